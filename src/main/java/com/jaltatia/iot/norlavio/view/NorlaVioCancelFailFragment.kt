@@ -5,7 +5,7 @@ import norlavio.toCancelNorlaVioResult
 import nortabex.NorlaVioUtils
 import firmware.update.AsyncResult2
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showToastMessage
 import com.jaltatia.iot.norlavio.model.CancelNorlaVioResultEnum
 import com.jaltatia.iot.norlavio.view.base.NorlaVioBaseFragment
@@ -58,7 +58,7 @@ class NorlaVioCancelFailFragment : NorlaVioBaseFragment<FragmentNorlaVioCancelFa
     private fun handleCancelNorlaVioLoading(show: Boolean?) {
         if (show == true) {
             val ctx = activity ?: return
-            showLoadingDialog(ctx, getString(R.string.auth_canceling_authorizing))
+            ctx.showMessageOrDefault(getString(R.string.auth_canceling_authorizing))
         } else {
             dismissActiveDialog()
         }

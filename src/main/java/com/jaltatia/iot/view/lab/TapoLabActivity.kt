@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import nortabex.NorlaVioUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.norlavio.model.NorlaVioEntry
 import com.jaltatia.iot.norlavio.view.NorlaVioActivity
 import com.jaltatia.iot.norlavio.viewmodel.NorlaVioViewModel
@@ -85,7 +85,7 @@ class TapoLabActivity : BaseActivity(), View.OnClickListener {
     private fun handleLoading(isLoading: Boolean?) {
         isLoading?.let {
             if (it) {
-                showLoadingDialog()
+                showMessageOrDefault()
             } else {
                 dismissActiveDialog()
             }

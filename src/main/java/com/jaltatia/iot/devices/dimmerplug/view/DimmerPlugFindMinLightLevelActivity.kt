@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logMinLightConfig
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showRequestFailed
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -180,7 +180,7 @@ class DimmerPlugFindMinLightLevelActivity :
         settingsViewModel.loadCalibrateBrightness()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoadingDialog() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnError { showRequestFailed() }
             .doFinally {
                 // The loading dialog is dismissed on both success and error.

@@ -8,7 +8,7 @@ import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissLoadingDialog
 import com.jaltatia.iot.Utils.extension.showErrorMessage
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel
@@ -102,7 +102,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     }
 
     private fun showLoadingOnLoad(disposable: Disposable?) {
-        this.showLoadingDialog()
+        this.showMessageOrDefault()
     }
 
     /**
@@ -136,7 +136,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     }
 
     private fun showLoadingOnSave(disposable: Disposable?) {
-        this.showLoadingDialog()
+        this.showMessageOrDefault()
     }
 
     private fun hideLoadingOnSave() {

@@ -7,7 +7,7 @@ import dialog.showDialogForRequestEvent
 import app.util.state.OneShotGuard
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorStatus
@@ -119,7 +119,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
         if (viewModel.isFirmwareDownloadComplete) {
             showFirmwareErrorStatus(viewModel.getBaseALIoTDevice())
         } else {
-            showLoadingDialog()
+            showMessageOrDefault()
             viewModel.submitDelayAction(delayActionInfo)
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTemperatureUnitsBinding
 import com.jaltatia.iot.devices.ths.viewmodel.TemperatureUnitsViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -110,7 +110,7 @@ class TemperatureUnitsActivity : BaseActivity() {
     }
 
     private fun showLoading() {
-        this.showLoadingDialog()
+        this.showMessageOrDefault()
     }
 
     private fun finishWithUnit(unit: EnumTemperatureUnit) {

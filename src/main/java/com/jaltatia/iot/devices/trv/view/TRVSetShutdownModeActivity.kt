@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.hideLoadingDialog
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -144,11 +144,11 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
     }
 
     private fun onSaveStart(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideSaveLoading() {
-        hideLoadingDialog()
+        dismissActiveDialog()
     }
 
     private fun onSaveError(error: Throwable) {

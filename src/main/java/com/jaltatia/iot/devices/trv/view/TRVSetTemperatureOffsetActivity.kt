@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.LayoutTrvOneSelectSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -93,7 +93,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
     }
 
     private fun onSaveStart(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun onSaveSuccess(newOffset: Int) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureRangeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -199,7 +199,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
     }
 
     private fun showSaving(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideSavingAndFinish() {

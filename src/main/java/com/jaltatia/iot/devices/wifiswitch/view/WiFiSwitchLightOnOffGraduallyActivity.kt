@@ -7,7 +7,7 @@ import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissSavingDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -100,7 +100,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun showLoadingState(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideLoadingState() {
@@ -123,12 +123,12 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun showSavingState(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideSavingState() {
         // Loading closes with dismissActiveDialog but saving closes with dismissSavingDialog, even
-        // though both open with showLoadingDialog.
+        // though both open with showMessageOrDefault.
         dismissSavingDialog()
     }
 

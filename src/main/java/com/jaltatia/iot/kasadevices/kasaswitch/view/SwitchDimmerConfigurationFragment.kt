@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.features.devicesettings.smartdimmer.gentleoff.EnumGe
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showRequestFailed
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmerConfigurationBinding
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -68,7 +68,7 @@ class SwitchDimmerConfigurationFragment :
     // finishes the activity. With no data loaded yet or nothing changed, false lets the back press
     // go through.
     if (newData != null && oldData != null && newData != oldData) {
-      activity?.let { showLoadingDialog(it) }
+      activity?.let { it.showMessageOrDefault() }
       viewModel.saveDimmerActionInfo(oldData)
       return true
     }
@@ -299,7 +299,7 @@ class SwitchDimmerConfigurationFragment :
   }
 
   private fun showLoading(disposable: Disposable) {
-    activity?.let { showLoadingDialog(it) }
+    activity?.let { it.showMessageOrDefault() }
   }
 
   private fun createFadeOnItem(): ControlRow = ControlRow(mBinding.itemFadeOn)

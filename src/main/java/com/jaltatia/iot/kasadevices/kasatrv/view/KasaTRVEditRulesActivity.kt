@@ -17,8 +17,7 @@ import app.thermostat.ThermostatHelper
 import app.trv.util.TrvUtils
 import app.util3.SmartModeText
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.hideLoadingDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.thing.result.DesiredStates
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule
 import com.jaltatia.iot.cloud.bean.thing.result.Rule
@@ -745,11 +744,11 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
     }
 
     private fun showLoading(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideLoading(throwable: Throwable) {
-        hideLoadingDialog()
+        dismissActiveDialog()
     }
     override fun onDestroy() {
         dismissActiveDialog()

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jaltatia.common.CalendarUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentKe110HistoryDataDayBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.DayHistoryDataLocal
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -54,7 +54,7 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
         if (!CalendarUtils.isSameDay(currentCalendar, calendar)) {
             lifecycleScope.launch {
                 try {
-                    showLoadingDialog(requireActivity())
+                    requireActivity().showMessageOrDefault()
                     // The offset counts days from today in the device region's time zone, so the
                     // viewmodel works by offset rather than by date.
                     viewModel.fetchDayHistory(calendar.daysBetween(todayCalendar))

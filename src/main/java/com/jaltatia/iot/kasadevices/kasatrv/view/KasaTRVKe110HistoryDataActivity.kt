@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKe110HistoryDataBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.adapter.Ke110HistoryDataFragmentAdapter
@@ -113,7 +113,7 @@ class KasaTRVKe110HistoryDataActivity : IoTMVVMBaseActivity<ActivityKe110History
     private fun getAllHistoryData() {
         lifecycleScope.launch {
             try {
-                showLoadingDialog(this@KasaTRVKe110HistoryDataActivity)
+                this@KasaTRVKe110HistoryDataActivity.showMessageOrDefault()
                 // await suspends until the Rx call finishes; any failure it raises goes to the
                 // catch, which swaps the content for the network error panel and its retry button.
                 viewModel.fetchHistoryOverview().await()

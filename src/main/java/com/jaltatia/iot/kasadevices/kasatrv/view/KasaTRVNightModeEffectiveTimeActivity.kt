@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showFailure
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeEffectiveTimeBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -196,13 +196,13 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
      */
     private fun submitSettings(nightModeInfo: NightModeInfo) {
         if (hasGroupId()) {
-            showLoadingDialog()
+            showMessageOrDefault()
             groupViewModel.setNightMode(groupId, nightModeInfo)
         } else {
             trvViewModel.saveNightMode(nightModeInfo)
                     .x(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        showLoadingDialog()
+                        showMessageOrDefault()
                     }.doOnComplete {
                         dismissActiveDialog()
                         finish()

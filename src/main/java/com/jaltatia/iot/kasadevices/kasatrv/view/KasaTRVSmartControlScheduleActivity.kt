@@ -13,9 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.disableSwitchTemporarily
-import com.jaltatia.iot.Utils.extension.hideLoadingDialog
 import com.jaltatia.iot.Utils.extension.showErrorDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams
 import com.jaltatia.iot.cloud.bean.thing.result.Schedule
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
@@ -144,7 +143,7 @@ class KasaTRVSmartControlScheduleActivity :
     private fun requestRules(params: GetScheduleRulesRequestParams) {
         viewModel.fetchScheduleRules(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoadingDialog() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnComplete {
                 dismissActiveDialog()
             }
@@ -290,9 +289,9 @@ class KasaTRVSmartControlScheduleActivity :
     private fun saveScheduleInfo(scheduleInfo: SmartControlScheduleInfo) {
         viewModel.updateScheduleInfo(scheduleInfo)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoadingDialog() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnComplete {
-                hideLoadingDialog()
+                dismissActiveDialog()
                 TrvEventTracker.trackSwitch(
                     mDeviceIdMD5,
                     scheduleInfo.enable == true
@@ -305,7 +304,7 @@ class KasaTRVSmartControlScheduleActivity :
     private fun loadScheduleInfo() {
         viewModel.loadScheduleSyncState()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoadingDialog() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnComplete { }
             .doOnError { it: Throwable ->
                 showErrorDialog()

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.jaltatia.hellotp.ui.datepicker.HorizontalDatePicker2
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorToast
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.thing.result.ChartEntryData
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult
 import com.jaltatia.iot.cloud.bean.thing.result.Report
@@ -234,7 +234,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
         viewModel.submitTempRecord(params)
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
-                if (showLoading) showLoadingDialog(this@KasaTRVTempDetailReportsActivity)
+                if (showLoading) this@KasaTRVTempDetailReportsActivity.showMessageOrDefault()
                 mBinding.datePicker.setLoading(true)
             }
             .doFinally { dismissActiveDialog() }
@@ -396,7 +396,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
 
 
     override fun loadData() {
-        showLoadingDialog(this)
+        this.showMessageOrDefault()
         viewModel.clearLocalCache()
     }
 

@@ -11,7 +11,7 @@ import app.ui.popup.ShowDescPopup
 import com.jaltatia.common.CalendarUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showLoadFailDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.thing.result.CalendarDayInfo
 import com.jaltatia.iot.cloud.bean.thing.result.OverallReportsResult
 import com.jaltatia.iot.cloud.bean.thing.result.RequestParams
@@ -114,7 +114,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
             .subscribe()
     }
 
-    private fun showLoading() = showLoadingDialog()
+    private fun showLoading() = showMessageOrDefault()
 
     private fun hideLoading() = dismissActiveDialog()
 

@@ -2,7 +2,7 @@ package com.jaltatia.iot.kasadevices.kasatrv.view
 
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.runCommonFailAction
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
@@ -13,7 +13,7 @@ internal class ShowSummerDialogCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            activity.showLoadingDialog()
+            activity.showMessageOrDefault()
             // The device state must be fetched before the tip is removed and the temperature is
             // set.
             activity.viewModelOf().fetchDeviceState(false).await()

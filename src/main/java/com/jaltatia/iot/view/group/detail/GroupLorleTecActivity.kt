@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.Utils.extension.showFailedDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showSuccessDialog
 import com.jaltatia.iot.databinding.ActivityGroupLorleTecBinding
 import com.jaltatia.iot.devices.velderix.view.effects.VeldeRixLightingEffectFragment
@@ -103,7 +103,7 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
         when (status) {
             100 -> showSuccessDialog(this)
             200 -> showFailedDialog(this)
-            300 -> showLoadingDialog(this)
+            300 -> this.showMessageOrDefault()
         }
     }
 

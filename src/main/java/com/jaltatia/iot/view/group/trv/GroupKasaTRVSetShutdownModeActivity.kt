@@ -9,7 +9,7 @@ import app.accessibility.formatPastMidnight
 import app.accessibility.toFullWeekLabel
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.Utils.extension.LongDialogConfigurator
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showTPLongMaterialDialogV2
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.GroupUtils
@@ -224,7 +224,7 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
         // The fields set above are kept so that a retry for failed devices in confirmSyncToDevices
         // resends this same bean.
         val info = ShutdownInfoBean(enabled, mode.value, antiClogEnabled, antiClogDay, antiClogMin)
-        showLoadingDialog()
+        showMessageOrDefault()
         groupViewModel.setShutdownInfo(groupId, info)
     }
 

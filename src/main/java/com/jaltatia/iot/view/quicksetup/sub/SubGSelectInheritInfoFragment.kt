@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailedDefault
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentDeviceSelectInheritInfoBinding
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSelectInheritInfoViewModel
 import com.jaltatia.kasa_android.R
@@ -49,14 +49,14 @@ class SubGSelectInheritInfoFragment :
         when (v?.id) {
             R.id.btn_follow -> {
                 // The loading dialog stays until handleSetChildInheritInfoResult dismisses it.
-                activity?.showLoadingDialog()
+                activity?.showMessageOrDefault()
                 followHubInfo = true
                 sharedViewModel.setChildInheritInfo(true)
                 Sub1gOnboardingTracker.trackQuickSetupInheritClickKeep(sharedViewModel)
             }
 
             R.id.tv_skip -> {
-                activity?.showLoadingDialog()
+                activity?.showMessageOrDefault()
                 followHubInfo = false
                 sharedViewModel.setChildInheritInfo(false)
                 Sub1gOnboardingTracker.trackQuickSetupInheritClickDiscard(sharedViewModel)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logMinLightConfig
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorToast
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -178,7 +178,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     private fun showLoading(@Suppress("UNUSED_PARAMETER") disposable: Disposable) {
-        showLoadingDialog(this)
+        this.showMessageOrDefault()
     }
 
     private fun hideLoading() {

@@ -13,7 +13,7 @@ import app.accessibility.ThemeColors
 import app.common2.AppPreferences
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKasaKe110CopyScheduleBinding
 import com.jaltatia.iot.databinding.LayoutBubbleTipBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -97,7 +97,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
     private fun copyScheduleRules() {
         lifecycleScope.launch {
             try {
-                showLoadingDialog(this@KasaKe110CopyScheduleActivity)
+                this@KasaKe110CopyScheduleActivity.showMessageOrDefault()
                 // Only the device chosen in the list is passed on. The confirm button stays
                 // disabled until a row is clicked, so selectedDeviceIdMD5 is never empty here.
                 viewModel.enableSchedulesOnDevice(selectedDeviceIdMD5).await()
@@ -125,7 +125,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
         val device = trvListAdapter.getItems()[position] as BaseALIoTDevice
         lifecycleScope.launch {
             try {
-                showLoadingDialog(this@KasaKe110CopyScheduleActivity)
+                this@KasaKe110CopyScheduleActivity.showMessageOrDefault()
                 // The preview dialog opens only after this device's data has loaded. If loading
                 // throws, the error dialog is shown and no preview opens.
                 viewModel.awaitRepositoryCompletion(device.deviceIdMD5)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showErrorDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -93,7 +93,7 @@ class KasaTRVBoostTemperatureActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetBo
         if (v?.id == R.id.text_nav_action) {
             lifecycleScope.launch {
                 try {
-                    this@KasaTRVBoostTemperatureActivity.showLoadingDialog()
+                    this@KasaTRVBoostTemperatureActivity.showMessageOrDefault()
                     // finish only runs after saveBoostDuration returns without throwing; on
                     // failure the screen stays open with an error dialog.
                     iotViewModel.saveBoostDuration(pendingDuration)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showDefaultMessage
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.LayoutKasaOnboardingSelectInheritInfoBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSelectInheritInfoViewModel
@@ -35,7 +35,7 @@ class KasaSubGSelectInheritInfoFragment :
         when (v?.id) {
             R.id.tv_skip -> {
                 activity?.let {
-                    showLoadingDialog(it)
+                    it.showMessageOrDefault()
                 }
                 followSelected = false
                 sharedViewModel.setChildInheritInfo(false)
@@ -43,7 +43,7 @@ class KasaSubGSelectInheritInfoFragment :
             }
             R.id.btn_follow -> {
                 activity?.let {
-                    showLoadingDialog(it)
+                    it.showMessageOrDefault()
                 }
                 followSelected = true
                 sharedViewModel.setChildInheritInfo(true)

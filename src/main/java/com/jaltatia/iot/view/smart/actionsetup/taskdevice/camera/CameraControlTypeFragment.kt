@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
 import com.jaltatia.iot.databinding.FragmentCameraControlTypeBinding
 import com.jaltatia.iot.view.smart.actionsetup.taskdevice.DeviceControlBaseFragment
@@ -133,7 +133,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
     }
 
     private fun showSubscribeLoading() {
-        activity?.showLoadingDialog()
+        activity?.showMessageOrDefault()
     }
 
     private fun dismissLoading() {
