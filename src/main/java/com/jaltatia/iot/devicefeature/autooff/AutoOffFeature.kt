@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.iot.capability.DeviceCapabilities
-import com.jaltatia.iot.Utils.extension.disposeSubscription
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout
@@ -68,7 +68,7 @@ class AutoOffFeature(
     }
 
     private fun cancelSubscription() {
-        disposable.disposeSubscription()
+        DisposableExtKt.disposeSafely(disposable)
         disposable = null
     }
 

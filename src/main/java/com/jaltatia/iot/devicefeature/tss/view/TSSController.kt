@@ -20,7 +20,7 @@ import app.util5.ProvisioneeListFormatter
 import com.jaltatia.cloud.bean.device.params.DeviceProvisioneeNotifyParams
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.disposeSafely
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showLoading
 import com.jaltatia.iot.Utils.extension.showTextWithAction
@@ -170,7 +170,7 @@ class TSSController : LifecycleObserver,
 
     private fun disposeStatusSubscription() {
         statusDisposable?.let {
-            disposeSafely(it)
+            DisposableExtKt.disposeSafely(it)
         }
         statusDisposable = null
     }

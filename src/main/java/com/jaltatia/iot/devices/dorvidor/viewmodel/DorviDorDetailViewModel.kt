@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
-import com.jaltatia.iot.Utils.extension.dispose
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.devicecommon.feature.LocalControlRefreshTimer
 import com.jaltatia.iot.devices.iothub.adapter.AlarmTypeAdapter
@@ -215,7 +215,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     private fun scheduleDelayedSdCheck() {
         // Only one delayed check stays pending; calling this again restarts the 3-second wait
         // instead of stacking checks.
-        timerDisposable?.let { dispose(it) }
+        timerDisposable?.let { DisposableExtKt.disposeSafely(it) }
         timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
             .F({ _ ->
                 fetchSdCardInfo()
@@ -239,7 +239,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     fun setSirenEnabled(enable: Boolean) {
         // Only the on/off field is sent; the other three parameters stay null.
         val params = SirenStatusParams(OptionSwitch.fromBoolean(enable).raw,null,null,null)
-        refreshDisposable?.let { dispose(it) }
+        refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         mSettingRepository.setSirenStatus(params)
             .o0(AndroidSchedulers.mainThread())
             .z {
@@ -308,7 +308,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
      * is live at a time.
      */
     fun refreshSirenStatus() {
-        refreshDisposable?.let { dispose(it) }
+        refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         refreshDisposable = mSettingRepository.fetchSirenStatus()
             .o0(AndroidSchedulers.mainThread())
             .F { result ->
@@ -330,7 +330,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
      * fetch that produced the result, and a later fetch or disposeAll cancels the wait in turn.
      */
     private fun setSirenDelayRefresh(timeLeft: Int) {
-        refreshDisposable?.let { dispose(it) }
+        refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         refreshDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
             .A {
                 refreshSirenStatus()
@@ -405,8 +405,8 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
      * and fetchSdCardInfo are not tracked, so they are left running.
      */
     fun disposeAll() {
-        refreshDisposable?.let { dispose(it) }
-        timerDisposable?.let { dispose(it) }
+        refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
+        timerDisposable?.let { DisposableExtKt.disposeSafely(it) }
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.iot.capability.DeviceCapabilities
 import app.iot.capability.IoTComponentSupport
-import com.jaltatia.iot.Utils.extension.disposeSafely
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent
 import com.jaltatia.iot.devicecommon.feature.NextEventFeature
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel
@@ -191,7 +191,7 @@ class WiFiSwitchDetailViewModel(
     }
 
     fun clearSubscription() {
-        firmwareSubscription?.disposeSafely()
+        DisposableExtKt.disposeSafely(firmwareSubscription)
     }
 
     fun getDeviceTimeline() = this.mSwitchRepository.autoOffObservable

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
-import com.jaltatia.iot.Utils.extension.disposeIfNeeded
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showResIdWithAction
 import com.jaltatia.iot.databinding.ActivityRobotRemoteControlBinding
@@ -549,7 +549,7 @@ class RobotRemoteControlActivity :
     }
 
     private fun disposeSubscription() {
-        subscription?.disposeIfNeeded()
+        DisposableExtKt.disposeSafely(subscription)
         subscription = null
     }
 

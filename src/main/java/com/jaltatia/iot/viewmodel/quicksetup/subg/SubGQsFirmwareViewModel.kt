@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.jaltatia.iot.Utils.extension.disposeSafely
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtapocameraapi.repo.FirmwareRepository
@@ -83,7 +83,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     private fun pollUpdateStatus() {
         // Polling and the latest-firmware check share one handle, so starting either cancels the
         // other's running stream.
-        disposable.disposeSafely()
+        DisposableExtKt.disposeSafely(disposable)
         disposable = firmwareRepository.fetchUpdateStatus()
             .compose { it.timeout(60L, TimeUnit.SECONDS) }
             .retryWhen(DecelerateRetryHandler(DecelerateRetryHandler.LONG_DELAYS))
@@ -92,7 +92,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
                 // and it then stops only on timeout, on error or when the retries give out.
                 if ("normal" == it.status) {
                     // 请求成功后关闭
-                    disposable.disposeSafely()
+                    DisposableExtKt.disposeSafely(disposable)
                     // A normal status without lastUpgradingSuccess stops polling and posts no
                     // final status, so the UI keeps its last one.
                     if (it.lastUpgradingSuccess) {
@@ -183,7 +183,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     }
 
     private fun checkCameraFirmware() {
-        disposable.disposeSafely()
+        DisposableExtKt.disposeSafely(disposable)
         // The result is mapped with the device's ioTDevice, so the camera reply reaches the UI in
         // the same ThingFirmware form as the Sub-G path.
         disposable = firmwareRepository.fetchLatestFirmwareInfo()

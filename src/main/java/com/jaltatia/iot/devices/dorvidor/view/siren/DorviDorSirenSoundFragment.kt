@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.SeekBar
 import app.logging2.AppLog
 import io.reactivex.Observable
-import com.jaltatia.iot.Utils.extension.disposeSafely
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.setProgressSafely
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSoundBinding
 import com.jaltatia.iot.devices.dorvidor.adapter.SirenTypeAdapter
@@ -101,7 +101,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         AppLog.logAlert(TAG, "countdownToStopSiren timeLeft: $timeLeft")
         // Only one countdown runs at a time; a new one cancels the previous so a stale timer
         // cannot clear a newer tone.
-        countdownDisposable?.disposeSafely()
+        DisposableExtKt.disposeSafely(countdownDisposable)
         // Marks the item as no longer playing once the siren's remaining time has passed
         countdownDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         // Without a presenter the adapter row is still cleared, but the countdown is left running
         // and no OFF command is sent.
         val presenter = presenter ?: return
-        countdownDisposable?.disposeSafely()
+        DisposableExtKt.disposeSafely(countdownDisposable)
         val currentSiren = currentSiren
         if (currentSiren != null) {
             presenter.controlSiren(
@@ -197,7 +197,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         val presenter = presenter ?: return
         // Cancels any pending auto-stop before the OFF request so its timer cannot touch the row
         // afterwards.
-        countdownDisposable?.disposeSafely()
+        DisposableExtKt.disposeSafely(countdownDisposable)
         presenter.controlSiren(
             OptionSwitch.OFF.raw,
             choose.typeName
@@ -218,7 +218,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
             if (it != choose.typeName) {
                 this.mSirenTypeAdapter.updatePlaying(it, false)
             }
-            countdownDisposable?.disposeSafely()
+            DisposableExtKt.disposeSafely(countdownDisposable)
         }
         // Set before the request completes so a stop issued while the play call is in flight still
         // knows which tone to switch off.

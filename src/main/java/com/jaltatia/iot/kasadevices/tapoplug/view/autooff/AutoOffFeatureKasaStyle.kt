@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import autooff.AutoOffRepository
 import app.iot.capability.DeviceCapabilities
-import com.jaltatia.iot.Utils.extension.disposeSafely
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2
 import com.jaltatia.kasa_android.R
@@ -69,7 +69,7 @@ class AutoOffFeatureKasaStyle(
     private fun disposeSubscription() {
         // Safe to call when nothing is pending; resetting to null keeps a later call from
         // disposing a finished subscription twice.
-        disposable.disposeSafely()
+        DisposableExtKt.disposeSafely(disposable)
         disposable = null
     }
 

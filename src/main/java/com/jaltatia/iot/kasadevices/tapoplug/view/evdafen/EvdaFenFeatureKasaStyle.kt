@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import com.jaltatia.iot.Utils.extension.dispose
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2
 import com.jaltatia.kasa_android.R
