@@ -2,8 +2,8 @@ package rxutils
 
 import androidx.fragment.app.FragmentActivity
 
-import com.jaltatia.iot.Utils.extension.hideLoading
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showToast
 
 import io.reactivex.disposables.Disposable
@@ -31,11 +31,11 @@ object ActivityRxFactory {
     }
 
     private fun showLoadingForDisposable(activity: FragmentActivity, it: Disposable){
-        activity.showLoading()
+        activity.showMessageOrDefault()
     }
 
     private fun dismissLoading(activity: FragmentActivity){
-        activity.hideLoading()
+        dismissActiveDialog()
     }
     private fun showErrorMessage(activity: FragmentActivity, e: Throwable){
         activity.showToast(e.message)
@@ -53,7 +53,7 @@ object ActivityRxFactory {
         }
     }
     private fun showLoadingForDisposableRx(activity: FragmentActivity, it: Disposable){
-        activity.showLoading()
+        activity.showMessageOrDefault()
     }
     private fun dismissAllLoading(it: Any?){
         com.jaltatia.iot.Utils.extension.dismissActiveDialog()

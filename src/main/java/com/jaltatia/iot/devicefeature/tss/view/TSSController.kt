@@ -22,7 +22,7 @@ import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showTextWithAction
 import com.jaltatia.iot.devicefeature.tss.utils.TSSQuickSetupHelper
 import com.jaltatia.iot.devicefeature.tss.viewmodel.TSSViewModel
@@ -267,7 +267,7 @@ class TSSController : LifecycleObserver,
         val params = DeviceProvisioneeNotifyParams(deviceId, ssid)
         viewModel.notifyProvisionee(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading(activity) }
+            .doOnSubscribe { activity.showMessageOrDefault() }
             .doOnNext {
                 dismissActiveDialog()
                 handleProvisionResult(0, params)

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.EventTracker
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTemperatureUnitsKasaStyleBinding
 import com.jaltatia.iot.devices.ths.viewmodel.TemperatureUnitsViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -91,7 +91,7 @@ class TemperatureUnitsKasaStyleActivity : BaseActivity() {
         viewModel.setTemperatureUnit(unit)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                showLoading()
+                showMessageOrDefault()
             }
             .doOnComplete {
                 // Tracking and closing happen only after the device confirms the new unit.

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffKasaStyleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideForDevice
@@ -159,7 +159,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
             return
         }
         // The progress dialog is closed in handleSetInfoResult when delayOffResult emits.
-        showProgressDialog(this@SwitchSetDelayOffKasaStyleActivity)
+        this@SwitchSetDelayOffKasaStyleActivity.showMessageOrDefault()
         viewModel.submitDelayAction(delayActionInfo)
     }
 

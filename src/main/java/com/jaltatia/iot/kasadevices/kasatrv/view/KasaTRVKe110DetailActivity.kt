@@ -30,7 +30,7 @@ import com.jaltatia.iot.Utils.TPMaterialDialog
 import com.jaltatia.iot.Utils.extension.dismissLoading
 import com.jaltatia.iot.Utils.extension.dismissLoadingWithFailed
 import com.jaltatia.iot.Utils.extension.requestWithLoading
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
 import com.jaltatia.iot.databinding.ActivityKasaKe110DetailBinding
 import com.jaltatia.iot.devicecommon.feature.OfflineDeviceActionHelper
@@ -555,7 +555,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun resumeSmartControl() {
         lifecycleScope.launch {
             try {
-                this@KasaTRVKe110DetailActivity.showLoading()
+                this@KasaTRVKe110DetailActivity.showMessageOrDefault()
                 viewModel.resumeSmartControl().await()
                 dismissLoading()
             } catch (ex: Exception) {
@@ -567,7 +567,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun stopBoost() {
         lifecycleScope.launch {
             try {
-                this@KasaTRVKe110DetailActivity.showLoading()
+                this@KasaTRVKe110DetailActivity.showMessageOrDefault()
                 viewModel.stopBoost()
                 dismissLoading()
             } catch (ex: Exception) {
@@ -579,7 +579,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun startBoost() {
         lifecycleScope.launch {
             try {
-                this@KasaTRVKe110DetailActivity.showLoading()
+                this@KasaTRVKe110DetailActivity.showMessageOrDefault()
                 val boostDuration = viewModel.getBoostDuration()
                 viewModel.startBoost(boostDuration, true)
                 dismissLoading()

@@ -14,9 +14,8 @@ import app.analytics3.TrvEventTracker
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.hideLoading
 import com.jaltatia.iot.Utils.extension.showError
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -72,7 +71,7 @@ class KasaTRVNightModeActivity :
         settingsViewModel.fetchNightModeInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                showLoading(this)
+                this.showMessageOrDefault()
             }
             .doAfterTerminate {
                 // The loading dialog is dismissed on both success and error.
@@ -185,10 +184,10 @@ class KasaTRVNightModeActivity :
         settingsViewModel.updateNightModeInfo(nightModeInfo)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                showLoading(this)
+                this.showMessageOrDefault()
             }
             .doAfterTerminate {
-                hideLoading(this)
+                dismissActiveDialog()
                 // The switch event is tracked after completion or failure alike, with the
                 // requested state rather than the confirmed one.
                 nightModeInfo.enable?.let { enabled ->

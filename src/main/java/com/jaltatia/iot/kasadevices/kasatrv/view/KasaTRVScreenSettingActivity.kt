@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissWithFailure
 import com.jaltatia.iot.Utils.extension.dismissWithSuccess
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvScreenSettingBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -76,7 +76,7 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
         trvViewModel.fetchScreenSetting()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                showProgressDialog()
+                showMessageOrDefault()
             }
             .doOnComplete {
                 dismissActiveDialog()
@@ -174,7 +174,7 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
         // mode.
         pendingLedRotation = useHorizontal
         if (isGroupMode()) {
-            showProgressDialog()
+            showMessageOrDefault()
             // The group path reports progress through getScreenSetting/getDeviceList rather than
             // an Rx chain, so the dialog it shows is closed by those observers.
             groupViewModel.setScreenSetting(groupId, ScreenSettingBean(useHorizontal))
@@ -195,7 +195,7 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
     }
 
     private fun onSaveStarted(d: Disposable) {
-        showProgressDialog()
+        showMessageOrDefault()
     }
 
     private fun onSaveFinished(useHorizontal: Boolean) {

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showDefaultFailed
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSelectAntiBlockingScheduleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -221,7 +221,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
                     .saveShutdownInfo(shutdownInfoBean)
                     .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .q {
-                        showProgressDialog(this)
+                        this.showMessageOrDefault()
                     }.m {
                         dismissActiveDialog()
                         finish()
@@ -233,7 +233,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
             } else {
                 // Group saves finish through the deviceList observer, which dismisses the loading
                 // dialog.
-                showProgressDialog(this)
+                this.showMessageOrDefault()
                 groupViewModel.saveGroupShutdownInfo(groupId, shutdownInfoBean)
             }
         }

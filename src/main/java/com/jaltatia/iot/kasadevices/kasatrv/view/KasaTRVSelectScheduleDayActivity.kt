@@ -8,7 +8,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showSaveError
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlSelectScheduleModeBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
@@ -141,7 +141,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
     private fun saveSchedule(schedule: SmartControlScheduleInfo) {
         viewModel.updateScheduleInfo(schedule)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnComplete {
                 dismissActiveDialog()
                 // Tracking runs only after a successful save, using the mode that was actually

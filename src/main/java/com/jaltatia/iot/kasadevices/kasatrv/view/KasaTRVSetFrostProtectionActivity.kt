@@ -14,7 +14,7 @@ import app.accessibility.ThemeColors
 
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetFrostProtectionBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -159,7 +159,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
     }
 
     private fun saveGroupFrostProtection() {
-        showProgressDialog()
+        showMessageOrDefault()
         groupViewModel.setFrostProtection(groupId, frostTemp, temperatureUnit.value)
     }
 
@@ -242,7 +242,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
     private fun submitFrostProtection() {
         trvViewModel.saveFrostProtection(frostTemp, temperatureUnit)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { showProgressDialog() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doFinally {
                 // doFinally runs on success and on error alike, so the screen closes and the event
                 // is tracked even when the save fails.

@@ -10,9 +10,9 @@ import androidx.core.view.forEach
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.hideProgressDialog
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showError
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.ViewScheduleUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetShutdownModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -347,10 +347,10 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
             settingsViewModel.setShutdownInfo(shutdownInfo)
                 .x(AndroidSchedulers.mainThread())
                 .q {
-                    showProgressDialog()
+                    showMessageOrDefault()
                 }
                 .m {
-                    hideProgressDialog()
+                    dismissActiveDialog()
                 }
                 .o {
                     showError()

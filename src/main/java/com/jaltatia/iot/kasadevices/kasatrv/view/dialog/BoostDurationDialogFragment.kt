@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showFailure
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.ScheduleUtils
 import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeOffset
@@ -94,7 +94,7 @@ class BoostDurationDialogFragment :
     override fun onStopTrackingTouch(duration: Int) {
         lifecycleScope.launch {
             try {
-                requireActivity().showLoading()
+                requireActivity().showMessageOrDefault()
                 // If this throws, the lines below are skipped: no duration is recorded and the
                 // countdown is not observed.
                 viewModel.startBoost(duration)

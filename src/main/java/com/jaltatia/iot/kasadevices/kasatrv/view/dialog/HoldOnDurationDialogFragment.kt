@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showFailureDialog
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentHoldOnDurationDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeOffset
 import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeSpan
@@ -156,7 +156,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
         }
         lifecycleScope.launch {
             try {
-                requireActivity().showLoading()
+                requireActivity().showMessageOrDefault()
                 viewModel.setHoldOnTime(setHoldOnParam)
                 dismissActiveDialog()
                 // Set only after setHoldOnTime succeeds; a failure leaves the earlier value, so

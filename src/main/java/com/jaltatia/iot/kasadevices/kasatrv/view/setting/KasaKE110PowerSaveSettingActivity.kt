@@ -4,9 +4,9 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.hideProgressDialog
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showFailureDialog
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetPowerSaveBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.ths.viewmodel.THSReportModeViewModel
@@ -84,11 +84,11 @@ class KasaKE110PowerSaveSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
         mBinding.switchButton.disableForDelay()
         lifecycleScope.launch {
             try {
-                showProgressDialog()
+                showMessageOrDefault()
                 // On selects long battery life and off selects high sensitivity, the inverse of
                 // the mapping used when reading the mode.
                 viewModel.buildSetReportMode(if (isCheck) EnumTHSReportMode.LONG_BATTERY_LIFE else EnumTHSReportMode.HIGH_SENSITIVITY).await()
-                hideProgressDialog()
+                dismissActiveDialog()
             } catch (e: Exception) {
                 // Any error from the request lands here and is shown as a generic failure.
                 showFailureDialog()

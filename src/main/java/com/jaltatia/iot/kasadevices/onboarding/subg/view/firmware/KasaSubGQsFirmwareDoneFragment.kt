@@ -11,7 +11,7 @@ import avatar.SwitchAvatarUtils
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareUpdateHelper
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.UpdateStatus
 import com.jaltatia.iot.Utils.extension.dismissProgressDialog
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareDoneBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.kasatrv.ke110.KasaKE110InstallTestDeviceFragment
@@ -125,7 +125,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
      */
     private fun showLoadingDialog(disposable: Disposable) {
         activity?.let {
-            showProgressDialog(it)
+            it.showMessageOrDefault()
         }
     }
 
