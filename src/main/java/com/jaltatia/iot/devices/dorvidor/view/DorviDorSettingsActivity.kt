@@ -2,7 +2,7 @@ package com.jaltatia.iot.devices.dorvidor.view
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.Utils.extension.showOperationFailed
 import com.jaltatia.iot.Utils.extension.showRetryDialog
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
@@ -197,7 +197,7 @@ class DorviDorSettingsActivity :
     }
 
     private fun showRebootDialog() {
-        showTPMaterialDialogV3 {
+        showMaterialDialogV3 {
             message(R.string.device_setting_reboot_tips)
             // Cancel sits on the positive button and reboot on the negative one, so the
             // highlighted default does not reboot the device.

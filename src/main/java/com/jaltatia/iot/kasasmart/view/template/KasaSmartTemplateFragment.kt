@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import accessibility.HomeAccessibilityManager
 import analytics.SceneTemplateTracker
 import com.jaltatia.hellotp.features.obvotec.LormeLorType
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.kasasmart.adapter.KasaSmartTemplateItemAdapter
 import com.jaltatia.iot.model.smart.SmartTemplateTitleBean
 import com.jaltatia.iot.view.smart.SmartFragment
@@ -182,7 +182,7 @@ class KasaSmartTemplateFragment : BaseFragment(), KasaSmartTemplateItemAdapter.I
             return
         }
 
-        activity?.showTPMaterialDialogV3 {
+        activity?.showMaterialDialogV3 {
             setTitleResId(R.string.smart_action_no_scenes_alert_title)
             setMessageResId(R.string.smart_action_no_scenes_alert_content)
             setPositiveButton(R.string.common_ok, colorMainBlue)

@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.sub
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBinding
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.isFirmwareTransferFailed
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.createRestartGuideFragment
@@ -77,7 +77,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     }
 
     private fun showRestartDialog() {
-        context?.showTPMaterialDialogV3 {
+        context?.showMaterialDialogV3 {
             setMessage(R.string.make_sure_restart_device)
             setPositiveButton(R.string.common_ok, getDefaultButtonColor())
         }

@@ -4,7 +4,7 @@ import app.analytics4.DeviceWifiPrefs
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.FragmentSubCameraCompleteBinding
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.view.quicksetup.sub.SubGOnBoardingActivity
@@ -71,7 +71,7 @@ class SubCameraCompleteFragment :
     }
 
     private fun showExitGuideDialog() {
-        activity?.showTPMaterialDialogV3 {
+        activity?.showMaterialDialogV3 {
             titleResId = R.string.onboarding_sub_camera_exit_install_guide_dialog_title
             messageResId = getExitGuideMessageRes()
             setNegativeButton(R.string.action_got_it, colorMainBlue) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.extension.MaterialDialogV3Configurator
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareRestartGuideBinding
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.createRestartGuideFragment
@@ -118,7 +118,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
     private fun showRestartDialog() {
         // Skipped if the fragment is no longer attached, since the dialog needs a context.
         context?.let { ctx ->
-            showTPMaterialDialogV3(ctx) { buildRestartDialog(this) }
+            ctx.showMaterialDialogV3 { buildRestartDialog(this) }
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.PanTiltParentCallback
 import com.jaltatia.iot.Utils.extension.showDefaultErrorMessage
-import com.jaltatia.iot.Utils.extension.showTPMaterialDialogV3
+import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.DialogMarkPositionConfirmBinding
 import com.jaltatia.iot.view.ipcamera.setting.patrolmode.MarkPositionAddFragment
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
@@ -291,7 +291,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     }
 
     private fun showPresetLimitDialog() {
-        activity?.showTPMaterialDialogV3 {
+        activity?.showMaterialDialogV3 {
             titleResId = R.string.cloud_terrace_mark_position_limit
             messageResId = R.string.cloud_terrace_mark_position_limit_solution
             setPositiveButton(R.string.action_got_it, dismissAction)
