@@ -8,7 +8,7 @@ import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameranetwork.model.LocationInfo
-import belvilor.handleRequestEvent
+import app.belvilor.handleResult
 
 /**
  * Debug console for a camera device; it currently offers one action, sending a latitude/longitude
@@ -45,7 +45,7 @@ class CameraDeviceDebugActivity :
     override fun subscribeToViewModel() {
         // Request progress and errors from the view model are shown through the shared
         // request-event handler.
-        mViewModel.requestEvent.observe(this, this::handleRequestEvent)
+        mViewModel.requestEvent.observe(this, this::handleResult)
     }
 
     private fun setDeviceLocationInfo() {

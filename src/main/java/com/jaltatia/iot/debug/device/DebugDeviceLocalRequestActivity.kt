@@ -6,7 +6,7 @@ import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
-import belvilor.handleRequestEvent
+import app.belvilor.handleResult
 import rxutils.ActivityRxFactory
 import devicehelper.DeviceHelper
 
@@ -45,7 +45,7 @@ class DebugDeviceLocalRequestActivity :
     }
 
     override fun subscribeToViewModel() {
-        mViewModel.requestEvent.observe(this, this::handleRequestEvent)
+        mViewModel.requestEvent.observe(this, this::handleResult)
     }
 
     /**

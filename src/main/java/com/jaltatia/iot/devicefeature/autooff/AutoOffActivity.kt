@@ -3,7 +3,7 @@ package com.jaltatia.iot.devicefeature.autooff
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.SettingsTracker
-import belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import com.jaltatia.iot.databinding.ActivityAutoOffBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -49,10 +49,10 @@ class AutoOffActivity :
 
     override fun subscribeToViewModel() {
         viewModel.dialogEvent.observe(this) {
-            showDialogForRequestEvent(it)
+            handleResult(it)
         }
         viewModel.resultEvent.observe(this) {
-            showDialogForRequestEvent(it)
+            handleResult(it)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.EventTracker
 import app.common2.AppPreferences
-import belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import com.jaltatia.iot.Utils.extension.LongDialogConfigurator
 import com.jaltatia.iot.Utils.extension.buildLongDialog
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
@@ -74,7 +74,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
             event?.let { applyInfoBean(event) }
         }
         viewModel.requestEventLiveData.observe(this) {
-            showDialogForRequestEvent(it)
+            handleResult(it)
         }
         viewModel.saveEventLiveData.observe(this) { event -> handleSaveInfoEvent(event) }
     }

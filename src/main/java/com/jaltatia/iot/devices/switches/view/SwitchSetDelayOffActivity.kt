@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.switches.view
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.EventTracker
-import dialog.showDialogForRequestEvent
+import app.belvilor.handleResult
 import app.util.state.OneShotGuard
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
@@ -44,7 +44,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
     private val requestHandler = OneShotGuard()
 
     override fun subscribeToViewModel() {
-        viewModel.delayStatus.observe(this) { showDialogForRequestEvent(it) }
+        viewModel.delayStatus.observe(this) { handleResult(it) }
 
         viewModel.delayOffResult.observe(this) { handleSetInfoResult(it) }
 

@@ -21,7 +21,7 @@ import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionStateBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.EnumDelayTrigger
-import belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import event.Event
 import app.util.state.OneShotGuard
 
@@ -49,7 +49,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
 
     override fun subscribeToViewModel() {
         viewModel.delayStatus.observe(this) {
-            showDialogForRequestEvent(this, it)
+            handleResult(it)
         }
         viewModel.delayOffResult.observe(this) {
             handleSetInfoResult(it)

@@ -13,7 +13,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusParams
-import dialog.showDialogForRequestEvent
+import app.belvilor.handleResult
 
 /**
  * Hosts the siren settings page and the sound and duration sub-pages in one container, and serves
@@ -110,7 +110,7 @@ class DorviDorSirenSettingActivity : IoTMVVMBaseActivity<ActivityDorviDorSirenSe
     }
 
     override fun subscribeToViewModel() {
-        viewModel.requestEvent.observe(this, this::showDialogForRequestEvent)
+        viewModel.requestEvent.observe(this, this::handleResult)
     }
 
     override fun loadData() {

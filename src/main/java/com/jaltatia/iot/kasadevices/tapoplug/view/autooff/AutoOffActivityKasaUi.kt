@@ -17,7 +17,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
 import app.time.formatDurationFull
-import requestdialog.showDialogForRequestEvent
+import app.belvilor.handleResult
 import app.analytics4.SettingsTracker
 
 class AutoOffActivityKasaUi :
@@ -128,9 +128,9 @@ class AutoOffActivityKasaUi :
     }
 
     override fun subscribeToViewModel() {
-        autoOffViewModel.dialogEvent.observe(this, this::showDialogForRequestEvent)
+        autoOffViewModel.dialogEvent.observe(this, this::handleResult)
         autoOffViewModel.resultEvent.observe(this) { event ->
-            showDialogForRequestEvent(event, { finish() }, null)
+            handleResult(event, { finish() }, null)
         }
         autoOffViewModel.configLiveData.observe(this) { config ->
             if (config != null) {

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import belvilor.showDialogForRequestEvent
+import app.belvilor.handleResult
 import app.logging2.AppLog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityCameraAlarmDurationBinding
@@ -88,7 +88,7 @@ class AlarmDurationActivity : IoTMVVMBaseActivity<ActivityCameraAlarmDurationBin
   override fun subscribeToViewModel() {
     viewModel.durationLiveData.observe(this, Observer { handleAlarmConfig(it) })
     viewModel.requestEvent.observe(this, Observer {
-      showDialogForRequestEvent(
+      handleResult(
         it
       )
     })
