@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.showCommonFailDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityTrvSetRemoveScaleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -146,7 +146,7 @@ class TRVSetRemoveScaleActivity : IoTMVVMBaseActivity<ActivityTrvSetRemoveScaleB
         // A missing event and an already handled event both give null, and true means success;
         // only an unhandled false shows the failure dialog.
         if (event?.getContentIfNotHandled() == false) {
-            showCommonFailDialog()
+            showCommonFailed()
         }
     }
 }

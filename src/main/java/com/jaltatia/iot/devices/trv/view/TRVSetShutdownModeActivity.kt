@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.disableForDelay
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showCommonFailDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -152,7 +152,7 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
     }
 
     private fun onSaveError(error: Throwable) {
-        showCommonFailDialog()
+        showCommonFailed()
     }
 
     private fun onSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean, isFromUser: Boolean) {

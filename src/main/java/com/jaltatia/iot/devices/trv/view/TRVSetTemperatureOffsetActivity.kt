@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.trv.view
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showCommonFailDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.LayoutTrvOneSelectSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -106,7 +106,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
     }
 
     private fun onSaveError(error: Throwable) {
-        showCommonFailDialog()
+        showCommonFailed()
     }
 
     private fun getTemperatureUnit(): EnumTemperatureUnit {

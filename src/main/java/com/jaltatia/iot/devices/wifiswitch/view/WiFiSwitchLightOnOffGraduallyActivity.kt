@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissSavingDialog
-import com.jaltatia.iot.Utils.extension.showCommonFailDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -108,7 +108,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun onLoadError(error: Throwable) {
-        showCommonFailDialog()
+        showCommonFailed()
     }
 
 
@@ -133,7 +133,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun onSaveError(error: Throwable) {
-        showCommonFailDialog()
+        showCommonFailed()
     }
 
     private fun showDurationPicker(isOff: Boolean, duration: Int) {
