@@ -11,8 +11,7 @@ import com.jaltatia.hellotp.activity.TPActivity
 import com.jaltatia.hellotp.data.lanmetro.FreeCloudStorageRepository
 import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroFreeStorageInfo
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext
-import com.jaltatia.hellotp.features.onboarding.getContextFromIntent
-import com.jaltatia.hellotp.features.onboarding.putContextInIntent
+import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras
 import com.jaltatia.hellotp.features.onboarding.kasacarefreetrial.freeoffering.LanmeTroFreeOfferingFragment
 import com.midetec.common.utils.Utils
 import com.midetec.iot.devices.DeviceContext
@@ -42,7 +41,7 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
         fun start(activity: Activity, onboardingContext: OnboardingContext) {
             activity.startActivityForResult(
                 Intent(activity, LanmeTroFreeOfferingActivity::class.java).apply {
-                    putContextInIntent(this, onboardingContext)
+                    OnboardingContextExtras.putContextInIntent(this, onboardingContext)
                 }, requestCode
             )
         }
@@ -58,7 +57,7 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
         return if (this.intent == null) {
             null
         } else {
-            this.intent.getContextFromIntent()
+            OnboardingContextExtras.getContextFromIntent(this.intent)
         }
     }
 
@@ -80,7 +79,7 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
         onboardingContext?.let {
             val intent = Intent()
             val resultCode = Activity.RESULT_OK
-            putContextInIntent(intent, it)
+            OnboardingContextExtras.putContextInIntent(intent, it)
             setResult(resultCode, intent)
         }
         finish()
