@@ -5,14 +5,14 @@ import norlavio.toCancelNorlaVioResult
 import nortabex.NorlaVioUtils
 import firmware.update.AsyncResult2
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showToastMessage
 import com.jaltatia.iot.norlavio.model.CancelNorlaVioResultEnum
 import com.jaltatia.iot.norlavio.view.base.NorlaVioBaseFragment
 import com.jaltatia.iot.databinding.FragmentNorlaVioCancelFailBinding
 import com.jaltatia.iot.devicecommon.view.pager.FragmentPagerBaseActivity
 import com.jaltatia.kasa_android.R
-import lifecycleutils.Event
+import event.Event
 
 class NorlaVioCancelFailFragment : NorlaVioBaseFragment<FragmentNorlaVioCancelFailBinding>() {
     override fun getLayoutId(): Int {
@@ -58,7 +58,7 @@ class NorlaVioCancelFailFragment : NorlaVioBaseFragment<FragmentNorlaVioCancelFa
     private fun handleCancelNorlaVioLoading(show: Boolean?) {
         if (show == true) {
             val ctx = activity ?: return
-            showLoadingDialog(ctx, getString(R.string.auth_canceling_authorizing))
+            ctx.showMessageOrDefault(getString(R.string.auth_canceling_authorizing))
         } else {
             dismissActiveDialog()
         }

@@ -18,10 +18,10 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult
 import event.Event2
 import io.reactivex.Observable
-import streamutil.makeCompletableTransformer
-import streamutil.makeSingleTransformer
-import timeformat.formatDurationFull
-import timeformat.formatDurationShort
+import app.belvilor.makeCompletableTransformer
+import app.belvilor.makeSingleTransformer
+import app.time.formatDurationFull
+import app.time.formatDurationShort
 
 /**
  * Charging protection settings view model.

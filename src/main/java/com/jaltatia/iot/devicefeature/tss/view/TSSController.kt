@@ -20,9 +20,9 @@ import app.util5.ProvisioneeListFormatter
 import com.jaltatia.cloud.bean.device.params.DeviceProvisioneeNotifyParams
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.disposeSafely
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showLoading
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showTextWithAction
 import com.jaltatia.iot.devicefeature.tss.utils.TSSQuickSetupHelper
 import com.jaltatia.iot.devicefeature.tss.viewmodel.TSSViewModel
@@ -170,7 +170,7 @@ class TSSController : LifecycleObserver,
 
     private fun disposeStatusSubscription() {
         statusDisposable?.let {
-            disposeSafely(it)
+            DisposableExtKt.disposeSafely(it)
         }
         statusDisposable = null
     }
@@ -267,7 +267,7 @@ class TSSController : LifecycleObserver,
         val params = DeviceProvisioneeNotifyParams(deviceId, ssid)
         viewModel.notifyProvisionee(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading(activity) }
+            .doOnSubscribe { activity.showMessageOrDefault() }
             .doOnNext {
                 dismissActiveDialog()
                 handleProvisionResult(0, params)

@@ -3,11 +3,11 @@ package com.jaltatia.iot.devices.switches.view
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.EventTracker
-import dialog.showDialogForRequestEvent
+import app.belvilor.handleResult
 import app.util.state.OneShotGuard
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorStatus
@@ -17,7 +17,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionStateBean
-import lifecycleutils.Event
+import event.Event
 
 class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffBinding>() {
 
@@ -44,7 +44,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
     private val requestHandler = OneShotGuard()
 
     override fun subscribeToViewModel() {
-        viewModel.delayStatus.observe(this) { showDialogForRequestEvent(it) }
+        viewModel.delayStatus.observe(this) { handleResult(it) }
 
         viewModel.delayOffResult.observe(this) { handleSetInfoResult(it) }
 
@@ -119,7 +119,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
         if (viewModel.isFirmwareDownloadComplete) {
             showFirmwareErrorStatus(viewModel.getBaseALIoTDevice())
         } else {
-            showLoadingDialog()
+            showMessageOrDefault()
             viewModel.submitDelayAction(delayActionInfo)
         }
     }

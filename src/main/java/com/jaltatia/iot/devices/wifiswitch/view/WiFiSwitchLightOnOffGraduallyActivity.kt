@@ -3,11 +3,11 @@ package com.jaltatia.iot.devices.wifiswitch.view
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
-import analytics.logChangeFadeOnOff
+import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissSavingDialog
-import com.jaltatia.iot.Utils.extension.showCommonFailDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -100,7 +100,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun showLoadingState(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideLoadingState() {
@@ -108,7 +108,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun onLoadError(error: Throwable) {
-        showCommonFailDialog()
+        showCommonFailed()
     }
 
 
@@ -123,17 +123,17 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun showSavingState(disposable: Disposable) {
-        showLoadingDialog()
+        showMessageOrDefault()
     }
 
     private fun hideSavingState() {
         // Loading closes with dismissActiveDialog but saving closes with dismissSavingDialog, even
-        // though both open with showLoadingDialog.
+        // though both open with showMessageOrDefault.
         dismissSavingDialog()
     }
 
     private fun onSaveError(error: Throwable) {
-        showCommonFailDialog()
+        showCommonFailed()
     }
 
     private fun showDurationPicker(isOff: Boolean, duration: Int) {

@@ -26,8 +26,8 @@ import app.location2.LocationProvider
 import app.logging2.AppLog
 import network.NetworkUtils
 import app.login.presenter.PresenterProvider
-import result.CodeResult
-import security.MD5Utils
+import result.ApiResult
+import app.util2.Codec
 import transport.config.BleTransportConfig
 import app.util5.WirelessStorage
 import com.jaltatia.iot.robot.common.RobotDeviceModel
@@ -130,7 +130,7 @@ class RobotSetupViewModel(application: Application) :
     private val quickSetupLiveData = MutableLiveData<Event2<Any?>>()
     private val errorLiveData = MutableLiveData<Event2<Any?>>()
     private val wifiSetLiveData = MutableLiveData<Event2<Any?>>()
-    private val InheritLiveData = MutableLiveData<CodeResult<Any?>>()
+    private val InheritLiveData = MutableLiveData<ApiResult<Any?>>()
     private val inheritCheckLiveData = MutableLiveData<Event2<Any?>>()
     private var repository: RobotSetupRepository? = null
     private val apList = ObservableArrayList<WirelessScanInfoBean>()
@@ -345,7 +345,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun searchDeviceByCloud(deviceIdMd5: String) {
-        AppLog.e(TAG, "start findDeviceByCloud deviceIdMd5=$deviceIdMd5")
+        AppLog.logAlert(TAG, "start findDeviceByCloud deviceIdMd5=$deviceIdMd5")
         if (repository == null) {
             finishLiveData.postValue(Event2<Any>(false))
             return
@@ -354,11 +354,11 @@ class RobotSetupViewModel(application: Application) :
             .filter { wrapper -> isWifiConnected(wrapper) }
             .timeout(shortTimeoutSeconds, TimeUnit.SECONDS)
             .doOnNext {
-                AppLog.e(TAG, "findDeviceByCloud doOnNext 2222")
+                AppLog.logAlert(TAG, "findDeviceByCloud doOnNext 2222")
                 onCloudSearchSucceeded()
             }
             .doOnError { e ->
-                AppLog.e(TAG, "findDeviceByCloud doOnError 1111:" + e.message)
+                AppLog.logAlert(TAG, "findDeviceByCloud doOnError 1111:" + e.message)
                 // Every error, including the timeout, is reported with stateCodeError. It counts
                 // as a failure only once negotiation has also ended.
                 onCloudSearchFailed(stateCodeError)
@@ -397,7 +397,7 @@ class RobotSetupViewModel(application: Application) :
      */
     private fun onComponentNegotiated(component: RobotComponent) {
         if (!component.componentList.isEmpty()) {
-            AppLog.d(TAG, "TDP find====")
+            AppLog.logDebugTagged(TAG, "TDP find====")
             onNegotiationFinished()
         } else {
             onNegotiationEmpty()
@@ -424,7 +424,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun saveComponent(context: TPRobotDeviceContext, component: RobotComponent) {
-        AppLog.d(TAG, "ComponentNegotiation=" + JsonUtils.toJson(component))
+        AppLog.logDebugTagged(TAG, "ComponentNegotiation=" + JsonUtils.toJson(component))
         val bean = ComponentListBean(null, component.componentList)
         sp.saveRobotComponent(context.deviceIdMD5, JsonUtils.toJsonString(bean))
         if (context.robotDevice != null) {
@@ -467,7 +467,7 @@ class RobotSetupViewModel(application: Application) :
             .doOnNext { holder ->
                 bindRepository(this, holder)
             }.doOnError { e ->
-                AppLog.e(
+                AppLog.logAlert(
                     TAG,
                     "scanBLEDeviceAndOpenBLEClient--deviceMode=" + deviceModel + "---error=" + e.message
                 )
@@ -507,7 +507,7 @@ class RobotSetupViewModel(application: Application) :
 
     fun addCameraToFamily() {
         val deviceId = resolveDeviceId()
-        AppLog.i("HomeSort", "addCameraToCurrentFamilyCommonSortList deviceId: $deviceId")
+        AppLog.logKeyed("HomeSort", "addCameraToCurrentFamilyCommonSortList deviceId: $deviceId")
         if (!TextUtils.isEmpty(deviceId)) {
             dalleLioRepository.addDevicesToCommonSortList(
                 listOf(deviceId!!)
@@ -527,7 +527,7 @@ class RobotSetupViewModel(application: Application) :
         return finishLiveData
     }
 
-    fun getInheritLiveData(): MutableLiveData<CodeResult<Any?>> {
+    fun getInheritLiveData(): MutableLiveData<ApiResult<Any?>> {
         return InheritLiveData
     }
 
@@ -548,7 +548,7 @@ class RobotSetupViewModel(application: Application) :
 
     fun queryInheritInfo() {
         if (repository == null) {
-            InheritLiveData.setValue(CodeResult(1, null))
+            InheritLiveData.setValue(ApiResult(1, null))
             return
         }
         var disposable: Disposable? = null
@@ -561,9 +561,9 @@ class RobotSetupViewModel(application: Application) :
         result?.let {
             disposable =
                 it.subscribe({ result ->
-                    InheritLiveData.setValue(CodeResult(0, result as InheritInfoResult))
+                    InheritLiveData.setValue(ApiResult(0, result as InheritInfoResult))
                 }) {
-                    InheritLiveData.setValue(CodeResult(1, null))
+                    InheritLiveData.setValue(ApiResult(1, null))
                 }
         }
         disposable?.let {
@@ -666,7 +666,7 @@ class RobotSetupViewModel(application: Application) :
     fun setQuickSetupInfo() {
         if (repository == null) {
             quickSetupLiveData.setValue(Event2(-1))
-            AppLog.e(TAG, "setDeviceQsInfo repository is null")
+            AppLog.logAlert(TAG, "setDeviceQsInfo repository is null")
             return
         }
         val quickSetupParams = buildQuickSetupParams()
@@ -684,7 +684,7 @@ class RobotSetupViewModel(application: Application) :
                         } else {
                             -1
                         }
-                    AppLog.e(
+                    AppLog.logAlert(
                         TAG,
                         "setDeviceQsInfo error=" + throwable.message + "code=" + code
                     )
@@ -856,7 +856,7 @@ class RobotSetupViewModel(application: Application) :
             return
         }
         // The cloud lookups are keyed by the MD5 of the device id, not by the raw id.
-        val md5 = MD5Utils.getMD5String(currentDeviceId)
+        val md5 = Codec.getMD5String(currentDeviceId)
         // A new subject is created for every search, so results from an earlier run cannot finish
         // this one. It has to exist before the two searches below start, because they report into
         // it.
@@ -905,7 +905,7 @@ class RobotSetupViewModel(application: Application) :
         if (info != null && info.latitude != null && info.longitude != null) {
             val longitude = info.longitude
             val latitude = info.latitude
-            AppLog.d("RobotOnBoarding", "location=[$longitude,$latitude]")
+            AppLog.logDebugTagged("RobotOnBoarding", "location=[$longitude,$latitude]")
             this.latitude = info.latitude
             this.longitude = info.longitude
         }
