@@ -8,10 +8,10 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import analytics.logMinLightConfig
+import app.analytics4.logMinLightConfig
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showRequestFailed
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -180,7 +180,7 @@ class DimmerPlugFindMinLightLevelActivity :
         settingsViewModel.loadCalibrateBrightness()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoadingDialog() }
+            .doOnSubscribe { showMessageOrDefault() }
             .doOnError { showRequestFailed() }
             .doFinally {
                 // The loading dialog is dismissed on both success and error.

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showProgressDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffKasaStyleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideForDevice
@@ -21,8 +21,8 @@ import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionStateBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.EnumDelayTrigger
-import belvilor.showDialogForRequestEvent
-import lifecycleutils.Event
+import app.belvilor.handleResult
+import event.Event
 import app.util.state.OneShotGuard
 
 class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffKasaStyleBinding>() {
@@ -49,7 +49,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
 
     override fun subscribeToViewModel() {
         viewModel.delayStatus.observe(this) {
-            showDialogForRequestEvent(this, it)
+            handleResult(it)
         }
         viewModel.delayOffResult.observe(this) {
             handleSetInfoResult(it)
@@ -159,7 +159,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
             return
         }
         // The progress dialog is closed in handleSetInfoResult when delayOffResult emits.
-        showProgressDialog(this@SwitchSetDelayOffKasaStyleActivity)
+        this@SwitchSetDelayOffKasaStyleActivity.showMessageOrDefault()
         viewModel.submitDelayAction(delayActionInfo)
     }
 

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailedDefault
-import com.jaltatia.iot.Utils.extension.showLoadingDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentDeviceSelectInheritInfoBinding
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSelectInheritInfoViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import lifecycleutils.Event
+import event.Event
 
 /**
  * Asks whether the new child device should keep the hub's info or discard it, then routes on the
@@ -49,14 +49,14 @@ class SubGSelectInheritInfoFragment :
         when (v?.id) {
             R.id.btn_follow -> {
                 // The loading dialog stays until handleSetChildInheritInfoResult dismisses it.
-                activity?.showLoadingDialog()
+                activity?.showMessageOrDefault()
                 followHubInfo = true
                 sharedViewModel.setChildInheritInfo(true)
                 Sub1gOnboardingTracker.trackQuickSetupInheritClickKeep(sharedViewModel)
             }
 
             R.id.tv_skip -> {
-                activity?.showLoadingDialog()
+                activity?.showMessageOrDefault()
                 followHubInfo = false
                 sharedViewModel.setChildInheritInfo(false)
                 Sub1gOnboardingTracker.trackQuickSetupInheritClickDiscard(sharedViewModel)

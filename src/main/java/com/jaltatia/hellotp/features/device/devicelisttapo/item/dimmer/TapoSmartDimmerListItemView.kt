@@ -231,7 +231,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
      */
     private val wiFiSwitchRepository: WiFiSwitchRepository
         get() {
-            val repository: ThingRepositoryBase = RepositoryLookup.createThing(
+            val repository: ThingRepositoryBase = RepositoryLookup.forThingDeviceId(
                 viewModel.baseDevice.deviceIdMD5,
                 WiFiSwitchRepository::class.java
             )
@@ -431,7 +431,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
                     setPresetView(presetValues)
                 }
             }
-            .doOnError { AppLog.e("load presets error") }
+            .doOnError { AppLog.logError("load presets error") }
             .subscribe()
     }
 
@@ -567,7 +567,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         // Only Tapo protocol switches accept the controlled-device command; other devices ignore
         // the tap.
         if (localIoTDevice.isTapoProtocolSwitch) {
-        (RepositoryLookup.createThing(
+        (RepositoryLookup.forThingDeviceId(
             viewModel.baseDevice.deviceIdMD5,
             WiFiSwitchRepository::class.java
         ) as WiFiSwitchRepository).setControlledDevicesStatus(true).subscribe()
@@ -581,7 +581,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         }
         val localIoTDevice = viewModel.baseDevice
         if (localIoTDevice.isTapoProtocolSwitch) {
-        (RepositoryLookup.createThing(
+        (RepositoryLookup.forThingDeviceId(
             viewModel.baseDevice.deviceIdMD5,
             WiFiSwitchRepository::class.java
         ) as WiFiSwitchRepository).setControlledDevicesStatus(false).subscribe()
@@ -628,7 +628,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
 
         val iotDevice = iotBaseDevice as IoTWiFiSwitchDevice
         val isAutoOnOff = AutoOffUtils.isSwitchAutoOffOn(iotDevice)
-        AppLog.d("TapoSmartDimmerListItemView", "autoOffEndTime = ${iotDevice.autoOffEndTime}, autoOffRemainTime = ${iotDevice.autoOffRemainTime}")
+        AppLog.logDebugTagged("TapoSmartDimmerListItemView", "autoOffEndTime = ${iotDevice.autoOffEndTime}, autoOffRemainTime = ${iotDevice.autoOffRemainTime}")
         if (!isAutoOnOff) {
             hideCountdownRing()
         }
@@ -636,7 +636,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         if (isAutoOnOff) {
             val remainMillis =
                 AutoOffUtils.getSwitchAutoOffRemainMillis(iotDevice)
-            AppLog.d("TapoSmartDimmerListItemView", "remainMillis = $remainMillis")
+            AppLog.logDebugTagged("TapoSmartDimmerListItemView", "remainMillis = $remainMillis")
             val repository = wiFiSwitchRepository
             val delayMinutes = repository.autoOffDelayMinutes
             if (delayMinutes != null) {
