@@ -24,7 +24,7 @@ object SwitchAvatarUtils {
 
     @JvmStatic
     fun showRestartGuide(fm: FragmentManager, device: BaseALIoTDevice) {
-        SwitchRestartGuideFragment.newInstance(device.deviceModel.orEmpty()).showSingle(fm)
+        showSwitchDialogByModel(fm, device.deviceModel.orEmpty())
     }
 
     /** The restart guide (battery out and back in) of the switch model. */

@@ -330,10 +330,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getComponentConfig(CameraComponent component) {
-        return sendMultipleRequest(new DorviDorRequestBuilder().buildStorageStatusRequest(component)).map(result -> {
-            Response response = (Response) result;
-            return response.repack(SettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
-        });
+        return getComponentSettings(component);
     }
 
     public Observable setDeviceTimezone(String timezone) {
@@ -363,10 +360,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getComponentStatus(CameraComponent component) {
-        return sendMultipleRequest(requestFactory.getAllDetectionsSetting(component)).map(result -> {
-            Response response = (Response) result;
-            return response.repack(AllDetectionsSetting.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
-        });
+        return getAllDetectionsSetting(component);
     }
 
     public Observable setDiagnoseEnabled(boolean enabled) {

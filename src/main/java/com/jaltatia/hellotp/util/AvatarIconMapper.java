@@ -107,15 +107,7 @@ public final class AvatarIconMapper {
         if (icon == null) {
             return ResourceUtils.getString(StringIds.plug);
         }
-        // Removes every "icon_" occurrence, not just a leading one, and the match is
-        // case-sensitive. For example, "icon_FAN" becomes "FAN", but "ICON_FAN" is left unchanged.
-        String key = StringsKt.replace(icon, "icon_", "", false);
-        Integer resId = descriptionMap.get(key);
-        if (resId == null) {
-            // Only reached for keys missing from the table. The fallback works on the stripped
-            // key, so its fragments must not include "icon_".
-            resId = INSTANCE.matchFallbackIcon(key);
-        }
+        Integer resId = lookupDescription(icon);
         // Unmatched input comes back as the raw icon string rather than null. Callers can
         // therefore always display the result.
         return resId != null
@@ -128,12 +120,22 @@ public final class AvatarIconMapper {
         if (icon == null) {
             return StringIds.plug;
         }
+        Integer resId = lookupDescription(icon);
+        return resId != null ? resId : StringIds.plug;
+    }
+
+    /** The mapped string id of a non-null icon key, else the fallback's, else null. */
+    private static Integer lookupDescription(String icon) {
+        // Removes every "icon_" occurrence, not just a leading one, and the match is
+        // case-sensitive. For example, "icon_FAN" becomes "FAN", but "ICON_FAN" is left unchanged.
         String key = StringsKt.replace(icon, "icon_", "", false);
         Integer resId = descriptionMap.get(key);
         if (resId == null) {
+            // Only reached for keys missing from the table. The fallback works on the stripped
+            // key, so its fragments must not include "icon_".
             resId = INSTANCE.matchFallbackIcon(key);
         }
-        return resId != null ? resId : StringIds.plug;
+        return resId;
     }
 
     /**
