@@ -16,7 +16,7 @@ Run from the project root, after a Maven build (`mvn -B -q initialize && mvn -B 
 --list prints the closure's listed files instead (one a line), as they would come off the list;
 --why FILE the chain of files by which the start reaches FILE; --kotlin-only stops after kotlinc;
 --java-only runs javac alone, over the last Maven build's classes.
---part PREFIX[,PREFIX] (paths under src/main/java) is the quicker check of one part: kotlinc over the
+--part PREFIX[,PREFIX] (paths under src/main/java; -PREFIX leaves one out, an empty one takes all) is the quicker check of one part: kotlinc over the
 closure's Kotlin files that the part's Kotlin files reach (and built ones changed since) with the last Maven build's classes
 (target/classes) as the snapshot of the rest, javac over the part's listed Java files, and only
 the part's errors reported.
@@ -250,7 +250,9 @@ def main():
     src = os.path.join(out, "src")
     link(files, src)
     cp = classpath(out)
-    mine = (lambda rel: any(rel.startswith(p) for p in part)) if part else (lambda rel: True)
+    take = [p for p in part or [""] if not p.startswith("-")]
+    leave = [p[1:] for p in part or [] if p.startswith("-")]
+    mine = lambda rel: any(rel.startswith(p) for p in take) and not any(rel.startswith(p) for p in leave)  # noqa
     if part:
         # the snapshot: the last Maven build's classes; built Kotlin files changed since it are compiled again
         stamp = os.path.getmtime("target/classes")
