@@ -18,8 +18,9 @@ Run from the project root, after a Maven build (`mvn -B -q initialize && mvn -B 
 --java-only runs javac alone, over the last Maven build's classes.
 --part PREFIX[,PREFIX] (paths under src/main/java; -PREFIX leaves one out, an empty one takes all) is the quicker check of one part: kotlinc over the
 closure's Kotlin files that the part's Kotlin files reach (and built ones changed since) with the last Maven build's classes
-(target/classes) as the snapshot of the rest, javac over the part's listed Java files, and only
-the part's errors reported.
+(target/classes) as the snapshot of the rest, javac over the part's listed Java files (and built ones
+changed since), and only the part's errors reported. Sources older than target/classes count as built
+into it: after a fresh checkout, set their times back (touch -d) or run a Maven build first.
 Outputs go to target/startcheck (or --out DIR), so a build folder of its own can be named.
 """
 import collections
@@ -273,6 +274,9 @@ def main():
             sys.exit(1 if kt_errors else 0)
     java_cp = (kt_out + ":" if ok else "") + ("target/classes:" if part or not ok else "") + cp
     java_files = [f for f in files if f.endswith(".java") and (f in reached if part else True) and mine(f)]
+    if part:  # built files changed since the snapshot are compiled with the part, so Lombok runs on them
+        java_files += [f for f in files if f.endswith(".java") and f not in reached
+                       and os.path.getmtime(os.path.join(SRC, f)) > stamp]
     java_errors = javac(out, java_files, java_cp, heap, part)
     others = [e for e in java_errors if not mine(e[0])]
     java_errors = [e for e in java_errors if mine(e[0])]
