@@ -133,6 +133,7 @@ def kotlinc(out, sources, cp, heap):
     jars += glob.glob(M2 + "/org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar")
     jars += glob.glob(M2 + "/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar")
     jars += glob.glob(M2 + "/org/jetbrains/intellij/deps/trove4j/*/*.jar")
+    jars += glob.glob(M2 + "/org/jetbrains/annotations/13.0/*.jar")
     plugin = M2 + "/org/jetbrains/kotlin/kotlin-lombok-compiler-plugin-embeddable/%s/" \
                   "kotlin-lombok-compiler-plugin-embeddable-%s.jar" % (KOTLIN, KOTLIN)
     dest = os.path.join(out, "kotlin")
