@@ -10,7 +10,7 @@ import com.github.mikephil.charting.listener.BarLineChartTouchListener
  * 锁定高亮结果
  */
 class HighlightTouchListener(
-    private val chart: BarLineChartBase,
+    private val chart: BarLineChartBase<*>,
     private val mMatrix: Matrix,
     private val dragTriggerDistance: Float
 ) : BarLineChartTouchListener(chart, mMatrix, dragTriggerDistance) {
@@ -22,14 +22,14 @@ class HighlightTouchListener(
     override fun performHighlight(h: Highlight?, e: MotionEvent?) {
         var resHighlight = h
         if (h == null || h.equalTo(mLastHighlighted)) {
-            (mChart as BarLineChartBase).highlightValue(null, true)
+            mChart.highlightValue(null, true)
             resHighlight = null
         } else {
             if (mLastHighlighted != null && mLastHighlighted!!.x == h.x) {
-                (mChart as BarLineChartBase).highlightValue(null, true)
+                mChart.highlightValue(null, true)
                 resHighlight = null
             } else {
-                (mChart as BarLineChartBase).highlightValue(h, true)
+                mChart.highlightValue(h, true)
             }
         }
         // The cleared state is stored as null, so the next tap at that x selects again instead of

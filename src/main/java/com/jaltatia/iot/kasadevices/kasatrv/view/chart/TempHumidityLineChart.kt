@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.jaltatia.iot.kasadevices.kasatrv.utils.intToDp
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
-import renderer.TempHumidityRenderer
+import chart2.TempHumidityRenderer
 import kotlin.math.max
 import kotlin.math.min
 
@@ -101,7 +101,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
         // Replaced after the axes are configured; the custom renderer and highlighter take this
         // chart instance.
         mRenderer = TempHumidityRenderer(this, mAnimator, mViewPortHandler)
-        setHighlighter(LineChartHighlighter(this))
+        setHighlighter(WindowOpenChartHighlighter(this))
 
         val matrixTouch = mViewPortHandler.getMatrixTouch()
         // Takes over touch handling; 3f is passed to HighlightTouchListener as is.

@@ -1,0 +1,20 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: only the members the app calls.
+package com.github.mikephil.charting.components;
+
+/** A vertical axis, on the left or on the right of the chart. */
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    private final AxisDependency mAxisDependency;
+
+    public YAxis(AxisDependency position) {
+        mAxisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+}

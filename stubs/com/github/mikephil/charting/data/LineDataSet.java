@@ -1,0 +1,92 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: only the members the app calls.
+package com.github.mikephil.charting.data;
+
+import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import java.util.List;
+
+/** A series drawn as a line, straight or curved, optionally filled below. */
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+
+    public enum Mode {
+        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+    }
+
+    private Mode mMode = Mode.LINEAR;
+    private float mCubicIntensity = 0.2f;
+    private float mLineWidth = 2.5f;
+    private boolean mDrawCircles = true;
+    private boolean mDrawFilled = false;
+    private Drawable mFillDrawable;
+    private IFillFormatter mFillFormatter;
+    private DashPathEffect mDashPathEffect;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    @Override
+    public Mode getMode() {
+        return mMode;
+    }
+
+    public void setMode(Mode mode) {
+        mMode = mode;
+    }
+
+    @Override
+    public float getCubicIntensity() {
+        return mCubicIntensity;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineWidth(float width) {
+        mLineWidth = width;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        mDrawCircles = enabled;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return mDrawFilled;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        mDrawFilled = filled;
+    }
+
+    @Override
+    public Drawable getFillDrawable() {
+        return mFillDrawable;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        mFillDrawable = drawable;
+    }
+
+    @Override
+    public IFillFormatter getFillFormatter() {
+        return mFillFormatter;
+    }
+
+    public void setFillFormatter(IFillFormatter formatter) {
+        mFillFormatter = formatter;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    @Override
+    public DashPathEffect getDashPathEffect() {
+        return mDashPathEffect;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: only the members the app calls.
+package com.github.mikephil.charting.formatter;
+
+/** Turns an axis or entry value into its label; by default the value itself. */
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
