@@ -13,7 +13,6 @@ import com.github.mikephil.charting.renderer.LineChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.jaltatia.hellotp.util.ScreenUtils
 import com.jaltatia.iot.kasadevices.kasatrv.utils.DetailEntry
-import com.jaltatia.iot.kasadevices.kasatrv.utils.intToDp
 import kotlin.math.max
 
 /**
@@ -29,7 +28,7 @@ class TempHumidityRenderer(chart: LineDataProvider,
     private val insideTempNormalColor = 0xFF000000.toInt() or 0x00FFAA1C
     private val lineColor = 0x14333333
     private val alertColor = 0xFF000000.toInt() or 0x00FF2954
-    private val circleRadius = intToDp(3).toFloat()
+    private val circleRadius = ScreenUtils.dpIntToPxSystem(3).toFloat()
     private val highlightRingRadius = circleRadius * 1.5f
 
     /**

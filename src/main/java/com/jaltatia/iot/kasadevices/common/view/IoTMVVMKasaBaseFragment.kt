@@ -39,7 +39,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectState
 import event.Event
 import app.sysaria.GroupLightPresets
 import app.logging2.AppLog
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 import systembar.SystemBarUtils
 import app.accessibility.ThemeColors
 
@@ -256,19 +256,19 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
 
     /** Observes the view model's LiveData and updates the UI. */
     open fun subscribeToViewModel() {
-        viewModel.deviceLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getDeviceLiveData().observe(viewLifecycleOwner, FunctionObserver {
             onDeviceLoaded(it)
         })
-        viewModel.cloudConnectStateLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getCloudConnectStateLiveData().observe(viewLifecycleOwner, FunctionObserver {
             parseCloudConnectStateResult(it)
         })
-        viewModel.cloudConnectSuccessEvent().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getCloudConnectSuccessEvent().observe(viewLifecycleOwner, FunctionObserver {
             handleCloudConnectSuccessEvent(it)
         })
-        viewModel.updateRedPointLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getUpgradeFlagLiveData().observe(viewLifecycleOwner, FunctionObserver {
             updateRedPoint(it)
         })
-        viewModel.deviceNameLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getDeviceNameLiveData().observe(viewLifecycleOwner, FunctionObserver {
             onTitleChanged(it)
         })
     }
@@ -335,7 +335,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     /** Parse the response of cloud connection state. */
-    protected open fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper?) {
+    protected open fun parseCloudConnectStateResult(dataWrapper: ApiResult<*>?) {
         if (dataWrapper == null) {
             return
         }
@@ -369,7 +369,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         // state response in updateCloudState. Until then, cardLocalOnly keeps its previous
         // visibility.
         if (isLocalDevice && viewModel.isNoCloud()) {
-            viewModel.requestCloudConnectState()
+            viewModel.fetchCloudConnectState()
         } else {
             binding.cardLocalOnly.visibility = View.GONE
             updateLocalOnlyState(false)

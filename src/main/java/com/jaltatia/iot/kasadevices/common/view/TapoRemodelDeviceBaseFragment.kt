@@ -18,7 +18,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectState
 import app.logging2.AppLog
 import event.Event
 import systembar.SystemBarUtils
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 
 /**
  * Base class for Tapo remodel device detail fragments.
@@ -312,7 +312,7 @@ abstract class TapoRemodelDeviceBaseFragment<
      * Parse the cloud connect state result.
      * A status of 0 counts as connected.
      */
-    protected open fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper<*>?) {
+    protected open fun parseCloudConnectStateResult(dataWrapper: ApiResult<*>?) {
         if (dataWrapper == null) {
             return
         }

@@ -1,15 +1,15 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 
 internal class CloudStateResultListener(
     private val activity: KasaTRVKe110DetailActivity
-) : (TMPDataWrapper) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
     /**
      * Every result is passed straight to the activity for parsing.
      */
-    override fun invoke(result: TMPDataWrapper) {
+    override fun invoke(result: ApiResult<*>) {
         activity.parseCloudConnectStateResult(result)
     }
 }

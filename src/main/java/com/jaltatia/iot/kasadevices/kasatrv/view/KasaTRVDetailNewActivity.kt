@@ -56,7 +56,7 @@ import app.util2.Codec
 import systembar.SystemBarUtils
 import tempconvert.MapGridConverter
 import event.Event
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 import cloudsession.CloudSession
 
 class KasaTRVDetailNewActivity :
@@ -493,7 +493,7 @@ class KasaTRVDetailNewActivity :
         updateLocalCardVisibility(connected)
     }
 
-    protected fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper<*>?) {
+    protected fun parseCloudConnectStateResult(dataWrapper: ApiResult<*>?) {
         if (dataWrapper == null) {
             return
         }

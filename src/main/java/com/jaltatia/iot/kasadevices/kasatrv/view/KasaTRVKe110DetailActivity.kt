@@ -109,7 +109,9 @@ import app.common2.AppPreferences
 import result.ApiResult
 import systembar.SystemBarUtils
 import app.trv.util.TrvUtils
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.getDurationText
+import app.accessibility.getPercentText
+import app.accessibility.getTemperatureText
 import app.accessibility.ThemeColors
 import windowopen.WindowOpenChecker
 import kotlin.math.max
@@ -1003,8 +1005,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         return subDevice?.let {
             mergeStringDescriptions(
                 arrayOf(
-                    TalkbackTextFormatter.getTempTextDescription(mBinding.tvTempStr),
-                    TalkbackTextFormatter.getHumidityTextDescription(mBinding.tvHumidityStr)
+                    mBinding.tvTempStr.getTemperatureText(),
+                    mBinding.tvHumidityStr.getPercentText()
                 )
             )
         } ?: ""
@@ -1037,7 +1039,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 concatDescriptions(
                     arrayOf(
                         getString(R.string.a11y_hold_on_count_down_prefix),
-                        TalkbackTextFormatter.getDurationDescription(mBinding.tvHoldOnTime)
+                        mBinding.tvHoldOnTime.getDurationText()
                     ), true
                 )
             )
@@ -1080,7 +1082,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getSmartControlTipsText(): String {
-        return TalkbackTextFormatter.getTempTextDescription(mBinding.tvSmartControlTipsNormal)
+        return mBinding.tvSmartControlTipsNormal.getTemperatureText()
     }
 
     private fun announceShowTargetTemp() {

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.jaltatia.iot.databinding.FragmentKe110HistoryDataMonthAndYearBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.HumidityBarData
-import com.jaltatia.iot.kasadevices.kasatrv.utils.MonthOrYearItem2
+import com.jaltatia.iot.kasadevices.kasatrv.utils.MonthOrYearItemLocal
 import com.jaltatia.iot.kasadevices.kasatrv.utils.TemperatureBarData
 import com.jaltatia.iot.kasadevices.kasatrv.view.chart.HeatingTimeBarChartView
 import com.jaltatia.iot.kasadevices.kasatrv.view.dialog.HeatingTimeReportDialogFragment
@@ -26,7 +26,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
 
     private var position = 0
 
-    private fun updateCharts(dataList: List<MonthOrYearItem2>, targetPosition: Int) {
+    private fun updateCharts(dataList: List<MonthOrYearItemLocal>, targetPosition: Int) {
         // 仅在位置一致且数据非空时更新图表
         if (position != targetPosition || dataList.isEmpty()) return
 
@@ -84,7 +84,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     /**
      * Despite its name this collects heating time sums, one per item, in list order.
      */
-    private fun extractTemperatures(dataList: List<MonthOrYearItem2>): ArrayList<Float> {
+    private fun extractTemperatures(dataList: List<MonthOrYearItemLocal>): ArrayList<Float> {
         val list = ArrayList<Float>(dataList.size)
 
         for (item in dataList) {
@@ -98,7 +98,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
      * All four lists stay index-aligned with dataList, so bar i in every series refers to the same
      * period.
      */
-    private fun buildHumidityData(dataList: List<MonthOrYearItem2>): HumidityBarData {
+    private fun buildHumidityData(dataList: List<MonthOrYearItemLocal>): HumidityBarData {
         val highList = ArrayList<Float>()
         val lowList = ArrayList<Float>()
         val highExceptionList = ArrayList<Float>()
@@ -118,7 +118,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
         )
     }
 
-    private fun buildTemperatureData(dataList: List<MonthOrYearItem2>): TemperatureBarData {
+    private fun buildTemperatureData(dataList: List<MonthOrYearItemLocal>): TemperatureBarData {
         val highList = ArrayList<Float>()
         val lowList = ArrayList<Float>()
         val highExceptionList = ArrayList<Float>()
@@ -158,7 +158,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
 
         // The time zone is applied before updateCharts so the charts lay out day or month labels
         // in the zone of the range being shown.
-        viewModel.getMonthData().observe(this) { data: List<MonthOrYearItem2>? ->
+        viewModel.getMonthData().observe(this) { data: List<MonthOrYearItemLocal>? ->
             if (position == POSITION_MONTH) {
                 // Falls back to the device region's zone when no range has been emitted yet, so
                 // charts never keep a stale zone from the other tab.
@@ -175,7 +175,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
             setTimeZone(timeZone!!)
         }
 
-        viewModel.getYearData().observe(this) { data: List<MonthOrYearItem2>? ->
+        viewModel.getYearData().observe(this) { data: List<MonthOrYearItemLocal>? ->
             if (position == POSITION_YEAR) {
                 val timeZone: TimeZone = viewModel.getYearRange().value ?: TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2())
                 setTimeZone(timeZone)

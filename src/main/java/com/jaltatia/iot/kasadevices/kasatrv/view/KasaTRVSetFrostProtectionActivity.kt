@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.getTemperatureText
 import app.accessibility.ThemeColors
 
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
@@ -236,7 +236,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     private fun frostProtectionDescription(): String = joinStrings(
         getString(R.string.trv_frost_protection_item_title),
-        TalkbackTextFormatter.describe(mBinding.itemSettingInfo.rightAnnotationTv)
+        mBinding.itemSettingInfo.rightAnnotationTv.getTemperatureText()
     )
 
     private fun submitFrostProtection() {

@@ -17,7 +17,7 @@ import com.jaltatia.iot.Utils.iot.ViewScheduleUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetShutdownModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
-import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTRVHelper
+import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.iot.viewmodel.group.GroupSettingViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -243,7 +243,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
 
     private fun updateTextsForDevice(device: BaseALIoTDevice) {
         // Other models keep the hint texts set in the layout.
-        if (KasaTRVHelper.isKe110Device(device)) {
+        if (KasaTrvHelper.isKe110Device(device)) {
             mBinding.tvTip.text =
                 getString(R.string.ke110_shutdown_mode_hint)
             mBinding.tvFullCloseHint.text =

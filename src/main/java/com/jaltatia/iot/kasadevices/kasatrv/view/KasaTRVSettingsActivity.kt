@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import app.accessibility.formatDurationWithSeconds
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatDuration
+import app.accessibility.getTemperatureText
 import app.feature.VersionFeatureHelper
 import app.logging2.AppLog
 import app.view.accessibility.joinWithSeparator
@@ -286,7 +287,7 @@ class KasaTRVSettingsActivity :
                 } else {
                     arrayOf(
                         getString(R.string.hold_on_duration),
-                        TalkbackTextFormatter.formatHoldDuration(second!!)
+                        formatDuration(second!! / 3600, second!! % 3600 / 60, second!! % 60)
                     ).joinWithSeparator()
                 }
             }
@@ -329,13 +330,13 @@ class KasaTRVSettingsActivity :
     private fun buildFrostProtectionSummary(item: ItemSettingLayout2): String =
         arrayOf(
             getString(R.string.trv_frost_protection),
-            TalkbackTextFormatter.textOf(item.getRightAnnotationTv())
+            item.getRightAnnotationTv().getTemperatureText()
         ).joinWithSeparator()
 
     private fun buildTempCorrectionSummary(item: ItemSettingLayout2): String =
         arrayOf(
             getString(R.string.temp_correction),
-            TalkbackTextFormatter.textOf(item.getRightAnnotationTv())
+            item.getRightAnnotationTv().getTemperatureText()
         ).joinWithSeparator()
 
     // Half-transparent items are disabled: instead of opening them, show the tip bar and announce it.

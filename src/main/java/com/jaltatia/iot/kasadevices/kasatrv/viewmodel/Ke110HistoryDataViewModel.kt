@@ -15,7 +15,7 @@ import com.jaltatia.iot.devices.ths.viewmodel.THSHistoryDataViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.utils.DayHistoryDataLocal
 import com.jaltatia.iot.kasadevices.kasatrv.utils.HistoryAggregationTimeZoneResolver
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
-import com.jaltatia.iot.kasadevices.kasatrv.utils.MonthOrYearItem2
+import com.jaltatia.iot.kasadevices.kasatrv.utils.MonthOrYearItemLocal
 import com.jaltatia.iot.kasadevices.kasatrv.utils.TimeBucketGrouper.groupByTimeBucket
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.base.utils.TimestampUtils
@@ -51,13 +51,13 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     val dayData: MutableLiveData<DayHistoryDataLocal>
         get() = _dayData
 
-    private val _monthData = MutableLiveData<List<MonthOrYearItem2>>()
+    private val _monthData = MutableLiveData<List<MonthOrYearItemLocal>>()
     private val _monthRange = MutableLiveData(TimeZoneUtils.getTimeZone(deviceRegion2))
 
     val monthRange: LiveData<TimeZone>
         get() = _monthRange
 
-    val monthData: LiveData<List<MonthOrYearItem2>>
+    val monthData: LiveData<List<MonthOrYearItemLocal>>
         get() = _monthData
 
     private val _hasHistory = MutableLiveData<Boolean>()
@@ -68,9 +68,9 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     val isKe110Device: Boolean
         get() = cloudMode
 
-    private val _yearData = MutableLiveData<List<MonthOrYearItem2>>()
+    private val _yearData = MutableLiveData<List<MonthOrYearItemLocal>>()
 
-    val yearData: LiveData<List<MonthOrYearItem2>>
+    val yearData: LiveData<List<MonthOrYearItemLocal>>
         get() = _yearData
 
     private val _yearRange = MutableLiveData(TimeZoneUtils.getTimeZone(deviceRegion2))
@@ -380,7 +380,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     private fun buildMonthSeries(
         monthHistoryData: List<MonthOrYearTempItem>?,
         responseTimestamp: Long
-    ): List<MonthOrYearItem2> {
+    ): List<MonthOrYearItemLocal> {
         val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
         // The resolver picks a zone that fits the sample timestamps; it may differ from the device
         // region. The chosen zone is posted so that the chart labels match the bucket boundaries.
@@ -403,13 +403,13 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
             responseTimestampSeconds = responseTimestamp,
             zone = resolution.zone,
             bucketType = HistoryAggregationTimeZoneResolver.BucketType.DAY
-        ).map { timestamp -> groupedData[timestamp]?.toMonthTempSummary(timestamp) ?: MonthOrYearItem2(timestamp = timestamp) }
+        ).map { timestamp -> groupedData[timestamp]?.toMonthTempSummary(timestamp) ?: MonthOrYearItemLocal(timestamp = timestamp) }
     }
 
     private fun buildYearTempSeries(
         yearHistoryData: List<MonthOrYearTempItem>?,
         responseTimestamp: Long
-    ): List<MonthOrYearItem2> {
+    ): List<MonthOrYearItemLocal> {
         val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
             timestampsSeconds = yearHistoryData?.map { it.timestamp },
@@ -429,13 +429,13 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
             responseTimestampSeconds = responseTimestamp,
             zone = resolution.zone,
             bucketType = HistoryAggregationTimeZoneResolver.BucketType.MONTH
-        ).map { timestamp -> groupedData[timestamp]?.toMonthTempSummary(timestamp) ?: MonthOrYearItem2(timestamp = timestamp) }
+        ).map { timestamp -> groupedData[timestamp]?.toMonthTempSummary(timestamp) ?: MonthOrYearItemLocal(timestamp = timestamp) }
     }
 
     private fun buildMonthItemSeries(
         originalMonthData: List<MonthOrYearItem>?,
         responseTimestamp: Long
-    ): List<MonthOrYearItem2> {
+    ): List<MonthOrYearItemLocal> {
         val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
             timestampsSeconds = originalMonthData?.map { it.timestamp },
@@ -454,13 +454,13 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
             responseTimestampSeconds = responseTimestamp,
             zone = resolution.zone,
             bucketType = HistoryAggregationTimeZoneResolver.BucketType.DAY
-        ).map { timestamp -> groupedData[timestamp]?.toMonthSummary(timestamp) ?: MonthOrYearItem2(timestamp = timestamp) }
+        ).map { timestamp -> groupedData[timestamp]?.toMonthSummary(timestamp) ?: MonthOrYearItemLocal(timestamp = timestamp) }
     }
 
     private fun buildYearItemSeries(
         originalYearData: List<MonthOrYearItem>?,
         responseTimestamp: Long
-    ): List<MonthOrYearItem2> {
+    ): List<MonthOrYearItemLocal> {
         val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
             timestampsSeconds = originalYearData?.map { it.timestamp },
@@ -479,7 +479,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
             responseTimestampSeconds = responseTimestamp,
             zone = resolution.zone,
             bucketType = HistoryAggregationTimeZoneResolver.BucketType.MONTH
-        ).map { timestamp -> groupedData[timestamp]?.toMonthSummary(timestamp) ?: MonthOrYearItem2(timestamp = timestamp) }
+        ).map { timestamp -> groupedData[timestamp]?.toMonthSummary(timestamp) ?: MonthOrYearItemLocal(timestamp = timestamp) }
     }
 
     private fun logAggregation(
@@ -502,8 +502,8 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     /**
      * Detail reports carry no humidity, so both humidity bounds are set to the -1000 sentinel.
      */
-    private fun MonthOrYearTempItem.toMonthTempSummary(timestamp: Long): MonthOrYearItem2 {
-        return MonthOrYearItem2(
+    private fun MonthOrYearTempItem.toMonthTempSummary(timestamp: Long): MonthOrYearItemLocal {
+        return MonthOrYearItemLocal(
             tempMax = if (tempMax == -1000.0f) -1000.0f else tempMax / 10.0f,
             tempMin = if (tempMin == -1000.0f) -1000.0f else tempMin / 10.0f,
             hmdtMax = -1000,
@@ -517,8 +517,8 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
      * Temperatures, including the exception bounds, are in tenths with -1000 as the empty value.
      * Humidity values are copied unscaled.
      */
-    private fun MonthOrYearItem.toMonthSummary(timestamp: Long): MonthOrYearItem2 {
-        return MonthOrYearItem2(
+    private fun MonthOrYearItem.toMonthSummary(timestamp: Long): MonthOrYearItemLocal {
+        return MonthOrYearItemLocal(
             tempMax = if (tempMax == -1000.0f) -1000.0f else tempMax / 10.0f,
             tempMin = if (tempMin == -1000.0f) -1000.0f else tempMin / 10.0f,
             hmdtMax = hmdtMax,

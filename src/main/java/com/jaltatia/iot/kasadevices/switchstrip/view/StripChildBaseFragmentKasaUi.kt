@@ -31,7 +31,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import event.Event
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 
 /**
  * Base screen for one child of a strip. The view model is scoped to this fragment and keyed by the
@@ -162,7 +162,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
         }
     }
 
-    protected open fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper<CloudConnectStateResult>?) {
+    protected open fun parseCloudConnectStateResult(dataWrapper: ApiResult<CloudConnectStateResult>?) {
         dataWrapper ?: return
         val connectState = dataWrapper.data
         // A status of 0 is passed as cloud connected. A missing result counts as not connected.

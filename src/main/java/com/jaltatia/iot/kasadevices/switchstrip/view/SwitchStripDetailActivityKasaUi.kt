@@ -18,7 +18,7 @@ import com.jaltatia.iot.kasadevices.common.OverheatProtectionFragmentKasaStyle
 import com.jaltatia.iot.kasadevices.powerstrip.adapter.SwitchStripDetailAdapterKasaUi
 import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
-import com.jaltatia.iot.viewmodel.quicksetup.TMPDataWrapper
+import result.ApiResult
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -206,7 +206,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
      * A null wrapper leaves the cards as they are. A wrapper with null data, or any status other
      * than 0, is treated as not connected.
      */
-    private fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper<CloudConnectStateResult>?) {
+    private fun parseCloudConnectStateResult(dataWrapper: ApiResult<CloudConnectStateResult>?) {
         if (dataWrapper == null) return
         val result = dataWrapper.data
         updateCardVisibility(

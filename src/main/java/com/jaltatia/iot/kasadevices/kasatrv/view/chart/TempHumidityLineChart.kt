@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IFillFormatter
-import com.jaltatia.iot.kasadevices.kasatrv.utils.intToDp
+import com.jaltatia.hellotp.util.ScreenUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import chart2.TempHumidityRenderer
 import kotlin.math.max
@@ -31,7 +31,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LineChart(context, attrs, defStyleAttr) {
 
-    private val maxHeight = intToDp(400)
+    private val maxHeight = ScreenUtils.dpIntToPxSystem(400)
     private val gridColor = 0x3D1D2529
     private val gridLineWidth = 0.75f
     private val textColor = 0x661D2529
@@ -75,7 +75,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
         mXAxis.position = XAxis.XAxisPosition.BOTTOM
         mXAxis.gridColor = gridColor
         mXAxis.gridLineWidth = gridLineWidth
-        mXAxis.enableGridDashedLine(intToDp(3).toFloat(), intToDp(3).toFloat(), 0f)
+        mXAxis.enableGridDashedLine(ScreenUtils.dpIntToPxSystem(3).toFloat(), ScreenUtils.dpIntToPxSystem(3).toFloat(), 0f)
         mXAxis.setDrawAxisLine(false)
         mXAxis.spaceMin = 0f
         mXAxis.spaceMax = 0f
@@ -87,7 +87,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
             setDrawGridLines(true)
             gridColor = this@TempHumidityLineChart.gridColor
             gridLineWidth = this@TempHumidityLineChart.gridLineWidth
-            enableGridDashedLine(intToDp(3).toFloat(), intToDp(3).toFloat(), 0f)
+            enableGridDashedLine(ScreenUtils.dpIntToPxSystem(3).toFloat(), ScreenUtils.dpIntToPxSystem(3).toFloat(), 0f)
             setDrawAxisLine(false)
             setDrawLabels(true)
             // Forcing three labels spreads them evenly from axis minimum to maximum.
@@ -264,7 +264,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
         // The target set is built hidden; visibility is driven by showSets/hideSets and
         // isDataVisible.
         set.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-        set.enableDashedLine(intToDp(6).toFloat(), intToDp(6).toFloat(), 0f)
+        set.enableDashedLine(ScreenUtils.dpIntToPxSystem(6).toFloat(), ScreenUtils.dpIntToPxSystem(6).toFloat(), 0f)
         set.isVisible = false
         set.color = if (isNoDataEntry(entry)) Color.TRANSPARENT else 0xFF00CCB4.toInt()
     }
@@ -299,7 +299,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
             val line = LimitLine(it.toFloat()).apply {
                 lineWidth = 2f
                 lineColor = 0xFF0088E3.toInt()
-                enableDashedLine(intToDp(6).toFloat(), intToDp(6).toFloat(), 0f)
+                enableDashedLine(ScreenUtils.dpIntToPxSystem(6).toFloat(), ScreenUtils.dpIntToPxSystem(6).toFloat(), 0f)
                 label = it.toString()
                 labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
                 textColor = 0xFF0088E3.toInt()

@@ -34,7 +34,10 @@ import app.logging2.AppLog
 import app.temperature.TemperatureUtils
 import app.accessibility.formatPastMidnight
 import app.accessibility.formatTimeView
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatPercentText
+import app.accessibility.formatTemperatureText
+import app.accessibility.getPercentText
+import app.accessibility.getTemperatureText
 import app.accessibility.ThemeColors
 
 class TempHumidityLineChartView : BaseReportChartView {
@@ -285,11 +288,11 @@ class TempHumidityLineChartView : BaseReportChartView {
         val time = formatEntryTime(entry).formatPastMidnight()
         val currentTemp = ResourceUtils.getFormattedString(
             R.string.trv_current_temp_is,
-            TalkbackTextFormatter.formatTemperatureText(formatValue(details.insideTemp))
+            formatValue(details.insideTemp).formatTemperatureText()
         )
         val targetTemp = if (chart.isDataVisible) ResourceUtils.getFormattedString(
             R.string.ada_trv_heating_to,
-            TalkbackTextFormatter.formatTemperatureText(formatValue(details.targetTemp))
+            formatValue(details.targetTemp).formatTemperatureText()
         ) else ""
         val windowStatus = if (details.isWindowOpen) {
             ResourceUtils.getString(R.string.smart_trigger_open_window_detected)
@@ -306,7 +309,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         val time = formatEntryTime(entry).formatPastMidnight()
         val value = ResourceUtils.getFormattedString(
             R.string.value_home_ths_humidity,
-            TalkbackTextFormatter.formatHumidityText(formatValue(entry.y))
+            formatValue(entry.y).formatPercentText()
         )
         val categoryTag = if (includeCategory) {
             context.getString(R.string.talkback_axis_description, context.getString(R.string.common_time), categoryLabel)
@@ -729,9 +732,9 @@ class TempHumidityLineChartView : BaseReportChartView {
     override fun getA11yRange(): String {
         return if (tvRange.isVisible && llInfo.isVisible) {
             val rangeAnnounce = if (chartMode == CHART_MODE_TEMPERATURE) {
-                TalkbackTextFormatter.readTemperatureText(tvRange)
+                tvRange.getTemperatureText()
             } else {
-                TalkbackTextFormatter.readHumidityText(tvRange)
+                tvRange.getPercentText()
             }
             // This is a from/to phrase only when the announced range splits into exactly two
             // parts. A negative temperature adds another "-", which makes the split size differ,
@@ -757,13 +760,11 @@ class TempHumidityLineChartView : BaseReportChartView {
                 markerTime,
                 ResourceUtils.getFormattedString(
                     R.string.trv_current_temp_is,
-                    TalkbackTextFormatter.formatTemperatureText(
-                        joinVisibleTexts(tvMarkerData, tvMakerDataNoIcon)
-                    )
+                    joinVisibleTexts(tvMarkerData, tvMakerDataNoIcon).formatTemperatureText()
                 ),
                 if (chart.isDataVisible) ResourceUtils.getFormattedString(
                     R.string.ada_trv_heating_to,
-                    TalkbackTextFormatter.readTemperatureText(tvMarkerData2)
+                    tvMarkerData2.getTemperatureText()
                 ) else "",
                 joinVisibleTexts(tvMarkerEvent)
             )
@@ -772,7 +773,7 @@ class TempHumidityLineChartView : BaseReportChartView {
                 markerTime,
                 ResourceUtils.getFormattedString(
                     R.string.value_home_ths_humidity,
-                    TalkbackTextFormatter.readHumidityText(tvMakerDataNoIcon)
+                    tvMakerDataNoIcon.getPercentText()
                 )
             )
         }

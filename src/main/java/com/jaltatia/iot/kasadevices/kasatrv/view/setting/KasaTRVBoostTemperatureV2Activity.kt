@@ -22,7 +22,8 @@ import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import kotlinx.coroutines.launch
 import app.logging2.AppLog
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatCelsius
+import app.accessibility.formatMinutes
 import app.accessibility.ThemeColors
 
 class KasaTRVBoostTemperatureV2Activity :
@@ -175,7 +176,7 @@ class KasaTRVBoostTemperatureV2Activity :
             setOnValueChangedListener { _, _, newVal ->
                 selectedTimeSeconds = timeValues[newVal]
                 refreshDisplay()
-                announceAccessibilityEvent(TalkbackTextFormatter.describeMinutes(getDisplayedNumber()))
+                announceAccessibilityEvent(formatMinutes(getDisplayedNumber()))
             }
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             // TalkBack reads the picker's current number as a spoken minute count rather than the
@@ -185,7 +186,7 @@ class KasaTRVBoostTemperatureV2Activity :
     }
 
     private fun describeTime(h: NumberPickerView): String {
-        return TalkbackTextFormatter.describeMinutes(h.getDisplayedNumber())
+        return formatMinutes(h.getDisplayedNumber())
     }
 
     // endregion
@@ -203,7 +204,7 @@ class KasaTRVBoostTemperatureV2Activity :
                 selectedTemp = tempValues[newVal]
                 refreshDisplay()
                 announceAccessibilityEvent(
-                    TalkbackTextFormatter.describeTemperature(getDisplayedNumber(), getDisplayedNumber())
+                    formatCelsius(getDisplayedNumber(), getDisplayedNumber())
                 )
             }
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -214,7 +215,7 @@ class KasaTRVBoostTemperatureV2Activity :
     }
 
     private fun describeTemp(g: NumberPickerView): String {
-        return TalkbackTextFormatter.describeTemperature(g.getDisplayedNumber(), g.getDisplayedNumber())
+        return formatCelsius(g.getDisplayedNumber(), g.getDisplayedNumber())
     }
 
     // endregion

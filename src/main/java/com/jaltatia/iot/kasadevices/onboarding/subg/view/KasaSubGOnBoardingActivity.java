@@ -35,7 +35,7 @@ import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGComplet
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGHubEmptyFragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGHubListFragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGNoFoundFragment;
-import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment;
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSelectInheritInfoFragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.quicksetup.KasaSubGQsAvatarFragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.quicksetup.KasaSubGQsLocationCustomFragment;
@@ -260,7 +260,7 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
         // Every fragment opened through openFragment or navigateTo must be registered here first.
         registerFragment(KasaSubGHubEmptyFragment.class);
         registerFragment(KasaSubGHubListFragment.class);
-        registerFragment(KasaSubGSearchingDeviceFragment.class);
+        registerFragment(SubGSearchingDeviceKasaFragment.class);
         registerFragment(KasaSubGNoFoundFragment.class);
         registerFragment(KasaSubGSelectInheritInfoFragment.class);
         registerFragment(KasaSubGCompleteFragment.class);

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatMinutes
 import app.accessibility.ThemeColors
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.dismissAndShowError
@@ -113,7 +113,7 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
         viewModel.setHoldDuration(minutes)
         // The announcement uses the displayed label so TalkBack reads the same number the user
         // sees.
-        picker.announceText(TalkbackTextFormatter.formatNumber(picker.displayedNumber))
+        picker.announceText(formatMinutes(picker.displayedNumber))
     }
 
 
@@ -139,7 +139,7 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
         picker.setOnValueChangedListener { _, oldVal, newVal -> onMinutePicked(picker, oldVal, newVal) }
         picker.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         picker.accessibilityHelper().setTextProvider {
-            TalkbackTextFormatter.formatNumber(picker.displayedNumber)
+            formatMinutes(picker.displayedNumber)
         }
 
     }

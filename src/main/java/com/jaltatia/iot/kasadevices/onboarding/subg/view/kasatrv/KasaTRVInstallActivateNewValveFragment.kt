@@ -3,7 +3,7 @@ package com.jaltatia.iot.kasadevices.onboarding.subg.view.kasatrv
 import android.view.View
 import app.analytics4.Sub1gOnboardingTracker
 import com.jaltatia.iot.databinding.FragmentKasaTrvInstallActivateNewValveBinding
-import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 
@@ -24,7 +24,7 @@ internal class KasaTRVInstallActivateNewValveFragment : KasaTRVInstallBaseFragme
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_next -> {
-                navigateToFragment(KasaSubGSearchingDeviceFragment::class.java)
+                navigateToFragment(SubGSearchingDeviceKasaFragment::class.java)
             }
             // Goes to the help page for a wireless LED that is not blinking, and records that the
             // user chose this path.

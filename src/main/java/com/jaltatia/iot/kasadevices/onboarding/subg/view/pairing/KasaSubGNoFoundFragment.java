@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing;
 
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_try_again) {
-            navigateToFragment(KasaSubGSearchingDeviceFragment.class);
+            navigateToFragment(SubGSearchingDeviceKasaFragment.class);
         } else if (id == R.id.image_nav_back) {
             sharedViewModel.setBackAction(20001);
         }

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.kasadevices.onboarding.subg.view.kasatrv.ke110
 
 import android.view.View
-import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.kasa_android.R
 
 /**
@@ -35,7 +35,7 @@ class KasaKE110InstallEnablePairingModeFragment : KasaKE110InstallBaseFragment()
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_next -> {
-                navigateToFragment(KasaSubGSearchingDeviceFragment::class.java)
+                navigateToFragment(SubGSearchingDeviceKasaFragment::class.java)
             }
 
             R.id.tv_bottom_tip -> {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.quicksetup.subdevice.SubDeviceInfoProvider
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
-import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.collectTextDescription
@@ -29,7 +29,7 @@ class KasaKE110InstallNotBlinkingHelpFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             // Next skips straight to device search, the same target as the pairing step.
-            R.id.btn_next -> navigateToFragment(KasaSubGSearchingDeviceFragment::class.java)
+            R.id.btn_next -> navigateToFragment(SubGSearchingDeviceKasaFragment::class.java)
             R.id.img_back -> {
                 // Back posts page event 20002 to the shared view model, which the host handles.
                 sharedViewModel.postPageEvent(20002)

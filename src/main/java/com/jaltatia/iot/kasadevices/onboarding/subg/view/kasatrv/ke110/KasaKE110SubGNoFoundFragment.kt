@@ -7,7 +7,7 @@ import app.analytics4.Sub1gOnboardingTracker
 import bottomtip.BottomTipHelper
 import com.jaltatia.iot.databinding.FragmentSubGNoFoundBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
-import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -36,7 +36,7 @@ class KasaKE110SubGNoFoundFragment :
 
         when (v.id) {
             R.id.btn_try_again -> {
-                navigateToFragment(KasaSubGSearchingDeviceFragment::class.java)
+                navigateToFragment(SubGSearchingDeviceKasaFragment::class.java)
             }
 
             R.id.img_close -> {
