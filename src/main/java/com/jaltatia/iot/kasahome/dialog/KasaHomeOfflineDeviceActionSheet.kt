@@ -13,7 +13,7 @@ import com.jaltatia.iot.devices.ths.view.THSHistoryDataActivity
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.iot.kasadevices.kasatrv.view.KasaTRVKe110HistoryDataActivity
 import com.jaltatia.iot.kasahome.DeviceOfflineTroubleshootingRealKasaStyleActivity
-import com.jaltatia.iot.kasahome.KasaDeviceOfflineTroubleshootingActivity
+import com.jaltatia.iot.view.home.DeviceOfflineTroubleshootingActivity
 import com.jaltatia.iot.view.cloudvideo.CloudVideoListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -237,7 +237,7 @@ open class KasaHomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHo
                     deviceIdMd5
                 )
             } else {
-                KasaDeviceOfflineTroubleshootingActivity.start(
+                DeviceOfflineTroubleshootingActivity.launch(
                     requireActivity(),
                     it.deviceType,
                     it.deviceModel,

@@ -15,6 +15,7 @@ import com.jaltatia.iot.databinding.ActivityBaseIotDeviceSettingsKasaStyleBindin
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.iot.kasadevices.kasaswitch.view.TapoIoTDeviceInfoCommonKasaStyleActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -101,7 +102,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         } else if (id != null && id.toInt() == R.id.item_location) {
             // Returns from onClick without navigating while no device has been delivered yet or it
             // has no deviceId.
-            TapoIoTSettingLocationSelectActivity.start(
+            KasaIoTSettingLocationSelectActivity.start(
                 this@TapoIoTSettingsBaseActivity, device?.deviceId?:return
             )
         } else if (id != null && id.toInt() == R.id.item_device_info) {

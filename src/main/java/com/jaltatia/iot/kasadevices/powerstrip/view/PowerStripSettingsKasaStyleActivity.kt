@@ -13,7 +13,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtKasaStyleBinding
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
-import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.TapoIoTDeviceInfoCommonKasaStyleActivity
 import com.jaltatia.iot.kasadevices.powerstrip.adapter.PowerStripSettingsKasaStyleAdapter
@@ -158,7 +158,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 return
             }
             R.id.item_power_strip_location -> {
-                getDevice()?.deviceId?.let { TapoIoTSettingLocationSelectActivity.start(this, it) }
+                getDevice()?.deviceId?.let { KasaIoTSettingLocationSelectActivity.start(this, it) }
                 return
             }
             R.id.item_device_info -> {

@@ -15,7 +15,7 @@ import com.jaltatia.iot.devices.switches.view.SwitchSetDelayOffActivity
 import com.jaltatia.iot.devices.switchstrip.viewmodel.SwitchStripSettingsViewModel
 import com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration.WiFiSwitchDimmingTestActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity
-import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoSwitchStripDefaultStatesActivity
 import com.jaltatia.iot.kasadevices.ftt.KasaDeviceCylaVioActivity
@@ -105,7 +105,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
             R.id.item_switch_strip_location -> {
                 // Both paths return, so a missing device id never reaches the base click handling.
                 currentDevice?.deviceId?.let {
-                    TapoIoTSettingLocationSelectActivity.start(this, it)
+                    KasaIoTSettingLocationSelectActivity.start(this, it)
                     return
                 }
                 return

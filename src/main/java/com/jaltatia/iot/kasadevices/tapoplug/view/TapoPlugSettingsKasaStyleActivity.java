@@ -18,7 +18,7 @@ import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTDeviceInfoCommonActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingAvatarActivity;
-import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingLocationSelectActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingNameActivity;
 import com.jaltatia.iot.kasadevices.tapoplug.view.autooff.AutoOffFeatureKasaStyle;
 import com.jaltatia.iot.kasadevices.tapoplug.view.evdafen.EvdaFenFeatureKasaStyle;
@@ -797,7 +797,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             // others, including before the device has loaded, use the plug location page keyed by
             // the MD5 id.
             if (device != null && device.isSupportIoTCloud()) {
-                TapoIoTSettingLocationSelectActivity.launch(this, device.getDeviceId());
+                KasaIoTSettingLocationSelectActivity.start(this, device.getDeviceId());
             } else {
                 gotoActivityByDeviceIdMD5(PlugSettingLocationActivity.class, deviceIdMd5);
             }
