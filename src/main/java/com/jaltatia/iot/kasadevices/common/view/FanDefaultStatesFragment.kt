@@ -61,7 +61,7 @@ class FanDefaultStatesFragment : IoTMVVMBaseFragment<FragmentFanDefaultStatesBin
         setDeviceIdMd5(deviceIdMd5)
         // The view model is keyed by the fan control id looked up from the device id, not by the
         // device id itself.
-        deviceIdMd52 = IoTDeviceQuery.findFanControlIdMd5(mDeviceIdMD5).toString()
+        deviceIdMd52 = IoTDeviceQuery.findFanControlIdMd5(getDeviceIdMd5()).toString()
         mFanViewModel = ViewModelProvider(this,IoTViewModelFactory(this,deviceIdMd52)).get(IoTDefaultStatesViewModel::class.java)
         // Called last so the view model and ids exist before the base class runs initView and
         // setupListeners.

@@ -68,19 +68,19 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
 
     open fun initView() {
         setToolbarTitle(R.string.common_device_settings)
-        initTopTipExt(binding.flTopTipExt)
-        initFeatureExt(binding.flFeatureExt)
+        initTopTipExt(binding.topTipLayout)
+        initFeatureExt(binding.featureExtLayout)
     }
 
     open fun initTopTipExt(flTopTipContextExt: FrameLayout) {}
     open fun initFeatureExt(flFeatureExt: FrameLayout) {}
 
     open fun subscribeToViewModel() {
-        viewModel.alIoTDeviceLiveData2.observe(this, Observer<BaseALIoTDevice> { this.onDeviceChanged(it) })
+        viewModel.alIoTDeviceLiveData.observe(this, Observer<BaseALIoTDevice> { this.onDeviceChanged(it) })
         viewModel.settingsLiveData.observe(this, Observer<ThingFirmware> { this.onFirmwareChanged(it) })
-        viewModel.statusLiveData.observe(this, Observer<ApiResult> { this.onUnbindResult(it) })
-        viewModel.resultLiveData.observe(this, Observer<ApiResult> { this.onAbandonResult(it) })
-        viewModel.groupCountLiveData.observe(this, Observer { updateRightAnnotation(it) })
+        viewModel.getStatusLiveData().observe(this, Observer<ApiResult<Boolean?>> { this.onUnbindResult(it) })
+        viewModel.getResultLiveData().observe(this, Observer<ApiResult<Boolean>> { this.onAbandonResult(it) })
+        viewModel.getGroupCountLiveData().observe(this, Observer { updateRightAnnotation(it) })
     }
 
     open fun loadData() {
@@ -159,8 +159,8 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         binding = DataBindingUtil.setContentView(
             this, R.layout.activity_base_iot_device_settings_kasa_style
         )
-        binding.viewModel = viewModel
-        binding.clicker = this
+        binding.setViewModel(viewModel)
+        binding.setClickListener(this)
         binding.lifecycleOwner = this
     }
 
@@ -180,11 +180,11 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
      * A null result or any nonzero code counts as failure: a toast is shown and the screen stays
      * open. Only code 0 leads to the main activity.
      */
-    private fun handleResult(dataWrapper: ApiResult?) {
+    private fun handleResult(dataWrapper: ApiResult<*>?) {
         // The loading dialog is dismissed before branching, so it closes on both success and
         // failure.
         DialogUtils.dismissLoading()
-        if (dataWrapper == null || dataWrapper.code != 0) {
+        if (dataWrapper == null || dataWrapper.errorCode != 0) {
             showOperationFailed()
             return
         }
@@ -219,7 +219,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     private fun showRemoveDeviceDialog() {
         // The confirmation dialog is the same for both roles; only the action run on confirm
         // differs.
-        if (viewModel.isUserRole()) {
+        if (viewModel.isUserRoleDevice()) {
             showRemoveUserDeviceDialog()
         } else {
             showRemoveOwnerDeviceDialog()
@@ -290,11 +290,11 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         }
     }
 
-    private fun onUnbindResult(n: ApiResult?) {
+    private fun onUnbindResult(n: ApiResult<*>?) {
         handleResult(n)
     }
 
-    private fun onAbandonResult(n: ApiResult?) {
+    private fun onAbandonResult(n: ApiResult<*>?) {
         handleResult(n)
     }
 }

@@ -37,7 +37,7 @@ class KasaSensorSettingActivity :
     private var firmwareErrorStatusFeature: FirmwareErrorStatusFeature? = null
     private lateinit var mLowBatteryFeature: LowBatteryFeature
 
-    private val upgradeHelper by lazy { AnalyticsTracker(mDeviceIdMD5, "1.2.1") }
+    private val upgradeHelper by lazy { AnalyticsTracker(getMDeviceIdMD5(), "1.2.1") }
 
     private fun showFirstAnnotation(string: String?) {
         mFeatureExtBinding.firstItem.setRightAnnotationTv(string)
@@ -148,38 +148,38 @@ class KasaSensorSettingActivity :
             }
             R.id.item_sensitivity -> {
                 gotoActivityByDeviceIdMD5(
-                    SensorSetSensitivityActivity::class.java, mDeviceIdMD5
+                    SensorSetSensitivityActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_report_interval -> {
                 gotoActivityByDeviceIdMD5(
-                    SensorSetReportIntervalActivity::class.java, mDeviceIdMD5
+                    SensorSetReportIntervalActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_notification -> {
                 gotoActivityByDeviceIdMD5(
-                    SensorNotificationsKasaStyleActivity::class.java, mDeviceIdMD5
+                    SensorNotificationsKasaStyleActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_double_click -> {
                 gotoActivityByDeviceIdMD5(
-                    DoubleClickActivity::class.java, mDeviceIdMD5
+                    DoubleClickActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_alarm_volume -> {
                 gotoActivityByDeviceIdMD5(
-                    SensorAlarmVolumeActivity::class.java, mDeviceIdMD5
+                    SensorAlarmVolumeActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_effective_range_test -> {
                 // This is the only entry that records an analytics event and opens a screen
                 // without passing the device id.
-                EventTracker.effectiveRangeTest(mDeviceIdMD5)
+                EventTracker.effectiveRangeTest(getMDeviceIdMD5())
                 gotoActivity(SensorEffectiveRangeTestActivity::class.java)
             }
             R.id.item_placement_guide -> {
                 gotoActivityByDeviceIdMD5(
-                    SensorIxvaFenActivity::class.java, mDeviceIdMD5
+                    SensorIxvaFenActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_user_manual -> {
@@ -199,7 +199,7 @@ class KasaSensorSettingActivity :
         viewModel.refreshDoubleClick()
         viewModel.refreshSensorAlarm()
 
-        val tpDevice = TPIoTClientManager.getDeviceByIdMD5(mDeviceIdMD5)
+        val tpDevice = TPIoTClientManager.getDeviceByIdMD5(getMDeviceIdMD5())
 
         // The sensor type is refreshed only for devices that have a type, mode or kind setting.
         if (DeviceModelUtils.hasSensorTypeSetting(tpDevice)
@@ -226,7 +226,7 @@ class KasaSensorSettingActivity :
         // openFirmwareUpdate reads this lateinit field, so it must be assigned before any firmware
         // update can be opened.
         mLowBatteryFeature =
-            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.sensitivityController)
+            LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.sensitivityController)
         mLowBatteryFeature.start()
 
         viewModel.run {

@@ -40,10 +40,10 @@ class KasaTHSSettingsActivity :
     private lateinit var mLowBatteryFeature: LowBatteryFeature
 
     /**
-     * Created on first use, so it reads mDeviceIdMD5 only after the base activity has set it.
+     * Created on first use, so it reads getMDeviceIdMD5() only after the base activity has set it.
      */
     private val subgUpdateHelper: AnalyticsTracker by lazy {
-        AnalyticsTracker(mDeviceIdMD5, "1.2.1")
+        AnalyticsTracker(getMDeviceIdMD5(), "1.2.1")
     }
 
     private fun emptyAction() {
@@ -146,7 +146,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_temp_unit -> {
-                gotoActivityByDeviceIdMD5(TemperatureUnitsKasaStyleActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(TemperatureUnitsKasaStyleActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_comfort_config -> {
@@ -160,7 +160,7 @@ class KasaTHSSettingsActivity :
                             EnumTemperatureUnit.CELSIUS.value
                         }
                     }
-                SensorComfortConfigKasaStyleActivity.start(this, mDeviceIdMD5, temperatureUnit)
+                SensorComfortConfigKasaStyleActivity.start(this, getMDeviceIdMD5(), temperatureUnit)
             }
 
             R.id.item_tips -> {
@@ -176,7 +176,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_report_mode -> {
-                gotoActivityByDeviceIdMD5(THSReportModeKasaStyleActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(THSReportModeKasaStyleActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_user_manual -> {
@@ -214,7 +214,7 @@ class KasaTHSSettingsActivity :
                     viewModel.sensorStatusHelper
                 )
         }
-        mLowBatteryFeature = LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.comfortAlertController)
+        mLowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.comfortAlertController)
         mLowBatteryFeature.start()
         viewModel.alIoTDeviceLiveData.observe(this) {
             updateReportModeVisibility(it)

@@ -58,7 +58,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
 
         AutoOffFeatureKasaStyle.create(
             activity = this,
-            deviceIdMD5 = mDeviceIdMD5,
+            deviceIdMD5 = getMDeviceIdMD5(),
             autoOffView = mFeatureExtBinding.itemAutoOff,
         )
 
@@ -76,46 +76,46 @@ class WiFiSwitchSettingsKasaStyleActivity :
             R.id.item_brightness_preset -> {
                 gotoActivityByDeviceIdMD5(
                     WiFiSwitchBrightnessPresetKasaStyleActivity::class.java,
-                    mDeviceIdMD5
+                    getMDeviceIdMD5()
                 )
             }
 
             R.id.item_default_state -> {
-                gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_light_on_off_gradually -> {
                 if (viewModel.isSmartDimmer().get()) {
                     gotoActivityByDeviceIdMD5(
                         SwitchDimmerConfigurationActivity::class.java,
-                        mDeviceIdMD5
+                        getMDeviceIdMD5()
                     )
                 } else {
                     gotoActivityByDeviceIdMD5(
                         WiFiSwitchLightOnOffGraduallyKasaStyleActivity::class.java,
-                        mDeviceIdMD5,
+                        getMDeviceIdMD5(),
                     )
                 }
             }
 
             R.id.item_delay_off -> {
-                gotoActivityByDeviceIdMD5(SwitchSetDelayOffKasaStyleActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(SwitchSetDelayOffKasaStyleActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_dimming_calibration -> {
-                gotoActivityByDeviceIdMD5(WiFiSwitchDimmingTestActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(WiFiSwitchDimmingTestActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_led -> {
                 if (viewModel.isV3LedStyle().get()) {
-                    TapoLedStatusKasaStyleV3Activity.start(this, mDeviceIdMD5)
+                    TapoLedStatusKasaStyleV3Activity.start(this, getMDeviceIdMD5())
                 } else {
-                    TapoLedStatusKasaStyleActivity.start(this, mDeviceIdMD5)
+                    TapoLedStatusKasaStyleActivity.start(this, getMDeviceIdMD5())
                 }
             }
 
             R.id.item_smart_switch -> {
-                gotoActivityByDeviceIdMD5(SmartSwitchActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(SmartSwitchActivity::class.java, getMDeviceIdMD5())
             }
 
             else -> {
@@ -136,7 +136,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
         }
         // LED info is fetched only for devices with LED capability; otherwise ledInfoLiveData
         // keeps whatever value it already held.
-        if (DeviceCapabilities.supportsLed(mDeviceIdMD5)) {
+        if (DeviceCapabilities.supportsLed(getMDeviceIdMD5())) {
             viewModel.refreshLedInfo()
         }
     }

@@ -42,7 +42,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
 class KasaTRVSettingsActivity :
     KasaDeviceSettingsBaseActivity<TRVSettingsViewModel>(TRVSettingsViewModel::class.java) {
     private val featureHelper by lazy {
-        VersionFeatureHelper(mDeviceIdMD5, "1.2.3")
+        VersionFeatureHelper(getMDeviceIdMD5(), "1.2.3")
     }
 
     private lateinit var lowBatteryFeature: LowBatteryFeature
@@ -90,7 +90,7 @@ class KasaTRVSettingsActivity :
         // annotation view's text.
         featureExtBinding.itemTempOffset.setRightAnnotationTvVisible(false)
         featureExtBinding.itemTempOffset.setItemTitleHint(
-            if (KasaTrvHelper.isKe110DeviceById(mDeviceIdMD5)) {
+            if (KasaTrvHelper.isKe110DeviceById(getMDeviceIdMD5())) {
                 getString(R.string.offset)
             } else {
                 getString(R.string.temp_correction)
@@ -99,7 +99,7 @@ class KasaTRVSettingsActivity :
 
         // Only devices with boost mode get the boost settings title and a hidden right annotation.
         // This matches the click routing to the V2 boost screen.
-        if (DeviceFeatureChecker.hasBoostMode(mDeviceIdMD5)) {
+        if (DeviceFeatureChecker.hasBoostMode(getMDeviceIdMD5())) {
             featureExtBinding.itemBoostTemperature.apply {
                 setTitleHint(getString(R.string.trv_boost_settings))
                 setRightAnnotationVisibility(false)
@@ -120,7 +120,7 @@ class KasaTRVSettingsActivity :
                 // Nothing opens until the sub-device has loaded, because the comfort screen needs
                 // its temperature unit.
                 viewModel.subDevice().value?.let {
-                    KasaKe110ComfortConfigActivity.start(this, mDeviceIdMD5, it.tempUnit)
+                    KasaKe110ComfortConfigActivity.start(this, getMDeviceIdMD5(), it.tempUnit)
                 }
             }
             R.id.item_child_protection -> openActivityByDeviceId(KasaTRVSetChildProtectionActivity::class.java)
@@ -134,7 +134,7 @@ class KasaTRVSettingsActivity :
                 // Only non-KE110 devices with temperature correction enabled get the correction
                 // screen. KE110 devices always open the offset screen, matching the "offset" title
                 // set in initView.
-                if (viewModel.temperatureCorrectionEnabled().get() && !KasaTrvHelper.isKe110DeviceById(mDeviceIdMD5)) {
+                if (viewModel.temperatureCorrectionEnabled().get() && !KasaTrvHelper.isKe110DeviceById(getMDeviceIdMD5())) {
                     openActivityByDeviceId(KasaTRVTemperatureCorrectionActivity::class.java)
                 } else {
                     openActivityByDeviceId(KasaTRVOffsetActivity::class.java)
@@ -144,7 +144,7 @@ class KasaTRVSettingsActivity :
             R.id.item_shutdown_mode -> onShutdownModeClick()
             R.id.item_report_mode -> gotoActivityByDeviceIdMD5(
                 KasaKE110PowerSaveSettingActivity::class.java,
-                mDeviceIdMD5
+                getMDeviceIdMD5()
             )
 
             R.id.item_progress_calibration -> onProgressCalibrationClick()
@@ -153,7 +153,7 @@ class KasaTRVSettingsActivity :
             R.id.item_night_mode -> openActivityByDeviceId(KasaTRVNightModeActivity::class.java)
             R.id.item_hold_temperature -> openActivityByDeviceId(KasaTRVHoldTemperatureActivity::class.java)
             R.id.item_boost_temperature -> {
-                if (DeviceFeatureChecker.hasBoostMode(mDeviceIdMD5)) {
+                if (DeviceFeatureChecker.hasBoostMode(getMDeviceIdMD5())) {
                     openActivityByDeviceId(KasaTRVBoostTemperatureV2Activity::class.java)
                 } else {
                     openActivityByDeviceId(KasaTRVBoostTemperatureActivity::class.java)
@@ -178,7 +178,7 @@ class KasaTRVSettingsActivity :
         super.subscribeToViewModel()
         // lowBatteryFeature is assigned here, so the shutdown and calibration click handlers
         // depend on subscribeToViewModel having run first.
-        lowBatteryFeature = LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.batteryInfo()).apply {
+        lowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.batteryInfo()).apply {
             getLowBatteryLiveData().observe(this@KasaTRVSettingsActivity) {
                 AppLog.logAlert("TRV", "TRVSetting lowBatteryStatus: $it")
             }
@@ -246,12 +246,12 @@ class KasaTRVSettingsActivity :
             }.setMargins(8, 8)
                 .show()
         } else {
-            KasaTRVSetShutdownModeActivity.start(this, mDeviceIdMD5, false)
+            KasaTRVSetShutdownModeActivity.start(this, getMDeviceIdMD5(), false)
         }
     }
 
     private fun openActivityByDeviceId(activityClass: Class<*>) {
-        gotoActivityByDeviceIdMD5(activityClass, mDeviceIdMD5)
+        gotoActivityByDeviceIdMD5(activityClass, getMDeviceIdMD5())
     }
 
     private fun updateDisplaySettingsAnnotation(power: String?) {

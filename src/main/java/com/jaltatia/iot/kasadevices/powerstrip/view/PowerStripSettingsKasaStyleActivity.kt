@@ -154,7 +154,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.item_default_state2 -> {
-                PowerStripDefaultStatesKasaStyleActivity.start(this, mDeviceIdMD5)
+                PowerStripDefaultStatesKasaStyleActivity.start(this, getMDeviceIdMD5())
                 return
             }
             R.id.item_power_strip_location -> {
@@ -165,7 +165,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 // A null device or a user-role device opens the info of the first child instead of
                 // the parent.
                 if (getDevice()?.isUserRoleTypeDevice() == false) {
-                    gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java, mDeviceIdMD5)
+                    gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java, getMDeviceIdMD5())
                 } else {
                     // With no child device loaded, an empty id is passed on.
                     val childMd5 = viewModel.childDeviceListData.value?.firstOrNull()?.deviceIdMD5 ?: ""
@@ -174,11 +174,11 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 return
             }
             R.id.item_led -> {
-                TapoLedStatusKasaStyleActivity.start(this, mDeviceIdMD5)
+                TapoLedStatusKasaStyleActivity.start(this, getMDeviceIdMD5())
                 return
             }
             R.id.item_group -> {
-                PowerStripGroupSettingActivity.start(this, mDeviceIdMD5)
+                PowerStripGroupSettingActivity.start(this, getMDeviceIdMD5())
                 return
             }
         }
@@ -189,7 +189,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
         super.onResume()
         // LED info is only refreshed on devices that support an LED, so ledInfoData does not emit
         // for the others and the LED row keeps its text.
-        if (DeviceCapabilities.supportsLed(mDeviceIdMD5)) {
+        if (DeviceCapabilities.supportsLed(getMDeviceIdMD5())) {
             viewModel.refreshFeatureInfo()
         }
     }

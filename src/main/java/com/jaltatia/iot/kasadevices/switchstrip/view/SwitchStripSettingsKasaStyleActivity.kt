@@ -122,7 +122,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
                 // A strip with strip-wide default states edits them on the parent id; otherwise
                 // the socket carrying DEFAULT_STATES is used, and nothing opens if none has it.
                 if (viewModel.isSwitchStripDefaultStates()) {
-                    gotoActivityByDeviceIdMD5(TapoSwitchStripDefaultStatesActivity::class.java, mDeviceIdMD5)
+                    gotoActivityByDeviceIdMD5(TapoSwitchStripDefaultStatesActivity::class.java, getMDeviceIdMD5())
                 } else {
                     viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.DEFAULT_STATES)?.let {
                         gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity::class.java, it)
@@ -167,7 +167,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
                         deviceId)
                 } else {
                     gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java,
-                        mDeviceIdMD5)
+                        getMDeviceIdMD5())
                 }
                 return
             }
@@ -175,19 +175,19 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
                 // LED component version 2 or higher opens the V2 LED screen; lower versions open
                 // the older screen.
                 if (DeviceCapabilities.getComponentVersion3(
-                        mDeviceIdMD5,
+                        getMDeviceIdMD5(),
                         EnumIoTComponent.LED) >= 2
                 ) {
-                    TapoLedStatusV2KasaStyleActivity.launch(this, mDeviceIdMD5)
+                    TapoLedStatusV2KasaStyleActivity.launch(this, getMDeviceIdMD5())
                 } else {
-                    TapoLedStatusKasaStyleActivity.start(this, mDeviceIdMD5)
+                    TapoLedStatusKasaStyleActivity.start(this, getMDeviceIdMD5())
                 }
             }
             R.id.item_group -> {
-                SwitchStripGroupSettingActivity.start(this, mDeviceIdMD5)
+                SwitchStripGroupSettingActivity.start(this, getMDeviceIdMD5())
             }
             R.id.item_feature_tutorial -> {
-                KasaDeviceCylaVioActivity.start(this, mDeviceIdMD5)
+                KasaDeviceCylaVioActivity.start(this, getMDeviceIdMD5())
             }
 
             else -> {
@@ -207,7 +207,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         }
         // LED info is requested only when the device reports LED support, so the LED item keeps
         // its annotation otherwise.
-        if (DeviceCapabilities.supportsLed(mDeviceIdMD5)) {
+        if (DeviceCapabilities.supportsLed(getMDeviceIdMD5())) {
             viewModel.loadLedInfo()
         }
         // Delay-off info is reloaded on every resume so the annotation reflects changes made on
