@@ -179,8 +179,8 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     /** Bind the shared header and content layouts to this fragment. */
     private fun bindViews() {
         _binding?.let {
-            it.viewModel = viewModel
-            it.clickListener = this
+            it.setViewModel(viewModel)
+            it.setClickListener(this)
             it.lifecycleOwner = this
         }
         _contentBinding?.let {

@@ -90,8 +90,9 @@ abstract class TapoRemodelDeviceBaseFragment<
     protected val binding: FragmentBaseTapoRemodelDeviceBinding
         get() = _binding!!
 
-    protected val contentExtBinding: ViewDataBinding
-        get() = _contentExtBinding!!
+    @Suppress("UNCHECKED_CAST")
+    protected val contentBinding: ContentExtVDB
+        get() = _contentExtBinding as ContentExtVDB
 
     /**
      * Provide the layout ID for the device-specific content area.
@@ -194,7 +195,7 @@ abstract class TapoRemodelDeviceBaseFragment<
      */
     private fun bindBinding() {
         _binding?.apply {
-            clickListener = this@TapoRemodelDeviceBaseFragment
+            setClickListener(this@TapoRemodelDeviceBaseFragment)
             lifecycleOwner = this@TapoRemodelDeviceBaseFragment
         }
         _contentExtBinding?.apply {
@@ -229,13 +230,13 @@ abstract class TapoRemodelDeviceBaseFragment<
      */
     open fun subscribeToViewModel() {
         // device
-        viewModel.getDevice().observe(viewLifecycleOwner) { device ->
+        viewModel.getDeviceLiveData().observe(viewLifecycleOwner) { device ->
             this.device = device
             updateDeviceInfo(device)
         }
 
         // cloud connected state
-        viewModel.getCloudConnectResult().observe(viewLifecycleOwner) { result ->
+        viewModel.getCloudConnectStateLiveData().observe(viewLifecycleOwner) { result ->
             parseCloudConnectStateResult(result)
         }
 
@@ -245,7 +246,7 @@ abstract class TapoRemodelDeviceBaseFragment<
         }
 
         // Red point visibility
-        viewModel.getRedPointVisibilityLiveData().observe(viewLifecycleOwner) {
+        viewModel.getUpgradeFlagLiveData().observe(viewLifecycleOwner) {
             // A null emission leaves the red point's current visibility unchanged.
             it?.let { isVisible ->
                 binding.ivRedPoint.visibility =
