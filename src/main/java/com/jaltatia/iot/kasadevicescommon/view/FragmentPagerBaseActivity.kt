@@ -12,7 +12,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.AnimationUtils2
 import com.jaltatia.libbaseui.base.utils.FragmentInfo
-import reflection.logTag
+import app.logging.getTag
 import java.io.Serializable
 import java.util.HashMap
 import java.util.Stack
@@ -54,7 +54,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
         } else {
             backStack.pop()
             val fragmentInfo = backStack.peek()
-            val tag = fragmentInfo.tag
+            val tag = fragmentInfo.name
             // 4: backward transition
             navigateTo(tag, fragmentInfo.arguments, 4)
         }
@@ -79,7 +79,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
     }
 
     protected fun registerFragment(fragmentClass: Class<*>) {
-        fragmentClasses[fragmentClass.logTag] = fragmentClass
+        fragmentClasses[fragmentClass.getTag()] = fragmentClass
     }
 
     protected fun openFragment(fragmentClass: Class<*>) {
@@ -156,8 +156,8 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
      * Showing the tag already on top is ignored, so repeated calls do not stack duplicates.
      */
     override fun showFragment(tag: String, args: Bundle?) {
-        val fragmentInfo = FragmentInfo().apply { this.tag = tag; arguments = args }
-        if (backStack.size > 0 && TextUtils.equals(tag, backStack.peek().tag)) {
+        val fragmentInfo = FragmentInfo().apply { name = tag; arguments = args }
+        if (backStack.size > 0 && TextUtils.equals(tag, backStack.peek().name)) {
             return
         }
         var isCleanBackStack = false
@@ -168,7 +168,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
             if (isTagExempt(tag)) {
                 break
             }
-            if (fi.tag.equals(tag, true)) {
+            if (fi.name.equals(tag, true)) {
                 isCleanBackStack = true
                 break
             }
@@ -176,7 +176,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
         if (isCleanBackStack) {
             while (true) {
                 val fi = backStack.pop()
-                if (fi.tag.equals(tag, true) || backStack.size <= 0) {
+                if (fi.name.equals(tag, true) || backStack.size <= 0) {
                     break
                 }
             }
@@ -198,7 +198,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
     override fun showMessage(tag: String) {
         val currentFragmentInfo = backStack.peek()
         while (true) {
-            if (!backStack.peek().tag.equals(tag, true)) {
+            if (!backStack.peek().name.equals(tag, true)) {
                 backStack.pop()
             } else {
                 break
@@ -214,7 +214,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
      * Fragments are keyed by their class logTag, the same key registerFragment uses.
      */
     protected fun enterFragment(fragmentClass: Class<*>, args: Bundle? = null) {
-        showFragment(fragmentClass.logTag, args)
+        showFragment(fragmentClass.getTag(), args)
     }
 
     override fun isBackPressedCallbackEnable() = true
