@@ -17,7 +17,7 @@ class DefaultStateFragmentAdapter(activity: FragmentActivity, private val device
 
     override fun createFragment(position: Int): Fragment {
         return if (position == 0) {
-            TapoSwitchStripDefaultStatesFragment.newInstance(
+            TapoSwitchStripDefaultStatesFragment.create(
                 position,
                 deviceIdMD5
             )

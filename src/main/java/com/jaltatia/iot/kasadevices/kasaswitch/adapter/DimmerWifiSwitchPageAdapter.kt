@@ -12,7 +12,7 @@ import com.jaltatia.iot.kasadevices.kasaswitch.view.DevicePanelController
  */
 class DimmerWifiSwitchPageAdapter(
     private val context: Context,
-    pageLayouts: List<View>,
+    pageLayouts: List<Int>,
     private val pageTabs: List<CharSequence>,
     private val viewController: DevicePanelController
 

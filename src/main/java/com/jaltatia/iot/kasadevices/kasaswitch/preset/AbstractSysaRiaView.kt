@@ -87,7 +87,7 @@ abstract class AbstractSysaRiaView<VH, VM> : ConstraintLayout, OnItemClickListen
         val viewModel: VM? = getViewModel(position)
         // A tap on an already selected item toggles it off rather than reselecting it.
         val isEditing: Boolean =
-            viewModel != null && viewModel.isSelected()
+            viewModel != null && viewModel.isEnabled()
 
         // Every other item is unscaled instantly (duration 0) and all selections are dropped
         // without a full rebind, so only the tapped item can end up selected.
@@ -195,7 +195,7 @@ abstract class AbstractSysaRiaView<VH, VM> : ConstraintLayout, OnItemClickListen
     fun getSelectedItemPosition(): Int {
         // Returns the first selected index, or -1 when nothing is selected or there is no adapter.
         adapter?.items?.forEachIndexed { index, t ->
-            if (t.isSelected()) {
+            if (t.isEnabled()) {
                 return index
             }
         }
@@ -221,7 +221,7 @@ abstract class AbstractSysaRiaView<VH, VM> : ConstraintLayout, OnItemClickListen
 
     fun hasSelectedItem(): Boolean {
         // True when any item is in edit mode, as opposed to merely selected.
-        return adapter?.items?.firstOrNull { it.isInEditMode() } != null
+        return adapter?.items?.firstOrNull { it.isEnabled2() } != null
     }
 
     open fun markItemPending(position: Int) {

@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionAdapter
 import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaItemViewModelDiffCallback
 import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaSelectionItemViewModel
+import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaSelectionViewHolder
 import com.jaltatia.kasa_android.R
 import itemclick.RecyclerItemClickHelper.OnItemClickListener
 
-class SysaRiaAdapter(private val context: Context) : AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaViewHolder>(context, diffCallback = SysaRiaItemViewModelDiffCallback()) {
+class SysaRiaAdapter(private val context: Context) : AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaSelectionViewHolder>(context, diffItemCallback = SysaRiaItemViewModelDiffCallback()) {
     private var itemClickListener: OnItemClickListener? = null
 
     /**
@@ -33,18 +34,18 @@ class SysaRiaAdapter(private val context: Context) : AbstractPresetSelectionAdap
         return R.layout.view_common_preset_selection_item
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SysaRiaViewHolder {
-        val holder: SysaRiaViewHolder = SysaRiaViewHolder.Companion.create(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SysaRiaSelectionViewHolder {
+        val holder = SysaRiaSelectionViewHolder(
             LayoutInflater.from(parent.getContext())
-                .inflate(viewType, parent, false), multiSelector
+                .inflate(viewType, parent, false), selectionManager
         )
         // The listener is bound at creation, so setItemClickListener must be called before holders
         // are created to reach them.
-        holder.setListener(itemClickListener)
+        holder.setClickListener(itemClickListener)
         return holder
     }
 
-    override fun onViewRecycled(holder: SysaRiaViewHolder) {
+    override fun onViewRecycled(holder: SysaRiaSelectionViewHolder) {
         super.onViewRecycled(holder)
     }
 

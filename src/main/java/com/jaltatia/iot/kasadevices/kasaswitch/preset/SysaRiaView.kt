@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionAdapter
 import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaSelectionItemViewModel
+import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaSelectionViewHolder
 import com.jaltatia.kasa_android.R
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 import app.sysaria.GroupLightPresets
 import snackbar.CustomSnackbar
 
-class SysaRiaView : AbstractSysaRiaView<SysaRiaViewHolder, SysaRiaSelectionItemViewModel> {
+class SysaRiaView : AbstractSysaRiaView<SysaRiaSelectionViewHolder, SysaRiaSelectionItemViewModel> {
     private var listener: OnLightStateSelectedListener? = null
     private var editSnackbar: CustomSnackbar? = null
 
@@ -34,7 +35,7 @@ class SysaRiaView : AbstractSysaRiaView<SysaRiaViewHolder, SysaRiaSelectionItemV
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr)
 
-    override fun createAdapter(): AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaViewHolder> {
+    override fun createAdapter(): AbstractPresetSelectionAdapter<SysaRiaSelectionItemViewModel, SysaRiaSelectionViewHolder> {
         val adapter: SysaRiaAdapter = SysaRiaAdapter(getContext())
         // Stable ids let the base class find holders by id in findViewHolder even after items
         // move.
@@ -165,13 +166,13 @@ class SysaRiaView : AbstractSysaRiaView<SysaRiaViewHolder, SysaRiaSelectionItemV
                     getResources().getString(R.string.presets_edit_text),
                     getResources().getString(R.string.button_save_uppercase),
                     getResources().getString(R.string.button_exit_uppercase))
-                    .setPrimaryClickListener(object : CustomSnackbar.ClickListener {
+                    .setPrimaryListener(object : CustomSnackbar.ClickListener {
                         override fun onClick(v: View, snackbar: CustomSnackbar, which: Int) {
                             saveEditedState()
                             snackbar.dismiss()
                         }
                     })
-                    .setSecondaryClickListener(object : CustomSnackbar.ClickListener {
+                    .setSecondaryListener(object : CustomSnackbar.ClickListener {
                         override fun onClick(v: View, snackbar: CustomSnackbar, which: Int) {
                             exitEditMode()
                             snackbar.dismiss()

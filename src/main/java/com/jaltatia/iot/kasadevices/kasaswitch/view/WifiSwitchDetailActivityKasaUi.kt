@@ -30,7 +30,7 @@ class WifiSwitchDetailActivityKasaUi : BaseActivity() {
     private fun initView() {
         // Devices with brightness support get the dimmer fragment; an empty id from a missing
         // extra is still passed through unchanged.
-        fragment = if (GroupLightPresets.instance.supportsBrightness(deviceIdMd5)) {
+        fragment = if (GroupLightPresets.supportsBrightness(deviceIdMd5)) {
             SmartDimmerWifiSwitchFragment.newInstance(deviceIdMd5)
         } else {
             SmartWifiSwitchFragment.newInstance(deviceIdMd5)

@@ -10,7 +10,7 @@ internal class RuleClockFragmentFactory(
     private val dialog: SmartControlPreviewDialogFragment
 ) : RuleClockPagerAdapter.FragmentProvider {
 
-    override fun createFragment(index: Int): Fragment? {
+    override fun getFragment(index: Int): Fragment? {
         // Indices at or past the end of the list produce no fragment. Each page reports selections
         // back to the dialog.
         if (scheduleList.size > index) {
