@@ -61,7 +61,7 @@ class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWat
 
     private fun saveName() {
         val name = nameEditText.text.toString()
-        mViewModel.updateDeviceName(name)
+        mViewModel.setDeviceName(name)
         // The rename is tracked with the name that was sent for update, before the screen closes.
         DeviceNameTracker.trackRename(deviceIdMd5, name)
         finish()

@@ -72,12 +72,12 @@ class KasaSensorDetailActivity :
                 )
             )
         ) {
-            TapoRemodelDeviceBaseFragment.newInstance(KasaTHSDetailFragment(), mDeviceIdMD5)
+            with(TapoRemodelDeviceBaseFragment) { KasaTHSDetailFragment().newInstance(mDeviceIdMD5) }
         } else {
             if (notificationMsgType != null) {
-                KasaSensorDetailFragment.newInstanceWithMsgType(KasaSensorDetailFragment(), mDeviceIdMD5, notificationMsgType)
+                with(KasaSensorDetailFragment) { KasaSensorDetailFragment().newInstance(mDeviceIdMD5, notificationMsgType) }
             } else {
-                TapoRemodelDeviceBaseFragment.newInstance(KasaSensorDetailFragment(), mDeviceIdMD5)
+                with(TapoRemodelDeviceBaseFragment) { KasaSensorDetailFragment().newInstance(mDeviceIdMD5) }
             }
         }
         supportFragmentManager.beginTransaction().replace(mBinding.container.id, fragment)

@@ -37,7 +37,7 @@ class TemperatureUnitsKasaStyleActivity : BaseActivity() {
         // initData must run first, since the factory builds the view model for the device id read
         // from the intent.
         viewModel = ViewModelProvider(this, IoTViewModelFactory(this, deviceId)).get(TemperatureUnitsViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         initView()
         subscribeToViewModel()
@@ -53,7 +53,7 @@ class TemperatureUnitsKasaStyleActivity : BaseActivity() {
 
     fun subscribeToViewModel() {
         viewModel.alIoTDeviceLiveData.observe(this, Observer {
-            updateRadioButtons(it)
+            updateRadioButtons(it as BaseALIoTDevice?)
         })
     }
 
@@ -72,9 +72,9 @@ class TemperatureUnitsKasaStyleActivity : BaseActivity() {
     override fun onBackPressed() {
         // wasCelsius holds the unit last loaded from the device, so comparing against it detects
         // an unsaved change.
-        if (binding.trbCelsius.isChecked == wasCelsius) {
+        if (binding.celsiusItem.isChecked == wasCelsius) {
             finish()
-        } else if (binding.trbCelsius.isChecked) {
+        } else if (binding.celsiusItem.isChecked) {
             saveTemperatureUnit(EnumTemperatureUnit.CELSIUS)
         } else {
             saveTemperatureUnit(EnumTemperatureUnit.FAHRENHEIT)
@@ -118,16 +118,16 @@ class TemperatureUnitsKasaStyleActivity : BaseActivity() {
     private fun updateRadioButtons(device: BaseALIoTDevice?) {
         // The cast assumes the device's local object is an IoTSubDevice; a null device also ends
         // in a failed cast here.
-        binding.trbCelsius.isChecked = (TextUtils.equals(
+        binding.celsiusItem.isChecked = (TextUtils.equals(
             EnumTemperatureUnit.fromValue(((device?.localIoTDevice) as IoTSubDevice).tempUnit).value,
             EnumTemperatureUnit.CELSIUS.value))
         // Fahrenheit is checked for any unit that is not Celsius, so the two buttons always
         // disagree.
-        binding.trbFahrenheit.isChecked = (!TextUtils.equals(
+        binding.fahrenheitItem.isChecked = (!TextUtils.equals(
             EnumTemperatureUnit.fromValue(((device?.localIoTDevice) as IoTSubDevice).tempUnit).value,
             EnumTemperatureUnit.CELSIUS.value))
          // Refreshed on every device update, so a change pushed from elsewhere becomes the new
          // baseline.
-         wasCelsius = binding.trbCelsius.isChecked
+         wasCelsius = binding.celsiusItem.isChecked
     }
 }
