@@ -363,7 +363,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         )
         chart.setExploreByTouchHelper(
             object : A11yChartExploreTouchMultipleDatasetHelper(chart) {
-                override fun getEntryCount(): Int = tempEntries.size
+                override val entryCount: Int get() = tempEntries.size
 
                 override fun isIndexVisible(index: Int): Boolean =
                     index in temperatures.indices && temperatures[index] > -1000f
@@ -391,7 +391,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         chart.setHumidityData(entries)
         chart.setExploreByTouchHelper(
             object : A11yChartExploreTouchMultipleDatasetHelper(chart) {
-                override fun getEntryCount(): Int = humidities.size
+                override val entryCount: Int get() = humidities.size
 
                 override fun isIndexVisible(index: Int): Boolean =
                     index in humidities.indices && humidities[index].toInt() > -1000f
@@ -485,7 +485,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         )
         chart.setExploreByTouchHelper(
             object : A11yChartExploreTouchMultipleDatasetHelper(chart) {
-                override fun getEntryCount(): Int = tempEntries.size
+                override val entryCount: Int get() = tempEntries.size
 
                 override fun isIndexVisible(index: Int): Boolean =
                     index in temperatures.indices && temperatures[index] > -1000f
@@ -515,7 +515,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         chart.setHumidityData(entries)
         chart.setExploreByTouchHelper(
             object : A11yChartExploreTouchMultipleDatasetHelper(chart) {
-                override fun getEntryCount(): Int = humidities.size
+                override val entryCount: Int get() = humidities.size
 
                 override fun isIndexVisible(index: Int): Boolean =
                     index in humidities.indices && humidities[index].toInt() > -1000f
