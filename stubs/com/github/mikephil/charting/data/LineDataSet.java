@@ -23,8 +23,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private IFillFormatter mFillFormatter;
     private DashPathEffect mDashPathEffect;
 
-    public LineDataSet(List<Entry> entries, String label) {
-        super(entries, label);
+    /** Takes any list of entries (BarEntry ones too) and keeps it, not a copy. */
+    @SuppressWarnings("unchecked")
+    public LineDataSet(List<? extends Entry> entries, String label) {
+        super((List<Entry>) entries, label);
     }
 
     @Override

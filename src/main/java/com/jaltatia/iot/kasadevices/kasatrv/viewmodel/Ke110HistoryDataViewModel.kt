@@ -44,7 +44,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     /**
      * This flag is fixed when the view model is built; both public flags below read from it.
      */
-    private val cloudMode = KasaTrvHelper.isKe110DeviceById(deviceIdMD5)
+    private val cloudMode = KasaTrvHelper.isKe110DeviceById(deviceIdMd5)
 
     private val _dayData = MutableLiveData<DayHistoryDataLocal>()
 
@@ -52,7 +52,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         get() = _dayData
 
     private val _monthData = MutableLiveData<List<MonthOrYearItemLocal>>()
-    private val _monthRange = MutableLiveData(TimeZoneUtils.getTimeZone(deviceRegion2))
+    private val _monthRange = MutableLiveData(TimeZoneUtils.getTimeZone(getDeviceRegion2()))
 
     val monthRange: LiveData<TimeZone>
         get() = _monthRange
@@ -73,12 +73,12 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     val yearData: LiveData<List<MonthOrYearItemLocal>>
         get() = _yearData
 
-    private val _yearRange = MutableLiveData(TimeZoneUtils.getTimeZone(deviceRegion2))
+    private val _yearRange = MutableLiveData(TimeZoneUtils.getTimeZone(getDeviceRegion2()))
     val yearRange: LiveData<TimeZone>
         get() = _yearRange
 
     private val _selectedDate = MutableLiveData<Calendar>().apply {
-        value = Calendar.getInstance(TimeZoneUtils.getTimeZone(deviceRegion2))
+        value = Calendar.getInstance(TimeZoneUtils.getTimeZone(getDeviceRegion2()))
     }
     fun moveSelectedDateForward() {
         _selectedDate.value?.let { calendar ->
@@ -174,7 +174,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     private fun buildDayChart(tempHmdtList: List<com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TempHmdtItem>, responseTimestamp: Long): DayHistoryDataLocal {
         var lastIndex = -1
         val result = DayHistoryDataLocal()
-        val timezone = TimeZoneUtils.getTimeZone(deviceRegion2)
+        val timezone = TimeZoneUtils.getTimeZone(getDeviceRegion2())
         val calendar = Calendar.getInstance(timezone)
         tempHmdtList.forEachIndexed { index, item ->
             val currentTime = item.timestamp * 1000
@@ -201,12 +201,12 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
             // Raw values are in tenths of a degree, so 215 becomes 21.5. The value -1000 means no
             // reading and is passed through without scaling.
             result.addEntry(
-                temperature = if (item.temperature == -1000.0f) -1000.0f else item.temperature / 10.0f,
-                tempThreshold = if (item.tempException == -1000.0f) -1000.0f else item.tempException / 10.0f,
+                temperature = if (item.temperature == -1000) -1000.0f else item.temperature / 10.0f,
+                temperatureException = if (item.tempException == -1000) -1000.0f else item.tempException / 10.0f,
                 humidity = item.humidity,
-                humiThreshold = item.hmdtException,
-                targetTemp = if (item.tempTarget == -1000.0f) -1000.0f else item.tempTarget / 10.0f,
-                isInCaution = item.deviceState.contains("window_open")
+                humidityException = item.hmdtException,
+                targetTemp = if (item.tempTarget == -1000) -1000.0f else item.tempTarget / 10.0f,
+                windowOpen = item.deviceState.contains("window_open")
             )
             // After the last sample, padding runs up to the current time if the response is from
             // today, or to slot 96 for a past day.
@@ -270,7 +270,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     ): DayHistoryDataLocal {
         var lastIndex = -1
         val result = DayHistoryDataLocal()
-        val timezone = TimeZoneUtils.getTimeZone(deviceRegion2)
+        val timezone = TimeZoneUtils.getTimeZone(getDeviceRegion2())
         val calendar = Calendar.getInstance(timezone)
         // Window-open events are reduced to their slot index in their own day, so a temperature
         // sample is flagged when it falls in the same 15-minute slot as an event.
@@ -318,13 +318,13 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
                     temperature = item.insideTemp?.toFloat()?.let { insideTemp ->
                         if (insideTemp == -2000.0f) -1000.0f else insideTemp / 10.0f
                     } ?: -1000.0f,
-                    tempThreshold = 0.0f,
+                    temperatureException = 0.0f,
                     humidity = -1000,
-                    humiThreshold = -1000,
+                    humidityException = -1000,
                     targetTemp = item.targetTemp?.toFloat()?.let { targetTemp ->
                         if (targetTemp == -2000.0f) -1000.0f else targetTemp / 10.0f
                     } ?: -1000.0f,
-                    isInCaution = windowOpenedIndexSet.contains(slotIndex)
+                    windowOpen = windowOpenedIndexSet.contains(slotIndex)
                 )
                 if (index == sortedTempList.size - 1 && slotIndex != 96) {
                     if (TimestampUtils.isToday(Timestamp(responseTimestamp * 1000))) {
@@ -381,7 +381,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         monthHistoryData: List<MonthOrYearTempItem>?,
         responseTimestamp: Long
     ): List<MonthOrYearItemLocal> {
-        val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
+        val timeZone = TimeZoneUtils.getTimeZone(getDeviceRegion2())
         // The resolver picks a zone that fits the sample timestamps; it may differ from the device
         // region. The chosen zone is posted so that the chart labels match the bucket boundaries.
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
@@ -393,9 +393,10 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         logAggregation("KE100 month", monthHistoryData.orEmpty().size, resolution, responseTimestamp)
         _monthRange.postValue(resolution.zone)
 
-        val groupedData = (monthHistoryData.orEmpty()).groupByTimeBucket(
-            zone = resolution.zone,
-            bucketType = HistoryAggregationTimeZoneResolver.BucketType.DAY
+        val groupedData = groupByTimeBucket(
+            monthHistoryData.orEmpty(),
+            resolution.zone,
+            HistoryAggregationTimeZoneResolver.BucketType.DAY
         ) { it.timestamp }
         // There is one output item per expected day bucket. Days with no data become items
         // carrying only a timestamp, so the series has no gaps.
@@ -410,7 +411,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         yearHistoryData: List<MonthOrYearTempItem>?,
         responseTimestamp: Long
     ): List<MonthOrYearItemLocal> {
-        val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
+        val timeZone = TimeZoneUtils.getTimeZone(getDeviceRegion2())
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
             timestampsSeconds = yearHistoryData?.map { it.timestamp },
             responseTimestampSeconds = responseTimestamp,
@@ -420,9 +421,10 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         logAggregation("KE100 year", yearHistoryData.orEmpty().size, resolution, responseTimestamp)
         _yearRange.postValue(resolution.zone)
 
-        val groupedData = (yearHistoryData.orEmpty()).groupByTimeBucket(
-            zone = resolution.zone,
-            bucketType = HistoryAggregationTimeZoneResolver.BucketType.MONTH
+        val groupedData = groupByTimeBucket(
+            yearHistoryData.orEmpty(),
+            resolution.zone,
+            HistoryAggregationTimeZoneResolver.BucketType.MONTH
         ) { it.timestamp }
         // This works the same as the month series, but buckets by calendar month.
         return HistoryAggregationTimeZoneResolver.bucketTimestamps(
@@ -436,7 +438,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         originalMonthData: List<MonthOrYearItem>?,
         responseTimestamp: Long
     ): List<MonthOrYearItemLocal> {
-        val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
+        val timeZone = TimeZoneUtils.getTimeZone(getDeviceRegion2())
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
             timestampsSeconds = originalMonthData?.map { it.timestamp },
             responseTimestampSeconds = responseTimestamp,
@@ -446,9 +448,10 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         logAggregation("KE110 month", originalMonthData.orEmpty().size, resolution, responseTimestamp)
         _monthRange.postValue(resolution.zone)
 
-        val groupedData = (originalMonthData.orEmpty()).groupByTimeBucket(
-            zone = resolution.zone,
-            bucketType = HistoryAggregationTimeZoneResolver.BucketType.DAY
+        val groupedData = groupByTimeBucket(
+            originalMonthData.orEmpty(),
+            resolution.zone,
+            HistoryAggregationTimeZoneResolver.BucketType.DAY
         ) { it.timestamp }
         return HistoryAggregationTimeZoneResolver.bucketTimestamps(
             responseTimestampSeconds = responseTimestamp,
@@ -461,7 +464,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         originalYearData: List<MonthOrYearItem>?,
         responseTimestamp: Long
     ): List<MonthOrYearItemLocal> {
-        val timeZone = TimeZoneUtils.getTimeZone(deviceRegion2)
+        val timeZone = TimeZoneUtils.getTimeZone(getDeviceRegion2())
         val resolution = HistoryAggregationTimeZoneResolver.resolve(
             timestampsSeconds = originalYearData?.map { it.timestamp },
             responseTimestampSeconds = responseTimestamp,
@@ -471,9 +474,10 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         logAggregation("KE110 year", originalYearData.orEmpty().size, resolution, responseTimestamp)
         _yearRange.postValue(resolution.zone)
 
-        val groupedData = (originalYearData.orEmpty()).groupByTimeBucket(
-            zone = resolution.zone,
-            bucketType = HistoryAggregationTimeZoneResolver.BucketType.MONTH
+        val groupedData = groupByTimeBucket(
+            originalYearData.orEmpty(),
+            resolution.zone,
+            HistoryAggregationTimeZoneResolver.BucketType.MONTH
         ) { it.timestamp }
         return HistoryAggregationTimeZoneResolver.bucketTimestamps(
             responseTimestampSeconds = responseTimestamp,
