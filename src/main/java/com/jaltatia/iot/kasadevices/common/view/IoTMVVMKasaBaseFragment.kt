@@ -60,7 +60,8 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     protected val binding: FragmentBaseIotDeviceDetailKasauiBinding get() = _binding!!
 
     /** Binding of the variant's content layout. Only valid between [onCreateView] and [onDestroyView]. */
-    protected val contentBinding: ViewDataBinding get() = _contentBinding!!
+    @Suppress("UNCHECKED_CAST")
+    protected val contentBinding: ContentExtVDB get() = _contentBinding as ContentExtVDB
 
     /** Layout resource for the device-variant-specific content portion. */
     abstract val contentLayoutId: Int
