@@ -90,7 +90,7 @@ class TapoSwitchStripDefaultStatesFragment : IoTMVVMBaseFragment<FragmentDimmerD
             setDeviceIdMd5(it)
             // The ViewModel is keyed by this derived id, not by the raw argument, so deviceId must
             // be set before the ViewModelProvider call below.
-            deviceId = IoTDeviceQuery.findDimmerCalibrationIdMd5(deviceIdMd5).toString()
+            deviceId = IoTDeviceQuery.findDimmerCalibrationIdMd5(getDeviceIdMd5()).toString()
         }
         mDimmerViewModel = ViewModelProvider(
             this,

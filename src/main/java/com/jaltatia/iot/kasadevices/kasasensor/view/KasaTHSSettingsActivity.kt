@@ -180,7 +180,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_user_manual -> {
-                WebViewerActivity.start(this, viewModel.deviceType)
+                WebViewerActivity.start(this, viewModel.getDeviceType())
             }
 
             else -> {

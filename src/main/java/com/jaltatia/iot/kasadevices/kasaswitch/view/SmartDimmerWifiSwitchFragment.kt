@@ -235,10 +235,10 @@ class SmartDimmerWifiSwitchFragment :
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         val vm = viewModel
-        vm.switchDeviceLiveData.observe(viewLifecycleOwner, ::onDeviceUpdated)
-        vm.deviceUsageFlow.observe(viewLifecycleOwner, ::onPresetsUpdated)
-        vm.alertEvent.observe(viewLifecycleOwner, ::onSavePresetListChanged)
-        vm.deviceStatusLiveData.observe(viewLifecycleOwner, ::countDeviceStates)
+        vm.getSwitchDeviceLiveData().observe(viewLifecycleOwner, ::onDeviceUpdated)
+        vm.getDeviceUsageFlow().observe(viewLifecycleOwner, ::onPresetsUpdated)
+        vm.getAlertEvent().observe(viewLifecycleOwner, ::onSavePresetListChanged)
+        vm.getDeviceStatusLiveData().observe(viewLifecycleOwner, ::countDeviceStates)
         PresenterProvider.providePresenter(
             AppContextHolder.getAppContext(),
             TPIoTClientManager::class.java
@@ -354,7 +354,7 @@ class SmartDimmerWifiSwitchFragment :
      * current id list, and nothing happens until that list has a value.
      */
     private fun updateDeviceCountsFromLive(deviceIds: List<String>?) {
-        val currentList = viewModel.deviceStatusLiveData.value ?: return
+        val currentList = viewModel.getDeviceStatusLiveData().value ?: return
         updateDeviceCounts(currentList)
     }
 

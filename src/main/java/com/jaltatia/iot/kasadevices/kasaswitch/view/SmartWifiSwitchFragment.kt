@@ -57,7 +57,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         switchDevice = device
 
         val on = device?.isDeviceOn ?: false
-        viewModel.deviceOn.set(on)
+        viewModel.getDeviceOn().set(on)
         updatePowerButton(on, false)
         updateLightState(on, isDeviceReady)
         binding.deviceImage.isActivated = on
@@ -113,13 +113,13 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     private fun refreshDeviceCounts(onlineList: List<String>) {
         // Until a status id list has arrived there is nothing to count, and the summary is left
         // unchanged.
-        if (viewModel.deviceStatusLiveData.value == null) {
+        if (viewModel.getDeviceStatusLiveData().value == null) {
             return
         }
         var onCount = 0
         var offCount = 0
         var unknownCount = 0
-        for (id in viewModel.deviceStatusLiveData.value!!) {
+        for (id in viewModel.getDeviceStatusLiveData().value!!) {
             val device: BaseALIoTDevice? = TPIoTClientManager.findDevice(Codec.md5Hex(id))
             if (device != null && device.isOnline) {
                 if (device.isDeviceOn) {
@@ -168,7 +168,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         if (on) {
             // The countdown is shown only when the device is on, auto-off is supported and
             // auto-off is currently active. In every other case the countdown controls are hidden.
-            if (viewModel.autoOffSupported.get() && AutoOffTimeUtils.isSwitchAutoOffActive(device)) {
+            if (viewModel.getAutoOffSupported().get() && AutoOffTimeUtils.isSwitchAutoOffActive(device)) {
                 handleAutoOffToggle(device)
             } else {
                 resetControls(true)
@@ -289,8 +289,8 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.switchDeviceLiveData.observe(viewLifecycleOwner, FunctionObserver { device -> onDeviceUpdated(device as IoTWiFiSwitchDevice?)})
-        viewModel.deviceStatusLiveData.observe(viewLifecycleOwner, FunctionObserver { deviceIds -> countDeviceStates(deviceIds as List<String>)})
+        viewModel.getSwitchDeviceLiveData().observe(viewLifecycleOwner, FunctionObserver { device -> onDeviceUpdated(device as IoTWiFiSwitchDevice?)})
+        viewModel.getDeviceStatusLiveData().observe(viewLifecycleOwner, FunctionObserver { deviceIds -> countDeviceStates(deviceIds as List<String>)})
         PresenterProvider.providePresenter(AppContextHolder.getContext(),
             TPIoTClientManager::class.java
         ).deviceIdsLiveData.observe(viewLifecycleOwner, FunctionObserver { onlineList -> refreshDeviceCounts(onlineList as List<String>) })
@@ -345,7 +345,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
             lastClickTime = now
             // The new state is the inverse of the view model's current state. The button shows it
             // with a loading indicator until the next device update clears that indicator.
-            val newPowerState = !(viewModel.deviceOn.get())
+            val newPowerState = !(viewModel.getDeviceOn().get())
             updatePowerButton(newPowerState, true)
             // Marking the device ready makes the next onDeviceUpdated animate the light change
             // instead of setting it directly.
@@ -378,7 +378,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     override fun onResume() {
         super.onResume()
         observeAutoOffConfig()
-        if(viewModel.smartSwitchSupported.get()) {
+        if(viewModel.getSmartSwitchSupported().get()) {
             viewModel.subscribeFirmwareUpdates()
         }
     }

@@ -48,7 +48,7 @@ class SwitchCustomActionSettingFragment() : IoTMVVMBaseFragment<FragmentSwitchCu
         ViewModelProvider(
             requireActivity(), IoTViewModelFactory(
                 requireActivity(),
-                deviceIdMd5
+                getDeviceIdMd5()
             )
         )[WiFiSwitchSettingsViewModel::class.java]
     }

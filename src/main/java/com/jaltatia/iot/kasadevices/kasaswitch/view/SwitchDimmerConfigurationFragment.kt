@@ -126,7 +126,7 @@ class SwitchDimmerConfigurationFragment :
   }
 
   private fun createViewModel(): WiFiSwitchSettingsViewModel {
-    val factory = IoTViewModelFactory(requireActivity(), deviceIdMd5)
+    val factory = IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
     return ViewModelProvider(requireActivity(), factory).get(WiFiSwitchSettingsViewModel::class.java)
   }
 
@@ -167,7 +167,7 @@ class SwitchDimmerConfigurationFragment :
 
   private fun onFadeOnClick(view: View) {
     // The final argument selects which duration is edited: 1 for fade on, 2 for fade off.
-    WiFiSwitchLightDurationSetActivity.start(requireActivity(), deviceIdMd5, 1)
+    WiFiSwitchLightDurationSetActivity.start(requireActivity(), getDeviceIdMd5(), 1)
   }
 
   private fun applyGraduallyInfo(graduallyInfo: OnOffGraduallyInfoResult) {
@@ -209,27 +209,27 @@ class SwitchDimmerConfigurationFragment :
   }
 
   private fun onFadeOffClick(view: View) {
-    WiFiSwitchLightDurationSetActivity.start(requireActivity(), deviceIdMd5, 2)
+    WiFiSwitchLightDurationSetActivity.start(requireActivity(), getDeviceIdMd5(), 2)
   }
 
   private fun onDoubleTapClick(view: View) {
     val customActionSettingFragment =
-      SwitchCustomActionSettingFragment.newInstance(deviceIdMd5, CustomAction.DOUBLE_TAP)
+      SwitchCustomActionSettingFragment.newInstance(getDeviceIdMd5(), CustomAction.DOUBLE_TAP)
     hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getTag())
   }
 
   private fun onLongPressClick(view: View) {
-    val customActionSettingFragment = SwitchCustomActionSettingFragment.newInstance(deviceIdMd5, CustomAction.LONG_PRESS)
+    val customActionSettingFragment = SwitchCustomActionSettingFragment.newInstance(getDeviceIdMd5(), CustomAction.LONG_PRESS)
     hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getTag())
   }
 
   private fun onGentleOnClick(view: View) {
-    val fragment = SwitchGentleOnOffSettingFragment.newInstance(deviceIdMd5, EnumGentleOnOff.GENTLE_ON)
+    val fragment = SwitchGentleOnOffSettingFragment.newInstance(getDeviceIdMd5(), EnumGentleOnOff.GENTLE_ON)
     hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.getTag())
   }
 
   private fun onGentleOffClick(view: View) {
-    val fragment = SwitchGentleOnOffSettingFragment.newInstance(deviceIdMd5, EnumGentleOnOff.GENTLE_OFF)
+    val fragment = SwitchGentleOnOffSettingFragment.newInstance(getDeviceIdMd5(), EnumGentleOnOff.GENTLE_OFF)
     hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.getTag())
   }
 
@@ -278,7 +278,7 @@ class SwitchDimmerConfigurationFragment :
       if (it) {
         // The stored value is logged after a successful save; this assumes the view model has
         // already updated it to the saved data.
-        EventTracker.saveDimmerConfiguration(deviceIdMd5, viewModel.getDimmerActionInfo().value)
+        EventTracker.saveDimmerConfiguration(getDeviceIdMd5(), viewModel.getDimmerActionInfo().value)
         activity?.finish()
       } else {
         activity?.let { fragmentActivity ->

@@ -272,7 +272,7 @@ class SwitchGentleOnOffSettingFragment : IoTMVVMBaseFragment<FragmentSwitchGentl
         // dimmer LiveData, with the other settings screens for the device.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5),
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5()),
         ).get(WiFiSwitchSettingsViewModel::class.java)
     }
 }

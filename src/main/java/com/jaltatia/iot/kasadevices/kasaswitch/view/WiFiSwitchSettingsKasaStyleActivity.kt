@@ -190,7 +190,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             }
         }
 
-        viewModel.groupCountLiveData.observe(this) { count ->
+        viewModel.getGroupCountLiveData().observe(this) { count ->
             binding.itemGroup.defaultDelegate().contentDescription().bind {
                 buildGroupsDescription(count)
             }

@@ -13,7 +13,7 @@ import com.jaltatia.kasa_android.R
  * Shared base for the TRV install steps, using a plain SubGBaseViewModel and handling the back
  * arrow.
  */
-internal abstract class KasaTRVInstallBaseFragment<VDB : ViewDataBinding> : KasaSubGBaseFragment<VDB, SubGBaseViewModel>(), ClickHandler {
+abstract class KasaTRVInstallBaseFragment<VDB : ViewDataBinding> : KasaSubGBaseFragment<VDB, SubGBaseViewModel>(), ClickHandler {
 
     override fun createViewModel(): SubGBaseViewModel =
         ViewModelProvider(this).get(SubGBaseViewModel::class.java)
