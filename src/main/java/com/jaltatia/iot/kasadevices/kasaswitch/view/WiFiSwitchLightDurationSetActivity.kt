@@ -85,10 +85,10 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
 
   override fun loadData() {
     viewModel.loadDeviceSetInfo()
-      .q { showRequestLoading() }
-      .m { dismissActiveDialog() }
-      .o { showRequestFailed() }
-      .F()
+      .doOnSubscribe { showRequestLoading() }
+      .doOnComplete { dismissActiveDialog() }
+      .doOnError { showRequestFailed() }
+      .subscribe()
   }
 
   override fun onBackPressed() {
@@ -187,10 +187,10 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
   private fun saveGraduallyInfo(result: OnOffGraduallyInfoResult) {
     logChangeFadeOnOff(mDeviceIdMD5, result)
     viewModel.setOnOffGraduallyInfo(result)
-      .q { showRequestLoading() }
-      .m { showRequestSucceeded() }
-      .o { showRequestFailed() }
-      .F()
+      .doOnSubscribe { showRequestLoading() }
+      .doOnComplete { showRequestSucceeded() }
+      .doOnError { showRequestFailed() }
+      .subscribe()
   }
 
   companion object {

@@ -200,7 +200,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
             groupViewModel.setNightMode(groupId, nightModeInfo)
         } else {
             trvViewModel.saveNightMode(nightModeInfo)
-                    .x(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         showMessageOrDefault()
                     }.doOnComplete {

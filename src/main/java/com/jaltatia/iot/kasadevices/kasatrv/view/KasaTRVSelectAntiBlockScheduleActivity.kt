@@ -219,16 +219,16 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
             if (groupId.isEmpty()) {
                 trvViewModel
                     .saveShutdownInfo(shutdownInfoBean)
-                    .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .q {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe {
                         this.showMessageOrDefault()
-                    }.m {
+                    }.doOnComplete {
                         dismissActiveDialog()
                         finish()
-                    }.o {
+                    }.doOnError {
                         showDefaultFailed(this)
                     }
-                    .F()
+                    .subscribe()
 
             } else {
                 // Group saves finish through the deviceList observer, which dismisses the loading

@@ -345,17 +345,17 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
             anti_clogging_min = this.antiBlockMinute
         ).let { shutdownInfo ->
             settingsViewModel.setShutdownInfo(shutdownInfo)
-                .x(AndroidSchedulers.mainThread())
-                .q {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showMessageOrDefault()
                 }
-                .m {
+                .doOnComplete {
                     dismissActiveDialog()
                 }
-                .o {
+                .doOnError {
                     showError()
                 }
-                .F()
+                .subscribe()
         }
     }
 

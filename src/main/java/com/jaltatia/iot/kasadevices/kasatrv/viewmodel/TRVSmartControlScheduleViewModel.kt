@@ -112,7 +112,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
             TRVRepository::class.java
         )
             .getSmartControlSchedule()
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMapCompletable(::enableSchedule)
     }
 

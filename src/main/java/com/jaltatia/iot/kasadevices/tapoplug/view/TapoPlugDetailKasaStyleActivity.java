@@ -426,7 +426,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
             // The countdown is used only when the view model supports auto-off and the device
             // reports an active auto-off; otherwise a plain on state is shown and any running
             // countdown is stopped.
-            if (viewModel.isSupportAutoOff() && AutoOffTimeUtils.isPlugAutoOffActive(device)) {
+            if (viewModel.isSupportAutoOff() && AutoOffTimeUtils.INSTANCE.isPlugAutoOffActive(device)) {
                 scheduleAutoOff(device);
             } else {
                 applyOnOffState(true);
@@ -441,7 +441,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         // A non-null code is used directly as the countdown length in minutes, which skips the
         // request and the loading dialog.
         if ((timer = viewModel.getDeviceStatusCode()) != null) {
-            startAutoOffCountdown(AutoOffTimeUtils.getPlugRemainMillis(device), timer);
+            startAutoOffCountdown(AutoOffTimeUtils.INSTANCE.getPlugRemainMillis(device), timer);
         } else {
             // Falls back to the plain on/off state if no auto-off config arrives
             IoTDataWrapper<Boolean> hasSetTimer = new IoTDataWrapper<>(false);
@@ -652,7 +652,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
 
     private void onAutoOffConfigReceived(IoTDataWrapper<Boolean> hasSetTimer, IoTPlugDevice device, AutoOffConfig config) {
         hasSetTimer.setData(true);
-        startAutoOffCountdown(AutoOffTimeUtils.getPlugRemainMillis(device), config.getDelayMin());
+        startAutoOffCountdown(AutoOffTimeUtils.INSTANCE.getPlugRemainMillis(device), config.getDelayMin());
     }
 
     private void onAutoOffRequestDone(IoTDataWrapper<Boolean> hasSetTimer) {
@@ -672,7 +672,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     private void loadAutoOffConfig() {
         // The auto-off config is reloaded only if the last energy update showed an active
         // auto-off; before the first update currentDevice is null.
-        if (AutoOffTimeUtils.isPlugAutoOffActive(currentDevice)) {
+        if (AutoOffTimeUtils.INSTANCE.isPlugAutoOffActive(currentDevice)) {
             viewModel.getDeviceInfo()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onAutoOffConfigLoaded)

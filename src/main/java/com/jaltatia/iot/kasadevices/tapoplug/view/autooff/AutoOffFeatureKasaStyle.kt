@@ -96,7 +96,7 @@ class AutoOffFeatureKasaStyle(
         // refreshes the annotation when the config arrives.
         if (enabled) {
             disposable = autoOffRepository.fetchConfig()
-                .M0()
+                .subscribe()
         }
     }
 

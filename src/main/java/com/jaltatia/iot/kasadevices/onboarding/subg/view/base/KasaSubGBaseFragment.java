@@ -159,11 +159,11 @@ public abstract class KasaSubGBaseFragment<VDB extends ViewDataBinding, VM exten
 
         // The loading dialog shows on subscribe and is dismissed on both the success and error
         // paths.
-        baseViewModel.queryPairingDeviceList().o0(SchedulerProvider.scheduler())
-                .G(this::showLoadingDialog)
-                .F(this::onPairingDevicesReceived)
-                .D(this::handlePairingError)
-                .M0();
+        baseViewModel.queryPairingDeviceList().observeOn(SchedulerProvider.scheduler())
+                .doOnSubscribe(this::showLoadingDialog)
+                .doOnNext(this::onPairingDevicesReceived)
+                .doOnError(this::handlePairingError)
+                .subscribe();
     }
 
     protected void openHubAddChildDevice() {

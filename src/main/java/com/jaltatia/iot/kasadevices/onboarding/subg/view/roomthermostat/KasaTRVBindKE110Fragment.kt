@@ -77,18 +77,18 @@ class KasaTRVBindKE110Fragment :
         trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
-            .x(AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 navigateToSetupDone()
             }
-            .o {
+            .doOnError {
                 // On failure the loading state is undone and skip is shown again, so the user can
                 // retry or leave.
                 binding.fullScreenButton.hideLoading()
                 DialogUtils.showTipRes(activity, R.string.ke110_ob_trv_bind_failed_toast)
                 binding.buttonSkip.visibility = View.VISIBLE
             }
-            .F()
+            .subscribe()
     }
 
     private fun navigateToSetupDone() {
@@ -111,7 +111,7 @@ class KasaTRVBindKE110Fragment :
             device.deviceIdMD5, TRVRepository::class.java
         )
             .loadBoundTRVInfo()
-            .O { boundInfo: BoundTRVInfo ->
+            .flatMap { boundInfo: BoundTRVInfo ->
                 // Reject the selection once 12 TRVs are already bound
                 if ((boundInfo.boundDeviceList?.size ?: 0) >= 12) {
                     // The message text is matched in showBindError to pick the maximum-reached
@@ -121,20 +121,20 @@ class KasaTRVBindKE110Fragment :
                     Observable.just(true)
                 }
             }
-            .o0(AndroidSchedulers.mainThread())
-            .A {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 DialogUtils.dismissLoadingDialog()
                 // Set only on success, so a rejected pick leaves the earlier id in place.
                 deviceId = device.deviceId
             }
-            .D { throwable: Throwable ->
+            .doOnError { throwable: Throwable ->
                 DialogUtils.dismissLoadingDialog()
                 showBindError(throwable)
                 // Reverts the adapter's selection to the previous pick, so the list no longer
                 // shows the rejected device.
                 refreshPickerList()
             }
-            .M0()
+            .subscribe()
         // Runs right after the request is started, not after it ends, so it reflects the adapter's
         // selection and not the check result.
         binding.fullScreenButton.isEnabled = pickerDeviceAdapter.getSelectedId().isNotEmpty()

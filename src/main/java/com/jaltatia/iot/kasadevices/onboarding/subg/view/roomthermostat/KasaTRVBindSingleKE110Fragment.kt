@@ -67,14 +67,14 @@ class KasaTRVBindSingleKE110Fragment :
         trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
-            .x(AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 navigateToContinueBind()
             }
-            .o { throwable ->
+            .doOnError { throwable ->
                 onBindError(throwable)
             }
-            .F()
+            .subscribe()
     }
 
     private fun navigateToContinueBind() {
