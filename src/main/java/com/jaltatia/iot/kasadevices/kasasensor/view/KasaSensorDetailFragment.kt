@@ -397,15 +397,15 @@ class KasaSensorDetailFragment :
             if (displayLogs >= 5) break
 
             val showLog =
-                list[i].isLogItem() &&
+                list[i].isLogItem &&
                     !EventLogTexts.isNoEventsLog(list[i].triggerLog)
             val showHeader =
-                list[i].isDateHeader() &&
+                list[i].isDateHeader &&
                     (i + 1) < list.size &&
                     !EventLogTexts.isNoEventsLog(list[i + 1].triggerLog)
             if (showLog || showHeader) {
                 result.add(list[i])
-                if (list[i].isLogItem()) {
+                if (list[i].isLogItem) {
                     displayLogs++
                 }
             }
@@ -419,7 +419,7 @@ class KasaSensorDetailFragment :
     private fun countAlarmLogs(list: List<SensorTriggerLogItem>): Int {
         var count = 0
         for (item in list) {
-            if (item.isLogItem() && !EventLogTexts.isNoEventsLog(item.triggerLog)) {
+            if (item.isLogItem && !EventLogTexts.isNoEventsLog(item.triggerLog)) {
                 count++
             }
         }

@@ -168,7 +168,7 @@ class SmartDimmerWifiSwitchFragment :
                 // The value sent before this one is stored on the controller. onDeviceUpdated
                 // compares incoming brightness against it to decide whether to resync the light
                 // state.
-                wifiSwitchController.savedValue = mLastBrightness
+                wifiSwitchController.setSavedValue(mLastBrightness)
                 viewModel.setBrightnessWithRollback(lightState.brightness.toInt(), lastFromUser)
 
                 mLastBrightness = lightState.brightness.toInt()
@@ -287,7 +287,7 @@ class SmartDimmerWifiSwitchFragment :
         if (mDevice != null) {
             // A device report whose brightness equals the last value sent is not re-applied. This
             // avoids resetting the slider to a value the user already set.
-            if (wifiSwitchController.savedValue != mDevice?.brightness) {
+            if (wifiSwitchController.getSavedValue() != mDevice?.brightness) {
                 syncLightState(device)
             }
         } else {

@@ -78,13 +78,13 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
     private fun onChartDataChanged(data: DayHistoryDataLocal) {
         val frostProtectionMinTempC = viewModel.getFrostProtectionMinTemp()
         mBinding.secondChart.setDayTemperatureData(data, isCelsius(), currentCalendar, frostProtectionMinTempC)
-        if (viewModel.isCloudMode()) {
+        if (viewModel.isKe110Device) {
             mBinding.firstChart.setDayHumidityData(data, currentCalendar)
         }
 
         // Target temperature stays hidden if the user already chose to hide it, so a new day's
         // data keeps that choice; without cloud history it is always hidden.
-        if (mBinding.tvHideTargetTemp.isVisible || !viewModel.isCloudHistoryEnabled()) {
+        if (mBinding.tvHideTargetTemp.isVisible || !viewModel.isCloudHistoryEnabled) {
             mBinding.secondChart.showTemperatureOnly()
         }
     }
@@ -95,7 +95,7 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
     }
 
     private fun isCelsius(): Boolean {
-        val deviceContext = TPIoTClientManager.getDeviceByIdMd5(deviceIdMd5)
+        val deviceContext = TPIoTClientManager.getDeviceByIdMd5(getDeviceIdMd5())
         val iotDevice = deviceContext?.localIoTDevice
         // The live sub-device unit wins; otherwise the locally known sub-device unit is used, and
         // Celsius when neither exists.
@@ -197,9 +197,9 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
 
         viewModel.getDayData().observe(this) { onChartDataChanged(it) }
 
-        mBinding.tvShowTargetTemp.isVisible = viewModel.isCloudHistoryEnabled()
-        mBinding.secondChart.setLegendEnabled(!KasaTrvHelper.isKe110DeviceById(deviceIdMd5))
-        mBinding.cvHumidity.isVisible = viewModel.isCloudMode()
+        mBinding.tvShowTargetTemp.isVisible = viewModel.isCloudHistoryEnabled
+        mBinding.secondChart.setLegendEnabled(!KasaTrvHelper.isKe110DeviceById(getDeviceIdMd5()))
+        mBinding.cvHumidity.isVisible = viewModel.isKe110Device
     }
 
     override fun onClick(v: View?) {

@@ -42,7 +42,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
 
         val humidityData = buildHumidityData(dataList)
         // Humidity is only charted in cloud mode, matching the visibility set in initView.
-        if (viewModel.isCloudMode()) {
+        if (viewModel.isKe110Device) {
             mBinding.humidityChart.setHighAndLowData(
                 temperatureList = humidityData.highHumidity,
                 lowList = humidityData.lowHumidity,
@@ -138,8 +138,8 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     override fun initView() {
         super.initView()
         mBinding.temperatureChart.isVisible = true
-        mBinding.humidityChart.isVisible = viewModel.isCloudMode()
-        mBinding.humidityTitle.isVisible = viewModel.isCloudMode()
+        mBinding.humidityChart.isVisible = viewModel.isKe110Device
+        mBinding.humidityTitle.isVisible = viewModel.isKe110Device
 
         val defaultTimeZone: TimeZone? =
             TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2())
