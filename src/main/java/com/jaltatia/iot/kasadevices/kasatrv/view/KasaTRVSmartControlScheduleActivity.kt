@@ -446,7 +446,7 @@ class KasaTRVSmartControlScheduleActivity :
          * index it does not hold. The list[i] != null check never fails for a List<Schedule>, but
          * it keeps the guard harmless if the element type changes.
          */
-        override fun createFragment(i: Int): Fragment? {
+        override fun getFragment(i: Int): Fragment? {
             var fragment: Fragment? = null;
             if (list.size > i && list[i] != null) {
                 fragment = KasaTRVRuleClockFragment.newInstance(

@@ -45,7 +45,7 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
 
     mAdapter = PowerStripGroupSettingAdapter(this)
     mAdapter.setListener(object : PowerStripGroupSettingAdapter.DeviceIdListener {
-      override fun onDeviceIdClick(deviceId: String) {
+      override fun onDeviceIdSelected(deviceId: String) {
         DeviceShowGroupListActivity.start(this@PowerStripGroupSettingActivity, deviceId)
       }
     })

@@ -29,7 +29,7 @@ import app.accessibility.ThemeColors
  */
 class KasaTRVBindKE110Fragment :
     KasaSubGBaseFragment<FragmentKasaTrvBindKe110Binding, SubGBaseViewModel>(),
-    PickerDeviceAdapter.OnDevicePickListener {
+    PickerDeviceAdapter.PickerListener {
 
     private lateinit var pickerDeviceAdapter: PickerDeviceAdapter
 
@@ -95,14 +95,14 @@ class KasaTRVBindKE110Fragment :
         navigateToFragment(KasaTRVSetupDoneFragment::class.java)
     }
 
-    override fun onRefresh() {
+    override fun onAddNewSelected() {
     }
 
     /**
      * A null pick is ignored. Otherwise the chosen device's bound list is loaded first, and the
      * pick is kept only if the limit is not reached.
      */
-    override fun onDevicePicked(device: BaseALIoTDevice?) {
+    override fun onDeviceSelected(device: BaseALIoTDevice?) {
         if (device == null) {
             return
         }
@@ -149,7 +149,7 @@ class KasaTRVBindKE110Fragment :
         )
     }
 
-    override fun onDeviceClick(device: BaseALIoTDevice?) {
+    override fun onDeviceInfoClicked(device: BaseALIoTDevice?) {
     }
 
     private fun showBindError(t: Throwable) {
