@@ -141,8 +141,8 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
 
     private fun setupRecyclerView() {
         trvListAdapter = SmartControlListAdapter(this)
-        trvListAdapter.setListener(object : SmartControlListAdapter.OnItemActionListener {
-            override fun onDeviceClick(deviceIdMD5: String) {
+        trvListAdapter.setListener(object : SmartControlListAdapter.OnDeviceSelectedListener {
+            override fun onDeviceSelected(deviceIdMD5: String) {
                 // Kept so later list updates can pass the choice back to the adapter through
                 // updateRuleList.
                 selectedDeviceIdMD5 = deviceIdMD5
