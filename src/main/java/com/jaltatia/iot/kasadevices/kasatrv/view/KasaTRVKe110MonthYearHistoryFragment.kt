@@ -132,8 +132,8 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
         return TemperatureBarData(highList, lowList, highExceptionList, lowExceptionList)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ke110_history_data_month_and_year
+    override fun getLayoutId(): Int =
+        R.layout.fragment_ke110_history_data_month_and_year
 
     override fun initView() {
         super.initView()

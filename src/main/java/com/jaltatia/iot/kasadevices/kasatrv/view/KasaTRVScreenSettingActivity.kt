@@ -51,8 +51,8 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
     /** True = horizontal selected, false = vertical selected. Set in applyScreenSetting; read in configureForAccessibility. */
     private var ledRotation: Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_kasa_trv_screen_setting
+    override fun getLayoutId(): Int =
+        R.layout.activity_kasa_trv_screen_setting
 
     override fun initData() {
         super.initData()

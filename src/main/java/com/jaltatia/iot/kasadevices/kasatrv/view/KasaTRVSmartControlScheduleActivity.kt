@@ -55,8 +55,8 @@ class KasaTRVSmartControlScheduleActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_kasa_trv_smart_control_schedule
+    override fun getLayoutId(): Int =
+        R.layout.activity_kasa_trv_smart_control_schedule
 
     override fun setupDataBinding() {
         super.setupDataBinding()

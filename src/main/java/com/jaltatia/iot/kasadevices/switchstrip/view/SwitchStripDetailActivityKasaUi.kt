@@ -62,8 +62,8 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     private var isFirstSelection = true
     private var selectedDeviceId = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_strip_detail_kasaui
+    override fun getLayoutId(): Int =
+        R.layout.activity_strip_detail_kasaui
 
     private var isFirstResume = true
 
