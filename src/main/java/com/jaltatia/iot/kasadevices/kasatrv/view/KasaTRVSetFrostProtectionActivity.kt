@@ -165,14 +165,14 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     private fun showFrostProtectionPicker() {
         val adapter = object : BottomScrollPickerFragment2.AbstractPickerAdapter() {
-            override fun getUnitText(): String = temperatureUnit.unitText
+            override fun getHintText(): String = temperatureUnit.unitText
 
             override fun getValues(): List<Int> = getFrostRange()
 
             // The lowest value in the range is the default: 5 for Celsius, 41 for Fahrenheit.
             override fun getDefaultValue(): Int = getFrostRange().first()
 
-            override fun onValueSelected(value: Int) {
+            override fun onConfirm(value: Int) {
                 frostTemp = value
                 refreshFrostProtectionView()
             }

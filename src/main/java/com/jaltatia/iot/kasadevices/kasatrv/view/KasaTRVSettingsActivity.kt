@@ -49,7 +49,7 @@ class KasaTRVSettingsActivity :
 
     private lateinit var featureExtBinding: LayoutTrvKasaSettingsFeatureExtBinding
 
-    override fun inflateFeatureExt(flFeatureExt: FrameLayout) {
+    override fun onFeatureExtReady(flFeatureExt: FrameLayout) {
         // Passing true attaches the inflated layout to flFeatureExt. The binding is stored before
         // setupFeatureExt runs, so later callbacks can reach featureExtBinding.
         val binding = DataBindingUtil.inflate<LayoutTrvKasaSettingsFeatureExtBinding>(
