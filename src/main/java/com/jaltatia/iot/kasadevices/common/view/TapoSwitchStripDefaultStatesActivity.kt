@@ -29,8 +29,7 @@ class TapoSwitchStripDefaultStatesActivity : IoTMVVMBaseActivity<ActivitySwitchS
     /**
      * Enabled so back presses reach onBackPressed below, where pages are saved before finishing.
      */
-    override val isBackPressedCallbackEnable: Boolean
-        get() = true
+    override fun isBackPressedCallbackEnable(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_switch_strip_default_states_kasa_style
 
