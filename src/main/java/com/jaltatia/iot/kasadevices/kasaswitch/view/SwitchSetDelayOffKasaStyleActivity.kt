@@ -190,8 +190,8 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
     }
 
     private fun showDelayPicker(delayTime: Int) {
-        val adapter: BottomSecScrollPickerFragment.BaseAdapter = object :
-            BottomSecScrollPickerFragment.BaseAdapter {
+        val adapter: BottomSecScrollPickerFragment.PickerAdapter = object :
+            BottomSecScrollPickerFragment.PickerAdapter {
             override fun shouldDismissOnConfirm(): Boolean = true
 
             override fun getHintText(): String {
