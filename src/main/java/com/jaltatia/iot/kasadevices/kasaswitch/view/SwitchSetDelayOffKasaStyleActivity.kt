@@ -118,20 +118,20 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
 
     override fun configureForAccessibility() {
         super.configureForAccessibility()
-        defaultDelegate(mBinding.rlSwitch)
+        mBinding.rlSwitch.defaultDelegate()
             .setSwitchRole()
             .setCheckedProvider {
                 mBinding.switchCompat.isChecked
             }
-        defaultDelegate(mBinding.rvDelayTime)
+        mBinding.rvDelayTime.defaultDelegate()
             .setPickerRole()
-        defaultDelegate(mBinding.header)
+        mBinding.header.defaultDelegate()
             .setHeadingRole()
-        defaultDelegate(mBinding.doubleTap)
+        mBinding.doubleTap.defaultDelegate()
             .setCheckedProvider {
                 mBinding.triggerGroup.checkedRadioButtonId == mBinding.doubleTap.id
             }
-        defaultDelegate(mBinding.longPress)
+        mBinding.longPress.defaultDelegate()
             .setCheckedProvider {
                 mBinding.triggerGroup.checkedRadioButtonId == mBinding.longPress.id
             }

@@ -198,7 +198,7 @@ class EvdaFenConfigKasaStyleActivity :
     }
 
     private fun setupAccessibility() {
-        defaultDelegate(mBinding.rlSwitch)
+        mBinding.rlSwitch.defaultDelegate()
             .disable()
             .withBackground { getString(R.string.charging_protection_setting_entry) }
             .withLabel { mBinding.switchEnable.isChecked }
@@ -208,10 +208,10 @@ class EvdaFenConfigKasaStyleActivity :
             if (isTalkBackEnabled(this)) mBinding.switchEnable.performClick()
         }
 
-        defaultDelegate(mBinding.tvHint)
+        mBinding.tvHint.defaultDelegate()
             .withBackground(viewModel::getDescription)
 
-        defaultDelegate(mBinding.rbPhonePad)
+        mBinding.rbPhonePad.defaultDelegate()
             .withBackground {
                 joinDescriptions(
                     getString(R.string.phone_or_tablet_config),
@@ -219,7 +219,7 @@ class EvdaFenConfigKasaStyleActivity :
                 )
             }
 
-        defaultDelegate(mBinding.rbLaptop)
+        mBinding.rbLaptop.defaultDelegate()
             .withBackground {
                 joinDescriptions(
                     getString(R.string.laptop_config),
@@ -227,7 +227,7 @@ class EvdaFenConfigKasaStyleActivity :
                 )
             }
 
-        defaultDelegate(mBinding.rbWatchHeadphone)
+        mBinding.rbWatchHeadphone.defaultDelegate()
             .withBackground {
                 joinDescriptions(
                     getString(R.string.smartwatch_or_headphone_config),
@@ -237,7 +237,7 @@ class EvdaFenConfigKasaStyleActivity :
 
         // Announced as a slider; the increment and decrement actions move the seek bar by stepSize
         // watts and announce the resulting power.
-        defaultDelegate(mBinding.clPower)
+        mBinding.clPower.defaultDelegate()
             .withContentDescription(Slider::class.java.name)
             .withBackground {
                 joinDescriptions(
@@ -286,7 +286,7 @@ class EvdaFenConfigKasaStyleActivity :
                 )
             }
 
-        defaultDelegate(mBinding.clMin)
+        mBinding.clMin.defaultDelegate()
             .withBackground {
                 joinDescriptions(
                     getString(R.string.common_custom_time),
@@ -294,12 +294,12 @@ class EvdaFenConfigKasaStyleActivity :
                 )
             }
 
-        defaultDelegate(mBinding.tvMin)
+        mBinding.tvMin.defaultDelegate()
             .withBackground {
                 getString(R.string.desc_watt_minimum, String.format("%d", 1))
             }
 
-        defaultDelegate(mBinding.tvMax)
+        mBinding.tvMax.defaultDelegate()
             .withBackground {
                 getString(R.string.desc_watt_maximum, viewModel.formatPower(viewModel.maxPower))
             }

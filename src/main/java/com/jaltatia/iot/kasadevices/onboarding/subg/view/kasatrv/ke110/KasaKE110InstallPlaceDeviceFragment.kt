@@ -54,7 +54,7 @@ class KasaKE110InstallPlaceDeviceFragment : KasaSubGBaseFragment<FragmentKasaKe1
 
     override fun setupAccessibility() {
         with(binding) {
-            defaultDelegate(tvTitle).setAsHeading()
+            tvTitle.defaultDelegate().setAsHeading()
 
             // Each step row is read as one item with its title and body joined, announced as "n of
             // 3"; the total must change if a step is added or removed.

@@ -78,14 +78,14 @@ class KasaKE110SubGNoFoundFragment :
 
     override fun setupAccessibility() {
         with(binding) {
-            defaultDelegate(tvTitle).setAsHeading()
-            defaultDelegate(tvSubtitle1).setAsHeading()
+            tvTitle.defaultDelegate().setAsHeading()
+            tvSubtitle1.defaultDelegate().setAsHeading()
 
             // Index is zero-based, so the tips are announced as 1 to 4 of 4.
             listOf(tvTip1, tvTip2, tvTip3, tvTip4).forEachIndexed { index, pointTextView ->
                 pointTextView.setPositionDescription(index + 1, 4, joinTexts(pointTextView.getContentTextView()))
             }
-            defaultDelegate(tvResetTitle).setAsHeading()
+            tvResetTitle.defaultDelegate().setAsHeading()
         }
 
     }
