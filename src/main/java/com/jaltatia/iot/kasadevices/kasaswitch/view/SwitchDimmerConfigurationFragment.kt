@@ -282,7 +282,7 @@ class SwitchDimmerConfigurationFragment :
         activity?.finish()
       } else {
         activity?.let { fragmentActivity ->
-          showCommonFailed(fragmentActivity) {
+          fragmentActivity.showCommonFailed {
             finishHost()
           }
         }

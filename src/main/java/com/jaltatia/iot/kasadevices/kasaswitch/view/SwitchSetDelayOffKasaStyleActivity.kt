@@ -70,7 +70,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
                 finish()
             } else {
                 // The screen closes after the failure dialog, so unsaved edits are dropped.
-                showCommonFailed(this) { finish() }
+                showCommonFailed { finish() }
             }
         }
     }

@@ -94,7 +94,7 @@ class KasaTRVKe110HistoryDataActivity : IoTMVVMBaseActivity<ActivityKe110History
                     // The tip bar stays up for 3000 ms, and tapping it hides it sooner; the
                     // announcement gives screen reader users the same message.
                     mBinding.toastTipBar.show(3000)
-                    announceAccessibilityEvent(mBinding.ivDownload, getString(R.string.no_history_data))
+                    mBinding.ivDownload.announceAccessibilityEvent(getString(R.string.no_history_data))
                     return
                 }
             }

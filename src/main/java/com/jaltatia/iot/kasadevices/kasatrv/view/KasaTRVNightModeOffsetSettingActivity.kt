@@ -224,7 +224,7 @@ class KasaTRVNightModeOffsetSettingActivity :
     override fun configureForAccessibility() {
         super.configureForAccessibility()
         mBinding.sunsetLayout.apply {
-            markImportantForAccessibility(this)
+            markImportantForAccessibility()
             defaultDelegate()
                 .withContentDescription(Button::class.java.name)
                 .withBackground { getSunsetOffsetText() }
@@ -237,7 +237,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             }
         }
         mBinding.sunriseLayout.apply {
-            markImportantForAccessibility(this)
+            markImportantForAccessibility()
             defaultDelegate()
                 .withContentDescription(Button::class.java.name)
                 .withBackground { getSunriseOffsetText() }
