@@ -221,7 +221,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
         binding.btnUpdate.run {
             visibility = View.VISIBLE
             // Moves accessibility focus to the start button as it reappears after a reset.
-            requestAccessibilityFocus(binding.btnUpdate)
+            binding.btnUpdate.requestAccessibilityFocus()
         }
     }
 
