@@ -112,7 +112,7 @@ class KasaSensorSettingActivity :
             // A firmware error takes precedence over the low battery check. The feature is null
             // for user-role devices, so they skip this check.
             if (firmwareErrorStatusFeature?.isError() == true) {
-                showTransferFailedDialog(this, device, {})
+                showTransferFailedDialog(this, getDevice(), {})
                 return
             }
 
@@ -120,7 +120,7 @@ class KasaSensorSettingActivity :
             // started.
             if (mLowBatteryFeature.isLowBattery()) {
                 // 仅提示低电量提示弹窗，不触发UG
-                DeviceDialogUtils.showLowBatteryDialog(this, device)
+                DeviceDialogUtils.showLowBatteryDialog(this, getDevice())
                 return
             }
 
@@ -219,7 +219,7 @@ class KasaSensorSettingActivity :
 
         // Created before the observers below so that openFirmwareUpdate can query it. It stays
         // null for user-role devices.
-        if (!viewModel.isUserRoleDevice) {
+        if (!viewModel.isUserRoleDevice()) {
             firmwareErrorStatusFeature =
                 FirmwareErrorStatusFeature.create(this, null, viewModel.sensorHelper)
         }

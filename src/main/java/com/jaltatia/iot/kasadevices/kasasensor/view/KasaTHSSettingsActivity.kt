@@ -112,12 +112,12 @@ class KasaTHSSettingsActivity :
             // and either one replaces the base update flow. The feature is null for user-role
             // devices, so this branch is skipped for them.
             if (firmwareErrorStatusFeature?.isError() == true) {
-                showTransferFailedDialog(this, device, { emptyAction() })
+                showTransferFailedDialog(this, getDevice(), { emptyAction() })
             } else {
                 // mLowBatteryFeature is assigned in subscribeToViewModel. A click that arrives
                 // before that would throw an uninitialized lateinit error.
                 if (mLowBatteryFeature.isLowBattery()) {
-                    DeviceDialogUtils.showLowBatteryDialog(this, device)
+                    DeviceDialogUtils.showLowBatteryDialog(this, getDevice())
                 } else {
                     super.openFirmwareUpdate()
                 }
@@ -172,7 +172,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_placement_guide -> {
-                THSPlacementGuideActivity.launch(this, device?.deviceModel)
+                THSPlacementGuideActivity.launch(this, getDevice()?.deviceModel)
             }
 
             R.id.item_report_mode -> {

@@ -143,7 +143,7 @@ class SmartDimmerWifiSwitchFragment :
 
     override fun onBrightnessChanged(lightState: LightState, lastFromUser: Boolean) {
         // Brightness changes are ignored while the switch is off.
-        if (!wifiSwitchController.isPowerOn) return
+        if (!wifiSwitchController.isPowerOn()) return
 
         if (presetView.hasSelectedItem()) {
             presetView.updateLightState(lightState)
@@ -253,7 +253,7 @@ class SmartDimmerWifiSwitchFragment :
      */
     private fun applyPresetLightState(lightState: LightState?, fromUser: Boolean) {
         if (lightState != null) {
-            if (!wifiSwitchController.isPowerOn) {
+            if (!wifiSwitchController.isPowerOn()) {
                 updatePowerState(true, showProgress = false, isDeviceOnline = true, animate = false)
                 setDeviceReady(false)
                 viewModel.setPowerState(true)

@@ -130,7 +130,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
     override fun onTabReselected(tab: CustomizableTabLayout.Tab?) = Unit
 
     override fun onBrightnessChanged(state: LightState, fromUser: Boolean) {
-        if (!wifiSwitchController.isPowerOn) {
+        if (!wifiSwitchController.isPowerOn()) {
             return
         }
         if (presetView.hasSelectedItem()) {
@@ -139,7 +139,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             presetView.exitEditMode()
         }
         device?.let { rateLimiter.applyKasaSwitchLimit(it) }
-        if (fromUser || !rateLimiter.isRateLimited) {
+        if (fromUser || !rateLimiter.isRateLimited()) {
             val currentBrightness = lastBrightness
             val nextBrightness = state.getBrightness()
             if (nextBrightness == null || currentBrightness != nextBrightness) {
@@ -363,7 +363,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             return
         }
 
-        if (!wifiSwitchController.isPowerOn) {
+        if (!wifiSwitchController.isPowerOn()) {
             applyPowerState(powerOn = true, activeReverseBehavior = false, isReachable = true, animate = false)
             initialized = false
             viewModel.setDeviceOn(true)

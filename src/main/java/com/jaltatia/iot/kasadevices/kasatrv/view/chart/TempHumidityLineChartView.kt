@@ -294,7 +294,7 @@ class TempHumidityLineChartView : BaseReportChartView {
             R.string.ada_trv_heating_to,
             formatValue(details.targetTemp).formatTemperatureText()
         ) else ""
-        val windowStatus = if (details.isWindowOpen) {
+        val windowStatus = if (details.isWindowOpen()) {
             ResourceUtils.getString(R.string.smart_trigger_open_window_detected)
         } else ""
         val categoryTag = if (includeCategory) {
@@ -615,7 +615,7 @@ class TempHumidityLineChartView : BaseReportChartView {
     }
 
     private fun updateEventMarker(details: DetailEntry) {
-        tvMarkerEvent.visibility = if (details.isWindowOpen) View.VISIBLE else View.GONE
+        tvMarkerEvent.visibility = if (details.isWindowOpen()) View.VISIBLE else View.GONE
     }
 
     private fun updateMarkerTarget(details: DetailEntry) {

@@ -94,8 +94,8 @@ class KasaTRVWorkModeSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetWor
     private fun updateCheckStates(workModeInfo: WorkModeBean) {
         // Each mark follows its own flag from the bean. The click guards read these marks, so they
         // must stay in step with the latest emitted value.
-        mBinding.ivStandardModeCheck.visibility = if (workModeInfo.isStandardMode) View.VISIBLE else View.GONE
-        mBinding.ivTurboModeCheck.visibility = if (workModeInfo.isTurboMode) View.VISIBLE else View.GONE
-        mBinding.ivSilentModeCheck.visibility = if (workModeInfo.isSilentMode) View.VISIBLE else View.GONE
+        mBinding.ivStandardModeCheck.visibility = if (workModeInfo.isStandardMode()) View.VISIBLE else View.GONE
+        mBinding.ivTurboModeCheck.visibility = if (workModeInfo.isTurboMode()) View.VISIBLE else View.GONE
+        mBinding.ivSilentModeCheck.visibility = if (workModeInfo.isSilentMode()) View.VISIBLE else View.GONE
     }
 }

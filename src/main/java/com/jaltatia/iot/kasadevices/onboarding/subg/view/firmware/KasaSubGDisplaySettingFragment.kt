@@ -58,7 +58,7 @@ class KasaSubGDisplaySettingFragment :
         updateTitle()
         // This sets the initial visibility only. A bind-device update later overwrites it through
         // updateButtonVisibility, regardless of shouldHandleBackLocally.
-        binding.buttonSecondary.isVisible = !shouldHandleBackLocally
+        binding.buttonSecondary.isVisible = !shouldHandleBackLocally()
         // Loading starts before the observers attach. LiveData still delivers the latest value
         // once they observe.
         trvSettingsViewModel.loadData()
@@ -238,7 +238,7 @@ class KasaSubGDisplaySettingFragment :
         // A switch model gets the install-guide title when back is handled locally, and any other
         // model gets the placement guide.
         val deviceModelName = sharedViewModel.deviceModel().value()
-        val titleText = if (shouldHandleBackLocally) {
+        val titleText = if (shouldHandleBackLocally()) {
             if (SwitchAvatarUtils.isSwitch(deviceModelName)) {
                 getString(R.string.switch_install_guide_title)
             } else {

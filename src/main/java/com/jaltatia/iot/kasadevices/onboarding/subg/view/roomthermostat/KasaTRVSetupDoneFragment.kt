@@ -29,7 +29,7 @@ class KasaTRVSetupDoneFragment : KasaSubGBaseFragment<FragmentKasaTrvSetupDoneBi
         setImageAssets()
         // The secondary button is hidden when back is handled locally, so it only shows when this
         // screen can lead on to adding another child device.
-        binding.buttonSecondary.visibility = if (this.shouldHandleBackLocally) View.GONE else View.VISIBLE
+        binding.buttonSecondary.visibility = if (this.shouldHandleBackLocally()) View.GONE else View.VISIBLE
         loadAnimation()
     }
 
