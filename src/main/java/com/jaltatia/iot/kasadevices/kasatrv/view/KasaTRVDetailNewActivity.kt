@@ -54,7 +54,7 @@ import app.thermostat.ThermostatHelper
 import app.trv.util.TrvUtils
 import app.util2.Codec
 import systembar.SystemBarUtils
-import tempconvert.MapGridConverter
+import app.mapgrid.MapGridConverter
 import event.Event
 import result.ApiResult
 import cloudsession.CloudSession
@@ -686,12 +686,12 @@ class KasaTRVDetailNewActivity :
 
         if (sourceIsBtn) {
             TrvEventTracker.trackClickTemperature(
-                mDeviceIdMD5, MapGridConverter.convert(tmpCurrent), temperatureUnit.unitText
+                mDeviceIdMD5, MapGridConverter.toGridIndex(tmpCurrent), temperatureUnit.unitText
             )
 
         } else {
             TrvEventTracker.trackSlideTemperature(
-                mDeviceIdMD5, MapGridConverter.convert(tmpCurrent), temperatureUnit.unitText
+                mDeviceIdMD5, MapGridConverter.toGridIndex(tmpCurrent), temperatureUnit.unitText
             )
         }
     }
