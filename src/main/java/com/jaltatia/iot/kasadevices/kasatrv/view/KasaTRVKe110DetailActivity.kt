@@ -122,7 +122,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     CountDownProgressBar.CountdownClickListener,
     BindTRVDevicesDialogFragment.BindCallback {
 
-    private var subDevice: IoTSubDevice? = null
+    internal var subDevice: IoTSubDevice? = null
     private var previousSubDevice: IoTSubDevice? = null
     private var device: BaseALIoTDevice? = null
 
@@ -137,7 +137,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var lastBoostInfo: BoostGetBean? = null
     private var lastHoldOnInfo: HoldOnGetBean? = null
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         val deviceIdMD5 = mDeviceIdMD5
         ViewModelProvider(
             this,

@@ -66,7 +66,7 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
       }
     })
 
-    viewModel.groupInfoLiveData.observe(this, Observer { groups ->
+    viewModel.getGroupInfoLiveData().observe(this, Observer { groups ->
       groups?.let {
         groupInfoList.replace(it)
         updateAdapterList()

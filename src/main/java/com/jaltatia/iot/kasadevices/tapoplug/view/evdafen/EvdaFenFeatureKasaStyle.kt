@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
+import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2
 import com.jaltatia.kasa_android.R
@@ -65,7 +66,7 @@ class EvdaFenFeatureKasaStyle(
     private fun disposeSubscription() {
         // This is safe to call when nothing is subscribed, as the extension is called on a
         // nullable reference.
-        disposable.dispose()
+        DisposableExtKt.disposeSafely(disposable)
         disposable = null
     }
 
