@@ -39,7 +39,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectState
 import event.Event
 import app.sysaria.GroupLightPresets
 import app.logging2.AppLog
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 import systembar.SystemBarUtils
 import app.accessibility.ThemeColors
 
@@ -60,7 +60,8 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     protected val binding: FragmentBaseIotDeviceDetailKasauiBinding get() = _binding!!
 
     /** Binding of the variant's content layout. Only valid between [onCreateView] and [onDestroyView]. */
-    protected val contentBinding: ViewDataBinding get() = _contentBinding!!
+    @Suppress("UNCHECKED_CAST")
+    protected val contentBinding: ContentExtVDB get() = _contentBinding as ContentExtVDB
 
     /** Layout resource for the device-variant-specific content portion. */
     abstract val contentLayoutId: Int
@@ -179,8 +180,8 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     /** Bind the shared header and content layouts to this fragment. */
     private fun bindViews() {
         _binding?.let {
-            it.viewModel = viewModel
-            it.clickListener = this
+            it.setViewModel(viewModel)
+            it.setClickListener(this)
             it.lifecycleOwner = this
         }
         _contentBinding?.let {
@@ -256,19 +257,19 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
 
     /** Observes the view model's LiveData and updates the UI. */
     open fun subscribeToViewModel() {
-        viewModel.deviceLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getDeviceLiveData().observe(viewLifecycleOwner, FunctionObserver {
             onDeviceLoaded(it)
         })
-        viewModel.cloudConnectStateLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getCloudConnectStateLiveData().observe(viewLifecycleOwner, FunctionObserver {
             parseCloudConnectStateResult(it)
         })
-        viewModel.cloudConnectSuccessEvent().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getCloudConnectSuccessEvent().observe(viewLifecycleOwner, FunctionObserver {
             handleCloudConnectSuccessEvent(it)
         })
-        viewModel.updateRedPointLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getUpgradeFlagLiveData().observe(viewLifecycleOwner, FunctionObserver {
             updateRedPoint(it)
         })
-        viewModel.deviceNameLiveData().observe(viewLifecycleOwner, FunctionObserver {
+        viewModel.getDeviceNameLiveData().observe(viewLifecycleOwner, FunctionObserver {
             onTitleChanged(it)
         })
     }
@@ -335,7 +336,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     /** Parse the response of cloud connection state. */
-    protected open fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper?) {
+    protected open fun parseCloudConnectStateResult(dataWrapper: ApiResult<*>?) {
         if (dataWrapper == null) {
             return
         }
@@ -369,7 +370,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         // state response in updateCloudState. Until then, cardLocalOnly keeps its previous
         // visibility.
         if (isLocalDevice && viewModel.isNoCloud()) {
-            viewModel.requestCloudConnectState()
+            viewModel.fetchCloudConnectState()
         } else {
             binding.cardLocalOnly.visibility = View.GONE
             updateLocalOnlyState(false)

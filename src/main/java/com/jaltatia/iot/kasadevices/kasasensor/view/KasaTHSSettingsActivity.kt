@@ -40,10 +40,10 @@ class KasaTHSSettingsActivity :
     private lateinit var mLowBatteryFeature: LowBatteryFeature
 
     /**
-     * Created on first use, so it reads mDeviceIdMD5 only after the base activity has set it.
+     * Created on first use, so it reads getMDeviceIdMD5() only after the base activity has set it.
      */
     private val subgUpdateHelper: AnalyticsTracker by lazy {
-        AnalyticsTracker(mDeviceIdMD5, "1.2.1")
+        AnalyticsTracker(getMDeviceIdMD5(), "1.2.1")
     }
 
     private fun emptyAction() {
@@ -112,12 +112,12 @@ class KasaTHSSettingsActivity :
             // and either one replaces the base update flow. The feature is null for user-role
             // devices, so this branch is skipped for them.
             if (firmwareErrorStatusFeature?.isError() == true) {
-                showTransferFailedDialog(this, device, { emptyAction() })
+                showTransferFailedDialog(this, getDevice(), { emptyAction() })
             } else {
                 // mLowBatteryFeature is assigned in subscribeToViewModel. A click that arrives
                 // before that would throw an uninitialized lateinit error.
                 if (mLowBatteryFeature.isLowBattery()) {
-                    DeviceDialogUtils.showLowBatteryDialog(this, device)
+                    DeviceDialogUtils.showLowBatteryDialog(this, getDevice())
                 } else {
                     super.openFirmwareUpdate()
                 }
@@ -146,7 +146,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_temp_unit -> {
-                gotoActivityByDeviceIdMD5(TemperatureUnitsKasaStyleActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(TemperatureUnitsKasaStyleActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_comfort_config -> {
@@ -160,7 +160,7 @@ class KasaTHSSettingsActivity :
                             EnumTemperatureUnit.CELSIUS.value
                         }
                     }
-                SensorComfortConfigKasaStyleActivity.start(this, mDeviceIdMD5, temperatureUnit)
+                SensorComfortConfigKasaStyleActivity.start(this, getMDeviceIdMD5(), temperatureUnit)
             }
 
             R.id.item_tips -> {
@@ -172,15 +172,15 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_placement_guide -> {
-                THSPlacementGuideActivity.launch(this, device?.deviceModel)
+                THSPlacementGuideActivity.launch(this, getDevice()?.deviceModel)
             }
 
             R.id.item_report_mode -> {
-                gotoActivityByDeviceIdMD5(THSReportModeKasaStyleActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(THSReportModeKasaStyleActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_user_manual -> {
-                WebViewerActivity.start(this, viewModel.deviceType)
+                WebViewerActivity.start(this, viewModel.getDeviceType())
             }
 
             else -> {
@@ -214,7 +214,7 @@ class KasaTHSSettingsActivity :
                     viewModel.sensorStatusHelper
                 )
         }
-        mLowBatteryFeature = LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.comfortAlertController)
+        mLowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.comfortAlertController)
         mLowBatteryFeature.start()
         viewModel.alIoTDeviceLiveData.observe(this) {
             updateReportModeVisibility(it)

@@ -34,7 +34,7 @@ import org.apache.commons.lang.BooleanUtils
 import app.sysaria.GroupLightPresets
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -143,7 +143,7 @@ class SmartDimmerWifiSwitchFragment :
 
     override fun onBrightnessChanged(lightState: LightState, lastFromUser: Boolean) {
         // Brightness changes are ignored while the switch is off.
-        if (!wifiSwitchController.isPowerOn) return
+        if (!wifiSwitchController.isPowerOn()) return
 
         if (presetView.hasSelectedItem()) {
             presetView.updateLightState(lightState)
@@ -168,7 +168,7 @@ class SmartDimmerWifiSwitchFragment :
                 // The value sent before this one is stored on the controller. onDeviceUpdated
                 // compares incoming brightness against it to decide whether to resync the light
                 // state.
-                wifiSwitchController.savedValue = mLastBrightness
+                wifiSwitchController.setSavedValue(mLastBrightness)
                 viewModel.setBrightnessWithRollback(lightState.brightness.toInt(), lastFromUser)
 
                 mLastBrightness = lightState.brightness.toInt()
@@ -235,10 +235,10 @@ class SmartDimmerWifiSwitchFragment :
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         val vm = viewModel
-        vm.switchDeviceLiveData.observe(viewLifecycleOwner, ::onDeviceUpdated)
-        vm.deviceUsageFlow.observe(viewLifecycleOwner, ::onPresetsUpdated)
-        vm.alertEvent.observe(viewLifecycleOwner, ::onSavePresetListChanged)
-        vm.deviceStatusLiveData.observe(viewLifecycleOwner, ::countDeviceStates)
+        vm.getSwitchDeviceLiveData().observe(viewLifecycleOwner, ::onDeviceUpdated)
+        vm.getDeviceUsageFlow().observe(viewLifecycleOwner, ::onPresetsUpdated)
+        vm.getAlertEvent().observe(viewLifecycleOwner, ::onSavePresetListChanged)
+        vm.getDeviceStatusLiveData().observe(viewLifecycleOwner, ::countDeviceStates)
         PresenterProvider.providePresenter(
             AppContextHolder.getAppContext(),
             TPIoTClientManager::class.java
@@ -253,7 +253,7 @@ class SmartDimmerWifiSwitchFragment :
      */
     private fun applyPresetLightState(lightState: LightState?, fromUser: Boolean) {
         if (lightState != null) {
-            if (!wifiSwitchController.isPowerOn) {
+            if (!wifiSwitchController.isPowerOn()) {
                 updatePowerState(true, showProgress = false, isDeviceOnline = true, animate = false)
                 setDeviceReady(false)
                 viewModel.setPowerState(true)
@@ -287,7 +287,7 @@ class SmartDimmerWifiSwitchFragment :
         if (mDevice != null) {
             // A device report whose brightness equals the last value sent is not re-applied. This
             // avoids resetting the slider to a value the user already set.
-            if (wifiSwitchController.savedValue != mDevice?.brightness) {
+            if (wifiSwitchController.getSavedValue() != mDevice?.brightness) {
                 syncLightState(device)
             }
         } else {
@@ -354,7 +354,7 @@ class SmartDimmerWifiSwitchFragment :
      * current id list, and nothing happens until that list has a value.
      */
     private fun updateDeviceCountsFromLive(deviceIds: List<String>?) {
-        val currentList = viewModel.deviceStatusLiveData.value ?: return
+        val currentList = viewModel.getDeviceStatusLiveData().value ?: return
         updateDeviceCounts(currentList)
     }
 

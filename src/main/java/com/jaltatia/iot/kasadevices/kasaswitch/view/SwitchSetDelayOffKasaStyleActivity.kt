@@ -70,7 +70,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
                 finish()
             } else {
                 // The screen closes after the failure dialog, so unsaved edits are dropped.
-                showCommonFailed(this) { finish() }
+                showCommonFailed { finish() }
             }
         }
     }
@@ -118,20 +118,20 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
 
     override fun configureForAccessibility() {
         super.configureForAccessibility()
-        defaultDelegate(mBinding.rlSwitch)
+        mBinding.rlSwitch.defaultDelegate()
             .setSwitchRole()
             .setCheckedProvider {
                 mBinding.switchCompat.isChecked
             }
-        defaultDelegate(mBinding.rvDelayTime)
+        mBinding.rvDelayTime.defaultDelegate()
             .setPickerRole()
-        defaultDelegate(mBinding.header)
+        mBinding.header.defaultDelegate()
             .setHeadingRole()
-        defaultDelegate(mBinding.doubleTap)
+        mBinding.doubleTap.defaultDelegate()
             .setCheckedProvider {
                 mBinding.triggerGroup.checkedRadioButtonId == mBinding.doubleTap.id
             }
-        defaultDelegate(mBinding.longPress)
+        mBinding.longPress.defaultDelegate()
             .setCheckedProvider {
                 mBinding.triggerGroup.checkedRadioButtonId == mBinding.longPress.id
             }
@@ -190,8 +190,8 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
     }
 
     private fun showDelayPicker(delayTime: Int) {
-        val adapter: BottomSecScrollPickerFragment.BaseAdapter = object :
-            BottomSecScrollPickerFragment.BaseAdapter {
+        val adapter: BottomSecScrollPickerFragment.PickerAdapter = object :
+            BottomSecScrollPickerFragment.PickerAdapter {
             override fun shouldDismissOnConfirm(): Boolean = true
 
             override fun getHintText(): String {

@@ -54,9 +54,9 @@ import app.thermostat.ThermostatHelper
 import app.trv.util.TrvUtils
 import app.util2.Codec
 import systembar.SystemBarUtils
-import tempconvert.MapGridConverter
+import app.mapgrid.MapGridConverter
 import event.Event
-import quicksetup.TMPDataWrapper
+import result.ApiResult
 import cloudsession.CloudSession
 
 class KasaTRVDetailNewActivity :
@@ -493,7 +493,7 @@ class KasaTRVDetailNewActivity :
         updateLocalCardVisibility(connected)
     }
 
-    protected fun parseCloudConnectStateResult(dataWrapper: TMPDataWrapper<*>?) {
+    protected fun parseCloudConnectStateResult(dataWrapper: ApiResult<*>?) {
         if (dataWrapper == null) {
             return
         }
@@ -686,12 +686,12 @@ class KasaTRVDetailNewActivity :
 
         if (sourceIsBtn) {
             TrvEventTracker.trackClickTemperature(
-                mDeviceIdMD5, MapGridConverter.convert(tmpCurrent), temperatureUnit.unitText
+                mDeviceIdMD5, MapGridConverter.toGridIndex(tmpCurrent), temperatureUnit.unitText
             )
 
         } else {
             TrvEventTracker.trackSlideTemperature(
-                mDeviceIdMD5, MapGridConverter.convert(tmpCurrent), temperatureUnit.unitText
+                mDeviceIdMD5, MapGridConverter.toGridIndex(tmpCurrent), temperatureUnit.unitText
             )
         }
     }

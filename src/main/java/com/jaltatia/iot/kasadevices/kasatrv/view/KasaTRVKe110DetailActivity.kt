@@ -89,7 +89,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.LocalPast24hTempAndHumidity
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TRVCacheTemp
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.getDurationFromEndTime
 import common.DeviceLogUtils
-import common.Md5Utils
+import app.util2.Codec
 import control.ControlTimeRecorder
 import event.Event
 import io.reactivex.Observable
@@ -109,7 +109,9 @@ import app.common2.AppPreferences
 import result.ApiResult
 import systembar.SystemBarUtils
 import app.trv.util.TrvUtils
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.getDurationText
+import app.accessibility.getPercentText
+import app.accessibility.getTemperatureText
 import app.accessibility.ThemeColors
 import windowopen.WindowOpenChecker
 import kotlin.math.max
@@ -120,7 +122,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     CountDownProgressBar.CountdownClickListener,
     BindTRVDevicesDialogFragment.BindCallback {
 
-    private var subDevice: IoTSubDevice? = null
+    internal var subDevice: IoTSubDevice? = null
     private var previousSubDevice: IoTSubDevice? = null
     private var device: BaseALIoTDevice? = null
 
@@ -135,7 +137,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var lastBoostInfo: BoostGetBean? = null
     private var lastHoldOnInfo: HoldOnGetBean? = null
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         val deviceIdMD5 = mDeviceIdMD5
         ViewModelProvider(
             this,
@@ -1003,8 +1005,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         return subDevice?.let {
             mergeStringDescriptions(
                 arrayOf(
-                    TalkbackTextFormatter.getTempTextDescription(mBinding.tvTempStr),
-                    TalkbackTextFormatter.getHumidityTextDescription(mBinding.tvHumidityStr)
+                    mBinding.tvTempStr.getTemperatureText(),
+                    mBinding.tvHumidityStr.getPercentText()
                 )
             )
         } ?: ""
@@ -1037,7 +1039,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 concatDescriptions(
                     arrayOf(
                         getString(R.string.a11y_hold_on_count_down_prefix),
-                        TalkbackTextFormatter.getDurationDescription(mBinding.tvHoldOnTime)
+                        mBinding.tvHoldOnTime.getDurationText()
                     ), true
                 )
             )
@@ -1080,7 +1082,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getSmartControlTipsText(): String {
-        return TalkbackTextFormatter.getTempTextDescription(mBinding.tvSmartControlTipsNormal)
+        return mBinding.tvSmartControlTipsNormal.getTemperatureText()
     }
 
     private fun announceShowTargetTemp() {
@@ -1398,7 +1400,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         if (value.tipsType == 1 && !tipsManager.isMultipleDevicesTip()) {
             KasaTRVDetailNewActivity.start(
                 this,
-                Md5Utils.md5(value.subDeviceState?.deviceId)
+                Codec.md5(value.subDeviceState?.deviceId)
             )
             return
         }
@@ -1861,7 +1863,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             val isWindowOpen = it.hasTrvState(EnumTRVState.WINDOW_OPEN)
             val isLowBattery = it.hasTrvState(EnumTRVState.LOW_BATTERY)
             val isAbnormalWorking = it.hasTrvState(EnumTRVState.DEVICE_ERROR)
-            val sdkDevice = TPIoTClientManager.getDeviceByIdMD5(Md5Utils.md5(it.deviceId))
+            val sdkDevice = TPIoTClientManager.getDeviceByIdMD5(Codec.md5(it.deviceId))
             // A bound device missing from the client manager counts as offline, the same as one
             // reported offline.
             val isRelayDeviceOffline = !(sdkDevice != null && sdkDevice.isOnline)

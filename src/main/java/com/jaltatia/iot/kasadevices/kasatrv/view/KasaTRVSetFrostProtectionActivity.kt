@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.getTemperatureText
 import app.accessibility.ThemeColors
 
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
@@ -165,14 +165,14 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     private fun showFrostProtectionPicker() {
         val adapter = object : BottomScrollPickerFragment2.AbstractPickerAdapter() {
-            override fun getUnitText(): String = temperatureUnit.unitText
+            override fun getHintText(): String = temperatureUnit.unitText
 
             override fun getValues(): List<Int> = getFrostRange()
 
             // The lowest value in the range is the default: 5 for Celsius, 41 for Fahrenheit.
             override fun getDefaultValue(): Int = getFrostRange().first()
 
-            override fun onValueSelected(value: Int) {
+            override fun onConfirm(value: Int) {
                 frostTemp = value
                 refreshFrostProtectionView()
             }
@@ -236,7 +236,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     private fun frostProtectionDescription(): String = joinStrings(
         getString(R.string.trv_frost_protection_item_title),
-        TalkbackTextFormatter.describe(mBinding.itemSettingInfo.rightAnnotationTv)
+        mBinding.itemSettingInfo.rightAnnotationTv.getTemperatureText()
     )
 
     private fun submitFrostProtection() {

@@ -7,7 +7,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import app.accessibility.formatDurationWithSeconds
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatDuration
+import app.accessibility.getTemperatureText
 import app.feature.VersionFeatureHelper
 import app.logging2.AppLog
 import app.view.accessibility.joinWithSeparator
@@ -41,14 +42,14 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
 class KasaTRVSettingsActivity :
     KasaDeviceSettingsBaseActivity<TRVSettingsViewModel>(TRVSettingsViewModel::class.java) {
     private val featureHelper by lazy {
-        VersionFeatureHelper(mDeviceIdMD5, "1.2.3")
+        VersionFeatureHelper(getMDeviceIdMD5(), "1.2.3")
     }
 
     private lateinit var lowBatteryFeature: LowBatteryFeature
 
     private lateinit var featureExtBinding: LayoutTrvKasaSettingsFeatureExtBinding
 
-    override fun inflateFeatureExt(flFeatureExt: FrameLayout) {
+    override fun onFeatureExtReady(flFeatureExt: FrameLayout) {
         // Passing true attaches the inflated layout to flFeatureExt. The binding is stored before
         // setupFeatureExt runs, so later callbacks can reach featureExtBinding.
         val binding = DataBindingUtil.inflate<LayoutTrvKasaSettingsFeatureExtBinding>(
@@ -89,7 +90,7 @@ class KasaTRVSettingsActivity :
         // annotation view's text.
         featureExtBinding.itemTempOffset.setRightAnnotationTvVisible(false)
         featureExtBinding.itemTempOffset.setItemTitleHint(
-            if (KasaTrvHelper.isKe110DeviceById(mDeviceIdMD5)) {
+            if (KasaTrvHelper.isKe110DeviceById(getMDeviceIdMD5())) {
                 getString(R.string.offset)
             } else {
                 getString(R.string.temp_correction)
@@ -98,7 +99,7 @@ class KasaTRVSettingsActivity :
 
         // Only devices with boost mode get the boost settings title and a hidden right annotation.
         // This matches the click routing to the V2 boost screen.
-        if (DeviceFeatureChecker.hasBoostMode(mDeviceIdMD5)) {
+        if (DeviceFeatureChecker.hasBoostMode(getMDeviceIdMD5())) {
             featureExtBinding.itemBoostTemperature.apply {
                 setTitleHint(getString(R.string.trv_boost_settings))
                 setRightAnnotationVisibility(false)
@@ -119,7 +120,7 @@ class KasaTRVSettingsActivity :
                 // Nothing opens until the sub-device has loaded, because the comfort screen needs
                 // its temperature unit.
                 viewModel.subDevice().value?.let {
-                    KasaKe110ComfortConfigActivity.start(this, mDeviceIdMD5, it.tempUnit)
+                    KasaKe110ComfortConfigActivity.start(this, getMDeviceIdMD5(), it.tempUnit)
                 }
             }
             R.id.item_child_protection -> openActivityByDeviceId(KasaTRVSetChildProtectionActivity::class.java)
@@ -133,7 +134,7 @@ class KasaTRVSettingsActivity :
                 // Only non-KE110 devices with temperature correction enabled get the correction
                 // screen. KE110 devices always open the offset screen, matching the "offset" title
                 // set in initView.
-                if (viewModel.temperatureCorrectionEnabled().get() && !KasaTrvHelper.isKe110DeviceById(mDeviceIdMD5)) {
+                if (viewModel.temperatureCorrectionEnabled().get() && !KasaTrvHelper.isKe110DeviceById(getMDeviceIdMD5())) {
                     openActivityByDeviceId(KasaTRVTemperatureCorrectionActivity::class.java)
                 } else {
                     openActivityByDeviceId(KasaTRVOffsetActivity::class.java)
@@ -143,7 +144,7 @@ class KasaTRVSettingsActivity :
             R.id.item_shutdown_mode -> onShutdownModeClick()
             R.id.item_report_mode -> gotoActivityByDeviceIdMD5(
                 KasaKE110PowerSaveSettingActivity::class.java,
-                mDeviceIdMD5
+                getMDeviceIdMD5()
             )
 
             R.id.item_progress_calibration -> onProgressCalibrationClick()
@@ -152,7 +153,7 @@ class KasaTRVSettingsActivity :
             R.id.item_night_mode -> openActivityByDeviceId(KasaTRVNightModeActivity::class.java)
             R.id.item_hold_temperature -> openActivityByDeviceId(KasaTRVHoldTemperatureActivity::class.java)
             R.id.item_boost_temperature -> {
-                if (DeviceFeatureChecker.hasBoostMode(mDeviceIdMD5)) {
+                if (DeviceFeatureChecker.hasBoostMode(getMDeviceIdMD5())) {
                     openActivityByDeviceId(KasaTRVBoostTemperatureV2Activity::class.java)
                 } else {
                     openActivityByDeviceId(KasaTRVBoostTemperatureActivity::class.java)
@@ -177,7 +178,7 @@ class KasaTRVSettingsActivity :
         super.subscribeToViewModel()
         // lowBatteryFeature is assigned here, so the shutdown and calibration click handlers
         // depend on subscribeToViewModel having run first.
-        lowBatteryFeature = LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.batteryInfo()).apply {
+        lowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.batteryInfo()).apply {
             getLowBatteryLiveData().observe(this@KasaTRVSettingsActivity) {
                 AppLog.logAlert("TRV", "TRVSetting lowBatteryStatus: $it")
             }
@@ -245,12 +246,12 @@ class KasaTRVSettingsActivity :
             }.setMargins(8, 8)
                 .show()
         } else {
-            KasaTRVSetShutdownModeActivity.start(this, mDeviceIdMD5, false)
+            KasaTRVSetShutdownModeActivity.start(this, getMDeviceIdMD5(), false)
         }
     }
 
     private fun openActivityByDeviceId(activityClass: Class<*>) {
-        gotoActivityByDeviceIdMD5(activityClass, mDeviceIdMD5)
+        gotoActivityByDeviceIdMD5(activityClass, getMDeviceIdMD5())
     }
 
     private fun updateDisplaySettingsAnnotation(power: String?) {
@@ -286,7 +287,7 @@ class KasaTRVSettingsActivity :
                 } else {
                     arrayOf(
                         getString(R.string.hold_on_duration),
-                        TalkbackTextFormatter.formatHoldDuration(second!!)
+                        formatDuration(second!! / 3600, second!! % 3600 / 60, second!! % 60)
                     ).joinWithSeparator()
                 }
             }
@@ -329,13 +330,13 @@ class KasaTRVSettingsActivity :
     private fun buildFrostProtectionSummary(item: ItemSettingLayout2): String =
         arrayOf(
             getString(R.string.trv_frost_protection),
-            TalkbackTextFormatter.textOf(item.getRightAnnotationTv())
+            item.getRightAnnotationTv().getTemperatureText()
         ).joinWithSeparator()
 
     private fun buildTempCorrectionSummary(item: ItemSettingLayout2): String =
         arrayOf(
             getString(R.string.temp_correction),
-            TalkbackTextFormatter.textOf(item.getRightAnnotationTv())
+            item.getRightAnnotationTv().getTemperatureText()
         ).joinWithSeparator()
 
     // Half-transparent items are disabled: instead of opening them, show the tip bar and announce it.

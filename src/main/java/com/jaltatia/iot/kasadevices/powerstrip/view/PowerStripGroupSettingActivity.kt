@@ -45,7 +45,7 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
 
     mAdapter = PowerStripGroupSettingAdapter(this)
     mAdapter.setListener(object : PowerStripGroupSettingAdapter.DeviceIdListener {
-      override fun onDeviceIdClick(deviceId: String) {
+      override fun onDeviceIdSelected(deviceId: String) {
         DeviceShowGroupListActivity.start(this@PowerStripGroupSettingActivity, deviceId)
       }
     })
@@ -66,7 +66,7 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
       }
     })
 
-    viewModel.groupInfoLiveData.observe(this, Observer { groups ->
+    viewModel.getGroupInfoLiveData().observe(this, Observer { groups ->
       groups?.let {
         groupInfoList.replace(it)
         updateAdapterList()

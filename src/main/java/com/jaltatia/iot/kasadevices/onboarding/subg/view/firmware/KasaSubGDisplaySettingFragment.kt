@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import bv.SwitchAvatarUtils
+import avatar.SwitchAvatarUtils
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.databinding.FragmentKasaSubgDisplaySettingBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -58,7 +58,7 @@ class KasaSubGDisplaySettingFragment :
         updateTitle()
         // This sets the initial visibility only. A bind-device update later overwrites it through
         // updateButtonVisibility, regardless of shouldHandleBackLocally.
-        binding.buttonSecondary.isVisible = !shouldHandleBackLocally
+        binding.buttonSecondary.isVisible = !shouldHandleBackLocally()
         // Loading starts before the observers attach. LiveData still delivers the latest value
         // once they observe.
         trvSettingsViewModel.loadData()
@@ -238,8 +238,8 @@ class KasaSubGDisplaySettingFragment :
         // A switch model gets the install-guide title when back is handled locally, and any other
         // model gets the placement guide.
         val deviceModelName = sharedViewModel.deviceModel().value()
-        val titleText = if (shouldHandleBackLocally) {
-            if (SwitchAvatarUtils.isSwitch(deviceModelName)) {
+        val titleText = if (shouldHandleBackLocally()) {
+            if (SwitchAvatarUtils.isSwitchModel(deviceModelName)) {
                 getString(R.string.switch_install_guide_title)
             } else {
                 getString(R.string.light_strip_placement_guide)

@@ -29,7 +29,7 @@ import app.accessibility.ThemeColors
  */
 class KasaTRVBindKE110Fragment :
     KasaSubGBaseFragment<FragmentKasaTrvBindKe110Binding, SubGBaseViewModel>(),
-    PickerDeviceAdapter.OnDevicePickListener {
+    PickerDeviceAdapter.PickerListener {
 
     private lateinit var pickerDeviceAdapter: PickerDeviceAdapter
 
@@ -77,32 +77,32 @@ class KasaTRVBindKE110Fragment :
         trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
-            .x(AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 navigateToSetupDone()
             }
-            .o {
+            .doOnError {
                 // On failure the loading state is undone and skip is shown again, so the user can
                 // retry or leave.
                 binding.fullScreenButton.hideLoading()
                 DialogUtils.showTipRes(activity, R.string.ke110_ob_trv_bind_failed_toast)
                 binding.buttonSkip.visibility = View.VISIBLE
             }
-            .F()
+            .subscribe()
     }
 
     private fun navigateToSetupDone() {
         navigateToFragment(KasaTRVSetupDoneFragment::class.java)
     }
 
-    override fun onRefresh() {
+    override fun onAddNewSelected() {
     }
 
     /**
      * A null pick is ignored. Otherwise the chosen device's bound list is loaded first, and the
      * pick is kept only if the limit is not reached.
      */
-    override fun onDevicePicked(device: BaseALIoTDevice?) {
+    override fun onDeviceSelected(device: BaseALIoTDevice?) {
         if (device == null) {
             return
         }
@@ -111,7 +111,7 @@ class KasaTRVBindKE110Fragment :
             device.deviceIdMD5, TRVRepository::class.java
         )
             .loadBoundTRVInfo()
-            .O { boundInfo: BoundTRVInfo ->
+            .flatMap { boundInfo: BoundTRVInfo ->
                 // Reject the selection once 12 TRVs are already bound
                 if ((boundInfo.boundDeviceList?.size ?: 0) >= 12) {
                     // The message text is matched in showBindError to pick the maximum-reached
@@ -121,20 +121,20 @@ class KasaTRVBindKE110Fragment :
                     Observable.just(true)
                 }
             }
-            .o0(AndroidSchedulers.mainThread())
-            .A {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 DialogUtils.dismissLoadingDialog()
                 // Set only on success, so a rejected pick leaves the earlier id in place.
                 deviceId = device.deviceId
             }
-            .D { throwable: Throwable ->
+            .doOnError { throwable: Throwable ->
                 DialogUtils.dismissLoadingDialog()
                 showBindError(throwable)
                 // Reverts the adapter's selection to the previous pick, so the list no longer
                 // shows the rejected device.
                 refreshPickerList()
             }
-            .M0()
+            .subscribe()
         // Runs right after the request is started, not after it ends, so it reflects the adapter's
         // selection and not the check result.
         binding.fullScreenButton.isEnabled = pickerDeviceAdapter.getSelectedId().isNotEmpty()
@@ -149,7 +149,7 @@ class KasaTRVBindKE110Fragment :
         )
     }
 
-    override fun onDeviceClick(device: BaseALIoTDevice?) {
+    override fun onDeviceInfoClicked(device: BaseALIoTDevice?) {
     }
 
     private fun showBindError(t: Throwable) {

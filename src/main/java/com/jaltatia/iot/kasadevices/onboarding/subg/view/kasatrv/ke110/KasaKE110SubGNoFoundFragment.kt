@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.Sub1gOnboardingTracker
-import bottomtip.BottomTipHelper
+import tips.BottomTipHelper
 import com.jaltatia.iot.databinding.FragmentSubGNoFoundBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
-import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -36,7 +36,7 @@ class KasaKE110SubGNoFoundFragment :
 
         when (v.id) {
             R.id.btn_try_again -> {
-                navigateToFragment(KasaSubGSearchingDeviceFragment::class.java)
+                navigateToFragment(SubGSearchingDeviceKasaFragment::class.java)
             }
 
             R.id.img_close -> {
@@ -50,7 +50,7 @@ class KasaKE110SubGNoFoundFragment :
         // The host is told the search failed before the view is filled and tracking runs.
         host.onDeviceNotFound()
 
-        BottomTipHelper.attach(activity, binding.tvBottomTip)
+        BottomTipHelper.setup(activity, binding.tvBottomTip)
 
         setupTexts()
         bindDeviceInfo()
@@ -78,14 +78,14 @@ class KasaKE110SubGNoFoundFragment :
 
     override fun setupAccessibility() {
         with(binding) {
-            defaultDelegate(tvTitle).setAsHeading()
-            defaultDelegate(tvSubtitle1).setAsHeading()
+            tvTitle.defaultDelegate().setAsHeading()
+            tvSubtitle1.defaultDelegate().setAsHeading()
 
             // Index is zero-based, so the tips are announced as 1 to 4 of 4.
             listOf(tvTip1, tvTip2, tvTip3, tvTip4).forEachIndexed { index, pointTextView ->
                 pointTextView.setPositionDescription(index + 1, 4, joinTexts(pointTextView.getContentTextView()))
             }
-            defaultDelegate(tvResetTitle).setAsHeading()
+            tvResetTitle.defaultDelegate().setAsHeading()
         }
 
     }
