@@ -68,7 +68,7 @@ public class BleRequestClient extends IoTTransport implements ClientStatusListen
     public void setClient(RobotSession client) {
         this.client = client;
         if (client != null) {
-            client.setStatusListener(this);
+            client.addListener(this);
         }
     }
 

@@ -13,8 +13,8 @@ import com.jaltatia.libtpnetwork.brivalio.net.transport.iot.RobotIoTTransport;
 import com.jaltatia.libtapoiotnetwork.utils.SnowflakeIdGenerator;
 import com.jaltatia.tmp.exception.TPGeneralNetworkException;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,6 @@ import cloud.CloudContext;
 import app.ble.robot.BleRobotConfig;
 import app.ble.robot.BleRobotRequestManager;
 import app.ble.ErrorCallback;
-import config.SessionConfig;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.robot.transport.LocalConfig;
@@ -33,8 +32,8 @@ import io.reactivex.ObservableSource;
 import app.response.ErrorResponse;
 import io.reactivex.schedulers.Schedulers;
 import app.tmp.RobotSession;
-import transport.RobotTransport;
-import transport.TransportConfig;
+import app.robot.RobotTransport;
+import app.robot.TransportConfig;
 import app.util2.Codec;
 
 /**
@@ -47,7 +46,7 @@ public class RobotClient implements ErrorCallback {
     private BleRobotRequestManager bleTransport;
     private TPRobotDeviceContext robotDeviceContext;
     // Emits whether at least one transport is currently usable
-    private c<Boolean> transportAvailability = a_2.<Boolean>y1().w1();
+    private Subject<Boolean> transportAvailability = BehaviorSubject.<Boolean>create().toSerialized();
 
     public RobotClient() {
     }
@@ -67,9 +66,9 @@ public class RobotClient implements ErrorCallback {
     private Observable<ErrorResponse> handleResult(RobotSession robotSession) {
         // On a zero error code, this client registers as the BLE transport's error callback, so it
         // only listens to BLE errors after a successful session.
-        return robotSession.getResult().doOnNext(new ThrowingConsumer() {
+        return robotSession.connect().doOnNext(new ThrowingConsumer() {
             public void handleResponse(ErrorResponse errorResponse) {
-                if (errorResponse.getErrCode2() == 0) {
+                if (errorResponse.getErrCode() == 0) {
                     RobotClient.this.bleTransport.setErrorCallback(RobotClient.this);
                 }
             }
@@ -99,7 +98,7 @@ public class RobotClient implements ErrorCallback {
      * scheduler, and the whole wait fails after 30 seconds if no value arrives.
      */
     private Observable<RobotTransport> awaitTransport(EnumRobotTransportType enumRobotTransportType) {
-        return transportAvailability.X0(1L)
+        return transportAvailability.take(1L)
                 .flatMap(aBoolean -> {
                     if (aBoolean) {
                         return Observable.just(true);
@@ -302,7 +301,7 @@ public class RobotClient implements ErrorCallback {
      * Each subscription builds a fresh session and hands it to the BLE transport; bleTransport
      * must be set beforehand.
      */
-    public Observable<ErrorResponse> connect(final SessionConfig sessionConfig) {
+    public Observable<ErrorResponse> connect(final transport.config.TransportConfig sessionConfig) {
         return Observable.just(false)
                 .flatMap(new ThrowingFunction() {
                     public ObservableSource toConnection(Boolean bool) {
@@ -328,7 +327,7 @@ public class RobotClient implements ErrorCallback {
             if (robotTransport instanceof RobotHttpsTransport) {
                 return ((RobotHttpsTransport) robotTransport).sendInternal(request, z);
             }
-            return robotTransport.send(request);
+            return robotTransport.sendRequest(request);
         });
     }
 
@@ -346,7 +345,7 @@ public class RobotClient implements ErrorCallback {
             if (robotTransport instanceof RobotHttpsTransport) {
                 return ((RobotHttpsTransport) robotTransport).sendTypedInternal(request, cls, z);
             }
-            return robotTransport.sendTyped(request, cls);
+            return robotTransport.sendRequestWithType(request, cls);
         });
     }
 

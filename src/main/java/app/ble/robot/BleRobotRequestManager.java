@@ -1,6 +1,6 @@
 package app.ble.robot;
 
-import com.jaltatia.libtpnetwork.Utils.GsonParameterizedType;
+import com.jaltatia.tdp.common.GsonParameterizedType;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Response;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.TPRobotResponse;
@@ -20,7 +20,7 @@ import app.ble.ErrorCallback;
 import app.tmp.common.BusinessError;
 import app.tmp.common.BusinessRequest;
 import app.response.ErrorResponse;
-import logging.LogUtil;
+import app.logging2.AppLog;
 
 import io.reactivex.Emitter;
 import io.reactivex.Observable;
@@ -32,15 +32,15 @@ import brivalio.RobotResultMapper;
 import io.reactivex.functions.Function;
 
 import app.support.GsonUtils;
+import app.robot.RobotTransport;
+import app.tmp.ClientStatusListener;
 import app.tmp.RobotSession;
-import tmp.RobotSessionListener;
-import transport.RobotTransport;
 
 /**
  * Sends robot requests over a BLE session one at a time: a request is queued, sent, and the next
  * goes only after its reply or error.
  */
-public class BleRobotRequestManager extends RobotTransport implements RobotSessionListener {
+public class BleRobotRequestManager extends RobotTransport implements ClientStatusListener {
     private BleRobotConfig config;
     private ErrorCallback errorCallback;
     private RobotSession tmpClient;
@@ -49,7 +49,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * Static, so pending emitters are shared by all instances; a session error on one fails and
      * clears the requests of every instance.
      */
-    private static final Map<String, ObservableEmitter<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
+    private static final Map<Long, ObservableEmitter<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
     private final List<Request> requestQueue = Collections.synchronizedList(new ArrayList<Request>());
     /**
      * True while a request is in flight; cleared on the executor before the next queued request is
@@ -64,7 +64,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
     public void disconnect(){
         if (tmpClient != null){
-            tmpClient.close();
+            tmpClient.disconnect();
             tmpClient = null;
         }
     }
@@ -80,7 +80,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
     public void setTmpClient(RobotSession tmpClient) {
         this.tmpClient = tmpClient;
         if (tmpClient != null) {
-            tmpClient.setListener(this);
+            tmpClient.addListener(this);
         }
     }
 
@@ -89,12 +89,12 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
     }
 
     @Override
-    public void onSessionConnected(RobotSession session) {
+    public void onConnected(RobotSession session) {
 
     }
 
     @Override
-    public void onSessionError(ErrorResponse error, RobotSession session) {
+    public void onConnectionError(ErrorResponse error, RobotSession session) {
         if (errorCallback != null) {
             errorCallback.onError2(error);
         }
@@ -110,7 +110,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
     }
 
     @Override
-    public void onSessionClosed(RobotSession session) {
+    public void onDisconnected(RobotSession session) {
 
     }
 
@@ -125,12 +125,12 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * This untyped overload returns null; use the overload that takes a response class.
      */
     @Override
-    public Observable<Response> postRequest(Request request) {
+    public Observable<Response> sendRequest(Request request) {
         return null;
     }
 
     @Override
-    public <T> Observable<Response<T>> postRequest(final Request request, final Class responseClass) {
+    public <T> Observable<Response<T>> sendRequestWithType(final Request request, final Class responseClass) {
         return Observable.create(new ObservableOnSubscribe<TPRobotResponse>() {
             @Override
             public void subscribe(ObservableEmitter<TPRobotResponse> emitter) {
@@ -162,7 +162,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
 
     private void enqueueRequest(Request request) {
         // Without a ready session the caller gets error code 1 right away and nothing is queued.
-        if (tmpClient == null || !isReady()) {
+        if (tmpClient == null || !isConnected()) {
             // no usable session: answer the pending request with an error response
             Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
             if (ob != null) {
@@ -205,7 +205,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
             return;
         }
         sending = true;
-        LogUtil.logWarningTagged("BLE", GsonUtils.toJsonSafe(request));
+        AppLog.logWarningTagged("BLE", GsonUtils.toJsonSafe(request));
         String jsonRequest = GsonUtils.toJsonWithType(request, Request.class);
         // The request is sent as the JSON bytes of the request with type 0; the reply's code,
         // message and optional JSON payload become a TPRobotResponse.
@@ -220,7 +220,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
                     response.setResult(result);
                 }
 
-                LogUtil.logWarningTagged("BLE", GsonUtils.toJsonSafe(response));
+                AppLog.logWarningTagged("BLE", GsonUtils.toJsonSafe(response));
 
                 return response;
             }
@@ -245,7 +245,7 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
                     emitter.onError(error);
                 }
 
-                LogUtil.logWarning("realPostRequestInner Throwable");
+                AppLog.logWarning("realPostRequestInner Throwable");
 
                 // Errors also move the queue on, so one failed request does not block those after
                 // it.
@@ -259,8 +259,8 @@ public class BleRobotRequestManager extends RobotTransport implements RobotSessi
      * thread, not on the reply thread.
      */
     private void scheduleDrain() {
-        io.reactivex.Completable.complete().J(io.reactivex.schedulers.Schedulers.from(executor))
-                .G(new io.reactivex.functions.Action() {
+        io.reactivex.Completable.complete().observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         sending = false;

@@ -12,7 +12,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.TPRobotResponse;
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 import com.jaltatia.libtpnetwork.brivalio.net.transport.https.RobotHttpsApi;
 
-import transport.RobotTransport;
+import app.robot.RobotTransport;
 
 import app.robot.model.Result2;
 import app.support.GsonUtils;
@@ -22,7 +22,7 @@ import brivalio.RobotResultMapper;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -47,7 +47,7 @@ import io.reactivex.functions.Function;
 public class RobotHttpsTransport extends RobotTransport {
     private RobotHttpsApi longTimeoutApi;
     private RobotHttpsApi shortTimeoutApi;
-    private Subject resultSubject = a_2.y1().w1();
+    private Subject resultSubject = BehaviorSubject.create().toSerialized();
     private volatile long lastLoginTime;
     private volatile boolean loginInProgress;
     private final Object lock = new Object();
@@ -56,14 +56,14 @@ public class RobotHttpsTransport extends RobotTransport {
     private Account account;
     private Observable cachedToken = new Observable() {
         @Override
-        protected void R0(Observer observer) {
+        protected void subscribeActual(Observer observer) {
             observer.onNext(token);
             observer.onComplete();
         }
     };
     private LocalConfig config;
     private CompositeDisposable disposables = new CompositeDisposable();
-    private Observable loginObservable = Observable.just(0).O(new Function() {
+    private Observable loginObservable = Observable.just(0).flatMap(new Function() {
         public ObservableSource loginWithConfig(Integer integer) throws RobotException {
             if (config == null) {
                 throw new RobotException(-1, "param is null");
@@ -84,11 +84,11 @@ public class RobotHttpsTransport extends RobotTransport {
      * empty, so a login happens just when no token is held.
      */
     private Observable tokenObservable = Observable.concat(cachedToken, loginObservable)
-            .M(tokenObj -> {
+            .filter(tokenObj -> {
                 String token = (String) tokenObj;
                 return !TextUtils.isEmpty(token);
-            }).N()
-            .m();
+            }).firstElement()
+            .toObservable();
 
     private boolean isTokenExpired(Throwable throwable) {
         AppLog.logVerboseTagged("RobotHttpsTransport", "isTokenExpired=" + throwable.getMessage());
@@ -164,7 +164,7 @@ public class RobotHttpsTransport extends RobotTransport {
         } else {
             RobotHttpsApi api = isSelect ? shortTimeoutApi : longTimeoutApi;
             return api.postMultiple((String) result.getValue(), request)
-                    .i0(response -> {
+                    .map(response -> {
                         TPRobotResponse tpRobotResponse = (TPRobotResponse) response;
                         // A non-zero device error code becomes a RobotException so that the
                         // expired-token check can match on it.
@@ -189,7 +189,7 @@ public class RobotHttpsTransport extends RobotTransport {
         } else {
             RobotHttpsApi api = isSelect ? shortTimeoutApi : longTimeoutApi;
             return api.postSingle((String) result.getValue(), request)
-                    .i0(response -> {
+                    .map(response -> {
                         TPRobotResponse tpRobotResponse = (TPRobotResponse) response;
                         if (tpRobotResponse.getErrorCode() != 0) {
                             throw new RobotException(tpRobotResponse.getErrorCode(), tpRobotResponse.getErrorMsg());
@@ -238,9 +238,9 @@ public class RobotHttpsTransport extends RobotTransport {
         Request request = new Request(Method.LOGIN, new Account(username, password));
         logRequest(request, "null");
         return shortTimeoutApi.login(request)
-                .i(RobotResultMapper.defaultResponseTransformer())
-                .i0(response -> parseLoginToken(request, (Response) response))
-                .D(new Consumer<Throwable>() {
+                .compose(RobotResultMapper.defaultResponseTransformer())
+                .map(response -> parseLoginToken(request, (Response) response))
+                .doOnError(new Consumer<Throwable>() {
 					@Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged("robotLogin", "error:" + throwable.getMessage());
@@ -300,9 +300,9 @@ public class RobotHttpsTransport extends RobotTransport {
             synchronized (lock) {
                 if (!loginInProgress) {
                     loginInProgress = true;
-                    disposables.c(tokenObservable
-                            .z(this::resetLoginFlag)
-                            .O0(token -> onLoginSuccess((String) token),
+                    disposables.add(tokenObservable
+                            .doFinally(this::resetLoginFlag)
+                            .subscribe(token -> onLoginSuccess((String) token),
                                     throwable -> onLoginError((Throwable) throwable)));
                 }
             }
@@ -346,11 +346,11 @@ public class RobotHttpsTransport extends RobotTransport {
      */
     public Observable sendInternal(Request request, boolean isSelect) {
         return resultSubject
-                .X0(1L)
-                .G(disposable -> onSubscribeLogin((Disposable) disposable))
-                .O(result -> postMultipleRequest(isSelect, request, (Result2) result))
-                .B0(1L, o -> isTokenExpired((Throwable) o))
-                .D(new Consumer<Throwable>() {
+                .take(1L)
+                .doOnSubscribe(disposable -> onSubscribeLogin((Disposable) disposable))
+                .flatMap(result -> postMultipleRequest(isSelect, request, (Result2) result))
+                .retry(1L, o -> isTokenExpired((Throwable) o))
+                .doOnError(new Consumer<Throwable>() {
 					@Override
                     public void accept(Throwable o) {
                         disableIotHttpTransport(o);
@@ -364,11 +364,11 @@ public class RobotHttpsTransport extends RobotTransport {
      */
     public Observable sendTypedInternal(Request request, Class responseClass, boolean isSelect) {
         return resultSubject
-                .X0(1L)
-                .G(disposable -> onSubscribePost((Disposable) disposable))
-                .O(result -> postSingleRequest(isSelect, request, responseClass, (Result2) result))
-                .B0(1L, o -> isTokenExpired((Throwable) o))
-                .D(new Consumer<Throwable>() {
+                .take(1L)
+                .doOnSubscribe(disposable -> onSubscribePost((Disposable) disposable))
+                .flatMap(result -> postSingleRequest(isSelect, request, responseClass, (Result2) result))
+                .retry(1L, o -> isTokenExpired((Throwable) o))
+                .doOnError(new Consumer<Throwable>() {
 					@Override
                     public void accept(Throwable o) {
                         disableIotHttpTransport(o);
@@ -395,12 +395,12 @@ public class RobotHttpsTransport extends RobotTransport {
     }
 
     @Override
-    public Observable send(Request request) {
+    public Observable sendRequest(Request request) {
         return sendInternal(request, false);
     }
 
     @Override
-    public Observable sendTyped(Request request, Class responseClass) {
+    public Observable sendRequestWithType(Request request, Class responseClass) {
         return sendTypedInternal(request, responseClass, false);
     }
 }

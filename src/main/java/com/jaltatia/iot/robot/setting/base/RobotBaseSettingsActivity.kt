@@ -22,13 +22,13 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
      * Lazy so deviceIdMd5 is read when the view model is first requested; accessing it before
      * initData builds the factory with an empty id.
      */
-    private val viewModel: RobotSettingsBaseViewModel by lazy {
+    protected val viewModel: VM by lazy {
         ViewModelProvider(this, RobotViewModelFactory(this, deviceIdMd5)).get(vmClz)
     }
 
-    private lateinit var binding: ViewDataBinding
+    protected lateinit var binding: VB
 
-    private var deviceIdMd5: String = ""
+    protected var deviceIdMd5: String = ""
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -52,7 +52,7 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
                 lifecycleOwner = this@RobotBaseSettingsActivity
             }
         // Unchecked cast; the layout from getLayoutId must produce the binding type VB.
-        setBinding(binding as VB)
+        this.binding = binding as VB
     }
 
     protected open fun initData() {
@@ -66,14 +66,4 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
     }
 
     protected open fun subscribeToViewModel() {}
-
-    protected fun getBinding(): VB = binding as VB
-
-    protected fun getDeviceIdMd5(): String = deviceIdMd5
-
-    protected fun getViewModel(): RobotSettingsBaseViewModel = viewModel
-
-    protected fun setBinding(binding: VB) {
-        this.binding = binding
-    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import transport.config.BleTransportConfig;
-import bleconfig.ClientTransportConfig;
+import transport.config.TransportConfig;
 
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
@@ -45,7 +45,7 @@ public class RobotSetupRepository extends RobotRepository {
         super(thingContext);
     }
 
-    private ClientTransportConfig applyRequestOptions(BleTransportConfig bleTransportConfig) {
+    private TransportConfig applyRequestOptions(BleTransportConfig bleTransportConfig) {
         bleTransportConfig.setMajorVersion((byte)1);
         bleTransportConfig.setMinorVersion((byte)1);
         bleTransportConfig.setProtocolFlags((byte)3);
@@ -270,7 +270,7 @@ public class RobotSetupRepository extends RobotRepository {
      */
     public Observable<Boolean> sendWithSuccessCheck(BleTransportConfig config) {
         return robotClient.connect(applyRequestOptions(config))
-                .map(response -> response.getErrCode2() == 0)
+                .map(response -> response.getErrCode() == 0)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -15,7 +15,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.Request;
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Response;
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException;
 
-import robottransport.RobotTransport;
+import app.robot.RobotTransport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class RobotIoTTransport extends RobotTransport {
      */
     private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
-    public RobotIoTTransport(TransportConfig config) {
+    public RobotIoTTransport(IoTTransportConfig config) {
         cloudRepository = (ThingCloudASyncRepository) PresenterProvider.providePresenter(config.getContext().getTcAccountContext(), ThingCloudASyncRepository.class);
         this.thingName = config.getThingName();
         this.thingUrl = config.getContext().getThingUrl();
@@ -52,7 +52,7 @@ public class RobotIoTTransport extends RobotTransport {
     }
 
     @Override
-    public Observable<Response> sendRawRequest(Request request) {
+    public Observable<Response> sendRequest(Request request) {
         ThingServiceParams params = new ThingServiceParams();
         params.setServiceId("passthrough");
         PassThroughRequestData requestData = new PassThroughRequestData(request);
@@ -71,14 +71,14 @@ public class RobotIoTTransport extends RobotTransport {
     }
 
     @Override
-    public Observable<Response> sendRequest(Request request, Class resultClass) {
+    public Observable<Response> sendRequestWithType(Request request, Class resultClass) {
         ThingServiceParams params = new ThingServiceParams();
         params.setServiceId("passthrough");
-        List<Request> requests = new ArrayList<>();
+        List<Request<?>> requests = new ArrayList<>();
         requests.add(request);
         MultipleRequest multipleRequest = new MultipleRequest(requests);
         Request<MultipleRequest> robotRequest = new Request<>(Method.MULTIPLE_REQUEST, multipleRequest);
-        return sendRawRequest(robotRequest)
+        return sendRequest(robotRequest)
                 .map((rawResponse) -> {
                     Response cloudResponse = (Response) rawResponse;
                     // An unsuccessful outer response, a null result or an empty response list all
@@ -105,7 +105,7 @@ public class RobotIoTTransport extends RobotTransport {
                 });
     }
 
-    public void updateConfig(TransportConfig config) {
+    public void updateConfig(IoTTransportConfig config) {
         this.thingName = config.getThingName();
         this.thingUrl = config.getContext().getThingUrl();
     }

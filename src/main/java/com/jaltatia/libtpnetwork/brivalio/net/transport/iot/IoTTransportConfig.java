@@ -2,18 +2,18 @@ package com.jaltatia.libtpnetwork.brivalio.net.transport.iot;
 
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
 
-import robottransport.BaseTransportConfig;
+import app.robot.TransportConfig;
 
 /**
  * Holds the thing name and device context used by RobotIoTTransport to address the cloud
  * passthrough service.
  */
-public class TransportConfig extends BaseTransportConfig {
+public class IoTTransportConfig extends TransportConfig {
 
     private String thingName;
     private TPRobotDeviceContext context;
 
-    public TransportConfig(String thingName, TPRobotDeviceContext context) {
+    public IoTTransportConfig(String thingName, TPRobotDeviceContext context) {
         this.thingName = thingName;
         this.context = context;
     }
