@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.mapbitmap.MapBitmapGenerator
 import app.mapgeometry.AppLogger
 import jaltalor.PointListCallback
-import app.robotmap2.MapViewLayoutParams
+import app.robotmap2.RobotMapViewLayoutParams
 import app.robotmap2.RobotMapEditor
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanConfig
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotIconState
@@ -30,7 +30,7 @@ class RobotMapRenderer {
      * renderer can serve several containers.
      */
     private val mapViews by lazy { LinkedHashMap<ViewGroup, TPRobotMapView>() }
-    private val mapLayoutParams by lazy { LinkedHashMap<ViewGroup, MapViewLayoutParams>() }
+    private val mapLayoutParams by lazy { LinkedHashMap<ViewGroup, RobotMapViewLayoutParams>() }
 
     private var mapStyle = 0
 
@@ -75,9 +75,9 @@ class RobotMapRenderer {
     fun getItemCount(container: ViewGroup, type: RobotMapViewItem?): Int {
         return getMapDrawableBean(container)?.let {
             when (type) {
-                RobotMapViewItem.VIRTUAL_WALL -> it.walls.size
-                RobotMapViewItem.EXCLUSION_AREA -> it.exclusionAreas.size
-                RobotMapViewItem.CLEAN_AREA -> it.cleanAreas.size
+                RobotMapViewItem.VIRTUAL_WALL -> it.getWalls().size
+                RobotMapViewItem.EXCLUSION_AREA -> it.getExclusionAreas().size
+                RobotMapViewItem.CLEAN_AREA -> it.getCleanAreas().size
                 // Dry areas are not counted here and always report 0, as do null and other item
                 // types.
                 RobotMapViewItem.DRY_AREA -> 0
@@ -128,7 +128,7 @@ class RobotMapRenderer {
         mapViews[container]?.setCurRobotIconState(stateIcon);
     }
 
-    fun setMapLayoutParams(container: ViewGroup, params: MapViewLayoutParams) {
+    fun setMapLayoutParams(container: ViewGroup, params: RobotMapViewLayoutParams) {
         // Params are stored even when the container has no view yet, so renderMap can apply them
         // once it creates one.
         mapLayoutParams[container] = params

@@ -15,8 +15,8 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem;
 import java.util.List;
 
 import app.mapgeometry.AppLogger;
-import app.robotmap2.MapViewLayoutParams;
-import app.robotmap2.RoomInfo2;
+import app.robotmap2.RobotMapViewLayoutParams;
+import app.robotmap2.RobotRoomInfo;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import app.dorrobex.DorroBexOperationInfo;
@@ -216,7 +216,7 @@ public class RobotMapApi {
      * @param displayMap 1.地图显示容器
      * @param params 2.地图显示容器的布局参数
      */
-    public static void setMapLayout(String deviceIdMD5, ViewGroup displayMap, MapViewLayoutParams params) {
+    public static void setMapLayout(String deviceIdMD5, ViewGroup displayMap, RobotMapViewLayoutParams params) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "setMapLayoutParams()");
         // The layout params are handed to setMapListener on the container.
         getMapUtil(deviceIdMD5).setMapListener(displayMap, params);
@@ -680,9 +680,9 @@ public class RobotMapApi {
      * @param displayMap 1.地图显示容器
      * @param segmentId 1.地图中的区域id
      * @param useCache 2.是否使用缓存
-     * @return RoomInfo2 地图中的房间信息
+     * @return RobotRoomInfo 地图中的房间信息
      */
-    public static RoomInfo2 getMapRoomInfo2(String deviceIdMD5, ViewGroup displayMap, String segmentId, boolean useCache) {
+    public static RobotRoomInfo getMapRoomInfo2(String deviceIdMD5, ViewGroup displayMap, String segmentId, boolean useCache) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "getMapRoomInfo()");
 
         // The segment id and useCache are forwarded to getMapRoomInfo unchanged.

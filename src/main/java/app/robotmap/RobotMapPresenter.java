@@ -25,10 +25,10 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem;
 import robot.map2.RobotMapManager;
 
 import app.robotmap.parse.RobotMapParser;
-import app.robotmap2.MapThumbnail;
-import app.robotmap2.MapViewLayoutParams;
+import app.robotmap2.RobotMapThumbnail;
+import app.robotmap2.RobotMapViewLayoutParams;
 import app.robotmap2.RobotMapEditor;
-import app.robotmap2.RoomInfo2;
+import app.robotmap2.RobotRoomInfo;
 import app.map.RoomBean;
 import app.mapgeometry.AppLogger;
 import app.dorrobex.RoomCleanItem;
@@ -467,7 +467,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         mapDrawer.setEditOperation(container, operation, flag);
     }
 
-    public RoomInfo2 getMapRoomInfo(ViewGroup container, String mapId, boolean allocateCleanMode) {
+    public RobotRoomInfo getMapRoomInfo(ViewGroup container, String mapId, boolean allocateCleanMode) {
         RobotMapEditor mapDrawableBean = mapDrawer.getMapDrawableBean(container);
         if (mapDrawableBean == null) {
             AppLogger.INSTANCE.info("TPRobotMapUtil", "getMapRoomInfo failed: \n Cannot find DrawableBean with container = " + container);
@@ -476,7 +476,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return  mapDrawableBean.buildRoomBean(mapId, allocateCleanMode, container.getContext());
     }
 
-    public void setMapListener(ViewGroup container, MapViewLayoutParams mapRolityLayoutParam) {
+    public void setMapListener(ViewGroup container, RobotMapViewLayoutParams mapRolityLayoutParam) {
         mapDrawer.setMapLayoutParams(container, mapRolityLayoutParam);
     }
 
@@ -830,10 +830,10 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         }
     }
 
-    private MapThumbnail createMapThumbnail(Context context, List colors, RobotMapEditor mapRolityMap) {
+    private RobotMapThumbnail createMapThumbnail(Context context, List colors, RobotMapEditor mapRolityMap) {
         // The last argument equals 5,242,880, which is 5 MiB.
         Bitmap bitmap = mapDrawer.createMapBitmap(context, mapRolityMap, colors, 5 * 0x100000);
-        return new MapThumbnail(mapRolityMap.getMapId(), mapRolityMap.getMapLabel(), bitmap);
+        return new RobotMapThumbnail(mapRolityMap.getMapId(), mapRolityMap.getMapLabel(), bitmap);
     }
 
     private void onMapLoadError(String mapId, Throwable error) {

@@ -226,17 +226,17 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         selectedRooms.clear()
     }
 
-    fun buildRoomBean(roomId: String?, isEdit: Boolean, context: Context?): RoomInfo2? {
+    fun buildRoomBean(roomId: String?, isEdit: Boolean, context: Context?): RobotRoomInfo? {
         val room = rooms?.find { it.roomId == roomId } ?: return null
-        return RoomInfo2.create(room, isEdit, context)
+        return RobotRoomInfo.fromRoom(room, isEdit, context)
     }
 
     fun removeCleanPoint(point: Point) {
         cleanPointMap.remove(MapGeometry.toPointKey(point))
     }
 
-    fun buildAllRoomBeans(isEdit: Boolean, context: Context?): List<RoomInfo2>? {
-        return rooms?.map { RoomInfo2.create(it, isEdit, context) }
+    fun buildAllRoomBeans(isEdit: Boolean, context: Context?): List<RobotRoomInfo>? {
+        return rooms?.map { RobotRoomInfo.fromRoom(it, isEdit, context) }
     }
 
     fun popAreaOfCategory(areaCategory: RobotAreaCategory): String? {
@@ -570,7 +570,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
             this@apply.savedExclusionAreas = this@RobotMapEditor.savedExclusionAreas
             this@apply.savedDryAreas = this@RobotMapEditor.savedDryAreas
             this@apply.cleanAreasSnapshot = this@RobotMapEditor.cleanAreasSnapshot
-            this@apply.transform.points = this@RobotMapEditor.transform.points
+            this@apply.transform.setPoints(this@RobotMapEditor.transform.getPoints())
             this@apply.rooms = this@RobotMapEditor.rooms
             this@apply.pendingPoint = this@RobotMapEditor.pendingPoint
             this@apply.savedPoints.addAll(this@RobotMapEditor.savedPoints)
@@ -798,7 +798,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         // path.
         pointList.getOrNull(pointList.lastIndex - 1)?.let { setRobotPositionF(it.first) }
         pointList.lastOrNull()?.let { setRobotPositionF(it.first) }
-        transform.points = pointList
+        transform.setPoints(pointList)
     }
 
     fun getRoomIndex(roomDrawableBean: Room): Int {
@@ -939,7 +939,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return wallPointMap[MapGeometry.toPointKey(point)] != null
     }
 
-    fun applyRoomConfigs(roomBeans: List<RoomInfo2>?) {
+    fun applyRoomConfigs(roomBeans: List<RobotRoomInfo>?) {
         roomBeans?.forEach { newBean ->
             rooms?.find { it.roomId == newBean.roomId }?.apply {
                 name = newBean.roomName

@@ -310,7 +310,7 @@ object RobotMapParser
     fun applyEditedPath(editor: RobotMapEditor, curMapName: String?, paths: List<List<Point>>?, mapBuilder: MapBuilder, updateMap: Boolean) {
         // An editor with no map name accepts edits for any map; otherwise the edit is dropped
         // silently when the names differ.
-        val builder = if (editor.mapName == null || editor.mapName == curMapName) mapBuilder else null
+        val builder = if (editor.getMapName() == null || editor.getMapName() == curMapName) mapBuilder else null
         builder?.applyEdits(editor, paths, updateMap)
     }
 

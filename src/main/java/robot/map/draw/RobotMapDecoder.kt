@@ -13,7 +13,7 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotRoomColor
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import app.util.range.BrightnessRange
 import app.util.range.ValueRange
-import app.robotmap2.PathPointInfo
+import app.robotmap2.RobotPathInfo
 import app.robotmap2.RobotMapEditor
 import app.map.Room
 import app.map.RobotPose
@@ -114,7 +114,7 @@ object RobotMapDecoder : MapBuilder {
             room.spacePoints = v
             roomList.add(room)
         }
-        robotMapEditor.rooms = roomList
+        robotMapEditor.setRooms(roomList)
 
         val logContent = StringBuilder().apply {
             append("Robot map BYTE VALUE: \n ")
@@ -153,7 +153,7 @@ object RobotMapDecoder : MapBuilder {
             val flipSign = if (bFlipY) -1 else 1
 
             // 保存的房间列表
-            val savedRoom = robotMapEditor.rooms
+            val savedRoom = robotMapEditor.getRooms()
             // 保存的标记点
             positionMarker?.run {
                 (if (size > 2) this else null)?.run {
@@ -257,8 +257,8 @@ object RobotMapDecoder : MapBuilder {
                 }
                 // Both lists are replaced whenever areaList is given, so an empty list clears
                 // saved areas and walls.
-                robotMapEditor.savedExclusionAreas = savedExclusionAreas
-                robotMapEditor.savedWalls = savedWalls
+                robotMapEditor.setSavedExclusionAreas(savedExclusionAreas)
+                robotMapEditor.setSavedWalls(savedWalls)
             }
 
             // 保存清扫异常点
@@ -279,14 +279,14 @@ object RobotMapDecoder : MapBuilder {
                     }
                     savedPoses.add(pose)
                 }
-                robotMapEditor.savedPoints = savedPoses
+                robotMapEditor.setSavedPoints(savedPoses)
             }
 
             // 保存地图朝向
-            robotMapEditor.mapAngle = RobotMapAngle.a(angle)
+            robotMapEditor.setMapAngle(RobotMapAngle.fromDegrees(angle))
 
             // 保存地图名称
-            robotMapEditor.mapName = mapName
+            robotMapEditor.setMapName(mapName)
 
             // 保存路径信息到drawable变量中
             realPathData?.run {
@@ -302,7 +302,7 @@ object RobotMapDecoder : MapBuilder {
         }
     }
 
-    private fun decodePathPoint(pointXByte: Int, pointYByte: Int, bFlipY: Boolean): PathPointInfo {
+    private fun decodePathPoint(pointXByte: Int, pointYByte: Int, bFlipY: Boolean): RobotPathInfo {
         val flipSign = if (bFlipY) -1 else 1
         // 16位数值转换为有符号坐标
         val pointX = if (pointXByte < Short.MAX_VALUE) pointXByte else pointXByte - 0x10000
@@ -312,7 +312,7 @@ object RobotMapDecoder : MapBuilder {
         val pathPointInfo =
             ((pointXByte and 0x03) shl 2 or (pointYByte and 0x03))
         val pathPointType = RobotPathPointType.a(pathPointInfo)
-        return PathPointInfo(Point(pointX, flipSign * pointY), pathPointType)
+        return RobotPathInfo(Point(pointX, flipSign * pointY), pathPointType)
     }
 
     override fun buildMapDrawable(backgroundColor: String?,
@@ -339,7 +339,7 @@ object RobotMapDecoder : MapBuilder {
         }
     }
 
-    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<PathPointInfo>?, bFlipY: Boolean) {
+    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<RobotPathInfo>?, bFlipY: Boolean) {
         val flipSign = if (bFlipY) -1 else 1
         val unitScale = drawableBean.unitScale
         val originX = drawableBean.dockPoint.x
@@ -359,8 +359,8 @@ object RobotMapDecoder : MapBuilder {
         }
     }
 
-    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<PathPointInfo>? {
-        val pathPointInfoList: MutableList<PathPointInfo> = mutableListOf()
+    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<RobotPathInfo>? {
+        val pathPointInfoList: MutableList<RobotPathInfo> = mutableListOf()
         val logContent = StringBuilder().apply {
             append("Robot path BYTE VALUE: \n ")
             var pointXByte: Int = 0

@@ -5,7 +5,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanErrorInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotAreaData
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotMapDataValue
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotMapResolutionUnitType
-import app.robotmap2.PathPointInfo
+import app.robotmap2.RobotPathInfo
 import app.robotmap2.RobotMapEditor
 
 /**
@@ -63,11 +63,11 @@ object RobotMapFacade : MapBuilder {
                 bFlipY, false, robotMapEditor)?.apply { removeIsolatedPoints(this) }
     }
 
-    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<PathPointInfo>?, bFlipY: Boolean) {
+    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<RobotPathInfo>?, bFlipY: Boolean) {
         RobotMapDecoder.applyPathPoints(drawableBean, pathPointInfoList, bFlipY)
     }
 
-    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<PathPointInfo>? {
+    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<RobotPathInfo>? {
         return RobotMapDecoder.parsePath(id, realPathData, bFlipY)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import room.RoomInfo2;
+import app.robotmap2.RobotRoomInfo;
 
 /**
  * Row of a room cleaning order list: drag handle, position number and room name.
@@ -14,7 +14,7 @@ import room.RoomInfo2;
 public abstract class ItemRobotRoomCleanOrderBinding extends ViewDataBinding {
     public final ImageView dragIcon;
 
-    protected RoomInfo2 cleanOrder;
+    protected RobotRoomInfo cleanOrder;
 
     protected Integer orderIndex;
 
@@ -32,7 +32,7 @@ public abstract class ItemRobotRoomCleanOrderBinding extends ViewDataBinding {
     /**
      * Supplies the room whose name is shown in orderText.
      */
-    public abstract void setCleanOrder(RoomInfo2 RoomInfo2);
+    public abstract void setCleanOrder(RobotRoomInfo RobotRoomInfo);
 
     /**
      * Supplies the position shown in indexText; null leaves the text blank.

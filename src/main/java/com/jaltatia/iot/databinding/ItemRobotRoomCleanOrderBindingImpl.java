@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jaltatia.kasa_android.R;
 
-import room.RoomInfo2;
+import app.robotmap2.RobotRoomInfo;
 
 /**
  * Bit 1 means orderIndex changed, 2 means cleanOrder changed, 4 means invalidateAll; a pass
@@ -49,7 +49,7 @@ public class ItemRobotRoomCleanOrderBindingImpl
     }
 
     @Override
-    public void setCleanOrder(RoomInfo2 cleanOrder) {
+    public void setCleanOrder(RobotRoomInfo cleanOrder) {
         this.cleanOrder = cleanOrder;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -92,7 +92,7 @@ public class ItemRobotRoomCleanOrderBindingImpl
         if (l14 != 0L) {
             bl2 = l14 != l11 && object != null;
             if (bl2) {
-                string4 = ((RoomInfo2) object).getName();
+                string4 = ((RobotRoomInfo) object).getRoomName();
             }
             string2 = string4;
         } else {
@@ -150,7 +150,7 @@ public class ItemRobotRoomCleanOrderBindingImpl
             return true;
         }
         if (32 == n10) {
-            this.setCleanOrder((RoomInfo2) object);
+            this.setCleanOrder((RobotRoomInfo) object);
             return true;
         }
         return false;

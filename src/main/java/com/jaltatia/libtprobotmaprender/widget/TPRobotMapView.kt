@@ -54,7 +54,7 @@ import jaltalor.PointListCallback
 import jaltalor.RobotCallback
 import jaltalor.RobotCleanConfigCallback
 
-import app.robotmap2.MapViewLayoutParams
+import app.robotmap2.RobotMapViewLayoutParams
 import app.robotmap2.RobotMapEditor
 
 @SuppressLint("ViewConstructor")
@@ -350,8 +350,8 @@ class TPRobotMapView(
     //region *********************** 绘制 ***********************//
     private fun drawRoomNames(drawableBean: RobotMapEditor, canvas: Canvas) {
         if (viewItemDrawableMap[RobotMapViewItem.ROOM] == true) {
-            val angle = drawableBean.mapAngle
-            drawableBean.rooms?.forEach { room ->
+            val angle = drawableBean.getMapAngle()
+            drawableBean.getRooms()?.forEach { room ->
                 val textSize = max(
                     roomTextMinSize.toFloat(),
                     min(roomTextMaxSize.toFloat(), roomTextBaseSize * currentScaleRatio)
@@ -402,7 +402,7 @@ class TPRobotMapView(
 
     private fun drawCleanOrderNumbers(drawableBean: RobotMapEditor, canvas: Canvas) {
         if (viewItemDrawableMap[RobotMapViewItem.ROOM] != true) return
-        val rooms = drawableBean.rooms ?: return
+        val rooms = drawableBean.getRooms() ?: return
         val showOrder = (viewItemDrawableMap[RobotMapViewItem.ROOM_CLEAN_ORDER] == true
                 || editOperation == RobotMapEditOperation.OPERATION_UPDATE_ROOM_ORDER
                 || editOperation == RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN)
@@ -411,13 +411,13 @@ class TPRobotMapView(
         if (editOperation == RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN) {
             rooms.filter { it.cleanConfig != null }.forEach { room ->
                 drawableBean.getCustomCleanOrderIndex(room).takeIf { it >= 0 }?.let { index ->
-                    drawRoomOrderNumber(room, drawableBean.mapAngle, index, canvas)
+                    drawRoomOrderNumber(room, drawableBean.getMapAngle(), index, canvas)
                 }
             }
         } else {
             rooms.filter { drawableBean.containsRoom(it) }.forEach { room ->
                 drawableBean.getRoomOrderIndex(room).takeIf { it >= 0 }?.let { index ->
-                    drawRoomOrderNumber(room, drawableBean.mapAngle, index, canvas)
+                    drawRoomOrderNumber(room, drawableBean.getMapAngle(), index, canvas)
                 }
             }
         }
@@ -489,13 +489,13 @@ class TPRobotMapView(
     }
 
     private fun drawMergeRoomIcons(drawableBean: RobotMapEditor, canvas: Canvas) {
-        val rooms = drawableBean.rooms ?: return
+        val rooms = drawableBean.getRooms() ?: return
         if (editOperation != RobotMapEditOperation.OPERATION_MERGE_ROOM) return
         rooms.filter { drawableBean.containsRoom(it) }.forEach { room ->
             RobotMapRenderer.drawSelectedRoomIcon(
                 room,
                 mapCellSize,
-                drawableBean.mapAngle,
+                drawableBean.getMapAngle(),
                 1 / currentScaleRatio,
                 mBitmapPaint,
                 mSelectedRoomIconBitmap,
@@ -529,7 +529,7 @@ class TPRobotMapView(
     }
 
     private fun drawRoomSpaces(drawableBean: RobotMapEditor, canvas: Canvas) {
-        val rooms = drawableBean.rooms?.takeIf {
+        val rooms = drawableBean.getRooms()?.takeIf {
             viewItemDrawableMap[RobotMapViewItem.ROOM] == true && it.isNotEmpty()
         }
         if (rooms != null) {
@@ -561,7 +561,7 @@ class TPRobotMapView(
                     room.cells,
                     mapCellSize,
                     drawableBean.topLeftCorner,
-                    drawableBean.mapAngle,
+                    drawableBean.getMapAngle(),
                     mapPadding,
                     compressRatio,
                     canvas,
@@ -572,7 +572,7 @@ class TPRobotMapView(
                 drawableBean.undefinedCells,
                 mapCellSize,
                 drawableBean.topLeftCorner,
-                drawableBean.mapAngle,
+                drawableBean.getMapAngle(),
                 mapPadding,
                 compressRatio,
                 canvas,
@@ -584,7 +584,7 @@ class TPRobotMapView(
             drawableBean.spaceCells,
             mapCellSize,
             drawableBean.topLeftCorner,
-            drawableBean.mapAngle,
+            drawableBean.getMapAngle(),
             mapPadding,
             compressRatio,
             canvas,
@@ -600,7 +600,7 @@ class TPRobotMapView(
 
     private fun drawTouchedLocation(drawableBean: RobotMapEditor, canvas: Canvas) {
         if (viewItemDrawableMap[RobotMapViewItem.TOUCHED_LOCATION] == true) {
-            val point = drawableBean.touchedLocation?.getPointAt(drawableBean.mapAngle) ?: return
+            val point = drawableBean.touchedLocation?.getPointAt(drawableBean.getMapAngle()) ?: return
             val matrix = Matrix()
             val halfWidth = mTouchedLocationBitmap.width / 2.0f
             // Scales the icon so its width equals touchedLocationSize on screen at any zoom.
@@ -944,7 +944,7 @@ class TPRobotMapView(
 
             RobotMapEditOperation.OPERATION_CUSTOM_ROOM_CLEAN -> {
                 cleanConfigListener?.let { listener ->
-                    map.rooms?.firstOrNull { map.containsRoom(it) && it.cleanConfig != null }?.let { room ->
+                    map.getRooms()?.firstOrNull { map.containsRoom(it) && it.cleanConfig != null }?.let { room ->
                         listener.onCleanConfigUpdated(room.roomId, room.getDisplayName(context), room.cleanConfig)
                     }
                 }
@@ -1235,7 +1235,7 @@ class TPRobotMapView(
             barrierSize = barrierSize,
             cellSize = mapCellSize,
             referencePoint = map.topLeftCorner,
-            mapAngle = map.mapAngle,
+            mapAngle = map.getMapAngle(),
             padding = mapPadding,
             ratio = compressRatio,
             canvas = canvas,
@@ -1329,9 +1329,9 @@ class TPRobotMapView(
             val tempEdit =
                 (editOperation == RobotMapEditOperation.OPERATION_EDIT_CLEAN_AREA || editOperation == RobotMapEditOperation.OPERATION_CUSTOM_AREA_CLEAN)
             val areas = if (tempEdit) {
-                drawableBean.cleanAreas
+                drawableBean.getCleanAreas()
             } else {
-                drawableBean.cleanAreasSnapshot
+                drawableBean.getCleanAreasSnapshot()
             }
             val isApply = !tempEdit
 
@@ -1444,8 +1444,8 @@ class TPRobotMapView(
 
     private fun drawErrorPoints(drawableBean: RobotMapEditor, canvas: Canvas) {
         if (viewItemDrawableMap[RobotMapViewItem.ERROR_POINT] == true) {
-            drawableBean.savedPoints.forEachIndexed { index, errorPoint ->
-                val point = errorPoint.getPointAt(drawableBean.mapAngle)
+            drawableBean.getSavedPoints().forEachIndexed { index, errorPoint ->
+                val point = errorPoint.getPointAt(drawableBean.getMapAngle())
                 // 绘制圆和文字
                 val cx = point.x.toFloat() * mapCellSize
                 val cy = point.y.toFloat() * mapCellSize
@@ -1477,9 +1477,9 @@ class TPRobotMapView(
             val tempEdit = editOperation == RobotMapEditOperation.OPERATION_EDIT_EXCLUSION_AREA
             val isDisableEdit = editOperation == RobotMapEditOperation.OPERATION_EDIT_VIRTUAL_WALL
             val areas = if (tempEdit) {
-                drawableBean.exclusionAreas
+                drawableBean.getExclusionAreas()
             } else {
-                drawableBean.savedExclusionAreas
+                drawableBean.getSavedExclusionAreas()
             }
 
             mAreaInnerPaint.color =
@@ -1547,7 +1547,7 @@ class TPRobotMapView(
             pathState = pathState,
             cellSize = mapCellSize,
             referencePoint = drawableBean.topLeftCorner,
-            mapAngle = drawableBean.mapAngle,
+            mapAngle = drawableBean.getMapAngle(),
             padding = mapPadding,
             ratio = compressRatio,
             canvas = canvas,
@@ -1626,7 +1626,7 @@ class TPRobotMapView(
         val textSize = max(roomTextMinSize.toFloat(), min(roomTextMaxSize.toFloat(), roomTextBaseSize * currentScaleRatio)) / currentScaleRatio
         val circleSize = max(roomNameCircleMinSize.toFloat(), min(roomNameCircleMaxSize.toFloat(), roomNameCircleBaseSize * currentScaleRatio)) / currentScaleRatio
 
-        val angle = map.mapAngle
+        val angle = map.getMapAngle()
         val cellSize = mapCellSize
 
         // 选项高度
@@ -1648,7 +1648,7 @@ class TPRobotMapView(
             -((roomNameCirclePadding + cleanConfigGap * 2) / currentScaleRatio + textSize + circleSize + itemBgWidth / 2.0f)
         }
         /** 仅展示所有已配置的房间参数 */
-        val showConfigs = map.configuredRooms ?: return
+        val showConfigs = map.getConfiguredRooms() ?: return
         showConfigs.forEach { room ->
             val config = room.cleanConfig ?: return@forEach
             val isSelected = map.containsRoom(room)
@@ -2126,7 +2126,7 @@ class TPRobotMapView(
                     19 -> {
                         curMapDrawableBean?.takeIf { viewItemDrawableMap[RobotMapViewItem.ERROR_POINT] == true }?.let { map ->
                             MapOperationUtil.getSelectedErrorPoint(map)?.let { errorPoint ->
-                                val angle = map.mapAngle
+                                val angle = map.getMapAngle()
                                 val points = floatArrayOf(
                                     errorPoint.getPointAt(angle).x.toFloat() * mapCellSize,
                                     errorPoint.getPointAt(angle).y.toFloat() * mapCellSize
@@ -2222,7 +2222,7 @@ class TPRobotMapView(
         scheduleMapPreparation()
     }
 
-    fun setMapLayoutParams(layoutParams: MapViewLayoutParams) {
+    fun setMapLayoutParams(layoutParams: RobotMapViewLayoutParams) {
         layoutParams.marginRect?.let { rect ->
             marginLeft = rect.left
             marginRight = rect.right
@@ -2309,7 +2309,7 @@ class TPRobotMapView(
     private fun applySelectedItemOperation() {
         curMapDrawableBean?.let { map ->
             val selectedIndex = MapOperationUtil.getSelectedAreaIndex()
-            val rooms = map.rooms ?: return@let
+            val rooms = map.getRooms() ?: return@let
             // Index -1 means nothing was selected, and indices past the room list are rejected.
             if (selectedIndex <= -1 || rooms.size <= selectedIndex) return@let
 

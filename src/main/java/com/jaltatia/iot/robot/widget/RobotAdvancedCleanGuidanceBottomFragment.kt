@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.robotmap.RobotMapApi
-import roomorder.RoomInfo2
+import app.robotmap2.RobotRoomInfo
 import app.dorrobex.RoomCleanItem
 import com.jaltatia.iot.databinding.FragmentRobotAdvancedCleanGuidanceBinding
 import com.jaltatia.iot.robot.detail.adapter.RobotRoomCleanOrderAdapter
@@ -65,7 +65,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
                     )
 
                     fragment.orderAdapter?.submitRooms(cleanRooms.map {
-                        RoomInfo2(roomId = it.roomId, roomName = it.roomName)
+                        RobotRoomInfo(roomId = it.roomId, roomName = it.roomName)
                     })
                 }
         }
@@ -212,7 +212,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
 
     // cleanRooms is reordered to match the dragged list. Rooms missing from that list go to the
     // end, and sortBy is stable, so their relative order is kept.
-    override fun onRoomOrderChanged(roomList: List<RoomInfo2>) {
+    override fun onRoomOrderChanged(roomList: List<RobotRoomInfo>) {
         val orderedRoomIdList = roomList.map { it.roomId }
         mapContainer?.also {
             RobotMapApi.updateRoomSelectOrder(deviceIdMd5, it, orderedRoomIdList)

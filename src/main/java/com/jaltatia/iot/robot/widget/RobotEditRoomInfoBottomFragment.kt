@@ -18,28 +18,28 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotRoomColor
 import app.login.presenter.PresenterProvider
-import app.robotmap2.RoomInfo2
+import app.robotmap2.RobotRoomInfo
 import appcontext.AppContextHolder
 
 /**
  * Bottom sheet for renaming and recoloring a room. Edits go to a separate draft object, and the
- * caller's RoomInfo2 is only read, never written here.
+ * caller's RobotRoomInfo is only read, never written here.
  */
 class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEditRoomInfoBinding>(), View.OnClickListener {
 
     private var roomNameAdapter: RobotRoomNameAdapter? = null
-    private var originalRoomInfo: RoomInfo2? = null
-    private val draftRoomInfo: RoomInfo2 = RoomInfo2()
+    private var originalRoomInfo: RobotRoomInfo? = null
+    private val draftRoomInfo: RobotRoomInfo = RobotRoomInfo()
     private var listener: RoomInfoListener? = null
 
     interface RoomInfoListener {
-        fun onConfirm(roomInfo: RoomInfo2)
+        fun onConfirm(roomInfo: RobotRoomInfo)
     }
 
     /**
      * The fields are copied before showSingle so that initView already sees the draft values.
      */
-    fun showRoomInfoEditor(fm: FragmentManager, roomInfo: RoomInfo2, listener: RoomInfoListener) {
+    fun showRoomInfoEditor(fm: FragmentManager, roomInfo: RobotRoomInfo, listener: RoomInfoListener) {
         originalRoomInfo = roomInfo
         draftRoomInfo.apply {
             roomId = roomInfo.roomId

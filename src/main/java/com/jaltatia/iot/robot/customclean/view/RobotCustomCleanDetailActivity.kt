@@ -31,7 +31,7 @@ import app.robotmap.RobotMapApi
 import jaltalor.ListCallback
 import jaltalor.RobotCallback
 import jaltalor.RobotCleanConfigCallback
-import roomorder.RoomInfo2
+import app.robotmap2.RobotRoomInfo
 
 class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, CommonRenameBottomFragment.SaveListener {
 
@@ -159,7 +159,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         // A drag in the list pushes the new order both to the view model and back to the map, so
         // the two stay in the same order.
         roomOrderAdapter?.setRoomOrderListener(object : RobotRoomCleanOrderAdapter.RoomOrderListener {
-            override fun onRoomOrderChanged(roomList: MutableList<RoomInfo2>) {
+            override fun onRoomOrderChanged(roomList: MutableList<RobotRoomInfo>) {
                 updateRoomIds(roomList.map { it.roomId })
 
                 mapContainer?.let {
@@ -358,7 +358,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
     private fun refreshRoomOrderList(needRefreshData: Boolean) {
         mapContainer?.let { container ->
             RobotMapApi.getMapSegments(deviceIdMd5, container)?.map {
-                RoomInfo2(it.first, it.second)
+                RobotRoomInfo(it.first, it.second)
             }?.apply {
                 roomOrderAdapter?.setRoomInfos(this)
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.robot.model3.RoomInfo2
+import app.robotmap2.RobotRoomInfo
 import com.jaltatia.iot.adapter.home.ItemTouchHelperCallback2
 import com.jaltatia.iot.databinding.ItemRobotRoomCleanOrderBinding
 import com.jaltatia.kasa_android.R
@@ -25,7 +25,7 @@ class RobotRoomCleanOrderAdapter(
 ) : RecyclerView.Adapter<RobotRoomCleanOrderAdapter.RoomCleanOrderViewHolder>(),
     ItemCallbackListener {
 
-    private var roomCleanOrders: List<RoomInfo2>? = null
+    private var roomCleanOrders: List<RobotRoomInfo>? = null
 
     private var touchHelper: ItemTouchHelper? = null
 
@@ -35,7 +35,7 @@ class RobotRoomCleanOrderAdapter(
         private val binding: ItemRobotRoomCleanOrderBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(data: RoomInfo2, position: Int) {
+        fun bind(data: RobotRoomInfo, position: Int) {
             binding.cleanOrder = data
             binding.orderIndex = position
             binding.executePendingBindings()
@@ -154,7 +154,7 @@ class RobotRoomCleanOrderAdapter(
         this.touchHelper = touchHelper
     }
 
-    fun setRoomCleanOrders(list: List<RoomInfo2>?) {
+    fun setRoomCleanOrders(list: List<RobotRoomInfo>?) {
         this.roomCleanOrders = list
         notifyDataSetChanged()
     }
@@ -162,7 +162,7 @@ class RobotRoomCleanOrderAdapter(
 
     interface RoomOrderListener {
 
-        fun onOrderChanged(list: List<RoomInfo2>)
+        fun onOrderChanged(list: List<RobotRoomInfo>)
     }
 
 

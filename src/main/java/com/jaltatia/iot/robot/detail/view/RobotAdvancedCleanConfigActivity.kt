@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.robot.ui.RobotMapHelper
 import app.robotmap.RobotMapApi
 import app.dorrobex.RoomCleanItem
-import roomorder.RoomInfo2
+import app.robotmap2.RobotRoomInfo
 import cloud.BleUtils
 import com.jaltatia.iot.databinding.ActivityRobotAdvancedCleanConfigBinding
 import com.jaltatia.iot.robot.detail.adapter.RobotRoomCleanOrderAdapter
@@ -184,7 +184,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
             /**
              * 房间排序变化的回调
              */
-            override fun onRoomOrderChanged(roomList: MutableList<RoomInfo2>) {
+            override fun onRoomOrderChanged(roomList: MutableList<RobotRoomInfo>) {
                 containerView?.let {
                     val resultList = roomList.map { room -> room.roomId }
                     RobotMapApi.updateRoomSelectOrder(deviceIdMd5, it, resultList)
@@ -358,7 +358,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
                                 it.id.toString(),
                                 false
                             )?.roomName ?: ""
-                        RoomInfo2(
+                        RobotRoomInfo(
                             it.id.toString(),
                             roomName
                         )

@@ -24,7 +24,7 @@ import app.mapgeometry.MapGeometry
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapViewLayoutParams
+import app.robotmap2.RobotMapViewLayoutParams
 import app.ui.menu.ActionItem
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog
@@ -226,7 +226,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         }
 
         mainContainer?.let {
-            val mainContainerLayoutParams = MapViewLayoutParams(
+            val mainContainerLayoutParams = RobotMapViewLayoutParams(
                 Rect(
                     MapGeometry.dpToPxInt(20, this),
                     MapGeometry.dpToPxInt(100, this),

@@ -41,8 +41,8 @@ import app.mapgeometry.MapGeometry
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapViewLayoutParams
-import app.robotmap2.RoomInfo2
+import app.robotmap2.RobotMapViewLayoutParams
+import app.robotmap2.RobotRoomInfo
 import mapdata.TextSource
 import jaltalor.BooleanPairCallback
 import jaltalor.ListCallback
@@ -75,7 +75,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private var mapContainer: ViewGroup? = null
     private var rotateAngle: RobotMapAngle? = null
-    private var roomInfoList: List<RoomInfo2>? = null
+    private var roomInfoList: List<RobotRoomInfo>? = null
     private var editing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -303,7 +303,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
         showRenameFragment(visible)
     }
 
-    private fun onRoomInfoEditing(roomInfo: RoomInfo2?) {
+    private fun onRoomInfoEditing(roomInfo: RobotRoomInfo?) {
         showRoomInfoEditor(roomInfo)
     }
 
@@ -568,11 +568,11 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
      * A null room closes the editor; after a save, selectRoomForEdit(null) sends null back through
      * the LiveData and closes it the same way.
      */
-    private fun showRoomInfoEditor(roomInfo: RoomInfo2?) {
+    private fun showRoomInfoEditor(roomInfo: RobotRoomInfo?) {
         if (roomInfo != null) {
             RobotEditRoomInfoBottomFragment.create().also { fragment ->
                 fragment.showEditor(supportFragmentManager, roomInfo, object : RobotEditRoomInfoBottomFragment.SaveListener {
-                    override fun onRoomInfoSaved(roomInfo: RoomInfo2) {
+                    override fun onRoomInfoSaved(roomInfo: RobotRoomInfo) {
                         mapContainer?.let { container ->
                             RobotMapApi.updateRoomInfo(deviceIdMd5, container, listOf(roomInfo))
                             viewModel.selectRoomForEdit(null)
@@ -648,7 +648,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private fun loadMap(mapId: String) {
         mapContainer?.let { container ->
-            val layoutParams = MapViewLayoutParams(
+            val layoutParams = RobotMapViewLayoutParams(
                 Rect(MapGeometry.dpToPxInt(20, this), MapGeometry.dpToPxInt(100, this), MapGeometry.dpToPxInt(20, this), MapGeometry.dpToPxInt(200, this)),
                 Rect(MapGeometry.dpToPxInt(50, this), MapGeometry.dpToPxInt(150, this), MapGeometry.dpToPxInt(50, this), MapGeometry.dpToPxInt(250, this))
             )

@@ -15,8 +15,8 @@ import app.logging2.AppLog
 import app.maplist.TextSource
 import app.mapthumbnail.ThumbnailConfig
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapThumbnail
-import app.robotmap2.RoomInfo2
+import app.robotmap2.RobotMapThumbnail
+import app.robotmap2.RobotRoomInfo
 import app.util2.Codec
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.kasa_android.R
@@ -220,9 +220,9 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     val editOperationLiveData: LiveData<RobotMapEditOperation> = editOperationMutable
 
-    private val editRoomMutable by lazy { MutableLiveData<RoomInfo2?>() }
+    private val editRoomMutable by lazy { MutableLiveData<RobotRoomInfo?>() }
 
-    val editRoomLiveData: LiveData<RoomInfo2?> by lazy { editRoomMutable }
+    val editRoomLiveData: LiveData<RobotRoomInfo?> by lazy { editRoomMutable }
 
     val mapDataLiveData = mapRepository.getMapDataLiveData()
 
@@ -815,7 +815,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * The tapped room is recorded only while editing room info. Taps in any other operation are
      * ignored.
      */
-    fun selectRoomForEdit(selectedRoom: RoomInfo2?) {
+    fun selectRoomForEdit(selectedRoom: RobotRoomInfo?) {
         if (editOperationMutable.value == RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO) {
             editRoomMutable.postValue(selectedRoom)
         }
@@ -915,7 +915,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             .let { disposables.add(it) }
     }
 
-    private fun onMapListLoaded(deviceIdMD5: String, mapInfoList: List<RobotMapInfo>): ObservableSource<MapThumbnail> {
+    private fun onMapListLoaded(deviceIdMD5: String, mapInfoList: List<RobotMapInfo>): ObservableSource<RobotMapThumbnail> {
         val currentMapId = RobotMapApi.getCurrentMapId(deviceIdMD5)
         // The current map is found by comparing the map id as a string with the id reported as
         // current.
@@ -945,7 +945,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * A thumbnail with no bitmap clears that item's image. Thumbnails for ids not in the list are
      * ignored.
      */
-    private fun onThumbnailLoaded(thumbnail: MapThumbnail) {
+    private fun onThumbnailLoaded(thumbnail: RobotMapThumbnail) {
         val drawable = thumbnail.bitmap?.let { BitmapDrawable(application.resources, it) }
         mapItems?.let { items ->
             items.firstOrNull { it.id == thumbnail.mapId }?.let {
@@ -1037,7 +1037,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * Rooms without a numeric id are skipped. Names are passed through Codec.encode, and a null
      * name stays null. Each room is sent with type "room" and its color value.
      */
-    fun saveRoomInfo(mapViewContainer: ViewGroup, roomInfoList: List<RoomInfo2>) {
+    fun saveRoomInfo(mapViewContainer: ViewGroup, roomInfoList: List<RobotRoomInfo>) {
         selectedMapIdLiveData.value?.toIntOrNull()?.let { mapId ->
             val roomDataList = roomInfoList.map { roomInfo ->
                 val roomId = roomInfo.roomId?.toIntOrNull() ?: return@map null

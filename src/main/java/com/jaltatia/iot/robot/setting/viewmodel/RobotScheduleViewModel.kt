@@ -21,7 +21,7 @@ import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotScheduleRepository
 import app.extensions.addTo
 import app.robot.ui.RobotMapHelper
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapThumbnail
+import app.robotmap2.RobotMapThumbnail
 import app.util5.ErrorCodeMapper
 import mapitem.TextSource
 
@@ -106,7 +106,7 @@ class RobotScheduleViewModel(
             deviceContext.deviceIdMD5,
             getApplication<Application>(),
             RobotMapHelper.getItemsWithoutPath()
-        ).N0 { mapThumbnail: MapThumbnail ->
+        ).N0 { mapThumbnail: RobotMapThumbnail ->
             val items = mapListLiveData.value ?: return@N0
             // One summary callback fills every entry with a matching map id, and an entry whose id
             // never comes back keeps no thumbnail.

@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
-import app.robotmap2.MapViewLayoutParams
+import app.robotmap2.RobotMapViewLayoutParams
 import app.robot.popup.RobotCleanErrorPopup
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
@@ -127,7 +127,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
             }
         }
         binding.layoutDustCollection.visibility = if (record.dustCollection) View.VISIBLE else View.GONE
-        val mapViewLayoutParams = MapViewLayoutParams(
+        val mapViewLayoutParams = RobotMapViewLayoutParams(
             Rect(
                 dpToPxInt(20, this),
                 dpToPxInt(100, this),
