@@ -76,7 +76,7 @@ class RobotConnectAPFragment :
 
 
     private fun observeViewModel() {
-        setupViewModel.quickSetupLiveData.observe(this) {
+        setupViewModel.getQuickSetupLiveData().observe(this) {
             // Events with null content are ignored.
             val errorCode = it.content ?: return@observe
             when (errorCode) {

@@ -25,11 +25,11 @@ class RobotInheritAfterSetQsInfoFragment :
     override fun postInit() {
         // Events with a null value are ignored. inheritFlag is set in onClick just before
         // checkInheritInfo, so the branch follows the button that was tapped.
-        setupViewModel.inheritCheckLiveData.observe(this) { event ->
+        setupViewModel.getInheritCheckLiveData().observe(this) { event ->
             if (event.value != null) {
                 if (setupViewModel.inheritFlag.get()) {
                     AppLog.logSevere("set inherit true findDeviceByTDPAndCloud")
-                    setupViewModel.startBleSetup(setupViewModel.bleMac)
+                    setupViewModel.startBleSetup(setupViewModel.getBleMac())
                     setupViewModel.startFindDevice()
                 } else {
                     AppLog.logSevere("set inherit false gotoQuickSetupPage")
@@ -40,7 +40,7 @@ class RobotInheritAfterSetQsInfoFragment :
                 }
             }
         }
-        setupViewModel.finishLiveData.observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             DialogUtils.dismissLoadingDialog()
             // A null result is ignored; true goes to the complete page, false to Wi-Fi pairing.
             val pairResult = event.value as Boolean?
@@ -93,7 +93,7 @@ class RobotInheritAfterSetQsInfoFragment :
         // Runs after exitQuickSetup and before stopAllTasks, and only when the user chose to
         // inherit.
         if (setupViewModel.inheritFlag.get()) {
-            setupViewModel.startBleSetup(setupViewModel.bleMac)
+            setupViewModel.startBleSetup(setupViewModel.getBleMac())
         }
         setupViewModel.stopAllTasks()
         super.onDestroyView()

@@ -25,7 +25,7 @@ class RobotMapHintFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_init_robot_map -> {
-                val mac = setupViewModel.deviceId
+                val mac = setupViewModel.getDeviceId()
                 // The robot id is the MD5 hex of deviceId; a null or empty deviceId gives an empty
                 // id instead of a hash.
                 val robotId = if (!mac.isNullOrEmpty()) HashUtils.md5Hex(mac) else ""

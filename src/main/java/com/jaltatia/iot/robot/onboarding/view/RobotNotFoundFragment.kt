@@ -32,7 +32,7 @@ class RobotNotFoundFragment :
         QuickSetupUtils.setBottomTipAction(
             activity,
             mBinding.bottomTipText,
-            setupViewModel.deviceModel.value,
+            setupViewModel.getDeviceModel().value,
             { showGuide(this) },
             null
         )
@@ -89,7 +89,7 @@ class RobotNotFoundFragment :
          * the link is tapped.
          */
         private fun showGuide(fragment: RobotNotFoundFragment) {
-            RobotUiUtils.openRobotFaq(fragment.requireActivity(), fragment.setupViewModel.deviceModel.value)
+            RobotUiUtils.openRobotFaq(fragment.requireActivity(), fragment.setupViewModel.getDeviceModel().value)
         }
     }
 }

@@ -22,7 +22,7 @@ class RobotPairingFailFragment :
         stepCallback?.onOnboardingDone()
         // A null SSID becomes an empty string, so the format and the highlight still work. The
         // highlight colours the network name inside content.
-        val network = setupViewModel.ssid.get() ?: ""
+        val network = setupViewModel.getSsid().get() ?: ""
         val content = getString(R.string.quicksetup_connected_network, network)
         SpannableTextUtils.setColorText(
             mBinding.failedText,
@@ -34,12 +34,12 @@ class RobotPairingFailFragment :
         PAGViewFeature.createForFragment(
             this,
             mBinding.pagRobotReset,
-            RobotImageUtils.getCheckStatusAnimPath(setupViewModel.deviceModel)
+            RobotImageUtils.getCheckStatusAnimPath(setupViewModel.getDeviceModel())
         )
     }
 
     override fun postInit() {
-        setupViewModel.finishLiveData.observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             val success = event.value ?: return@observe
             playResetAnimation()
             if (success) {

@@ -18,7 +18,7 @@ class RobotPrepareFragment :
      */
     override fun initData() {
         // The power-on image depends on the device model.
-        mBinding.powerUpImage.setImageResource(RobotImageUtils.getPowerOnRes(setupViewModel.deviceModel))
+        mBinding.powerUpImage.setImageResource(RobotImageUtils.getPowerOnRes(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int {

@@ -47,7 +47,7 @@ class RobotSetAvatarFragment :
 
     override fun loadAvatars() {
         mDataList = viewModel.getAvatarOptions()
-        val name = setupViewModel.deviceModelName.get()
+        val name = setupViewModel.getDeviceModelName().get()
         // Falls back to the first avatar when no name is set or no avatar name occurs in it.
         var defaultIndex = 0
         if (name != null) {
@@ -64,7 +64,7 @@ class RobotSetAvatarFragment :
         // Guards against an empty option list, where index 0 would be out of range.
         if (update < mDataList.size) {
             mDataList[update].selected = true
-            setupViewModel.deviceModelName.set(mDataList[update].avatarName)
+            setupViewModel.getDeviceModelName().set(mDataList[update].avatarName)
         }
         // Runs on every load, but requestSetup returns early once wifiChangeFlag is set.
         requestSetup()
@@ -77,7 +77,7 @@ class RobotSetAvatarFragment :
         val avatarAdapter = RobotAvatarAdapter(
             mDataList,
             EnumDeviceType.ROBOVAC,
-            setupViewModel.deviceModel.value,
+            setupViewModel.getDeviceModel().value,
             null
         )
         avatarAdapter.setListener { position -> selectAvatar(position) }
@@ -91,7 +91,7 @@ class RobotSetAvatarFragment :
         }
         // Out-of-range positions are ignored, leaving the current selection unchanged.
         if (position < mDataList.size) {
-            setupViewModel.deviceModelName.set(mDataList[position].avatarName)
+            setupViewModel.getDeviceModelName().set(mDataList[position].avatarName)
         }
     }
 
@@ -101,8 +101,8 @@ class RobotSetAvatarFragment :
             return
         }
         viewModel.setDeviceFamilyAndRoom(
-            setupViewModel.deviceAlias.get(),
-            setupViewModel.deviceId
+            setupViewModel.getDeviceAlias().get(),
+            setupViewModel.getDeviceId()
         )
         // Set after the request so re-entering this screen does not send the alias and device id
         // again.
@@ -113,14 +113,14 @@ class RobotSetAvatarFragment :
         if (success) {
             QuickSetupTracker.trackSetupSuccess(
                 setupViewModel.robotDeviceType,
-                setupViewModel.deviceModel.value,
+                setupViewModel.getDeviceModel().value,
                 setupViewModel.deviceIdMd5
             )
             return
         }
         QuickSetupTracker.trackSetupFailure(
             setupViewModel.robotDeviceType,
-            setupViewModel.deviceModel.value,
+            setupViewModel.getDeviceModel().value,
             setupViewModel.deviceIdMd5
         )
     }
@@ -134,7 +134,7 @@ class RobotSetAvatarFragment :
     }
 
     private fun observeViewModel() {
-        setupViewModel.wifiSetLiveData.observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(this) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             if (success) {
                 AppLog.logVerboseTagged(TAG, "设置成功")
@@ -147,7 +147,7 @@ class RobotSetAvatarFragment :
             setupViewModel.startBleSetup(setupViewModel.getBleMac())
             setupViewModel.startFindDevice()
         }
-        setupViewModel.finishLiveData.observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             // Loading stops before navigating so the button is not left spinning on either path.
             mBinding.saveButton.stopLoading()

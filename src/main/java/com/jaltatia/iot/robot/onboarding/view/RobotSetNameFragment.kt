@@ -55,7 +55,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
             setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
         }
         // Overwrites any earlier deviceName with the default robot vacuum label.
-        setupViewModel.deviceName.set(getString(R.string.robot_vacuum))
+        setupViewModel.getDeviceName().set(getString(R.string.robot_vacuum))
         initNameInput()
     }
 
@@ -63,7 +63,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
         // Validity is seeded from the current alias so the state is right before any typing; a
         // null alias is checked as an empty name.
         viewModel.nameValid.set(
-            viewModel.isValidDeviceName(setupViewModel.deviceAlias.get() ?: "")
+            viewModel.isValidDeviceName(setupViewModel.getDeviceAlias().get() ?: "")
         )
         mBinding.nameInput.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

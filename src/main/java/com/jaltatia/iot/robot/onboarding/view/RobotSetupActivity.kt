@@ -49,7 +49,7 @@ class RobotSetupActivity :
     override fun observeViewModel() {
         // Each event's content is read through getContentIfNotHandled, so an event that was
         // already consumed matches neither branch and does nothing.
-        viewModel.eventLiveData.observe(this) {
+        viewModel.getEventLiveData().observe(this) {
             when (it.getContentIfNotHandled()) {
                 // The first status code asks the user to confirm before leaving setup. The second
                 // one skips the dialog and behaves like a back press.

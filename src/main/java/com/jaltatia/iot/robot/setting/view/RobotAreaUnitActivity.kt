@@ -75,8 +75,8 @@ class RobotAreaUnitActivity : RobotBaseSettingsActivity<ActivityRobotAreaUnitBin
     }
 
     override fun subscribeToViewModel() {
-        viewModel.volumeLiveData.observe(this) { onUnitSelectionResult(it) }
-        viewModel.unitLiveData.observe(this) { onSaveResult(it) }
+        viewModel.getVolumeLiveData().observe(this) { onUnitSelectionResult(it) }
+        viewModel.getUnitLiveData().observe(this) { onSaveResult(it) }
     }
 
     private fun saveSelection(view: View) {

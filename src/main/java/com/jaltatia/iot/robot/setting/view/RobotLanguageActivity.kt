@@ -95,13 +95,13 @@ class RobotLanguageActivity :
     }
 
     override fun subscribeToViewModel() {
-        viewModel.voiceDownloadStateLiveData.observe(this, { state ->
+        viewModel.getVoiceDownloadStateLiveData().observe(this, { state ->
             handleDownloadState(state)
         })
-        viewModel.statusLiveData.observe(this, { packages ->
+        viewModel.getStatusLiveData().observe(this, { packages ->
             handleVoicePackages(packages)
         })
-        viewModel.deviceStateLiveData.observe(this, { language ->
+        viewModel.getDeviceStateLiveData().observe(this, { language ->
             handleCurrentLanguage(language)
         })
     }
@@ -123,7 +123,7 @@ class RobotLanguageActivity :
     private fun handleBackPressed() {
         // Asks before leaving only when the reported language differs from the last one the device
         // stated; if none was ever reported, the screen just closes.
-        if (selectedLanguage != null && selectedLanguage != viewModel.deviceStateLiveData.value) {
+        if (selectedLanguage != null && selectedLanguage != viewModel.getDeviceStateLiveData().value) {
             RobotUiUtils.showLeaveConfirm(this) {
                 finishActivity()
             }

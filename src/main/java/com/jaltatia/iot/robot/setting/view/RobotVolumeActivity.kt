@@ -94,7 +94,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
                 }
             }
         })
-        viewModel.settingLiveData.observe(this, Observer { saved ->
+        viewModel.getSettingLiveData().observe(this, Observer { saved ->
             if (!saved) {
                 // On failure the edited value stays on screen so the user can retry.
                 DialogUtils.showTipRes(this@RobotVolumeActivity, R.string.general_failed)

@@ -114,7 +114,7 @@ class BrivaLioViewModel(
             }, {
                 mutableLoading.value = Event(false)
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun checkWifiConnection() {
@@ -126,7 +126,7 @@ class BrivaLioViewModel(
                 loadingObservable.set(false)
             }
             .M0()
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun refreshRobotState() {
@@ -138,7 +138,7 @@ class BrivaLioViewModel(
                 loadingObservable.set(false)
             }
             .M0()
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun toggleRobotWifi() {
@@ -157,7 +157,7 @@ class BrivaLioViewModel(
             }, {
                 mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun loadBrivaLioInfo() {
@@ -173,7 +173,7 @@ class BrivaLioViewModel(
             }, {
                 mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun connectWifi(ssid: String) {
@@ -185,7 +185,7 @@ class BrivaLioViewModel(
                 loadingObservable.set(false)
             }
             .O0({ onSaveSuccess(it) }, { emitStatusFailure(it) })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     private fun onSaveSuccess(status: Boolean) {

@@ -78,9 +78,9 @@ open class RobotSettingViewModel(
     val deviceNameLiveData: LiveData<*>
         get() = settingsRepository.mergedDeviceInfoLiveData
     val poseCleanConfigLiveData: LiveData<*>
-        get() = settingsRepository.poseCleanConfigLiveData
+        get() = settingsRepository.getPoseCleanConfigLiveData()
     val carpetCleanTypeLiveData: LiveData<CarpetCleanType>
-        get() = settingsRepository.carpetCleanLiveData.map { clean -> parseCarpetCleanType(clean) }
+        get() = settingsRepository.getCarpetCleanLiveData().map { clean -> parseCarpetCleanType(clean) }
     /**
      * Lazy so the mediator and its source subscription are created only when a screen first reads
      * this property.
@@ -331,7 +331,7 @@ open class RobotSettingViewModel(
 
     private fun createDoNotDisturbLiveData(viewModel: RobotSettingViewModel): MediatorLiveData<DoNotDisturb?> {
         val data = MediatorLiveData<DoNotDisturb?>()
-        data.addSource(viewModel.settingsRepository.doNotDisturbLiveData) { viewModel.postDoNotDisturb(data, it) }
+        data.addSource(viewModel.settingsRepository.getDoNotDisturbLiveData()) { viewModel.postDoNotDisturb(data, it) }
         return data
     }
 

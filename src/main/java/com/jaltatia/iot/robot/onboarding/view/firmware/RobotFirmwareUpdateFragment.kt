@@ -45,7 +45,7 @@ class RobotFirmwareUpdateFragment :
         // Toolbar navigation logs out through the setup view model rather than popping back a
         // screen.
         mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.EVENT_LOGOUT) }
-        mBinding.backButton.setImageResource(RobotImageUtils.getDeviceImage(setupViewModel.deviceModel))
+        mBinding.backButton.setImageResource(RobotImageUtils.getDeviceImage(setupViewModel.getDeviceModel()))
     }
 
     override fun observeViewModel() {

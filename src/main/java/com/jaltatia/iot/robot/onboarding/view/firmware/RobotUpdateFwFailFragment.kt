@@ -21,7 +21,7 @@ class RobotUpdateFwFailFragment :
     override fun initView() {
         navigator?.onOnboardingDone()
         // The fail image is chosen per device model, so it matches the robot being set up.
-        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateFailImage(setupViewModel.deviceModel))
+        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateFailImage(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_robot_update_fw_fail

@@ -21,7 +21,7 @@ class RobotUpdateFwSuccessFragment :
     override fun initView() {
         navigator?.onOnboardingDone()
         // The success image is chosen per device model, so it matches the robot being set up.
-        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateSuccessImage(setupViewModel.deviceModel))
+        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateSuccessImage(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_robot_update_fw_success
