@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.view.ipcamera.onboardingv2.StepShowCallback
+import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
@@ -22,7 +22,7 @@ import java.util.Stack
  * @param VM derived class of [AndroidViewModel]
  */
 abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidViewModel>(vmClz: Class<VM>) :
-    BaseActivity(), StepShowCallback {
+    BaseActivity(), OnBoardingNavigator {
     lateinit var binding: VDB
     /**
      * Scoped to this activity and created on first access, which bindViewModel triggers during

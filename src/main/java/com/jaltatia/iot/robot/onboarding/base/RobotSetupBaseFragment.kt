@@ -13,7 +13,7 @@ import app.bindings.ClickHandler
 import app.util8.HashUtils
 import com.jaltatia.iot.robot.detail.view.RobotDetailActivity
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
-import com.jaltatia.iot.view.ipcamera.onboardingv2.StepShowCallback
+import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 
 /**
@@ -34,7 +34,7 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 abstract class RobotSetupBaseFragment<VDB : ViewDataBinding, VM : RobotSetupBaseViewModel> (
     vmClz: Class<VM>
 ) : Fragment(), ClickHandler {
-    protected var stepCallback: StepShowCallback? = null
+    protected var navigator: OnBoardingNavigator? = null
         private set
     protected lateinit var mBinding: VDB
 
@@ -86,8 +86,8 @@ abstract class RobotSetupBaseFragment<VDB : ViewDataBinding, VM : RobotSetupBase
         val activity = activity
         // stepCallback stays null when the host does not implement StepShowCallback, so callers
         // must handle null.
-        if (activity is StepShowCallback) {
-            stepCallback = activity
+        if (activity is OnBoardingNavigator) {
+            navigator = activity
         }
     }
 

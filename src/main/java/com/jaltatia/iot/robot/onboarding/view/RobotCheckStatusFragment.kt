@@ -29,7 +29,7 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
         fun getTag() = TAG
     }
 
-    override fun onSetupView() {
+    override fun initData() {
         RobotUiUtils.setResetTextRes(
             requireContext(), mBinding.guideDescText, R.string.robot_vac_onboarding_press_buttons)
 

@@ -27,22 +27,22 @@ class RobotCompleteFragment :
         fun getTag() = TAG
     }
 
-    override fun onInitView() {
+    override fun preInit() {
         // The view model must be initialized with the shared setup view model before
         // linkRepository.
-        fragmentViewModel.initialize(setupViewModel)
-        fragmentViewModel.linkRepository()
+        baseViewModel.initialize(setupViewModel)
+        baseViewModel.linkRepository()
     }
 
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         reportCompleteTime()
     }
 
-    override fun bindObservers() {
+    override fun postInit() {
         super.bindObservers()
-        fragmentViewModel.latestFirmwareLive.observe(this) { result ->
+        baseViewModel.latestFirmwareLive.observe(this) { result ->
             if (result?.code == 0) {
                 val firmwareData: ThingFirmware? = result.data
                 // A null firmware payload counts as no upgrade needed, so it also leads to the
@@ -71,7 +71,7 @@ class RobotCompleteFragment :
                 mBinding.deviceImage.setImageResource(
                     RobotImageUtils.getStatusImageRes(setupViewModel.getDeviceModel())
                 )
-                fragmentViewModel.finishSetup()
+                baseViewModel.finishSetup()
             }
         }
     }

@@ -29,12 +29,12 @@ class RobotConnectAPBleFailFragment :
         }
     }
 
-    override fun onInitView() {
+    override fun preInit() {
         // -1 means no code was given. Both missing arguments and a missing key end up as -1.
         errorCode = arguments?.getInt(ERROR_CODE_KEY, -1) ?: -1
     }
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         SpannableTextUtils.setPrivacyText(
             activity,

@@ -40,7 +40,7 @@ class RobotConnectAPFragment :
     private var timeoutDisposable: Disposable? = null
     private var startTime = 0L
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         updateImage()
         mBinding.statusText.text = getString(R.string.quicksetup_plug_connect_ap)

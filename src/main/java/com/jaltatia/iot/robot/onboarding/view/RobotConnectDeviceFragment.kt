@@ -27,16 +27,16 @@ class RobotConnectDeviceFragment :
     ) {
     private var handler: Handler? = null
 
-    override fun onInitView() {
+    override fun preInit() {
         super.onInitView()
         // Created here so the delayed BLE check in checkBleEnabled has a handler; it stays null
         // until this runs.
         handler = Handler()
     }
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
-        val deviceModel = viewModel.deviceModel.value
+        val deviceModel = baseViewModel.deviceModel.value
         AppLog.logDebugTagged(TAG, "scan device Model=$deviceModel")
         mBinding.searchAnimView.setup(
             RobotImageUtils.getSearchImageRes(
@@ -50,7 +50,7 @@ class RobotConnectDeviceFragment :
         mBinding.searchAnimView.setOnSearchDeviceCallback { textState ->
             when (textState) {
                 1 -> trackConnectDevice()
-                3 -> viewModel.scanWifi()
+                3 -> baseViewModel.scanWifi()
             }
         }
         mBinding.searchAnimView.startSearch()
@@ -60,9 +60,9 @@ class RobotConnectDeviceFragment :
     }
 
     private fun trackConnectDevice() {
-        val robotDeviceType = viewModel.robotDeviceType
-        val currentDeviceModel = viewModel.deviceModel.value
-        val deviceIdMd5 = viewModel.deviceIdMd5
+        val robotDeviceType = baseViewModel.robotDeviceType
+        val currentDeviceModel = baseViewModel.deviceModel.value
+        val deviceIdMd5 = baseViewModel.deviceIdMd5
         QuickSetupTracker.trackConnectDevice(
             robotDeviceType,
             currentDeviceModel,
@@ -72,7 +72,7 @@ class RobotConnectDeviceFragment :
 
     private fun checkBleEnabled() {
         if (BleEnvironmentChecker.isBleReady(activity)) {
-            viewModel.startConnect()
+            baseViewModel.startConnect()
         } else {
             // Posted 5 ms later rather than shown right away, so the error page is not opened
             // while onSetupView is still running.
@@ -89,15 +89,15 @@ class RobotConnectDeviceFragment :
         showErrorPage("ble disable")
     }
 
-    override fun bindObservers() {
+    override fun postInit() {
         super.bindObservers()
-        viewModel.connectStateLiveData.observe(this) {
+        baseViewModel.connectStateLiveData.observe(this) {
             onConnectResult(it)
         }
-        viewModel.componentLiveData.observe(this) {
+        baseViewModel.componentLiveData.observe(this) {
             onComponentResult(it)
         }
-        viewModel.wifiScanLiveData.observe(this) {
+        baseViewModel.wifiScanLiveData.observe(this) {
             onWirelessListResult(it)
         }
     }
@@ -119,7 +119,7 @@ class RobotConnectDeviceFragment :
                     if (mBinding.searchAnimView.isSearching()) {
                         mBinding.searchAnimView.postDelayed({ retryScan() }, 2000L)
                     } else {
-                        viewModel.queryComponents()
+                        baseViewModel.queryComponents()
                     }
                 }
 
@@ -131,7 +131,7 @@ class RobotConnectDeviceFragment :
     }
 
     private fun retryScan() {
-        viewModel.queryComponents()
+        baseViewModel.queryComponents()
     }
 
     private fun onComponentResult(result: Event2<*>?) {
@@ -161,7 +161,7 @@ class RobotConnectDeviceFragment :
             if (!isAdded) {
                 return
             }
-            viewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
+            baseViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
         }
     }
 
@@ -170,7 +170,7 @@ class RobotConnectDeviceFragment :
      * with the message under "errorMsg", then records and reports the failure.
      */
     private fun showErrorPage(errorMsg: String) {
-        viewModel.cancelConnectTimer()
+        baseViewModel.cancelConnectTimer()
         val bundle = Bundle()
         bundle.putString("errorMsg", errorMsg)
         navigator?.showFragment(

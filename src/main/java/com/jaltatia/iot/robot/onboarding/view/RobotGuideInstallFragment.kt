@@ -17,12 +17,12 @@ class RobotGuideInstallFragment :
         RobotSetupEmptyViewModel::class.java
     ) {
 
-    override fun onSetupView() {
+    override fun initData() {
         // The image is chosen from the device model, so models without a matching image depend on
         // the default in RobotImageUtils.
         mBinding.guideImage.setImageResource(
             RobotImageUtils.getInstallImageRes(
-                viewModel.deviceModel,
+                baseViewModel.deviceModel,
             ),
         )
     }
@@ -32,7 +32,7 @@ class RobotGuideInstallFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_next -> navigator?.showFragment(RobotPrepareFragment.getTag(), null)
-            R.id.img_back -> viewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+            R.id.img_back -> baseViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
         }
     }
 

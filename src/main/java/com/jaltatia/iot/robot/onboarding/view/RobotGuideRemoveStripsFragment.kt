@@ -13,10 +13,10 @@ class RobotGuideRemoveStripsFragment :
         RobotSetupEmptyViewModel::class.java
     ) {
 
-    override fun onSetupView() {
+    override fun initData() {
         mBinding.guideImage.setImageResource(
             RobotImageUtils.getRemoveStripsImageRes(
-                viewModel.deviceModel,
+                baseViewModel.deviceModel,
             ),
         )
     }
@@ -35,7 +35,7 @@ class RobotGuideRemoveStripsFragment :
                 navigator?.showFragment(RobotGuideInstallFragment.getTag(), null)
             }
 
-            R.id.img_back -> viewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+            R.id.img_back -> baseViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
         }
     }
 
@@ -49,7 +49,7 @@ class RobotGuideRemoveStripsFragment :
      * Matching is by substring and case-sensitive, so any model name containing "Lite" counts.
      */
     private fun isLiteModel(): Boolean {
-        val deviceModel = viewModel.deviceModel.value
+        val deviceModel = baseViewModel.deviceModel.value
         // Throws if the device model has not been set before Next is tapped.
         return deviceModel!!.contains("Lite")
     }

@@ -19,7 +19,7 @@ class RobotGuideResetFragment :
         RobotSetupEmptyViewModel::class.java
     ) {
 
-    override fun onSetupView() {
+    override fun initData() {
         // 设置 Toolbar
         mBinding.toolbar.setNavigationOnClickListener { goBack() }
 
@@ -44,7 +44,7 @@ class RobotGuideResetFragment :
             this,
             mBinding.pagRobotReset,
             RobotImageUtils.getResetImageRes(
-                viewModel.deviceModel,
+                baseViewModel.deviceModel,
             ),
         )
     }
@@ -64,6 +64,6 @@ class RobotGuideResetFragment :
     }
 
     private fun goBack() {
-        viewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+        baseViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
     }
 }

@@ -64,7 +64,7 @@ class RobotRoomCustomFragment :
 
     private fun observeViewModel() {
         // 监听设置无线网消息
-        getSetupViewModel().getWifiSetLiveData().observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(this) { event ->
             val booleanValue = event.getContent()
             if (booleanValue != null) {
                 if (booleanValue) {
@@ -76,13 +76,13 @@ class RobotRoomCustomFragment :
                 // start. The search runs whether or not the Wi-Fi step succeeded.
                 reportSetupResult(booleanValue)
 
-                getSetupViewModel().startBleSetup(getSetupViewModel().getBleMac())
-                getSetupViewModel().startFindDevice()
+                setupViewModel.startBleSetup(setupViewModel.getBleMac())
+                setupViewModel.startFindDevice()
             }
         }
 
         // 监听结束消息
-        getSetupViewModel().getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             val booleanValue = event.getContent()
             if (booleanValue != null) {
                 // The loading state is cleared before navigating. The back button reads isLoading
@@ -101,7 +101,7 @@ class RobotRoomCustomFragment :
      * 上报扫地机设置结果。
      */
     private fun reportSetupResult(isSuccess: Boolean) {
-        with(getSetupViewModel()) {
+        with(setupViewModel) {
             if (isSuccess) {
                 QuickSetupTracker.trackSetupSucceeded(
                     getRobotDeviceType(), getDeviceModel().value, getDeviceIdMd5()
@@ -118,14 +118,14 @@ class RobotRoomCustomFragment :
      * 发起 setDeviceRoom，只发送一次。
      */
     private fun submitRoomSetup() {
-        getSetupViewModel().run {
+        setupViewModel.run {
             // The flag guards against sending setDeviceRoom twice if Save is tapped again. It is
             // shared through the setup view model, so a send from the room select screen also
             // blocks this one.
             if (!getWifiChangeFlag().get()) {
                 // The cast throws if the alias is null. Here the alias was set from the text field
                 // just before this call.
-                getViewModel().setDeviceRoom(getDeviceAlias().get() as String, getDeviceId())
+                baseViewModel.setDeviceRoom(getDeviceAlias().get() as String, getDeviceId())
                 getWifiChangeFlag().set(true)
             }
         }
@@ -145,14 +145,14 @@ class RobotRoomCustomFragment :
     }
 
     private fun navigateToWifiPair() {
-        getNavigator()?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
     }
 
     private fun navigateToComplete() {
-        getNavigator()?.showFragment(RobotCompleteFragment.getTag(), null)
+        navigator?.showFragment(RobotCompleteFragment.getTag(), null)
     }
 
-    override fun setupViews() {
+    override fun initData() {
         mBinding.btnSave.setText(getString(R.string.common_save))
         mBinding.etRoomName.addTextWatcher(textWatcher)
         mBinding.etRoomName.requestEditFocus()
@@ -184,9 +184,9 @@ class RobotRoomCustomFragment :
             R.id.img_back -> {
                 // While a save is in flight, back closes the whole setup instead of stepping back.
                 if (mBinding.btnSave.isLoading()) {
-                    getSetupViewModel().postEvent(RobotSetupViewModel.closeEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.closeEvent())
                 } else {
-                    getSetupViewModel().postEvent(RobotSetupViewModel.backEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.backEvent())
                 }
                 return
             }
@@ -194,10 +194,10 @@ class RobotRoomCustomFragment :
             R.id.btn_save -> {
                 // Onboarding is marked done before the alias is stored and the room request is
                 // sent.
-                getNavigator()?.onOnboardingDone()
+                navigator?.onOnboardingDone()
                 val text = mBinding.etRoomName.text.toString()
-                getSetupViewModel().getDeviceAlias().set(text)
-                getSetupViewModel().saveDeviceName()
+                setupViewModel.getDeviceAlias().set(text)
+                setupViewModel.saveDeviceName()
                 submitRoomSetup()
                 return
             }

@@ -26,7 +26,7 @@ class RobotRoomSelectFragment :
 
     private fun observeViewModel() {
         // 监听设置无线网消息
-        getSetupViewModel().getWifiSetLiveData().observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(this) { event ->
             val booleanValue = event.getContent()
             if (booleanValue != null) {
                 if (booleanValue) {
@@ -36,13 +36,13 @@ class RobotRoomSelectFragment :
                 }
                 reportSetupResult(booleanValue)
 
-                getSetupViewModel().startBleSetup(getSetupViewModel().getBleMac())
-                getSetupViewModel().startFindDevice()
+                setupViewModel.startBleSetup(setupViewModel.getBleMac())
+                setupViewModel.startFindDevice()
             }
         }
 
         // 监听结束消息
-        getSetupViewModel().getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             val booleanValue = event.getContent()
             if (booleanValue != null) {
                 mBinding.confirmButton.stopLoading()
@@ -59,7 +59,7 @@ class RobotRoomSelectFragment :
      * 上报扫地机设置结果。
      */
     private fun reportSetupResult(isSuccess: Boolean) {
-        with(getSetupViewModel()) {
+        with(setupViewModel) {
             if (isSuccess) {
                 QuickSetupTracker.trackSetupSucceeded(
                     getRobotDeviceType(), getDeviceModel().value, getDeviceIdMd5()
@@ -76,17 +76,17 @@ class RobotRoomSelectFragment :
      * 发起 setDeviceRoom，只发送一次。
      */
     private fun submitRoomSetup() {
-        getSetupViewModel().run {
+        setupViewModel.run {
             // The flag is shared with the custom room screen, so setDeviceRoom goes out at most
             // once per setup, whichever screen sends it.
             if (!getWifiChangeFlag().get()) {
-                getViewModel().setDeviceRoom(getDeviceAlias().get() as String, getDeviceId())
+                baseViewModel.setDeviceRoom(getDeviceAlias().get() as String, getDeviceId())
                 getWifiChangeFlag().set(true)
             }
         }
     }
 
-    override fun loadRooms() {
+    private fun loadRooms() {
         val client = PresenterProvider.providePresenter(
             AppContextHolder.getContext(), TPIoTClientManager::class.java
         )
@@ -105,7 +105,7 @@ class RobotRoomSelectFragment :
         }
     }
 
-    override fun setupViews() {
+    override fun initData() {
         loadRooms()
         // The final argument 0 matches the default choice of the first room made in loadRooms.
         val roomLocationAdapter = RoomLocationAdapter(activity, rooms, 0)
@@ -119,7 +119,7 @@ class RobotRoomSelectFragment :
                 if (position < it.size) {
                     selectedRoomName = it.get(position).name
                 } else if (position == it.size) {
-                    getNavigator()?.showFragment(RobotRoomCustomFragment.getTag(), null)
+                    navigator?.showFragment(RobotRoomCustomFragment.getTag(), null)
                 }
             }
         }
@@ -133,19 +133,19 @@ class RobotRoomSelectFragment :
         when (v?.id) {
             R.id.img_back -> {
                 if (mBinding.confirmButton.isLoading()) {
-                    getSetupViewModel().postEvent(RobotSetupViewModel.closeEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.closeEvent())
                 } else {
-                    getSetupViewModel().postEvent(RobotSetupViewModel.backEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.backEvent())
                 }
                 return
             }
 
             R.id.btn_save -> {
-                getNavigator()?.onOnboardingDone()
+                navigator?.onOnboardingDone()
                 // selectedRoomName can be null when the family has no rooms, and then the String
                 // cast in submitRoomSetup throws.
-                getSetupViewModel().getDeviceAlias().set(selectedRoomName)
-                getSetupViewModel().saveDeviceName()
+                setupViewModel.getDeviceAlias().set(selectedRoomName)
+                setupViewModel.saveDeviceName()
                 submitRoomSetup()
                 return
             }
@@ -155,11 +155,11 @@ class RobotRoomSelectFragment :
     }
 
     private fun navigateToWifiPair() {
-        getNavigator()?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
     }
 
     private fun navigateToComplete() {
-        getNavigator()?.showFragment(RobotCompleteFragment.getTag(), null)
+        navigator?.showFragment(RobotCompleteFragment.getTag(), null)
     }
 
     override fun getLayoutId(): Int {

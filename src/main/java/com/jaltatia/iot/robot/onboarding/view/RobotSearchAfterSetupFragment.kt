@@ -14,9 +14,9 @@ import images.RobotImageUtils
 class RobotSearchAfterSetupFragment :
     RobotSetupBaseFragment<FragmentRobotSearchAfterSetupBinding, RobotSetupEmptyViewModel>(RobotSetupEmptyViewModel::class.java) {
 
-    override fun setupViews() {
+    override fun initData() {
         // Reaching this screen counts as finishing onboarding, with no user action needed.
-        getNavigator()?.onOnboardingDone()
+        navigator?.onOnboardingDone()
 
         mBinding.rippleBackground.startRippleAnimation()
         updateStatusImage()
@@ -30,7 +30,7 @@ class RobotSearchAfterSetupFragment :
         // not refreshed if the model changes later.
         mBinding.ivDevice.setImageResource(
             RobotImageUtils.getRobotImageRes(
-                getSetupViewModel().getDeviceModel()
+                setupViewModel.getDeviceModel()
             )
         )
     }
@@ -48,7 +48,7 @@ class RobotSearchAfterSetupFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_close -> {
-                val robotSetupViewModel = getSetupViewModel()
+                val robotSetupViewModel = setupViewModel
                 robotSetupViewModel.postEvent(RobotSetupViewModel.closeEvent())
             }
 

@@ -45,8 +45,8 @@ class RobotSetAvatarFragment :
         setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
     }
 
-    override fun loadAvatars() {
-        mDataList = viewModel.getAvatarOptions()
+    private fun loadAvatars() {
+        mDataList = baseViewModel.getAvatarOptions()
         val name = setupViewModel.getDeviceModelName().get()
         // Falls back to the first avatar when no name is set or no avatar name occurs in it.
         var defaultIndex = 0
@@ -70,7 +70,7 @@ class RobotSetAvatarFragment :
         requestSetup()
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Must run before the adapter is built, since it initialises mDataList.
         loadAvatars()
         mBinding.iconList.layoutManager = GridLayoutManager(activity, 3)
@@ -100,7 +100,7 @@ class RobotSetAvatarFragment :
         if (setupViewModel.wifiChangeFlag.get()) {
             return
         }
-        viewModel.setDeviceFamilyAndRoom(
+        baseViewModel.setDeviceFamilyAndRoom(
             setupViewModel.getDeviceAlias().get(),
             setupViewModel.getDeviceId()
         )

@@ -47,7 +47,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
         }
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Called on every view creation, so onboarding is reported done as soon as this screen
         // appears.
         navigator?.onOnboardingDone()
@@ -62,14 +62,14 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
     private fun initNameInput() {
         // Validity is seeded from the current alias so the state is right before any typing; a
         // null alias is checked as an empty name.
-        viewModel.nameValid.set(
-            viewModel.isValidDeviceName(setupViewModel.getDeviceAlias().get() ?: "")
+        baseViewModel.nameValid.set(
+            baseViewModel.isValidDeviceName(setupViewModel.getDeviceAlias().get() ?: "")
         )
         mBinding.nameInput.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Re-validated on every keystroke.
-                viewModel.nameValid.set(viewModel.isValidDeviceName(s.toString()))
+                baseViewModel.nameValid.set(baseViewModel.isValidDeviceName(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -41,12 +41,12 @@ class RobotSetupActivity :
         binding.viewModel = viewModel
     }
 
-    override fun showInitialFragment() {
+    override fun initViews() {
         // Setup always starts at the remove-strips guide and passes no arguments.
-        navigateTo(RobotGuideRemoveStripsFragment.tag, null)
+        showFragment(RobotGuideRemoveStripsFragment.getTag(), null)
     }
 
-    override fun observeViewModel() {
+    override fun initObservers() {
         // Each event's content is read through getContentIfNotHandled, so an event that was
         // already consumed matches neither branch and does nothing.
         viewModel.getEventLiveData().observe(this) {
@@ -63,43 +63,42 @@ class RobotSetupActivity :
      * The tag is recorded before the fragment is looked up, so the current tag is set even when
      * the lookup falls through to the default branch.
      */
-    override fun showFragmentForTag(tag: String, bundle: Bundle?, direction: Int) {
+    override fun navigateToPage(tag: String, bundle: Bundle?, direction: Int) {
         setCurrentTag(tag)
-        // Each getter also calls setBusy, so picking a tag sets the busy state as a side effect.
+        // Each getter also sets whether back is enabled, so picking a tag sets it as a side effect.
         // Only the connect-device, Wi-Fi rescan, connect-AP and search-after-setup screens set it
         // to true; every other screen, including the fallback, clears it.
-        val fragment: RobotSetupBaseFragment = when (tag) {
-            RobotGuideRemoveStripsFragment.tag -> getGuideRemoveStripsFragment()
-            RobotGuideInstallFragment.tag -> getGuideInstallFragment()
-            RobotPrepareFragment.tag -> getPrepareFragment()
-            RobotCheckStatusFragment.tag -> getCheckStatusFragment()
-            RobotConnectDeviceFragment.tag -> getConnectDeviceFragment()
-            RobotGuideResetFragment.tag -> getGuideResetFragment()
-            RobotNotFoundFragment.tag -> getNotFoundFragment()
-            RobotWifiListFragment.tag -> getWifiListFragment()
-            RobotWifiInputPwdFragment.tag -> getWifiInputPwdFragment()
-            RobotWifiManualInputPwdFragment.tag -> getWifiManualInputPwdFragment()
-            RobotWifiCannotFindFragment.tag -> getWifiCannotFindFragment()
-            RobotWifiRescanFragment.tag -> getWifiRescanFragment()
-            RobotConnectAPFragment.tag -> getConnectApFragment()
-            RobotConnectAPBleFailFragment.tag -> getConnectApBleFailFragment()
-            RobotInheritAfterSetQsInfoFragment.tag -> getInheritAfterSetQsInfoFragment()
-            RobotSetNameFragment.tag -> getSetNameFragment()
-            RobotRoomSelectFragment.tag -> getRoomSelectFragment()
-            RobotRoomCustomFragment.tag -> getRoomCustomFragment()
-            RobotSetAvatarFragment.tag -> getSetAvatarFragment()
-            RobotConnectWifiPairFragment.tag -> getConnectWifiPairFragment()
-            RobotSearchAfterSetupFragment.tag -> getSearchAfterSetupFragment()
-            RobotPairingFailFragment.tag -> getPairingFailFragment()
-            RobotCompleteFragment.tag -> getCompleteFragment()
-            RobotFirmwareUpdateFragment.tag -> getFirmwareUpdateFragment()
-            RobotUpdateFwSuccessFragment.tag -> getUpdateFwSuccessFragment()
-            RobotUpdateFwFailFragment.tag -> getUpdateFwFailFragment()
-            RobotAutoUpdateFragment.tag -> getAutoUpdateFragment()
-            RobotMapHintFragment.tag -> getMapHintFragment()
+        val fragment: RobotSetupBaseFragment<*, *> = when (tag) {
+            RobotGuideRemoveStripsFragment.getTag() -> getGuideRemoveStripsFragment()
+            RobotGuideInstallFragment.getTag() -> getGuideInstallFragment()
+            RobotPrepareFragment.getTag() -> getPrepareFragment()
+            RobotCheckStatusFragment.getTag() -> getCheckStatusFragment()
+            RobotConnectDeviceFragment.getTag() -> getConnectDeviceFragment()
+            RobotGuideResetFragment.getTag() -> getGuideResetFragment()
+            RobotNotFoundFragment.getTag() -> getNotFoundFragment()
+            RobotWifiListFragment.getTag() -> getWifiListFragment()
+            RobotWifiInputPwdFragment.getTag() -> getWifiInputPwdFragment()
+            RobotWifiManualInputPwdFragment.getTag() -> getWifiManualInputPwdFragment()
+            RobotWifiCannotFindFragment.getTag() -> getWifiCannotFindFragment()
+            RobotWifiRescanFragment.getTag() -> getWifiRescanFragment()
+            RobotConnectAPFragment.getTag() -> getConnectApFragment()
+            RobotConnectAPBleFailFragment.getTag() -> getConnectApBleFailFragment()
+            RobotInheritAfterSetQsInfoFragment.getTag() -> getInheritAfterSetQsInfoFragment()
+            RobotSetNameFragment.TAG -> getSetNameFragment()
+            RobotRoomSelectFragment.getTag() -> getRoomSelectFragment()
+            RobotRoomCustomFragment.getTag() -> getRoomCustomFragment()
+            RobotSetAvatarFragment.TAG -> getSetAvatarFragment()
+            RobotConnectWifiPairFragment.getTag() -> getConnectWifiPairFragment()
+            RobotSearchAfterSetupFragment.getTag() -> getSearchAfterSetupFragment()
+            RobotPairingFailFragment.getTag() -> getPairingFailFragment()
+            RobotCompleteFragment.getTag() -> getCompleteFragment()
+            RobotFirmwareUpdateFragment.getLogTag() -> getFirmwareUpdateFragment()
+            RobotUpdateFwSuccessFragment.getLogTag() -> getUpdateFwSuccessFragment()
+            RobotUpdateFwFailFragment.getLogTag() -> getUpdateFwFailFragment()
+            RobotAutoUpdateFragment.getLogTag() -> getAutoUpdateFragment()
+            RobotMapHintFragment.getTag() -> getMapHintFragment()
             else -> getCheckStatusFragment()
         }
-        setTransitionAnimated(true)
         // Fragments go into the container id from the midetec resources, not this app's R, so the
         // layout must contain a view with that id.
         replaceFragment(fragment, tag, bundle, direction, com.midetec.R.id.content)
@@ -109,7 +108,9 @@ class RobotSetupActivity :
      * A missing extras bundle leaves the view model's device model untouched. The fallback below
      * only applies when a bundle exists but has no "device_model" entry.
      */
-    override fun loadDeviceModelFromIntent() {
+    override fun initListeners() = loadDeviceModelFromIntent()
+
+    private fun loadDeviceModelFromIntent() {
         if (intent != null) {
             val extras = intent.extras
             if (extras != null) {
@@ -121,205 +122,205 @@ class RobotSetupActivity :
     }
 
     private fun getGuideRemoveStripsFragment(): RobotGuideRemoveStripsFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         // The fragment already registered under this tag is reused, which avoids adding a
         // duplicate after the activity is recreated. A new instance is built only when none is
         // found. The same pattern repeats in every getter below.
         return (supportFragmentManager.findFragmentByTag(
-            RobotGuideRemoveStripsFragment.tag
+            RobotGuideRemoveStripsFragment.getTag()
         ) as RobotGuideRemoveStripsFragment? ?: RobotGuideRemoveStripsFragment())
     }
 
     private fun getGuideInstallFragment(): RobotGuideInstallFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotGuideInstallFragment.tag
+            RobotGuideInstallFragment.getTag()
         ) as RobotGuideInstallFragment? ?: RobotGuideInstallFragment())
     }
 
     private fun getPrepareFragment(): RobotPrepareFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotPrepareFragment.tag
+            RobotPrepareFragment.getTag()
         ) as RobotPrepareFragment? ?: RobotPrepareFragment())
     }
 
     private fun getCheckStatusFragment(): RobotCheckStatusFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotCheckStatusFragment.tag
+            RobotCheckStatusFragment.getTag()
         ) as RobotCheckStatusFragment? ?: RobotCheckStatusFragment())
     }
 
     private fun getConnectDeviceFragment(): RobotConnectDeviceFragment {
         // This screen sets busy to true while the app connects to the device.
-        setBusy(true)
+        setBackPressEnabled(false)
         return (supportFragmentManager.findFragmentByTag(
-            RobotConnectDeviceFragment.tag
+            RobotConnectDeviceFragment.getTag()
         ) as RobotConnectDeviceFragment? ?: RobotConnectDeviceFragment())
     }
 
     private fun getGuideResetFragment(): RobotGuideResetFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotGuideResetFragment.tag
+            RobotGuideResetFragment.getTag()
         ) as RobotGuideResetFragment? ?: RobotGuideResetFragment())
     }
 
     private fun getNotFoundFragment(): RobotNotFoundFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotNotFoundFragment.tag
+            RobotNotFoundFragment.getTag()
         ) as RobotNotFoundFragment? ?: RobotNotFoundFragment())
     }
 
     private fun getWifiRescanFragment(): RobotWifiRescanFragment {
         // Rescanning for Wi-Fi networks sets busy to true.
-        setBusy(true)
+        setBackPressEnabled(false)
         return (supportFragmentManager.findFragmentByTag(
-            RobotWifiRescanFragment.tag
+            RobotWifiRescanFragment.getTag()
         ) as RobotWifiRescanFragment? ?: RobotWifiRescanFragment())
     }
 
     private fun getMapHintFragment(): RobotMapHintFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotMapHintFragment.tag
+            RobotMapHintFragment.getTag()
         ) as RobotMapHintFragment? ?: RobotMapHintFragment())
     }
 
     private fun getConnectApFragment(): RobotConnectAPFragment {
         // Connecting over the device's access point sets busy to true.
-        setBusy(true)
+        setBackPressEnabled(false)
         return (supportFragmentManager.findFragmentByTag(
-            RobotConnectAPFragment.tag
+            RobotConnectAPFragment.getTag()
         ) as RobotConnectAPFragment? ?: RobotConnectAPFragment())
     }
 
     private fun getConnectApBleFailFragment(): RobotConnectAPBleFailFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotConnectAPBleFailFragment.tag
+            RobotConnectAPBleFailFragment.getTag()
         ) as RobotConnectAPBleFailFragment? ?: RobotConnectAPBleFailFragment())
     }
 
     private fun getInheritAfterSetQsInfoFragment(): RobotInheritAfterSetQsInfoFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotInheritAfterSetQsInfoFragment.tag
+            RobotInheritAfterSetQsInfoFragment.getTag()
         ) as RobotInheritAfterSetQsInfoFragment? ?: RobotInheritAfterSetQsInfoFragment())
     }
 
     private fun getSetNameFragment(): RobotSetNameFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotSetNameFragment.tag
+            RobotSetNameFragment.TAG
         ) as RobotSetNameFragment? ?: RobotSetNameFragment())
     }
 
     private fun getRoomSelectFragment(): RobotRoomSelectFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotRoomSelectFragment.tag
+            RobotRoomSelectFragment.getTag()
         ) as RobotRoomSelectFragment? ?: RobotRoomSelectFragment())
     }
 
     private fun getRoomCustomFragment(): RobotRoomCustomFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotRoomCustomFragment.tag
+            RobotRoomCustomFragment.getTag()
         ) as RobotRoomCustomFragment? ?: RobotRoomCustomFragment())
     }
 
     private fun getSetAvatarFragment(): RobotSetAvatarFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotSetAvatarFragment.tag
+            RobotSetAvatarFragment.TAG
         ) as RobotSetAvatarFragment? ?: RobotSetAvatarFragment())
     }
 
     private fun getConnectWifiPairFragment(): RobotConnectWifiPairFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotConnectWifiPairFragment.tag
+            RobotConnectWifiPairFragment.getTag()
         ) as RobotConnectWifiPairFragment? ?: RobotConnectWifiPairFragment())
     }
 
     private fun getSearchAfterSetupFragment(): RobotSearchAfterSetupFragment {
         // Searching for the device after setup sets busy to true.
-        setBusy(true)
+        setBackPressEnabled(false)
         return (supportFragmentManager.findFragmentByTag(
-            RobotSearchAfterSetupFragment.tag
+            RobotSearchAfterSetupFragment.getTag()
         ) as RobotSearchAfterSetupFragment? ?: RobotSearchAfterSetupFragment())
     }
 
     private fun getPairingFailFragment(): RobotPairingFailFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotPairingFailFragment.tag
+            RobotPairingFailFragment.getTag()
         ) as RobotPairingFailFragment? ?: RobotPairingFailFragment())
     }
 
     private fun getCompleteFragment(): RobotCompleteFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotCompleteFragment.tag
+            RobotCompleteFragment.getTag()
         ) as RobotCompleteFragment? ?: RobotCompleteFragment())
     }
 
     private fun getWifiListFragment(): RobotWifiListFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotWifiListFragment.tag
+            RobotWifiListFragment.getTag()
         ) as RobotWifiListFragment? ?: RobotWifiListFragment())
     }
 
     private fun getWifiInputPwdFragment(): RobotWifiInputPwdFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotWifiInputPwdFragment.tag
+            RobotWifiInputPwdFragment.getTag()
         ) as RobotWifiInputPwdFragment? ?: RobotWifiInputPwdFragment())
     }
 
     private fun getWifiManualInputPwdFragment(): RobotWifiManualInputPwdFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotWifiManualInputPwdFragment.tag
+            RobotWifiManualInputPwdFragment.getTag()
         ) as RobotWifiManualInputPwdFragment? ?: RobotWifiManualInputPwdFragment())
     }
 
     private fun getWifiCannotFindFragment(): RobotWifiCannotFindFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotWifiCannotFindFragment.tag
+            RobotWifiCannotFindFragment.getTag()
         ) as RobotWifiCannotFindFragment? ?: RobotWifiCannotFindFragment())
     }
 
     private fun getFirmwareUpdateFragment(): RobotFirmwareUpdateFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotFirmwareUpdateFragment.tag
+            RobotFirmwareUpdateFragment.getLogTag()
         ) as RobotFirmwareUpdateFragment? ?: RobotFirmwareUpdateFragment())
     }
 
     private fun getUpdateFwSuccessFragment(): RobotUpdateFwSuccessFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotUpdateFwSuccessFragment.tag
+            RobotUpdateFwSuccessFragment.getLogTag()
         ) as RobotUpdateFwSuccessFragment? ?: RobotUpdateFwSuccessFragment())
     }
 
     private fun getUpdateFwFailFragment(): RobotUpdateFwFailFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotUpdateFwFailFragment.tag
+            RobotUpdateFwFailFragment.getLogTag()
         ) as RobotUpdateFwFailFragment? ?: RobotUpdateFwFailFragment())
     }
 
     private fun getAutoUpdateFragment(): RobotAutoUpdateFragment {
-        setBusy(false)
+        setBackPressEnabled(true)
         return (supportFragmentManager.findFragmentByTag(
-            RobotAutoUpdateFragment.tag
+            RobotAutoUpdateFragment.getLogTag()
         ) as RobotAutoUpdateFragment? ?: RobotAutoUpdateFragment())
     }
 

@@ -31,7 +31,7 @@ class RobotAutoUpdateFragment :
     private var timePickerDialog: AutoUpdateTimePickerDialog? = null
 
     override fun initData() {
-        viewModel.initialize(setupViewModel)
+        baseViewModel.initialize(setupViewModel)
         is24HourFormat = TimeFormatUtils.is24HourFormat(requireActivity())
         // Picks the label set that matches the device clock setting, so the title and the picker
         // use the same hour format.
@@ -40,7 +40,7 @@ class RobotAutoUpdateFragment :
         setupViewModel.queryDeviceInfo()
     }
 
-    override fun initView() {
+    override fun postInit() {
         navigator?.onOnboardingDone()
         // Index 3 is the label for the default startTimeMinutes of 180; change both together or
         // the shown hour will not match the saved one.
@@ -55,11 +55,11 @@ class RobotAutoUpdateFragment :
         when (v?.id) {
             R.id.btn_got_it -> {
                 if (setupViewModel.isMapManagementSupported()) {
-                    navigator?.showFragment(RobotMapHintFragment.getLogTag(), null)
+                    navigator?.showFragment(RobotMapHintFragment.getTag(), null)
                 } else {
                     // Only reached when map management is unsupported; otherwise auto update is
                     // not enabled here and the flow moves on to the map hint.
-                    viewModel.enableAutoUpdate(startTimeMinutes)
+                    baseViewModel.enableAutoUpdate(startTimeMinutes)
                     mBinding.updateButton.startProgress()
                     finishActivity()
                 }

@@ -36,11 +36,11 @@ class RobotFirmwareUpdateFragment :
     }
 
     override fun initData() {
-        viewModel.initialize(setupViewModel)
+        baseViewModel.initialize(setupViewModel)
         setupViewModel.queryDeviceInfo()
     }
 
-    override fun initView() {
+    override fun postInit() {
         navigator?.onOnboardingDone()
         // Toolbar navigation logs out through the setup view model rather than popping back a
         // screen.
@@ -50,12 +50,12 @@ class RobotFirmwareUpdateFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.downloadStatusLive.observe(this) {
+        baseViewModel.downloadStatusLive.observe(this) {
             // The observer force-unwraps the value, so a null posted to downloadStatusLive throws
             // here and never reaches the null branch of handleDownloadStatus.
             handleDownloadStatus(it!!)
         }
-        viewModel.errorCodeLive.observe(this) {
+        baseViewModel.errorCodeLive.observe(this) {
             // Only these three error codes show a dialog; any other code is ignored on this
             // screen.
             when (it) {
@@ -120,7 +120,7 @@ class RobotFirmwareUpdateFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_update -> {
-                viewModel.startDownload()
+                baseViewModel.startDownload()
             }
 
             else -> {}

@@ -18,7 +18,7 @@ class RobotUpdateFwFailFragment :
         fun getLogTag(): String = TAG
     }
 
-    override fun initView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         // The fail image is chosen per device model, so it matches the robot being set up.
         mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateFailImage(setupViewModel.getDeviceModel()))

@@ -18,7 +18,7 @@ class RobotUpdateFwSuccessFragment :
         fun getLogTag(): String = TAG
     }
 
-    override fun initView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         // The success image is chosen per device model, so it matches the robot being set up.
         mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateSuccessImage(setupViewModel.getDeviceModel()))

@@ -29,19 +29,19 @@ class RobotWifiCannotFindFragment :
      * The back arrow posts a navigation event to the shared setup view model, not a fragment pop,
      * so the host chooses the wifi list screen.
      */
-    override fun initViews() {
-        getMBinding().toolbar.setNavigationOnClickListener {
-            getSetupViewModel().postEvent(RobotSetupViewModel.navigateToWifiList())
+    override fun initData() {
+        mBinding.toolbar.setNavigationOnClickListener {
+            setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList())
         }
 
         SpannableTextUtils.setPrivacyText(
             activity,
-            getMBinding().tvOther,
+            mBinding.tvOther,
             R.string.quicksetup_ap_can_not_find_wifi_name,
             getString(R.string.quicksetup_ap_other)
         ) {
             // Passes null arguments; the manual entry screen clears SSID and password itself.
-            getOnboardingHost()?.showFragment(RobotWifiManualInputPwdFragment.getTag(), null)
+            navigator?.showFragment(RobotWifiManualInputPwdFragment.getTag(), null)
         }
     }
 

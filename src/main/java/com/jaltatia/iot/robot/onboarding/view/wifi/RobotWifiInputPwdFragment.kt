@@ -38,8 +38,8 @@ class RobotWifiInputPwdFragment :
      * robot.
      */
     private fun showPasswordDialog() {
-        val ssid = getSetupViewModel().ssid.get()
-        val pwd = getSetupViewModel().password.get()
+        val ssid = setupViewModel.ssid.get()
+        val pwd = setupViewModel.password.get()
         val view = LayoutInflater.from(requireActivity())
             .inflate(R.layout.layout_name_password, null, false)
         view.findViewById<TextView>(R.id.tv_ssid).text = ssid
@@ -55,7 +55,7 @@ class RobotWifiInputPwdFragment :
                 // Order matters: quick setup is exited and the settings submitted before moving to
                 // the connect screen, whose key type is set in navigateToConnectAp.
                 QuickSetupUtils.exitQuickSetup(activity)
-                (getViewModel() as RobotWifiInputPwdViewModel).submitWifiSettings()
+                (baseViewModel as RobotWifiInputPwdViewModel).submitWifiSettings()
                 navigateToConnectAp()
             }
             .setMargins(8, 8)
@@ -65,14 +65,14 @@ class RobotWifiInputPwdFragment :
 
     private fun navigateToConnectAp() {
         // An empty password means an open network
-        if (TextUtils.isEmpty(getSetupViewModel().password.get() as CharSequence?)) {
+        if (TextUtils.isEmpty(setupViewModel.password.get() as CharSequence?)) {
             // "none" and "wpa2_psk" are the only key types this screen sends; a non-empty password
             // is always treated as WPA2-PSK.
-            getSetupViewModel().keyType.set("none")
+            setupViewModel.keyType.set("none")
         } else {
-            getSetupViewModel().keyType.set("wpa2_psk")
+            setupViewModel.keyType.set("wpa2_psk")
         }
-        getOnboardingHost()?.showFragment(RobotConnectAPFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectAPFragment.getTag(), null)
     }
 
     private fun showNetworkUnstableDialog() {
@@ -91,7 +91,7 @@ class RobotWifiInputPwdFragment :
      * the same flag, so the result does not change.
      */
     private fun addPasswordWatcher() {
-        getMBinding().passwordEditText.addTextWatcher(object : TextWatcher {
+        mBinding.passwordEditText.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -104,19 +104,19 @@ class RobotWifiInputPwdFragment :
             override fun afterTextChanged(s: Editable) {}
 
         })
-        if ((getViewModel() as RobotWifiInputPwdViewModel).isOpenNetwork()) {
-            (getViewModel() as RobotWifiInputPwdViewModel).passwordFlag.set(true)
+        if ((baseViewModel as RobotWifiInputPwdViewModel).isOpenNetwork()) {
+            (baseViewModel as RobotWifiInputPwdViewModel).passwordFlag.set(true)
         }
     }
 
     private fun getPwdViewModel(): RobotWifiInputPwdViewModel {
-        return getViewModel() as RobotWifiInputPwdViewModel
+        return baseViewModel as RobotWifiInputPwdViewModel
     }
 
-    override fun initViews() {
-        (getViewModel() as RobotWifiInputPwdViewModel).setOnBoardingViewModel(getSetupViewModel())
-        getMBinding().toolbar.setNavigationOnClickListener {
-            getSetupViewModel().postEvent(RobotSetupViewModel.navigateToWifiList())
+    override fun initData() {
+        (baseViewModel as RobotWifiInputPwdViewModel).setOnBoardingViewModel(setupViewModel)
+        mBinding.toolbar.setNavigationOnClickListener {
+            setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList())
         }
     }
 
@@ -130,7 +130,7 @@ class RobotWifiInputPwdFragment :
                 showPasswordDialog()
             }
             R.id.tv_select -> {
-                getOnboardingHost()?.showFragment(RobotWifiListFragment.getTag(), null)
+                navigator?.showFragment(RobotWifiListFragment.getTag(), null)
             }
         }
     }
@@ -142,7 +142,7 @@ class RobotWifiInputPwdFragment :
     override fun onResume() {
         super.onResume()
         addPasswordWatcher()
-        getSetupViewModel().errorLiveData.observe(this) {
+        setupViewModel.errorLiveData.observe(this) {
             val message = it.content as String?
             if (!message.isNullOrEmpty()) {
                 when {
@@ -160,6 +160,6 @@ class RobotWifiInputPwdFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        scrollOnLayoutChange(activity, getMBinding().scrollView)
+        scrollOnLayoutChange(activity, mBinding.scrollView)
     }
 }

@@ -30,20 +30,20 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
 
     private lateinit var adapter: RobotScanAPListAdapter
 
-    override fun initViews() {
+    override fun initData() {
         // Tells the host onboarding is done on entering the list, the same call the rescan screen
         // makes.
-        getOnboardingHost()?.onOnboardingDone()
-        getMBinding().toolbar.setNavigationOnClickListener {
-            getSetupViewModel().postEvent(RobotSetupViewModel.navigateToScanPage())
+        navigator?.onOnboardingDone()
+        mBinding.toolbar.setNavigationOnClickListener {
+            setupViewModel.postEvent(RobotSetupViewModel.navigateToScanPage())
         }
 
         SpannableTextUtils.setClickableUnderlineText(
-            getMBinding().tvCannotFind,
+            mBinding.tvCannotFind,
             getString(R.string.quicksetup_ap_can_not_find_wifi),
             ContextCompat.getColor(requireContext(), R.color.common_iot_purple)
         ) {
-            getOnboardingHost()?.showFragment(RobotWifiCannotFindFragment.getTag(), null)
+            navigator?.showFragment(RobotWifiCannotFindFragment.getTag(), null)
         }
 
         setupAdapter()
@@ -52,11 +52,11 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
     private fun setupAdapter() {
         // wepSupported is read once when the adapter is built, so later changes to it are not seen
         // by this adapter.
-        adapter = RobotScanAPListAdapter(getSetupViewModel().apList, getSetupViewModel().wepSupported.get(), onWifiSelected = { wifi ->
+        adapter = RobotScanAPListAdapter(setupViewModel.apList, setupViewModel.wepSupported.get(), onWifiSelected = { wifi ->
             when {
                 // No network selected: enter it manually
                 wifi == null -> {
-                    getOnboardingHost()?.showFragment(RobotWifiManualInputPwdFragment.getTag(), null)
+                    navigator?.showFragment(RobotWifiManualInputPwdFragment.getTag(), null)
                 }
                 // Open networks skip password entry and go straight to the connect screen once the
                 // user accepts the dialog.
@@ -66,13 +66,13 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
                 else -> {
                     // Both calls are made before moving on so the next screen finds the chosen
                     // network in the shared view model.
-                    getSetupViewModel().setSelectedWifi(wifi)
-                    getSetupViewModel().selectWifi(wifi)
-                    getOnboardingHost()?.showFragment(RobotWifiInputPwdFragment.getTag(), null)
+                    setupViewModel.setSelectedWifi(wifi)
+                    setupViewModel.selectWifi(wifi)
+                    navigator?.showFragment(RobotWifiInputPwdFragment.getTag(), null)
                 }
             }
         })
-        getMBinding()
+        mBinding
             .recyclerView.also {
                 it.layoutManager = LinearLayoutManager(requireActivity())
                 it.adapter = adapter
@@ -80,9 +80,9 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
     }
 
     private fun connectOpenNetwork(wifi: WirelessScanInfoBean) {
-        getSetupViewModel().setSelectedWifi(wifi)
-        getSetupViewModel().selectWifi(wifi)
-        getOnboardingHost()?.showFragment(RobotConnectAPFragment.getTag(), null)
+        setupViewModel.setSelectedWifi(wifi)
+        setupViewModel.selectWifi(wifi)
+        navigator?.showFragment(RobotConnectAPFragment.getTag(), null)
     }
 
     private fun showOpenNetworkDialog(wifi: WirelessScanInfoBean) {
@@ -107,8 +107,8 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.btn_other -> getOnboardingHost()?.showFragment(RobotWifiManualInputPwdFragment.getTag(), null)
-            R.id.btn_bottom, R.id.tv_rescan_wifi -> getOnboardingHost()?.showFragment(RobotWifiRescanFragment.getTag(), null)
+            R.id.btn_other -> navigator?.showFragment(RobotWifiManualInputPwdFragment.getTag(), null)
+            R.id.btn_bottom, R.id.tv_rescan_wifi -> navigator?.showFragment(RobotWifiRescanFragment.getTag(), null)
         }
     }
 }

@@ -24,13 +24,13 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
         }
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Clears earlier values so a network picked from the list is not carried over into manual
         // entry.
-        getSetupViewModel().ssid.set("")
-        getSetupViewModel().password.set("")
-        (getViewModel() as RobotWifiManualInputPwdViewModel).setOnBoardingViewModel(getSetupViewModel())
-        getMBinding().toolbar.setNavigationOnClickListener { getSetupViewModel().postEvent(RobotSetupViewModel.navigateToWifiList()) }
+        setupViewModel.ssid.set("")
+        setupViewModel.password.set("")
+        (baseViewModel as RobotWifiManualInputPwdViewModel).setOnBoardingViewModel(setupViewModel)
+        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList()) }
         addPasswordWatchers()
     }
 
@@ -40,9 +40,9 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.btn_bottom) {
-            (getViewModel() as RobotWifiManualInputPwdViewModel).fillWifiFields()
+            (baseViewModel as RobotWifiManualInputPwdViewModel).fillWifiFields()
             // An empty password is allowed only after the user confirms the no-password dialog.
-            if (getSetupViewModel().password.get().isNullOrEmpty()) {
+            if (setupViewModel.password.get().isNullOrEmpty()) {
                 showNoPasswordDialog()
             } else {
                 navigateToConnectAp()
@@ -51,27 +51,27 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
     }
 
     private fun getPwdViewModel(): RobotWifiManualInputPwdViewModel =
-        getViewModel() as RobotWifiManualInputPwdViewModel
+        baseViewModel as RobotWifiManualInputPwdViewModel
 
     private fun addPasswordWatchers() {
-        getMBinding().etSsid.addTextWatcher(object : TextWatcher {
+        mBinding.etSsid.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each watcher reads the other field from the setup view model and checks only its
                 // own field from the edit text, so both must pass to set the flag.
-                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(s.toString()) && !getPwdViewModel().isPasswordValid(getSetupViewModel().password.get()))
+                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(s.toString()) && !getPwdViewModel().isPasswordValid(setupViewModel.password.get()))
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        getMBinding().etPassword.addTextWatcher(object : TextWatcher {
+        mBinding.etPassword.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(getSetupViewModel().ssid.get()) && !getPwdViewModel().isPasswordValid(s.toString()))
+                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(setupViewModel.ssid.get()) && !getPwdViewModel().isPasswordValid(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -91,6 +91,6 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
             .show(childFragmentManager, "")
     }
 
-    private fun navigateToConnectAp() = getOnboardingHost()?.showFragment(RobotConnectAPFragment.getTag(), null)
+    private fun navigateToConnectAp() = navigator?.showFragment(RobotConnectAPFragment.getTag(), null)
 
 }

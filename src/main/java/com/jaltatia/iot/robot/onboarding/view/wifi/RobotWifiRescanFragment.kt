@@ -21,21 +21,21 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
         }
     }
 
-    override fun initViews() {
-        getOnboardingHost()?.onOnboardingDone()
+    override fun initData() {
+        navigator?.onOnboardingDone()
         // Go back to the list once a scan result arrives
-        getSetupViewModel().wifiScanLiveData.observe(this) {
+        setupViewModel.wifiScanLiveData.observe(this) {
             // Only a delivered non-null result moves on; a null event or null content keeps this
             // screen showing.
             if (it != null && it.content != null) {
-                getOnboardingHost()?.showFragment(RobotWifiListFragment.getTag(), null)
+                navigator?.showFragment(RobotWifiListFragment.getTag(), null)
             }
         }
         showWifiIcon()
     }
 
     private fun showWifiIcon() {
-        getMBinding().ivDevice.setImageResource(RobotImageUtils.getImageRes(getSetupViewModel().deviceModel))
+        mBinding.ivDevice.setImageResource(RobotImageUtils.getImageRes(setupViewModel.deviceModel))
     }
 
     override fun getLayoutId(): Int {
@@ -44,15 +44,15 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.img_close) {
-            getSetupViewModel().postEvent(RobotSetupViewModel.navigateToScanPage())
+            setupViewModel.postEvent(RobotSetupViewModel.navigateToScanPage())
         }
     }
 
     override fun onResume() {
         super.onResume()
         // The scan starts on every resume, so coming back to this screen scans again.
-        getSetupViewModel().scanWifi()
-        getMBinding().rippleBackground.startRippleAnimation()
+        setupViewModel.scanWifi()
+        mBinding.rippleBackground.startRippleAnimation()
     }
 
     /**
@@ -60,6 +60,6 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
      */
     override fun onStop() {
         super.onStop()
-        getMBinding().rippleBackground.stopRippleAnimation()
+        mBinding.rippleBackground.stopRippleAnimation()
     }
 }
