@@ -50,15 +50,15 @@ class RobotCloudConnectViewModel(mApplication: Application,
 
     fun loadConnectState() {
         cloudConnectRepository.cloudConnectState
-            .F { t ->
+            .doOnNext { t ->
                 connectStateLiveData.postValue(ApiResult(0, t))
             }
-            .D {
+            .doOnError {
                 // Failure posts code 1 with a null payload, so observers still get a result.
                 // Success always posts code 0 with the repository value.
                 connectStateLiveData.postValue(ApiResult(1, null))
             }
-            .M0()
+            .subscribe()
     }
 
     private var statusDisposable: Disposable? = null
@@ -82,28 +82,28 @@ class RobotCloudConnectViewModel(mApplication: Application,
     fun observeConnectStatus() {
         // The subscription is kept so that stopStatusWatch can dispose it.
         statusDisposable = cloudConnectRepository.createConnectStream()
-            .F { status ->
+            .doOnNext { status ->
                 connectStatusLiveData.postValue(status)
             }
-            .D {
+            .doOnError {
                 // A stream error is turned into a status with error code 1. The connecting screen
                 // treats any code other than 0 or 2 as a failure.
                 connectStatusLiveData.postValue(CloudConnectStatus(1, null))
             }
-            .M0()
+            .subscribe()
     }
 
     fun observeLiveStatus() {
         // This is held in its own disposable, apart from the connect-status stream, so each watch
         // can be stopped on its own.
         liveStatusDisposable = cloudConnectRepository.connectCloud()
-            .F { status ->
+            .doOnNext { status ->
                 liveStatusLiveData.postValue(status)
             }
-            .D {
+            .doOnError {
                 liveStatusLiveData.postValue(CloudConnectStatus(1, null))
             }
-            .M0()
+            .subscribe()
     }
 
     fun stopStatusWatch() {
@@ -127,15 +127,15 @@ class RobotCloudConnectViewModel(mApplication: Application,
 
     fun loadThingDevices() {
         thingCloudRepository.fetchThingDevices()
-            .S0(Schedulers.io())
-            .F { thingDevices ->
+            .subscribeOn(Schedulers.io())
+            .doOnNext { thingDevices ->
                 thingDevicesLiveData.postValue(ApiResult(0, thingDevices))
             }
-            .D {
+            .doOnError {
                 // A fetch error posts code 1 with a null list, matching the convention used by
                 // loadConnectState.
                 thingDevicesLiveData.postValue(ApiResult(1, null))
             }
-            .M0()
+            .subscribe()
     }
 }

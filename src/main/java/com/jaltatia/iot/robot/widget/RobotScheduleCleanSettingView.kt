@@ -25,7 +25,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanConfig
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapEditOperation
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem
-import mapshortcut.TextSource
+import app.robot.model3.TextSource
 import jaltalor.BooleanPairCallback
 import jaltalor.ListCallback
 import jaltalor.RobotCallback

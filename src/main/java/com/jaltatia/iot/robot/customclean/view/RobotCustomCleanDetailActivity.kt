@@ -138,7 +138,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
             viewModel.showTypeData.value?.let {
                 showPage(it)
             }
-        }.F()
+        }.subscribe()
         // mapContainer is set only after the map request is issued. Until then showRuleData,
         // showPage, applyCleanConfig and refreshRoomOrderList all do nothing.
         mapContainer = binding.j

@@ -12,11 +12,11 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
 import displayutil.dpToPxInt
-import robotitem.CustomCleanItem
+import app.robot.model3.RobotCustomCleanItem
 
 class RobotCustomCleanShortcutAdapter(private val context: Context) :
     RecyclerView.Adapter<RobotCustomCleanShortcutAdapter.CustomCleanShortcutViewHolder>() {
-    private var items: List<CustomCleanItem>? = null
+    private var items: List<RobotCustomCleanItem>? = null
     private var listener: OnShortcutSelectedListener? = null
     private var mapId: String? = null
 
@@ -34,7 +34,7 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
     private fun onItemClick(viewHolder: CustomCleanShortcutViewHolder, v: View?) {
         val index: Int = viewHolder.bindingAdapterPosition
         if (items != null) {
-            val item: CustomCleanItem? = items!!.getOrNull(index)
+            val item: RobotCustomCleanItem? = items!!.getOrNull(index)
             if (item != null && mapId != null && listener != null) {
                 listener!!.onShortcutSelected(mapId, item.ruleId)
             }
@@ -44,9 +44,9 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
     private fun selectItem(index: Int) {
         if (this.items != null) {
             var i: Int = 0
-            val iterator: Iterator<CustomCleanItem> = this.items!!.iterator()
+            val iterator: Iterator<RobotCustomCleanItem> = this.items!!.iterator()
             while (iterator.hasNext()) {
-                iterator.next().isSelected = (i == index)
+                iterator.next().selected = (i == index)
                 ++i
             }
             this.notifyDataSetChanged()
@@ -73,11 +73,11 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
                 // to match both mapId and ruleId, compared as strings.
                 if (customType.customRuleId != 0) {
                     if (this.items != null) {
-                        val it: Iterator<CustomCleanItem> = this.items!!.iterator()
+                        val it: Iterator<RobotCustomCleanItem> = this.items!!.iterator()
                         var index: Int = 0
                         var found = false
                         while (it.hasNext()) {
-                            val item: CustomCleanItem = it.next()
+                            val item: RobotCustomCleanItem = it.next()
                             if (item.mapId == customType.mapId.toString() && item.ruleId == customType.customRuleId
                                     .toString()
                             ) {
@@ -130,17 +130,17 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
      * rules give 11.
      */
     fun updateCleanList(customCleanList: List<CustomCleanRuleInfo>) {
-        val itemList: MutableList<CustomCleanItem> = mutableListOf<CustomCleanItem>()
+        val itemList: MutableList<RobotCustomCleanItem> = mutableListOf<RobotCustomCleanItem>()
         val iterator: Iterator<CustomCleanRuleInfo> = customCleanList.iterator()
         while (iterator.hasNext()) {
             val info: CustomCleanRuleInfo = iterator.next()
-            val item: CustomCleanItem? = CustomCleanItem.fromRuleInfo(info)
+            val item: RobotCustomCleanItem? = RobotCustomCleanItem.fromRuleInfo(info)
             if (item != null) {
                 itemList.add(item)
             }
         }
-        val finalList: MutableList<CustomCleanItem> = itemList.toMutableList()
-        val fastCleanItem: CustomCleanItem = CustomCleanItem(
+        val finalList: MutableList<RobotCustomCleanItem> = itemList.toMutableList()
+        val fastCleanItem: RobotCustomCleanItem = RobotCustomCleanItem(
             null,
             "room_clean",
             this.context.getString(R.string.robot_fast_cleaning)
@@ -148,7 +148,7 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
         finalList.add(0, fastCleanItem)
         // The limit counts the rules passed in, not the ones kept after conversion.
         if (customCleanList.size < 10) {
-            val addCustomItem: CustomCleanItem = CustomCleanItem(
+            val addCustomItem: RobotCustomCleanItem = RobotCustomCleanItem(
                 null,
                 "add_custom",
                 "+ " + this.context.getString(R.string.common_custom)
@@ -158,24 +158,24 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
         // Keeps the previous selection when an item with the same ruleId and mapId is still
         // present. Otherwise the first item, fast clean, is selected.
         if (this.items != null) {
-            val selectedItem: CustomCleanItem? = this.items!!.firstOrNull {
-                it.isSelected
+            val selectedItem: RobotCustomCleanItem? = this.items!!.firstOrNull {
+                it.selected
             }
             if (selectedItem != null) {
-                val newSelectedCandidate: CustomCleanItem? = finalList.firstOrNull {
+                val newSelectedCandidate: RobotCustomCleanItem? = finalList.firstOrNull {
                     it.ruleId == selectedItem.ruleId && it.mapId == selectedItem.mapId
                 }
                 if (newSelectedCandidate != null) {
-                    newSelectedCandidate.isSelected = true
+                    newSelectedCandidate.selected = true
                     this.items = finalList
                     this.notifyDataSetChanged()
                     return
                 }
             }
         }
-        val defaultSelected: CustomCleanItem? = finalList.firstOrNull()
+        val defaultSelected: RobotCustomCleanItem? = finalList.firstOrNull()
         if (defaultSelected != null) {
-            defaultSelected.isSelected = true
+            defaultSelected.selected = true
         }
         this.items = finalList
         this.notifyDataSetChanged()
@@ -186,7 +186,7 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
             binding.getRoot()
         ) {
 
-        fun bind(data: CustomCleanItem) {
+        fun bind(data: RobotCustomCleanItem) {
             binding.setItem(data)
             binding.executePendingBindings()
         }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.iot.databinding.ItemRobotErrorStatusBinding
 import com.jaltatia.iot.robot.detail.model.RobotErrorInfo
 import com.jaltatia.kasa_android.R
-import robotitem.ErrorStatusItem
+import app.robot.model3.RobotErrorStatusItem
 
 class RobotErrorStatusListAdapter(private val context: Context) :
     RecyclerView.Adapter<RobotErrorStatusListAdapter.ErrorStatusListViewHolder>() {
     private var listener: OnErrorStatusActionListener? = null
-    private var items: List<ErrorStatusItem>? = null
+    private var items: List<RobotErrorStatusItem>? = null
 
     private fun bindClickListeners(
         binding: ItemRobotErrorStatusBinding,
@@ -46,7 +46,7 @@ class RobotErrorStatusListAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: ErrorStatusListViewHolder, position: Int) {
         if (this.items != null) {
             // getOrNull skips binding when position is outside the list instead of throwing.
-            val item: ErrorStatusItem? = this.items!!.getOrNull(position)
+            val item: RobotErrorStatusItem? = this.items!!.getOrNull(position)
             if (item != null) {
                 holder.bind(item)
             }
@@ -77,7 +77,7 @@ class RobotErrorStatusListAdapter(private val context: Context) :
      * and not again at bind time.
      */
     fun setErrorStatusList(errorStatusList: List<RobotErrorInfo>?) {
-        this.items = errorStatusList?.map { ErrorStatusItem.fromErrorInfo(it) }
+        this.items = errorStatusList?.map { RobotErrorStatusItem.fromErrorInfo(it) }
         this.notifyDataSetChanged()
     }
 
@@ -85,7 +85,7 @@ class RobotErrorStatusListAdapter(private val context: Context) :
         RecyclerView.ViewHolder(
             binding.getRoot()
         ) {
-        fun bind(data: ErrorStatusItem) {
+        fun bind(data: RobotErrorStatusItem) {
             binding.setItem(data)
             binding.executePendingBindings()
         }

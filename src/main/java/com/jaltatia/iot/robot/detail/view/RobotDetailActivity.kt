@@ -463,7 +463,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     )
                     RobotMapApi.setMapEditable(deviceIdMd5, container, false)
                     refreshCustomCleanPathsView()
-                }.F()
+                }.subscribe()
             }
             wasPanelShown = enabled
         }
@@ -638,11 +638,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         // After REFRESH_INTERVAL_SECONDS (30 s) the retry view replaces the loader if loading has
         // still not finished. disposeRefreshTimer cancels the timer on stop or when loading fails.
         pollDisposable = io.reactivex.Observable.timer(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS)
-            .S0(xq0.a_2.a())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
                 hideInitFailedView()
-            }.M0()
+            }.subscribe()
     }
 
     // Switches to the retry layout when loading has not finished yet.
@@ -784,7 +784,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     .m {
                         RobotRemoteControlActivity.start(this@RobotDetailActivity, deviceIdMd5)
                     }
-                    .F()
+                    .subscribe()
             }
             .setCancelButton(R.string.common_cancel) { }
             .setCancelable(true)
@@ -798,13 +798,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             .setTitle(R.string.robot_pause_cleaning)
             .setContent(getString(R.string.robot_pause_cleaning_tips, 10))
             .setFirstButton(R.string.robot_pause_task) {
-                viewModel.setCleanPaused(true).F()
+                viewModel.setCleanPaused(true).subscribe()
             }
             .setSecondButton(R.string.robot_pause_cleaning_confirm_and_ignore) {
                 // "Confirm and ignore" stores the per-device flag that isPauseTipIgnored reads,
                 // then pauses.
                 clearSessionFlag()
-                viewModel.setCleanPaused(true).F()
+                viewModel.setCleanPaused(true).subscribe()
             }
             .setCancelButton(R.string.common_cancel) { }
             .show()
@@ -1115,7 +1115,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 showMapLoading(false)
             }.o {
                 showMapLoading(false)
-            }.F()
+            }.subscribe()
         }
     }
 
@@ -1199,7 +1199,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             // The map listener is registered once the map view for this device has been shown.
             RobotMapApi.showMapViewForId(deviceIdMd5, it, null, true, listOf(mapLoadListener)).l {
                 RobotMapApi.registerMapListener(deviceIdMd5, mapLoadListener)
-            }.F()
+            }.subscribe()
         }
     }
 
@@ -1219,13 +1219,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             // When the user has asked to skip the pause tip for this device, the clean pauses
             // without a dialog.
             if (isPauseTipIgnored()) {
-                viewModel.setCleanPaused(true).F()
+                viewModel.setCleanPaused(true).subscribe()
                 return
             }
             showPauseCleaningDialog()
             return
         }
-        viewModel.setCleanPaused(false).F()
+        viewModel.setCleanPaused(false).subscribe()
     }
 
     private fun switchAdvancedClean() {
@@ -1375,7 +1375,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun goCharge() {
-        viewModel.goCharge().F()
+        viewModel.goCharge().subscribe()
     }
 
     private fun openMapManage() {
@@ -1437,7 +1437,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 when (viewModel.robotState.value) {
                     is CleanState -> pauseOrResumeClean(true)
                     is BuildMapState -> RobotUiUtils.showPauseMappingDialog(this) {
-                        viewModel.setCleanPaused(true).F()
+                        viewModel.setCleanPaused(true).subscribe()
                     }
 
                     is StandbyState, is BuildMapDoneState -> onPrimaryActionClicked()

@@ -43,7 +43,7 @@ import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
 import app.robotmap2.RobotMapViewLayoutParams
 import app.robotmap2.RobotRoomInfo
-import mapdata.TextSource
+import app.robot.model3.TextSource
 import jaltalor.BooleanPairCallback
 import jaltalor.ListCallback
 import jaltalor.MapEditCallback
@@ -380,11 +380,11 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     private fun showIntroduceIfNeeded(shouldShow: Boolean) {
         // The introduction is shown at most once: the flag read by s0 is set through d1 right
         // after showing.
-        if (shouldShow && !SP.I0().s0()) {
+        if (shouldShow && !SP.getInstance().s0()) {
             mBinding.introContainer
             RobotMapIntroduceDialogFragment.create(0)
                 .show(supportFragmentManager, "")
-            SP.I0().d1()
+            SP.getInstance().d1()
         }
     }
 
@@ -396,10 +396,10 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
         when (viewItem) {
             RobotMapViewItem.EXCLUSION_AREA,
             RobotMapViewItem.VIRTUAL_WALL -> {
-                if (!SP.I0().r0()) {
+                if (!SP.getInstance().r0()) {
                     RobotMapIntroduceDialogFragment.create(1)
                         .show(supportFragmentManager, "")
-                    SP.I0().c1()
+                    SP.getInstance().c1()
                 } else {
                     viewModel.setDisplayItem(RobotMapViewItem.VIRTUAL_WALL)
                 }
@@ -662,7 +662,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 RobotMapHelper.getDefaultViewItems(),
                 false,
                 listOf(roomListListener, editOperationListener, mapStateListener)
-            ).F()
+            ).subscribe()
         }
     }
 

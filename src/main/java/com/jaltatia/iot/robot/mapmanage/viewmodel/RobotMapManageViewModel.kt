@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.extensions.addTo
 import app.logging2.AppLog
-import app.maplist.TextSource
+import app.robot.model3.TextSource
 import app.mapthumbnail.ThumbnailConfig
 import app.robotmap.RobotMapApi
 import app.robotmap2.RobotMapThumbnail

@@ -79,8 +79,8 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         firmwareInfoParams.setLocale(LocaleFormatter.formatLocale(Locale.getDefault()))
         // The cloud call gives up after 10 seconds; a timeout or error becomes an empty
         // FirmwareListResult, so the chain goes on and ends with no firmware instead of failing.
-        return mTPIoTClientManager.getFirmwareList(firmwareInfoParams).d1(10L, TimeUnit.SECONDS).t0(FirmwareListResult())
-            .O { firmwareList: FirmwareListResult -> checkFirmwareList(firmwareList) }
+        return mTPIoTClientManager.getFirmwareList(firmwareInfoParams).timeout(10L, TimeUnit.SECONDS).onErrorReturnItem(FirmwareListResult())
+            .flatMap { firmwareList: FirmwareListResult -> checkFirmwareList(firmwareList) }
     }
 
     // Only asks the device for its latest firmware when the cloud reports at least one firmware entry.
@@ -91,7 +91,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             val fwList = firmwareList.getFwList()
             if (!fwList.isEmpty()) {
                 return mRobotSetupRepository.getFirmwareLatestInfo()
-                    .O { firmware: ThingFirmware -> Observable.just(IoTDataWrapper<ThingFirmware>(firmware)) }
+                    .flatMap { firmware: ThingFirmware -> Observable.just(IoTDataWrapper<ThingFirmware>(firmware)) }
             }
         }
         return Observable.just(IoTDataWrapper<ThingFirmware>())
@@ -125,7 +125,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             if (installTime > 0) {
                 // The same status object is changed in place after the delay, e.g. installTime 90
                 // posts status 6 ninety seconds later. A zero or negative time posts it at once.
-                Observable.timer(installTime.toLong(), TimeUnit.SECONDS).N0 {
+                Observable.timer(installTime.toLong(), TimeUnit.SECONDS).subscribe {
                     fwDownloadStatus.setErrorCode(6)
                     downloadStatusLive.postValue(fwDownloadStatus)
                 }
@@ -169,7 +169,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
     fun fetchLatestFirmwareInfo() {
         // Runs on an io-style scheduler and delivers on the main thread. onSetupRequestFinished
         // runs once the stream ends, whether it succeeds or fails.
-        mRobotSetupRepository.syncComponentInfoAndDeviceInfo().O { sync: Boolean ->
+        mRobotSetupRepository.syncComponentInfoAndDeviceInfo().flatMap { sync: Boolean ->
             val deviceContext = mRobotSetupRepository.getIoTDeviceContext() as TPRobotDeviceContext?
             val robotBaseDeviceInfo = deviceContext?.getRobotDevice()?.getRobotBaseDeviceInfo()
             if (sync && robotBaseDeviceInfo != null) {
@@ -183,7 +183,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
                     if (!onBoardingViewModel.getDeviceInfoSaved().get()) {
                         val deviceName = onBoardingViewModel.getDeviceName().get()
                         val bean = QuickSetupDeviceInfoBean(deviceName, null)
-                        mRobotSetupRepository.setDeviceInfo(bean).F()
+                        mRobotSetupRepository.setDeviceInfo(bean).subscribe()
                     }
                     return@O fetchFirmwareList(robotBaseDeviceInfo)
                 }
@@ -192,10 +192,10 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
             // result, not an error.
             AppLog.logError("getFirmwareLatestInfoAndDeviceInfo get Device Info\u5931\u8d25")
             Observable.just(IoTDataWrapper<ThingFirmware>())
-        }.S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { mTPIoTClientManager.onSetupRequestFinished() }
-            .O0({ wrapper: IoTDataWrapper<ThingFirmware> ->
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doFinally { mTPIoTClientManager.onSetupRequestFinished() }
+            .subscribe({ wrapper: IoTDataWrapper<ThingFirmware> ->
                 if (wrapper.getData() != null) {
                     // Code 0 carries the firmware. Code 1 covers failure, timeout and "no newer
                     // firmware" alike.
@@ -224,7 +224,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         mRobotSetupRepository.setThingAutoUpdateInfo(autoUpdateBean)
             .o { e: Throwable -> AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig error:" + e.message) }
             .m { AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig success") }
-            .F()
+            .subscribe()
     }
 
     fun initialize(onBoardingViewModel: RobotSetupViewModel) {
@@ -243,9 +243,9 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         // Each status the device emits goes through handleDownloadStatus. Errors go to
         // handleFirmwareError, so the stream has no caller-visible result.
         mRobotSetupRepository.startFirmwareDownload()
-            .F { status: FwDownloadStatus -> handleDownloadStatus(status) }
-            .D { e: Throwable -> handleFirmwareError(e) }
-            .M0()
+            .doOnNext { status: FwDownloadStatus -> handleDownloadStatus(status) }
+            .doOnError { e: Throwable -> handleFirmwareError(e) }
+            .subscribe()
     }
 
     fun linkRepository() {

@@ -810,7 +810,7 @@ class RobotSetupViewModel(application: Application) :
     // Reports success once and stops the search that is still running
     private fun finishSearch() {
         val subject = cancelSubject
-        if (subject != null && !subject.u1()) {
+        if (subject != null && !subject.hasComplete()) {
             subject.onNext(true)
             subject.onComplete()
             // cloudFinished is set by the negotiation path. If negotiation won, the cloud lookup
@@ -830,7 +830,7 @@ class RobotSetupViewModel(application: Application) :
             val subject = cancelSubject
             // The same check as in finishSearch keeps a completed subject from getting a second
             // result.
-            if (subject != null && !subject.u1()) {
+            if (subject != null && !subject.hasComplete()) {
                 subject.onNext(false)
                 subject.onComplete()
             }

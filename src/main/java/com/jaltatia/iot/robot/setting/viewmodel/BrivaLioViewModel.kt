@@ -100,7 +100,7 @@ class BrivaLioViewModel(
     fun scanWifiList() {
         // The scan is requested with a parameter of 0.
         generalSettingsRepository.scanWifiList(RulePageParams(0))
-            .O0({
+            .subscribe({
                 wifiList.run {
                     // The list is cleared before adding so results from an earlier scan never mix
                     // with the new one; a null result leaves the list empty.
@@ -119,37 +119,37 @@ class BrivaLioViewModel(
 
     fun checkWifiConnection() {
         generalSettingsRepository.checkWifiConnection()
-            .G {
+            .doOnSubscribe {
                 loadingObservable.set(true)
             }
-            .z {
+            .doFinally {
                 loadingObservable.set(false)
             }
-            .M0()
+            .subscribe()
             .addTo(getDisposables())
     }
 
     fun refreshRobotState() {
         generalSettingsRepository.refreshRobotState()
-            .G {
+            .doOnSubscribe {
                 loadingObservable.set(true)
             }
-            .z {
+            .doFinally {
                 loadingObservable.set(false)
             }
-            .M0()
+            .subscribe()
             .addTo(getDisposables())
     }
 
     fun toggleRobotWifi() {
         generalSettingsRepository.toggleRobotWifi()
-            .G {
+            .doOnSubscribe {
                 loadingObservable.set(true)
             }
-            .z {
+            .doFinally {
                 loadingObservable.set(false)
             }
-            .O0({
+            .subscribe({
                 // An error code of 0 reports success; failures are mapped to a non-zero code by
                 // ErrorCodeMapper.
                 mutableErrorCode.value = Event(0)
@@ -162,13 +162,13 @@ class BrivaLioViewModel(
 
     fun loadBrivaLioInfo() {
         generalSettingsRepository.loadBrivaLioInfo()
-            .G {
+            .doOnSubscribe {
                 loadingObservable.set(true)
             }
-            .z {
+            .doFinally {
                 loadingObservable.set(false)
             }
-            .O0({
+            .subscribe({
                 mutableErrorCode.value = Event(0)
             }, {
                 mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
@@ -178,13 +178,13 @@ class BrivaLioViewModel(
 
     fun connectWifi(ssid: String) {
         generalSettingsRepository.connectWifi(ssid)
-            .G {
+            .doOnSubscribe {
                 loadingObservable.set(true)
             }
-            .z {
+            .doFinally {
                 loadingObservable.set(false)
             }
-            .O0({ onSaveSuccess(it) }, { emitStatusFailure(it) })
+            .subscribe({ onSaveSuccess(it) }, { emitStatusFailure(it) })
             .addTo(getDisposables())
     }
 

@@ -29,17 +29,17 @@ class RobotAutoUpdateViewModel(
     fun refreshAutoUpdateInfo() {
         // The subscription joins disposables so it is dropped with the view model instead of
         // outliving it.
-        settingsRepository.thingAutoUpdateInfo.M0().addTo(disposables)
+        settingsRepository.thingAutoUpdateInfo.subscribe().addTo(disposables)
     }
 
     fun setAutoUpdate(isEnable: Boolean, time: Int) {
         // Only the enable flag and time come from the caller; the third field is always 120 here.
         val bean = AutoUpdateBean(isEnable, time, 120)
         settingsRepository.setThingAutoUpdateInfo(bean)
-            .x(AndroidSchedulers.mainThread())
-            .q { loadingEvent.postValue(true) }
-            .l { loadingEvent.postValue(false) }
-            .H({ updateResultEvent.postValue(0) }, { updateResultEvent.postValue(-1) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingEvent.postValue(true) }
+            .doFinally { loadingEvent.postValue(false) }
+            .subscribe({ updateResultEvent.postValue(0) }, { updateResultEvent.postValue(-1) })
             .addTo(disposables)
     }
 }

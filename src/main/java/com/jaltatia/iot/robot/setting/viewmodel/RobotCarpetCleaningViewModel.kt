@@ -15,13 +15,13 @@ class RobotCarpetCleaningViewModel(
         // Sends only the numeric value of the carpet type; the spinner is raised on subscribe and
         // cleared when the request ends.
         settingsRepository.setCarpetCleanMode(mode.value)
-            .G {
+            .doOnSubscribe {
                 loading.set(true)
             }
-            .z {
+            .doFinally {
                 loading.set(false)
             }
-            .O0(
+            .subscribe(
                 {
                     // Status 0 marks success; failures are logged and passed to handleError rather
                     // than written here.

@@ -36,13 +36,13 @@ class RobotDoNotDisturbModeViewModel(
     fun setDoNotDisturb(status: Boolean, startTime: Int, endTime: Int) {
         settingsRepository
             .setDoNotDisturb(status, startTime, endTime)
-            .G {
+            .doOnSubscribe {
                 loading.set(true)
             }
-            .z {
+            .doFinally {
                 loading.set(false)
             }
-            .O0({
+            .subscribe({
                 statusLiveData2.value = 0
             }, {
                 // Auth failures map to -1012 so observers can tell them from other errors; all

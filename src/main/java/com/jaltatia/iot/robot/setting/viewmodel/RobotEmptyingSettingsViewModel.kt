@@ -13,13 +13,13 @@ class RobotEmptyingSettingsViewModel(
     fun setAutoEmptying(state: Boolean?, mode: Int?) {
         // Either argument may be null and is passed through unchanged to the repository.
         settingsRepository.setAutoEmptying(state, mode)
-            .G {
+            .doOnSubscribe {
                 loading.set(true)
             }
-            .z {
+            .doFinally {
                 loading.set(false)
             }
-            .O0(
+            .subscribe(
                 {
                     // Status 0 means success; errors are logged and handed to handleError instead.
                     mutableStatusLiveData.value = 0

@@ -72,7 +72,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     }
 
     private fun autoUpdateObservable(): Observable<Boolean> {
-        return settingsRepository.getThingAutoUpdateInfo().i0 { _: AutoUpdateBean -> true }
+        return settingsRepository.getThingAutoUpdateInfo().map { _: AutoUpdateBean -> true }
     }
 
     /**
@@ -100,8 +100,8 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
      * Fetch the download state.
      */
     fun fetchDownloadState() {
-        settingsRepository.getFirmwareDownloadState().o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .F(::onDownloadStateNext).D(::onDownloadStateError).M0()
+        settingsRepository.getFirmwareDownloadState().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(::onDownloadStateNext).doOnError(::onDownloadStateError).subscribe()
     }
 
     private fun onDownloadStateNext(state: FirmwareDownloadState) {
@@ -176,8 +176,8 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     }
 
     fun startUpgrade() {
-        settingsRepository.upgradeThingFirmware().x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).B(1L)
-                .H({ upgradingEvent.postValue(true) }, { e ->
+        settingsRepository.upgradeThingFirmware().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).retry(1L)
+                .subscribe({ upgradingEvent.postValue(true) }, { e ->
                     errorLiveData.value = ErrorCodeMapper.getErrorCode(e)
                     // The error is still posted and upgradingEvent still gets false after a forced
                     // logout.
@@ -190,7 +190,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     }
 
     fun createUpgradeRetryObservable(): io.reactivex.Completable {
-        return settingsRepository.upgradeThingFirmware().B(1L)
+        return settingsRepository.upgradeThingFirmware().retry(1L)
     }
 
     fun getBaseALIoTDevice() = ioTDevice
@@ -254,13 +254,13 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
             // The combined value is a constant; results are delivered only through the LiveData
             // posts above.
             true
-        }.d1(30L, TimeUnit.SECONDS).o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).D { throwable ->
+        }.timeout(30L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError { throwable ->
             errorLiveData.value = ErrorCodeMapper.getErrorCode(throwable)
             AppLog.logAlert("FirmwareUpdate", "doInitCheck error")
             statusEvent.postValue(7)
-        }.M0()
+        }.subscribe()
         // Subscribed only for its side effect; its result is mapped to true and dropped.
-        autoUpdateObservable().M0()
+        autoUpdateObservable().subscribe()
     }
 
     companion object

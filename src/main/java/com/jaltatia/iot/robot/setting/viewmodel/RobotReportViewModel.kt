@@ -95,16 +95,16 @@ class RobotReportViewModel(
             return
         }
         settingsRepository2.fetchAreaUnit()
-            .M0()
+            .subscribe()
             .addTo(disposables)
     }
 
     fun loadReportData() {
         settingsRepository.loadCleanRecords()
-            .G { it.also { loading.set(true) } }
-            .z { loading.set(false).also { loadAreaUnit() } }
-            .D { onSubscribeError(it) }
-            .M0()
+            .doOnSubscribe { it.also { loading.set(true) } }
+            .doFinally { loading.set(false).also { loadAreaUnit() } }
+            .doOnError { onSubscribeError(it) }
+            .subscribe()
             .addTo(disposables)
     }
 
@@ -124,11 +124,11 @@ class RobotReportViewModel(
 
     fun deleteRecord(recordIndex: Int) {
         settingsRepository.deleteCleanRecord(recordIndex)
-            .G {
+            .doOnSubscribe {
                 it.also { loading.set(true) }
             }
-            .z { loading.set(false) }
-            .O0(
+            .doFinally { loading.set(false) }
+            .subscribe(
                 {
                     // After a successful delete the records are reloaded, and loading2 is set to
                     // true to report the delete as done; false means the delete failed.

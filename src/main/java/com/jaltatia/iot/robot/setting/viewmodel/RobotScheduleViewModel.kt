@@ -23,7 +23,7 @@ import app.robot.ui.RobotMapHelper
 import app.robotmap.RobotMapApi
 import app.robotmap2.RobotMapThumbnail
 import app.util5.ErrorCodeMapper
-import mapitem.TextSource
+import app.robot.model3.TextSource
 
 class RobotScheduleViewModel(
     private val mApplication: Application,
@@ -106,7 +106,7 @@ class RobotScheduleViewModel(
             deviceContext.deviceIdMD5,
             getApplication<Application>(),
             RobotMapHelper.getItemsWithoutPath()
-        ).N0 { mapThumbnail: RobotMapThumbnail ->
+        ).subscribe { mapThumbnail: RobotMapThumbnail ->
             val items = mapListLiveData.value ?: return@N0
             // One summary callback fills every entry with a matching map id, and an entry whose id
             // never comes back keeps no thumbnail.
@@ -153,7 +153,7 @@ class RobotScheduleViewModel(
 
     fun editRule(params: ScheduleRule) {
         getScheduleRepository().editRule(params)
-            .O0(
+            .subscribe(
                 {
                     refreshScheduleRules()
                     // A non-empty conflictId means the rule was saved but clashes with another;
@@ -178,12 +178,12 @@ class RobotScheduleViewModel(
 
     fun loadMapList() {
         RobotMapApi.getMapListInfoCached(deviceContext.deviceIdMD5, true)
-            .N0 {
+            .subscribe {
                 mapInfos.clear()
                 val currentMapId = RobotMapApi.getMapName(deviceContext.deviceIdMD5)
                 it.forEach { e ->
                     val isCurrent = e.mapId.toString() == currentMapId
-                    val textSource = TextSource.create(
+                    val textSource = TextSource.fromMapInfo(
                         getApplication<Application>(),
                         e, isCurrent
                     )
@@ -208,7 +208,7 @@ class RobotScheduleViewModel(
         // Results are not handled here; the repository feeds them to getLiveSchedules, which
         // getRuleList exposes.
         getScheduleRepository().getRules(GetScheduleRulesParams(0))
-            .M0()
+            .subscribe()
             .addTo(disposables)
     }
 
@@ -219,7 +219,7 @@ class RobotScheduleViewModel(
     fun addRule(params: ScheduleRule) {
         getScheduleRepository()
             .addRule(params)
-            .O0(
+            .subscribe(
                 {
                     refreshScheduleRules()
                     addResult.value = if (TextUtils.isEmpty(it.conflictId)) {
@@ -317,15 +317,15 @@ class RobotScheduleViewModel(
 
     fun loadCustomCleanRules() {
         customCleanRepository.getCustomCleanRuleInfoList2()
-            .G {
+            .doOnSubscribe {
                 // The loading flag is set when the request is subscribed and cleared when it ends,
                 // whether it succeeded or failed.
                 loading.set(true)
             }
-            .z {
+            .doFinally {
                 loading.set(false)
             }
-            .M0()
+            .subscribe()
             .addTo(disposables)
     }
 
