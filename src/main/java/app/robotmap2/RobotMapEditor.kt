@@ -96,13 +96,13 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
             // that type is used. If all eleven are taken, the result is null and addItemAtPoint
             // adds nothing.
             RobotMapViewItem.VIRTUAL_WALL -> candidatePoints.firstOrNull { point ->
-                walls.none { point.equals(it.center.x.toInt(), it.center.y.toInt()) }
+                walls.none { point.equals(it.getCenter().x.toInt(), it.getCenter().y.toInt()) }
             }
             RobotMapViewItem.EXCLUSION_AREA -> candidatePoints.firstOrNull { point ->
-                exclusionAreas.none { point.equals(it.center.x.toInt(), it.center.y.toInt()) }
+                exclusionAreas.none { point.equals(it.getCenter().x.toInt(), it.getCenter().y.toInt()) }
             }
             RobotMapViewItem.CLEAN_AREA -> candidatePoints.firstOrNull { point ->
-                cleanAreas.none { point.equals(it.center.x.toInt(), it.center.y.toInt()) }
+                cleanAreas.none { point.equals(it.getCenter().x.toInt(), it.getCenter().y.toInt()) }
             }
             else -> null
         }
@@ -116,8 +116,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     private fun checkRoomError(room: Room): Int? {
         val significantDivider = room.divider ?: return -8
         if (isExclusionOutOfBounds(significantDivider)) return -15
-        if (!room.containsPointAt(significantDivider.start!!) && !room.containsPointAt(significantDivider.end!!)) {
-            val points = room.dividerPoints
+        if (!room.containsPointAt(significantDivider.getStart()!!) && !room.containsPointAt(significantDivider.getEnd()!!)) {
+            val points = room.getDividerPoints()
             if (points == null || points.isEmpty()) return -9
         } else {
             return -16
@@ -438,8 +438,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     private fun isWallOutOfBounds(wall: Wall): Boolean {
-        val start = wall.start
-        val end = wall.end
+        val start = wall.getStart()
+        val end = wall.getEnd()
         val margin = 4000 / mapScale
         // A wall is out of bounds if either endpoint falls outside the bounds widened by the
         // margin.
@@ -450,8 +450,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     private fun isExclusionOutOfBounds(divider: Divider): Boolean {
-        val start = divider.start
-        val end = divider.end
+        val start = divider.getStart()
+        val end = divider.getEnd()
         val margin = 4000 / mapScale
         return !MapGeometry.isInsideRectInt(
             start!!.x.toInt(), start.y.toInt(),
@@ -512,7 +512,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         // to the divider line.
         positionMarker?.getPoint()?.let { posPoint ->
             if (room.containsPointAt(posPoint, mapAngle, 1) &&
-                MapGeometry.distanceToLine(posPoint, divider.start!!, divider.end!!) < 4.0) {
+                MapGeometry.distanceToLine(posPoint, divider.getStart()!!, divider.getEnd()!!) < 4.0) {
                 return -2
             }
         }
@@ -653,8 +653,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         val parentRoom = selectedRooms[0]
         val basisLine = parentRoom.divider ?: return false
 
-        val basisStart = basisLine.start!!
-        val basisEnd = basisLine.end!!
+        val basisStart = basisLine.getStart()!!
+        val basisEnd = basisLine.getEnd()!!
 
         // The divider angle is folded into 0..180 by measuring from whichever endpoint makes it
         // so. For example, 250 degrees from the start becomes 70 degrees measured from the end.
@@ -989,7 +989,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     fun getWallSegments(): List<List<PointF>> {
-        return walls.map { listOf(it.start!!, it.end!!) }
+        return walls.map { listOf(it.getStart()!!, it.getEnd()!!) }
     }
 
     fun getSavedExclusionAreas(): List<AreaDrawableBean>? {
@@ -1147,7 +1147,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     fun getDividerPoints(): List<PointF>? {
-        return getLastSelectedRoom()?.dividerPoints
+        return getLastSelectedRoom()?.getDividerPoints()
     }
 
     fun getDockPoint(): Point {

@@ -192,13 +192,13 @@ object RobotMapParser
 
         // Both divider ends get the same flip and transform as area corners so they line up on the
         // drawn map.
-        val startPoint = divider.start.let { if (yFlipped) flipPointY(it) else it }
+        val startPoint = divider.getStart().let { if (yFlipped) flipPointY(it) else it }
         val dividerStartPoint = transformPoint(
             startPoint,
             editor.unitInMeter,
             editor.zeroPointInView
         )
-        val endPoint = divider.end.let { if (yFlipped) flipPointY(it) else it }
+        val endPoint = divider.getEnd().let { if (yFlipped) flipPointY(it) else it }
         val dividerEndPoint = transformPoint(
             endPoint,
             editor.unitInMeter,

@@ -175,7 +175,7 @@ object RobotMapDecoder : MapBuilder {
             } ?: run {
                 // Without a usable robot point, the position is reset to 0,0 only when
                 // displayWidth is 0.
-                if (robotMapEditor.displayWidth == 0 && robotMapEditor.displayWidth == 0) {
+                if (robotMapEditor.getDisplayWidth() == 0 && robotMapEditor.getDisplayWidth() == 0) {
                     robotMapEditor.setRobotPosition(0f, 0f)
                 }
             }
@@ -341,11 +341,11 @@ object RobotMapDecoder : MapBuilder {
 
     override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<RobotPathInfo>?, bFlipY: Boolean) {
         val flipSign = if (bFlipY) -1 else 1
-        val unitScale = drawableBean.unitScale
-        val originX = drawableBean.dockPoint.x
+        val unitScale = drawableBean.getUnitScale()
+        val originX = drawableBean.getDockPoint().x
         // The dock y is flipped here, but the path y was already flipped in parsePath, so both sit
         // on the same axis.
-        val originY = flipSign * drawableBean.dockPoint.y
+        val originY = flipSign * drawableBean.getDockPoint().y
         // A null list returns at once and leaves the existing path points alone.
         synchronized(pathPointInfoList ?: return) {
             drawableBean.pathPoints = mutableListOf<Pair<PointF, RobotPathPointType>>().apply {

@@ -21,7 +21,7 @@ object RobotMapFacade : MapBuilder {
         // Points are gathered first and removed afterwards, so a removal never changes the
         // neighbour test for later points in the same pass.
         val isolatePoints = mutableListOf<Point>()
-        val wallPoints = drawableBean.wallPoints
+        val wallPoints = drawableBean.getWallPoints()
         wallPoints.forEach {
             val point = it.toPoint()
             val x = point.x

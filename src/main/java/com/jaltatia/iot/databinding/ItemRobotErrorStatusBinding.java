@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import robotitem.ErrorStatusItem;
+import app.robot.model3.RobotErrorStatusItem;
 
 /**
  * A row for an error status with two icons, a title and a message. The subclass binds an
- * ErrorStatusItem into it.
+ * RobotErrorStatusItem into it.
  */
 public abstract class ItemRobotErrorStatusBinding extends ViewDataBinding {
   public final ImageView iconView;
@@ -25,7 +25,7 @@ public abstract class ItemRobotErrorStatusBinding extends ViewDataBinding {
    * This is the last value passed to setItem. The subclass reads it during a rebind, and it may be
    * null.
    */
-  protected ErrorStatusItem mItem;
+  protected RobotErrorStatusItem mItem;
 
   protected ItemRobotErrorStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, ImageView statusIcon, TextView titleView, TextView messageView) {
@@ -36,5 +36,5 @@ public abstract class ItemRobotErrorStatusBinding extends ViewDataBinding {
     this.messageView = messageView;
   }
 
-  public abstract void setItem(ErrorStatusItem item);
+  public abstract void setItem(RobotErrorStatusItem item);
 }

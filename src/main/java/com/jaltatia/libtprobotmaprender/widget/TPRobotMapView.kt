@@ -455,8 +455,8 @@ class TPRobotMapView(
     private fun prepareDrawRobotMap() {
         val map = curMapDrawableBean ?: return
         AppLogger.log(TAG, "prepareDrawRobotMap...")
-        val bitmapWidth = map.displayWidth * mapCellSize + mapPadding * 2
-        val bitmapHeight = map.displayHeight * mapCellSize + mapPadding * 2
+        val bitmapWidth = map.getDisplayWidth() * mapCellSize + mapPadding * 2
+        val bitmapHeight = map.getDisplayHeight() * mapCellSize + mapPadding * 2
         val pixelCount = bitmapWidth * bitmapHeight
         // 限制地图位图大小
         compressRatio = if (pixelCount * 2 > 10485760) {
@@ -507,8 +507,8 @@ class TPRobotMapView(
 
     private fun onMapBitmapPrepared(map: RobotMapEditor) {
         val bitmap = newMapBitmap ?: return
-        val left = map.topLeftCorner.x * mapCellSize
-        val top = map.topLeftCorner.y * mapCellSize
+        val left = map.getTopLeftCorner().x * mapCellSize
+        val top = map.getTopLeftCorner().y * mapCellSize
         val padding = mapPadding.toFloat()
         // Keeps the old bitmap so onDraw can recycle it only after the new one has been drawn
         // once, so a bitmap still in use is never recycled.
@@ -560,7 +560,7 @@ class TPRobotMapView(
                 RobotMapRenderer.drawCells(
                     room.cells,
                     mapCellSize,
-                    drawableBean.topLeftCorner,
+                    drawableBean.getTopLeftCorner(),
                     drawableBean.getMapAngle(),
                     mapPadding,
                     compressRatio,
@@ -571,7 +571,7 @@ class TPRobotMapView(
             RobotMapRenderer.drawCells(
                 drawableBean.undefinedCells,
                 mapCellSize,
-                drawableBean.topLeftCorner,
+                drawableBean.getTopLeftCorner(),
                 drawableBean.getMapAngle(),
                 mapPadding,
                 compressRatio,
@@ -583,7 +583,7 @@ class TPRobotMapView(
         RobotMapRenderer.drawCells(
             drawableBean.spaceCells,
             mapCellSize,
-            drawableBean.topLeftCorner,
+            drawableBean.getTopLeftCorner(),
             drawableBean.getMapAngle(),
             mapPadding,
             compressRatio,
@@ -617,10 +617,10 @@ class TPRobotMapView(
                     || editOperation == RobotMapEditOperation.OPERATION_EDIT_CLEAN_AREA
                     || editOperation == RobotMapEditOperation.OPERATION_SPLIT_ROOM)
         ) {
-            val minPoint = drawableBean.topLeftCorner
-            val maxPoint = drawableBean.cornerPoint
+            val minPoint = drawableBean.getTopLeftCorner()
+            val maxPoint = drawableBean.getCornerPoint()
             // Widens the drawn range by 4000 units, turned into cells through unitScale.
-            val extend = 4000f / drawableBean.unitScale
+            val extend = 4000f / drawableBean.getUnitScale()
             canvas.drawRect(
                 (minPoint.x - extend) * mapCellSize,
                 (minPoint.y - extend) * mapCellSize,
@@ -1128,8 +1128,8 @@ class TPRobotMapView(
     private fun clampMapBorder() {
         curMapDrawableBean?.let { map ->
             val p = mapMiddlePointInView
-            val halfMapWidth = map.displayWidth * mapCellSize * currentScaleRatio * 0.5f
-            val halfMapHeight = map.displayHeight * mapCellSize * currentScaleRatio * 0.5f
+            val halfMapWidth = map.getDisplayWidth() * mapCellSize * currentScaleRatio * 0.5f
+            val halfMapHeight = map.getDisplayHeight() * mapCellSize * currentScaleRatio * 0.5f
             // Example: half width 300, borderLeft 120 and center x -200 gives right edge 100 <
             // 120, so it shifts by 120 - 300 + 200 = 20.
             if (p.x + halfMapWidth < borderLeft) {
@@ -1231,10 +1231,10 @@ class TPRobotMapView(
 
     private fun drawBarriers(map: RobotMapEditor, canvas: Canvas) {
         RobotMapRenderer.drawBarriers(
-            cleanPoints = map.cleanPoints,
+            cleanPoints = map.getCleanPoints(),
             barrierSize = barrierSize,
             cellSize = mapCellSize,
-            referencePoint = map.topLeftCorner,
+            referencePoint = map.getTopLeftCorner(),
             mapAngle = map.getMapAngle(),
             padding = mapPadding,
             ratio = compressRatio,
@@ -1254,9 +1254,9 @@ class TPRobotMapView(
 
     private fun drawBaseStation(drawableBean: RobotMapEditor, canvas: Canvas) {
         if (viewItemDrawableMap[RobotMapViewItem.BASE_STATION] == true) {
-            drawableBean.positionPoint?.let { point ->
+            drawableBean.getPositionPoint()?.let { point ->
                 // 底座图片长宽不同，以高度计算尺寸，宽度做等比例缩放
-                val mapUnitScale = drawableBean.unitScale
+                val mapUnitScale = drawableBean.getUnitScale()
                 val cx = point.x * mapCellSize
                 val cy = point.y * mapCellSize
                 // The base size sets the height; the width keeps the icon's aspect ratio.
@@ -1541,12 +1541,12 @@ class TPRobotMapView(
     }
 
     private fun drawRobotPath(drawableBean: RobotMapEditor, canvas: Canvas) {
-        val pathState = drawableBean.transformState.takeIf { viewItemDrawableMap[RobotMapViewItem.PATH] == true }
+        val pathState = drawableBean.getTransformState().takeIf { viewItemDrawableMap[RobotMapViewItem.PATH] == true }
             ?: return
         RobotMapRenderer.drawRobotPath(
             pathState = pathState,
             cellSize = mapCellSize,
-            referencePoint = drawableBean.topLeftCorner,
+            referencePoint = drawableBean.getTopLeftCorner(),
             mapAngle = drawableBean.getMapAngle(),
             padding = mapPadding,
             ratio = compressRatio,
@@ -1578,13 +1578,13 @@ class TPRobotMapView(
             }
             val point = if (robotAtBase) {
                 // At the base, the robot is drawn at the base point when there is one.
-                drawableBean.positionPoint ?: drawableBean.robotPoint
+                drawableBean.getPositionPoint() ?: drawableBean.getRobotPoint()
             } else {
-                drawableBean.robotPoint
+                drawableBean.getRobotPoint()
             }
             point?.let {
                 val matrix = Matrix()
-                val mapUnitScale = drawableBean.unitScale
+                val mapUnitScale = drawableBean.getUnitScale()
                 val centerPointF = robotIconBitmap.width.toFloat() / 2
                 /** 尺寸的一半 */
                 val size = max(
@@ -1592,7 +1592,7 @@ class TPRobotMapView(
                     robotIconMinSize / currentScaleRatio
                 ) / 2.0f
                 // 设置缩放比例和旋转角度
-                matrix.setRotate((drawableBean.robotHeading - 90).toFloat(), centerPointF, centerPointF)
+                matrix.setRotate((drawableBean.getRobotHeading() - 90).toFloat(), centerPointF, centerPointF)
                 val scale = size / centerPointF
                 matrix.postScale(scale, scale, centerPointF, centerPointF)
                 // 平移到目标位置
@@ -1802,7 +1802,7 @@ class TPRobotMapView(
 
     fun updateMapDrawable(drawableBean: RobotMapEditor) {
         // An editor with a different map id is ignored; use setRobotMap to change maps.
-        if (curMapDrawableBean?.mapId == drawableBean.mapId) {
+        if (curMapDrawableBean?.getMapId() == drawableBean.getMapId()) {
             curMapDrawableBean = drawableBean
             invalidate()
         }
@@ -1810,10 +1810,10 @@ class TPRobotMapView(
 
     fun adaptMapSize(forceToRefresh: Boolean) {
         curMapDrawableBean?.let { map ->
-            val mapWidth = map.displayWidth * mapCellSize
-            val mapHeight = map.displayHeight * mapCellSize
-            val robotPointX = map.mapCenter.x.toFloat() * mapCellSize
-            val robotPointY = map.mapCenter.y.toFloat() * mapCellSize
+            val mapWidth = map.getDisplayWidth() * mapCellSize
+            val mapHeight = map.getDisplayHeight() * mapCellSize
+            val robotPointX = map.getMapCenter().x.toFloat() * mapCellSize
+            val robotPointY = map.getMapCenter().y.toFloat() * mapCellSize
             // Zero cached size means no fit has run for this map yet; setRobotMap resets it when
             // the map id changes.
             val mapFirstAdapt = cachedMapWidth * cachedMapHeight == 0
@@ -1856,8 +1856,8 @@ class TPRobotMapView(
                 }
                 AppLogger.log(
                     TAG,
-                    "adaptRobotMapSize: \n map.getWidth \t = ${map.displayWidth} " +
-                            "\tmap.getHeight \t = ${map.displayHeight} " +
+                    "adaptRobotMapSize: \n map.getWidth \t = ${map.getDisplayWidth()} " +
+                            "\tmap.getHeight \t = ${map.getDisplayHeight()} " +
                             "\n view.getWidth \t = $viewWidth " +
                             "\tview.getHeight \t = $viewHeight" +
                             " \n mapSizeRatio \t = $mapSizeRatio" +
@@ -1906,8 +1906,8 @@ class TPRobotMapView(
                 AppLogger.log(
                     TAG,
                     "onDraw: \n bitmap size = ${bitmapSize}KB " +
-                            "\n mapWidth = ${curMapDrawableBean?.displayWidth}   mapHeight = ${curMapDrawableBean?.displayHeight}" +
-                            " \n mapMinPoint = ${curMapDrawableBean?.topLeftCorner}   mapMaxPoint = ${curMapDrawableBean?.cornerPoint}"
+                            "\n mapWidth = ${curMapDrawableBean?.getDisplayWidth()}   mapHeight = ${curMapDrawableBean?.getDisplayHeight()}" +
+                            " \n mapMinPoint = ${curMapDrawableBean?.getTopLeftCorner()}   mapMaxPoint = ${curMapDrawableBean?.getCornerPoint()}"
                 )
                 canvas.drawBitmap(bitmap, bitmapSrcRect, bitmapDstRect, mBitmapPaint)
                 // The order sets the layering: later calls draw on top, so the robot, order
@@ -2243,7 +2243,7 @@ class TPRobotMapView(
             AppLogger.log(TAG, "setRobotMap...")
             val currentMapDrawableBean = curMapDrawableBean
             // A new map id drops the zoom flag and the cached size so the next fit is forced.
-            val isDifferentMap = currentMapDrawableBean?.mapId != newMapBean.mapId
+            val isDifferentMap = currentMapDrawableBean?.getMapId() != newMapBean.getMapId()
 
             if (isDifferentMap) {
                 mapScaled = false

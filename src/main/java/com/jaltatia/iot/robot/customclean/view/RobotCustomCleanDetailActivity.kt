@@ -130,7 +130,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         // mapContainer is null.
         RobotMapApi.showMapViewForId(deviceIdMd5, binding.j, null, false,
             listOf<RobotCallback>(configListener, roomListener)
-        ).m {
+        ).doOnComplete {
             AppLog.log("TPRobotMapAPI", "displayRobotMapView done")
             viewModel.ruleSourceData.value?.let {
                 showRuleData(it)

@@ -11,12 +11,12 @@ import com.jaltatia.iot.databinding.ItemRobotCustomCleanShortcutBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
-import displayutil.dpToPxInt
-import app.robot.model3.RobotCustomCleanItem
+import app.mapgeometry.MapGeometry.dpToPxInt
+import robotitem.CustomCleanItem
 
 class RobotCustomCleanShortcutAdapter(private val context: Context) :
     RecyclerView.Adapter<RobotCustomCleanShortcutAdapter.CustomCleanShortcutViewHolder>() {
-    private var items: List<RobotCustomCleanItem>? = null
+    private var items: List<CustomCleanItem>? = null
     private var listener: OnShortcutSelectedListener? = null
     private var mapId: String? = null
 
@@ -34,7 +34,7 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
     private fun onItemClick(viewHolder: CustomCleanShortcutViewHolder, v: View?) {
         val index: Int = viewHolder.bindingAdapterPosition
         if (items != null) {
-            val item: RobotCustomCleanItem? = items!!.getOrNull(index)
+            val item: CustomCleanItem? = items!!.getOrNull(index)
             if (item != null && mapId != null && listener != null) {
                 listener!!.onShortcutSelected(mapId, item.ruleId)
             }
@@ -44,9 +44,9 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
     private fun selectItem(index: Int) {
         if (this.items != null) {
             var i: Int = 0
-            val iterator: Iterator<RobotCustomCleanItem> = this.items!!.iterator()
+            val iterator: Iterator<CustomCleanItem> = this.items!!.iterator()
             while (iterator.hasNext()) {
-                iterator.next().selected = (i == index)
+                iterator.next().isSelected = (i == index)
                 ++i
             }
             this.notifyDataSetChanged()
@@ -73,11 +73,11 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
                 // to match both mapId and ruleId, compared as strings.
                 if (customType.customRuleId != 0) {
                     if (this.items != null) {
-                        val it: Iterator<RobotCustomCleanItem> = this.items!!.iterator()
+                        val it: Iterator<CustomCleanItem> = this.items!!.iterator()
                         var index: Int = 0
                         var found = false
                         while (it.hasNext()) {
-                            val item: RobotCustomCleanItem = it.next()
+                            val item: CustomCleanItem = it.next()
                             if (item.mapId == customType.mapId.toString() && item.ruleId == customType.customRuleId
                                     .toString()
                             ) {
@@ -130,17 +130,17 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
      * rules give 11.
      */
     fun updateCleanList(customCleanList: List<CustomCleanRuleInfo>) {
-        val itemList: MutableList<RobotCustomCleanItem> = mutableListOf<RobotCustomCleanItem>()
+        val itemList: MutableList<CustomCleanItem> = mutableListOf<CustomCleanItem>()
         val iterator: Iterator<CustomCleanRuleInfo> = customCleanList.iterator()
         while (iterator.hasNext()) {
             val info: CustomCleanRuleInfo = iterator.next()
-            val item: RobotCustomCleanItem? = RobotCustomCleanItem.fromRuleInfo(info)
+            val item: CustomCleanItem? = CustomCleanItem.fromRuleInfo(info)
             if (item != null) {
                 itemList.add(item)
             }
         }
-        val finalList: MutableList<RobotCustomCleanItem> = itemList.toMutableList()
-        val fastCleanItem: RobotCustomCleanItem = RobotCustomCleanItem(
+        val finalList: MutableList<CustomCleanItem> = itemList.toMutableList()
+        val fastCleanItem: CustomCleanItem = CustomCleanItem(
             null,
             "room_clean",
             this.context.getString(R.string.robot_fast_cleaning)
@@ -148,7 +148,7 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
         finalList.add(0, fastCleanItem)
         // The limit counts the rules passed in, not the ones kept after conversion.
         if (customCleanList.size < 10) {
-            val addCustomItem: RobotCustomCleanItem = RobotCustomCleanItem(
+            val addCustomItem: CustomCleanItem = CustomCleanItem(
                 null,
                 "add_custom",
                 "+ " + this.context.getString(R.string.common_custom)
@@ -158,24 +158,24 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
         // Keeps the previous selection when an item with the same ruleId and mapId is still
         // present. Otherwise the first item, fast clean, is selected.
         if (this.items != null) {
-            val selectedItem: RobotCustomCleanItem? = this.items!!.firstOrNull {
-                it.selected
+            val selectedItem: CustomCleanItem? = this.items!!.firstOrNull {
+                it.isSelected
             }
             if (selectedItem != null) {
-                val newSelectedCandidate: RobotCustomCleanItem? = finalList.firstOrNull {
+                val newSelectedCandidate: CustomCleanItem? = finalList.firstOrNull {
                     it.ruleId == selectedItem.ruleId && it.mapId == selectedItem.mapId
                 }
                 if (newSelectedCandidate != null) {
-                    newSelectedCandidate.selected = true
+                    newSelectedCandidate.isSelected = true
                     this.items = finalList
                     this.notifyDataSetChanged()
                     return
                 }
             }
         }
-        val defaultSelected: RobotCustomCleanItem? = finalList.firstOrNull()
+        val defaultSelected: CustomCleanItem? = finalList.firstOrNull()
         if (defaultSelected != null) {
-            defaultSelected.selected = true
+            defaultSelected.isSelected = true
         }
         this.items = finalList
         this.notifyDataSetChanged()
@@ -186,7 +186,7 @@ class RobotCustomCleanShortcutAdapter(private val context: Context) :
             binding.getRoot()
         ) {
 
-        fun bind(data: RobotCustomCleanItem) {
+        fun bind(data: CustomCleanItem) {
             binding.setItem(data)
             binding.executePendingBindings()
         }

@@ -455,7 +455,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         }
         model.advancedCleanEnabled.observe(this) { enabled ->
             topPanelContainer?.takeIf { !wasPanelShown && enabled }?.let { container ->
-                RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).m {
+                RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).doOnComplete {
                     RobotMapApi.setMapEditOperation(
                         deviceIdMd5,
                         container,
@@ -781,7 +781,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             .setPositiveButton(R.string.common_stop_now, R.color.common_iot_main_blue) {
                 // Remote control opens only after the pause command succeeds.
                 viewModel.setCleanPaused(true)
-                    .m {
+                    .doOnComplete {
                         RobotRemoteControlActivity.start(this@RobotDetailActivity, deviceIdMd5)
                     }
                     .subscribe()
@@ -1104,7 +1104,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             }
         }
         bottomPanelContainer?.let { container ->
-            RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).m {
+            RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).doOnComplete {
                 RobotMapApi.setMapEditOperation(
                     deviceIdMd5,
                     container,
@@ -1113,7 +1113,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 RobotMapApi.setMapEditable(deviceIdMd5, container, false)
                 RobotMapHelper.showCustomCleanRooms(deviceIdMd5, container, rooms)
                 showMapLoading(false)
-            }.o {
+            }.doOnError {
                 showMapLoading(false)
             }.subscribe()
         }

@@ -25,7 +25,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecord
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanErrorType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
 import app.clock.formatRelativeDateTime
-import display.dpToPxInt
+import app.mapgeometry.MapGeometry.dpToPxInt
 
 class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportDetailBinding, RobotReportViewModel>(RobotReportViewModel::class.java), View.OnClickListener {
     private lateinit var cleanRecord: CleanRecord
