@@ -51,7 +51,7 @@ public class RobotMapApi {
      * @param deviceIdMD5 1.设备id md5
      * @return 返回当前地图的LiveData数据
      */
-    public static LiveData getMapLiveData(String deviceIdMD5) {
+    public static LiveData<String> getMapLiveData(String deviceIdMD5) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
         return getMapUtil(deviceIdMD5).getMapLiveData();
     }

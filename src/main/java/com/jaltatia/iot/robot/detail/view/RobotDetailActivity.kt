@@ -461,7 +461,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                         container,
                         RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN,
                     )
-                    RobotMapApi.setMapEditable(deviceIdMd5, container, false)
+                    RobotMapApi.setMapInteractive(deviceIdMd5, container, false)
                     refreshCustomCleanPathsView()
                 }.subscribe()
             }
@@ -516,7 +516,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         model.cleanRooms.observe(this) { rooms ->
             mainContainer?.takeIf { viewModel.isInCleanTask() }?.let { mapView ->
                 if (rooms != null) {
-                    RobotMapApi.setSelectedRooms(deviceIdMd5, mapView, rooms.map { it.toString() })
+                    RobotMapApi.updateMapRooms(deviceIdMd5, mapView, rooms.map { it.toString() })
                 }
             }
         }
@@ -1020,7 +1020,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     internal fun updateRobotAtBase() {
         val state = viewModel.robotState.value
         mainContainer?.let {
-            RobotMapApi.setRobotAtBase(deviceIdMd5, it, state is AtBaseState || state is CollectDustState)
+            RobotMapApi.setRobotAtBase2(deviceIdMd5, it, state is AtBaseState || state is CollectDustState)
         }
     }
 
@@ -1110,7 +1110,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     container,
                     RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN,
                 )
-                RobotMapApi.setMapEditable(deviceIdMd5, container, false)
+                RobotMapApi.setMapInteractive(deviceIdMd5, container, false)
                 RobotMapHelper.showCustomCleanRooms(deviceIdMd5, container, rooms)
                 showMapLoading(false)
             }.doOnError {
@@ -1129,7 +1129,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         if (viewModel.isInCleanTask()) {
             if (mode == RobotCleanModeType.RoomType) {
                 viewModel.cleanRooms.value?.let { rooms ->
-                    RobotMapApi.setSelectedRooms(deviceIdMd5, container, rooms.map { it.toString() })
+                    RobotMapApi.updateMapRooms(deviceIdMd5, container, rooms.map { it.toString() })
                 }
             } else if (mode == RobotCleanModeType.AreaType) {
                 // Only "area" items with more than three vertexes count. Each becomes its bounding
@@ -1166,7 +1166,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 // setSelectedRooms gets null.
                 it.first != null && it.first == viewModel.currentMapId.value
             }
-            RobotMapApi.setSelectedRooms(deviceIdMd5, container, pending?.second)
+            RobotMapApi.updateMapRooms(deviceIdMd5, container, pending?.second)
         }
     }
 

@@ -54,7 +54,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
     private val savingState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     private val mapIdState: LiveData<String> by lazy {
-        RobotMapApi.getCurrentMapIdLiveData(deviceContext.deviceIdMD5)
+        RobotMapApi.getMapLiveData(deviceContext.deviceIdMD5)
     }
 
     val cleanRuleLiveData: LiveData<CustomCleanRuleData> get() = cleanRuleState

@@ -483,7 +483,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * 0, so count >= 0 always holds and the limit toast is shown instead of adding the item.
      */
     private fun addViewItem(viewItem: RobotMapViewItem, mapViewContainer: ViewGroup) {
-        val count = RobotMapApi.getViewItemCount(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
+        val count = RobotMapApi.getMapViewItemCount(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
         val maxCount = when (viewItem) {
             RobotMapViewItem.VIRTUAL_WALL, RobotMapViewItem.EXCLUSION_AREA -> 10
             else -> 0
@@ -492,7 +492,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             toastMutable.postValue(application.getString(R.string.robot_view_item_limit_reached_tips))
             return
         }
-        RobotMapApi.addViewItem(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
+        RobotMapApi.addMapViewItem(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
     }
 
     /**
@@ -518,7 +518,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         // Non-numeric room ids are dropped. At least two ids must remain, or nothing is sent. Only
         // the first two ids are merged. For example, ids ["3", "x", "5", "7"] become [3, 5, 7],
         // and rooms 3 and 5 are merged.
-        RobotMapApi.getSelectedRoomIds(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getSelectedRooms(deviceContext.deviceIdMD5, mapViewContainer)
             ?.mapNotNull { roomId -> roomId.toIntOrNull() }
             ?.takeIf { it.size > 1 }
             ?.let { roomIds ->
@@ -535,7 +535,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     }
 
     private fun saveExclusionAreas(mapId: Int, mapViewContainer: ViewGroup) {
-        RobotMapApi.getExclusionAreas(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getMapForbiddenZones(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { areas ->
                 mapManageRepository.saveExclusionAreas(mapId, areas)
                     .doOnSubscribe { progressMutable.postValue(true) }
@@ -550,7 +550,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     }
 
     private fun saveVirtualWalls(mapId: Int, mapViewContainer: ViewGroup) {
-        RobotMapApi.getVirtualWalls(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getMapVirtualWalls(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { walls ->
                 mapManageRepository.saveVirtualWalls(mapId, walls)
                     .doOnSubscribe { progressMutable.postValue(true) }
@@ -590,7 +590,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     private fun refreshMapViewSource(mapViewContainer: ViewGroup?, mapId: Int?, trigger: Boolean): CompletableSource {
         if (mapViewContainer != null) {
             // The map view may return no redraw source. In that case the refresh counts as done.
-            val source = RobotMapApi.refreshMapDisplay(deviceContext.deviceIdMD5, mapViewContainer, mapId?.toString())
+            val source = RobotMapApi.refreshMapView(deviceContext.deviceIdMD5, mapViewContainer, mapId?.toString())
             if (source != null) {
                 return source
             }
@@ -631,7 +631,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         // without a prompt post an empty tip.
         showTips(tips, false)
         mapViewContainer?.let {
-            RobotMapApi.setEditOperation(
+            RobotMapApi.setMapEditOperationEnabled(
                 deviceContext.deviceIdMD5,
                 mapViewContainer,
                 operation,
@@ -793,11 +793,11 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             }
             when (editOperationLiveData.value) {
                 RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO -> {
-                    RobotMapApi.getRoomInfoList(deviceContext.deviceIdMD5, mapViewContainer, true)
+                    RobotMapApi.getMapRoomInfoList2(deviceContext.deviceIdMD5, mapViewContainer, true)
                         ?.let { saveRoomInfo(mapViewContainer, it) }
                 }
                 RobotMapEditOperation.OPERATION_ROTATE_MAP -> {
-                    RobotMapApi.getRotateAngle(deviceContext.deviceIdMD5, mapViewContainer)
+                    RobotMapApi.getMapAngle(deviceContext.deviceIdMD5, mapViewContainer)
                         ?.let { rotateMap(it, mapViewContainer) }
                 }
                 RobotMapEditOperation.OPERATION_EDIT_VIRTUAL_WALL -> saveVirtualWalls(mapId, mapViewContainer)
@@ -906,7 +906,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     fun loadMaps(useCache: Boolean = true) {
         val deviceIdMD5 = deviceContext.deviceIdMD5
-        RobotMapApi.getMapList(deviceIdMD5, useCache)
+        RobotMapApi.getMapListInfoCached(deviceIdMD5, useCache)
             .doOnSubscribe { progressMutable.postValue(true) }
             .flatMap { mapInfoList -> onMapListLoaded(deviceIdMD5, mapInfoList) }
             .doOnNext { onThumbnailLoaded(it) }
@@ -916,7 +916,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     }
 
     private fun onMapListLoaded(deviceIdMD5: String, mapInfoList: List<RobotMapInfo>): ObservableSource<RobotMapThumbnail> {
-        val currentMapId = RobotMapApi.getCurrentMapId(deviceIdMD5)
+        val currentMapId = RobotMapApi.getMapName(deviceIdMD5)
         // The current map is found by comparing the map id as a string with the id reported as
         // current.
         val items = mapInfoList.map { info ->
