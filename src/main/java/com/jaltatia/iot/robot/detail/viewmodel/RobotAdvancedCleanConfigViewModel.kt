@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryProvider
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleData
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanItemParams
@@ -26,7 +26,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
 
     private val custRepository: RobotCustomCleanRepository
                 by lazy {
-                    RepositoryProvider.getRepository(deviceContext, RobotCustomCleanRepository::class.java)
+                    RepositoryLookup.forRobotDevice(deviceContext, RobotCustomCleanRepository::class.java)
                 }
 
 

@@ -185,7 +185,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
                         val bean = QuickSetupDeviceInfoBean(deviceName, null)
                         mRobotSetupRepository.setDeviceInfo(bean).subscribe()
                     }
-                    return@O fetchFirmwareList(robotBaseDeviceInfo)
+                    return@flatMap fetchFirmwareList(robotBaseDeviceInfo)
                 }
             }
             // Reached when the sync fails or the device data is incomplete; this gives an empty
@@ -222,8 +222,8 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         // logged, so a failure is not reported to the UI.
         val autoUpdateBean = AutoUpdateBean(true, time, 120)
         mRobotSetupRepository.setThingAutoUpdateInfo(autoUpdateBean)
-            .o { e: Throwable -> AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig error:" + e.message) }
-            .m { AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig success") }
+            .doOnError { e: Throwable -> AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig error:" + e.message) }
+            .doOnComplete { AppLog.logDebugTagged(RobotSetupViewModel.TAG, "saveAutoUpdateConfig success") }
             .subscribe()
     }
 
@@ -236,7 +236,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         }
         // The repository is keyed by the hashed device id, so initialize must run before any other
         // call.
-        mRobotSetupRepository = RepositoryLookup.getRepository(targetDeviceIdMd5, RobotSetupRepository::class.java) as RobotSetupRepository
+        mRobotSetupRepository = RepositoryLookup.forRobotDeviceId(targetDeviceIdMd5, RobotSetupRepository::class.java)
     }
 
     fun startDownload() {
@@ -249,6 +249,6 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
     }
 
     fun linkRepository() {
-        onBoardingViewModel.setRobotSetupRepository(mRobotSetupRepository)
+        onBoardingViewModel.setRepository(mRobotSetupRepository)
     }
 }

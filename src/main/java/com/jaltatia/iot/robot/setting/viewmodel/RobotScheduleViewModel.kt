@@ -107,7 +107,7 @@ class RobotScheduleViewModel(
             getApplication<Application>(),
             RobotMapHelper.getItemsWithoutPath()
         ).subscribe { mapThumbnail: RobotMapThumbnail ->
-            val items = mapListLiveData.value ?: return@N0
+            val items = mapListLiveData.value ?: return@subscribe
             // One summary callback fills every entry with a matching map id, and an entry whose id
             // never comes back keeps no thumbnail.
             for (item in items) {
