@@ -141,9 +141,9 @@ public class RobotMapApi {
      */
     public static void setMapRotation(String deviceIdMD5, ViewGroup displayMap, RobotMapAngle angle) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
-        // This goes to setMapAngleTemp, while setMapAngle forwards to the presenter's setMapAngle.
+        // This goes to setCurMapAngle, while setMapAngle forwards to the presenter's setMapAngle.
         // Choose between the two methods by the presenter call each one makes.
-        getMapUtil(deviceIdMD5).setMapAngleTemp(displayMap, angle);
+        getMapUtil(deviceIdMD5).setCurMapAngle(displayMap, angle);
     }
 
     /**

@@ -29,7 +29,7 @@ import app.robotmap2.RobotMapThumbnail;
 import app.robotmap2.RobotMapViewLayoutParams;
 import app.robotmap2.RobotMapEditor;
 import app.robotmap2.RobotRoomInfo;
-import app.map.RoomBean;
+import app.map.Room;
 import app.mapgeometry.AppLogger;
 import app.dorrobex.RoomCleanItem;
 import app.dorrobex.DorroBexOperationInfo;
@@ -412,7 +412,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                     List rooms = ((RobotMapEditor) mapDrawableBean).getRooms();
                     List result = new ArrayList<>();
                     if (rooms != null && !rooms.isEmpty()) {
-                        for (RoomBean room : (List<RoomBean>) rooms) {
+                        for (Room room : (List<Room>) rooms) {
                             result.add(new Pair<>(room.getRoomId(), room.getDisplayName(appContext)));
                         }
                     }
@@ -678,7 +678,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         List<RoomCleanItem> presetRoomList = new ArrayList();
         // Calls getConfiguredRooms a second time instead of reusing the null-checked list. Rooms
         // without a clean config are left out.
-        for (RoomBean room : (List<RoomBean>) robotMapDrawableBean.getConfiguredRooms()) {
+        for (Room room : (List<Room>) robotMapDrawableBean.getConfiguredRooms()) {
             RobotCleanConfig cleanParam = room.getCleanConfig();
             if( cleanParam != null){
                 presetRoomList.add(new RoomCleanItem(room.getRoomId(),room.getDisplayName(context), cleanParam));
