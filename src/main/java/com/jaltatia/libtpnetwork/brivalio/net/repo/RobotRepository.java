@@ -39,6 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Completable;
 import app.functional.ThrowingFunction;
+import scheduling.IoScheduler;
 import app.robot.model.RobotFirmwareInfo;
 import app.logging2.AppLog;
 import brivalio.RobotResultMapper;
@@ -92,9 +93,9 @@ public class RobotRepository extends RobotThingBaseRepository {
     private RobotBaseDeviceInfo fillBatteryFromCache(RobotBaseDeviceInfo aLeRobotDeviceInfo) {
         //如果接口未请求到电池百分比则用之前获取到的数据填补
         if (aLeRobotDeviceInfo.getBatteryPercentage() == -1
-                && mThingContext.getRobotDevice() != null
-                && mThingContext.getRobotDevice().getRobotBaseDeviceInfo() != null) {
-            aLeRobotDeviceInfo.setBatteryPercentage(mThingContext.getRobotDevice().getRobotBaseDeviceInfo().getBatteryPercentage());
+                && ((TPRobotDeviceContext) mThingContext).getRobotDevice() != null
+                && ((TPRobotDeviceContext) mThingContext).getRobotDevice().getRobotBaseDeviceInfo() != null) {
+            aLeRobotDeviceInfo.setBatteryPercentage(((TPRobotDeviceContext) mThingContext).getRobotDevice().getRobotBaseDeviceInfo().getBatteryPercentage());
         }
         return aLeRobotDeviceInfo;
     }
@@ -114,7 +115,7 @@ public class RobotRepository extends RobotThingBaseRepository {
 
     public Observable refreshComponentInfoAndDeviceInfo() {
         //判断设备是否在线
-        ALRobotDevice device = mThingContext.getIoTDevice();
+        ALRobotDevice device = ((TPRobotDeviceContext) mThingContext).getIoTDevice();
 
         // A device without a TDP robot device is reached only through the cloud. A cloud status of
         // 0 marks it offline at once, and no request is sent.
@@ -136,14 +137,14 @@ public class RobotRepository extends RobotThingBaseRepository {
         // Online devices are refreshed through the shared probe. Offline devices fall back to the
         // combined local-or-cloud sync. Any error turns into FALSE, so callers only ever see TRUE
         // or FALSE.
-        return Observable.just(mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().isOnline())
+        return Observable.just(((TPRobotDeviceContext) mThingContext).getIoTDevice() != null && ((TPRobotDeviceContext) mThingContext).getIoTDevice().isOnline())
                 .flatMap(aBoolean -> {
                     if ((Boolean) aBoolean) {
                         //设备在线，获取设备信息
                         return pollDeviceInfo()
                                 .map(robotBaseDeviceInfo -> {
-                                    if (mThingContext.getRobotDevice() != null) {
-                                        mThingContext.getRobotDevice().updateLocalIoTDevice((RobotBaseDeviceInfo) robotBaseDeviceInfo);
+                                    if (((TPRobotDeviceContext) mThingContext).getRobotDevice() != null) {
+                                        ((TPRobotDeviceContext) mThingContext).getRobotDevice().updateLocalIoTDevice((RobotBaseDeviceInfo) robotBaseDeviceInfo);
                                     }
                                     //固件版本变化时重新获取组件列表
                                     negotiateComponentsIfFwChanged((RobotBaseDeviceInfo) robotBaseDeviceInfo);
@@ -166,7 +167,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     public Observable syncComponentInfoAndDeviceInfo() {
         AppLog.logAlert("RobotRepository", "syncComponentInfoAndDeviceInfo");
         return fetchHomePageInfo()
-                .map(new ThrowingFunction<RobotHomePageInfo, Boolean>() {
+                .map(new io.reactivex.functions.Function<RobotHomePageInfo, Boolean>() {
                     @Override
                     public Boolean apply(RobotHomePageInfo homePageInfo) throws Exception {
                         RobotBaseDeviceInfo deviceInfo = homePageInfo.getDeviceInfo();
@@ -181,8 +182,8 @@ public class RobotRepository extends RobotThingBaseRepository {
                             cacheFeatures(deviceInfo.getFwVer(), component.getComponentList());
                         }
                         //更新本地状态
-                        if (mThingContext.getRobotDevice() != null) {
-                            mThingContext.getRobotDevice().updateLocalIoTDevice(deviceInfo);
+                        if (((TPRobotDeviceContext) mThingContext).getRobotDevice() != null) {
+                            ((TPRobotDeviceContext) mThingContext).getRobotDevice().updateLocalIoTDevice(deviceInfo);
                         }
                         DebugLogger.logSuccess("RobotRepository#syncComponentInfoAndDeviceInfo", mThingContext);
                         return Boolean.TRUE;
@@ -200,8 +201,8 @@ public class RobotRepository extends RobotThingBaseRepository {
                 })
                 .doOnError(throwable -> {
                     AppLog.logVerboseTagged("testRobotRepo", "offline error:" + ((Throwable) throwable).getMessage());
-                    if (mThingContext.getIoTDevice() != null) {
-                        mThingContext.getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
+                    if (((TPRobotDeviceContext) mThingContext).getIoTDevice() != null) {
+                        ((TPRobotDeviceContext) mThingContext).getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
                     }
                     DebugLogger.logFailure("RobotRepository#syncComponentInfoAndDeviceInfo", (Throwable) throwable, mThingContext);
                 }).onErrorReturnItem(Boolean.FALSE);
@@ -216,7 +217,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         return sendRequestWithOptions(request, EnumRobotTransportType.LOCAL, true)
                 .compose(RobotResultMapper.responseTransformer(request))
                 .map(response -> RobotHomePageInfo.Companion.fromMultipleResponse((MultipleResponse) ((Response) response).getResult()))
-                .onErrorResumeNext(new ThrowingFunction<Throwable, ObservableSource<RobotHomePageInfo>>() {
+                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<RobotHomePageInfo>>() {
                     @Override
                     public ObservableSource<RobotHomePageInfo> apply(Throwable throwable) throws Exception {
                         // Falls back to the cloud only when tryRemote accepts the error. Otherwise
@@ -242,7 +243,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         if (!mThingContext.isOwner()) {
             return Completable.complete();
         }
-        TCAccountBean accountBean = mThingContext.getAccountContext().getCurrentAccount();
+        TCAccountBean accountBean = mThingContext.getAccountContext().getAccount();
         return syncDeviceAccount(accountBean.getCloudUserName(), accountBean.getPassword());
     }
 
@@ -262,7 +263,7 @@ public class RobotRepository extends RobotThingBaseRepository {
         return sendRequestTyped(request, ThingComponentResult.class, EnumRobotTransportType.LOCAL)
                 .compose(RobotResultMapper.defaultResultTransformer())
                 //如果获取支持的组件列表失败，默认使用云端的组件列表
-                .onErrorResumeNext(throwable -> remoteFallbackOnError((Throwable) throwable))
+                .onErrorResumeNext((io.reactivex.functions.Function) throwable -> remoteFallbackOnError((Throwable) throwable))
                 .map(thingComponentResult -> toRobotComponent((ThingComponentResult) thingComponentResult));
     }
 
@@ -272,10 +273,10 @@ public class RobotRepository extends RobotThingBaseRepository {
 
     //同一时间只发起一次设备信息请求，结果经 dataSubject 发出
     private void runInitialSync() {
-        Observable.just(1).subscribeOn(IoScheduler.background())
+        Observable.just(1).subscribeOn(IoScheduler.get())
                 .filter(integer -> isNotLoading((Integer) integer))
                 .flatMap(integer -> startLoading((Integer) integer))
-                .observeOn(IoScheduler.background())
+                .observeOn(IoScheduler.get())
                 .subscribe(info -> onProbeSuccess((RobotBaseDeviceInfo) info),
                         throwable -> onProbeError((Throwable) throwable));
     }
@@ -338,7 +339,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      */
     private void negotiateComponentsIfFwChanged(RobotBaseDeviceInfo info) {
         if (info != null && !TextUtils.isEmpty(info.getFwVer())) {
-            String cacheJson = preferences.getString(mThingContext.getDeviceIdMD5());
+            String cacheJson = preferences.getString(mThingContext.getDeviceIdMD5(), null);
             IoTDeviceFeatureCache cache;
             // A missing preference leaves the cache null, which forces renegotiation.
             if (cacheJson != null) {
@@ -358,10 +359,10 @@ public class RobotRepository extends RobotThingBaseRepository {
      * finishes.
      */
     private void applyComponent(RobotComponent component) {
-        RobotBaseDeviceInfo robotBaseDeviceInfo = mThingContext.getIoTDevice().getRobotBaseDeviceInfo();
+        RobotBaseDeviceInfo robotBaseDeviceInfo = ((TPRobotDeviceContext) mThingContext).getIoTDevice().getRobotBaseDeviceInfo();
         if (robotBaseDeviceInfo != null) {
             robotBaseDeviceInfo.setRobotComponent(component);
-            cacheFeatures(mThingContext.getIoTDevice().getRobotBaseDeviceInfo().getFwVer(), component.getComponentList());
+            cacheFeatures(((TPRobotDeviceContext) mThingContext).getIoTDevice().getRobotBaseDeviceInfo().getFwVer(), component.getComponentList());
         }
     }
 
@@ -371,7 +372,7 @@ public class RobotRepository extends RobotThingBaseRepository {
      */
     private void cacheFeatures(String fwVer, List componentList) {
         RobotFirmwareInfo firmwareInfo = new RobotFirmwareInfo(fwVer, componentList);
-        preferences.putString(mThingContext.getDeviceIdMD5(), GsonUtils.toJson(firmwareInfo));
+        preferences.putString(mThingContext.getDeviceIdMD5(), GsonUtils.toJson2(firmwareInfo));
     }
 
     private RobotComponent toRobotComponent(ThingComponentResult result) {
@@ -410,7 +411,7 @@ public class RobotRepository extends RobotThingBaseRepository {
     public Observable fetchDeviceInfoWithFallback() {
         return fetchDeviceInfo()
                 .doOnNext(robotBaseDeviceInfo -> markDataNotFromThing((RobotBaseDeviceInfo) robotBaseDeviceInfo))
-                .onErrorResumeNext(new ThrowingFunction<Throwable, ObservableSource<RobotBaseDeviceInfo>>() {
+                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, ObservableSource<RobotBaseDeviceInfo>>() {
                     @Override
                     public ObservableSource<RobotBaseDeviceInfo> apply(Throwable throwable) throws Exception {
                         if (tryRemote(throwable)) {
@@ -425,16 +426,16 @@ public class RobotRepository extends RobotThingBaseRepository {
     }
 
     private void markDataNotFromThing(RobotBaseDeviceInfo aLeRobotDeviceInfo) {
-        mThingContext.setDataFromThing(false);
+        ((TPRobotDeviceContext) mThingContext).setDataFromThing(false);
     }
 
     private void applyDeviceInfo(RobotBaseDeviceInfo info) {
-        ALRobotDevice robotDevice = mThingContext.getRobotDevice();
+        ALRobotDevice robotDevice = ((TPRobotDeviceContext) mThingContext).getRobotDevice();
         if (robotDevice != null) {
             robotDevice.updateIoTDeviceStateOnline();
             //更新本地deviceRunning数据
             if (robotDevice.getLocalIoTDevice() != null) {
-                robotDevice.getLocalIoTDevice().updateDeviceRunningInfo(info, mThingContext.isDataFromThing());
+                robotDevice.getLocalIoTDevice().updateDeviceRunningInfo(info, ((TPRobotDeviceContext) mThingContext).isDataFromThing());
             }
         }
         mClientManager.notifyDevicesChanged();
@@ -445,8 +446,8 @@ public class RobotRepository extends RobotThingBaseRepository {
      * Any final failure, local or cloud, marks the device offline and notifies listeners.
      */
     private void handleDeviceInfoError(Throwable throwable) {
-        if (mThingContext.getIoTDevice() != null) {
-            mThingContext.getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
+        if (((TPRobotDeviceContext) mThingContext).getIoTDevice() != null) {
+            ((TPRobotDeviceContext) mThingContext).getIoTDevice().setDeviceState(EnumIoTDeviceState.OFFLINE);
             mClientManager.notifyDevicesChanged();
         }
         DebugLogger.logFailure("RobotRepository#getRobotDeviceInfo", throwable, mThingContext);
@@ -497,21 +498,21 @@ public class RobotRepository extends RobotThingBaseRepository {
             return thingCloudRepository.getThingSetting(devId, deviceModel)
                     .doOnNext(thingSetting -> storeThingSetting((ThingSetting) thingSetting));
         }
-        ThingSetting thingSetting = mThingContext.getThingSetting();
+        ThingSetting thingSetting = ((TPRobotDeviceContext) mThingContext).getThingSetting();
         return Observable.just(thingSetting == null ? new ThingSetting() : thingSetting);
     }
 
     private void storeThingSetting(ThingSetting thingSetting) {
-        mThingContext.setThingSetting(thingSetting);
+        ((TPRobotDeviceContext) mThingContext).setThingSetting(thingSetting);
     }
 
     private RobotBaseDeviceInfo buildDeviceInfoFromShadow(ThingDetail thingDetail, ThingSetting thingSetting, ThingModelShadowResult thingModelShadowResult) {
-        mThingContext.setDataFromThing(true);
+        ((TPRobotDeviceContext) mThingContext).setDataFromThing(true);
         return buildDeviceInfo(thingDetail, thingSetting, thingModelShadowResult.getShadowResult(), thingModelShadowResult.getThingModel());
     }
 
     private RobotBaseDeviceInfo buildDeviceInfoFromThing(ThingDetail thingDetail, ThingSetting thingSetting, ThingModelShadowResult thingModelShadowResult) {
-        mThingContext.setDataFromThing(true);
+        ((TPRobotDeviceContext) mThingContext).setDataFromThing(true);
         return buildDeviceInfo(thingDetail, thingSetting, thingModelShadowResult.getShadowResult(), thingModelShadowResult.getThingModel());
     }
 
@@ -520,14 +521,14 @@ public class RobotRepository extends RobotThingBaseRepository {
      */
     private RobotBaseDeviceInfo buildDeviceInfo(ThingDetail thingDetail, ThingSetting thingSetting, FenreNoResult shadowResult, ThingModel thingModel) {
         if (thingModel != null) {
-            mThingContext.setThingModel(thingModel);
+            ((TPRobotDeviceContext) mThingContext).setThingModel(thingModel);
         }
         RobotBaseDeviceInfo info = new RobotBaseDeviceInfo(thingDetail, thingSetting, shadowResult, thingModel);
         //如果云端数据缺少电池百分比则用之前获取到的数据填补
         if (info.getBatteryPercentage() == -1
-                && mThingContext.getRobotDevice() != null
-                && mThingContext.getRobotDevice().getRobotBaseDeviceInfo() != null) {
-            info.setBatteryPercentage(mThingContext.getRobotDevice().getRobotBaseDeviceInfo().getBatteryPercentage());
+                && ((TPRobotDeviceContext) mThingContext).getRobotDevice() != null
+                && ((TPRobotDeviceContext) mThingContext).getRobotDevice().getRobotBaseDeviceInfo() != null) {
+            info.setBatteryPercentage(((TPRobotDeviceContext) mThingContext).getRobotDevice().getRobotBaseDeviceInfo().getBatteryPercentage());
         }
         return info;
     }
