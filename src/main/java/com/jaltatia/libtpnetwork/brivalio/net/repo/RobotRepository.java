@@ -258,7 +258,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                 .map(aBoolean -> Boolean.TRUE).ignoreElements();
     }
 
-    public Observable getComponentNegotiation() {
+    public Observable<RobotComponent> getComponentNegotiation() {
         Request request = new Request<Object>(Method.GET_COMPONENT_LIST, null);
         return sendRequestTyped(request, ThingComponentResult.class, EnumRobotTransportType.LOCAL)
                 .compose(RobotResultMapper.defaultResultTransformer())

@@ -169,11 +169,11 @@ public class RobotSetupRepository extends RobotRepository {
     }
 
     public boolean isBLETMPAvailable() {
-        return robotClient != null && robotClient.isBleAvailable();
+        return store != null && store.isBleAvailable();
     }
 
     public void disconnectBle(){
-        robotClient.disposeTransports();
+        store.disposeTransports();
     }
 
     public Observable<IoTDataWrapper<RobotComponent>> observeComponentNegotiation() {
@@ -269,7 +269,7 @@ public class RobotSetupRepository extends RobotRepository {
      * 3 are applied to the config before connecting.
      */
     public Observable<Boolean> sendWithSuccessCheck(BleTransportConfig config) {
-        return robotClient.connect(applyRequestOptions(config))
+        return store.connect(applyRequestOptions(config))
                 .map(response -> response.getErrCode() == 0)
                 .subscribeOn(Schedulers.io());
     }

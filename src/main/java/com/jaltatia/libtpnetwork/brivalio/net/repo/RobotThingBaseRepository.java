@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import presenter.LightPresetPresenter;
+import mvp.PresenterManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -397,7 +397,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return fenreNoResult;
     }
 
-    public Observable getFirmwareDownloadState() {
+    public Observable<FirmwareDownloadState> getFirmwareDownloadState() {
         // The device is tried over the local transport first. The cloud is used only if tryRemote
         // accepts the error.
         return sendRequestTyped(new Request(Method.GET_FIRMWARE_UPGRADE_STATE, null), FirmwareDownloadState.class, EnumRobotTransportType.LOCAL).compose(RobotResultMapper.defaultResultTransformer()).onErrorResumeNext((Object error) -> fallbackToRemoteFirmwareState((Throwable) error));
@@ -587,9 +587,9 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         this.requestCounter = new AtomicInteger(0);
         this.firmwareInfo = new MutableLiveData();
         this.autoUpdateInfo = new MutableLiveData();
-        LightPresetPresenter presenterManagerFor = PresenterProvider.presenterManagerFor(tPRobotDeviceContext.getAccountContext());
-        this.thingCloudRepository = (ThingCloudRepository) presenterManagerFor.getService(ThingCloudRepository.class);
-        this.mqttRepository = (MqttRepository) presenterManagerFor.getService(MqttRepository.class);
+        PresenterManager presenterManagerFor = PresenterProvider.presenterManagerFor(tPRobotDeviceContext.getAccountContext());
+        this.thingCloudRepository = (ThingCloudRepository) presenterManagerFor.getPresenter(ThingCloudRepository.class);
+        this.mqttRepository = (MqttRepository) presenterManagerFor.getPresenter(MqttRepository.class);
         // The shadow manager is created last, with this repository as its callback, after both
         // cloud repositories are resolved.
         this.shadowManager = new FenreNoListener(tPRobotDeviceContext, this.thingCloudRepository, this, this);
