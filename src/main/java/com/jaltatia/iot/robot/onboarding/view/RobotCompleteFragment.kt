@@ -41,7 +41,7 @@ class RobotCompleteFragment :
     }
 
     override fun postInit() {
-        super.bindObservers()
+        super.postInit()
         baseViewModel.latestFirmwareLive.observe(this) { result ->
             if (result?.code == 0) {
                 val firmwareData: ThingFirmware? = result.data

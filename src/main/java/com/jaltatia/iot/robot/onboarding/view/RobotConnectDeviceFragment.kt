@@ -28,7 +28,7 @@ class RobotConnectDeviceFragment :
     private var handler: Handler? = null
 
     override fun preInit() {
-        super.onInitView()
+        super.preInit()
         // Created here so the delayed BLE check in checkBleEnabled has a handler; it stays null
         // until this runs.
         handler = Handler()
@@ -36,7 +36,7 @@ class RobotConnectDeviceFragment :
 
     override fun initData() {
         navigator?.onOnboardingDone()
-        val deviceModel = baseViewModel.deviceModel.value
+        val deviceModel = setupViewModel.getDeviceModel().value
         AppLog.logDebugTagged(TAG, "scan device Model=$deviceModel")
         mBinding.searchAnimView.setup(
             RobotImageUtils.getSearchImageRes(
@@ -50,7 +50,7 @@ class RobotConnectDeviceFragment :
         mBinding.searchAnimView.setOnSearchDeviceCallback { textState ->
             when (textState) {
                 1 -> trackConnectDevice()
-                3 -> baseViewModel.scanWifi()
+                3 -> setupViewModel.scanWifi()
             }
         }
         mBinding.searchAnimView.startSearch()
@@ -60,9 +60,9 @@ class RobotConnectDeviceFragment :
     }
 
     private fun trackConnectDevice() {
-        val robotDeviceType = baseViewModel.robotDeviceType
-        val currentDeviceModel = baseViewModel.deviceModel.value
-        val deviceIdMd5 = baseViewModel.deviceIdMd5
+        val robotDeviceType = setupViewModel.robotDeviceType
+        val currentDeviceModel = setupViewModel.getDeviceModel().value
+        val deviceIdMd5 = setupViewModel.deviceIdMd5
         QuickSetupTracker.trackConnectDevice(
             robotDeviceType,
             currentDeviceModel,
@@ -72,7 +72,7 @@ class RobotConnectDeviceFragment :
 
     private fun checkBleEnabled() {
         if (BleEnvironmentChecker.isBleReady(activity)) {
-            baseViewModel.startConnect()
+            setupViewModel.startConnect()
         } else {
             // Posted 5 ms later rather than shown right away, so the error page is not opened
             // while onSetupView is still running.
@@ -90,14 +90,14 @@ class RobotConnectDeviceFragment :
     }
 
     override fun postInit() {
-        super.bindObservers()
-        baseViewModel.connectStateLiveData.observe(this) {
+        super.postInit()
+        setupViewModel.connectStateLiveData.observe(this) {
             onConnectResult(it)
         }
-        baseViewModel.componentLiveData.observe(this) {
+        setupViewModel.componentLiveData.observe(this) {
             onComponentResult(it)
         }
-        baseViewModel.wifiScanLiveData.observe(this) {
+        setupViewModel.wifiScanLiveData.observe(this) {
             onWirelessListResult(it)
         }
     }
@@ -119,7 +119,7 @@ class RobotConnectDeviceFragment :
                     if (mBinding.searchAnimView.isSearching()) {
                         mBinding.searchAnimView.postDelayed({ retryScan() }, 2000L)
                     } else {
-                        baseViewModel.queryComponents()
+                        setupViewModel.queryComponents()
                     }
                 }
 
@@ -131,7 +131,7 @@ class RobotConnectDeviceFragment :
     }
 
     private fun retryScan() {
-        baseViewModel.queryComponents()
+        setupViewModel.queryComponents()
     }
 
     private fun onComponentResult(result: Event2<*>?) {
@@ -161,7 +161,7 @@ class RobotConnectDeviceFragment :
             if (!isAdded) {
                 return
             }
-            baseViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
+            setupViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
         }
     }
 
@@ -170,7 +170,7 @@ class RobotConnectDeviceFragment :
      * with the message under "errorMsg", then records and reports the failure.
      */
     private fun showErrorPage(errorMsg: String) {
-        baseViewModel.cancelConnectTimer()
+        setupViewModel.cancelConnectTimer()
         val bundle = Bundle()
         bundle.putString("errorMsg", errorMsg)
         navigator?.showFragment(

@@ -26,7 +26,7 @@ class RobotConnectWifiPairFragment :
             AnimationUtils.loadAnimation(activity, R.anim.anim_common_roate)
         // A missing SSID becomes empty text, so the hint still formats and the highlight simply
         // matches nothing.
-        val ssid = baseViewModel.ssid.get().orEmpty()
+        val ssid = setupViewModel.ssid.get().orEmpty()
         val ssidHint = getString(R.string.quicksetup_settings_and_connect, ssid)
         SpannableTextUtils.setColorText(
             mBinding.tipText,
@@ -49,12 +49,12 @@ class RobotConnectWifiPairFragment :
         mBinding.titleText.setTextColor(resources.getColor(R.color.common_gray_black_color_transparent_80))
 
         // 发送开始匹配事件
-        baseViewModel.startFindDevice()
+        setupViewModel.startFindDevice()
     }
 
     override fun postInit() {
         // A null value matches neither branch, so nothing happens; only true or false navigates.
-        baseViewModel.finishLiveData.observe(this) { it ->
+        setupViewModel.finishLiveData.observe(this) { it ->
             when (it.value as Boolean?) {
                 true -> navigateToPairComplete()
                 false -> navigateToPairFail()
@@ -66,9 +66,9 @@ class RobotConnectWifiPairFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> baseViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
             // The bottom tip starts discovery again without restarting the arrow animation.
-            R.id.tv_bottom_tip -> baseViewModel.startFindDevice()
+            R.id.tv_bottom_tip -> setupViewModel.startFindDevice()
         }
     }
 
@@ -83,7 +83,7 @@ class RobotConnectWifiPairFragment :
     override fun onDestroyView() {
         mBinding.arrowImage?.clearAnimation()
         // Stops viewmodel tasks so discovery does not keep running after this page is gone.
-        baseViewModel.stopAllTasks()
+        setupViewModel.stopAllTasks()
         super.onDestroyView()
     }
 

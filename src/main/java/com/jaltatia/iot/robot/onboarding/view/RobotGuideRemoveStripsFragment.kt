@@ -16,7 +16,7 @@ class RobotGuideRemoveStripsFragment :
     override fun initData() {
         mBinding.guideImage.setImageResource(
             RobotImageUtils.getRemoveStripsImageRes(
-                baseViewModel.deviceModel,
+                setupViewModel.getDeviceModel(),
             ),
         )
     }
@@ -35,7 +35,7 @@ class RobotGuideRemoveStripsFragment :
                 navigator?.showFragment(RobotGuideInstallFragment.getTag(), null)
             }
 
-            R.id.img_back -> baseViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
         }
     }
 
@@ -49,7 +49,7 @@ class RobotGuideRemoveStripsFragment :
      * Matching is by substring and case-sensitive, so any model name containing "Lite" counts.
      */
     private fun isLiteModel(): Boolean {
-        val deviceModel = baseViewModel.deviceModel.value
+        val deviceModel = setupViewModel.getDeviceModel().value
         // Throws if the device model has not been set before Next is tapped.
         return deviceModel!!.contains("Lite")
     }

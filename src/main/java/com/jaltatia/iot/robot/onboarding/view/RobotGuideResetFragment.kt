@@ -44,7 +44,7 @@ class RobotGuideResetFragment :
             this,
             mBinding.pagRobotReset,
             RobotImageUtils.getResetImageRes(
-                baseViewModel.deviceModel,
+                setupViewModel.getDeviceModel(),
             ),
         )
     }
@@ -64,6 +64,6 @@ class RobotGuideResetFragment :
     }
 
     private fun goBack() {
-        baseViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+        setupViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
     }
 }

@@ -19,7 +19,7 @@ class RobotInheritAfterSetQsInfoFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
     }
 
     override fun postInit() {
@@ -55,15 +55,15 @@ class RobotInheritAfterSetQsInfoFragment :
     }
 
     private fun gotoQuickSetupPage() {
-        stepCallback?.showFragment(RobotSetNameFragment.getTag(), null)
+        navigator?.showFragment(RobotSetNameFragment.getTag(), null)
     }
 
     private fun gotoConnectingDevice() {
-        stepCallback?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
     }
 
     private fun gotoCompletePage() {
-        stepCallback?.showFragment(RobotCompleteFragment.getTag(), null)
+        navigator?.showFragment(RobotCompleteFragment.getTag(), null)
     }
 
 

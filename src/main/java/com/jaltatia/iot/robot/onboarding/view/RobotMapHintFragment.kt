@@ -14,7 +14,7 @@ class RobotMapHintFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
     }
 
 

@@ -21,7 +21,7 @@ class RobotNotFoundFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
         // findViewById may return null, and then a null text view is passed on.
         RobotUiUtils.setResetTextRes(
             requireContext(),
@@ -77,7 +77,7 @@ class RobotNotFoundFragment :
     }
 
     private fun navigateToConnectDevice() {
-        stepCallback?.showFragment(RobotConnectDeviceFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectDeviceFragment.getTag(), null)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class RobotPairingFailFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
         // A null SSID becomes an empty string, so the format and the highlight still work. The
         // highlight colours the network name inside content.
         val network = setupViewModel.getSsid().get() ?: ""
@@ -43,7 +43,7 @@ class RobotPairingFailFragment :
             val success = event.value ?: return@observe
             playResetAnimation()
             if (success) {
-                stepCallback?.showFragment(RobotCompleteFragment.getTag(), null)
+                navigator?.showFragment(RobotCompleteFragment.getTag(), null)
             }
         }
     }

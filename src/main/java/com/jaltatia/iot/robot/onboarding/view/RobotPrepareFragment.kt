@@ -33,7 +33,7 @@ class RobotPrepareFragment :
                 setupViewModel.postEvent(RobotSetupViewModel.eventBack())
             }
             R.id.btn_next -> {
-                stepCallback?.showFragment(RobotCheckStatusFragment.getTag(), null)
+                navigator?.showFragment(RobotCheckStatusFragment.getTag(), null)
             }
         }
     }

@@ -35,7 +35,7 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
     }
 
     private fun showWifiIcon() {
-        mBinding.ivDevice.setImageResource(RobotImageUtils.getImageRes(setupViewModel.deviceModel))
+        mBinding.ivDevice.setImageResource(RobotImageUtils.getImageRes(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int {
