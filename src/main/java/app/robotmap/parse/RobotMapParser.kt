@@ -14,6 +14,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotMapResolution
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import net.jpountz.lz4.LZ4FastDecompressor
 import net.jpountz.lz4.LZ4Factory
+import app.robotmap2.RobotPathInfo
 import robot.map.draw.MapBuilder
 
 object RobotMapParser
@@ -283,23 +284,24 @@ object RobotMapParser
             }
         }
 
-        val drawableBean: RobotMapEditor = mapBuilder.build(
-            mapId = mapData.mapId.toString(),
-            width = mapData.width,
-            height = mapData.height,
-            resolution = mapData.resolution,
-            resolutionUnit = RobotMapResolutionUnitType.fromValue(mapData.resolutionUnit),
-            mapDetailData = decodedMapData,
-            mapValueList = mapData.valueList,
-            pathData = null,
-            realOriginPos = mapData.realOriginPos,
-            realChargePos = realChargePos,
-            realVacPos = realVacPos,
-            mapDetailRects = mapData.areaList,
-            errPoints = null,
-            pathId = mapData.pathId?.toString(),
-            yFlipped = updateMap,
-            robotEditor = editor
+        val drawableBean: RobotMapEditor = mapBuilder.buildMapDrawable(
+            mapData.mapId.toString(),
+            mapData.width,
+            mapData.height,
+            mapData.resolution,
+            RobotMapResolutionUnitType.fromValue(mapData.resolutionUnit),
+            decodedMapData,
+            mapData.valueList,
+            null,
+            mapData.realOriginPos,
+            realChargePos,
+            realVacPos,
+            mapData.areaList,
+            null,
+            mapData.pathId?.toString(),
+            updateMap,
+            false,
+            editor
         )
         return drawableBean
     }
@@ -307,14 +309,14 @@ object RobotMapParser
     /**
      * 편집기 맵명이 없거나 주어진 맵명과 같을 때만 빌더로 맵편집기를 갱신.
      */
-    fun applyEditedPath(editor: RobotMapEditor, curMapName: String?, paths: List<List<Point>>?, mapBuilder: MapBuilder, updateMap: Boolean) {
+    fun applyEditedPath(editor: RobotMapEditor, curMapName: String?, paths: List<RobotPathInfo>?, mapBuilder: MapBuilder, updateMap: Boolean) {
         // An editor with no map name accepts edits for any map; otherwise the edit is dropped
         // silently when the names differ.
         val builder = if (editor.getMapName() == null || editor.getMapName() == curMapName) mapBuilder else null
-        builder?.applyEdits(editor, paths, updateMap)
+        builder?.applyPathPoints(editor, paths, updateMap)
     }
 
-    fun parsePathData(pathData: RobotPathData?, mapBuilder: MapBuilder, updateMap: Boolean): List<Point>?
+    fun parsePathData(pathData: RobotPathData?, mapBuilder: MapBuilder, updateMap: Boolean): List<RobotPathInfo>?
     {
         if (pathData == null)
         {
@@ -327,10 +329,10 @@ object RobotMapParser
         val encodePath: ByteArray = Base64.decode(posArray.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         val decompress: ByteArray = decompress2(encodePath, posLen) ?: return null
         AppLogger.c(TAG, "decompress path data done -> $decompress")
-        return mapBuilder.buildPathData(
-            posData = decompress,
-            posDataOrigin = pathData.startPos,
-            yFlipped = updateMap
+        return mapBuilder.parsePath(
+            pathData.startPos,
+            decompress,
+            updateMap
         )
     }
 
@@ -369,22 +371,24 @@ object RobotMapParser
         // Clean records carry no vacuum position, so realVacPos is passed as null below.
         val realchargePos = recordData.realchargePos ?: recordData.chargePos?.let { scalePositions(it, resolution, originX, originY) }
 
-        val drawableBean: RobotMapEditor = mapBuilder.build(
-            mapId = null,
-            width = recordData.width,
-            height = recordData.height,
-            resolution = recordData.resolution,
-            resolutionUnit = RobotMapResolutionUnitType.fromValue(recordData.resolutionUnit),
-            mapDetailData = mapDetailData,
-            mapValueList = recordData.valueList,
-            pathData = pathData,
-            realOriginPos = recordData.realOriginPos,
-            realChargePos = realchargePos,
-            realVacPos = null,
-            mapDetailRects = recordData.areaList,
-            errPoints = recordData.errPoints,
-            pathId = null,
-            yFlipped = updateMap
+        val drawableBean: RobotMapEditor = mapBuilder.buildMapDrawable(
+            null,
+            recordData.width,
+            recordData.height,
+            recordData.resolution,
+            RobotMapResolutionUnitType.fromValue(recordData.resolutionUnit),
+            mapDetailData,
+            recordData.valueList,
+            pathData,
+            recordData.realOriginPos,
+            realchargePos,
+            null,
+            recordData.areaList,
+            recordData.errPoints,
+            null,
+            updateMap,
+            false,
+            null
         )
         return drawableBean
     }

@@ -348,14 +348,14 @@ object RobotMapDecoder : MapBuilder {
         val originY = flipSign * drawableBean.getDockPoint().y
         // A null list returns at once and leaves the existing path points alone.
         synchronized(pathPointInfoList ?: return) {
-            drawableBean.pathPoints = mutableListOf<Pair<PointF, RobotPathPointType>>().apply {
+            drawableBean.setTransformPoints(mutableListOf<Pair<PointF, RobotPathPointType>>().apply {
                 pathPointInfoList.forEach {
                     val pointX = (it.point.x - originX) / unitScale.toFloat()
                     // Unlike map points, the flip is not applied again here.
                     val pointY = (it.point.y - originY).toFloat() / unitScale
                     add(Pair(PointF(pointX, pointY), it.type))
                 }
-            }
+            })
         }
     }
 
