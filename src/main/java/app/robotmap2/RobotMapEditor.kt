@@ -13,6 +13,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotMapResolution
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapAngle
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapEditOperation
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem
+import com.jaltatia.libtprobotmapcommon.enumclass.RobotPathPointType
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean.Companion.RobotAreaCategory
 import io.reactivex.Observable
@@ -478,7 +479,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
             var i = 0
             while (i < loopSize && !mergedFlag) {
                 for (j in i + 1 until roomsToMerge.size) {
-                    val mergedResult = Room.tryMerge(roomsToMerge[i], roomsToMerge[j])
+                    val mergedResult = Room.merge(roomsToMerge[i], roomsToMerge[j])
                     if (mergedResult != null) {
                         // j is always greater than i, so removing j first keeps index i pointing
                         // at the same room.
@@ -510,7 +511,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         val divider = room.divider ?: return -8
         // Code -2 is returned when the position marker is inside the room and closer than 4 units
         // to the divider line.
-        positionMarker?.getPoint()?.let { posPoint ->
+        positionMarker?.mPosition?.let { posPoint ->
             if (room.containsPointAt(posPoint, mapAngle, 1) &&
                 MapGeometry.distanceToLine(posPoint, divider.getStart()!!, divider.getEnd()!!) < 4.0) {
                 return -2
@@ -712,7 +713,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return true
     }
 
-    fun getRobotPointF(): PointF? = robotPosition?.getPoint()?.getPoint()
+    fun getRobotPointF(): PointF? = robotPosition?.getPoint()?.mPosition
 
     fun setMapAngle(angle: RobotMapAngle) {
         mapAngle = angle
@@ -793,7 +794,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     fun getRooms(): List<Room>? = rooms
 
     // Setting the robot position from the second-to-last and then the last path point gives its heading.
-    fun setTransformPoints(pointList: List<Pair<PointF, *>>) {
+    fun setTransformPoints(pointList: List<Pair<PointF, RobotPathPointType>>) {
         // With a single point, only the last call runs, so the heading is not updated from the
         // path.
         pointList.getOrNull(pointList.lastIndex - 1)?.let { setRobotPositionF(it.first) }
@@ -809,7 +810,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
 
     fun setRobotPosition(x: Float, y: Float) {
         robotPosition?.let { tracker ->
-            val existingPt = tracker.getPoint().getPoint()
+            val existingPt = tracker.getPoint().mPosition
             // The heading is the angle from the previous point to the new one, taken before the
             // tracker moves.
             tracker.setOffset(MapGeometry.calculateAngle(x, y, existingPt.x, existingPt.y).toInt())
@@ -836,8 +837,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
                     val targetPt = pendingPoint?.toPoint()
                     if (targetPt != null) {
                         // The results of these checks do not affect the returned code.
-                        robotPosition?.getPoint()?.toPoint()?.let { MapGeometry.distanceBetween(targetPt, it) }
-                        positionMarker?.toPoint()?.let { MapGeometry.distanceBetween(targetPt, it) }
+                        robotPosition?.getPoint()?.toPoint()?.let { MapGeometry.distanceBetweenIntPoints(targetPt, it) }
+                        positionMarker?.toPoint()?.let { MapGeometry.distanceBetweenIntPoints(targetPt, it) }
                         savedExclusionAreas?.forEach { area ->
                             MapGeometry.isInsideRect(
                                 targetPt.x.toFloat(), targetPt.y.toFloat(),
@@ -847,11 +848,11 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
                             wall.isNearPoint(targetPt, 4)
                         }
                         cleanPointMap.values.forEach { pos ->
-                            MapGeometry.distanceBetween(targetPt, pos.toPoint())
+                            MapGeometry.distanceBetweenIntPoints(targetPt, pos.toPoint())
                         }
                         if (MapGeometry.isInsideRectInt(targetPt.x, targetPt.y, minX, minY, maxX, maxY, 4)) {
                             wallPointMap.values.forEach { pos ->
-                                MapGeometry.distanceBetween(targetPt, pos.toPoint())
+                                MapGeometry.distanceBetweenIntPoints(targetPt, pos.toPoint())
                             }
                         }
                         // Whenever a pending point exists, this operation returns -7.
@@ -872,7 +873,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         configs?.forEach { (roomId, config) ->
             currentRooms.find { it.roomId == roomId }?.let { matchedRoom ->
                 selectedTargets.add(matchedRoom)
-                matchedRoom.setCleanConfig(config)
+                matchedRoom.cleanConfig = config
             }
         }
         configuredRooms = selectedTargets
@@ -975,7 +976,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     fun updateRoomConfig(roomId: String, config: RobotCleanConfig) {
-        rooms?.find { it.roomId == roomId }?.setCleanConfig(config)
+        rooms?.find { it.roomId == roomId }?.cleanConfig = config
     }
 
     fun getWalls(): List<Wall> {
@@ -1050,7 +1051,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         // also exist here.
         other.rooms?.forEach { room ->
             rooms?.find { it.roomId == room.roomId }?.apply {
-                setCleanConfig(room.getCleanConfig())
+                cleanConfig = room.cleanConfig
             }
         }
 

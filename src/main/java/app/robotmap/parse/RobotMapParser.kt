@@ -107,8 +107,8 @@ object RobotMapParser
             flipped.map { point: PointF ->
                 transformPoint(
                     point,
-                    editor.unitInMeter,
-                    editor.zeroPointInView
+                    editor.getUnitScale(),
+                    editor.getDockPoint()
                 )
             }
         }
@@ -126,7 +126,7 @@ object RobotMapParser
             AppLogger.f(TAG, "getEditForbidAreaList failed: \n drawableBean is NULL")
             return null
         }
-        return buildAreaPolygons(editor, editor.forbidAreas, yFlipped)
+        return buildAreaPolygons(editor, editor.getSavedExclusionAreas() ?: emptyList(), yFlipped)
     }
 
     /**
@@ -139,7 +139,7 @@ object RobotMapParser
             AppLogger.f(TAG, "getEditForbidAreaList failed: \n drawableBean is NULL")
             return null
         }
-        return buildAreaPolygons(editor, editor.editForbidAreas, yFlipped)
+        return buildAreaPolygons(editor, editor.getExclusionAreas(), yFlipped)
     }
 
     fun getEditVirtualWalls(editor: RobotMapEditor?, yFlipped: Boolean) : List<List<Point>>?
@@ -150,13 +150,13 @@ object RobotMapParser
             return null
         }
 
-        return editor.virtualWalls.map { wall: List<PointF> ->
+        return editor.getWallSegments().map { wall: List<PointF> ->
             val flipped = wall.map { point -> if (yFlipped) flipPointY(point) else point }
             flipped.map { point: PointF ->
                 transformPoint(
                     point,
-                    editor.unitInMeter,
-                    editor.zeroPointInView
+                    editor.getUnitScale(),
+                    editor.getDockPoint()
                 )
             }
         }
@@ -196,14 +196,14 @@ object RobotMapParser
         val startPoint = divider.getStart().let { if (yFlipped) flipPointY(it) else it }
         val dividerStartPoint = transformPoint(
             startPoint,
-            editor.unitInMeter,
-            editor.zeroPointInView
+            editor.getUnitScale(),
+            editor.getDockPoint()
         )
         val endPoint = divider.getEnd().let { if (yFlipped) flipPointY(it) else it }
         val dividerEndPoint = transformPoint(
             endPoint,
-            editor.unitInMeter,
-            editor.zeroPointInView
+            editor.getUnitScale(),
+            editor.getDockPoint()
         )
 
         return Triple(roomId, dividerStartPoint, dividerEndPoint)
@@ -405,9 +405,9 @@ object RobotMapParser
         // This is the inverse of transformPoint: subtract the origin, divide by unitInMeter, and
         // negate Y when flipped. Example: x 115 with origin 100 and scale 10 gives 1.5.
         val rotateScale = if (yFlipped) -1 else 1
-        val scale = editor.unitInMeter
-        val xStart = editor.zeroPointInView.x
-        val yStart = editor.zeroPointInView.y
+        val scale = editor.getUnitScale()
+        val xStart = editor.getDockPoint().x
+        val yStart = editor.getDockPoint().y
         // Areas with fewer than four numbers are skipped; only the first four are read as x1, y1,
         // x2, y2.
         return areas?.filter { it.size > 3 }?.map { area ->
