@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.graphics.PointF
 import app.map.Divider
 import app.map.RobotPath
+import app.map.RobotPose
 import app.map.Room
 import app.map.Wall
 import app.mapgeometry.MapGeometry
@@ -40,7 +41,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     private var savedDryAreas: List<AreaDrawableBean>? = null
     private var cleanAreasSnapshot: List<AreaDrawableBean>? = null
     private var rooms: List<Room>? = null
-    private val savedPoints = mutableListOf<Point>()
+    private val savedPoints = mutableListOf<RobotPose>()
     private val defaultVirtualWall by lazy { Wall() }
     private val defaultExclusionArea by lazy { Divider() }
     private var walls = mutableListOf<Wall>()
@@ -782,7 +783,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return if (matchIndex < 0) -1 else matchIndex + 1
     }
 
-    fun setSavedPoints(list: List<Point>) {
+    fun setSavedPoints(list: List<RobotPose>) {
         savedPoints.clear()
         savedPoints.addAll(list)
     }
@@ -910,7 +911,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         }
     }
 
-    fun getSavedPoints(): List<Point> {
+    fun getSavedPoints(): List<RobotPose> {
         return savedPoints
     }
 

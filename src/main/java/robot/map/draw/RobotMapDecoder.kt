@@ -103,15 +103,15 @@ object RobotMapDecoder : MapBuilder {
         // Only free and room cells set the bounds. Barrier cells are left out.
         robotMapEditor.resetMapBounds(mapPoints)
         // 将排除算法中的集合，设置到drawable对象中
-        robotMapEditor.exclusionPoints = exclusionList
+        robotMapEditor.setExclusionPoints(exclusionList)
         // 仅遮罩地图才保存障碍物点
         if (isMaskMap) {
             // Without a mask map the barrier points are collected but dropped.
-            robotMapEditor.barrierPoints = barrierList
+            robotMapEditor.setBarrierPoints(barrierList)
         }
         spaceMap.forEach { (k, v) ->
             val room = Room(k)
-            room.spacePoints = v
+            room.setSpacePoints(v)
             roomList.add(room)
         }
         robotMapEditor.setRooms(roomList)
@@ -190,7 +190,7 @@ object RobotMapDecoder : MapBuilder {
                         // 保存房间名称和颜色
                         savedRoom?.find { it.roomId == robotAreaData.id?.toString() }?.apply {
                             this.name = robotAreaData.name
-                            this.color = RobotRoomColor.a(robotAreaData.color)
+                            this.color = RobotRoomColor.findByValue(robotAreaData.color)
 
                         }
                     } else {
@@ -311,7 +311,7 @@ object RobotMapDecoder : MapBuilder {
         // 路径点类型由X、Y的低2位组合而成
         val pathPointInfo =
             ((pointXByte and 0x03) shl 2 or (pointYByte and 0x03))
-        val pathPointType = RobotPathPointType.a(pathPointInfo)
+        val pathPointType = RobotPathPointType.findByValue(pathPointInfo)
         return RobotPathInfo(Point(pointX, flipSign * pointY), pathPointType)
     }
 
