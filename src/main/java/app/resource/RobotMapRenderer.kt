@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import app.mapbitmap.MapBitmapGenerator
 import app.mapgeometry.AppLogger
 import jaltalor.PointListCallback
+import jaltalor.RobotCallback
 import app.robotmap2.RobotMapViewLayoutParams
 import app.robotmap2.RobotMapEditor
+import app.robotmap2.RobotRoomInfo
+import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanConfig
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotIconState
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapAngle
@@ -41,10 +44,10 @@ class RobotMapRenderer {
     fun createMapBitmap(
         context: Context,
         mapData: RobotMapEditor,
-        pathPoints: List<RobotPathPoint>?,
-        robotIcon: Int?
+        roomColors: List<*>?,
+        maxBytes: Int
     ): Bitmap? {
-        return MapBitmapGenerator.createBitmap(context, mapData, pathPoints, robotIcon)
+        return MapBitmapGenerator.createBitmap(context, mapData, roomColors, maxBytes)
     }
 
     fun getMapDrawableBean(container: ViewGroup?): RobotMapEditor? {
@@ -92,7 +95,7 @@ class RobotMapRenderer {
         mapViews[container]?.setEditOperation(editOperation, refresh)
     }
 
-    fun setMapItems(container: ViewGroup?, rooms: List<RobotMapViewItem>?) {
+    fun setMapItems(container: ViewGroup?, rooms: List<RobotCallback>?) {
         mapViews[container]?.setListeners(rooms)
     }
 
@@ -117,7 +120,7 @@ class RobotMapRenderer {
         }
     }
 
-    fun setRoomItems(container: ViewGroup, rooms: List<RobotMapViewItem>?) {
+    fun setRoomItems(container: ViewGroup, rooms: List<Pair<String, RobotCleanConfig>>?) {
         getMapDrawableBean(container)?.let {
             applyItems(container, it, rooms)
             refreshMap(container, it)
@@ -138,7 +141,7 @@ class RobotMapRenderer {
         }
     }
 
-    fun setExclusionAreas(container: ViewGroup, rooms: List<RobotMapViewItem>?) {
+    fun setExclusionAreas(container: ViewGroup, rooms: List<RobotRoomInfo>?) {
         getMapDrawableBean(container)?.let {
             it.applyRoomConfigs(rooms)
             refreshMap(container, it)
@@ -165,7 +168,7 @@ class RobotMapRenderer {
         mapViews[container]?.setCurRobotAtBase(atBase)
     }
 
-    fun setCleanAreas(container: ViewGroup, rooms: List<RobotMapViewItem>?) {
+    fun setCleanAreas(container: ViewGroup, rooms: List<String>?) {
         getMapDrawableBean(container)?.let {
             it.selectRoomsById(rooms)
             refreshMap(container, it)
@@ -208,7 +211,7 @@ class RobotMapRenderer {
         }
     }
 
-    fun setRooms(container: ViewGroup, rooms: List<RobotMapViewItem>?) {
+    fun setRooms(container: ViewGroup, rooms: List<AreaDrawableBean>?) {
         getMapDrawableBean(container)?.let {
             it.setCleanAreasSnapshot(rooms)
             updateMapDrawable(container, it)
@@ -230,7 +233,7 @@ class RobotMapRenderer {
     private fun applyItems(
         container: ViewGroup,
         robotMapDrawableBean: RobotMapEditor,
-        items: List<RobotMapViewItem>?
+        items: List<Pair<String, RobotCleanConfig>>?
     ) {
         robotMapDrawableBean.setRoomConfigs(items)
         updateMapDrawable(container, robotMapDrawableBean)

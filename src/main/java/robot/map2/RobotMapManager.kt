@@ -1,6 +1,7 @@
 package robot.map2
 
 import androidx.lifecycle.LiveData
+import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecordData
 import app.mapgeometry.AppLogger
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
@@ -32,10 +33,10 @@ class RobotMapManager(private val deviceIdMd5:String):
 
     private var listener: RobotMapRepository.MapListener? = null
 
-    private val mapLiveData:LiveData<String>
+    private val mapLiveData:LiveData<String?>
 
     init {
-        mapLiveData = createRepository().getMapIdLiveData()
+        mapLiveData = createRepository().mapIdLiveData
     }
 
     /**
@@ -53,11 +54,11 @@ class RobotMapManager(private val deviceIdMd5:String):
         return createRepository().getCurrentMapId()
     }
 
-    fun getMapLiveData():LiveData<String>{
+    fun getMapLiveData():LiveData<String?>{
         return mapLiveData
     }
 
-    fun fetchMapData(mapId:Int):Observable<Int>{
+    fun fetchMapData(mapId:Int):Observable<CleanRecordData>{
         return createRepository().getCleanRecordExtraInfo(mapId)
     }
 
