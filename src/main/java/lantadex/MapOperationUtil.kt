@@ -25,8 +25,8 @@ object MapOperationUtil {
         touchSlop: Int
     ): Int? {
         robotMapEditor?.apply {
-            val room = getSelectedRoom() ?: return null
-            val wall = room.getDivider() ?: return null
+            val room = getLastSelectedRoom() ?: return null
+            val wall = room.divider ?: return null
             var currentOperation: Int? = null
 
             // 将地图上墙的点转换为屏幕上的点
@@ -209,15 +209,15 @@ object MapOperationUtil {
                 }
             } else {
                 // 如果矩阵不可逆，遍历房间的所有点并应用映射
-                for (point in room.getPoints()) {
+                for (point in room.points) {
                     val mappedPoint = floatArrayOf(
-                        point.getPosition().x * scale,
-                        point.getPosition().y * scale
+                        point.mPosition.x * scale,
+                        point.mPosition.y * scale
                     ).also {
                         matrix.mapPoints(it)
                     }
                     // 根据地图角度转换映射后的点
-                    val rotatedPoint = MapGeometry.rotatePoint(
+                    val rotatedPoint = MapGeometry.rotatePointF(
                         mappedPoint[0],
                         mappedPoint[1],
                         robotMapEditor.getMapAngle()
@@ -413,8 +413,8 @@ object MapOperationUtil {
         val selectArea = drawableBean.getSelectedArea()
         if (selectArea != null) {
             selectedArea = when (selectedItem) {
-                RobotMapViewItem.EXCLUSION_AREA -> if (selectArea.getCategory() == RobotAreaCategory.EXCLUSION_AREA) selectArea else null
-                RobotMapViewItem.CLEAN_AREA -> if (selectArea.getCategory() == RobotAreaCategory.CLEAN_AREA) selectArea else null
+                RobotMapViewItem.EXCLUSION_AREA -> if (selectArea.category == RobotAreaCategory.EXCLUSION_AREA) selectArea else null
+                RobotMapViewItem.CLEAN_AREA -> if (selectArea.category == RobotAreaCategory.CLEAN_AREA) selectArea else null
                 else -> null
             }
         } else {
@@ -663,9 +663,9 @@ object MapOperationUtil {
         var finalOperationMode: Int? = null
 
         // Attempt to retrieve the selected room, exit if none found
-        val room = drawableBean.getSelectedRoom() ?: return null
+        val room = drawableBean.getLastSelectedRoom() ?: return null
         // Attempt to retrieve the wall of the selected room, exit if none found
-        val wall = room.getDivider() ?: return null
+        val wall = room.divider ?: return null
 
         // Calculate movement offsets in terms of map scale
         val scale: Float = mapScale * currentScale

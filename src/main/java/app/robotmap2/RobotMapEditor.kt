@@ -933,7 +933,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return selectedRooms.any { it.roomId == room.roomId }
     }
 
-    fun getCleanAreas(): List<AreaDrawableBean> {
+    fun getCleanAreas(): MutableList<AreaDrawableBean> {
         return cleanAreas
     }
 
@@ -965,7 +965,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         }
     }
 
-    fun getExclusionAreas(): List<AreaDrawableBean> {
+    fun getExclusionAreas(): MutableList<AreaDrawableBean> {
         return exclusionAreas
     }
 
@@ -980,7 +980,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         rooms?.find { it.roomId == roomId }?.cleanConfig = config
     }
 
-    fun getWalls(): List<Wall> {
+    fun getWalls(): MutableList<Wall> {
         return walls
     }
 
