@@ -183,7 +183,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
                     if (!onBoardingViewModel.getDeviceInfoSaved().get()) {
                         val deviceName = onBoardingViewModel.getDeviceName().get()
                         val bean = QuickSetupDeviceInfoBean(deviceName, null)
-                        mRobotSetupRepository.setDeviceInfo(bean).subscribe()
+                        mRobotSetupRepository.setQuickSetupExtraInfo(bean).subscribe()
                     }
                     return@flatMap fetchFirmwareList(robotBaseDeviceInfo)
                 }

@@ -577,7 +577,7 @@ class RobotSetupViewModel(application: Application) :
             return
         }
         var disposable: Disposable? = null
-        val result = repository?.getComponentInfo()
+        val result = repository?.getQuickSetupComponents()
         result?.let {
             disposable =
                 it.subscribe({ result ->
@@ -615,7 +615,7 @@ class RobotSetupViewModel(application: Application) :
         }
         var disposable: Disposable? = null
         val deviceInfo = QuickSetupDeviceInfoBean(deviceName.get(), null)
-        val result = repository?.setDeviceInfo(deviceInfo)
+        val result = repository?.setQuickSetupExtraInfo(deviceInfo)
         result?.let {
             disposable = it.subscribe({ wifiSaved(this) }) { throwable ->
                 setQuickSetupError(throwable)
@@ -710,7 +710,7 @@ class RobotSetupViewModel(application: Application) :
             return
         }
         var disposable: Disposable? = null
-        val result = repository?.getWirelessScanInfo(
+        val result = repository?.scanApList(
             RulePageParams(0)
         )
         result?.let {
@@ -940,7 +940,7 @@ class RobotSetupViewModel(application: Application) :
     fun loadComponent() {
         if (repository != null) {
             var disposable: Disposable? = null
-            val result = repository?.getComponent()
+            val result = repository?.observeComponentNegotiation()
             result?.let {
                 disposable =
                     it.subscribe({ wrapper ->
