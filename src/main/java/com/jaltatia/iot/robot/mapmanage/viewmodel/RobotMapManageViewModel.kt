@@ -71,7 +71,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     // Whether the cleaning path may be shown on non-room display items
     private var pathEnabled = true
 
-    val alIoTDeviceLiveData by deviceLiveDataFromContext(deviceContext)
+    val alIoTDeviceLiveData by deviceContext.deviceLiveDataFromContext()
 
     val robotStateLiveData: LiveData<RobotState> by lazy {
         MediatorLiveData<RobotState>().apply {

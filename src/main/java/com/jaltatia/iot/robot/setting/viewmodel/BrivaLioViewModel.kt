@@ -38,8 +38,8 @@ class BrivaLioViewModel(
     val errorCode: LiveData<Event<Int>> = mutableErrorCode
 
     val deviceModel = iotDeviceContext.ioTDevice.deviceModel
-    val wifiStatusLiveData = generalSettingsRepository.wifiStatusLiveData
-    val wifiEnabledLiveData = generalSettingsRepository.wifiEnabledLiveData
+    val wifiStatusLiveData = getGeneralSettingsRepository().wifiStatusLiveData
+    val wifiEnabledLiveData = getGeneralSettingsRepository().wifiEnabledLiveData
     val wifiList: ObservableList<WirelessScanInfoBean> = ObservableArrayList()
     val mutableLoading = MutableLiveData<Event<Boolean>>()
 
@@ -60,7 +60,7 @@ class BrivaLioViewModel(
     private var scanInfo: WirelessScanInfoBean? = null
 
 
-    val resultLiveData = generalSettingsRepository.resultLiveData
+    val resultLiveData = getGeneralSettingsRepository().resultLiveData
 
     val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by deviceLiveDataFromContext(
         iotDeviceContext
@@ -99,7 +99,7 @@ class BrivaLioViewModel(
 
     fun scanWifiList() {
         // The scan is requested with a parameter of 0.
-        generalSettingsRepository.scanWifiList(RulePageParams(0))
+        getGeneralSettingsRepository().scanWifiList(RulePageParams(0))
             .subscribe({
                 wifiList.run {
                     // The list is cleared before adding so results from an earlier scan never mix
@@ -118,36 +118,36 @@ class BrivaLioViewModel(
     }
 
     fun checkWifiConnection() {
-        generalSettingsRepository.checkWifiConnection()
+        getGeneralSettingsRepository().checkWifiConnection()
             .doOnSubscribe {
-                loadingObservable.set(true)
+                getLoadingObservable().set(true)
             }
             .doFinally {
-                loadingObservable.set(false)
+                getLoadingObservable().set(false)
             }
             .subscribe()
             .addTo(getDisposables())
     }
 
     fun refreshRobotState() {
-        generalSettingsRepository.refreshRobotState()
+        getGeneralSettingsRepository().refreshRobotState()
             .doOnSubscribe {
-                loadingObservable.set(true)
+                getLoadingObservable().set(true)
             }
             .doFinally {
-                loadingObservable.set(false)
+                getLoadingObservable().set(false)
             }
             .subscribe()
             .addTo(getDisposables())
     }
 
     fun toggleRobotWifi() {
-        generalSettingsRepository.toggleRobotWifi()
+        getGeneralSettingsRepository().toggleRobotWifi()
             .doOnSubscribe {
-                loadingObservable.set(true)
+                getLoadingObservable().set(true)
             }
             .doFinally {
-                loadingObservable.set(false)
+                getLoadingObservable().set(false)
             }
             .subscribe({
                 // An error code of 0 reports success; failures are mapped to a non-zero code by
@@ -161,12 +161,12 @@ class BrivaLioViewModel(
     }
 
     fun loadBrivaLioInfo() {
-        generalSettingsRepository.loadBrivaLioInfo()
+        getGeneralSettingsRepository().loadBrivaLioInfo()
             .doOnSubscribe {
-                loadingObservable.set(true)
+                getLoadingObservable().set(true)
             }
             .doFinally {
-                loadingObservable.set(false)
+                getLoadingObservable().set(false)
             }
             .subscribe({
                 mutableErrorCode.value = Event(0)
@@ -177,12 +177,12 @@ class BrivaLioViewModel(
     }
 
     fun connectWifi(ssid: String) {
-        generalSettingsRepository.connectWifi(ssid)
+        getGeneralSettingsRepository().connectWifi(ssid)
             .doOnSubscribe {
-                loadingObservable.set(true)
+                getLoadingObservable().set(true)
             }
             .doFinally {
-                loadingObservable.set(false)
+                getLoadingObservable().set(false)
             }
             .subscribe({ onSaveSuccess(it) }, { emitStatusFailure(it) })
             .addTo(getDisposables())

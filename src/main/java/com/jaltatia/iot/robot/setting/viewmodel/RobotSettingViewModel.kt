@@ -71,7 +71,7 @@ open class RobotSettingViewModel(
     protected val disposables = CompositeDisposable()
 
     // 设备基础信息
-    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice?> by deviceLiveDataFromContext(iotDeviceContext)
+    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice?> by iotDeviceContext.deviceLiveDataFromContext()
     val roomLiveData: LiveData<*>
         get() = settingsRepository.roomListLiveData
     // 设置项数据
