@@ -62,9 +62,7 @@ class BrivaLioViewModel(
 
     val resultLiveData = getGeneralSettingsRepository().resultLiveData
 
-    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by deviceLiveDataFromContext(
-        iotDeviceContext
-    )
+    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by iotDeviceContext.deviceLiveDataFromContext()
 
     companion object {
         val firstCode: Int = 20001
