@@ -54,24 +54,24 @@ class RobotMaintenanceActivity :
         if (workTime >= totalTime) {
             item.statusIcon.setBackgroundResource(R.drawable.ic_dangerous)
             item.statusIcon.visibility = View.VISIBLE
-            item.remainingText.text = MaintenanceStrings.accessor.needToBeReplaced
-            item.percentText.text = "0${MaintenanceStrings.accessor.percentageSymbol}"
+            item.remainingText.text = MaintenanceStrings.getNeedToBeReplaced()
+            item.percentText.text = "0${MaintenanceStrings.getPercentageSymbol()}"
             item.progressBar.progress = 0
             ++dangerousCount
         } else if (workTime >= tip) {
             item.statusIcon.setBackgroundResource(R.drawable.ic_warn)
             item.statusIcon.visibility = View.VISIBLE
             item.remainingText.text =
-                String.format(MaintenanceStrings.accessor.estimatedRemainingTime, remaining.toString())
-            item.percentText.text = "$percentage${MaintenanceStrings.accessor.percentageSymbol}"
+                String.format(MaintenanceStrings.getEstimatedRemainingTime(), remaining.toString())
+            item.percentText.text = "$percentage${MaintenanceStrings.getPercentageSymbol()}"
             item.progressBar.progress = percentage.roundToInt()
             item.progressBar.progressDrawable = ContextCompat.getDrawable(this, R.drawable.bg_progress_horizontal_warn)
             ++warningCount
         } else {
             item.statusIcon.visibility = View.GONE
             item.remainingText.text =
-                String.format(MaintenanceStrings.accessor.estimatedRemainingTime, remaining.toString())
-            item.percentText.text = "$percentage${MaintenanceStrings.accessor.percentageSymbol}"
+                String.format(MaintenanceStrings.getEstimatedRemainingTime(), remaining.toString())
+            item.percentText.text = "$percentage${MaintenanceStrings.getPercentageSymbol()}"
             item.progressBar.setProgress(percentage.roundToInt())
             item.progressBar.progressDrawable = ContextCompat.getDrawable(this, R.drawable.bg_progress_horizontal)
         }
@@ -96,10 +96,10 @@ class RobotMaintenanceActivity :
                 sensorDangerous = true
                 this.statusIcon.visibility = View.VISIBLE
                 this.statusIcon.setBackgroundResource(R.drawable.ic_dangerous)
-                this.remainingText.text = MaintenanceStrings.SensorItem.instance.sensorAdviceCleaning
+                this.remainingText.text = MaintenanceStrings.SensorItem.sensorAdviceCleaning
             } else {
                 this.statusIcon.visibility = View.GONE
-                this.remainingText.text = MaintenanceStrings.SensorItem.instance.sensorWorksWell
+                this.remainingText.text = MaintenanceStrings.SensorItem.sensorWorksWell
             }
         }
 
@@ -129,36 +129,36 @@ class RobotMaintenanceActivity :
     override fun initView() {
         super.initView()
         binding.layoutMainBrush.apply {
-            titleText.text = MaintenanceStrings.MainBrushItem.instance.mainBrush
+            titleText.text = MaintenanceStrings.MainBrushItem.mainBrush
             icon.setBackgroundResource(R.drawable.ic_robot_main_brush_small)
             setClickListener(this@RobotMaintenanceActivity)
         }
         binding.layoutSideBrush.apply {
-            titleText.text = MaintenanceStrings.SideBrushItem.instance.sideBrush
+            titleText.text = MaintenanceStrings.SideBrushItem.sideBrush
             icon.setBackgroundResource(R.drawable.ic_robot_side_brush_small)
             setClickListener(this@RobotMaintenanceActivity)
         }
         binding.layoutFilter.apply {
-            titleText.text = MaintenanceStrings.HeapFilterItem.instance.heapFilter
+            titleText.text = MaintenanceStrings.HeapFilterItem.heapFilter
             icon.setBackgroundResource(R.drawable.ic_robot_filter_small)
             setClickListener(this@RobotMaintenanceActivity)
         }
         binding.itemMaintenance6.apply {
             // The second layout is hidden while the sensor row is set up.
             binding.layout2.visibility = View.GONE
-            titleText.text = MaintenanceStrings.SensorItem.instance.sensor
+            titleText.text = MaintenanceStrings.SensorItem.sensor
             extraLayout.visibility = View.GONE
             setClickListener(this@RobotMaintenanceActivity)
         }
         binding.itemMaintenance2.apply {
-            titleText.text = MaintenanceStrings.DustBagItem.instance.dustBag
+            titleText.text = MaintenanceStrings.DustBagItem.dustBag
             icon.setBackgroundResource(R.drawable.ic_robot_dust_bag_small)
             extraLayout.visibility = View.GONE
             remainingText.visibility = View.GONE
             setClickListener(this@RobotMaintenanceActivity)
         }
         binding.itemMaintenance5.apply {
-            titleText.text = MaintenanceStrings.MopItem.instance.mop
+            titleText.text = MaintenanceStrings.MopItem.mop
             icon.setBackgroundResource(R.drawable.ic_robot_mop_small)
             extraLayout.visibility = View.GONE
             remainingText.visibility = View.GONE
@@ -168,7 +168,7 @@ class RobotMaintenanceActivity :
         // still set.
         binding.itemMaintenance1.apply {
             root.visibility = View.GONE
-            titleText.text = MaintenanceStrings.CleaningLiquidItem.instance.cleaningLiquid
+            titleText.text = MaintenanceStrings.CleaningLiquidItem.cleaningLiquid
             extraLayout.visibility = View.GONE
             remainingText.visibility = View.GONE
             setClickListener(this@RobotMaintenanceActivity)
@@ -185,44 +185,44 @@ class RobotMaintenanceActivity :
             binding.layoutMainBrush.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.MainBrushItem.instance.mainBrush,
+                MaintenanceStrings.MainBrushItem.mainBrush,
                 componentWorkTimes[0]
             )
             binding.layoutSideBrush.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.SideBrushItem.instance.sideBrush,
+                MaintenanceStrings.SideBrushItem.sideBrush,
                 componentWorkTimes[1]
             )
             binding.layoutFilter.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.HeapFilterItem.instance.heapFilter,
+                MaintenanceStrings.HeapFilterItem.heapFilter,
                 componentWorkTimes[2]
             )
             binding.itemMaintenance6.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.SensorItem.instance.sensor,
+                MaintenanceStrings.SensorItem.sensor,
                 componentWorkTimes[3]
             )
             // -1.0 is passed for items that have no tracked work time.
             binding.itemMaintenance2.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.DustBagItem.instance.dustBag,
+                MaintenanceStrings.DustBagItem.dustBag,
                 -1.0
             )
             binding.itemMaintenance5.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.MopItem.instance.mop,
+                MaintenanceStrings.MopItem.mop,
                 -1.0
             )
             binding.itemMaintenance1.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
-                MaintenanceStrings.CleaningLiquidItem.instance.cleaningLiquid,
+                MaintenanceStrings.CleaningLiquidItem.cleaningLiquid,
                 -1.0
             )
         }

@@ -59,24 +59,24 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
             // Only items with tracked hours get a reset confirm; any other name makes the click do
             // nothing.
             when (maintenanceName) {
-                MaintenanceStrings.MainBrushItem.name -> {
+                MaintenanceStrings.MainBrushItem.mainBrush -> {
                     // The number passed is the full service life shown in the prompt text, not the
                     // hours still left.
                     showResetConfirm(400) {
                         viewModel.setMaintenanceMode("roll_brush")
                     }
                 }
-                MaintenanceStrings.SideBrushItem.name -> {
+                MaintenanceStrings.SideBrushItem.sideBrush -> {
                     showResetConfirm(200) {
                         viewModel.setMaintenanceMode("edge_brush")
                     }
                 }
-                MaintenanceStrings.HeapFilterItem.name -> {
+                MaintenanceStrings.HeapFilterItem.heapFilter -> {
                     showResetConfirm(200) {
                         viewModel.setMaintenanceMode("filter")
                     }
                 }
-                MaintenanceStrings.SensorItem.name -> {
+                MaintenanceStrings.SensorItem.sensor -> {
                     showResetConfirm(30) {
                         viewModel.setMaintenanceMode("sensor")
                     }
@@ -130,52 +130,52 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
      * binding untouched.
      */
     fun refreshDetail() {
-        if (maintenanceName == MaintenanceStrings.MainBrushItem.name) {
+        if (maintenanceName == MaintenanceStrings.MainBrushItem.mainBrush) {
             // Remaining hours are measured against a 400-hour service life; at 150 worked hours
             // this gives 250 remaining and a round of 62.5, which is 63 percent.
             val reaminHours = 400 - workTimeHours
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.MainBrushItem.explain,
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.MainBrushItem.mainBrushExplain,
                     reaminHours, workTimeHours, (reaminHours * 100 / 400).roundToInt())
             binding.layoutRemainingDetail.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
             binding.backgroundColor = R.drawable.ic_robot_main_brush_large
-        } else if (maintenanceName == MaintenanceStrings.SideBrushItem.name) {
+        } else if (maintenanceName == MaintenanceStrings.SideBrushItem.sideBrush) {
             // Side brush and filter both use a 200-hour life; 50 worked hours gives 150 remaining
             // and 75 percent.
             val reaminHours = 200 - workTimeHours
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.SideBrushItem.explain,
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.SideBrushItem.sideBrushExplain,
                     reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt())
             binding.layoutRemainingDetail.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
             binding.backgroundColor = R.drawable.ic_robot_side_brush_large
-        } else if (maintenanceName == MaintenanceStrings.HeapFilterItem.name) {
+        } else if (maintenanceName == MaintenanceStrings.HeapFilterItem.heapFilter) {
             val reaminHours = 200 - workTimeHours
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.HeapFilterItem.explain,
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.HeapFilterItem.heapFilterExplain,
                     reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt())
             binding.layoutRemainingDetail.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
             binding.backgroundColor = R.drawable.ic_robot_filter_large
-        } else if (maintenanceName == MaintenanceStrings.SensorItem.name) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.SensorItem.explain)
+        } else if (maintenanceName == MaintenanceStrings.SensorItem.sensor) {
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.SensorItem.sensorExplain)
             binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.VISIBLE
             // The sensor shows a replace state instead of a remaining bar once work time reaches
             // 30 hours, matching the 30 passed to the reset prompt.
             binding.needsReplace = workTimeHours >= 30
-        } else if (maintenanceName == MaintenanceStrings.DustBagItem.name) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.DustBagItem.explain)
+        } else if (maintenanceName == MaintenanceStrings.DustBagItem.dustBag) {
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.DustBagItem.dustBagExplain)
             binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
             binding.backgroundColor = R.drawable.ic_robot_dust_bag_large
-        } else if (maintenanceName == MaintenanceStrings.MopItem.name) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.MopItem.explain)
+        } else if (maintenanceName == MaintenanceStrings.MopItem.mop) {
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.MopItem.mopExplain)
             binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
             binding.backgroundColor = R.drawable.ic_robot_mop_large
-        } else if (maintenanceName == MaintenanceStrings.CleaningLiquidItem.name) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.CleaningLiquidItem.explain)
+        } else if (maintenanceName == MaintenanceStrings.CleaningLiquidItem.cleaningLiquid) {
+            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.CleaningLiquidItem.cleaningLiquidExplain)
             binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
