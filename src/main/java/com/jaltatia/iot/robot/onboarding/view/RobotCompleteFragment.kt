@@ -42,7 +42,7 @@ class RobotCompleteFragment :
 
     override fun postInit() {
         super.postInit()
-        baseViewModel.latestFirmwareLive.observe(this) { result ->
+        baseViewModel.getLatestFirmwareLive().observe(this) { result ->
             if (result?.code == 0) {
                 val firmwareData: ThingFirmware? = result.data
                 // A null firmware payload counts as no upgrade needed, so it also leads to the

@@ -126,11 +126,11 @@ class RobotSetAvatarFragment :
     }
 
     private fun navigateToConnectWifi() {
-        navigator?.showFragment(RobotConnectWifiPairFragment.TAG, null)
+        navigator?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
     }
 
     private fun navigateToComplete() {
-        navigator?.showFragment(RobotCompleteFragment.TAG, null)
+        navigator?.showFragment(RobotCompleteFragment.getTag(), null)
     }
 
     private fun observeViewModel() {

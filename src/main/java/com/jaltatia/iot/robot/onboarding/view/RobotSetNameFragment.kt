@@ -41,9 +41,9 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
                 .getFamilyInfo()?.rooms ?: emptyList()
         // Families that already have rooms pick one, otherwise a custom room is created
         if (roomList.isNotEmpty()) {
-            navigator?.showFragment(RobotRoomSelectFragment.TAG, null)
+            navigator?.showFragment(RobotRoomSelectFragment.getTag(), null)
         } else {
-            navigator?.showFragment(RobotRoomCustomFragment.TAG, null)
+            navigator?.showFragment(RobotRoomCustomFragment.getTag(), null)
         }
     }
 
@@ -62,14 +62,14 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
     private fun initNameInput() {
         // Validity is seeded from the current alias so the state is right before any typing; a
         // null alias is checked as an empty name.
-        baseViewModel.nameValid.set(
+        baseViewModel.getNameValid().set(
             baseViewModel.isValidDeviceName(setupViewModel.getDeviceAlias().get() ?: "")
         )
         mBinding.nameInput.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Re-validated on every keystroke.
-                baseViewModel.nameValid.set(baseViewModel.isValidDeviceName(s.toString()))
+                baseViewModel.getNameValid().set(baseViewModel.isValidDeviceName(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable) {}

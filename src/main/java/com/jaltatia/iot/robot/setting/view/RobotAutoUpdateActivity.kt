@@ -47,9 +47,9 @@ class RobotAutoUpdateActivity : RobotBaseSettingsActivity<ActivityRobotAutoUpdat
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.autoUpdateInfo.observe(this) { onAutoUpdateLoaded(it) }
-        viewModel.updateResultEvent.observe(this) { onOperationResult(it) }
-        viewModel.loadingEvent.observe(this) { onLoadingResult(it) }
+        viewModel.autoUpdateInfoLiveData.observe(this) { onAutoUpdateLoaded(it) }
+        viewModel.updateResultView.observe(this) { onOperationResult(it) }
+        viewModel.loadingView.observe(this) { onLoadingResult(it) }
     }
 
     override fun onTimeSelected(startTimeIndex: Int) {

@@ -72,7 +72,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
 
     override fun subscribeToViewModel() {
         with(viewModel) {
-            errorLiveData.observe(this@RobotFirmwareUpdateActivity, Observer {
+            getErrorLiveData().observe(this@RobotFirmwareUpdateActivity, Observer {
                 lastErrorCode = it
                 this@RobotFirmwareUpdateActivity.handleErrorCode(it)
             })
@@ -98,7 +98,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                     }
                 }
             })
-            upgradingLiveData.observe(this@RobotFirmwareUpdateActivity, Observer {
+            getUpgradingLiveData().observe(this@RobotFirmwareUpdateActivity, Observer {
                 // A false value means no upgrade is running, and it is shown as download failed
                 // (state 4). A true value starts reading the download state, which then drives the
                 // progress updates.
@@ -111,7 +111,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
 
                 }
             })
-            downloadStateLiveData.observe(this@RobotFirmwareUpdateActivity, Observer {
+            getDownloadStateLiveData().observe(this@RobotFirmwareUpdateActivity, Observer {
                 handleDownloadProgress(it)
             })
             statusLiveData2.observe(this@RobotFirmwareUpdateActivity, Observer {
@@ -119,15 +119,15 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                 // showPageState.
                 it?.let { this@RobotFirmwareUpdateActivity.showPageState(it) }
             })
-            autoUpdateLiveData.observe(this@RobotFirmwareUpdateActivity, Observer {
+            getAutoUpdateLiveData().observe(this@RobotFirmwareUpdateActivity, Observer {
                 it?.let {
                     binding.includedDownloadStatus.autoUpdateItem.tvItemValue.setText(if (it) R.string.common_on else R.string.common_off)
                 }
             })
-            eventLiveData.observe(this@RobotFirmwareUpdateActivity, Observer {
+            getEventLiveData().observe(this@RobotFirmwareUpdateActivity, Observer {
                 handleAutoUpgradeEvent(it)
             })
-            infoLiveData.observe(this@RobotFirmwareUpdateActivity, Observer {
+            getInfoLiveData().observe(this@RobotFirmwareUpdateActivity, Observer {
                 handleBatteryInfo(it)
             })
         }
@@ -368,7 +368,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
     }
 
     private fun startDownload() {
-        val downloadState = viewModel.downloadState
+        val downloadState = viewModel.getDownloadState()
         // When auto-upgrade is applied and a download state is already known, the download phase
         // is skipped. The page goes straight to installing (state 5), and state 7 is posted after
         // the countdown, but only if the upgrade command completes.

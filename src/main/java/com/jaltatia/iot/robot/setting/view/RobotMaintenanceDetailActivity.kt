@@ -93,7 +93,7 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        viewModel.resultLiveData.observe(this) { reset ->
+        viewModel.resultData.observe(this) { reset ->
             if (reset) {
                 // A successful reset is shown at once by zeroing work time locally rather than
                 // waiting for a fresh read.

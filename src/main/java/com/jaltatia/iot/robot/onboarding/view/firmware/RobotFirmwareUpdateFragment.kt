@@ -50,12 +50,12 @@ class RobotFirmwareUpdateFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        baseViewModel.downloadStatusLive.observe(this) {
+        baseViewModel.getDownloadStatusLive().observe(this) {
             // The observer force-unwraps the value, so a null posted to downloadStatusLive throws
             // here and never reaches the null branch of handleDownloadStatus.
             handleDownloadStatus(it!!)
         }
-        baseViewModel.errorCodeLive.observe(this) {
+        baseViewModel.getErrorCodeLive().observe(this) {
             // Only these three error codes show a dialog; any other code is ignored on this
             // screen.
             when (it) {

@@ -38,8 +38,8 @@ class RobotWifiInputPwdFragment :
      * robot.
      */
     private fun showPasswordDialog() {
-        val ssid = setupViewModel.ssid.get()
-        val pwd = setupViewModel.password.get()
+        val ssid = setupViewModel.getSsid().get()
+        val pwd = setupViewModel.getPassword().get()
         val view = LayoutInflater.from(requireActivity())
             .inflate(R.layout.layout_name_password, null, false)
         view.findViewById<TextView>(R.id.tv_ssid).text = ssid
@@ -65,12 +65,12 @@ class RobotWifiInputPwdFragment :
 
     private fun navigateToConnectAp() {
         // An empty password means an open network
-        if (TextUtils.isEmpty(setupViewModel.password.get() as CharSequence?)) {
+        if (TextUtils.isEmpty(setupViewModel.getPassword().get() as CharSequence?)) {
             // "none" and "wpa2_psk" are the only key types this screen sends; a non-empty password
             // is always treated as WPA2-PSK.
-            setupViewModel.keyType.set("none")
+            setupViewModel.getKeyType().set("none")
         } else {
-            setupViewModel.keyType.set("wpa2_psk")
+            setupViewModel.getKeyType().set("wpa2_psk")
         }
         navigator?.showFragment(RobotConnectAPFragment.getTag(), null)
     }
@@ -98,14 +98,14 @@ class RobotWifiInputPwdFragment :
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // passwordFlag is the inverse of isPasswordValid, so it is true whenever that
                 // check fails; open networks force it to true below.
-                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isPasswordValid(s.toString()))
+                getPwdViewModel().getPasswordFlag().set(!getPwdViewModel().isPasswordValid(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable) {}
 
         })
         if ((baseViewModel as RobotWifiInputPwdViewModel).isOpenNetwork()) {
-            (baseViewModel as RobotWifiInputPwdViewModel).passwordFlag.set(true)
+            (baseViewModel as RobotWifiInputPwdViewModel).getPasswordFlag().set(true)
         }
     }
 
@@ -142,7 +142,7 @@ class RobotWifiInputPwdFragment :
     override fun onResume() {
         super.onResume()
         addPasswordWatcher()
-        setupViewModel.errorLiveData.observe(this) {
+        setupViewModel.getErrorLiveData().observe(this) {
             val message = it.content as String?
             if (!message.isNullOrEmpty()) {
                 when {

@@ -27,8 +27,8 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
     override fun initData() {
         // Clears earlier values so a network picked from the list is not carried over into manual
         // entry.
-        setupViewModel.ssid.set("")
-        setupViewModel.password.set("")
+        setupViewModel.getSsid().set("")
+        setupViewModel.getPassword().set("")
         (baseViewModel as RobotWifiManualInputPwdViewModel).setOnBoardingViewModel(setupViewModel)
         mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList()) }
         addPasswordWatchers()
@@ -42,7 +42,7 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
         if (view?.id == R.id.btn_bottom) {
             (baseViewModel as RobotWifiManualInputPwdViewModel).fillWifiFields()
             // An empty password is allowed only after the user confirms the no-password dialog.
-            if (setupViewModel.password.get().isNullOrEmpty()) {
+            if (setupViewModel.getPassword().get().isNullOrEmpty()) {
                 showNoPasswordDialog()
             } else {
                 navigateToConnectAp()
@@ -61,7 +61,7 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each watcher reads the other field from the setup view model and checks only its
                 // own field from the edit text, so both must pass to set the flag.
-                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(s.toString()) && !getPwdViewModel().isPasswordValid(setupViewModel.password.get()))
+                getPwdViewModel().getPasswordFlag().set(!getPwdViewModel().isSsidInvalid(s.toString()) && !getPwdViewModel().isPasswordValid(setupViewModel.getPassword().get()))
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -71,7 +71,7 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                getPwdViewModel().passwordFlag.set(!getPwdViewModel().isSsidInvalid(setupViewModel.ssid.get()) && !getPwdViewModel().isPasswordValid(s.toString()))
+                getPwdViewModel().getPasswordFlag().set(!getPwdViewModel().isSsidInvalid(setupViewModel.getSsid().get()) && !getPwdViewModel().isPasswordValid(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable) {

@@ -24,7 +24,7 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
     override fun initData() {
         navigator?.onOnboardingDone()
         // Go back to the list once a scan result arrives
-        setupViewModel.wifiScanLiveData.observe(this) {
+        setupViewModel.getWifiScanLiveData().observe(this) {
             // Only a delivered non-null result moves on; a null event or null content keeps this
             // screen showing.
             if (it != null && it.content != null) {

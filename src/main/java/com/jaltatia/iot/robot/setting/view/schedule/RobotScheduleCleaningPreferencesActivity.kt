@@ -98,12 +98,12 @@ class RobotScheduleCleaningPreferencesActivity :
                 viewModel.loadCustomCleanRules()
                 // Pushes any custom rules already cached, since the observer below only reacts to
                 // later updates.
-                viewModel.customRuleLiveData.value?.let { customConfig ->
+                viewModel.getCustomRuleLiveData().value?.let { customConfig ->
                     binding.cleanSettingView.setCustomCleanConfig(customConfig)
                 }
             }
         }
-        viewModel.customRuleLiveData.observe(this) { customConfig ->
+        viewModel.getCustomRuleLiveData().observe(this) { customConfig ->
             if (customConfig.isNullOrEmpty()) {
                 return@observe
             }

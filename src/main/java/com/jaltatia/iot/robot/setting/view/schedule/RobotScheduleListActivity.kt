@@ -70,9 +70,9 @@ class RobotScheduleListActivity :
             // Each LiveData gets its own handler. Every handler except applyComponent also hides
             // the loading view, so any reply ends the spinner.
             ruleList.observe(this@RobotScheduleListActivity, ::updateRuleList)
-            ruleStatus.observe(this@RobotScheduleListActivity, ::showGeneralFailure)
-            editResult.observe(this@RobotScheduleListActivity, ::handleOperationError)
-            deleteResult.observe(this@RobotScheduleListActivity, ::handleToggleError)
+            getRuleStatus().observe(this@RobotScheduleListActivity, ::showGeneralFailure)
+            getEditResult().observe(this@RobotScheduleListActivity, ::handleOperationError)
+            getDeleteResult().observe(this@RobotScheduleListActivity, ::handleToggleError)
             componentLiveData.observe(this@RobotScheduleListActivity, ::applyComponent)
         }
     }
