@@ -87,7 +87,7 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
         if (pageViewStack.size > 0) {
             val currentInfo = pageViewStack.peek()
             //the new page is same to current one
-            if (TextUtils.equals(tag, currentInfo?.getTag())) {
+            if (TextUtils.equals(tag, currentInfo?.getName())) {
                 return
             }
         }
@@ -95,7 +95,7 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
         //determine whether the destination in the page stack
         var poppedStack = false
         for (info in pageViewStack) {
-            if (info.getTag().equals(tag, ignoreCase = true)) {
+            if (info.getName().equals(tag, ignoreCase = true)) {
                 poppedStack = true
                 break
             }
@@ -106,7 +106,7 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
                 // The matching entry is popped as well, so the pushed entry replaces it with the
                 // new arguments.
                 val info = pageViewStack.pop()
-                if (info.getTag().equals(tag, ignoreCase = true)) {
+                if (info.getName().equals(tag, ignoreCase = true)) {
                     break
                 }
             } while (pageViewStack.size > 0)
@@ -132,7 +132,7 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
         val currentInfo = pageViewStack.peek()
         do {
             val info = pageViewStack.peek()
-            if (info.getTag().equals(tag, ignoreCase = true)) {
+            if (info.getName().equals(tag, ignoreCase = true)) {
                 break
             }
             pageViewStack.pop()
@@ -151,7 +151,7 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
         }
         pageViewStack.pop()
         val info = pageViewStack.peek()
-        val name = info.getTag()
+        val name = info.getName()
         val arguments = info.getArguments()
         navigateToPage(name, arguments, 4)
     }
