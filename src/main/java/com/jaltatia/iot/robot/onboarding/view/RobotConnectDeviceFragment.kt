@@ -105,7 +105,7 @@ class RobotConnectDeviceFragment :
     private fun onConnectResult(result: Event2<*>?) {
         // A null event or a null value is ignored; any value that is not an Int throws at the
         // cast.
-        result?.value?.let {
+        result?.content?.let {
             when (it as Int) {
                 // 扫描未发现设备
                 -1500 -> {
@@ -135,7 +135,7 @@ class RobotConnectDeviceFragment :
     }
 
     private fun onComponentResult(result: Event2<*>?) {
-        result?.value?.let {
+        result?.content?.let {
             if (it as Boolean) {
                 mBinding.searchAnimView.onComponentReady()
             } else {
@@ -145,7 +145,7 @@ class RobotConnectDeviceFragment :
     }
 
     private fun onWirelessListResult(result: Event2<*>?) {
-        result?.value?.let {
+        result?.content?.let {
             if (it as Boolean) {
                 navigator?.showFragment(RobotWifiListFragment.getTag(), null)
             } else {

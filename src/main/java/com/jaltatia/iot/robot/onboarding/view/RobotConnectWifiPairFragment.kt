@@ -55,7 +55,7 @@ class RobotConnectWifiPairFragment :
     override fun postInit() {
         // A null value matches neither branch, so nothing happens; only true or false navigates.
         setupViewModel.finishLiveData.observe(this) { it ->
-            when (it.value as Boolean?) {
+            when (it.content as Boolean?) {
                 true -> navigateToPairComplete()
                 false -> navigateToPairFail()
             }

@@ -26,7 +26,7 @@ class RobotInheritAfterSetQsInfoFragment :
         // Events with a null value are ignored. inheritFlag is set in onClick just before
         // checkInheritInfo, so the branch follows the button that was tapped.
         setupViewModel.getInheritCheckLiveData().observe(this) { event ->
-            if (event.value != null) {
+            if (event.content != null) {
                 if (setupViewModel.inheritFlag.get()) {
                     AppLog.logSevere("set inherit true findDeviceByTDPAndCloud")
                     setupViewModel.startBleSetup(setupViewModel.getBleMac())
@@ -43,7 +43,7 @@ class RobotInheritAfterSetQsInfoFragment :
         setupViewModel.getFinishLiveData().observe(this) { event ->
             DialogUtils.dismissLoadingDialog()
             // A null result is ignored; true goes to the complete page, false to Wi-Fi pairing.
-            val pairResult = event.value as Boolean?
+            val pairResult = event.content as Boolean?
             if (pairResult != null) {
                 if (pairResult) {
                     gotoCompletePage()

@@ -88,7 +88,7 @@ class RobotInfoActivity :
         viewModel.roomLiveData.observe(this, { info ->
             updateDeviceInfo(info)
         })
-        viewModel.deviceLiveData.observe(this, { device ->
+        viewModel.alIoTDeviceLiveData.observe(this, { device ->
             updateDeviceSummary(device)
         })
     }
@@ -109,7 +109,7 @@ class RobotInfoActivity :
         // blank.
         if (device == null || nickname.isNullOrEmpty()) {
             binding.nicknameItem.setItemRightAnnotation(
-                DeviceIconUtils.getDeviceDisplayName(this, viewModel.deviceLiveData.value as BaseALIoTDevice?)
+                DeviceIconUtils.getDeviceDisplayName(this, viewModel.alIoTDeviceLiveData.value as BaseALIoTDevice?)
             )
         }
         // Stored before redrawing so the tap handler above reads the same info the icon shows.

@@ -126,7 +126,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
 
             viewModel.firmwareLiveData.observe(this) { doNotDisturb -> updateDoNotDisturb(doNotDisturb) }
             viewModel.roomLiveData.observe(this) { robotDeviceInfo -> updateDeviceInfo(robotDeviceInfo) }
-            viewModel.deviceLiveData.observe(this) { device -> updateDevice(device) }
+            viewModel.alIoTDeviceLiveData.observe(this) { device -> updateDevice(device) }
 
             viewModel.removeEventLiveData.observe(this) { result -> handleUnbindResult(result) }
             viewModel.bindEventLiveData.observe(this) { result -> onRemoveResult(result) }
@@ -240,12 +240,12 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             // An empty or null nickname falls back to the display name of the latest device value,
             // which may itself be null before the device arrives.
             binding.tvDeviceName.text = if (robotDeviceInfo.nickname.isNullOrEmpty()) {
-                DeviceIconUtils.getDeviceDisplayName(this@RobotSettingsActivity, viewModel.deviceLiveData.value)
+                DeviceIconUtils.getDeviceDisplayName(this@RobotSettingsActivity, viewModel.alIoTDeviceLiveData.value)
             } else {
                 robotDeviceInfo.nickname
             }
 
-            showLocation(DeviceIconUtils.getRoomName(viewModel.deviceLiveData.value))
+            showLocation(DeviceIconUtils.getRoomName(viewModel.alIoTDeviceLiveData.value))
             binding.ivDeviceIcon.setImageResource(RobotUiUtils.getVacIcon36Res(viewModel.deviceModel))
         }
     }
