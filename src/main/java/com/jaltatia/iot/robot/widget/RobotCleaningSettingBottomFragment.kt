@@ -76,7 +76,7 @@ class RobotCleaningSettingBottomFragment :
                         // The guidance sheet uses the activity's fragment manager, so it is not a
                         // child of this sheet and stays open if this one closes.
                         activity?.supportFragmentManager?.let {
-                            RobotMopLevelGuidanceBottomFragment.newInstance().showGuidance(it)
+                            RobotMopLevelGuidanceBottomFragment.create().showGuidance(it)
                         }
                     }
                 })

@@ -175,7 +175,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
             setShowMopQuestionIcon(true, (object :
                 RobotMapCleanConfigView.QuestionIconListener {
                 override fun onQuestionIconClick() {
-                    RobotMopLevelGuidanceBottomFragment.factory.newInstance()
+                    RobotMopLevelGuidanceBottomFragment.create()
                         .showGuidance(supportFragmentManager)
                 }
             }))

@@ -1411,7 +1411,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onMopQuestionClicked() {
-        RobotMopLevelGuidanceBottomFragment.newInstance().showGuidance(supportFragmentManager)
+        RobotMopLevelGuidanceBottomFragment.create().showGuidance(supportFragmentManager)
     }
 
     override fun onMapSelected(mapId: String) {

@@ -74,7 +74,7 @@ class RobotSpotCleaningActivity : RobotBaseSettingsActivity<ActivityRobotSpotCle
         binding.cleanConfigView.setCleanTimesSettingTipsVisibility(false)
         binding.cleanConfigView.setShowMopQuestionIcon(true, object: RobotMapCleanConfigView.QuestionIconListener {
             override fun onQuestionIconClick() {
-                RobotMopLevelGuidanceBottomFragment.newInstance().showGuidance(supportFragmentManager)
+                RobotMopLevelGuidanceBottomFragment.create().showGuidance(supportFragmentManager)
             }
         })
 
