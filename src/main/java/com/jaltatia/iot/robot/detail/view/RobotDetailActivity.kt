@@ -836,7 +836,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showAdvancedCleanGuidance(needShowIntroduce: Boolean) {
         markAdvancedCleanGuidanceShown()
         RobotAdvancedCleanGuidanceBottomFragment
-            .newInstance()
+            .create()
             .showGuidance(
                 supportFragmentManager,
                 deviceIdMd5,
@@ -1579,7 +1579,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             R.id.tab_robot_clean_mode_1 -> applyCleanMode(resolveCleanMode(1))
             R.id.tab_robot_clean_mode_2 -> applyCleanMode(resolveCleanMode(2))
             R.id.layout_about_map -> {
-                aboutMapFragment = RobotAboutMapBottomFragment.newInstance {
+                aboutMapFragment = RobotAboutMapBottomFragment.create {
                     SP.getInstance().setAboutMapShown()
                 }
                 aboutMapFragment?.showSheet(supportFragmentManager)
