@@ -48,7 +48,6 @@ import jaltalor.ViewGroupCallback;
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Emitter;
-import app.rx.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +69,7 @@ import kotlin.Triple;
  * poll that fetches the current map every 2 s, and a draw loop that pushes stored beans into a
  * container every 1 s.
  */
-public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
+public class RobotMapPresenter implements RobotMapRepository.MapListener {
     private final RobotMapManager mapManager;
     private final RobotMapRenderer mapDrawer;
     private final RobotMapStore mapStore;
@@ -306,8 +305,8 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
             BooleanPairCallback roomClick) {
         return getCleanRecordMap(mapId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(rolityMap -> bindRoomMap(roomClick, mapContainer, itemsToShow, errorPointList, (RobotMapEditor) rolityMap))
-                .onError(err -> AppLogger.INSTANCE.error("TPRobotMapUtil", "displayRobotCleanRecordMapView failed", (Throwable) err));
+                .flatMapCompletable(rolityMap -> bindRoomMap(roomClick, mapContainer, itemsToShow, errorPointList, (RobotMapEditor) rolityMap))
+                .doOnError(err -> AppLogger.INSTANCE.error("TPRobotMapUtil", "displayRobotCleanRecordMapView failed", (Throwable) err));
     }
 
     public Completable showMapRooms(
@@ -325,7 +324,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 true,
                 forceRefresh
         ).observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(mapDataBean -> bindMapWithRooms(container, itemsToShow, pathDrawableBeanList, (RobotMapEditor) mapDataBean));
+                .flatMapCompletable(mapDataBean -> bindMapWithRooms(container, itemsToShow, pathDrawableBeanList, (RobotMapEditor) mapDataBean));
     }
 
     public Completable refreshMapView(ViewGroup container, String mapId) {
@@ -335,7 +334,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         // manual=false always fetches from the remote and skips the cache.
         return loadMapDrawableBean(mapId, false, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(mapDataBean -> renderMap(container, (RobotMapEditor) mapDataBean));
+                .flatMapCompletable(mapDataBean -> renderMap(container, (RobotMapEditor) mapDataBean));
     }
 
     public RobotMapAngle getMapAngle(ViewGroup container) {
@@ -569,7 +568,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                         .filter(tick -> isNotLoading((Long) tick))
                         .flatMap(tick -> startLoading((Long) tick))
-                        .doOnFinish(this::finishLoading)
+                        .doFinally(this::finishLoading)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(rolityMap -> drawMapView(container, colorMod, (RobotMapDrawableStoreBean) rolityMap))
                         .doOnError(err -> onDrawError((Throwable) err)).subscribe();
@@ -666,8 +665,8 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
     private Completable buildMapPipeline(){
         return Observable.just(true).doOnSubscribe(it -> onMapFetchStart((Disposable) it))
                 .flatMap(it -> reloadMapBundle((Boolean) it))
-                .flatMapMaybe(it -> onMapReady((RobotMapEditor) it))
-                .onError(err -> onProduceError((Throwable) err));
+                .flatMapCompletable(it -> onMapReady((RobotMapEditor) it))
+                .doOnError(err -> onProduceError((Throwable) err));
     }
 
     private List buildMapRoomList(Context context, RobotMapEditor robotMapDrawableBean) {
@@ -751,7 +750,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
             mapStore.storeMapDrawableBean(currentMapId, drawableBean, null);
     }
     
-    private MaybeSource bindRoomMap(BooleanPairCallback callback, ViewGroup container, List itemsToShow, PointListCallback errorPointAdded, RobotMapEditor mapDataBean) {
+    private Completable bindRoomMap(BooleanPairCallback callback, ViewGroup container, List itemsToShow, PointListCallback errorPointAdded, RobotMapEditor mapDataBean) {
         if (callback != null) {
             callback.onToggleChanged(mapDataBean.hasSize(), mapDataBean.hasRooms());
         }
@@ -760,7 +759,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return Completable.complete();
     }
     
-    private MaybeSource bindMapWithRooms(ViewGroup container, List itemsToShow, List pathDrawableBeans, RobotMapEditor mapDataBean) {
+    private Completable bindMapWithRooms(ViewGroup container, List itemsToShow, List pathDrawableBeans, RobotMapEditor mapDataBean) {
         bindMap(container, mapDataBean, itemsToShow, pathDrawableBeans);
         if (pathDrawableBeans != null && !pathDrawableBeans.isEmpty()) {
             Iterator iterator = pathDrawableBeans.iterator();
@@ -774,7 +773,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return Completable.complete();
     }
 
-    private MaybeSource renderMap(ViewGroup container, RobotMapEditor mapDataBean) {
+    private Completable renderMap(ViewGroup container, RobotMapEditor mapDataBean) {
         mapDrawer.refreshMap(container, mapDataBean, null);
         return Completable.complete();
     }
@@ -909,7 +908,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return fetchMapBundleWithFlag(currentMapId, true);
     }
 
-    private MaybeSource onMapReady(RobotMapEditor it) {
+    private Completable onMapReady(RobotMapEditor it) {
         dispatchMapBean(it, true);
         return Completable.complete();
     }
