@@ -225,7 +225,7 @@ public class RobotSetupRepository extends RobotRepository {
                     // A sum of 0 returns an empty list at once, without reading the list in the
                     // response.
                     if (sum == 0) {
-                        return new ArrayList<>();
+                        return new ArrayList<WirelessScanInfoBean>();
                     }
                     // If earlier pages already hold sum or more entries, nothing is appended,
                     // which stops duplicates from the final page.
