@@ -69,7 +69,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         super.initView()
 
         //标题
-        mBinding.toolbar.apply {
+        binding.toolbar.apply {
             setToolBarTitle(getString(if (pageMode == 1) R.string.plug_add_schedule else R.string.plug_edit_schedule))
             // Add mode can save right away. Edit mode starts disabled until a field differs from
             // the original (see updateSaveButton).
@@ -77,35 +77,35 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         }
 
         //开始时间
-        mBinding?.tvStartTime?.text = TimeFormatUtils.formatMinutesOfDay(this, minuteOfDay)
-        mBinding?.timePicker?.apply {
+        binding?.tvStartTime?.text = TimeFormatUtils.formatMinutesOfDay(this, minuteOfDay)
+        binding?.timePicker?.apply {
             setOnTimePickerChangeListener { syncMinuteOfDay() }
             setMinuteOfDay(minuteOfDay)
         }
 
         //每周重复
-        mBinding?.weekdayPicker?.apply {
+        binding?.weekdayPicker?.apply {
             setDescriptionVisibility(false)
             // A "once" rule shows no weekdays (mask 0) even if its stored weekDay is non-zero. The
             // description on the next line follows the same rule.
             setWeekDay(if (repeatMode == "once") 0 else weekDay)
             setOnWeekPickClick { _ -> onWeekDayPicked(this) }
         }
-        mBinding?.tvWeekDescription?.text = if (repeatMode == "once") formatWeekDescription(0) else formatWeekDescription(weekDay)
+        binding?.tvWeekDescription?.text = if (repeatMode == "once") formatWeekDescription(0) else formatWeekDescription(weekDay)
 
         //提前提醒
-        mBinding?.itemAlarm?.setItemRightAnnotation(formatAlarmText(alarmMin))
+        binding?.itemAlarm?.setItemRightAnnotation(formatAlarmText(alarmMin))
 
         //清洁偏好
         refreshCleanConfig()
 
         //规则是否有效
-        mBinding?.setScheduleValid(if (schedule?.invalid != null) {
+        binding?.setScheduleValid(if (schedule?.invalid != null) {
             schedule?.invalid == 0
         } else true)
 
         //tips
-        mBinding?.setInvalidTip(
+        binding?.setInvalidTip(
             when (schedule?.invalid) {
                 1 -> getString(R.string.robot_schedule_related_map_not_exist_and_reconfigure)
                 2 -> "房间变更，请重新配置房间清洁任务"
@@ -113,12 +113,12 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                 else -> ""
             })
 
-        mBinding.toolbar.setOnRightClickListener { view -> onRightClick(view) }
+        binding.toolbar.setOnRightClickListener { view -> onRightClick(view) }
     }
 
     override fun initBinding() {
         super.initBinding()
-        mBinding?.setClickListener(this)
+        binding?.setClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -129,13 +129,13 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                 // A mask of 0 switches the rule to "once" mode, and any non-zero mask switches it
                 // to "repeat". onWeekDayPicked keeps the same mapping.
                 repeatMode = if (weekDay == 0) "once" else "repeat"
-                mBinding?.tvRepeatDescription?.text = WeekdayScheduleUtils.describeScheduleFromArray(
+                binding?.tvRepeatDescription?.text = WeekdayScheduleUtils.describeScheduleFromArray(
                     this@RobotScheduleDetailActivity, weekDay
                 )
             }
             requestCode == 52515 && resultCode == 52516 -> {
                 alarmMin = data?.getIntExtra("key_alarm_min", 0) ?: 0
-                mBinding?.itemAlarm?.setItemRightAnnotation(formatAlarmText(alarmMin))
+                binding?.itemAlarm?.setItemRightAnnotation(formatAlarmText(alarmMin))
             }
             requestCode == 52517 && resultCode == 52518 -> {
                 cleanAttr =
@@ -144,7 +144,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
 
                 // A newly chosen clean configuration is treated as fixing the rule, so the invalid
                 // banner is hidden straight away, before saving.
-                mBinding?.setScheduleValid(true)
+                binding?.setScheduleValid(true)
             }
         }
         // This runs after every result, including canceled ones, so the save button always
@@ -154,13 +154,13 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            mBinding.layoutRepeat.id -> RobotScheduleRepeatActivity.start(
+            binding.layoutRepeat.id -> RobotScheduleRepeatActivity.start(
                 this@RobotScheduleDetailActivity, deviceIdMd5, weekDay
             )
-            mBinding.layoutAlarmMin.id -> RobotScheduleAlarmActivity.start(
+            binding.layoutAlarmMin.id -> RobotScheduleAlarmActivity.start(
                 this@RobotScheduleDetailActivity, deviceIdMd5, alarmMin
             )
-            mBinding.layoutCleanMode.id, mBinding.layoutCleanPreferences.id -> RobotScheduleCleaningPreferencesActivity.start(
+            binding.layoutCleanMode.id, binding.layoutCleanPreferences.id -> RobotScheduleCleaningPreferencesActivity.start(
                 this@RobotScheduleDetailActivity, deviceIdMd5, cleanAttr, pageMode == 1
             )
 
@@ -168,15 +168,15 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // Any click outside the start-time row collapses the picker. A click on that row toggles
         // it. Before it is shown, the picker is reset to minuteOfDay so it opens on the stored
         // value.
-        mBinding?.timePicker?.visibility = if ((v?.id == mBinding?.layoutStartTime?.id || v?.id == mBinding?.tvStartTime?.id) && mBinding?.timePicker?.visibility == View.GONE) {
-            mBinding?.timePicker?.setMinuteOfDay(minuteOfDay)
+        binding?.timePicker?.visibility = if ((v?.id == binding?.layoutStartTime?.id || v?.id == binding?.tvStartTime?.id) && binding?.timePicker?.visibility == View.GONE) {
+            binding?.timePicker?.setMinuteOfDay(minuteOfDay)
             View.VISIBLE
         } else {
             View.GONE
         }
         // The divider follows the picker's visibility, so the two are always shown or hidden
         // together.
-        mBinding?.timePickerDivider?.visibility = mBinding?.timePicker?.visibility ?: View.GONE
+        binding?.timePickerDivider?.visibility = binding?.timePicker?.visibility ?: View.GONE
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
@@ -200,7 +200,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         if (pageMode == 1) {
             viewModel.getAddResult().observe(this, Observer {
                 val errCode = it as Int?
-                mBinding?.loadingView?.dismiss()
+                binding?.loadingView?.dismiss()
                 when (errCode) {
                     0 -> finish()
                     // Error 10000 shows the conflict toast and then closes the page. Error -1803
@@ -239,7 +239,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         } else {
             viewModel.getEditResult().observe(this, Observer {
                 val errCode = it as Int?
-                mBinding?.loadingView?.dismiss()
+                binding?.loadingView?.dismiss()
                 when (errCode) {
                     0 -> finish()
                     10000 -> {
@@ -270,9 +270,9 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         }
         viewModel.getComponentLiveData().observe(this, Observer {
             with(it as RobotComponent) {
-                mBinding?.setSupportMapManagement(isSupportMapManagement)
+                binding?.setSupportMapManagement(isSupportMapManagement)
                 supportMopMode = isSupportMopMode
-                mBinding?.setSupportMopMode(supportMopMode)
+                binding?.setSupportMopMode(supportMopMode)
 
                 // The map list and custom rules are loaded only when map management is supported.
                 // Their observers then call refreshCleanConfig again, so map and rule names fill
@@ -282,8 +282,8 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                     viewModel.loadCustomCleanRules()
                 }
 
-                mBinding?.layoutAlarmMin?.visibility = if (isSupportScheduleAlert) View.VISIBLE else View.GONE
-                mBinding?.tvAlarmMinMsg?.visibility = if (isSupportScheduleAlert) View.VISIBLE else View.GONE
+                binding?.layoutAlarmMin?.visibility = if (isSupportScheduleAlert) View.VISIBLE else View.GONE
+                binding?.tvAlarmMinMsg?.visibility = if (isSupportScheduleAlert) View.VISIBLE else View.GONE
 
                 // Refreshes again because supportMopMode and map support may have changed the
                 // branch chosen and the enabled state.
@@ -327,56 +327,56 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // Without map management, only the suction, water and clean-count presets are shown.
         if (!viewModel.isMapManagementSupported()) {
             //仅展示吸力水量预设
-            bindCleanConfig(mBinding?.layoutCleanConfig!!, cleanAttr)
+            bindCleanConfig(binding?.layoutCleanConfig!!, cleanAttr)
         } else {
             when (cleanAttr?.cleanMode) {
                 3 -> {
                     // In mode 3, a customRuleId of 0 is shown as whole-house cleaning with
                     // advanced settings, and any other id is shown as room cleaning.
                     if (cleanAttr?.customRuleId == 0) {//高级设置
-                        mBinding?.setCleanType(1)//全屋清洁
-                        mBinding?.setCleanTypeName(getString(R.string.robot_everywhere_cleaning))
-                        mBinding?.setCleanDetail(getString(R.string.robot_advanced_cleaning))
-                        mBinding?.setShowMapName(false)
+                        binding?.setCleanType(1)//全屋清洁
+                        binding?.setCleanTypeName(getString(R.string.robot_everywhere_cleaning))
+                        binding?.setCleanDetail(getString(R.string.robot_advanced_cleaning))
+                        binding?.setShowMapName(false)
                     } else {
-                        mBinding?.setCleanType(2)//分房间清洁
+                        binding?.setCleanType(2)//分房间清洁
                         val mapName = viewModel.getMapName(cleanAttr?.mapId?.toString())
-                        mBinding?.setShowMapName(mapName?.isNotEmpty() == true)
-                        mBinding?.setMapName(mapName)
-                        mBinding?.setCleanTypeName(getString(R.string.robot_room_cleaning))
+                        binding?.setShowMapName(mapName?.isNotEmpty() == true)
+                        binding?.setMapName(mapName)
+                        binding?.setCleanTypeName(getString(R.string.robot_room_cleaning))
                         // Falls back to 1 room when roomList is null, which gives the singular
                         // plural form.
                         val size = cleanAttr?.roomList?.size ?: 1
-                        mBinding?.setCleanDetail(resources.getQuantityString(R.plurals.rooms_num, size, size))
+                        binding?.setCleanDetail(resources.getQuantityString(R.plurals.rooms_num, size, size))
                         // An out-of-range suction or cistern index would throw here. runCatching
                         // drops the error and leaves the icons unchanged.
                         runCatching {
                             cleanAttr?.apply {
-                                mBinding?.ivSuction?.setBackgroundResource(suctionIcons[suction])
-                                mBinding?.ivMop?.setBackgroundResource(mopIcons[cistern])
+                                binding?.ivSuction?.setBackgroundResource(suctionIcons[suction])
+                                binding?.ivMop?.setBackgroundResource(mopIcons[cistern])
                                 // cleanNumber is 1-based: values 1 to 3 map to the three icons,
                                 // and any other value leaves the icon unchanged.
                                 if (cleanNumber - 1 in cleanTimesIcons.indices)
                                 {
-                                    mBinding?.ivCleanTimes?.setBackgroundResource(cleanTimesIcons[cleanNumber - 1])
+                                    binding?.ivCleanTimes?.setBackgroundResource(cleanTimesIcons[cleanNumber - 1])
                                 }
                             }
                         }
                     }
                 }
                 5->{//自定义清洁
-                    mBinding?.setCleanType(3)
+                    binding?.setCleanType(3)
                     val mapName = viewModel.getMapName(cleanAttr?.mapId?.toString())
-                    mBinding?.setShowMapName(mapName?.isNotEmpty() == true)
-                    mBinding?.setMapName(mapName)
-                    mBinding?.setCleanTypeName(getString(R.string.robot_room_cleaning))
-                    mBinding?.setCleanDetail(viewModel.findRuleName(cleanAttr?.customRuleId))
+                    binding?.setShowMapName(mapName?.isNotEmpty() == true)
+                    binding?.setMapName(mapName)
+                    binding?.setCleanTypeName(getString(R.string.robot_room_cleaning))
+                    binding?.setCleanDetail(viewModel.findRuleName(cleanAttr?.customRuleId))
                 }
                 else->{//全屋清洁
-                    mBinding?.setCleanType(0)//全屋清洁
-                    mBinding?.setCleanTypeName(getString(R.string.robot_everywhere_cleaning))
-                    mBinding?.setShowMapName(false)
-                    bindCleanConfig(mBinding?.layoutStandardCleaningConfig!!, cleanAttr)
+                    binding?.setCleanType(0)//全屋清洁
+                    binding?.setCleanTypeName(getString(R.string.robot_everywhere_cleaning))
+                    binding?.setShowMapName(false)
+                    bindCleanConfig(binding?.layoutStandardCleaningConfig!!, cleanAttr)
                 }
             }
         }
@@ -384,9 +384,9 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
 
     // 展示选中时间
     private fun syncMinuteOfDay() {
-        minuteOfDay = mBinding.timePicker.getMinutesOfDay()
+        minuteOfDay = binding.timePicker.getMinutesOfDay()
         updateSaveButton()
-        mBinding?.tvStartTime?.text = TimeFormatUtils.formatMinutesOfDay(
+        binding?.tvStartTime?.text = TimeFormatUtils.formatMinutesOfDay(
             this@RobotScheduleDetailActivity, minuteOfDay
         )
         // Gives haptic feedback on every picker change. The save button state is recomputed first,
@@ -400,7 +400,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
     private fun onWeekDayPicked(view: WeekdayPickerView) {
         weekDay = view.weekDay
         repeatMode = if (weekDay == 0) "once" else "repeat"
-        mBinding?.tvWeekDescription?.text = formatWeekDescription(weekDay)
+        binding?.tvWeekDescription?.text = formatWeekDescription(weekDay)
         updateSaveButton()
     }
 
@@ -408,7 +408,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
      * 处理保存点击事件
      */
     private fun onRightClick(view: View?) {
-        mBinding?.loadingView?.show()
+        binding?.loadingView?.show()
         val nextSchedule = buildScheduleRule()
         if (pageMode == 1) {
             viewModel.addRule(nextSchedule)
@@ -475,7 +475,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // enabled only while some field differs from the original. This relies on ScheduleRule
         // equality, so any field that buildScheduleRule fills differently from the original keeps
         // the button on.
-        mBinding.toolbar.setRightEnabled(buildScheduleRule() != schedule)
+        binding.toolbar.setRightEnabled(buildScheduleRule() != schedule)
     }
 
     /**
@@ -485,7 +485,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // Asks for confirmation only in edit mode, and only while the save button is enabled. The
         // enabled state of the save button doubles as the "has unsaved changes" flag. Add mode
         // always leaves without a prompt.
-        if (pageMode == 2 && mBinding.toolbar.rightEnabled) {
+        if (pageMode == 2 && binding.toolbar.rightEnabled) {
             RobotUiUtils.showLeaveConfirm(this) { finishOnBack() }
         } else {
             finish()
