@@ -52,7 +52,7 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
     private fun setupAdapter() {
         // wepSupported is read once when the adapter is built, so later changes to it are not seen
         // by this adapter.
-        adapter = RobotScanAPListAdapter(setupViewModel.getApList(), setupViewModel.getWepSupported().get(), onWifiSelected = { wifi ->
+        adapter = RobotScanAPListAdapter(setupViewModel.getApList(), setupViewModel.getWepSupported().get(), { wifi ->
             when {
                 // No network selected: enter it manually
                 wifi == null -> {
