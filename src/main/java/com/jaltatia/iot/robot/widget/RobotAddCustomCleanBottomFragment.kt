@@ -22,7 +22,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanConfig
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapEditOperation
-import roomorder.RoomOrderInfo
+import app.robotmap2.RobotRoomInfo
 import jaltalor.ListCallback
 import jaltalor.RobotCleanConfigCallback
 
@@ -80,14 +80,14 @@ class RobotAddCustomCleanBottomFragment :
             etRobotAddCustomCleanName.addTextChangedListener(this@RobotAddCustomCleanBottomFragment)
             val mapContainer = flRobotAddCustomCleanMapContainer
             RobotMapApi.showMapViewForId(
-                deviceIdMD5 = deviceIdMd5,
-                container = mapContainer,
-                filter = null,
-                showBanner = false,
-                callbacks = listOf(configCallbacks, roomSelectCallbacks)
-            ).onSuccess {
+                deviceIdMd5,
+                mapContainer,
+                null,
+                false,
+                listOf(configCallbacks, roomSelectCallbacks)
+            ).doOnComplete {
                 resetMapRooms(mapContainer)
-            }.onFailure { showOperationFailed(it) }.subscribe()
+            }.doOnError { showOperationFailed(it) }.subscribe()
             this@RobotAddCustomCleanBottomFragment.mapContainer = mapContainer
 
             rvRobotAddCustomCleanSelectRoom.run {
@@ -126,10 +126,10 @@ class RobotAddCustomCleanBottomFragment :
         .hideable(false)
         .draggable(false)
 
-    override fun onRoomOrderChanged(roomList: List<RoomOrderInfo>) {
+    override fun onOrderChanged(roomList: List<RobotRoomInfo>) {
         val roomIds = roomList.map { it.roomId }
         mapContainer?.let { RobotMapApi.updateRoomSelectOrder(deviceIdMd5, it, roomIds) }
-        val selections = HashMap<String, Int>()
+        val selections = HashMap<String?, Int>()
         roomList.mapIndexed { index, s ->
             selections[s.roomId] = index
         }

@@ -212,7 +212,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
 
     // cleanRooms is reordered to match the dragged list. Rooms missing from that list go to the
     // end, and sortBy is stable, so their relative order is kept.
-    override fun onRoomOrderChanged(roomList: List<RobotRoomInfo>) {
+    override fun onOrderChanged(roomList: List<RobotRoomInfo>) {
         val orderedRoomIdList = roomList.map { it.roomId }
         mapContainer?.also {
             RobotMapApi.updateRoomSelectOrder(deviceIdMd5, it, orderedRoomIdList)

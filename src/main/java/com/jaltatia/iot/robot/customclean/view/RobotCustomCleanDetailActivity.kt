@@ -159,7 +159,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         // A drag in the list pushes the new order both to the view model and back to the map, so
         // the two stay in the same order.
         roomOrderAdapter?.setRoomOrderListener(object : RobotRoomCleanOrderAdapter.RoomOrderListener {
-            override fun onRoomOrderChanged(roomList: MutableList<RobotRoomInfo>) {
+            override fun onOrderChanged(roomList: List<RobotRoomInfo>) {
                 updateRoomIds(roomList.map { it.roomId })
 
                 mapContainer?.let {

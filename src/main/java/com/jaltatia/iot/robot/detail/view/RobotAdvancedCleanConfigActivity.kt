@@ -184,7 +184,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
             /**
              * 房间排序变化的回调
              */
-            override fun onRoomOrderChanged(roomList: MutableList<RobotRoomInfo>) {
+            override fun onOrderChanged(roomList: List<RobotRoomInfo>) {
                 containerView?.let {
                     val resultList = roomList.map { room -> room.roomId }
                     RobotMapApi.updateRoomSelectOrder(deviceIdMd5, it, resultList)
