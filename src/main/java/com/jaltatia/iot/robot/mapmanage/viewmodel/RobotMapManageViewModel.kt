@@ -89,7 +89,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     private val mapListMediator: MediatorLiveData<List<TextSource>> by lazy {
         MediatorLiveData<List<TextSource>>().apply {
-            addSource(mapRepository.getCurrentMapIdLiveData()) { mapId -> markCurrentMap(this, mapId) }
+            addSource(mapRepository.mapIdLiveData) { mapId -> markCurrentMap(this, mapId) }
         }
     }
 
@@ -833,7 +833,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * Progress is shown for the whole call and hidden on both success and failure.
      */
     fun setAutoSwitch(auto: Boolean) {
-        mapRepository.setAutoSwitchMap(auto)
+        mapRepository.setAutoChangeEnabled(auto)
             .doOnSubscribe { progressMutable.postValue(true) }
             .doFinally { progressMutable.postValue(false) }
             .subscribe()
