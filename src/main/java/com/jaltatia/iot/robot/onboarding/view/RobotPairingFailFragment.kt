@@ -1,7 +1,7 @@
 package com.jaltatia.iot.robot.onboarding.view
 
 import android.view.View
-import app.robot.resources.RobotImageUtils
+import robotimage.RobotImageUtils
 import app.robot.ui.RobotUiUtils
 import androidx.core.content.ContextCompat
 import com.jaltatia.iot.Utils.SpannableTextUtils

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.robot.onboarding.view
 
 import android.view.View
-import app.robot.resources.RobotImageUtils
+import robotimage.RobotImageUtils
 import com.jaltatia.iot.databinding.FragmentRobotPrepareBinding
 import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel

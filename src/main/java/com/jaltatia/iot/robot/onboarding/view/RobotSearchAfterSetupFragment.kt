@@ -6,7 +6,7 @@ import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
 import com.jaltatia.kasa_android.R
-import images.RobotImageUtils
+import robotimage.RobotImageUtils
 
 /**
  * 机器人设置完成后的搜索页面。

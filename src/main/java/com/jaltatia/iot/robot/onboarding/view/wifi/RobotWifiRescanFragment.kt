@@ -6,7 +6,7 @@ import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
 import com.jaltatia.kasa_android.R
-import robotimages.RobotImageUtils
+import robotimage.RobotImageUtils
 
 /**
  * Waits while a new wifi scan runs, then returns to the list when results arrive.
