@@ -568,7 +568,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
                 Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                         .filter(tick -> isNotLoading((Long) tick))
                         .flatMap(tick -> startLoading((Long) tick))
-                        .doFinally(this::finishLoading)
+                        .doFinally(() -> loading.set(false))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(rolityMap -> drawMapView(container, colorMod, (RobotMapDrawableStoreBean) rolityMap))
                         .doOnError(err -> onDrawError((Throwable) err)).subscribe();
