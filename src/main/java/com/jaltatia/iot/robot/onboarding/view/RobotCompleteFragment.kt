@@ -48,7 +48,7 @@ class RobotCompleteFragment :
                 // A null firmware payload counts as no upgrade needed, so it also leads to the
                 // success page.
                 if (firmwareData?.isNeedToUpgrade == true) {
-                    navigator?.showFragment(RobotFirmwareUpdateFragment.getTag(), null)
+                    navigator?.showFragment(RobotFirmwareUpdateFragment.getLogTag(), null)
                 } else {//不强升
                     navigateToUpdateSuccess()
                 }
@@ -80,7 +80,7 @@ class RobotCompleteFragment :
      * 支持跳转到升级成功页面
      */
     private fun navigateToUpdateSuccess() {
-        navigator?.showFragment(RobotUpdateFwSuccessFragment.getTag(), null)
+        navigator?.showFragment(RobotUpdateFwSuccessFragment.getLogTag(), null)
     }
 
     private fun reportFirmwareUpdate(newVersion: String?, isNeedUpgrade: Boolean?) {

@@ -113,7 +113,7 @@ class RobotConnectAPFragment :
         setupViewModel.inheritLiveData.observe(this) {
             // A failed query or an empty payload falls back to the naming step.
             if (it.code != 0 || it.data == null) {
-                navigator?.showFragment(RobotSetNameFragment.getTag(), null)
+                navigator?.showFragment(RobotSetNameFragment.TAG, null)
 
             } else {
                 val hasInherit = (it.data as InheritInfoResult?)?.isInheritStatus ?: false
@@ -121,7 +121,7 @@ class RobotConnectAPFragment :
                 if (hasInherit) {
                     navigator?.showFragment(RobotInheritAfterSetQsInfoFragment.getTag(), null)
                 } else {
-                    navigator?.showFragment(RobotSetNameFragment.getTag(), null)
+                    navigator?.showFragment(RobotSetNameFragment.TAG, null)
                 }
             }
         }

@@ -55,7 +55,7 @@ class RobotInheritAfterSetQsInfoFragment :
     }
 
     private fun gotoQuickSetupPage() {
-        navigator?.showFragment(RobotSetNameFragment.getTag(), null)
+        navigator?.showFragment(RobotSetNameFragment.TAG, null)
     }
 
     private fun gotoConnectingDevice() {

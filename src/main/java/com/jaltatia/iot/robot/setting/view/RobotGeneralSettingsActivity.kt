@@ -60,7 +60,7 @@ class RobotGeneralSettingsActivity :
         // Language stays visible but is disabled for device-role users or when the IoT cloud is
         // unsupported.
         binding.itemLanguage.setItemEnabled(
-            !viewModel.isUserRoleDevice() && viewModel.isSupportIoTCloud()
+            !viewModel.isUserRoleDevice && viewModel.isSupportIoTCloud
         )
     }
 
