@@ -51,11 +51,11 @@ class RobotMapShortcutAdapter(private val context: Context) :
 
             // Clear every flag first so exactly one item ends up selected.
             for (i in it.indices) {
-                it[i].isSelected = false
+                it[i].selected = false
             }
             // Clamp the position into the list's range before marking it selected
             val newPosition = Math.max(0, Math.min(it.size - 1, position))
-            it[newPosition].isSelected = true
+            it[newPosition].selected = true
             notifyDataSetChanged()
         }
     }
@@ -91,7 +91,7 @@ class RobotMapShortcutAdapter(private val context: Context) :
         notifyDataSetChanged()
 
         for (i in mapShortcutList.indices) {
-            if (mapShortcutList[i].isSelected) {
+            if (mapShortcutList[i].selected) {
                 return i
             }
         }

@@ -59,7 +59,7 @@ class RobotMapManageListAdapter(private val mContext: Context) :
             mapTextSource?.let {
                 // A whole-row tap deletes only an already selected map; taps on unselected rows do
                 // nothing.
-                if (it.isSelected) {
+                if (it.selected) {
                     it.mapId?.let { mapId ->
                         listener?.onMapDelete(mapId)
                     }

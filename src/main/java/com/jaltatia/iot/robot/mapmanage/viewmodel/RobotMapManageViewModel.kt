@@ -296,9 +296,9 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     private fun markCurrentMap(data: MediatorLiveData<List<TextSource>>, mapId: String?) {
         mapItems?.let { items ->
-            items.firstOrNull { it.id == mapId }?.let { current ->
-                items.forEach { item -> item.isSelected = false }
-                current.isSelected = true
+            items.firstOrNull { it.mapId == mapId }?.let { current ->
+                items.forEach { item -> item.selected = false }
+                current.selected = true
             }
             data.postValue(items)
         }
@@ -889,7 +889,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     fun selectMap(selectedMapId: String?) {
         selectedMapId?.let {
             mapItems?.let { texts ->
-                texts.firstOrNull { it.id == selectedMapId }
+                texts.firstOrNull { it.mapId == selectedMapId }
                     ?.let { selectedMapMutable.value = it }
             }
             mapSelectedMutable.value = true
@@ -923,14 +923,14 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             TextSource.fromMapInfo(application, info, info.mapId.toString() == currentMapId)
         }.toMutableList()
         // The current map is listed first
-        items.firstOrNull { it.isCurrent }?.let { current ->
+        items.firstOrNull { it.selected }?.let { current ->
             items.remove(current)
             items.add(0, current)
         }
         // Keep thumbnails that were already loaded
         items.forEach { item ->
-            mapItems?.firstOrNull { it.id == item.id }?.let { previous ->
-                item.thumbnail = previous.thumbnail
+            mapItems?.firstOrNull { it.mapId == item.mapId }?.let { previous ->
+                item.mapIcon = previous.mapIcon
             }
         }
         // mapItems is replaced before posting. Later thumbnail, selection and rename updates
@@ -946,10 +946,10 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * ignored.
      */
     private fun onThumbnailLoaded(thumbnail: RobotMapThumbnail) {
-        val drawable = thumbnail.bitmap?.let { BitmapDrawable(application.resources, it) }
+        val drawable = thumbnail.mapBitmap?.let { BitmapDrawable(application.resources, it) }
         mapItems?.let { items ->
-            items.firstOrNull { it.id == thumbnail.mapId }?.let {
-                it.thumbnail = drawable
+            items.firstOrNull { it.mapId == thumbnail.mapId }?.let {
+                it.mapIcon = drawable
                 mapListMediator.postValue(items)
             }
         }
@@ -977,8 +977,8 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     private fun renameMapInList(mapId: Int, newName: String) {
         selectedMapNameMediator.postValue(newName)
-        mapItems?.firstOrNull { it.id == mapId.toString() }
-            ?.name = newName
+        mapItems?.firstOrNull { it.mapId == mapId.toString() }
+            ?.mapName = newName
         // The list is reposted even when the id was not found, which leaves it unchanged.
         mapListMediator.postValue(mapItems)
         setShowLoading(false)
