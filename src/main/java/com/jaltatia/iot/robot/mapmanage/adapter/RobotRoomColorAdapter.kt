@@ -48,10 +48,10 @@ class RobotRoomColorAdapter(private val mContext: Context) :
         val exactColor = colorItems[position]
         // colorId is a color resource, resolved against mContext and used for both inner and
         // outline color.
-        val roomColor = ContextCompat.getColor(mContext, exactColor.getColor().colorId)
+        val roomColor = ContextCompat.getColor(mContext, exactColor.color.colorId)
 
         val selectorView = holder.partitionColorView
-        selectorView.setColorSelected(exactColor.isSelected())
+        selectorView.setColorSelected(exactColor.selected)
         selectorView.setInnerColor(roomColor)
         selectorView.setOutlineColor(roomColor)
     }
@@ -74,16 +74,16 @@ class RobotRoomColorAdapter(private val mContext: Context) :
     private fun selectIndex(index: Int) {
         // Clearing every item first keeps at most one color selected.
         for (colorItem in colorItems) {
-            colorItem.setSelected(false)
+            colorItem.selected = false
         }
         // An index of -1 (unknown color, null color, or NO_POSITION from a click) selects
         // ROOM_COLOR_1 instead.
         val item = colorItems.getOrNull(index) ?: colorItems.firstOrNull()
         if (item != null) {
-            item.setSelected(true)
+            item.selected = true
             // The listener fires even when this color was already selected, including on the
             // fallback.
-            listener?.onColorSelected(item.getColor())
+            listener?.onColorSelected(item.color)
         }
         // A full refresh is needed so the previously selected swatch redraws as unselected.
         notifyDataSetChanged()
@@ -92,7 +92,7 @@ class RobotRoomColorAdapter(private val mContext: Context) :
     fun selectColor(roomColor: RobotRoomColor?) {
         // Matching is by colorId; a null roomColor matches nothing and falls back to the first
         // color.
-        selectIndex(colorItems.indexOfFirst { roomColor?.colorId == it.getColor().colorId })
+        selectIndex(colorItems.indexOfFirst { roomColor?.colorId == it.color.colorId })
     }
 
     interface RoomColorListener {
