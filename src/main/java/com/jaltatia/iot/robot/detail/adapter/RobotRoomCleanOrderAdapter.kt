@@ -36,8 +36,8 @@ class RobotRoomCleanOrderAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: RobotRoomInfo, position: Int) {
-            binding.cleanOrder = data
-            binding.orderIndex = position
+            binding.setCleanOrder(data)
+            binding.setOrderIndex(position)
             binding.executePendingBindings()
         }
     }

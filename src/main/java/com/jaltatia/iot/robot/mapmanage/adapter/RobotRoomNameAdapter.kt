@@ -20,7 +20,7 @@ class RobotRoomNameAdapter(private val mContext: Context) :
         RecyclerView.ViewHolder(mBinding.root) {
 
         fun bind(data: PartitionIconBean) {
-            mBinding.partition = data
+            mBinding.setPartition(data)
             mBinding.executePendingBindings()
         }
     }
@@ -60,9 +60,9 @@ class RobotRoomNameAdapter(private val mContext: Context) :
         binding.container.setOnClickListener { view ->
             for (item in items) {
                 // Clearing every item first keeps a single icon selected.
-                item.setIconSelected(false)
+                item.iconSelected = false
             }
-            items[holder.bindingAdapterPosition].setIconSelected(true)
+            items[holder.bindingAdapterPosition].iconSelected = true
             // A full refresh is needed so the previously selected row redraws as unselected.
             notifyDataSetChanged()
         }
