@@ -45,7 +45,7 @@ class CommonRenameBottomFragment(private val mMaxLength: Int) :
     override fun initView() {
         mBinding.apply {
             lifecycleOwner = this@CommonRenameBottomFragment
-            clickListener = this@CommonRenameBottomFragment
+            setClickListener(this@CommonRenameBottomFragment)
             etName.apply {
                 setMaxLength(mMaxLength)
                 // Runs before the watcher is attached, so setting the initial text does not pass

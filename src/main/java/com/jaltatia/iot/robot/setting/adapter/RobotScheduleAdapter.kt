@@ -108,7 +108,7 @@ open class RobotScheduleAdapter(
 
         fun bind(position: Int) {
             val schedule = schedules[position]
-            binding.switchOn = supportMap
+            binding.setSwitchOn(supportMap)
             // The switch starts from the rule's enable flag. The invalid branches below may then
             // force it off and disable it.
             binding.switchButton.isChecked = schedule.enable

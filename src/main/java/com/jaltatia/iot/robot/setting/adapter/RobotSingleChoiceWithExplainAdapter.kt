@@ -102,7 +102,7 @@ class RobotSingleChoiceWithExplainAdapter(
             binding.tvItemExplain.text = item.itemExplain
             binding.tvItemExplain.visibility =
                 if (item.explainVisible) View.VISIBLE else View.GONE
-            binding.clickListener = this
+            binding.setClickListener(this)
             binding.executePendingBindings()
         }
 
