@@ -1,6 +1,8 @@
 package com.jaltatia.iot.robot.setting.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -29,6 +31,9 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
     protected lateinit var binding: VB
 
     protected var deviceIdMd5: String = ""
+
+    /** Main-thread handler the settings screens post their delayed refreshes on. */
+    protected val mHandler = Handler(Looper.getMainLooper())
 
     @LayoutRes
     abstract fun getLayoutId(): Int

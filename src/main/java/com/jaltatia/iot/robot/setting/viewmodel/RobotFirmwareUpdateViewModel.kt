@@ -42,7 +42,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     private val eventLiveData = MutableLiveData<Any>()
     private val upgradingLiveData: LiveData<Boolean> = upgradingEvent
     private val downloadStateLiveDataView: LiveData<FirmwareDownloadState> = downloadStateLiveData
-    private val statusLiveData: LiveData<Int> = statusEvent
+    val statusLiveData2: LiveData<Int> = statusEvent
     private val autoUpdateInfoLiveData: LiveData<Boolean> = autoUpdateLiveData
     private val eventLiveDataView: LiveData<Any> = eventLiveData
     private val infoLiveDataView: LiveData<Any> = infoLiveData
@@ -128,7 +128,6 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
         return downloadState
     }
 
-    fun getStatusLiveData(): LiveData<Int> = statusLiveData
 
     /**
      * Get the source LiveData of the download state.

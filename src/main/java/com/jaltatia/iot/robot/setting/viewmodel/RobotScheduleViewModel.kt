@@ -32,8 +32,6 @@ class RobotScheduleViewModel(
 
     companion object
 
-    private val deviceContext = robotDeviceContext
-
     /**
      * The repository is resolved on first use; ruleListLiveData below forces that during
      * construction.
