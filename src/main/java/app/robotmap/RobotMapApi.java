@@ -15,8 +15,8 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem;
 import java.util.List;
 
 import app.mapgeometry.AppLogger;
-import app.robotmap2.MapViewLayoutParams;
-import app.robotmap2.RoomInfo2;
+import app.robotmap2.RobotMapViewLayoutParams;
+import app.robotmap2.RobotRoomInfo;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import app.dorrobex.DorroBexOperationInfo;
@@ -51,7 +51,7 @@ public class RobotMapApi {
      * @param deviceIdMD5 1.设备id md5
      * @return 返回当前地图的LiveData数据
      */
-    public static LiveData getMapLiveData(String deviceIdMD5) {
+    public static LiveData<String> getMapLiveData(String deviceIdMD5) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
         return getMapUtil(deviceIdMD5).getMapLiveData();
     }
@@ -141,9 +141,9 @@ public class RobotMapApi {
      */
     public static void setMapRotation(String deviceIdMD5, ViewGroup displayMap, RobotMapAngle angle) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
-        // This goes to setMapAngleTemp, while setMapAngle forwards to the presenter's setMapAngle.
+        // This goes to setCurMapAngle, while setMapAngle forwards to the presenter's setMapAngle.
         // Choose between the two methods by the presenter call each one makes.
-        getMapUtil(deviceIdMD5).setMapAngleTemp(displayMap, angle);
+        getMapUtil(deviceIdMD5).setCurMapAngle(displayMap, angle);
     }
 
     /**
@@ -216,7 +216,7 @@ public class RobotMapApi {
      * @param displayMap 1.地图显示容器
      * @param params 2.地图显示容器的布局参数
      */
-    public static void setMapLayout(String deviceIdMD5, ViewGroup displayMap, MapViewLayoutParams params) {
+    public static void setMapLayout(String deviceIdMD5, ViewGroup displayMap, RobotMapViewLayoutParams params) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "setMapLayoutParams()");
         // The layout params are handed to setMapListener on the container.
         getMapUtil(deviceIdMD5).setMapListener(displayMap, params);
@@ -680,9 +680,9 @@ public class RobotMapApi {
      * @param displayMap 1.地图显示容器
      * @param segmentId 1.地图中的区域id
      * @param useCache 2.是否使用缓存
-     * @return RoomInfo2 地图中的房间信息
+     * @return RobotRoomInfo 地图中的房间信息
      */
-    public static RoomInfo2 getMapRoomInfo2(String deviceIdMD5, ViewGroup displayMap, String segmentId, boolean useCache) {
+    public static RobotRoomInfo getMapRoomInfo2(String deviceIdMD5, ViewGroup displayMap, String segmentId, boolean useCache) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "getMapRoomInfo()");
 
         // The segment id and useCache are forwarded to getMapRoomInfo unchanged.

@@ -25,11 +25,11 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem;
 import robot.map2.RobotMapManager;
 
 import app.robotmap.parse.RobotMapParser;
-import app.robotmap2.MapThumbnail;
-import app.robotmap2.MapViewLayoutParams;
+import app.robotmap2.RobotMapThumbnail;
+import app.robotmap2.RobotMapViewLayoutParams;
 import app.robotmap2.RobotMapEditor;
-import app.robotmap2.RoomInfo2;
-import app.map.RoomBean;
+import app.robotmap2.RobotRoomInfo;
+import app.map.Room;
 import app.mapgeometry.AppLogger;
 import app.dorrobex.RoomCleanItem;
 import app.dorrobex.DorroBexOperationInfo;
@@ -48,7 +48,6 @@ import jaltalor.ViewGroupCallback;
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Emitter;
-import app.rx.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +69,7 @@ import kotlin.Triple;
  * poll that fetches the current map every 2 s, and a draw loop that pushes stored beans into a
  * container every 1 s.
  */
-public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
+public class RobotMapPresenter implements RobotMapRepository.MapListener {
     private final RobotMapManager mapManager;
     private final RobotMapRenderer mapDrawer;
     private final RobotMapStore mapStore;
@@ -306,8 +305,8 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
             BooleanPairCallback roomClick) {
         return getCleanRecordMap(mapId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(rolityMap -> bindRoomMap(roomClick, mapContainer, itemsToShow, errorPointList, (RobotMapEditor) rolityMap))
-                .onError(err -> AppLogger.INSTANCE.error("TPRobotMapUtil", "displayRobotCleanRecordMapView failed", (Throwable) err));
+                .flatMapCompletable(rolityMap -> bindRoomMap(roomClick, mapContainer, itemsToShow, errorPointList, (RobotMapEditor) rolityMap))
+                .doOnError(err -> AppLogger.INSTANCE.error("TPRobotMapUtil", "displayRobotCleanRecordMapView failed", (Throwable) err));
     }
 
     public Completable showMapRooms(
@@ -325,7 +324,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 true,
                 forceRefresh
         ).observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(mapDataBean -> bindMapWithRooms(container, itemsToShow, pathDrawableBeanList, (RobotMapEditor) mapDataBean));
+                .flatMapCompletable(mapDataBean -> bindMapWithRooms(container, itemsToShow, pathDrawableBeanList, (RobotMapEditor) mapDataBean));
     }
 
     public Completable refreshMapView(ViewGroup container, String mapId) {
@@ -335,7 +334,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         // manual=false always fetches from the remote and skips the cache.
         return loadMapDrawableBean(mapId, false, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(mapDataBean -> renderMap(container, (RobotMapEditor) mapDataBean));
+                .flatMapCompletable(mapDataBean -> renderMap(container, (RobotMapEditor) mapDataBean));
     }
 
     public RobotMapAngle getMapAngle(ViewGroup container) {
@@ -412,7 +411,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                     List rooms = ((RobotMapEditor) mapDrawableBean).getRooms();
                     List result = new ArrayList<>();
                     if (rooms != null && !rooms.isEmpty()) {
-                        for (RoomBean room : (List<RoomBean>) rooms) {
+                        for (Room room : (List<Room>) rooms) {
                             result.add(new Pair<>(room.getRoomId(), room.getDisplayName(appContext)));
                         }
                     }
@@ -467,7 +466,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         mapDrawer.setEditOperation(container, operation, flag);
     }
 
-    public RoomInfo2 getMapRoomInfo(ViewGroup container, String mapId, boolean allocateCleanMode) {
+    public RobotRoomInfo getMapRoomInfo(ViewGroup container, String mapId, boolean allocateCleanMode) {
         RobotMapEditor mapDrawableBean = mapDrawer.getMapDrawableBean(container);
         if (mapDrawableBean == null) {
             AppLogger.INSTANCE.info("TPRobotMapUtil", "getMapRoomInfo failed: \n Cannot find DrawableBean with container = " + container);
@@ -476,7 +475,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return  mapDrawableBean.buildRoomBean(mapId, allocateCleanMode, container.getContext());
     }
 
-    public void setMapListener(ViewGroup container, MapViewLayoutParams mapRolityLayoutParam) {
+    public void setMapListener(ViewGroup container, RobotMapViewLayoutParams mapRolityLayoutParam) {
         mapDrawer.setMapLayoutParams(container, mapRolityLayoutParam);
     }
 
@@ -569,7 +568,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
                 Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                         .filter(tick -> isNotLoading((Long) tick))
                         .flatMap(tick -> startLoading((Long) tick))
-                        .doOnFinish(this::finishLoading)
+                        .doFinally(() -> loading.set(false))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(rolityMap -> drawMapView(container, colorMod, (RobotMapDrawableStoreBean) rolityMap))
                         .doOnError(err -> onDrawError((Throwable) err)).subscribe();
@@ -666,8 +665,8 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
     private Completable buildMapPipeline(){
         return Observable.just(true).doOnSubscribe(it -> onMapFetchStart((Disposable) it))
                 .flatMap(it -> reloadMapBundle((Boolean) it))
-                .flatMapMaybe(it -> onMapReady((RobotMapEditor) it))
-                .onError(err -> onProduceError((Throwable) err));
+                .flatMapCompletable(it -> onMapReady((RobotMapEditor) it))
+                .doOnError(err -> onProduceError((Throwable) err));
     }
 
     private List buildMapRoomList(Context context, RobotMapEditor robotMapDrawableBean) {
@@ -678,7 +677,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         List<RoomCleanItem> presetRoomList = new ArrayList();
         // Calls getConfiguredRooms a second time instead of reusing the null-checked list. Rooms
         // without a clean config are left out.
-        for (RoomBean room : (List<RoomBean>) robotMapDrawableBean.getConfiguredRooms()) {
+        for (Room room : (List<Room>) robotMapDrawableBean.getConfiguredRooms()) {
             RobotCleanConfig cleanParam = room.getCleanConfig();
             if( cleanParam != null){
                 presetRoomList.add(new RoomCleanItem(room.getRoomId(),room.getDisplayName(context), cleanParam));
@@ -751,7 +750,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
             mapStore.storeMapDrawableBean(currentMapId, drawableBean, null);
     }
     
-    private MaybeSource bindRoomMap(BooleanPairCallback callback, ViewGroup container, List itemsToShow, PointListCallback errorPointAdded, RobotMapEditor mapDataBean) {
+    private Completable bindRoomMap(BooleanPairCallback callback, ViewGroup container, List itemsToShow, PointListCallback errorPointAdded, RobotMapEditor mapDataBean) {
         if (callback != null) {
             callback.onToggleChanged(mapDataBean.hasSize(), mapDataBean.hasRooms());
         }
@@ -760,7 +759,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return Completable.complete();
     }
     
-    private MaybeSource bindMapWithRooms(ViewGroup container, List itemsToShow, List pathDrawableBeans, RobotMapEditor mapDataBean) {
+    private Completable bindMapWithRooms(ViewGroup container, List itemsToShow, List pathDrawableBeans, RobotMapEditor mapDataBean) {
         bindMap(container, mapDataBean, itemsToShow, pathDrawableBeans);
         if (pathDrawableBeans != null && !pathDrawableBeans.isEmpty()) {
             Iterator iterator = pathDrawableBeans.iterator();
@@ -774,7 +773,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return Completable.complete();
     }
 
-    private MaybeSource renderMap(ViewGroup container, RobotMapEditor mapDataBean) {
+    private Completable renderMap(ViewGroup container, RobotMapEditor mapDataBean) {
         mapDrawer.refreshMap(container, mapDataBean, null);
         return Completable.complete();
     }
@@ -830,10 +829,10 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         }
     }
 
-    private MapThumbnail createMapThumbnail(Context context, List colors, RobotMapEditor mapRolityMap) {
+    private RobotMapThumbnail createMapThumbnail(Context context, List colors, RobotMapEditor mapRolityMap) {
         // The last argument equals 5,242,880, which is 5 MiB.
         Bitmap bitmap = mapDrawer.createMapBitmap(context, mapRolityMap, colors, 5 * 0x100000);
-        return new MapThumbnail(mapRolityMap.getMapId(), mapRolityMap.getMapLabel(), bitmap);
+        return new RobotMapThumbnail(mapRolityMap.getMapId(), mapRolityMap.getMapLabel(), bitmap);
     }
 
     private void onMapLoadError(String mapId, Throwable error) {
@@ -909,7 +908,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapDataListener {
         return fetchMapBundleWithFlag(currentMapId, true);
     }
 
-    private MaybeSource onMapReady(RobotMapEditor it) {
+    private Completable onMapReady(RobotMapEditor it) {
         dispatchMapBean(it, true);
         return Completable.complete();
     }

@@ -5,6 +5,7 @@ import android.graphics.Point
 import android.graphics.PointF
 import app.map.Divider
 import app.map.RobotPath
+import app.map.RobotPose
 import app.map.Room
 import app.map.Wall
 import app.mapgeometry.MapGeometry
@@ -13,6 +14,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotMapResolution
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapAngle
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapEditOperation
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotMapViewItem
+import com.jaltatia.libtprobotmapcommon.enumclass.RobotPathPointType
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean.Companion.RobotAreaCategory
 import io.reactivex.Observable
@@ -39,7 +41,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     private var savedDryAreas: List<AreaDrawableBean>? = null
     private var cleanAreasSnapshot: List<AreaDrawableBean>? = null
     private var rooms: List<Room>? = null
-    private val savedPoints = mutableListOf<Point>()
+    private val savedPoints = mutableListOf<RobotPose>()
     private val defaultVirtualWall by lazy { Wall() }
     private val defaultExclusionArea by lazy { Divider() }
     private var walls = mutableListOf<Wall>()
@@ -96,13 +98,13 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
             // that type is used. If all eleven are taken, the result is null and addItemAtPoint
             // adds nothing.
             RobotMapViewItem.VIRTUAL_WALL -> candidatePoints.firstOrNull { point ->
-                walls.none { point.equals(it.center.x.toInt(), it.center.y.toInt()) }
+                walls.none { point.equals(it.getCenter().x.toInt(), it.getCenter().y.toInt()) }
             }
             RobotMapViewItem.EXCLUSION_AREA -> candidatePoints.firstOrNull { point ->
-                exclusionAreas.none { point.equals(it.center.x.toInt(), it.center.y.toInt()) }
+                exclusionAreas.none { point.equals(it.getCenter().x.toInt(), it.getCenter().y.toInt()) }
             }
             RobotMapViewItem.CLEAN_AREA -> candidatePoints.firstOrNull { point ->
-                cleanAreas.none { point.equals(it.center.x.toInt(), it.center.y.toInt()) }
+                cleanAreas.none { point.equals(it.getCenter().x.toInt(), it.getCenter().y.toInt()) }
             }
             else -> null
         }
@@ -116,8 +118,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     private fun checkRoomError(room: Room): Int? {
         val significantDivider = room.divider ?: return -8
         if (isExclusionOutOfBounds(significantDivider)) return -15
-        if (!room.containsPointAt(significantDivider.start!!) && !room.containsPointAt(significantDivider.end!!)) {
-            val points = room.dividerPoints
+        if (!room.containsPointAt(significantDivider.getStart()!!) && !room.containsPointAt(significantDivider.getEnd()!!)) {
+            val points = room.getDividerPoints()
             if (points == null || points.isEmpty()) return -9
         } else {
             return -16
@@ -226,17 +228,17 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         selectedRooms.clear()
     }
 
-    fun buildRoomBean(roomId: String?, isEdit: Boolean, context: Context?): RoomInfo2? {
+    fun buildRoomBean(roomId: String?, isEdit: Boolean, context: Context?): RobotRoomInfo? {
         val room = rooms?.find { it.roomId == roomId } ?: return null
-        return RoomInfo2.create(room, isEdit, context)
+        return RobotRoomInfo.fromRoom(room, isEdit, context)
     }
 
     fun removeCleanPoint(point: Point) {
         cleanPointMap.remove(MapGeometry.toPointKey(point))
     }
 
-    fun buildAllRoomBeans(isEdit: Boolean, context: Context?): List<RoomInfo2>? {
-        return rooms?.map { RoomInfo2.create(it, isEdit, context) }
+    fun buildAllRoomBeans(isEdit: Boolean, context: Context?): List<RobotRoomInfo>? {
+        return rooms?.map { RobotRoomInfo.fromRoom(it, isEdit, context) }
     }
 
     fun popAreaOfCategory(areaCategory: RobotAreaCategory): String? {
@@ -438,8 +440,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     private fun isWallOutOfBounds(wall: Wall): Boolean {
-        val start = wall.start
-        val end = wall.end
+        val start = wall.getStart()
+        val end = wall.getEnd()
         val margin = 4000 / mapScale
         // A wall is out of bounds if either endpoint falls outside the bounds widened by the
         // margin.
@@ -450,8 +452,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     private fun isExclusionOutOfBounds(divider: Divider): Boolean {
-        val start = divider.start
-        val end = divider.end
+        val start = divider.getStart()
+        val end = divider.getEnd()
         val margin = 4000 / mapScale
         return !MapGeometry.isInsideRectInt(
             start!!.x.toInt(), start.y.toInt(),
@@ -478,7 +480,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
             var i = 0
             while (i < loopSize && !mergedFlag) {
                 for (j in i + 1 until roomsToMerge.size) {
-                    val mergedResult = Room.tryMerge(roomsToMerge[i], roomsToMerge[j])
+                    val mergedResult = Room.merge(roomsToMerge[i], roomsToMerge[j])
                     if (mergedResult != null) {
                         // j is always greater than i, so removing j first keeps index i pointing
                         // at the same room.
@@ -510,9 +512,9 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         val divider = room.divider ?: return -8
         // Code -2 is returned when the position marker is inside the room and closer than 4 units
         // to the divider line.
-        positionMarker?.getPoint()?.let { posPoint ->
+        positionMarker?.mPosition?.let { posPoint ->
             if (room.containsPointAt(posPoint, mapAngle, 1) &&
-                MapGeometry.distanceToLine(posPoint, divider.start!!, divider.end!!) < 4.0) {
+                MapGeometry.distanceToLine(posPoint, divider.getStart()!!, divider.getEnd()!!) < 4.0) {
                 return -2
             }
         }
@@ -570,7 +572,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
             this@apply.savedExclusionAreas = this@RobotMapEditor.savedExclusionAreas
             this@apply.savedDryAreas = this@RobotMapEditor.savedDryAreas
             this@apply.cleanAreasSnapshot = this@RobotMapEditor.cleanAreasSnapshot
-            this@apply.transform.points = this@RobotMapEditor.transform.points
+            this@apply.transform.setPoints(this@RobotMapEditor.transform.getPoints())
             this@apply.rooms = this@RobotMapEditor.rooms
             this@apply.pendingPoint = this@RobotMapEditor.pendingPoint
             this@apply.savedPoints.addAll(this@RobotMapEditor.savedPoints)
@@ -653,8 +655,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         val parentRoom = selectedRooms[0]
         val basisLine = parentRoom.divider ?: return false
 
-        val basisStart = basisLine.start!!
-        val basisEnd = basisLine.end!!
+        val basisStart = basisLine.getStart()!!
+        val basisEnd = basisLine.getEnd()!!
 
         // The divider angle is folded into 0..180 by measuring from whichever endpoint makes it
         // so. For example, 250 degrees from the start becomes 70 degrees measured from the end.
@@ -712,7 +714,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return true
     }
 
-    fun getRobotPointF(): PointF? = robotPosition?.getPoint()?.getPoint()
+    fun getRobotPointF(): PointF? = robotPosition?.getPoint()?.mPosition
 
     fun setMapAngle(angle: RobotMapAngle) {
         mapAngle = angle
@@ -781,7 +783,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return if (matchIndex < 0) -1 else matchIndex + 1
     }
 
-    fun setSavedPoints(list: List<Point>) {
+    fun setSavedPoints(list: List<RobotPose>) {
         savedPoints.clear()
         savedPoints.addAll(list)
     }
@@ -793,12 +795,12 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     fun getRooms(): List<Room>? = rooms
 
     // Setting the robot position from the second-to-last and then the last path point gives its heading.
-    fun setTransformPoints(pointList: List<Pair<PointF, *>>) {
+    fun setTransformPoints(pointList: List<Pair<PointF, RobotPathPointType>>) {
         // With a single point, only the last call runs, so the heading is not updated from the
         // path.
         pointList.getOrNull(pointList.lastIndex - 1)?.let { setRobotPositionF(it.first) }
         pointList.lastOrNull()?.let { setRobotPositionF(it.first) }
-        transform.points = pointList
+        transform.setPoints(pointList)
     }
 
     fun getRoomIndex(roomDrawableBean: Room): Int {
@@ -809,7 +811,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
 
     fun setRobotPosition(x: Float, y: Float) {
         robotPosition?.let { tracker ->
-            val existingPt = tracker.getPoint().getPoint()
+            val existingPt = tracker.getPoint().mPosition
             // The heading is the angle from the previous point to the new one, taken before the
             // tracker moves.
             tracker.setOffset(MapGeometry.calculateAngle(x, y, existingPt.x, existingPt.y).toInt())
@@ -836,8 +838,8 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
                     val targetPt = pendingPoint?.toPoint()
                     if (targetPt != null) {
                         // The results of these checks do not affect the returned code.
-                        robotPosition?.getPoint()?.toPoint()?.let { MapGeometry.distanceBetween(targetPt, it) }
-                        positionMarker?.toPoint()?.let { MapGeometry.distanceBetween(targetPt, it) }
+                        robotPosition?.getPoint()?.toPoint()?.let { MapGeometry.distanceBetweenIntPoints(targetPt, it) }
+                        positionMarker?.toPoint()?.let { MapGeometry.distanceBetweenIntPoints(targetPt, it) }
                         savedExclusionAreas?.forEach { area ->
                             MapGeometry.isInsideRect(
                                 targetPt.x.toFloat(), targetPt.y.toFloat(),
@@ -847,11 +849,11 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
                             wall.isNearPoint(targetPt, 4)
                         }
                         cleanPointMap.values.forEach { pos ->
-                            MapGeometry.distanceBetween(targetPt, pos.toPoint())
+                            MapGeometry.distanceBetweenIntPoints(targetPt, pos.toPoint())
                         }
                         if (MapGeometry.isInsideRectInt(targetPt.x, targetPt.y, minX, minY, maxX, maxY, 4)) {
                             wallPointMap.values.forEach { pos ->
-                                MapGeometry.distanceBetween(targetPt, pos.toPoint())
+                                MapGeometry.distanceBetweenIntPoints(targetPt, pos.toPoint())
                             }
                         }
                         // Whenever a pending point exists, this operation returns -7.
@@ -872,7 +874,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         configs?.forEach { (roomId, config) ->
             currentRooms.find { it.roomId == roomId }?.let { matchedRoom ->
                 selectedTargets.add(matchedRoom)
-                matchedRoom.setCleanConfig(config)
+                matchedRoom.cleanConfig = config
             }
         }
         configuredRooms = selectedTargets
@@ -909,7 +911,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         }
     }
 
-    fun getSavedPoints(): List<Point> {
+    fun getSavedPoints(): List<RobotPose> {
         return savedPoints
     }
 
@@ -931,7 +933,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return selectedRooms.any { it.roomId == room.roomId }
     }
 
-    fun getCleanAreas(): List<AreaDrawableBean> {
+    fun getCleanAreas(): MutableList<AreaDrawableBean> {
         return cleanAreas
     }
 
@@ -939,7 +941,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         return wallPointMap[MapGeometry.toPointKey(point)] != null
     }
 
-    fun applyRoomConfigs(roomBeans: List<RoomInfo2>?) {
+    fun applyRoomConfigs(roomBeans: List<RobotRoomInfo>?) {
         roomBeans?.forEach { newBean ->
             rooms?.find { it.roomId == newBean.roomId }?.apply {
                 name = newBean.roomName
@@ -963,7 +965,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         }
     }
 
-    fun getExclusionAreas(): List<AreaDrawableBean> {
+    fun getExclusionAreas(): MutableList<AreaDrawableBean> {
         return exclusionAreas
     }
 
@@ -975,10 +977,10 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     fun updateRoomConfig(roomId: String, config: RobotCleanConfig) {
-        rooms?.find { it.roomId == roomId }?.setCleanConfig(config)
+        rooms?.find { it.roomId == roomId }?.cleanConfig = config
     }
 
-    fun getWalls(): List<Wall> {
+    fun getWalls(): MutableList<Wall> {
         return walls
     }
 
@@ -989,7 +991,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     fun getWallSegments(): List<List<PointF>> {
-        return walls.map { listOf(it.start!!, it.end!!) }
+        return walls.map { listOf(it.getStart()!!, it.getEnd()!!) }
     }
 
     fun getSavedExclusionAreas(): List<AreaDrawableBean>? {
@@ -1050,7 +1052,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         // also exist here.
         other.rooms?.forEach { room ->
             rooms?.find { it.roomId == room.roomId }?.apply {
-                setCleanConfig(room.getCleanConfig())
+                cleanConfig = room.cleanConfig
             }
         }
 
@@ -1147,7 +1149,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     }
 
     fun getDividerPoints(): List<PointF>? {
-        return getLastSelectedRoom()?.dividerPoints
+        return getLastSelectedRoom()?.getDividerPoints()
     }
 
     fun getDockPoint(): Point {

@@ -14,6 +14,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotMapResolution
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import net.jpountz.lz4.LZ4FastDecompressor
 import net.jpountz.lz4.LZ4Factory
+import app.robotmap2.RobotPathInfo
 import robot.map.draw.MapBuilder
 
 object RobotMapParser
@@ -106,8 +107,8 @@ object RobotMapParser
             flipped.map { point: PointF ->
                 transformPoint(
                     point,
-                    editor.unitInMeter,
-                    editor.zeroPointInView
+                    editor.getUnitScale(),
+                    editor.getDockPoint()
                 )
             }
         }
@@ -125,7 +126,7 @@ object RobotMapParser
             AppLogger.f(TAG, "getEditForbidAreaList failed: \n drawableBean is NULL")
             return null
         }
-        return buildAreaPolygons(editor, editor.forbidAreas, yFlipped)
+        return buildAreaPolygons(editor, editor.getSavedExclusionAreas() ?: emptyList(), yFlipped)
     }
 
     /**
@@ -138,7 +139,7 @@ object RobotMapParser
             AppLogger.f(TAG, "getEditForbidAreaList failed: \n drawableBean is NULL")
             return null
         }
-        return buildAreaPolygons(editor, editor.editForbidAreas, yFlipped)
+        return buildAreaPolygons(editor, editor.getExclusionAreas(), yFlipped)
     }
 
     fun getEditVirtualWalls(editor: RobotMapEditor?, yFlipped: Boolean) : List<List<Point>>?
@@ -149,13 +150,13 @@ object RobotMapParser
             return null
         }
 
-        return editor.virtualWalls.map { wall: List<PointF> ->
+        return editor.getWallSegments().map { wall: List<PointF> ->
             val flipped = wall.map { point -> if (yFlipped) flipPointY(point) else point }
             flipped.map { point: PointF ->
                 transformPoint(
                     point,
-                    editor.unitInMeter,
-                    editor.zeroPointInView
+                    editor.getUnitScale(),
+                    editor.getDockPoint()
                 )
             }
         }
@@ -192,17 +193,17 @@ object RobotMapParser
 
         // Both divider ends get the same flip and transform as area corners so they line up on the
         // drawn map.
-        val startPoint = divider.start.let { if (yFlipped) flipPointY(it) else it }
+        val startPoint = divider.getStart().let { if (yFlipped) flipPointY(it) else it }
         val dividerStartPoint = transformPoint(
             startPoint,
-            editor.unitInMeter,
-            editor.zeroPointInView
+            editor.getUnitScale(),
+            editor.getDockPoint()
         )
-        val endPoint = divider.end.let { if (yFlipped) flipPointY(it) else it }
+        val endPoint = divider.getEnd().let { if (yFlipped) flipPointY(it) else it }
         val dividerEndPoint = transformPoint(
             endPoint,
-            editor.unitInMeter,
-            editor.zeroPointInView
+            editor.getUnitScale(),
+            editor.getDockPoint()
         )
 
         return Triple(roomId, dividerStartPoint, dividerEndPoint)
@@ -283,23 +284,24 @@ object RobotMapParser
             }
         }
 
-        val drawableBean: RobotMapEditor = mapBuilder.build(
-            mapId = mapData.mapId.toString(),
-            width = mapData.width,
-            height = mapData.height,
-            resolution = mapData.resolution,
-            resolutionUnit = RobotMapResolutionUnitType.fromValue(mapData.resolutionUnit),
-            mapDetailData = decodedMapData,
-            mapValueList = mapData.valueList,
-            pathData = null,
-            realOriginPos = mapData.realOriginPos,
-            realChargePos = realChargePos,
-            realVacPos = realVacPos,
-            mapDetailRects = mapData.areaList,
-            errPoints = null,
-            pathId = mapData.pathId?.toString(),
-            yFlipped = updateMap,
-            robotEditor = editor
+        val drawableBean: RobotMapEditor = mapBuilder.buildMapDrawable(
+            mapData.mapId.toString(),
+            mapData.width,
+            mapData.height,
+            mapData.resolution,
+            RobotMapResolutionUnitType.fromValue(mapData.resolutionUnit),
+            decodedMapData,
+            mapData.valueList,
+            null,
+            mapData.realOriginPos,
+            realChargePos,
+            realVacPos,
+            mapData.areaList,
+            null,
+            mapData.pathId?.toString(),
+            updateMap,
+            false,
+            editor
         )
         return drawableBean
     }
@@ -307,14 +309,14 @@ object RobotMapParser
     /**
      * 편집기 맵명이 없거나 주어진 맵명과 같을 때만 빌더로 맵편집기를 갱신.
      */
-    fun applyEditedPath(editor: RobotMapEditor, curMapName: String?, paths: List<List<Point>>?, mapBuilder: MapBuilder, updateMap: Boolean) {
+    fun applyEditedPath(editor: RobotMapEditor, curMapName: String?, paths: List<RobotPathInfo>?, mapBuilder: MapBuilder, updateMap: Boolean) {
         // An editor with no map name accepts edits for any map; otherwise the edit is dropped
         // silently when the names differ.
-        val builder = if (editor.mapName == null || editor.mapName == curMapName) mapBuilder else null
-        builder?.applyEdits(editor, paths, updateMap)
+        val builder = if (editor.getMapName() == null || editor.getMapName() == curMapName) mapBuilder else null
+        builder?.applyPathPoints(editor, paths, updateMap)
     }
 
-    fun parsePathData(pathData: RobotPathData?, mapBuilder: MapBuilder, updateMap: Boolean): List<Point>?
+    fun parsePathData(pathData: RobotPathData?, mapBuilder: MapBuilder, updateMap: Boolean): List<RobotPathInfo>?
     {
         if (pathData == null)
         {
@@ -327,10 +329,10 @@ object RobotMapParser
         val encodePath: ByteArray = Base64.decode(posArray.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         val decompress: ByteArray = decompress2(encodePath, posLen) ?: return null
         AppLogger.c(TAG, "decompress path data done -> $decompress")
-        return mapBuilder.buildPathData(
-            posData = decompress,
-            posDataOrigin = pathData.startPos,
-            yFlipped = updateMap
+        return mapBuilder.parsePath(
+            pathData.startPos,
+            decompress,
+            updateMap
         )
     }
 
@@ -369,22 +371,24 @@ object RobotMapParser
         // Clean records carry no vacuum position, so realVacPos is passed as null below.
         val realchargePos = recordData.realchargePos ?: recordData.chargePos?.let { scalePositions(it, resolution, originX, originY) }
 
-        val drawableBean: RobotMapEditor = mapBuilder.build(
-            mapId = null,
-            width = recordData.width,
-            height = recordData.height,
-            resolution = recordData.resolution,
-            resolutionUnit = RobotMapResolutionUnitType.fromValue(recordData.resolutionUnit),
-            mapDetailData = mapDetailData,
-            mapValueList = recordData.valueList,
-            pathData = pathData,
-            realOriginPos = recordData.realOriginPos,
-            realChargePos = realchargePos,
-            realVacPos = null,
-            mapDetailRects = recordData.areaList,
-            errPoints = recordData.errPoints,
-            pathId = null,
-            yFlipped = updateMap
+        val drawableBean: RobotMapEditor = mapBuilder.buildMapDrawable(
+            null,
+            recordData.width,
+            recordData.height,
+            recordData.resolution,
+            RobotMapResolutionUnitType.fromValue(recordData.resolutionUnit),
+            mapDetailData,
+            recordData.valueList,
+            pathData,
+            recordData.realOriginPos,
+            realchargePos,
+            null,
+            recordData.areaList,
+            recordData.errPoints,
+            null,
+            updateMap,
+            false,
+            null
         )
         return drawableBean
     }
@@ -401,9 +405,9 @@ object RobotMapParser
         // This is the inverse of transformPoint: subtract the origin, divide by unitInMeter, and
         // negate Y when flipped. Example: x 115 with origin 100 and scale 10 gives 1.5.
         val rotateScale = if (yFlipped) -1 else 1
-        val scale = editor.unitInMeter
-        val xStart = editor.zeroPointInView.x
-        val yStart = editor.zeroPointInView.y
+        val scale = editor.getUnitScale()
+        val xStart = editor.getDockPoint().x
+        val yStart = editor.getDockPoint().y
         // Areas with fewer than four numbers are skipped; only the first four are read as x1, y1,
         // x2, y2.
         return areas?.filter { it.size > 3 }?.map { area ->

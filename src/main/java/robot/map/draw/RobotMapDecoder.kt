@@ -13,7 +13,7 @@ import com.jaltatia.libtprobotmapcommon.enumclass.RobotRoomColor
 import com.jaltatia.libtprobotmapcommon.model.viewitem.AreaDrawableBean
 import app.util.range.BrightnessRange
 import app.util.range.ValueRange
-import app.robotmap2.PathPointInfo
+import app.robotmap2.RobotPathInfo
 import app.robotmap2.RobotMapEditor
 import app.map.Room
 import app.map.RobotPose
@@ -103,18 +103,18 @@ object RobotMapDecoder : MapBuilder {
         // Only free and room cells set the bounds. Barrier cells are left out.
         robotMapEditor.resetMapBounds(mapPoints)
         // 将排除算法中的集合，设置到drawable对象中
-        robotMapEditor.exclusionPoints = exclusionList
+        robotMapEditor.setExclusionPoints(exclusionList)
         // 仅遮罩地图才保存障碍物点
         if (isMaskMap) {
             // Without a mask map the barrier points are collected but dropped.
-            robotMapEditor.barrierPoints = barrierList
+            robotMapEditor.setBarrierPoints(barrierList)
         }
         spaceMap.forEach { (k, v) ->
             val room = Room(k)
-            room.spacePoints = v
+            room.setSpacePoints(v)
             roomList.add(room)
         }
-        robotMapEditor.rooms = roomList
+        robotMapEditor.setRooms(roomList)
 
         val logContent = StringBuilder().apply {
             append("Robot map BYTE VALUE: \n ")
@@ -153,7 +153,7 @@ object RobotMapDecoder : MapBuilder {
             val flipSign = if (bFlipY) -1 else 1
 
             // 保存的房间列表
-            val savedRoom = robotMapEditor.rooms
+            val savedRoom = robotMapEditor.getRooms()
             // 保存的标记点
             positionMarker?.run {
                 (if (size > 2) this else null)?.run {
@@ -175,7 +175,7 @@ object RobotMapDecoder : MapBuilder {
             } ?: run {
                 // Without a usable robot point, the position is reset to 0,0 only when
                 // displayWidth is 0.
-                if (robotMapEditor.displayWidth == 0 && robotMapEditor.displayWidth == 0) {
+                if (robotMapEditor.getDisplayWidth() == 0 && robotMapEditor.getDisplayWidth() == 0) {
                     robotMapEditor.setRobotPosition(0f, 0f)
                 }
             }
@@ -190,7 +190,7 @@ object RobotMapDecoder : MapBuilder {
                         // 保存房间名称和颜色
                         savedRoom?.find { it.roomId == robotAreaData.id?.toString() }?.apply {
                             this.name = robotAreaData.name
-                            this.color = RobotRoomColor.a(robotAreaData.color)
+                            this.color = RobotRoomColor.findByValue(robotAreaData.color)
 
                         }
                     } else {
@@ -257,8 +257,8 @@ object RobotMapDecoder : MapBuilder {
                 }
                 // Both lists are replaced whenever areaList is given, so an empty list clears
                 // saved areas and walls.
-                robotMapEditor.savedExclusionAreas = savedExclusionAreas
-                robotMapEditor.savedWalls = savedWalls
+                robotMapEditor.setSavedExclusionAreas(savedExclusionAreas)
+                robotMapEditor.setSavedWalls(savedWalls)
             }
 
             // 保存清扫异常点
@@ -279,14 +279,14 @@ object RobotMapDecoder : MapBuilder {
                     }
                     savedPoses.add(pose)
                 }
-                robotMapEditor.savedPoints = savedPoses
+                robotMapEditor.setSavedPoints(savedPoses)
             }
 
             // 保存地图朝向
-            robotMapEditor.mapAngle = RobotMapAngle.a(angle)
+            robotMapEditor.setMapAngle(RobotMapAngle.fromDegrees(angle))
 
             // 保存地图名称
-            robotMapEditor.mapName = mapName
+            robotMapEditor.setMapName(mapName)
 
             // 保存路径信息到drawable变量中
             realPathData?.run {
@@ -302,7 +302,7 @@ object RobotMapDecoder : MapBuilder {
         }
     }
 
-    private fun decodePathPoint(pointXByte: Int, pointYByte: Int, bFlipY: Boolean): PathPointInfo {
+    private fun decodePathPoint(pointXByte: Int, pointYByte: Int, bFlipY: Boolean): RobotPathInfo {
         val flipSign = if (bFlipY) -1 else 1
         // 16位数值转换为有符号坐标
         val pointX = if (pointXByte < Short.MAX_VALUE) pointXByte else pointXByte - 0x10000
@@ -311,8 +311,8 @@ object RobotMapDecoder : MapBuilder {
         // 路径点类型由X、Y的低2位组合而成
         val pathPointInfo =
             ((pointXByte and 0x03) shl 2 or (pointYByte and 0x03))
-        val pathPointType = RobotPathPointType.a(pathPointInfo)
-        return PathPointInfo(Point(pointX, flipSign * pointY), pathPointType)
+        val pathPointType = RobotPathPointType.findByValue(pathPointInfo)
+        return RobotPathInfo(Point(pointX, flipSign * pointY), pathPointType)
     }
 
     override fun buildMapDrawable(backgroundColor: String?,
@@ -339,28 +339,28 @@ object RobotMapDecoder : MapBuilder {
         }
     }
 
-    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<PathPointInfo>?, bFlipY: Boolean) {
+    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<RobotPathInfo>?, bFlipY: Boolean) {
         val flipSign = if (bFlipY) -1 else 1
-        val unitScale = drawableBean.unitScale
-        val originX = drawableBean.dockPoint.x
+        val unitScale = drawableBean.getUnitScale()
+        val originX = drawableBean.getDockPoint().x
         // The dock y is flipped here, but the path y was already flipped in parsePath, so both sit
         // on the same axis.
-        val originY = flipSign * drawableBean.dockPoint.y
+        val originY = flipSign * drawableBean.getDockPoint().y
         // A null list returns at once and leaves the existing path points alone.
         synchronized(pathPointInfoList ?: return) {
-            drawableBean.pathPoints = mutableListOf<Pair<PointF, RobotPathPointType>>().apply {
+            drawableBean.setTransformPoints(mutableListOf<Pair<PointF, RobotPathPointType>>().apply {
                 pathPointInfoList.forEach {
                     val pointX = (it.point.x - originX) / unitScale.toFloat()
                     // Unlike map points, the flip is not applied again here.
                     val pointY = (it.point.y - originY).toFloat() / unitScale
                     add(Pair(PointF(pointX, pointY), it.type))
                 }
-            }
+            })
         }
     }
 
-    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<PathPointInfo>? {
-        val pathPointInfoList: MutableList<PathPointInfo> = mutableListOf()
+    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<RobotPathInfo>? {
+        val pathPointInfoList: MutableList<RobotPathInfo> = mutableListOf()
         val logContent = StringBuilder().apply {
             append("Robot path BYTE VALUE: \n ")
             var pointXByte: Int = 0

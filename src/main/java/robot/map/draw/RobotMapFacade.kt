@@ -5,7 +5,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanErrorInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotAreaData
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotMapDataValue
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotMapResolutionUnitType
-import app.robotmap2.PathPointInfo
+import app.robotmap2.RobotPathInfo
 import app.robotmap2.RobotMapEditor
 
 /**
@@ -21,7 +21,7 @@ object RobotMapFacade : MapBuilder {
         // Points are gathered first and removed afterwards, so a removal never changes the
         // neighbour test for later points in the same pass.
         val isolatePoints = mutableListOf<Point>()
-        val wallPoints = drawableBean.wallPoints
+        val wallPoints = drawableBean.getWallPoints()
         wallPoints.forEach {
             val point = it.toPoint()
             val x = point.x
@@ -63,11 +63,11 @@ object RobotMapFacade : MapBuilder {
                 bFlipY, false, robotMapEditor)?.apply { removeIsolatedPoints(this) }
     }
 
-    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<PathPointInfo>?, bFlipY: Boolean) {
+    override fun applyPathPoints(drawableBean: RobotMapEditor, pathPointInfoList: List<RobotPathInfo>?, bFlipY: Boolean) {
         RobotMapDecoder.applyPathPoints(drawableBean, pathPointInfoList, bFlipY)
     }
 
-    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<PathPointInfo>? {
+    override fun parsePath(id: Int, realPathData: ByteArray, bFlipY: Boolean): List<RobotPathInfo>? {
         return RobotMapDecoder.parsePath(id, realPathData, bFlipY)
     }
 }

@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.ItemRobotCustomCleanShortcutBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
-import displayutil.dpToPxInt
+import app.mapgeometry.MapGeometry.dpToPxInt
 import robotitem.CustomCleanItem
 
 class RobotCustomCleanShortcutAdapter(private val context: Context) :

@@ -24,7 +24,7 @@ import app.mapgeometry.MapGeometry
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapViewLayoutParams
+import app.robotmap2.RobotMapViewLayoutParams
 import app.ui.menu.ActionItem
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog
@@ -226,7 +226,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         }
 
         mainContainer?.let {
-            val mainContainerLayoutParams = MapViewLayoutParams(
+            val mainContainerLayoutParams = RobotMapViewLayoutParams(
                 Rect(
                     MapGeometry.dpToPxInt(20, this),
                     MapGeometry.dpToPxInt(100, this),
@@ -455,15 +455,15 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         }
         model.advancedCleanEnabled.observe(this) { enabled ->
             topPanelContainer?.takeIf { !wasPanelShown && enabled }?.let { container ->
-                RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).m {
+                RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).doOnComplete {
                     RobotMapApi.setMapEditOperation(
                         deviceIdMd5,
                         container,
                         RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN,
                     )
-                    RobotMapApi.setMapEditable(deviceIdMd5, container, false)
+                    RobotMapApi.setMapInteractive(deviceIdMd5, container, false)
                     refreshCustomCleanPathsView()
-                }.F()
+                }.subscribe()
             }
             wasPanelShown = enabled
         }
@@ -516,7 +516,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         model.cleanRooms.observe(this) { rooms ->
             mainContainer?.takeIf { viewModel.isInCleanTask() }?.let { mapView ->
                 if (rooms != null) {
-                    RobotMapApi.setSelectedRooms(deviceIdMd5, mapView, rooms.map { it.toString() })
+                    RobotMapApi.updateMapRooms(deviceIdMd5, mapView, rooms.map { it.toString() })
                 }
             }
         }
@@ -638,11 +638,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         // After REFRESH_INTERVAL_SECONDS (30 s) the retry view replaces the loader if loading has
         // still not finished. disposeRefreshTimer cancels the timer on stop or when loading fails.
         pollDisposable = io.reactivex.Observable.timer(REFRESH_INTERVAL_SECONDS, TimeUnit.SECONDS)
-            .S0(xq0.a_2.a())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
                 hideInitFailedView()
-            }.M0()
+            }.subscribe()
     }
 
     // Switches to the retry layout when loading has not finished yet.
@@ -781,10 +781,10 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             .setPositiveButton(R.string.common_stop_now, R.color.common_iot_main_blue) {
                 // Remote control opens only after the pause command succeeds.
                 viewModel.setCleanPaused(true)
-                    .m {
+                    .doOnComplete {
                         RobotRemoteControlActivity.start(this@RobotDetailActivity, deviceIdMd5)
                     }
-                    .F()
+                    .subscribe()
             }
             .setCancelButton(R.string.common_cancel) { }
             .setCancelable(true)
@@ -798,13 +798,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             .setTitle(R.string.robot_pause_cleaning)
             .setContent(getString(R.string.robot_pause_cleaning_tips, 10))
             .setFirstButton(R.string.robot_pause_task) {
-                viewModel.setCleanPaused(true).F()
+                viewModel.setCleanPaused(true).subscribe()
             }
             .setSecondButton(R.string.robot_pause_cleaning_confirm_and_ignore) {
                 // "Confirm and ignore" stores the per-device flag that isPauseTipIgnored reads,
                 // then pauses.
                 clearSessionFlag()
-                viewModel.setCleanPaused(true).F()
+                viewModel.setCleanPaused(true).subscribe()
             }
             .setCancelButton(R.string.common_cancel) { }
             .show()
@@ -836,7 +836,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showAdvancedCleanGuidance(needShowIntroduce: Boolean) {
         markAdvancedCleanGuidanceShown()
         RobotAdvancedCleanGuidanceBottomFragment
-            .newInstance()
+            .create()
             .showGuidance(
                 supportFragmentManager,
                 deviceIdMd5,
@@ -1020,7 +1020,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     internal fun updateRobotAtBase() {
         val state = viewModel.robotState.value
         mainContainer?.let {
-            RobotMapApi.setRobotAtBase(deviceIdMd5, it, state is AtBaseState || state is CollectDustState)
+            RobotMapApi.setRobotAtBase2(deviceIdMd5, it, state is AtBaseState || state is CollectDustState)
         }
     }
 
@@ -1104,18 +1104,18 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             }
         }
         bottomPanelContainer?.let { container ->
-            RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).m {
+            RobotMapApi.showMapViewOnly(deviceIdMd5, container, false).doOnComplete {
                 RobotMapApi.setMapEditOperation(
                     deviceIdMd5,
                     container,
                     RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN,
                 )
-                RobotMapApi.setMapEditable(deviceIdMd5, container, false)
+                RobotMapApi.setMapInteractive(deviceIdMd5, container, false)
                 RobotMapHelper.showCustomCleanRooms(deviceIdMd5, container, rooms)
                 showMapLoading(false)
-            }.o {
+            }.doOnError {
                 showMapLoading(false)
-            }.F()
+            }.subscribe()
         }
     }
 
@@ -1129,7 +1129,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         if (viewModel.isInCleanTask()) {
             if (mode == RobotCleanModeType.RoomType) {
                 viewModel.cleanRooms.value?.let { rooms ->
-                    RobotMapApi.setSelectedRooms(deviceIdMd5, container, rooms.map { it.toString() })
+                    RobotMapApi.updateMapRooms(deviceIdMd5, container, rooms.map { it.toString() })
                 }
             } else if (mode == RobotCleanModeType.AreaType) {
                 // Only "area" items with more than three vertexes count. Each becomes its bounding
@@ -1166,7 +1166,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 // setSelectedRooms gets null.
                 it.first != null && it.first == viewModel.currentMapId.value
             }
-            RobotMapApi.setSelectedRooms(deviceIdMd5, container, pending?.second)
+            RobotMapApi.updateMapRooms(deviceIdMd5, container, pending?.second)
         }
     }
 
@@ -1199,7 +1199,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             // The map listener is registered once the map view for this device has been shown.
             RobotMapApi.showMapViewForId(deviceIdMd5, it, null, true, listOf(mapLoadListener)).l {
                 RobotMapApi.registerMapListener(deviceIdMd5, mapLoadListener)
-            }.F()
+            }.subscribe()
         }
     }
 
@@ -1219,13 +1219,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             // When the user has asked to skip the pause tip for this device, the clean pauses
             // without a dialog.
             if (isPauseTipIgnored()) {
-                viewModel.setCleanPaused(true).F()
+                viewModel.setCleanPaused(true).subscribe()
                 return
             }
             showPauseCleaningDialog()
             return
         }
-        viewModel.setCleanPaused(false).F()
+        viewModel.setCleanPaused(false).subscribe()
     }
 
     private fun switchAdvancedClean() {
@@ -1375,7 +1375,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun goCharge() {
-        viewModel.goCharge().F()
+        viewModel.goCharge().subscribe()
     }
 
     private fun openMapManage() {
@@ -1411,7 +1411,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onMopQuestionClicked() {
-        RobotMopLevelGuidanceBottomFragment.newInstance().showGuidance(supportFragmentManager)
+        RobotMopLevelGuidanceBottomFragment.create().showGuidance(supportFragmentManager)
     }
 
     override fun onMapSelected(mapId: String) {
@@ -1437,7 +1437,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 when (viewModel.robotState.value) {
                     is CleanState -> pauseOrResumeClean(true)
                     is BuildMapState -> RobotUiUtils.showPauseMappingDialog(this) {
-                        viewModel.setCleanPaused(true).F()
+                        viewModel.setCleanPaused(true).subscribe()
                     }
 
                     is StandbyState, is BuildMapDoneState -> onPrimaryActionClicked()
@@ -1579,7 +1579,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             R.id.tab_robot_clean_mode_1 -> applyCleanMode(resolveCleanMode(1))
             R.id.tab_robot_clean_mode_2 -> applyCleanMode(resolveCleanMode(2))
             R.id.layout_about_map -> {
-                aboutMapFragment = RobotAboutMapBottomFragment.newInstance {
+                aboutMapFragment = RobotAboutMapBottomFragment.create {
                     SP.getInstance().setAboutMapShown()
                 }
                 aboutMapFragment?.showSheet(supportFragmentManager)

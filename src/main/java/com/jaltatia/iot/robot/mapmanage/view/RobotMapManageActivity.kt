@@ -41,9 +41,9 @@ import app.mapgeometry.MapGeometry
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapViewLayoutParams
-import app.robotmap2.RoomInfo2
-import mapdata.TextSource
+import app.robotmap2.RobotMapViewLayoutParams
+import app.robotmap2.RobotRoomInfo
+import app.robot.model3.TextSource
 import jaltalor.BooleanPairCallback
 import jaltalor.ListCallback
 import jaltalor.MapEditCallback
@@ -75,7 +75,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private var mapContainer: ViewGroup? = null
     private var rotateAngle: RobotMapAngle? = null
-    private var roomInfoList: List<RoomInfo2>? = null
+    private var roomInfoList: List<RobotRoomInfo>? = null
     private var editing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -303,7 +303,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
         showRenameFragment(visible)
     }
 
-    private fun onRoomInfoEditing(roomInfo: RoomInfo2?) {
+    private fun onRoomInfoEditing(roomInfo: RobotRoomInfo?) {
         showRoomInfoEditor(roomInfo)
     }
 
@@ -380,11 +380,11 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     private fun showIntroduceIfNeeded(shouldShow: Boolean) {
         // The introduction is shown at most once: the flag read by s0 is set through d1 right
         // after showing.
-        if (shouldShow && !SP.I0().s0()) {
+        if (shouldShow && !SP.getInstance().s0()) {
             mBinding.introContainer
             RobotMapIntroduceDialogFragment.create(0)
                 .show(supportFragmentManager, "")
-            SP.I0().d1()
+            SP.getInstance().d1()
         }
     }
 
@@ -396,10 +396,10 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
         when (viewItem) {
             RobotMapViewItem.EXCLUSION_AREA,
             RobotMapViewItem.VIRTUAL_WALL -> {
-                if (!SP.I0().r0()) {
+                if (!SP.getInstance().r0()) {
                     RobotMapIntroduceDialogFragment.create(1)
                         .show(supportFragmentManager, "")
-                    SP.I0().c1()
+                    SP.getInstance().c1()
                 } else {
                     viewModel.setDisplayItem(RobotMapViewItem.VIRTUAL_WALL)
                 }
@@ -568,11 +568,11 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
      * A null room closes the editor; after a save, selectRoomForEdit(null) sends null back through
      * the LiveData and closes it the same way.
      */
-    private fun showRoomInfoEditor(roomInfo: RoomInfo2?) {
+    private fun showRoomInfoEditor(roomInfo: RobotRoomInfo?) {
         if (roomInfo != null) {
             RobotEditRoomInfoBottomFragment.create().also { fragment ->
                 fragment.showEditor(supportFragmentManager, roomInfo, object : RobotEditRoomInfoBottomFragment.SaveListener {
-                    override fun onRoomInfoSaved(roomInfo: RoomInfo2) {
+                    override fun onRoomInfoSaved(roomInfo: RobotRoomInfo) {
                         mapContainer?.let { container ->
                             RobotMapApi.updateRoomInfo(deviceIdMd5, container, listOf(roomInfo))
                             viewModel.selectRoomForEdit(null)
@@ -648,7 +648,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private fun loadMap(mapId: String) {
         mapContainer?.let { container ->
-            val layoutParams = MapViewLayoutParams(
+            val layoutParams = RobotMapViewLayoutParams(
                 Rect(MapGeometry.dpToPxInt(20, this), MapGeometry.dpToPxInt(100, this), MapGeometry.dpToPxInt(20, this), MapGeometry.dpToPxInt(200, this)),
                 Rect(MapGeometry.dpToPxInt(50, this), MapGeometry.dpToPxInt(150, this), MapGeometry.dpToPxInt(50, this), MapGeometry.dpToPxInt(250, this))
             )
@@ -662,7 +662,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 RobotMapHelper.getDefaultViewItems(),
                 false,
                 listOf(roomListListener, editOperationListener, mapStateListener)
-            ).F()
+            ).subscribe()
         }
     }
 

@@ -12,11 +12,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.extensions.addTo
 import app.logging2.AppLog
-import app.maplist.TextSource
+import app.robot.model3.TextSource
 import app.mapthumbnail.ThumbnailConfig
 import app.robotmap.RobotMapApi
-import app.robotmap2.MapThumbnail
-import app.robotmap2.RoomInfo2
+import app.robotmap2.RobotMapThumbnail
+import app.robotmap2.RobotRoomInfo
 import app.util2.Codec
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.kasa_android.R
@@ -71,7 +71,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     // Whether the cleaning path may be shown on non-room display items
     private var pathEnabled = true
 
-    val alIoTDeviceLiveData by deviceLiveDataFromContext(deviceContext)
+    val alIoTDeviceLiveData by deviceContext.deviceLiveDataFromContext()
 
     val robotStateLiveData: LiveData<RobotState> by lazy {
         MediatorLiveData<RobotState>().apply {
@@ -89,7 +89,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     private val mapListMediator: MediatorLiveData<List<TextSource>> by lazy {
         MediatorLiveData<List<TextSource>>().apply {
-            addSource(mapRepository.getCurrentMapIdLiveData()) { mapId -> markCurrentMap(this, mapId) }
+            addSource(mapRepository.mapIdLiveData) { mapId -> markCurrentMap(this, mapId) }
         }
     }
 
@@ -220,9 +220,9 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     val editOperationLiveData: LiveData<RobotMapEditOperation> = editOperationMutable
 
-    private val editRoomMutable by lazy { MutableLiveData<RoomInfo2?>() }
+    private val editRoomMutable by lazy { MutableLiveData<RobotRoomInfo?>() }
 
-    val editRoomLiveData: LiveData<RoomInfo2?> by lazy { editRoomMutable }
+    val editRoomLiveData: LiveData<RobotRoomInfo?> by lazy { editRoomMutable }
 
     val mapDataLiveData = mapRepository.getMapDataLiveData()
 
@@ -296,9 +296,9 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     private fun markCurrentMap(data: MediatorLiveData<List<TextSource>>, mapId: String?) {
         mapItems?.let { items ->
-            items.firstOrNull { it.id == mapId }?.let { current ->
-                items.forEach { item -> item.isSelected = false }
-                current.isSelected = true
+            items.firstOrNull { it.mapId == mapId }?.let { current ->
+                items.forEach { item -> item.selected = false }
+                current.selected = true
             }
             data.postValue(items)
         }
@@ -483,7 +483,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * 0, so count >= 0 always holds and the limit toast is shown instead of adding the item.
      */
     private fun addViewItem(viewItem: RobotMapViewItem, mapViewContainer: ViewGroup) {
-        val count = RobotMapApi.getViewItemCount(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
+        val count = RobotMapApi.getMapViewItemCount(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
         val maxCount = when (viewItem) {
             RobotMapViewItem.VIRTUAL_WALL, RobotMapViewItem.EXCLUSION_AREA -> 10
             else -> 0
@@ -492,7 +492,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             toastMutable.postValue(application.getString(R.string.robot_view_item_limit_reached_tips))
             return
         }
-        RobotMapApi.addViewItem(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
+        RobotMapApi.addMapViewItem(deviceContext.deviceIdMD5, mapViewContainer, viewItem)
     }
 
     /**
@@ -518,7 +518,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         // Non-numeric room ids are dropped. At least two ids must remain, or nothing is sent. Only
         // the first two ids are merged. For example, ids ["3", "x", "5", "7"] become [3, 5, 7],
         // and rooms 3 and 5 are merged.
-        RobotMapApi.getSelectedRoomIds(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getSelectedRooms(deviceContext.deviceIdMD5, mapViewContainer)
             ?.mapNotNull { roomId -> roomId.toIntOrNull() }
             ?.takeIf { it.size > 1 }
             ?.let { roomIds ->
@@ -535,7 +535,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     }
 
     private fun saveExclusionAreas(mapId: Int, mapViewContainer: ViewGroup) {
-        RobotMapApi.getExclusionAreas(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getMapForbiddenZones(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { areas ->
                 mapManageRepository.saveExclusionAreas(mapId, areas)
                     .doOnSubscribe { progressMutable.postValue(true) }
@@ -550,7 +550,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     }
 
     private fun saveVirtualWalls(mapId: Int, mapViewContainer: ViewGroup) {
-        RobotMapApi.getVirtualWalls(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getMapVirtualWalls(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { walls ->
                 mapManageRepository.saveVirtualWalls(mapId, walls)
                     .doOnSubscribe { progressMutable.postValue(true) }
@@ -590,7 +590,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     private fun refreshMapViewSource(mapViewContainer: ViewGroup?, mapId: Int?, trigger: Boolean): CompletableSource {
         if (mapViewContainer != null) {
             // The map view may return no redraw source. In that case the refresh counts as done.
-            val source = RobotMapApi.refreshMapDisplay(deviceContext.deviceIdMD5, mapViewContainer, mapId?.toString())
+            val source = RobotMapApi.refreshMapView(deviceContext.deviceIdMD5, mapViewContainer, mapId?.toString())
             if (source != null) {
                 return source
             }
@@ -631,7 +631,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         // without a prompt post an empty tip.
         showTips(tips, false)
         mapViewContainer?.let {
-            RobotMapApi.setEditOperation(
+            RobotMapApi.setMapEditOperationEnabled(
                 deviceContext.deviceIdMD5,
                 mapViewContainer,
                 operation,
@@ -793,11 +793,11 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             }
             when (editOperationLiveData.value) {
                 RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO -> {
-                    RobotMapApi.getRoomInfoList(deviceContext.deviceIdMD5, mapViewContainer, true)
+                    RobotMapApi.getMapRoomInfoList2(deviceContext.deviceIdMD5, mapViewContainer, true)
                         ?.let { saveRoomInfo(mapViewContainer, it) }
                 }
                 RobotMapEditOperation.OPERATION_ROTATE_MAP -> {
-                    RobotMapApi.getRotateAngle(deviceContext.deviceIdMD5, mapViewContainer)
+                    RobotMapApi.getMapAngle(deviceContext.deviceIdMD5, mapViewContainer)
                         ?.let { rotateMap(it, mapViewContainer) }
                 }
                 RobotMapEditOperation.OPERATION_EDIT_VIRTUAL_WALL -> saveVirtualWalls(mapId, mapViewContainer)
@@ -815,7 +815,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * The tapped room is recorded only while editing room info. Taps in any other operation are
      * ignored.
      */
-    fun selectRoomForEdit(selectedRoom: RoomInfo2?) {
+    fun selectRoomForEdit(selectedRoom: RobotRoomInfo?) {
         if (editOperationMutable.value == RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO) {
             editRoomMutable.postValue(selectedRoom)
         }
@@ -833,7 +833,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * Progress is shown for the whole call and hidden on both success and failure.
      */
     fun setAutoSwitch(auto: Boolean) {
-        mapRepository.setAutoSwitchMap(auto)
+        mapRepository.setAutoChangeEnabled(auto)
             .doOnSubscribe { progressMutable.postValue(true) }
             .doFinally { progressMutable.postValue(false) }
             .subscribe()
@@ -889,7 +889,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     fun selectMap(selectedMapId: String?) {
         selectedMapId?.let {
             mapItems?.let { texts ->
-                texts.firstOrNull { it.id == selectedMapId }
+                texts.firstOrNull { it.mapId == selectedMapId }
                     ?.let { selectedMapMutable.value = it }
             }
             mapSelectedMutable.value = true
@@ -906,7 +906,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     fun loadMaps(useCache: Boolean = true) {
         val deviceIdMD5 = deviceContext.deviceIdMD5
-        RobotMapApi.getMapList(deviceIdMD5, useCache)
+        RobotMapApi.getMapListInfoCached(deviceIdMD5, useCache)
             .doOnSubscribe { progressMutable.postValue(true) }
             .flatMap { mapInfoList -> onMapListLoaded(deviceIdMD5, mapInfoList) }
             .doOnNext { onThumbnailLoaded(it) }
@@ -915,22 +915,22 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             .let { disposables.add(it) }
     }
 
-    private fun onMapListLoaded(deviceIdMD5: String, mapInfoList: List<RobotMapInfo>): ObservableSource<MapThumbnail> {
-        val currentMapId = RobotMapApi.getCurrentMapId(deviceIdMD5)
+    private fun onMapListLoaded(deviceIdMD5: String, mapInfoList: List<RobotMapInfo>): ObservableSource<RobotMapThumbnail> {
+        val currentMapId = RobotMapApi.getMapName(deviceIdMD5)
         // The current map is found by comparing the map id as a string with the id reported as
         // current.
         val items = mapInfoList.map { info ->
             TextSource.fromMapInfo(application, info, info.mapId.toString() == currentMapId)
         }.toMutableList()
         // The current map is listed first
-        items.firstOrNull { it.isCurrent }?.let { current ->
+        items.firstOrNull { it.selected }?.let { current ->
             items.remove(current)
             items.add(0, current)
         }
         // Keep thumbnails that were already loaded
         items.forEach { item ->
-            mapItems?.firstOrNull { it.id == item.id }?.let { previous ->
-                item.thumbnail = previous.thumbnail
+            mapItems?.firstOrNull { it.mapId == item.mapId }?.let { previous ->
+                item.mapIcon = previous.mapIcon
             }
         }
         // mapItems is replaced before posting. Later thumbnail, selection and rename updates
@@ -945,11 +945,11 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * A thumbnail with no bitmap clears that item's image. Thumbnails for ids not in the list are
      * ignored.
      */
-    private fun onThumbnailLoaded(thumbnail: MapThumbnail) {
-        val drawable = thumbnail.bitmap?.let { BitmapDrawable(application.resources, it) }
+    private fun onThumbnailLoaded(thumbnail: RobotMapThumbnail) {
+        val drawable = thumbnail.mapBitmap?.let { BitmapDrawable(application.resources, it) }
         mapItems?.let { items ->
-            items.firstOrNull { it.id == thumbnail.mapId }?.let {
-                it.thumbnail = drawable
+            items.firstOrNull { it.mapId == thumbnail.mapId }?.let {
+                it.mapIcon = drawable
                 mapListMediator.postValue(items)
             }
         }
@@ -977,8 +977,8 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     private fun renameMapInList(mapId: Int, newName: String) {
         selectedMapNameMediator.postValue(newName)
-        mapItems?.firstOrNull { it.id == mapId.toString() }
-            ?.name = newName
+        mapItems?.firstOrNull { it.mapId == mapId.toString() }
+            ?.mapName = newName
         // The list is reposted even when the id was not found, which leaves it unchanged.
         mapListMediator.postValue(mapItems)
         setShowLoading(false)
@@ -1037,7 +1037,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * Rooms without a numeric id are skipped. Names are passed through Codec.encode, and a null
      * name stays null. Each room is sent with type "room" and its color value.
      */
-    fun saveRoomInfo(mapViewContainer: ViewGroup, roomInfoList: List<RoomInfo2>) {
+    fun saveRoomInfo(mapViewContainer: ViewGroup, roomInfoList: List<RobotRoomInfo>) {
         selectedMapIdLiveData.value?.toIntOrNull()?.let { mapId ->
             val roomDataList = roomInfoList.map { roomInfo ->
                 val roomId = roomInfo.roomId?.toIntOrNull() ?: return@map null

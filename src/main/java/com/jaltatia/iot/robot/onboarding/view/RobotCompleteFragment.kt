@@ -27,28 +27,28 @@ class RobotCompleteFragment :
         fun getTag() = TAG
     }
 
-    override fun onInitView() {
+    override fun preInit() {
         // The view model must be initialized with the shared setup view model before
         // linkRepository.
-        fragmentViewModel.initialize(setupViewModel)
-        fragmentViewModel.linkRepository()
+        baseViewModel.initialize(setupViewModel)
+        baseViewModel.linkRepository()
     }
 
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         reportCompleteTime()
     }
 
-    override fun bindObservers() {
-        super.bindObservers()
-        fragmentViewModel.latestFirmwareLive.observe(this) { result ->
+    override fun postInit() {
+        super.postInit()
+        baseViewModel.getLatestFirmwareLive().observe(this) { result ->
             if (result?.code == 0) {
                 val firmwareData: ThingFirmware? = result.data
                 // A null firmware payload counts as no upgrade needed, so it also leads to the
                 // success page.
                 if (firmwareData?.isNeedToUpgrade == true) {
-                    navigator?.showFragment(RobotFirmwareUpdateFragment.getTag(), null)
+                    navigator?.showFragment(RobotFirmwareUpdateFragment.getLogTag(), null)
                 } else {//不强升
                     navigateToUpdateSuccess()
                 }
@@ -71,7 +71,7 @@ class RobotCompleteFragment :
                 mBinding.deviceImage.setImageResource(
                     RobotImageUtils.getStatusImageRes(setupViewModel.getDeviceModel())
                 )
-                fragmentViewModel.finishSetup()
+                baseViewModel.finishSetup()
             }
         }
     }
@@ -80,7 +80,7 @@ class RobotCompleteFragment :
      * 支持跳转到升级成功页面
      */
     private fun navigateToUpdateSuccess() {
-        navigator?.showFragment(RobotUpdateFwSuccessFragment.getTag(), null)
+        navigator?.showFragment(RobotUpdateFwSuccessFragment.getLogTag(), null)
     }
 
     private fun reportFirmwareUpdate(newVersion: String?, isNeedUpgrade: Boolean?) {

@@ -40,7 +40,7 @@ class RobotConnectAPFragment :
     private var timeoutDisposable: Disposable? = null
     private var startTime = 0L
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         updateImage()
         mBinding.statusText.text = getString(R.string.quicksetup_plug_connect_ap)
@@ -76,7 +76,7 @@ class RobotConnectAPFragment :
 
 
     private fun observeViewModel() {
-        setupViewModel.quickSetupLiveData.observe(this) {
+        setupViewModel.getQuickSetupLiveData().observe(this) {
             // Events with null content are ignored.
             val errorCode = it.content ?: return@observe
             when (errorCode) {
@@ -113,7 +113,7 @@ class RobotConnectAPFragment :
         setupViewModel.inheritLiveData.observe(this) {
             // A failed query or an empty payload falls back to the naming step.
             if (it.code != 0 || it.data == null) {
-                navigator?.showFragment(RobotSetNameFragment.getTag(), null)
+                navigator?.showFragment(RobotSetNameFragment.TAG, null)
 
             } else {
                 val hasInherit = (it.data as InheritInfoResult?)?.isInheritStatus ?: false
@@ -121,7 +121,7 @@ class RobotConnectAPFragment :
                 if (hasInherit) {
                     navigator?.showFragment(RobotInheritAfterSetQsInfoFragment.getTag(), null)
                 } else {
-                    navigator?.showFragment(RobotSetNameFragment.getTag(), null)
+                    navigator?.showFragment(RobotSetNameFragment.TAG, null)
                 }
             }
         }

@@ -27,16 +27,16 @@ class RobotConnectDeviceFragment :
     ) {
     private var handler: Handler? = null
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun preInit() {
+        super.preInit()
         // Created here so the delayed BLE check in checkBleEnabled has a handler; it stays null
         // until this runs.
         handler = Handler()
     }
 
-    override fun onSetupView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
-        val deviceModel = viewModel.deviceModel.value
+        val deviceModel = setupViewModel.getDeviceModel().value
         AppLog.logDebugTagged(TAG, "scan device Model=$deviceModel")
         mBinding.searchAnimView.setup(
             RobotImageUtils.getSearchImageRes(
@@ -50,7 +50,7 @@ class RobotConnectDeviceFragment :
         mBinding.searchAnimView.setOnSearchDeviceCallback { textState ->
             when (textState) {
                 1 -> trackConnectDevice()
-                3 -> viewModel.scanWifi()
+                3 -> setupViewModel.scanWifi()
             }
         }
         mBinding.searchAnimView.startSearch()
@@ -60,9 +60,9 @@ class RobotConnectDeviceFragment :
     }
 
     private fun trackConnectDevice() {
-        val robotDeviceType = viewModel.robotDeviceType
-        val currentDeviceModel = viewModel.deviceModel.value
-        val deviceIdMd5 = viewModel.deviceIdMd5
+        val robotDeviceType = setupViewModel.robotDeviceType
+        val currentDeviceModel = setupViewModel.getDeviceModel().value
+        val deviceIdMd5 = setupViewModel.deviceIdMd5
         QuickSetupTracker.trackConnectDevice(
             robotDeviceType,
             currentDeviceModel,
@@ -72,7 +72,7 @@ class RobotConnectDeviceFragment :
 
     private fun checkBleEnabled() {
         if (BleEnvironmentChecker.isBleReady(activity)) {
-            viewModel.startConnect()
+            setupViewModel.startConnect()
         } else {
             // Posted 5 ms later rather than shown right away, so the error page is not opened
             // while onSetupView is still running.
@@ -89,15 +89,15 @@ class RobotConnectDeviceFragment :
         showErrorPage("ble disable")
     }
 
-    override fun bindObservers() {
-        super.bindObservers()
-        viewModel.connectStateLiveData.observe(this) {
+    override fun postInit() {
+        super.postInit()
+        setupViewModel.connectStateLiveData.observe(this) {
             onConnectResult(it)
         }
-        viewModel.componentLiveData.observe(this) {
+        setupViewModel.componentLiveData.observe(this) {
             onComponentResult(it)
         }
-        viewModel.wifiScanLiveData.observe(this) {
+        setupViewModel.wifiScanLiveData.observe(this) {
             onWirelessListResult(it)
         }
     }
@@ -105,7 +105,7 @@ class RobotConnectDeviceFragment :
     private fun onConnectResult(result: Event2<*>?) {
         // A null event or a null value is ignored; any value that is not an Int throws at the
         // cast.
-        result?.value?.let {
+        result?.content?.let {
             when (it as Int) {
                 // 扫描未发现设备
                 -1500 -> {
@@ -119,7 +119,7 @@ class RobotConnectDeviceFragment :
                     if (mBinding.searchAnimView.isSearching()) {
                         mBinding.searchAnimView.postDelayed({ retryScan() }, 2000L)
                     } else {
-                        viewModel.queryComponents()
+                        setupViewModel.queryComponents()
                     }
                 }
 
@@ -131,11 +131,11 @@ class RobotConnectDeviceFragment :
     }
 
     private fun retryScan() {
-        viewModel.queryComponents()
+        setupViewModel.queryComponents()
     }
 
     private fun onComponentResult(result: Event2<*>?) {
-        result?.value?.let {
+        result?.content?.let {
             if (it as Boolean) {
                 mBinding.searchAnimView.onComponentReady()
             } else {
@@ -145,7 +145,7 @@ class RobotConnectDeviceFragment :
     }
 
     private fun onWirelessListResult(result: Event2<*>?) {
-        result?.value?.let {
+        result?.content?.let {
             if (it as Boolean) {
                 navigator?.showFragment(RobotWifiListFragment.getTag(), null)
             } else {
@@ -161,7 +161,7 @@ class RobotConnectDeviceFragment :
             if (!isAdded) {
                 return
             }
-            viewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
+            setupViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
         }
     }
 
@@ -170,7 +170,7 @@ class RobotConnectDeviceFragment :
      * with the message under "errorMsg", then records and reports the failure.
      */
     private fun showErrorPage(errorMsg: String) {
-        viewModel.cancelConnectTimer()
+        setupViewModel.cancelConnectTimer()
         val bundle = Bundle()
         bundle.putString("errorMsg", errorMsg)
         navigator?.showFragment(

@@ -19,17 +19,17 @@ class RobotInheritAfterSetQsInfoFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
     }
 
     override fun postInit() {
         // Events with a null value are ignored. inheritFlag is set in onClick just before
         // checkInheritInfo, so the branch follows the button that was tapped.
-        setupViewModel.inheritCheckLiveData.observe(this) { event ->
-            if (event.value != null) {
+        setupViewModel.getInheritCheckLiveData().observe(this) { event ->
+            if (event.content != null) {
                 if (setupViewModel.inheritFlag.get()) {
                     AppLog.logSevere("set inherit true findDeviceByTDPAndCloud")
-                    setupViewModel.startBleSetup(setupViewModel.bleMac)
+                    setupViewModel.startBleSetup(setupViewModel.getBleMac())
                     setupViewModel.startFindDevice()
                 } else {
                     AppLog.logSevere("set inherit false gotoQuickSetupPage")
@@ -40,10 +40,10 @@ class RobotInheritAfterSetQsInfoFragment :
                 }
             }
         }
-        setupViewModel.finishLiveData.observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             DialogUtils.dismissLoadingDialog()
             // A null result is ignored; true goes to the complete page, false to Wi-Fi pairing.
-            val pairResult = event.value as Boolean?
+            val pairResult = event.content as Boolean?
             if (pairResult != null) {
                 if (pairResult) {
                     gotoCompletePage()
@@ -55,15 +55,15 @@ class RobotInheritAfterSetQsInfoFragment :
     }
 
     private fun gotoQuickSetupPage() {
-        stepCallback?.showFragment(RobotSetNameFragment.getTag(), null)
+        navigator?.showFragment(RobotSetNameFragment.TAG, null)
     }
 
     private fun gotoConnectingDevice() {
-        stepCallback?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
     }
 
     private fun gotoCompletePage() {
-        stepCallback?.showFragment(RobotCompleteFragment.getTag(), null)
+        navigator?.showFragment(RobotCompleteFragment.getTag(), null)
     }
 
 
@@ -93,7 +93,7 @@ class RobotInheritAfterSetQsInfoFragment :
         // Runs after exitQuickSetup and before stopAllTasks, and only when the user chose to
         // inherit.
         if (setupViewModel.inheritFlag.get()) {
-            setupViewModel.startBleSetup(setupViewModel.bleMac)
+            setupViewModel.startBleSetup(setupViewModel.getBleMac())
         }
         setupViewModel.stopAllTasks()
         super.onDestroyView()

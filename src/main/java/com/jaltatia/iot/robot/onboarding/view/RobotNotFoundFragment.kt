@@ -21,7 +21,7 @@ class RobotNotFoundFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
         // findViewById may return null, and then a null text view is passed on.
         RobotUiUtils.setResetTextRes(
             requireContext(),
@@ -32,7 +32,7 @@ class RobotNotFoundFragment :
         QuickSetupUtils.setBottomTipAction(
             activity,
             mBinding.bottomTipText,
-            setupViewModel.deviceModel.value,
+            setupViewModel.getDeviceModel().value,
             { showGuide(this) },
             null
         )
@@ -77,7 +77,7 @@ class RobotNotFoundFragment :
     }
 
     private fun navigateToConnectDevice() {
-        stepCallback?.showFragment(RobotConnectDeviceFragment.getTag(), null)
+        navigator?.showFragment(RobotConnectDeviceFragment.getTag(), null)
     }
 
     companion object {
@@ -89,7 +89,7 @@ class RobotNotFoundFragment :
          * the link is tapped.
          */
         private fun showGuide(fragment: RobotNotFoundFragment) {
-            RobotUiUtils.openRobotFaq(fragment.requireActivity(), fragment.setupViewModel.deviceModel.value)
+            RobotUiUtils.openRobotFaq(fragment.requireActivity(), fragment.setupViewModel.getDeviceModel().value)
         }
     }
 }

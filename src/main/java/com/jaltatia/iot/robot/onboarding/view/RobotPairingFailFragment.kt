@@ -1,7 +1,7 @@
 package com.jaltatia.iot.robot.onboarding.view
 
 import android.view.View
-import app.robot.resources.RobotImageUtils
+import robotimage.RobotImageUtils
 import app.robot.ui.RobotUiUtils
 import androidx.core.content.ContextCompat
 import com.jaltatia.iot.Utils.SpannableTextUtils
@@ -19,10 +19,10 @@ class RobotPairingFailFragment :
     ) {
 
     override fun initData() {
-        stepCallback?.onOnboardingDone()
+        navigator?.onOnboardingDone()
         // A null SSID becomes an empty string, so the format and the highlight still work. The
         // highlight colours the network name inside content.
-        val network = setupViewModel.ssid.get() ?: ""
+        val network = setupViewModel.getSsid().get() ?: ""
         val content = getString(R.string.quicksetup_connected_network, network)
         SpannableTextUtils.setColorText(
             mBinding.failedText,
@@ -34,16 +34,16 @@ class RobotPairingFailFragment :
         PAGViewFeature.createForFragment(
             this,
             mBinding.pagRobotReset,
-            RobotImageUtils.getCheckStatusAnimPath(setupViewModel.deviceModel)
+            RobotImageUtils.getCheckStatusAnimPath(setupViewModel.getDeviceModel())
         )
     }
 
     override fun postInit() {
-        setupViewModel.finishLiveData.observe(this) { event ->
-            val success = event.value ?: return@observe
+        setupViewModel.getFinishLiveData().observe(this) { event ->
+            val success = event.content ?: return@observe
             playResetAnimation()
             if (success) {
-                stepCallback?.showFragment(RobotCompleteFragment.getTag(), null)
+                navigator?.showFragment(RobotCompleteFragment.getTag(), null)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.robot.onboarding.view
 
 import android.view.View
-import app.robot.resources.RobotImageUtils
+import robotimage.RobotImageUtils
 import com.jaltatia.iot.databinding.FragmentRobotPrepareBinding
 import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
@@ -18,7 +18,7 @@ class RobotPrepareFragment :
      */
     override fun initData() {
         // The power-on image depends on the device model.
-        mBinding.powerUpImage.setImageResource(RobotImageUtils.getPowerOnRes(setupViewModel.deviceModel))
+        mBinding.powerUpImage.setImageResource(RobotImageUtils.getPowerOnRes(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int {
@@ -33,7 +33,7 @@ class RobotPrepareFragment :
                 setupViewModel.postEvent(RobotSetupViewModel.eventBack())
             }
             R.id.btn_next -> {
-                stepCallback?.showFragment(RobotCheckStatusFragment.getTag(), null)
+                navigator?.showFragment(RobotCheckStatusFragment.getTag(), null)
             }
         }
     }

@@ -45,9 +45,9 @@ class RobotSetAvatarFragment :
         setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
     }
 
-    override fun loadAvatars() {
-        mDataList = viewModel.getAvatarOptions()
-        val name = setupViewModel.deviceModelName.get()
+    private fun loadAvatars() {
+        mDataList = baseViewModel.getAvatarOptions()
+        val name = setupViewModel.getDeviceModelName().get()
         // Falls back to the first avatar when no name is set or no avatar name occurs in it.
         var defaultIndex = 0
         if (name != null) {
@@ -64,20 +64,20 @@ class RobotSetAvatarFragment :
         // Guards against an empty option list, where index 0 would be out of range.
         if (update < mDataList.size) {
             mDataList[update].selected = true
-            setupViewModel.deviceModelName.set(mDataList[update].avatarName)
+            setupViewModel.getDeviceModelName().set(mDataList[update].avatarName)
         }
         // Runs on every load, but requestSetup returns early once wifiChangeFlag is set.
         requestSetup()
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Must run before the adapter is built, since it initialises mDataList.
         loadAvatars()
         mBinding.iconList.layoutManager = GridLayoutManager(activity, 3)
         val avatarAdapter = RobotAvatarAdapter(
             mDataList,
             EnumDeviceType.ROBOVAC,
-            setupViewModel.deviceModel.value,
+            setupViewModel.getDeviceModel().value,
             null
         )
         avatarAdapter.setListener { position -> selectAvatar(position) }
@@ -91,7 +91,7 @@ class RobotSetAvatarFragment :
         }
         // Out-of-range positions are ignored, leaving the current selection unchanged.
         if (position < mDataList.size) {
-            setupViewModel.deviceModelName.set(mDataList[position].avatarName)
+            setupViewModel.getDeviceModelName().set(mDataList[position].avatarName)
         }
     }
 
@@ -100,9 +100,9 @@ class RobotSetAvatarFragment :
         if (setupViewModel.wifiChangeFlag.get()) {
             return
         }
-        viewModel.setDeviceFamilyAndRoom(
-            setupViewModel.deviceAlias.get(),
-            setupViewModel.deviceId
+        baseViewModel.setDeviceFamilyAndRoom(
+            setupViewModel.getDeviceAlias().get(),
+            setupViewModel.getDeviceId()
         )
         // Set after the request so re-entering this screen does not send the alias and device id
         // again.
@@ -113,28 +113,28 @@ class RobotSetAvatarFragment :
         if (success) {
             QuickSetupTracker.trackSetupSuccess(
                 setupViewModel.robotDeviceType,
-                setupViewModel.deviceModel.value,
+                setupViewModel.getDeviceModel().value,
                 setupViewModel.deviceIdMd5
             )
             return
         }
         QuickSetupTracker.trackSetupFailure(
             setupViewModel.robotDeviceType,
-            setupViewModel.deviceModel.value,
+            setupViewModel.getDeviceModel().value,
             setupViewModel.deviceIdMd5
         )
     }
 
     private fun navigateToConnectWifi() {
-        navigator?.showFragment(RobotConnectWifiPairFragment.TAG, null)
+        navigator?.showFragment(RobotConnectWifiPairFragment.getTag(), null)
     }
 
     private fun navigateToComplete() {
-        navigator?.showFragment(RobotCompleteFragment.TAG, null)
+        navigator?.showFragment(RobotCompleteFragment.getTag(), null)
     }
 
     private fun observeViewModel() {
-        setupViewModel.wifiSetLiveData.observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(this) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             if (success) {
                 AppLog.logVerboseTagged(TAG, "设置成功")
@@ -147,7 +147,7 @@ class RobotSetAvatarFragment :
             setupViewModel.startBleSetup(setupViewModel.getBleMac())
             setupViewModel.startFindDevice()
         }
-        setupViewModel.finishLiveData.observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(this) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             // Loading stops before navigating so the button is not left spinning on either path.
             mBinding.saveButton.stopLoading()

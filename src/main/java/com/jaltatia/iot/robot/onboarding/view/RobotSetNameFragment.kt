@@ -41,13 +41,13 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
                 .getFamilyInfo()?.rooms ?: emptyList()
         // Families that already have rooms pick one, otherwise a custom room is created
         if (roomList.isNotEmpty()) {
-            navigator?.showFragment(RobotRoomSelectFragment.TAG, null)
+            navigator?.showFragment(RobotRoomSelectFragment.getTag(), null)
         } else {
-            navigator?.showFragment(RobotRoomCustomFragment.TAG, null)
+            navigator?.showFragment(RobotRoomCustomFragment.getTag(), null)
         }
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Called on every view creation, so onboarding is reported done as soon as this screen
         // appears.
         navigator?.onOnboardingDone()
@@ -55,21 +55,21 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
             setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
         }
         // Overwrites any earlier deviceName with the default robot vacuum label.
-        setupViewModel.deviceName.set(getString(R.string.robot_vacuum))
+        setupViewModel.getDeviceName().set(getString(R.string.robot_vacuum))
         initNameInput()
     }
 
     private fun initNameInput() {
         // Validity is seeded from the current alias so the state is right before any typing; a
         // null alias is checked as an empty name.
-        viewModel.nameValid.set(
-            viewModel.isValidDeviceName(setupViewModel.deviceAlias.get() ?: "")
+        baseViewModel.getNameValid().set(
+            baseViewModel.isValidDeviceName(setupViewModel.getDeviceAlias().get() ?: "")
         )
         mBinding.nameInput.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Re-validated on every keystroke.
-                viewModel.nameValid.set(viewModel.isValidDeviceName(s.toString()))
+                baseViewModel.getNameValid().set(baseViewModel.isValidDeviceName(s.toString()))
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -577,7 +577,7 @@ class RobotSetupViewModel(application: Application) :
             return
         }
         var disposable: Disposable? = null
-        val result = repository?.getComponentInfo()
+        val result = repository?.getQuickSetupComponents()
         result?.let {
             disposable =
                 it.subscribe({ result ->
@@ -615,7 +615,7 @@ class RobotSetupViewModel(application: Application) :
         }
         var disposable: Disposable? = null
         val deviceInfo = QuickSetupDeviceInfoBean(deviceName.get(), null)
-        val result = repository?.setDeviceInfo(deviceInfo)
+        val result = repository?.setQuickSetupExtraInfo(deviceInfo)
         result?.let {
             disposable = it.subscribe({ wifiSaved(this) }) { throwable ->
                 setQuickSetupError(throwable)
@@ -710,7 +710,7 @@ class RobotSetupViewModel(application: Application) :
             return
         }
         var disposable: Disposable? = null
-        val result = repository?.getWirelessScanInfo(
+        val result = repository?.scanApList(
             RulePageParams(0)
         )
         result?.let {
@@ -810,7 +810,7 @@ class RobotSetupViewModel(application: Application) :
     // Reports success once and stops the search that is still running
     private fun finishSearch() {
         val subject = cancelSubject
-        if (subject != null && !subject.u1()) {
+        if (subject != null && !subject.hasComplete()) {
             subject.onNext(true)
             subject.onComplete()
             // cloudFinished is set by the negotiation path. If negotiation won, the cloud lookup
@@ -830,7 +830,7 @@ class RobotSetupViewModel(application: Application) :
             val subject = cancelSubject
             // The same check as in finishSearch keeps a completed subject from getting a second
             // result.
-            if (subject != null && !subject.u1()) {
+            if (subject != null && !subject.hasComplete()) {
                 subject.onNext(false)
                 subject.onComplete()
             }
@@ -940,7 +940,7 @@ class RobotSetupViewModel(application: Application) :
     fun loadComponent() {
         if (repository != null) {
             var disposable: Disposable? = null
-            val result = repository?.getComponent()
+            val result = repository?.observeComponentNegotiation()
             result?.let {
                 disposable =
                     it.subscribe({ wrapper ->

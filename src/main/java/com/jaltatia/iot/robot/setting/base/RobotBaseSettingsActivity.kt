@@ -1,6 +1,8 @@
 package com.jaltatia.iot.robot.setting.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -22,13 +24,16 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
      * Lazy so deviceIdMd5 is read when the view model is first requested; accessing it before
      * initData builds the factory with an empty id.
      */
-    private val viewModel: RobotSettingsBaseViewModel by lazy {
+    protected val viewModel: VM by lazy {
         ViewModelProvider(this, RobotViewModelFactory(this, deviceIdMd5)).get(vmClz)
     }
 
-    private lateinit var binding: ViewDataBinding
+    protected lateinit var binding: VB
 
-    private var deviceIdMd5: String = ""
+    protected var deviceIdMd5: String = ""
+
+    /** Main-thread handler the settings screens post their delayed refreshes on. */
+    protected val mHandler = Handler(Looper.getMainLooper())
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -52,7 +57,7 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
                 lifecycleOwner = this@RobotBaseSettingsActivity
             }
         // Unchecked cast; the layout from getLayoutId must produce the binding type VB.
-        setBinding(binding as VB)
+        this.binding = binding as VB
     }
 
     protected open fun initData() {
@@ -66,14 +71,4 @@ abstract class RobotBaseSettingsActivity<VB : ViewDataBinding, VM : RobotSetting
     }
 
     protected open fun subscribeToViewModel() {}
-
-    protected fun getBinding(): VB = binding as VB
-
-    protected fun getDeviceIdMd5(): String = deviceIdMd5
-
-    protected fun getViewModel(): RobotSettingsBaseViewModel = viewModel
-
-    protected fun setBinding(binding: VB) {
-        this.binding = binding
-    }
 }

@@ -38,8 +38,8 @@ class BrivaLioViewModel(
     val errorCode: LiveData<Event<Int>> = mutableErrorCode
 
     val deviceModel = iotDeviceContext.ioTDevice.deviceModel
-    val wifiStatusLiveData = generalSettingsRepository.wifiStatusLiveData
-    val wifiEnabledLiveData = generalSettingsRepository.wifiEnabledLiveData
+    val wifiStatusLiveData = getGeneralSettingsRepository().wifiStatusLiveData
+    val wifiEnabledLiveData = getGeneralSettingsRepository().wifiEnabledLiveData
     val wifiList: ObservableList<WirelessScanInfoBean> = ObservableArrayList()
     val mutableLoading = MutableLiveData<Event<Boolean>>()
 
@@ -60,11 +60,9 @@ class BrivaLioViewModel(
     private var scanInfo: WirelessScanInfoBean? = null
 
 
-    val resultLiveData = generalSettingsRepository.resultLiveData
+    val resultLiveData = getGeneralSettingsRepository().resultLiveData
 
-    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by deviceLiveDataFromContext(
-        iotDeviceContext
-    )
+    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by iotDeviceContext.deviceLiveDataFromContext()
 
     companion object {
         val firstCode: Int = 20001
@@ -99,8 +97,8 @@ class BrivaLioViewModel(
 
     fun scanWifiList() {
         // The scan is requested with a parameter of 0.
-        generalSettingsRepository.scanWifiList(RulePageParams(0))
-            .O0({
+        getGeneralSettingsRepository().scanWifiList(RulePageParams(0))
+            .subscribe({
                 wifiList.run {
                     // The list is cleared before adding so results from an earlier scan never mix
                     // with the new one; a null result leaves the list empty.
@@ -114,42 +112,42 @@ class BrivaLioViewModel(
             }, {
                 mutableLoading.value = Event(false)
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun checkWifiConnection() {
-        generalSettingsRepository.checkWifiConnection()
-            .G {
-                loadingObservable.set(true)
+        getGeneralSettingsRepository().checkWifiConnection()
+            .doOnSubscribe {
+                getLoadingObservable().set(true)
             }
-            .z {
-                loadingObservable.set(false)
+            .doFinally {
+                getLoadingObservable().set(false)
             }
-            .M0()
-            .addTo(disposables)
+            .subscribe()
+            .addTo(getDisposables())
     }
 
     fun refreshRobotState() {
-        generalSettingsRepository.refreshRobotState()
-            .G {
-                loadingObservable.set(true)
+        getGeneralSettingsRepository().refreshRobotState()
+            .doOnSubscribe {
+                getLoadingObservable().set(true)
             }
-            .z {
-                loadingObservable.set(false)
+            .doFinally {
+                getLoadingObservable().set(false)
             }
-            .M0()
-            .addTo(disposables)
+            .subscribe()
+            .addTo(getDisposables())
     }
 
     fun toggleRobotWifi() {
-        generalSettingsRepository.toggleRobotWifi()
-            .G {
-                loadingObservable.set(true)
+        getGeneralSettingsRepository().toggleRobotWifi()
+            .doOnSubscribe {
+                getLoadingObservable().set(true)
             }
-            .z {
-                loadingObservable.set(false)
+            .doFinally {
+                getLoadingObservable().set(false)
             }
-            .O0({
+            .subscribe({
                 // An error code of 0 reports success; failures are mapped to a non-zero code by
                 // ErrorCodeMapper.
                 mutableErrorCode.value = Event(0)
@@ -157,35 +155,35 @@ class BrivaLioViewModel(
             }, {
                 mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun loadBrivaLioInfo() {
-        generalSettingsRepository.loadBrivaLioInfo()
-            .G {
-                loadingObservable.set(true)
+        getGeneralSettingsRepository().loadBrivaLioInfo()
+            .doOnSubscribe {
+                getLoadingObservable().set(true)
             }
-            .z {
-                loadingObservable.set(false)
+            .doFinally {
+                getLoadingObservable().set(false)
             }
-            .O0({
+            .subscribe({
                 mutableErrorCode.value = Event(0)
             }, {
                 mutableErrorCode.value = Event(ErrorCodeMapper.getErrorCode(it))
             })
-            .addTo(disposables)
+            .addTo(getDisposables())
     }
 
     fun connectWifi(ssid: String) {
-        generalSettingsRepository.connectWifi(ssid)
-            .G {
-                loadingObservable.set(true)
+        getGeneralSettingsRepository().connectWifi(ssid)
+            .doOnSubscribe {
+                getLoadingObservable().set(true)
             }
-            .z {
-                loadingObservable.set(false)
+            .doFinally {
+                getLoadingObservable().set(false)
             }
-            .O0({ onSaveSuccess(it) }, { emitStatusFailure(it) })
-            .addTo(disposables)
+            .subscribe({ onSaveSuccess(it) }, { emitStatusFailure(it) })
+            .addTo(getDisposables())
     }
 
     private fun onSaveSuccess(status: Boolean) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import transport.config.BleTransportConfig;
-import bleconfig.ClientTransportConfig;
+import transport.config.TransportConfig;
 
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
@@ -45,7 +45,7 @@ public class RobotSetupRepository extends RobotRepository {
         super(thingContext);
     }
 
-    private ClientTransportConfig applyRequestOptions(BleTransportConfig bleTransportConfig) {
+    private TransportConfig applyRequestOptions(BleTransportConfig bleTransportConfig) {
         bleTransportConfig.setMajorVersion((byte)1);
         bleTransportConfig.setMinorVersion((byte)1);
         bleTransportConfig.setProtocolFlags((byte)3);
@@ -169,11 +169,11 @@ public class RobotSetupRepository extends RobotRepository {
     }
 
     public boolean isBLETMPAvailable() {
-        return robotClient != null && robotClient.isBleAvailable();
+        return store != null && store.isBleAvailable();
     }
 
     public void disconnectBle(){
-        robotClient.disposeTransports();
+        store.disposeTransports();
     }
 
     public Observable<IoTDataWrapper<RobotComponent>> observeComponentNegotiation() {
@@ -225,7 +225,7 @@ public class RobotSetupRepository extends RobotRepository {
                     // A sum of 0 returns an empty list at once, without reading the list in the
                     // response.
                     if (sum == 0) {
-                        return new ArrayList<>();
+                        return new ArrayList<WirelessScanInfoBean>();
                     }
                     // If earlier pages already hold sum or more entries, nothing is appended,
                     // which stops duplicates from the final page.
@@ -269,8 +269,8 @@ public class RobotSetupRepository extends RobotRepository {
      * 3 are applied to the config before connecting.
      */
     public Observable<Boolean> sendWithSuccessCheck(BleTransportConfig config) {
-        return robotClient.connect(applyRequestOptions(config))
-                .map(response -> response.getErrCode2() == 0)
+        return store.connect(applyRequestOptions(config))
+                .map(response -> response.getErrCode() == 0)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -18,10 +18,10 @@ class RobotUpdateFwFailFragment :
         fun getLogTag(): String = TAG
     }
 
-    override fun initView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         // The fail image is chosen per device model, so it matches the robot being set up.
-        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateFailImage(setupViewModel.deviceModel))
+        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateFailImage(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_robot_update_fw_fail

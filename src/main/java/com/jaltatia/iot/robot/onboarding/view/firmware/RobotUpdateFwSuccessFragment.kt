@@ -18,10 +18,10 @@ class RobotUpdateFwSuccessFragment :
         fun getLogTag(): String = TAG
     }
 
-    override fun initView() {
+    override fun initData() {
         navigator?.onOnboardingDone()
         // The success image is chosen per device model, so it matches the robot being set up.
-        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateSuccessImage(setupViewModel.deviceModel))
+        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateSuccessImage(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_robot_update_fw_success

@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
-import app.robotmap2.MapViewLayoutParams
+import app.robotmap2.RobotMapViewLayoutParams
 import app.robot.popup.RobotCleanErrorPopup
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
@@ -25,7 +25,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecord
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanErrorType
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
 import app.clock.formatRelativeDateTime
-import display.dpToPxInt
+import app.mapgeometry.MapGeometry.dpToPxInt
 
 class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportDetailBinding, RobotReportViewModel>(RobotReportViewModel::class.java), View.OnClickListener {
     private lateinit var cleanRecord: CleanRecord
@@ -127,7 +127,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
             }
         }
         binding.layoutDustCollection.visibility = if (record.dustCollection) View.VISIBLE else View.GONE
-        val mapViewLayoutParams = MapViewLayoutParams(
+        val mapViewLayoutParams = RobotMapViewLayoutParams(
             Rect(
                 dpToPxInt(20, this),
                 dpToPxInt(100, this),
