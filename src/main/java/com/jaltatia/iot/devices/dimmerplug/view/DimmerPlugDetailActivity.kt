@@ -41,17 +41,17 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
 
     override fun getFeedbackCategory(device: BaseALIoTDevice) = EnumFeedbackCategory.SWITCH
 
-    override fun getContentLayoutResId(): Int = R.layout.layout_dimmer_plug_detail_content_ext
+    override fun getContentLayoutId(): Int = R.layout.layout_dimmer_plug_detail_content_ext
 
-    override fun getBottomLayoutResId(): Int = R.layout.layout_dimmer_plug_detail_bottom_ext
+    override fun getBottomLayoutId(): Int = R.layout.layout_dimmer_plug_detail_bottom_ext
 
     override fun getSettingsActivityClass(): Class<*> = DimmerPlugSettingsActivity::class.java
 
-    override fun getFeatureRowHeight(): Int = bottomBinding.featuresGrid.firstRowHeight
+    override fun getBottomHeight(): Int = bottomBinding.featuresGrid.firstRowHeight
 
     override fun getParamTitle(): String = getString(R.string.switch_param)
 
-    override fun getSwitchesTitle(): String = getString(R.string.iot_switches)
+    override fun getDeviceTypeName(): String = getString(R.string.iot_switches)
 
     override fun onPowerToggled(isOn: Boolean) {
         viewModel.setPowerState(isOn)
@@ -82,8 +82,8 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         // other content, and hide the static image; plain plugs keep the static image and a
         // tap-scale power icon.
         if (viewModel.brightnessSupported.get()) {
-            binding.ivBg.background = ContextCompat.getDrawable(this, R.mipmap.wifi_switch_detail_bg_on)
-            binding.ivBg.visibility = View.GONE
+            binding.backgroundView.background = ContextCompat.getDrawable(this, R.mipmap.wifi_switch_detail_bg_on)
+            binding.backgroundView.visibility = View.GONE
             binding.contentContainer.addView(backgroundLayout, 0, ViewGroup.LayoutParams(-1, -1))
             backgroundLayout.bindPresetView(contentBinding.brightnessPresetView)
             contentBinding.brightnessPresetView.setOnPresetItemCheckListener {
@@ -91,8 +91,8 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
             }
             brightnessController.setControllerStateListener(this)
         } else {
-            binding.ivBg.background = ContextCompat.getDrawable(this, R.mipmap.plug_detail_bg_on)
-            binding.ivBg.visibility = View.VISIBLE
+            binding.backgroundView.background = ContextCompat.getDrawable(this, R.mipmap.plug_detail_bg_on)
+            binding.backgroundView.visibility = View.VISIBLE
             contentBinding.diffuseView.setIsAutoStop(true)
             TouchScaleListener().attachTo(contentBinding.powerIcon)
         }
@@ -154,7 +154,7 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         // items.
         val columns = if (features.size == 4) 4 else 3
         bottomBinding.featuresGrid.apply {
-            setColumns(columns)
+            setColumnCount(columns)
             setFeatureData(features)
             setOnFeatureItemClickListener(this@DimmerPlugDetailActivity)
         }
@@ -279,14 +279,14 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         if (!currentPowerState) {
             TransitionUtils.crossfadeBackground(
                 this,
-                binding.ivBg,
+                binding.backgroundView,
                 R.drawable.bg_detail_off,
                 R.mipmap.wifi_switch_detail_bg_on,
                 800
             )
             contentBinding.diffuseView.startDiffuse()
         } else {
-            binding.ivBg.setBackgroundResource(R.drawable.bg_detail_off)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
             contentBinding.diffuseView.stopDiffuse()
         }
 
@@ -313,14 +313,14 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
             }
         } else {
             if (isOn) {
-                binding.ivBg.background = ContextCompat.getDrawable(this, R.mipmap.plug_detail_bg_on)
+                binding.backgroundView.background = ContextCompat.getDrawable(this, R.mipmap.plug_detail_bg_on)
                 contentBinding.powerIcon.setImageResource(R.mipmap.iot_switch_material_on)
                 contentBinding.diffuseView.startDiffuse()
 
                 contentBinding.stateLabel.setTextColor(darkBlackColor)
                 contentBinding.actionLabel.setTextColor(darkBlackColor)
             } else {
-                binding.ivBg.background = ContextCompat.getDrawable(this, R.drawable.bg_detail_off)
+                binding.backgroundView.background = ContextCompat.getDrawable(this, R.drawable.bg_detail_off)
                 contentBinding.powerIcon.setImageResource(R.mipmap.iot_switch_material_off)
                 contentBinding.diffuseView.stopDiffuse()
 
@@ -334,8 +334,8 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         if (isOn) {
             val black = darkBlackColor
             binding.switchIcon.setImageResource(2131233331)
-            binding.settingIcon.setImageResource(R.mipmap.ic_setting_black)
-            binding.settingText.setTextColor(black)
+            binding.settingsIcon.setImageResource(R.mipmap.ic_setting_black)
+            binding.titleText.setTextColor(black)
             binding.locationText.setTextColor(black)
             binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.mipmap.ic_location_black, null), null, null, null)
         } else {
@@ -344,8 +344,8 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
             if (viewModel.brightnessSupported.get()) {
                 val white = resources.getColor(R.color.white)
                 binding.switchIcon.setImageResource(2131234149)
-                binding.settingIcon.setImageResource(R.mipmap.ic_setting_white)
-                binding.settingText.setTextColor(white)
+                binding.settingsIcon.setImageResource(R.mipmap.ic_setting_white)
+                binding.titleText.setTextColor(white)
                 binding.locationText.setTextColor(white)
                 binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.mipmap.ic_location_gray, null), null, null, null)
             }
@@ -362,7 +362,7 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         // Keeps powerState in step with the device so toggleSwitch computes its target from the
         // latest reported value.
         viewModel.powerState.set(isOn)
-        binding.ivBg.visibility = if (isOn) View.VISIBLE else View.GONE
+        binding.backgroundView.visibility = if (isOn) View.VISIBLE else View.GONE
         applyIconTint(isOn)
         applyPowerState(isOn)
         // For an eligible device the guide dialog is shown on every device update that passes this

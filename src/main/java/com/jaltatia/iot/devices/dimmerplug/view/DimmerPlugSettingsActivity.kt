@@ -64,11 +64,11 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
         // Attaching to flFeatureExt here must happen before initView, because mFeatureExtBinding
         // is lateinit and initView reads fifthSettingItem from it.
         mFeatureExtBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_dimmer_plug_settings_feature_ext, flFeatureExt, true);
-        setFeatureExtBinding(mFeatureExtBinding)
-        setModeFeatureLocalEnable(true)
+        bindExtLayout(mFeatureExtBinding)
+        setFeatureExtVisible(true)
         // Hides the divider below the mode feature block so it does not show above this extension
         // layout.
-        modeFeatureBinding.featureExtBottomDivider.visibility = View.GONE
+        settingsBinding.featureExtBottomDivider.visibility = View.GONE
     }
 
     override fun initView() {

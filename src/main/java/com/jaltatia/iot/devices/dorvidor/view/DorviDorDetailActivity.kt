@@ -116,7 +116,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     /**
      * Identifiers must match the ones assigned in setupFeatures. Unknown identifiers are ignored.
      */
-    override fun onFeatureClicked(identifier: Int) {
+    override fun onFeatureItemClick(identifier: Int) {
         when (identifier) {
             // smart actions feature
             100 -> {
@@ -348,7 +348,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             )
         )
         bottomBinding.multiFeaturesGrid.apply {
-            setFeatureCount(features.size)
+            setColumnCount(features.size)
             setFeatureData(features)
             setOnFeatureItemClickListener(this@DorviDorDetailActivity)
         }
@@ -419,7 +419,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     private fun updateChildDevices(allChildDeviceList: List<BaseALIoTDevice>?) {
         val listSize = allChildDeviceList?.size ?: 0
         // The paired-devices tile (identifier 101) shows the current child count as its subtitle.
-        bottomBinding.multiFeaturesGrid.mapFeature(101) {
+        bottomBinding.multiFeaturesGrid.updateFeatureItem(101) {
             it.copy(subTitle = listSize.toString())
         }
         // The paired-devices guide bubble appears only for non user-role devices with no child
@@ -569,7 +569,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
      */
     private fun onGuideDismissed() {
         guideHelper.dismissPermanently()
-        onFeatureClicked(101)
+        onFeatureItemClick(101)
     }
 
     private fun onChildDeviceClick() {

@@ -70,7 +70,7 @@ class HubDetailActivity :
     override fun initView() {
         super.initView()
         // Start with the "off" background.
-        mainBinding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
+        binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         contentBinding.apply {
             diffuseView.setIsAutoStop(true)
             clickContainer.setOnTouchListener(TouchScaleListener())
@@ -98,15 +98,15 @@ class HubDetailActivity :
         return R.layout.layout_hub_detail_bottom_ext
     }
 
-    override fun getBottomFirstRowHeight(): Int {
-        return getBottomBinding().featuresGrid.getFirstRowHeight()
+    override fun getBottomHeight(): Int {
+        return getBottomBinding().featuresGrid.firstRowHeight
     }
 
     override fun getSettingsActivityClass(): Class<*> {
         return HubSettingsActivity::class.java
     }
 
-    override fun getDeviceTitle(): String {
+    override fun getDeviceTypeName(): String {
         return getString(R.string.iot_hubs)
     }
 
@@ -240,7 +240,7 @@ class HubDetailActivity :
         // The grid is told how many tiles to expect before the data is set.
         val featureCnt = ids.size
         val featureGrid = getBottomBinding().featuresGrid
-        featureGrid.setFeatureCount(featureCnt)
+        featureGrid.setColumnCount(featureCnt)
         featureGrid.setFeatureData(ids)
         featureGrid.setOnFeatureItemClickListener(this)
     }
@@ -302,13 +302,13 @@ class HubDetailActivity :
             logHubDetailManualRing(mDeviceIdMD5)
             TransitionUtils.crossfadeBackground(
                 this,
-                mainBinding.backgroundView,
+                binding.backgroundView,
                 R.drawable.bg_detail_off,
                 R.mipmap.plug_detail_bg_on,
                 animationDuration
             )
             backgroundAnimating = true
-            mainBinding.backgroundView.run {
+            binding.backgroundView.run {
                 // Removing any earlier pending reset first keeps repeated taps from clearing the
                 // flag before the newest crossfade ends.
                 removeCallbacks(resetAnimatingTask)
@@ -320,12 +320,12 @@ class HubDetailActivity :
             logHubDetailMuteRing(mDeviceIdMD5)
             backgroundAnimating = false
             // Clear any pending reset because we explicitly switch to the off drawable.
-            mainBinding.backgroundView.run {
+            binding.backgroundView.run {
                 // Without this, a reset still pending from an earlier "on" tap would fire later,
                 // after the background was already forced off.
                 removeCallbacks(resetAnimatingTask)
             }
-            mainBinding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
             contentBinding.diffuseView.stop()
         }
         // loadingState is not set here; it changes only when alarmStatusLiveData reports back,
@@ -370,14 +370,14 @@ class HubDetailActivity :
             // While the crossfade is running, setting a static drawable here would cut the
             // transition short, so the background is left alone until resetAnimatingTask clears
             // the flag.
-            if (mainBinding.backgroundView.background is TransitionDrawable && backgroundAnimating) {
+            if (binding.backgroundView.background is TransitionDrawable && backgroundAnimating) {
                 return
             }
             // Show the "on" background while the alarm is ringing.
-            mainBinding.backgroundView.setBackgroundResource(R.mipmap.plug_detail_bg_on)
+            binding.backgroundView.setBackgroundResource(R.mipmap.plug_detail_bg_on)
         } else {
             // Fall back to the "off" background when the alarm is muted.
-            mainBinding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         }
     }
 

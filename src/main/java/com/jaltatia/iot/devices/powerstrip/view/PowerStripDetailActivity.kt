@@ -70,10 +70,10 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         get() = bottomBinding.thingNextEventView
 
     val bulbBgAnimView: LightBgAnimView
-        get() = baseBinding.bulbBgAnimView
+        get() = binding.bulbBgAnimView
 
     override fun initSwitchListener() {
-        headerBinding.switchView.setOnSwitchCheckedChangeListener { _, isOn, isPressed ->
+        binding.switchView.setOnSwitchCheckedChangeListener { _, isOn, isPressed ->
             if (isPressed) {
                 // isPressed filters out switch changes made by code, so only user taps send a
                 // command and analytics.
@@ -182,7 +182,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
                 gotoActivityByDeviceIdMD5(TimerActivity::class.java, selectedDeviceIdMd5)
             }
             R.id.item_device_share -> {
-                ShareDeviceUserListActivity.launch(this, selectedDeviceIdMd5)
+                ShareDeviceUserListActivity.start(this, selectedDeviceIdMd5)
                 PowerStripAnalytics.trackShareClicked()
             }
             R.id.fl_setting -> {
@@ -223,14 +223,14 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             if (it.isOn()) {
                 if (it.shouldAnimate()) {
                     TransitionUtils.crossfadeBackground(
-                        baseBinding.plugBgView.context, baseBinding.plugBgView,
+                        binding.backgroundView.context, binding.backgroundView,
                         R.mipmap.plug_detail_bg_off, R.mipmap.plug_detail_bg_on, 800
                     )
                 } else {
-                    baseBinding.plugBgView.setBackgroundResource(R.mipmap.plug_detail_bg_on)
+                    binding.backgroundView.setBackgroundResource(R.mipmap.plug_detail_bg_on)
                 }
             } else {
-                baseBinding.plugBgView.setBackgroundResource(R.mipmap.plug_detail_bg_off)
+                binding.backgroundView.setBackgroundResource(R.mipmap.plug_detail_bg_off)
             }
         }
         viewModel.loadingLiveData.observe(this) {
@@ -279,7 +279,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         // location change alone does not re-run this.
         viewModel.enabledLiveData.observe(this) {
             if (it != null) {
-                baseBinding.tvLocation.visibility =
+                binding.locationText.visibility =
                     if (it && !viewModel.locationLiveData.value.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
@@ -289,16 +289,16 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         // Plugs keep the dark theme at all times and only swap their background image; other
         // devices switch the theme with their on state.
         if (device.isPlug) {
-            baseBinding.bulbBgAnimView.visibility = View.GONE
-            baseBinding.plugBgView.visibility = View.VISIBLE
-            baseBinding.plugBgView.setBackgroundResource(
+            binding.bulbBgAnimView.visibility = View.GONE
+            binding.backgroundView.visibility = View.VISIBLE
+            binding.backgroundView.setBackgroundResource(
                 if (device.isDeviceOn) R.mipmap.plug_detail_bg_on else R.mipmap.plug_detail_bg_off
             )
             updateBulbTheme(true)
         } else {
             updateBulbTheme(device.isDeviceOn)
-            baseBinding.plugBgView.visibility = View.GONE
-            baseBinding.bulbBgAnimView.visibility = View.VISIBLE
+            binding.backgroundView.visibility = View.GONE
+            binding.bulbBgAnimView.visibility = View.VISIBLE
         }
     }
 
@@ -308,26 +308,26 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
      */
     private fun updateBulbTheme(isBulbOn: Boolean) {
         if (isBulbOn) {
-            baseBinding.bulbIcon.setImageResource(R.drawable.common_ic_bulb_high)
-            baseBinding.settingsIcon.setImageDrawable(
+            binding.bulbIcon.setImageResource(R.drawable.common_ic_bulb_high)
+            binding.settingsIcon.setImageDrawable(
                 ContextCompat.getDrawable(this, R.mipmap.ic_setting_black)
             )
-            baseBinding.titleView.setTextColor(ContextCompat.getColor(this, R.color.common_iot_dark_black))
-            baseBinding.tvLocation.setTextColor(
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.common_iot_dark_black))
+            binding.locationText.setTextColor(
                 ContextCompat.getColor(this, R.color.common_iot_dark_black)
             )
-            baseBinding.tvLocation.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ResourcesCompat.getDrawable(resources, R.mipmap.ic_location_black, null),
                 null, null, null
             )
         } else {
-            baseBinding.bulbIcon.setImageResource(R.drawable.common_ic_bulb_low)
-            baseBinding.settingsIcon.setImageDrawable(
+            binding.bulbIcon.setImageResource(R.drawable.common_ic_bulb_low)
+            binding.settingsIcon.setImageDrawable(
                 ContextCompat.getDrawable(this, R.mipmap.ic_setting_white)
             )
-            baseBinding.titleView.setTextColor(ContextCompat.getColor(this, R.color.white))
-            baseBinding.tvLocation.setTextColor(ContextCompat.getColor(this, R.color.white))
-            baseBinding.tvLocation.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            binding.locationText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ResourcesCompat.getDrawable(resources, R.mipmap.ic_location_gray, null),
                 null, null, null
             )

@@ -14,7 +14,7 @@ import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
@@ -45,7 +45,7 @@ class PowerStripSettingsActivity :
             flFeatureExt,
             true
         )
-        attachFeatureExtBinding(mFeatureExtBinding)
+        bindExtLayout(mFeatureExtBinding)
     }
 
     override fun initData() {
@@ -66,7 +66,7 @@ class PowerStripSettingsActivity :
         } else {
             mFeatureExtBinding.itemList.visibility = View.GONE
             mFeatureExtBinding.thirdItem.visibility = View.GONE
-            getSettingsViewModel().setSelectedIndex(startPosition)
+            getViewModel().setSelectedIndex(startPosition)
 
         }
     }
@@ -77,7 +77,7 @@ class PowerStripSettingsActivity :
             settingsAdapter.setDevices(ArrayList(), false)
         } else {
             val unsupportedProtect =
-                getSettingsViewModel().unsupportedLiveData.value ?: true
+                getViewModel().unsupportedLiveData.value ?: true
             settingsAdapter.setDevices(devices, !unsupportedProtect)
         }
     }
@@ -88,7 +88,7 @@ class PowerStripSettingsActivity :
                 val currentDevice = getCurrentDevice()
                 if (currentDevice != null) {
                     currentDevice.deviceId?.let {
-                        IoTSettingLocationSelectActivity.start(this, it)
+                        KasaIoTSettingLocationSelectActivity.start(this, it)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class PowerStripSettingsActivity :
                 val currentDevice = getCurrentDevice()
                 val deviceIdMD5 = if (currentDevice == null || currentDevice.isUserRoleTypeDevice) {
                     val childDevices =
-                        getSettingsViewModel().childDeviceListData.value
+                        getViewModel().childDeviceListData.value
                     childDevices?.firstOrNull()?.deviceIdMD5 ?: ""
                 } else {
                     mDeviceIdMD5
@@ -116,7 +116,7 @@ class PowerStripSettingsActivity :
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         val listLiveData =
-            getSettingsViewModel().childDeviceListData
+            getViewModel().childDeviceListData
 
         listLiveData.observe(this) {
             updateAdapter(it)

@@ -51,19 +51,19 @@ class SensorSettingActivity : IoTSettingsBaseActivity<SensorSettingViewModel>(Se
         mLowBatteryFeature.start()
     }
 
-    override fun onCreateFeatureExt(flFeatureExt: FrameLayout) {
+    override fun inflateFeatureExt(flFeatureExt: FrameLayout) {
         mFeatureExtBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_sensor_settings_feature_ext, flFeatureExt, true)
         registerBinding(mFeatureExtBinding)
-        showFeatureExt(true)
+        setFeatureExtVisible(true)
     }
 
-    override fun onCreateTopTipExt(flTopTipContextExt: FrameLayout) {
+    override fun inflateTopTipExt(flTopTipContextExt: FrameLayout) {
         mTopTipExtBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_hub_version_lower_tip_card, flTopTipContextExt, true)
         registerBinding(mTopTipExtBinding)
         mTopTipExtBinding.subText.underlineText()
     }
 
-    override fun onFirmwareItemClick() {
+    override fun onUpgradeClick() {
         val settingsDeviceInfo: ThingFirmware? = requireViewModel().getSettingsLiveData().value
         // The error and low-battery guards apply only when an upgrade is pending. With no settings
         // value or no upgrade, the click goes straight to the base handling.
@@ -79,7 +79,7 @@ class SensorSettingActivity : IoTSettingsBaseActivity<SensorSettingViewModel>(Se
                 return
             }
         }
-        super.onFirmwareItemClick()
+        super.onUpgradeClick()
     }
 
     override fun initView() {

@@ -59,7 +59,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
     override fun getSettingsActivityClass(): Class<*> = SwitchSettingsActivity::class.java
 
-    override fun getDeviceParam(): String = this.getString(R.string.switch_param)
+    override fun getParamTitle(): String = this.getString(R.string.switch_param)
 
     override fun getDeviceTypeName(): String = this.getString(R.string.iot_switches)
 
@@ -67,7 +67,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
     override fun initView() {
         super.initView()
-        this.getBaseBinding().detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+        this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         this.getContentBinding().diffuseView.setIsAutoStop(true)
         NextEventFeature.create(this, this.getBottomBinding().nextEventView).bind(this.getViewModel().getNextEvent())
         this.mLowBatteryFeature = LowBatteryFeature.create(this, this.getMDeviceIdMD5(), this.getViewModel().getLowBatteryInfo())
@@ -185,10 +185,10 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         // Turning on crossfades from the off background over 800 ms and starts the ripple; turning
         // off swaps the background at once and stops it.
         if (!isDeviceOn) {
-            TransitionUtils.crossfadeBackground(this, this.getBaseBinding().detailBackground, R.drawable.bg_detail_off, this.getDetailBackgroundRes(), 800)
+            TransitionUtils.crossfadeBackground(this, this.getBinding().backgroundView, R.drawable.bg_detail_off, this.getDetailBackgroundRes(), 800)
             this.getContentBinding().diffuseView.startDiffuse()
         } else {
-            this.getBaseBinding().detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+            this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
             this.getContentBinding().diffuseView.stopDiffuse()
         }
 
@@ -202,10 +202,10 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         val isDeviceOn = this.getViewModel().getDeviceOnState().get()
         val shouldLimit = this.mLowBatteryFeature.isLowBattery()
         if (isDeviceOn) {
-            this.getBaseBinding().detailBackground.setBackgroundResource(this.getDetailBackgroundRes())
+            this.getBinding().backgroundView.setBackgroundResource(this.getDetailBackgroundRes())
         } else {
             this.getContentBinding().diffuseView.stopDiffuse()
-            this.getBaseBinding().detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+            this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         }
         this.updateSwitchBackground(shouldLimit, isDeviceOn)
     }

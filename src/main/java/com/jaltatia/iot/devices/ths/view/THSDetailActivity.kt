@@ -69,7 +69,7 @@ class THSDetailActivity :
     override fun initView() {
         super.initView()
 
-        getBaseBinding().container.setBackgroundColor(ContextCompat.getColor(this, R.color.common_iot_bg))
+        getBinding().contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_iot_bg))
 
         //监听低电量
         mLowBatteryFeature = LowBatteryFeature.Companion.create(
@@ -269,11 +269,11 @@ class THSDetailActivity :
         return THSSettingsActivity::class.java
     }
 
-    override fun getParamName(): String {
+    override fun getParamTitle(): String {
         return getString(R.string.sensor_param)
     }
 
-    override fun getCategoryName(): String {
+    override fun getDeviceTypeName(): String {
         return getString(R.string.iot_temperature_humidity_sensors)
     }
 

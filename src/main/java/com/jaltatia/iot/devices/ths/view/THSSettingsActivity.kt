@@ -41,7 +41,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         mFeatureExtBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.layout_ths_settings_feature_ext, flFeatureExt, true
         )
-        setupExtBinding(mFeatureExtBinding)
+        bindExtLayout(mFeatureExtBinding)
         setFeatureExtVisible(true)
     }
 
@@ -49,7 +49,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         mTopTipExtBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.layout_hub_version_lower_tip_card, flTopTipContextExt, true
         )
-        setupExtBinding(mTopTipExtBinding)
+        bindExtLayout(mTopTipExtBinding)
         mTopTipExtBinding.subText.underlineText()
     }
 
@@ -78,11 +78,11 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         super.initView()
         // 非T310
         if (!viewModel.isT310Model()) {
-            binding.defaultInfoLayout.visibility = View.GONE
+            settingsBinding.defaultInfoLayout.visibility = View.GONE
             mFeatureExtBinding.fourthInfoLayout.visibility = View.VISIBLE
             mFeatureExtBinding.dividerAboveTips.visibility = View.VISIBLE
         } else {
-            binding.defaultInfoLayout.visibility = View.GONE
+            settingsBinding.defaultInfoLayout.visibility = View.GONE
             mFeatureExtBinding.dividerAboveTips.visibility = View.VISIBLE
             mFeatureExtBinding.secondInfoLayout.visibility = View.VISIBLE
         }

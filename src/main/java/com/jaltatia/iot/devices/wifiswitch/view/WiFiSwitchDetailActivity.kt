@@ -60,7 +60,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         return R.layout.layout_wifi_switch_detail_bottom_ext
     }
 
-    override fun getBottomFirstRowHeight(): Int = bottomBinding.multiFeaturesGrid.firstRowHeight
+    override fun getBottomHeight(): Int = bottomBinding.multiFeaturesGrid.firstRowHeight
 
     override fun getContentLayoutId(): Int {
         return R.layout.layout_wifi_switch_detail_content_ext
@@ -74,7 +74,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         return getString(R.string.switch_param)
     }
 
-    override fun getListTitle(): String {
+    override fun getDeviceTypeName(): String {
         return getString(R.string.iot_switches)
     }
 
@@ -140,7 +140,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         // buildFeatureList returns three items, so the grid uses three columns.
         val column = if (features.size != 4) 3 else 4
         val gridView = bottomBinding.multiFeaturesGrid
-        gridView.setColumnNum(column)
+        gridView.setColumnCount(column)
         gridView.setFeatureData(features)
         gridView.setOnFeatureItemClickListener(this)
     }
@@ -195,7 +195,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
      * These identifiers must match the ids given in buildFeatureList (0 schedule, 1 away, 2
      * timer). Any other id is ignored.
      */
-    override fun onFeatureClick(identifier: Int) {
+    override fun onFeatureItemClick(identifier: Int) {
         when (identifier) {
             0 -> {
                 ScheduleListActivity.launch(this, mDeviceIdMD5, true)
@@ -388,7 +388,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     private fun updateTitleBarIcons(isDeviceOn: Boolean) {
         if (isDeviceOn) {
             val textColor = darkBlackColor
-            binding.powerIcon.setImageResource(2131233331)
+            binding.switchIcon.setImageResource(2131233331)
             binding.settingsIcon.setImageResource(R.mipmap.ic_setting_black)
             binding.titleText.setTextColor(textColor)
             binding.locationText.setTextColor(textColor)
@@ -400,7 +400,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
             )
         } else if (viewModel.brightnessSupported.get()) {
             val textColor = resources.getColor(R.color.white)
-            binding.powerIcon.setImageResource(2131234149)
+            binding.switchIcon.setImageResource(2131234149)
             binding.settingsIcon.setImageResource(R.mipmap.ic_setting_white)
             binding.titleText.setTextColor(textColor)
             binding.locationText.setTextColor(textColor)

@@ -30,7 +30,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
      * This must run before initView, because initView reads featureExtBinding and the lateinit
      * field would throw if it were not yet set.
      */
-    override fun setupFeatureExt(flFeatureExt: FrameLayout) {
+    override fun inflateFeatureExt(flFeatureExt: FrameLayout) {
         // The final argument true attaches the inflated layout to flFeatureExt right away, so it
         // does not need to be added by hand.
         featureExtBinding = DataBindingUtil.inflate(
@@ -39,11 +39,11 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
             flFeatureExt,
             true
         )
-        bindFeatureExt(featureExtBinding)
+        bindExtLayout(featureExtBinding)
 
-        showFeatureExt(true)
+        setFeatureExtVisible(true)
         // The divider under the extra feature block is hidden after the block is shown.
-        bottomBinding.featureExtBottomDivider.visibility = View.GONE
+        settingsBinding.featureExtBottomDivider.visibility = View.GONE
     }
 
     override fun initView() {

@@ -93,7 +93,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     /** Entries of the feature grid. */
-    abstract fun getFeatureList(): List<MultiFeaturesGridView.FeatureItemData>
+    abstract fun getFeatureList(): List<MultiFeaturesGridView.FeatureItem>
 
     /** Called when the settings button is clicked. */
     abstract fun onSettingsClicked()
@@ -439,7 +439,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     override fun onSelectionCleared() {}
 
     /** Opens the screen of the clicked feature grid item. */
-    override fun onFeatureClick(identifier: Int) {
+    override fun onFeatureItemClick(identifier: Int) {
         // The identifier values come from the items in getFeatureList. Any value other than 0 to 3
         // is ignored.
         when (identifier) {

@@ -329,7 +329,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
         // six items make two rows of three.
         val columns = if (featureItems.size != 4) 3 else 4
         with(binding.multiFeaturesGrid) {
-            setColumns(columns)
+            setColumnCount(columns)
             setFeatureData(featureItems)
             setOnFeatureItemClickListener(this@StripChildBaseFragmentKasaUi)
         }
@@ -343,7 +343,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
      * Identifiers 0 to 3 stand for schedule, away mode, timer, and usage or runtime. Any other
      * identifier is ignored.
      */
-    override fun onFeatureSelected(identifier: Int) {
+    override fun onFeatureItemClick(identifier: Int) {
         when (identifier) {
             0 -> {
                 ScheduleListKasaStyleActivity.launch(context, deviceIdMd5, false)
