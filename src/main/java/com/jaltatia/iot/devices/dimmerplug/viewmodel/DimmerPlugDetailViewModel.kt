@@ -38,7 +38,7 @@ constructor(
     private val presetsLiveData: LiveData<*>
     private val deviceUsageLiveData: LiveData<ThingUsage>
     val powerState: ObservableBoolean
-    val nextEventFeature: NextEventFeature.Host
+    val nextEventFeature: NextEventFeature.Callback
     val brightnessSupported: ObservableBoolean
 
     // Device-derived flags are read once here, from whatever device state exists when the view
@@ -54,18 +54,18 @@ constructor(
         powerState = ObservableBoolean(thingDevice?.isDeviceOn ?: false)
         // Bridges the shared next-event feature to this repository, so the feature itself needs no
         // dimmer-specific code.
-        nextEventFeature = object : NextEventFeature.Host {
-            override fun subscribeRunningInfo() {
+        nextEventFeature = object : NextEventFeature.Callback {
+            override fun refreshDeviceRunningInfo() {
                 this@DimmerPlugDetailViewModel.subscribeRunningInfo()
             }
 
-            override fun getNextEventLiveData2(): LiveData<NextEvent> {
+            override fun getNextEventLiveData(): LiveData<NextEvent> {
                 // Each call builds a new mapped LiveData; observers must attach to the instance
                 // they were given.
                 return dimmerPlugRepository.nextEventLiveData.map { BulbNextEvent(it) as NextEvent }
             }
 
-            override fun subscribeNextEvent() {
+            override fun requestNextEvent() {
                 this@DimmerPlugDetailViewModel.subscribeNextEvent()
             }
 

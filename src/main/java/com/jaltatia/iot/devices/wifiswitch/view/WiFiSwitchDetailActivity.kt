@@ -100,7 +100,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
 
     override fun initView() {
         super.initView()
-        NextEventFeature.create(this, bottomBinding.thingNextEventView).bind(viewModel.nextEventFeature)
+        NextEventFeature.create(this, bottomBinding.thingNextEventView).bind(viewModel.getNextEventFeature())
         // The light-strip background is inserted at index 0 so it draws behind the other children
         // of contentContainer. The -1 values fill the parent in both directions. The static
         // background view is hidden in this layout.

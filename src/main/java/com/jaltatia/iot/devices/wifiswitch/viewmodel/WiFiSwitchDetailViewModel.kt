@@ -51,12 +51,12 @@ class WiFiSwitchDetailViewModel(
      */
     private val deviceOn = ObservableBoolean(ioTDeviceLiveData.value?.isDeviceOn ?: false)
 
-    private val nextEventFeature = object : NextEventFeature.DataProvider {
-        override fun refreshDeviceInfo() {
-            refreshDeviceRunningInfo()
+    private val nextEventFeature = object : NextEventFeature.Callback {
+        override fun refreshDeviceRunningInfo() {
+            this@WiFiSwitchDetailViewModel.refreshDeviceRunningInfo()
         }
 
-        override fun refreshNextEvent() {
+        override fun requestNextEvent() {
             this@WiFiSwitchDetailViewModel.refreshNextEvent()
         }
 
@@ -130,7 +130,7 @@ class WiFiSwitchDetailViewModel(
         return this.deviceStatusLiveData
     }
 
-    fun getNextEventFeature(): NextEventFeature.DataProvider {
+    fun getNextEventFeature(): NextEventFeature.Callback {
         return this.nextEventFeature
     }
 
