@@ -108,7 +108,7 @@ class AutoOffFeature(
         if (enable) {
             // The config is fetched again on each resume only while the component is supported.
             // This lets the On/Off text catch up with changes made on the detail page.
-            disposable = componentProxy.fetchConfig().M0()
+            disposable = componentProxy.fetchConfig().subscribe()
         }
     }
 }

@@ -98,7 +98,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
             .q { disposable -> showLoadingOnLoad(disposable) }
             .m { hideLoadingOnLoad() }
             .o { error -> showLoadError(error) }
-            .F()
+            .subscribe()
     }
 
     private fun showLoadingOnLoad(disposable: Disposable?) {
@@ -132,7 +132,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
             .q { disposable -> showLoadingOnSave(disposable) }
             .m { hideLoadingOnSave() }
             .o { error -> showSaveError(error) }
-            .F()
+            .subscribe()
     }
 
     private fun showLoadingOnSave(disposable: Disposable?) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.LayoutDimmerPlugSettingsFeatureExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.defaultstates.IoTDefaultStatesActivity
 import com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel
@@ -73,7 +73,7 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
 
     override fun initView() {
         super.initView()
-        LedStatusFeature.bind(this, mDeviceIdMD5, mFeatureExtBinding.fifthSettingItem)
+        KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, mFeatureExtBinding.fifthSettingItem)
     }
 
     override fun onClick(v: View?) {

@@ -219,7 +219,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
             .F({ _ ->
                 fetchSdCardInfo()
-            }).M0()
+            }).subscribe()
     }
 
     // --- Business Logic Methods ---
@@ -244,14 +244,14 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
             .o0(AndroidSchedulers.mainThread())
             .z {
                 refreshSirenStatus()
-            }.M0()
+            }.subscribe()
     }
 
     fun refreshFirmwareInfo() {
         mFirmwareRepository.checkLatestFirmwareInfo()
             .F { latestFirmwareInfo ->
                 mFirmwareManager.saveLatestFirmwareInfo(deviceIdMD5, latestFirmwareInfo)
-            }.M0()
+            }.subscribe()
     }
 
     /**
@@ -297,9 +297,9 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // The default config is fetched only while no siren type list is cached; after that, the
         // current config is fetched instead.
         if (mSettingRepository.sirenTypeListLive.value == null) {
-            mSettingRepository.fetchSirenTypeDefaultConfig().M0()
+            mSettingRepository.fetchSirenTypeDefaultConfig().subscribe()
         } else {
-            mSettingRepository.fetchSirenConfig().M0()
+            mSettingRepository.fetchSirenConfig().subscribe()
         }
     }
 
@@ -314,7 +314,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
             .F { result ->
                 handleSirenResult(result)
             }
-            .M0()
+            .subscribe()
     }
 
     // --- Siren callback handlers ---
@@ -334,7 +334,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         refreshDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
             .A {
                 refreshSirenStatus()
-            }.M0()
+            }.subscribe()
     }
 
 
@@ -346,7 +346,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         mSettingRepository.fetchComponentSettings(cameraComponent)
             .F { _ ->
                 updateSdCardStatus()
-            }.M0()
+            }.subscribe()
     }
 
     /**

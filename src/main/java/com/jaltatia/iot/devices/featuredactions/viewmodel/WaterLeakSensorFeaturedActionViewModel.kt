@@ -85,7 +85,7 @@ class WaterLeakSensorFeaturedActionViewModel(application: Application, iotDevice
             RepositoryLookup.forThingDeviceId(
                 device.deviceIdMD5,
                 HubRepository::class.java
-            ).stopAlarm().M0()
+            ).stopAlarm().subscribe()
         }
     }
 }

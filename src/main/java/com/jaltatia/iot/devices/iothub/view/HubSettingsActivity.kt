@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
 import com.jaltatia.iot.databinding.LayoutHubSettingsFeatureExtBinding
 import com.jaltatia.iot.databinding.LayoutHubSettingsOtherExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubSettingsViewModel
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.LoadInfoBean
@@ -43,7 +43,7 @@ class HubSettingsActivity : IoTSettingsBaseActivity<HubSettingsViewModel>(HubSet
 
     override fun initView() {
         super.initView()
-        LedStatusFeature.bindLedStatusSetting(this, mDeviceIdMD5, mFeatureExtBinding.settingLayout)
+        KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, mFeatureExtBinding.settingLayout)
     }
 
     override fun loadData() {

@@ -10,7 +10,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.PowerStripImageUtils
 import com.jaltatia.iot.adapter.iotplug.PowerStripSettingsAdapter
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
@@ -62,7 +62,7 @@ class PowerStripSettingsActivity :
             // 添加滑动列表item
             mFeatureExtBinding.itemList.layoutManager = LinearLayoutManager(this)
             mFeatureExtBinding.itemList.adapter = settingsAdapter
-            LedStatusFeature.bindLedStatusItem(this, mDeviceIdMD5, mFeatureExtBinding.secondItem)
+            KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, mFeatureExtBinding.secondItem)
         } else {
             mFeatureExtBinding.itemList.visibility = View.GONE
             mFeatureExtBinding.thirdItem.visibility = View.GONE

@@ -24,7 +24,7 @@ class PowerStripBulbDefaultStatesViewModel(application: Application, iotDeviceCo
 
     fun saveDefaultStates(defaultStates: DefaultStatesBean) {
         // The result of F() is dropped, so a failed save is not reported to the caller.
-        getRepository().setDefaultStates(defaultStates).F()
+        getRepository().setDefaultStates(defaultStates).subscribe()
     }
 
     companion object{

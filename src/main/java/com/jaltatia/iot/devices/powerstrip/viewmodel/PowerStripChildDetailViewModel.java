@@ -22,7 +22,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import app.login.presenter.PresenterProvider;
 
-import hr0.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class PowerStripChildDetailViewModel extends AndroidViewModel {
      */
     public LiveData<String> deviceIconLiveData() {
         return Transformations.distinctUntilChanged(Transformations.map(deviceLiveData,
-                new l_2<BaseALIoTDevice, String>() {
+                new Function1<BaseALIoTDevice, String>() {
                     @Override
                     public String invoke(BaseALIoTDevice thisIoTDevice) {
                         return thisIoTDevice.getDeviceIcon();
@@ -101,7 +101,7 @@ public class PowerStripChildDetailViewModel extends AndroidViewModel {
     }
 
     public void refreshDeviceUsage() {
-        repository.getDeviceUsage().M0();
+        repository.getDeviceUsage().subscribe();
     }
 
     public LiveData deviceUsageLiveData() {
@@ -115,14 +115,14 @@ public class PowerStripChildDetailViewModel extends AndroidViewModel {
     private final NextEventFeature.Callback nextEventCallback = new NextEventFeature.Callback() {
         @Override
         public void refreshDeviceRunningInfo() {
-            repository.getDeviceRunningInfo().M0();
+            repository.getDeviceRunningInfo().subscribe();
         }
 
         @Override
         public LiveData getNextEventLiveData() {
             // Each call builds a new mapped LiveData, so callers should keep the returned instance
             // rather than calling again per observation.
-            return Transformations.map(repository.getNextEventLiveData(), new l_2<NextEvent, NextEvent>() {
+            return Transformations.map(repository.getNextEventLiveData(), new Function1<NextEvent, NextEvent>() {
                 @Override
                 public NextEvent invoke(NextEvent response) {
                     return toPlugEvent(response);
@@ -136,7 +136,7 @@ public class PowerStripChildDetailViewModel extends AndroidViewModel {
 
         @Override
         public void requestNextEvent() {
-            repository.getNextEvent().M0();
+            repository.getNextEvent().subscribe();
         }
 
         @Override
@@ -156,15 +156,15 @@ public class PowerStripChildDetailViewModel extends AndroidViewModel {
      * Timer callback: refreshes run against the child repository, but availability of local
      * control is judged by the original repository.
      */
-    private final LocalControlRefreshTimer.Callback refreshTimerCallback = new LocalControlRefreshTimer.Callback() {
+    private final LocalControlRefreshTimer.RefreshCallback refreshTimerCallback = new LocalControlRefreshTimer.RefreshCallback() {
         @Override
-        public boolean isLocalControlAvailable() {
+        public boolean shouldRefresh() {
             return originalRepository.isHttpTMPAvailable();
         }
 
         @Override
-        public void refreshDeviceRunningInfo() {
-            repository.getDeviceRunningInfo().M0();
+        public void onRefresh() {
+            repository.getDeviceRunningInfo().subscribe();
         }
     };
 
@@ -173,11 +173,11 @@ public class PowerStripChildDetailViewModel extends AndroidViewModel {
      * running-info updates.
      */
     public void setPowerStateLevel(int level) {
-        repository.setPositionShadow(level).F();
+        repository.setPositionShadow(level).subscribe();
     }
 
     public void setPowerStateEnabled(boolean enabled) {
-        repository.setOnShadow(enabled).F();
+        repository.setOnShadow(enabled).subscribe();
     }
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
@@ -66,13 +66,13 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
     }
 
     override fun getSharedUserCountLiveData(): LiveData<String> {
-        return Transformations.map(selectedDeviceLiveData) {
+        return selectedDeviceLiveData.map {
             formatUserCountText(it)
         }
     }
 
     override fun getCommonDeviceLiveData(): LiveData<Boolean> {
-        return Transformations.map(selectedDeviceLiveData){ isCommonDeviceOrNull(
+        return selectedDeviceLiveData.map { isCommonDeviceOrNull(
                 it
         )}
     }
@@ -80,18 +80,18 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
     fun updateChildFavorite(childDeviceIdMD5: String, isFavorite: Boolean) {
         // Each child socket has its own repository, keyed by its id.
         val repository = RepositoryLookup.forThingDeviceId(childDeviceIdMD5, PowerStripRepository::class.java) as PowerStripRepository
-        repository.updateDeviceCommonDeviceSubscribe(isFavorite).F()
+        repository.updateDeviceCommonDeviceSubscribe(isFavorite).subscribe()
     }
 
     override fun loadDeviceData() {
         super.loadDeviceData()
         // The latest firmware info is requested after the base load; observeFirmwareUpgrade turns
         // it into the upgrade flag.
-        getParentRepository().getFirmwareLatestInfo().M0()
+        getParentRepository().getFirmwareLatestInfo().subscribe()
     }
 
     override fun getIoTCloudSupportedLiveData(): LiveData<Boolean> {
-        return Transformations.map(childDeviceListLiveData){ isIoTCloudSupported(
+        return childDeviceListLiveData.map { isIoTCloudSupported(
                 it
         )}
     }
@@ -100,13 +100,13 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         // The branch is chosen when this is called, so childIndex must be set first; changing it
         // later does not switch the source.
         return if (childIndex != INVALID_INDEX) {
-            Transformations.map(childDeviceListLiveData) {
+            childDeviceListLiveData.map {
                 getSelectedChildName(
                     this, it
                 )
             }
         } else {
-            Transformations.map(selectedDeviceLiveData) {
+            selectedDeviceLiveData.map {
                 getDeviceDisplayName(
                     this, it
                 )
@@ -115,7 +115,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
     }
 
     override fun getSubtitleVisibleLiveData(): LiveData<Boolean> {
-        return Transformations.map(getSubtitleLiveData()){ isNameVisible(this,
+        return getSubtitleLiveData().map { isNameVisible(this,
                 it
         )}
     }
@@ -129,11 +129,11 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
             deviceIdMD5?.let {
                 (RepositoryLookup.forThingDeviceId(
                     it, PowerStripRepository::class.java
-                ) as PowerStripRepository).getDeviceRunningInfo().M0()
+                ) as PowerStripRepository).getDeviceRunningInfo().subscribe()
             }
         } else {
             // The strip itself is refreshed through the parent repository's multiplexing call.
-            getParentRepository().getDeviceRunningInfoMultiplexing().M0()
+            getParentRepository().getDeviceRunningInfoMultiplexing().subscribe()
         }
     }
 

@@ -215,7 +215,7 @@ class PowerStripSettingsViewModel(
                 } else {
                     statusEvent.value = ApiResult(1, null)
                 }
-            }.F()
+            }.subscribe()
     }
 
     // 获取设备的详细信息
@@ -235,19 +235,19 @@ class PowerStripSettingsViewModel(
             }
             device?.deviceIdMD5?.let { deviceIdMD5 ->
                 (RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository::class.java) as PowerStripRepository)
-                    .deviceRunningInfoWithRealTimeInfo.M0()
+                    .deviceRunningInfoWithRealTimeInfo.subscribe()
             }
         } else {
             // The parent's running info is fetched first, then each child's through its own
             // repository found by deviceIdMD5.
-            mParentPowerStripRepository.deviceRunningInfo.M0()
+            mParentPowerStripRepository.deviceRunningInfo.subscribe()
             val mAddingDevices = mParentPowerStripRepository.childDeviceListLiveData.value
             mAddingDevices?.let {
                 // Starts at 1, so the first child gets no plain running-info request; the last
                 // child is asked again with real-time info below, giving it two requests.
                 for (index in 1 until mAddingDevices.size) {
                     (RepositoryLookup.forThingDeviceId(mAddingDevices[index].deviceIdMD5,
-                        PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfo.M0()
+                        PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfo.subscribe()
                 }
                 // Guards last(), which throws on an empty list.
                 if (mAddingDevices.isNotEmpty()) {
@@ -256,18 +256,18 @@ class PowerStripSettingsViewModel(
                             (RepositoryLookup.forThingDeviceId(deviceIdMD5,
                                 PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfoWithRealTimeInfo
                         }
-                    deviceInfoResult.M0()
+                    deviceInfoResult.subscribe()
                 }
             }
         }
     }
 
     fun refreshFeatureInfo() {
-        mFeatureRepository.requestFeatureInfo().M0()
+        mFeatureRepository.requestFeatureInfo().subscribe()
     }
 
     override fun onRefreshSettings() {
-        mParentPowerStripRepository.firmwareLatestInfo.M0()
+        mParentPowerStripRepository.firmwareLatestInfo.subscribe()
     }
 
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {}

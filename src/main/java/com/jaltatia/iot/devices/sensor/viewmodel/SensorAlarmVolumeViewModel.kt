@@ -19,12 +19,12 @@ class SensorAlarmVolumeViewModel(
             .m {
                 EventTracker.changeAlarmVolume(baseALIoTDevice?.deviceIdMD5, alarmConfig.volume)
             }
-            .F()
+            .subscribe()
     }
 
     fun playAlarm(alarmParams: SensorPlayAlarmParams) {
         // Subscribes to the play request with no callback, so its result is not reported here.
-        getSensorRepository().playAlarm(alarmParams).F()
+        getSensorRepository().playAlarm(alarmParams).subscribe()
 
     }
 }

@@ -109,14 +109,14 @@ class SensorEventsLogViewModel(
         mTriggerLogRepository.refresh()
             .o { loadingState.postValue(Event(false)) }
             .m { loadingState.postValue(Event(true)) }
-            .F()
+            .subscribe()
     }
 
     fun refreshLocalLogs() {
         mLocalEventLogRepository.refresh()
             .o { loadingState.postValue(Event(false)) }
             .m { loadingState.postValue(Event(true)) }
-            .F()
+            .subscribe()
     }
 
     fun setSmartFilter(filterSmart: Boolean) {
@@ -132,7 +132,7 @@ class SensorEventsLogViewModel(
     fun refreshSmartIfEmpty() {
         val value = mSmartRepository.getSmartList().value
         if (value.isNullOrEmpty()) {
-            mSmartRepository.fetchSmartList().M0()
+            mSmartRepository.fetchSmartList().subscribe()
         }
     }
 
@@ -167,14 +167,14 @@ class SensorEventsLogViewModel(
         mTriggerLogRepository.loadMore()
             .o { loadingState.postValue(Event(false)) }
             .m { loadingState.postValue(Event(true)) }
-            .F()
+            .subscribe()
     }
 
     fun collectLocalLogs() {
         mLocalEventLogRepository.loadMore()
             .o { loadingState.postValue(Event(false)) }
             .m { loadingState.postValue(Event(true)) }
-            .F()
+            .subscribe()
     }
 
     // 清除日志的方法
@@ -182,7 +182,7 @@ class SensorEventsLogViewModel(
         mTriggerLogRepository.clear()
             .o { loadingState.postValue(Event(false)) }
             .m { loadingState.postValue(Event(true)) }
-            .F()
+            .subscribe()
     }
 
     /**
@@ -197,14 +197,14 @@ class SensorEventsLogViewModel(
         mTriggerLogRepository.loadDay(timestamp)
             .m { timestampState.postValue(timestampMillis) }
             .o { timestampState.postValue(0L) }
-            .F()
+            .subscribe()
     }
 
     fun runOperation() {
         mTriggerLogRepository.refresh()
             .o { operationState.postValue(Event(false)) }
             .m { operationState.postValue(Event(true)) }
-            .F()
+            .subscribe()
     }
 
 

@@ -26,7 +26,7 @@ class SensorNotificationsViewModel(
             .o {
                 saveResult.postValue(-1)
             }
-            .F()
+            .subscribe()
     }
 
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.sensor.viewmodel
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.iot.capability.isComponentSupported
 import app.feature.sensor.SensorFirmwareFeature
 import app.feature.sensor.SensorLowBatteryFeature
@@ -40,7 +40,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     }
 
     override fun onLoadSettings() {
-        mSensorRepository.deviceRunningInfoWithRealTimeInfo.M0()
+        mSensorRepository.deviceRunningInfoWithRealTimeInfo.subscribe()
     }
 
     override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int {
@@ -52,7 +52,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     }
 
     override fun onRefreshSettings() {
-        mSensorRepository.firmwareLatestInfo.M0()
+        mSensorRepository.firmwareLatestInfo.subscribe()
     }
 
     private fun isSupportIoTCloud(device: BaseALIoTDevice?): Boolean? {
@@ -82,7 +82,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
         if (doubleClickEnabled.get()) {
             // The fetch runs only after applyDevice has set the flag from the device's
             // DOUBLE_CLICK component; before that it is skipped.
-            doubleClickViewModel.state.M0()
+            doubleClickViewModel.state.subscribe()
         }
     }
 
@@ -90,7 +90,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
      * A null state maps to an empty label instead of on or off.
      */
     val doubleClickInfo: LiveData<String> =
-        Transformations.map(doubleClickViewModel.observeState()) { state ->
+        doubleClickViewModel.observeState().map { state ->
             if (state != null)
                 AppContext.context
                     .getString(if (state.enable) R.string.status_on else R.string.status_off)
@@ -110,7 +110,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     fun refreshSensitivity() {
         if (sensitivityEnabled.get()) {
             // Guarded by the SENSITIVITY component flag that applyDevice sets.
-            mSensorRepository.fetchSensorConfig().M0()
+            mSensorRepository.fetchSensorConfig().subscribe()
         }
     }
 
@@ -152,12 +152,12 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     fun refreshSensorAlarm() {
         if (sensorAlarmEnabled.get()) {
             // Skipped until applyDevice finds the SENSOR_ALARM component.
-            mSensorRepository.fetchSensorAlarmConfig().M0()
+            mSensorRepository.fetchSensorAlarmConfig().subscribe()
         }
     }
 
     val alarmVolumeText: LiveData<String> =
-        Transformations.map(mSensorRepository.sensorAlarmConfigData) {
+        mSensorRepository.sensorAlarmConfigData.map {
             val alarmVolume = AlarmVolume.fromString(it.volume)
             // Any volume that is not MUTE, LOW or NORMAL, including one fromString cannot match,
             // is shown as high.
@@ -199,14 +199,14 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
 
     fun getBatteryState() = hasBattery
 
-    val pushSettingText = Transformations.map(mSensorRepository.msgPushSettingData, ::enabledStatusLabel)
+    val pushSettingText = mSensorRepository.msgPushSettingData.map(::enabledStatusLabel)
 
     val runningInfo = mSensorRepository.runningInfoData
 
     /**
      * Yields null when the device LiveData holds no device.
      */
-    val cloudSupport = Transformations.map(alIoTDeviceLiveData2, ::isSupportIoTCloud)
+    val cloudSupport = alIoTDeviceLiveData2.map(::isSupportIoTCloud)
 
     val sensorHelper = SensorFirmwareFeature(mSensorRepository)
 

@@ -195,7 +195,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
             }
             .m { hideSavingAndFinish() }
             .o { throwable -> onSaveError(throwable) }
-            .F()
+            .subscribe()
     }
 
     private fun showSaving(disposable: Disposable) {

@@ -46,7 +46,7 @@ class TRVSetTemperatureUnitActivity : IoTMVVMBaseActivity<ActivityTrvSetTemperat
             }
             .m { hideSavingAndFinish() }
             .o { throwable -> onSaveError(throwable) }
-            .F()
+            .subscribe()
     }
 
     private fun showSaving(disposable: Disposable) {

@@ -135,7 +135,7 @@ class VeldeRixEffectsActivity : IoTMVVMBaseActivity<ActivityVeldeRixEffectsBindi
         viewModel.loadPredefinedEffect(predefinedEffectId)
             .T {
                 setPredefinedEffect(it)
-            }.F()
+            }.subscribe()
     }
 
     private fun setPredefinedEffect(it: PredefinedEffect) = run {
@@ -150,7 +150,7 @@ class VeldeRixEffectsActivity : IoTMVVMBaseActivity<ActivityVeldeRixEffectsBindi
     private fun applyCustomizedEffect(effectId: String) {
         viewModel.loadEffect(effectId).T {
             setCustomizedEffect(it)
-        }.F()
+        }.subscribe()
     }
 
     /**

@@ -50,7 +50,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
             .q { showLoadingState(it) }
             .m { hideLoadingState() }
             .o {  onLoadError(it) }
-            .F()
+            .subscribe()
     }
 
     override fun subscribeToViewModel() {
@@ -119,7 +119,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
             .q    { showSavingState(it) }
             .m { hideSavingState()   }
             .o   {  onSaveError(it)   }
-            .F()
+            .subscribe()
     }
 
     private fun showSavingState(disposable: Disposable) {

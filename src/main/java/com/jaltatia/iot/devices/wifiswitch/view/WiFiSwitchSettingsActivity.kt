@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.defaultstates.IoTDefaultStatesActivity
 import com.jaltatia.iot.devices.switches.view.SwitchSetDelayOffActivity
@@ -50,7 +50,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
         super.initView()
         // LED status is bound to settingItem5 only after super.initView() has run, and it relies
         // on featureExtBinding already being inflated.
-        LedStatusFeature.attachTo(this, mDeviceIdMD5, featureExtBinding.settingItem5)
+        KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, featureExtBinding.settingItem5)
     }
 
     override fun onClick(v: View?) {

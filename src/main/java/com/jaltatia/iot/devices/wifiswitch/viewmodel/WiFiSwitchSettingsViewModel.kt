@@ -126,16 +126,16 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     fun refreshDelayAction() {
         if (delayAction.get()) {
-            mSwitchRepository.delayActionRepository.M0()
+            mSwitchRepository.delayActionRepository.subscribe()
         }
     }
 
     fun refreshFeatures() {
-        mFeatureRepository.featureInfoRequest.M0()
+        mFeatureRepository.featureInfoRequest.subscribe()
     }
 
     fun refreshSleepModeInterval() {
-        mSwitchRepository.sleepModeIntervalRequest.F()
+        mSwitchRepository.sleepModeIntervalRequest.subscribe()
     }
 
     /**
@@ -166,7 +166,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     override fun onLoadSettings() {
-        mSwitchRepository.deviceRunningInfoWithRealTimeInfo.M0()
+        mSwitchRepository.deviceRunningInfoWithRealTimeInfo.subscribe()
     }
 
     /**
@@ -177,7 +177,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     override fun onRefreshSettings() {
-        mSwitchRepository.firmwareLatestInfo.M0()
+        mSwitchRepository.firmwareLatestInfo.subscribe()
     }
 
     override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
@@ -192,7 +192,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun setDeviceOn(on: Boolean) {
-        mSwitchRepository.setDeviceOnState(on).F()
+        mSwitchRepository.setDeviceOnState(on).subscribe()
     }
 
     /**
@@ -206,7 +206,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
                 mutableStatus.postValue(Event(true))
             }.o {
                 mutableStatus.postValue(Event(false))
-            }.F()
+            }.subscribe()
         }
     }
 
@@ -247,11 +247,11 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun setSleepInterval(interval: Int) {
-        mSwitchRepository.setSleepModeInterval(interval).F()
+        mSwitchRepository.setSleepModeInterval(interval).subscribe()
     }
 
     fun setSmartSwitch(enabled: Boolean) {
-        mSwitchRepository.setSmartSwitchState(enabled).F()
+        mSwitchRepository.setSmartSwitchState(enabled).subscribe()
     }
 
     fun testDimmerCalibration(params: TestDimmerCalibrationParams): Completable {

@@ -150,7 +150,7 @@ class WiFiSwitchFindMinLightLevelActivity :
                 handleLoadError(e)
             }.m {
                 hideLoading()
-            }.F()
+            }.subscribe()
     }
 
     override fun isBackPressedCallbackEnable(): Boolean = true
@@ -274,7 +274,7 @@ class WiFiSwitchFindMinLightLevelActivity :
 
             // 同步用户滑条调节的最小亮度
             activity.viewModel.updateCalibrateBrightness(CalibrateBrightnessParams(activity.brightnessLevel, activity.maxLightLevel))
-                .F()
+                .subscribe()
         }
 
         /**
