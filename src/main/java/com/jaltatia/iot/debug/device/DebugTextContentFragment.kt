@@ -4,13 +4,13 @@ import android.os.Bundle
 
 import com.jaltatia.iot.databinding.FragmentDebugTextContentBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
 /**
  * Bottom sheet showing a title and a block of text passed in through its arguments.
  */
-class DebugTextContentFragment : BaseBottomSheetDialog<FragmentDebugTextContentBinding>() {
+class DebugTextContentFragment : BaseBottomSheetFragment<FragmentDebugTextContentBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_debug_text_content

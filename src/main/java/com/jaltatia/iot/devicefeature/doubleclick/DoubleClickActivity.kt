@@ -14,7 +14,7 @@ import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.databinding.ActivityDoubleClickBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideForDevice
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.view.smart.actionsetup.LormeLorDetailActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -144,7 +144,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
         // While a firmware transfer has failed, the restart guide is shown in place of the save,
         // and nothing is sent to the device.
         if (viewModel.isFirmwareUpdating()) {
-            showRestartGuideForDevice(this, viewModel.baseALIoTDevice)
+            showTransferFailedDialog(this, viewModel.baseALIoTDevice)
         } else {
             viewModel.saveDoubleClickInfo(infoBean)
         }

@@ -3,14 +3,14 @@ package com.jaltatia.iot.kasadevices.common
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpKasaUiBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
 /**
  * Bottom sheet that explains overheat protection; configure it through the chained setters before
  * it is shown, since initView reads the fields once.
  */
-class OverheatProtectionFragmentKasaStyle : BaseBottomSheetDialog<FragmentOverheatProtectionHelpKasaUiBinding>() {
+class OverheatProtectionFragmentKasaStyle : BaseBottomSheetFragment<FragmentOverheatProtectionHelpKasaUiBinding>() {
 
     private var title: CharSequence? = null
     private var description: CharSequence? = null

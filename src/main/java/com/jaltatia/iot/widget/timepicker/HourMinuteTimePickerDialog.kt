@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.jaltatia.iot.databinding.DialogHourMinuteTimePickerBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
 /**
  * Bottom sheet that picks a duration in whole minutes and reports it only when Done is tapped;
  * Cancel dismisses without calling the listener.
  */
-class HourMinuteTimePickerDialog : BaseBottomSheetDialog<DialogHourMinuteTimePickerBinding>(), View.OnClickListener {
+class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimePickerBinding>(), View.OnClickListener {
 
     private var initialMinutes: Int = 0
     private var minMinutes: Int? = null

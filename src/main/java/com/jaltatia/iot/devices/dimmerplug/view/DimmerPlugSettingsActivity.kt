@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.LayoutDimmerPlugSettingsFeatureExtBinding
 import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
-import com.jaltatia.iot.devicefeature.defaultstates.IoTDefaultStatesActivity
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity
 import com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel
 import com.jaltatia.iot.devices.switches.view.SwitchSetDelayOffActivity
 import com.jaltatia.kasa_android.R
@@ -93,7 +93,7 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
             }
             R.id.item_default_state -> {
                 gotoActivityByDeviceIdMD5(
-                    IoTDefaultStatesActivity::class.java,
+                    TapoIoTDefaultStatesActivity::class.java,
                     mDeviceIdMD5
                 )
             }

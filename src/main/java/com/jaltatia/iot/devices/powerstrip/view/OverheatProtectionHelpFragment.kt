@@ -3,14 +3,14 @@ package com.jaltatia.iot.devices.powerstrip.view
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
 /**
  * Bottom sheet explaining overheat protection; configure it with the chained setters before it is
  * shown, because initView reads the fields only once.
  */
-class OverheatProtectionHelpFragment: BaseBottomSheetDialog<FragmentOverheatProtectionHelpBinding>() {
+class OverheatProtectionHelpFragment: BaseBottomSheetFragment<FragmentOverheatProtectionHelpBinding>() {
 
     private var title: CharSequence? = null
     private var description: CharSequence? = null

@@ -17,7 +17,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as S
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTimeSetting
 import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
 import com.jaltatia.iot.databinding.ActivitySensorNotificationsBinding
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideForDevice
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.sensor.viewmodel.SensorNotificationsViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -62,7 +62,7 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
     private fun saveSetting(setting: MsgPushSetting) {
         // While firmware downloads nothing is saved and a restart guide is shown instead.
         if (viewModel.isFirmwareDownloading()) {
-            showRestartGuideForDevice(this, viewModel.baseALIoTDevice)
+            showTransferFailedDialog(this, viewModel.baseALIoTDevice)
             return
         }
         DialogUtils.showLoading(this)

@@ -10,7 +10,7 @@ import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showFirmwareErrorStatus
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.switches.adapter.SwitchDelayOffTimeAdapter
 import com.jaltatia.iot.devices.switches.viewmodel.SwitchSetDelayOffViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -117,7 +117,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
         // While isFirmwareDownloadComplete is set, the change is not sent, and the firmware error
         // status is shown instead.
         if (viewModel.isFirmwareDownloadComplete) {
-            showFirmwareErrorStatus(viewModel.getBaseALIoTDevice())
+            showTransferFailedDialog(this, viewModel.getBaseALIoTDevice())
         } else {
             showMessageOrDefault()
             viewModel.submitDelayAction(delayActionInfo)

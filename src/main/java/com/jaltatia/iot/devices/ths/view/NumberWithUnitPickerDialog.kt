@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.ths.view
 import android.view.View
 import com.jaltatia.iot.databinding.NumberWithUnitPickerBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -14,7 +14,7 @@ class NumberWithUnitPickerDialog(
     private var maxValue: Int,
     private var value: Int,
     private var unit: String
-) : BaseBottomSheetDialog<NumberWithUnitPickerBinding>(), View.OnClickListener {
+) : BaseBottomSheetFragment<NumberWithUnitPickerBinding>(), View.OnClickListener {
     private var listener: ValueListener? = null
     lateinit var displayedValues: Array<String>
 

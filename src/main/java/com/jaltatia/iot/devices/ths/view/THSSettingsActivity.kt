@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtBinding
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideWithCallback
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.ths.viewmodel.THSSettingsViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
@@ -62,8 +62,8 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             // A firmware error takes priority over low battery; the restart guide callback does
             // nothing after it closes.
             if (errorStatusFeature?.isError() == true) {
-                showRestartGuideWithCallback(this@THSSettingsActivity, currentDevice) {
-                }
+                showTransferFailedDialog(this@THSSettingsActivity, currentDevice, {
+                })
             } else if (mLowBatteryFeature.isLowBattery()) {
                 DeviceDialogUtils.showLowBatteryDialog(this@THSSettingsActivity, currentDevice)
             } else {

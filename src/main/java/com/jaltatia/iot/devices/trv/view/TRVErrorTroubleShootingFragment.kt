@@ -2,10 +2,10 @@ package com.jaltatia.iot.devices.trv.view
 
 import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
-class TRVErrorTroubleShootingFragment : BaseBottomSheetDialog<FragmentTrvErrorTroubleShootingBinding>() {
+class TRVErrorTroubleShootingFragment : BaseBottomSheetFragment<FragmentTrvErrorTroubleShootingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_trv_error_trouble_shooting
 

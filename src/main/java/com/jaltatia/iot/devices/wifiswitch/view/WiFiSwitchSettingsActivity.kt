@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBinding
 import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
-import com.jaltatia.iot.devicefeature.defaultstates.IoTDefaultStatesActivity
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity
 import com.jaltatia.iot.devices.switches.view.SwitchSetDelayOffActivity
 import com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration.WiFiSwitchDimmingTestActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -61,7 +61,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
                 logEnterPresetPage(mDeviceIdMD5)
                 gotoActivityByDeviceIdMD5(WiFiSwitchBrightnessPresetActivity::class.java, mDeviceIdMD5)
             }
-            R.id.item_default_state -> gotoActivityByDeviceIdMD5(IoTDefaultStatesActivity::class.java, mDeviceIdMD5)
+            R.id.item_default_state -> gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity::class.java, mDeviceIdMD5)
             R.id.item_light_on_off_gradually -> {
                 logEnterFadeOnOffPage(mDeviceIdMD5)
                 gotoActivityByDeviceIdMD5(WiFiSwitchLightOnOffGraduallyActivity::class.java, mDeviceIdMD5)

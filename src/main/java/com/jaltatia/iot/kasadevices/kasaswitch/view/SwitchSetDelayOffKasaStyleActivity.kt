@@ -10,7 +10,7 @@ import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffKasaStyleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideForDevice
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.switches.viewmodel.SwitchSetDelayOffViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.iot.widget.BottomSecScrollPickerFragment
@@ -155,7 +155,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         // A device with a downloaded firmware waiting to install is asked to restart instead of
         // receiving the setting; the screen stays open.
         if (viewModel.isFirmwareDownloadComplete()) {
-            showRestartGuideForDevice(this@SwitchSetDelayOffKasaStyleActivity, viewModel.baseALIoTDevice)
+            showTransferFailedDialog(this@SwitchSetDelayOffKasaStyleActivity, viewModel.baseALIoTDevice)
             return
         }
         // The progress dialog is closed in handleSetInfoResult when delayOffResult emits.

@@ -3,14 +3,14 @@ package com.jaltatia.iot.kasadevices.tapoplug.view
 import app.accessibility.AccessibilityAnnouncer
 import com.jaltatia.iot.databinding.FragmentPowerProtectionHelpKasaStyleBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 
 /**
  * Help sheet for power protection with Kasa-style UI.
  */
-class PowerProtectionHelpKasaStyleFragment : BaseBottomSheetDialog<FragmentPowerProtectionHelpKasaStyleBinding>() {
+class PowerProtectionHelpKasaStyleFragment : BaseBottomSheetFragment<FragmentPowerProtectionHelpKasaStyleBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_power_protection_help_kasa_style
 

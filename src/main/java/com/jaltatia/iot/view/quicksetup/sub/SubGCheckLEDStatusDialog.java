@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.FragmentSubGCheckLedStatusBinding;
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions;
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog;
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.base.core.ServiceKeys;
  * Bottom-sheet version of the LED check step; it opens fully expanded and moves on to the device
  * search.
  */
-public class SubGCheckLEDStatusDialog extends BaseBottomSheetDialog<FragmentSubGCheckLedStatusBinding>
+public class SubGCheckLEDStatusDialog extends BaseBottomSheetFragment<FragmentSubGCheckLedStatusBinding>
         implements View.OnClickListener {
     private SubGViewModel viewModel;
     private OnBoardingNavigator activityCallback;

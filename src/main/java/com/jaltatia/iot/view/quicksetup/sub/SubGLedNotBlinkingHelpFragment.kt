@@ -7,10 +7,10 @@ import app.quicksetup.subdevice.SubDeviceInfoProvider
 import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpBinding
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
-class SubGLedNotBlinkingHelpFragment : BaseBottomSheetDialog<FragmentSubgLedNotBlinkingHelpBinding>() {
+class SubGLedNotBlinkingHelpFragment : BaseBottomSheetFragment<FragmentSubgLedNotBlinkingHelpBinding>() {
 
     /**
      * Stays SENSOR_OTHER when no "SubDeviceModel" argument was supplied or it held another type,

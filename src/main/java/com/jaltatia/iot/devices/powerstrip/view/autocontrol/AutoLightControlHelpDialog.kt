@@ -4,13 +4,13 @@ import android.view.View
 
 import com.jaltatia.iot.databinding.FragmentAutoLightControlHelpBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
 /**
  * Bottom sheet explaining how the current luminance reading is used.
  */
-class AutoLightControlHelpDialog: BaseBottomSheetDialog<FragmentAutoLightControlHelpBinding>() {
+class AutoLightControlHelpDialog: BaseBottomSheetFragment<FragmentAutoLightControlHelpBinding>() {
 
     private companion object {
         /**

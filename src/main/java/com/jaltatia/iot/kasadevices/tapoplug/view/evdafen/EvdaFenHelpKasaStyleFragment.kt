@@ -2,11 +2,11 @@ package com.jaltatia.iot.kasadevices.tapoplug.view.evdafen
 
 import com.jaltatia.iot.databinding.FragmentEvdaFenHelpKasaStyleBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.delegate
 
-class EvdaFenHelpKasaStyleFragment : BaseBottomSheetDialog<FragmentEvdaFenHelpKasaStyleBinding>() {
+class EvdaFenHelpKasaStyleFragment : BaseBottomSheetFragment<FragmentEvdaFenHelpKasaStyleBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_charging_protection_help_kasa_style
 
     /**

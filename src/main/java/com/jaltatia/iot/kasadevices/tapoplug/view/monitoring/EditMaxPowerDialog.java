@@ -22,7 +22,7 @@ import com.jaltatia.iot.databinding.FragmentEditMaxPowerBinding;
 import com.jaltatia.iot.viewmodel.iotplug.PowerProtectionViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions;
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog;
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult;
@@ -33,7 +33,7 @@ import display.DensityUtils;
  * Bottom sheet for entering a power threshold between 1 and the device's max power; the typed
  * value is handed to the listener on save or done.
  */
-public class EditMaxPowerDialog extends BaseBottomSheetDialog<FragmentEditMaxPowerBinding> {
+public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxPowerBinding> {
     PowerProtectionViewModel viewModel;
     /**
      * Upper bound used until the view model reports the device's max power.

@@ -16,7 +16,7 @@ import com.jaltatia.iot.databinding.FragmentEnergyExportAllDataKasaStyleBinding;
 import com.jaltatia.iot.viewmodel.iotplug.PlugEnergyMonitorViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions;
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog;
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 
@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Bottom sheet that asks for an email address and requests a history data report to be sent there.
  */
-public class EnergyExportDataSheetKasaStyleDialog extends BaseBottomSheetDialog<FragmentEnergyExportAllDataKasaStyleBinding> {
+public class EnergyExportDataSheetKasaStyleDialog extends BaseBottomSheetFragment<FragmentEnergyExportAllDataKasaStyleBinding> {
 
     private PlugEnergyMonitorViewModel viewModel;
 

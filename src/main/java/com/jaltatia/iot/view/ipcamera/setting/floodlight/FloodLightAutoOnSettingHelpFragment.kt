@@ -3,10 +3,10 @@ package com.jaltatia.iot.view.ipcamera.setting.floodlight
 import density.DensityUtils
 import com.jaltatia.iot.databinding.ActivityFloodlightAutoOnHelpBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
-import com.jaltatia.iot.widget.bottomsheet.dialog.BaseBottomSheetDialog
+import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 
-class FloodLightAutoOnSettingHelpFragment : BaseBottomSheetDialog<ActivityFloodlightAutoOnHelpBinding>() {
+class FloodLightAutoOnSettingHelpFragment : BaseBottomSheetFragment<ActivityFloodlightAutoOnHelpBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_floodlight_auto_on_help
     }
