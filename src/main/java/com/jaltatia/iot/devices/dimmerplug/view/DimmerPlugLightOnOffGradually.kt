@@ -212,7 +212,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
      * The isOff flag chooses which half of the request gets filled; the other half is sent as
      * null.
      */
-    inner class DurationPickerCallback(private val isOff: Boolean) : BottomScrollPickerFragment.PickerCallback() {
+    inner class DurationPickerCallback(private val isOff: Boolean) : BottomScrollPickerFragment.Callback() {
         override fun showUnit(): Boolean = true
 
         override fun getUnit(): String = getString(R.string.plug_time_unit_sec)

@@ -183,9 +183,9 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
 
         override fun getUnit() = activity.getString(R.string.plug_time_unit_sec)
 
-        override fun getItems() = durationOptions
+        override fun getValues() = durationOptions
 
-        override fun onItemSelected(value: Int) {
+        override fun onValueSelected(value: Int) {
             if (!isOff) {
                 // Picking a duration also enables that state. Only one of on_state or off_state is
                 // sent; the other is null.
