@@ -117,7 +117,7 @@ class SirenTypeAdapter(context: Context, private val mLifecycleOwner: LifecycleO
 
         private fun initListeners() {
             // Configure play animation view
-            LottieAnimationViewFeature.setupAnimation(mLifecycleOwner, mBinding.lavPlayAnim, R.raw.ringtone_play)
+            LottieAnimationViewFeature.playAnimation(mLifecycleOwner, mBinding.lavPlayAnim, R.raw.ringtone_play)
 
             // Listener of clicking item
             mBinding.root.setOnClickListener {

@@ -57,7 +57,7 @@ public class KasaSoftApDeviceNoFindActivity extends BaseActivity implements View
         SeekBarExtKt.setText(tipsView.findViewById(R.id.tv_reset_hint), getString(R.string.onboarding_reset_hub_hint_V3, 5));
         KasaLottieAnimationView lottieAnimationView = tipsView.findViewById(R.id.lav_reset);
         if (lottieAnimationView != null) {
-            LottieAnimationViewFeature.playAsset(this, lottieAnimationView, "kasa/onboarding/hub/kh100_reset.json");
+            LottieAnimationViewFeature.playAnimation(this, lottieAnimationView, "kasa/onboarding/hub/kh100_reset.json");
         }
     }
 
@@ -82,7 +82,7 @@ public class KasaSoftApDeviceNoFindActivity extends BaseActivity implements View
         } else if (BulbModelChecker.isL920VeldeRix(deviceModel)) {
             if (ivBulbReset != null && veldeRixReset != null) {
                 ivBulbReset.setVisibility(View.GONE);
-                LottieAnimationViewFeature.playRaw(this, veldeRixReset, R.raw.light_strip_marquee_reset);
+                LottieAnimationViewFeature.playAnimation(this, veldeRixReset, R.raw.light_strip_marquee_reset);
             }
         }
     }
