@@ -1,7 +1,6 @@
 package com.jaltatia.iot.devicecommon.view;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -10,10 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBinding;
 import com.jaltatia.iot.devicecommon.feature.DeviceFavoriteFeature;
-import com.jaltatia.iot.devicecommon.feature.DeviceShareCountBinder;
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
@@ -104,6 +101,7 @@ public abstract class IoTDetailBaseActivity<CB extends ViewDataBinding, BB exten
         initBinding();
         initView();
         subscribeToViewModel();
+        viewModel.loadData();
         loadData();
     }
 
@@ -137,14 +135,14 @@ public abstract class IoTDetailBaseActivity<CB extends ViewDataBinding, BB exten
         binding.flSetting.setOnClickListener(this);
         binding.ivPullUpDown.setOnClickListener(this);
         binding.itemFaqFeedback.setOnClickListener(this);
-        initSwitchListener();
-        DeviceShareCountBinder.Companion.create(this, mDeviceIdMD5, binding.tvPerson, binding.itemDeviceShare);
-        // Share clicks go through onClick, so a screen can open the share list of another device.
         binding.itemDeviceShare.setOnClickListener(this);
+        // A user of a shared device cannot share it on.
+        binding.itemDeviceShare.setVisibility(viewModel.isUserRoleTypeDevice() ? View.GONE : View.VISIBLE);
+        initSwitchListener();
         setupScrollLayout();
     }
 
-    /** Binds the favorite switch; a screen whose switch stands for something else overrides this. */
+    /** Binds the favorite switch to the device; a screen showing another device's state overrides this. */
     protected void initSwitchListener() {
         DeviceFavoriteFeature.Companion.create(this, mDeviceIdMD5, false, binding.switchView,
                 binding.rlCommonDevice, this);
@@ -187,29 +185,27 @@ public abstract class IoTDetailBaseActivity<CB extends ViewDataBinding, BB exten
 
     @CallSuper
     protected void subscribeToViewModel() {
-        viewModel.getDeviceLiveData().observe(this, this::onDeviceChanged);
+        viewModel.getDeviceLiveData().observe(this, device -> mDevice = device);
         viewModel.getDeviceNameLiveData().observe(this, name -> binding.titleText.setText(name));
+        viewModel.getSubtitleLiveData().observe(this, subtitle -> binding.locationText.setText(subtitle));
+        viewModel.getSubtitleVisibleLiveData().observe(this, visible ->
+                binding.locationText.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE));
+        viewModel.getSharedUserCountLiveData().observe(this, count -> binding.tvPerson.setText(count));
+        viewModel.getCommonDeviceLiveData().observe(this, common -> binding.switchView.setChecked(Boolean.TRUE.equals(common)));
+        viewModel.getCloudStatusLiveData().observe(this, supported -> {
+            // Favorites and sharing go through the cloud, so without it both rows are dimmed.
+            boolean enabled = Boolean.TRUE.equals(supported);
+            binding.switchView.setEnabled(enabled);
+            binding.rlCommonDevice.setAlpha(enabled ? 1f : 0.5f);
+            binding.itemDeviceShare.setEnabled(enabled);
+            binding.itemDeviceShare.setAlpha(enabled ? 1f : 0.5f);
+        });
         viewModel.getUpgradeFlagLiveData().observe(this, needUpgrade ->
                 binding.ivRedPoint.setVisibility(Boolean.TRUE.equals(needUpgrade) && !viewModel.isNoCloud()
                         ? View.VISIBLE : View.GONE));
     }
 
     protected void loadData() {
-        viewModel.fetchFirmwareLatestInfo();
-    }
-
-    private void onDeviceChanged(BaseALIoTDevice device) {
-        if (device == null) {
-            return;
-        }
-        mDevice = device;
-        String location = DeviceIconUtils.getRoomName(device);
-        if (TextUtils.isEmpty(location)) {
-            binding.locationText.setVisibility(View.GONE);
-        } else {
-            binding.locationText.setVisibility(View.VISIBLE);
-            binding.locationText.setText(location);
-        }
     }
 
     @Override

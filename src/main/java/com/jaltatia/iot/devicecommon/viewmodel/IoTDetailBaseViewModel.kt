@@ -17,7 +17,11 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import event.Event2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import result.ApiResult
+import java.util.concurrent.TimeUnit
 
 /** Base of the device detail view models: the device as it changes, its name, cloud support and firmware upgrade flag. */
 abstract class IoTDetailBaseViewModel(
@@ -49,7 +53,24 @@ abstract class IoTDetailBaseViewModel(
     private val upgradeFlagLiveData = MediatorLiveData<Boolean>()
     private var firmwareObserved = false
 
+    private var refreshIntervalSeconds = 0
+    private var refreshTimer: Disposable? = null
+
     abstract fun getRepository(): ThingBaseRepository
+
+    /** Refreshes what the page shows of the device; called on each resume and on each refresh tick. */
+    protected open fun refreshDetail() {
+    }
+
+    /** While the page is shown, [refreshDetail] repeats every [seconds]; 0 refreshes on resume only. */
+    protected fun setRefreshInterval(seconds: Int) {
+        refreshIntervalSeconds = seconds
+    }
+
+    /** Called once, when the page first shows. */
+    open fun loadData() {
+        fetchFirmwareLatestInfo()
+    }
 
     open fun observeFirmware() {
         upgradeFlagLiveData.addSource(getRepository().firmwareLiveData) { firmware ->
@@ -62,9 +83,24 @@ abstract class IoTDetailBaseViewModel(
     }
 
     open fun onResume() {
+        refreshDetail()
+        refreshTimer?.dispose()
+        if (refreshIntervalSeconds > 0) {
+            val interval = refreshIntervalSeconds.toLong()
+            refreshTimer = Observable.interval(interval, interval, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { refreshDetail() }
+        }
     }
 
     open fun onPageHidden() {
+        refreshTimer?.dispose()
+        refreshTimer = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        refreshTimer?.dispose()
     }
 
     fun getUpgradeFlagLiveData(): MediatorLiveData<Boolean> {
@@ -79,15 +115,37 @@ abstract class IoTDetailBaseViewModel(
         return deviceLiveData
     }
 
-    fun getDeviceNameLiveData(): LiveData<String> {
+    open fun getDeviceNameLiveData(): LiveData<String> {
         return deviceNameLiveData
+    }
+
+    /** The room of the device, shown under its name. */
+    open fun getSubtitleLiveData(): LiveData<String> {
+        return deviceLiveData.map { device -> DeviceIconUtils.getRoomName(device) }
+    }
+
+    open fun getSubtitleVisibleLiveData(): LiveData<Boolean> {
+        return getSubtitleLiveData().map { subtitle -> !subtitle.isNullOrEmpty() }
+    }
+
+    /** Users the device is shared with, the owner left out: 3 users show "2". */
+    open fun getSharedUserCountLiveData(): LiveData<String> {
+        return deviceLiveData.map { device ->
+            val users = device?.deviceManagerInfo?.userInfo?.size ?: 1
+            String.format("%d", (users - 1).coerceAtLeast(0))
+        }
+    }
+
+    /** Whether the device is marked as a common (favorite) device. */
+    open fun getCommonDeviceLiveData(): LiveData<Boolean> {
+        return deviceLiveData.map { device -> device?.isCommonDevice == true }
     }
 
     fun getCloudUnsupportedLiveData(): LiveData<Boolean> {
         return cloudUnsupportedLiveData
     }
 
-    fun getCloudStatusLiveData(): LiveData<Boolean> {
+    open fun getCloudStatusLiveData(): LiveData<Boolean> {
         return cloudStatusLiveData
     }
 

@@ -50,7 +50,7 @@ constructor(
         }
         presetsLiveData = dimmerPlugRepository.presetsLiveData
         deviceUsageLiveData = dimmerPlugRepository.deviceUsageLiveData
-        val thingDevice = deviceLiveData.value as BaseALIoTDevice?
+        val thingDevice = getDeviceLiveData().value as BaseALIoTDevice?
         powerState = ObservableBoolean(thingDevice?.isDeviceOn ?: false)
         // Bridges the shared next-event feature to this repository, so the feature itself needs no
         // dimmer-specific code.
@@ -86,7 +86,7 @@ constructor(
         )
     }
 
-    override fun getThingRepository(): ThingBaseRepository {
+    override fun getRepository(): ThingBaseRepository {
         return dimmerPlugRepository
     }
 
@@ -107,10 +107,10 @@ constructor(
     }
 
     override fun observeFirmware() {
-        getFirmwareUpgradeLiveData().addSource(
+        getUpgradeFlagLiveData().addSource(
             dimmerPlugRepository.firmwareLatestInfoData
         ) { thingFirmware: ThingFirmware? ->
-            getFirmwareUpgradeLiveData().postValue(
+            getUpgradeFlagLiveData().postValue(
                 thingFirmware != null && thingFirmware.isNeedToUpgrade
             )
         }
@@ -146,7 +146,7 @@ constructor(
         }.execute()
     }
 
-    override fun onStart() {
+    override fun refreshDetail() {
         subscribeRunningInfo()
     }
 

@@ -51,14 +51,14 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
      */
     private fun getParentRepository() = mParentPowerStripRepository as PowerStripRepository
 
-    override fun getThingRepository(): ThingBaseRepository = getParentRepository()
+    override fun getRepository(): ThingBaseRepository = getParentRepository()
 
-    override fun loadRunningInfo() {
+    override fun refreshDetail() {
         refreshDeviceRunningInfo()
     }
 
-    override fun observeFirmwareUpgrade() {
-        val data = getFirmwareNeedUpgradeLiveData()
+    override fun observeFirmware() {
+        val data = getUpgradeFlagLiveData()
         val firmwareLatestInfoData = getParentRepository().getFirmwareLatestInfoData()
         data.addSource(firmwareLatestInfoData) {
             updateFirmwareUpgradeFlag(this@PowerStripDetailViewModel, it)
@@ -83,14 +83,14 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         repository.updateDeviceCommonDeviceSubscribe(isFavorite).subscribe()
     }
 
-    override fun loadDeviceData() {
-        super.loadDeviceData()
+    override fun loadData() {
+        super.loadData()
         // The latest firmware info is requested after the base load; observeFirmwareUpgrade turns
         // it into the upgrade flag.
         getParentRepository().getFirmwareLatestInfo().subscribe()
     }
 
-    override fun getIoTCloudSupportedLiveData(): LiveData<Boolean> {
+    override fun getCloudStatusLiveData(): LiveData<Boolean> {
         return childDeviceListLiveData.map { isIoTCloudSupported(
                 it
         )}
@@ -194,7 +194,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
             // A null firmware value counts as no upgrade needed.
             val result = (firmware?.isNeedToUpgrade == true)
             // postValue is used so the flag can be set from a background thread.
-            model.getFirmwareNeedUpgradeLiveData().postValue(result)
+            model.getUpgradeFlagLiveData().postValue(result)
         }
 
         private fun isIoTCloudSupported(it: List<BaseALIoTDevice>): Boolean {

@@ -42,8 +42,7 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
 
     private val statusData: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
-    override val repository: ThingBaseRepository
-        get() = mParentSwitchStripRepository
+    override fun getRepository(): ThingBaseRepository = mParentSwitchStripRepository
 
     override fun observeFirmware() {
         val source = getUpgradeFlagLiveData()
@@ -57,20 +56,16 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
         return this.device
     }
 
-    override val titleLiveData: LiveData<String>
-        get() = if (this.selectedChildIndex != -1) childDevices.map { getSelectedChildName(this, it) } else this.device.map { getDeviceName2(this, it) }
+    override fun getDeviceNameLiveData(): LiveData<String> = if (this.selectedChildIndex != -1) childDevices.map { getSelectedChildName(this, it) } else this.device.map { getDeviceName2(this, it) }
 
-    override val commonDeviceFlag: LiveData<Boolean>
-        get() = this.device.map { checkCommonDevice(it) }
+    override fun getCommonDeviceLiveData(): LiveData<Boolean> = this.device.map { checkCommonDevice(it) }
 
-    override val supportsIotCloudLiveData: LiveData<Boolean>
-        get() = childDevices.map { supportsIotCloud(it) }
+    override fun getCloudStatusLiveData(): LiveData<Boolean> = childDevices.map { supportsIotCloud(it) }
 
-    override val sharedUserCountLiveData: LiveData<String>
-        get() = this.device.map { formatSharedUserCount(it) }
+    override fun getSharedUserCountLiveData(): LiveData<String> = this.device.map { formatSharedUserCount(it) }
 
 
-    override fun refresh() {
+    override fun refreshDetail() {
         refreshRunningInfo()
     }
 

@@ -28,12 +28,12 @@ class THSDetailViewModel(
      * Null when the device is not a BaseALIoTDevice or its local device is not an IoTSubDevice, so
      * observers must handle null.
      */
-    val subDeviceLiveData = deviceLiveData.map { (it as? BaseALIoTDevice)?.localIoTDevice as? IoTSubDevice }
+    val subDeviceLiveData = getDeviceLiveData().map { (it as? BaseALIoTDevice)?.localIoTDevice as? IoTSubDevice }
 
     /**
      * Falls back to false when the device is null or not a BaseALIoTDevice.
      */
-    val supportIoTCloudLiveData = deviceLiveData.map {
+    val supportIoTCloudLiveData = getDeviceLiveData().map {
         (it as? BaseALIoTDevice)?.isSupportIoTCloud ?: false
     }
 
@@ -53,14 +53,14 @@ class THSDetailViewModel(
 
     val loadingLiveData = MutableLiveData<Event<Boolean>>()
 
-    val dataSource = LowBatteryFeatureImpl(sensorRepository, deviceLiveData)
+    val dataSource = LowBatteryFeatureImpl(sensorRepository, getDeviceLiveData())
 
     val reportHelper: FirmwareErrorStatusFeatureImpl = FirmwareErrorStatusFeatureImpl(sensorRepository)
 
-    override fun observeFirmwareUpgrade() {
-        firmwareUpgradeLiveData.addSource(sensorRepository.firmwareLiveData) {
+    override fun observeFirmware() {
+        getUpgradeFlagLiveData().addSource(sensorRepository.firmwareLiveData) {
             // A null firmware value counts as no upgrade needed.
-            firmwareUpgradeLiveData.postValue(it?.isNeedToUpgrade ?: false)
+            getUpgradeFlagLiveData().postValue(it?.isNeedToUpgrade ?: false)
         }
     }
 
@@ -70,12 +70,12 @@ class THSDetailViewModel(
         setRefreshInterval(5)
     }
 
-    override fun refreshDeviceRunningInfo() {
+    override fun refreshDetail() {
         sensorRepository.deviceRunningInfo.subscribe()
     }
 
-    override fun refreshFirmwareLatestInfo() {
-        super.refreshFirmwareLatestInfo()
+    override fun fetchFirmwareLatestInfo() {
+        super.fetchFirmwareLatestInfo()
         sensorRepository.firmwareLatestInfo.subscribe()
     }
 

@@ -104,7 +104,7 @@ class WiFiSwitchDetailViewModel(
         mSwitchRepository.deviceRunningInfo.subscribe()
     }
 
-    override fun getThingRepository(): ThingBaseRepository {
+    override fun getRepository(): ThingBaseRepository {
         return mSwitchRepository
     }
 
@@ -166,11 +166,11 @@ class WiFiSwitchDetailViewModel(
         }
     }
 
-    override fun observeFirmwareInfo() {
+    override fun observeFirmware() {
         // A null firmware result counts as no upgrade needed, so the upgrade flag is posted false
         // rather than left unchanged.
-        getFirmwareUpgradeLiveData().addSource(mSwitchRepository.firmwareLatestInfoData) { firmware ->
-            getFirmwareUpgradeLiveData().postValue(firmware != null && firmware.isNeedToUpgrade)
+        getUpgradeFlagLiveData().addSource(mSwitchRepository.firmwareLatestInfoData) { firmware ->
+            getUpgradeFlagLiveData().postValue(firmware != null && firmware.isNeedToUpgrade)
         }
     }
 
