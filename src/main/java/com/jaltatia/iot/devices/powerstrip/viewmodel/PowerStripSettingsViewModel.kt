@@ -90,7 +90,7 @@ class PowerStripSettingsViewModel(
             }
             // The parent device drives the value only while no child is selected (selectedIndex ==
             // -1); a missing local device reports false.
-            addSource(alIoTDeviceLiveData2) { deviceObject ->
+            addSource(alIoTDeviceLiveData) { deviceObject ->
                 if (selectedIndex == -1) {
                     postValue((deviceObject?.localIoTDevice as? LocalIoTBaseDevice)?.isSupportFirmware
                         ?: false)
@@ -115,7 +115,7 @@ class PowerStripSettingsViewModel(
                     }
                 }
             }
-            addSource(alIoTDeviceLiveData2) { deviceObject ->
+            addSource(alIoTDeviceLiveData) { deviceObject ->
                 if (selectedIndex == -1) {
                     postValue(deviceObject?.deviceFwVer ?: "")
                 }

@@ -105,7 +105,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     val sensitivityEnabled = ObservableBoolean(false)
 
     val sensitivityController: SensorLowBatteryFeature =
-        SensorLowBatteryFeature(mSensorRepository, alIoTDeviceLiveData2)
+        SensorLowBatteryFeature(mSensorRepository, alIoTDeviceLiveData)
 
     fun refreshSensitivity() {
         if (sensitivityEnabled.get()) {
@@ -206,7 +206,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     /**
      * Yields null when the device LiveData holds no device.
      */
-    val cloudSupport = alIoTDeviceLiveData2.map(::isSupportIoTCloud)
+    val cloudSupport = alIoTDeviceLiveData.map(::isSupportIoTCloud)
 
     val sensorHelper = SensorFirmwareFeature(mSensorRepository)
 

@@ -566,7 +566,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 FunctionObserver { deviceInfoList ->
                     updateFirmwareVersionForChildren(model,liveData, deviceInfoList as List<BaseALIoTDevice>?)
                 })
-            liveData.addSource(model.alIoTDeviceLiveData2,
+            liveData.addSource(model.alIoTDeviceLiveData,
                 FunctionObserver { device ->
                     updateFirmwareVersionForDevice(model,liveData, device as BaseALIoTDevice?)
                 })
@@ -616,7 +616,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 FunctionObserver {
                     updateSupportFromChildren(model,mediator, it as List<BaseALIoTDevice>?)
                 })
-            mediator.addSource(model.alIoTDeviceLiveData2,
+            mediator.addSource(model.alIoTDeviceLiveData,
                 FunctionObserver {
                     updateSupportForDevice(model,mediator, it as BaseALIoTDevice?)
                 })

@@ -458,7 +458,7 @@ class THSComfortConfigFragment : Fragment() {
             })
         }
 
-        viewModel.alIoTDeviceLiveData2.observe(viewLifecycleOwner, this::onDeviceLoaded)
+        viewModel.alIoTDeviceLiveData.observe(viewLifecycleOwner, this::onDeviceLoaded)
     }
 
     private fun initView() {

@@ -172,7 +172,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
 
         // The report mode entry is shown only when the device declares the report mode component;
         // a non ALIoTDevice value hides it.
-        viewModel.alIoTDeviceLiveData2.observe(this) {
+        viewModel.alIoTDeviceLiveData.observe(this) {
             mFeatureExtBinding.itemReportMode.isVisible =
                 (it as? ALIoTDevice)?.isSupportIoTComponent(EnumIoTComponent.REPORT_MODE) ?: false
         }

@@ -75,7 +75,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     open fun initFeatureExt(flFeatureExt: FrameLayout) {}
 
     open fun subscribeToViewModel() {
-        viewModel.alIoTDeviceLiveData2.observe(this, Observer<BaseALIoTDevice> { this.onDeviceChanged(it) })
+        viewModel.alIoTDeviceLiveData.observe(this, Observer<BaseALIoTDevice> { this.onDeviceChanged(it) })
         viewModel.settingsLiveData.observe(this, Observer<ThingFirmware> { this.onFirmwareChanged(it) })
         viewModel.statusLiveData.observe(this, Observer<ApiResult> { this.onUnbindResult(it) })
         viewModel.resultLiveData.observe(this, Observer<ApiResult> { this.onAbandonResult(it) })

@@ -347,7 +347,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
         }
 
         // 设备信息可用时，根据是否支持 IoT 云设置通知行的透明度和开关的可点击状态
-        settingsViewModel.alIoTDeviceLiveData2.observe(viewLifecycleOwner) { device ->
+        settingsViewModel.alIoTDeviceLiveData.observe(viewLifecycleOwner) { device ->
             if (device != null) {
                 // Without IoT cloud support the notify row is dimmed and the flag cannot be
                 // tapped.

@@ -293,7 +293,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
      * destroyed.
      */
     open fun subscribeToViewModel() {
-        viewModel.alIoTDeviceLiveData2.observe(this, Observer { onDeviceLoaded(it) })
+        viewModel.alIoTDeviceLiveData.observe(this, Observer { onDeviceLoaded(it) })
         viewModel.deviceNameLiveData.observe(this, Observer { onNameChanged(it) })
         viewModel.roomLocationLiveData.observe(this, Observer { onLocationChanged(it) })
         viewModel.statusLiveData.observe(this, Observer {  onStatusChanged(it) })
