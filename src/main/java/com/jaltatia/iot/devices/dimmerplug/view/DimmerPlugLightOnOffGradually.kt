@@ -95,9 +95,9 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
 
     override fun loadData() {
         viewModel.dimmerSettingsAction
-            .q { disposable -> showLoadingOnLoad(disposable) }
-            .m { hideLoadingOnLoad() }
-            .o { error -> showLoadError(error) }
+            .doOnSubscribe { disposable -> showLoadingOnLoad(disposable) }
+            .doOnComplete { hideLoadingOnLoad() }
+            .doOnError { error -> showLoadError(error) }
             .subscribe()
     }
 
@@ -129,9 +129,9 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     private fun saveOnOffInfo(param: OnOffGraduallyInfoResult) {
         logChangeFadeOnOff(mDeviceIdMD5, param)
         viewModel.saveGraduallyOnOff(param)
-            .q { disposable -> showLoadingOnSave(disposable) }
-            .m { hideLoadingOnSave() }
-            .o { error -> showSaveError(error) }
+            .doOnSubscribe { disposable -> showLoadingOnSave(disposable) }
+            .doOnComplete { hideLoadingOnSave() }
+            .doOnError { error -> showSaveError(error) }
             .subscribe()
     }
 

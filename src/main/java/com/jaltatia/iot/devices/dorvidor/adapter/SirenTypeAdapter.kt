@@ -189,12 +189,12 @@ class SirenTypeAdapter(context: Context, private val mLifecycleOwner: LifecycleO
             // animation when n() is true, sparing views that were never started.
             if (item.isSelected) {
                 if (item.isPlaying) {
-                    lavPlayAnim.q()
+                    lavPlayAnim.playAnimation()
                 } else if (item.isPlaying.not()) {
-                    lavPlayAnim.h()
+                    lavPlayAnim.cancelAnimation()
                 }
-            } else if (lavPlayAnim.n()) {
-                lavPlayAnim.h()
+            } else if (lavPlayAnim.isAnimating) {
+                lavPlayAnim.cancelAnimation()
             }
         }
     }

@@ -164,11 +164,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             if (resume) {
                 // Resuming only restarts the Lottie view when it is visible and not already
                 // running, so a hidden or already-playing animation is left alone.
-                if (visibility == View.VISIBLE && !n()) {
-                    u()
+                if (visibility == View.VISIBLE && !isAnimating) {
+                    resumeAnimation()
                 }
             } else {
-                p()
+                pauseAnimation()
             }
         }
     }
@@ -241,11 +241,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
 
         scrollLayout
             .setOnScrollChangedListener(object : ScrollLayout.OnScrollChangedListener {
-                override fun vc(y: Int) {}
+                override fun onChildScroll(y: Int) {}
 
-                override fun ic(scrollOffset: Float) {}
+                override fun onScrollProgressChanged(scrollOffset: Float) {}
 
-                override fun Kb(currentStatus: ScrollLayout.Status) {
+                override fun onScrollFinished(currentStatus: ScrollLayout.Status) {
                     if (currentStatus == ScrollLayout.Status.OPENED) {
                         pullUpIcon.setImageResource(R.mipmap.ic_pull_up)
                     } else if (currentStatus == ScrollLayout.Status.CLOSED) {
@@ -326,9 +326,9 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         // A sheet that is neither OPENED nor CLOSED, for example while moving, ignores the tap.
         scrollLayout.let {
             if (it.currentStatus == ScrollLayout.Status.OPENED) {
-                it.m()
+                it.scrollToClose()
             } else if (it.currentStatus == ScrollLayout.Status.CLOSED) {
-                it.o()
+                it.scrollToOpen()
             }
         }
     }

@@ -217,7 +217,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // instead of stacking checks.
         timerDisposable?.let { DisposableExtKt.disposeSafely(it) }
         timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
-            .F({ _ ->
+            .doOnNext({ _ ->
                 fetchSdCardInfo()
             }).subscribe()
     }
@@ -227,8 +227,8 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // Maps the latest info to its upgrade flag and falls back to false, so callers are not
         // left without an answer when the check fails.
         return mFirmwareRepository.checkLatestFirmwareInfo()
-            .i0 { info -> info.needToUpgrade() }
-            .t0(false)
+            .map { info -> info.needToUpgrade() }
+            .onErrorReturnItem(false)
     }
 
     /**
@@ -241,15 +241,15 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         val params = SirenStatusParams(OptionSwitch.fromBoolean(enable).raw,null,null,null)
         refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         mSettingRepository.setSirenStatus(params)
-            .o0(AndroidSchedulers.mainThread())
-            .z {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 refreshSirenStatus()
             }.subscribe()
     }
 
     fun refreshFirmwareInfo() {
         mFirmwareRepository.checkLatestFirmwareInfo()
-            .F { latestFirmwareInfo ->
+            .doOnNext { latestFirmwareInfo ->
                 mFirmwareManager.saveLatestFirmwareInfo(deviceIdMD5, latestFirmwareInfo)
             }.subscribe()
     }
@@ -310,8 +310,8 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     fun refreshSirenStatus() {
         refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         refreshDisposable = mSettingRepository.fetchSirenStatus()
-            .o0(AndroidSchedulers.mainThread())
-            .F { result ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { result ->
                 handleSirenResult(result)
             }
             .subscribe()
@@ -332,7 +332,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     private fun setSirenDelayRefresh(timeLeft: Int) {
         refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         refreshDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
-            .A {
+            .doOnComplete {
                 refreshSirenStatus()
             }.subscribe()
     }
@@ -344,7 +344,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
 
     fun fetchSdCardInfo() {
         mSettingRepository.fetchComponentSettings(cameraComponent)
-            .F { _ ->
+            .doOnNext { _ ->
                 updateSdCardStatus()
             }.subscribe()
     }

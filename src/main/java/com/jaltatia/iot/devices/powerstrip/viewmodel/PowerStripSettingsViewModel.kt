@@ -203,13 +203,13 @@ class PowerStripSettingsViewModel(
             }
         }
         iotNetwork.requestDeviceInfo(deviceIds)
-            .x(AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 // Code 0 reports success; a CloudException passes its own errCode, and any other
                 // failure reports 1.
                 statusEvent.value = ApiResult(0, null)
             }
-            .o { throwable ->
+            .doOnError { throwable ->
                 if (throwable is CloudException) {
                     statusEvent.value = ApiResult(throwable.errCode, null)
                 } else {

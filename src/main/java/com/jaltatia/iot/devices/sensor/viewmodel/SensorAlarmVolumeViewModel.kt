@@ -16,7 +16,7 @@ class SensorAlarmVolumeViewModel(
 
     fun updateAlarmConfig(alarmConfig: SensorAlarmConfig) {
         getSensorRepository().updateAlarmConfig(alarmConfig)
-            .m {
+            .doOnComplete {
                 EventTracker.changeAlarmVolume(baseALIoTDevice?.deviceIdMD5, alarmConfig.volume)
             }
             .subscribe()

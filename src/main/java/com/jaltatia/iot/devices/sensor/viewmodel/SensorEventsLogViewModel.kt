@@ -107,15 +107,15 @@ class SensorEventsLogViewModel(
      */
     fun refreshThingLogs() {
         mTriggerLogRepository.refresh()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
     }
 
     fun refreshLocalLogs() {
         mLocalEventLogRepository.refresh()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
     }
 
@@ -165,23 +165,23 @@ class SensorEventsLogViewModel(
 
     fun collectThingLogs() {
         mTriggerLogRepository.loadMore()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
     }
 
     fun collectLocalLogs() {
         mLocalEventLogRepository.loadMore()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
     }
 
     // 清除日志的方法
     fun clearThingLogs() {
         mTriggerLogRepository.clear()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
     }
 
@@ -195,15 +195,15 @@ class SensorEventsLogViewModel(
         // On one callback the day start is posted, on the other 0L, so observers can treat 0 as no
         // day selected.
         mTriggerLogRepository.loadDay(timestamp)
-            .m { timestampState.postValue(timestampMillis) }
-            .o { timestampState.postValue(0L) }
+            .doOnComplete { timestampState.postValue(timestampMillis) }
+            .doOnError { timestampState.postValue(0L) }
             .subscribe()
     }
 
     fun runOperation() {
         mTriggerLogRepository.refresh()
-            .o { operationState.postValue(Event(false)) }
-            .m { operationState.postValue(Event(true)) }
+            .doOnError { operationState.postValue(Event(false)) }
+            .doOnComplete { operationState.postValue(Event(true)) }
             .subscribe()
     }
 

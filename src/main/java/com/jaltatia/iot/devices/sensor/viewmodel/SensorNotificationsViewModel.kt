@@ -18,12 +18,12 @@ class SensorNotificationsViewModel(
      */
     fun saveMsgPushSetting(isCustomSchedule: Boolean, msgPushSetting: MsgPushSetting) {
         mSensorRepository.updateMsgPushSetting(isCustomSchedule, msgPushSetting)
-            .m {
+            .doOnComplete {
                 // Posts 0 when the update succeeds and -1 when it fails; observers of saveResult
                 // only ever get one of these two codes.
                 saveResult.postValue(0)
             }
-            .o {
+            .doOnError {
                 saveResult.postValue(-1)
             }
             .subscribe()

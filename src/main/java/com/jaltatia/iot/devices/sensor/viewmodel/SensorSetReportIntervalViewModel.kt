@@ -20,13 +20,13 @@ class SensorSetReportIntervalViewModel(
         // Fetches only when no interval is cached yet, so reopening the screen reuses the shared
         // repository value.
         if (reportInterval.value == null) {
-            mSensorRepository.fetchSensorConfig().i(makeSingleTransformer(fetchResult)).subscribe()
+            mSensorRepository.fetchSensorConfig().compose(makeSingleTransformer(fetchResult)).subscribe()
         }
     }
 
     fun setReportInterval(interval: Int) {
         // The result goes into setResult through the completable transformer; the interval value
         // is passed on unchecked.
-        mSensorRepository.setReportInterval(interval).g(makeCompletableTransformer(setResult)).subscribe()
+        mSensorRepository.setReportInterval(interval).compose(makeCompletableTransformer(setResult)).subscribe()
     }
 }

@@ -55,7 +55,7 @@ class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: Thi
         // Reloads only while no delay info is cached, so a value already held is not fetched
         // again.
         if (delayActionInfo.value == null) {
-            repository.delayActionStream.i(makeSingleTransformer(delayStatusSource)).subscribe()
+            repository.delayActionStream.compose(makeSingleTransformer(delayStatusSource)).subscribe()
         }
     }
 
@@ -70,7 +70,7 @@ class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: Thi
      */
     fun submitDelayAction(info: DelayActionInfoBean) {
         repository.addDelayAction(info)
-            .m { delayOffResultSource.postValue(Event(true)) }
-            .o { delayOffResultSource.postValue(Event(false)) }.subscribe()
+            .doOnComplete { delayOffResultSource.postValue(Event(true)) }
+            .doOnError { delayOffResultSource.postValue(Event(false)) }.subscribe()
     }
 }

@@ -189,12 +189,12 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
         // Sends min, max and unit together. The loading dialog appears on subscribe, success
         // closes the screen, and failure keeps it open with an error dialog.
         viewModel.updateTemperatureRange(minTemp, maxTemp, temperatureUnit)
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q { disposable ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable ->
                 showSaving(disposable)
             }
-            .m { hideSavingAndFinish() }
-            .o { throwable -> onSaveError(throwable) }
+            .doOnComplete { hideSavingAndFinish() }
+            .doOnError { throwable -> onSaveError(throwable) }
             .subscribe()
     }
 

@@ -40,12 +40,12 @@ class TRVSetTemperatureUnitActivity : IoTMVVMBaseActivity<ActivityTrvSetTemperat
 
     private fun saveTemperatureUnit(temperatureUnit: EnumTemperatureUnit) {
         viewModel.updateTemperatureUnit(temperatureUnit)
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q { disposable ->
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable ->
                 showSaving(disposable)
             }
-            .m { hideSavingAndFinish() }
-            .o { throwable -> onSaveError(throwable) }
+            .doOnComplete { hideSavingAndFinish() }
+            .doOnError { throwable -> onSaveError(throwable) }
             .subscribe()
     }
 

@@ -118,7 +118,7 @@ class TRVTemperatureCorrectionViewModel(
             // A fresh load info is fetched unless one is already cached and the caller allows
             // using it; only a cached value together with forceUpToLimit skips the network call.
             if (hubLoadInfo == null || !forceUpToLimit) {
-                return dorviDorSettingRepository.loadDeviceLoadInfo().i0 { deviceLoadInfo ->
+                return dorviDorSettingRepository.loadDeviceLoadInfo().map { deviceLoadInfo ->
                     HubLoadChecker.isSubDeviceLimitReached(
                         parentDevice,
                         deviceLoadInfo,
@@ -139,7 +139,7 @@ class TRVTemperatureCorrectionViewModel(
         } else if (isHubDevice) {
             val hubLoadInfo = hubRepository.getLoadInfoLiveData().value
             if (hubLoadInfo == null || !forceUpToLimit) {
-                return hubRepository.fetchLoadInfo().i0 { loadInfoBean ->
+                return hubRepository.fetchLoadInfo().map { loadInfoBean ->
                     com.jaltatia.iot.Utils.iot.HubLoadHelper.isLoadFull(
                         parentDevice,
                         loadInfoBean,
@@ -168,9 +168,9 @@ class TRVTemperatureCorrectionViewModel(
         RepositoryLookup.forCameraDeviceId(
             parentDevice?.deviceIdMD5 ?: "",
             FirmwareRepository::class.java
-        ).fetchLatestFirmwareInfo().i0 { it.needToUpgrade() }.t0(false)
+        ).fetchLatestFirmwareInfo().map { it.needToUpgrade() }.onErrorReturnItem(false)
     } else if (isHubDevice) {
-        hubRepository.getFirmwareLatestInfo().i0 { it.isNeedToUpgrade }.t0(false)
+        hubRepository.getFirmwareLatestInfo().map { it.isNeedToUpgrade }.onErrorReturnItem(false)
     } else Observable.just(false)
 
     fun applyTemperatureCorrection(info: TemperatureCorrectionBean) =

@@ -134,7 +134,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
                 // A missing cached value forces a fetch even when fromCache is true; fromCache
                 // only lets an already cached value be reused.
                 if (deviceLoadInfo == null || fromCache.not()) {
-                    loadDeviceLoadInfo().i0 {
+                    loadDeviceLoadInfo().map {
                         HubLoadChecker.isSubDeviceLimitReached(
                             parentDevice, it, HomeListUtils.toDeviceList(deviceList), loadType
                         )
@@ -150,7 +150,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
             }
             isHubDevice -> with(hubRepository) {
                 val hubDevices2 = hubLoadInfoLiveData().value
-                if (hubDevices2 == null || fromCache.not()) fetchHubLoadInfo().i0 {
+                if (hubDevices2 == null || fromCache.not()) fetchHubLoadInfo().map {
                     HubLoadHelper.isLoadFull(parentDevice, it, deviceList)
                 } else Observable.just(
                     HubLoadHelper.isLoadFull(
@@ -171,12 +171,12 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
                     ?: ""
             , FirmwareRepository::class.java)
         ) {
-            fetchLatestFirmwareInfo().i0 { it.needToUpgrade() }
-                .t0(false) /*catch exception*/
+            fetchLatestFirmwareInfo().map { it.needToUpgrade() }
+                .onErrorReturnItem(false) /*catch exception*/
         }
         isHubDevice -> {
-            hubRepository.firmwareLatestInfo.i0 { it.isNeedToUpgrade }
-                .t0(false) /*catch exception*/
+            hubRepository.firmwareLatestInfo.map { it.isNeedToUpgrade }
+                .onErrorReturnItem(false) /*catch exception*/
         }
         else -> Observable.just(false)
     }

@@ -47,9 +47,9 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
 
     override fun loadData() {
         viewModel.loadOnOffInfo()
-            .q { showLoadingState(it) }
-            .m { hideLoadingState() }
-            .o {  onLoadError(it) }
+            .doOnSubscribe { showLoadingState(it) }
+            .doOnComplete { hideLoadingState() }
+            .doOnError {  onLoadError(it) }
             .subscribe()
     }
 
@@ -116,9 +116,9 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
         // Logs before the request starts, so a failed save is logged too.
         logChangeFadeOnOff(mDeviceIdMD5, params)
         viewModel.saveOnOffInfo(params)
-            .q    { showSavingState(it) }
-            .m { hideSavingState()   }
-            .o   {  onSaveError(it)   }
+            .doOnSubscribe    { showSavingState(it) }
+            .doOnComplete { hideSavingState()   }
+            .doOnError   {  onSaveError(it)   }
             .subscribe()
     }
 

@@ -200,11 +200,11 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     fun setDimmerCustomAction(info: DimmerActionBean?) {
         info?.let {
-            mSwitchRepository.setDimmerCustomAction(it).m {
+            mSwitchRepository.setDimmerCustomAction(it).doOnComplete {
                 // Success and failure both post a one-shot Event so the view can react to either
                 // result.
                 mutableStatus.postValue(Event(true))
-            }.o {
+            }.doOnError {
                 mutableStatus.postValue(Event(false))
             }.subscribe()
         }

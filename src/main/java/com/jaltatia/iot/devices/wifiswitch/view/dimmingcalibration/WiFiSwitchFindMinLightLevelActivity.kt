@@ -142,13 +142,13 @@ class WiFiSwitchFindMinLightLevelActivity :
         // The loading dialog appears on subscription and is dismissed in the final callback. A
         // failure only shows a generic toast.
         viewModel.fetchCalibrateBrightness()
-            .J(io.reactivex.schedulers.Schedulers.io())
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q { disposable ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposable ->
                 showLoading(disposable)
-            }.o { e ->
+            }.doOnError { e ->
                 handleLoadError(e)
-            }.m {
+            }.doOnComplete {
                 hideLoading()
             }.subscribe()
     }
