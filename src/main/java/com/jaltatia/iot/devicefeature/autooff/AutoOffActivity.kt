@@ -30,8 +30,8 @@ class AutoOffActivity :
         setToolbarTitle(R.string.auto_off_title)
         
         // Set DataBinding: this implements View.OnClickListener and HourMinuteTimePickerDialog.OnTimePickedListener
-        mBinding.clickListener = this
-        mBinding.viewModel = viewModel
+        mBinding.setClickListener(this)
+        mBinding.setViewModel(viewModel)
 
         // Set switch checked change listener
         mBinding.switchView.setOnSwitchCheckedChangeListener { _, isChecked, fromUser ->
@@ -77,9 +77,9 @@ class AutoOffActivity :
         // Auto-Off activity close tracking
         val config = viewModel.config
         SettingsTracker.setAutoOff(
-            deviceId = mDeviceIdMD5,
-            enable = config?.enable,
-            delay = config?.delayMin
+            mDeviceIdMD5,
+            config?.enable,
+            config?.delayMin
         )
         super.onDestroy()
     }
@@ -88,7 +88,7 @@ class AutoOffActivity :
         val currentDelay = viewModel.getDelayMin()
         HourMinuteTimePickerDialog
             .Factory
-            .create(initialMinutes = currentDelay, minMinutes = 1, maxMinutes = 120, listener = this)
+            .newInstance(initialMinutes = currentDelay, minMinutes = 1, defaultMinutes = null, callback = this, maxMinutes = 120)
             .showSingle(supportFragmentManager)
     }
 

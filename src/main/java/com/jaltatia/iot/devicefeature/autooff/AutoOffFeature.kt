@@ -40,10 +40,9 @@ class AutoOffFeature(
     /**
      * The repository is bound to the thing context of this device id.
      */
-    private val mComponentProxyRepository: IoTComponentProxyRepository by proxyRepositoryDelegate(
-        TPIoTClientManager.getThingContext(mDeviceIdMD5)
-    )
-    private val componentProxy = mComponentProxyRepository.autoOffRepository
+    private val mComponentProxyRepository: IoTComponentProxyRepository by
+        TPIoTClientManager.getThingContext(mDeviceIdMD5).proxyRepositoryDelegate()
+    private val componentProxy = mComponentProxyRepository.getAutoOffRepository()
 
     private var disposable: Disposable? = null
 
@@ -51,7 +50,7 @@ class AutoOffFeature(
         mOwner.lifecycle.addObserver(this)
 
         // Observe config changes to update item view
-        componentProxy.configLiveData.observe(mOwner) { config ->
+        componentProxy.getConfigLiveData().observe(mOwner) { config ->
             updateItemView(config)
         }
 

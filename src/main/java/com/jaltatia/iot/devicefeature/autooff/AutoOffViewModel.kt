@@ -24,7 +24,7 @@ class AutoOffViewModel(
     private val mComponentProxyRepository: IoTComponentProxyRepository by iotDeviceContext.proxyRepositoryDelegate()
     private val componentRepo = mComponentProxyRepository.getAutoOffRepository()
 
-    val configLiveData = componentRepo.configLiveData
+    val configLiveData = componentRepo.getConfigLiveData()
     val enabledObservable = ObservableBoolean(false)
     /**
      * Mapping runs only while the LiveData is observed. It keeps enabledObservable in step with
@@ -45,12 +45,12 @@ class AutoOffViewModel(
     val resultEvent = MutableLiveData<Event2<Int>>()
 
     val config: AutoOffConfig?
-        get() = componentRepo.cachedConfig
+        get() = componentRepo.getCachedConfig()
 
     /**
      * Falls back to 120 minutes when no config is cached, matching the picker maximum.
      */
-    fun getDelayMin(): Int = componentRepo.cachedConfig?.delayMin ?: 120
+    fun getDelayMin(): Int = componentRepo.getCachedConfig()?.delayMin ?: 120
 
     fun loadConfig() {
         // Fetches only when no config has been emitted yet, so reopening the page reuses data the
@@ -63,7 +63,7 @@ class AutoOffViewModel(
     }
 
     fun setEnabled(enable: Boolean) {
-        val current = componentRepo.cachedConfig
+        val current = componentRepo.getCachedConfig()
         val newConfig = current?.copy(enable = enable)
                 ?: AutoOffConfig(enable = enable, delayMin = 120)
         componentRepo.setConfig(newConfig)
@@ -72,7 +72,7 @@ class AutoOffViewModel(
     }
 
     fun setDelayMin(delayMin: Int) {
-        val current = componentRepo.cachedConfig
+        val current = componentRepo.getCachedConfig()
         val newConfig = current?.copy(delayMin = delayMin)
                 ?: AutoOffConfig(enable = true, delayMin = delayMin)
         componentRepo.setConfig(newConfig)
@@ -81,7 +81,7 @@ class AutoOffViewModel(
     }
 
     fun saveConfig(enable: Boolean, delayMin: Int) {
-        val current = componentRepo.cachedConfig
+        val current = componentRepo.getCachedConfig()
         // Without a cached config the defaults are saved
         val newConfig = current?.copy(enable = enable, delayMin = delayMin)
                 ?: AutoOffConfig(enable = true, delayMin = 120)

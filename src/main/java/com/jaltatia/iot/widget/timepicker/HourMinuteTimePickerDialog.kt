@@ -16,12 +16,14 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
     private var initialMinutes: Int = 0
     private var minMinutes: Int? = null
     private var defaultMinutes: Int? = null
+    private var maxMinutes: Int? = null
     private var callback: OnTimePickedListener? = null
 
     companion object Factory {
         private const val ARG_KEY_INIT_MINUTES = "HMPicker.InitMinutesArg"
         private const val ARG_KEY_MIN_MINUTES = "HMPicker.MinMinutesArg"
         private const val ARG_KEY_DEF_MINUTES = "HMPicker.DefMinutesArg"
+        private const val ARG_KEY_MAX_MINUTES = "HMPicker.MaxMinutesArg"
 
         /**
          * Null minimum or default values are left out of the bundle, so onCreate reads them back
@@ -31,13 +33,15 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
             initialMinutes: Int,
             minMinutes: Int?,
             defaultMinutes: Int?,
-            callback: OnTimePickedListener?
+            callback: OnTimePickedListener?,
+            maxMinutes: Int? = null
         ): HourMinuteTimePickerDialog {
             return HourMinuteTimePickerDialog().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_KEY_INIT_MINUTES, initialMinutes)
                     minMinutes?.let { putInt(ARG_KEY_MIN_MINUTES, it) }
                     defaultMinutes?.let { putInt(ARG_KEY_DEF_MINUTES, it) }
+                    maxMinutes?.let { putInt(ARG_KEY_MAX_MINUTES, it) }
                 }
                 // The listener is held only in a field, not in the arguments, so a dialog
                 // recreated by the system has no callback until it is set again.
@@ -68,6 +72,8 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
             clickHandler = this@HourMinuteTimePickerDialog
             minMinutes?.let { timePicker.setMinimumMinutes(it) }
             defaultMinutes?.let { timePicker.setDefaultMinutes(it) }
+            // The hour wheel ends at the hour of the maximum, e.g. 120 minutes shows 00 to 02.
+            maxMinutes?.let { timePicker.setMaxHours(it / 60) }
             // Posted so the scroll to the initial time runs after the picker is laid out; minimum
             // and default are set first so clamping uses them.
             timePicker.post { syncTimeInMinutes(this@HourMinuteTimePickerDialog) }
@@ -96,6 +102,7 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
             // A safe cast yields null when the key is absent, unlike getInt, which would return 0.
             minMinutes = get(ARG_KEY_MIN_MINUTES) as? Int
             defaultMinutes = get(ARG_KEY_DEF_MINUTES) as? Int
+            maxMinutes = get(ARG_KEY_MAX_MINUTES) as? Int
         }
     }
 

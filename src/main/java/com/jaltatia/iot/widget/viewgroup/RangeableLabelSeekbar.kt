@@ -208,7 +208,7 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
         })
 
         // default max value
-        maxValue = 100
+        this.maxValue = 100
         // Posted because the SeekBar has no width until it is laid out, and the label offset
         // depends on that width.
         seekBar.post { updateThumb(value) }
