@@ -71,8 +71,8 @@ class PowerStripSettingsViewModel(
     private var selectedIndex = -1
 
     // 获取是否支持固件升级
-    private val supportFirmwareLiveData: MediatorLiveData<Any> by lazy {
-        MediatorLiveData<Any>().apply {
+    private val supportFirmwareLiveData: MediatorLiveData<Boolean> by lazy {
+        MediatorLiveData<Boolean>().apply {
             // A child list change only counts once a child is selected; the first child whose
             // assigned index matches wins, and with no match nothing is posted.
             addSource(childDeviceListData) { childList ->
@@ -100,11 +100,11 @@ class PowerStripSettingsViewModel(
     }
 
     // 固件升级检测数据(设备列表变化，设备变化)
-    override val firmwareSupportLiveData: LiveData<Any> = supportFirmwareLiveData
+    override fun getFirmwareSupportLiveData(): LiveData<Boolean> = supportFirmwareLiveData
 
     // 获取固件版本
-    private val firmwareVersionLiveData2: MediatorLiveData<Any> by lazy {
-        MediatorLiveData<Any>().apply {
+    private val firmwareVersionLiveData2: MediatorLiveData<String> by lazy {
+        MediatorLiveData<String>().apply {
             addSource(childDeviceListData) { childList ->
                 if (selectedIndex == -1) return@addSource
                 if (childList == null || childList.isEmpty()) return@addSource
@@ -124,11 +124,10 @@ class PowerStripSettingsViewModel(
     }
 
     //固件版本(设备列表变化，设备fwVer变化)
-    override val firmwareVersionLiveData: LiveData<Any> = firmwareVersionLiveData2
+    override fun getFirmwareVersionLiveData(): LiveData<String> = firmwareVersionLiveData2
 
     // 选中子设备的图标
-    override val stateLiveData: LiveData<Int>
-        get() = childDeviceListData.map { childDevices ->
+    override fun getStateLiveData(): LiveData<Int> = childDeviceListData.map { childDevices ->
             var resId = 0
             if (selectedIndex != -1 && childDevices.isNotEmpty()) {
                 for (item in childDevices) {
@@ -148,8 +147,7 @@ class PowerStripSettingsViewModel(
             specs
         )
 
-    override val deviceNameLiveData: LiveData<String>
-        get() = childDeviceListData.map { childDevices ->
+    override fun getDeviceNameLiveData(): LiveData<String> = childDeviceListData.map { childDevices ->
             var deviceName = getApplication<Application>().getString(R.string.plug)
             if (selectedIndex != -1 && childDevices.isNotEmpty()) {
                 for (item in childDevices) {
@@ -162,8 +160,7 @@ class PowerStripSettingsViewModel(
             deviceName
         }
 
-    override val settingsLiveData: LiveData<ThingFirmware>
-        get() = mParentPowerStripRepository.firmwareLatestInfoData
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mParentPowerStripRepository.firmwareLatestInfoData
 
     /**
      * Converts using the parent device's local-time support and region, read once at construction;

@@ -242,8 +242,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
      * Each read builds a new mapped LiveData, so observers should keep the instance they
      * subscribed to.
      */
-    override val stateLiveData: LiveData<Int>
-        get() {
+    override fun getStateLiveData(): LiveData<Int> {
         return childDevicesLiveData.map { childDevices ->
             getSocketAvatarResId(this,childDevices)
         }
@@ -366,8 +365,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         getFeatureRepository().fetchLedInfoRequest().subscribe()
     }
 
-    override val deviceNameLiveData: LiveData<String?>
-        get() = childDevicesLiveData.map { childDevices ->
+    override fun getDeviceNameLiveData(): LiveData<String> = childDevicesLiveData.map { childDevices ->
                 getSocketName(
                     this,
                     childDevices
