@@ -58,9 +58,9 @@ public class FunctionIntroduceItemFragment extends Fragment implements View.OnCl
             // null is passed straight to the view model.
             title = (String) getArguments().get("title");
             initView();
-            titleView.setText(viewModel.getTitleText(title, deviceModel));
-            tipsView.setText(viewModel.getTipsText(title, deviceModel));
-            introduceImage.setImageResource(viewModel.getImageResId(title, deviceModel));
+            titleView.setText(viewModel.getIntroduceTitle(title, deviceModel));
+            tipsView.setText(viewModel.getIntroduceContent(title, deviceModel));
+            introduceImage.setImageResource(viewModel.getIntroduceImage(title, deviceModel));
         }
     }
 
@@ -68,7 +68,7 @@ public class FunctionIntroduceItemFragment extends Fragment implements View.OnCl
     public void onClick(View v) {
         int vId = v.getId();
         if (vId == R.id.tv_learn_more_url) {
-            viewModel.openLearnMoreUrl(getActivity());
+            viewModel.openBilling(getActivity());
         }
     }
 
