@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage
@@ -80,7 +80,7 @@ constructor(
         // Set only at construction; later changes to the device's components are not reflected
         // here.
         brightnessSupported.set(
-            IoTComponentSupport.isComponentSupported(
+            isComponentSupported(
                 iotDeviceContext.iotDevice, EnumIoTComponent.BRIGHTNESS
             )
         )

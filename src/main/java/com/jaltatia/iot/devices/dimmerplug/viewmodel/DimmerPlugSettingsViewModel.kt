@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
@@ -94,28 +94,28 @@ constructor(
     // matching flag back off.
     override fun applyDevice(device: BaseALIoTDevice) {
         brightnessEnabled.set(
-            IoTComponentSupport.isComponentSupported(device, EnumIoTComponent.BRIGHTNESS)
+            isComponentSupported(device, EnumIoTComponent.BRIGHTNESS)
         )
         presetEnabled.set(
-            IoTComponentSupport.isComponentSupported(device, EnumIoTComponent.PRESET)
+            isComponentSupported(device, EnumIoTComponent.PRESET)
         )
         defaultStatesEnabled.set(
-            IoTComponentSupport.isComponentSupported(
+            isComponentSupported(
                 device, EnumIoTComponent.DEFAULT_STATES
             )
         )
         // Mirrors brightnessEnabled; both come from the same BRIGHTNESS check.
         brightnessSupported.set(
-            IoTComponentSupport.isComponentSupported(device, EnumIoTComponent.BRIGHTNESS)
+            isComponentSupported(device, EnumIoTComponent.BRIGHTNESS)
         )
-        ledEnabled.set(IoTComponentSupport.isComponentSupported(device, EnumIoTComponent.LED))
+        ledEnabled.set(isComponentSupported(device, EnumIoTComponent.LED))
         dimmerCalibrationEnabled.set(
-            IoTComponentSupport.isComponentSupported(
+            isComponentSupported(
                 device, EnumIoTComponent.DIMMER_CALIBRATION
             )
         )
         delayActionEnabled.set(
-            IoTComponentSupport.isComponentSupported(device, EnumIoTComponent.DELAY_ACTION)
+            isComponentSupported(device, EnumIoTComponent.DELAY_ACTION)
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import analytics.PowerStripAnalytics
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.adapter.iotplug.PowerStripDetailAdapter
 import com.jaltatia.iot.databinding.LayoutPowerStripDetailBottomExtBinding
@@ -167,7 +167,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             // button is tapped.
             R.id.iv_away, R.id.tv_away -> {
                 if (devices[currentPosition].isBulb &&
-                    IoTComponentSupport.isComponentSupported(
+                    isComponentSupported(
                         devices[currentPosition], EnumIoTComponent.AUTO_LIGHT_CONTROL
                     )) {
                     gotoActivityByDeviceIdMD5(
@@ -339,7 +339,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
      * from onPageSelected; the result does not affect the button.
      */
     private fun updateBottomModeButton(isBulb: Boolean) {
-        val isSupportAutoLight = IoTComponentSupport.isComponentSupported(
+        val isSupportAutoLight = isComponentSupported(
             devices[currentPosition], EnumIoTComponent.AUTO_LIGHT_CONTROL
         )
         bottomBinding.apply {

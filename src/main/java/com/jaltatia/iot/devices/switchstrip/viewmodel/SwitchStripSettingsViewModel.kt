@@ -28,7 +28,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import event.ApiResult
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -396,7 +396,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     fun findComponentDeviceId(enumIoTComponent: EnumIoTComponent): String? {
         childDevicesLiveData.value?.run {
             this.forEach {
-                if (IoTComponentSupport.isComponentSupported(it, enumIoTComponent)) {
+                if (isComponentSupported(it, enumIoTComponent)) {
                     return it.deviceIdMD5
                 }
             }
@@ -410,8 +410,8 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     fun isFanControlWithDefaultStates(): Boolean {
         childDevicesLiveData.value?.run {
             this.forEach {
-                if (IoTComponentSupport.isComponentSupported(it, EnumIoTComponent.FAN_CONTROL)) {
-                    return IoTComponentSupport.isComponentSupported(
+                if (isComponentSupported(it, EnumIoTComponent.FAN_CONTROL)) {
+                    return isComponentSupported(
                         it,
                         EnumIoTComponent.DEFAULT_STATES
                     )
@@ -463,14 +463,14 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
      */
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
 
-        brightnessSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        presetSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
-        defaultStatesSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
-        dimmerBrightnessSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        ledSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
-        dimmerCalibrationSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
-        delayActionSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
-        fanControlSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
+        brightnessSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        presetSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
+        defaultStatesSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
+        dimmerBrightnessSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        ledSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
+        dimmerCalibrationSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
+        delayActionSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
+        fanControlSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
 
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.iot.capability.DeviceCapabilities
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent
 import com.jaltatia.iot.devicecommon.feature.NextEventFeature
@@ -91,13 +91,13 @@ class WiFiSwitchDetailViewModel(
      */
     init {
         val ioTDevice = iotDeviceContext.ioTDevice
-        brightnessSupported.set(DeviceCapabilities.isSupported(ioTDevice, EnumIoTComponent.BRIGHTNESS))
-        fanControlSupported.set(DeviceCapabilities.isSupported(ioTDevice, EnumIoTComponent.FAN_CONTROL))
+        brightnessSupported.set(isComponentSupported(ioTDevice, EnumIoTComponent.BRIGHTNESS))
+        fanControlSupported.set(isComponentSupported(ioTDevice, EnumIoTComponent.FAN_CONTROL))
         val component = EnumIoTComponent.AUTO_OFF
-        autoOffSupported.set(DeviceCapabilities.isSupported(ioTDevice, component))
+        autoOffSupported.set(isComponentSupported(ioTDevice, component))
         // AUTO_OFF component version 2 or newer
-        autoOffV2Supported.set(IoTComponentSupport.getVersion(ioTDevice?.deviceIdMD5, component) >= 2)
-        smartSwitchSupported.set(DeviceCapabilities.isSupported(ioTDevice, EnumIoTComponent.SMART_SWITCH))
+        autoOffV2Supported.set(DeviceCapabilities.getComponentVersion3(ioTDevice?.deviceIdMD5, component) >= 2)
+        smartSwitchSupported.set(isComponentSupported(ioTDevice, EnumIoTComponent.SMART_SWITCH))
     }
 
     private fun refreshDeviceRunningInfo() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import avatar.SwitchAvatarUtils
 import callback.BooleanCallback
 import app.iot.capability.DeviceCapabilities
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -215,28 +215,28 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      * component clears its flag.
      */
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
-        brightness.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        preset.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
-        defaultStates.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
+        brightness.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        preset.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
+        defaultStates.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
         // Set from the same BRIGHTNESS component as brightness, so the two flags always match.
-        brightnessControl.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        led.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
+        brightnessControl.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        led.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
         // True only when the LED component version is exactly 3, not 3 or higher.
         ledVersion3.set(DeviceCapabilities.getComponentVersion(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.LED
         ) == 3)
-        dimmerCalibration.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
-        delayAction.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
-        fanControlFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
-        autoOffFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
+        dimmerCalibration.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
+        delayAction.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
+        fanControlFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
+        autoOffFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
         // Unlike the LED check, any AUTO_OFF version of 2 or more counts.
         autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.AUTO_OFF
         ) >= 2)
-        smartSwitchFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.SMART_SWITCH))
-        dimmerCustomAction.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CUSTOM_ACTION))
+        smartSwitchFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.SMART_SWITCH))
+        dimmerCustomAction.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CUSTOM_ACTION))
     }
 
     /**

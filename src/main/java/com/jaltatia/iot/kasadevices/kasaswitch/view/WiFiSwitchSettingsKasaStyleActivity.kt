@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.iot.capability.DeviceCapabilities
-import app.iot.capability.IoTComponentSupport
+
+import app.iot.capability.isLocalComponentSupported
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsExtKasaStyleBinding
 import com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration.WiFiSwitchDimmingTestActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -173,7 +174,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             // AUTO_OFF component; a null device counts as not smart-switched.
             mFeatureExtBinding.itemAutoOff.visibility = if (
                 iotWiFiSwitchDevice?.getSmartSwitchState() == true ||
-                !IoTComponentSupport.isLocalComponentSupported(
+                !isLocalComponentSupported(
                     iotWiFiSwitchDevice,
                     EnumIoTComponent.AUTO_OFF
                 )
