@@ -194,9 +194,9 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         ) { sirenStatusResult ->
             handleSirenStatusResult(sirenStatusResult)
         }
-        viewModel.sirenOn.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.getSirenOn().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                AppLog.logAlert("DorviDor", "sirenStatusResult: ${viewModel.sirenOn.get()}")
+                AppLog.logAlert("DorviDor", "sirenStatusResult: ${viewModel.getSirenOn().get()}")
                 refreshOnSirenChange()
             }
         })
@@ -443,11 +443,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     private fun applySirenStatus(sirenStatusResult: SirenStatusResult?) {
         if (sirenStatusResult == null) return
         val isOn = sirenStatusResult.isSirenOn
-        viewModel.sirenOn.set(isOn)
+        viewModel.getSirenOn().set(isOn)
     }
 
     private fun togglePlug() {
-        val current = viewModel.sirenOn.get()
+        val current = viewModel.getSirenOn().get()
         val target = !current
 
         VibratorUtils.vibrateIfEnabled(this, 200)
@@ -487,7 +487,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun updatePlugBackground() {
-        val isOn = viewModel.sirenOn.get()
+        val isOn = viewModel.getSirenOn().get()
 
         if (isOn) {
             val currentBackground = mBinding.detailBackground.background
@@ -505,7 +505,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun playPowerAnimation() {
-        if (viewModel.sirenOn.get()) {
+        if (viewModel.getSirenOn().get()) {
             val lottieView = contentBinding.lottieView
             // A visible animation that is already running is not restarted from progress 0, so
             // repeated siren callbacks do not make it jump back to the start.
@@ -523,7 +523,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun stopOffAnimation() {
-        if (!viewModel.sirenOn.get()) {
+        if (!viewModel.getSirenOn().get()) {
             contentBinding.diffuseView.stop()
         }
     }

@@ -192,7 +192,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     }
 
     fun getSdCardStatus(): SdCardStatus? {
-        return mSettingRepository.settingsData.sdCardInfoCache?.status
+        return mSettingRepository.getSettingsData().sdCardInfoCache?.status
     }
 
     private fun buildDeviceTitle(device: BaseALIoTDevice?): String {
@@ -354,7 +354,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
      * flags stay as they were.
      */
     private fun updateSdCardStatus() {
-        val sdCardInfo = mSettingRepository.settingsData.sdCardInfoCache ?: return
+        val sdCardInfo = mSettingRepository.getSettingsData().sdCardInfoCache ?: return
         val sdCardStatus = sdCardInfo.status ?: return
         sdCardOnline.set(sdCardStatus != SdCardStatus.OFFLINE)
         // poll again while the card is being formatted

@@ -146,7 +146,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
 
     private fun refreshRebootInfo() {
         // Nothing changes while the reboot info is still null, so the last text stays.
-        mSettingRepository.settingsData.rebootInfo?.apply { rebootStatusText.set((toOnOffText(enabled))) }
+        mSettingRepository.getSettingsData().rebootInfo?.apply { rebootStatusText.set((toOnOffText(enabled))) }
     }
 
     private fun disconnectAfterDelay(ignored: Any?): Observable<Long> {
@@ -177,7 +177,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
      * Data counts as incomplete when any one of the four cached sections is still null.
      */
     private fun isDataIncomplete(): Boolean {
-        val settingsData = mSettingRepository.settingsData
+        val settingsData = mSettingRepository.getSettingsData()
         return settingsData.ledStatus == null ||
                 settingsData.rebootInfo == null ||
                 settingsData.sdCardInfoCache == null ||

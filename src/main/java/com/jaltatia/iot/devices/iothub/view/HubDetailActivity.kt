@@ -76,7 +76,7 @@ class HubDetailActivity :
             clickContainer.setOnTouchListener(TouchScaleListener())
             refreshAllViews()
             setupFeatureGrid()
-            helper.setDeviceModel(viewModel.deviceModel)
+            helper.setDeviceModel(viewModel.getDeviceModel())
             // Dismissing the bubble hides it permanently and then acts like a tap on the paired
             // devices tile.
             helper.setDismissListener {
@@ -120,10 +120,10 @@ class HubDetailActivity :
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.deviceLiveData.observe(this) {
+        viewModel.getDeviceLiveData().observe(this) {
             updateDeviceFeatures(it)
         }
-        viewModel.alarmStatusLiveData.observe(this) {
+        viewModel.getAlarmStatusLiveData().observe(this) {
             // A null alarm status counts as off.
             viewModel.loadingState.set(it == true)
         }

@@ -77,7 +77,7 @@ class PowerStripSettingsActivity :
             settingsAdapter.setDevices(ArrayList(), false)
         } else {
             val unsupportedProtect =
-                getViewModel().unsupportedLiveData.value ?: true
+                getViewModel().getUnsupportedLiveData().value ?: true
             settingsAdapter.setDevices(devices, !unsupportedProtect)
         }
     }

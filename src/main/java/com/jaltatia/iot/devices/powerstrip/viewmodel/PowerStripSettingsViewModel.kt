@@ -204,13 +204,13 @@ class PowerStripSettingsViewModel(
             .doOnComplete {
                 // Code 0 reports success; a CloudException passes its own errCode, and any other
                 // failure reports 1.
-                statusEvent.value = ApiResult(0, null)
+                getStatusEvent().value = ApiResult(0, null)
             }
             .doOnError { throwable ->
                 if (throwable is CloudException) {
-                    statusEvent.value = ApiResult(throwable.errCode, null)
+                    getStatusEvent().value = ApiResult(throwable.errCode, null)
                 } else {
-                    statusEvent.value = ApiResult(1, null)
+                    getStatusEvent().value = ApiResult(1, null)
                 }
             }.subscribe()
     }

@@ -84,7 +84,7 @@ class SensorAlarmVolumeActivity :
         alarmAdapter.setListener(this)
         // The live data may not have produced a value yet, so the normal label is preselected;
         // applyConfig corrects the selection when a config arrives.
-        alarmAdapter.selectByTypeName(viewModel.volumeLiveData.value?.volume?.toAlarmVolumeTypeName() ?: normalText)
+        alarmAdapter.selectByTypeName(viewModel.getVolumeLiveData().value?.volume?.toAlarmVolumeTypeName() ?: normalText)
         mBinding.rvAlarmVolume.adapter = alarmAdapter
     }
 
@@ -99,7 +99,7 @@ class SensorAlarmVolumeActivity :
     }
 
     override fun subscribeToViewModel() {
-        viewModel.volumeLiveData.observe(this) { applyConfig(it) }
+        viewModel.getVolumeLiveData().observe(this) { applyConfig(it) }
     }
 
     /**

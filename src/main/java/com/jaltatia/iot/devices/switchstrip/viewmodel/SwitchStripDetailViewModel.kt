@@ -36,7 +36,7 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
     private val mParentSwitchStripRepository: SwitchStripRepository by RepositoryDelegate(iotDeviceContext)
 
     val childDevices: LiveData<List<BaseALIoTDevice>> =
-        mParentSwitchStripRepository.childDeviceLiveData
+        mParentSwitchStripRepository.getChildDeviceLiveData()
 
     private val device: MutableLiveData<BaseALIoTDevice?> = MutableLiveData<BaseALIoTDevice?>()
 

@@ -140,7 +140,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     init {
         this.localIoTDevice = iotDeviceContext.getIoTDevice().localIoTDevice
         region = this.localIoTDevice?.region
-        childDevicesLiveData = getSwitchStripRepository().childDeviceLiveData
+        childDevicesLiveData = getSwitchStripRepository().getChildDeviceLiveData()
         switchDevicesLiveData = getSwitchStripRepository().switchDeviceLiveData
 
         val ioTDevice = iotDeviceContext.getIoTDevice()
@@ -166,7 +166,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         }
         findComponentDeviceId(EnumIoTComponent.ON_OFF_GRADUALLY)?.run {
             onOffGraduallyMediator.addSource(RepositoryLookup.forThingDeviceId(this,
-                WiFiSwitchRepository::class.java).onOffGraduallyLiveData,
+                WiFiSwitchRepository::class.java).getOnOffGraduallyLiveData(),
                 FunctionObserver { setOnOffGradually(this@SwitchStripSettingsViewModel, it as OnOffGraduallyInfoResult?) }
             )
         }
@@ -274,7 +274,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
             }
         }else{
             getSwitchStripRepository().deviceRunningInfo.subscribe()
-            getSwitchStripRepository().childDeviceLiveData.value?.run {
+            getSwitchStripRepository().getChildDeviceLiveData().value?.run {
                 // Index 0 is skipped here because the first child is fetched below with real-time
                 // info. With one child this loop does nothing, and with an empty list neither call
                 // runs.
@@ -540,16 +540,16 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         }
 
         private fun onRequestSucceeded(model: SwitchStripSettingsViewModel) {
-            model.statusEvent.value = ApiResult(0, null)
+            model.getStatusEvent().value = ApiResult(0, null)
         }
 
         private fun onRequestFailed(model: SwitchStripSettingsViewModel, throwable: Throwable?) {
             // Cloud errors keep their own code. Every other failure, including null, is reported
             // as 1, and success is reported as 0 in onRequestSucceeded.
             if (throwable is CloudException) {
-                model.statusEvent.value = ApiResult(throwable.errCode, null)
+                model.getStatusEvent().value = ApiResult(throwable.errCode, null)
             } else {
-                model.statusEvent.value = ApiResult(1, null)
+                model.getStatusEvent().value = ApiResult(1, null)
             }
         }
 

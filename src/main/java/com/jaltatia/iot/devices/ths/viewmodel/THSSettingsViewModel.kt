@@ -252,7 +252,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
             || origin.minHumidity != current.minHumidity
         ) {
             EventTracker.changeHumidityComfortRange(
-                model.deviceIdMd5,
+                model.getDeviceIdMd5(),
                 current.minHumidity,
                 current.maxHumidity
             )
@@ -261,9 +261,9 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         // compare with.
         if (origin != null && origin.notification == current.notification) return
         if (current.notification) {
-            EventTracker.openHumidityReminder(model.deviceIdMd5)
+            EventTracker.openHumidityReminder(model.getDeviceIdMd5())
         } else {
-            EventTracker.closeHumidityReminder(model.deviceIdMd5)
+            EventTracker.closeHumidityReminder(model.getDeviceIdMd5())
         }
     }
 
@@ -281,7 +281,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         ) {
             // The unit comes from the sub-device live value and may be null if it has not loaded.
             EventTracker.changeTemperatureComfortRange(
-                model.deviceIdMd5,
+                model.getDeviceIdMd5(),
                 current.minTemp,
                 current.maxTemp,
                 model.sensorRepository.getSubDeviceLiveData().value?.tempUnit
@@ -289,9 +289,9 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         }
         if (origin != null && origin.notification == current.notification) return
         if (current.notification) {
-            EventTracker.openTemperatureReminder(model.deviceIdMd5)
+            EventTracker.openTemperatureReminder(model.getDeviceIdMd5())
         } else {
-            EventTracker.closeTemperatureReminder(model.deviceIdMd5)
+            EventTracker.closeTemperatureReminder(model.getDeviceIdMd5())
         }
     }
 

@@ -104,7 +104,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         // The light-strip background is inserted at index 0 so it draws behind the other children
         // of contentContainer. The -1 values fill the parent in both directions. The static
         // background view is hidden in this layout.
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             binding.backgroundView.background =
                 ContextCompat.getDrawable(this, R.mipmap.wifi_switch_detail_bg_on)
             binding.backgroundView.visibility = View.GONE
@@ -179,15 +179,15 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         viewModel.refreshDeviceUsage()
         // When brightness is supported, polling stops each time the screen resumes. Usage is
         // refreshed either way.
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             viewModel.stopPolling()
         }
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.switchDeviceLiveData.observe(this) { onDeviceInfoChanged(it) }
-        viewModel.deviceUsageLiveData.observe(this) { onUsageChanged(it) }
+        viewModel.getSwitchDeviceLiveData().observe(this) { onDeviceInfoChanged(it) }
+        viewModel.getDeviceUsageLiveData().observe(this) { onUsageChanged(it) }
         viewModel.deviceUsageFlow.observe(this) { onPresetsChanged(it) }
     }
 
@@ -315,7 +315,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
 
         // The target state comes from the view model's current flag, not from device. This lets a
         // tap act before the next device update arrives.
-        val rawOn = viewModel.deviceOn.get()
+        val rawOn = viewModel.getDeviceOn().get()
         val toOn = !rawOn
         VibratorUtils.vibrateIfEnabled(this, 200L)
         // Turning on crossfades the background over 800 ms and starts the diffuse effect. Turning
@@ -343,7 +343,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         updateOverheatTips()
         // A null device is treated as off.
         val isDeviceOn = device?.isDeviceOn ?: false
-        viewModel.deviceOn.set(isDeviceOn)
+        viewModel.getDeviceOn().set(isDeviceOn)
         // Any preset selection is cleared on every device update, so a highlighted preset never
         // outlives the state it was chosen in.
         contentBinding.bulbPresetsView.clearSelection()
@@ -353,7 +353,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     }
 
     private fun applyPowerState(isDeviceOn: Boolean) {
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             if (isDeviceOn) {
                 // If the device reports no brightness while on, the background and controller show
                 // 100. When off, both get 0.
@@ -398,7 +398,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
                 null,
                 null
             )
-        } else if (viewModel.brightnessSupported.get()) {
+        } else if (viewModel.getBrightnessSupported().get()) {
             val textColor = resources.getColor(R.color.white)
             binding.switchIcon.setImageResource(2131234149)
             binding.settingsIcon.setImageResource(R.mipmap.ic_setting_white)

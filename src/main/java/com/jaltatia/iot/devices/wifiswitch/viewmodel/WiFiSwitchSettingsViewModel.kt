@@ -108,7 +108,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
 
     val onOffGradually: Completable
         get() = mSwitchRepository.onOffGradually
-    val onOffGraduallyLiveData = mSwitchRepository.onOffGraduallyLiveData
+    val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData()
     val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
 
     val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {

@@ -99,7 +99,7 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
                 mBinding.tvTime.visibility = if (isEnable) View.VISIBLE else View.GONE
                 mBinding.itemTime.visibility = if (config.enable) View.VISIBLE else View.GONE
                 mBinding.itemLuminance.visibility = if (config.enable) View.VISIBLE else View.GONE
-                if (config.type == EnumAutoLightControlType.CUSTOM.value) {
+                if (config.type == EnumAutoLightControlType.CUSTOM.getValue()) {
                     mBinding.itemLuminance.setItemInfo("${config.customBrightness}Lux")
                 } else {
                     mBinding.itemLuminance.setItemInfo("${config.presetBrightness}Lux")

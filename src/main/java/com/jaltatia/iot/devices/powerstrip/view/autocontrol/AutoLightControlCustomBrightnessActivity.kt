@@ -77,31 +77,31 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
         // treated as custom and takes the seek bar value.
         when (checkedId) {
             R.id.rb_low -> {
-                configType = EnumAutoLightControlType.PRESET.value
+                configType = EnumAutoLightControlType.PRESET.getValue()
                 brightness = 1
             }
             R.id.rb_medium -> {
-                configType = EnumAutoLightControlType.PRESET.value
+                configType = EnumAutoLightControlType.PRESET.getValue()
                 brightness = 4
             }
             R.id.rb_high -> {
-                configType = EnumAutoLightControlType.PRESET.value
+                configType = EnumAutoLightControlType.PRESET.getValue()
                 brightness = 7
             }
             else -> {
-                configType = EnumAutoLightControlType.CUSTOM.value
+                configType = EnumAutoLightControlType.CUSTOM.getValue()
                 brightness = mBinding.seekbarLuminance.value
             }
         }
         // Only save when the selection differs from the current config
         if (configType != orignalConfig.type || !(
-                    (configType == EnumAutoLightControlType.CUSTOM.value && brightness == orignalConfig.customBrightness)
-                    || (configType == EnumAutoLightControlType.PRESET.value && orignalConfig.presetBrightness != null && brightness == orignalConfig.presetBrightness)
+                    (configType == EnumAutoLightControlType.CUSTOM.getValue() && brightness == orignalConfig.customBrightness)
+                    || (configType == EnumAutoLightControlType.PRESET.getValue() && orignalConfig.presetBrightness != null && brightness == orignalConfig.presetBrightness)
                 )) {
             // The fetched config object is changed in place and sent back whole, so fields this
             // screen does not touch keep their current values.
             orignalConfig.setType(configType)
-            if (configType == EnumAutoLightControlType.PRESET.value) {
+            if (configType == EnumAutoLightControlType.PRESET.getValue()) {
                 orignalConfig.setPresetBrightness(brightness)
             } else {
                 orignalConfig.setCustomBrightness(brightness)
@@ -142,7 +142,7 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
         // the user is editing can overwrite the unsaved choice.
         viewModel.autoLightLiveData.observe(this) { config ->
             if (config == null)  return@observe
-            if (config.type == EnumAutoLightControlType.PRESET.value) {
+            if (config.type == EnumAutoLightControlType.PRESET.getValue()) {
                 // A preset value other than 1, 4 or 7 falls back to the custom option.
                 when (config.presetBrightness) {
                     1 -> mBinding.radioThree.isChecked = true
