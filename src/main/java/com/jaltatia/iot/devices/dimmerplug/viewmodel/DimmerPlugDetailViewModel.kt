@@ -72,7 +72,7 @@ constructor(
             override fun getRegion(): String? {
                 // Yields null when the context device is not an ALIoTDevice or has no local
                 // device.
-                return (iotDeviceContext.iotDevice as ALIoTDevice?)?.localIoTDevice?.region
+                return (iotDeviceContext.ioTDevice as ALIoTDevice?)?.localIoTDevice?.region
             }
         }
 
@@ -81,7 +81,7 @@ constructor(
         // here.
         brightnessSupported.set(
             isComponentSupported(
-                iotDeviceContext.iotDevice, EnumIoTComponent.BRIGHTNESS
+                iotDeviceContext.ioTDevice, EnumIoTComponent.BRIGHTNESS
             )
         )
     }

@@ -48,8 +48,8 @@ class PowerStripSettingsViewModel(
     val ledInfoData = MediatorLiveData<LedInfoBean>()
 
     private val supportsLocalTime: Boolean =
-        iotDeviceContext.iotDevice.isSupportDeviceLocalTime
-    private var localIoTDevice: LocalIoTBaseDevice? = iotDeviceContext.iotDevice.localIoTDevice
+        iotDeviceContext.ioTDevice.isSupportDeviceLocalTime
+    private var localIoTDevice: LocalIoTBaseDevice? = iotDeviceContext.ioTDevice.localIoTDevice
     private val region: String? = localIoTDevice?.region
 
     init {
@@ -65,7 +65,7 @@ class PowerStripSettingsViewModel(
      * Reads the parent device's specs, which getDeviceCode uses for every avatar lookup, including
      * a child's.
      */
-    private val specs: String? = iotDeviceContext.iotDevice?.specs
+    private val specs: String? = iotDeviceContext.ioTDevice?.specs
 
     // 当前选中的子设备项，-1时为未选中
     private var selectedIndex = -1

@@ -132,7 +132,7 @@ class THSHistoryDataFragment :
                         mBinding.tempLineChart.setTemperatureData(
                             result.data.day,
                             viewModel.subDeviceLiveData.value?.tempUnit
-                                ?: ((TPIoTClientManager.B1(
+                                ?: ((TPIoTClientManager.getDevice(
                                     getDeviceIdMd5()
                                 )?.localIoTDevice as IoTSubDevice).tempUnit
                                     ?: EnumTemperatureUnit.CELSIUS.value)
@@ -257,7 +257,7 @@ class THSHistoryDataFragment :
      * IoTSubDevice counts as Celsius. Any unit other than the Celsius value shows as not Celsius.
      */
     private fun isCelsiusUnit(): Boolean {
-        val localIoTDevice = TPIoTClientManager.B1(getDeviceIdMd5())?.localIoTDevice
+        val localIoTDevice = TPIoTClientManager.getDevice(getDeviceIdMd5())?.localIoTDevice
         val tempUnit = viewModel.subDeviceLiveData.value?.tempUnit
             ?: if (localIoTDevice is IoTSubDevice) {
                 localIoTDevice.tempUnit
