@@ -146,7 +146,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     }
 
     private val locationCheckFragment by lazy {
-        DeviceLocationCheckFragment.create(object :
+        DeviceLocationCheckFragment.newInstance(object :
             DeviceLocationCheckFragment.LocationCheckCallback {
             override fun onCheckComplete() {
             }
@@ -188,7 +188,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         super.subscribeToViewModel()
         viewModel.getSwitchDeviceLiveData().observe(this) { onDeviceInfoChanged(it) }
         viewModel.getDeviceUsageLiveData().observe(this) { onUsageChanged(it) }
-        viewModel.deviceUsageFlow.observe(this) { onPresetsChanged(it) }
+        viewModel.getDeviceUsageFlow().observe(this) { onPresetsChanged(it) }
     }
 
     /**

@@ -118,7 +118,7 @@ class WiFiSwitchDetailViewModel(
         this.mSwitchRepository.nextEvent.subscribe()
     }
 
-    fun getSwitchDeviceLiveData(): LiveData<*> {
+    fun getSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> {
         return this.switchDeviceLiveData
     }
 
