@@ -95,15 +95,15 @@ class THSHistoryDataFragment :
             mBinding.tempBarChart.visibility = View.GONE
             mBinding.humidityLineChart.visibility = View.VISIBLE
             mBinding.humidityBarChart.visibility = View.GONE
-            mBinding.tempLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
-            mBinding.humidityLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
+            mBinding.tempLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
+            mBinding.humidityLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
         } else {
             mBinding.tempBarChart.visibility = View.VISIBLE
             mBinding.tempLineChart.visibility = View.GONE
             mBinding.humidityBarChart.visibility = View.VISIBLE
             mBinding.humidityLineChart.visibility = View.GONE
-            mBinding.tempBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
-            mBinding.humidityBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
+            mBinding.tempBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
+            mBinding.humidityBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
         }
         // In production builds the cards lose their elevation and the empty state uses its own
         // icon.
