@@ -31,7 +31,7 @@ import app.trv.util.TrvUtils
 import app.util.state.LowBatteryStatus
 import app.analytics4.EventTracker
 import feature.FeatureHelper
-import event.Event2
+import event.Event
 import java.util.ArrayList
 
 /**
@@ -148,7 +148,7 @@ class THSDetailActivity :
             onBatteryStateChanged(status)
         }
 
-        if(!((getViewModel() as THSDetailViewModel).shouldSkipFirmwareErrorStatus())) {
+        if(!((getViewModel() as THSDetailViewModel).isUserRoleTypeDevice())) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this, getContentBinding().firmwareErrorView, (getViewModel() as THSDetailViewModel).reportHelper
             ) { showRestartGuide() }
@@ -289,7 +289,7 @@ class THSDetailActivity :
         return FeatureHelper(this.mDeviceIdMD5, "1.2.1")
     }
 
-    private fun onLoadingStateChanged(event: Event2) {
+    private fun onLoadingStateChanged(event: Event<Boolean>) {
         // A null payload is ignored. True means the request finished and drives the charts; false
         // means it failed.
         val loading = event.getContent() as Boolean?
