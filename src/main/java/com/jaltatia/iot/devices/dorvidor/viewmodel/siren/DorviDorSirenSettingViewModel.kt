@@ -10,6 +10,7 @@ import app.belvilor.makeSingleTransformer
 import com.jaltatia.iot.devices.dorvidor.viewmodel.SettingRepositoryDelegate
 import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorSettingRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusParams
 import event.Event2
@@ -40,20 +41,20 @@ class DorviDorSirenSettingViewModel(application: Application, cameraDeviceContex
     /** Loads the siren config; the result arrives through [sirenConfig]. */
     fun getSirenConfig() {
         mSettingRepository.fetchSirenConfig()
-            .compose(makeSingleTransformer(requestEvent))
+            .compose(makeSingleTransformer<SirenConfig>(requestEvent))
             .subscribe({}, {})
     }
 
     fun setSirenConfig(config: SirenConfig, onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null) {
         mSettingRepository.setSirenConfig(config)
-            .compose(makeSingleTransformer(requestEvent))
+            .compose(makeSingleTransformer<Boolean>(requestEvent))
             .subscribe({}, { onFailure?.invoke() }, { onSuccess?.invoke() })
     }
 
     /** Sounds or stops the siren with the given tone, for trying a tone out. */
     fun createSirenCommand(params: SirenStatusParams) {
         mSettingRepository.setSirenStatus(params)
-            .compose(makeSingleTransformer(requestEvent))
+            .compose(makeSingleTransformer<SetSirenStatusResult>(requestEvent))
             .subscribe({}, {})
     }
 }
