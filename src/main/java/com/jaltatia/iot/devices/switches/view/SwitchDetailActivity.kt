@@ -119,11 +119,11 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        this.getViewModel().getDeviceLiveData().observe(this) { iotSubDevice: IoTSubDevice? ->
+        this.getViewModel().getSubDeviceLiveData().observe(this) { iotSubDevice: IoTSubDevice? ->
             iotSubDevice?.let {
                 // The on-state is written before refreshLowBatteryState, which reads it back to
                 // pick the backgrounds.
-                this.getViewModel().getDeviceOnState().set(it.isDeviceOn)
+                this.getViewModel().getSwitchOn().set(it.isDeviceOn)
                 this.refreshLowBatteryState()
                 this.getContentBinding().lowBatteryView.setLowBatteryModeByDeviceModel(it.model)
             }
@@ -148,13 +148,13 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
             }
             // Restricted status here and isLowBattery in refreshLowBatteryState both feed
             // updateSwitchBackground, so whichever runs last wins.
-            val isOn = this.getViewModel().getDeviceOnState().get()
+            val isOn = this.getViewModel().getSwitchOn().get()
             this.updateSwitchBackground(status?.isRestricted() ?: false, isOn)
         }
 
         // When the firmware status is hidden the feature stays null and getDetailBackgroundRes
         // falls back to the normal on background.
-        if (!this.getViewModel().isFirmwareStatusHidden()) {
+        if (!this.getViewModel().isUserRoleTypeDevice()) {
             this.firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this,
                 this.getContentBinding().firmwareErrorStatusView,
@@ -177,7 +177,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
         // The target is computed from the cached on-state, not from a fresh device read, so the UI
         // flips before the device confirms.
-        val isDeviceOn = this.getViewModel().getDeviceOnState().get()
+        val isDeviceOn = this.getViewModel().getSwitchOn().get()
         val targetState = !isDeviceOn
 
         VibratorUtils.vibrateIfEnabled(this, 200)
@@ -199,7 +199,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     }
 
     private fun refreshLowBatteryState() {
-        val isDeviceOn = this.getViewModel().getDeviceOnState().get()
+        val isDeviceOn = this.getViewModel().getSwitchOn().get()
         val shouldLimit = this.mLowBatteryFeature.isLowBattery()
         if (isDeviceOn) {
             this.getBinding().backgroundView.setBackgroundResource(this.getDetailBackgroundRes())
