@@ -88,19 +88,19 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         contentBinding.diffuseView.setIsAutoStop(true)
         updateViews()
         setupFeatures()
-        DeviceFavoriteFeature.bind(
-            activity = this,
-            deviceId = mDeviceIdMD5,
-            isToolView = true,
-            img = bottomBinding.favoriteIcon,
-            split = bottomBinding.favoriteSplit,
-            listener = this
+        DeviceFavoriteFeature.create(
+            owner = this,
+            deviceIdMD5 = mDeviceIdMD5,
+            isCamera = true,
+            switchView = bottomBinding.favoriteSwitch,
+            containerView = bottomBinding.rlCommonDevice,
+            activity = this
         )
-        DeviceShareCountBinder.bind(
-            hostActivity = this,
-            mDeviceId = mDeviceIdMD5,
-            shareView = bottomBinding.shareIcon,
-            split = bottomBinding.shareSplit
+        DeviceShareCountBinder.create(
+            owner = this,
+            deviceIdMD5 = mDeviceIdMD5,
+            countView = bottomBinding.tvPerson,
+            view = bottomBinding.itemDeviceShare
         )
 
         guideHelper.setDeviceModel(viewModel.getDeviceModel())
