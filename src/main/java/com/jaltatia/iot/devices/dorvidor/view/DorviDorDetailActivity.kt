@@ -103,7 +103,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             view = bottomBinding.itemDeviceShare
         )
 
-        guideHelper.setDeviceModel(viewModel.getDeviceModel())
+        guideHelper.setDeviceModel(viewModel.deviceModel)
         guideHelper.setDismissListener(this::onGuideDismissed)
     }
 
@@ -124,7 +124,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
                     context = this,
                     deviceIdMd5 = mDeviceIdMD5,
                     deviceType = EnumDeviceType.TAPO_HUB.deviceType,
-                    deviceModel = viewModel.getDeviceModel()
+                    deviceModel = viewModel.deviceModel
                 )
             }
             // paired child devices feature
@@ -137,7 +137,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     override fun loadData() {
         viewModel.refreshFirmwareInfo()
         viewModel.refreshStorageStatus()
-        viewModel.handleSirenToggle()
+        viewModel.handleSirenPlayChanged()
     }
 
     /**
@@ -186,7 +186,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             listener = viewModel.getRefreshTimerListener(),
             refreshIntervalInSecond = 10
         )
-        viewModel.alIoTDeviceLiveData3.observe(this) { device ->
+        viewModel.alIoTDeviceLiveData.observe(this) { device ->
             selectedDevice = device
         }
         viewModel.sirenStatusLiveData.observe(
@@ -200,7 +200,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
                 refreshOnSirenChange()
             }
         })
-        viewModel.childDeviceListLiveData.observe(this) { allChildDeviceList ->
+        viewModel.getHubStatusLiveData().observe(this) { allChildDeviceList ->
             handleAllChildDeviceList(allChildDeviceList)
         }
 
@@ -408,7 +408,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         val root = mBinding.cardUserDevice
         // User-role devices show their card and skip the local-only card entirely. For everyone
         // else, the local-only card's visibility depends on needsCloudBinding.
-        if (viewModel.isUserRoleTypeDevice()) {
+        if (viewModel.getUserRoleTypeDevice()) {
             root.visibility = View.VISIBLE
             return
         }
@@ -425,7 +425,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         // The paired-devices guide bubble appears only for non user-role devices with no child
         // devices. A null list is treated the same as an empty one, and the subtitle then shows
         // "0".
-        if (allChildDeviceList.isNullOrEmpty() && !viewModel.isUserRoleTypeDevice()) {
+        if (allChildDeviceList.isNullOrEmpty() && !viewModel.getUserRoleTypeDevice()) {
             postShowFeatureGuide()
         }
     }
@@ -573,12 +573,12 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun onChildDeviceClick() {
-        if (viewModel.isUserRoleTypeDevice()) {
+        if (viewModel.getUserRoleTypeDevice()) {
             navigateToChildDeviceList()
             return
         }
 
-        val allChildDeviceList = viewModel.childDeviceListLiveData.value
+        val allChildDeviceList = viewModel.getHubStatusLiveData().value
 
         if (!allChildDeviceList.isNullOrEmpty()) {
             navigateToChildDeviceList()

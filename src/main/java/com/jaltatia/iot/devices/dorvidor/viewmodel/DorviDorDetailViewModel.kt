@@ -59,7 +59,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     )
 
     // --- From DorviDorSettingRepository ---
-    val sirenStatusLiveData = mSettingRepository.sirenStatusLive
+    val sirenStatusLiveData = mSettingRepository.getSirenStatusLive()
 
     // --- From Context ---
     private val isUserRoleTypeDevice: Boolean = cameraDeviceContext.getIoTDevice()?.isUserRoleTypeDevice ?: false
@@ -105,7 +105,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         .apply {
             set(sirenStatusLiveData.value?.isSirenOn ?: (cameraDeviceContext.getIoTDevice()?.isDorviDorSirenOn ?: false))
         }
-    private val sirenTypeLiveData = mSettingRepository.sirenConfigLive
+    private val sirenTypeLiveData = mSettingRepository.getSirenConfigLive()
         .map { config ->
             resolveSirenTypeName(config)
         }
@@ -296,7 +296,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     fun handleSirenPlayChanged() {
         // The default config is fetched only while no siren type list is cached; after that, the
         // current config is fetched instead.
-        if (mSettingRepository.sirenTypeListLive.value == null) {
+        if (mSettingRepository.getSirenTypeListLive().value == null) {
             mSettingRepository.fetchSirenTypeDefaultConfig().subscribe()
         } else {
             mSettingRepository.fetchSirenConfig().subscribe()
