@@ -12,9 +12,9 @@ import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.dorvidor.view.siren.DorviDorSirenSettingActivity
 import com.jaltatia.iot.devices.dorvidor.viewmodel.DorviDorSettingsViewModel
-import com.jaltatia.iot.view.iotcommon.IoTSettingAvatarActivity
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity
-import com.jaltatia.iot.view.iotcommon.IoTSettingNameActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
 import com.jaltatia.iot.view.ipcamera.setting.AutoRebootActivity
 import com.jaltatia.iot.view.ipcamera.setting.DiagnoseSettingActivity
 import com.jaltatia.iot.view.ipcamera.setting.firmware.FirmwareUpdateNewIpcActivity
@@ -100,19 +100,19 @@ class DorviDorSettingsActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.item_avatar -> gotoActivityByDeviceIdMD5(
-                IoTSettingAvatarActivity::class.java,
+                KasaIoTSettingAvatarActivity::class.java,
                 mDeviceIdMD5
             )
 
             R.id.item_name -> gotoActivityByDeviceIdMD5(
-                IoTSettingNameActivity::class.java,
+                KasaIoTSettingNameActivity::class.java,
                 mDeviceIdMD5
             )
 
             R.id.item_location -> {
                 // Does nothing until alIoTDevice has delivered a device, since the location screen
                 // is launched by deviceId rather than the MD5 id.
-                device?.deviceId?.let { IoTSettingLocationSelectActivity.launch(this, it) }
+                device?.deviceId?.let { KasaIoTSettingLocationSelectActivity.start(this, it) }
             }
 
             R.id.item_siren -> gotoActivityByDeviceIdMD5(

@@ -15,7 +15,7 @@ import com.jaltatia.iot.devices.featuredactions.view.FeaturedActionHostActivity
 import com.jaltatia.iot.devices.iothub.view.alarm.HubAlarmSoundSettingsActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
 import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity
 import com.jaltatia.iot.view.iothub.HubChildDeviceListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
@@ -268,7 +268,7 @@ class HubDetailActivity :
                 // A hub that needs an upgrade is sent to the firmware page instead of the pairing
                 // flow.
                 if (needUpgrade) {
-                    IoTFirmwareUpdateActivity.start(this, mDeviceIdMD5)
+                    gotoActivityByDeviceIdMD5(KasaIoTFirmwareUpdateActivity::class.java, mDeviceIdMD5)
                 } else {
                     openAddChildDevice()
                 }
