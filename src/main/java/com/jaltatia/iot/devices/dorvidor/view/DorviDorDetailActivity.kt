@@ -30,7 +30,6 @@ import com.jaltatia.iot.view.iothub.HubEventLogActivity
 import com.jaltatia.iot.view.ipcamera.cloudconnect.CameraCloudConnectActivity
 import com.jaltatia.iot.view.ipcamera.setting.firmware.FirmwareUpdateNewIpcActivity
 import com.jaltatia.iot.view.ipcamera.setting.hubandcamerastoremanage.ChildCamAndHubStoreManageActivity
-import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
 import com.jaltatia.kasa_android.R
@@ -219,7 +218,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun setupScrollLayout() {
-        val statusBarHeight = QuickSetupUtils.getSystemBarHeight(this)
+        val statusBarHeight = SystemBarUtils.getSystemBarHeight(this)
         val dp50 = DensityUtils.dpToPx(this, 50f)
         // The minimum offset is the status bar height plus 50 dp. The white stub is given the same
         // height, so the closed sheet lines up under the title area.
