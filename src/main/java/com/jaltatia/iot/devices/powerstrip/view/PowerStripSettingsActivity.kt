@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
-import com.jaltatia.iot.Utils.iot.PowerStripImageUtils
+import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.adapter.iotplug.PowerStripSettingsAdapter
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBinding
 import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
@@ -127,7 +127,7 @@ class PowerStripSettingsActivity :
                 } else {
                     val ipc = it.firstNotNullOfOrNull { childDevice ->
                         val localDevice = childDevice.localIoTDevice
-                        if (PowerStripImageUtils.isSocketAtPosition(
+                        if (DeviceUtils2.isSocketAtPosition(
                                 childDevice,
                                 startPosition
                             ) && localDevice is IoTPowerStripDevice

@@ -6,9 +6,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.jaltatia.cloud.define.CloudException
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils
-import com.jaltatia.iot.Utils.iot.getDeviceAvatarResWithSwitch
-import com.jaltatia.iot.Utils.iot.getDeviceDisplayName
-import com.jaltatia.iot.Utils.iot.isAssignedChildDeviceWithIndex
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
+import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.kasa_android.R
@@ -79,7 +78,7 @@ class PowerStripSettingsViewModel(
                 if (selectedIndex != -1) {
                     if (childList == null || childList.isEmpty()) return@addSource
                     for (mChildDevice in childList) {
-                        if (mChildDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        if (DeviceUtils2.isSocketAtPosition(mChildDevice, selectedIndex)) {
                             val localIoTChildDevice = mChildDevice.localIoTDevice
                             postValue((localIoTChildDevice as? LocalIoTBaseDevice)?.isSupportFirmware
                                 ?: false)
@@ -109,7 +108,7 @@ class PowerStripSettingsViewModel(
                 if (selectedIndex == -1) return@addSource
                 if (childList == null || childList.isEmpty()) return@addSource
                 for (mChildDevice in childList) {
-                    if (mChildDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                    if (DeviceUtils2.isSocketAtPosition(mChildDevice, selectedIndex)) {
                         postValue(mChildDevice.deviceFwVer)
                         break
                     }
@@ -131,8 +130,8 @@ class PowerStripSettingsViewModel(
             var resId = 0
             if (selectedIndex != -1 && childDevices.isNotEmpty()) {
                 for (item in childDevices) {
-                    if (item.isAssignedChildDeviceWithIndex(selectedIndex)) {
-                        resId = item.getDeviceAvatarResWithSwitch()
+                    if (DeviceUtils2.isSocketAtPosition(item, selectedIndex)) {
+                        resId = DeviceUtils2.getDeviceAvatarResWithSwitch(item)
                         break
                     }
                 }
@@ -151,8 +150,8 @@ class PowerStripSettingsViewModel(
             var deviceName = getApplication<Application>().getString(R.string.plug)
             if (selectedIndex != -1 && childDevices.isNotEmpty()) {
                 for (item in childDevices) {
-                    if (item.isAssignedChildDeviceWithIndex(selectedIndex)) {
-                        deviceName = getDeviceDisplayName(getApplication<Application>(), item)
+                    if (DeviceUtils2.isSocketAtPosition(item, selectedIndex)) {
+                        deviceName = DeviceIconUtils.getDeviceDisplayName(getApplication<Application>(), item)
                         break
                     }
                 }
@@ -188,7 +187,7 @@ class PowerStripSettingsViewModel(
         mAddingDevices?.let {
             if (selectedIndex != -1) {
                 for (device in mAddingDevices) {
-                    if (device.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                    if (DeviceUtils2.isSocketAtPosition(device, selectedIndex)) {
                         deviceIds.add(device.deviceIdMD5)
                         break
                     }
@@ -224,7 +223,7 @@ class PowerStripSettingsViewModel(
             var device: BaseALIoTDevice? = null
             mAddingDevices?.let {
                 for (alIoTDevice in it) {
-                    if (alIoTDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                    if (DeviceUtils2.isSocketAtPosition(alIoTDevice, selectedIndex)) {
                         device = alIoTDevice
                         break
                     }
