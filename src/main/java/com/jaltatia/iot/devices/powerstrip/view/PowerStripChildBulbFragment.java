@@ -22,7 +22,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.PowerStripState;
+import ui.detailbg.PowerStripState;
 
 /**
  * Detail page for a bulb-type child of a power strip; the device it shows is refreshed only
@@ -118,9 +118,9 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
 
         // Overheated takes precedence over cool-down if both are reported; only when neither
         // applies are the controls enabled again.
-        if (DeviceUtils2.hasOverheatStatus(device, EnumOverheatStatus.OVERHEATED)) {
+        if (DeviceUtils2.isOverheatStatus(device, EnumOverheatStatus.OVERHEATED)) {
             showOverheatWarning();
-        } else if (DeviceUtils2.hasOverheatStatus(device, EnumOverheatStatus.COOL_DOWN)) {
+        } else if (DeviceUtils2.isOverheatStatus(device, EnumOverheatStatus.COOL_DOWN)) {
             showCoolDown();
         } else {
             binding.overheatTipCard.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
         }
 
         // update loading state after state update
-        int level = DeviceUtils2.getLevel(device);
+        int level = DeviceUtils2.getPowerStripPosition(device);
         // setValue rather than postValue so the loading state is replaced at once on the main
         // thread, after the UI reflects the new state.
         detailViewModel.getLoadingLiveData().setValue(new PowerStripState(level, device.isDeviceOn(), false));
@@ -185,11 +185,11 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
                 // The requested state is the inverse of the current device state, not isOpen; a
                 // null device counts as off, so a tap then turns it on.
                 boolean isOff = device == null || !device.isDeviceOn();
-                int level = DeviceUtils2.getLevel(device);
+                int level = DeviceUtils2.getPowerStripPosition(device);
                 // Marks loading before the request; updateUi later clears it with a non-loading
                 // state.
                 detailViewModel.getLoadingLiveData().setValue(new PowerStripState(level, isOff, true));
-                if (DeviceUtils2.hasOverheatStatus(device, EnumOverheatStatus.COOL_DOWN)) {
+                if (DeviceUtils2.isOverheatStatus(device, EnumOverheatStatus.COOL_DOWN)) {
                     binding.overheatTipCard.setVisibility(View.GONE);
                     // Reached only when a cool-down status exists, which implies a non-null
                     // device.

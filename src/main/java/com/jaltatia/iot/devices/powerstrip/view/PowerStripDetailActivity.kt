@@ -216,12 +216,12 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             it ?: return@observe
 
             // Only react to the child shown on the current page (positions are 1-based)
-            if (!(viewModel.isSingleChildMode() || it.position() == currentPosition + 1)) {
+            if (!(viewModel.isSingleChildMode() || it.position == currentPosition + 1)) {
                 return@observe
             }
 
             if (it.isOn()) {
-                if (it.shouldAnimate()) {
+                if (it.isAnimated) {
                     TransitionUtils.crossfadeBackground(
                         binding.backgroundView.context, binding.backgroundView,
                         R.mipmap.plug_detail_bg_off, R.mipmap.plug_detail_bg_on, 800
@@ -236,7 +236,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         viewModel.loadingLiveData.observe(this) {
             it ?: return@observe
 
-            if (!(viewModel.isSingleChildMode() || it.position() == currentPosition + 1)) {
+            if (!(viewModel.isSingleChildMode() || it.position == currentPosition + 1)) {
                 return@observe
             }
             updateBulbTheme(it.isOn())

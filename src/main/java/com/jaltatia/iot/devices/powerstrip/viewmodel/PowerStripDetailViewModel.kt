@@ -20,6 +20,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
+import ui.detailbg.PowerStripState
 import java.util.Formatter
 
 import kotlin.properties.ReadOnlyProperty
@@ -28,8 +29,8 @@ import kotlin.reflect.KProperty
 class PowerStripDetailViewModel(application: Application, iotDeviceContext: ThingContext) : IoTDetailBaseViewModel(application,
         iotDeviceContext) {
 
-    val refreshingLiveData = MutableLiveData<Boolean>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val refreshingLiveData = MutableLiveData<PowerStripState>()
+    val loadingLiveData = MutableLiveData<PowerStripState>()
     val enabledLiveData = MutableLiveData<Boolean>()
     // Position of the selected socket; INVALID_INDEX when the strip itself is shown
     var childIndex = INVALID_INDEX
