@@ -132,7 +132,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
                 }
                 syncDeviceDoubleClickInfo()
             }
-            -1 -> showCommonFailed(this)
+            -1 -> showCommonFailed()
             10 -> showMessageOrDefault(this)
         }
     }

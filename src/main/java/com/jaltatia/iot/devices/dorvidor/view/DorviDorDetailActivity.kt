@@ -598,7 +598,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun showLoadingDialog() {
-        showMessageWithAction(this)
+        showMessageWithAction()
     }
 
     private fun handleFirmwareCheck(upgradeRequired: Boolean) {
@@ -615,6 +615,6 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun showErrorDialog(e: Throwable) {
-        showCommonFailed(this)
+        showCommonFailed()
     }
 }

@@ -125,16 +125,16 @@ class HubDetailActivity :
         }
         viewModel.getAlarmStatusLiveData().observe(this) {
             // A null alarm status counts as off.
-            viewModel.loadingState.set(it == true)
+            viewModel.getLoadingState().set(it == true)
         }
-        viewModel.allChildDeviceListLiveData2.observe(this) {
+        viewModel.getAllChildDeviceListLiveData().observe(this) {
             handleAllChildDeviceList(it)
         }
         // Any change to loadingState, whether from the device or the observer above, redraws the
         // lottie, diffuse and background views together.
-        viewModel.loadingState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadingState().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                AppLog.logAlert("Hub", "alarmStatus: ${viewModel.loadingState.get()}")
+                AppLog.logAlert("Hub", "alarmStatus: ${viewModel.getLoadingState().get()}")
                 refreshAllViews()
             }
         })
@@ -254,15 +254,15 @@ class HubDetailActivity :
             return
         }
 
-        if (!viewModel.allChildDeviceListLiveData2.value.isNullOrEmpty()) {
+        if (!viewModel.getAllChildDeviceListLiveData().value.isNullOrEmpty()) {
             openChildDeviceList()
             return
         }
 
         // Ensure the Hub is on the latest firmware before launching the onboarding flow.
-        viewModel.firmwareUpgradeFlag
+        viewModel.getFirmwareUpgradeFlag()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showMessageWithAction(this) }
+            .doOnSubscribe { showMessageWithAction() }
             .doOnNext { needUpgrade ->
                 dismissActiveDialog()
                 // A hub that needs an upgrade is sent to the firmware page instead of the pairing
@@ -273,7 +273,7 @@ class HubDetailActivity :
                     openAddChildDevice()
                 }
             }
-            .doOnError { showCommonFailed(this) }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 
@@ -296,7 +296,7 @@ class HubDetailActivity :
 
     private fun toggleAlarmSwitch() {
         // Flip the alarm flag that drives both the glow animation and ViewModel command.
-        val isAlarmOn = !viewModel.loadingState.get()
+        val isAlarmOn = !viewModel.getLoadingState().get()
         VibratorUtils.vibrateIfEnabled(this, 200L)
         if (isAlarmOn) {
             logHubDetailManualRing(mDeviceIdMD5)
@@ -342,13 +342,13 @@ class HubDetailActivity :
     }
 
     private fun resetAnimationIfOff() {
-        if (!viewModel.loadingState.get()) {
+        if (!viewModel.getLoadingState().get()) {
             contentBinding.diffuseView.stop()
         }
     }
 
     private fun updateLottieAnimation() {
-        if (viewModel.loadingState.get()) {
+        if (viewModel.getLoadingState().get()) {
             contentBinding.animationView.apply {
                 // Returning early avoids restarting the lottie animation from progress 0 each time
                 // loadingState is refreshed while it is already playing.
@@ -366,7 +366,7 @@ class HubDetailActivity :
      * 更新背景图片
      */
     private fun updateBackground() {
-        if (viewModel.loadingState.get()) {
+        if (viewModel.getLoadingState().get()) {
             // While the crossfade is running, setting a static drawable here would cut the
             // transition short, so the background is left alone until resetAnimatingTask clears
             // the flag.

@@ -101,6 +101,11 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
         return alarmStatusLiveData
     }
 
+    /** True once the child device list has been fetched, even when it came back empty. */
+    fun hasLoadedChildDevices(): Boolean {
+        return allChildDeviceListLiveData.value != null
+    }
+
     fun fetchChildDevicesIfEmpty() {
         // Only a null value triggers a fetch; an empty list that was already loaded does not.
         if (mHubRepository.getChildDeviceListLiveData().value == null) {

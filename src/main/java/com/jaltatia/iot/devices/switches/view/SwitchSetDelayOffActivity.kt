@@ -134,7 +134,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
                 EventTracker.saveDelayAction(mDeviceIdMD5, viewModel.delayActionInfo.value)
                 finish()
             } else {
-                showCommonFailed(this) { finish() }
+                showCommonFailed { finish() }
             }
         }
     }
