@@ -94,7 +94,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     }
 
     override fun loadData() {
-        viewModel.dimmerSettingsAction
+        viewModel.getDimmerSettingsAction()
             .doOnSubscribe { disposable -> showLoadingOnLoad(disposable) }
             .doOnComplete { hideLoadingOnLoad() }
             .doOnError { error -> showLoadError(error) }

@@ -122,7 +122,7 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
         super.onResume()
         // If brightness supports, fetch more features
         if (viewModel.brightnessEnabled.get()) {
-            viewModel.dimmerSettingsAction.refresh()
+            viewModel.getDimmerSettingsAction().subscribe()
         } else {
             viewModel.refreshDelayAction()// fetch delayed action on this page onResume
         }

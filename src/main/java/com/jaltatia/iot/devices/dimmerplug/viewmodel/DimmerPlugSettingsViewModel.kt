@@ -38,7 +38,7 @@ constructor(
         get() = plugDeviceLiveData
     val runningInfoLiveData: LiveData<*>
     val firmwareLiveData: LiveData<*>
-    val usageLiveData: LiveData<*>
+    val usageLiveData: LiveData<OnOffGraduallyInfoResult>
     val settingsCallback: SettingsCallback
     val brightnessEnabled: ObservableBoolean
     val presetEnabled: ObservableBoolean

@@ -46,7 +46,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     override fun loadData() {
-        viewModel.loadOnOffInfo()
+        viewModel.onOffGradually
             .doOnSubscribe { showLoadingState(it) }
             .doOnComplete { hideLoadingState() }
             .doOnError {  onLoadError(it) }
@@ -56,7 +56,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     override fun subscribeToViewModel() {
         // The observer redraws both switches from one result, so after any save that updates the
         // LiveData both rows match the stored state.
-        viewModel.onOffInfoLiveData.observe(this) { mUpdateSwitchViews(it as OnOffGraduallyInfoResult?) }
+        viewModel.onOffGraduallyLiveData.observe(this) { mUpdateSwitchViews(it as OnOffGraduallyInfoResult?) }
     }
 
     private fun onSwitchChanged(button: CompoundButton, isChecked: Boolean, fromUser: Boolean, isOff: Boolean) {
@@ -72,16 +72,16 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
         if (!isOff) {
             // Before onOffInfoLiveData has a value, 3 seconds is used for on and 2 for off;
             // onDurationClicked uses the same fallbacks.
-            duration = viewModel.onOffInfoLiveData.value?.on_state?.duration ?: 3
-            on = viewModel.onOffInfoLiveData.value?.on_state?.enable ?: false
+            duration = viewModel.onOffGraduallyLiveData.value?.on_state?.duration ?: 3
+            on = viewModel.onOffGraduallyLiveData.value?.on_state?.enable ?: false
             // Sends only the on_state (off_state is null). The stored duration is kept unless this
             // call turns the state on from off while the stored duration is 0; then 3 is sent
             // instead. Example: stored {enable=false, duration=0}, switched on, sends {true, 3}.
             saveSettings(OnOffGraduallyInfoResult(OnOffState(isChecked,
                 if(on||isChecked==false||duration!=0)duration else 3),null ))
         } else {
-            duration = viewModel.onOffInfoLiveData.value?.off_state?.duration ?: 2
-            on = viewModel.onOffInfoLiveData.value?.off_state?.enable ?: false
+            duration = viewModel.onOffGraduallyLiveData.value?.off_state?.duration ?: 2
+            on = viewModel.onOffGraduallyLiveData.value?.off_state?.enable ?: false
             // Mirror of the on branch for off_state, with 2 as the fallback: stored {enable=false,
             // duration=0}, switched on, sends {true, 2}. A stored non-zero duration is sent
             // unchanged.
@@ -92,9 +92,9 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
 
     private fun onDurationClicked(isOff: Boolean) {
         val duration = if (!isOff) {
-            viewModel.onOffInfoLiveData.value?.on_state?.duration ?: 3
+            viewModel.onOffGraduallyLiveData.value?.on_state?.duration ?: 3
         } else {
-            viewModel.onOffInfoLiveData.value?.off_state?.duration ?: 2
+            viewModel.onOffGraduallyLiveData.value?.off_state?.duration ?: 2
         }
         showDurationPicker(isOff, duration)
     }
@@ -115,7 +115,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     private fun saveSettings(params:OnOffGraduallyInfoResult) {
         // Logs before the request starts, so a failed save is logged too.
         logChangeFadeOnOff(mDeviceIdMD5, params)
-        viewModel.saveOnOffInfo(params)
+        viewModel.setOnOffGraduallyInfo(params)
             .doOnSubscribe    { showSavingState(it) }
             .doOnComplete { hideSavingState()   }
             .doOnError   {  onSaveError(it)   }

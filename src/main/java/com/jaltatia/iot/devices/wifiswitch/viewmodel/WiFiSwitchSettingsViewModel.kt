@@ -107,8 +107,9 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     val onOffGradually: Completable
-        get() = mSwitchRepository.onOffGradually
-    val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData()
+        get() = mSwitchRepository.getOnOffGraduallyInfo()
+    @Suppress("UNCHECKED_CAST")
+    val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData() as LiveData<OnOffGraduallyInfoResult?>
     val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
 
     val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {
