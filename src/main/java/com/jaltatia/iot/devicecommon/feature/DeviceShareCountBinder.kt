@@ -13,7 +13,7 @@ import kotlin.math.max
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.login.presenter.PresenterProvider
-import ra0.AppContextHolder
+import appcontext.AppContextHolder
 import app.analytics4.ShareAnalytics
 
 /**
@@ -31,7 +31,7 @@ class DeviceShareCountBinder private constructor(
     /**
      * Depends on the client manager above, so declaration order matters.
      */
-    private val mALIoTDeviceLiveData by deviceLiveDataFromManager(mTPIoTClientManager, deviceIdMD5)
+    private val mALIoTDeviceLiveData by mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMD5)
 
     init {
         view?.setOnClickListener(this::onCountClick)
@@ -43,7 +43,7 @@ class DeviceShareCountBinder private constructor(
     }
 
     private fun openShareUserList(context: Context) {
-        ShareDeviceUserListActivity.launch(context, deviceIdMD5)
+        ShareDeviceUserListActivity.start(context, deviceIdMD5)
         ShareAnalytics.trackShareClick()
     }
 

@@ -246,7 +246,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         if (this.isFirstCount) {
             this.isFirstCount = false
         } else if (count >= 3) {
-            this.offlineDeviceActionHelper.handleOffline(this, this.getDevice()) { ->
+            this.offlineDeviceActionHelper.showWithCallback(this, this.getDevice()) { ->
                 this.gotoMainActivity()
             }
         }
