@@ -196,11 +196,11 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     }
 
     private fun buildDeviceTitle(device: BaseALIoTDevice?): String {
-        return DeviceIconUtils.getDeviceName(getApplication<Application>(), device?.deviceType, device?.deviceName, device?.deviceModel)
+        return DeviceIconUtils.getDeviceTypeName(getApplication<Application>(), device?.deviceType, device?.deviceName, device?.deviceModel)
     }
 
     private fun roomLocationOf(device: BaseALIoTDevice?): String {
-        return DeviceIconUtils.getRoomLocation(device)
+        return DeviceIconUtils.getRoomName(device)
     }
 
     private fun supportsIoTCloud(device: BaseALIoTDevice?): Boolean? {

@@ -59,11 +59,11 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
     }
 
     val deviceNameLiveData = alIoTDeviceLiveData.map {
-        DeviceIconUtils.getDeviceName(getApplication(), it?.deviceType, it?.deviceName, it?.deviceModel)
+        DeviceIconUtils.getDeviceTypeName(getApplication(), it?.deviceType, it?.deviceName, it?.deviceModel)
     }
 
     val roomLocationLiveData = alIoTDeviceLiveData.map {
-        DeviceIconUtils.getRoomLocation(it)
+        DeviceIconUtils.getRoomName(it)
     }
 
     /**

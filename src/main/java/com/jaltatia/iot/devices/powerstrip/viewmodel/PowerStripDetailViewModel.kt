@@ -169,7 +169,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         }
 
         private fun getDeviceDisplayName(model: PowerStripDetailViewModel, device: BaseALIoTDevice?): String {
-            return DeviceIconUtils.getDeviceName(model.getApplication<Application>(),  device)
+            return DeviceIconUtils.getDeviceDisplayName(model.getApplication<Application>(), device)
         }
 
         private fun getSelectedChildName(model: PowerStripDetailViewModel, childDevices: List<BaseALIoTDevice>): String {
@@ -178,7 +178,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
                     // Returns the name of the first socket that matches childIndex; with no match
                     // or an empty list the name is empty.
                     if (DeviceUtils2.isSocketAtPosition(device, model.childIndex)) {
-                        return DeviceIconUtils.getDeviceName(model.getApplication<Application>(), device)
+                        return DeviceIconUtils.getDeviceDisplayName(model.getApplication<Application>(), device)
                     }
                 }
             }
