@@ -102,7 +102,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         // Only user-role devices pass the starting position to the view model.
         TPIoTClientManager.getDevice(mDeviceIdMD5)?.let {
             if (it.isUserRoleTypeDevice) {
-                viewModel.setChildIndex(extraPosition)
+                viewModel.childIndex = extraPosition
             }
         }
 
@@ -186,8 +186,8 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
                 PowerStripAnalytics.trackShareClicked()
             }
             R.id.fl_setting -> {
-                PowerStripSettingsActivity.launch(
-                    this, mDeviceIdMD5, viewModel.getSettingsExtra()
+                PowerStripSettingsActivity.start(
+                    this, mDeviceIdMD5, viewModel.childIndex
                 )
             }
             else -> {
@@ -216,7 +216,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             it ?: return@observe
 
             // Only react to the child shown on the current page (positions are 1-based)
-            if (!(viewModel.isSingleChildMode() || it.position == currentPosition + 1)) {
+            if (!(viewModel.isChildDevice() || it.position == currentPosition + 1)) {
                 return@observe
             }
 
@@ -236,17 +236,17 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         viewModel.loadingLiveData.observe(this) {
             it ?: return@observe
 
-            if (!(viewModel.isSingleChildMode() || it.position == currentPosition + 1)) {
+            if (!(viewModel.isChildDevice() || it.position == currentPosition + 1)) {
                 return@observe
             }
             updateBulbTheme(it.isOn())
         }
         // In single-child mode only the first strip whose position equals extraPosition is kept;
         // if none matches, the list stays empty.
-        viewModel.childDeviceListLiveData2.observe(this, Observer { strips ->
+        viewModel.childDeviceListLiveData.observe(this, Observer { strips ->
             if (!strips.isNullOrEmpty()) {
                 devices.clear()
-                if (viewModel.isSingleChildMode()) {
+                if (viewModel.isChildDevice()) {
                     for (item in strips) {
                         val iotPowerStrip = (item.localIoTDevice as? IoTPowerStripDevice)
                         if (iotPowerStrip != null) {

@@ -78,6 +78,9 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         )}
     }
 
+    /** True while one socket is shown instead of the whole strip. */
+    fun isChildDevice(): Boolean = childIndex != INVALID_INDEX
+
     fun updateChildFavorite(childDeviceIdMD5: String, isFavorite: Boolean) {
         // Each child socket has its own repository, keyed by its id.
         val repository = RepositoryLookup.forThingDeviceId(childDeviceIdMD5, PowerStripRepository::class.java) as PowerStripRepository

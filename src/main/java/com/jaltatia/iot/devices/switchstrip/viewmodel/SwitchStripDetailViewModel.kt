@@ -69,6 +69,9 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
         refreshRunningInfo()
     }
 
+    /** True while one child switch is shown instead of the whole strip. */
+    fun isChildDevice(): Boolean = selectedChildIndex != -1
+
     fun getSelectedChildIndex(): Int {
         return this.selectedChildIndex
     }
