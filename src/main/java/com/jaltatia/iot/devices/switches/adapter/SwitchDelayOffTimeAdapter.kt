@@ -20,11 +20,11 @@ class SwitchDelayOffTimeAdapter(context: Context) :
     fun selectTime(time: Int) {
         // indexOf returns -1 for an unknown time, so maxOf clamps it to 0, e.g. selectTime(15)
         // checks 30.
-        setCheckedPosition(maxOf(delayOffTimes.indexOf(time), 0))
+        selectIndex(maxOf(delayOffTimes.indexOf(time), 0))
     }
 
-    override fun bindView(holder: SingleCheckMarkViewHolder, data: Int, position: Int) {
-        holder.getCheckMarkView().setImageResource(R.mipmap.radio_button_on)
-        holder.getTitleView().text = context.getString(R.string.time_seconds, data)
+    override fun bindItem(holder: SingleCheckMarkViewHolder, data: Int, pos: Int) {
+        holder.checkView.setImageResource(R.mipmap.radio_button_on)
+        holder.titleView.text = context.getString(R.string.time_seconds, data)
     }
 }
