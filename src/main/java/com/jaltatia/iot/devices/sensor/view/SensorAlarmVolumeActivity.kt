@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.sensor.view
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.EventTracker
-import alarmtype.AlarmTypeItem
+import siren.SirenTypeItem as AlarmTypeItem
 import com.jaltatia.iot.databinding.ActivitySensorAlarmVolumeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.iothub.adapter.AlarmTypeAdapter
