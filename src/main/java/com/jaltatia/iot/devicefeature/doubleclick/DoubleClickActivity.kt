@@ -115,14 +115,14 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
         }
     }
 
-    private fun handleSaveInfoEvent(event: Event2<Any?>?) {
+    private fun handleSaveInfoEvent(event: Event2<Int>?) {
         // A null event still closes any open dialog, so it cannot stay on screen.
         if (event == null) {
             dismissActiveDialog()
             return
         }
         // Result codes: 0 saved, -1 failed, 10 shows a message.
-        when (event.data) {
+        when (event.getContentIfNotHandled()) {
             0 -> {
                 dismissActiveDialog()
                 // The prompt needs both enabled and a save the user made from the switch or the
@@ -133,7 +133,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
                 syncDeviceDoubleClickInfo()
             }
             -1 -> showCommonFailed()
-            10 -> showMessageOrDefault(this)
+            10 -> showMessageOrDefault()
         }
     }
 

@@ -35,9 +35,9 @@ import event.Event2
 class DoubleClickViewModel(application: Application, iotDeviceContext: ThingContext) :
     AndroidViewModel(application) {
 
-    private val mComponentProxyRepository: IoTComponentProxyRepository by proxyRepositoryDelegate(iotDeviceContext)
+    private val mComponentProxyRepository: IoTComponentProxyRepository by iotDeviceContext.proxyRepositoryDelegate()
     private val doubleClickRepository: DoubleClickController =
-        mComponentProxyRepository.getDcProvider()
+        mComponentProxyRepository.dcProvider
 
     private val mSmartRepository: SmartRepository by SmartRepositoryDelegate<SmartRepository>(iotDeviceContext)
 
@@ -52,10 +52,10 @@ class DoubleClickViewModel(application: Application, iotDeviceContext: ThingCont
 
     val doubleClickInfoLiveData: LiveData<DoubleClickInfoBean?> =
         doubleClickRepository.observeState()
-    private val _requestEventLiveData = MutableLiveData<Event2<Any?>?>()
-    val requestEventLiveData: LiveData<Event2<Any?>?> = _requestEventLiveData
-    private val _saveEventLiveData = MutableLiveData<Event2<Any?>?>()
-    val saveEventLiveData: LiveData<Event2<Any?>?> = _saveEventLiveData
+    private val _requestEventLiveData = MutableLiveData<Event2<Int>>()
+    val requestEventLiveData: LiveData<Event2<Int>> = _requestEventLiveData
+    private val _saveEventLiveData = MutableLiveData<Event2<Int>>()
+    val saveEventLiveData: LiveData<Event2<Int>> = _saveEventLiveData
 
 
     val enabled = ObservableBoolean(false)
