@@ -55,6 +55,6 @@ class HubSettingsActivity : IoTSettingsBaseActivity<HubSettingsViewModel>(HubSet
         super.subscribeToViewModel()
         // The observer is tied to this activity's lifecycle, so handleLoadInfo() only runs while
         // it is active.
-        viewModel.loadInfoLiveData2.observe(this, ::handleLoadInfo)
+        viewModel.getLoadInfoLiveData2().observe(this, ::handleLoadInfo)
     }
 }
