@@ -103,8 +103,8 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         viewModel.plugDeviceLiveData.observe(this, this::onDeviceLoaded)
-        viewModel.deviceUsageLiveData2.observe(this, this::onUsageLoaded)
-        viewModel.plugDeviceRunningLiveData.observe(this, this::onPresetsLoaded)
+        viewModel.getDeviceUsageLiveData().observe(this, this::onUsageLoaded)
+        viewModel.getPlugDeviceRunningLiveData().observe(this, this::onPresetsLoaded)
     }
 
     /**

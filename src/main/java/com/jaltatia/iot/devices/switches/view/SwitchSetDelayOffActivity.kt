@@ -116,7 +116,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
     private fun saveDelayInfo(delayActionInfo: DelayActionInfoBean) {
         // While isFirmwareDownloadComplete is set, the change is not sent, and the firmware error
         // status is shown instead.
-        if (viewModel.isFirmwareDownloadComplete) {
+        if (viewModel.isFirmwareDownloadComplete()) {
             showTransferFailedDialog(this, viewModel.getBaseALIoTDevice())
         } else {
             showMessageOrDefault()

@@ -56,7 +56,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
     override fun onUpgradeClick() {
         // Low battery and firmware error checks apply only when an upgrade is needed; otherwise
         // the base handler runs directly.
-        val firmware = viewModel.settingsLiveData.value as? ThingFirmware
+        val firmware = viewModel.getSettingsLiveData().value as? ThingFirmware
         if (firmware?.isNeedToUpgrade == true) {
             val errorStatusFeature = firmwareErrorStatusFeature
             // A firmware error takes priority over low battery; the restart guide callback does
