@@ -51,7 +51,7 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
     }
 
     private fun DialogHourMinuteTimePickerBinding.syncTimeInMinutes(dialog: HourMinuteTimePickerDialog) {
-        timePicker.setTimeInMinutes(dialog.initialMinutes)
+        hourMinuteTimePicker.setTimeInMinutes(dialog.initialMinutes)
     }
 
     fun setOnTimePickedListener(listener: OnTimePickedListener) {
@@ -69,14 +69,14 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
 
     override fun initView() {
         mBinding.apply {
-            clickHandler = this@HourMinuteTimePickerDialog
-            minMinutes?.let { timePicker.setMinimumMinutes(it) }
-            defaultMinutes?.let { timePicker.setDefaultMinutes(it) }
+            setClickHandler(this@HourMinuteTimePickerDialog)
+            minMinutes?.let { hourMinuteTimePicker.setMinimumMinutes(it) }
+            defaultMinutes?.let { hourMinuteTimePicker.setDefaultMinutes(it) }
             // The hour wheel ends at the hour of the maximum, e.g. 120 minutes shows 00 to 02.
-            maxMinutes?.let { timePicker.setMaxHours(it / 60) }
+            maxMinutes?.let { hourMinuteTimePicker.setMaxHours(it / 60) }
             // Posted so the scroll to the initial time runs after the picker is laid out; minimum
             // and default are set first so clamping uses them.
-            timePicker.post { syncTimeInMinutes(this@HourMinuteTimePickerDialog) }
+            hourMinuteTimePicker.post { syncTimeInMinutes(this@HourMinuteTimePickerDialog) }
         }
     }
 
@@ -86,7 +86,7 @@ class HourMinuteTimePickerDialog : BaseBottomSheetFragment<DialogHourMinuteTimeP
             R.id.tv_done -> {
                 // Read from the picker at tap time, so it reflects any clamping already applied
                 // after scrolling stopped.
-                val minutes = mBinding.timePicker.timeInMinutes
+                val minutes = mBinding.hourMinuteTimePicker.timeInMinutes
                 callback?.onTimePicked(minutes)
 
                 dismissAllowingStateLoss()
