@@ -14,12 +14,12 @@ import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.databinding.ActivityDoubleClickBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideForDevice
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.view.smart.actionsetup.LormeLorDetailActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean
-import events.Event2
+import event.Event2
 
 class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
 
@@ -115,14 +115,14 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
         }
     }
 
-    private fun handleSaveInfoEvent(event: Event2<Any?>?) {
+    private fun handleSaveInfoEvent(event: Event2<Int>?) {
         // A null event still closes any open dialog, so it cannot stay on screen.
         if (event == null) {
             dismissActiveDialog()
             return
         }
         // Result codes: 0 saved, -1 failed, 10 shows a message.
-        when (event.data) {
+        when (event.getContentIfNotHandled()) {
             0 -> {
                 dismissActiveDialog()
                 // The prompt needs both enabled and a save the user made from the switch or the
@@ -132,8 +132,8 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
                 }
                 syncDeviceDoubleClickInfo()
             }
-            -1 -> showCommonFailed(this)
-            10 -> showMessageOrDefault(this)
+            -1 -> showCommonFailed()
+            10 -> showMessageOrDefault()
         }
     }
 
@@ -144,7 +144,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
         // While a firmware transfer has failed, the restart guide is shown in place of the save,
         // and nothing is sent to the device.
         if (viewModel.isFirmwareUpdating()) {
-            showRestartGuideForDevice(this, viewModel.baseALIoTDevice)
+            showTransferFailedDialog(this, viewModel.baseALIoTDevice)
         } else {
             viewModel.saveDoubleClickInfo(infoBean)
         }

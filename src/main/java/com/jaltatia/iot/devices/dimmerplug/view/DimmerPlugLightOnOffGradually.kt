@@ -94,11 +94,11 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     }
 
     override fun loadData() {
-        viewModel.dimmerSettingsAction
-            .q { disposable -> showLoadingOnLoad(disposable) }
-            .m { hideLoadingOnLoad() }
-            .o { error -> showLoadError(error) }
-            .F()
+        viewModel.getDimmerSettingsAction()
+            .doOnSubscribe { disposable -> showLoadingOnLoad(disposable) }
+            .doOnComplete { hideLoadingOnLoad() }
+            .doOnError { error -> showLoadError(error) }
+            .subscribe()
     }
 
     private fun showLoadingOnLoad(disposable: Disposable?) {
@@ -129,10 +129,10 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     private fun saveOnOffInfo(param: OnOffGraduallyInfoResult) {
         logChangeFadeOnOff(mDeviceIdMD5, param)
         viewModel.saveGraduallyOnOff(param)
-            .q { disposable -> showLoadingOnSave(disposable) }
-            .m { hideLoadingOnSave() }
-            .o { error -> showSaveError(error) }
-            .F()
+            .doOnSubscribe { disposable -> showLoadingOnSave(disposable) }
+            .doOnComplete { hideLoadingOnSave() }
+            .doOnError { error -> showSaveError(error) }
+            .subscribe()
     }
 
     private fun showLoadingOnSave(disposable: Disposable?) {
@@ -212,7 +212,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
      * The isOff flag chooses which half of the request gets filled; the other half is sent as
      * null.
      */
-    inner class DurationPickerCallback(private val isOff: Boolean) : BottomScrollPickerFragment.PickerCallback() {
+    inner class DurationPickerCallback(private val isOff: Boolean) : BottomScrollPickerFragment.Callback() {
         override fun showUnit(): Boolean = true
 
         override fun getUnit(): String = getString(R.string.plug_time_unit_sec)

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.LayoutDimmerPlugSettingsFeatureExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
-import com.jaltatia.iot.devicefeature.defaultstates.IoTDefaultStatesActivity
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity
 import com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel
 import com.jaltatia.iot.devices.switches.view.SwitchSetDelayOffActivity
 import com.jaltatia.kasa_android.R
@@ -64,16 +64,16 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
         // Attaching to flFeatureExt here must happen before initView, because mFeatureExtBinding
         // is lateinit and initView reads fifthSettingItem from it.
         mFeatureExtBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_dimmer_plug_settings_feature_ext, flFeatureExt, true);
-        setFeatureExtBinding(mFeatureExtBinding)
-        setModeFeatureLocalEnable(true)
+        bindExtLayout(mFeatureExtBinding)
+        setFeatureExtVisible(true)
         // Hides the divider below the mode feature block so it does not show above this extension
         // layout.
-        modeFeatureBinding.featureExtBottomDivider.visibility = View.GONE
+        settingsBinding.featureExtBottomDivider.visibility = View.GONE
     }
 
     override fun initView() {
         super.initView()
-        LedStatusFeature.bind(this, mDeviceIdMD5, mFeatureExtBinding.fifthSettingItem)
+        KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, mFeatureExtBinding.fifthSettingItem)
     }
 
     override fun onClick(v: View?) {
@@ -93,7 +93,7 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
             }
             R.id.item_default_state -> {
                 gotoActivityByDeviceIdMD5(
-                    IoTDefaultStatesActivity::class.java,
+                    TapoIoTDefaultStatesActivity::class.java,
                     mDeviceIdMD5
                 )
             }
@@ -122,7 +122,7 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
         super.onResume()
         // If brightness supports, fetch more features
         if (viewModel.brightnessEnabled.get()) {
-            viewModel.dimmerSettingsAction.refresh()
+            viewModel.getDimmerSettingsAction().subscribe()
         } else {
             viewModel.refreshDelayAction()// fetch delayed action on this page onResume
         }

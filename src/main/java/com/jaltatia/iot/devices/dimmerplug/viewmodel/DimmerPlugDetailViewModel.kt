@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage
@@ -38,7 +38,7 @@ constructor(
     private val presetsLiveData: LiveData<*>
     private val deviceUsageLiveData: LiveData<ThingUsage>
     val powerState: ObservableBoolean
-    val nextEventFeature: NextEventFeature.Host
+    val nextEventFeature: NextEventFeature.Callback
     val brightnessSupported: ObservableBoolean
 
     // Device-derived flags are read once here, from whatever device state exists when the view
@@ -50,29 +50,29 @@ constructor(
         }
         presetsLiveData = dimmerPlugRepository.presetsLiveData
         deviceUsageLiveData = dimmerPlugRepository.deviceUsageLiveData
-        val thingDevice = deviceLiveData.value as BaseALIoTDevice?
+        val thingDevice = getDeviceLiveData().value as BaseALIoTDevice?
         powerState = ObservableBoolean(thingDevice?.isDeviceOn ?: false)
         // Bridges the shared next-event feature to this repository, so the feature itself needs no
         // dimmer-specific code.
-        nextEventFeature = object : NextEventFeature.Host {
-            override fun subscribeRunningInfo() {
+        nextEventFeature = object : NextEventFeature.Callback {
+            override fun refreshDeviceRunningInfo() {
                 this@DimmerPlugDetailViewModel.subscribeRunningInfo()
             }
 
-            override fun getNextEventLiveData2(): LiveData<NextEvent> {
+            override fun getNextEventLiveData(): LiveData<NextEvent> {
                 // Each call builds a new mapped LiveData; observers must attach to the instance
                 // they were given.
                 return dimmerPlugRepository.nextEventLiveData.map { BulbNextEvent(it) as NextEvent }
             }
 
-            override fun subscribeNextEvent() {
+            override fun requestNextEvent() {
                 this@DimmerPlugDetailViewModel.subscribeNextEvent()
             }
 
             override fun getRegion(): String? {
                 // Yields null when the context device is not an ALIoTDevice or has no local
                 // device.
-                return (iotDeviceContext.iotDevice as ALIoTDevice?)?.localIoTDevice?.region
+                return (iotDeviceContext.ioTDevice as ALIoTDevice?)?.localIoTDevice?.region
             }
         }
 
@@ -80,13 +80,13 @@ constructor(
         // Set only at construction; later changes to the device's components are not reflected
         // here.
         brightnessSupported.set(
-            IoTComponentSupport.isComponentSupported(
-                iotDeviceContext.iotDevice, EnumIoTComponent.BRIGHTNESS
+            isComponentSupported(
+                iotDeviceContext.ioTDevice, EnumIoTComponent.BRIGHTNESS
             )
         )
     }
 
-    override fun getThingRepository(): ThingBaseRepository {
+    override fun getRepository(): ThingBaseRepository {
         return dimmerPlugRepository
     }
 
@@ -107,10 +107,10 @@ constructor(
     }
 
     override fun observeFirmware() {
-        getFirmwareUpgradeLiveData().addSource(
+        getUpgradeFlagLiveData().addSource(
             dimmerPlugRepository.firmwareLatestInfoData
         ) { thingFirmware: ThingFirmware? ->
-            getFirmwareUpgradeLiveData().postValue(
+            getUpgradeFlagLiveData().postValue(
                 thingFirmware != null && thingFirmware.isNeedToUpgrade
             )
         }
@@ -146,7 +146,7 @@ constructor(
         }.execute()
     }
 
-    override fun onStart() {
+    override fun refreshDetail() {
         subscribeRunningInfo()
     }
 

@@ -117,7 +117,7 @@ class SirenTypeAdapter(context: Context, private val mLifecycleOwner: LifecycleO
 
         private fun initListeners() {
             // Configure play animation view
-            LottieAnimationViewFeature.setupAnimation(mLifecycleOwner, mBinding.lavPlayAnim, R.raw.ringtone_play)
+            LottieAnimationViewFeature.playAnimation(mLifecycleOwner, mBinding.lavPlayAnim, R.raw.ringtone_play)
 
             // Listener of clicking item
             mBinding.root.setOnClickListener {
@@ -189,12 +189,12 @@ class SirenTypeAdapter(context: Context, private val mLifecycleOwner: LifecycleO
             // animation when n() is true, sparing views that were never started.
             if (item.isSelected) {
                 if (item.isPlaying) {
-                    lavPlayAnim.q()
+                    lavPlayAnim.playAnimation()
                 } else if (item.isPlaying.not()) {
-                    lavPlayAnim.h()
+                    lavPlayAnim.cancelAnimation()
                 }
-            } else if (lavPlayAnim.n()) {
-                lavPlayAnim.h()
+            } else if (lavPlayAnim.isAnimating) {
+                lavPlayAnim.cancelAnimation()
             }
         }
     }

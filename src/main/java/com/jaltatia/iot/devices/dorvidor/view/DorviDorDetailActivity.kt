@@ -30,12 +30,11 @@ import com.jaltatia.iot.view.iothub.HubEventLogActivity
 import com.jaltatia.iot.view.ipcamera.cloudconnect.CameraCloudConnectActivity
 import com.jaltatia.iot.view.ipcamera.setting.firmware.FirmwareUpdateNewIpcActivity
 import com.jaltatia.iot.view.ipcamera.setting.hubandcamerastoremanage.ChildCamAndHubStoreManageActivity
-import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import com.jaltatia.libbaseui.base.utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.libbaseui.base.utils.TransitionUtils
 import com.jaltatia.libbaseui.base.utils.VibratorUtils
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus
@@ -88,22 +87,22 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         contentBinding.diffuseView.setIsAutoStop(true)
         updateViews()
         setupFeatures()
-        DeviceFavoriteFeature.bind(
-            activity = this,
-            deviceId = mDeviceIdMD5,
-            isToolView = true,
-            img = bottomBinding.favoriteIcon,
-            split = bottomBinding.favoriteSplit,
-            listener = this
+        DeviceFavoriteFeature.create(
+            owner = this,
+            deviceIdMD5 = mDeviceIdMD5,
+            isCamera = true,
+            switchView = bottomBinding.favoriteSwitch,
+            containerView = bottomBinding.rlCommonDevice,
+            activity = this
         )
-        DeviceShareCountBinder.bind(
-            hostActivity = this,
-            mDeviceId = mDeviceIdMD5,
-            shareView = bottomBinding.shareIcon,
-            split = bottomBinding.shareSplit
+        DeviceShareCountBinder.create(
+            owner = this,
+            deviceIdMD5 = mDeviceIdMD5,
+            countView = bottomBinding.tvPerson,
+            view = bottomBinding.itemDeviceShare
         )
 
-        guideHelper.setDeviceModel(viewModel.getDeviceModel())
+        guideHelper.setDeviceModel(viewModel.deviceModel)
         guideHelper.setDismissListener(this::onGuideDismissed)
     }
 
@@ -116,7 +115,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     /**
      * Identifiers must match the ones assigned in setupFeatures. Unknown identifiers are ignored.
      */
-    override fun onFeatureClicked(identifier: Int) {
+    override fun onFeatureItemClick(identifier: Int) {
         when (identifier) {
             // smart actions feature
             100 -> {
@@ -124,7 +123,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
                     context = this,
                     deviceIdMd5 = mDeviceIdMD5,
                     deviceType = EnumDeviceType.TAPO_HUB.deviceType,
-                    deviceModel = viewModel.getDeviceModel()
+                    deviceModel = viewModel.deviceModel
                 )
             }
             // paired child devices feature
@@ -137,7 +136,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     override fun loadData() {
         viewModel.refreshFirmwareInfo()
         viewModel.refreshStorageStatus()
-        viewModel.handleSirenToggle()
+        viewModel.handleSirenPlayChanged()
     }
 
     /**
@@ -164,11 +163,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             if (resume) {
                 // Resuming only restarts the Lottie view when it is visible and not already
                 // running, so a hidden or already-playing animation is left alone.
-                if (visibility == View.VISIBLE && !n()) {
-                    u()
+                if (visibility == View.VISIBLE && !isAnimating) {
+                    resumeAnimation()
                 }
             } else {
-                p()
+                pauseAnimation()
             }
         }
     }
@@ -186,7 +185,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             listener = viewModel.getRefreshTimerListener(),
             refreshIntervalInSecond = 10
         )
-        viewModel.alIoTDeviceLiveData3.observe(this) { device ->
+        viewModel.alIoTDeviceLiveData.observe(this) { device ->
             selectedDevice = device
         }
         viewModel.sirenStatusLiveData.observe(
@@ -194,13 +193,13 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         ) { sirenStatusResult ->
             handleSirenStatusResult(sirenStatusResult)
         }
-        viewModel.sirenOn.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.getSirenOn().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                AppLog.logAlert("DorviDor", "sirenStatusResult: ${viewModel.sirenOn.get()}")
+                AppLog.logAlert("DorviDor", "sirenStatusResult: ${viewModel.getSirenOn().get()}")
                 refreshOnSirenChange()
             }
         })
-        viewModel.childDeviceListLiveData.observe(this) { allChildDeviceList ->
+        viewModel.getHubStatusLiveData().observe(this) { allChildDeviceList ->
             handleAllChildDeviceList(allChildDeviceList)
         }
 
@@ -219,7 +218,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun setupScrollLayout() {
-        val statusBarHeight = QuickSetupUtils.getSystemBarHeight(this)
+        val statusBarHeight = SystemBarUtils.getSystemBarHeight(this)
         val dp50 = DensityUtils.dpToPx(this, 50f)
         // The minimum offset is the status bar height plus 50 dp. The white stub is given the same
         // height, so the closed sheet lines up under the title area.
@@ -241,11 +240,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
 
         scrollLayout
             .setOnScrollChangedListener(object : ScrollLayout.OnScrollChangedListener {
-                override fun vc(y: Int) {}
+                override fun onChildScroll(y: Int) {}
 
-                override fun ic(scrollOffset: Float) {}
+                override fun onScrollProgressChanged(scrollOffset: Float) {}
 
-                override fun Kb(currentStatus: ScrollLayout.Status) {
+                override fun onScrollFinished(currentStatus: ScrollLayout.Status) {
                     if (currentStatus == ScrollLayout.Status.OPENED) {
                         pullUpIcon.setImageResource(R.mipmap.ic_pull_up)
                     } else if (currentStatus == ScrollLayout.Status.CLOSED) {
@@ -326,9 +325,9 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         // A sheet that is neither OPENED nor CLOSED, for example while moving, ignores the tap.
         scrollLayout.let {
             if (it.currentStatus == ScrollLayout.Status.OPENED) {
-                it.m()
+                it.scrollToClose()
             } else if (it.currentStatus == ScrollLayout.Status.CLOSED) {
-                it.o()
+                it.scrollToOpen()
             }
         }
     }
@@ -348,7 +347,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             )
         )
         bottomBinding.multiFeaturesGrid.apply {
-            setFeatureCount(features.size)
+            setColumnCount(features.size)
             setFeatureData(features)
             setOnFeatureItemClickListener(this@DorviDorDetailActivity)
         }
@@ -408,7 +407,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         val root = mBinding.cardUserDevice
         // User-role devices show their card and skip the local-only card entirely. For everyone
         // else, the local-only card's visibility depends on needsCloudBinding.
-        if (viewModel.isUserRoleTypeDevice()) {
+        if (viewModel.getUserRoleTypeDevice()) {
             root.visibility = View.VISIBLE
             return
         }
@@ -419,13 +418,13 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     private fun updateChildDevices(allChildDeviceList: List<BaseALIoTDevice>?) {
         val listSize = allChildDeviceList?.size ?: 0
         // The paired-devices tile (identifier 101) shows the current child count as its subtitle.
-        bottomBinding.multiFeaturesGrid.mapFeature(101) {
+        bottomBinding.multiFeaturesGrid.updateFeatureItem(101) {
             it.copy(subTitle = listSize.toString())
         }
         // The paired-devices guide bubble appears only for non user-role devices with no child
         // devices. A null list is treated the same as an empty one, and the subtitle then shows
         // "0".
-        if (allChildDeviceList.isNullOrEmpty() && !viewModel.isUserRoleTypeDevice()) {
+        if (allChildDeviceList.isNullOrEmpty() && !viewModel.getUserRoleTypeDevice()) {
             postShowFeatureGuide()
         }
     }
@@ -443,11 +442,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     private fun applySirenStatus(sirenStatusResult: SirenStatusResult?) {
         if (sirenStatusResult == null) return
         val isOn = sirenStatusResult.isSirenOn
-        viewModel.sirenOn.set(isOn)
+        viewModel.getSirenOn().set(isOn)
     }
 
     private fun togglePlug() {
-        val current = viewModel.sirenOn.get()
+        val current = viewModel.getSirenOn().get()
         val target = !current
 
         VibratorUtils.vibrateIfEnabled(this, 200)
@@ -487,7 +486,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun updatePlugBackground() {
-        val isOn = viewModel.sirenOn.get()
+        val isOn = viewModel.getSirenOn().get()
 
         if (isOn) {
             val currentBackground = mBinding.detailBackground.background
@@ -505,7 +504,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun playPowerAnimation() {
-        if (viewModel.sirenOn.get()) {
+        if (viewModel.getSirenOn().get()) {
             val lottieView = contentBinding.lottieView
             // A visible animation that is already running is not restarted from progress 0, so
             // repeated siren callbacks do not make it jump back to the start.
@@ -523,7 +522,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun stopOffAnimation() {
-        if (!viewModel.sirenOn.get()) {
+        if (!viewModel.getSirenOn().get()) {
             contentBinding.diffuseView.stop()
         }
     }
@@ -569,16 +568,16 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
      */
     private fun onGuideDismissed() {
         guideHelper.dismissPermanently()
-        onFeatureClicked(101)
+        onFeatureItemClick(101)
     }
 
     private fun onChildDeviceClick() {
-        if (viewModel.isUserRoleTypeDevice()) {
+        if (viewModel.getUserRoleTypeDevice()) {
             navigateToChildDeviceList()
             return
         }
 
-        val allChildDeviceList = viewModel.childDeviceListLiveData.value
+        val allChildDeviceList = viewModel.getHubStatusLiveData().value
 
         if (!allChildDeviceList.isNullOrEmpty()) {
             navigateToChildDeviceList()
@@ -599,7 +598,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun showLoadingDialog() {
-        showMessageWithAction(this)
+        showMessageWithAction()
     }
 
     private fun handleFirmwareCheck(upgradeRequired: Boolean) {
@@ -616,6 +615,6 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun showErrorDialog(e: Throwable) {
-        showCommonFailed(this)
+        showCommonFailed()
     }
 }

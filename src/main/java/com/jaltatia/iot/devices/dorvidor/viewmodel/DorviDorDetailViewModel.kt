@@ -59,7 +59,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     )
 
     // --- From DorviDorSettingRepository ---
-    val sirenStatusLiveData = mSettingRepository.sirenStatusLive
+    val sirenStatusLiveData = mSettingRepository.getSirenStatusLive()
 
     // --- From Context ---
     private val isUserRoleTypeDevice: Boolean = cameraDeviceContext.getIoTDevice()?.isUserRoleTypeDevice ?: false
@@ -105,7 +105,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         .apply {
             set(sirenStatusLiveData.value?.isSirenOn ?: (cameraDeviceContext.getIoTDevice()?.isDorviDorSirenOn ?: false))
         }
-    private val sirenTypeLiveData = mSettingRepository.sirenConfigLive
+    private val sirenTypeLiveData = mSettingRepository.getSirenConfigLive()
         .map { config ->
             resolveSirenTypeName(config)
         }
@@ -192,15 +192,15 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     }
 
     fun getSdCardStatus(): SdCardStatus? {
-        return mSettingRepository.settingsData.sdCardInfoCache?.status
+        return mSettingRepository.getSettingsData().sdCardInfoCache?.status
     }
 
     private fun buildDeviceTitle(device: BaseALIoTDevice?): String {
-        return DeviceIconUtils.getDeviceName(getApplication<Application>(), device?.deviceType, device?.deviceName, device?.deviceModel)
+        return DeviceIconUtils.getDeviceTypeName(getApplication<Application>(), device?.deviceType, device?.deviceName, device?.deviceModel)
     }
 
     private fun roomLocationOf(device: BaseALIoTDevice?): String {
-        return DeviceIconUtils.getRoomLocation(device)
+        return DeviceIconUtils.getRoomName(device)
     }
 
     private fun supportsIoTCloud(device: BaseALIoTDevice?): Boolean? {
@@ -217,9 +217,9 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // instead of stacking checks.
         timerDisposable?.let { DisposableExtKt.disposeSafely(it) }
         timerDisposable = Observable.timer(3, TimeUnit.SECONDS)
-            .F({ _ ->
+            .doOnNext({ _ ->
                 fetchSdCardInfo()
-            }).M0()
+            }).subscribe()
     }
 
     // --- Business Logic Methods ---
@@ -227,8 +227,8 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // Maps the latest info to its upgrade flag and falls back to false, so callers are not
         // left without an answer when the check fails.
         return mFirmwareRepository.checkLatestFirmwareInfo()
-            .i0 { info -> info.needToUpgrade() }
-            .t0(false)
+            .map { info -> info.needToUpgrade() }
+            .onErrorReturnItem(false)
     }
 
     /**
@@ -241,17 +241,17 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         val params = SirenStatusParams(OptionSwitch.fromBoolean(enable).raw,null,null,null)
         refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         mSettingRepository.setSirenStatus(params)
-            .o0(AndroidSchedulers.mainThread())
-            .z {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 refreshSirenStatus()
-            }.M0()
+            }.subscribe()
     }
 
     fun refreshFirmwareInfo() {
         mFirmwareRepository.checkLatestFirmwareInfo()
-            .F { latestFirmwareInfo ->
+            .doOnNext { latestFirmwareInfo ->
                 mFirmwareManager.saveLatestFirmwareInfo(deviceIdMD5, latestFirmwareInfo)
-            }.M0()
+            }.subscribe()
     }
 
     /**
@@ -296,10 +296,10 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     fun handleSirenPlayChanged() {
         // The default config is fetched only while no siren type list is cached; after that, the
         // current config is fetched instead.
-        if (mSettingRepository.sirenTypeListLive.value == null) {
-            mSettingRepository.fetchSirenTypeDefaultConfig().M0()
+        if (mSettingRepository.getSirenTypeListLive().value == null) {
+            mSettingRepository.fetchSirenTypeList().subscribe()
         } else {
-            mSettingRepository.fetchSirenConfig().M0()
+            mSettingRepository.fetchSirenConfig().subscribe()
         }
     }
 
@@ -310,11 +310,11 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     fun refreshSirenStatus() {
         refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         refreshDisposable = mSettingRepository.fetchSirenStatus()
-            .o0(AndroidSchedulers.mainThread())
-            .F { result ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { result ->
                 handleSirenResult(result)
             }
-            .M0()
+            .subscribe()
     }
 
     // --- Siren callback handlers ---
@@ -332,9 +332,9 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     private fun setSirenDelayRefresh(timeLeft: Int) {
         refreshDisposable?.let { DisposableExtKt.disposeSafely(it) }
         refreshDisposable = Observable.timer(timeLeft.toLong(), TimeUnit.SECONDS)
-            .A {
+            .doOnComplete {
                 refreshSirenStatus()
-            }.M0()
+            }.subscribe()
     }
 
 
@@ -343,10 +343,10 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     }
 
     fun fetchSdCardInfo() {
-        mSettingRepository.fetchComponentSettings(cameraComponent)
-            .F { _ ->
+        mSettingRepository.fetchSdCardSettings(cameraComponent)
+            .doOnNext { _ ->
                 updateSdCardStatus()
-            }.M0()
+            }.subscribe()
     }
 
     /**
@@ -354,7 +354,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
      * flags stay as they were.
      */
     private fun updateSdCardStatus() {
-        val sdCardInfo = mSettingRepository.settingsData.sdCardInfoCache ?: return
+        val sdCardInfo = mSettingRepository.getSettingsData().sdCardInfoCache ?: return
         val sdCardStatus = sdCardInfo.status ?: return
         sdCardOnline.set(sdCardStatus != SdCardStatus.OFFLINE)
         // poll again while the card is being formatted

@@ -15,7 +15,7 @@ import com.jaltatia.iot.devices.featuredactions.view.FeaturedActionHostActivity
 import com.jaltatia.iot.devices.iothub.view.alarm.HubAlarmSoundSettingsActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
 import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity
 import com.jaltatia.iot.view.iothub.HubChildDeviceListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
@@ -70,13 +70,13 @@ class HubDetailActivity :
     override fun initView() {
         super.initView()
         // Start with the "off" background.
-        mainBinding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
+        binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         contentBinding.apply {
             diffuseView.setIsAutoStop(true)
             clickContainer.setOnTouchListener(TouchScaleListener())
             refreshAllViews()
             setupFeatureGrid()
-            helper.setDeviceModel(viewModel.deviceModel)
+            helper.setDeviceModel(viewModel.getDeviceModel())
             // Dismissing the bubble hides it permanently and then acts like a tap on the paired
             // devices tile.
             helper.setDismissListener {
@@ -98,15 +98,15 @@ class HubDetailActivity :
         return R.layout.layout_hub_detail_bottom_ext
     }
 
-    override fun getBottomFirstRowHeight(): Int {
-        return getBottomBinding().featuresGrid.getFirstRowHeight()
+    override fun getBottomHeight(): Int {
+        return getBottomBinding().featuresGrid.firstRowHeight
     }
 
     override fun getSettingsActivityClass(): Class<*> {
         return HubSettingsActivity::class.java
     }
 
-    override fun getDeviceTitle(): String {
+    override fun getDeviceTypeName(): String {
         return getString(R.string.iot_hubs)
     }
 
@@ -120,21 +120,21 @@ class HubDetailActivity :
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.deviceLiveData.observe(this) {
+        viewModel.getDeviceLiveData().observe(this) {
             updateDeviceFeatures(it)
         }
-        viewModel.alarmStatusLiveData.observe(this) {
+        viewModel.getAlarmStatusLiveData().observe(this) {
             // A null alarm status counts as off.
-            viewModel.loadingState.set(it == true)
+            viewModel.getLoadingState().set(it == true)
         }
-        viewModel.allChildDeviceListLiveData2.observe(this) {
+        viewModel.getAllChildDeviceListLiveData().observe(this) {
             handleAllChildDeviceList(it)
         }
         // Any change to loadingState, whether from the device or the observer above, redraws the
         // lottie, diffuse and background views together.
-        viewModel.loadingState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.getLoadingState().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                AppLog.logAlert("Hub", "alarmStatus: ${viewModel.loadingState.get()}")
+                AppLog.logAlert("Hub", "alarmStatus: ${viewModel.getLoadingState().get()}")
                 refreshAllViews()
             }
         })
@@ -240,7 +240,7 @@ class HubDetailActivity :
         // The grid is told how many tiles to expect before the data is set.
         val featureCnt = ids.size
         val featureGrid = getBottomBinding().featuresGrid
-        featureGrid.setFeatureCount(featureCnt)
+        featureGrid.setColumnCount(featureCnt)
         featureGrid.setFeatureData(ids)
         featureGrid.setOnFeatureItemClickListener(this)
     }
@@ -254,26 +254,26 @@ class HubDetailActivity :
             return
         }
 
-        if (!viewModel.allChildDeviceListLiveData2.value.isNullOrEmpty()) {
+        if (!viewModel.getAllChildDeviceListLiveData().value.isNullOrEmpty()) {
             openChildDeviceList()
             return
         }
 
         // Ensure the Hub is on the latest firmware before launching the onboarding flow.
-        viewModel.firmwareUpgradeFlag
+        viewModel.getFirmwareUpgradeFlag()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showMessageWithAction(this) }
+            .doOnSubscribe { showMessageWithAction() }
             .doOnNext { needUpgrade ->
                 dismissActiveDialog()
                 // A hub that needs an upgrade is sent to the firmware page instead of the pairing
                 // flow.
                 if (needUpgrade) {
-                    IoTFirmwareUpdateActivity.start(this, mDeviceIdMD5)
+                    gotoActivityByDeviceIdMD5(KasaIoTFirmwareUpdateActivity::class.java, mDeviceIdMD5)
                 } else {
                     openAddChildDevice()
                 }
             }
-            .doOnError { showCommonFailed(this) }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 
@@ -296,19 +296,19 @@ class HubDetailActivity :
 
     private fun toggleAlarmSwitch() {
         // Flip the alarm flag that drives both the glow animation and ViewModel command.
-        val isAlarmOn = !viewModel.loadingState.get()
+        val isAlarmOn = !viewModel.getLoadingState().get()
         VibratorUtils.vibrateIfEnabled(this, 200L)
         if (isAlarmOn) {
             logHubDetailManualRing(mDeviceIdMD5)
             TransitionUtils.crossfadeBackground(
                 this,
-                mainBinding.backgroundView,
+                binding.backgroundView,
                 R.drawable.bg_detail_off,
                 R.mipmap.plug_detail_bg_on,
                 animationDuration
             )
             backgroundAnimating = true
-            mainBinding.backgroundView.run {
+            binding.backgroundView.run {
                 // Removing any earlier pending reset first keeps repeated taps from clearing the
                 // flag before the newest crossfade ends.
                 removeCallbacks(resetAnimatingTask)
@@ -320,12 +320,12 @@ class HubDetailActivity :
             logHubDetailMuteRing(mDeviceIdMD5)
             backgroundAnimating = false
             // Clear any pending reset because we explicitly switch to the off drawable.
-            mainBinding.backgroundView.run {
+            binding.backgroundView.run {
                 // Without this, a reset still pending from an earlier "on" tap would fire later,
                 // after the background was already forced off.
                 removeCallbacks(resetAnimatingTask)
             }
-            mainBinding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
             contentBinding.diffuseView.stop()
         }
         // loadingState is not set here; it changes only when alarmStatusLiveData reports back,
@@ -342,13 +342,13 @@ class HubDetailActivity :
     }
 
     private fun resetAnimationIfOff() {
-        if (!viewModel.loadingState.get()) {
+        if (!viewModel.getLoadingState().get()) {
             contentBinding.diffuseView.stop()
         }
     }
 
     private fun updateLottieAnimation() {
-        if (viewModel.loadingState.get()) {
+        if (viewModel.getLoadingState().get()) {
             contentBinding.animationView.apply {
                 // Returning early avoids restarting the lottie animation from progress 0 each time
                 // loadingState is refreshed while it is already playing.
@@ -366,18 +366,18 @@ class HubDetailActivity :
      * 更新背景图片
      */
     private fun updateBackground() {
-        if (viewModel.loadingState.get()) {
+        if (viewModel.getLoadingState().get()) {
             // While the crossfade is running, setting a static drawable here would cut the
             // transition short, so the background is left alone until resetAnimatingTask clears
             // the flag.
-            if (mainBinding.backgroundView.background is TransitionDrawable && backgroundAnimating) {
+            if (binding.backgroundView.background is TransitionDrawable && backgroundAnimating) {
                 return
             }
             // Show the "on" background while the alarm is ringing.
-            mainBinding.backgroundView.setBackgroundResource(R.mipmap.plug_detail_bg_on)
+            binding.backgroundView.setBackgroundResource(R.mipmap.plug_detail_bg_on)
         } else {
             // Fall back to the "off" background when the alarm is muted.
-            mainBinding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         }
     }
 

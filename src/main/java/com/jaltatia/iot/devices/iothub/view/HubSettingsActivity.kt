@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
 import com.jaltatia.iot.databinding.LayoutHubSettingsFeatureExtBinding
 import com.jaltatia.iot.databinding.LayoutHubSettingsOtherExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubSettingsViewModel
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.LoadInfoBean
@@ -43,7 +43,7 @@ class HubSettingsActivity : IoTSettingsBaseActivity<HubSettingsViewModel>(HubSet
 
     override fun initView() {
         super.initView()
-        LedStatusFeature.bindLedStatusSetting(this, mDeviceIdMD5, mFeatureExtBinding.settingLayout)
+        KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, mFeatureExtBinding.settingLayout)
     }
 
     override fun loadData() {
@@ -55,6 +55,6 @@ class HubSettingsActivity : IoTSettingsBaseActivity<HubSettingsViewModel>(HubSet
         super.subscribeToViewModel()
         // The observer is tied to this activity's lifecycle, so handleLoadInfo() only runs while
         // it is active.
-        viewModel.loadInfoLiveData2.observe(this, ::handleLoadInfo)
+        viewModel.getLoadInfoLiveData2().observe(this, ::handleLoadInfo)
     }
 }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
-import com.jaltatia.iot.Utils.iot.PowerStripImageUtils
+import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.adapter.iotplug.PowerStripSettingsAdapter
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
@@ -45,7 +45,7 @@ class PowerStripSettingsActivity :
             flFeatureExt,
             true
         )
-        attachFeatureExtBinding(mFeatureExtBinding)
+        bindExtLayout(mFeatureExtBinding)
     }
 
     override fun initData() {
@@ -62,11 +62,11 @@ class PowerStripSettingsActivity :
             // 添加滑动列表item
             mFeatureExtBinding.itemList.layoutManager = LinearLayoutManager(this)
             mFeatureExtBinding.itemList.adapter = settingsAdapter
-            LedStatusFeature.bindLedStatusItem(this, mDeviceIdMD5, mFeatureExtBinding.secondItem)
+            KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, mFeatureExtBinding.secondItem)
         } else {
             mFeatureExtBinding.itemList.visibility = View.GONE
             mFeatureExtBinding.thirdItem.visibility = View.GONE
-            getSettingsViewModel().setSelectedIndex(startPosition)
+            getViewModel().setSelectedIndex(startPosition)
 
         }
     }
@@ -77,7 +77,7 @@ class PowerStripSettingsActivity :
             settingsAdapter.setDevices(ArrayList(), false)
         } else {
             val unsupportedProtect =
-                getSettingsViewModel().unsupportedLiveData.value ?: true
+                getViewModel().getUnsupportedLiveData().value ?: true
             settingsAdapter.setDevices(devices, !unsupportedProtect)
         }
     }
@@ -88,7 +88,7 @@ class PowerStripSettingsActivity :
                 val currentDevice = getCurrentDevice()
                 if (currentDevice != null) {
                     currentDevice.deviceId?.let {
-                        IoTSettingLocationSelectActivity.start(this, it)
+                        KasaIoTSettingLocationSelectActivity.start(this, it)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class PowerStripSettingsActivity :
                 val currentDevice = getCurrentDevice()
                 val deviceIdMD5 = if (currentDevice == null || currentDevice.isUserRoleTypeDevice) {
                     val childDevices =
-                        getSettingsViewModel().childDeviceListData.value
+                        getViewModel().childDeviceListData.value
                     childDevices?.firstOrNull()?.deviceIdMD5 ?: ""
                 } else {
                     mDeviceIdMD5
@@ -116,7 +116,7 @@ class PowerStripSettingsActivity :
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         val listLiveData =
-            getSettingsViewModel().childDeviceListData
+            getViewModel().childDeviceListData
 
         listLiveData.observe(this) {
             updateAdapter(it)
@@ -127,7 +127,7 @@ class PowerStripSettingsActivity :
                 } else {
                     val ipc = it.firstNotNullOfOrNull { childDevice ->
                         val localDevice = childDevice.localIoTDevice
-                        if (PowerStripImageUtils.isSocketAtPosition(
+                        if (DeviceUtils2.isSocketAtPosition(
                                 childDevice,
                                 startPosition
                             ) && localDevice is IoTPowerStripDevice

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
@@ -20,6 +20,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
+import ui.detailbg.PowerStripState
 import java.util.Formatter
 
 import kotlin.properties.ReadOnlyProperty
@@ -28,8 +29,8 @@ import kotlin.reflect.KProperty
 class PowerStripDetailViewModel(application: Application, iotDeviceContext: ThingContext) : IoTDetailBaseViewModel(application,
         iotDeviceContext) {
 
-    val refreshingLiveData = MutableLiveData<Boolean>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    val refreshingLiveData = MutableLiveData<PowerStripState>()
+    val loadingLiveData = MutableLiveData<PowerStripState>()
     val enabledLiveData = MutableLiveData<Boolean>()
     // Position of the selected socket; INVALID_INDEX when the strip itself is shown
     var childIndex = INVALID_INDEX
@@ -51,14 +52,14 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
      */
     private fun getParentRepository() = mParentPowerStripRepository as PowerStripRepository
 
-    override fun getThingRepository(): ThingBaseRepository = getParentRepository()
+    override fun getRepository(): ThingBaseRepository = getParentRepository()
 
-    override fun loadRunningInfo() {
+    override fun refreshDetail() {
         refreshDeviceRunningInfo()
     }
 
-    override fun observeFirmwareUpgrade() {
-        val data = getFirmwareNeedUpgradeLiveData()
+    override fun observeFirmware() {
+        val data = getUpgradeFlagLiveData()
         val firmwareLatestInfoData = getParentRepository().getFirmwareLatestInfoData()
         data.addSource(firmwareLatestInfoData) {
             updateFirmwareUpgradeFlag(this@PowerStripDetailViewModel, it)
@@ -66,32 +67,35 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
     }
 
     override fun getSharedUserCountLiveData(): LiveData<String> {
-        return Transformations.map(selectedDeviceLiveData) {
+        return selectedDeviceLiveData.map {
             formatUserCountText(it)
         }
     }
 
     override fun getCommonDeviceLiveData(): LiveData<Boolean> {
-        return Transformations.map(selectedDeviceLiveData){ isCommonDeviceOrNull(
+        return selectedDeviceLiveData.map { isCommonDeviceOrNull(
                 it
         )}
     }
 
+    /** True while one socket is shown instead of the whole strip. */
+    fun isChildDevice(): Boolean = childIndex != INVALID_INDEX
+
     fun updateChildFavorite(childDeviceIdMD5: String, isFavorite: Boolean) {
         // Each child socket has its own repository, keyed by its id.
         val repository = RepositoryLookup.forThingDeviceId(childDeviceIdMD5, PowerStripRepository::class.java) as PowerStripRepository
-        repository.updateDeviceCommonDeviceSubscribe(isFavorite).F()
+        repository.updateDeviceCommonDeviceSubscribe(isFavorite).subscribe()
     }
 
-    override fun loadDeviceData() {
-        super.loadDeviceData()
+    override fun loadData() {
+        super.loadData()
         // The latest firmware info is requested after the base load; observeFirmwareUpgrade turns
         // it into the upgrade flag.
-        getParentRepository().getFirmwareLatestInfo().M0()
+        getParentRepository().getFirmwareLatestInfo().subscribe()
     }
 
-    override fun getIoTCloudSupportedLiveData(): LiveData<Boolean> {
-        return Transformations.map(childDeviceListLiveData){ isIoTCloudSupported(
+    override fun getCloudStatusLiveData(): LiveData<Boolean> {
+        return childDeviceListLiveData.map { isIoTCloudSupported(
                 it
         )}
     }
@@ -100,13 +104,13 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         // The branch is chosen when this is called, so childIndex must be set first; changing it
         // later does not switch the source.
         return if (childIndex != INVALID_INDEX) {
-            Transformations.map(childDeviceListLiveData) {
+            childDeviceListLiveData.map {
                 getSelectedChildName(
                     this, it
                 )
             }
         } else {
-            Transformations.map(selectedDeviceLiveData) {
+            selectedDeviceLiveData.map {
                 getDeviceDisplayName(
                     this, it
                 )
@@ -115,7 +119,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
     }
 
     override fun getSubtitleVisibleLiveData(): LiveData<Boolean> {
-        return Transformations.map(getSubtitleLiveData()){ isNameVisible(this,
+        return getSubtitleLiveData().map { isNameVisible(this,
                 it
         )}
     }
@@ -129,11 +133,11 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
             deviceIdMD5?.let {
                 (RepositoryLookup.forThingDeviceId(
                     it, PowerStripRepository::class.java
-                ) as PowerStripRepository).getDeviceRunningInfo().M0()
+                ) as PowerStripRepository).getDeviceRunningInfo().subscribe()
             }
         } else {
             // The strip itself is refreshed through the parent repository's multiplexing call.
-            getParentRepository().getDeviceRunningInfoMultiplexing().M0()
+            getParentRepository().getDeviceRunningInfoMultiplexing().subscribe()
         }
     }
 
@@ -168,7 +172,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         }
 
         private fun getDeviceDisplayName(model: PowerStripDetailViewModel, device: BaseALIoTDevice?): String {
-            return DeviceIconUtils.getDeviceName(model.getApplication<Application>(),  device)
+            return DeviceIconUtils.getDeviceDisplayName(model.getApplication<Application>(), device)
         }
 
         private fun getSelectedChildName(model: PowerStripDetailViewModel, childDevices: List<BaseALIoTDevice>): String {
@@ -177,7 +181,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
                     // Returns the name of the first socket that matches childIndex; with no match
                     // or an empty list the name is empty.
                     if (DeviceUtils2.isSocketAtPosition(device, model.childIndex)) {
-                        return DeviceIconUtils.getDeviceName(model.getApplication<Application>(), device)
+                        return DeviceIconUtils.getDeviceDisplayName(model.getApplication<Application>(), device)
                     }
                 }
             }
@@ -194,7 +198,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
             // A null firmware value counts as no upgrade needed.
             val result = (firmware?.isNeedToUpgrade == true)
             // postValue is used so the flag can be set from a background thread.
-            model.getFirmwareNeedUpgradeLiveData().postValue(result)
+            model.getUpgradeFlagLiveData().postValue(result)
         }
 
         private fun isIoTCloudSupported(it: List<BaseALIoTDevice>): Boolean {

@@ -6,9 +6,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.jaltatia.cloud.define.CloudException
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils
-import com.jaltatia.iot.Utils.iot.getDeviceAvatarResWithSwitch
-import com.jaltatia.iot.Utils.iot.getDeviceDisplayName
-import com.jaltatia.iot.Utils.iot.isAssignedChildDeviceWithIndex
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
+import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.kasa_android.R
@@ -48,8 +47,8 @@ class PowerStripSettingsViewModel(
     val ledInfoData = MediatorLiveData<LedInfoBean>()
 
     private val supportsLocalTime: Boolean =
-        iotDeviceContext.iotDevice.isSupportDeviceLocalTime
-    private var localIoTDevice: LocalIoTBaseDevice? = iotDeviceContext.iotDevice.localIoTDevice
+        iotDeviceContext.ioTDevice.isSupportDeviceLocalTime
+    private var localIoTDevice: LocalIoTBaseDevice? = iotDeviceContext.ioTDevice.localIoTDevice
     private val region: String? = localIoTDevice?.region
 
     init {
@@ -65,21 +64,21 @@ class PowerStripSettingsViewModel(
      * Reads the parent device's specs, which getDeviceCode uses for every avatar lookup, including
      * a child's.
      */
-    private val specs: String? = iotDeviceContext.iotDevice?.specs
+    private val specs: String? = iotDeviceContext.ioTDevice?.specs
 
     // 当前选中的子设备项，-1时为未选中
     private var selectedIndex = -1
 
     // 获取是否支持固件升级
-    private val supportFirmwareLiveData: MediatorLiveData<Any> by lazy {
-        MediatorLiveData<Any>().apply {
+    private val supportFirmwareLiveData: MediatorLiveData<Boolean> by lazy {
+        MediatorLiveData<Boolean>().apply {
             // A child list change only counts once a child is selected; the first child whose
             // assigned index matches wins, and with no match nothing is posted.
             addSource(childDeviceListData) { childList ->
                 if (selectedIndex != -1) {
                     if (childList == null || childList.isEmpty()) return@addSource
                     for (mChildDevice in childList) {
-                        if (mChildDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                        if (DeviceUtils2.isSocketAtPosition(mChildDevice, selectedIndex)) {
                             val localIoTChildDevice = mChildDevice.localIoTDevice
                             postValue((localIoTChildDevice as? LocalIoTBaseDevice)?.isSupportFirmware
                                 ?: false)
@@ -90,7 +89,7 @@ class PowerStripSettingsViewModel(
             }
             // The parent device drives the value only while no child is selected (selectedIndex ==
             // -1); a missing local device reports false.
-            addSource(alIoTDeviceLiveData2) { deviceObject ->
+            addSource(alIoTDeviceLiveData) { deviceObject ->
                 if (selectedIndex == -1) {
                     postValue((deviceObject?.localIoTDevice as? LocalIoTBaseDevice)?.isSupportFirmware
                         ?: false)
@@ -100,22 +99,22 @@ class PowerStripSettingsViewModel(
     }
 
     // 固件升级检测数据(设备列表变化，设备变化)
-    override val firmwareSupportLiveData: LiveData<Any> = supportFirmwareLiveData
+    override fun getFirmwareSupportLiveData(): LiveData<Boolean> = supportFirmwareLiveData
 
     // 获取固件版本
-    private val firmwareVersionLiveData2: MediatorLiveData<Any> by lazy {
-        MediatorLiveData<Any>().apply {
+    private val firmwareVersionLiveData2: MediatorLiveData<String> by lazy {
+        MediatorLiveData<String>().apply {
             addSource(childDeviceListData) { childList ->
                 if (selectedIndex == -1) return@addSource
                 if (childList == null || childList.isEmpty()) return@addSource
                 for (mChildDevice in childList) {
-                    if (mChildDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                    if (DeviceUtils2.isSocketAtPosition(mChildDevice, selectedIndex)) {
                         postValue(mChildDevice.deviceFwVer)
                         break
                     }
                 }
             }
-            addSource(alIoTDeviceLiveData2) { deviceObject ->
+            addSource(alIoTDeviceLiveData) { deviceObject ->
                 if (selectedIndex == -1) {
                     postValue(deviceObject?.deviceFwVer ?: "")
                 }
@@ -124,16 +123,15 @@ class PowerStripSettingsViewModel(
     }
 
     //固件版本(设备列表变化，设备fwVer变化)
-    override val firmwareVersionLiveData: LiveData<Any> = firmwareVersionLiveData2
+    override fun getFirmwareVersionLiveData(): LiveData<String> = firmwareVersionLiveData2
 
     // 选中子设备的图标
-    override val stateLiveData: LiveData<Int>
-        get() = childDeviceListData.map { childDevices ->
+    override fun getStateLiveData(): LiveData<Int> = childDeviceListData.map { childDevices ->
             var resId = 0
             if (selectedIndex != -1 && childDevices.isNotEmpty()) {
                 for (item in childDevices) {
-                    if (item.isAssignedChildDeviceWithIndex(selectedIndex)) {
-                        resId = item.getDeviceAvatarResWithSwitch()
+                    if (DeviceUtils2.isSocketAtPosition(item, selectedIndex)) {
+                        resId = DeviceUtils2.getDeviceAvatarResWithSwitch(item)
                         break
                     }
                 }
@@ -148,13 +146,12 @@ class PowerStripSettingsViewModel(
             specs
         )
 
-    override val deviceNameLiveData: LiveData<String>
-        get() = childDeviceListData.map { childDevices ->
+    override fun getDeviceNameLiveData(): LiveData<String> = childDeviceListData.map { childDevices ->
             var deviceName = getApplication<Application>().getString(R.string.plug)
             if (selectedIndex != -1 && childDevices.isNotEmpty()) {
                 for (item in childDevices) {
-                    if (item.isAssignedChildDeviceWithIndex(selectedIndex)) {
-                        deviceName = getDeviceDisplayName(getApplication<Application>(), item)
+                    if (DeviceUtils2.isSocketAtPosition(item, selectedIndex)) {
+                        deviceName = DeviceIconUtils.getDeviceDisplayName(getApplication<Application>(), item)
                         break
                     }
                 }
@@ -162,8 +159,7 @@ class PowerStripSettingsViewModel(
             deviceName
         }
 
-    override val settingsLiveData: LiveData<ThingFirmware>
-        get() = mParentPowerStripRepository.firmwareLatestInfoData
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mParentPowerStripRepository.firmwareLatestInfoData
 
     /**
      * Converts using the parent device's local-time support and region, read once at construction;
@@ -191,7 +187,7 @@ class PowerStripSettingsViewModel(
         mAddingDevices?.let {
             if (selectedIndex != -1) {
                 for (device in mAddingDevices) {
-                    if (device.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                    if (DeviceUtils2.isSocketAtPosition(device, selectedIndex)) {
                         deviceIds.add(device.deviceIdMD5)
                         break
                     }
@@ -203,19 +199,19 @@ class PowerStripSettingsViewModel(
             }
         }
         iotNetwork.requestDeviceInfo(deviceIds)
-            .x(AndroidSchedulers.mainThread())
-            .m {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete {
                 // Code 0 reports success; a CloudException passes its own errCode, and any other
                 // failure reports 1.
-                statusEvent.value = ApiResult(0, null)
+                getStatusEvent().value = ApiResult(0, null)
             }
-            .o { throwable ->
+            .doOnError { throwable ->
                 if (throwable is CloudException) {
-                    statusEvent.value = ApiResult(throwable.errCode, null)
+                    getStatusEvent().value = ApiResult(throwable.errCode, null)
                 } else {
-                    statusEvent.value = ApiResult(1, null)
+                    getStatusEvent().value = ApiResult(1, null)
                 }
-            }.F()
+            }.subscribe()
     }
 
     // 获取设备的详细信息
@@ -227,7 +223,7 @@ class PowerStripSettingsViewModel(
             var device: BaseALIoTDevice? = null
             mAddingDevices?.let {
                 for (alIoTDevice in it) {
-                    if (alIoTDevice.isAssignedChildDeviceWithIndex(selectedIndex)) {
+                    if (DeviceUtils2.isSocketAtPosition(alIoTDevice, selectedIndex)) {
                         device = alIoTDevice
                         break
                     }
@@ -235,19 +231,19 @@ class PowerStripSettingsViewModel(
             }
             device?.deviceIdMD5?.let { deviceIdMD5 ->
                 (RepositoryLookup.forThingDeviceId(deviceIdMD5, PowerStripRepository::class.java) as PowerStripRepository)
-                    .deviceRunningInfoWithRealTimeInfo.M0()
+                    .deviceRunningInfoWithRealTimeInfo.subscribe()
             }
         } else {
             // The parent's running info is fetched first, then each child's through its own
             // repository found by deviceIdMD5.
-            mParentPowerStripRepository.deviceRunningInfo.M0()
+            mParentPowerStripRepository.deviceRunningInfo.subscribe()
             val mAddingDevices = mParentPowerStripRepository.childDeviceListLiveData.value
             mAddingDevices?.let {
                 // Starts at 1, so the first child gets no plain running-info request; the last
                 // child is asked again with real-time info below, giving it two requests.
                 for (index in 1 until mAddingDevices.size) {
                     (RepositoryLookup.forThingDeviceId(mAddingDevices[index].deviceIdMD5,
-                        PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfo.M0()
+                        PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfo.subscribe()
                 }
                 // Guards last(), which throws on an empty list.
                 if (mAddingDevices.isNotEmpty()) {
@@ -256,18 +252,18 @@ class PowerStripSettingsViewModel(
                             (RepositoryLookup.forThingDeviceId(deviceIdMD5,
                                 PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfoWithRealTimeInfo
                         }
-                    deviceInfoResult.M0()
+                    deviceInfoResult.subscribe()
                 }
             }
         }
     }
 
     fun refreshFeatureInfo() {
-        mFeatureRepository.requestFeatureInfo().M0()
+        mFeatureRepository.requestFeatureInfo().subscribe()
     }
 
     override fun onRefreshSettings() {
-        mParentPowerStripRepository.firmwareLatestInfo.M0()
+        mParentPowerStripRepository.firmwareLatestInfo.subscribe()
     }
 
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {}

@@ -16,15 +16,15 @@ class SensorAlarmVolumeViewModel(
 
     fun updateAlarmConfig(alarmConfig: SensorAlarmConfig) {
         getSensorRepository().updateAlarmConfig(alarmConfig)
-            .m {
+            .doOnComplete {
                 EventTracker.changeAlarmVolume(baseALIoTDevice?.deviceIdMD5, alarmConfig.volume)
             }
-            .F()
+            .subscribe()
     }
 
     fun playAlarm(alarmParams: SensorPlayAlarmParams) {
         // Subscribes to the play request with no callback, so its result is not reported here.
-        getSensorRepository().playAlarm(alarmParams).F()
+        getSensorRepository().playAlarm(alarmParams).subscribe()
 
     }
 }

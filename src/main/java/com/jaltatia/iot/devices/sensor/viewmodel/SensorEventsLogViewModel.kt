@@ -107,16 +107,16 @@ class SensorEventsLogViewModel(
      */
     fun refreshThingLogs() {
         mTriggerLogRepository.refresh()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
-            .F()
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
+            .subscribe()
     }
 
     fun refreshLocalLogs() {
         mLocalEventLogRepository.refresh()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
-            .F()
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
+            .subscribe()
     }
 
     fun setSmartFilter(filterSmart: Boolean) {
@@ -132,7 +132,7 @@ class SensorEventsLogViewModel(
     fun refreshSmartIfEmpty() {
         val value = mSmartRepository.getSmartList().value
         if (value.isNullOrEmpty()) {
-            mSmartRepository.fetchSmartList().M0()
+            mSmartRepository.fetchSmartList().subscribe()
         }
     }
 
@@ -165,24 +165,24 @@ class SensorEventsLogViewModel(
 
     fun collectThingLogs() {
         mTriggerLogRepository.loadMore()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
-            .F()
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
+            .subscribe()
     }
 
     fun collectLocalLogs() {
         mLocalEventLogRepository.loadMore()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
-            .F()
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
+            .subscribe()
     }
 
     // 清除日志的方法
     fun clearThingLogs() {
         mTriggerLogRepository.clear()
-            .o { loadingState.postValue(Event(false)) }
-            .m { loadingState.postValue(Event(true)) }
-            .F()
+            .doOnError { loadingState.postValue(Event(false)) }
+            .doOnComplete { loadingState.postValue(Event(true)) }
+            .subscribe()
     }
 
     /**
@@ -195,16 +195,16 @@ class SensorEventsLogViewModel(
         // On one callback the day start is posted, on the other 0L, so observers can treat 0 as no
         // day selected.
         mTriggerLogRepository.loadDay(timestamp)
-            .m { timestampState.postValue(timestampMillis) }
-            .o { timestampState.postValue(0L) }
-            .F()
+            .doOnComplete { timestampState.postValue(timestampMillis) }
+            .doOnError { timestampState.postValue(0L) }
+            .subscribe()
     }
 
     fun runOperation() {
         mTriggerLogRepository.refresh()
-            .o { operationState.postValue(Event(false)) }
-            .m { operationState.postValue(Event(true)) }
-            .F()
+            .doOnError { operationState.postValue(Event(false)) }
+            .doOnComplete { operationState.postValue(Event(true)) }
+            .subscribe()
     }
 
 

@@ -59,7 +59,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
     override fun getSettingsActivityClass(): Class<*> = SwitchSettingsActivity::class.java
 
-    override fun getDeviceParam(): String = this.getString(R.string.switch_param)
+    override fun getParamTitle(): String = this.getString(R.string.switch_param)
 
     override fun getDeviceTypeName(): String = this.getString(R.string.iot_switches)
 
@@ -67,7 +67,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
     override fun initView() {
         super.initView()
-        this.getBaseBinding().detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+        this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         this.getContentBinding().diffuseView.setIsAutoStop(true)
         NextEventFeature.create(this, this.getBottomBinding().nextEventView).bind(this.getViewModel().getNextEvent())
         this.mLowBatteryFeature = LowBatteryFeature.create(this, this.getMDeviceIdMD5(), this.getViewModel().getLowBatteryInfo())
@@ -119,11 +119,11 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        this.getViewModel().getDeviceLiveData().observe(this) { iotSubDevice: IoTSubDevice? ->
+        this.getViewModel().getSubDeviceLiveData().observe(this) { iotSubDevice: IoTSubDevice? ->
             iotSubDevice?.let {
                 // The on-state is written before refreshLowBatteryState, which reads it back to
                 // pick the backgrounds.
-                this.getViewModel().getDeviceOnState().set(it.isDeviceOn)
+                this.getViewModel().getSwitchOn().set(it.isDeviceOn)
                 this.refreshLowBatteryState()
                 this.getContentBinding().lowBatteryView.setLowBatteryModeByDeviceModel(it.model)
             }
@@ -148,13 +148,13 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
             }
             // Restricted status here and isLowBattery in refreshLowBatteryState both feed
             // updateSwitchBackground, so whichever runs last wins.
-            val isOn = this.getViewModel().getDeviceOnState().get()
+            val isOn = this.getViewModel().getSwitchOn().get()
             this.updateSwitchBackground(status?.isRestricted() ?: false, isOn)
         }
 
         // When the firmware status is hidden the feature stays null and getDetailBackgroundRes
         // falls back to the normal on background.
-        if (!this.getViewModel().isFirmwareStatusHidden()) {
+        if (!this.getViewModel().isUserRoleTypeDevice()) {
             this.firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this,
                 this.getContentBinding().firmwareErrorStatusView,
@@ -177,7 +177,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
         // The target is computed from the cached on-state, not from a fresh device read, so the UI
         // flips before the device confirms.
-        val isDeviceOn = this.getViewModel().getDeviceOnState().get()
+        val isDeviceOn = this.getViewModel().getSwitchOn().get()
         val targetState = !isDeviceOn
 
         VibratorUtils.vibrateIfEnabled(this, 200)
@@ -185,10 +185,10 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         // Turning on crossfades from the off background over 800 ms and starts the ripple; turning
         // off swaps the background at once and stops it.
         if (!isDeviceOn) {
-            TransitionUtils.crossfadeBackground(this, this.getBaseBinding().detailBackground, R.drawable.bg_detail_off, this.getDetailBackgroundRes(), 800)
+            TransitionUtils.crossfadeBackground(this, this.getBinding().backgroundView, R.drawable.bg_detail_off, this.getDetailBackgroundRes(), 800)
             this.getContentBinding().diffuseView.startDiffuse()
         } else {
-            this.getBaseBinding().detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+            this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
             this.getContentBinding().diffuseView.stopDiffuse()
         }
 
@@ -199,13 +199,13 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     }
 
     private fun refreshLowBatteryState() {
-        val isDeviceOn = this.getViewModel().getDeviceOnState().get()
+        val isDeviceOn = this.getViewModel().getSwitchOn().get()
         val shouldLimit = this.mLowBatteryFeature.isLowBattery()
         if (isDeviceOn) {
-            this.getBaseBinding().detailBackground.setBackgroundResource(this.getDetailBackgroundRes())
+            this.getBinding().backgroundView.setBackgroundResource(this.getDetailBackgroundRes())
         } else {
             this.getContentBinding().diffuseView.stopDiffuse()
-            this.getBaseBinding().detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+            this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         }
         this.updateSwitchBackground(shouldLimit, isDeviceOn)
     }
@@ -246,7 +246,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         if (this.isFirstCount) {
             this.isFirstCount = false
         } else if (count >= 3) {
-            this.offlineDeviceActionHelper.handleOffline(this, this.getDevice()) { ->
+            this.offlineDeviceActionHelper.showWithCallback(this, this.getDevice()) { ->
                 this.gotoMainActivity()
             }
         }

@@ -28,7 +28,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import event.ApiResult
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -140,7 +140,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     init {
         this.localIoTDevice = iotDeviceContext.getIoTDevice().localIoTDevice
         region = this.localIoTDevice?.region
-        childDevicesLiveData = getSwitchStripRepository().childDeviceLiveData
+        childDevicesLiveData = getSwitchStripRepository().getChildDeviceLiveData()
         switchDevicesLiveData = getSwitchStripRepository().switchDeviceLiveData
 
         val ioTDevice = iotDeviceContext.getIoTDevice()
@@ -166,7 +166,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         }
         findComponentDeviceId(EnumIoTComponent.ON_OFF_GRADUALLY)?.run {
             onOffGraduallyMediator.addSource(RepositoryLookup.forThingDeviceId(this,
-                WiFiSwitchRepository::class.java).onOffGraduallyLiveData,
+                WiFiSwitchRepository::class.java).getOnOffGraduallyLiveData(),
                 FunctionObserver { setOnOffGradually(this@SwitchStripSettingsViewModel, it as OnOffGraduallyInfoResult?) }
             )
         }
@@ -242,8 +242,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
      * Each read builds a new mapped LiveData, so observers should keep the instance they
      * subscribed to.
      */
-    override val stateLiveData: LiveData<Int>
-        get() {
+    override fun getStateLiveData(): LiveData<Int> {
         return childDevicesLiveData.map { childDevices ->
             getSocketAvatarResId(this,childDevices)
         }
@@ -275,7 +274,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
             }
         }else{
             getSwitchStripRepository().deviceRunningInfo.subscribe()
-            getSwitchStripRepository().childDeviceLiveData.value?.run {
+            getSwitchStripRepository().getChildDeviceLiveData().value?.run {
                 // Index 0 is skipped here because the first child is fetched below with real-time
                 // info. With one child this loop does nothing, and with an empty list neither call
                 // runs.
@@ -366,8 +365,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         getFeatureRepository().fetchLedInfoRequest().subscribe()
     }
 
-    override val deviceNameLiveData: LiveData<String?>
-        get() = childDevicesLiveData.map { childDevices ->
+    override fun getDeviceNameLiveData(): LiveData<String> = childDevicesLiveData.map { childDevices ->
                 getSocketName(
                     this,
                     childDevices
@@ -398,7 +396,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     fun findComponentDeviceId(enumIoTComponent: EnumIoTComponent): String? {
         childDevicesLiveData.value?.run {
             this.forEach {
-                if (IoTComponentSupport.isComponentSupported(it, enumIoTComponent)) {
+                if (isComponentSupported(it, enumIoTComponent)) {
                     return it.deviceIdMD5
                 }
             }
@@ -412,8 +410,8 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     fun isFanControlWithDefaultStates(): Boolean {
         childDevicesLiveData.value?.run {
             this.forEach {
-                if (IoTComponentSupport.isComponentSupported(it, EnumIoTComponent.FAN_CONTROL)) {
-                    return IoTComponentSupport.isComponentSupported(
+                if (isComponentSupported(it, EnumIoTComponent.FAN_CONTROL)) {
+                    return isComponentSupported(
                         it,
                         EnumIoTComponent.DEFAULT_STATES
                     )
@@ -465,14 +463,14 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
      */
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
 
-        brightnessSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        presetSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
-        defaultStatesSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
-        dimmerBrightnessSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        ledSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
-        dimmerCalibrationSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
-        delayActionSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
-        fanControlSupported.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
+        brightnessSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        presetSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
+        defaultStatesSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
+        dimmerBrightnessSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        ledSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
+        dimmerCalibrationSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
+        delayActionSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
+        fanControlSupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
 
     }
 
@@ -542,16 +540,16 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         }
 
         private fun onRequestSucceeded(model: SwitchStripSettingsViewModel) {
-            model.statusEvent.value = ApiResult(0, null)
+            model.getStatusEvent().value = ApiResult(0, null)
         }
 
         private fun onRequestFailed(model: SwitchStripSettingsViewModel, throwable: Throwable?) {
             // Cloud errors keep their own code. Every other failure, including null, is reported
             // as 1, and success is reported as 0 in onRequestSucceeded.
             if (throwable is CloudException) {
-                model.statusEvent.value = ApiResult(throwable.errCode, null)
+                model.getStatusEvent().value = ApiResult(throwable.errCode, null)
             } else {
-                model.statusEvent.value = ApiResult(1, null)
+                model.getStatusEvent().value = ApiResult(1, null)
             }
         }
 
@@ -566,7 +564,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 FunctionObserver { deviceInfoList ->
                     updateFirmwareVersionForChildren(model,liveData, deviceInfoList as List<BaseALIoTDevice>?)
                 })
-            liveData.addSource(model.alIoTDeviceLiveData2,
+            liveData.addSource(model.alIoTDeviceLiveData,
                 FunctionObserver { device ->
                     updateFirmwareVersionForDevice(model,liveData, device as BaseALIoTDevice?)
                 })
@@ -616,7 +614,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 FunctionObserver {
                     updateSupportFromChildren(model,mediator, it as List<BaseALIoTDevice>?)
                 })
-            mediator.addSource(model.alIoTDeviceLiveData2,
+            mediator.addSource(model.alIoTDeviceLiveData,
                 FunctionObserver {
                     updateSupportForDevice(model,mediator, it as BaseALIoTDevice?)
                 })

@@ -31,7 +31,7 @@ import app.trv.util.TrvUtils
 import app.util.state.LowBatteryStatus
 import app.analytics4.EventTracker
 import feature.FeatureHelper
-import event.Event2
+import event.Event
 import java.util.ArrayList
 
 /**
@@ -69,7 +69,7 @@ class THSDetailActivity :
     override fun initView() {
         super.initView()
 
-        getBaseBinding().container.setBackgroundColor(ContextCompat.getColor(this, R.color.common_iot_bg))
+        getBinding().contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.common_iot_bg))
 
         //监听低电量
         mLowBatteryFeature = LowBatteryFeature.Companion.create(
@@ -148,7 +148,7 @@ class THSDetailActivity :
             onBatteryStateChanged(status)
         }
 
-        if(!((getViewModel() as THSDetailViewModel).shouldSkipFirmwareErrorStatus())) {
+        if(!((getViewModel() as THSDetailViewModel).isUserRoleTypeDevice())) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this, getContentBinding().firmwareErrorView, (getViewModel() as THSDetailViewModel).reportHelper
             ) { showRestartGuide() }
@@ -269,11 +269,11 @@ class THSDetailActivity :
         return THSSettingsActivity::class.java
     }
 
-    override fun getParamName(): String {
+    override fun getParamTitle(): String {
         return getString(R.string.sensor_param)
     }
 
-    override fun getCategoryName(): String {
+    override fun getDeviceTypeName(): String {
         return getString(R.string.iot_temperature_humidity_sensors)
     }
 
@@ -289,7 +289,7 @@ class THSDetailActivity :
         return FeatureHelper(this.mDeviceIdMD5, "1.2.1")
     }
 
-    private fun onLoadingStateChanged(event: Event2) {
+    private fun onLoadingStateChanged(event: Event<Boolean>) {
         // A null payload is ignored. True means the request finished and drives the charts; false
         // means it failed.
         val loading = event.getContent() as Boolean?

@@ -95,15 +95,15 @@ class THSHistoryDataFragment :
             mBinding.tempBarChart.visibility = View.GONE
             mBinding.humidityLineChart.visibility = View.VISIBLE
             mBinding.humidityBarChart.visibility = View.GONE
-            mBinding.tempLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
-            mBinding.humidityLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
+            mBinding.tempLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
+            mBinding.humidityLineChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
         } else {
             mBinding.tempBarChart.visibility = View.VISIBLE
             mBinding.tempLineChart.visibility = View.GONE
             mBinding.humidityBarChart.visibility = View.VISIBLE
             mBinding.humidityLineChart.visibility = View.GONE
-            mBinding.tempBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
-            mBinding.humidityBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion2))
+            mBinding.tempBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
+            mBinding.humidityBarChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2()))
         }
         // In production builds the cards lose their elevation and the empty state uses its own
         // icon.
@@ -132,8 +132,8 @@ class THSHistoryDataFragment :
                         mBinding.tempLineChart.setTemperatureData(
                             result.data.day,
                             viewModel.subDeviceLiveData.value?.tempUnit
-                                ?: ((TPIoTClientManager.B1(
-                                    deviceIdMd5
+                                ?: ((TPIoTClientManager.getDevice(
+                                    getDeviceIdMd5()
                                 )?.localIoTDevice as IoTSubDevice).tempUnit
                                     ?: EnumTemperatureUnit.CELSIUS.value)
                         )
@@ -257,7 +257,7 @@ class THSHistoryDataFragment :
      * IoTSubDevice counts as Celsius. Any unit other than the Celsius value shows as not Celsius.
      */
     private fun isCelsiusUnit(): Boolean {
-        val localIoTDevice = TPIoTClientManager.B1(deviceIdMd5)?.localIoTDevice
+        val localIoTDevice = TPIoTClientManager.getDevice(getDeviceIdMd5())?.localIoTDevice
         val tempUnit = viewModel.subDeviceLiveData.value?.tempUnit
             ?: if (localIoTDevice is IoTSubDevice) {
                 localIoTDevice.tempUnit

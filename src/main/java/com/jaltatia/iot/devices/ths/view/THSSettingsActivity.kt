@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtBinding
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.showRestartGuideWithCallback
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
 import com.jaltatia.iot.devices.ths.viewmodel.THSSettingsViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
@@ -41,7 +41,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         mFeatureExtBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.layout_ths_settings_feature_ext, flFeatureExt, true
         )
-        setupExtBinding(mFeatureExtBinding)
+        bindExtLayout(mFeatureExtBinding)
         setFeatureExtVisible(true)
     }
 
@@ -49,21 +49,21 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         mTopTipExtBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.layout_hub_version_lower_tip_card, flTopTipContextExt, true
         )
-        setupExtBinding(mTopTipExtBinding)
+        bindExtLayout(mTopTipExtBinding)
         mTopTipExtBinding.subText.underlineText()
     }
 
     override fun onUpgradeClick() {
         // Low battery and firmware error checks apply only when an upgrade is needed; otherwise
         // the base handler runs directly.
-        val firmware = viewModel.settingsLiveData.value as? ThingFirmware
+        val firmware = viewModel.getSettingsLiveData().value as? ThingFirmware
         if (firmware?.isNeedToUpgrade == true) {
             val errorStatusFeature = firmwareErrorStatusFeature
             // A firmware error takes priority over low battery; the restart guide callback does
             // nothing after it closes.
             if (errorStatusFeature?.isError() == true) {
-                showRestartGuideWithCallback(this@THSSettingsActivity, currentDevice) {
-                }
+                showTransferFailedDialog(this@THSSettingsActivity, currentDevice, {
+                })
             } else if (mLowBatteryFeature.isLowBattery()) {
                 DeviceDialogUtils.showLowBatteryDialog(this@THSSettingsActivity, currentDevice)
             } else {
@@ -78,11 +78,11 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         super.initView()
         // 非T310
         if (!viewModel.isT310Model()) {
-            binding.defaultInfoLayout.visibility = View.GONE
+            settingsBinding.defaultInfoLayout.visibility = View.GONE
             mFeatureExtBinding.fourthInfoLayout.visibility = View.VISIBLE
             mFeatureExtBinding.dividerAboveTips.visibility = View.VISIBLE
         } else {
-            binding.defaultInfoLayout.visibility = View.GONE
+            settingsBinding.defaultInfoLayout.visibility = View.GONE
             mFeatureExtBinding.dividerAboveTips.visibility = View.VISIBLE
             mFeatureExtBinding.secondInfoLayout.visibility = View.VISIBLE
         }
@@ -100,7 +100,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             R.id.item_comfort_config -> {
                 // Maps the displayed unit symbol to its enum value; any other or missing text
                 // defaults to Celsius.
-                val temperatureUnits = viewModel.unitTextLiveData.value
+                val temperatureUnits = viewModel.getUnitTextLiveData().value
                 val unit = when (temperatureUnits) {
                     "\u2103" -> {
                         EnumTemperatureUnit.CELSIUS.value
@@ -162,22 +162,22 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         if (!viewModel.isUserRoleDevice) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this, null,
-                viewModel.sensorStatusHelper
+                viewModel.getSensorStatusHelper()
             )
         }
 
         mLowBatteryFeature =
-            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.comfortAlertController)
+            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.getComfortAlertController())
         mLowBatteryFeature.start()
 
         // The report mode entry is shown only when the device declares the report mode component;
         // a non ALIoTDevice value hides it.
-        viewModel.alIoTDeviceLiveData2.observe(this) {
+        viewModel.alIoTDeviceLiveData.observe(this) {
             mFeatureExtBinding.itemReportMode.isVisible =
                 (it as? ALIoTDevice)?.isSupportIoTComponent(EnumIoTComponent.REPORT_MODE) ?: false
         }
 
-        viewModel.sensorStateLiveData.observe(this) {
+        viewModel.getSensorStateLiveData().observe(this) {
             it?.let {
                 // Any mode other than high sensitivity is shown as long battery life, matching the
                 // report mode screen.

@@ -60,7 +60,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         return R.layout.layout_wifi_switch_detail_bottom_ext
     }
 
-    override fun getBottomFirstRowHeight(): Int = bottomBinding.multiFeaturesGrid.firstRowHeight
+    override fun getBottomHeight(): Int = bottomBinding.multiFeaturesGrid.firstRowHeight
 
     override fun getContentLayoutId(): Int {
         return R.layout.layout_wifi_switch_detail_content_ext
@@ -74,7 +74,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         return getString(R.string.switch_param)
     }
 
-    override fun getListTitle(): String {
+    override fun getDeviceTypeName(): String {
         return getString(R.string.iot_switches)
     }
 
@@ -100,11 +100,11 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
 
     override fun initView() {
         super.initView()
-        NextEventFeature.create(this, bottomBinding.thingNextEventView).bind(viewModel.nextEventFeature)
+        NextEventFeature.create(this, bottomBinding.thingNextEventView).bind(viewModel.getNextEventFeature())
         // The light-strip background is inserted at index 0 so it draws behind the other children
         // of contentContainer. The -1 values fill the parent in both directions. The static
         // background view is hidden in this layout.
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             binding.backgroundView.background =
                 ContextCompat.getDrawable(this, R.mipmap.wifi_switch_detail_bg_on)
             binding.backgroundView.visibility = View.GONE
@@ -140,13 +140,13 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         // buildFeatureList returns three items, so the grid uses three columns.
         val column = if (features.size != 4) 3 else 4
         val gridView = bottomBinding.multiFeaturesGrid
-        gridView.setColumnNum(column)
+        gridView.setColumnCount(column)
         gridView.setFeatureData(features)
         gridView.setOnFeatureItemClickListener(this)
     }
 
     private val locationCheckFragment by lazy {
-        DeviceLocationCheckFragment.create(object :
+        DeviceLocationCheckFragment.newInstance(object :
             DeviceLocationCheckFragment.LocationCheckCallback {
             override fun onCheckComplete() {
             }
@@ -179,23 +179,23 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         viewModel.refreshDeviceUsage()
         // When brightness is supported, polling stops each time the screen resumes. Usage is
         // refreshed either way.
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             viewModel.stopPolling()
         }
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.switchDeviceLiveData.observe(this) { onDeviceInfoChanged(it) }
-        viewModel.deviceUsageLiveData.observe(this) { onUsageChanged(it) }
-        viewModel.deviceUsageFlow.observe(this) { onPresetsChanged(it) }
+        viewModel.getSwitchDeviceLiveData().observe(this) { onDeviceInfoChanged(it) }
+        viewModel.getDeviceUsageLiveData().observe(this) { onUsageChanged(it) }
+        viewModel.getDeviceUsageFlow().observe(this) { onPresetsChanged(it) }
     }
 
     /**
      * These identifiers must match the ids given in buildFeatureList (0 schedule, 1 away, 2
      * timer). Any other id is ignored.
      */
-    override fun onFeatureClick(identifier: Int) {
+    override fun onFeatureItemClick(identifier: Int) {
         when (identifier) {
             0 -> {
                 ScheduleListActivity.launch(this, mDeviceIdMD5, true)
@@ -315,7 +315,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
 
         // The target state comes from the view model's current flag, not from device. This lets a
         // tap act before the next device update arrives.
-        val rawOn = viewModel.deviceOn.get()
+        val rawOn = viewModel.getDeviceOn().get()
         val toOn = !rawOn
         VibratorUtils.vibrateIfEnabled(this, 200L)
         // Turning on crossfades the background over 800 ms and starts the diffuse effect. Turning
@@ -343,7 +343,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         updateOverheatTips()
         // A null device is treated as off.
         val isDeviceOn = device?.isDeviceOn ?: false
-        viewModel.deviceOn.set(isDeviceOn)
+        viewModel.getDeviceOn().set(isDeviceOn)
         // Any preset selection is cleared on every device update, so a highlighted preset never
         // outlives the state it was chosen in.
         contentBinding.bulbPresetsView.clearSelection()
@@ -353,7 +353,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     }
 
     private fun applyPowerState(isDeviceOn: Boolean) {
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             if (isDeviceOn) {
                 // If the device reports no brightness while on, the background and controller show
                 // 100. When off, both get 0.
@@ -388,7 +388,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     private fun updateTitleBarIcons(isDeviceOn: Boolean) {
         if (isDeviceOn) {
             val textColor = darkBlackColor
-            binding.powerIcon.setImageResource(2131233331)
+            binding.switchIcon.setImageResource(2131233331)
             binding.settingsIcon.setImageResource(R.mipmap.ic_setting_black)
             binding.titleText.setTextColor(textColor)
             binding.locationText.setTextColor(textColor)
@@ -398,9 +398,9 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
                 null,
                 null
             )
-        } else if (viewModel.brightnessSupported.get()) {
+        } else if (viewModel.getBrightnessSupported().get()) {
             val textColor = resources.getColor(R.color.white)
-            binding.powerIcon.setImageResource(2131234149)
+            binding.switchIcon.setImageResource(2131234149)
             binding.settingsIcon.setImageResource(R.mipmap.ic_setting_white)
             binding.titleText.setTextColor(textColor)
             binding.locationText.setTextColor(textColor)

@@ -46,17 +46,17 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     override fun loadData() {
-        viewModel.loadOnOffInfo()
-            .q { showLoadingState(it) }
-            .m { hideLoadingState() }
-            .o {  onLoadError(it) }
-            .F()
+        viewModel.onOffGradually
+            .doOnSubscribe { showLoadingState(it) }
+            .doOnComplete { hideLoadingState() }
+            .doOnError {  onLoadError(it) }
+            .subscribe()
     }
 
     override fun subscribeToViewModel() {
         // The observer redraws both switches from one result, so after any save that updates the
         // LiveData both rows match the stored state.
-        viewModel.onOffInfoLiveData.observe(this) { mUpdateSwitchViews(it as OnOffGraduallyInfoResult?) }
+        viewModel.onOffGraduallyLiveData.observe(this) { mUpdateSwitchViews(it as OnOffGraduallyInfoResult?) }
     }
 
     private fun onSwitchChanged(button: CompoundButton, isChecked: Boolean, fromUser: Boolean, isOff: Boolean) {
@@ -72,16 +72,16 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
         if (!isOff) {
             // Before onOffInfoLiveData has a value, 3 seconds is used for on and 2 for off;
             // onDurationClicked uses the same fallbacks.
-            duration = viewModel.onOffInfoLiveData.value?.on_state?.duration ?: 3
-            on = viewModel.onOffInfoLiveData.value?.on_state?.enable ?: false
+            duration = viewModel.onOffGraduallyLiveData.value?.on_state?.duration ?: 3
+            on = viewModel.onOffGraduallyLiveData.value?.on_state?.enable ?: false
             // Sends only the on_state (off_state is null). The stored duration is kept unless this
             // call turns the state on from off while the stored duration is 0; then 3 is sent
             // instead. Example: stored {enable=false, duration=0}, switched on, sends {true, 3}.
             saveSettings(OnOffGraduallyInfoResult(OnOffState(isChecked,
                 if(on||isChecked==false||duration!=0)duration else 3),null ))
         } else {
-            duration = viewModel.onOffInfoLiveData.value?.off_state?.duration ?: 2
-            on = viewModel.onOffInfoLiveData.value?.off_state?.enable ?: false
+            duration = viewModel.onOffGraduallyLiveData.value?.off_state?.duration ?: 2
+            on = viewModel.onOffGraduallyLiveData.value?.off_state?.enable ?: false
             // Mirror of the on branch for off_state, with 2 as the fallback: stored {enable=false,
             // duration=0}, switched on, sends {true, 2}. A stored non-zero duration is sent
             // unchanged.
@@ -92,9 +92,9 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
 
     private fun onDurationClicked(isOff: Boolean) {
         val duration = if (!isOff) {
-            viewModel.onOffInfoLiveData.value?.on_state?.duration ?: 3
+            viewModel.onOffGraduallyLiveData.value?.on_state?.duration ?: 3
         } else {
-            viewModel.onOffInfoLiveData.value?.off_state?.duration ?: 2
+            viewModel.onOffGraduallyLiveData.value?.off_state?.duration ?: 2
         }
         showDurationPicker(isOff, duration)
     }
@@ -115,11 +115,11 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     private fun saveSettings(params:OnOffGraduallyInfoResult) {
         // Logs before the request starts, so a failed save is logged too.
         logChangeFadeOnOff(mDeviceIdMD5, params)
-        viewModel.saveOnOffInfo(params)
-            .q    { showSavingState(it) }
-            .m { hideSavingState()   }
-            .o   {  onSaveError(it)   }
-            .F()
+        viewModel.setOnOffGraduallyInfo(params)
+            .doOnSubscribe    { showSavingState(it) }
+            .doOnComplete { hideSavingState()   }
+            .doOnError   {  onSaveError(it)   }
+            .subscribe()
     }
 
     private fun showSavingState(disposable: Disposable) {
@@ -183,9 +183,9 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
 
         override fun getUnit() = activity.getString(R.string.plug_time_unit_sec)
 
-        override fun getItems() = durationOptions
+        override fun getValues() = durationOptions
 
-        override fun onItemSelected(value: Int) {
+        override fun onValueSelected(value: Int) {
             if (!isOff) {
                 // Picking a duration also enables that state. Only one of on_state or off_state is
                 // sent; the other is null.

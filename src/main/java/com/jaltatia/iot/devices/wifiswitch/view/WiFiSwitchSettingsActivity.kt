@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBinding
-import com.jaltatia.iot.devicecommon.feature.LedStatusFeature
+import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
-import com.jaltatia.iot.devicefeature.defaultstates.IoTDefaultStatesActivity
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity
 import com.jaltatia.iot.devices.switches.view.SwitchSetDelayOffActivity
 import com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration.WiFiSwitchDimmingTestActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -30,7 +30,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
      * This must run before initView, because initView reads featureExtBinding and the lateinit
      * field would throw if it were not yet set.
      */
-    override fun setupFeatureExt(flFeatureExt: FrameLayout) {
+    override fun inflateFeatureExt(flFeatureExt: FrameLayout) {
         // The final argument true attaches the inflated layout to flFeatureExt right away, so it
         // does not need to be added by hand.
         featureExtBinding = DataBindingUtil.inflate(
@@ -39,18 +39,18 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
             flFeatureExt,
             true
         )
-        bindFeatureExt(featureExtBinding)
+        bindExtLayout(featureExtBinding)
 
-        showFeatureExt(true)
+        setFeatureExtVisible(true)
         // The divider under the extra feature block is hidden after the block is shown.
-        bottomBinding.featureExtBottomDivider.visibility = View.GONE
+        settingsBinding.featureExtBottomDivider.visibility = View.GONE
     }
 
     override fun initView() {
         super.initView()
         // LED status is bound to settingItem5 only after super.initView() has run, and it relies
         // on featureExtBinding already being inflated.
-        LedStatusFeature.attachTo(this, mDeviceIdMD5, featureExtBinding.settingItem5)
+        KasaLedStatusFeature.instance.bindLed(this, mDeviceIdMD5, featureExtBinding.settingItem5)
     }
 
     override fun onClick(v: View?) {
@@ -61,7 +61,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
                 logEnterPresetPage(mDeviceIdMD5)
                 gotoActivityByDeviceIdMD5(WiFiSwitchBrightnessPresetActivity::class.java, mDeviceIdMD5)
             }
-            R.id.item_default_state -> gotoActivityByDeviceIdMD5(IoTDefaultStatesActivity::class.java, mDeviceIdMD5)
+            R.id.item_default_state -> gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity::class.java, mDeviceIdMD5)
             R.id.item_light_on_off_gradually -> {
                 logEnterFadeOnOffPage(mDeviceIdMD5)
                 gotoActivityByDeviceIdMD5(WiFiSwitchLightOnOffGraduallyActivity::class.java, mDeviceIdMD5)

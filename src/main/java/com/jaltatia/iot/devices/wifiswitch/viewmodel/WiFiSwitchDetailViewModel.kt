@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.iot.capability.DeviceCapabilities
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent
 import com.jaltatia.iot.devicecommon.feature.NextEventFeature
@@ -51,12 +51,12 @@ class WiFiSwitchDetailViewModel(
      */
     private val deviceOn = ObservableBoolean(ioTDeviceLiveData.value?.isDeviceOn ?: false)
 
-    private val nextEventFeature = object : NextEventFeature.DataProvider {
-        override fun refreshDeviceInfo() {
-            refreshDeviceRunningInfo()
+    private val nextEventFeature = object : NextEventFeature.Callback {
+        override fun refreshDeviceRunningInfo() {
+            this@WiFiSwitchDetailViewModel.refreshDeviceRunningInfo()
         }
 
-        override fun refreshNextEvent() {
+        override fun requestNextEvent() {
             this@WiFiSwitchDetailViewModel.refreshNextEvent()
         }
 
@@ -91,20 +91,20 @@ class WiFiSwitchDetailViewModel(
      */
     init {
         val ioTDevice = iotDeviceContext.ioTDevice
-        brightnessSupported.set(DeviceCapabilities.isSupported(ioTDevice, EnumIoTComponent.BRIGHTNESS))
-        fanControlSupported.set(DeviceCapabilities.isSupported(ioTDevice, EnumIoTComponent.FAN_CONTROL))
+        brightnessSupported.set(isComponentSupported(ioTDevice, EnumIoTComponent.BRIGHTNESS))
+        fanControlSupported.set(isComponentSupported(ioTDevice, EnumIoTComponent.FAN_CONTROL))
         val component = EnumIoTComponent.AUTO_OFF
-        autoOffSupported.set(DeviceCapabilities.isSupported(ioTDevice, component))
+        autoOffSupported.set(isComponentSupported(ioTDevice, component))
         // AUTO_OFF component version 2 or newer
-        autoOffV2Supported.set(IoTComponentSupport.getVersion(ioTDevice?.deviceIdMD5, component) >= 2)
-        smartSwitchSupported.set(DeviceCapabilities.isSupported(ioTDevice, EnumIoTComponent.SMART_SWITCH))
+        autoOffV2Supported.set(DeviceCapabilities.getComponentVersion3(ioTDevice?.deviceIdMD5, component) >= 2)
+        smartSwitchSupported.set(isComponentSupported(ioTDevice, EnumIoTComponent.SMART_SWITCH))
     }
 
     private fun refreshDeviceRunningInfo() {
         mSwitchRepository.deviceRunningInfo.subscribe()
     }
 
-    override fun getThingRepository(): ThingBaseRepository {
+    override fun getRepository(): ThingBaseRepository {
         return mSwitchRepository
     }
 
@@ -118,7 +118,7 @@ class WiFiSwitchDetailViewModel(
         this.mSwitchRepository.nextEvent.subscribe()
     }
 
-    fun getSwitchDeviceLiveData(): LiveData<*> {
+    fun getSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> {
         return this.switchDeviceLiveData
     }
 
@@ -130,7 +130,7 @@ class WiFiSwitchDetailViewModel(
         return this.deviceStatusLiveData
     }
 
-    fun getNextEventFeature(): NextEventFeature.DataProvider {
+    fun getNextEventFeature(): NextEventFeature.Callback {
         return this.nextEventFeature
     }
 
@@ -166,11 +166,11 @@ class WiFiSwitchDetailViewModel(
         }
     }
 
-    override fun observeFirmwareInfo() {
+    override fun observeFirmware() {
         // A null firmware result counts as no upgrade needed, so the upgrade flag is posted false
         // rather than left unchanged.
-        getFirmwareUpgradeLiveData().addSource(mSwitchRepository.firmwareLatestInfoData) { firmware ->
-            getFirmwareUpgradeLiveData().postValue(firmware != null && firmware.isNeedToUpgrade)
+        getUpgradeFlagLiveData().addSource(mSwitchRepository.firmwareLatestInfoData) { firmware ->
+            getUpgradeFlagLiveData().postValue(firmware != null && firmware.isNeedToUpgrade)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import avatar.SwitchAvatarUtils
 import callback.BooleanCallback
 import app.iot.capability.DeviceCapabilities
-import app.iot.capability.IoTComponentSupport
+import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -107,8 +107,9 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     val onOffGradually: Completable
-        get() = mSwitchRepository.onOffGradually
-    val onOffGraduallyLiveData = mSwitchRepository.onOffGraduallyLiveData
+        get() = mSwitchRepository.getOnOffGraduallyInfo()
+    @Suppress("UNCHECKED_CAST")
+    val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData() as LiveData<OnOffGraduallyInfoResult?>
     val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
 
     val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {
@@ -126,16 +127,16 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     fun refreshDelayAction() {
         if (delayAction.get()) {
-            mSwitchRepository.delayActionRepository.M0()
+            mSwitchRepository.delayActionRepository.subscribe()
         }
     }
 
     fun refreshFeatures() {
-        mFeatureRepository.featureInfoRequest.M0()
+        mFeatureRepository.featureInfoRequest.subscribe()
     }
 
     fun refreshSleepModeInterval() {
-        mSwitchRepository.sleepModeIntervalRequest.F()
+        mSwitchRepository.sleepModeIntervalRequest.subscribe()
     }
 
     /**
@@ -166,7 +167,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     override fun onLoadSettings() {
-        mSwitchRepository.deviceRunningInfoWithRealTimeInfo.M0()
+        mSwitchRepository.deviceRunningInfoWithRealTimeInfo.subscribe()
     }
 
     /**
@@ -177,7 +178,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     override fun onRefreshSettings() {
-        mSwitchRepository.firmwareLatestInfo.M0()
+        mSwitchRepository.firmwareLatestInfo.subscribe()
     }
 
     override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
@@ -192,7 +193,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun setDeviceOn(on: Boolean) {
-        mSwitchRepository.setDeviceOnState(on).F()
+        mSwitchRepository.setDeviceOnState(on).subscribe()
     }
 
     /**
@@ -200,13 +201,13 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     fun setDimmerCustomAction(info: DimmerActionBean?) {
         info?.let {
-            mSwitchRepository.setDimmerCustomAction(it).m {
+            mSwitchRepository.setDimmerCustomAction(it).doOnComplete {
                 // Success and failure both post a one-shot Event so the view can react to either
                 // result.
                 mutableStatus.postValue(Event(true))
-            }.o {
+            }.doOnError {
                 mutableStatus.postValue(Event(false))
-            }.F()
+            }.subscribe()
         }
     }
 
@@ -215,28 +216,28 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      * component clears its flag.
      */
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
-        brightness.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        preset.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
-        defaultStates.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
+        brightness.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        preset.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.PRESET))
+        defaultStates.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
         // Set from the same BRIGHTNESS component as brightness, so the two flags always match.
-        brightnessControl.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
-        led.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
+        brightnessControl.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
+        led.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
         // True only when the LED component version is exactly 3, not 3 or higher.
         ledVersion3.set(DeviceCapabilities.getComponentVersion(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.LED
         ) == 3)
-        dimmerCalibration.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
-        delayAction.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
-        fanControlFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
-        autoOffFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
+        dimmerCalibration.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CALIBRATION))
+        delayAction.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))
+        fanControlFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
+        autoOffFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
         // Unlike the LED check, any AUTO_OFF version of 2 or more counts.
         autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.AUTO_OFF
         ) >= 2)
-        smartSwitchFlag.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.SMART_SWITCH))
-        dimmerCustomAction.set(IoTComponentSupport.isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CUSTOM_ACTION))
+        smartSwitchFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.SMART_SWITCH))
+        dimmerCustomAction.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CUSTOM_ACTION))
     }
 
     /**
@@ -247,11 +248,11 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun setSleepInterval(interval: Int) {
-        mSwitchRepository.setSleepModeInterval(interval).F()
+        mSwitchRepository.setSleepModeInterval(interval).subscribe()
     }
 
     fun setSmartSwitch(enabled: Boolean) {
-        mSwitchRepository.setSmartSwitchState(enabled).F()
+        mSwitchRepository.setSmartSwitchState(enabled).subscribe()
     }
 
     fun testDimmerCalibration(params: TestDimmerCalibrationParams): Completable {
