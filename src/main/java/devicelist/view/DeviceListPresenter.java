@@ -265,7 +265,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                         currentPass = confirmAccessibilityClick(view, device);
                     }
                     if (!onItemTalkBackCheckShowUp || currentPass) {
-                        ((LocalDeviceBean) device).setNewlyAdded(false);
+                        ((LocalDeviceBean) device).setNewDevice(false);
                         if (actionListener != null) {
                             actionListener.onDeviceClicked(device);
                         }
@@ -282,7 +282,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                         currentPass = confirmAccessibilityClick(view, device);
                     }
                     if (!onItemTalkBackCheckShowUp || currentPass) {
-                        ((LocalDeviceBean) device).setNewlyAdded(false);
+                        ((LocalDeviceBean) device).setNewDevice(false);
                         if (actionListener != null) {
                             actionListener.onDeviceClicked(device);
                         }
@@ -869,7 +869,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                                 false, isDeviceLoading));
                     }
                 } else if (device instanceof HomeGroupBean) {
-                    GroupBean group = ((HomeGroupBean) device).getGroup();
+                    GroupBean group = ((HomeGroupBean) device).getGroupBean();
                     if (group != null) {
                         itemViewModels.add(MixGroupsListItemViewModel.create(group, GroupUtils.getGroupNameFromBean(group)));
                     }

@@ -192,9 +192,9 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
         if (item instanceof NamedStatus) {
             deviceId = ((NamedStatus) item).getLabel();
         } else if (item instanceof HomeGroupBean) {
-            deviceId = ((HomeGroupBean) item).getId();
+            deviceId = ((HomeGroupBean) item).getGroupId();
         } else if (item instanceof LocalDeviceBean) {
-            deviceId = ((LocalDeviceBean) item).getId();
+            deviceId = ((LocalDeviceBean) item).getDeviceId();
         }
         // Ids come from String.hashCode, so two different labels or ids can collide; an empty or
         // absent id maps to 0.

@@ -38,13 +38,13 @@ public class HubChildDeviceListAdapter extends RoomDeviceListAdapter {
                     LocalDeviceBean localDeviceBean = (LocalDeviceBean) o;
 
                     // Devices whose g() is null are skipped and appear in no group or count.
-                    if (localDeviceBean.g() == null) {
+                    if (localDeviceBean.getDevice() == null) {
                         continue;
                     }
                     String deviceTypeName = getDeviceTypeName(
                             context,
-                            localDeviceBean.g().getDeviceType(),
-                            localDeviceBean.g());
+                            localDeviceBean.getDevice().getDeviceType(),
+                            localDeviceBean.getDevice());
 
                     List<PendingStatus> deviceList = groupedDevices.get(deviceTypeName);
                     if (deviceList == null) {

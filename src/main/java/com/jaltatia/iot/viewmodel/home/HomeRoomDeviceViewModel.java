@@ -113,7 +113,7 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
             }
         }
         for (HomeGroupBean item : groups.values()) {
-            if (item != null && item.getGroup() != null && isGroupVisible(item)) {
+            if (item != null && item.getGroupBean() != null && isGroupVisible(item)) {
                 visibleGroups.add(item);
             }
         }
@@ -165,7 +165,7 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
 
     private void updateGroupStates() {
         for (HomeGroupBean item : groups.values()) {
-            GroupBean groupBean = item.getGroup();
+            GroupBean groupBean = item.getGroupBean();
             if (groupBean != null) {
                 groupBean.setGroupState(GroupInfoUtils.computeGroupState(groupBean));
             }

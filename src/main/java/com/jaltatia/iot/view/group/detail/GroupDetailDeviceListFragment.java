@@ -98,7 +98,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
             PendingStatus status = (PendingStatus) deviceMap.get(device.getId());
             // A Tapo item with no entry in deviceMap does nothing when clicked.
             if (status != null && isClickAllowed(view, status)) {
-                ((LocalDeviceBean)status).setPending(false);
+                ((LocalDeviceBean) status).setNewDevice(false);
                 onDeviceItemClicked((LocalDeviceBean) status, true);
             }
         } else if (device instanceof DeviceListItemViewModel) {
@@ -110,7 +110,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
                 if (!isClickAllowed(view, status)) {
                     return;
                 }
-                ((LocalDeviceBean) status).setPending(false);
+                ((LocalDeviceBean) status).setNewDevice(false);
             }
             if (device.isOnline() && isDeviceVisible(deviceItem.getDeviceContext())) {
                 if (view instanceof AbstractDeviceListItemView) {
