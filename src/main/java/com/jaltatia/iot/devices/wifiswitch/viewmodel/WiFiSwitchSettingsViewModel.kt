@@ -153,7 +153,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int {
         val switchAvatarType =
-            EnumSwitchAvatarType.fromIcon(baseALIoTDevice?.deviceIcon)
+            EnumSwitchAvatarType.fromString(baseALIoTDevice?.deviceIcon)
         return if (ServiceKeys.isProduction()) {
             SwitchAvatarUtils.getProductionAvatarRes(
                 switchAvatarType, baseALIoTDevice?.deviceModel

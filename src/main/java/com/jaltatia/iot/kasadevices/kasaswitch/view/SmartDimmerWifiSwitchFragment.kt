@@ -207,7 +207,7 @@ class SmartDimmerWifiSwitchFragment :
             val backgroundResolver = backgroundResolver
             val background = backgroundResolver?.getSwitchDrawable(
                 EnumDeviceType.fromType(iotDevice.deviceType),
-                EnumSwitchAvatarType.fromIcon(iotDevice.deviceIcon)
+                EnumSwitchAvatarType.fromString(iotDevice.deviceIcon)
             )
             if (background != null) {
                 binding.deviceIcon.setImageDrawable(background)

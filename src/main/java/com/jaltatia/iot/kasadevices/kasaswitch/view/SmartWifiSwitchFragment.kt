@@ -325,7 +325,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         getDevice()?.let { device ->
             val drawable: StateListDrawable? = backgroundResolver?.getSwitchDrawable(
                 EnumDeviceType.fromType(device.deviceType),
-                EnumSwitchAvatarType.fromIcon(device.deviceIcon)
+                EnumSwitchAvatarType.fromString(device.deviceIcon)
             )
             if (drawable != null) {
                 binding.deviceImage.setImageDrawable(drawable)

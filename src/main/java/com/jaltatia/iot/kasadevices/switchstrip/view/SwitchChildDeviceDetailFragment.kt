@@ -90,7 +90,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
         if (deviceObject != null) {
             val backgroundResolver = backgroundResolver
             val deviceType = EnumDeviceType.fromType(deviceObject.deviceType)
-            val avatarType = EnumSwitchAvatarType.fromValue(deviceObject.deviceIcon)
+            val avatarType = EnumSwitchAvatarType.fromString(deviceObject.deviceIcon)
             val switchDrawable = backgroundResolver?.getSwitchDrawable(deviceType, avatarType)
             if (switchDrawable != null) {
                 binding.avatar.setImageDrawable(switchDrawable)
