@@ -219,7 +219,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun setupScrollLayout() {
-        val statusBarHeight = QuickSetupUtils.getSystemBarHeight(this)
+        val statusBarHeight = QuickSetupUtils.getStatusBarHeight(this)
         val dp50 = DensityUtils.dpToPx(this, 50f)
         // The minimum offset is the status bar height plus 50 dp. The white stub is given the same
         // height, so the closed sheet lines up under the title area.

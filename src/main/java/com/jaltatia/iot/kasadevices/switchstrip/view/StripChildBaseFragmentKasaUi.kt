@@ -203,7 +203,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
      * 显示云连接提示或者用户管理设备的提示是不一样的
      */
     open fun initView() {
-        QuickSetupUtils.setupToolbar(requireActivity(), binding.llToolbar)
+        QuickSetupUtils.fitStatusBar(requireActivity(), binding.llToolbar)
         updateLocalOnlyTips()
 
         if (GroupLightPresets.supportsBrightness(deviceIdMd5)) {

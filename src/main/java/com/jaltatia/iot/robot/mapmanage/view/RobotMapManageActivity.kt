@@ -137,7 +137,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun initView() {
-        QuickSetupUtils.setupToolbar(this, mBinding.toolbar)
+        QuickSetupUtils.fitStatusBar(this, mBinding.toolbar)
         val recycler = mBinding.recyclerView
         recycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         listAdapter = RobotMapManageListAdapter(this)

@@ -53,7 +53,7 @@ class RobotConnectAPBleFailFragment :
             mBinding.errorCodeText.text = getString(R.string.cloud_connect_error_code, errorCode.toString())
         }
         mBinding.bottomTipText.visibility = View.VISIBLE
-        QuickSetupUtils.setContactText(
+        QuickSetupUtils.setContactUsText(
             activity, mBinding.bottomTipText, setupViewModel.getDeviceModel().value ,
             { onContactClick() }, null
         )

@@ -29,7 +29,7 @@ class RobotNotFoundFragment :
             R.string.robot_vac_onboarding_not_found_press_button
         )
         mBinding.bottomTipText.visibility = View.VISIBLE
-        QuickSetupUtils.setBottomTipAction(
+        QuickSetupUtils.setContactUsText(
             activity,
             mBinding.bottomTipText,
             setupViewModel.deviceModel.value,

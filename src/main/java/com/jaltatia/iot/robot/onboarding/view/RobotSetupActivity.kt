@@ -343,7 +343,7 @@ class RobotSetupActivity :
     private fun exitSetup(activity: RobotSetupActivity) {
         DeviceHelper.release(activity)
         activity.viewModel.stopRepository()
-        QuickSetupUtils.reset(activity)
+        QuickSetupUtils.exitQuickSetup(activity)
     }
 
     /**

@@ -335,7 +335,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         setupTabs();
         showDeviceListFragment();
         // The smallest offset keeps 80dp plus the device's safe area in view.
-        scrollLayout.setMinOffset(DensityUtils.dpToPx(this, 80) + QuickSetupUtils.getSafeAreaHeight(this));
+        scrollLayout.setMinOffset(DensityUtils.dpToPx(this, 80) + QuickSetupUtils.getStatusBarHeight(this));
         scrollLayout.setOnScrollChangedListener(new ScrollLayout.OnScrollChangedListener() {
             @Override
             public void ic(float progress) {

@@ -111,7 +111,7 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_detail_color_bulb);
-        QuickSetupUtils.setupToolbar(this, findViewById(R.id.ll_toolbar));
+        QuickSetupUtils.fitStatusBar(this, findViewById(R.id.ll_toolbar));
         groupId = getIntent().getStringExtra("group_id");
         viewModel = ViewModelProviders.of(this).get(GroupDetailViewModel.class);
         initViews();

@@ -39,7 +39,7 @@ class NotificationDeviceAdvancedSettingsActivity :
     }
 
     override fun initView() {
-        QuickSetupUtils.setupToolbar(this, mBinding.toolbarLayout)
+        QuickSetupUtils.fitStatusBar(this, mBinding.toolbarLayout)
         val deviceName = intent.extras?.getString("KEY_INTENT_DEVICE_NAME", "") ?: ""
         initialSubscribed = intent.extras?.getBoolean("KEY_INTENT_IS_SUBSCRIBE", false) ?: false
         deviceIdMD5 = intent.extras?.getString("device_id_md5", "") ?: ""

@@ -43,7 +43,7 @@ class NotificationDeviceManagementActivity :
     }
 
     override fun initView() {
-        QuickSetupUtils.setupToolbar(this, mBinding.toolbarLayout)
+        QuickSetupUtils.fitStatusBar(this, mBinding.toolbarLayout)
     }
 
     override fun subscribeToViewModel() {

@@ -33,7 +33,7 @@ class NotificationSettingActivity :
 
     override fun initView() {
         mBinding.apply {
-            QuickSetupUtils.setupToolbar(this@NotificationSettingActivity, toolbarLayout)
+            QuickSetupUtils.fitStatusBar(this@NotificationSettingActivity, toolbarLayout)
 
             logEnterNotificationSetting()
 

@@ -84,7 +84,7 @@ public class BleNoFindActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        QuickSetupUtils.setupContactUs(
+        QuickSetupUtils.setContactUsText(
                 this,
                 findViewById(R.id.tv_contact_us),
                 deviceModel);

@@ -210,7 +210,7 @@ public class BulbApNamePasswordInputActivity extends BaseActivity implements Vie
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_bottom) {
-            QuickSetupUtils.hideKeyboard(this);
+            QuickSetupUtils.exitQuickSetup(this);
             // An empty password, if it passes validation, goes to the open-network warning rather
             // than the confirm dialog; both end in proceedToNext.
             if (TextUtils.isEmpty(this.passwordInput.getText().toString())) {
@@ -242,7 +242,7 @@ public class BulbApNamePasswordInputActivity extends BaseActivity implements Vie
     public void onDestroy() {
         super.onDestroy();
         // The keyboard is hidden so it does not stay open on the next page.
-        QuickSetupUtils.hideKeyboard(this);
+        QuickSetupUtils.exitQuickSetup(this);
         WifiConnectLostDialog wifiConnectLostDialog = this.presenter;
         if (wifiConnectLostDialog != null) {
             wifiConnectLostDialog.dismiss();

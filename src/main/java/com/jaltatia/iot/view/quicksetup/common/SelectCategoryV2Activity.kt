@@ -126,7 +126,7 @@ class SelectCategoryV2Activity : BaseActivity(), View.OnClickListener,
     private fun initViews() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_F5F7FA))
-        QuickSetupUtils.setupToolbar(this, toolbar)
+        QuickSetupUtils.fitStatusBar(this, toolbar)
         findViewById<View>(R.id.tv_amazon_alexa).setOnClickListener(this)
         findViewById<View>(R.id.tv_google_assistant).setOnClickListener(this)
         tvAlice = findViewById<TextView>(R.id.tv_alice);

@@ -67,7 +67,7 @@ class DiscoveryDevicePairingFailedActivity: BaseActivity() {
     }
 
     private fun initView() {
-        QuickSetupUtils.bindContactUs(this, mBinding.titleText, deviceModel)
+        QuickSetupUtils.setContactUsText(this, mBinding.titleText, deviceModel)
         mBinding.tryAgainButton.setOnClickListener {
             setResult(RESULT_OK)
             finish()

@@ -66,7 +66,7 @@ class MatterPairingFailedActivity: BaseActivity() {
     }
 
     private fun initView() {
-        QuickSetupUtils.bindContactUs(
+        QuickSetupUtils.setContactUsText(
             this,
             findViewById<TextView>(R.id.tv_contact_us),
             deviceModel

@@ -58,7 +58,7 @@ public class SubGMoreHelpFragment extends SubGBaseFragment<FragmentSubGMoreHelpB
         super.onViewCreated(view, savedInstanceState);
         // The callback runs when the contact-us link is used, so tracking happens on that tap
         // rather than on display.
-        QuickSetupUtils.setContactUsTextWithListener(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value(), null, this::reportHelpShown);
+        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value(), null, this::reportHelpShown);
 
         ((VariousImageViewLayout) view.findViewById(R.id.iv_guide)).setStaticImageResource(sharedViewModel.getGuideInfo().getGuideImage());
 

@@ -27,7 +27,7 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
             mBinding.ivReset.setDynamicImageResource(this, deviceInfo.resetLedImage)
         }
         // Turns tipTitleText into a contact-us link; a tap is only recorded through onAcceptClick.
-        QuickSetupUtils.setupContactUsText(requireActivity(), mBinding.tipTitleText, sharedViewModel.getCurrentModel().value(), null) {
+        QuickSetupUtils.setContactUsText(requireActivity(), mBinding.tipTitleText, sharedViewModel.getCurrentModel().value(), null) {
             onAcceptClick()
         }
     }

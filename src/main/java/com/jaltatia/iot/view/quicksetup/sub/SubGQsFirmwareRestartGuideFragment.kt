@@ -47,7 +47,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addGuideFragment()
-        QuickSetupUtils.setupHelpEntry(requireActivity(), binding.tvHelp, sharedViewModel.getDeviceModel().value())
+        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvHelp, sharedViewModel.getDeviceModel().value())
     }
 
     private fun restartDevice() {

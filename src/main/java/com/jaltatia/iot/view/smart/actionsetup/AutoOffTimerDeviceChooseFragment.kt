@@ -58,7 +58,7 @@ class AutoOffTimerDeviceChooseFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        QuickSetupUtils.setupToolbar(smartActivity, rootView.findViewById(R.id.toolbar))
+        QuickSetupUtils.fitStatusBar(smartActivity, rootView.findViewById(R.id.toolbar))
         setHasOptionsMenu(true)
         // Both view models are scoped to the activity, so this fragment shares their state with
         // the activity's other fragments.

@@ -55,7 +55,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
             customizeLayout {
                 customizeTipLayout(this)
             }
-            verticalOffset = QuickSetupUtils.getVerticalOffset(this@KasaKe110CopyScheduleActivity)
+            verticalOffset = QuickSetupUtils.getStatusBarHeight(this@KasaKe110CopyScheduleActivity)
         }
     }
 
@@ -217,7 +217,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
             tipPopup.apply {
                 // Recomputed on every show, so a change in the window since the popup was created
                 // is taken into account.
-                verticalOffset = QuickSetupUtils.getVerticalOffset(this@KasaKe110CopyScheduleActivity)
+                verticalOffset = QuickSetupUtils.getStatusBarHeight(this@KasaKe110CopyScheduleActivity)
                 show(anchorView!!, anchorView)
             }
             // Recorded only after show() is called, so showTipBarWhenReady skips the hint from

@@ -30,7 +30,7 @@ import display.dpToPxInt
 class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportDetailBinding, RobotReportViewModel>(RobotReportViewModel::class.java), View.OnClickListener {
     private lateinit var cleanRecord: CleanRecord
     private fun bindRecord(record: CleanRecord) {
-        QuickSetupUtils.adjustHeader(this, binding.header)
+        QuickSetupUtils.fitStatusBar(this, binding.header)
         binding.tvCleanMode.text = when(record.taskType){
             RobotCleanModeType.StandardType.value -> getString(R.string.robot_everywhere_cleaning)
             // Wall and pose tasks both show as spot cleaning; unknown types fall back to

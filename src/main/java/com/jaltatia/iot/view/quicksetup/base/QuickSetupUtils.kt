@@ -1,0 +1,86 @@
+package com.jaltatia.iot.view.quicksetup.base
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import com.jaltatia.hellotp.feedback.FeedbackActivity
+import com.jaltatia.hellotp.util.StatusBarUtils2
+import com.jaltatia.iot.Utils.SpannableTextUtils
+import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.base.utils.StatusBarUtils
+import tips.BottomTipHelper
+
+/**
+ * Window, keyboard, location and contact-us helpers shared by the quick setup screens and the
+ * device pages that borrow them.
+ */
+object QuickSetupUtils {
+
+    /** Height of the status bar, which headers and sheets keep clear of. */
+    @JvmStatic
+    fun getStatusBarHeight(activity: Activity): Int = StatusBarUtils2.getStatusBarHeight(activity)
+
+    /** Pads a toolbar or header drawn under the status bar by the status bar height, once. */
+    @JvmStatic
+    fun fitStatusBar(activity: Activity, view: View?) {
+        StatusBarUtils.fitStatusBar(activity, view)
+    }
+
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, @ColorRes colorId: Int) {
+        StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, colorId))
+    }
+
+    /**
+     * Closes the soft keyboard of the screen, called before leaving an input step, before
+     * recording and when the screen goes away.
+     */
+    @JvmStatic
+    fun exitQuickSetup(activity: Activity?) {
+        val window = activity?.window ?: return
+        val focus = activity.currentFocus ?: window.decorView
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        imm.hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /**
+     * Coordinates are in ten-thousandths of a degree; (0, 0) means no location was found.
+     */
+    @JvmStatic
+    fun isValidLocation(longitude: Int, latitude: Int): Boolean =
+        longitude in -180 * 10000..180 * 10000 && latitude in -90 * 10000..90 * 10000 &&
+            !(longitude == 0 && latitude == 0)
+
+    /**
+     * Makes the text view the contact-us line of a setup step for the device model. Its link runs
+     * onClick when given, else opens the feedback page; onClicked runs after either.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setContactUsText(
+        activity: Activity?,
+        textView: TextView?,
+        deviceModel: String?,
+        onClick: Runnable? = null,
+        onClicked: Runnable? = null
+    ) {
+        activity ?: return
+        if (onClick == null && onClicked == null) {
+            BottomTipHelper.setup(activity, textView)
+            return
+        }
+        SpannableTextUtils.setPrivacyText(
+            activity,
+            textView,
+            R.string.quicksetup_common_contact_us_problem,
+            activity.getString(R.string.quicksetup_common_contact_us_end)
+        ) {
+            if (onClick != null) onClick.run() else FeedbackActivity.start(activity, true)
+            onClicked?.run()
+        }
+    }
+}
