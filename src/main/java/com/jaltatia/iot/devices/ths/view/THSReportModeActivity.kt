@@ -91,7 +91,7 @@ class THSReportModeActivity : IoTMVVMBaseActivity<ActivityThsReportModeBinding>(
             it?.let {
                 // Any value other than the high sensitivity value counts as long battery life.
                 highSensitivity =
-                    TextUtils.equals(it.getReportMode(), EnumTHSReportMode.HIGH_SENSITIVITY.value)
+                    TextUtils.equals(it.reportMode, EnumTHSReportMode.HIGH_SENSITIVITY.value)
                 mBinding.ivHighSensitivityCheck.isInvisible = !highSensitivity
                 mBinding.ivLongEnduranceCheck.isInvisible = highSensitivity
             }
