@@ -87,7 +87,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
             // Update the radio state without triggering onCheckedChanged
             mBinding.rgNightModeStateRadio.setOnCheckedChangeListener(null)
             info?.let {
-                mBinding.rgNightModeStateRadio.check(if (it.enable == true) R.id.enable_rb else R.id.disable_rb)
+                mBinding.rgNightModeStateRadio.check(if (it.enable == true) R.id.radio_button_second else R.id.radio_button_first)
             }
             // This runs after every state update so that the radio that is already checked cannot
             // be tapped again.
@@ -173,7 +173,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.enable_rb -> {
+            R.id.radio_button_second -> {
                 DialogUtils.showLoading(this)
                 // The current window is kept and only the enable flag changes; with no loaded
                 // state a sun window with zero offsets is sent.
@@ -200,7 +200,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
                 }
             }
 
-            R.id.disable_rb -> {
+            R.id.radio_button_first -> {
                 DialogUtils.showLoading(this)
                 val info = viewModel.nightMode.value
                 if (info == null) {

@@ -1,0 +1,77 @@
+package com.jaltatia.iot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Binds activity_power_protection; its views are found by id and it has no variables.
+ */
+public class ActivityPowerProtectionBindingImpl extends ActivityPowerProtectionBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.seek_bar, 1);
+    sViewsWithIds.put(R.id.switch_power_protection, 2);
+    sViewsWithIds.put(R.id.tv_max, 3);
+    sViewsWithIds.put(R.id.tv_min, 4);
+    sViewsWithIds.put(R.id.tv_power_protection_value, 5);
+  }
+
+  public ActivityPowerProtectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityPowerProtectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.SeekBar) bindings[1]
+        , (com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat) bindings[2]
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[3]
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[4]
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}
