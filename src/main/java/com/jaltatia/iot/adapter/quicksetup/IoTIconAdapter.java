@@ -17,7 +17,7 @@ import app.category.ToggleItem;
 import com.jaltatia.iot.adapter.iot.IoTSettingAvatarAdapter;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
 

@@ -42,7 +42,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libbaseui.base.utils.TransitionUtils;
 import com.jaltatia.libbaseui.base.utils.VibratorUtils;

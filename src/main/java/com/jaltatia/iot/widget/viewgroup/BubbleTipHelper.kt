@@ -18,7 +18,7 @@ import androidx.core.view.updateMargins
 import callback.Action2
 import callback.ValueCallback2
 import com.jaltatia.iot.databinding.LayoutBubbleTipBinding
-import com.jaltatia.libbaseui.base.utils.DensityUtils
+import util.DensityUtils
 import app.logging2.AppLog
 import kotlin.math.abs
 import kotlin.math.max

@@ -35,7 +35,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import com.jaltatia.libbaseui.base.utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.libbaseui.base.utils.TransitionUtils
 import com.jaltatia.libbaseui.base.utils.VibratorUtils
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.jaltatia.iot.databinding.LayoutHubConnectedDevicesBubbleBinding
-import com.jaltatia.libbaseui.base.utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.libcloud.utils.SP
 import app.common2.AppPreferences
 import app.logging2.AppLog

@@ -38,7 +38,7 @@ import com.jaltatia.iot.viewmodel.group.GroupDetailViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libbaseui.viewmodel.KasaDataMigrationViewModel;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;

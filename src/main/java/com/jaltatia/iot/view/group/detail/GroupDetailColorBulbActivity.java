@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.base.LocationPrepareActivity;

@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListIt
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsListItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel;
 import com.jaltatia.hellotp.ui.adapter.decoration.AllLineItemDecoration;
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.adapter.home.HomeMainAdapter;

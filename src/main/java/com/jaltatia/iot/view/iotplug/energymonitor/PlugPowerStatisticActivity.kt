@@ -17,7 +17,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.tabs.TabLayout
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.databinding.ActivityPlugPowerStatisticBinding
 import com.jaltatia.iot.view.iotplug.energymonitor.chart.PowerLineChart
 import com.jaltatia.iot.viewmodel.iotplug.PlugEnergyMonitorViewModel

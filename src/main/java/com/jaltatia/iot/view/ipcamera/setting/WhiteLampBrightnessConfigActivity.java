@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityWhitelampBrightnessConfigBinding;
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity;

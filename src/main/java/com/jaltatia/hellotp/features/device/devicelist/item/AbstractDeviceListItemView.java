@@ -31,7 +31,7 @@ import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsList
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.libbaseui.kasahome.viewmodel.KasaHomeInteractViewModel;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpcontrols.materialnormalcompat.checkbox.TPCheckboxCompat;

@@ -9,7 +9,7 @@ import app.analytics4.SmartTracker
 import app.featured.FeaturedActionChooseItem
 import app.featured.FeaturedActionIntro
 import listener.ItemClickListener
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.Utils.PasswordValidator
 import com.jaltatia.iot.Utils.extension.setStatusAndToolbarColor
 import com.jaltatia.iot.databinding.FragmentAbstractFeaturedActionChooseBinding

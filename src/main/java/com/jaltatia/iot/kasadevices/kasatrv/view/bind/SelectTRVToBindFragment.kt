@@ -12,7 +12,7 @@ import app.logging2.AppLog
 import app.util5.GroupInfoUtils
 import util.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.Utils.extension.disableChangeAnimations
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo

@@ -15,7 +15,7 @@ import app.accessibility.AccessibilityActions;
 import com.jaltatia.iot.adapter.iot.IoTSettingAvatarAdapter;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.adapter.KasaIoTSettingAvatarAdapter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;

@@ -12,7 +12,7 @@ import app.accessibility.ThemeColors
 import app.belvilor.handleResult
 import timeformat.Utils
 import com.google.android.material.slider.Slider
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.databinding.ActivityEvdaFenConfigKasaStyleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.kasadevices.tapoplug.view.monitoring.EditMaxPowerDialog

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.Utils.iot.CameraDialogHelper
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import com.jaltatia.iot.cloud.bean.cloudvideo.common.OrderInfo

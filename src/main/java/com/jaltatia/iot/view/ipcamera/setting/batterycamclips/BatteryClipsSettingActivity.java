@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.databinding.ActivityBatteryClipsSettingBinding;
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity;
 import com.jaltatia.iot.view.ipcamera.setting.battery.BatteryPowerSaveSettingActivity;

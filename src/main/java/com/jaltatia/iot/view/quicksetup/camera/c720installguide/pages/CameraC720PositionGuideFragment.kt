@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.camera.c720installguide.pages
 
 import android.widget.LinearLayout
 import app.camera.install.CameraC720IxvaFenViewData
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.PointTextView
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.camera.install.CameraC720IxvaFenViewData
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.PointTextView
 

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.camera.ixvafen.pages
 
 import android.view.View
 import android.widget.LinearLayout
-import com.jaltatia.iot.Utils.DensityUtils
+import util.DensityUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.PointTextView
 import camera.ixvafen.CameraIxvaFenViewData
