@@ -267,7 +267,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
             if (manual) {
                 oneTapView.setVisibility(View.VISIBLE);
                 textLayout.setVisibility(View.GONE);
-                character = SmartRepository.MANUAL_AVATARS[0];
+                character = SmartRepository.SHORTCUT_AVATARS[0];
                 // Hides the divider under the last row only.
                 bottomDivider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
             } else {
@@ -294,7 +294,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
                         AccessibilityUtilsKt.defaultDelegate(itemView).withBackground(() -> announceText(time, item));
                     }
 
-                    character = SmartRepository.TRIGGER_AVATARS[0];
+                    character = SmartRepository.AUTOMATION_AVATARS[0];
                 } else if (item.getType() == 1) {
 
                     scheduleView.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
                         terminalNotEnabledView.setVisibility(View.GONE);
                     }
                     // Device rows set no character, so their device icon is not overwritten below.
-                    character = SmartRepository.TRIGGER_AVATARS[3];
+                    character = SmartRepository.AUTOMATION_AVATARS[3];
                 }
 
                 itemView.setOnClickListener(v -> onItemClick(item, position, v));

@@ -25,7 +25,7 @@ class SmartLightingModeViewModel(application: Application) : AndroidViewModel(ap
     private val resultLiveData = MediatorLiveData<List<SmartInfo>>()
 
     init {
-        val allSmartsLiveData = repository.getAllSmartsLiveData()
+        val allSmartsLiveData = repository.getSmartListLiveData()
         // Each repository update re-filters the whole list and replaces the previous result.
         resultLiveData.addSource(allSmartsLiveData, { smartInfos ->
             filterThingSmarts(smartInfos)
@@ -49,7 +49,7 @@ class SmartLightingModeViewModel(application: Application) : AndroidViewModel(ap
 
     fun createSmartForDevice(baseALIoTDevice: BaseALIoTDevice?): SmartInfo {
         val result = SmartInfo()
-        result.id = repository.newSmartId()
+        result.id = repository.generateId()
         result.name = ""
         result.avatarUrl = ""
         result.isEnabled = true
