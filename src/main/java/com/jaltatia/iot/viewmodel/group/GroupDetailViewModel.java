@@ -26,7 +26,7 @@ import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.EditPresetRule;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupPresetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupSyncResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SingleGroupRepository;
@@ -68,7 +68,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     private MediatorLiveData thingsLiveData = new MediatorLiveData<List<String>>();
     private MediatorLiveData syncStatus = new MediatorLiveData<Boolean>();
-    private MediatorLiveData syncResult = new MediatorLiveData<String>();
+    private MediatorLiveData<GroupSyncResult> syncResult = new MediatorLiveData<>();
 
     private String tag = GroupDetailViewModel.class.getSimpleName();
 
@@ -185,7 +185,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return syncStatus;
     }
 
-    public MediatorLiveData getSyncResultLiveData() {
+    public MediatorLiveData<GroupSyncResult> getSyncResultLiveData() {
         return syncResult;
     }
 
@@ -327,8 +327,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
      */
     public void startSync(String groupId) {
         singleGroupRepository = groupRepository.getSingleGroupRepository(groupId);
-        syncResult.removeSource(singleGroupRepository.getSyncResultLiveData());
-        syncResult.addSource(singleGroupRepository.getSyncResultLiveData(), new Observer<Event2<GroupSyncResult>>() {
+        syncResult.removeSource(singleGroupRepository.getSyncResult());
+        syncResult.addSource(singleGroupRepository.getSyncResult(), new Observer<Event2<GroupSyncResult>>() {
             @Override
             public void onChanged(@Nullable Event2<GroupSyncResult> event) {
                 // Assumes the event is non-null; only the status observer below handles a null
@@ -429,7 +429,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
             if(rule.getIndex() < states.size()) {
                 states.set(rule.getIndex(), rule.getState());
             }
-            GroupPresetBean preset = new GroupPresetBean();
+            BrightnessPresetsBean.PresetBean preset = new BrightnessPresetsBean.PresetBean();
             preset.setStates(states);
             // The local group is updated before the upload finishes, so the screen shows the new
             // preset even if the request fails.

@@ -15,7 +15,7 @@ import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.libcloud.utils.ConsumableEvent;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
 import com.jaltatia.libcommonapi.HomeRepository;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupPresetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
@@ -146,7 +146,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * it is sent.
      */
     public void setGroupPreset(String groupId, List states) {
-        GroupPresetBean gpb = new GroupPresetBean();
+        BrightnessPresetsBean.PresetBean gpb = new BrightnessPresetsBean.PresetBean();
         gpb.setBrightness(states);
         com.google.gson.g_2 json = GsonUtils.toJsonTree(gpb);
         groupRepository.setGroupPreset(groupId, json).F();

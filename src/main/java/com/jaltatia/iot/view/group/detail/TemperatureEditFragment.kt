@@ -110,7 +110,7 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
     private fun observeData() {
         groupId = arguments?.getString(KEY_GROUP_ID) ?: ""
         viewModel.startSync(groupId)
-        viewModel.getSyncResult().observe(this) {
+        viewModel.getSyncResultLiveData().observe(this) {
             // Skips results from superseded requests, and skips everything when not hosted in
             // GroupDetailActivity.
             if (activity !is GroupDetailActivity || it.requestReq != requestId) {
