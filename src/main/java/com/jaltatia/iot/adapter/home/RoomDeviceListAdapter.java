@@ -20,7 +20,6 @@ import com.jaltatia.iot.model.home.DeviceInfoHolder;
 import com.jaltatia.iot.model.home.HomeGroupBean;
 import com.jaltatia.iot.model.home.LocalDeviceBean;
 import com.jaltatia.iot.model.home.TitleHolder;
-import com.jaltatia.iot.viewmodel.home.DeviceTypeResolver;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
@@ -318,7 +317,7 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
                     // Local devices without a device object and groups without a group are skipped
                     // entirely, with no row and no title.
                     if (deviceInfo.getDevice() != null) {
-                        String deviceType = DeviceTypeResolver.getDeviceType(deviceInfo.getDevice());
+                        String deviceType = deviceInfo.getDevice().getDeviceType();
 
                         // Kasa and remodelled device types are grouped under the matching Tapo category
                         if (EnumDeviceType.KASA_CAMERA.getDeviceType().equals(deviceType)) {
@@ -346,7 +345,7 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
                         items.add(status);
                     }
                 } else if (status instanceof HomeGroupBean) {
-                    if (((HomeGroupBean) status).getGroup() != null) {
+                    if (((HomeGroupBean) status).getGroupBean() != null) {
                         if (categoryMap.get("group") == null) {
                             categoryMap.put("group", true);
                             items.add(new NamedStatus(context.getString(R.string.groups)));
