@@ -28,12 +28,13 @@ import app.trv.util.TrvUtils;
 import app.device.util.DeviceUtils;
 import app.iot.capability2.ThingRepositoryHelper;
 import util.DensityUtils;
-import com.jaltatia.iot.Utils.iot.SubDeviceUtils;
-import com.jaltatia.iot.Utils.iot.DeviceDisplayUtils;
-import com.jaltatia.iot.Utils.iot.GroupDisplayUtils;
-import com.jaltatia.iot.Utils.iot.PowerProtectionUtils;
+import app.devicedisplay.TriggerLogFormatter;
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
+import com.jaltatia.iot.Utils.iot.GroupUtils;
+import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.Utils.iot.DeviceUtils2;
-import com.jaltatia.iot.Utils.RegionUtils;
+import com.jaltatia.iot.view.quicksetup.base.EnumCountry;
+import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
 import com.jaltatia.iot.devicefeature.autooff.AutoOffUtils;
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorUtils;
@@ -45,7 +46,7 @@ import com.jaltatia.iot.widget.home.HomeItemInfoView;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.enumerate.EnumIoTDeviceState;
-import com.jaltatia.libbaseui.base.utils.VibrateUtils;
+import com.jaltatia.libbaseui.base.utils.VibratorUtils;
 import com.jaltatia.libbaseui.base.widget.CountdownRingView;
 import com.jaltatia.libkasaapi.repository.SytaNiaRepository;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
@@ -192,7 +193,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         partOfflineView=itemView.findViewById(R.id.iv_part_offline);
         // The Japan region uses its own switch drawable; showOnlineIdleState sets it again on
         // every bind.
-        if (RegionUtils.isJapan()) {
+        if (QuickSetupHelper.detectCountry() == EnumCountry.JP) {
             switchImage.setImageResource(R.drawable.device_on_check_jp_selector);
         } else {
             switchImage.setImageResource(R.drawable.device_on_check_selector);
@@ -217,7 +218,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
             boolean deviceSupportTriggerLog = baseALIoTDevice instanceof ALIoTDevice
                     && ((ALIoTDevice) baseALIoTDevice).isSupportIoTComponent(EnumIoTComponent.TRIGGER_LOG);
             boolean deviceTypeHasOwnInfo = baseALIoTDevice.isTapoSwitch()
-                    || SubDeviceUtils.isWaterLeakSensor(baseALIoTDevice)
+                    || TriggerLogFormatter.isSupportedDevice(baseALIoTDevice)
                     || (TemperatureUtils.supportsTempAndHumidity(baseALIoTDevice));
             
             // switches, water leak and temperature/humidity sensors show their own info lines
@@ -228,10 +229,10 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
                 if (triggerLog != null && triggerLog.getTimestamp() > 0) {
                     infoView.setTwoLineInfo(
                             -1,
-                            SubDeviceUtils.getTriggerLogEvent(context, triggerLog),
+                            TriggerLogFormatter.getEventTitle(context, triggerLog.getEvent()),
                             -1,
                             -1,
-                            SubDeviceUtils.getTriggerLogTime(context, baseALIoTDevice, triggerLog)
+                            TriggerLogFormatter.formatTime(context, baseALIoTDevice, triggerLog.getTimestamp())
                     );
                     // With trigger text present the state layout is hidden outside edit mode, so
                     // the info lines take its place.
@@ -458,7 +459,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
                 // reported value agree with what the user sees.
                 switchImage.setSelected(!switchImage.isSelected());
                 rippleCard.playRipple(switchImage.isSelected());
-                VibrateUtils.vibrate(context, 100L);
+                VibratorUtils.vibrate(context, 100L);
                 notifyPowerToggle(position, status, switchImage.isSelected());
                 switchImage.postDelayed(new Runnable() {
                     @Override
@@ -477,14 +478,14 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         groupSwitchView.setOnButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VibrateUtils.vibrate(context, 100L);
+                VibratorUtils.vibrate(context, 100L);
                 notifyPowerToggle(position, status, true);
             }
         });
         groupSwitchView.setOffButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VibrateUtils.vibrate(context, 100L);
+                VibratorUtils.vibrate(context, 100L);
                 notifyPowerToggle(position, status, false);
             }
         });
@@ -510,9 +511,9 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         // The "new" badge only appears when the adapter allows both selection and removal.
         final boolean showAddNew = device.isNewDevice() && selectMode && allowRemove;
         newDeviceView.setVisibility(showAddNew ? View.VISIBLE : View.GONE);
-        nameView.setText(DeviceDisplayUtils.getDisplayName(context, bean.getDeviceType(), bean.getDeviceName(), bean.getDeviceModel()));
-        DeviceDisplayUtils.setDeviceIcon(context, bean, plugIconView);
-        locationView.setText(DeviceDisplayUtils.getLocationText(context, bean));
+        nameView.setText(DeviceIconUtils.getDeviceTypeName(context, bean.getDeviceType(), bean.getDeviceName(), bean.getDeviceModel()));
+        DeviceIconUtils.setDeviceIconImage(context, bean, plugIconView);
+        locationView.setText(DeviceIconUtils.getDeviceRoomText(context, bean));
         showIconView.setImageResource(R.mipmap.home_item_share_device);
         showIconView.setVisibility(!showAddNew && bean.isUserRoleTypeDevice() ? View.VISIBLE : View.GONE);
         partOfflineView.setVisibility(View.GONE);
@@ -613,7 +614,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
             } else if (device.isTapoSensor()) {
                 showSensorBase();
                 
-                if (SubDeviceUtils.isWaterLeakSensor(device)) {
+                if (TriggerLogFormatter.isSupportedDevice(device)) {
                     bindWaterLeak(device);
                 } else if (TemperatureUtils.supportsTempAndHumidity(device)) {
                     stateLayout.setVisibility(isInEditMode() ? View.VISIBLE : View.GONE);
@@ -677,9 +678,9 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         
         stateLayout.setVisibility(View.VISIBLE);
         newDeviceView.setVisibility(View.GONE);
-        nameView.setText(GroupDisplayUtils.getDisplayName(context, groupBean.getName()));
+        nameView.setText(GroupUtils.getGroupNameOrDefault(context, groupBean.getName()));
         plugIconView.setImageDrawable(new GroupIconDrawable(context, groupBean));
-        locationView.setText(GroupDisplayUtils.getLocationText(groupBean));
+        locationView.setText(GroupUtils.getGroupNameFromBean(groupBean));
         partOfflineView.setVisibility(groupBean.isPartOffline() ? View.VISIBLE : View.GONE);
         showIconView.setVisibility(View.GONE);
         statusView.setText(groupBean.isEmpty() ? R.string.no_devices : R.string.home_item_offline);
@@ -741,7 +742,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
     private void showOnlineIdleState() {
         resetViews();
         
-        if (RegionUtils.isJapan()) {
+        if (QuickSetupHelper.detectCountry() == EnumCountry.JP) {
             switchImage.setImageResource(R.drawable.device_on_check_jp_selector);
         } else {
             switchImage.setImageResource(R.drawable.device_on_check_selector);
@@ -1104,13 +1105,13 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
     
     private void bindWaterLeak(BaseALIoTDevice device) {
         if (device.getLocalIoTDevice() instanceof IoTSubDevice) {
-            if (SubDeviceUtils.isWaterLeakStatus(device, EnumWaterLeakStatus.WATER_LEAK)) {
+            if (TriggerLogFormatter.matchesWaterLeak(device, EnumWaterLeakStatus.WATER_LEAK)) {
                 if (!isCenterLineShown()) {
                     showWaterLeakAlert(device);
                 }
-            } else if (SubDeviceUtils.isWaterLeakStatus(device, EnumWaterLeakStatus.WATER_DRY)) {
+            } else if (TriggerLogFormatter.matchesWaterLeak(device, EnumWaterLeakStatus.WATER_DRY)) {
                 if (!isCenterLineShown()) {
-                    String triggerTime = SubDeviceUtils.formatTriggerTime(
+                    String triggerTime = TriggerLogFormatter.formatTimeIfNonZero(
                             context,
                             device,
                             ((IoTSubDevice) device.getLocalIoTDevice()).getTriggerTimestamp()
@@ -1134,7 +1135,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         nameView.setTextColor(context.getResources().getColor(R.color.white));
         locationView.setTextColor(context.getResources().getColor(R.color.white));
         
-        String triggerTime = SubDeviceUtils.formatTriggerTime(
+        String triggerTime = TriggerLogFormatter.formatTimeIfNonZero(
                 context,
                 device,
                 ((IoTSubDevice) device.getLocalIoTDevice()).getTriggerTimestamp()
@@ -1337,7 +1338,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         // Only plugs that support power protection are checked; an overload overrides the normal
         // card colours and always shows the state layout, even outside edit mode.
         if (baseALIoTDevice.isTapoPlug() && supportPowerProtection) {
-            if (PowerProtectionUtils.isPowerProtectionStatus(baseALIoTDevice, EnumPowerProtectionStatus.OVERLOADED)) {
+            if (IotAvatarUtils.hasPowerProtectionStatus(baseALIoTDevice, EnumPowerProtectionStatus.OVERLOADED)) {
                 rippleCard.setCardBackgroundColor(context.getResources().getColor(R.color.white));
                 groupBgCard.setCardBackgroundColor(getCardDefaultColor());
                 nameView.setTextColor(context.getResources().getColor(R.color.color_333333));

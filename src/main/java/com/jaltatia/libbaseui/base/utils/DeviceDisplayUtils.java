@@ -1,0 +1,17 @@
+package com.jaltatia.libbaseui.base.utils;
+
+import android.content.Context;
+
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+
+/**
+ * Display texts of Kasa devices in the device lists.
+ */
+public class DeviceDisplayUtils {
+
+    /** The room a Kasa device is placed in, or an empty string. */
+    public static String getDeviceLocationText(Context context, BaseALIoTDevice device) {
+        return DeviceIconUtils.getRoomName(device);
+    }
+}
