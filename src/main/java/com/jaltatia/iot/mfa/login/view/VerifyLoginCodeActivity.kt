@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import codeinput.CodeInputCallback
-import api.ApiResult
+import result.ApiResult
 import app.analytics4.AppTracker
 import tracker.AccountSecurityTracker
 import session.SessionUtils
