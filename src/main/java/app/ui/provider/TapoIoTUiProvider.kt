@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.launcher.DeviceUiLauncher
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils
-import com.jaltatia.iot.view.main.MainActivity
+import com.jaltatia.hellotp.activity.MainActivity
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.tapoiot.provider.ITapoIoTUiProvider
 

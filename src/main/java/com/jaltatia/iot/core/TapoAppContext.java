@@ -18,7 +18,7 @@ import app.video.AppInfo;
 import task.ModuleTask;
 
 import com.jaltatia.iot.debug.floatingwindow.DebugWindow;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.libbaseui.base.core.ActivityStackUtils;
 import com.jaltatia.libbaseui.base.core.AppContext;
 import com.jaltatia.libbaseui.base.core.FragmentStateReceiver;

@@ -81,7 +81,7 @@ import com.jaltatia.iot.view.ipcamera.setting.StoreManageActivity;
 import com.jaltatia.iot.view.ipcamera.setting.hubandcamerastoremanage.ChildCamAndHubStoreManageActivity;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
 import com.jaltatia.iot.view.login.CloudRegionChooseActivity;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.view.notification.NotificationClickDestinationActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
 import com.jaltatia.iot.view.quicksetup.discovery.DiscoveryDeviceListActivity;

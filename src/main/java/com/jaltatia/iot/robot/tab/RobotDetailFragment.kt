@@ -26,7 +26,7 @@ import com.jaltatia.iot.robot.widget.RobotIgnorableConfirmDialog
 import com.jaltatia.iot.robot.widget.RobotMapExceptionBottomFragment
 import com.jaltatia.iot.view.home.dialog.HomeItemRemoveFragment
 import com.jaltatia.iot.view.home.dialog.HomeOfflineDeviceActionSheet
-import com.jaltatia.iot.view.main.MainActivity
+import com.jaltatia.hellotp.activity.MainActivity
 import com.jaltatia.iot.widget.actionsheet.BottomActionSheet
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils

@@ -7,7 +7,7 @@ import app.jaltalio.VacPaths
 import debuglog.DebugLogger
 import com.jaltatia.iot.databinding.FragmentRobotBinding
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature
-import com.jaltatia.iot.view.main.MainActivity
+import com.jaltatia.hellotp.activity.MainActivity
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.widget.PullToRefreshHeader
 import com.jaltatia.iot.widget.springview.widget.PullToRefreshContainer

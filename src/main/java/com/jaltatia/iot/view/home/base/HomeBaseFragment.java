@@ -43,7 +43,7 @@ import com.jaltatia.iot.view.group.detail.GroupAddDeviceListActivity;
 import com.jaltatia.iot.view.group.detail.GroupDetailActivity;
 import com.jaltatia.iot.view.home.DeviceMoveActivity;
 import com.jaltatia.iot.view.home.dialog.HomeItemRemoveFragment;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs;
 import com.jaltatia.iot.widget.ListContentDialog;
 import com.jaltatia.iot.widget.ListContentLongDialog;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jaltatia.iot.view.ipcamera.onboardingv2.common.CameraTapoCareIntroduceCommonFragment;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnBoardingViewModel;
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtdp.bean.TDPCameraDevice;

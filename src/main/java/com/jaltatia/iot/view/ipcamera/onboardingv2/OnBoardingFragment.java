@@ -22,7 +22,7 @@ import app.bindings.ClickHandler;
 import app.logging2.AppLog;
 
 import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnBoardingViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.OnBoardingFragmentViewModel;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;

@@ -23,7 +23,7 @@ import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
 import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity;
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
 import com.jaltatia.iot.view.quicksetup.switches.quicksetup.base.SwitchButton;
 import com.jaltatia.iot.view.quicksetup.switches.quicksetup.base.SwitchQuickSetupBaseFragment;

@@ -49,7 +49,7 @@ import com.jaltatia.iot.kasadevices.onboarding.subg.view.roomthermostat.KasaTRVB
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.roomthermostat.KasaTRVBindSingleKE110Fragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.roomthermostat.KasaTRVSetupDoneFragment;
 import com.jaltatia.iot.kasadevicescommon.view.FragmentPagerBaseActivity;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
 import com.jaltatia.iot.view.quicksetup.sub.SubGQsFirmwareRestartGuideFragment;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;

@@ -8,7 +8,7 @@ import app.login.presenter.PresenterProvider;
 
 import appcontext.AppContextHolder;
 
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.core.BaseFragment;

@@ -19,7 +19,7 @@ import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.KasaSubGOnBoardingActivity;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.quicksetup.KasaSubGQsNicknameFragment;
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator;
-import com.jaltatia.iot.view.main.MainActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGPairingDeviceListViewModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;

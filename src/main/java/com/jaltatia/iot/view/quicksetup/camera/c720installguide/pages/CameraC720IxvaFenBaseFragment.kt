@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.jaltatia.iot.devicecommon.view.pager.BasePageFragment
 import com.jaltatia.iot.view.ipcamera.onboardingv2.CameraOnBoardingV2Activity
-import com.jaltatia.iot.view.main.MainActivity
+import com.jaltatia.hellotp.activity.MainActivity
 import com.jaltatia.iot.view.quicksetup.camera.c720installguide.viewmodel.CameraC720IxvaFenViewModel
 import com.jaltatia.kasa_android.R
 

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.iot.devicecommon.view.pager.BasePageFragment
-import com.jaltatia.iot.view.main.MainActivity
+import com.jaltatia.hellotp.activity.MainActivity
 import com.jaltatia.iot.view.quicksetup.ble.common.BleCommonGuideActivity
 import com.jaltatia.iot.view.quicksetup.ble.common.BleCommonGuideKasaStyleActivity
 import com.jaltatia.iot.view.quicksetup.softap.common.SoftApCommonGuideActivity
