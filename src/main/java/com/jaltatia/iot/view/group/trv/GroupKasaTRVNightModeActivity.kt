@@ -25,7 +25,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.disableCheckedRadioClicks
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EffectiveTime
@@ -357,11 +357,11 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
                 } else {
                     ""
                 }
-                joinWithSeparator(title, joinStrings(arrayOf(timeText, spacer), true))
+                joinStrings(title, joinWithOptionalSpace(timeText, spacer, needsSpace = true))
             } else {
                 val sunFrom = describeSunOffset(this@GroupKasaTRVNightModeActivity, sunsetOffset, false)
                 val sunTo = describeSunOffset(this@GroupKasaTRVNightModeActivity, sunriseOffset, true)
-                joinWithSeparator(title, getString(R.string.from_to, sunFrom, sunTo))
+                joinStrings(title, getString(R.string.from_to, sunFrom, sunTo))
             }
         }
 }

@@ -27,7 +27,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.disableCheckedRadioClicks
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EnumShutdownMode
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean
@@ -316,9 +316,9 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
             val parts = raw.trim().split(" ", limit = 2)
             val day = parts[0].toFullWeekLabel()
             val time = parts.getOrNull(1)?.let { it.formatPastMidnight() } ?: ""
-            joinWithSeparator(label, day, time)
+            joinStrings(label, day, time)
         } catch (e: Exception) {
-            joinWithSeparator(label, raw)
+            joinStrings(label, raw)
         }
     }
 

@@ -10,7 +10,7 @@ import com.jaltatia.iot.databinding.ItemGroupReportTrvBinding
 import com.jaltatia.iot.kasadevices.kasatrv.view.KasaTRVKe110HistoryDataActivity
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTextDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 
 /**
@@ -80,7 +80,7 @@ class GroupReportChooseTrvListAdapter(private val context: Context) : RecyclerVi
 
         private fun getAccessibilityDescription(holder: GroupReportChooseTrvListViewHolder): String {
             return with(holder.binding) {
-                joinTextDescriptions(arrayOf(deviceName, homeLocation))
+                joinTextViews(deviceName, homeLocation)
             }
         }
     }

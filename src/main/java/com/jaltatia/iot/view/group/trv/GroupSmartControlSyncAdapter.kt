@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.ItemGroupSyncSmartControlBinding
 import com.jaltatia.iot.kasadevices.kasatrv.view.KasaTRVSmartControlScheduleActivity
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTextDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 
 /**
@@ -87,7 +87,7 @@ class GroupSmartControlSyncAdapter(private val context: Context) : RecyclerView.
 
     private fun getAccessibilityDescription(holder: GroupSyncSmartControlListViewHolder): String {
         return with(holder) {
-            joinTextDescriptions(arrayOf(binding.deviceName, binding.homeLocation))
+            joinTextViews(binding.deviceName, binding.homeLocation)
         }
     }
 

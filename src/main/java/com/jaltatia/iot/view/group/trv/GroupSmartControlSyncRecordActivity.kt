@@ -14,7 +14,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
-import com.jaltatia.libbaseui.utils.accessibility.buildAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
@@ -177,7 +177,7 @@ class GroupSmartControlSyncRecordActivity : IoTMVVMBaseActivity<ActivityGroupSma
         defaultDelegate(mBinding.leftContainer)
             .action()
             .description {
-                buildAccessibilityText(
+                joinTextViews(
                     mBinding.secondaryTextView,
                     mBinding.summaryTextView
                 )
