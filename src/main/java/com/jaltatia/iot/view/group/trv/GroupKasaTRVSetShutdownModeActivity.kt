@@ -10,7 +10,7 @@ import app.accessibility.toFullWeekLabel
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.Utils.extension.LongDialogConfigurator
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showTPLongMaterialDialogV2
+import com.jaltatia.iot.Utils.extension.showLongDialog
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.Utils.SpannableTextUtils
@@ -267,16 +267,16 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
     }
 
     private fun showNotSupportDialog(name: String) {
-        showTPLongMaterialDialogV2 {
+        showLongDialog {
             configureNotSupportDialog(this@GroupKasaTRVSetShutdownModeActivity, name, this)
         }
     }
 
     private fun configureNotSupportDialog(activity: GroupKasaTRVSetShutdownModeActivity, name: String, dialog: LongDialogConfigurator) {
-        dialog.setTitleText(activity.getString(R.string.trv_not_support_anti_blocking_dialog_title))
-        dialog.setMessageText(name)
-        dialog.setPositiveButton(R.string.button_skip, dialog.getColorMainBlue(), null)
-        dialog.setNegativeButton(R.string.button_update, dialog.getColorMainBlue()) {
+        dialog.titleText = activity.getString(R.string.trv_not_support_anti_blocking_dialog_title)
+        dialog.messageText = name
+        dialog.setPositiveButton(R.string.button_skip, dialog.colorMainBlue, null)
+        dialog.setNegativeButton(R.string.button_update, dialog.colorMainBlue) {
             activity.openFirmwareUpdate(activity)
         }
     }

@@ -8,7 +8,7 @@ import app.device.types.DeviceTypeChecker
 import app.login.presenter.PresenterProvider
 import app.support.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.jaltatia.iot.Utils.extension.dismissDialog
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showTextWithAction
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.common.AsyncResult
@@ -102,7 +102,7 @@ object SmartUtils {
 
     @JvmStatic
     fun dismissDialog(activity: Activity?) {
-        activity?.dismissDialog()
+        dismissActiveDialog()
     }
 
     @JvmStatic
