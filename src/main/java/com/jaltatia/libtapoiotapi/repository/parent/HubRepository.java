@@ -18,6 +18,7 @@ import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.DeviceIdListParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams;
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
 
@@ -118,5 +119,10 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     /** Plays the given alarm type at the given volume (a preview of a ringtone). */
     public Completable playRingtone(PlayAlarmParams params) {
         return postRequest("play_alarm", params, Boolean.class).ignoreElements();
+    }
+
+    /** Sends the hub the ids of its child devices that were removed here. */
+    public Completable submitChildDeviceIds(DeviceIdListParams params) {
+        return postRequest("submit_child_device_ids", params, Boolean.class).ignoreElements();
     }
 }
