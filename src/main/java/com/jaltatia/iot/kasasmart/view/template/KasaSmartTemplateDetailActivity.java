@@ -211,7 +211,7 @@ public class KasaSmartTemplateDetailActivity extends BaseActivity {
 
         triggerAdapter.setTrigger(triggerChecked);
         taskAdapter.setAction(actionChecked);
-        taskAdapter.setMarketingUrls(temp.getMarketingUrls());
+        taskAdapter.setMarketingList(temp.getMarketingUrls());
 
         // Automation checking is turned off only for templates with a non-manual trigger.
         if (temp.getTriggerSetting() != null && !temp.getTriggerSetting().isManual()) {
