@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +14,12 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
 
 /**
- * Views of the plug power protection screen: the switch, the limit value and its slider with its bounds.
+ * Views of the plug power protection screen: the switch, the limit value and its slider with its bounds under it.
  */
 public abstract class ActivityPowerProtectionBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rlMinMax;
+
   @NonNull
   public final SeekBar seekBar;
 
@@ -34,12 +38,14 @@ public abstract class ActivityPowerProtectionBinding extends ViewDataBinding {
   protected ActivityPowerProtectionBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
+      LinearLayout rlMinMax,
       SeekBar seekBar,
       TPSwitchCompat switchPowerProtection,
       TextViewPlus tvMax,
       TextViewPlus tvMin,
       TextViewPlus tvPowerProtectionValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rlMinMax = rlMinMax;
     this.seekBar = seekBar;
     this.switchPowerProtection = switchPowerProtection;
     this.tvMax = tvMax;

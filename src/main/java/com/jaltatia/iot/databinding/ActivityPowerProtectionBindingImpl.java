@@ -17,24 +17,26 @@ public class ActivityPowerProtectionBindingImpl extends ActivityPowerProtectionB
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.seek_bar, 1);
-    sViewsWithIds.put(R.id.switch_power_protection, 2);
-    sViewsWithIds.put(R.id.tv_max, 3);
-    sViewsWithIds.put(R.id.tv_min, 4);
-    sViewsWithIds.put(R.id.tv_power_protection_value, 5);
+    sViewsWithIds.put(R.id.rl_min_max, 1);
+    sViewsWithIds.put(R.id.seek_bar, 2);
+    sViewsWithIds.put(R.id.switch_power_protection, 3);
+    sViewsWithIds.put(R.id.tv_max, 4);
+    sViewsWithIds.put(R.id.tv_min, 5);
+    sViewsWithIds.put(R.id.tv_power_protection_value, 6);
   }
 
   public ActivityPowerProtectionBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityPowerProtectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.SeekBar) bindings[1]
-        , (com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat) bindings[2]
-        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[3]
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.SeekBar) bindings[2]
+        , (com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat) bindings[3]
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[4]
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[6]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -23,10 +23,10 @@ class PowerProtectionViewModel(
      */
     private val resultLiveData = MutableLiveData<Event<Boolean>>(Event(true))
 
-    val maxPowerLiveData2
+    val maxPowerLiveData
         get() = repository.getMaxPowerLiveData()
 
-    val powerProtectionConfigLiveData3
+    val powerProtectionConfigLiveData
         get() = repository.getPowerProtectionConfigLiveData()
 
     fun getResultLiveData() = resultLiveData

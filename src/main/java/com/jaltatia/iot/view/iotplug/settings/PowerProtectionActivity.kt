@@ -109,7 +109,7 @@ class PowerProtectionActivity : IoTMVVMBaseActivity<ActivityPowerProtectionBindi
                 setSeekBarVisibility(powerProtectionConfig.enabled)
             }
         })
-        viewModel.resultLiveData.observe(this, { event: Event<Boolean>? ->
+        viewModel.getResultLiveData().observe(this, { event: Event<Boolean>? ->
             if (event != null) {
                 val result = event.content
                 if (result != null) {
