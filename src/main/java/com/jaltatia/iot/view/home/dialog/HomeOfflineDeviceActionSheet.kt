@@ -58,12 +58,10 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
         dismissListener?.onDismiss(dialog)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_offline_device_action
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions().cancelable(true).hideable(false).skipCollapsed(true)
-    override val tagName: String
-        get() = "HomeOfflineDeviceActionSheet.TAG"
+    override fun getLayoutId(): Int = R.layout.fragment_home_offline_device_action
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions().cancelable(true).hideable(false).skipCollapsed(true)
+    override fun getTagName(): String = "HomeOfflineDeviceActionSheet.TAG"
 
     private var deviceIdMd5 = ""
     private var removeCallback: RemoveCallback? = null
