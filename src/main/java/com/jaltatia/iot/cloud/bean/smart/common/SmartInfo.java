@@ -3,13 +3,15 @@ package com.jaltatia.iot.cloud.bean.smart.common;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2;
 
 /**
- * A smart action (shortcut or automation) as the cloud lists it: its id, name and avatar.
+ * A smart action (shortcut or automation) as the cloud lists it: its id, name and avatar, its
+ * trigger and its actions.
  */
 public class SmartInfo {
     private String id;
     private String name;
     private String avatarUrl;
     private SmartTriggerSetting triggerSetting;
+    private LormeLor actionSetting;
     private SmartPeriodSettingV2 effectivePeriod;
     private String localEdgeThingName;
 
@@ -27,6 +29,10 @@ public class SmartInfo {
 
     public SmartTriggerSetting getTriggerSetting() {
         return triggerSetting;
+    }
+
+    public LormeLor getActionSetting() {
+        return actionSetting;
     }
 
     public SmartPeriodSettingV2 getEffectivePeriod() {
@@ -51,6 +57,10 @@ public class SmartInfo {
 
     public void setTriggerSetting(SmartTriggerSetting triggerSetting) {
         this.triggerSetting = triggerSetting;
+    }
+
+    public void setActionSetting(LormeLor actionSetting) {
+        this.actionSetting = actionSetting;
     }
 
     public void setEffectivePeriod(SmartPeriodSettingV2 effectivePeriod) {
