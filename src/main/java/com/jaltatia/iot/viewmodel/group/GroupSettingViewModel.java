@@ -16,6 +16,7 @@ import com.jaltatia.libcloud.utils.ConsumableEvent;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
 import com.jaltatia.libcommonapi.HomeRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
@@ -50,13 +51,13 @@ public class GroupSettingViewModel extends AndroidViewModel {
     private MutableLiveData deleteResult = new MutableLiveData<>();
     private MutableLiveData renameResult = new MutableLiveData<>();
     private MutableLiveData pending = new MutableLiveData<>();
-    private MediatorLiveData childProtection = new MediatorLiveData<>();
+    private MediatorLiveData<ChildProtectionBean> childProtection = new MediatorLiveData<>();
     private MediatorLiveData frostProtection = new MediatorLiveData<>();
-    private MediatorLiveData nightMode = new MediatorLiveData<>();
+    private MediatorLiveData<NightModeInfo> nightMode = new MediatorLiveData<>();
     private MediatorLiveData nightModeInfo = new MediatorLiveData<>();
     private MediatorLiveData screenSetting = new MediatorLiveData<>();
-    private MediatorLiveData shutdownInfo = new MediatorLiveData<>();
-    private MediatorLiveData deviceList = new MediatorLiveData<>();
+    private MediatorLiveData<ShutdownInfoBean> shutdownInfo = new MediatorLiveData<>();
+    private MediatorLiveData<List<String>> deviceList = new MediatorLiveData<>();
     private MediatorLiveData enabledState = new MediatorLiveData<>();
 
     public GroupSettingViewModel(@NonNull Application application) {
@@ -74,7 +75,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return groupList;
     }
 
-    public MediatorLiveData getNightMode() {
+    public MediatorLiveData<NightModeInfo> getNightMode() {
         return nightMode;
     }
 
@@ -91,11 +92,11 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return screenSetting;
     }
 
-    public MediatorLiveData getShutdownInfo() {
+    public MediatorLiveData<ShutdownInfoBean> getShutdownInfo() {
         return shutdownInfo;
     }
 
-    public MediatorLiveData getDeviceList() {
+    public MediatorLiveData<List<String>> getDeviceList() {
         return deviceList;
     }
 
@@ -317,7 +318,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return null;
     }
 
-    public MediatorLiveData getChildProtection() {
+    public MediatorLiveData<ChildProtectionBean> getChildProtection() {
         return childProtection;
     }
 
