@@ -47,17 +47,17 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addGuideFragment()
-        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvHelp, sharedViewModel.getDeviceModel().value())
+        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getDeviceModel().value())
     }
 
     private fun restartDevice() {
         // hideLoading runs only in the success callback, so an error from restartDevice leaves the
         // button loading.
-        binding.btnRestart.showLoading()
+        binding.refreshButton.showLoading()
         viewModel.restartDevice()
             .o0(AndroidSchedulers.mainThread())
             .F { firmwareState ->
-                binding.btnRestart.hideLoading()
+                binding.refreshButton.hideLoading()
                 if (isFirmwareTransferFailed(firmwareState)) {
                     // The device still reports a failed transfer, so the user is asked to restart
                     // it by hand instead of moving on.
@@ -78,8 +78,8 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
 
     private fun showRestartDialog() {
         context?.showMaterialDialogV3 {
-            setMessage(R.string.make_sure_restart_device)
-            setPositiveButton(R.string.common_ok, getDefaultButtonColor())
+            messageResId = R.string.make_sure_restart_device
+            setPositiveButton(R.string.common_ok, colorMainBlue)
         }
     }
 
