@@ -62,12 +62,12 @@ public class GroupDetailViewModel extends AndroidViewModel {
     private HomeRepository homeRepository;
     private SingleGroupRepository singleGroupRepository;
 
-    private MediatorLiveData devicesLiveData = new MediatorLiveData<List<BaseALIoTDevice>>();
-    private MediatorLiveData groupsLiveData = new MediatorLiveData<List<GroupInfo>>();
-    private MediatorLiveData locationResult = new MediatorLiveData<Integer>();
+    private MediatorLiveData<List<BaseALIoTDevice>> devicesLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<List<GroupInfo>> groupsLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Integer> locationResult = new MediatorLiveData<>();
 
-    private MediatorLiveData thingsLiveData = new MediatorLiveData<List<String>>();
-    private MediatorLiveData syncStatus = new MediatorLiveData<Boolean>();
+    private MediatorLiveData<List<String>> thingsLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Boolean> syncStatus = new MediatorLiveData<>();
     private MediatorLiveData<GroupSyncResult> syncResult = new MediatorLiveData<>();
 
     private String tag = GroupDetailViewModel.class.getSimpleName();
@@ -100,7 +100,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return 0;
     }
 
-    public MediatorLiveData getDevicesLiveData() {
+    public MediatorLiveData<List<BaseALIoTDevice>> getDevicesLiveData() {
         return devicesLiveData;
     }
 
@@ -131,7 +131,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return null;
     }
 
-    public MediatorLiveData getGroupsLiveData() {
+    public MediatorLiveData<List<GroupInfo>> getGroupsLiveData() {
         return groupsLiveData;
     }
 
@@ -173,15 +173,15 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return info;
     }
 
-    public MediatorLiveData getThingsLiveData() {
+    public MediatorLiveData<List<String>> getThingsLiveData() {
         return thingsLiveData;
     }
 
-    public LiveData getLocationLiveData() {
+    public LiveData<Integer> getLocationLiveData() {
         return locationResult;
     }
 
-    public MediatorLiveData getSyncStatusLiveData() {
+    public MediatorLiveData<Boolean> getSyncStatusLiveData() {
         return syncStatus;
     }
 
