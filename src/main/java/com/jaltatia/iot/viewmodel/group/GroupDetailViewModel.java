@@ -339,8 +339,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
                 }
             }
         });
-        thingsLiveData.removeSource(singleGroupRepository.getThingsLiveData());
-        thingsLiveData.addSource(singleGroupRepository.getThingsLiveData(), new Observer<Event2<List<String>>>() {
+        thingsLiveData.removeSource(singleGroupRepository.getEnergyDeviceIds());
+        thingsLiveData.addSource(singleGroupRepository.getEnergyDeviceIds(), new Observer<Event2<List<String>>>() {
             @Override
             public void onChanged(@Nullable Event2<List<String>> event) {
                 List<String> t = event.getContent();
@@ -349,8 +349,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
                 }
             }
         });
-        syncStatus.removeSource(singleGroupRepository.getSyncStatusLiveData());
-        syncStatus.addSource(singleGroupRepository.getSyncStatusLiveData(), new Observer<Event2<Boolean>>() {
+        syncStatus.removeSource(singleGroupRepository.getOperationResult());
+        syncStatus.addSource(singleGroupRepository.getOperationResult(), new Observer<Event2<Boolean>>() {
             @Override public void onChanged(@Nullable Event2<Boolean> event) {
                 // A null event is passed on as null so observers can clear their state.
                 if(event == null) {

@@ -180,16 +180,16 @@ public class GroupSettingViewModel extends AndroidViewModel {
         nightMode.addSource(singleGroupRepository.getNightMode(), sg -> {
             nightMode.postValue(sg);
         });
-        nightModeInfo.removeSource(singleGroupRepository.getNightModeInfo());
-        nightModeInfo.addSource(singleGroupRepository.getNightModeInfo(), sg -> {
+        nightModeInfo.removeSource(singleGroupRepository.getNightModeSetting());
+        nightModeInfo.addSource(singleGroupRepository.getNightModeSetting(), sg -> {
             nightModeInfo.postValue(sg);
         });
         screenSetting.removeSource(singleGroupRepository.getScreenSetting());
         screenSetting.addSource(singleGroupRepository.getScreenSetting(), sg -> {
             screenSetting.postValue(sg);
         });
-        shutdownInfo.removeSource(singleGroupRepository.getShutdownInfo());
-        shutdownInfo.addSource(singleGroupRepository.getShutdownInfo(), si -> {
+        shutdownInfo.removeSource(singleGroupRepository.getShutdown());
+        shutdownInfo.addSource(singleGroupRepository.getShutdown(), si -> {
             shutdownInfo.postValue(si);
         });
         deviceList.removeSource(singleGroupRepository.getDeviceList());
