@@ -22,7 +22,7 @@ abstract class BaseAutoSizeActivity<VDB : ViewDataBinding> : BaseActivity() {
         super.onCreate(savedInstanceState)
         initDataBinding()
         // Runs after setContentView so the returned view can come from the binding.
-        getStatusBarView()?.let { QuickSetupUtils.applyStatusBarView(this, it) }
+        getStatusBarView()?.let { QuickSetupUtils.fitStatusBar(this, it) }
         initView()
         subscribeToViewModel()
         loadData()

@@ -340,7 +340,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
         setupToolbar();
 
         final FrameLayout titleContainer = rootView.findViewById(R.id.fl_title_container);
-        QuickSetupUtils.adjustTitleContainer(getActivity(), titleContainer);
+        QuickSetupUtils.fitStatusBar(getActivity(), titleContainer);
 
         SystemBarUtils.applyNavigationBarMargin(rootView.findViewById(R.id.view_bottom_operation));
 
@@ -2477,7 +2477,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        QuickSetupUtils.adjustStatusBarCover(getActivity(), rootView.findViewById(R.id.view_status_bar_cover));
+        QuickSetupUtils.fitStatusBar(getActivity(), rootView.findViewById(R.id.view_status_bar_cover));
     }
 
     @Override

@@ -196,7 +196,7 @@ class NotDisturbAddDeviceActivity : BaseKtActivity<ActivityNotDisturbAddDeviceBi
     }
 
     override fun initView() {
-        QuickSetupUtils.setupTitleBar(this, mBinding.layoutSecond)
+        QuickSetupUtils.fitStatusBar(this, mBinding.layoutSecond)
     }
 
     override fun onClick(v: View?) {

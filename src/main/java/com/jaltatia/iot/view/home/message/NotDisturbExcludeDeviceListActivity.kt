@@ -40,7 +40,7 @@ class NotDisturbExcludeDeviceListActivity :
     }
 
     override fun initView() {
-        QuickSetupUtils.setupTitleBar(this, mBinding.llToolbar)
+        QuickSetupUtils.fitStatusBar(this, mBinding.llToolbar)
         mBinding.rcvDevices.visibility = View.VISIBLE
         mBinding.rcvDevices.layoutManager = LinearLayoutManager(this)
         val adapter = NotDisturbDeviceApplyAdapter(

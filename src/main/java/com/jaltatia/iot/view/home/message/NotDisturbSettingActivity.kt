@@ -32,7 +32,7 @@ class NotDisturbSettingActivity :
     }
 
     override fun initView() {
-        QuickSetupUtils.setupTitleBar(this, mBinding.llToolbar)
+        QuickSetupUtils.fitStatusBar(this, mBinding.llToolbar)
         // Day selection is kept as a bit mask: day index i maps to bit 1 shl i, so index 3 gives
         // 8.
         mBinding.weekPicker.setOnWeekPickClick(::onWeekPicked)

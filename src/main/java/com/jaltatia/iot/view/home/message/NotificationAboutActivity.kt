@@ -23,7 +23,7 @@ class NotificationAboutActivity :
     }
 
     override fun initView() {
-        QuickSetupUtils.setupTitleBar(this, mBinding.llContent)
+        QuickSetupUtils.fitStatusBar(this, mBinding.llContent)
     }
 
     override fun setupDataBinding() {

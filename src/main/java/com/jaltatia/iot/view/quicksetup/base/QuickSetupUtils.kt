@@ -24,9 +24,9 @@ object QuickSetupUtils {
     @JvmStatic
     fun getStatusBarHeight(activity: Activity): Int = StatusBarUtils2.getStatusBarHeight(activity)
 
-    /** Pads a toolbar or header drawn under the status bar by the status bar height, once. */
+    /** Pads a toolbar, header or status bar cover drawn under the status bar by its height, once. */
     @JvmStatic
-    fun fitStatusBar(activity: Activity, view: View?) {
+    fun fitStatusBar(activity: Activity?, view: View?) {
         StatusBarUtils.fitStatusBar(activity, view)
     }
 

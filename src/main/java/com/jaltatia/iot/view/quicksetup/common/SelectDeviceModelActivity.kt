@@ -76,7 +76,7 @@ class SelectDeviceModelActivity : IoTMVVMBaseActivity<ActivitySelectDeviceModelB
         setToolbarTitle(com.jaltatia.kasa_android.R.string.quicksetup_add_device)
         val toolbar = findViewById<Toolbar>(com.jaltatia.kasa_android.R.id.toolbar)
         toolbar.setBackgroundColor(ContextCompat.getColor(this, com.jaltatia.kasa_android.R.color.color_F5F7FA))
-        QuickSetupUtils.initToolbar(this, toolbar)
+        QuickSetupUtils.fitStatusBar(this, toolbar)
         recyclerView = findViewById(com.jaltatia.kasa_android.R.id.recycler_view)
         layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL

@@ -40,7 +40,7 @@ class AutoOffTimerSettingFragment : IoTMVVMBaseFragment<FragmentAutoOffTimerSett
         toolbar?.let {
             it.setNavigationIcon(R.mipmap.back)
             it.setNavigationOnClickListener { saveAutoOffAction() }
-            QuickSetupUtils.applyToolbarStyle(activity, it)
+            QuickSetupUtils.fitStatusBar(activity, it)
         }
 
         mBinding.innerTimeSelectView.apply {
