@@ -54,7 +54,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     @Override
     public void onClick(View view) {
-        if (view.getId() != R.id.image_nav_back) {
+        if (view.getId() != R.id.back_button) {
             return;
         }
         finishActivity();
