@@ -16,7 +16,6 @@ public class LayoutRobotScheduleCleanConfigBindingImpl extends LayoutRobotSchedu
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-  
 
   public LayoutRobotScheduleCleanConfigBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
