@@ -27,8 +27,8 @@ import appcontext.AppContextHolder;
 public class FirmwareSlideDetailViewModel extends AndroidViewModel {
 
     private FirmwareUpdateManager updateManager;
-    private MediatorLiveData seriesBeanLiveData = new MediatorLiveData();
-    private final MediatorLiveData progressLiveData = new MediatorLiveData();
+    private MediatorLiveData<IotSeriesBean> seriesBeanLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<Integer> progressLiveData = new MediatorLiveData<>();
     private String seriesId;
 
     public FirmwareSlideDetailViewModel(@NonNull Application application, String seriesId) {
@@ -59,7 +59,7 @@ public class FirmwareSlideDetailViewModel extends AndroidViewModel {
         }
     }
 
-    public LiveData getProgressLiveData() {
+    public LiveData<Integer> getProgressLiveData() {
         return progressLiveData;
     }
 
@@ -67,7 +67,7 @@ public class FirmwareSlideDetailViewModel extends AndroidViewModel {
         return updateManager.getUpdateStateLiveData();
     }
 
-    public MediatorLiveData getSeriesBeanLiveData() {
+    public MediatorLiveData<IotSeriesBean> getSeriesBeanLiveData() {
         return seriesBeanLiveData;
     }
 

@@ -60,7 +60,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class HubChildDeviceViewModel extends AndroidViewModel {
 
-    private final SingleLiveEvent progressEvent = new SingleLiveEvent<Integer>();
+    private final SingleLiveEvent<Integer> progressEvent = new SingleLiveEvent<>();
     private final TPBaseDeviceContext deviceContext;
     private final TPIoTClientManager clientManager;
     private final HomeRepository homeRepository;
@@ -209,7 +209,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         return firmwareResult;
     }
 
-    public SingleLiveEvent getProgressEvent() {
+    public SingleLiveEvent<Integer> getProgressEvent() {
         return progressEvent;
     }
 
