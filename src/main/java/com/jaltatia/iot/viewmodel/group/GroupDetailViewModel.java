@@ -106,7 +106,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     public GroupInfo getGroupById(String groupId) {
         if (isValidId(groupId)) {
-            return groupRepository.findGroupById(groupId);
+            return groupRepository.getGroup(groupId);
         }
         return null;
     }
@@ -191,7 +191,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     public void deleteGroup(String groupId) {
         if (isValidId(groupId)) {
-            groupRepository.deleteGroupById(groupId)
+            groupRepository.deleteGroup(groupId)
                     .M0();
         }
     }

@@ -66,7 +66,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         homeRepository = PresenterProvider.provide(callback, HomeRepository.class);
         groupRepository = PresenterProvider.provide(callback, GroupRepository.class);
         // groupList mirrors the repository's group list for the whole life of this ViewModel.
-        groupList.addSource(groupRepository.getGroupList(), gi -> {
+        groupList.addSource(groupRepository.getGroupListLiveData(), gi -> {
             groupList.postValue(gi);
         });
     }
@@ -137,7 +137,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Posts TRUE when the rename completes and FALSE on any error.
      */
     public void renameGroup(String groupId, String name) {
-        groupRepository.renameGroup(groupId, name).H(
+        groupRepository.setGroupName(groupId, name).H(
                 () -> renameResult.postValue(Boolean.TRUE),
                 th -> renameResult.postValue(Boolean.FALSE));
     }

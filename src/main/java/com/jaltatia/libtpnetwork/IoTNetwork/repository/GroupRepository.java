@@ -9,7 +9,10 @@ import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cloud.CloudContext;
 import io.reactivex.Completable;
@@ -63,5 +66,74 @@ public class GroupRepository extends AbstractIoTCloudRepository {
             }
         }
         groupListLiveData.postValue(groups);
+    }
+
+    /** The group with this id among those last read, or null. */
+    public GroupInfo getGroup(String groupId) {
+        List<GroupInfo> groups = groupListLiveData.getValue();
+        if (groups == null || groupId == null) {
+            return null;
+        }
+        for (GroupInfo group : groups) {
+            if (groupId.equals(group.getId())) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    public Completable setGroupName(String groupId, String name) {
+        GroupInfo update = new GroupInfo();
+        update.setName(name);
+        return updateGroup(groupId, update).doOnComplete(() -> {
+            GroupInfo group = getGroup(groupId);
+            if (group != null) {
+                group.setName(name);
+                groupListLiveData.postValue(groupListLiveData.getValue());
+            }
+        });
+    }
+
+    public Completable deleteGroup(String groupId) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> groupApi.deleteGroups((String) url, groupId))
+                .doOnComplete(() -> {
+                    List<GroupInfo> groups = groupListLiveData.getValue();
+                    GroupInfo group = getGroup(groupId);
+                    if (groups != null && group != null) {
+                        List<GroupInfo> left = new ArrayList<>(groups);
+                        left.remove(group);
+                        groupListLiveData.postValue(left);
+                    }
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Turns the devices of the group on or off. */
+    public void setGroupOn(String groupId, boolean on) {
+        setStateDesired(groupId, "device_on", on);
+    }
+
+    public void setBrightness(String groupId, int brightness) {
+        setStateDesired(groupId, "brightness", brightness);
+    }
+
+    public void setColorTemp(String groupId, int colorTemp) {
+        setStateDesired(groupId, "color_temp", colorTemp);
+    }
+
+    /** Asks the group service to set one device state on all devices of the group. */
+    private void setStateDesired(String groupId, String key, Object value) {
+        Map<String, Object> state = new HashMap<>();
+        state.put(key, value);
+        GroupInfo update = new GroupInfo();
+        update.setStateDesired(state);
+        updateGroup(groupId, update).onErrorComplete().subscribe();
+    }
+
+    private Completable updateGroup(String groupId, GroupInfo update) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> groupApi.updateGroups((String) url, Collections.singletonList(groupId), update))
+                .subscribeOn(Schedulers.io());
     }
 }

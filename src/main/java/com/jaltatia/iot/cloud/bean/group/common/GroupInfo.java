@@ -83,4 +83,8 @@ public class GroupInfo {
     public Map<String, Object> getStateDesired() {
         return stateDesired;
     }
+
+    public void setStateDesired(Map<String, Object> stateDesired) {
+        this.stateDesired = stateDesired;
+    }
 }
