@@ -26,7 +26,7 @@ import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.EditPresetRule;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupPresetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupSyncResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SingleGroupRepository;
@@ -62,13 +62,13 @@ public class GroupDetailViewModel extends AndroidViewModel {
     private HomeRepository homeRepository;
     private SingleGroupRepository singleGroupRepository;
 
-    private MediatorLiveData devicesLiveData = new MediatorLiveData<List<BaseALIoTDevice>>();
-    private MediatorLiveData groupsLiveData = new MediatorLiveData<List<GroupInfo>>();
-    private MediatorLiveData locationResult = new MediatorLiveData<Integer>();
+    private MediatorLiveData<List<BaseALIoTDevice>> devicesLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<List<GroupInfo>> groupsLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Integer> locationResult = new MediatorLiveData<>();
 
-    private MediatorLiveData thingsLiveData = new MediatorLiveData<List<String>>();
-    private MediatorLiveData syncStatus = new MediatorLiveData<Boolean>();
-    private MediatorLiveData syncResult = new MediatorLiveData<String>();
+    private MediatorLiveData<List<String>> thingsLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Boolean> syncStatus = new MediatorLiveData<>();
+    private MediatorLiveData<GroupSyncResult> syncResult = new MediatorLiveData<>();
 
     private String tag = GroupDetailViewModel.class.getSimpleName();
 
@@ -100,13 +100,13 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return 0;
     }
 
-    public MediatorLiveData getDevicesLiveData() {
+    public MediatorLiveData<List<BaseALIoTDevice>> getDevicesLiveData() {
         return devicesLiveData;
     }
 
     public GroupInfo getGroupById(String groupId) {
         if (isValidId(groupId)) {
-            return groupRepository.findGroupById(groupId);
+            return groupRepository.getGroup(groupId);
         }
         return null;
     }
@@ -131,7 +131,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return null;
     }
 
-    public MediatorLiveData getGroupsLiveData() {
+    public MediatorLiveData<List<GroupInfo>> getGroupsLiveData() {
         return groupsLiveData;
     }
 
@@ -173,25 +173,25 @@ public class GroupDetailViewModel extends AndroidViewModel {
         return info;
     }
 
-    public MediatorLiveData getThingsLiveData() {
+    public MediatorLiveData<List<String>> getThingsLiveData() {
         return thingsLiveData;
     }
 
-    public LiveData getLocationLiveData() {
+    public LiveData<Integer> getLocationLiveData() {
         return locationResult;
     }
 
-    public MediatorLiveData getSyncStatusLiveData() {
+    public MediatorLiveData<Boolean> getSyncStatusLiveData() {
         return syncStatus;
     }
 
-    public MediatorLiveData getSyncResultLiveData() {
+    public MediatorLiveData<GroupSyncResult> getSyncResultLiveData() {
         return syncResult;
     }
 
     public void deleteGroup(String groupId) {
         if (isValidId(groupId)) {
-            groupRepository.deleteGroupById(groupId)
+            groupRepository.deleteGroup(groupId)
                     .M0();
         }
     }
@@ -327,8 +327,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
      */
     public void startSync(String groupId) {
         singleGroupRepository = groupRepository.getSingleGroupRepository(groupId);
-        syncResult.removeSource(singleGroupRepository.getSyncResultLiveData());
-        syncResult.addSource(singleGroupRepository.getSyncResultLiveData(), new Observer<Event2<GroupSyncResult>>() {
+        syncResult.removeSource(singleGroupRepository.getSyncResult());
+        syncResult.addSource(singleGroupRepository.getSyncResult(), new Observer<Event2<GroupSyncResult>>() {
             @Override
             public void onChanged(@Nullable Event2<GroupSyncResult> event) {
                 // Assumes the event is non-null; only the status observer below handles a null
@@ -339,8 +339,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
                 }
             }
         });
-        thingsLiveData.removeSource(singleGroupRepository.getThingsLiveData());
-        thingsLiveData.addSource(singleGroupRepository.getThingsLiveData(), new Observer<Event2<List<String>>>() {
+        thingsLiveData.removeSource(singleGroupRepository.getEnergyDeviceIds());
+        thingsLiveData.addSource(singleGroupRepository.getEnergyDeviceIds(), new Observer<Event2<List<String>>>() {
             @Override
             public void onChanged(@Nullable Event2<List<String>> event) {
                 List<String> t = event.getContent();
@@ -349,8 +349,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
                 }
             }
         });
-        syncStatus.removeSource(singleGroupRepository.getSyncStatusLiveData());
-        syncStatus.addSource(singleGroupRepository.getSyncStatusLiveData(), new Observer<Event2<Boolean>>() {
+        syncStatus.removeSource(singleGroupRepository.getOperationResult());
+        syncStatus.addSource(singleGroupRepository.getOperationResult(), new Observer<Event2<Boolean>>() {
             @Override public void onChanged(@Nullable Event2<Boolean> event) {
                 // A null event is passed on as null so observers can clear their state.
                 if(event == null) {
@@ -429,7 +429,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
             if(rule.getIndex() < states.size()) {
                 states.set(rule.getIndex(), rule.getState());
             }
-            GroupPresetBean preset = new GroupPresetBean();
+            BrightnessPresetsBean.PresetBean preset = new BrightnessPresetsBean.PresetBean();
             preset.setStates(states);
             // The local group is updated before the upload finishes, so the screen shows the new
             // preset even if the request fails.

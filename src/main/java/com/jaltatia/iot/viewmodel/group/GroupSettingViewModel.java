@@ -15,7 +15,8 @@ import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.libcloud.utils.ConsumableEvent;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
 import com.jaltatia.libcommonapi.HomeRepository;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupPresetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
@@ -50,13 +51,13 @@ public class GroupSettingViewModel extends AndroidViewModel {
     private MutableLiveData deleteResult = new MutableLiveData<>();
     private MutableLiveData renameResult = new MutableLiveData<>();
     private MutableLiveData pending = new MutableLiveData<>();
-    private MediatorLiveData childProtection = new MediatorLiveData<>();
+    private MediatorLiveData<ChildProtectionBean> childProtection = new MediatorLiveData<>();
     private MediatorLiveData frostProtection = new MediatorLiveData<>();
-    private MediatorLiveData nightMode = new MediatorLiveData<>();
+    private MediatorLiveData<NightModeInfo> nightMode = new MediatorLiveData<>();
     private MediatorLiveData nightModeInfo = new MediatorLiveData<>();
     private MediatorLiveData screenSetting = new MediatorLiveData<>();
-    private MediatorLiveData shutdownInfo = new MediatorLiveData<>();
-    private MediatorLiveData deviceList = new MediatorLiveData<>();
+    private MediatorLiveData<ShutdownInfoBean> shutdownInfo = new MediatorLiveData<>();
+    private MediatorLiveData<List<String>> deviceList = new MediatorLiveData<>();
     private MediatorLiveData enabledState = new MediatorLiveData<>();
 
     public GroupSettingViewModel(@NonNull Application application) {
@@ -65,7 +66,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         homeRepository = PresenterProvider.provide(callback, HomeRepository.class);
         groupRepository = PresenterProvider.provide(callback, GroupRepository.class);
         // groupList mirrors the repository's group list for the whole life of this ViewModel.
-        groupList.addSource(groupRepository.getGroupList(), gi -> {
+        groupList.addSource(groupRepository.getGroupListLiveData(), gi -> {
             groupList.postValue(gi);
         });
     }
@@ -74,7 +75,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return groupList;
     }
 
-    public MediatorLiveData getNightMode() {
+    public MediatorLiveData<NightModeInfo> getNightMode() {
         return nightMode;
     }
 
@@ -91,11 +92,11 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return screenSetting;
     }
 
-    public MediatorLiveData getShutdownInfo() {
+    public MediatorLiveData<ShutdownInfoBean> getShutdownInfo() {
         return shutdownInfo;
     }
 
-    public MediatorLiveData getDeviceList() {
+    public MediatorLiveData<List<String>> getDeviceList() {
         return deviceList;
     }
 
@@ -136,7 +137,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Posts TRUE when the rename completes and FALSE on any error.
      */
     public void renameGroup(String groupId, String name) {
-        groupRepository.renameGroup(groupId, name).H(
+        groupRepository.setGroupName(groupId, name).H(
                 () -> renameResult.postValue(Boolean.TRUE),
                 th -> renameResult.postValue(Boolean.FALSE));
     }
@@ -146,7 +147,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * it is sent.
      */
     public void setGroupPreset(String groupId, List states) {
-        GroupPresetBean gpb = new GroupPresetBean();
+        BrightnessPresetsBean.PresetBean gpb = new BrightnessPresetsBean.PresetBean();
         gpb.setBrightness(states);
         com.google.gson.g_2 json = GsonUtils.toJsonTree(gpb);
         groupRepository.setGroupPreset(groupId, json).F();
@@ -179,16 +180,16 @@ public class GroupSettingViewModel extends AndroidViewModel {
         nightMode.addSource(singleGroupRepository.getNightMode(), sg -> {
             nightMode.postValue(sg);
         });
-        nightModeInfo.removeSource(singleGroupRepository.getNightModeInfo());
-        nightModeInfo.addSource(singleGroupRepository.getNightModeInfo(), sg -> {
+        nightModeInfo.removeSource(singleGroupRepository.getNightModeSetting());
+        nightModeInfo.addSource(singleGroupRepository.getNightModeSetting(), sg -> {
             nightModeInfo.postValue(sg);
         });
         screenSetting.removeSource(singleGroupRepository.getScreenSetting());
         screenSetting.addSource(singleGroupRepository.getScreenSetting(), sg -> {
             screenSetting.postValue(sg);
         });
-        shutdownInfo.removeSource(singleGroupRepository.getShutdownInfo());
-        shutdownInfo.addSource(singleGroupRepository.getShutdownInfo(), si -> {
+        shutdownInfo.removeSource(singleGroupRepository.getShutdown());
+        shutdownInfo.addSource(singleGroupRepository.getShutdown(), si -> {
             shutdownInfo.postValue(si);
         });
         deviceList.removeSource(singleGroupRepository.getDeviceList());
@@ -317,7 +318,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return null;
     }
 
-    public MediatorLiveData getChildProtection() {
+    public MediatorLiveData<ChildProtectionBean> getChildProtection() {
         return childProtection;
     }
 

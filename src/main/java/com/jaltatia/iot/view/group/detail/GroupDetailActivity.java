@@ -38,7 +38,7 @@ import com.jaltatia.iot.viewmodel.group.GroupDetailViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
-import com.jaltatia.libbaseui.base.utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libbaseui.viewmodel.KasaDataMigrationViewModel;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
@@ -335,7 +335,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         setupTabs();
         showDeviceListFragment();
         // The smallest offset keeps 80dp plus the device's safe area in view.
-        scrollLayout.setMinOffset(DensityUtils.dpToPx(this, 80) + QuickSetupUtils.getSafeAreaHeight(this));
+        scrollLayout.setMinOffset(DensityUtils.dpToPx(this, 80) + QuickSetupUtils.getStatusBarHeight(this));
         scrollLayout.setOnScrollChangedListener(new ScrollLayout.OnScrollChangedListener() {
             @Override
             public void ic(float progress) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.BulbAvatarHelper;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.base.LocationPrepareActivity;
@@ -111,7 +111,7 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_detail_color_bulb);
-        QuickSetupUtils.setupToolbar(this, findViewById(R.id.ll_toolbar));
+        QuickSetupUtils.fitStatusBar(this, findViewById(R.id.ll_toolbar));
         groupId = getIntent().getStringExtra("group_id");
         viewModel = ViewModelProviders.of(this).get(GroupDetailViewModel.class);
         initViews();

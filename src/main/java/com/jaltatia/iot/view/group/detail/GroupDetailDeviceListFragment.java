@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListIt
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsListItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel;
 import com.jaltatia.hellotp.ui.adapter.decoration.AllLineItemDecoration;
-import com.jaltatia.iot.Utils.DensityUtils;
+import util.DensityUtils;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.adapter.home.HomeMainAdapter;
@@ -98,7 +98,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
             PendingStatus status = (PendingStatus) deviceMap.get(device.getId());
             // A Tapo item with no entry in deviceMap does nothing when clicked.
             if (status != null && isClickAllowed(view, status)) {
-                ((LocalDeviceBean)status).setPending(false);
+                ((LocalDeviceBean) status).setNewDevice(false);
                 onDeviceItemClicked((LocalDeviceBean) status, true);
             }
         } else if (device instanceof DeviceListItemViewModel) {
@@ -110,7 +110,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
                 if (!isClickAllowed(view, status)) {
                     return;
                 }
-                ((LocalDeviceBean) status).setPending(false);
+                ((LocalDeviceBean) status).setNewDevice(false);
             }
             if (device.isOnline() && isDeviceVisible(deviceItem.getDeviceContext())) {
                 if (view instanceof AbstractDeviceListItemView) {

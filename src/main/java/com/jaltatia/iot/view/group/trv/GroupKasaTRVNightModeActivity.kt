@@ -25,7 +25,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.disableCheckedRadioClicks
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EffectiveTime
@@ -87,7 +87,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
             // Update the radio state without triggering onCheckedChanged
             mBinding.rgNightModeStateRadio.setOnCheckedChangeListener(null)
             info?.let {
-                mBinding.rgNightModeStateRadio.check(if (it.enable == true) R.id.enable_rb else R.id.disable_rb)
+                mBinding.rgNightModeStateRadio.check(if (it.enable == true) R.id.radio_button_second else R.id.radio_button_first)
             }
             // This runs after every state update so that the radio that is already checked cannot
             // be tapped again.
@@ -173,7 +173,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.enable_rb -> {
+            R.id.radio_button_second -> {
                 DialogUtils.showLoading(this)
                 // The current window is kept and only the enable flag changes; with no loaded
                 // state a sun window with zero offsets is sent.
@@ -200,7 +200,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
                 }
             }
 
-            R.id.disable_rb -> {
+            R.id.radio_button_first -> {
                 DialogUtils.showLoading(this)
                 val info = viewModel.nightMode.value
                 if (info == null) {
@@ -357,11 +357,11 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
                 } else {
                     ""
                 }
-                joinWithSeparator(title, joinStrings(arrayOf(timeText, spacer), true))
+                joinStrings(title, joinWithOptionalSpace(timeText, spacer, needsSpace = true))
             } else {
                 val sunFrom = describeSunOffset(this@GroupKasaTRVNightModeActivity, sunsetOffset, false)
                 val sunTo = describeSunOffset(this@GroupKasaTRVNightModeActivity, sunriseOffset, true)
-                joinWithSeparator(title, getString(R.string.from_to, sunFrom, sunTo))
+                joinStrings(title, getString(R.string.from_to, sunFrom, sunTo))
             }
         }
 }

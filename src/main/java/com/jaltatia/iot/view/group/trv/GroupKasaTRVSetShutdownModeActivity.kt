@@ -10,7 +10,7 @@ import app.accessibility.toFullWeekLabel
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.Utils.extension.LongDialogConfigurator
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showTPLongMaterialDialogV2
+import com.jaltatia.iot.Utils.extension.showLongDialog
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.Utils.SpannableTextUtils
@@ -27,7 +27,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.disableCheckedRadioClicks
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EnumShutdownMode
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean
@@ -267,16 +267,16 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
     }
 
     private fun showNotSupportDialog(name: String) {
-        showTPLongMaterialDialogV2 {
+        showLongDialog {
             configureNotSupportDialog(this@GroupKasaTRVSetShutdownModeActivity, name, this)
         }
     }
 
     private fun configureNotSupportDialog(activity: GroupKasaTRVSetShutdownModeActivity, name: String, dialog: LongDialogConfigurator) {
-        dialog.setTitleText(activity.getString(R.string.trv_not_support_anti_blocking_dialog_title))
-        dialog.setMessageText(name)
-        dialog.setPositiveButton(R.string.button_skip, dialog.getColorMainBlue(), null)
-        dialog.setNegativeButton(R.string.button_update, dialog.getColorMainBlue()) {
+        dialog.titleText = activity.getString(R.string.trv_not_support_anti_blocking_dialog_title)
+        dialog.messageText = name
+        dialog.setPositiveButton(R.string.button_skip, dialog.colorMainBlue, null)
+        dialog.setNegativeButton(R.string.button_update, dialog.colorMainBlue) {
             activity.openFirmwareUpdate(activity)
         }
     }
@@ -316,9 +316,9 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
             val parts = raw.trim().split(" ", limit = 2)
             val day = parts[0].toFullWeekLabel()
             val time = parts.getOrNull(1)?.let { it.formatPastMidnight() } ?: ""
-            joinWithSeparator(label, day, time)
+            joinStrings(label, day, time)
         } catch (e: Exception) {
-            joinWithSeparator(label, raw)
+            joinStrings(label, raw)
         }
     }
 
