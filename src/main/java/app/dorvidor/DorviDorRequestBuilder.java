@@ -198,17 +198,4 @@ public class DorviDorRequestBuilder extends BaseRequestBuilder {
         return buildSingleRequest(createModuleRequest(Method.STOP_SCAN_CHILD_DEVICE, Module.CHILD_CONTROL, Section.EMPTY, Collections.EMPTY_MAP));
     }
 
-
-    public Request buildStorageStatusRequest(CameraComponent cameraComponent) {
-        List arrayList = new ArrayList();
-        // SD card status and hub loop recording config are queried only for components the device
-        // reports.
-        if (cameraComponent.hasComponent(ComponentType.SD_CARD)) {
-            arrayList.add(new Request(Method.GET_SD_CARD_STATUS, wrapParams(new Wrapper(Module.HARD_DISK_MANAGE, Section.TABLE, Collections.singletonList(Section.HARD_DISK_INFO.getValue())))));
-        }
-        if (cameraComponent.hasComponent(ComponentType.HUB_RECORD)) {
-            arrayList.add(new Request(Method.GET_CIRCULAR_RECORDING_CONFIG, wrapParams(new Wrapper(Module.HARD_DISK_MANAGE, Section.NAME, Collections.singletonList(Section.HARD_DISK_LOOP.getValue())))));
-        }
-        return buildMultipleRequest(arrayList);
-    }
 }

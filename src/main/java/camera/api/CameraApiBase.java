@@ -43,7 +43,6 @@ import com.jaltatia.libtapocameranetwork.model.DetectEventState;
 import com.jaltatia.libtapocameranetwork.model.DetectionBean;
 import com.jaltatia.libtapocameranetwork.model.DetectionInfo;
 import com.jaltatia.libtapocameranetwork.model.DetectionList;
-import com.jaltatia.libtapocameranetwork.model.DetectionSetting;
 import com.jaltatia.libtapocameranetwork.model.DnSwitchCapability;
 import com.jaltatia.libtapocameranetwork.model.DnSwitchMode;
 import com.jaltatia.libtapocameranetwork.model.DnSwitchModeConfig;
@@ -118,7 +117,6 @@ import com.jaltatia.libtapocameranetwork.model.Timezone;
 import com.jaltatia.libtapocameranetwork.model.UpnpCommStatus;
 import com.jaltatia.libtapocameranetwork.model.UpnpInfo;
 import com.jaltatia.libtapocameranetwork.model.UpnpMultiInfo;
-import com.jaltatia.libtapocameranetwork.model.UpnpPsk;
 import com.jaltatia.libtapocameranetwork.model.UsrDefAudioFiles;
 import com.jaltatia.libtapocameranetwork.model.VideoCapabilities;
 import com.jaltatia.libtapocameranetwork.model.VideoQuality;
@@ -133,6 +131,7 @@ import com.jaltatia.libtapocameranetwork.model.WifiList;
 import com.jaltatia.libtapocameranetwork.model.Wrapper;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.EmptyMap;
+import com.midetec.camera.network.KASATlsPskBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,8 +141,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.dates.DateRangeMapper;
-import app.device.request2.CameraRequestBuilder;
-import app.dorvidor.DorviDorRequestBuilder;
 import io.reactivex.Observable;
 
 import app.functional.ThrowingBiFunction;
@@ -247,7 +244,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getComponentSettings(CameraComponent component) {
-        return sendMultipleRequest(new DorviDorRequestBuilder().buildStorageStatusRequest(component)).map(result -> {
+        return sendMultipleRequest(requestFactory.buildStorageStatusRequest(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(SettingComposite.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
@@ -659,12 +656,12 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return sendRequest(requestFactory.getUpnpPsk()).take(1L).map(new ThrowingFunction() {
             public Response transform(Response response) {
                 // Builds a new Response from the error code and method, with the first wrapper's
-                // data parsed as UpnpPsk.
+                // data parsed as the UPnP TLS pre-shared key.
                 if (response.getResult() != null && ((Wrappers) response.getResult()).getWrapperList().size() > 0
                         && ((Wrapper) ((Wrappers) response.getResult()).getWrapperList().get(0)).getData() != null) {
                     return new Response<>(response.getErrorCode(), response.getMethod(),
-                            (UpnpPsk) GsonUtils.fromJson(((Wrapper) ((Wrappers) response.getResult()).getWrapperList().get(0))
-                            .getData().toString(), UpnpPsk.class));
+                            (KASATlsPskBean) GsonUtils.fromJson(((Wrapper) ((Wrappers) response.getResult()).getWrapperList().get(0))
+                            .getData().toString(), KASATlsPskBean.class));
                 }
                 return null;
             }
@@ -1041,7 +1038,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getAlarmMultiInfo(CameraComponent component) {
-        return sendMultipleRequest(new CameraRequestBuilder().getAlarmRequest(component)).map(result -> {
+        return sendMultipleRequest(requestFactory.getAlarmRequest(component)).map(result -> {
             Response response = (Response) result;
             return response.repack(BatteryCamAlarmMultiInfo.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
         });
@@ -1954,10 +1951,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
     }
 
     public Observable getDetectionSetting(CameraComponent component) {
-        return sendMultipleRequest(requestFactory.getDetectionSetting(component)).map(result -> {
-            Response response = (Response) result;
-            return response.repack(DetectionSetting.Companion.fromMultipleResponse((MultipleResponse) response.getResult()));
-        });
+        return getAllDetectionsSetting(component);
     }
 
     public Observable getRecordPlanInfo() {

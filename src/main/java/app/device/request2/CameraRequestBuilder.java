@@ -7,7 +7,6 @@ import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
 import com.jaltatia.libtapocameranetwork.model.BatCamOsdElement;
 import com.jaltatia.libtapocameranetwork.model.BatteryConfig;
 import com.jaltatia.libtapocameranetwork.model.BatteryPowerSave;
-import com.jaltatia.libtapocameranetwork.model.CameraComponent;
 import com.jaltatia.libtapocameranetwork.model.ChargingMode;
 import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
@@ -63,26 +62,6 @@ public class CameraRequestBuilder extends BaseRequestBuilder {
         Wrapper<List> wrapper = new Wrapper<List>(Module.OSD, Section.NAME,
                 multipleSection);
         return buildRequest(new Request<>(Method.GET_OSD, wrapper));
-    }
-
-    public Request getAlarmRequest(CameraComponent component) {
-        List multipleSection = new ArrayList();
-        multipleSection.add(createRequest(Method.GET_ALARM_CONFIG, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-        multipleSection.add(createRequest(Method.GET_ALARM_PLAN, Module.MSG_ALARM_PLAN, Section.EMPTY, Collections.EMPTY_MAP));
-        multipleSection.add(createRequest(Method.GET_SIREN_TYPE_LIST, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-        multipleSection.add(createRequest(Method.GET_LIGHT_TYPE_LIST, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-        multipleSection.add(createRequest(Method.GET_SIREN_STATUS, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-        // A null component is allowed and yields only the five base alarm queries. The three hub
-        // queries are appended only when the component reports hub alarm support, so callers
-        // indexing the responses must expect either five or eight entries.
-        if (component != null) {
-            if (component.isSupportBatCamAlarmConnectHub()) {
-                multipleSection.add(createRequest(Method.GET_HUB_ALARM_STATUS, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-                multipleSection.add(createRequest(Method.GET_HUB_ALARM_SOUND_CONFIG, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-                multipleSection.add(createRequest(Method.GET_HUB_SIREN_TYPE_LIST, Module.MSG_ALARM, Section.EMPTY, Collections.EMPTY_MAP));
-            }
-        }
-        return buildMultipleRequest(multipleSection);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.jaltatia.libtapocameraapi.repo
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.AllDetectionsSetting
 import com.jaltatia.libtapocameranetwork.model.CameraComponent
-import com.jaltatia.libtapocameranetwork.model.DetectionSetting
 import com.jaltatia.libtapocameranetwork.model.Response
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.logging2.AppLog
@@ -63,5 +62,5 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
      */
     fun fetchDetectionSetting(component: CameraComponent) = resolveClient().getDetectionSetting(component)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .map { it.result as DetectionSetting }
+            .map { (it as Response<*>).result as AllDetectionsSetting }
 }

@@ -91,6 +91,34 @@ object Model {
     fun getResetSupportInfoFromWrapper(wrappers: Wrappers?): ResetSupportInfo? =
         typeCast(wrappers, Module.SYSTEM, Section.RESET_WIFI_SUPPORTED) as ResetSupportInfo?
 
+    @JvmStatic
+    fun getDiagnoseStateFromWrapper(wrappers: Wrappers?): DiagnoseStatus? =
+        typeCastFromWrappers(wrappers, DiagnoseStatus::class.java)
+
+    /**
+     * The format status word (success, waiting, failed) the first section carries; null for any
+     * other data.
+     */
+    @JvmStatic
+    fun getSdCardFormatProgressFromWrapper(wrappers: Wrappers?): SDCardFormatStatus? =
+        SDCardFormatStatus.fromString(wrappers?.wrapperList?.firstOrNull()?.data as? String)
+
+    @JvmStatic
+    fun getStartFirmUpdateInfoFromWrapper(wrappers: Wrappers?): StartUpdateFirmwareInfo? =
+        typeCastFromWrappers(wrappers, StartUpdateFirmwareInfo::class.java)
+
+    @JvmStatic
+    fun getAESEncryptKeyFromWrapper(wrappers: Wrappers?): AESEncryptKey? =
+        typeCastFromWrappers(wrappers, AESEncryptKey::class.java)
+
+    @JvmStatic
+    fun getP2PSharePasswordFromWrapper(wrappers: Wrappers?): P2PSharePwd? =
+        typeCastFromWrappers(wrappers, P2PSharePwd::class.java)
+
+    @JvmStatic
+    fun getMarkPositionConfirmInfoFromWrapper(wrappers: Wrappers?): MarkPositionConfirmInfo? =
+        typeCastFromWrappers(wrappers, MarkPositionConfirmInfo::class.java)
+
     private val wrapperGson = GsonBuilder()
         .registerTypeAdapter(Wrappers::class.java, wrapperListSerializer)
         .create()
