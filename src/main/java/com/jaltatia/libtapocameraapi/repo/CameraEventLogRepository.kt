@@ -15,7 +15,7 @@ internal class CameraEventLogRepository(
         cameraDeviceContext: TPCameraDeviceContext
 ) : CameraThingBaseRepository(cameraDeviceContext), DeviceSettingsRepository {
 
-    private val delegate = ThingEventLogFilter(cameraDeviceContext, mThingCloudRepository)
+    private val delegate = ThingEventLogFilter(cameraDeviceContext, thingRepository)
     /**
      * The state, loading and error streams are read once at construction, so getState always
      * returns the same LiveData instance.

@@ -5,6 +5,8 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.ACTION
 import com.jaltatia.libtapocameranetwork.model.FloodLightCapability
 import com.jaltatia.libtapocameranetwork.model.FloodLightConfig
+import com.jaltatia.libtapocameranetwork.model.FloodLightStatus
+import com.jaltatia.libtapocameranetwork.model.ManualFloodOpTimer
 import com.jaltatia.libtapocameranetwork.model.Switch
 import com.jaltatia.libtapocameranetwork.model.WhiteLampStatus
 import app.logging2.AppLog
@@ -43,7 +45,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      */
     fun fetchFloodLightStatus() = resolveClient()
             .getFloodLightStatus()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<FloodLightStatus>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> }
@@ -57,7 +59,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
 
     fun fetchFloodLightCapability() = resolveClient()
             .getFloodLightCapability()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<FloodLightCapability>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
@@ -67,7 +69,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
 
     fun fetchFloodLightConfig() = resolveClient()
             .getFloodLightConfig()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<FloodLightConfig>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
@@ -81,7 +83,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      */
     fun setFloodLightConfig(floodLightConfig: FloodLightConfig) = resolveClient()
             .setFloodLightConfig(floodLightConfig)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { config = floodLightConfig }
@@ -95,7 +97,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      */
     fun startManualFlood() = resolveClient()
             .manualFloodTimerOperation(ACTION.START)//开启操作
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<ManualFloodOpTimer>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> throwable.printStackTrace() }
@@ -110,8 +112,8 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      * stop flood light
      */
     fun stopManualFlood() = resolveClient()
-            .manualFloodOperation(ACTION.STOP)//关闭操作
-            .compose(ResponseTransformers.resultTransformer())
+            .manualFloodTimerOperation(ACTION.STOP)//关闭操作
+            .compose(ResponseTransformers.resultTransformer<ManualFloodOpTimer>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> throwable.printStackTrace() }

@@ -76,7 +76,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
         if (fromNetwork || maskState.value == null) {
             // Only the exact string "on" maps to true; any other value reads as disabled.
             return resolveClient().getLensMask()
-                .compose(ResponseTransformers.resultTransformer())
+                .compose(ResponseTransformers.resultTransformer<LensMaskInfo>())
                 .subscribeOn(Schedulers.io())
                 .map { it.enabled == "on" }
                 .doOnNext { (maskState.postValue(it)) }

@@ -110,6 +110,14 @@ public class CameraComponent implements Serializable {
         return getComponentVersion(ComponentType.MSG_PUSH) >= 3;
     }
 
+    /**
+     * The battery camera alarm can sound through a hub from its second version on, as the battery
+     * and message push components add their features by version.
+     */
+    public boolean isSupportBatCamAlarmConnectHub() {
+        return getComponentVersion(ComponentType.BAT_CAM_ALARM) >= 2;
+    }
+
     public boolean isSupportSystemComponent() {
         return hasComponent(ComponentType.SYSTEM);
     }

@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model
 
 /**
- * The camera's lens mask info section of a reply.
+ * The camera's lens mask info section of a reply: whether the lens is masked ("on") or not ("off").
  */
-class LensMaskInfo
+data class LensMaskInfo(val enabled: String?)
