@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameraapi.firmware;
 
-import com.jaltatia.libmediaapi.live.LiveMediaAPI;
+import com.jaltatia.libmediaapi.live.DummyMediaAPI;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
@@ -71,7 +71,7 @@ public class DoorbellRingRepository extends CameraRepository {
         // toggles overlap, the cache can drift from the device.
         return resolveClient().setHubRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> toggleHubEnabled(value))
+                .doOnNext(value -> toggleHubEnabled((Boolean) value))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -80,7 +80,7 @@ public class DoorbellRingRepository extends CameraRepository {
         CommonStatus status = new CommonStatus(!BooleanUtils.isTrue(doorbellEnabled));
         return resolveClient().setDoorbellRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> toggleDoorbellEnabled(value))
+                .doOnNext(value -> toggleDoorbellEnabled((Boolean) value))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -195,14 +195,14 @@ public class DoorbellRingRepository extends CameraRepository {
     public Observable<Boolean> pushHubSoundConfig(final CommonSoundConfig src) {
         return resolveClient().setHubSoundConfig(src).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> applyHubSoundConfig(src, value))
+                .doOnNext(value -> applyHubSoundConfig(src, (Boolean) value))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> pushHubRingPlan(final HubRingPlan plan) {
         return resolveClient().setHubRingPlan(plan).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> applyHubRingPlan(plan, value))
+                .doOnNext(value -> applyHubRingPlan(plan, (Boolean) value))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -248,7 +248,7 @@ public class DoorbellRingRepository extends CameraRepository {
     public Observable<Boolean> fetchDoorbellRingStatus() {
         return resolveClient().getDoorbellRingStatus().compose(ResponseTransformers.<RingStatus>resultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> applyDoorbellRingStatus(value))
+                .doOnNext(value -> applyDoorbellRingStatus((RingStatus) value))
                 .map(value -> Boolean.TRUE)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -277,7 +277,7 @@ public class DoorbellRingRepository extends CameraRepository {
     public Observable<Boolean> fetchHubRingStatus() {
         return resolveClient().getHubRingStatus().compose(ResponseTransformers.<RingStatus>resultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> applyHubRingStatus(value))
+                .doOnNext(value -> applyHubRingStatus((RingStatus) value))
                 .map(value -> Boolean.TRUE)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -328,7 +328,7 @@ public class DoorbellRingRepository extends CameraRepository {
         // While a two-way talk session for this device is running, the ringing state stays past
         // the 60 seconds. Nothing checks again later, so it only ends with the next notification
         // event.
-        if (!LiveMediaAPI.isSolmeRioClientAlive(deviceIdMD5)) {
+        if (!DummyMediaAPI.isSolmeRioClientAlive(deviceIdMD5)) {
             notificationStatus = RingNotificationStatus.DOORBELL_SILENCE;
         }
     }

@@ -19,6 +19,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.Observable;
 
 import app.camera.retry.ResponseTransformers;
+import app.functional.ThrowingFunction;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -156,7 +157,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
     public Observable fetchDiagnoseReport() {
         return resolveClient().getDiagnoseReport()
                 .subscribeOn(Schedulers.io())
-                .flatMap(responseBody -> {
+                .flatMap((ThrowingFunction) responseBody -> {
                     InputStream inputStream = ((ResponseBody) responseBody).byteStream();
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
