@@ -52,9 +52,10 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .doOnNext {
                 // Both LiveData values are set with .value, which must run on the main thread.
                 // That is why observeOn comes before doOnNext here.
-                statusLiveData.value = it.status
+                val status = it as FloodLightStatus
+                statusLiveData.value = status.status
                 // A missing timer becomes 0 in the posted lamp status.
-                whiteLampStatusLiveData.value = WhiteLampStatus(it.status, it.timer ?: 0)
+                whiteLampStatusLiveData.value = WhiteLampStatus(status.status, status.timer ?: 0)
             }
 
     fun fetchFloodLightCapability() = resolveClient()
@@ -63,9 +64,9 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + throwable.printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + (throwable as Throwable).printStackTrace())
             }
-            .doOnNext { this.capability = it }
+            .doOnNext { this.capability = it as FloodLightCapability }
 
     fun fetchFloodLightConfig() = resolveClient()
             .getFloodLightConfig()
@@ -73,9 +74,9 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + throwable.printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).printStackTrace())
             }
-            .doOnNext { config = it }
+            .doOnNext { config = it as FloodLightConfig }
 
     /**
      * The local config is replaced with the sent value only after the device confirms it, so a
@@ -88,7 +89,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { config = floodLightConfig }
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + throwable.printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).printStackTrace())
             }
             .ignoreElements()
 
@@ -100,12 +101,12 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .compose(ResponseTransformers.resultTransformer<ManualFloodOpTimer>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnError { throwable -> throwable.printStackTrace() }
+            .doOnError { throwable -> (throwable as Throwable).printStackTrace() }
             .doOnNext {
                 // The state is set locally to on (1) rather than read back from the device; the
                 // remaining time comes from the start response.
                 statusLiveData.value = 1
-                whiteLampStatusLiveData.value = WhiteLampStatus(1, it.timer)
+                whiteLampStatusLiveData.value = WhiteLampStatus(1, (it as ManualFloodOpTimer).timer)
             }
 
     /**
@@ -116,7 +117,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .compose(ResponseTransformers.resultTransformer<ManualFloodOpTimer>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnError { throwable -> throwable.printStackTrace() }
+            .doOnError { throwable -> (throwable as Throwable).printStackTrace() }
             .doOnNext {
                 // Off is shown as status 0 with a timer of 0. After ignoreElements, callers get
                 // only completion or an error.

@@ -42,8 +42,8 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .map { true }
-            .doOnNext { maskState.postValue(last == !it) }
-            .doOnError { handleError(it) }
+            .doOnNext { maskState.postValue(last == !(it as Boolean)) }
+            .doOnError { handleError(it as Throwable) }
             .doOnSubscribe { loadingState.postValue(true) }
             .doFinally { loadingState.postValue(false) }
     }
@@ -65,8 +65,8 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .map { true }
-            .doOnNext { maskState.postValue(last == !it) }
-            .doOnError { handleError(it) }
+            .doOnNext { maskState.postValue(last == !(it as Boolean)) }
+            .doOnError { handleError(it as Throwable) }
             .doOnSubscribe { loadingState.postValue(true) }
             .doFinally { loadingState.postValue(false) }
     }
@@ -78,9 +78,9 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
             return resolveClient().getLensMask()
                 .compose(ResponseTransformers.resultTransformer<LensMaskInfo>())
                 .subscribeOn(Schedulers.io())
-                .map { it.enabled == "on" }
-                .doOnNext { (maskState.postValue(it)) }
-                .doOnError { handleError(it) }
+                .map { (it as LensMaskInfo).enabled == "on" }
+                .doOnNext { (maskState.postValue(it as Boolean)) }
+                .doOnError { handleError(it as Throwable) }
         }
         // Returns the cached value without a request.
         return TPResultObservable.just(maskState.value)
