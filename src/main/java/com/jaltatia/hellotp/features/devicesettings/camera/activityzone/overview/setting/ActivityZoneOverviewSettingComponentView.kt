@@ -17,7 +17,7 @@ import com.midetec.iot.devices.camera.impl.CameraDeviceState
 import app.config.AppConfig
 import app.core.AppController
 import itemclick.RecyclerItemClickHelper
-import app.logging2.AppLog
+import com.jaltatia.hellotp.util.AppLog
 import app.camera.control.Refreshable
 import app.resources4.ColorRes2
 import app.resources4.LayoutRes2
@@ -76,7 +76,7 @@ class ActivityZoneOverviewSettingComponentView : AbstractMvpFrameLayout<Activity
                 }
             } ?: showAddViewportFirstDialog()
         } catch (e: Exception) {
-            AppLog.e("ActivityZoneOverviewSettingComponentView", e, "error overview item clicked")
+            AppLog.e("ActivityZoneOverviewSettingComponentView", "error overview item clicked", e)
         }
     }
 
