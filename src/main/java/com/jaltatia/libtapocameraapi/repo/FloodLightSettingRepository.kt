@@ -5,6 +5,8 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.ACTION
 import com.jaltatia.libtapocameranetwork.model.FloodLightCapability
 import com.jaltatia.libtapocameranetwork.model.FloodLightConfig
+import com.jaltatia.libtapocameranetwork.model.FloodLightStatus
+import com.jaltatia.libtapocameranetwork.model.ManualFloodOpTimer
 import com.jaltatia.libtapocameranetwork.model.Switch
 import com.jaltatia.libtapocameranetwork.model.WhiteLampStatus
 import app.logging2.AppLog
@@ -43,37 +45,38 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      */
     fun fetchFloodLightStatus() = resolveClient()
             .getFloodLightStatus()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<FloodLightStatus>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable -> }
             .doOnNext {
                 // Both LiveData values are set with .value, which must run on the main thread.
                 // That is why observeOn comes before doOnNext here.
-                statusLiveData.value = it.status
+                val status = it as FloodLightStatus
+                statusLiveData.value = status.status
                 // A missing timer becomes 0 in the posted lamp status.
-                whiteLampStatusLiveData.value = WhiteLampStatus(it.status, it.timer ?: 0)
+                whiteLampStatusLiveData.value = WhiteLampStatus(status.status, status.timer ?: 0)
             }
 
     fun fetchFloodLightCapability() = resolveClient()
             .getFloodLightCapability()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<FloodLightCapability>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + throwable.printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + (throwable as Throwable).printStackTrace())
             }
-            .doOnNext { this.capability = it }
+            .doOnNext { this.capability = it as FloodLightCapability }
 
     fun fetchFloodLightConfig() = resolveClient()
             .getFloodLightConfig()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<FloodLightConfig>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + throwable.printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).printStackTrace())
             }
-            .doOnNext { config = it }
+            .doOnNext { config = it as FloodLightConfig }
 
     /**
      * The local config is replaced with the sent value only after the device confirms it, so a
@@ -81,12 +84,12 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      */
     fun setFloodLightConfig(floodLightConfig: FloodLightConfig) = resolveClient()
             .setFloodLightConfig(floodLightConfig)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { config = floodLightConfig }
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + throwable.printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).printStackTrace())
             }
             .ignoreElements()
 
@@ -95,26 +98,26 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
      */
     fun startManualFlood() = resolveClient()
             .manualFloodTimerOperation(ACTION.START)//开启操作
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<ManualFloodOpTimer>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnError { throwable -> throwable.printStackTrace() }
+            .doOnError { throwable -> (throwable as Throwable).printStackTrace() }
             .doOnNext {
                 // The state is set locally to on (1) rather than read back from the device; the
                 // remaining time comes from the start response.
                 statusLiveData.value = 1
-                whiteLampStatusLiveData.value = WhiteLampStatus(1, it.timer)
+                whiteLampStatusLiveData.value = WhiteLampStatus(1, (it as ManualFloodOpTimer).timer)
             }
 
     /**
      * stop flood light
      */
     fun stopManualFlood() = resolveClient()
-            .manualFloodOperation(ACTION.STOP)//关闭操作
-            .compose(ResponseTransformers.resultTransformer())
+            .manualFloodTimerOperation(ACTION.STOP)//关闭操作
+            .compose(ResponseTransformers.resultTransformer<ManualFloodOpTimer>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnError { throwable -> throwable.printStackTrace() }
+            .doOnError { throwable -> (throwable as Throwable).printStackTrace() }
             .doOnNext {
                 // Off is shown as status 0 with a timer of 0. After ignoreElements, callers get
                 // only completion or an error.
