@@ -22,7 +22,7 @@ class PSECertificationJPPresenter(
 
     init {
         // Registers itself on the service at construction, before any decision is submitted.
-        processPSECertificationResponseInteractor.setCallback(this)
+        processPSECertificationResponseInteractor.attachScope(this)
     }
 
     override fun submitDecision(event: PSECertificationEvent) {

@@ -31,7 +31,7 @@ class LanmeTroPremiumSubscriptionPresenter(
     private val tag = LanmeTroPremiumSubscriptionPresenter::class.java.simpleName
 
     init {
-        lanmeTroRepository.register(this)
+        lanmeTroRepository.attachScope(this)
     }
 
     override fun onSubscriptionRequested() {

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.common.feature;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -62,6 +63,15 @@ public class AwayModeKasaStyleActivity extends BaseActivity implements View.OnCl
     private ThingRuleAwayMode rule = new ThingRuleAwayMode();
 
     private String deviceIdMd5;
+
+    /**
+     * Opens the away mode of a device; its id or id MD5 both find the device.
+     */
+    public static void start(Context context, String deviceId) {
+        Intent intent = new Intent(context, AwayModeKasaStyleActivity.class);
+        intent.putExtra("device_id_md5", deviceId);
+        context.startActivity(intent);
+    }
 
     /**
      * Reuses the current rule object, so fields this method does not set (such as an unused time

@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.features.device.detail.dimmer.smartcontrol.entrance.
 import com.jaltatia.hellotp.features.device.detail.dimmer.smartcontrol.entrance.SmartModeState
 import com.jaltatia.hellotp.features.device.detail.light.common.AbstractLightCommonDetailFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.smarthome.AntiTheftActivity
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity
 import com.midetec.iot.devices.DeviceContext
 import lanveria.DimmerDordeRo
 import lanveria.DimmerLightView
@@ -93,7 +93,7 @@ class SmartDimmerDetailFragment : AbstractLightCommonDetailFragment<DimmerLightV
         val viewID: Int? = v?.id
         when (viewID) {
             ViewIds.button_timer -> DeviceCountDownActivity.start(activity, deviceContext.deviceId)
-            ViewIds.button_away -> AntiTheftActivity.start(activity, deviceContext.deviceId)
+            ViewIds.button_away -> AwayModeKasaStyleActivity.start(activity, deviceContext.deviceId)
             ViewIds.button_smart_or_preset -> {
                 if (usesSmartControl(deviceContext)) {
                     SmartControlActivity.start(activity as Activity, deviceContext);

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import app.resources4.StringIds
@@ -29,13 +29,13 @@ class FanControllerView @JvmOverloads constructor(context: Context, attrs: Attri
     private var fanLevel: Int = 0
 
     private fun initAccessibility() {
-        markImportantForAccessibility(this)
+        markImportantForAccessibility()
         // Expose the view as an adjustable control: increase/decrease step the fan level
-        defaultDelegate(this).adjustable()
-                .contentDescription { joinTexts(tvSpeedLevel) }
-                .onIncrease { increaseLevel() }
-                .onDecrease { decreaseLevel() }
-                .hint { context.getString(StringIds.talkback_switch_fan_hint) }
+        defaultDelegate()
+                .withBackground { joinTextViews(tvSpeedLevel) }
+                .withTextColor { increaseLevel() }
+                .withPadding { decreaseLevel() }
+                .withBorder { context.getString(StringIds.talkback_switch_fan_hint) }
     }
 
     interface FanModeOrLevelChangeListener {
@@ -55,7 +55,7 @@ class FanControllerView @JvmOverloads constructor(context: Context, attrs: Attri
         fanLevel = level
         fanModeOrLevelChangeListener?.onFanLevelChanged(level)
         // Announces the new label text so screen readers report the level after each change.
-        makeLiveRegion(this, joinTexts(tvSpeedLevel))
+        makeLiveRegion(joinTextViews(tvSpeedLevel))
     }
 
     override fun onFinishInflate() {

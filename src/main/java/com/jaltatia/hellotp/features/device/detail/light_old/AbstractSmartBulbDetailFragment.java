@@ -19,7 +19,7 @@ import com.jaltatia.hellotp.features.powerstats.light.SBPowerUsageActivity;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
-import com.jaltatia.smarthome.ScheduleActivity;
+import com.jaltatia.hellotp.features.device.schedule.list.DeviceScheduleActivity;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.dordero.DordeRoContract;
@@ -125,7 +125,8 @@ public abstract class AbstractSmartBulbDetailFragment<V extends LightView, P ext
 
         @Override
         public void onClick(View v) {
-            Intent schedule = new Intent(getActivity(), ScheduleActivity.class);
+            Intent schedule = new Intent(getActivity(), DeviceScheduleActivity.class);
+            schedule.putExtra("EXTRA_KEY_DEVICE_ID", deviceId);
             getActivity().startActivity(schedule);
         }
     };

@@ -29,7 +29,7 @@ import com.jaltatia.hellotp.ui.SpotlightView;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
-import com.jaltatia.smarthome.AntiTheftActivity;
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.context.DeviceContextImpl;
@@ -324,7 +324,7 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
         } else if (id == ViewIds.button_schedule) {
             DeviceScheduleActivity.Companion.start(getActivity(), deviceContext);
         } else if (id == ViewIds.button_away) {
-            AntiTheftActivity.start(getActivity(), deviceContext.getDeviceId());
+            AwayModeKasaStyleActivity.start(getActivity(), deviceContext.getDeviceId());
         } else if (id == ViewIds.button_timer) {
             DeviceCountDownActivity.start(getActivity(), deviceContext.getDeviceId());
         } else if (id == ViewIds.image_nav_action_icon) {

@@ -35,8 +35,8 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceContextShim;
-import com.jaltatia.smarthome.AntiTheftActivity;
-import com.jaltatia.smarthome.ScheduleActivity;
+import com.jaltatia.hellotp.features.device.schedule.list.DeviceScheduleActivity;
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity;
 import com.jaltatia.smarthome.core.AppConfig;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.common.utils.Utils;
@@ -471,11 +471,11 @@ public abstract class AbstractSmartPlugDetailFragmentLegacy<V extends SmartPlugD
             // Bottom navigation mode options
 
             case R.id.device_mode_schedule:
-                ScheduleActivity.start(r(), deviceContext);
+                DeviceScheduleActivity.Companion.start(r(), deviceContext);
                 break;
 
             case R.id.device_mode_away:
-                AntiTheftActivity.start(r(), deviceContext.getDeviceId());
+                AwayModeKasaStyleActivity.start(r(), deviceContext.getDeviceId());
                 break;
 
             case R.id.device_mode_timer:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jaltatia.hellotp.features.countdown.DeviceCountDownActivity;
 import com.jaltatia.hellotp.features.powerstats.smartextender.RunTimeActivity;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpLinearLayout;
-import com.jaltatia.smarthome.ScheduleActivity;
+import com.jaltatia.hellotp.features.device.schedule.list.DeviceScheduleActivity;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.NextAction;
@@ -78,10 +78,8 @@ public class SmartREPlugDetailView extends AbstractMvpLinearLayout<SmartREPlugVi
         @Override
         public void onClick(View v) {
             Context context = getContext();
-            Intent sceneIntent = new Intent(context, ScheduleActivity.class);
-            // The extra key is a literal with a trailing space, so whatever reads it must use
-            // exactly the same string.
-            sceneIntent.putExtra("ScheduleActivity.ARG_DEVICE_ID ", deviceContext.getDeviceId());
+            Intent sceneIntent = new Intent(context, DeviceScheduleActivity.class);
+            sceneIntent.putExtra("EXTRA_KEY_DEVICE_ID", deviceContext.getDeviceId());
             context.startActivity(sceneIntent);
         }
     };

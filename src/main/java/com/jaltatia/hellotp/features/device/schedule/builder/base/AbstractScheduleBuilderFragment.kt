@@ -86,9 +86,9 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
             return timeOption ?: Schedule.TimeOption.TIME
         }
 
-    abstract val action: Action
+    abstract fun getAction(): Action
 
-    abstract val eventSource: String
+    abstract fun getEventSource(): String
 
     /**
      * Check if the location needed by the schedule is available, if not, return false and show a dialog
@@ -251,9 +251,9 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
                 // The built schedule is always new, so the existing id must be copied over or the
                 // update would carry no id.
                 schedule.id = this.schedule?.id
-                presenter.updateEvent(deviceContext, schedule, eventSource)
+                presenter.updateEvent(deviceContext, schedule, getEventSource())
             } else {
-                presenter.createEvent(deviceContext, schedule, eventSource)
+                presenter.createEvent(deviceContext, schedule, getEventSource())
             }
         }
     }
@@ -292,7 +292,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
         }
 
         // These fields are set after the date adjustment so the adjusted instance carries them.
-        schedule.action = action
+        schedule.action = getAction()
         schedule.name = "Schedule Rule"
         schedule.enabled = true
         return schedule
@@ -307,7 +307,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
         }
     }
 
-    override fun onTimeOptionChanged(timeOption: Schedule.TimeOption) {
+    override fun onTimeOptionChanged(timeOption: Schedule.TimeOption?) {
         when (timeOption) {
             Schedule.TimeOption.SUNRISE, Schedule.TimeOption.SUNSET -> {
                 // This only warns; the request itself is blocked later in checkLocationRequirement
@@ -352,7 +352,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
         }
     }
 
-    override fun showError(iotResponse: IOTResponse?) {
+    override fun showError(iotResponse: IOTResponse<*>?) {
         showLoading(false)
 
         var errorMsg: String? = iotResponse?.msg
@@ -368,7 +368,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
         }
     }
 
-    override fun showConflictError(iotResponse: IOTResponse?, compareSchedule: Schedule?) {
+    override fun showConflictError(iotResponse: IOTResponse<*>?, compareSchedule: Schedule?) {
         showLoading(false)
 
         // Conflict details in the response and the compared schedule are not shown; the message is
@@ -381,7 +381,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
 
     override fun showScheduleLimitReached() {
         showLoading(false)
-        val limitReachedMsg = ScheduleListRules.getScheduleRuleReachedLimitMessage(deviceContext)
+        val limitReachedMsg = getString(ScheduleListRules.getMaxScheduleMessageId(deviceContext))
 
         weekdayPicker?.let {
             Snackbar.make(it, limitReachedMsg, Snackbar.LENGTH_LONG).show()
@@ -396,7 +396,7 @@ abstract class AbstractScheduleBuilderFragment<V : ScheduleEventView, P : Schedu
     protected val isLocationEnabled: Boolean
         get() {
             val location = AppController.getInstance().deviceClient.locationStore.storedLocation
-            return LocationUtils.isLocationSet(location)
+            return LocationUtils.isValidCoordinates(location)
         }
 
     protected fun showLoading(show: Boolean) {

@@ -52,7 +52,7 @@ class CameraPatrolScheduleBuilderFragment :
     override fun getAction(): Action {
         // Falls back to PATROL_OFF when the view is absent, so a schedule built before the view
         // exists turns patrol off.
-        return patrolActionView?.selectedAction ?: Action.PATROL_OFF
+        return patrolActionView?.getSelectedAction() ?: Action.PATROL_OFF
     }
 
     /**
@@ -60,6 +60,6 @@ class CameraPatrolScheduleBuilderFragment :
      */
     override fun getEventSource(): String {
         // An empty string is sent when no view is present.
-        return patrolActionView?.actionForAnalytics ?: ""
+        return patrolActionView?.getActionForAnalytics() ?: ""
     }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Base for light schedule builders. It adds the light state and fade rate to the built schedule
  * and handles the lighting effect not found error.
  */
-abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, out P : ScheduleEventPresenter> :
+abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, P : ScheduleEventPresenter> :
         AbstractScheduleBuilderFragment<V, P>(),
         FadeRateFragment.UpdateListener,
         ScheduleLightActionView.LocationRequiredListener {
@@ -70,19 +70,19 @@ abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, out P
         }
     }
 
-    override fun createPresenter(): ScheduleEventPresenter {
+    override fun createPresenter(): P {
         val appComponent = AppController.getInstance().dependencyContainer
         val lightingEffectRepository = appComponent.get(LightingEffectRepository2::class.java)
         // Fails with an exception if the dependency container has no LightingEffectRepository2.
-        return LightScheduleBuilderPresenter(AppConfig.getOrCreateInstance(context), lightingEffectRepository!!)
+        return LightScheduleBuilderPresenter(AppConfig.getOrCreateInstance(context), lightingEffectRepository!!) as P
     }
 
-    override fun onFadeRateSelected(fadeRateInSecond: Int, displayString: String) {
+    override fun onFadeRateSelected(fadeRateInSecond: Int, displayString: String?) {
         valueText?.text = displayString
         fadeRateSeconds = fadeRateInSecond
     }
 
-    override fun showError(iotResponse: IOTResponse?) {
+    override fun showError(iotResponse: IOTResponse<*>?) {
         iotResponse?.let {
             val errorCode = it.errorCode
             // The customized lighting effect used by the schedule could not be found
@@ -144,13 +144,13 @@ abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, out P
      * transition period.
      */
     protected open fun setupFadeRate(view: View) {
-        if (ScheduleUtils.supportsDimming(getDeviceContext(), fwVersion)) {
+        if (ScheduleUtils.supportsDimming(getDeviceContext(), getFwVersion())) {
             fadeRateLayout?.visibility = View.VISIBLE
 
             val fadeRateControlRow = ControlRow(view.findViewById(ViewIds.view_fade_rate))
-            val fadeRateDisplayString = ScheduleUtils.getTransitionText(schedule, resources)
+            val fadeRateDisplayString = ScheduleUtils.getTransitionText(getSchedule(), resources)
             val defaultPeriod = 0
-            val transitionPeriod = schedule?.lightState?.transitionPeriod ?: defaultPeriod
+            val transitionPeriod = getSchedule()?.lightState?.transitionPeriod ?: defaultPeriod
             // Milliseconds are turned into whole seconds, for example 1500 becomes 1, and zero,
             // negative or missing values become 0.
             fadeRateSeconds = if (transitionPeriod > 0) {
@@ -166,7 +166,7 @@ abstract class AbstractLightScheduleBuilderFragment<V : ScheduleEventView, out P
                         // The current fadeRateSeconds is read at click time, so the picker opens
                         // with the latest selection.
                         val fragment = FadeRateFragment.newInstance(fadeRateSeconds, this)
-                        this.listener?.onFragmentShown(fragment, FadeRateFragment.TAG)
+                        getListener()?.onFragmentShown(fragment, FadeRateFragment.tag)
                     }
                     .build())
         } else {

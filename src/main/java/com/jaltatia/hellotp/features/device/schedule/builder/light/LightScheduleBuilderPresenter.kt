@@ -26,7 +26,7 @@ class LightScheduleBuilderPresenter(
 
     init {
         // Registers this presenter with the repository as soon as it is constructed.
-        lorleTecRepository.register(this)
+        lorleTecRepository.attachScope(this)
     }
 
     /**
@@ -41,7 +41,7 @@ class LightScheduleBuilderPresenter(
         // Custom effects are looked up by id alone; predefined ones also pass the name and may be
         // served from cache before a fetch.
         val lightingEffect = if (!schedule.lightState.isPredefinedEffect) {
-            lorleTecRepository.getCustomized(effectId)?.let { LightingEffectConverter.fromCustomizedEffect(it) }
+            lorleTecRepository.getCustomized(effectId, CachePolicy.Type.CACHE_FIRST)?.let { LightingEffectConverter.fromCustomizedEffect(it) }
         } else {
             lorleTecRepository.getPredefined(effectId, effectName, CachePolicy.Type.CACHE_FIRST)
                 ?.let { LightingEffectConverter.fromPredefinedEffect(it) }
@@ -56,7 +56,7 @@ class LightScheduleBuilderPresenter(
         // Brightness is applied only to non-static effects, defaulting to 100 when the light state
         // has no brightness set.
         if (!schedule.lightState.isStaticEffect) {
-            LightingEffectConverter.applyBrightness(schedule.lightingEffect, Utils.get(schedule.lightState.brightness, 100))
+            LightingEffectConverter.setBrightness(schedule.lightingEffect, Utils.get(schedule.lightState.brightness, 100))
         }
     }
 
@@ -69,7 +69,7 @@ class LightScheduleBuilderPresenter(
                 super.updateEvent(deviceContext, schedule, action)
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
-                (getView() as ScheduleEventView?)?.showError(IOTResponse(IOTResponseStatus.FAILED, e))
+                (getView() as ScheduleEventView?)?.showError(IOTResponse<Any>(IOTResponseStatus.FAILED, e))
             }
         }
     }
@@ -81,7 +81,7 @@ class LightScheduleBuilderPresenter(
                 super.createEvent(deviceContext, schedule, action)
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
-                (getView() as ScheduleEventView?)?.showError(IOTResponse(IOTResponseStatus.FAILED, e))
+                (getView() as ScheduleEventView?)?.showError(IOTResponse<Any>(IOTResponseStatus.FAILED, e))
             }
         }
     }

@@ -20,11 +20,11 @@ class SmartPlugScheduleBuilderFragment : AbstractScheduleBuilderFragment<SmartPl
         super.onViewCreated(view, savedInstanceState)
         actionView = view.findViewById(ViewIds.schedule_power_action_view)
 
-        val deviceContext = deviceContext5
+        val deviceContext = getDeviceContext()
         // The action view is bound only when a device context exists; otherwise it keeps its own
         // default state.
         if (deviceContext != null) {
-            actionView?.bindSchedule(deviceContext, schedule)
+            actionView?.bindSchedule(deviceContext, getSchedule())
         }
     }
 

@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.features.device.schedule.builder.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.core.AppController
 import app.light.preset.DefaultSysaRiaProvider
@@ -26,28 +27,26 @@ class ScheduleSysaRiaSelectionView : SysaRiaSelectionView {
      * Clicking an enabled preset does nothing. A disabled one clears all selections, becomes the
      * only selected item, and is forwarded to the external listener.
      */
-    override fun onItemClicked(position: Int, view: View?) {
+    override fun onItemClick(recyclerView: RecyclerView?, position: Int, view: View?) {
         val item = getItemViewModel(position) as SysaRiaSelectionItemViewModel?
         val isEnabled = item?.isEnabled ?: false
         if (!isEnabled) {
             clearSelections(false)
             setItemSelected(position, isEnabled.not())
-            super.getExternalItemClickListener()?.run {
-                onItemClick(getPresetListView(), position, view)
-            }
+            notifyExternalItemClick(recyclerView, position, view)
         }
     }
 
     /**
      * Left empty so preset position changes have no effect in the schedule builder.
      */
-    override fun onPresetPositionChanged(position: Int) {}
+    fun onPresetPositionChanged(position: Int) {}
 
     /**
      * Each dependency is forced non-null, so a container missing any of them throws here when the
      * presenter is created.
      */
-    override fun createPresenter(): SysaRiaPresenter? {
+    override fun createPresenter(): SysaRiaPresenter {
         val appController = AppController.getInstance()
         val lightStateProvider =
             appController.dependencyContainer[LightStateProvider::class.java] as LightStateProvider?
@@ -63,7 +62,8 @@ class ScheduleSysaRiaSelectionView : SysaRiaSelectionView {
             getLightStateInteractor!!, viewModelFactory)
     }
 
-    override fun getViewModelFactory(): SysaRiaProvider = DefaultSysaRiaProvider()
+    override val viewModelFactory: SysaRiaProvider
+        get() = DefaultSysaRiaProvider()
 
     /**
      * Each new item list is also pushed to the presenter as a refresh action, after the base class
@@ -71,6 +71,6 @@ class ScheduleSysaRiaSelectionView : SysaRiaSelectionView {
      */
     override fun setItems(items: List<SysaRiaSelectionItemViewModel>) {
         super.setItems(items)
-        onImmediateAction(PresetAction.RefreshPresets(items))
+        notifyListeners(PresetAction.RefreshPresets(items.toMutableList()))
     }
 }

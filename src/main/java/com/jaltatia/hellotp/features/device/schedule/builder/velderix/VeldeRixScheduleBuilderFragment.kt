@@ -23,7 +23,7 @@ class VeldeRixScheduleBuilderFragment : AbstractLightScheduleBuilderFragment<Vel
      */
     override fun setupFadeRate(view: View) {
         // Hide the fade rate option.
-        fadeRateLayout?.visibility = View.GONE
+        getFadeRateLayout()?.visibility = View.GONE
     }
 
 }

@@ -10,7 +10,7 @@ import com.jaltatia.hellotp.ui.adapter.SimpleSwappingHolder
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerListAdapter
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import app.iot.device.DeviceStateListener
-import device.ItemViewModel
+import app.iot.device.IoTDevice
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -61,7 +61,7 @@ class FadeRateAdapter
          * Device updates reuse the same binding, so the model passed here is expected to be a
          * SelectableItem; any other type fails the cast.
          */
-        override fun onDeviceUpdated(viewModel: ItemViewModel?) {
+        override fun onDeviceUpdated(viewModel: IoTDevice?) {
             bindViewModel(viewModel as SelectableItem?)
         }
 
@@ -85,10 +85,9 @@ class FadeRateAdapter
             // The accessibility delegate reads name and selection through lambdas, so it reports
             // the item's values when queried rather than values copied now.
             itemView.defaultDelegate()
-                    .withDescription { nameOf(item) }
-                    .withSelectedState { isSelectedIn(item) }
-                    .withHint(itemView.context.getString(StringIds.hint_selected))
-                    .install()
+                    .withBackground { nameOf(item) }
+                    .withStateDescription { isSelectedIn(item) }
+                    .withRole(itemView.context.getString(StringIds.hint_selected))
         }
 
         /**

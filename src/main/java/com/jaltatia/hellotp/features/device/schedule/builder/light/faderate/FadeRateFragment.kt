@@ -71,7 +71,7 @@ class FadeRateFragment : TPFragment(), RecyclerItemClickHelper.OnItemClickListen
         recyclerView?.addItemDecoration(customDivider)
         adapter = FadeRateAdapter(context, true).also { recyclerView?.adapter = it }
         recyclerView?.setHasFixedSize(true)
-        RecyclerItemClickHelper.attachTo(recyclerView).setOnItemClickListener(this)
+        RecyclerItemClickHelper.attach(recyclerView).setOnItemClickListener(this)
         // Items need resources for their labels, so they are built here once the fragment is
         // attached rather than in onCreate.
         items = buildFadeRateItems()
@@ -106,10 +106,10 @@ class FadeRateFragment : TPFragment(), RecyclerItemClickHelper.OnItemClickListen
         updateListener = listener
     }
 
-    override fun onItemClicked(recyclerView: RecyclerView?, position: Int, view: View?) {
+    override fun onItemClick(recyclerView: RecyclerView?, position: Int, view: View?) {
         // Only the adapter selection and the remembered position change; the listener is told on
         // back press.
-        adapter?.selectItem(position, true)
+        adapter?.setItemSelected(position, true)
         selectedPosition = position
     }
 
@@ -121,7 +121,7 @@ class FadeRateFragment : TPFragment(), RecyclerItemClickHelper.OnItemClickListen
      * Reports the current choice and returns false so normal back navigation still happens.
      */
     override fun onBackPressed(): Boolean {
-        updateListener?.onFadeRateSelected(items[selectedPosition].index, items[selectedPosition].name)
+        updateListener?.onFadeRateSelected(items[selectedPosition].getIndex()!!, items[selectedPosition].name)
         return false
     }
 }

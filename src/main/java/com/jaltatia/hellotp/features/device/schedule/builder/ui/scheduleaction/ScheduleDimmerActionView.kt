@@ -61,7 +61,7 @@ class ScheduleDimmerActionView : ScheduleLightActionView {
                 currentSettingView?.isClickable = false
             }
             ViewIds.checkbox_preset -> {
-                setActionForAnalytics("preset")
+                actionForAnalytics = "preset"
                 selectedAction = Action.CUSTOM_DIMMER
                 // Sets CUSTOM_DIMMER before handing off to the parent, which handles the preset
                 // selection itself.

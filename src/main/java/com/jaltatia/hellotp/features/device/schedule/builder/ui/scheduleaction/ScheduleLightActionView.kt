@@ -89,10 +89,9 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val presetSelectable: () -> Boolean = {
                 isPresetChecked(this)
             }
-            presetInfoView.defaultDelegate().withDescription(presetDescription)
-                    .asCheckable()
-                    .withCheckedState(presetSelectable)
-                    .withClickLabel(presetInfoView.context.getString(StringIds.quicksetup_ap_password_input_select))
+            presetInfoView.defaultDelegate().withBackground { presetDescription() }
+                    .withLabel { presetSelectable() }
+                    .withRole(presetInfoView.context.getString(StringIds.quicksetup_ap_password_input_select))
             presetInfoView.setOnClickListener {
                 onPresetClick(presetInfoView, this)
             }
@@ -105,10 +104,9 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val currentSelectable: () -> Boolean = {
                 isCurrentChecked(this)
             }
-            settingView.defaultDelegate().withDescription(currentDescription)
-                    .asCheckable()
-                    .withCheckedState(currentSelectable)
-                    .withClickLabel(settingView.context.getString(StringIds.quicksetup_ap_password_input_select))
+            settingView.defaultDelegate().withBackground { currentDescription() }
+                    .withLabel { currentSelectable() }
+                    .withRole(settingView.context.getString(StringIds.quicksetup_ap_password_input_select))
             settingView.setOnClickListener {
                 onCurrentClick(settingView, this)
             }
@@ -121,10 +119,9 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val turnOnSelectable: () -> Boolean = {
                 isTurnOnChecked(this)
             }
-            turnOnView.defaultDelegate().withDescription(turnOnDescription)
-                    .asCheckable()
-                    .withCheckedState(turnOnSelectable)
-                    .withClickLabel(turnOnView.context.getString(StringIds.quicksetup_ap_password_input_select))
+            turnOnView.defaultDelegate().withBackground { turnOnDescription() }
+                    .withLabel { turnOnSelectable() }
+                    .withRole(turnOnView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOnView.setOnClickListener {
                 onTurnOnClick(turnOnView, this)
             }
@@ -137,10 +134,9 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val turnOffSelectable: () -> Boolean = {
                 isTurnOffChecked(this)
             }
-            turnOffView.defaultDelegate().withDescription(turnOffDescription)
-                    .asCheckable()
-                    .withCheckedState(turnOffSelectable)
-                    .withClickLabel(turnOffView.context.getString(StringIds.quicksetup_ap_password_input_select))
+            turnOffView.defaultDelegate().withBackground { turnOffDescription() }
+                    .withLabel { turnOffSelectable() }
+                    .withRole(turnOffView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOffView.setOnClickListener {
                 onTurnOffClick(turnOffView, this)
             }
@@ -233,7 +229,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
 
     private fun setupPresets(deviceContext: DeviceContext) {
         presetsView?.onItemAdded(this)
-        presetsView?.setDeviceContext(deviceContext)
+        presetsView?.deviceContext = deviceContext
         loadPresets(deviceContext)
         presetsView?.setExternalItemClickListener(this)
 
@@ -320,6 +316,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
                     radioTurnOff?.isChecked = true
                 }
             }
+            else -> {}
         }
     }
 
@@ -451,7 +448,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
                 }
                 LightMode.CIRCADIAN -> {
                     deviceContext?.let {
-                        presetsView?.selectCircadianPreset(it, LightControlUtils.isCircadianMode(lightState))
+                        presetsView?.updateCircadianSelection(it, LightControlUtils.isCircadianMode(lightState))
                         radioPreset?.isChecked = true
                         presetsView?.visibility = View.VISIBLE
                     }

@@ -103,19 +103,17 @@ class SchedulePatrolActionView @JvmOverloads constructor(
             // the container, while the checked lambda needs the outer view.
             val view = this@SchedulePatrolActionView
             defaultDelegate()
-                .label { getTurnOnLabel(this) }
-                .checkable()
-                .checked { isOnSelected(view) }
-                .clickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
+                .withBackground { getTurnOnLabel(this) }
+                .withLabel { isOnSelected(view) }
+                .withRole(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
 
         offContainer?.apply {
             val view = this@SchedulePatrolActionView
             defaultDelegate()
-                .label { getTurnOffLabel(this) }
-                .checkable()
-                .checked { isOffSelected(view) }
-                .clickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
+                .withBackground { getTurnOffLabel(this) }
+                .withLabel { isOffSelected(view) }
+                .withRole(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
     }
 

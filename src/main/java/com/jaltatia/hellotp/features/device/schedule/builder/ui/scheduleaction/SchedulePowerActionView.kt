@@ -94,10 +94,9 @@ class SchedulePowerActionView : LinearLayout {
         turnOffLayout?.markImportantForAccessibility()
         turnOnLayout?.let { layout ->
             layout.defaultDelegate()
-                .setLabel { layout.turnOnDescription() }
-                .setCheckable()
-                .setChecked { isTurnOnSelected() }
-                .setHint(
+                .withBackground { layout.turnOnDescription() }
+                .withLabel { isTurnOnSelected() }
+                .withRole(
                     layout.context.getString(
                         StringIds.quicksetup_ap_password_input_select
                     )
@@ -105,10 +104,9 @@ class SchedulePowerActionView : LinearLayout {
         }
         turnOffLayout?.let { layout ->
             layout.defaultDelegate()
-                .setLabel { layout.turnOffDescription() }
-                .setCheckable()
-                .setChecked { isTurnOffSelected() }
-                .setHint(
+                .withBackground { layout.turnOffDescription() }
+                .withLabel { isTurnOffSelected() }
+                .withRole(
                     layout.context.getString(
                         StringIds.quicksetup_ap_password_input_select
                     )

@@ -60,7 +60,7 @@ class ScheduleVeldeRixActionView : ScheduleLightActionView {
             .let {
                 (it as SysaRiaSelectionItemViewModel?)
             }
-        setActionForAnalytics("preset")
+        actionForAnalytics = "preset"
         selectedLightState = lightState?.lightState
         // A preset that carries a lighting effect is scheduled in LIGHTING_EFFECT mode; any other
         // preset is scheduled in CUSTOMIZE_PRESET mode.
