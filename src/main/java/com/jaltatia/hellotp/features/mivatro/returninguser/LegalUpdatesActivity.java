@@ -21,6 +21,8 @@ import app.resources4.ViewIds;
 public class LegalUpdatesActivity extends TPActivity {
     public static final String extraTouUpdated = LegalUpdatesActivity.class.getSimpleName() + ".EXTRA_TOU_UPDATED";
     public static final String extraPpUpdated = LegalUpdatesActivity.class.getSimpleName() + ".EXTRA_PP_UPDATED";
+    /** Result extra: the add-device view type whose setup waits on the agreement. */
+    public static final String EXTRA_IS_DEVICE_ONBOARDING = LegalUpdatesActivity.class.getSimpleName() + ".EXTRA_IS_DEVICE_ONBOARDING";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

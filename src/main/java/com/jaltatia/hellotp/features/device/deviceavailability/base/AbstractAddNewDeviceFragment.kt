@@ -31,7 +31,6 @@ import com.jaltatia.hellotp.features.mivatro.ConsentCache
 import com.jaltatia.hellotp.features.onboarding.OnboardingCriteria
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity
 import com.jaltatia.hellotp.features.onboarding.wss.accountlesscontrol.AccountlessControlActivity
-import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity
 import com.jaltatia.hellotp.features.setup.iotdevice.IOTDeviceSetupActivity
 import com.jaltatia.hellotp.features.thirdpartyintegration.ThirdPartyIntegrationWebInstructionsFragment
 import com.jaltatia.hellotp.fragment.InstallInfoFragment
@@ -181,14 +180,10 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
                 startActivity(intent)
             }
             AddDeviceViewType.DEVICE_EXTENDER_SMART_PLUG -> {
-                val intent = Intent(context, SoftAPSetupActivity::class.java);
-                intent.putExtra("SoftAPSetupActivity.EXTRA_DEVICE_TYPE",DeviceType.EXTENDER_SMART_PLUG.toString());
-                startActivity(intent);
+                OnboardingDeviceActivity.start(activity, OnboardingCriteria(addDeviceViewType.value))
             }
             AddDeviceViewType.DEVICE_SMART_ROUTER -> {
-                val intent = Intent(context, SoftAPSetupActivity::class.java);
-                intent.putExtra("SoftAPSetupActivity.EXTRA_DEVICE_TYPE",DeviceType.SMART_ROUTER.toString());
-                startActivity(intent);
+                OnboardingDeviceActivity.start(activity, OnboardingCriteria(addDeviceViewType.value))
             }
             AddDeviceViewType.DEVICE_MOTION_SENSOR_100_ENABLED -> {
                 // The model number is passed as a setup extra; third-party types pass none and so

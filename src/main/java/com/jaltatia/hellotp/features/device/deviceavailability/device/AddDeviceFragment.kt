@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
 import com.jaltatia.hellotp.features.device.deviceavailability.base.AbstractAddNewDeviceFragment
 import com.jaltatia.hellotp.features.device.deviceavailability.category.AddDeviceCategory
 import com.jaltatia.hellotp.features.device.psecertification.PSECertificationJPActivity
-import com.jaltatia.hellotp.features.mivatro.returninguser.TermsOfUseUpdatedFragment
+import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity
 import com.jaltatia.hellotp.ui.adapter.decoration.DividerItemDecoration
 import com.jaltatia.hellotp.ui.titlebar.TitleBarView
 import itemclick.RecyclerItemClickHelper
@@ -119,7 +119,7 @@ class AddDeviceFragment : AbstractAddNewDeviceFragment() {
     } else if (requestCode == REQUEST_CODE_ADD_DEVICE && resultCode == Activity.RESULT_OK && data != null) {
       data.extras?.let {
         // The extra is read as a string and mapped to a view type; unknown values show no guide.
-        val isDeviceOnBoarding = it.getString(TermsOfUseUpdatedFragment.EXTRA_IS_DEVICE_ONBOARDING)
+        val isDeviceOnBoarding = it.getString(LegalUpdatesActivity.EXTRA_IS_DEVICE_ONBOARDING)
         AddDeviceViewType.fromValue(isDeviceOnBoarding)?.let { type ->
           showAddDeviceGuide(type)
         }
