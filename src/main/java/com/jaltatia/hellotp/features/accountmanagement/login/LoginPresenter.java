@@ -55,7 +55,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     ? (LoginResponse) response.getData() : null;
 
             if (response.getStatus() == IOTResponseStatus.SUCCESS && loginResponse != null) {
-                saveAccount(email, password, loginResponse);
+                saveAccount(context, email, password, loginResponse);
                 context.getAppServices().startSync();
                 new MivaTroManager(AppIotUtils.newUserContext(appConfig), context.getMivaTroListener(),
                         context.getAccountSettingHelper(), context.getConsentManager()).syncConsents();
@@ -78,7 +78,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         post(() -> getView().onMfaCodeSendFailed(null));
     }
 
-    private void saveAccount(String email, String password, LoginResponse loginResponse) {
+    static void saveAccount(LoginContext context, String email, String password, LoginResponse loginResponse) {
         AccountDAO accountDAO = AccountDAO.getInstance();
         Account account = accountDAO.getAccountByEmail(email);
         boolean exists = account != null;

@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.features.accountmanagement.login.verifycode
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -15,6 +16,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginContext
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragmentPresenter
 import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeContract.Presenter as VerifyCodePresenter
 import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeContract.View as VerifyCodeView
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.CodeMethod
@@ -67,7 +70,7 @@ class ChangeCodeMethodFragment : AbstractMvpFragment<VerifyCodeView, VerifyCodeP
 
     override fun createPresenter(): VerifyCodePresenter {
         val accountManager = AccountManager.getInstance()
-        return VerifyCodePresenterImpl(accountManager)
+        return LoginFragmentPresenter(LoginContext.Builder().accountManager(accountManager).handler(Handler()).build())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
