@@ -14,8 +14,7 @@ import app.mapgeometry.MapGeometry
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.robot.common.RobotDeviceModel
-import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
-import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
@@ -279,11 +278,7 @@ object RobotUiUtils {
                 "robotVac" + url.replace("\\(.*?)", "").replace(" ", "").trim()
             )
 
-            HelpAndFeedbackActivity.launchWithFaq(
-                context, faqUrl,
-                context.getString(R.string.iot_robot_vacuums),
-                arrayOf(EnumFeedbackCategory.ROBOVAC)
-            )
+            WebViewerActivity.start(context, faqUrl)
         }
     }
 

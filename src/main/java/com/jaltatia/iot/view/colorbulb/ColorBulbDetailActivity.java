@@ -36,8 +36,7 @@ import com.jaltatia.iot.view.colorbulb.settings.ColorBulbSettingsActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
 import com.jaltatia.iot.view.feature.ScheduleListActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
-import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
-import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.iotbulb.BulbDetailViewModel;
 import com.jaltatia.iot.viewmodel.iotbulb.LightEffectViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
@@ -459,12 +458,8 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
 
     private void openFeedback() {
         if (deviceInfo != null) {
-            HelpAndFeedbackActivity.launch(this,
-                    FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.bulb_param)),
-                    getString(R.string.iot_bulbs),
-                    deviceInfo.getDeviceType(),
-                    deviceInfo.getDeviceModel(),
-                    EnumFeedbackCategory.BULB);
+            WebViewerActivity.start(this,
+                    FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.bulb_param)));
         }
     }
 

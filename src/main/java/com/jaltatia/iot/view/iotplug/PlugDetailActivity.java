@@ -27,8 +27,7 @@ import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
 import com.jaltatia.iot.view.feature.AwayModeActivity;
 import com.jaltatia.iot.view.feature.ScheduleListActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
-import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
-import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.EnergyPowerMonitoringActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.PlugElectricityStatisticActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.PlugPowerStatisticActivity;
@@ -512,12 +511,8 @@ public class PlugDetailActivity extends BaseActivity
         if (device == null) {
             return;
         }
-        HelpAndFeedbackActivity.start(this,
-                FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.plug_param)),
-                getString(R.string.iot_plugs),
-                device.getDeviceType(),
-                device.getDeviceModel(),
-                EnumFeedbackCategory.PLUG);
+        WebViewerActivity.start(this,
+                FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.plug_param)));
     }
 
     /**

@@ -21,8 +21,7 @@ import com.jaltatia.iot.devices.dorvidor.view.siren.DorviDorSirenSettingActivity
 import com.jaltatia.iot.devices.dorvidor.viewmodel.DorviDorDetailViewModel
 import com.jaltatia.iot.devices.featuredactions.view.FeaturedActionHostActivity
 import com.jaltatia.iot.devices.iothub.view.HubConnectedDevicesBubble
-import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
-import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.view.iothub.DorviDorSubDevicePlaybacksGuideActivity
 import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity
 import com.jaltatia.iot.view.iothub.HubChildDeviceListActivity
@@ -393,15 +392,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         // screen needs its type and model.
         val device = selectedDevice ?: return
         val faq = FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.hub_param))
-        val productName = getString(R.string.iot_hubs)
-        HelpAndFeedbackActivity.start(
-            this,
-            faq,
-            productName,
-            device.deviceType,
-            device.deviceModel,
-            EnumFeedbackCategory.HUB
-        )
+        WebViewerActivity.start(this, faq)
     }
 
     private fun updateUserDeviceCard() {

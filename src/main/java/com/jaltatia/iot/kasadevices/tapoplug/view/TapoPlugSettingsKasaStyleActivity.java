@@ -26,8 +26,7 @@ import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaSt
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
-import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
-import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotplug.settings.PlugSettingLocationActivity;
 import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs;
@@ -697,12 +696,8 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
      */
     private void openHelpAndFeedback() {
         if (device != null) {
-            HelpAndFeedbackActivity.launch(this,
-                    FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.plug_param)),
-                    getString(R.string.iot_plugs),
-                    device.getDeviceType(),
-                    device.getDeviceModel(),
-                    EnumFeedbackCategory.PLUG);
+            WebViewerActivity.start(this,
+                    FeedbackUtils.getFeedbackFaqWithProductType(getString(R.string.plug_param)));
         }
     }
 
