@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextImpl;
 import com.jaltatia.hellotp.features.onboarding.flow.OnboardingFlowControlState;
-import com.jaltatia.hellotp.features.onboarding.hubsetup.selecthub.SelectHubFragment;
+import com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup.selecthub.ChildSelectHubFragment;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.FirmwareUpdateListener;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.FirmwareUpdateManager2;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.DeviceSetupBackgroundTasks;
@@ -185,7 +185,7 @@ public class DorviDorSetupActivity extends AbstractMvpActivity<DorviDorSetupView
 
     @Override
     public void showHubList(ArrayList<DeviceContext> hubs) {
-        SelectHubFragment hubListFragment = SelectHubFragment.newInstance(hubs);
+        ChildSelectHubFragment hubListFragment = ChildSelectHubFragment.newInstance(hubs);
         hubListFragment.setListener(this);
         onFragmentShown(hubListFragment, hubListFragment.getScreenName());
     }

@@ -3,6 +3,8 @@ package com.jaltatia.hellotp.features.onboarding.hubsetup.hubchildsetup.selecthu
 import setupflow.ChildSelectHubPresenter;
 import com.jaltatia.hellotp.features.device.ReachabilityChecker;
 import setupflow.PresenterView;
+import setuppage.SelectHubPresenter;
+import setuppage.SelectHubView;
 
 import android.os.Bundle;
 import android.util.Pair;
@@ -41,13 +43,19 @@ import java.util.List;
 
 import pageview.PageViewDelegate;
 
-public class ChildSelectHubFragment extends TPFragment implements PresenterView {
+public class ChildSelectHubFragment extends TPFragment implements PresenterView, SelectHubView {
 
     public final static String TAG = "ChildSelectHubFragment";
     private RecyclerView recyclerView;
     private ChildSelectHubAdapter adapter;
     private BaseDeviceSectionedAdapter sectionedAdapter;
     private ChildSelectHubPresenter presenter;
+    /**
+     * The hubs a hub setup found, reported to its listener; without them the hubs already added
+     * are listed. Held in fields, so both are lost when the fragment is recreated.
+     */
+    private List<DeviceContext> foundHubs;
+    private SelectHubPresenter listener;
 
     private View.OnClickListener backClickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
@@ -65,7 +73,7 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
         List<DeviceContext> unavailable = new ArrayList<>();
         List<DeviceContext> all = new ArrayList<>();
 
-        List<DeviceContext> hubs = AppDeviceUtils.getDevicesByType("");
+        List<DeviceContext> hubs = foundHubs != null ? foundHubs : AppDeviceUtils.getDevicesByType("");
         for (DeviceContext hub : hubs) {
             if (!new ReachabilityChecker(hub).isReachable()) {
                 unavailable.add(hub);
@@ -121,6 +129,12 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
         return fragment;
     }
 
+    public static ChildSelectHubFragment newInstance(List<DeviceContext> hubs) {
+        final ChildSelectHubFragment fragment = newInstance();
+        fragment.foundHubs = hubs;
+        return fragment;
+    }
+
     /**
      * Convert a sectioned position to the position in the wrapped adapter.
      * @param position The sectioned adapter position.
@@ -161,6 +175,9 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
                         if (activeHub != null && presenter != null) {
                             presenter.onDeviceSelected(activeHub.getDeviceContext());
                         }
+                        if (activeHub != null && listener != null) {
+                            listener.onDeviceSelected(activeHub.getDeviceContext());
+                        }
                     }
                 });
     }
@@ -193,6 +210,11 @@ public class ChildSelectHubFragment extends TPFragment implements PresenterView 
     @Override
     public void setPresenter(@NonNull ChildSelectHubPresenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void setListener(SelectHubPresenter listener) {
+        this.listener = listener;
     }
 
     @Override
