@@ -1162,7 +1162,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
 
     private void openCvrActivity() {
         stopStreaming();
-        CameraCVRActivity.LAUNCHER.start(getActivity(), device, cvrSettingValue);
+        CameraCVRActivity.LAUNCHER.start(getActivity(), device);
     }
 
     @Override
