@@ -1,5 +1,7 @@
 package com.jaltatia.iot.devices.dorvidor.view.siren
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
@@ -206,5 +208,15 @@ class DorviDorSirenSettingActivity : IoTMVVMBaseActivity<ActivityDorviDorSirenSe
         return true
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the siren settings of a hub; its id or id MD5 both find it.
+         */
+        @JvmStatic
+        fun launch(activity: Activity, deviceId: String) {
+            val intent = Intent(activity, DorviDorSirenSettingActivity::class.java)
+            intent.putExtra("device_id_md5", deviceId)
+            activity.startActivity(intent)
+        }
+    }
 }

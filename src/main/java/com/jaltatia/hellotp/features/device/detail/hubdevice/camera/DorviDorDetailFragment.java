@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.domain.device.common.DeviceRequestInvoker;
 import com.jaltatia.hellotp.features.device.detail.base.AbstractDetailFragment;
 import com.jaltatia.hellotp.features.device.detail.hubdevice.camera.alertsound.AlertSoundButton;
 import com.jaltatia.hellotp.features.device.detail.hubdevice.camera.alertsound.AlertSoundState;
-import com.jaltatia.hellotp.features.devicesettings.camera.sirensettings.KCSirenConfigActivity;
+import com.jaltatia.iot.devices.dorvidor.view.siren.DorviDorSirenSettingActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.sirensettings.SirenDuration;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.ui.tab.SlidingSelectorTabLayout;
@@ -305,7 +305,7 @@ public class DorviDorDetailFragment extends AbstractDetailFragment<View2, Presen
         }).setPositiveButton(StringIds.button_open_settings_uppercase, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
-                KCSirenConfigActivity.launch(getActivity(), deviceContext);
+                DorviDorSirenSettingActivity.launch(getActivity(), deviceContext.getDeviceId());
                 dialog.dismiss();
             }
         });
