@@ -100,19 +100,19 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
                 if (activeRoutine.getOffTriggerType() == 0) {
                     timePeriodDescription = context.getString(StringIds.manual_on_off_des);
                 } else {
-                    timePeriodDescription = context.getString(StringIds.manual_on_auto_off_des, SmartModeText.formatWaitTime(context, activeRoutine.getOffWaitTime()));
+                    timePeriodDescription = context.getString(StringIds.manual_on_auto_off_des, SmartModeText.formatDurationText(context, activeRoutine.getOffWaitTime()));
                 }
             } else if (activeRoutine.getOnTriggerType() == 1) {
                 if (activeRoutine.getOffTriggerType() == 0) {
                     timePeriodDescription = context.getString(StringIds.motion_on_manual_off_des);
                 } else {
-                    timePeriodDescription = context.getString(StringIds.motion_on_auto_off_des, SmartModeText.formatWaitTime(context, activeRoutine.getOffWaitTime()));
+                    timePeriodDescription = context.getString(StringIds.motion_on_auto_off_des, SmartModeText.formatDurationText(context, activeRoutine.getOffWaitTime()));
                 }
             } else {
                 if (activeRoutine.getOffTriggerType() == 0) {
                     timePeriodDescription = context.getString(StringIds.motion_dark_on_manual_off_des);
                 } else {
-                    timePeriodDescription = context.getString(StringIds.motion_dark_on_auto_off_des, SmartModeText.formatWaitTime(context, activeRoutine.getOffWaitTime()));
+                    timePeriodDescription = context.getString(StringIds.motion_dark_on_auto_off_des, SmartModeText.formatDurationText(context, activeRoutine.getOffWaitTime()));
                 }
             }
         }

@@ -486,7 +486,7 @@ public class CreateEditSmartModeFragment extends
     // fragment code 16 opens the motion sensor settings, 17 the light sensor settings
     private void onStateIndicatorClick(View v) {
         if (deviceContext != null) {
-            int alertType = SmartModeText.getAlertType(SmartModeDataManager.INSTANCE.getCurrentSmartMode(),
+            int alertType = SmartModeText.computeAlertType(SmartModeDataManager.INSTANCE.getCurrentSmartMode(),
                     motionSensorEnabled, lightSensorEnabled);
             // Alert type 2 is checked first and returns early. Types 1 and 3 lead to code 16, and
             // any other type opens nothing.
@@ -674,7 +674,7 @@ public class CreateEditSmartModeFragment extends
             // Puts the delete button into loading state while the mode is deleted by its id.
             // setSaveEnabled and showEmptyState clear it again.
             deleteButton.setLoading(true);
-            getPresenter().deleteSmartMode(deviceContext, SmartModeDataManager.INSTANCE.getCurrentSmartMode().getId());
+            getPresenter().showError(deviceContext, SmartModeDataManager.INSTANCE.getCurrentSmartMode().getId());
         }
     }
 
@@ -818,7 +818,7 @@ public class CreateEditSmartModeFragment extends
         GradientDrawable shape = (GradientDrawable) routineCircleTag.getBackground();
         shape.setColor(timePicker.getSelectedCirqueRGBColor());
 
-        triggerOnRow.setValueText(SmartModeText.getTriggerStateText(getContext(), currentRoutine.getOnTriggerType()));
+        triggerOnRow.setValueText(SmartModeText.getSensorTriggerText(getContext(), currentRoutine.getOnTriggerType()));
         triggerOnRow.setProgressVisible(false);
         brightnessRow.setValueText(SmartModeText.getBrightnessStateText(getContext(),
                 currentRoutine.getOnBrightness(), currentRoutine.getOnStatus() == 0));

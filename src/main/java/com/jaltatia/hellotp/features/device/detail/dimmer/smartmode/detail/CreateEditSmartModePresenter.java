@@ -32,7 +32,7 @@ import app.resources4.StringIds;
  * the device from it and invokes it asynchronously, so every callback checks that the view is
  * still attached before touching it.
  */
-public class CreateEditSmartModePresenter extends WeakViewPresenter<SmartModeView2> implements SmartModePresenter {
+public class CreateEditSmartModePresenter extends WeakViewPresenter<SmartModeDetailView> implements SmartModeView2 {
 
     private static final String TAG = "CreateEditSmartModePresenter";
     private final AppConfig iotContextProvider;

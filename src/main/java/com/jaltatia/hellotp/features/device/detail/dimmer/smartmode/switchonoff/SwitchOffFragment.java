@@ -181,9 +181,9 @@ public class SwitchOffFragment extends AbstractSwitchOnOffFragment {
             // they keep their previous text and spinner behind the hidden layout.
             fadeOffTimeRow.setValueText(SmartModeText.formatFadeTime(getContext(), routine.getOffFadeTime()));
             fadeOffTimeRow.setProgressVisible(false);
-            idleRow.setValueText(SmartModeText.formatWaitTime(routine.getOffWaitTime()));
+            idleRow.setValueText(SmartModeText.formatDurationText(getContext(), routine.getOffWaitTime()));
             idleRow.setProgressVisible(false);
-            idleMsg.setText(getString(StringIds.switch_off_effect_msg, SmartModeText.getDeviceName(getContext(), device),
+            idleMsg.setText(getString(StringIds.switch_off_effect_msg, SmartModeText.getDeviceTypeName(getContext(), device),
                     SmartModeText.formatDurationText(getContext(), routine.getOffWaitTime())));
         }
 
