@@ -13,7 +13,6 @@ import com.jaltatia.hellotp.features.device.detail.camera.doorbell.DoorBellCamer
 import com.jaltatia.hellotp.features.device.detail.camera.hubchild.DorviDorChildDetailFragment;
 import com.jaltatia.hellotp.features.device.detail.camera.outdoor.OutdoorCameraDetailFragment;
 import com.jaltatia.hellotp.features.device.detail.camera.outdoor.whitelight.WhiteLightCameraDetailFragment;
-import com.jaltatia.hellotp.features.device.detail.camera.pantilt.PanTiltCameraDetailFragment;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -26,11 +25,10 @@ public class CameraDetailFragmentFactory {
         DeviceType type = DeviceType.getDeviceTypeFrom(deviceContext);
 
         Fragment fragment;
-        // The PatrolMode trait comes first, so a pan-tilt camera gets the pan-tilt screen whatever
-        // its model.
+        // The PatrolMode trait comes first, so a pan-tilt camera gets the common camera screen
+        // whatever its model.
         if (DeviceUtils.hasTrait(deviceContext, "traits.devices.PatrolMode")) {
-            fragment = PanTiltCameraDetailFragment.Companion.getInstance(deviceContext,
-                    bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
+            fragment = CameraDetailFragment.newInstance(deviceContext, bundle.getBoolean("EXTRA_IS_WATCH_LIVE"));
         } else if (DeviceType.IP_CAMERA.equals(type)) {
             String name = deviceContext.getModel();
 
