@@ -107,8 +107,7 @@ public class HomeFragment extends AbstractMvpFragment implements HomeView {
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
 
-        AppContext appContext = (AppContext) application;
-        pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), appContext.getFeatureFlags());
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // On a page change the old page is told it lost selection before selectedTab moves, so
         // each page gets a matching unselect and select.
