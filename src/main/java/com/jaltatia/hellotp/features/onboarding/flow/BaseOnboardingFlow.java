@@ -8,7 +8,6 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.cylavio.OnboardingDeviceCylaVioActivity;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareActivity;
-import com.jaltatia.hellotp.features.onboarding.roomsetting.RoomSettingActivity;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softble.SoftBleSetupActivity;
@@ -18,6 +17,7 @@ import com.jaltatia.hellotp.features.onboarding.wss.WifiSimpleSetupActivity;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.common.utils.TextUtils;
 import com.midetec.common.utils.Utils;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.midetec.iot.devices.DeviceContext;
 
 import devices.app.AppDeviceUtils;
@@ -170,7 +170,8 @@ public abstract class BaseOnboardingFlow implements OnboardingFlow {
                 SoftAPSetupActivity.start(activity, onboardingContext);
                 return true;
             case ROOM_SETUP:
-                RoomSettingActivity.start(activity, onboardingContext);
+                KasaIoTSettingLocationSelectActivity.startForResult(activity,
+                        ((DeviceContext) onboardingContext.getData()).getDeviceId());
                 return true;
             case SETTING_SETUP:
                 SettingSetupActivity.start(activity, onboardingContext, onboardingFlowControlState);

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevicescommon.iotcommon.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.ThemeColors;
+import app.activity.RequestCodeGenerator;
 
 import com.jaltatia.iot.adapter.quicksetup.RoomLocationAdapter;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
@@ -49,10 +51,21 @@ public class KasaIoTSettingLocationSelectActivity extends BaseActivity implement
     private List<RoomInfo> roomList;
     private String selectedRoomId;
 
+    public static final int REQUEST_CODE = RequestCodeGenerator.next();
+
     public static void start(Context context, String deviceId) {
         Intent intent = new Intent(context, KasaIoTSettingLocationSelectActivity.class);
         intent.putExtra("device_id", deviceId);
         context.startActivity(intent);
+    }
+
+    /**
+     * For the onboarding flow, which goes on once the room is saved.
+     */
+    public static void startForResult(Activity activity, String deviceId) {
+        Intent intent = new Intent(activity, KasaIoTSettingLocationSelectActivity.class);
+        intent.putExtra("device_id", deviceId);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
     
     private void openCustomLocation() {
@@ -97,6 +110,7 @@ public class KasaIoTSettingLocationSelectActivity extends BaseActivity implement
                 }
 
                 if (isSuccess) {
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     DialogUtils.showTipRes(KasaIoTSettingLocationSelectActivity.this, R.string.operation_failed_try_again);
