@@ -13,7 +13,7 @@ import app.presenter.PresenterLifecycle;
 import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.activity.TPActivity;
-import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.features.setup.ixvafen.installguideitems.AbstractInstallItemView;
 import com.jaltatia.hellotp.features.setup.ixvafen.installguideitems.BaseIxvaFenViewModel;
 import com.jaltatia.hellotp.features.setup.ixvafen.installguideitems.DeviceInstallItemResolver;
