@@ -18,7 +18,7 @@ public abstract class AbstractDeviceAdapter<VM extends IotDevice, VH extends Rec
     .Adapter<VH> {
 
   private static final String TAG = AbstractDeviceAdapter.class.getSimpleName();
-  protected List      items;
+  protected List<VM>  items;
   protected int       itemLayoutId;
 
   public AbstractDeviceAdapter(List items, int mItemLayoutId) {
