@@ -190,7 +190,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
             if (fragment instanceof AbstractIxvaFenFragment
                     && !TAG_PHYSICAL_INSTALLATION_FRAGMENT.equalsIgnoreCase(((TPActivity.FragmentRecord) fragmentStack.peek()).tag)) {
                 AppLog.info(TAG_INSTALL_GUIDE_FRAGMENT, IxvaFenFragment.class.getSimpleName() + " back pressed");
-                if (!((AbstractIxvaFenFragment) fragment).handleBackPressed()) {
+                if (!((AbstractIxvaFenFragment) fragment).handleBack()) {
                     closeActivity();
                     return;
                 }
@@ -209,7 +209,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
                     // AbstractIxvaFenFragment. It returns before popping, so the page stack
                     // is left as it is.
                     if (TAG_PHYSICAL_INSTALLATION_FRAGMENT.equalsIgnoreCase(((TPActivity.FragmentRecord) fragmentStack.peek()).tag)) {
-                        ((AbstractIxvaFenFragment) fragment).handleBackPressed();
+                        ((AbstractIxvaFenFragment) fragment).handleBack();
                         return;
                     }
                     // Any top page other than the ones tested above ignores back, with no pop and
