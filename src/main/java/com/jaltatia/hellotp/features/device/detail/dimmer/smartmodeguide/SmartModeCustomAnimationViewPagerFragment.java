@@ -50,15 +50,15 @@ public class SmartModeCustomAnimationViewPagerFragment extends SmartModeGuideSta
         }
         if (autoPlay) {
             animationView.setAnimation(firstAnimationPath);
-            animationView.o(false);
-            animationView.d(animationListener);
+            animationView.loop(false);
+            animationView.addAnimatorListener(animationListener);
             // The 100 ms delay shows the view only after the first file is set; the flag is set
             // before play, so the first onAnimationEnd loads the second file.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     isSecondLoopPlaying = true;
-                    animationView.q();
+                    animationView.playAnimation();
                     animationView.setVisibility(View.VISIBLE);
                 }
             }, 100);
@@ -66,7 +66,7 @@ public class SmartModeCustomAnimationViewPagerFragment extends SmartModeGuideSta
             // Hiding the page removes the listener, which stops the end callback from loading the
             // next file.
             animationView.setVisibility(View.INVISIBLE);
-            animationView.s(animationListener);
+            animationView.removeAnimatorListener(animationListener);
         }
     }
 
@@ -127,8 +127,8 @@ public class SmartModeCustomAnimationViewPagerFragment extends SmartModeGuideSta
                             @Override
                             public void run() {
                                 animationView.setComposition(composition);
-                                animationView.o(false);
-                                animationView.q();
+                                animationView.loop(false);
+                                animationView.playAnimation();
                             }
                         }, 100);
                     }
@@ -145,8 +145,8 @@ public class SmartModeCustomAnimationViewPagerFragment extends SmartModeGuideSta
                             @Override
                             public void run() {
                                 animationView.setComposition(composition);
-                                animationView.o(false);
-                                animationView.q();
+                                animationView.loop(false);
+                                animationView.playAnimation();
                             }
                         }, 100);
                     }
@@ -164,9 +164,9 @@ public class SmartModeCustomAnimationViewPagerFragment extends SmartModeGuideSta
             // A repeat while the page is hidden stops the animation and removes the listener, so
             // no further file is loaded.
             if (!SmartModeCustomAnimationViewPagerFragment.this.getUserVisibleHint()) {
-                animationView.h();
+                animationView.cancelAnimation();
                 animationView.clearAnimation();
-                animationView.s(animationListener);
+                animationView.removeAnimatorListener(animationListener);
             }
         }
     }

@@ -68,7 +68,7 @@ public class SmartModeGuideInitPageFragment extends TPFragment {
         } else {
             animationView.setAnimation("lottie/smartmode/smart_mode_guide.json");
         }
-        animationView.q();
+        animationView.playAnimation();
     }
 
     private View.OnClickListener finishClickListener = new View.OnClickListener() {
