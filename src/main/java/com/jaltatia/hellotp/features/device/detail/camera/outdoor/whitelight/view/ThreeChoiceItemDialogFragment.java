@@ -73,29 +73,29 @@ public class ThreeChoiceItemDialogFragment extends DialogFragment {
         TextView titleTextView = itemDialog.getTitleView();
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleTextView.setTextColor(getResources().getColor(ColorRes2.black));
-        RobotoTypefaces.applyTitleTypeface(titleTextView, getActivity());
+        RobotoTypefaces.applyRobotoMedium(titleTextView, getActivity());
 
         TextView messageTextView = itemDialog.getMessageView();
         messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageTextView.setTextColor(getResources().getColor(ColorRes2.black));
-        RobotoTypefaces.applyTextTypeface(messageTextView, getActivity());
+        RobotoTypefaces.applyRobotoRegular(messageTextView, getActivity());
 
         TextView cancelButton = itemDialog.getCancelButton();
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         cancelButton.setTextColor(getResources().getColor(ColorRes2.muted_blue));
-        RobotoTypefaces.applyTextTypeface(cancelButton, getActivity());
+        RobotoTypefaces.applyRobotoRegular(cancelButton, getActivity());
 
         TextView acceptButton = itemDialog.getAcceptButton();
         acceptButton.setText(StringIds.button_ok);
         acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         acceptButton.setTextColor(getResources().getColor(ColorRes2.muted_blue));
-        RobotoTypefaces.applyTextTypeface(acceptButton, getActivity());
+        RobotoTypefaces.applyRobotoRegular(acceptButton, getActivity());
 
         TextView rejectButton = itemDialog.getRejectButton();
         rejectButton.setText(StringIds.button_reject);
         rejectButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rejectButton.setTextColor(getResources().getColor(ColorRes2.muted_blue));
-        RobotoTypefaces.applyTextTypeface(rejectButton, getActivity());
+        RobotoTypefaces.applyRobotoRegular(rejectButton, getActivity());
         // Applied after styling the buttons; caller texts below override the default OK and Reject
         // labels only when they are not null.
         itemDialog.setCancelText(getString(StringIds.button_cancel));
