@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltatia.hellotp.dialogfragment.DeleteDeviceDialogFragment;
-import com.jaltatia.hellotp.features.device.brivalor.RECompatTPActivity;
 import com.jaltatia.hellotp.fragment.DashboardFragment;
 import com.jaltatia.hellotp.fragment.REChangePassowrdFragment;
 import com.jaltatia.hellotp.fragment.REClientListFragment;
@@ -32,7 +31,7 @@ import org.json.JSONObject;
 /**
  * A lightweight activity which houses a single fragment at a time
  */
-public class MainActivity extends RECompatTPActivity implements
+public class MainActivity extends TPActivity implements
     DeleteDeviceDialogFragment.DeviceDeleteListener, SetupNameFragment.NameChangeListener, SetupPasswordFragment.PasswordChangeListener
 {
 

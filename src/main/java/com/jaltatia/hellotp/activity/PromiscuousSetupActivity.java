@@ -27,7 +27,6 @@ import app.presenter.PresenterLifecycle;
 import com.jaltatia.hellotp.R;
 import com.jaltatia.hellotp.dialogfragment.InstallFailedDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.REUnableToSetupDialogFragment;
-import com.jaltatia.hellotp.features.device.brivalor.RECompatTPActivity;
 import com.jaltatia.hellotp.features.setup.ixvafen.AbstractIxvaFenFragment;
 import com.jaltatia.hellotp.features.setup.ixvafen.IxvaFenFragment;
 import com.jaltatia.hellotp.features.setup.ixvafen.IxvaFenFragmentResolver;
@@ -55,7 +54,7 @@ import org.json.JSONObject;
  * Range extender setup flow: install guide, Wi-Fi join, wait for power-up, press config button,
  * then onboarding progress until the result event arrives.
  */
-public class PromiscuousSetupActivity extends RECompatTPActivity implements PresenterLifecycle, SetupJoinNetworkFragment.JoinNetworkListener, REPressConfigButtonFragment.IxvaFenListener, InstallInfoFragment.InstallInfoListener, MessageListener {
+public class PromiscuousSetupActivity extends TPActivity implements PresenterLifecycle, SetupJoinNetworkFragment.JoinNetworkListener, REPressConfigButtonFragment.IxvaFenListener, InstallInfoFragment.InstallInfoListener, MessageListener {
 
     //==============================================================================================
     // Members
@@ -100,10 +99,10 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
 
     private LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void onLocationSettingsDenied() {}
+        public void onResolutionStarted() {}
 
         @Override
-        public void onLocationSettingsSatisfied() {
+        public void onSettingsSatisfied() {
             showJoinNetwork();
         }
     };
@@ -186,7 +185,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
         // check on grant; with permission but location off, settings are requested; otherwise the
         // join page opens directly.
         ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getLocationManager();
-        if (!consentFlowController.hasLocationPermission()) {
+        if (!consentFlowController.hasFineLocationPermission()) {
             String message = getString(R.string.alert_location_allow_permission_configure_message,
                     DeviceType.RANGE_EXTENDER.getDisplayString(this));
             PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -201,7 +200,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
                         }
                     }).execute();
         } else {
-            if (!consentFlowController.isLocationServiceEnabled()) {
+            if (!consentFlowController.isLocationModeOn()) {
                 requestLocationPermission();
             } else {
                 showJoinNetwork();
@@ -289,11 +288,11 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
 
         // Uses in-app settings resolution when available, otherwise a dialog that points to
         // location settings.
-        if (AppStoreLauncher.isAvailable(this)) {
-            consentFlowController.resolveLocationSettings(this, locationCallback, requestLocationSettings);
+        if (AppStoreLauncher.isPlayServicesAvailable(this)) {
+            consentFlowController.checkLocationSettings2(this, locationCallback, requestLocationSettings);
         } else {
             String dialogTag = "TAG_REQUEST_LOCATION_SETTINGS";
-            consentFlowController.createLocationSettingsDialog(this, R.style.AppDialogAlert).showDialog(this, dialogTag);
+            consentFlowController.createEnableLocationDialog(this, R.style.AppDialogAlert).showSafely(this, dialogTag);
         }
     }
 
@@ -572,7 +571,7 @@ public class PromiscuousSetupActivity extends RECompatTPActivity implements Pres
 
     private void startOnboardingCountdown() {
         AppLog.info(TAG, "start onboarding countdown");
-        AppController.getInstance().getOnboardingManager().startCountdown(Timeouts.ONBOARDING_TIMEOUT);
+        AppController.getInstance().getOnboardingManager().startOnboardingCountdown(Timeouts.SEVENTY_SECONDS);
     }
 
     private void showIxvaFen() {

@@ -15,7 +15,6 @@ import app.resources4.ViewIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jaltatia.hellotp.dialogfragment.DeleteDeviceDialogFragment;
-import com.jaltatia.hellotp.features.device.brivalor.RECompatTPActivity;
 import com.jaltatia.hellotp.fragment.DashboardFragment;
 import com.jaltatia.hellotp.fragment.REChangePassowrdFragment;
 import com.jaltatia.hellotp.fragment.REClientListFragment;
@@ -33,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Route(path = "/kasarangeextender/reDetail")
-public class REDetailActivity extends RECompatTPActivity implements SetupNameFragment.NameListener,
+public class REDetailActivity extends TPActivity implements SetupNameFragment.NameListener,
         SetupPasswordFragment.PasswordListener,
         DeleteDeviceDialogFragment.DeleteListener {
     private static final String TAG = "REDetailActivity";

@@ -18,7 +18,6 @@ import app.resources4.ViewIds;
 
 import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.SetupSuccessfulDualBandDialogFragment;
-import com.jaltatia.hellotp.features.device.brivalor.RECompatTPActivity;
 import com.jaltatia.hellotp.fragment.SetupNameFragment;
 import com.jaltatia.hellotp.fragment.SetupPasswordFragment;
 import com.jaltatia.hellotp.model.HostInfo;
@@ -34,7 +33,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class REQuickSetupActivity extends RECompatTPActivity
+public class REQuickSetupActivity extends TPActivity
         implements SetupNameFragment.NameListener,
         SetupPasswordFragment.PasswordListener,
         SetupSuccessfulDualBandDialogFragment.DualBandSetupListener {
@@ -59,7 +58,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
             fragment = new SetupNameFragment();
         }
 
-        fragment.setTitle(getString(StringIds.name_device_title));
+        fragment.setTitle3(getString(StringIds.name_device_title));
         fragment.setMessage(getString(StringIds.name_device_desc));
         return fragment;
     }
@@ -72,8 +71,8 @@ public class REQuickSetupActivity extends RECompatTPActivity
             fragment = new SetupPasswordFragment();
         }
 
-        fragment.setTitle(getString(StringIds.set_password_title));
-        fragment.setMessage(getString(StringIds.set_password_desc));
+        fragment.setTitleText(getString(StringIds.set_password_title));
+        fragment.setMessageText(getString(StringIds.set_password_desc));
 
         return fragment;
     }
@@ -84,7 +83,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
         if (status == StatusType.SUCCESS) {
             saveCurrentDevice();
 
-            deviceManager.getBrivaLorClient().applyDownlinkSettings(deviceManager.getAppState().downlinkInfo, WirelessBand.getWirelessBand(deviceManager.getOnboardingState().getObBand().toString()), Boolean.TRUE, 0);
+            deviceManager.getTaskManager().quickSetupBand(deviceManager.getBrivaLorManager().pendingConfig, WirelessBand.getWirelessBand(deviceManager.getOnboardingManager().getObBand().toString()), Boolean.TRUE, 0);
             showFragment(TAG_SETUP_PASSWORD_FRAGMENT, null);
 
         } else {
@@ -113,7 +112,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
     }
 
     private void saveDeviceConfig() {
-        JSONObject currentDevice = deviceManager.getAppState().getCurrentDevice();
+        JSONObject currentDevice = deviceManager.getBrivaLorManager().getCurrentDevice();
 
         // Prepare the device info.
         if (currentDevice == null) {
@@ -127,17 +126,17 @@ public class REQuickSetupActivity extends RECompatTPActivity
             }
         }
 
-        JSONObject downlinkDevice = deviceManager.getAppState().downlinkInfo;
+        JSONObject downlinkDevice = deviceManager.getBrivaLorManager().pendingConfig;
         WirelessBand wirelessBand = WirelessBand.BAND_2G;
         String downlinkSsid = "";
         String uplinkSsid = "";
 
-        HostInfo info = deviceManager.getAppState().getPendingDownlinkHostInfo();
+        HostInfo info = deviceManager.getBrivaLorManager().getPendingDownlinkHostInfo();
 
         try {
             if (!TextUtils.isEmpty(downlinkDevice.optString("KEY_DOWNLINK_2G_SSID", ""))) {
                 wirelessBand = WirelessBand.BAND_5G;
-                uplinkSsid = deviceManager.getAppState().routerInfo.optString("KEY_UPLINK_2G_SSID", "");
+                uplinkSsid = deviceManager.getBrivaLorManager().config.optString("KEY_UPLINK_2G_SSID", "");
                 downlinkSsid = downlinkDevice.optString("KEY_DOWNLINK_2G_SSID", "");
 
                 currentDevice.put("KEY_RE_SSID_2G", downlinkDevice.optString("KEY_DOWNLINK_2G_SSID", ""));
@@ -150,7 +149,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
 
             if (!TextUtils.isEmpty(downlinkDevice.optString("KEY_DOWNLINK_5G_SSID", ""))) {
                 wirelessBand = WirelessBand.BAND_2G;
-                uplinkSsid = deviceManager.getAppState().routerInfo.optString("KEY_UPLINK_5G_SSID", "");
+                uplinkSsid = deviceManager.getBrivaLorManager().config.optString("KEY_UPLINK_5G_SSID", "");
                 downlinkSsid = downlinkDevice.optString("KEY_DOWNLINK_5G_SSID", "");
 
                 currentDevice.put("KEY_RE_SSID_5G", downlinkDevice.optString("KEY_DOWNLINK_5G_SSID", ""));
@@ -166,19 +165,19 @@ public class REQuickSetupActivity extends RECompatTPActivity
 
         try {
             currentDevice.put("KEY_RE_USERNAME", "admin");
-            currentDevice.put("KEY_RE_PASSWORD", deviceManager.getAppState().getPassword());
+            currentDevice.put("KEY_RE_PASSWORD", deviceManager.getBrivaLorManager().getPassword());
 
-            currentDevice.put("KEY_DEVICE_NAME", deviceManager.getAppState().downlinkInfo.optString("KEY_DEVICE_NAME", ""));
+            currentDevice.put("KEY_DEVICE_NAME", deviceManager.getBrivaLorManager().pendingConfig.optString("KEY_DEVICE_NAME", ""));
             currentDevice.put("KEY_APPLY_CONFIG_TIME", System.currentTimeMillis());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // Add on the newly paired device.
-        deviceManager.getAppState().setDevice(currentDevice);
+        deviceManager.getBrivaLorManager().setDevice(currentDevice);
 
         // Update the RE information in the Router Info.
-        JSONObject routerInfo = deviceManager.getAppState().routerInfo;
+        JSONObject routerInfo = deviceManager.getBrivaLorManager().config;
         try {
             if (wirelessBand == WirelessBand.BAND_2G) {
                 routerInfo.put("KEY_UPLINK_5G_IS_CONNECTED", true);
@@ -213,20 +212,20 @@ public class REQuickSetupActivity extends RECompatTPActivity
             AppNavigator.openMainIfActive(this);
         } else {
             showBadSignalDialog();
-            deviceManager.getAppState().setInBadSignal(false);
+            deviceManager.getBrivaLorManager().setInBadSignal(false);
         }
     }
 
     private void initLocationManager() {
         if (locationManager == null) {
-            locationManager =  deviceManager.getAppState().getLocationManager();
+            locationManager =  deviceManager.getBrivaLorManager().getLocationManager();
         }
         locationManager.start();
     }
 
     @Override
     public void onExtend(WirelessBand wirelessBand, String macAddress) {
-        deviceManager.getAppState().setInBadSignal(locationManager.checkBadSignal());
+        deviceManager.getBrivaLorManager().setInBadSignal(locationManager.checkBadSignal());
 
         Intent intent = new Intent(this, REReconfigActivity.class);
         intent.putExtra("REReconfigActivity.ARGS_WIRELESS_BAND", wirelessBand.toString());
@@ -245,7 +244,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
     }
 
     private void launchBraleRix() {
-        int rssi = deviceManager.getAppState().getRawUpLinkRssi();
+        int rssi = deviceManager.getBrivaLorManager().getRawUpLinkRssi();
 
         Intent intent = new Intent(REQuickSetupActivity.this, BraleRixActivity.class);
         intent.putExtra("LOCATION_ASSISTANCE_RSSI_RAW_RSSI", rssi);
@@ -257,7 +256,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
         JSONObject jsonObject = null;
 
         try {
-            jsonObject = deviceManager.getAppState().getCurrentDevice();
+            jsonObject = deviceManager.getBrivaLorManager().getCurrentDevice();
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
                 jsonObject.put("KEY_DEVICE_DATE_ADDED", new Date().getTime());
@@ -266,7 +265,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
             e.printStackTrace();
         }
 
-        deviceManager.getAppState().setDevice(jsonObject);
+        deviceManager.getBrivaLorManager().setDevice(jsonObject);
     }
 
     private void showBadSignalDialog() {
@@ -318,7 +317,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
     @Override
     public void onNameConfirmed(String name) {
         showProgressDialog2(getString(StringIds.toast_waiting), REQuickSetupActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
-        deviceManager.getBrivaLorClient().setDeviceName(name);
+        deviceManager.getTaskManager().changeDeviceName(name);
     }
 
     public void showFragment(String tag, Bundle arguments) {
@@ -343,7 +342,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
         this.password = password;
 
         showProgressDialog2(getString(StringIds.toast_waiting), REQuickSetupActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
-        deviceManager.getBrivaLorClient().setLoginCredentials("admin", password);
+        deviceManager.getTaskManager().setCredential("admin", password);
     }
 
     @Override
@@ -370,16 +369,16 @@ public class REQuickSetupActivity extends RECompatTPActivity
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
 
-        deviceManager.getAppState().setIgnoreConnectionUnavailableTracking(true);
+        deviceManager.getBrivaLorManager().setIgnoreConnectionUnavailableTracking(true);
 
         if (savedInstanceState == null) {
             showSetupName();
         }
 
-        deviceManager.getBrivaLorClient().beginSetup();
+        deviceManager.getTaskManager().quickSetupBase();
 
         try {
-            deviceManager.getAppState().downlinkInfo.put("KEY_DEVICE_NAME", "My Extender");
+            deviceManager.getBrivaLorManager().pendingConfig.put("KEY_DEVICE_NAME", "My Extender");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -392,7 +391,7 @@ public class REQuickSetupActivity extends RECompatTPActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        deviceManager.getAppState().setIgnoreConnectionUnavailableTracking(false);
+        deviceManager.getBrivaLorManager().setIgnoreConnectionUnavailableTracking(false);
     }
 
     public void onEventMainThread(CredentialEvent event) {

@@ -22,7 +22,6 @@ import com.jaltatia.hellotp.dialogfragment.SetupSuccessfulDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.TroubleshootDualBandDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.TroubleshootMoveCloserDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.TroubleshootReconfigureDialogFragment;
-import com.jaltatia.hellotp.features.device.brivalor.RECompatTPActivity;
 import com.jaltatia.hellotp.fragment.NoWifiDetectedFragment;
 import com.jaltatia.hellotp.fragment.SetupNetworkListFragment;
 import com.jaltatia.hellotp.fragment.SetupProgressFragment;
@@ -41,7 +40,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class REReconfigActivity extends RECompatTPActivity
+public class REReconfigActivity extends TPActivity
         implements SetupSelectNetworkFragment.NetworkSelectionListener, NoWifiDetectedFragment.NoWifiDetectedListener, SetupNetworkListFragment.NetworkListListener,
         PresenterLifecycle, TroubleshootDualBandDialogFragment.DualBandListener, TroubleshootReconfigureDialogFragment.ReconfigureListener,
         TroubleshootMoveCloserDialogFragment.MoveCloserListener, SetupSuccessfulDialogFragment.SetupSuccessfulListener, InstallFailedDialogFragment.InstallFailedListener {
@@ -102,12 +101,12 @@ public class REReconfigActivity extends RECompatTPActivity
      * most.
      */
     private void handleBadSignal() {
-        if (deviceManager.getSetupState().isInBadSignal()) {
+        if (deviceManager.getBrivaLorManager().isInBadSignal()) {
             showBadSignalDialog();
         } else {
             finish();
         }
-        deviceManager.getSetupState().setInBadSignal(false);
+        deviceManager.getBrivaLorManager().setInBadSignal(false);
     }
 
     /**
@@ -174,7 +173,7 @@ public class REReconfigActivity extends RECompatTPActivity
      * to this flow.
      */
     private void launchBraleRix() {
-        int rssi = deviceManager.getSetupState().getRawUpLinkRssi();
+        int rssi = deviceManager.getBrivaLorManager().getRawUpLinkRssi();
 
         Intent braleRixIntent = new Intent(this, BraleRixActivity.class);
         braleRixIntent.putExtra("LOCATION_ASSISTANCE_RSSI_RAW_RSSI", rssi);
@@ -188,17 +187,17 @@ public class REReconfigActivity extends RECompatTPActivity
      * shown when no network has a non-empty SSID.
      */
     private void showNetworksForBand(WirelessBand band) {
-        JSONObject responseData = deviceManager.getSetupState().responseData;
+        JSONObject responseData = deviceManager.getBrivaLorManager().config;
 
         fragmentStack.empty();
         if (band == WirelessBand.BAND_2G) {
             downlinkSsid = responseData
                     .optString("KEY_DOWNLINK_2G_SSID", "");
-            apList = deviceManager.getSetupState().getWifi2GList();
+            apList = deviceManager.getBrivaLorManager().getWifi2GList();
         } else {
             downlinkSsid = responseData
                     .optString("KEY_DOWNLINK_5G_SSID", "");
-            apList = deviceManager.getSetupState().getWifi5GList();
+            apList = deviceManager.getBrivaLorManager().getWifi5GList();
         }
 
         // A missing scan list skips both sorting and matching, which leaves selectedAp unchanged.
@@ -294,9 +293,9 @@ public class REReconfigActivity extends RECompatTPActivity
 
         String uplinkSsid = "";
         if (band == WirelessBand.BAND_5G) {
-            uplinkSsid = deviceManager.getSetupState().setWifiParams.optString("KEY_UPLINK_5G_SSID", "");
+            uplinkSsid = deviceManager.getBrivaLorManager().pendingConfig.optString("KEY_UPLINK_5G_SSID", "");
         } else {
-            uplinkSsid = deviceManager.getSetupState().setWifiParams.optString("KEY_UPLINK_2G_SSID", "");
+            uplinkSsid = deviceManager.getBrivaLorManager().pendingConfig.optString("KEY_UPLINK_2G_SSID", "");
         }
 
         if (setupSuccessfulDialogFragment == null) {
@@ -382,11 +381,11 @@ public class REReconfigActivity extends RECompatTPActivity
     private void applySelectedApConfig() {
         if (selectedAp != null) {
             if (band == WirelessBand.BAND_2G) {
-                deviceManager.getSetupState().setConfigUplink2G(selectedAp);
-                deviceManager.getSetupState().setConfigDownlink2G(selectedAp);
+                deviceManager.getBrivaLorManager().setConfigUplink2G(selectedAp);
+                deviceManager.getBrivaLorManager().setConfigDownlink2G(selectedAp);
             } else {
-                deviceManager.getSetupState().setConfigUplink5G(selectedAp);
-                deviceManager.getSetupState().setConfigDownlink5G(selectedAp);
+                deviceManager.getBrivaLorManager().setConfigUplink5G(selectedAp);
+                deviceManager.getBrivaLorManager().setConfigDownlink5G(selectedAp);
             }
         }
     }
@@ -397,7 +396,7 @@ public class REReconfigActivity extends RECompatTPActivity
      * becomes an empty string.
      */
     private void init() {
-        deviceManager.getSetupState().reset();
+        deviceManager.getBrivaLorManager().resetPendingConfig();
 
         if (getIntent().getExtras() != null) {
             band = WirelessBand.getWirelessBand(getIntent().getExtras()
@@ -408,13 +407,13 @@ public class REReconfigActivity extends RECompatTPActivity
 
         showProgressDialog2(getString(StringIds.toast_waiting), TAG_PROGRESS_DIALOG_FRAGMENT);
 
-        deviceManager.getSetupService().startWifiScan(band);
+        deviceManager.getTaskManager().startWifiScan(band);
         // Host discovery runs only after the scan has had DEFAULT_CONNECT_TIMEOUT to finish. The
         // result arrives as a DISCOVER_WIFI_*_HOSTS event.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                deviceManager.getSetupService().discoverWifiHosts(band);
+                deviceManager.getTaskManager().discoverWifiHosts(band);
             }
         }, Timeouts.DEFAULT_CONNECT_TIMEOUT);
     }
@@ -483,40 +482,40 @@ public class REReconfigActivity extends RECompatTPActivity
         showFragment(TAG_SETUP_PROGRESS_FRAGMENT, null);
 
         if (band == WirelessBand.BAND_2G) {
-            deviceManager.getSetupState().setPendingUplink2G(ap);
-            deviceManager.getSetupState().setPendingDownlink2G(ap);
+            deviceManager.getBrivaLorManager().setPendingUplink2G(ap);
+            deviceManager.getBrivaLorManager().setPendingDownlink2G(ap);
 
             try {
-                deviceManager.getSetupState().setWifiParams.put("KEY_DOWNLINK_2G_BSSID", macAddress);
+                deviceManager.getBrivaLorManager().pendingConfig.put("KEY_DOWNLINK_2G_BSSID", macAddress);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             // if the band connecting to is WEP security, change WEP for pending
             if (ap.getEncryption() == EncryptionCrypto.WEP) {
-                deviceManager.getSetupState().setPendingUplink2GWepIndex(1);
-                deviceManager.getSetupState().setPendingDownlink2GWepIndex(1);
+                deviceManager.getBrivaLorManager().setPendingUplink2GWepIndex(1);
+                deviceManager.getBrivaLorManager().setPendingDownlink2GWepIndex(1);
             }
         } else {
-            deviceManager.getSetupState().setPendingUplink5G(ap);
-            deviceManager.getSetupState().setPendingDownlink5G(ap);
+            deviceManager.getBrivaLorManager().setPendingUplink5G(ap);
+            deviceManager.getBrivaLorManager().setPendingDownlink5G(ap);
 
             try {
-                deviceManager.getSetupState().setWifiParams.put("KEY_DOWNLINK_5G_BSSID", macAddress);
+                deviceManager.getBrivaLorManager().pendingConfig.put("KEY_DOWNLINK_5G_BSSID", macAddress);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             // if the band connecting to is WEP security, change WEP for pending
             if (ap.getEncryption() == EncryptionCrypto.WEP) {
-                deviceManager.getSetupState().setPendingUplink5GWepIndex(1);
-                deviceManager.getSetupState().setPendingDownlink5GWepIndex(1);
+                deviceManager.getBrivaLorManager().setPendingUplink5GWepIndex(1);
+                deviceManager.getBrivaLorManager().setPendingDownlink5GWepIndex(1);
             }
         }
 
         // downlinkSsid is read again from setWifiParams after the pending settings are stored, so
         // the success message shows this value.
-        JSONObject setWifiParams = deviceManager.getSetupState().setWifiParams;
+        JSONObject setWifiParams = deviceManager.getBrivaLorManager().pendingConfig;
         if (band == WirelessBand.BAND_2G) {
             downlinkSsid = setWifiParams.optString("KEY_DOWNLINK_2G_SSID", "");
         } else {
@@ -525,7 +524,7 @@ public class REReconfigActivity extends RECompatTPActivity
 
         // The progress page is shown first and the settings are applied last. The result comes
         // back later as a DISCOVER_NEARBY_RE_HOST event.
-        deviceManager.getSetupService().applyWifiSettings(deviceManager.getSetupState().setWifiParams, this.band, false, Timeouts.CONNECT_TIMEOUT);
+        deviceManager.getTaskManager().quickSetupBand(deviceManager.getBrivaLorManager().pendingConfig, this.band, false, Timeouts.CONNECT_TIMEOUT);
     }
 
     @Override
@@ -585,11 +584,11 @@ public class REReconfigActivity extends RECompatTPActivity
     @Override
     public void onRescan() {
         showProgressDialog2(getString(StringIds.toast_waiting), TAG_PROGRESS_DIALOG_FRAGMENT);
-        deviceManager.getSetupService().startWifiScan(band);
+        deviceManager.getTaskManager().startWifiScan(band);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                deviceManager.getSetupService().discoverWifiHosts(band);
+                deviceManager.getTaskManager().discoverWifiHosts(band);
             }
         }, Timeouts.DEFAULT_CONNECT_TIMEOUT);
     }

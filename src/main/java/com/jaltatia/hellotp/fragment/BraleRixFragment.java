@@ -140,7 +140,7 @@ public class BraleRixFragment extends TPFragment {
      * only while in the foreground.
      */
     private void showNotFound() {
-        cancelProgressDialog3("BraleRixFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
+        cancelProgressDialog("BraleRixFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
         if (inForeground) {
             statusLayout.setVisibility(View.VISIBLE);
             iconView.setImageResource(DrawableIds.icon_alert_red);
@@ -154,7 +154,7 @@ public class BraleRixFragment extends TPFragment {
     }
 
     private void showChecking(String message) {
-        showProgressDialog3(message, "BraleRixFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
+        showProgressDialog(message, "BraleRixFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
         rootView5.findViewById(ViewIds.status_layout).setVisibility(View.GONE);
         iconView.setImageResource(DrawableIds.icon_alert_red);
     }
@@ -180,7 +180,7 @@ public class BraleRixFragment extends TPFragment {
                 public void onClick(View view) {
                     // OK restarts location checking and swaps the dialog for the progress state;
                     // the field is cleared so the next not-found shows a new dialog.
-                    app.getDeviceContext().getLocationManager().resume();
+                    app.getBrivaLorManager().getLocationManager().resume();
                     notFoundDialog.dismiss();
                     notFoundDialog = null;
                     showCheckingFor(BraleRixFragment.this, getString(StringIds.text_checking_location));
@@ -220,7 +220,7 @@ public class BraleRixFragment extends TPFragment {
         int signal = locationManager.getSignalStrength();
 
         statusLayout.setVisibility(View.VISIBLE);
-        cancelProgressDialog3("BraleRixFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
+        cancelProgressDialog("BraleRixFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
         hideSignalIndicators();
         if (signal > 100) {
             showSignalTooStrong();
@@ -267,7 +267,7 @@ public class BraleRixFragment extends TPFragment {
                 checkButton.setEnabled(false);
                 showCheckingFor(BraleRixFragment.this, getString(StringIds.text_checking_location));
                 resetIndicators(BraleRixFragment.this);
-                app.getDeviceContext().getLocationManager().resume();
+                app.getBrivaLorManager().getLocationManager().resume();
             }
         });
 
@@ -294,7 +294,7 @@ public class BraleRixFragment extends TPFragment {
         // Registers for the onEventMainThread handlers; onStop unregisters, so events arrive only
         // between start and stop.
         EventBus.getDefault().register(this);
-        locationManager = app.getDeviceContext().getLocationManager();
+        locationManager = app.getBrivaLorManager().getLocationManager();
 
         setupActionBar();
 
@@ -326,12 +326,12 @@ public class BraleRixFragment extends TPFragment {
         // preferring 2.4 GHz and falling back to 5 GHz; both may be empty.
         if (subTask != SubTaskEnum.TASK_DONE && status == StatusType.FAILED_UNREACHABLE) {
             AppLog.info("BraleRixFragment", "Add discover task");
-            JSONObject current = app.getDeviceContext().getCurrentDevice();
+            JSONObject current = app.getBrivaLorManager().getCurrentDevice();
             String bssid = current.optString("KEY_DEVICE_BSSID_2G", "");
             if (TextUtils.isEmpty(bssid)) {
                 bssid = current.optString("KEY_DEVICE_BSSID_5G", "");
             }
-            app.getTaskManager().addTask(TaskEnum.CONNECT_TO_RANGE_EXTENDER, SubTaskEnum.DISCOVER_NEARBY_RE_HOST, bssid);
+            app.getTaskManager().addSubTask(TaskEnum.CONNECT_TO_RANGE_EXTENDER, SubTaskEnum.DISCOVER_NEARBY_RE_HOST, bssid);
             startTimeout();
         }
 
@@ -344,7 +344,7 @@ public class BraleRixFragment extends TPFragment {
                     if (lastStatus == StatusType.FAILED_UNREACHABLE) {
                         showChecking(getString(StringIds.text_checking_location));
                         pendingRecheck = true;
-                        app.getDeviceContext().getLocationManager().resume();
+                        app.getBrivaLorManager().getLocationManager().resume();
                     }
                 }
                 // Every uplink result is remembered, including failures, so TASK_DONE can choose

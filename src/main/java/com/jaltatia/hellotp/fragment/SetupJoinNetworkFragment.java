@@ -68,7 +68,7 @@ public class SetupJoinNetworkFragment extends TPFragment implements MessageListe
         // The 2G and 5G keys are chosen by band, and any band other than BAND_2G (including null)
         // uses the 5G keys. When savedData is null nothing is restored, and the password field
         // keeps whatever text it already has.
-        JSONObject savedData = app.getState().savedData;
+        JSONObject savedData = app.getBrivaLorManager().config;
 
         CheckBox saveCheckbox = (CheckBox) rootView.findViewById(ViewIds.password_save_checkbox);
         saveCheckbox.setChecked(false);
@@ -89,9 +89,9 @@ public class SetupJoinNetworkFragment extends TPFragment implements MessageListe
             // passphrase is never prefilled for a different network.
             if (TextUtils.isEmpty(ssid) || TextUtils.isEmpty(password)) {
                 // fall back to the shared config
-                if (!TextUtils.isEmpty(AppConfig.getReader(app).getPassphrase())) {
-                    ssid = AppConfig.getReader(app).getSsid();
-                    password = AppConfig.getReader(app).getPassphrase();
+                if (!TextUtils.isEmpty(AppConfig.getInstanceFromApp(app).getWifiPassword())) {
+                    ssid = AppConfig.getInstanceFromApp(app).getSavedWifiSsid();
+                    password = AppConfig.getInstanceFromApp(app).getWifiPassword();
 
                     // display saved value if ssid matched
                     if (!TextUtils.isEmpty(password)){
@@ -159,7 +159,7 @@ public class SetupJoinNetworkFragment extends TPFragment implements MessageListe
             CheckBox saveCheckbox = (CheckBox) rootView.findViewById(ViewIds.password_save_checkbox);
             // savedData is used here without a null check, so this path needs app state to hold a
             // JSONObject, unlike restoreSavedPassword.
-            JSONObject savedData =  app.getState().savedData;
+            JSONObject savedData =  app.getBrivaLorManager().config;
             String password = ((EditText) rootView.findViewById(ViewIds.password_edit)).getText().toString();
             // When checked, both the per-band entry and the shared config are written. When
             // unchecked, only this band's passphrase is blanked; the SSID and the shared config
@@ -178,7 +178,7 @@ public class SetupJoinNetworkFragment extends TPFragment implements MessageListe
                 }
 
                 // also store the ssid/password in the shared config
-                AppConfig.getWriter(getActivity()).saveNetwork(apInfo.getSSID(), password);
+                AppConfig.getOrCreateInstance(getActivity()).saveWifiCredentials(apInfo.getSSID(), password);
             } else {
                 try {
                     if (band == WirelessBand.BAND_2G) {

@@ -33,7 +33,7 @@ import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.ScreenUtils;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fragment to display the UI for the user to enter a name for their new device
@@ -119,11 +119,11 @@ public class SetupNameFragment extends TPFragment {
         nameEdit = (EditText) rootView.findViewById(ViewIds.device_label_edit_text);
 
         // try get saved name from state
-        String n = app.getState().savedData.optString("KEY_DEVICE_NAME", "");
+        String n = app.getBrivaLorManager().config.optString("KEY_DEVICE_NAME", "");
 
         if(n.isEmpty()){
             // try get the fallback name
-            n = app.getState().fallbackData.optString("KEY_DEVICE_NAME", "");
+            n = app.getBrivaLorManager().pendingConfig.optString("KEY_DEVICE_NAME", "");
         }
 
         nameEdit.setSelectAllOnFocus(true);
@@ -233,17 +233,17 @@ public class SetupNameFragment extends TPFragment {
      * EventBus response from configuring device name
      */
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info("SetupNameFragment", "on event: " + event.type);
+        AppLog.info("SetupNameFragment", "on event: " + event.subTask);
 
         StatusType status = event.status;
         String message = event.message;
 
         TextView errorMessage = (TextView) rootView.findViewById(ViewIds.change_label_error_message);
 
-        switch (event.type) {
+        switch (event.subTask) {
             case SET_DEVICE_NAME:
                 if (status != StatusType.SUCCESS) {
-                    new ErrorMessageView(errorMessage, getActivity()).showErrorMessage(message);
+                    new ErrorMessageView(errorMessage, getActivity()).showError(message);
                 }
                 break;
             default:

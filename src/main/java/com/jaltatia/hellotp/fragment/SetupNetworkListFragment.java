@@ -33,7 +33,7 @@ import com.midetec.iot.devices.common.APInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists scanned networks for one band, with the SSID that matches selectedSsid highlighted. The
@@ -120,19 +120,19 @@ public class SetupNetworkListFragment extends TPFragment {
 
             @Override
             public void onClick(View v) {
-                showProgressDialog3(getString(StringIds.toast_waiting),
+                showProgressDialog(getString(StringIds.toast_waiting),
                         "SetupNetworkListFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
                 // Results are fetched after DEFAULT_CONNECT_TIMEOUT. The dialog is closed only
                 // when a matching DISCOVER event arrives for this band, so if none comes, it stays
                 // open.
-                app.getWifiScanner().startScan(band);
+                app.getTaskManager().startWifiScan(band);
 
                 // This delayed fetch is not cancelled when the fragment stops.
                 handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        app.getWifiScanner().fetchResults(band);
+                        app.getTaskManager().discoverWifiHosts(band);
                     }
                 }, Timeouts.DEFAULT_CONNECT_TIMEOUT);
             }
@@ -191,27 +191,27 @@ public class SetupNetworkListFragment extends TPFragment {
     }
 
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info("SetupNetworkListFragment", "on event: " + event.type);
+        AppLog.info("SetupNetworkListFragment", "on event: " + event.subTask);
 
-        switch (event.type) {
+        switch (event.subTask) {
             case DISCOVER_WIFI_2G_HOSTS:
                 // Events for the other band are ignored, so each fragment updates only its own
                 // list.
                 if (band == WirelessBand.BAND_2G) {
-                    networkList = app.getState().getWifi2GList();
-                    adapter.setItems(networkList);
+                    networkList = app.getBrivaLorManager().getWifi2GList();
+                    adapter.setData(networkList);
                     adapter.notifyDataSetChanged();
 
-                    cancelProgressDialog3("SetupNetworkListFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
+                    cancelProgressDialog("SetupNetworkListFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
                 }
                 break;
             case DISCOVER_WIFI_5G_HOSTS:
                 if (band == WirelessBand.BAND_5G) {
-                    networkList = app.getState().getWifi5GList();
-                    adapter.setItems(networkList);
+                    networkList = app.getBrivaLorManager().getWifi5GList();
+                    adapter.setData(networkList);
                     adapter.notifyDataSetChanged();
 
-                    cancelProgressDialog3("SetupNetworkListFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
+                    cancelProgressDialog("SetupNetworkListFragment.TAG_PROGRESS_DIALOG_FRAGMENT");
                 }
                 break;
             default:
@@ -234,7 +234,7 @@ public class SetupNetworkListFragment extends TPFragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setItems(networkList);
+        adapter.setData(networkList);
     }
 
     @Override

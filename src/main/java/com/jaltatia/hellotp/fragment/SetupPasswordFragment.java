@@ -96,9 +96,9 @@ public class SetupPasswordFragment extends TPFragment {
             ViewIds.password_edit);
         // A password reported by the device takes priority; the stored context password is used
         // only when the device value is missing or empty.
-        String passwordFromDevice = app.getDeviceContext().deviceInfo.optString("KEY_DEVICE_PASSWORD", "");
+        String passwordFromDevice = app.getBrivaLorManager().pendingConfig.optString("KEY_DEVICE_PASSWORD", "");
         passwordEditText.setText(TextUtils.isEmpty(passwordFromDevice) ?
-            app.getDeviceContext().getPassword() :
+            app.getBrivaLorManager().getPassword() :
             passwordFromDevice);
         // Puts the cursor after the prefilled text so typing appends rather than inserts at the
         // start.
@@ -203,11 +203,11 @@ public class SetupPasswordFragment extends TPFragment {
      * event types are logged and ignored.
      */
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.type);
+        AppLog.info(TAG, "on event: " + event.subTask);
         StatusType status = event.status;
         String message = event.message;
         TextView errorView = (TextView) rootView.findViewById(ViewIds.change_password_error_message);
-        switch (event.type) {
+        switch (event.subTask) {
             case SET_CREDENTIAL:
                 if (status != StatusType.SUCCESS) {
                     ErrorMessageView errorMessageView = new ErrorMessageView(errorView, getActivity());
@@ -242,6 +242,6 @@ public class SetupPasswordFragment extends TPFragment {
             return;
         }
         listener.onPasswordSubmitted(password);
-        app.getCredentialStore().saveCredentials("admin", password);
+        app.getBrivaLorManager().saveCredentials("admin", password);
     }
 }

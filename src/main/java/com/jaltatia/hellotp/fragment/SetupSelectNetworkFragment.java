@@ -137,7 +137,7 @@ public class SetupSelectNetworkFragment extends TPFragment {
             }
         });
         // pre-populate password field
-        JSONObject device = app.getDeviceContext().getCurrentDevice();
+        JSONObject device = app.getBrivaLorManager().getCurrentDevice();
         CheckBox passwordSaveCheckBox = (CheckBox) rootView.findViewById(ViewIds.password_save_checkbox);
         passwordSaveCheckBox.setChecked(true);
         String ssid = "";
