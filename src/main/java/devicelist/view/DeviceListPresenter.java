@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -293,7 +294,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                 DeviceContext deviceContext = ((DeviceListItemViewModel) item).getDeviceContext();
                 // An unreachable device, or a JP model held by another terminal, falls through to
                 // the alert path instead of being controlled.
-                if (item.isReachable() && canOperateDevice(deviceContext)) {
+                if (item.isOnline() && canOperateDevice(deviceContext)) {
                     if (view instanceof AbstractDeviceListItemView) {
                         AbstractDeviceListItemView talkBackView = (AbstractDeviceListItemView) view;
                         if (activity != null) {
@@ -317,6 +318,18 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                 }
             }
         }
+    }
+
+    /**
+     * With TalkBack on, a row acts only when it already holds accessibility focus, so a tap that
+     * lands on another row moves the focus there and is announced instead of acting on it.
+     */
+    private boolean confirmAccessibilityClick(View view, PendingStatus device) {
+        if (view.isAccessibilityFocused()) {
+            return true;
+        }
+        view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        return false;
     }
 
     private void resetItemSelection() {
@@ -352,7 +365,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
     private void showUnreachableDialog(IotDevice item) {
         // Each check below runs only if the earlier one let it pass. An in-use or JP alert, a
         // remote-control block, or a disabled offline-alert setting suppresses every dialog below.
-        if (!blockIfInUse(item) && !isRemoteControlBlocked(item) && AppConfig.getInstance(this.activity).shouldShowOfflineAlert()) {
+        if (!blockIfInUse(item) && !isRemoteControlBlocked(item) && AppConfig.getOrCreateInstance(this.activity).shouldShowOfflineAlert()) {
             // Legacy cameras are tested before the generic IPCAMERA type, because they need the
             // item-aware listener that can report removal.
             if (DeviceListItemViewModel.class.isInstance(item)) {
@@ -389,7 +402,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
      * holding "A" while the app is "B" gives false, and an empty id gives true.
      */
     private boolean canOperateDevice(DeviceContext deviceContext) {
-        AppConfig appConfig = AppConfig.getInstance(this.activity);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this.activity);
         if (!isJpSmartPlug(deviceContext)) {
             return true;
         }

@@ -223,7 +223,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
         if(selPortraitItem!=null ){
             if(selPortraitItem.circular) {
 
-                if(!cropFilePath.equals("") && PortraitManager.fileExists(cropFilePath)) {
+                if(!cropFilePath.equals("") && PortraitManager._fileExists(cropFilePath)) {
                     PortraitGridAdapter.PortraitItem cropPortraitItem =new PortraitGridAdapter.PortraitItem();
                     cropPortraitItem.portraitKey=cropFilePath;
                     cropPortraitItem.circular=false;
@@ -251,7 +251,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
 
         }else{
 
-            if(!cropFilePath.equals("") && PortraitManager.fileExists(cropFilePath)) {
+            if(!cropFilePath.equals("") && PortraitManager._fileExists(cropFilePath)) {
                 PortraitGridAdapter.PortraitItem cropPortraitItem =new PortraitGridAdapter.PortraitItem();
                 cropPortraitItem.portraitKey=cropFilePath;
                 cropPortraitItem.circular=false;
@@ -297,7 +297,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
                 if (getActivity() == null) {
                     return;
                 }
-                BitmapFileHelper.savePickedImage(getActivity(), data.getData(),
+                BitmapFileHelper.loadUriToTemp(getActivity(), data.getData(),
                         new PictureFileCallback());
 
                 // The progress dialog is shown 100 ms later, on the main thread. If it were shown
@@ -318,7 +318,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
                     LogUtils.debug(CLASS_NAME, "save portrait...");
                     // currentImagePath was set by createCropOutputUri to the crop destination, so
                     // this saves the cropped image.
-                    BitmapFileHelper.saveImageFile(currentImagePath,
+                    BitmapFileHelper.loadBlurredAndSave(currentImagePath,
                             getContext(), fileSelectedCallback);
                 }
                 break;
@@ -510,7 +510,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
             return ((IOTDeviceSetupInterface) getActivity()).getDeviceContext();
         } else if (getActivity() instanceof SmartREQuickSetupActivity) {
             SmartREQuickSetupActivity activity11 = (SmartREQuickSetupActivity) getActivity();
-            return activity11.getDeviceContext11();
+            return activity11.getDeviceContext();
         }
         return null;
     }
