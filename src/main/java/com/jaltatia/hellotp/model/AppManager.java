@@ -989,6 +989,20 @@ public class AppManager
         return false;
     }
 
+    /**
+     * The setup checks (the supported Wi-Fi check and the device availability check) always run:
+     * these flags stay off and nothing sets them.
+     */
+    public boolean isWifiCheckBypassed()
+    {
+        return false;
+    }
+
+    public boolean isDeviceAvailabilityCheckSkipped()
+    {
+        return false;
+    }
+
     public void addWifiConfiguration(APInfo apInfo)
     {
         AppLog.info("AppManager", "do add wifi configuration");

@@ -78,7 +78,7 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
             // switch or dimmer views, for devices already reported available, and when the
             // availability check is skipped; every other case moves to the next step instead.
             if(passwordInput.validatePassword()) {
-                if (DeviceUtils.isSmartSwitchOrDimmerView(viewType) || deviceContextHolder.isDeviceAvailable() || AppController.getInstance().getAppManager().isAvailabilityCheckSkipped()) {
+                if (DeviceUtils.isSmartSwitchOrDimmerView(viewType) || deviceContextHolder.isDeviceAvailable() || AppController.getInstance().getAppManager().isDeviceAvailabilityCheckSkipped()) {
                     // Passing false shows the progress dialog. The dialog is hidden again in
                     // onSetupResult.
                     toggleProgressDialog(false);
