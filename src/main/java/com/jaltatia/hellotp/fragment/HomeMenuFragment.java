@@ -89,7 +89,7 @@ public class HomeMenuFragment extends TPFragment implements View.OnClickListener
 
     private void updateMenuState() {
         final AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
-        refreshView(rootView);
+        hideHelpForJapanese(rootView);
         // Activation is checked only for logged-in users. A logged-in but unactivated user sees
         // the not-activated layout.
         if (appConfig.isLoggedIn()) {  //Determine is the user has logged in
