@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 
 import com.jaltatia.hellotp.activity.TPActivity;
-import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.util.AppLog;
 
 import app.resources4.LayoutRes2;
