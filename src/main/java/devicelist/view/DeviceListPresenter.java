@@ -507,7 +507,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                 DialogFragment dialogFragment;
                 CameraOffLineTroubleshootDialog dialog = (CameraOffLineTroubleshootDialog) fragmentManager.findFragmentByTag("TroubleShootingDialog");
                 if (dialog == null && fragmentManager != null) {
-                    dialogFragment = CameraOffLineTroubleshootDialog.Companion.newInstance(device, activity.getResources());
+                    dialogFragment = CameraOffLineTroubleshootDialog.Factory.newInstance(device, activity.getResources());
                     dialogFragment.show(fragmentManager, "TroubleShootingDialog");
                     Fragment fragment = fragmentManager.findFragmentByTag(unreachableTag);
                     if (fragment instanceof ActionDialogFragment) {
