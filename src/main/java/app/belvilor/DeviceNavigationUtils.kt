@@ -71,9 +71,9 @@ object DeviceNavigationUtils {
                     } else {
                         deviceId
                     }
-                    PowerStripDetailActivity.start(activity, childDeviceId, position)
+                    PowerStripDetailActivity.launch(activity, childDeviceId, position)
                 } else {
-                    BulbAvatarHelper.launchBulbDetail(activity, deviceId)
+                    BulbAvatarHelper.openBulbDetail(activity, deviceId)
                 }
             }
             device.isPlug() -> {
@@ -86,9 +86,9 @@ object DeviceNavigationUtils {
                         deviceId
                     }
                     if (isKasaUiEnabled()) {
-                        PowerStripDetailActivityKasaUi.start(activity, childDeviceId, position)
+                        PowerStripDetailActivityKasaUi.startActivity(activity, childDeviceId, position)
                     } else {
-                        PowerStripDetailActivity.start(activity, childDeviceId, position)
+                        PowerStripDetailActivity.launch(activity, childDeviceId, position)
                     }
                 } else {
                     // Devices with an avatar model open the dimmer screen, but only outside Kasa
@@ -109,7 +109,7 @@ object DeviceNavigationUtils {
                     // opens and the call reports failure.
                     val shouldReturn = HomeDeviceDialogs.showDorviDorDialogIfNeeded(activity, deviceId, activity.supportFragmentManager)
                     if (!shouldReturn) {
-                        DorviDorDetailActivity.startActivity(activity, deviceId!!)
+                        DorviDorDetailActivity.startActivity2(activity, deviceId!!)
                     } else {
                         return false
                     }
@@ -125,7 +125,7 @@ object DeviceNavigationUtils {
                     KasaSensorDetailActivity.launch(activity, deviceId!!)
                 } else {
                     if (TemperatureUtils.isT310Device(device)) {
-                        THSDetailActivity.launch(activity, deviceId!!)
+                        THSDetailActivity.start(activity, deviceId!!)
                     } else {
                         SensorDetailActivity.Launcher.launch(activity, deviceId!!)
                     }
@@ -161,9 +161,9 @@ object DeviceNavigationUtils {
                 if (TrvUtils.isEnergyE100Device(device)) {
                     TRVDetailActivity.start(activity, deviceId!!)
                 } else if (KasaTrvHelper.isKe100Device(device)) {
-                    KasaTRVDetailNewActivity.LAUNCHER.start(activity, deviceId!!)
+                    KasaTRVDetailNewActivity.start(activity, deviceId!!)
                 } else if (KasaTrvHelper.isKe110Device(device)) {
-                    KasaTRVKe110DetailActivity.launcher.start(activity, deviceId!!)
+                    KasaTRVKe110DetailActivity.start(activity, deviceId!!)
                 } else {
                     // Energy devices of unlisted models have no detail screen.
                     return false

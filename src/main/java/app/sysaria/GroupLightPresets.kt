@@ -2,7 +2,7 @@ package app.sysaria
 
 import android.content.Context
 import androidx.core.graphics.ColorUtils
-import app.device.types.matchesDeviceModel
+import app.device.types.isModelD
 import app.iot.capability.DeviceCapabilities
 import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaSelectionItemViewModel
 import com.jaltatia.kasa_android.R
@@ -167,7 +167,7 @@ object GroupLightPresets {
      * Checks the given device model string.
      */
     @JvmStatic
-    fun isNonEmpty(s: String?) = matchesDeviceModel(s)
+    fun isNonEmpty(s: String?) = isModelD(s)
 
     /**
      * Converts brightness to color.

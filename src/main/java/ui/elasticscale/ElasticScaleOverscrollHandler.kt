@@ -1,12 +1,12 @@
 package ui.elasticscale
 
 import android.view.View
-import com.jaltatia.libbaseui.base.widget.effect.elasticscale.ElasticScaleEffect
+import elasticscale.ElasticScaleEffect
 import kotlin.math.abs
 
 class ElasticScaleOverscrollHandler(
     view: View,
-    factors: ElasticScaleHandler.Factors,
+    factors: ElasticScaleEffect.ActionCallback,
     elasticScaleEffect: ElasticScaleEffect = ElasticScaleEffect()
 ) : ElasticScaleHandler(view, factors, elasticScaleEffect) {
     override fun onScrollProgress(progress: Float) {
