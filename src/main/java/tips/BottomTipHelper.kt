@@ -18,7 +18,15 @@ object BottomTipHelper {
             R.string.quicksetup_common_contact_us_problem,
             activity.getString(R.string.quicksetup_common_contact_us_end)
         ) {
-            FeedbackActivity.start(activity, true)
+            showContactUs(activity)
         }
+    }
+
+    /**
+     * Opens the feedback page the contact-us line links to; without an activity nothing opens.
+     */
+    @JvmStatic
+    fun showContactUs(activity: Activity?) {
+        activity?.let { FeedbackActivity.start(it, true) }
     }
 }

@@ -47,6 +47,11 @@ public class Timeouts {
     public static final Integer ADDITIONAL_TIMEOUT = FIVE_SECONDS;
     public static final Integer CREDENTIAL_WAIT = FIVE_SECONDS;
     public static final Integer CONNECT_WAIT = TEN_SECONDS;
+    /**
+     * The wait after the device has been sent to the home network at the end of an SP quick setup,
+     * the same wait as after connecting to a new host.
+     */
+    public static final Integer QUICK_SETUP = CONNECT_WAIT;
     public static final Integer SUBTASK_TIMEOUT = HALF_MINUTE;
     public static final Integer SLEEP_TIMEOUT_MARGIN = FIVE_SECONDS;
     public static final Integer NETWORK_REFRESH_INTERVAL = HALF_MINUTE;

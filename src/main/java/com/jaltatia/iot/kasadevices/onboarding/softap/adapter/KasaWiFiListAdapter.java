@@ -21,8 +21,6 @@ import java.util.List;
 
 import app.category.ItemClickListener;
 
-import helper.BottomTipHelper;
-
 /**
  * One row is added after the scanned networks for entering another network by hand, so the count
  * is always the list size plus one.
@@ -100,7 +98,7 @@ public class KasaWiFiListAdapter extends RecyclerView.Adapter {
                 // case, but getSecurityDescription does not, so "NONE" shows the icon yet is read
                 // aloud as encrypted.
                 wifiItemViewHolder.typeIcon.setVisibility("none".equalsIgnoreCase(wirelessScanInfoBean.getKeyType()) ? View.INVISIBLE : View.VISIBLE);
-                wifiItemViewHolder.signalIcon.setImageResource(BottomTipHelper.getSignalIcon(wirelessScanInfoBean.getSignalLevel()));
+                wifiItemViewHolder.signalIcon.setImageResource(QuickSetupHelper.getWifiSignalIcon(wirelessScanInfoBean.getSignalLevel()));
                 wifiItemViewHolder.itemView.setAlpha(1f);
                 wifiItemViewHolder.itemView.setClickable(true);
                 wifiItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ import bulb.BulbModelChecker;
 import onboarding.DeviceModelUtils;
 import onboarding.QuickDiscoveryNavigator;
 import softap.SoftApLayoutResolver;
-import support.BottomTipHelper;
+import tips.BottomTipHelper;
 
 /**
  * Screen shown when the device cannot be found during SoftAP onboarding. It expects the
@@ -187,7 +187,7 @@ public class KasaSoftApDeviceNoFindActivity extends BaseActivity implements View
     private void initView() {
         // tips contact us link.
         TextView tvContactUs = findViewById(R.id.tv_contact_us);
-        BottomTipHelper.setupContactUs(this, tvContactUs);
+        BottomTipHelper.setup(this, tvContactUs);
         // retry button.
         TextViewPlus tvRetry = findViewById(R.id.btn_bottom);
         tvRetry.setText(getString(R.string.try_again));

@@ -16,7 +16,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import io.reactivex.android.schedulers.AndroidSchedulers
-import support.BottomTipHelper
+import tips.BottomTipHelper
 
 internal class KasaSubGQsFirmwareRestartGuideFragment :
     KasaSubGBaseFragment<FragmentKasaSubgQsFirmwareRestartGuideBinding, SubGQsFirmwareViewModel>() {

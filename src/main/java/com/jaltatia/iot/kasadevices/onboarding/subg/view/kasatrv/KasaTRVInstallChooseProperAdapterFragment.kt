@@ -9,7 +9,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.buildPositionDescription
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
-import support.BottomTipHelper
+import tips.BottomTipHelper
 import app.accessibility.ThemeColors
 
 /**

@@ -53,7 +53,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
         // The host is told about the miss as soon as the view exists, before the tips are filled
         // in.
         host.onDeviceNotFound();
-        BottomTipHelper.attachTo(getActivity(), binding.buttonTryAgain);
+        BottomTipHelper.setup(getActivity(), binding.buttonTryAgain);
         setHelpTips();
         showTitleHint();
         Sub1gOnboardingTracker.trackNoFoundPage(sharedViewModel.getSubDeviceModel().value());

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.Sub1gOnboardingTracker
-import bottomtip.BottomTipHelper
+import tips.BottomTipHelper
 import com.jaltatia.iot.databinding.FragmentSubGNoFoundBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGSearchingDeviceFragment
@@ -50,7 +50,7 @@ class KasaKE110SubGNoFoundFragment :
         // The host is told the search failed before the view is filled and tracking runs.
         host.onDeviceNotFound()
 
-        BottomTipHelper.attach(activity, binding.tvBottomTip)
+        BottomTipHelper.setup(requireActivity(), binding.tvBottomTip)
 
         setupTexts()
         bindDeviceInfo()
