@@ -66,13 +66,13 @@ public class TrvEventTracker {
     }
 
     public static void trackTrvOnOff(String deviceId, boolean isOn) {
-        Analytics.logDeviceEvent("trv_detail", "trv_on_off", deviceId, new EventValuePair("device_status", Analytics.statusOf(isOn)));
+        Analytics.logDeviceEvent("trv_detail", "trv_on_off", deviceId, new EventValuePair("device_status", Analytics.switchStatus(isOn)));
     }
 
     public static void trackAllTrvOnOff(String deviceId, boolean isOn) {
         // Same event name as trackTrvOnOff but under the all category, so the two are told apart
         // only by category.
-        Analytics.logDeviceEvent("all", "trv_on_off", deviceId, new EventValuePair("device_status", Analytics.statusOf(isOn)));
+        Analytics.logDeviceEvent("all", "trv_on_off", deviceId, new EventValuePair("device_status", Analytics.switchStatus(isOn)));
     }
 
     public static void trackTemperatureCorrection(String deviceId, boolean useOtherTempSensor, int offset) {
@@ -211,10 +211,10 @@ public class TrvEventTracker {
      * call.
      */
     public static void trackEditRuleGuideFinish(String deviceType) {
-        Analytics.logEventWithParams("trv_detail", "smart_control_edit_rule_guide_finish", new EventValuePair("device_type", deviceType));
+        Analytics.logEvent("trv_detail", "smart_control_edit_rule_guide_finish", new EventValuePair("device_type", deviceType));
     }
 
     public static void trackEditRuleGuideStart(String deviceType) {
-        Analytics.logEventWithParams("trv_detail", "smart_control_edit_rule_guide_start", new EventValuePair("device_type", deviceType));
+        Analytics.logEvent("trv_detail", "smart_control_edit_rule_guide_start", new EventValuePair("device_type", deviceType));
     }
 }

@@ -78,6 +78,13 @@ public class DorviDorRequestBuilder extends BaseRequestBuilder {
         return buildMultipleRequest(arrayList);
     }
 
+    /**
+     * The request names its own method; the component list goes as its params, as given.
+     */
+    public Request buildComponentInfoRequest(List componentList) {
+        return buildMultipleRequest(Collections.singletonList(new Request("getComponentInfo", componentList)));
+    }
+
     public Request buildChildComponentsRequest(PageParams pageParams) {
         Wrapper<Object> wrapper = new Wrapper<>(Module.CHILD_CONTROL, Section.EMPTY, pageParams);
         List arrayList = new ArrayList();

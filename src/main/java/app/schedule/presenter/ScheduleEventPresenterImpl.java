@@ -219,7 +219,7 @@ public class ScheduleEventPresenterImpl extends CoroutinePresenter implements Sc
                     // Conflict is matched against the device-specific code and shown with the
                     // schedule, skipping the generic error.
                     if ((response.getErrorCode() != null) &&
-                            (response.getErrorCode() == ScheduleUtils.Companion.getConflictErrorCode(deviceContext))) {
+                            (response.getErrorCode() == ScheduleUtils.Companion.getTransitionErrorCode(deviceContext))) {
                         if (isViewAttached()) {
                             ((ScheduleEventView) getView()).showConflictError(response, schedule);
                         }
@@ -299,7 +299,7 @@ public class ScheduleEventPresenterImpl extends CoroutinePresenter implements Sc
                     // Conflict is checked before the limit code; each match returns early so only
                     // one message is shown.
                     if ((response.getErrorCode() != null) &&
-                            (response.getErrorCode() == ScheduleUtils.Companion.getConflictErrorCode(deviceContext))) {
+                            (response.getErrorCode() == ScheduleUtils.Companion.getTransitionErrorCode(deviceContext))) {
                         if (isViewAttached()) {
                             ((ScheduleEventView) getView()).showConflictError(response, schedule);
                         }
@@ -308,7 +308,7 @@ public class ScheduleEventPresenterImpl extends CoroutinePresenter implements Sc
 
                     // A limit error shows its dedicated message instead of the generic error.
                     if ((response.getErrorCode() != null) &&
-                            (response.getErrorCode() == ScheduleUtils.Companion.getLimitErrorCode(deviceContext))) {
+                            (response.getErrorCode() == ScheduleUtils.Companion.getScheduleErrorCode(deviceContext))) {
                         if (isViewAttached()) {
                             ((ScheduleEventView) getView()).showScheduleLimitReached();
                         }
