@@ -27,4 +27,15 @@ public class TCAccountRepository extends LoginPresenter {
     public void saveCurrentAccount() {
         SP.getInstance().saveAccount(appContext.getAccount());
     }
+
+    /**
+     * The cloud no longer takes the context's token: it is dropped, so that only the refreshed one
+     * is sent again.
+     */
+    public void onTokenExpired() {
+        TCAccountBean account = appContext.getAccount();
+        if (account != null) {
+            account.setToken(null);
+        }
+    }
 }
