@@ -113,7 +113,7 @@ public class GroupListViewModel extends AndroidViewModel {
                 if (thingNames == null || thingNames.isEmpty() || !thingNames.contains(selectedDeviceId)) {
                     // Energy devices only go into energy groups, and other devices only into other
                     // groups.
-                    if (device.isEnergy() == GroupInfoUtils.isEnergyGroup(group)) {
+                    if (device.isEnergy() == GroupInfoUtils.isTrvGroup(group)) {
                         containGroupList.add(group);
                     }
                 }

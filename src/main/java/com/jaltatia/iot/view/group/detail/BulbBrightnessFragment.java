@@ -98,8 +98,8 @@ public class BulbBrightnessFragment extends BaseFragment implements LightBulbVie
 
     private void updateBulbView() {
         if (groupInfo != null) {
-            int brightness = GroupInfoUtils.getBrightness(groupInfo, true);
-            bulbView.setStatusAndBrightness(true, GroupInfoUtils.getStatus(groupInfo), brightness);
+            int brightness = GroupInfoUtils.getColor(groupInfo, true);
+            bulbView.setStatusAndBrightness(true, GroupInfoUtils.getBrightness(groupInfo), brightness);
         }
     }
 

@@ -94,7 +94,7 @@ public class BulbColorEditFragment extends BaseFragment implements TPCircleColor
         // Sends the new hue and saturation with 0 for the third field, keeping the group's current
         // status. groupInfo is not null-checked here, so this runs even before the first group
         // update arrives.
-        LightStateBean lightState = new LightStateBean(hue, satu, 0, GroupInfoUtils.getStatus(groupInfo));
+        LightStateBean lightState = new LightStateBean(hue, satu, 0, GroupInfoUtils.getBrightness(groupInfo));
         detailViewModel.setLightState(groupId, lightState);
     }
 

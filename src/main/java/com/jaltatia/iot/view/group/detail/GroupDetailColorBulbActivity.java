@@ -550,7 +550,7 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
         groupSettingsItem.setAlpha(1f);
         // The offline card is hidden on creation and only shown here when part of the group is
         // offline.
-        offlineCard.setVisibility(GroupInfoUtils.isPartOffline(groupInfo) ? View.VISIBLE : View.GONE);
+        offlineCard.setVisibility(GroupInfoUtils.hasOfflineDevices(groupInfo) ? View.VISIBLE : View.GONE);
     }
 
     private void updatePresetViews() {
@@ -587,13 +587,13 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
             color = BulbAvatarHelper.getDefaultColor();
         }
 
-        bulbView.setStatusAndBrightness(GroupInfoUtils.isOn(groupInfo),
+        bulbView.setStatusAndBrightness(GroupInfoUtils.isGroupOn(groupInfo),
                 GroupInfoUtils.getBrightness(groupInfo),
                 color);
 
         // A bulb that is on gets the dark-text theme, drawn over the lit background, and a bulb
         // that is off gets the white theme.
-        if (GroupInfoUtils.isOn(groupInfo)) {
+        if (GroupInfoUtils.isGroupOn(groupInfo)) {
             applyDarkUiTheme();
         } else {
             applyLightUiTheme();

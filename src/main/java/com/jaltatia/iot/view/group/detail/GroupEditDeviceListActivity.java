@@ -125,7 +125,7 @@ public class GroupEditDeviceListActivity extends BaseActivity implements View.On
                 // The list is sorted in place before it goes to the adapter, so the displayed
                 // order follows DeviceListSorter.
                 DeviceListSorter.sort(devices);
-                GroupEditDeviceListActivity.this.adapter.setDevices(devices, GroupInfoUtils.getGroupType(groupInfo), true);
+                GroupEditDeviceListActivity.this.adapter.setDevices(devices, GroupInfoUtils.isTrvGroup(groupInfo), true);
                 GroupEditDeviceListActivity.this.showListView();
             }
         });

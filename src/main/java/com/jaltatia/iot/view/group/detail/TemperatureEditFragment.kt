@@ -81,7 +81,7 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
         // 根据设备决定是否开启小数点
         val device =
             GroupInfoUtils.getGroupInfo(groupId)
-        val deviceList = GroupInfoUtils.getGroupDevices(device)!!
+        val deviceList = GroupInfoUtils.getDevices(device)!!
         // Decimal temperatures are allowed only if every device in the group passes
         // hasTempControl. The first device that does not pass turns them off.
         for (item in deviceList) {
@@ -158,7 +158,7 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
                 // shown with 5..30.
                 var allSame = true
 
-                val deviceList = GroupInfoUtils.getGroupDevices(device)
+                val deviceList = GroupInfoUtils.getDevices(device)
                 for (item in deviceList) {
                     item.isOnline.let { online ->
                         if (online) {

@@ -60,7 +60,7 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
     }
 
     override fun loadData() {
-        devices = GroupInfoUtils.getDevices(GroupInfoUtils.getGroup(groupId))
+        devices = GroupInfoUtils.getDevices(GroupInfoUtils.getGroupInfo(groupId))
         // The anti-blocking section is hidden only when no device supports it. A mixed group keeps
         // it and shows the hint below.
         if (noneSupportsAntiBlock(devices)) {

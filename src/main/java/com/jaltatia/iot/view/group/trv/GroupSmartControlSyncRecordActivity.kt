@@ -104,7 +104,7 @@ class GroupSmartControlSyncRecordActivity : IoTMVVMBaseActivity<ActivityGroupSma
                 (sync.lastSyncThingName)?.apply {
                     // A remembered device is restored only if it is still named in the group, so a
                     // removed device is never preselected.
-                    if (GroupInfoUtils.getDeviceNames(group).contains(this)) {
+                    if (GroupInfoUtils.getDeviceIds(group).contains(this)) {
                         selectedThingName = this
                     }
                 }

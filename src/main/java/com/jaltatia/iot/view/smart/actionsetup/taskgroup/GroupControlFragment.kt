@@ -176,7 +176,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
     private fun turnOnState(): MutableMap<String, Any> {
         // For frost-protection groups "on" is expressed inverted: turning on clears frost
         // protection rather than setting "on" to true.
-        return if (GroupInfoUtils.isFrostProtection(groupInfo)) {
+        return if (GroupInfoUtils.isTrvGroup(groupInfo)) {
             mutableMapOf("frost_protection_on" to false)
         } else {
             mutableMapOf("on" to true)
@@ -184,7 +184,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
     }
 
     private fun turnOffState(): MutableMap<String, Any> {
-        return if (GroupInfoUtils.isFrostProtection(groupInfo)) {
+        return if (GroupInfoUtils.isTrvGroup(groupInfo)) {
             mutableMapOf("frost_protection_on" to true)
         } else {
             mutableMapOf("on" to false)

@@ -1,0 +1,173 @@
+package app.util5;
+
+import android.text.TextUtils;
+
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
+import com.jaltatia.libwidgetui.bulbwidget.kasaapirepo.ColorDisplayUtils;
+import com.midetec.iot.devices.common.LightState;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.login.presenter.PresenterProvider;
+import appcontext.AppContextHolder;
+
+/**
+ * Reads a device group: its member devices as the device manager knows them, and the light state
+ * the group was last set to (its desired state, under the names LightStateBean is sent with).
+ * Member ids are stored raw and the devices are looked up by them.
+ */
+public class GroupInfoUtils {
+
+    /**
+     * The group of this id among the account's groups as last read, or null.
+     */
+    public static GroupInfo getGroupInfo(String groupId) {
+        if (TextUtils.isEmpty(groupId)) {
+            return null;
+        }
+        GroupRepository repository = (GroupRepository) PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class);
+        List<GroupInfo> groups = repository.getGroupListLiveData().getValue();
+        if (groups == null) {
+            return null;
+        }
+        for (GroupInfo group : groups) {
+            if (groupId.equals(group.getId())) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The member ids; empty for a missing group or one without members.
+     */
+    public static List<String> getDeviceIds(GroupInfo groupInfo) {
+        if (groupInfo == null || groupInfo.getThingNames() == null) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(groupInfo.getThingNames());
+    }
+
+    /**
+     * The member devices in member order; ids the device manager does not know are left out.
+     */
+    public static List<BaseALIoTDevice> getDevices(GroupInfo groupInfo) {
+        List<BaseALIoTDevice> devices = new ArrayList<>();
+        for (String deviceId : getDeviceIds(groupInfo)) {
+            if (!TextUtils.isEmpty(deviceId)) {
+                BaseALIoTDevice device = TPIoTClientManager.getDevice(deviceId);
+                if (device != null) {
+                    devices.add(device);
+                }
+            }
+        }
+        return devices;
+    }
+
+    /**
+     * The energy devices (radiator valves) of the group.
+     */
+    public static List<BaseALIoTDevice> getTrvDeviceList(GroupInfo groupInfo) {
+        List<BaseALIoTDevice> trvDevices = new ArrayList<>();
+        for (BaseALIoTDevice device : getDevices(groupInfo)) {
+            if (device.isEnergy()) {
+                trvDevices.add(device);
+            }
+        }
+        return trvDevices;
+    }
+
+    public static boolean isEmptyGroup(String groupId) {
+        return getDeviceIds(getGroupInfo(groupId)).isEmpty();
+    }
+
+    /**
+     * True when the group has known devices and none of them is online.
+     */
+    public static boolean isAllDevicesOffline(String groupId) {
+        List<BaseALIoTDevice> devices = getDevices(getGroupInfo(groupId));
+        for (BaseALIoTDevice device : devices) {
+            if (device.isOnline()) {
+                return false;
+            }
+        }
+        return !devices.isEmpty();
+    }
+
+    public static boolean hasOfflineDevices(GroupInfo groupInfo) {
+        for (BaseALIoTDevice device : getDevices(groupInfo)) {
+            if (!device.isOnline()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A group of radiator valves: energy devices are grouped only with each other, so a group
+     * whose known devices are all energy devices is one.
+     */
+    public static boolean isTrvGroup(GroupInfo groupInfo) {
+        List<BaseALIoTDevice> devices = getDevices(groupInfo);
+        for (BaseALIoTDevice device : devices) {
+            if (!device.isEnergy()) {
+                return false;
+            }
+        }
+        return !devices.isEmpty();
+    }
+
+    public static boolean isTrvGroup(String groupId) {
+        return isTrvGroup(getGroupInfo(groupId));
+    }
+
+    public static boolean isGroupOn(GroupInfo groupInfo) {
+        return Boolean.TRUE.equals(getDesired(groupInfo, "on"));
+    }
+
+    public static int getHue(GroupInfo groupInfo) {
+        return getDesiredInt(groupInfo, "hue");
+    }
+
+    public static int getSaturation(GroupInfo groupInfo) {
+        return getDesiredInt(groupInfo, "saturation");
+    }
+
+    /**
+     * 0 when no white temperature is set, as when the group is in hue/saturation mode.
+     */
+    public static int getColorTemp(GroupInfo groupInfo) {
+        return getDesiredInt(groupInfo, "color_temp");
+    }
+
+    public static int getBrightness(GroupInfo groupInfo) {
+        return getDesiredInt(groupInfo, "brightness");
+    }
+
+    /**
+     * The colour a bulb view shows for the group's light state, worked out as for one bulb.
+     */
+    public static int getColor(GroupInfo groupInfo, boolean hasColorSupported) {
+        LightState state = new LightState();
+        state.setHue(getHue(groupInfo));
+        state.setSaturation(getSaturation(groupInfo));
+        state.setColorTemperature(getColorTemp(groupInfo));
+        state.setBrightness(getBrightness(groupInfo));
+        return ColorDisplayUtils.getDisplayColor(state, hasColorSupported);
+    }
+
+    private static Object getDesired(GroupInfo groupInfo, String key) {
+        Map<String, Object> desired = groupInfo != null ? groupInfo.getStateDesired() : null;
+        return desired != null ? desired.get(key) : null;
+    }
+
+    private static int getDesiredInt(GroupInfo groupInfo, String key) {
+        Object value = getDesired(groupInfo, key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+}
