@@ -36,7 +36,7 @@ object CameraSupportChecker {
 
         // Support and transport checks run only for models on the allowlist.
         return DeviceUtil.isSupportedDevice(deviceId) &&
-                !BaseTransport.isTransportRestricted(deviceId) &&
-                BaseTransport.isTransportAvailable()
+                !BaseTransport.isExcluded(deviceId) &&
+                BaseTransport.isEnabled()
     }
 }

@@ -44,4 +44,20 @@ public class DeviceUtil {
     public static void markWeeklyReportRead(String deviceId, String reportId) {
         SP.getInstance().putBoolean("sp_weekly_report_read_" + deviceId + "_" + reportId, true);
     }
+
+    /**
+     * Whether the device's function guide is still to be shown: it is until setGuideShown says
+     * otherwise.
+     */
+    public static boolean isSupportedDevice(String deviceId) {
+        return SP.getInstance().getBoolean("sp_function_guide_pending_" + deviceId, true);
+    }
+
+    /**
+     * Sets whether the guide is still to be shown; the guide's screen passes false once it has
+     * shown it.
+     */
+    public static void setGuideShown(String deviceId, boolean pending) {
+        SP.getInstance().putBoolean("sp_function_guide_pending_" + deviceId, pending);
+    }
 }

@@ -1,8 +1,8 @@
 package app.device
 
+import app.common2.DeviceUtil
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
-import app.util5.BackPressable
 import app.util5.BaseTransport
 
 object DeviceModelChecker {
@@ -40,7 +40,7 @@ object DeviceModelChecker {
         }
 
         // All three conditions must hold; evaluation stops at the first false one.
-        return BackPressable.isSupported(deviceId)
+        return DeviceUtil.isSupportedDevice(deviceId)
                 && !BaseTransport.isExcluded(deviceId)
                 && BaseTransport.isEnabled()
     }

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import analytics.DimmerPlugAnalytics
 import app.device.DeviceModelChecker
+import app.common2.DeviceUtil
 import app.logging2.AppLog
-import util.BackPressable
 import util.JsonUtils
 import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage
 import com.jaltatia.iot.databinding.LayoutDimmerPlugDetailBottomExtBinding
@@ -370,7 +370,7 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         if (DeviceModelChecker.isEligibleP135Device(mDeviceIdMD5, plugDevice?.model)) {
             FunctionGuideDialog.newInstance(plugDevice?.model, mDeviceIdMD5, null)
                 .show(supportFragmentManager, FunctionGuideDialog.TAG)
-            BackPressable.setGuideShown(mDeviceIdMD5, false)
+            DeviceUtil.setGuideShown(mDeviceIdMD5, false)
         }
     }
 
