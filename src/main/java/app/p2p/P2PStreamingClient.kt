@@ -3,7 +3,7 @@ package app.p2p
 import app.live.LiveConnectListener
 import app.live.LiveConnectRequest
 import app.nat.NatListener
-import app.preconnect.P2PConnectManager
+import p2p.P2PConnectManager
 import app.speaker.SpeakerConnectListener
 import app.speaker.SpeakerConnectRequest
 import app.stream6.ConnectionListener

@@ -3,7 +3,6 @@ package app.quicksetup.subdevice
 import androidx.annotation.StringRes
 import avatar.CameraAvatarUtils
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
 import com.jaltatia.libutility.enumerate.EnumDeviceType
 
@@ -36,7 +35,7 @@ open class CameraInfo2 : SubDeviceInfo {
      */
     override val avatarTypes: List<EnumSubGCommonAvatarType>
         get() = CameraAvatarUtils.locationNames.mapIndexed { index, _ ->
-            CameraAvatarUtils.getAvatarType(AppContext.context, index)
+            CameraAvatarUtils.getAvatarType(index)
         }
 
     override val resetHint: String

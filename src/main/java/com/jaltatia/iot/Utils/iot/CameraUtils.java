@@ -60,7 +60,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import com.jaltatia.libtpmediaother.database.model.QuickRespInfo;
 
-import location.CameraAvatarUtils;
+import avatar.CameraAvatarUtils;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;

@@ -27,7 +27,7 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
 import app.robot.ui.RobotUiUtils;
 import app.hub2.AvatarItem;
 import app.trv.util.TrvUtils;
-import camera.CameraAvatarUtils;
+import avatar.CameraAvatarUtils;
 import velderix.BulbModelChecker;
 import kasahub.HubRemodelImageUtils;
 import avatar.SwitchAvatarUtils;
@@ -90,7 +90,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                     return DeviceModelUtils.getAvatarRes(avatar,deviceModel, deviceRegion);
                 case TAPO_CAMERA:
                 case TAPO_DOORBELL:
-                    return CameraAvatarUtils.getAvatarRes(AppContext.context, avatar);
+                    return CameraAvatarUtils.getLocationIconRes(AppContext.context, avatar);
                 case TAPO_SWITCH:
                 case TAPO_REMODEL_KASA_SWITCH:
                     return SwitchAvatarUtils.getAvatarRes(EnumSwitchAvatarType.fromString(avatar), deviceModel);

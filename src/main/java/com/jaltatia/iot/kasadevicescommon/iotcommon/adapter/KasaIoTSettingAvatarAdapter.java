@@ -33,7 +33,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType;
 import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
 
-import camera.CameraAvatarUtils;
+import avatar.CameraAvatarUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
                 case TAPO_SENSOR:
                     return DeviceModelUtils.getSensorImageRes(avatarType, deviceModel, region);
                 case TAPO_CAMERA:
-                    return CameraAvatarUtils.getAvatarImage(AppContext.context, avatarType);
+                    return CameraAvatarUtils.getLocationIconRes(AppContext.context, avatarType);
             }
         }
         return IotAvatarUtils.getIotAvatarImageRes(EnumIoTAvatarType.fromString(avatarType), deviceModel, region);

@@ -26,7 +26,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import cloud.DatabaseOps;
 
-import h20.CameraAvatarUtils;
+import avatar.CameraAvatarUtils;
 
 import app.flags.FlagSet;
 
@@ -576,7 +576,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         String locationText;
         // A null or empty avatar name falls back to the default "home" text.
         if (avatarInfo != null && !TextUtils.isEmpty(avatarInfo.getAvatarName())) {
-            locationText = CameraAvatarUtils.getAvatarDisplayText(
+            locationText = CameraAvatarUtils.getLocationName(
                 getApplication(),
                 avatarInfo.getAvatarName(),
                 avatarInfo.getAvatarDefault());

@@ -140,7 +140,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
             this.avatarImage.set(getApplication().getString(R.string.onBoarding_set_location_home));
             return;
         }
-        this.avatarImage.set(CameraAvatarUtils.resolveAvatar(getApplication(), cameraAvatarInfo.getAvatarName(), cameraAvatarInfo.getAvatarDefault()));
+        this.avatarImage.set(CameraAvatarUtils.getLocationName(getApplication(), cameraAvatarInfo.getAvatarName(), cameraAvatarInfo.getAvatarDefault()));
     }
 
     private void handleUpdateStatus(CompositeDisposable callback, FirmwareUpdateStatus status) {

@@ -128,9 +128,9 @@ public class MemoriesFilterAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(imageUrl).apply(requestOptions).into(viewHolder.deviceIcon);
                 viewHolder.locationName.setText(actionCallback.b());
             } else {
-                String roomName = CameraAvatarUtils.c(context, actionCallback.b(), true);
+                String roomName = CameraAvatarUtils.getLocationName(context, actionCallback.b(), true);
                 viewHolder.locationName.setText(roomName);
-                @DrawableRes int identifier = CameraAvatarUtils.a(context, actionCallback.b());
+                @DrawableRes int identifier = CameraAvatarUtils.getLocationIconRes(context, actionCallback.b());
                 viewHolder.deviceIcon.setImageResource(identifier);
             }
         } else {
