@@ -112,7 +112,7 @@ public class DeviceCapabilities {
 
     public static boolean supportsLightEffect(String deviceId) {
         ALIoTDevice ioTDevice = getIoTDevice2(deviceId);
-        if (ioTDevice != null && ioTDevice.isSupportLightEffect()) {
+        if (ioTDevice != null && ioTDevice.isTapoVeldeRix()) {
             return true;
         } else {
             return false;
