@@ -28,8 +28,8 @@ import app.robot.ui.RobotUiUtils;
 import app.hub2.AvatarItem;
 import app.trv.util.TrvUtils;
 import avatar.CameraAvatarUtils;
-import velderix.BulbModelChecker;
-import kasahub.HubRemodelImageUtils;
+import bulb.BulbModelChecker;
+import remodelhub.HubRemodelImageUtils;
 import avatar.SwitchAvatarUtils;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                     // Light strips are bulbs too, so the model check must come before the generic
                     // bulb lookup.
                     if (BulbModelChecker.isVeldeRix(deviceModel)) {
-                        return BulbModelChecker.getVeldeRixAvatarRes(EnumVeldeRixAvatarType.fromString(avatar));
+                        return BulbModelChecker.getVeldeRixIconRes(EnumVeldeRixAvatarType.fromString(avatar));
                     }
                     return BulbAvatarHelper.getAvatarRes(EnumBulbAvatarType.fromString(avatar), deviceModel);
                 case TAPO_SENSOR:
@@ -101,7 +101,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                 case TAPO_REMODEL_KASA_ENERGY:
                     return KasaTrvHelper.getAvatarRes(EnumKasaTRVAvatarType.fromString(avatar), deviceModel, true);
                 case TAPO_REMODEL_KASA_HUB:
-                    return HubRemodelImageUtils.getAvatarRes(EnumKasaHubAvatarType.fromString(avatar), true);
+                    return HubRemodelImageUtils.getRemodelHubIconRes(EnumKasaHubAvatarType.fromString(avatar), true);
             }
         }
         return IotAvatarUtils.getAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
@@ -132,7 +132,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                 case 19:
                     return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
                 case 17:
-                    return HubRemodelImageUtils.getAvatarNameRes(EnumKasaHubAvatarType.fromString(avatar));
+                    return HubRemodelImageUtils.getAvatarName(EnumKasaHubAvatarType.fromString(avatar));
             }
         }
         // Any unmatched type or null device type shows the plug name.

@@ -23,7 +23,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.TransitionUtils
 import com.jaltatia.libbaseui.base.utils.VibratorUtils
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
-import dialogs.SwitchAvatarUtils
+import app.belvilor.DeviceDialogUtils
 import ui.touch.TouchScaleListener
 
 class SwitchDetailActivity : IoTDetailBaseActivity<
@@ -253,7 +253,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     }
 
     private fun showDeviceDialog() {
-        SwitchAvatarUtils.showDialog(this.supportFragmentManager, this.getDevice())
+        DeviceDialogUtils.showDeviceTypeDialog(this.getDevice(), this.supportFragmentManager)
     }
 
     private fun showRestartGuide() {

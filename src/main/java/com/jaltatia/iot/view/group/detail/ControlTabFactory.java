@@ -21,7 +21,7 @@ import app.device.util.DeviceUtils;
 import app.iot.capability.DeviceCapabilities;
 import app.lighting2.LightColorHelper;
 import devices.app.AppDeviceUtils;
-import bulbmodel.BulbModelChecker;
+import com.jaltatia.libbaseui.base.utils.ColorUtils;
 import com.jaltatia.hellotp.features.device.detail.light.picker.circle.WhiteLightPalettes;
 
 public class ControlTabFactory {
@@ -199,7 +199,7 @@ public class ControlTabFactory {
                     IoTVeldeRixDevice device1 = (IoTVeldeRixDevice) device.getLocalIoTDevice();
                     // A light strip that reports a valid range of its own is left out of the group
                     // range and does not make this return true.
-                    if (device1 != null && device1.getColorTempRange() != null && BulbModelChecker.isValidColorTempRange(device1.getColorTempRange(), true)) {
+                    if (device1 != null && device1.getColorTempRange() != null && ColorUtils.isValidRange(device1.getColorTempRange())) {
                         colorTempAvailable = false;
                     }
                 }

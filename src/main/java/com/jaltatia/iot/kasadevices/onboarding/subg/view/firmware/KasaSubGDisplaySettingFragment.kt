@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import bv.SwitchAvatarUtils
+import avatar.SwitchAvatarUtils
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.databinding.FragmentKasaSubgDisplaySettingBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -239,7 +239,7 @@ class KasaSubGDisplaySettingFragment :
         // model gets the placement guide.
         val deviceModelName = sharedViewModel.deviceModel().value()
         val titleText = if (shouldHandleBackLocally) {
-            if (SwitchAvatarUtils.isSwitch(deviceModelName)) {
+            if (SwitchAvatarUtils.isSwitchModel(deviceModelName)) {
                 getString(R.string.switch_install_guide_title)
             } else {
                 getString(R.string.light_strip_placement_guide)
