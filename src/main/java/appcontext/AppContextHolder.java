@@ -59,6 +59,20 @@ public class AppContextHolder {
         return getAccountContext();
     }
 
+    public static CloudContext getCurrentContext() {
+        return getAccountContext();
+    }
+
+    public static String getAccountId() {
+        TCAccountBean account = getAccountContext().getAccount();
+        return account == null ? null : account.getAccountId();
+    }
+
+    public static String getToken() {
+        TCAccountBean account = getAccountContext().getAccount();
+        return account == null ? null : account.getToken();
+    }
+
     public static String getUsername() {
         TCAccountBean account = getAccountContext().getAccount();
         return account == null ? null : account.getCloudUserName();

@@ -13,7 +13,7 @@ import kotlin.math.max
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.login.presenter.PresenterProvider
-import ra0.AppContextHolder
+import appcontext.AppContextHolder
 import app.analytics4.ShareAnalytics
 
 /**

@@ -11,7 +11,7 @@ import com.jaltatia.libcommonapi.HomeRepository
 import com.jaltatia.libtapocameraapi.repo.CameraAPIRepository
 import dx.KasaItemRemoveUtils
 import app.login.presenter.PresenterProvider
-import ra0.AppContextHolder
+import appcontext.AppContextHolder
 import app.belvilor.HomeItemRemoveUtils
 
 class OfflineDeviceActionHelper {

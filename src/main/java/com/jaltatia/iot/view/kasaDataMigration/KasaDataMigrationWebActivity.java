@@ -12,7 +12,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.AppInfo;
 
 import gg0.AnalyticsTracker;
-import ra0.AppContextHolder;
+import appcontext.AppContextHolder;
 import al0.DensityUtils;
 import app.common2.AppPreferences;
 

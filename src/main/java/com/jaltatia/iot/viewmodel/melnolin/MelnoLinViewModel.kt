@@ -42,7 +42,7 @@ import com.midetec.network.common.URLBuilder
 import app.config.AppConfig
 import app.onboarding.discovery.AmazonOnboardingPresenter
 import app.login.presenter.PresenterManager
-import ra0.AppContextHolder
+import appcontext.AppContextHolder
 import assistant.config.AssistantConfig
 import app.logging2.LogUtils
 import app.device.util.AppIotUtils

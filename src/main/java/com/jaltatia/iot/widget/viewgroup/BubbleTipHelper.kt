@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.marginEnd
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
-import callback.Action2
-import callback.ValueCallback2
 import com.jaltatia.iot.databinding.LayoutBubbleTipBinding
 import com.jaltatia.libbaseui.base.utils.DensityUtils
 import app.logging2.AppLog
@@ -39,11 +37,11 @@ internal class BubbleTipHelper(activity: AppCompatActivity) {
 
     private var showing = false
     private var verticalOffset = 0
-    private var tapCallback: Action2? = null
+    private var tapCallback: (() -> Unit)? = null
     private var shouldAnimate = false
     private var animator: ObjectAnimator? = null
 
-    fun configure(config: ValueCallback2) {
+    fun configure(config: LayoutBubbleTipBinding.() -> Unit) {
         config(binding)
     }
 

@@ -17,7 +17,7 @@ import com.jaltatia.libcloud.utils.ConsumableEvent
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 import app.login.presenter.RepositoryFactory
-import ra0.AppContextHolder
+import appcontext.AppContextHolder
 import u60.ApiResult
 import io.reactivex.schedulers.Schedulers
 

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.smart.utils
 
 import android.app.Activity
 import android.content.Context
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.device.types.isCameraModel
 import app.device.types.DeviceTypeChecker
 import app.login.presenter.PresenterProvider

@@ -62,7 +62,7 @@ import util.BooleanHelper;
 
 import app.login.presenter.PresenterProvider;
 
-import session.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import analytics.AnalyticsHelper;
 import app.analytics4.EventTracker2;

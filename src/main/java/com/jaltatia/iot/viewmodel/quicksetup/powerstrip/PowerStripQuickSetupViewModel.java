@@ -11,7 +11,7 @@ import app.support.GsonUtils;
 import app.device.types.DeviceTypeMatchersKt;
 import app.login.presenter.PresenterProvider;
 import app.logging2.AppLog;
-import ra0.AppContextHolder;
+import appcontext.AppContextHolder;
 import u60.ApiResult;
 
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;

@@ -3,7 +3,7 @@ package com.jaltatia.iot.viewmodel.smart.taskdevice
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import cloud.CloudContext
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import kotlin.properties.ReadOnlyProperty
 import app.logging2.AppLog
 import app.login.presenter.PresenterProvider

@@ -25,7 +25,7 @@ import app.resources4.ViewIds;
 
 import app.login.presenter.PresenterProvider;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.config.AppConfig;
 

@@ -2,7 +2,8 @@ package com.jaltatia.iot.devices.dorvidor.view.siren;
 
 import androidx.lifecycle.LiveData;
 
-import actions.Action2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import io.reactivex.Observable;
 
@@ -12,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface SirenView {
 
-    void updateSirenSchedule(int id, Action2 onSuccess, Action2 onFailure);
+    void updateSirenSchedule(int id, Function0<Unit> onSuccess, Function0<Unit> onFailure);
 
     void refreshSirenState();
 

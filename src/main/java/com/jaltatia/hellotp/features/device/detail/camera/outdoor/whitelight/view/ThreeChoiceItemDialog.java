@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import animations.AnimRes;
+import app.resources.AnimRes;
 import app.resources4.LayoutRes2;
 import app.resources4.StyleIds;
 import app.resources4.ViewIds;
