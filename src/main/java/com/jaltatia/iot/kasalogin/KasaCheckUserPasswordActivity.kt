@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libcloud.utils.CloudErrorCodes
-import api.ApiResult
+import result.ApiResult
 import app.analytics4.AppTracker
 
 /**

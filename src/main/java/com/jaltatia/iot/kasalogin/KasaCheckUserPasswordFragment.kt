@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.widget.LoadingDialog
 import com.jaltatia.libcloud.utils.CloudErrorCodes
 import navigation.BackPressHandler
-import api.ApiResult
+import result.ApiResult
 import app.analytics4.AppTracker
 import util.DensityUtils
 

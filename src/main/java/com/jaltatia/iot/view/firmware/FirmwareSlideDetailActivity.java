@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
-import api.ApiResult;
+import result.ApiResult;
 
 import app.analytics4.UpdateAnalyticsReporter;
 import app.core.AppController;

@@ -74,7 +74,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.touch.TouchScaleListener;
 import feedback.FeedbackUtils;
 import event.Event2;
-import api.ApiResult;
+import result.ApiResult;
 
 import io.reactivex.disposables.Disposable;
 

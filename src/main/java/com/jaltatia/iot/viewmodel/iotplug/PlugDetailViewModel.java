@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import event.Event2;
 
-import response.ApiResult;
+import result.ApiResult;
 
 /**
  * Detail screen model for a plug. It combines device list updates, firmware state, cloud

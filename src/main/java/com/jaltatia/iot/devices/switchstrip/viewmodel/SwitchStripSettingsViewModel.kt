@@ -29,7 +29,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 import app.iot.capability.IoTComponentSupport
-import event.ApiResult
+import app.model6.ApiResult
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.properties.ReadOnlyProperty

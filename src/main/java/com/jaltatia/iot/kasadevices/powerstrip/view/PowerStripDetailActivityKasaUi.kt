@@ -31,7 +31,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectState
 import com.jaltatia.libutility.enumerate.EnumDeviceType
 import event.Event2
 import systembar.SystemBarUtils
-import datawrapper.ApiResult
+import result.ApiResult
 import java.util.Locale
 
 /**

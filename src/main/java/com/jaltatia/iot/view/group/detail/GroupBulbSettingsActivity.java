@@ -41,7 +41,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
 
 import java.util.List;
 
-import api.ApiResult;
+import result.ApiResult;
 
 /**
  * Settings screen for one group, keyed by the "group_id" extra. The TRV section is shown only once

@@ -24,7 +24,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import reactive.ObservableSource2
 import firmware.update.FirmwareMapper
-import api.ApiResult
+import result.ApiResult
 import app.logging2.AppLog
 
 class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBaseDeviceContext<*>) : SubGBaseViewModel(application) {

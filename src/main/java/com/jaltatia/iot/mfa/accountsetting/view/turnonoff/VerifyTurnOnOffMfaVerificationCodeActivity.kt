@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import apiresult.ApiResult
+import result.ApiResult
 import codeinput.CodeInputCallback
 import com.jaltatia.cloud.bean.common.CloudResult
 import com.jaltatia.iot.Utils.LoginDialogs

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.functional.ThrowingConsumer;
 
-import apiresult.ApiResult;
+import result.ApiResult;
 
 import app.logging2.AppLog;
 

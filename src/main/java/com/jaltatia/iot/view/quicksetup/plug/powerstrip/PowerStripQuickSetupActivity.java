@@ -22,7 +22,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 
-import api.ApiResult;
+import result.ApiResult;
 
 import app.analytics4.QuickSetupTracker;
 

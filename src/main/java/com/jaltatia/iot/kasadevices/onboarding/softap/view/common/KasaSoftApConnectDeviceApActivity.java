@@ -21,7 +21,7 @@ import app.analytics4.QuickSetupTracker;
 import app.logging2.AppLog;
 import app.functional.ThrowingConsumer;
 import io.reactivex.Observable;
-import api.ApiResult;
+import result.ApiResult;
 
 import com.jaltatia.iot.Utils.TrackingUtils;
 import com.jaltatia.iot.Utils.IoTAppUpgradeUtils;
