@@ -19,8 +19,8 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 import java.util.Locale
 import app.account.country.CountryPreferences
-import recycler.RecyclerItemClickHelper
-import recycler.RecyclerItemClickHelper.OnItemClickListener
+import itemclick.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper.OnItemClickListener
 
 /**
  * Lets the user choose a cloud region and hands its code back to the caller as the activity

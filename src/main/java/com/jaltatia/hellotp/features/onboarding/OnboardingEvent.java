@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.onboarding;
 
-import eventbus.EventDispatcher;
+import events.EventDispatcher;
 
 /**
  * Carries no data. Subscribers react only to the event type.

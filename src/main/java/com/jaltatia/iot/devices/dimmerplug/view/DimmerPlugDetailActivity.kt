@@ -10,7 +10,7 @@ import analytics.DimmerPlugAnalytics
 import app.device.DeviceModelChecker
 import app.common2.DeviceUtil
 import app.logging2.AppLog
-import util.JsonUtils
+import json.JsonUtils
 import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage
 import com.jaltatia.iot.databinding.LayoutDimmerPlugDetailBottomExtBinding
 import com.jaltatia.iot.databinding.LayoutDimmerPlugDetailContentExtBinding

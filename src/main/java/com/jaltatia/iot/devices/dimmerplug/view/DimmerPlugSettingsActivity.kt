@@ -15,7 +15,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoR
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import app.analytics4.logEnterFadeOnOffPage
 import app.analytics4.logEnterPresetPage
-import ys.DefaultStatesFormatter
+import device.state.DefaultStatesFormatter
 
 class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsViewModel>(DimmerPlugSettingsViewModel::class.java) {
     private lateinit var mFeatureExtBinding: LayoutDimmerPlugSettingsFeatureExtBinding
@@ -52,7 +52,7 @@ class DimmerPlugSettingsActivity : IoTSettingsBaseActivity<DimmerPlugSettingsVie
     private fun onDefaultStatesChanged(device: IoTPlugDevice?) {
         // The device may be null, so the formatter receives null default states and formats the
         // row from that.
-        val formatter = DefaultStatesFormatter.format(
+        val formatter = DefaultStatesFormatter.describeDefaultState(
             this,
             device?.defaultStates,
             getViewModel().settingsCallback

@@ -16,7 +16,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoR
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import app.analytics4.logEnterFadeOnOffPage
 import app.analytics4.logEnterPresetPage
-import defaultstates.DefaultStatesFormatter
+import device.state.DefaultStatesFormatter
 
 /**
  * Settings screen for a Wi-Fi switch, adding its own feature rows to the base settings page and
@@ -119,7 +119,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
         // A null device still gets formatted, with null default states, so the row is refreshed
         // rather than skipped.
         featureExtBinding.settingItem2.setItemInfo(
-            DefaultStatesFormatter.format(
+            DefaultStatesFormatter.describeDefaultState(
                 this,
                 device?.defaultStates,
                 viewModel.defaultStatesSource()

@@ -34,7 +34,7 @@ import org.apache.commons.lang.BooleanUtils
 import app.sysaria.GroupLightPresets
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 

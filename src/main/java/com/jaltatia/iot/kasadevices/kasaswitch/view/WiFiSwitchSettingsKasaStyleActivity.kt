@@ -22,7 +22,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
-import defaultstates.DefaultStatesFormatter
+import device.state.DefaultStatesFormatter
 
 class WiFiSwitchSettingsKasaStyleActivity :
     TapoIoTSettingsBaseActivity<WiFiSwitchSettingsViewModel>(WiFiSwitchSettingsViewModel::class.java) {
@@ -153,7 +153,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
         }
 
         viewModel.switchInfoLiveData.observe(this) { iotWiFiSwitchDevice ->
-            val defaultState: String = DefaultStatesFormatter.format(
+            val defaultState: String = DefaultStatesFormatter.describeDefaultState(
                 this,
                 iotWiFiSwitchDevice?.getDefaultStates(),
                 viewModel.getDefaultStatesOptions()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.logging2.AppLog
 import device.prefs.DevicePromptPrefs
-import util.JsonUtils
+import json.JsonUtils
 import util.StringUtils
 import java.util.concurrent.ConcurrentSkipListMap
 

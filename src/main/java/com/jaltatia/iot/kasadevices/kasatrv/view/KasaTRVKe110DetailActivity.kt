@@ -89,7 +89,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.LocalPast24hTempAndHumidity
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TRVCacheTemp
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.getDurationFromEndTime
 import common.DeviceLogUtils
-import common.Md5Utils
+import app.util2.Codec
 import control.ControlTimeRecorder
 import event.Event
 import io.reactivex.Observable
@@ -1398,7 +1398,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         if (value.tipsType == 1 && !tipsManager.isMultipleDevicesTip()) {
             KasaTRVDetailNewActivity.start(
                 this,
-                Md5Utils.md5(value.subDeviceState?.deviceId)
+                Codec.md5Hex(value.subDeviceState?.deviceId)
             )
             return
         }
@@ -1861,7 +1861,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             val isWindowOpen = it.hasTrvState(EnumTRVState.WINDOW_OPEN)
             val isLowBattery = it.hasTrvState(EnumTRVState.LOW_BATTERY)
             val isAbnormalWorking = it.hasTrvState(EnumTRVState.DEVICE_ERROR)
-            val sdkDevice = TPIoTClientManager.getDeviceByIdMD5(Md5Utils.md5(it.deviceId))
+            val sdkDevice = TPIoTClientManager.getDeviceByIdMD5(Codec.md5Hex(it.deviceId))
             // A bound device missing from the client manager counts as offline, the same as one
             // reported offline.
             val isRelayDeviceOffline = !(sdkDevice != null && sdkDevice.isOnline)

@@ -34,7 +34,7 @@ import io.reactivex.Observable
 import app.sysaria.GroupLightPresets
 import logging.Logger
 import app.common2.AppPreferences
-import recycler.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import java.util.concurrent.TimeUnit
 
 class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentDimmerSwitchKasauiBinding, SwitchStripDetailViewModel, WiFiSwitchDetailViewModel>(

@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import app.util5.GroupInfoUtils
-import encoding.HashUtils
+import app.util8.HashUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 

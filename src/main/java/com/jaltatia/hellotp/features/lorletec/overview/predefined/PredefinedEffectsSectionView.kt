@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.util.ScreenUtils
 import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import cp.RecyclerItemClickHelper
+import itemclick.RecyclerItemClickHelper
 import screen.BaseScreen
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.accessibility.ThemeColors
 import app.logging2.AppLog
 import app.util5.GroupInfoUtils
-import util.JsonUtils
+import json.JsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jaltatia.iot.Utils.DensityUtils
 import com.jaltatia.iot.Utils.extension.disableChangeAnimations
