@@ -19,7 +19,7 @@ import com.jaltatia.iot.view.smart.actionsetup.LormeLorDetailActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean
-import events.Event2
+import event.Event2
 
 class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
 

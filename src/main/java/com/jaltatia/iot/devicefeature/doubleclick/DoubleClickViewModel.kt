@@ -30,7 +30,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DoubleClickInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository
 import java.util.TimeZone
 import kotlin.reflect.KProperty
-import events.Event2
+import event.Event2
 
 class DoubleClickViewModel(application: Application, iotDeviceContext: ThingContext) :
     AndroidViewModel(application) {

@@ -40,7 +40,7 @@ import j20.ActivityZoneOverviewView;
 
 import app.model2.PendingStatus;
 
-import ob0.Event2;
+import event.Event2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

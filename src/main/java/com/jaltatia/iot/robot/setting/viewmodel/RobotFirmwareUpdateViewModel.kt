@@ -13,7 +13,7 @@ import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AutoUpdateBean
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import app.util5.ErrorCodeMapper
-import events.Event2
+import event.Event2
 import java.util.concurrent.TimeUnit
 import app.logging2.AppLog
 import io.reactivex.Observable

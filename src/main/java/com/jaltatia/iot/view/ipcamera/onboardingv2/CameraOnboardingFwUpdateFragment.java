@@ -13,7 +13,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnboardingFwUpdate
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtapocameranetwork.model.LatestFirmwareInfo;
 
-import events.Event2;
+import event.Event2;
 
 import org.apache.commons.lang.BooleanUtils;
 

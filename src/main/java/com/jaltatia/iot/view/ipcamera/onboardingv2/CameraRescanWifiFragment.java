@@ -14,7 +14,7 @@ import com.jaltatia.iot.view.ipcamera.base.AutoRefreshTimer;
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraRescanWifiViewModel;
 import com.jaltatia.kasa_android.R;
 
-import events.Event2;
+import event.Event2;
 
 import app.bindings.CameraModelResources;
 

@@ -28,7 +28,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.OnBoardingFragmentViewMo
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libtapocameranetwork.model.LatestFirmwareInfo;
 
-import events.Event2;
+import event.Event2;
 
 import network.ApiResult;
 

@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 
 import model.RecordInfo;
 
-import events.Event2;
+import event.Event2;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;

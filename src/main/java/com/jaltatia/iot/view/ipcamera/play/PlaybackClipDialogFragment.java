@@ -22,7 +22,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseFragment;
 
 import app.bindings.ClickHandler;
-import events.Event2;
+import event.Event2;
 import video.stream.OneShotEvent;
 
 /**

@@ -19,7 +19,7 @@ import cloud.AccountUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import ob0.Event2;
+import event.Event2;
 
 import java.io.File;
 import java.util.ArrayList;

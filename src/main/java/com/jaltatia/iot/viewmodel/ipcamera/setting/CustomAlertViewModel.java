@@ -19,7 +19,7 @@ import com.jaltatia.libtapocameranetwork.model.UsrDefAudioFile;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import background.BackgroundSchedulers;
-import events.Event2;
+import event.Event2;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import mainthread.SchedulerProvider;
