@@ -31,7 +31,7 @@ import cloud.CloudContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.LightPresetPresenter;
+import mvp.PresenterManager;
 
 import sh0.PowerStripDataUtil;
 
@@ -51,10 +51,10 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
         super(actionCallback);
         // All three collaborators come from the presenter manager bound to this callback, so they
         // share its lifetime.
-        LightPresetPresenter presenterManager = PresenterProvider.presenterManagerFor(actionCallback);
-        this.iotClientManager = (TPIoTClientManager) presenterManager.get(TPIoTClientManager.class);
-        this.deviceRepository = (TCDeviceRepository) presenterManager.get(TCDeviceRepository.class);
-        this.thingRepository = (ThingCloudRepository) presenterManager.get(ThingCloudRepository.class);
+        PresenterManager presenterManager = PresenterProvider.presenterManagerFor(actionCallback);
+        this.iotClientManager = (TPIoTClientManager) presenterManager.getPresenter(TPIoTClientManager.class);
+        this.deviceRepository = (TCDeviceRepository) presenterManager.getPresenter(TCDeviceRepository.class);
+        this.thingRepository = (ThingCloudRepository) presenterManager.getPresenter(ThingCloudRepository.class);
     }
 
     public Observable setupCloudDevice(final String deviceId) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import fenreno.FenreNoSyncer;
 
-import presenter.LightPresetPresenter;
+import mvp.PresenterManager;
 
 import app.login.presenter.PresenterProvider;
 
@@ -40,10 +40,10 @@ public class CameraThingBaseRepository extends CameraBaseRepository implements F
         // A PublishSubject only reaches subscribers present when an item is emitted; earlier items
         // are not replayed.
         subject = PublishSubject.create();
-        LightPresetPresenter presenterManager = PresenterProvider.presenterManagerFor(thingContext.getAccountContext());
+        PresenterManager presenterManager = PresenterProvider.presenterManagerFor(thingContext.getAccountContext());
 
-        thingRepository = presenterManager.getRepository(ThingCloudRepository.class);
-        mqttRepository = presenterManager.getRepository(MqttRepository.class);
+        thingRepository = presenterManager.getPresenter(ThingCloudRepository.class);
+        mqttRepository = presenterManager.getPresenter(MqttRepository.class);
         // This repository is passed twice, as the shadow listener and as a second collaborator.
         thingManager = new FenreNoSyncer(thingContext, thingRepository, this, this);
     }

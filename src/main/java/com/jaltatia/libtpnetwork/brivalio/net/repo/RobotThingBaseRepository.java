@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import presenter.LightPresetPresenter;
+import mvp.PresenterManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -587,9 +587,9 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         this.requestCounter = new AtomicInteger(0);
         this.firmwareInfo = new MutableLiveData();
         this.autoUpdateInfo = new MutableLiveData();
-        LightPresetPresenter presenterManagerFor = PresenterProvider.presenterManagerFor(tPRobotDeviceContext.getAccountContext());
-        this.thingCloudRepository = (ThingCloudRepository) presenterManagerFor.getService(ThingCloudRepository.class);
-        this.mqttRepository = (MqttRepository) presenterManagerFor.getService(MqttRepository.class);
+        PresenterManager presenterManagerFor = PresenterProvider.presenterManagerFor(tPRobotDeviceContext.getAccountContext());
+        this.thingCloudRepository = (ThingCloudRepository) presenterManagerFor.getPresenter(ThingCloudRepository.class);
+        this.mqttRepository = (MqttRepository) presenterManagerFor.getPresenter(MqttRepository.class);
         // The shadow manager is created last, with this repository as its callback, after both
         // cloud repositories are resolved.
         this.shadowManager = new FenreNoListener(tPRobotDeviceContext, this.thingCloudRepository, this, this);
