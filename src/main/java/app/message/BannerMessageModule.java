@@ -34,7 +34,7 @@ import executors.CachedThreadExecutor;
 import inapp.messaging.EventReporter;
 import inapp.messaging.MessageFilter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class BannerMessageModule {
     private static final String TAG = "k";
@@ -107,7 +107,7 @@ public class BannerMessageModule {
                 // Each download runs on the cached thread pool; a success goes to
                 // onMaterialDownloaded and a failure is only tracked by
                 // BannerDownloadErrorHandler.
-                this.repository.downloadBannerWhenReady(bannerMaterial.getMaterialId(), bannerMaterial.getImageUrl(), bannerMaterial.getVersion(), bannerMaterial.getImageHash()).doOnNext(result -> handleDownloadResult(task, bannerMaterial, downloadStartTime, (MessageAction) result)).doOnError(new BannerDownloadErrorHandler(this, downloadStartTime, bannerMaterial, task)).subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
+                this.repository.downloadBannerWhenReady(bannerMaterial.getMaterialId(), bannerMaterial.getImageUrl(), bannerMaterial.getVersion(), bannerMaterial.getImageHash()).doOnNext(result -> handleDownloadResult(task, bannerMaterial, downloadStartTime, (MessageAction) result)).doOnError(new BannerDownloadErrorHandler(this, downloadStartTime, bannerMaterial, task)).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
             }
         }
     }
@@ -180,7 +180,7 @@ public class BannerMessageModule {
             IAMException exception = new IAMException(-1, ((Throwable) error).getMessage());
             IamLogger.logDebug("IAC -> handleAllMessages:doOnError=" + ((Throwable) error).getMessage());
             EventBus.emitEventError(exception);
-        }).subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
+        }).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     public void clearBannerTasks() {
@@ -276,7 +276,7 @@ public class BannerMessageModule {
                 .doOnNext(task -> showTask(requestTime, (Task) task))
                 .doOnError(error -> onRequestError(requestTime, (Throwable) error))
                 .doOnComplete(() -> prefetchBannerMaterials())
-                .subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
+                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     // this module has no event reporter attached

@@ -29,7 +29,7 @@ import executors.CachedThreadExecutor;
 
 import inapp.messaging.MessageFilter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class ModalMessageModule {
     private static final String TAG = "s";
@@ -82,7 +82,7 @@ public class ModalMessageModule {
     }
 
     private void prefetchModalMaterials() {
-        Observable.fromIterable(this.modalTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage()))).subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
+        Observable.fromIterable(this.modalTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage()))).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     private void downloadMaterials(HitTask hitTask) {
@@ -186,7 +186,7 @@ public class ModalMessageModule {
                 .doOnNext(task -> showTask((Task) task))
                 .doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage())))
                 .doOnComplete(() -> prefetchModalMaterials())
-                .subscribeOn(IoScheduler.fromExecutor(CachedThreadExecutor.getInstance())).subscribe();
+                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     public void clearModalTasks() {

@@ -35,7 +35,7 @@ import mvp.PresenterManager;
 
 import sh0.PowerStripDataUtil;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Matches cloud devices against an ID given as the MD5 hex of the device or thing name, then

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeoutException;
 
 import io.reactivex.Completable;
 import io.reactivex.ObservableEmitter;
-import rx.Logger2;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 
 import app.util5.GroupInfoUtils;
@@ -995,7 +995,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
     private Observable<GroupSyncCalibrationResult> observeCalibration(BaseALIoTDevice device) {
         // Each subscription starts its own calibration. The emitter gets one result and then
         // completes when polling ends.
-        return Observable.create(new Logger2<GroupSyncCalibrationResult>() {
+        return Observable.create(new ObservableOnSubscribe<GroupSyncCalibrationResult>() {
             @Override
             public void subscribe(ObservableEmitter<GroupSyncCalibrationResult> emitter) {
                 calibrateDevice(device, emitter);

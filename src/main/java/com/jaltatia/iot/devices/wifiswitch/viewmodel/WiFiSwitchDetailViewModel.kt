@@ -23,7 +23,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.KProperty
-import schedulers.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 
 class WiFiSwitchDetailViewModel(
     application: Application,
@@ -111,7 +111,7 @@ class WiFiSwitchDetailViewModel(
     fun refreshDeviceUsage() {
         // Only this refresh is moved to the background scheduler; the others subscribe on the
         // calling thread's default.
-        this.mSwitchRepository.deviceUsage.subscribeOn(SchedulerPool.background()).subscribe()
+        this.mSwitchRepository.deviceUsage.subscribeOn(Schedulers.io()).subscribe()
     }
 
     private fun refreshNextEvent() {

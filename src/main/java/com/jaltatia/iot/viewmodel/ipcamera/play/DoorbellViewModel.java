@@ -24,7 +24,7 @@ import app.video.AppInfo;
 import app.logging2.AppLog;
 import app.common2.DeviceUtil;
 import io.reactivex.Observable;
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import stream.ActionCallback;
 import event.Event2;
@@ -193,7 +193,7 @@ public class DoorbellViewModel extends AndroidViewModel {
         AppLog.logDebugTagged(TAG, "Enable latent func timer");
         // Emits once after 3 seconds on the UI thread and turns latentActive off. Disposing
         // latentDisposable cancels this pending timeout.
-        latentDisposable = Observable.just(false).delay(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(AndroidSchedulers.mainThread()).subscribe( this::onLatentTimeout);
+        latentDisposable = Observable.just(false).delay(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( this::onLatentTimeout);
         disposables.c(latentDisposable);
     }
 
