@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.home.startup
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import callback.LightStateCallback
+import concurrent.LightStateCallback
 import com.jaltatia.hellotp.data.appsetting.AppSettingRegistry
 import com.jaltatia.hellotp.data.appsetting.parseAppSettingResponse
 import com.jaltatia.hellotp.data.lanmetro.FreeOfferingPopupRepository
@@ -139,7 +139,7 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
      */
     class LanmeTroOfferingCallback(
         private val activity: Activity
-    ) : LightStateCallback {
+    ) : LightStateCallback<Any?> {
 
         override fun onSuccess(data: Any?) = onResult(data as IOTResponse)
 

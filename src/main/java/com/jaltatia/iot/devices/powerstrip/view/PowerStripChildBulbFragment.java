@@ -22,7 +22,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.PowerStripState;
+import ui.detailbg.PowerStripState;
 
 /**
  * Detail page for a bulb-type child of a power strip; the device it shows is refreshed only

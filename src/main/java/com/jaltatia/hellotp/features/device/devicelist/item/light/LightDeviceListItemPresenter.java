@@ -37,7 +37,7 @@ import com.midetec.iot.discovery.DiscoveryUtils;
 import com.midetec.iot.factory.ContextFactory;
 import com.midetec.iot.util.IOTUtils;
 
-import callback.LightStateCallback;
+import concurrent.LightStateCallback;
 import location.CloudStore;
 import location.LocationUtils;
 

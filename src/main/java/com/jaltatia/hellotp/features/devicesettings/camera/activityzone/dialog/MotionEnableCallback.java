@@ -4,7 +4,7 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.devices.camera.impl.SetMotionDetectEnableResponse;
 
 import app.device.util.AppIotUtils;
-import callback.LightStateCallback;
+import concurrent.LightStateCallback;
 
 /**
  * Motion counterpart of PersonEnableCallback, expecting SetMotionDetectEnableResponse. Anything

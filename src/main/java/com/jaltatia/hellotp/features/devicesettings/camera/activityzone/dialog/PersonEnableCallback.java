@@ -4,7 +4,7 @@ import com.midetec.iot.IOTResponse;
 import com.midetec.iot.devices.camera.impl.SetPersonDetectionEnableResponse;
 
 import app.device.util.AppIotUtils;
-import callback.LightStateCallback;
+import concurrent.LightStateCallback;
 
 /**
  * Handles the person-detection enable result for the dialog. Any response that isn't
