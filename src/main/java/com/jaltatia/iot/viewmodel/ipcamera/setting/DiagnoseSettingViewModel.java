@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import util.EqualityUtils;
+import com.midetec.common.utils.Utils;
 
 import app.analytics4.CameraSettingHelper;
 
@@ -93,7 +93,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
     public void switchDevice(String deviceId) {
         // Repeating the same id does nothing, which keeps the LiveData sources from being added
         // twice.
-        if (!EqualityUtils.areEqual(this.deviceId, deviceId)) {
+        if (!Utils.areEquals(this.deviceId, deviceId)) {
             this.deviceId = deviceId;
             this.deviceContext = null;
             if (deviceId != null) {
