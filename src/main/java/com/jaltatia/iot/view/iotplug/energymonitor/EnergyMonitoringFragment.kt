@@ -38,9 +38,9 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
                 when (position) {
                     // Reports each tab selection to analytics; positions outside 0..2 are not
                     // reported.
-                    0 -> EnergyAnalytics.trackDayTabSelected(getDeviceIdMd5())
-                    1 -> EnergyAnalytics.trackMonthTabSelected(getDeviceIdMd5())
-                    2 -> EnergyAnalytics.trackYearTabSelected(getDeviceIdMd5())
+                    0 -> EnergyAnalytics.trackDayTab(getDeviceIdMd5())
+                    1 -> EnergyAnalytics.trackMonthTab(getDeviceIdMd5())
+                    2 -> EnergyAnalytics.trackYearTab(getDeviceIdMd5())
                 }
             }
 

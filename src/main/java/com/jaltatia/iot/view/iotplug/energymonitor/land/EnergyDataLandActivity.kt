@@ -37,9 +37,9 @@ class EnergyDataLandActivity : IoTMVVMBaseActivity<ActivityEnergyDataLandBinding
                         // Indexes must match the tab titles below and the page order of
                         // EnergyDataLandFragmentAdapter; other indexes are not tracked.
                         when (position) {
-                            0 -> EnergyAnalytics.trackDay(mDeviceIdMD5)
-                            1 -> EnergyAnalytics.trackMonth(mDeviceIdMD5)
-                            2 -> EnergyAnalytics.trackYear(mDeviceIdMD5)
+                            0 -> EnergyAnalytics.trackDayTab(mDeviceIdMD5)
+                            1 -> EnergyAnalytics.trackMonthTab(mDeviceIdMD5)
+                            2 -> EnergyAnalytics.trackYearTab(mDeviceIdMD5)
                         }
                     }
                 },
