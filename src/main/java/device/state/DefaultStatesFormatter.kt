@@ -30,7 +30,7 @@ object DefaultStatesFormatter {
         // Brightness falls back to 100 when the state or its brightness is absent, so a custom
         // entry reads "Custom 100%".
         val brightness = state?.getBrightness() ?: 100
-        if (deviceStateHelper.isLastOnState()) {
+        if (deviceStateHelper.isBrightnessEnabled) {
             // Devices that support a repower type show nothing in last-on mode.
             if (defaultStatesBean.isSupportRepowerType()) return ""
             if (type == "custom") {

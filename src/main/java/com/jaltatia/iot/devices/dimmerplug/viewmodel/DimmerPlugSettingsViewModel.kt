@@ -21,7 +21,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import io.reactivex.Completable
-import settings.SettingsCallback
+import device.state.DeviceStateHelper
 
 class DimmerPlugSettingsViewModel
 
@@ -39,7 +39,7 @@ constructor(
     val runningInfoLiveData: LiveData<*>
     val firmwareLiveData: LiveData<*>
     val usageLiveData: LiveData<*>
-    val settingsCallback: SettingsCallback
+    val settingsCallback: DeviceStateHelper
     val brightnessEnabled: ObservableBoolean
     val presetEnabled: ObservableBoolean
     val defaultStatesEnabled: ObservableBoolean
@@ -152,7 +152,7 @@ constructor(
         usageLiveData = dimmerPlugRepository.onOffGraduallyLiveData
         // The getter reads brightnessEnabled only when called, so building the callback before
         // that flag is assigned below is fine as long as nothing calls it during construction.
-        settingsCallback = object : SettingsCallback {
+        settingsCallback = object : DeviceStateHelper {
             override val isBrightnessEnabled: Boolean
                 get() = brightnessEnabled.get()
         }

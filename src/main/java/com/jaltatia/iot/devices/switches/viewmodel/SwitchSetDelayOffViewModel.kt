@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.delayaction.DelayActionRepository
 import app.belvilor.makeSingleTransformer
-import capability.getComponentVersion3
+import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.isFirmwareTransferFailed
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -39,7 +39,7 @@ class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: Thi
     init {
         // Delay is offered only when the delay action component version is at least 2; a missing
         // device id is looked up as an empty string.
-        delaySupported.set(getComponentVersion3(iotDeviceContext.deviceIdMD5 ?: "", EnumIoTComponent.DELAY_ACTION) >= 2)
+        delaySupported.set(DeviceCapabilities.getComponentVersion3(iotDeviceContext.deviceIdMD5 ?: "", EnumIoTComponent.DELAY_ACTION) >= 2)
     }
 
     private val firmwareDownloadState = repository.delayActionErrors

@@ -122,7 +122,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
             DefaultStatesFormatter.describeDefaultState(
                 this,
                 device?.defaultStates,
-                viewModel.defaultStatesSource()
+                viewModel.brightnessEnabled
             )
         )
     }

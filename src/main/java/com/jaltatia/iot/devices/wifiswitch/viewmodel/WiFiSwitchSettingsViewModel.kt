@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import avatar.SwitchAvatarUtils
-import callback.BooleanCallback
+import device.state.DeviceStateHelper
 import app.iot.capability.DeviceCapabilities
 import app.iot.capability.IoTComponentSupport
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
@@ -76,11 +76,10 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     val calibrateBrightness: Completable
         get() = mSwitchRepository.calibrateBrightness
     val calibrateParams = mSwitchRepository.calibrateParamsLiveData
-    val brightnessEnabled: BooleanCallback = object : BooleanCallback {
+    val brightnessEnabled: DeviceStateHelper = object : DeviceStateHelper {
 
-        override fun isEnabled(): Boolean {
-            return brightness.get()
-        }
+        override val isBrightnessEnabled: Boolean
+            get() = brightness.get()
     }
     val deviceOnState = mSwitchRepository.deviceOnStateLiveData
     /**

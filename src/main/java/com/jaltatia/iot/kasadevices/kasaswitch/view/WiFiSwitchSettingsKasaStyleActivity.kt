@@ -156,7 +156,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             val defaultState: String = DefaultStatesFormatter.describeDefaultState(
                 this,
                 iotWiFiSwitchDevice?.getDefaultStates(),
-                viewModel.getDefaultStatesOptions()
+                viewModel.brightnessEnabled
             )
 
             mFeatureExtBinding.settingLayout3.setRightAnnotationTv(defaultState)
