@@ -18,7 +18,7 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 import app.util5.GroupInfoUtils;
 
-import units.DpUtils;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 
 /**
  * Color-temperature page for a group: it shows the current temperature in kelvin and sends changes
@@ -68,8 +68,8 @@ public class ColorTempEditFragment extends BaseFragment implements ColorTemperat
         // readArguments() must run first, because it guarantees tempRange has at least two
         // entries.
         colorTemperatureView.setColorTempRange(tempRange[0], tempRange[1]);
-        int width = DpUtils.dpToPx(getContext(), 80.0);
-        int height = DpUtils.dpToPx(getContext(), 272.0);
+        int width = DisplayUtils.dpToPx(getContext(), 80f);
+        int height = DisplayUtils.dpToPx(getContext(), 272f);
         colorTemperatureView.setWidthAndHeight(width, height);
         colorTemperatureView.setSelectRectColor(Color.WHITE);
         tempTextView = view.findViewById(R.id.color_temp_text);
