@@ -19,7 +19,7 @@ import app.resources4.DrawableIds;
 import resources.LayoutRes;
 import app.resources4.ViewIds;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fragment for a bottom action bar that shows a button for each of its actions.

@@ -40,7 +40,7 @@ import java.util.List;
 
 import location.LocationUtils;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * This class shows the list of newly discovered devices.

@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.model.WirelessBand;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.util.AppLog;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 

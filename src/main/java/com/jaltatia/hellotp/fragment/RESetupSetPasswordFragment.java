@@ -32,7 +32,7 @@ import com.jaltatia.hellotp.util.AppLog;
 
 import java.util.Date;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -33,7 +33,7 @@ import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.ScreenUtils;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fragment to display the UI for the user to enter a name for their new device

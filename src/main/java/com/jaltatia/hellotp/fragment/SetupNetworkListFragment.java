@@ -33,7 +33,7 @@ import com.midetec.iot.devices.common.APInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists scanned networks for one band, with the SSID that matches selectedSsid highlighted. The

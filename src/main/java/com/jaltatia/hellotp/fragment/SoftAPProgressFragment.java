@@ -40,7 +40,7 @@ import app.resources4.MenuIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Onboarding progress screen shown while the phone is joined to a device's soft AP; it waits up to

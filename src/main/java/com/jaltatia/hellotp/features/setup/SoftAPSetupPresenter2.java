@@ -18,7 +18,7 @@ import com.midetec.iot.devices.common.APInfo;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for soft-AP setup. It hears Wi-Fi changes as a MessageListener and host discovery
