@@ -6,7 +6,7 @@ import app.logging2.AppLog
 import app.location2.LocationProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
-import rx.ObservableSource2
+import io.reactivex.ObservableSource
 import util.JsonFormatter
 import util.Md5Utils
 import app.util5.ParenthesesExtractor
@@ -109,7 +109,7 @@ object TSSQuickSetupHelper {
     // Posts the request state: 1000 on subscribe, 1001 when finished, 1002 on error.
     private fun Observable<Any>.processSetupRequest(
         data: MutableLiveData<Event2<Int>>,
-    ): ObservableSource2<Any> {
+    ): ObservableSource<Any> {
         // doFinally posts 1001 after both completion and error, so a failed request posts 1002 and
         // then 1001.
         return this.subscribeOn(Schedulers.io())

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import reactive.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.IoSchedulers;
@@ -162,7 +162,7 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         }
     }
 
-    private ObservableSource2 showSavedThumbnail(Drawable data) {
+    private ObservableSource showSavedThumbnail(Drawable data) {
         viewModel.showToast(viewModel.getApplication().getString(R.string.video_recording_saved));
         viewModel.recordThumbnail.set(data);
         viewModel.thumbnailVisible.set(true);
@@ -181,7 +181,7 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         super.relayPreviewTimeLimit(time);
     }
 
-    private ObservableSource2 showThumbnail(Drawable data) {
+    private ObservableSource showThumbnail(Drawable data) {
         viewModel.recordThumbnail.set(data);
         viewModel.thumbnailVisible.set(true);
         viewModel.thumbnailShown.set(true);

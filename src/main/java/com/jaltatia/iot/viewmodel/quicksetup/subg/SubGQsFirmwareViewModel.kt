@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import app.camera.retry.DecelerateRetryHandler
 import io.reactivex.Completable
 import io.reactivex.Observable
-import reactive.ObservableSource2
+import io.reactivex.ObservableSource
 import firmware.update.FirmwareMapper
 import result.ApiResult
 import app.logging2.AppLog
@@ -230,7 +230,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         latestFirmwareResult.postValue(ApiResult(-1, null))
     }
 
-    private fun fetchRealTimeBattery(): ObservableSource2<*> {
+    private fun fetchRealTimeBattery(): ObservableSource<*> {
         return subGRepository.fetchRealTimeBatteryInfo()
     }
 

@@ -40,7 +40,7 @@ import java.util.List;
 import app.hub2.HubDeviceState2;
 
 import io.reactivex.Observable;
-import rx.ObservableSource2;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -153,14 +153,14 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
      * isMaxLoad is the result of the load check. The upgrade check is skipped when the hub is
      * full, so a full hub always shows the max-devices dialog and not a firmware prompt.
      */
-    private ObservableSource2<Boolean> checkMaxLoadThenFirmware(HubDeviceState2 deviceState, Boolean isMaxLoad) {
+    private ObservableSource<Boolean> checkMaxLoadThenFirmware(HubDeviceState2 deviceState, Boolean isMaxLoad) {
         if (isMaxLoad) {
             return Observable.error(new HubReachMaxLoadException());
         }
         return checkFirmware(deviceState);
     }
 
-    private ObservableSource2<ThingSupportCategory> checkNeedUpgrade(BaseALIoTDevice device, Boolean needUpgrade) {
+    private ObservableSource<ThingSupportCategory> checkNeedUpgrade(BaseALIoTDevice device, Boolean needUpgrade) {
         if (needUpgrade) {
             return Observable.error(new HubNeedUpgradeException());
         }
