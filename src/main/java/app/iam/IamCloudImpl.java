@@ -7,7 +7,7 @@ import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.ShowedTaskParams;
 import executors.CachedThreadExecutor;
 import executors.FixedThreadExecutor;
 
-import logging.DebugLog;
+import app.logging2.AppLog;
 import privacy.PrivacySettings;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
@@ -82,7 +82,7 @@ public class IamCloudImpl implements InAppMessageManager {
     public void trackEvent(Event event) {
         // Mode 1 disables analysis, so events are dropped before any upload.
         if (PrivacySettings.getInstance().getDataAnalysisMode()== 1) {
-            DebugLog.logDebugTagged("IAMCloudImp","data analysis disable,do not upload event");
+            AppLog.logDebugTagged("IAMCloudImp","data analysis disable,do not upload event");
             return;
         }
         // The upload is fire-and-forget on the cached pool; errors are only printed.

@@ -78,7 +78,6 @@ import app.ui.state.EnabledState;
 import app.timefield.ui.ControlRow;
 import app.timefield.ui.ControlRowModel;
 import auth.AuthErrors;
-import logging.DebugLogger;
 import navigation.AppNavigator;
 import device.notification.NotificationFragmentFactory;
 import device.notification.NotificationKeys;
@@ -670,7 +669,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
      */
     protected void loadCloudState() {
         cachedCloudStateJson = cloudStateStore.getString(deviceContext.getDeviceId(), null);
-        DebugLogger.logDebugTagged(TAG, cachedCloudStateJson);
+        app.logging2.AppLog.logDebugTagged(TAG, cachedCloudStateJson);
         if (cachedCloudStateJson != null) {
             cameraCloudState = GsonUtils.fromJson(cachedCloudStateJson, CameraCloudState.class);
             if (cameraCloudState != null) {

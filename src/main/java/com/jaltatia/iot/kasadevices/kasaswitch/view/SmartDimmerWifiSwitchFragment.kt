@@ -29,7 +29,6 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 import app.util2.Codec
-import logging.DebugLog
 import org.apache.commons.lang.BooleanUtils
 import app.sysaria.GroupLightPresets
 import app.login.presenter.PresenterProvider
@@ -335,7 +334,7 @@ class SmartDimmerWifiSwitchFragment :
 
     private fun onSavePresetListChanged(saveChanged: Boolean) {
         if (saveChanged) {
-            DebugLog.logDebugTagged(TAG, "getSavePresetListLiveData")
+            AppLog.debug(TAG, "getSavePresetListLiveData")
             val lastLightState = mLastLightState
             if (lastLightState != null) {
                 binding.layoutPresetView.onPresetSaved(lastLightState)
@@ -454,7 +453,7 @@ class SmartDimmerWifiSwitchFragment :
 
     private fun handleDeviceState(device: IoTWiFiSwitchDevice) {
         val isOn = device.isDeviceOn
-        DebugLog.logDebugTagged(SmartWifiSwitchFragment.getTag(), "mIsOn = $isOn")
+        AppLog.debug(SmartWifiSwitchFragment.getTag(), "mIsOn = $isOn")
         if (isOn) {
             // A countdown starts only when auto-off is enabled in the view model and the device
             // reports an active timer. Otherwise any visible countdown is hidden.

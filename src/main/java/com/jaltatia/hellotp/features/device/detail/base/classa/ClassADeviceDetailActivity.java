@@ -28,7 +28,6 @@ import selmelin.DeviceContextView;
 import selmelin.DeviceSubtitleHelper;
 import selmelin.ItemListView;
 import app.device.util.DeviceUtils;
-import logging.DebugLog;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.StyleIds;
@@ -137,7 +136,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
             childDevices = AppController.getInstance().getAppManager().getEndpointsOf(deviceContext);
             // A parent with no endpoints has nothing to page through, so the screen closes.
             if (childDevices.isEmpty()) {
-                DebugLog.debug(TAG, "childDevices is empty");
+                AppLog.debug(TAG, "childDevices is empty");
                 finish();
             }
         }
