@@ -30,7 +30,6 @@ import com.jaltatia.libtapocameranetwork.lifecycleutils.Event
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import com.jaltatia.libutility.enumerate.EnumDeviceType
-import overheat.OverheatUtils
 import systembar.SystemBarUtils
 import java.util.Locale
 
@@ -239,9 +238,9 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     private fun showOverHeatTips(baseIoTDevice: BaseALIoTDevice?) {
         val binding = mBinding.overheatTips
         binding.root.visibility = View.GONE
-        if (OverheatUtils.hasOverheatStatus(baseIoTDevice, EnumOverheatStatus.OVERHEATED)) {
+        if (DeviceUtils2.isOverheatStatus(baseIoTDevice, EnumOverheatStatus.OVERHEATED)) {
             showOverheatWarning()
-        } else if (OverheatUtils.hasOverheatStatus(baseIoTDevice, EnumOverheatStatus.COOL_DOWN)) {
+        } else if (DeviceUtils2.isOverheatStatus(baseIoTDevice, EnumOverheatStatus.COOL_DOWN)) {
             showCoolDownTips()
         } else {
             binding.root.visibility = View.GONE
