@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import anim.ScaleAnimatable;
+import animation.ScaleAnimatable;
 
 /**
  * In a grid, items can only be dragged in edit mode and never swiped. In other layouts they can
@@ -32,7 +32,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         // not stay faded.
         viewHolder.itemView.setAlpha(1.0f);
         if (viewHolder instanceof ScaleAnimatable) {
-            ((ScaleAnimatable) viewHolder).onItemClear();
+            ((ScaleAnimatable) viewHolder).scaleDown();
         }
     }
 
@@ -83,7 +83,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder instanceof ScaleAnimatable) {
-                ((ScaleAnimatable) viewHolder).onItemSelected();
+                ((ScaleAnimatable) viewHolder).scaleUp();
             }
         }
         super.onSelectedChanged(viewHolder, actionState);

@@ -2,7 +2,7 @@ package com.jaltatia.iot.devicecommon.feature
 
 import appcontext.AppContextHolder
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
-import factory.ManagerFactory
+import app.login.presenter.PresenterProvider
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  */
 class ClientManagerDelegate : ReadOnlyProperty<Any, TPIoTClientManager> {
     private val manager: TPIoTClientManager =
-        ManagerFactory.create(AppContextHolder.get(), TPIoTClientManager::class.java)
+        PresenterProvider.providePresenter(AppContextHolder.get(), TPIoTClientManager::class.java)
 
     override fun getValue(thisRef: Any, property: KProperty<*>): TPIoTClientManager = manager
 }

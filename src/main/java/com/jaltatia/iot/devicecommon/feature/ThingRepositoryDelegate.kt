@@ -2,7 +2,7 @@ package com.jaltatia.iot.devicecommon.feature
 
 import appcontext.AppContextHolder
 import com.jaltatia.libiotcloud.repository.ThingCloudRepository
-import factory.ManagerFactory
+import app.login.presenter.PresenterProvider
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
  */
 class ThingRepositoryDelegate : ReadOnlyProperty<Any, ThingCloudRepository> {
     private val repository: ThingCloudRepository =
-        ManagerFactory.create(AppContextHolder.get(), ThingCloudRepository::class.java)
+        PresenterProvider.providePresenter(AppContextHolder.get(), ThingCloudRepository::class.java)
 
     override fun getValue(thisRef: Any, property: KProperty<*>): ThingCloudRepository = repository
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import devicelist.view.DeviceListPresenter;
 
-import dragdrop.ScaleAnimatable;
+import animation.ScaleAnimatable;
 
 /**
  * Drag and swipe callback for the device list; reorders and swipes go to the presenter, and the
@@ -34,7 +34,7 @@ public class KasaItemTouchHelperCallback extends ItemTouchHelper.Callback {
     viewHolder.itemView.setAlpha(1.0f);
 
     if (viewHolder instanceof ScaleAnimatable) {
-      ((ScaleAnimatable) viewHolder).onItemCleared();
+      ((ScaleAnimatable) viewHolder).scaleDown();
     }
 
     viewHolder.itemView.setScaleX(1.0f);
@@ -96,7 +96,7 @@ public class KasaItemTouchHelperCallback extends ItemTouchHelper.Callback {
     // clearView.
     if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
       if (viewHolder instanceof ScaleAnimatable) {
-        ((ScaleAnimatable) viewHolder).onItemSelected();
+        ((ScaleAnimatable) viewHolder).scaleUp();
       }
       viewHolder.itemView.setScaleX(1.1f);
       viewHolder.itemView.setScaleY(1.1f);

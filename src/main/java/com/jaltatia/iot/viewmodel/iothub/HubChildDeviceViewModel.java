@@ -42,7 +42,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceManager;
+import mvp.PresenterManager;
 
 import io.reactivex.Observable;
 
@@ -72,9 +72,9 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         super(application);
         deviceContext = context;
         deviceIdMd5 = deviceContext.getDeviceIdMD5();
-        ServiceManager serviceManager = PresenterProvider.presenterManagerFor(deviceContext.getAccountContext());
-        clientManager = serviceManager.getService(TPIoTClientManager.class);
-        homeRepository = serviceManager.getService(HomeRepository.class);
+        PresenterManager serviceManager = PresenterProvider.presenterManagerFor(deviceContext.getAccountContext());
+        clientManager = serviceManager.getPresenter(TPIoTClientManager.class);
+        homeRepository = serviceManager.getPresenter(HomeRepository.class);
         // The type is fixed at construction. If the device type changed later, the merged list
         // would still follow the repository chosen here.
         if (isDorviDorDevice()) {
