@@ -28,7 +28,7 @@ import com.jaltatia.libbaseui.base.widget.velderix.VeldeRixDetailBgLayout
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus
 import ui.touch.TouchScaleListener
-import app.util5.DeviceHelper
+import json.JsonUtils
 import app.logging2.AppLog
 import app.analytics4.AnalyticsTracker
 
@@ -289,7 +289,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         // The whole device object is logged as JSON. When it is null, the concatenation logs the
         // text "null".
         AppLog.logAlert("VeldeRix", "IoTWiFiSwitchDevice WifiSwitchBriefInfo: " + deviceInfoBean?.let {
-            DeviceHelper.toJsonString(it)
+            JsonUtils.toJson(it)
         })
         device = deviceInfoBean
         refreshDeviceState()

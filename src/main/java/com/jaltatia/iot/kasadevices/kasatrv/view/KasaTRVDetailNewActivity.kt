@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics3.TrvEventTracker
 import app.logging2.AppLog
 import app.util.state.LowBatteryStatus
-import debugutil.DeviceHelper
+import json.JsonUtils
 import com.jaltatia.hellotp.ui.adapter.ViewLayoutPagerAdapter
 import com.jaltatia.hellotp.ui.tab.impl.CustomizableTabLayout
 import com.jaltatia.iot.Utils.DeviceDetailHelper
@@ -196,7 +196,7 @@ class KasaTRVDetailNewActivity :
             loadSubDev(it)
 
             AppLog.info(
-                "TRV", "TRV Brief Info: ${DeviceHelper.toLogString(it)}"
+                "TRV", "TRV Brief Info: ${JsonUtils.toJson(it)}"
             )
         }
 
