@@ -9,7 +9,6 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libcommonapi.HomeRepository
 import com.jaltatia.libtapocameraapi.repo.CameraAPIRepository
-import dx.KasaItemRemoveUtils
 import app.login.presenter.PresenterProvider
 import appcontext.AppContextHolder
 import app.belvilor.HomeItemRemoveUtils
@@ -28,7 +27,7 @@ class OfflineDeviceActionHelper {
         override fun onRemove() {
             // Removal and the caller's callback run only after the user confirms in the remove
             // dialog, not when the sheet's remove action is tapped.
-            KasaItemRemoveUtils.showKasaItemRemoveDialog(device.deviceId, activity.supportFragmentManager) {
+            HomeItemRemoveUtils.showHomeItemRemoveDialog(device.deviceId, activity.supportFragmentManager) {
                 removeDevice(device)
                 callback?.invoke()
             }
