@@ -14,7 +14,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.login.presenter.PresenterProvider
 import appcontext.AppContextHolder
-import app.analytics4.ShareAnalytics
+import analytics.AnalyticsTracker
 
 /**
  * Keeps a share-count label and its clickable container in step with the device LiveData for the
@@ -44,7 +44,7 @@ class DeviceShareCountBinder private constructor(
 
     private fun openShareUserList(context: Context) {
         ShareDeviceUserListActivity.launch(context, deviceIdMD5)
-        ShareAnalytics.trackShareClick()
+        AnalyticsTracker.trackShareClick()
     }
 
     private fun isUnsharable(device: BaseALIoTDevice?): Boolean {
