@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.camera.guide.MountGuideFactory
 import app.camera.guide.IxvaFenUiState.MountToWallGuideC420Images
 import app.camera.guide.IxvaFenUiState
-import app.quicksetup.subdevice.C420Info
+import app.quicksetup.subdevice.CameraInfo2.C420Info
 import app.quicksetup.subdevice.CameraInfo2
 import app.quicksetup.subdevice.SubDeviceInfoProvider
 import event.Event2
