@@ -12,7 +12,6 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import app.util.range.BrightnessRange
 import app.accessibility.TalkbackTextFormatter
 import kotlin.math.abs
 
@@ -37,12 +36,12 @@ class SunsetSunriseOffsetPickerFragment :
     /**
      * Index 0 is "before" and index 1 is "after" on the hour picker.
      */
-    private fun beforeAfterRange() = BrightnessRange(0, 1).toList()
+    private fun beforeAfterRange() = IntRange(0, 1).toList()
 
     /**
      * Minutes 0..59, so an offset whose absolute value is over 59 falls back to index 0.
      */
-    private fun offsetMinuteRange() = BrightnessRange(0, 59).toList()
+    private fun offsetMinuteRange() = IntRange(0, 59).toList()
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialog
