@@ -59,6 +59,10 @@ public class AppContextHolder {
         return getAccountContext();
     }
 
+    public static CloudContext getCurrent() {
+        return getAccountContext();
+    }
+
     public static CloudContext getCurrentContext() {
         return getAccountContext();
     }

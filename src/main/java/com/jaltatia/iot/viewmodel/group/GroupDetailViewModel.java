@@ -32,7 +32,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SingleGroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import account.ActionCallback;
+import cloud.CloudContext;
 
 import app.util2.Codec;
 
@@ -74,7 +74,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     public GroupDetailViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback actionCallback = AppContextHolder.getCurrent();
+        CloudContext actionCallback = AppContextHolder.getCurrent();
         clientManager = PresenterProvider.providePresenter(actionCallback, TPIoTClientManager.class);
         groupRepository = PresenterProvider.providePresenter(actionCallback, GroupRepository.class);
         this.homeRepository = PresenterProvider.providePresenter(actionCallback, HomeRepository.class);

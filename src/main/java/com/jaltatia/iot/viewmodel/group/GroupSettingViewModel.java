@@ -22,7 +22,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SingleGroupRepository;
 
-import callback.ActionCallback;
+import cloud.CloudContext;
 
 import io.reactivex.disposables.Disposable;
 
@@ -61,9 +61,9 @@ public class GroupSettingViewModel extends AndroidViewModel {
 
     public GroupSettingViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback callback = AppContextHolder.get();
-        homeRepository = PresenterProvider.provide(callback, HomeRepository.class);
-        groupRepository = PresenterProvider.provide(callback, GroupRepository.class);
+        CloudContext callback = AppContextHolder.get();
+        homeRepository = PresenterProvider.providePresenter(callback, HomeRepository.class);
+        groupRepository = PresenterProvider.providePresenter(callback, GroupRepository.class);
         // groupList mirrors the repository's group list for the whole life of this ViewModel.
         groupList.addSource(groupRepository.getGroupList(), gi -> {
             groupList.postValue(gi);

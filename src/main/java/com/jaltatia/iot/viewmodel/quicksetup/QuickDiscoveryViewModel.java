@@ -5,12 +5,12 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import cs.ActionCallback;
+import cloud.CloudContext;
 import app.util2.Codec;
 import app.config.AppConfig;
 import app.core.AppController;
 import app.login.presenter.PresenterProvider;
-import ra0.AppContextHolder;
+import appcontext.AppContextHolder;
 import location.CloudStore;
 import location.DeviceLocationUpdater;
 import app.device.util.DeviceUtils;
@@ -43,7 +43,7 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
 
     public QuickDiscoveryViewModel(Application application) {
         super(application);
-        ActionCallback actionCallback = AppContextHolder.get();
+        CloudContext actionCallback = AppContextHolder.get();
         quickDiscoveryRepository = (QuickDiscoveryRepository) PresenterProvider.providePresenter(actionCallback, QuickDiscoveryRepository.class);
         iotClientManager = (TPIoTClientManager) PresenterProvider.providePresenter(actionCallback, TPIoTClientManager.class);
     }
