@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.accessibility.AccessibilityAnnouncer;
 import app.analytics.events.HomeOfflineEvents;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.login.presenter.PresenterProvider;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
@@ -160,7 +160,7 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
         removeGroupPanel.setOnClickListener(removeGroupClickListener);
         // The repository must be assigned before the switch, because showRemoveDeviceState reads
         // from it.
-        groupRepository = (GroupRepository) PresenterProvider.providePresenter(AppContextHolder.getScope(), GroupRepository.class);
+        groupRepository = (GroupRepository) PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class);
         switch (actionType) {
             case REMOVE_DEVICE:
                 // A listener passed to newInstanceWithListener replaces the default remove group
