@@ -64,7 +64,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import session.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.iot.capability.DeviceCapabilities;
 
@@ -681,9 +681,9 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
      * user name.
      */
     private String getCloudUserName() {
-        if (AppContextHolder.getAccountManager() != null
-                && AppContextHolder.getAccountManager().getAccountBean() != null) {
-            TCAccountBean bean = AppContextHolder.getAccountManager().getAccountBean();
+        if (AppContextHolder.getAccountContext() != null
+                && AppContextHolder.getAccountContext().getAccount() != null) {
+            TCAccountBean bean = AppContextHolder.getAccountContext().getAccount();
             if (bean != null && bean.getCloudUserName() != null) {
                 return bean.getCloudUserName();
             }
