@@ -35,7 +35,7 @@ class KasaDeviceModelAdapter(context: Context, deviceViewModels: List<AddDeviceV
         // effect; until one is set, clicks do nothing.
         holder.itemView.setOnClickListener {
             itemClickListener?.let {
-                it.onDeviceModelSelected(data)
+                it.onDeviceItemClick(data)
             }
         }
 
