@@ -44,9 +44,8 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.camera.impl.ZendaVex;
 import com.midetec.iot.devices.camera.impl.MediaData;
 
-import zendavex.ZendaVexComparator;
+import zendavex.ZendaVexUtils;
 
-import geometry.DetectAreaUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -443,7 +442,7 @@ public class KCActivityZoneSettingFragmentV2
     private void submitViewPorts(List viewPorts) {
         // Polygons in view pixels become DetectAreas relative to the content rect, so stored zones
         // do not depend on screen size.
-        List newDetectAreas = DetectAreaUtils.toDetectAreas(viewPortLayout.getContentRect(), viewPorts);
+        List newDetectAreas = ZendaVexUtils.toDetectAreas(viewPortLayout.getContentRect(), viewPorts);
         if (isPersonDetection()) {
             getPresenter().savePersonDetectAreas(deviceContext, newDetectAreas, presetIndex);
         } else {
@@ -463,7 +462,7 @@ public class KCActivityZoneSettingFragmentV2
             if (contentRect != null) {
                 for (Iterator it = detectAreas.iterator(); it.hasNext(); ) {
                     ZendaVex zendaVex = (ZendaVex) it.next();
-                    List polygon = DetectAreaUtils.toPolygon(contentRect, zendaVex);
+                    List polygon = ZendaVexUtils.convert(contentRect, zendaVex);
                     viewPortLayout.addViewPort(polygon, isPersonDetection());
                 }
                 refreshViewPorts();
@@ -500,7 +499,7 @@ public class KCActivityZoneSettingFragmentV2
         if (originalDetectAreas.size() == 0) {
             return false;
         }
-        return !ZendaVexComparator.areasEqualWithinOffset(originalDetectAreas, detectAreas, 3);
+        return !ZendaVexUtils.areasEqualWithinOffset(originalDetectAreas, detectAreas, 3);
     }
 
     public void restoreDetectAreasDelayed() {
@@ -519,7 +518,7 @@ public class KCActivityZoneSettingFragmentV2
         // The selection is set as a new polygon built from the stored area, not as one of the
         // drawn polygons.
         if (selectedZendaVex != null && viewPortLayout.getContentRect() != null) {
-            List polygon = DetectAreaUtils.toPolygon(viewPortLayout.getContentRect(), selectedZendaVex);
+            List polygon = ZendaVexUtils.convert(viewPortLayout.getContentRect(), selectedZendaVex);
             ActivityZonePolygon selectedPolygon = new ActivityZonePolygon(polygon);
             viewPortLayout.setSelectedViewPort((ActivityZonePolygon) selectedPolygon);
             viewPortLayout.invalidateViewPorts();
@@ -547,9 +546,9 @@ public class KCActivityZoneSettingFragmentV2
             ActivityZonePolygon selectedPolygon = viewPortLayout.getSelectedViewPort();
             List singleList = new ArrayList();
             singleList.add(selectedPolygon);
-            List selectedAreas = DetectAreaUtils.toDetectAreas(viewPortLayout.getContentRect(), singleList);
+            List selectedAreas = ZendaVexUtils.toDetectAreas(viewPortLayout.getContentRect(), singleList);
             // Shown only when the selected zone nearly fills the frame, within a tolerance of 3.
-            if (ZendaVexComparator.isSingleAreaNearFullFrame(selectedAreas, 3)) {
+            if (ZendaVexUtils.isSingleAreaNearFullFrame(selectedAreas, 3)) {
                 entireViewCoveredTv.setVisibility(View.VISIBLE);
             } else {
                 entireViewCoveredTv.setVisibility(View.INVISIBLE);
@@ -598,7 +597,7 @@ public class KCActivityZoneSettingFragmentV2
 
     private synchronized void updateSelectedZendaVex(ActivityZonePolygon polygon) {
         if (polygon != null && viewPortLayout.getContentRect() != null) {
-            selectedZendaVex = DetectAreaUtils.toZendaVex(viewPortLayout.getContentRect(),
+            selectedZendaVex = ZendaVexUtils.toZendaVex(viewPortLayout.getContentRect(),
                     polygon.getCoordinates());
         } else {
             selectedZendaVex = null;
@@ -617,7 +616,7 @@ public class KCActivityZoneSettingFragmentV2
     private synchronized void snapshotViewPorts() {
         if (viewPortLayout.getViewPortCount() > 0) {
             detectAreas.clear();
-            detectAreas.addAll(DetectAreaUtils.toDetectAreas(viewPortLayout.getContentRect(),
+            detectAreas.addAll(ZendaVexUtils.toDetectAreas(viewPortLayout.getContentRect(),
                     viewPortLayout.getViewPorts()));
         } else if (isVisible()) {
             detectAreas.clear();
