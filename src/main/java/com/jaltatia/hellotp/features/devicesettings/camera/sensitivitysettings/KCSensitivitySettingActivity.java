@@ -27,7 +27,6 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.camera2.CameraSettingsListener;
-import sensitivity.SensitivitySettingsPresenter;
 import app.camera2.SensitivitySettingsView;
 
 /**
