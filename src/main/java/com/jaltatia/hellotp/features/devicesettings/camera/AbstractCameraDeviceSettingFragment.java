@@ -669,7 +669,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
      */
     protected void loadCloudState() {
         cachedCloudStateJson = cloudStateStore.getString(deviceContext.getDeviceId(), null);
-        app.logging2.AppLog.logDebugTagged(TAG, cachedCloudStateJson);
+        AppLog.debug(TAG, cachedCloudStateJson);
         if (cachedCloudStateJson != null) {
             cameraCloudState = GsonUtils.fromJson(cachedCloudStateJson, CameraCloudState.class);
             if (cameraCloudState != null) {
