@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import apiresult.ApiResult
+import result.ApiResult
 import com.jaltatia.iot.databinding.ActivityBaseKasaDeviceSettingsBinding
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTDeviceInfoCommonActivity
@@ -82,7 +82,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
      * Every status or result emission lands here. A null result or any non-zero errorCode shows
      * the failure tip and stays on this screen; only errorCode 0 leaves for the main activity.
      */
-    private fun handleResult(result: ApiResult?) {
+    private fun handleResult(result: ApiResult<*>?) {
         DialogUtils.dismissLoadingDialog()
         if (result == null || result.errorCode != 0) {
             showOperationFailed()
@@ -162,11 +162,11 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
         mItemLocationControlView.tooltip = location
     }
 
-    private fun onStatusChanged(result: ApiResult?) {
+    private fun onStatusChanged(result: ApiResult<*>?) {
         handleResult(result)
     }
 
-    private fun onResultChanged(result: ApiResult?) {
+    private fun onResultChanged(result: ApiResult<*>?) {
         handleResult(result)
     }
 
