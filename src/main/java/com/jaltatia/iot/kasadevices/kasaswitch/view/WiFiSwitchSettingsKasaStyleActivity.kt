@@ -23,7 +23,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
-import defaultstates.DefaultStatesFormatter
+import device.state.DefaultStatesFormatter
 
 class WiFiSwitchSettingsKasaStyleActivity :
     TapoIoTSettingsBaseActivity<WiFiSwitchSettingsViewModel>(WiFiSwitchSettingsViewModel::class.java) {
@@ -154,10 +154,10 @@ class WiFiSwitchSettingsKasaStyleActivity :
         }
 
         viewModel.switchInfoLiveData.observe(this) { iotWiFiSwitchDevice ->
-            val defaultState: String = DefaultStatesFormatter.format(
+            val defaultState: String = DefaultStatesFormatter.describeDefaultState(
                 this,
                 iotWiFiSwitchDevice?.getDefaultStates(),
-                viewModel.getDefaultStatesOptions()
+                viewModel.brightnessEnabled
             )
 
             mFeatureExtBinding.settingLayout3.setRightAnnotationTv(defaultState)

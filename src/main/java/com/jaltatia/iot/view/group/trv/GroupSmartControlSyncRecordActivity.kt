@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import app.util5.GroupInfoUtils
-import encoding.HashUtils
+import app.util8.HashUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -104,7 +104,7 @@ class GroupSmartControlSyncRecordActivity : IoTMVVMBaseActivity<ActivityGroupSma
                 (sync.lastSyncThingName)?.apply {
                     // A remembered device is restored only if it is still named in the group, so a
                     // removed device is never preselected.
-                    if (GroupInfoUtils.getDeviceNames(group).contains(this)) {
+                    if (GroupInfoUtils.getDeviceIds(group).contains(this)) {
                         selectedThingName = this
                     }
                 }

@@ -50,7 +50,7 @@ class KasaKE110SubGNoFoundFragment :
         // The host is told the search failed before the view is filled and tracking runs.
         host.onDeviceNotFound()
 
-        BottomTipHelper.setup(activity, binding.tvBottomTip)
+        BottomTipHelper.setup(requireActivity(), binding.tvBottomTip)
 
         setupTexts()
         bindDeviceInfo()
