@@ -254,7 +254,7 @@ open class KasaHomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHo
 
     private fun openEventLog() {
         device?.let {
-            val deviceName = DeviceIconUtils.getDeviceName(context, it)
+            val deviceName = DeviceIconUtils.getDeviceDisplayName(context, it)
             val roomText = DeviceIconUtils.getDeviceRoomText(context, it)
             if (it.isTapoProtocolHub) {
                 HubEventLogActivity.start(

@@ -56,7 +56,7 @@ class THSDetailActivity :
             // Production builds never open this screen; they route to the Kasa sensor detail with
             // the same id.
             if (ServiceKeys.isProduction()) {
-                KasaSensorDetailActivity.start(context, deviceIdMD5)
+                KasaSensorDetailActivity.launch(context, deviceIdMD5)
             } else {
                 val intent = Intent(context, THSDetailActivity::class.java).apply {
                     putExtra("device_id_md5", deviceIdMD5)

@@ -319,7 +319,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         // A null device still updates this.device and calls onDeviceChanged, but the header is
         // left as it was.
         device ?: return
-        binding.tvName.text = DeviceIconUtils.getDeviceName(requireContext(), device).trim()
+        binding.tvName.text = DeviceIconUtils.getDeviceDisplayName(requireContext(), device).trim()
         val roomName = DeviceIconUtils.getRoomName(device)
         if (roomName.isNotEmpty()) {
             binding.tvLocation.visibility = View.VISIBLE
@@ -363,7 +363,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     private fun updateLocalView() {
-        val isLocalDevice = viewModel.isLocalDevice()
+        val isLocalDevice = viewModel.supportsCloudConnect()
         binding.imgMoreLocal.visibility = if (isLocalDevice) View.VISIBLE else View.GONE
 
         // For a local device without cloud, the card state is decided later by the cloud-connect
@@ -437,7 +437,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
 
     override fun onStateChanged(on: Boolean) {}
 
-    override fun onSelectionCleared() {}
+    override fun onTouchStart() {}
 
     /** Opens the screen of the clicked feature grid item. */
     override fun onFeatureItemClick(identifier: Int) {
@@ -462,7 +462,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
             R.id.fl_setting -> onSettingsClicked()
             R.id.card_local_only -> {
                 // The card only responds for local devices. A tap on other devices does nothing.
-                if (viewModel.isLocalDevice()) {
+                if (viewModel.supportsCloudConnect()) {
                     CloudConnectGetStateActivity.launch(requireContext(), deviceId)
                 }
             }

@@ -294,7 +294,7 @@ abstract class TapoRemodelDeviceBaseFragment<
             binding.apply {
                 // Trimmed so stray leading or trailing whitespace in the name does not shift the
                 // title.
-                tvName.text = DeviceIconUtils.getDeviceName(requireContext(), it).trim()
+                tvName.text = DeviceIconUtils.getDeviceDisplayName(requireContext(), it).trim()
                 // Set device location (room name)
                 val roomName = DeviceIconUtils.getRoomName(device)
 

@@ -298,7 +298,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
             }
             
             // 设置设备名称
-            binding.tvDeviceName.text = DeviceIconUtils.getDeviceName(itemView.context, data.device).trim()
+            binding.tvDeviceName.text = DeviceIconUtils.getDeviceDisplayName(itemView.context, data.device).trim()
 
             if (data.useful) {
                 // 可用设备

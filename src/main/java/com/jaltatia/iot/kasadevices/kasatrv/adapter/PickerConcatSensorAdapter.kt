@@ -210,7 +210,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                 binding.deviceLocation.visibility = View.VISIBLE
                 binding.deviceLocation.text = location
             }
-            binding.deviceAlias.text = DeviceIconUtils.getDeviceName(itemView.context, data.device).trim()
+            binding.deviceAlias.text = DeviceIconUtils.getDeviceDisplayName(itemView.context, data.device).trim()
 
             if (data.isUseful) {
 

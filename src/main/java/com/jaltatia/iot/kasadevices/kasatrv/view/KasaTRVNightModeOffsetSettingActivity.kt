@@ -72,7 +72,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             // declarations or binding silently gets nothing.
             setVariable(149, trvSettingsViewModel)
             setVariable(151, this@KasaTRVNightModeOffsetSettingActivity)
-            toolbarLayout.doneText.apply {
+            toolbarLayout.toolbarRightSaveTv.apply {
                 text = getString(R.string.common_done)
                 setTextColor(ContextCompat.getColor(this@KasaTRVNightModeOffsetSettingActivity, R.color.color_4F4F4F))
                 setOnClickListener {

@@ -55,7 +55,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
         mBinding.setVariable(227, viewModel)
         // Back saves instead of leaving, so the activity only finishes after the update completes;
         // on error the screen stays open.
-        mBinding.toolbarBinding.backButton?.setOnClickListener {
+        mBinding.toolbarBinding.toolbar.setNavigationOnClickListener {
             saveSchedule(SmartControlScheduleInfo(true, selectedMode))
         }
         mBinding.firstItemBinding.root.setOnClickListener {

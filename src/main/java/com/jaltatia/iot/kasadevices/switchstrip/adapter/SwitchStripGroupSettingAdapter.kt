@@ -86,7 +86,7 @@ class SwitchStripGroupSettingAdapter(context: Context) : RecyclerView.Adapter<Sw
         }
 
         fun bind(deviceGroupInfo: DeviceGroupInfo) {
-            binding.tvDeviceName.text = DeviceIconUtils.getDeviceName(binding.root.context, deviceGroupInfo.baseALIoTDevice)
+            binding.tvDeviceName.text = DeviceIconUtils.getDeviceDisplayName(binding.root.context, deviceGroupInfo.baseALIoTDevice)
             DeviceIconUtils.setDeviceIconResource(binding.root.context, deviceGroupInfo.baseALIoTDevice, binding.ivDeviceIcon)
             binding.ivDeviceIcon.isActivated = true
             binding.tvGroupCount.text = deviceGroupInfo.groupCount.toString()

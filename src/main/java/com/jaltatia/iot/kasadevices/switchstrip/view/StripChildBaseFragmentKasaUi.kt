@@ -146,7 +146,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
     protected open fun updateDeviceInfo(device: BaseALIoTDevice?) {
         device ?: return
         binding.apply {
-            val deviceName = DeviceIconUtils.getDeviceName(requireContext(), device)
+            val deviceName = DeviceIconUtils.getDeviceDisplayName(requireContext(), device)
             tvName.text = deviceName.trim()
 
             // Throws if getRoomName returns null.

@@ -270,7 +270,7 @@ class PickerDeviceAdapter(private val context: Context) :
                 binding.deviceLocation.visibility = View.VISIBLE
                 binding.deviceLocation.text = room
             }
-            val name = DeviceIconUtils.getDeviceName(itemView.context, data.device)
+            val name = DeviceIconUtils.getDeviceDisplayName(itemView.context, data.device)
             binding.deviceAlias.text = name.trim().toString()
 
             // Rows without isUseful are greyed out, lose their checkbox and cannot be clicked or

@@ -74,12 +74,12 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         pairingViewModel = new ViewModelProvider(requireActivity()).get(SubGPairingDeviceListViewModel.class);
-        binding.recyclerviewHubOnline.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerviewHubOffline.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.onlineRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.offlineRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         onlineAdapter = new KasaSubGSetupHubCandidateAdapter(getActivity());
         offlineAdapter = new KasaSubGSetupHubCandidateAdapter(getActivity());
-        binding.recyclerviewHubOnline.setAdapter(onlineAdapter);
-        binding.recyclerviewHubOffline.setAdapter(offlineAdapter);
+        binding.onlineRecyclerView.setAdapter(onlineAdapter);
+        binding.offlineRecyclerView.setAdapter(offlineAdapter);
         onlineAdapter.setOnItemClickListener((view1, layoutPosition) -> onCandidateItemClick(view1, layoutPosition));
         observeHubList();
         Sub1gOnboardingTracker.trackSelectHub(sharedViewModel.getSubDeviceModel().value());
@@ -264,7 +264,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         // The online title is only ever made visible here and never hidden. Its default comes from
         // the layout.
         if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.TRV_KE110) {
-            binding.textviewHubOnlineTitle.setVisibility(View.VISIBLE);
+            binding.tvLoadStatusHint1.setVisibility(View.VISIBLE);
         }
 
         // The warning shows if any online hub has a high IOT load level. The loop stops at the
@@ -276,8 +276,8 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
                 break;
             }
         }
-        binding.textviewHubWarning.setVisibility(showOnlineWarning ? View.VISIBLE : View.GONE);
-        binding.textviewHubOffline.setVisibility(offlineList.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.tvLoadStatusHint.setVisibility(showOnlineWarning ? View.VISIBLE : View.GONE);
+        binding.llOfflineDeviceLayout.setVisibility(offlineList.isEmpty() ? View.GONE : View.VISIBLE);
         // A non-empty list made up only of hubs under a user role also leads to the empty screen.
         if (onlineList.isEmpty() && offlineList.isEmpty()) {
             showEmptyFragment();
@@ -315,7 +315,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     }
 
     private void setListContainerVisible(boolean visible) {
-        binding.containerOwnerTipGroup.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.flSharedHubsHint.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void handleLoadError(Throwable t, HubDeviceState2 deviceState) {
@@ -349,7 +349,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         AccessibilityUtilsKt.defaultDelegate(binding.appSmallHeaderSubg)
                 .setTitleRole()
                 .setAction(() -> getBackLabel());
-        AccessibilityUtilsKt.defaultDelegate(binding.textviewSelectHubTitle).setDefaultRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setDefaultRole();
         AccessibilityUtilsKt.defaultDelegate(binding.textviewSelectHubTip).setDefaultRole();
     }
 
