@@ -35,7 +35,7 @@ class HeatingBarRenderer(
      * Bars are always twice this width and centred on their slot, whatever bar width the data
      * sets.
      */
-    private var halfBarWidth = intToDp(2).toFloat()
+    private var halfBarWidth = 2.intToDp()
 
     override fun drawData(c: Canvas) {
         val trans = mChart.getTransformer(YAxis.AxisDependency.LEFT)

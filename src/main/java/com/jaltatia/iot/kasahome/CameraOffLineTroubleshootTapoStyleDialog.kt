@@ -34,7 +34,7 @@ class CameraOffLineTroubleshootTapoStyleDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The theme has to be set in onCreate, before the dialog is built; high-contrast mode
         // picks its own theme.
-        if (AppPreferences.isHighContrastMode()) {
+        if (AppPreferences.getThemeHighContrast()) {
             setStyle(STYLE_NORMAL, R.style.full_screen_dialog_theme_highContrast)
         } else {
             setStyle(STYLE_NORMAL, R.style.full_screen_dialog_theme)
@@ -116,7 +116,7 @@ class CameraOffLineTroubleshootTapoStyleDialog : DialogFragment() {
     private fun callContactSupport() {
         // Without a model, from missing arguments, the tap does nothing.
         deviceModel?.let { model ->
-            CategoryDeviceProvider.openDevice(requireActivity(), model)
+            CategoryDeviceProvider.startDeviceOnboarding(requireActivity(), model)
         }
     }
 

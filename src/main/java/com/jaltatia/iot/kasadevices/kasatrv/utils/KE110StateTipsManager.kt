@@ -91,7 +91,7 @@ class KE110StateTipsManager {
             }
 
             // 根据shutdown状态移除提示
-            if (TrvStateUtils.hasTrvState(newSubDevice, EnumTRVState.SHUTDOWN)) {
+            if (hasTrvState(newSubDevice, EnumTRVState.SHUTDOWN)) {
                 _tipsMap.remove(CHILD_SHUTDOWN)
                 _tipsMap.remove(TEMP_DIFFERENT)
             } else {
@@ -99,8 +99,8 @@ class KE110StateTipsManager {
             }
 
             // shutdown状态发生变化时
-            val hasVacation = TrvStateUtils.hasTrvState(newSubDevice, EnumTRVState.SHUTDOWN)
-            val hasVacationOld = TrvStateUtils.hasTrvState(oldSubDevice, EnumTRVState.SHUTDOWN)
+            val hasVacation = hasTrvState(newSubDevice, EnumTRVState.SHUTDOWN)
+            val hasVacationOld = hasTrvState(oldSubDevice, EnumTRVState.SHUTDOWN)
             if (hasVacation != hasVacationOld) {
                 DevicePromptPrefs
                     .markBoostGuideShown(StringUtils.getStringOrEmpty(newSubDevice.deviceId))
@@ -141,7 +141,7 @@ class KE110StateTipsManager {
     ) {
         // The same SHUTDOWN check picks CHILD_TEMP_DIFFERENT here or TEMP_DIFFERENT below, so at
         // most one of the two is set in a single refresh.
-        val hasTrvSupport = TrvStateUtils.hasTrvState(subDevice, EnumTRVState.SHUTDOWN)
+        val hasTrvSupport = hasTrvState(subDevice, EnumTRVState.SHUTDOWN)
         if (hasTrvSupport) {
             val shutdownNumber = subDevList.count { it.isShutdown }
             if (shutdownNumber != 0) {
@@ -167,7 +167,7 @@ class KE110StateTipsManager {
     ) {
         // This is the reverse of the check in updateTrvTips: CHILD_SHUTDOWN is set only when the
         // device itself is not in SHUTDOWN.
-        val hasTrvSupport = TrvStateUtils.hasTrvState(subDevice, EnumTRVState.SHUTDOWN)
+        val hasTrvSupport = hasTrvState(subDevice, EnumTRVState.SHUTDOWN)
         if (!hasTrvSupport) {
             val shutdownNumber = subDevList.count { it.isShutdown }
             if (shutdownNumber > 0) {
@@ -409,7 +409,7 @@ class KE110StateTipsManager {
         // refresh, and the reverse holds as well.
         removeBatteryTips()
         // 低电量
-        if (TrvStateUtils.hasTrvState(trvDevice, EnumTRVState.LOW_BATTERY)) {
+        if (hasTrvState(trvDevice, EnumTRVState.LOW_BATTERY)) {
             // Battery-group tips carry no count or device, so default TipsBean values are used;
             // getTipMessage returns an empty string for these keys.
             _tipsMap[POWER_ABNORMAL] = TipsBean()

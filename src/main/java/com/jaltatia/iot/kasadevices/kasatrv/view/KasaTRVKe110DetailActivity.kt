@@ -40,8 +40,8 @@ import com.jaltatia.iot.kasadevices.kasatrv.utils.DeviceFeatureChecker
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KE110StateTipsManager
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.iot.kasadevices.kasatrv.utils.SubDeviceState
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatHumanDateTimeFromMills
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatHumanTimeFromSeconds
+import app.clock.formatRelativeDateTime
+import app.accessibility.formatDurationWithSeconds
 import com.jaltatia.iot.kasadevices.kasatrv.utils.getNextSuspension
 import com.jaltatia.iot.kasadevices.kasatrv.utils.getTargetSchedule
 import com.jaltatia.iot.kasadevices.kasatrv.utils.parseToDateTime
@@ -248,7 +248,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             mBinding.tvHoldOnTime.text = if (59940 == countDownTime) {
                 getString(R.string.hold_on_sustained)
             } else {
-                countDownTime.formatHumanTimeFromSeconds()
+                formatDurationWithSeconds(this, countDownTime)
             }
         }
 
@@ -374,7 +374,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 boostInfo.boostTime,
                 remainTime,
                 getString(R.string.until_to_time_str).format(
-                    (boostInfo.boostEndTime * 1000).formatHumanDateTimeFromMills()
+                    formatRelativeDateTime(this, boostInfo.boostEndTime * 1000)
                 )
             )
             // Ticks once a second for the remaining seconds. Each tick pushes the remaining time
@@ -507,7 +507,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             }
             else -> {
                 mBinding.tvHoldOnUntil.text = resources.getString(R.string.until_to_time_str).format(
-                    (holdOnInfo.holdOnEndTime * 1000).formatHumanDateTimeFromMills()
+                    formatRelativeDateTime(this, holdOnInfo.holdOnEndTime * 1000)
                 )
                 startHoldOnCountdown(holdOnInfo.holdOnEndTime.getDurationFromEndTime())
             }

@@ -11,7 +11,7 @@ import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showSaveError
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlSelectScheduleModeBinding
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -97,7 +97,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
                     it.checkmarkIv.visibility == View.VISIBLE
                 }
                 .withTitle {
-                    it.itemTv.toAccessibleScheduleText()
+                    it.itemTv.formatWeekdayView()
                 }
         }
     }

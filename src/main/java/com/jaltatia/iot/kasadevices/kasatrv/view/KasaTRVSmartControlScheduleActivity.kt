@@ -21,7 +21,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlScheduleBinding
 import com.jaltatia.iot.kasadevices.kasatrv.adapter.RuleClockPagerAdapter
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.view.smart_control.KasaKe110CopyScheduleActivity
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
@@ -386,7 +386,7 @@ class KasaTRVSmartControlScheduleActivity :
             .withBackground {
                 joinAccessibleStrings(
                     getString(R.string.trv_schedule_day),
-                    toAccessibleScheduleText(scheduleRow.itemRightTv)
+                    scheduleRow.itemRightTv.formatWeekdayView()
                 )
             }
 

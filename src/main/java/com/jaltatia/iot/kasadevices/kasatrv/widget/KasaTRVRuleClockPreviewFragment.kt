@@ -10,7 +10,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.Rule
 import com.jaltatia.iot.cloud.bean.thing.result.Schedule
 import com.jaltatia.iot.databinding.FragmentScheduleRuleClockBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.describeSchedule
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleMonFriText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.iot.widget.trv.CircleScheduleEditView
@@ -129,7 +129,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
                 // The spoken text is rebuilt from ruleSelectTv on each request, so it follows
                 // label changes without re-registering.
                 defaultDelegate().asButton().setDescriptionProvider {
-                    mBinding.ruleSelectTv.toAccessibleMonFriText()
+                    mBinding.ruleSelectTv.formatWeekdayView()
                 }
             }
             // The drawing view is hidden from accessibility and its container speaks a

@@ -9,8 +9,8 @@ import com.jaltatia.iot.Utils.extension.showFailure
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.ScheduleUtils
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeOffset
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeSpan
+import app.clock.formatRelativeDateTime
+import app.accessibility.formatDurationWithSeconds
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.KasaTrvKe110ViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.widget.DiscreteSeekBar
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -143,11 +143,11 @@ class BoostDurationDialogFragment :
             } else {
                 String.format(
                     getString(R.string.until_to_time_str),
-                    formatTimeOffset(durationSeconds)
+                    formatRelativeDateTime(requireContext(), System.currentTimeMillis() + durationSeconds * 1000L)
                 )
             }
         }
-        mBinding.tvTimeStr.text = formatTimeSpan(durationSeconds)
+        mBinding.tvTimeStr.text = formatDurationWithSeconds(requireContext(), durationSeconds)
     }
 
     private fun updateTimeText(text: String) {

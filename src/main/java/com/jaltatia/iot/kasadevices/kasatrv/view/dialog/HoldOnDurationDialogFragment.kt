@@ -11,8 +11,8 @@ import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showFailureDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentHoldOnDurationDialogBinding
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeOffset
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeSpan
+import app.clock.formatRelativeDateTime
+import app.accessibility.formatDurationWithSeconds
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.KasaTrvKe110ViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.widget.DiscreteSeekBar
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -109,7 +109,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
 
             else -> String.format(
                 getString(R.string.until_to_time_str),
-                formatTimeOffset(durationInMinutes * 60)
+                formatRelativeDateTime(requireContext(), System.currentTimeMillis() + durationInMinutes * 60 * 1000L)
             )
         }
 
@@ -117,9 +117,9 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
             999 -> getString(R.string.hold_on_sustained)
             // For the time-block hold, show the real seconds left rather than a rounded minute
             // count, e.g. 1830 s instead of 30 min.
-            0 -> remainingSeconds.formatTimeSpan()
-            initialDuration -> remainingSeconds.formatTimeSpan()
-            else -> (durationInMinutes * 60).formatTimeSpan()
+            0 -> formatDurationWithSeconds(requireContext(), remainingSeconds)
+            initialDuration -> formatDurationWithSeconds(requireContext(), remainingSeconds)
+            else -> formatDurationWithSeconds(requireContext(), durationInMinutes * 60)
         }
     }
 
@@ -144,7 +144,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
         // 59940 seconds = 999 minutes, the sustained hold
         mBinding.tvTimeStr.text =
             if (seconds == 59940) getString(R.string.hold_on_sustained)
-            else seconds.formatTimeSpan()
+            else formatDurationWithSeconds(requireContext(), seconds)
     }
 
     override fun onStopTrackingTouch(duration: Int) {

@@ -15,7 +15,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules
 import com.jaltatia.iot.databinding.FragmentKasaTrvSmartControlPreviewDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.adapter.RuleClockPagerAdapter
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.widget.KasaTRVRuleClockPreviewFragment
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -130,7 +130,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     private fun SmartControlPreviewDialogFragment.getScheduleDescription(): String {
         return joinAccessibleParts(
             requireContext().getString(R.string.trv_schedule_day),
-            mBinding.itemRightTv.toAccessibleScheduleText()
+            mBinding.itemRightTv.formatWeekdayView()
         )
     }
 

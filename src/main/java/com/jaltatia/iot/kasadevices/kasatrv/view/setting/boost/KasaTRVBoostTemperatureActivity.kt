@@ -14,7 +14,7 @@ import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatDurationCompact
+import app.time.formatDurationShort
 import com.jaltatia.iot.kasadevices.kasatrv.view.dialog.BoostSettingHelpDialogFragment
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -64,7 +64,7 @@ class KasaTRVBoostTemperatureActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetBo
     private fun bindRadioLabels() {
         radioButtons.forEachIndexed { index, radio ->
             val seconds = temperatureValues[index]
-            radio.text = formatDurationCompact(seconds)
+            radio.text = formatDurationShort(this, seconds / 60)
             radio.contentDescription = formatDurationWithSeconds(this, seconds)
         }
     }
