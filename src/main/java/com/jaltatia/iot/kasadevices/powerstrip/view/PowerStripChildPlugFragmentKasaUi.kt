@@ -181,7 +181,7 @@ open class PowerStripChildPlugFragmentKasaUi :
         ) {
           UsageKasaStyleActivity.launch(context, deviceIdMD5)
         } else {
-          RuntimeKasaStyleActivity.start(context, deviceIdMD5)
+          RuntimeKasaStyleActivity.launch(context, deviceIdMD5)
         }
       }
     }
