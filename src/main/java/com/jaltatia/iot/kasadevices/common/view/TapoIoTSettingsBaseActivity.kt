@@ -13,7 +13,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceSettingsKasaStyleBinding
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
-import com.jaltatia.iot.kasadevices.kasaswitch.view.TapoIoTDeviceInfoCommonKasaStyleActivity
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.hellotp.ui.web.WebViewerActivity
@@ -107,7 +107,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
             )
         } else if (id != null && id.toInt() == R.id.item_device_info) {
             gotoActivityByDeviceIdMD5(
-                TapoIoTDeviceInfoCommonKasaStyleActivity::class.java, deviceIdMd5
+                IoTDeviceInfoCommonActivity::class.java, deviceIdMd5
             )
         } else if (id != null && id.toInt() == R.id.item_fw_version) {
             openFirmwareUpdate()

@@ -11,7 +11,7 @@ import com.jaltatia.iot.devicecommon.view.base.DataBindingBaseActivity
 import com.jaltatia.iot.devicefeature.matter.view.MatterSetupCodeActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubSettingsViewModel
 import com.jaltatia.iot.kasadevices.common.feature.KasaLedStatusFeature
-import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTDeviceInfoCommonActivity
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
@@ -86,7 +86,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
                 KasaIoTSettingLocationSelectActivity.start(this, it)
             }
             R.id.item_device_info -> gotoActivityByDeviceIdMD5(
-                KasaIoTDeviceInfoCommonActivity::class.java,
+                IoTDeviceInfoCommonActivity::class.java,
                 deviceIdMd5
             )
             R.id.item_firmware -> gotoActivityByDeviceIdMD5(

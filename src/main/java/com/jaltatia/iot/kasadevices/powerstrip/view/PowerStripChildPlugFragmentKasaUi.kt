@@ -167,7 +167,7 @@ open class PowerStripChildPlugFragmentKasaUi :
   override fun onFeatureItemClick(identifier: Int) {
     when (identifier) {
       0 -> {
-        ScheduleListKasaStyleActivity.start(requireContext(), deviceIdMD5, false)
+        ScheduleListKasaStyleActivity.launch(requireContext(), deviceIdMD5, false)
       }
       1 -> startActivityWithDevice(AwayModeKasaStyleActivity::class.java, deviceIdMD5)
       2 -> startActivityWithDevice(TimerKasaStyleActivity::class.java, deviceIdMD5)

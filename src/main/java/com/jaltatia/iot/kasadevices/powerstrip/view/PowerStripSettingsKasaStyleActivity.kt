@@ -15,7 +15,7 @@ import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtKasaStyleB
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
-import com.jaltatia.iot.kasadevices.kasaswitch.view.TapoIoTDeviceInfoCommonKasaStyleActivity
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevices.powerstrip.adapter.PowerStripSettingsKasaStyleAdapter
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity
 import com.jaltatia.kasa_android.R
@@ -165,11 +165,11 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 // A null device or a user-role device opens the info of the first child instead of
                 // the parent.
                 if (getDevice()?.isUserRoleTypeDevice() == false) {
-                    gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java, getMDeviceIdMD5())
+                    gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java, getMDeviceIdMD5())
                 } else {
                     // With no child device loaded, an empty id is passed on.
                     val childMd5 = viewModel.childDeviceListData.value?.firstOrNull()?.deviceIdMD5 ?: ""
-                    gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java, childMd5)
+                    gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java, childMd5)
                 }
                 return
             }

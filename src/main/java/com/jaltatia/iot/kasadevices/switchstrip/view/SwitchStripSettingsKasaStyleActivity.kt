@@ -20,7 +20,7 @@ import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoSwitchStripDefaultStatesActivity
 import com.jaltatia.iot.kasadevices.ftt.KasaDeviceCylaVioActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.SleepModeActivity
-import com.jaltatia.iot.kasadevices.kasaswitch.view.TapoIoTDeviceInfoCommonKasaStyleActivity
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.WiFiSwitchBrightnessPresetKasaStyleActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.WiFiSwitchLightOnOffGraduallyKasaStyleActivity
 import com.jaltatia.iot.kasadevices.switchstrip.adapter.SwitchStripSettingsKasaStyleAdapter
@@ -163,10 +163,10 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
                     val deviceId =
                         (viewModel.getChildDevices().value as List<BaseALIoTDevice>?)?.firstOrNull()?.deviceIdMD5
                             ?: ""
-                    gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java,
+                    gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java,
                         deviceId)
                 } else {
-                    gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonKasaStyleActivity::class.java,
+                    gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java,
                         getMDeviceIdMD5())
                 }
                 return

@@ -16,7 +16,7 @@ import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
-import com.jaltatia.iot.kasadevices.common.view.TapoIoTDeviceInfoCommonActivity;
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingAvatarActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingNameActivity;
@@ -823,7 +823,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
                 confirmRemoveDevice();
             }
         } else if (id == R.id.item_device_info) {
-            gotoActivityByDeviceIdMD5(TapoIoTDeviceInfoCommonActivity.class, deviceIdMd5);
+            gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity.class, deviceIdMd5);
         } else if (id == R.id.item_power_on_again) {
             gotoActivityByDeviceIdMD5(TapoPlugSettingPowerOnAgainKasaStyleActivity.class, deviceIdMd5);
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import result.ApiResult
 import com.jaltatia.iot.databinding.ActivityBaseKasaDeviceSettingsBinding
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
-import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTDeviceInfoCommonActivity
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
@@ -247,7 +247,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
                 device?.deviceId?.let { KasaIoTSettingLocationSelectActivity.start(this, it) }
             }
             R.id.item_device_info -> {
-                gotoActivityByDeviceIdMD5(KasaIoTDeviceInfoCommonActivity::class.java, deviceIdMd5)
+                gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java, deviceIdMd5)
                 TrvEventTracker.trackDeviceInfoClick(deviceIdMd5)
             }
             R.id.btn_remove -> {
