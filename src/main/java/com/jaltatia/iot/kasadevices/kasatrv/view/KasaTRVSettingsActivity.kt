@@ -22,7 +22,7 @@ import com.jaltatia.iot.kasadevices.kasatrv.utils.HistoryDataAvailabilityChecker
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.KasaDeviceSettingsBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.view.setting.KasaKE110PowerSaveSettingActivity
-import com.jaltatia.iot.kasadevices.kasatrv.view.setting.KasaKe110ComfortConfigActivity
+import com.jaltatia.iot.kasadevices.kasasensor.view.SensorComfortConfigKasaStyleActivity
 import com.jaltatia.iot.kasadevices.kasatrv.view.setting.KasaKe110DisplaySettingActivity
 import com.jaltatia.iot.kasadevices.kasatrv.view.setting.KasaTRVBoostTemperatureV2Activity
 import com.jaltatia.iot.kasadevices.kasatrv.view.setting.boost.KasaTRVBoostTemperatureActivity
@@ -120,7 +120,7 @@ class KasaTRVSettingsActivity :
                 // Nothing opens until the sub-device has loaded, because the comfort screen needs
                 // its temperature unit.
                 viewModel.subDevice().value?.let {
-                    KasaKe110ComfortConfigActivity.start(this, getMDeviceIdMD5(), it.tempUnit)
+                    SensorComfortConfigKasaStyleActivity.start(this, getMDeviceIdMD5(), it.tempUnit)
                 }
             }
             R.id.item_child_protection -> openActivityByDeviceId(KasaTRVSetChildProtectionActivity::class.java)

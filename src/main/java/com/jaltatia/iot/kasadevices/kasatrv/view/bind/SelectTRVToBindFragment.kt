@@ -42,6 +42,8 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
             get() {
                 return TAG
             }
+
+        fun newInstance() = SelectTRVToBindFragment()
     }
 
     private lateinit var bindTrvAdapter: BindTrvAdapter
@@ -208,7 +210,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     }
 
     override fun onBackPressed(): Boolean {
-        if (bindActivity.isFromOnboardingFlow()) {
+        if (bindActivity.isFromOnboardingFlow) {
             bindActivity.setResult(Activity.RESULT_CANCELED)
         } else {
             // postFinish gets true when this screen was not opened from the list.
