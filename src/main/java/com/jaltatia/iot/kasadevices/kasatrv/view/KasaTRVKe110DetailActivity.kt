@@ -178,7 +178,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             setTempChangeListener(this@KasaTRVKe110DetailActivity)
             setSupportFloatTemperature(DeviceFeatureChecker.isSupportFloatTemperature(mDeviceIdMD5))
         }
-        TimeZoneUtils.getTimeZone(viewModel.timeZoneId).also {
+        TimeZoneUtils.getTimeZone(viewModel.deviceRegion).also {
             mBinding.tempChart.setTimeZone(it)
             mBinding.humidityChart.setTimeZone(it)
         }
@@ -241,7 +241,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         viewModel.holdOnInfo.observe(this) {
             onHoldOnInfoReceived(it)
         }
-        viewModel.scheduleRules.observe(this) {
+        viewModel.scheduleRuleList.observe(this) {
             applyScheduleRules(it!!)
         }
         holdOnCountdownObserver = Observer { countDownTime: Int ->
@@ -291,7 +291,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     private fun dispatchCloudEvent(event: Event<*>?) {
         if (event != null) {
-            val isCloudConnected = event.getDataIfNotHandled() as Boolean?
+            val isCloudConnected = event.getContentIfNotHandled() as Boolean?
             if (isCloudConnected != null) {
                 updateLocalOnlyVisibility(isCloudConnected)
             }
@@ -582,7 +582,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         lifecycleScope.launch {
             try {
                 this@KasaTRVKe110DetailActivity.showMessageOrDefault()
-                val boostDuration = viewModel.getBoostDuration()
+                val boostDuration = viewModel.getDefaultBoostTime()
                 viewModel.startBoost(boostDuration, true)
                 dismissLoading()
                 showBoostHeatingGuideAfterBoost()
@@ -609,13 +609,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun onReportDataReceived(data: LocalPast24hTempAndHumidityData?) {
-        mBinding.tempChart.setTempData(data!!, viewModel.frostProtection.value?.minTemp ?: 5)
-        mBinding.humidityChart.setHumidityData(data)
+        mBinding.tempChart.updatePast24hTemperature(data!!, viewModel.frostProtection.value?.minTemp ?: 5)
+        mBinding.humidityChart.updatePast24hHumidity(data)
     }
 
     private fun onFrostProtectionReceived(frostProtectionBean: FrostProtectionBean?) {
         viewModel.past24hData.value?.apply {
-            mBinding.tempChart.setTempData(this, frostProtectionBean?.minTemp ?: 5)
+            mBinding.tempChart.updatePast24hTemperature(this, frostProtectionBean?.minTemp ?: 5)
         }
     }
 
@@ -1137,7 +1137,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
             R.id.view_all_report -> onViewAllReport()
             R.id.tv_show_target_temp -> {
-                mBinding.tempChart.showTargetTemp()
+                mBinding.tempChart.showTemperatureOnly()
                 mBinding.tvHideTargetTemp.visibility = VISIBLE
                 mBinding.tvShowTargetTemp.visibility = GONE
                 mBinding.tvHideTargetTemp.post {
@@ -1146,7 +1146,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             }
 
             R.id.tv_hide_target_temp -> {
-                mBinding.tempChart.hideTargetTemp()
+                mBinding.tempChart.showHumidityOnly()
                 mBinding.tvShowTargetTemp.visibility = VISIBLE
                 mBinding.tvHideTargetTemp.visibility = GONE
                 mBinding.tvShowTargetTemp.post {
@@ -1369,17 +1369,20 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         BoostDurationDialogFragment.newInstance().showSingle(supportFragmentManager)
     }
 
-    override fun onTempChanged(temp: Float, lastFromUser: Boolean) {
+    override fun onTempDragged(temp: Float, lastFromUser: Boolean) {
         if (lastFromUser) {
             onTempChosen(temp)
         }
     }
 
-    override fun onTempSelected(temp: Float, lastFromUser: Boolean) {
+    override fun onTempSet(temp: Float, lastFromUser: Boolean) {
         if (lastFromUser) {
             onTempChosen(temp)
         }
     }
+
+    /** The picker never shows its window-open icon here; open windows come up as tips. */
+    override fun onWindowOpenClick() {}
 
     /**
      * Pending tip messages mean bound devices disagree, so the user is asked before the new
@@ -1431,31 +1434,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         }
     }
 
-    private fun syncSubDeviceTemperature() {
-        lifecycleScope.launch {
-            requestWithLoading {
-                viewModel.syncSubDeviceTemperature()
-            }
-        }
-    }
-
-    private fun turnOffSubDeviceSummerMode() {
-        lifecycleScope.launch {
-            requestWithLoading {
-                viewModel.turnOffSubDeviceSummerMode()
-            }
-        }
-    }
-
-    private fun turnOnSubDeviceSummerMode() {
-        lifecycleScope.launch {
-            requestWithLoading {
-                viewModel.turnOnSubDeviceSummerMode()
-            }
-        }
-    }
-
-    private fun deleteTips(tipsType: Int) {
+    internal fun triggerTipsDelete(tipsType: Int) {
         lifecycleScope.launch {
             tipsManager.deleteTips(tipsType)
         }
@@ -1499,7 +1478,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     mBinding.tvTempHumidityAlert.text = getAbnormalMessage(it)
                     mBinding.ivCloseTempHumidityAlert.setOnClickListener {
                         summerTipsConfirmed = true
-                        deleteTips(10)
+                        triggerTipsDelete(10)
                     }
                     mBinding.tempHumidityAlertTips.showOnlyView()
                 }
@@ -1518,7 +1497,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         mBinding.ivCloseWindowOpenTips.setOnClickListener {
             windowOpenTipsEnabled = false
             SP.getInstance().setWindowOpenTipsEnabled(mDeviceIdMD5, false)
-            deleteTips(7)
+            triggerTipsDelete(7)
         }
     }
 
@@ -1719,7 +1698,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 viewModel.frostProtection.value?.minTemp?.toFloat() ?: this.minControlTemp
             mBinding.tempPicker.setTemp(targetTemp, currentTemp, minTemperature, maxControlTemp)
             val cacheTemp = TRVCacheTemp(currentTemp, targetTemp, minTemperature, maxControlTemp)
-            SP.getInstance().setTrvCacheTemp(mDeviceIdMD5, GsonUtils.toJson(cacheTemp))
+            SP.getInstance().setTrvCacheTemp(mDeviceIdMD5, GsonUtils.toJson2(cacheTemp))
         }
     }
 
@@ -1751,12 +1730,12 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     private fun fetchDeviceLoadLimits() {
         DialogUtils.showLoading(this)
-        viewModel.checkHubLoad(false, DeviceLoadInfo.LoadType.IOT)
+        viewModel.getLoadInfoStream(false, DeviceLoadInfo.LoadType.IOT)
             .flatMap {
                 // A full hub aborts through the error path with a dedicated exception, so the
                 // firmware check never runs and the max-load dialog is shown.
                 if (it) Observable.error<Boolean>(HubReachMaxLoadException()) else {
-                    viewModel.checkFirmwareUpgrade()
+                    viewModel.firmwareUpgradeStatus
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -1949,7 +1928,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 }
             }
             // Uses the rules already loaded; if none have loaded, nothing is re-applied.
-            viewModel.scheduleRules.value?.apply {
+            viewModel.scheduleRuleList.value?.apply {
                 applyScheduleRules(this)
             }
         }
@@ -1963,7 +1942,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             return
         }
 
-        val nextScheduleRuleItem = scheduleItems.getNextSuspension(viewModel.timeZoneId)
+        val nextScheduleRuleItem = scheduleItems.getNextSuspension(viewModel.deviceRegion)
         val targetScheduleRule =
             nextScheduleRuleItem?.let { scheduleItems.getTargetSchedule(it) }
         if (targetScheduleRule == null) {
@@ -1972,7 +1951,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         }
 
         val nextScheduleTime =
-            targetScheduleRule.startTime.parseToDateTime(viewModel.timeZoneId)
+            targetScheduleRule.startTime.parseToDateTime(viewModel.deviceRegion)
         mBinding.tvSmartControlTipsNormal.text =
             when (targetScheduleRule.isOff) {
                 true -> this@KasaTRVKe110DetailActivity.getString(
@@ -1982,7 +1961,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 false -> this@KasaTRVKe110DetailActivity.getString(
                     R.string.will_change_to_temp_at_time
                 ).format(
-                    TrvUtils.formatTemp(
+                    TrvUtils.formatTemperature(
                         targetScheduleRule.targetTemp,
                         temperatureUnit
                     ), nextScheduleTime

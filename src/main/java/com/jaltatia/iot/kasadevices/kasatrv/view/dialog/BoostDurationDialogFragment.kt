@@ -61,10 +61,10 @@ class BoostDurationDialogFragment :
         val defaultDuration = viewModel.getDefaultBoostTime()
         mBinding.discreteSeekBar.setProgressCallback(this)
         mBinding.discreteSeekBar.setDefaultTimes(getDefaultTimes())
-        if (viewModel.getSmartControlEnabled().value == true) {
+        if (viewModel.smartControlEnabled.value == true) {
             // Offer the time left until the next smart control block as an extra preset
             viewModel.getNextSmartControlRule()?.startTime?.let { nextScheduleStartTime ->
-                val currentTime = TimeZoneUtils.getTimeZone(viewModel.getDeviceRegion())
+                val currentTime = TimeZoneUtils.getTimeZone(viewModel.deviceRegion)
                 val now = Calendar.getInstance(currentTime)
                 // The 600..7200 range matches the bounds of the built-in presets, so the extra
                 // preset never falls outside the slider's scale.
@@ -102,7 +102,7 @@ class BoostDurationDialogFragment :
                 pendingDuration = duration
                 // The countdown text replaces the chosen duration label until the user touches the
                 // slider again.
-                viewModel.remainTime.observe(viewLifecycleOwner, boostCountdownObserver)
+                viewModel.boostRemainText.observe(viewLifecycleOwner, boostCountdownObserver)
             } catch (_: Exception) {
                 requireActivity().showFailure()
             }
@@ -111,7 +111,7 @@ class BoostDurationDialogFragment :
 
     override fun onStartTracking() {
         // Stops countdown updates so they don't overwrite the duration being picked.
-        viewModel.remainTime.removeObserver(boostCountdownObserver)
+        viewModel.boostRemainText.removeObserver(boostCountdownObserver)
     }
 
     private fun getDefaultTimes(): List<Int> {

@@ -84,7 +84,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
 
     override fun onStartTracking() {
         // Stop the live countdown while dragging so it doesn't overwrite the value being chosen.
-        viewModel.boostDuration.removeObserver(holdOnCountdownObserver)
+        viewModel.holdOnRemainTime.removeObserver(holdOnCountdownObserver)
     }
 
     private fun setupAccessibility() {
@@ -164,7 +164,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
                 holdOnDuration = duration
                 // The sustained hold has no countdown to observe.
                 if (duration != 999) {
-                    viewModel.boostDuration.observe(viewLifecycleOwner, holdOnCountdownObserver)
+                    viewModel.holdOnRemainTime.observe(viewLifecycleOwner, holdOnCountdownObserver)
                 }
             } catch (e: Exception) {
                 requireActivity().showFailureDialog()
