@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasasensor.view
 
+import com.jaltatia.iot.devices.sensor.view.SensorNotificationsActivity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -158,7 +159,7 @@ class KasaSensorSettingActivity :
             }
             R.id.item_notification -> {
                 gotoActivityByDeviceIdMD5(
-                    SensorNotificationsKasaStyleActivity::class.java, getMDeviceIdMD5()
+                    SensorNotificationsActivity::class.java, getMDeviceIdMD5()
                 )
             }
             R.id.item_double_click -> {

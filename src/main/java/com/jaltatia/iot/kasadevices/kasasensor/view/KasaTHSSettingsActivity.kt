@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasasensor.view
 
+import com.jaltatia.iot.devices.ths.view.THSReportModeActivity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -176,7 +177,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_report_mode -> {
-                gotoActivityByDeviceIdMD5(THSReportModeKasaStyleActivity::class.java, getMDeviceIdMD5())
+                gotoActivityByDeviceIdMD5(THSReportModeActivity::class.java, getMDeviceIdMD5())
             }
 
             R.id.item_user_manual -> {

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.devices.trv.view.TRVSetWindowOpenActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -701,7 +702,7 @@ class KasaTRVDetailNewActivity :
         // Devices with the user role type do not open window detection settings.
         if (device != null && !device.isUserRoleTypeDevice) {
             gotoActivityByDeviceIdMD5(
-                KasaTRVOpenWindowDetectionActivity::class.java,
+                TRVSetWindowOpenActivity::class.java,
                 mDeviceIdMD5
             )
         }

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.devices.trv.view.TRVSetWindowOpenActivity
 import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
@@ -140,7 +141,7 @@ class KasaTRVSettingsActivity :
                     openActivityByDeviceId(KasaTRVOffsetActivity::class.java)
                 }
             }
-            R.id.item_window_open -> openActivityByDeviceId(KasaTRVOpenWindowDetectionActivity::class.java)
+            R.id.item_window_open -> openActivityByDeviceId(TRVSetWindowOpenActivity::class.java)
             R.id.item_shutdown_mode -> onShutdownModeClick()
             R.id.item_report_mode -> gotoActivityByDeviceIdMD5(
                 KasaKE110PowerSaveSettingActivity::class.java,

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.devices.trv.view.TRVEarlyStartActivity
 import app.analytics3.TrvEventTracker
 import android.app.Activity
 import android.content.Intent
@@ -317,7 +318,7 @@ class KasaTRVSmartControlScheduleActivity :
         when (v?.id) {
             R.id.iv_back -> finish()
             R.id.fl_setting -> {
-                gotoActivityByDeviceIdMD5(KasaTRVEarlyStartActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(TRVEarlyStartActivity::class.java, mDeviceIdMD5)
                 TrvEventTracker.trackEnterEarlyStart(mDeviceIdMD5)
             }
 
