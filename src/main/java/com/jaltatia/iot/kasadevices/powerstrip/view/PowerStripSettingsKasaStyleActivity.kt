@@ -16,7 +16,7 @@ import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
-import com.jaltatia.iot.kasadevices.powerstrip.adapter.PowerStripSettingsKasaStyleAdapter
+import com.jaltatia.iot.adapter.iotplug.PowerStripSettingsAdapter
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -32,7 +32,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
     PowerStripSettingsViewModel::class.java
 ) {
 
-    private val adapter = PowerStripSettingsKasaStyleAdapter()
+    private val adapter = PowerStripSettingsAdapter()
 
     private lateinit var mFeatureExtBinding: LayoutPowerStripSettingsFeatureExtKasaStyleBinding
 
@@ -269,10 +269,10 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
         if (devices.isNullOrEmpty()) {
             // An empty list is passed with false and a non-empty one with true, so the adapter can
             // tell the two cases apart.
-            adapter.updateDevices(arrayListOf(), false)
+            adapter.setDevices(arrayListOf(), false)
             return
         }
-        adapter.updateDevices(devices, true)
+        adapter.setDevices(devices, true)
     }
 
 }

@@ -23,7 +23,7 @@ import com.jaltatia.iot.kasadevices.kasaswitch.view.SleepModeActivity
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.WiFiSwitchBrightnessPresetKasaStyleActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.WiFiSwitchLightOnOffGraduallyKasaStyleActivity
-import com.jaltatia.iot.kasadevices.switchstrip.adapter.SwitchStripSettingsKasaStyleAdapter
+import com.jaltatia.iot.adapter.iotplug.PowerStripSettingsAdapter
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusV2KasaStyleActivity
 import com.jaltatia.kasa_android.R
@@ -39,7 +39,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
     SwitchStripSettingsViewModel::class.java) {
 
     private lateinit var featureExtBinding: LayoutSwitchStripSettingsFeatureExtKasaStyleBinding
-    private val adapter = SwitchStripSettingsKasaStyleAdapter()
+    private val adapter = PowerStripSettingsAdapter()
 
     private val alwaysRule = "always"
 
@@ -272,9 +272,9 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
     private fun updateAdapter(baseALIoTDevices: List<BaseALIoTDevice>?) {
         // A non-empty list is passed with true; null or empty passes a new empty list with false.
         if (!baseALIoTDevices.isNullOrEmpty()) {
-            adapter.updateDevices(baseALIoTDevices, true)
+            adapter.setDevices(baseALIoTDevices, true)
         } else {
-            adapter.updateDevices(arrayListOf(), false)
+            adapter.setDevices(arrayListOf(), false)
         }
     }
 
