@@ -1714,19 +1714,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         }
     }
 
-    override fun onBindExistingTrv() {
-        onBindTrvs()
-    }
-
-    private fun onBindTrvs() {
+    override fun onBindTrvs() {
         KasaKE110BindTRVBaseActivity.start(this, mDeviceIdMD5, true)
     }
 
-    override fun onBindNewTrv() {
+    override fun onAddTrv() {
         fetchDeviceLoadLimits()
     }
-
-    override fun onBindCancel() {}
 
     private fun fetchDeviceLoadLimits() {
         DialogUtils.showLoading(this)

@@ -67,7 +67,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     }
 
     private fun isCelsius(): Boolean {
-        val device: BaseALIoTDevice? = TPIoTClientManager.getDeviceByIdMD5(deviceIdMd5)
+        val device: BaseALIoTDevice? = TPIoTClientManager.getDeviceByIdMD5(getDeviceIdMd5())
         val localIoTDevice = device?.localIoTDevice
         val subDevice = viewModel.getSubDeviceLiveData().value
         // The unit from the live sub-device takes priority, then the local sub-device's unit, and
@@ -88,7 +88,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
         val list = ArrayList<Float>(dataList.size)
 
         for (item in dataList) {
-            list.add(item.heatingSum)
+            list.add(item.heatingSum.toFloat())
         }
 
         return list
@@ -105,10 +105,10 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
         val lowExceptionList = ArrayList<Float>()
 
         for (item in dataList) {
-            highList.add(item.hmdtMax)
-            lowList.add(item.hmdtMin)
-            highExceptionList.add(item.hmdtMaxException)
-            lowExceptionList.add(item.hmdtMinException)
+            highList.add(item.hmdtMax.toFloat())
+            lowList.add(item.hmdtMin.toFloat())
+            highExceptionList.add(item.hmdtMaxException.toFloat())
+            lowExceptionList.add(item.hmdtMinException.toFloat())
         }
         return HumidityBarData(
             highList,

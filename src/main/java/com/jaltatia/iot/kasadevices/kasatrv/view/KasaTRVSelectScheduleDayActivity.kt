@@ -73,7 +73,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
     }
 
     override fun subscribeToViewModel() {
-        viewModel.ruleLiveData.observe(this) {
+        viewModel.ruleLiveDataProperty.observe(this) {
             // A null rule or a null mode falls back to "everyday", which keeps one item always
             // checked.
             selectedMode = it?.mode ?: "everyday"

@@ -33,7 +33,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
      * because initializers run top to bottom and those read it.
      */
     private val mTRVRepository by RepositoryDelegate(thingContext)
-    private val alIoTDeviceLiveData by deviceLiveDataFromContext(thingContext)
+    private val alIoTDeviceLiveData by thingContext.deviceLiveDataFromContext()
     /**
      * This is null when no device has been emitted yet, or when the local device is not an
      * IoTSubDevice.

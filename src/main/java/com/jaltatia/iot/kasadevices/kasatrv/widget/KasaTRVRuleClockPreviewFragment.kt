@@ -77,7 +77,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
         // Defaults to 0 when arguments are missing, which selects the first schedule.
         scheduleIndex = arguments?.getInt("KEY_INDEX") ?: 0
 
-        val scheduleInfo = viewModel.ruleLiveData.value
+        val scheduleInfo = viewModel.ruleLiveDataProperty.value
         // Without rule data the mode stays "everyday", which hides the arrow and leaves the
         // selector without a click listener.
         mode = scheduleInfo?.mode ?: mode
@@ -98,7 +98,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
             binding.ruleSelectTv.text = getModeLabel()
         }
 
-        val smartControlScheduleRules = viewModel.stateLiveData.value
+        val smartControlScheduleRules = viewModel.stateLiveDataProperty.value
         val schedules: List<Schedule>? = smartControlScheduleRules?.scheduleList
         // get() throws when scheduleIndex is past the end of the list; only a null list is
         // tolerated here, unlike getScheduleDescription, which uses getOrNull.
@@ -267,7 +267,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
 
     private fun getScheduleDescription(): String {
         val view = mBinding.circleScheduleEditView
-        val schedules: List<Schedule>? = viewModel.stateLiveData.value?.scheduleList
+        val schedules: List<Schedule>? = viewModel.stateLiveDataProperty.value?.scheduleList
         val schedule = schedules?.getOrNull(scheduleIndex)
 
         return describeSchedule(view, schedule?.ruleList)

@@ -44,7 +44,7 @@ class PowerStripGroupSettingAdapter(context: Context) :
     }
 
     inner class PowerStripGroupSettingHolder(mBinding: LayoutPowerStripGroupSettingItemBinding) :
-        ViewHolder(mBinding.root) {
+        RecyclerView.ViewHolder(mBinding.root) {
         private val binding = mBinding
 
 

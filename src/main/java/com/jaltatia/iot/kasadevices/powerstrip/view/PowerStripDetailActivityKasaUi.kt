@@ -255,7 +255,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
         viewModel.overheatDeviceLiveData.observe(this) {
             updateSelectedDevice(it)
         }
-        viewModel.cloudConnectStateLiveData.observe(this) {
+        viewModel.getCloudConnectStateLiveData().observe(this) {
             parseCloudConnectStateResult(it)
         }
         viewModel.cloudConnectEventLiveData.observe(this) {

@@ -143,7 +143,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             val currentBrightness = lastBrightness
             val nextBrightness = state.getBrightness()
             if (nextBrightness == null || currentBrightness != nextBrightness) {
-                wifiSwitchController.savedValue = lastBrightness
+                wifiSwitchController.setSavedValue(lastBrightness)
                 viewModel.setBrightnessWithRollback(state.getBrightness()!!.toInt(), fromUser)
                 lastBrightness = state.getBrightness()!!
                 initialized = false

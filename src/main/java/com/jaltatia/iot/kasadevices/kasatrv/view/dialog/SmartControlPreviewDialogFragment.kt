@@ -64,8 +64,8 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     }
 
     private fun observeViewModel() {
-        viewModel.ruleLiveData.observe(this) { applyScheduleInfo(it) }
-        viewModel.stateLiveData.observe(this) { onScheduleRulesChanged(it) }
+        viewModel.ruleLiveDataProperty.observe(this) { applyScheduleInfo(it) }
+        viewModel.stateLiveDataProperty.observe(this) { onScheduleRulesChanged(it) }
     }
 
     private fun applyScheduleInfo(info: SmartControlScheduleInfo?) {
@@ -208,7 +208,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             }
 
             override fun onPageSelected(position: Int) {
-                val currentList = viewModel.stateLiveData.value?.scheduleList
+                val currentList = viewModel.stateLiveDataProperty.value?.scheduleList
                 // With zero or one schedule there is nowhere to go, so both arrows are disabled.
                 if (currentList.isNullOrEmpty() || currentList.size == 1) {
                     setNavigationEnabled(previousCan = false, nextCan = false)
@@ -267,7 +267,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     }
 
     private fun scrollToPage(index: Int) {
-        val rules = viewModel.stateLiveData.value
+        val rules = viewModel.stateLiveDataProperty.value
         val scheduleList = rules?.scheduleList
         // The index must fall inside the list currently held by the view model, which may differ
         // from the list captured by a click listener. Out-of-range indices are ignored.
