@@ -60,7 +60,7 @@ class KasaSensorDetailFragment :
      */
     private val touchListener =
         object : KasaSensorDetailActivity.TouchListener {
-            override fun onTouch(event: MotionEvent?) {
+            override fun onTouch(event: MotionEvent) {
                 // A null event resets the stored point to 0,0. The scroll listener later uses this
                 // stored point.
                 touchX = event?.rawX?.toInt() ?: 0
@@ -217,8 +217,8 @@ class KasaSensorDetailFragment :
         }
     }
 
-    override fun findSmartName(smartId: String): String? {
-        val smartInfo = viewModel.getSmartInfo(smartId)
+    override fun findSmartName(smartId: String?): String? {
+        val smartInfo = viewModel.getSmartInfo(smartId ?: return null)
         return smartInfo?.name
     }
 
