@@ -112,8 +112,8 @@ class SmartDimmerWifiSwitchFragment :
         viewModel.stopPolling()
     }
 
-    override fun onPresetItemClick(recyclerView: RecyclerView, position: Int, v: View) {
-        val viewModel = presetView.dispatchItemClick(position) as? SysaRiaSelectionItemViewModel
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
+        val viewModel = presetView.getViewModel(position) as? SysaRiaSelectionItemViewModel
         val lightState = viewModel?.lightState
         if (viewModel != null && lightState != null) {
             onPresetSelected(viewModel, position)
@@ -172,14 +172,14 @@ class SmartDimmerWifiSwitchFragment :
 
                 mLastBrightness = lightState.brightness.toInt()
                 // The next device update then applies power state without animation.
-                setDeviceReady(false)
+                isDeviceReady = false
             }
         }
     }
 
     override fun onPowerToggled(isOn: Boolean) {
-        wifiSwitchController.applyPowerState(isOn, showProgress = true, isDeviceOnline = true)
-        setDeviceReady(true)
+        wifiSwitchController.applyPowerState(isOn, isLoading = true, powerKnown = true)
+        isDeviceReady = true
         viewModel.setPowerState(isOn)
     }
 
@@ -254,7 +254,7 @@ class SmartDimmerWifiSwitchFragment :
         if (lightState != null) {
             if (!wifiSwitchController.isPowerOn()) {
                 updatePowerState(true, showProgress = false, isDeviceOnline = true, animate = false)
-                setDeviceReady(false)
+                isDeviceReady = false
                 viewModel.setPowerState(true)
                 viewModel.setBrightness(lightState.brightness.toInt())
             }
@@ -294,12 +294,12 @@ class SmartDimmerWifiSwitchFragment :
         }
 
         val isOn = device?.isDeviceOn ?: false
-        wifiSwitchController.applyPowerState(isOn, showProgress = false, isDeviceOnline = true)
+        wifiSwitchController.applyPowerState(isOn, isLoading = false, powerKnown = true)
         updateLightVisuals(isOn, true, animate = isDeviceReady)
         binding.deviceIcon.isActivated = isOn
         // Readiness is cleared after the visuals are drawn, so only the update right after a power
         // toggle animates.
-        setDeviceReady(false)
+        isDeviceReady = false
         mDevice?.let { handleDeviceState(it) }
 
         // In smart-switch state every manual control is hidden and a hint is shown instead.

@@ -63,7 +63,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         binding.deviceImage.isActivated = on
         // Clearing the ready flag after updateLightState means a device update triggered by a
         // power tap animates the light once. Later updates set it without animating.
-        setDeviceReady(false)
+        isDeviceReady = false
 
         // The switchDevice field is read here because the device parameter may be null;
         // applyDeviceState is skipped in that case.
@@ -349,7 +349,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
             updatePowerButton(newPowerState, true)
             // Marking the device ready makes the next onDeviceUpdated animate the light change
             // instead of setting it directly.
-            setDeviceReady(true)
+            isDeviceReady = true
             viewModel.switchPower(newPowerState)
         } else {
             super.onClick(v)

@@ -908,7 +908,7 @@ class KasaTRVDetailNewActivity :
         KasaTRVSetShutdownModeActivity.start(
             this_,
             this_.mDeviceIdMD5,
-            isExitingSummerMode = true
+            fromDetailPage = true
         )
         TrvEventTracker.trackSleepModeTurnOff(
             this_.mDeviceIdMD5

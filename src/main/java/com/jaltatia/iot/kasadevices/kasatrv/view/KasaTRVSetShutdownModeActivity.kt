@@ -77,7 +77,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
     override fun configureForAccessibility() {
         mBinding.rlSwitch.bindSwitchAccessibility(
             switchView = mBinding.switchButton,
-            titleView = mBinding.tvTitle
+            valueTextView = mBinding.tvTitle
         ) {
             mBinding.switchButton.isChecked.let {
                 setSleepModeEnabled(it)
@@ -86,7 +86,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
 
         mBinding.rlAntiBlocking.bindSwitchAccessibility(
             switchView = mBinding.switchAntiBlocking,
-            titleView = mBinding.switchAntiBlockingTitle
+            valueTextView = mBinding.switchAntiBlockingTitle
         ) {
             mBinding.switchAntiBlocking.isChecked.let {
                 setAntiBlockingEnabled(it)

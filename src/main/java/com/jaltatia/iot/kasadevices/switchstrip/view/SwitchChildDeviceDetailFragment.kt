@@ -184,7 +184,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             .selectedState { sleepModeView.isSelected }
     }
 
-    override fun onPresetItemClick(recyclerView: RecyclerView?, position: Int, v: View?) {
+    override fun onItemClick(recyclerView: RecyclerView?, position: Int, v: View?) {
         val viewModel = presetView.getViewModel(position) as SysaRiaSelectionItemViewModel?
         val item = viewModel?.getLightState()
         if (viewModel != null && item != null) {

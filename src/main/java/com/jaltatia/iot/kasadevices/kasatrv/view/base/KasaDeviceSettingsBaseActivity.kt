@@ -2,6 +2,7 @@ package com.jaltatia.iot.kasadevices.kasatrv.view.base
 
 import accessibilityhelpers.contentDescription
 import app.velroto.createAccessibilityHelper
+import app.velroto.setDescriptionRes
 import accessibilityhelpers.tooltip
 import app.analytics3.TrvEventTracker
 import android.os.Bundle
@@ -96,11 +97,11 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
         mBinding.viewModel = viewModel
         mBinding.clickListener = this
         mBinding.lifecycleOwner = this
-        mItemNameControlView = createAccessibilityHelper(mBinding.itemName).apply {
-            contentDescription = R.string.setting_device_name
+        mItemNameControlView = mBinding.itemName.createAccessibilityHelper().apply {
+            setDescriptionRes(R.string.setting_device_name)
         }
-        mItemLocationControlView = createAccessibilityHelper(mBinding.itemLocation).apply {
-            contentDescription = R.string.setting_location
+        mItemLocationControlView = mBinding.itemLocation.createAccessibilityHelper().apply {
+            setDescriptionRes(R.string.setting_location)
         }
 
     }
