@@ -399,9 +399,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         Observable.timer(1L,TimeUnit.SECONDS).doOnNext { clearAutoOff(it) }.subscribe()
     }
 
-    override fun  getContentLayoutId() : Int {
-        return R.layout.fragment_smart_switch_kasaui
-    }
+    override val contentLayoutId: Int = R.layout.fragment_smart_switch_kasaui
 
     companion object {
         private val TAG = SmartWifiSwitchFragment::class.simpleName

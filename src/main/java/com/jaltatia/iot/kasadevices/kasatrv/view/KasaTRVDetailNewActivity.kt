@@ -697,7 +697,7 @@ class KasaTRVDetailNewActivity :
         }
     }
 
-    override fun onWindowOpenClick() {
+    override fun onTipsTapped() {
         val device = this.device
         // Devices with the user role type do not open window detection settings.
         if (device != null && !device.isUserRoleTypeDevice) {

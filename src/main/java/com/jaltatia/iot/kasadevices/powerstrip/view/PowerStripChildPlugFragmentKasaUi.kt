@@ -53,7 +53,7 @@ open class PowerStripChildPlugFragmentKasaUi :
     backgroundHelper = DeviceBackgroundResolver(requireContext())
   }
 
-  override fun subscribeToViewModel() {
+  override fun observeDevice() {
     viewModel.deviceLiveData.observe(viewLifecycleOwner, Observer { onDeviceLoaded(it) })
     viewModel.deviceIconLiveData.observe(viewLifecycleOwner, Observer { onDeviceIconChanged(it) })
   }

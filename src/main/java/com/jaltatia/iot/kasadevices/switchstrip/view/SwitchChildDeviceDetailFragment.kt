@@ -199,7 +199,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             try {
                 presetStates?.set(newLightState.getIndex()!!, newLightState.getBrightness()!!)
             } catch (e: IndexOutOfBoundsException) {
-                AppLog.warn(SmartDimmerWifiSwitchFragment.TAG, AppLog.getStackTraceString(e))
+                AppLog.warn(SmartDimmerWifiSwitchFragment.getTag(), AppLog.getStackTraceString(e))
             }
         }
         lastLightState = newLightState

@@ -86,7 +86,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
                         selectedDeviceId = devices[currentIndex].deviceIdMD5
                         // Pushing the selected child into viewModel.device fires that observer,
                         // which redraws the overheat tips for the switch now on screen.
-                        viewModel.device.value = devices[currentIndex]
+                        viewModel.getDevice().value = devices[currentIndex]
                         // The title shows the switch by its one-based position, so page 0 is named
                         // as switch 1.
                         mBinding.switchName.text =
@@ -219,7 +219,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
                 onBackPressed()
             }
             mBinding.contentFrame.id -> {
-                SwitchStripSettingsKasaStyleActivity.start(this, mDeviceIdMD5, viewModel.selectedChildIndex)
+                SwitchStripSettingsKasaStyleActivity.start(this, mDeviceIdMD5, viewModel.getSelectedChildIndex())
             }
             mBinding.cardLocalOnly.id -> {
                 // The card opens cloud connect only for local-only devices; on other devices it is
@@ -319,7 +319,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         // Restores the child for the current page after a pause. getOrNull gives null if
         // currentIndex went past the end after the list shrank.
         if (devices.isNotEmpty()) {
-            viewModel.device.value = devices.getOrNull(currentIndex)
+            viewModel.getDevice().value = devices.getOrNull(currentIndex)
         }
         // The child list is requested only on the first resume; later resumes rely on the live
         // updates restarted above.
@@ -372,7 +372,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         super.subscribeToViewModel()
         // deviceLiveData has two observers: this one handles the room label and its spoken title,
         // and the one further down stores the device for updateDeviceName.
-        viewModel.deviceLiveData.observe(this) { d ->
+        viewModel.getDeviceLiveData().observe(this) { d ->
             val roomName = DeviceIconUtils.getRoomName(d)
             if (roomName.isNotEmpty()) {
                 mBinding.roomName.visibility = View.VISIBLE
@@ -397,7 +397,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             updateSwitchPages(list)
             // Uses the currently selected child, which may still be null before the first page
             // selection.
-            showOverHeatTips(viewModel.device.value)
+            showOverHeatTips(viewModel.getDevice().value)
         }
         viewModel.titleLiveData.observe(this) { titleText ->
             mBinding.deviceName.text = titleText
@@ -406,17 +406,17 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
                 title = titleAccessibilityText()
             )
         }
-        viewModel.deviceLiveData.observe(this) { d ->
+        viewModel.getDeviceLiveData().observe(this) { d ->
             device = d
             updateDeviceName()
         }
-        viewModel.cloudConnectStateLiveData.observe(this) { dataWrapper ->
+        viewModel.getCloudConnectStateLiveData().observe(this) { dataWrapper ->
             parseCloudConnectStateResult(dataWrapper)
         }
         viewModel.cloudConnectSuccessLiveData.observe(this) { evt ->
             handleCloudConnectSuccessEvent(evt)
         }
-        viewModel.device.observe(this) { d ->
+        viewModel.getDevice().observe(this) { d ->
             showOverHeatTips(d)
         }
         viewModel.overheatLiveData.observe(this) { isOverheat ->

@@ -24,9 +24,7 @@ class AutoOffFeatureKasaStyle(
     private val mDeviceIdMD5: String,
     private val mSettingItemView: ItemSettingLayout2?,
 ) : LifecycleObserver {
-    private val mComponentProxyRepository: IoTComponentProxyRepository by proxyRepositoryDelegate(
-        TPIoTClientManager.getThingContext(mDeviceIdMD5)
-    )
+    private val mComponentProxyRepository: IoTComponentProxyRepository by TPIoTClientManager.getThingContext(mDeviceIdMD5).proxyRepositoryDelegate()
     private val autoOffRepository: AutoOffRepository = mComponentProxyRepository.getBcProvider()
     private var disposable: Disposable? = null
 

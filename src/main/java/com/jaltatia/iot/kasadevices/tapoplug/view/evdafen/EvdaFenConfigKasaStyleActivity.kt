@@ -251,16 +251,14 @@ class EvdaFenConfigKasaStyleActivity :
                 // requested step.
                 mBinding.sbPower.progress = mBinding.sbPower.progress + stepSize
                 viewModel.setPower(progressToPower(mBinding.sbPower.progress))
-                makeLiveRegion(
-                    mBinding.sbPower,
+                mBinding.sbPower.makeLiveRegion(
                     viewModel.formatPower(progressToPower(mBinding.sbPower.progress))
                 )
             }
             .withPadding {
                 mBinding.sbPower.progress = mBinding.sbPower.progress - stepSize
                 viewModel.setPower(progressToPower(mBinding.sbPower.progress))
-                makeLiveRegion(
-                    mBinding.sbPower,
+                mBinding.sbPower.makeLiveRegion(
                     viewModel.formatPower(progressToPower(mBinding.sbPower.progress))
                 )
             }
@@ -271,8 +269,7 @@ class EvdaFenConfigKasaStyleActivity :
                 // The custom actions only change the step used by later increments and decrements;
                 // the current value is untouched.
                 stepSize = 1
-                makeLiveRegion(
-                    mBinding.sbPower,
+                mBinding.sbPower.makeLiveRegion(
                     getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
                 )
             }.withSpan(
@@ -280,8 +277,7 @@ class EvdaFenConfigKasaStyleActivity :
                 getString(R.string.ada_custom_action_adjust_step_size_watts, 5)
             ) {
                 stepSize = 5
-                makeLiveRegion(
-                    mBinding.sbPower,
+                mBinding.sbPower.makeLiveRegion(
                     getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
                 )
             }
