@@ -223,7 +223,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
 
         }
 
-        mViewModel.resultLiveData.observe(this) { event ->
+        mViewModel.getResultLiveData().observe(this) { event ->
             event?.value?.let {
                 DialogUtils.dismissLoadingDialog()
                 // A false result shows a retry tip. The loading dialog is dismissed in either
