@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.devices.trv.view.TRVSetWindowOpenActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -696,12 +697,12 @@ class KasaTRVDetailNewActivity :
         }
     }
 
-    override fun onWindowOpenClick() {
+    override fun onTipsTapped() {
         val device = this.device
         // Devices with the user role type do not open window detection settings.
         if (device != null && !device.isUserRoleTypeDevice) {
             gotoActivityByDeviceIdMD5(
-                KasaTRVOpenWindowDetectionActivity::class.java,
+                TRVSetWindowOpenActivity::class.java,
                 mDeviceIdMD5
             )
         }
@@ -907,7 +908,7 @@ class KasaTRVDetailNewActivity :
         KasaTRVSetShutdownModeActivity.start(
             this_,
             this_.mDeviceIdMD5,
-            isExitingSummerMode = true
+            fromDetailPage = true
         )
         TrvEventTracker.trackSleepModeTurnOff(
             this_.mDeviceIdMD5

@@ -11,7 +11,7 @@ import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showSaveError
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlSelectScheduleModeBinding
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -55,7 +55,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
         mBinding.setVariable(227, viewModel)
         // Back saves instead of leaving, so the activity only finishes after the update completes;
         // on error the screen stays open.
-        mBinding.toolbarBinding.backButton?.setOnClickListener {
+        mBinding.toolbarBinding.toolbar.setNavigationOnClickListener {
             saveSchedule(SmartControlScheduleInfo(true, selectedMode))
         }
         mBinding.firstItemBinding.root.setOnClickListener {
@@ -73,7 +73,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
     }
 
     override fun subscribeToViewModel() {
-        viewModel.ruleLiveData.observe(this) {
+        viewModel.ruleLiveDataProperty.observe(this) {
             // A null rule or a null mode falls back to "everyday", which keeps one item always
             // checked.
             selectedMode = it?.mode ?: "everyday"
@@ -97,7 +97,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
                     it.checkmarkIv.visibility == View.VISIBLE
                 }
                 .withTitle {
-                    it.itemTv.toAccessibleScheduleText()
+                    it.itemTv.formatWeekdayView()
                 }
         }
     }

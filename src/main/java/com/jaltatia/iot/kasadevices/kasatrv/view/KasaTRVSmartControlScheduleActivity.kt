@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.devices.trv.view.TRVEarlyStartActivity
 import app.analytics3.TrvEventTracker
 import android.app.Activity
 import android.content.Intent
@@ -21,7 +22,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlScheduleBinding
 import com.jaltatia.iot.kasadevices.kasatrv.adapter.RuleClockPagerAdapter
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.view.smart_control.KasaKe110CopyScheduleActivity
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
@@ -317,7 +318,7 @@ class KasaTRVSmartControlScheduleActivity :
         when (v?.id) {
             R.id.iv_back -> finish()
             R.id.fl_setting -> {
-                gotoActivityByDeviceIdMD5(KasaTRVEarlyStartActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(TRVEarlyStartActivity::class.java, mDeviceIdMD5)
                 TrvEventTracker.trackEnterEarlyStart(mDeviceIdMD5)
             }
 
@@ -386,7 +387,7 @@ class KasaTRVSmartControlScheduleActivity :
             .withBackground {
                 joinAccessibleStrings(
                     getString(R.string.trv_schedule_day),
-                    toAccessibleScheduleText(scheduleRow.itemRightTv)
+                    scheduleRow.itemRightTv.formatWeekdayView()
                 )
             }
 

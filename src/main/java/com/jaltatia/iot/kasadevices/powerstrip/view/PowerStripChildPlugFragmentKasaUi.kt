@@ -53,7 +53,7 @@ open class PowerStripChildPlugFragmentKasaUi :
     backgroundHelper = DeviceBackgroundResolver(requireContext())
   }
 
-  override fun subscribeToViewModel() {
+  override fun observeDevice() {
     viewModel.deviceLiveData.observe(viewLifecycleOwner, Observer { onDeviceLoaded(it) })
     viewModel.deviceIconLiveData.observe(viewLifecycleOwner, Observer { onDeviceIconChanged(it) })
   }
@@ -167,7 +167,7 @@ open class PowerStripChildPlugFragmentKasaUi :
   override fun onFeatureItemClick(identifier: Int) {
     when (identifier) {
       0 -> {
-        ScheduleListKasaStyleActivity.start(requireContext(), deviceIdMD5, false)
+        ScheduleListKasaStyleActivity.launch(requireContext(), deviceIdMD5, false)
       }
       1 -> startActivityWithDevice(AwayModeKasaStyleActivity::class.java, deviceIdMD5)
       2 -> startActivityWithDevice(TimerKasaStyleActivity::class.java, deviceIdMD5)
@@ -181,7 +181,7 @@ open class PowerStripChildPlugFragmentKasaUi :
         ) {
           UsageKasaStyleActivity.launch(context, deviceIdMD5)
         } else {
-          RuntimeKasaStyleActivity.start(context, deviceIdMD5)
+          RuntimeKasaStyleActivity.launch(context, deviceIdMD5)
         }
       }
     }

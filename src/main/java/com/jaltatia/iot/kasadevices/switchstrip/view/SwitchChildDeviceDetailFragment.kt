@@ -143,7 +143,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             val currentBrightness = lastBrightness
             val nextBrightness = state.getBrightness()
             if (nextBrightness == null || currentBrightness != nextBrightness) {
-                wifiSwitchController.savedValue = lastBrightness
+                wifiSwitchController.setSavedValue(lastBrightness)
                 viewModel.setBrightnessWithRollback(state.getBrightness()!!.toInt(), fromUser)
                 lastBrightness = state.getBrightness()!!
                 initialized = false
@@ -184,7 +184,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             .selectedState { sleepModeView.isSelected }
     }
 
-    override fun onPresetItemClick(recyclerView: RecyclerView?, position: Int, v: View?) {
+    override fun onItemClick(recyclerView: RecyclerView?, position: Int, v: View?) {
         val viewModel = presetView.getViewModel(position) as SysaRiaSelectionItemViewModel?
         val item = viewModel?.getLightState()
         if (viewModel != null && item != null) {
@@ -199,7 +199,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             try {
                 presetStates?.set(newLightState.getIndex()!!, newLightState.getBrightness()!!)
             } catch (e: IndexOutOfBoundsException) {
-                AppLog.warn(SmartDimmerWifiSwitchFragment.TAG, AppLog.getStackTraceString(e))
+                AppLog.warn(SmartDimmerWifiSwitchFragment.getTag(), AppLog.getStackTraceString(e))
             }
         }
         lastLightState = newLightState

@@ -2,6 +2,7 @@ package com.jaltatia.iot.kasadevices.kasatrv.view.base
 
 import accessibilityhelpers.contentDescription
 import app.velroto.createAccessibilityHelper
+import app.velroto.setDescriptionRes
 import accessibilityhelpers.tooltip
 import app.analytics3.TrvEventTracker
 import android.os.Bundle
@@ -16,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import result.ApiResult
 import com.jaltatia.iot.databinding.ActivityBaseKasaDeviceSettingsBinding
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
-import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTDeviceInfoCommonActivity
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity
@@ -96,11 +97,11 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
         mBinding.viewModel = viewModel
         mBinding.clickListener = this
         mBinding.lifecycleOwner = this
-        mItemNameControlView = createAccessibilityHelper(mBinding.itemName).apply {
-            contentDescription = R.string.setting_device_name
+        mItemNameControlView = mBinding.itemName.createAccessibilityHelper().apply {
+            setDescriptionRes(R.string.setting_device_name)
         }
-        mItemLocationControlView = createAccessibilityHelper(mBinding.itemLocation).apply {
-            contentDescription = R.string.setting_location
+        mItemLocationControlView = mBinding.itemLocation.createAccessibilityHelper().apply {
+            setDescriptionRes(R.string.setting_location)
         }
 
     }
@@ -224,7 +225,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     }
 
     open fun loadData() {
-        UserManualLinks.checkUserManual(viewModel.deviceType) {
+        UserManualLinks.checkUserManual(viewModel.getDeviceType()) {
             showRightArrow()
         }
     }
@@ -247,7 +248,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
                 device?.deviceId?.let { KasaIoTSettingLocationSelectActivity.start(this, it) }
             }
             R.id.item_device_info -> {
-                gotoActivityByDeviceIdMD5(KasaIoTDeviceInfoCommonActivity::class.java, deviceIdMd5)
+                gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java, deviceIdMd5)
                 TrvEventTracker.trackDeviceInfoClick(deviceIdMd5)
             }
             R.id.btn_remove -> {
@@ -255,7 +256,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
                 TrvEventTracker.trackDeviceRemove(deviceIdMd5)
             }
             R.id.item_user_manual -> {
-                WebViewerActivity.start(this, viewModel.deviceType)
+                WebViewerActivity.start(this, viewModel.getDeviceType())
             }
             R.id.item_group -> {
                 showDeviceGroupList()
@@ -294,9 +295,9 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
      */
     open fun subscribeToViewModel() {
         viewModel.alIoTDeviceLiveData.observe(this, Observer { onDeviceLoaded(it) })
-        viewModel.deviceNameLiveData.observe(this, Observer { onNameChanged(it) })
-        viewModel.roomLocationLiveData.observe(this, Observer { onLocationChanged(it) })
-        viewModel.statusLiveData.observe(this, Observer {  onStatusChanged(it) })
-        viewModel.resultLiveData.observe(this, Observer {  onResultChanged(it) })
+        viewModel.getDeviceNameLiveData().observe(this, Observer { onNameChanged(it) })
+        viewModel.getRoomLocationLiveData().observe(this, Observer { onLocationChanged(it) })
+        viewModel.getStatusLiveData().observe(this, Observer {  onStatusChanged(it) })
+        viewModel.getResultLiveData().observe(this, Observer {  onResultChanged(it) })
     }
 }

@@ -9,8 +9,8 @@ import com.jaltatia.iot.Utils.extension.showFailure
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.ScheduleUtils
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeOffset
-import com.jaltatia.iot.kasadevices.kasatrv.utils.formatTimeSpan
+import app.clock.formatRelativeDateTime
+import app.accessibility.formatDurationWithSeconds
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.KasaTrvKe110ViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.widget.DiscreteSeekBar
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -61,10 +61,10 @@ class BoostDurationDialogFragment :
         val defaultDuration = viewModel.getDefaultBoostTime()
         mBinding.discreteSeekBar.setProgressCallback(this)
         mBinding.discreteSeekBar.setDefaultTimes(getDefaultTimes())
-        if (viewModel.getSmartControlEnabled().value == true) {
+        if (viewModel.smartControlEnabled.value == true) {
             // Offer the time left until the next smart control block as an extra preset
             viewModel.getNextSmartControlRule()?.startTime?.let { nextScheduleStartTime ->
-                val currentTime = TimeZoneUtils.getTimeZone(viewModel.getDeviceRegion())
+                val currentTime = TimeZoneUtils.getTimeZone(viewModel.deviceRegion)
                 val now = Calendar.getInstance(currentTime)
                 // The 600..7200 range matches the bounds of the built-in presets, so the extra
                 // preset never falls outside the slider's scale.
@@ -102,7 +102,7 @@ class BoostDurationDialogFragment :
                 pendingDuration = duration
                 // The countdown text replaces the chosen duration label until the user touches the
                 // slider again.
-                viewModel.remainTime.observe(viewLifecycleOwner, boostCountdownObserver)
+                viewModel.boostRemainText.observe(viewLifecycleOwner, boostCountdownObserver)
             } catch (_: Exception) {
                 requireActivity().showFailure()
             }
@@ -111,7 +111,7 @@ class BoostDurationDialogFragment :
 
     override fun onStartTracking() {
         // Stops countdown updates so they don't overwrite the duration being picked.
-        viewModel.remainTime.removeObserver(boostCountdownObserver)
+        viewModel.boostRemainText.removeObserver(boostCountdownObserver)
     }
 
     private fun getDefaultTimes(): List<Int> {
@@ -143,11 +143,11 @@ class BoostDurationDialogFragment :
             } else {
                 String.format(
                     getString(R.string.until_to_time_str),
-                    formatTimeOffset(durationSeconds)
+                    formatRelativeDateTime(requireContext(), System.currentTimeMillis() + durationSeconds * 1000L)
                 )
             }
         }
-        mBinding.tvTimeStr.text = formatTimeSpan(durationSeconds)
+        mBinding.tvTimeStr.text = formatDurationWithSeconds(requireContext(), durationSeconds)
     }
 
     private fun updateTimeText(text: String) {

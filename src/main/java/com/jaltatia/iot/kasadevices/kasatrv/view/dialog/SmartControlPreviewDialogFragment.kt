@@ -15,7 +15,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules
 import com.jaltatia.iot.databinding.FragmentKasaTrvSmartControlPreviewDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.adapter.RuleClockPagerAdapter
-import com.jaltatia.iot.kasadevices.kasatrv.utils.toAccessibleScheduleText
+import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.widget.KasaTRVRuleClockPreviewFragment
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -64,8 +64,8 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     }
 
     private fun observeViewModel() {
-        viewModel.ruleLiveData.observe(this) { applyScheduleInfo(it) }
-        viewModel.stateLiveData.observe(this) { onScheduleRulesChanged(it) }
+        viewModel.ruleLiveDataProperty.observe(this) { applyScheduleInfo(it) }
+        viewModel.stateLiveDataProperty.observe(this) { onScheduleRulesChanged(it) }
     }
 
     private fun applyScheduleInfo(info: SmartControlScheduleInfo?) {
@@ -130,7 +130,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     private fun SmartControlPreviewDialogFragment.getScheduleDescription(): String {
         return joinAccessibleParts(
             requireContext().getString(R.string.trv_schedule_day),
-            mBinding.itemRightTv.toAccessibleScheduleText()
+            mBinding.itemRightTv.formatWeekdayView()
         )
     }
 
@@ -208,7 +208,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             }
 
             override fun onPageSelected(position: Int) {
-                val currentList = viewModel.stateLiveData.value?.scheduleList
+                val currentList = viewModel.stateLiveDataProperty.value?.scheduleList
                 // With zero or one schedule there is nowhere to go, so both arrows are disabled.
                 if (currentList.isNullOrEmpty() || currentList.size == 1) {
                     setNavigationEnabled(previousCan = false, nextCan = false)
@@ -267,7 +267,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     }
 
     private fun scrollToPage(index: Int) {
-        val rules = viewModel.stateLiveData.value
+        val rules = viewModel.stateLiveDataProperty.value
         val scheduleList = rules?.scheduleList
         // The index must fall inside the list currently held by the view model, which may differ
         // from the list captured by a click listener. Out-of-range indices are ignored.
