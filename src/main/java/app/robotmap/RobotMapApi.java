@@ -599,6 +599,44 @@ public class RobotMapApi {
     }
 
     /**
+     * 隐藏地图时停止绘制，重新显示由 startDrawMap 开始
+     *
+     * @param deviceIdMD5 1.设备id md5
+     * @param hidden 是否隐藏地图
+     */
+    public static void setMapHidden(String deviceIdMD5, boolean hidden) {
+        AppLogger.INSTANCE.log("TPRobotMapAPI", "setMapHidden(" + hidden + ")");
+        if (hidden) {
+            getMapUtil(deviceIdMD5).stopDrawRobotMap();
+        }
+    }
+
+    /**
+     * 设备没有地图时停止获取地图数据，重新获取由 startGetMapData 开始
+     *
+     * @param deviceIdMD5 1.设备id md5
+     * @param available 设备是否有地图
+     */
+    public static void setMapAvailable(String deviceIdMD5, boolean available) {
+        AppLogger.INSTANCE.log("TPRobotMapAPI", "setMapAvailable(" + available + ")");
+        if (!available) {
+            getMapUtil(deviceIdMD5).stopGetMapDrawableBean();
+        }
+    }
+
+    /**
+     * 获取地图上绘制的清扫区域
+     *
+     * @param deviceIdMD5 1.设备id md5
+     * @param currentDisplayMap 1.地图显示容器
+     * @return 每个区域四个顶点的坐标列表
+     */
+    public static List getMapCleanAreas(String deviceIdMD5, ViewGroup currentDisplayMap) {
+        AppLogger.INSTANCE.log("TPRobotMapAPI", null);
+        return getMapUtil(deviceIdMD5).getCleanAreas(currentDisplayMap);
+    }
+
+    /**
      * 获取地图中的禁区列表
      *
      * @param deviceIdMD5 1.设备id md5

@@ -397,6 +397,11 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
         return RobotMapParser.INSTANCE.getEditVirtualWalls(mapDrawableBean, skipRender);
     }
 
+    public List getCleanAreas(ViewGroup container) {
+        RobotMapEditor mapDrawableBean = mapDrawer.getMapDrawableBean(container);
+        return RobotMapParser.INSTANCE.getCleanAreas(mapDrawableBean, skipRender);
+    }
+
     public void setDisplayDensity(int density) {
         mapDrawer.setViewState(density);
     }

@@ -142,6 +142,19 @@ object RobotMapParser
         return buildAreaPolygons(editor, editor.getExclusionAreas(), yFlipped)
     }
 
+    /**
+     * 청소구역 좌표변환 수행.
+     */
+    fun getCleanAreas(editor: RobotMapEditor?, yFlipped: Boolean): List<List<Point>>?
+    {
+        if (editor == null)
+        {
+            AppLogger.f(TAG, "getCleanAreaList failed: \n drawableBean is NULL")
+            return null
+        }
+        return buildAreaPolygons(editor, editor.getCleanAreas(), yFlipped)
+    }
+
     fun getEditVirtualWalls(editor: RobotMapEditor?, yFlipped: Boolean) : List<List<Point>>?
     {
         if (editor == null)

@@ -114,7 +114,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         private set
     private var customRuleId: Int? = null
     internal var localOnly = false
-    private val viewModel: RobotDetailViewModel by lazy {
+    internal val viewModel: RobotDetailViewModel by lazy {
         ViewModelProvider(this, RobotViewModelFactory(this, deviceIdMd5)).get(RobotDetailViewModel::class.java)
     }
     private var isDataLoaded = false
@@ -345,24 +345,24 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 binding.scrollLayout.setDraggable(scrollY == 0)
             },
         )
-        errorStatusAdapter?.setOnErrorStatusActionListener(
+        errorStatusAdapter?.setListener(
             object : RobotErrorStatusListAdapter.OnErrorStatusActionListener {
-                override fun onItemClicked(position: Int) {
+                override fun onPrimaryActionClick(position: Int) {
                     viewModel.errorList.value?.getOrNull(position)?.let {
                         showFaqForError(it)
                     }
                 }
 
-                override fun onItemClosed(position: Int) {
+                override fun onSecondaryActionClick(position: Int) {
                     viewModel.dismissError(position)
                 }
             },
         )
         binding.layoutRobotStatusInfo.setClickListener(this)
         binding.layoutRobotStatusInfo.setViewModel(viewModel)
-        shortcutAdapter?.setOnShortcutSelectedListener(
+        shortcutAdapter?.setListener(
             object : RobotCustomCleanShortcutAdapter.OnShortcutSelectedListener {
-                override fun onShortcutSelected(mapId: String, ruleId: String) {
+                override fun onShortcutSelected(mapId: String?, ruleId: String?) {
                     if (ruleId == ADD_CUSTOM_CLEAN) {
                         showAddCustomCleanSheet()
                     } else if (ruleId == ROOM_CLEAN) {
@@ -370,8 +370,8 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                         applyCleanMode(RobotCleanModeType.RoomType)
                     } else {
                         // Non-numeric ids from the shortcut are ignored.
-                        val mapIdInt = mapId.toIntOrNull() ?: return
-                        val ruleIdInt = ruleId.toIntOrNull() ?: return
+                        val mapIdInt = mapId?.toIntOrNull() ?: return
+                        val ruleIdInt = ruleId?.toIntOrNull() ?: return
                         customRuleId = ruleIdInt
                         applyCleanMode(RobotCleanModeType.CustomType(mapIdInt, ruleIdInt))
                     }
@@ -434,7 +434,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 val mode = viewModel.cleanMode.value
                 mode == RobotCleanModeType.RoomType || mode == RobotCleanModeType.CustomType.CustomType
             }?.let {
-                RobotMapApi.setMapInCleanTask(deviceIdMd5, it, working)
+                RobotMapApi.setMapHighlight(deviceIdMd5, it, working)
             }
             cleanConfigView?.setRobotInCleanTask(working)
             updateRobotIconState()
@@ -443,15 +443,15 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 viewModel.refreshCleanStatus()
             }
         }
-        model.cleanConfig.observe(this) {
+        model.currentCleanConfig.observe(this) {
             cleanConfigView?.setRobotCleanConfig(it)
         }
         model.customCleanRules.observe(this) {
-            shortcutAdapter?.setRules(it)
+            shortcutAdapter?.updateCleanList(it)
         }
         model.cleanMode.observe(this) {
             showCleanArea(mainContainer)
-            shortcutAdapter?.setCleanMode(it)
+            shortcutAdapter?.selectCleanMode(it)
         }
         model.advancedCleanEnabled.observe(this) { enabled ->
             topPanelContainer?.takeIf { !wasPanelShown && enabled }?.let { container ->
@@ -475,7 +475,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             updateRobotIconState()
         }
         model.errorList.observe(this) {
-            errorStatusAdapter?.setErrorList(it)
+            errorStatusAdapter?.setErrorStatusList(it)
         }
         model.commandResult.observe(this) {
             if (it) {
@@ -516,7 +516,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         model.cleanRooms.observe(this) { rooms ->
             mainContainer?.takeIf { viewModel.isInCleanTask() }?.let { mapView ->
                 if (rooms != null) {
-                    RobotMapApi.updateMapRooms(deviceIdMd5, mapView, rooms.map { it.toString() })
+                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, mapView, rooms.map { it.toString() })
                 }
             }
         }
@@ -525,13 +525,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             RobotMapApi.setMapAvailable(deviceIdMd5, it)
         }
         model.tipEvent.observe(this) {
-            showTipDialog(it.message)
+            showTipDialog(it.promptInfo)
         }
         model.infoMessage.observe(this) {
             RobotUiUtils.showMessageDialog(this, it)
         }
         model.tipMessage.observe(this) {
-            RobotUiUtils.showMessageTip(this, it)
+            RobotUiUtils.showSnackbar(this, it)
         }
         model.localOnlyTipShown.observe(this) {
             if (it) {
@@ -732,7 +732,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         if (viewModel.cleanMode.value == RobotCleanModeType.RoomType) {
             mainContainer?.let {
                 pendingRoomClean =
-                    viewModel.currentMapId.value to RobotMapApi.getMapRoomSummary(deviceIdMd5, it)
+                    viewModel.currentMapId.value to RobotMapApi.getMapPoints(deviceIdMd5, it)?.map { id -> id.toString() }
             }
         }
     }
@@ -1082,25 +1082,25 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun refreshCustomCleanPathsView() {
-        val rooms = RobotMapHelper.getCustomCleanRooms(viewModel.selectedCustomRule.value)
+        val rooms = RobotMapHelper.getCleanConfigPairs(viewModel.selectedCustomRule.value)
         if (rooms != null) {
-            RobotMapHelper.showCustomCleanRooms(deviceIdMd5, topPanelContainer, rooms)
+            RobotMapHelper.updateCleanItems(deviceIdMd5, topPanelContainer, rooms)
             // The main map shows the custom rooms only while advanced clean is on; the top panel
             // always gets them.
             if (viewModel.advancedCleanEnabled.value == true) {
-                RobotMapHelper.showCustomCleanRooms(deviceIdMd5, mainContainer, rooms)
+                RobotMapHelper.updateCleanItems(deviceIdMd5, mainContainer, rooms)
             }
         }
     }
 
     private fun onCustomRuleLoaded(customRule: CustomCleanRuleData) {
-        val rooms = RobotMapHelper.getCustomCleanRooms(customRule) ?: emptyList()
+        val rooms = RobotMapHelper.getCleanConfigPairs(customRule) ?: emptyList()
         viewModel.cleanMode.value?.let { mode ->
             val customType = mode as? RobotCleanModeType.CustomType
             // Custom mode with rule id 0 stands for advanced clean, so the loaded rule's rooms are
             // drawn on the main map only for other modes.
             if (!(customType != null && customType.customRuleId == 0)) {
-                RobotMapHelper.showCustomCleanRooms(deviceIdMd5, mainContainer, rooms)
+                RobotMapHelper.updateCleanItems(deviceIdMd5, mainContainer, rooms)
             }
         }
         bottomPanelContainer?.let { container ->
@@ -1111,7 +1111,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN,
                 )
                 RobotMapApi.setMapInteractive(deviceIdMd5, container, false)
-                RobotMapHelper.showCustomCleanRooms(deviceIdMd5, container, rooms)
+                RobotMapHelper.updateCleanItems(deviceIdMd5, container, rooms)
                 showMapLoading(false)
             }.doOnError {
                 showMapLoading(false)
@@ -1129,7 +1129,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         if (viewModel.isInCleanTask()) {
             if (mode == RobotCleanModeType.RoomType) {
                 viewModel.cleanRooms.value?.let { rooms ->
-                    RobotMapApi.updateMapRooms(deviceIdMd5, container, rooms.map { it.toString() })
+                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, rooms.map { it.toString() })
                 }
             } else if (mode == RobotCleanModeType.AreaType) {
                 // Only "area" items with more than three vertexes count. Each becomes its bounding
@@ -1154,11 +1154,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 RobotMapApi.updateMapRooms(deviceIdMd5, container, areas)
             }
             RobotMapApi.setMapEditOperation(deviceIdMd5, container, RobotMapEditOperation.OPERATION_NONE)
-            RobotMapApi.setMapViewItems(deviceIdMd5, container, RobotMapHelper.getMapViewItems(mode))
+            RobotMapApi.setCleanRooms(deviceIdMd5, container, RobotMapHelper.getViewItemsForCleanMode(mode))
             return
         }
         RobotMapApi.setMapEditOperation(deviceIdMd5, container, RobotMapHelper.getEditOperation(mode))
-        RobotMapApi.setMapViewItems(deviceIdMd5, container, RobotMapHelper.getMapViewItems(mode))
+        RobotMapApi.setCleanRooms(deviceIdMd5, container, RobotMapHelper.getViewItemsForCleanMode(mode))
         if (mode == RobotCleanModeType.RoomType) {
             // Restore the room selection saved for the same map.
             val pending = pendingRoomClean?.takeIf {
@@ -1166,7 +1166,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 // setSelectedRooms gets null.
                 it.first != null && it.first == viewModel.currentMapId.value
             }
-            RobotMapApi.updateMapRooms(deviceIdMd5, container, pending?.second)
+            RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, pending?.second)
         }
     }
 
@@ -1197,15 +1197,15 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun loadMapView() {
         mainContainer?.let {
             // The map listener is registered once the map view for this device has been shown.
-            RobotMapApi.showMapViewForId(deviceIdMd5, it, null, true, listOf(mapLoadListener)).l {
-                RobotMapApi.registerMapListener(deviceIdMd5, mapLoadListener)
+            RobotMapApi.showMapViewForId(deviceIdMd5, it, null, true, listOf(mapLoadListener)).doFinally {
+                RobotMapApi.startGetMapData(deviceIdMd5, mapLoadListener)
             }.subscribe()
         }
     }
 
     internal fun addMapViewListener() {
         mainContainer?.let {
-            RobotMapApi.addMapListeners(deviceIdMd5, it, listOf(mapViewListener))
+            RobotMapApi.appendRooms(deviceIdMd5, it, listOf(mapViewListener))
         }
     }
 
@@ -1246,11 +1246,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun togglePanel() {
         val layout = mBinding.scrollLayout
         if (layout.currentStatus == ScrollLayout.Status.OPENED) {
-            layout.m()
+            layout.scrollToClose()
             return
         }
         if (layout.currentStatus == ScrollLayout.Status.CLOSED) {
-            layout.o()
+            layout.scrollToOpen()
         }
     }
 
@@ -1513,7 +1513,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 val record = viewModel.getLatestCleanRecord()
                 if (record != null) {
                     viewModel.onCleanRecordOpened()
-                    record.setAreaUnit(viewModel.areaUnit.value ?: 0)
+                    record.areaUnit = viewModel.areaUnit.value ?: 0
                     RobotReportDetailActivity.start(this, deviceIdMd5, record)
                 }
             }
@@ -1550,7 +1550,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                         ActionItem(R.string.action_yes, R.color.common_iot_main_blue) {
                             viewModel.scheduleRules.value?.let { rules ->
                                 rules[0]?.let { rule ->
-                                    rule.setCancel(true)
+                                    rule.cancel = true
                                     viewModel.updateScheduleRule(rule)
                                 }
                             }
@@ -1569,7 +1569,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 SP.getInstance().setMaintenanceInfoEnabled(deviceIdMd5, false)
             }
 
-            R.id.view_scroll_down_layout_bg -> mBinding.scrollLayout.o()
+            R.id.view_scroll_down_layout_bg -> mBinding.scrollLayout.scrollToOpen()
             R.id.tv_robot_detail_init_failed_try_again -> {
                 showInitLoading()
                 viewModel.loadData()
@@ -1612,7 +1612,7 @@ class ScrollListener(
         if (currentStatus == ScrollLayout.Status.OPENED) {
             binding.viewSpacer.isClickable = false
         } else if (currentStatus == ScrollLayout.Status.CLOSED) {
-            activity.getViewModelOf().onSheetClosed()
+            activity.viewModel.onSheetClosed()
             binding.viewSpacer.isClickable = true
         }
     }
@@ -1622,7 +1622,7 @@ class ScrollListener(
      * fully transparent and stops taking clicks.
      */
     override fun onScrollProgressChanged(f: Float) {
-        activity.getBinding()
+        activity.mBinding
             .run {
                 viewSpacer.alpha = 1 - f
                 if (f.toInt() == 1) {
@@ -1633,11 +1633,11 @@ class ScrollListener(
                 // The icon rests 0.6 of its height above the minimum offset. With a minimum offset
                 // of 1000 and a height of 100, that rest point is 940.
                 val frontImageSheetResCenterY =
-                    (activity.getMinOffsetValue() - frontImageView.height * 0.6).toInt()
+                    (activity.minOffset - frontImageView.height * 0.6).toInt()
                 // This is the distance the icon travels when the sheet is fully open: the open
                 // offset, minus the icon height, minus a 50dp margin, minus the rest point.
                 val frontImageSheetRestEy =
-                    activity.getOpenOffset() - frontImageView.height - MapGeometry.dpToPxInt(
+                    activity.openOffset - frontImageView.height - MapGeometry.dpToPxInt(
                         50,
                         activity
                     ) - frontImageSheetResCenterY
@@ -1659,13 +1659,13 @@ class PanelVisibilityListener(
     override fun onViewVisibilityChanged(container: ViewGroup, z: Boolean) {
         // The refresh runs only on the first change to visible. Setting the local-only flag first
         // stops the refresh from running again on later calls.
-        val viewFirstCreated = true == z && !activity.isLocalOnly()
+        val viewFirstCreated = true == z && !activity.localOnly
         if (viewFirstCreated) {
-            activity.setLocalOnly(true)
-            activity.refreshMapBorderOf()
-            activity.renderCleanAreaOf(container)
-            activity.refreshIconOf()
-            activity.refreshIconStateOf()
+            activity.localOnly = true
+            activity.addMapViewListener()
+            activity.showCleanArea(container)
+            activity.updateRobotIcon()
+            activity.updateRobotAtBase()
         }
     }
 }
@@ -1675,8 +1675,8 @@ class SwitchChangeListener(
 ) : BooleanPairCallback {
 
     override fun onToggleChanged(z: Boolean, z1: Boolean) {
-        activity.getViewModelOf().setSwitchOn(z)
-        activity.setMapLoaded(z1)
+        activity.viewModel.setSwitchOn(z)
+        activity.mapLoaded = z1
     }
 }
 
@@ -1685,7 +1685,7 @@ class EditOperationListener(
 ) : MapEditCallback {
 
     override fun onMapEditOperation(operation: RobotMapEditOperation?, p1: Int) {
-        val mainContainer = activity.getMainContainer()
+        val mainContainer = activity.mainContainer
         // Edits arriving before the map container exists are dropped.
         if (null == mainContainer) {
             return
@@ -1694,11 +1694,11 @@ class EditOperationListener(
         // Only clean-area edits refresh the count. Other operations are ignored.
         if (operation == RobotMapEditOperation.OPERATION_EDIT_CLEAN_AREA) {
             val cleanAreaCount = RobotMapApi.getMapViewItemCount(
-                activity.getDeviceIdMd5(),
+                activity.deviceIdMd5,
                 mainContainer,
                 RobotMapViewItem.CLEAN_AREA
             )
-            activity.getViewModelOf().updateCleanAreaCount(cleanAreaCount)
+            activity.viewModel.updateCleanAreaCount(cleanAreaCount)
         }
     }
 }
@@ -1710,7 +1710,7 @@ class HideAnimatorListener(private val activity: RobotDetailActivity) :
      * visible.
      */
     override fun onAnimationEnd(p0: Animator) {
-        activity.getBinding().iconEnd.visibility = View.GONE
+        activity.mBinding.iconEnd.visibility = View.GONE
     }
 
     override fun onAnimationStart(p0: Animator) {
