@@ -356,8 +356,8 @@ object MapOperationUtil {
         savedPoints.forEachIndexed { index, pose ->
             // Transform the pose coordinates using the scale
             val transformedCoordinates = floatArrayOf(
-                pose.getPointAt(mapEditor.getMapAngle()).x * scale,
-                pose.getPointAt(mapEditor.getMapAngle()).y * scale
+                (pose.getPointAt(mapEditor.getMapAngle()).x * scale).toFloat(),
+                (pose.getPointAt(mapEditor.getMapAngle()).y * scale).toFloat()
             )
             // Apply the map matrix to the transformed coordinates
             mapMatrix.mapPoints(transformedCoordinates)
@@ -846,6 +846,40 @@ object MapOperationUtil {
         // Callers get null on every path, including after a successful move.
         return null
     }  // end of 处理虚拟墙端点的编辑操作
+
+
+    /**
+     * Moves the split line of the room being split, as [handleEditVirtualWallPoint] moves a
+     * virtual wall: mode 15 moves the whole line, 16 its start and 17 its end.
+     *
+     * @param dx The x offset of the touch movement on screen.
+     * @param dy The y offset of the touch movement on screen.
+     * @return The mode when the line was moved, otherwise null.
+     */
+    fun handleEditDorroBexPoint(
+        map: RobotMapEditor?,
+        cellSize: Int,
+        scaleRatio: Float,
+        wallType: Int,
+        dx: Float,
+        dy: Float
+    ): Int? {
+        val divider = map?.getLastSelectedRoom()?.divider ?: return null
+        val scale = cellSize * scaleRatio
+        val dividerDx = dx / scale
+        val dividerDy = dy / scale
+        val angle = map.getMapAngle()
+        when (wallType) {
+            15 -> {
+                divider.moveStart(dividerDx, dividerDy, angle)
+                divider.moveEnd(dividerDx, dividerDy, angle)
+            }
+            16 -> divider.moveStart(dividerDx, dividerDy, angle)
+            17 -> divider.moveEnd(dividerDx, dividerDy, angle)
+            else -> return null
+        }
+        return wallType
+    }
 
 
     /**

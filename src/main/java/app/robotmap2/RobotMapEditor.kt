@@ -950,7 +950,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
         }
     }
 
-    fun getDryAreas(): List<AreaDrawableBean> {
+    fun getDryAreas(): MutableList<AreaDrawableBean> {
         return dryAreas
     }
 

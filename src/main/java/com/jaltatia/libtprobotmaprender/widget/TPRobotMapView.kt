@@ -410,13 +410,13 @@ class TPRobotMapView(
         if (!showOrder) return
         if (editOperation == RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN) {
             rooms.filter { it.cleanConfig != null }.forEach { room ->
-                drawableBean.getCustomCleanOrderIndex(room).takeIf { it >= 0 }?.let { index ->
+                drawableBean.getConfiguredRoomIndex(room).takeIf { it >= 0 }?.let { index ->
                     drawRoomOrderNumber(room, drawableBean.getMapAngle(), index, canvas)
                 }
             }
         } else {
             rooms.filter { drawableBean.containsRoom(it) }.forEach { room ->
-                drawableBean.getRoomOrderIndex(room).takeIf { it >= 0 }?.let { index ->
+                drawableBean.getRoomIndex(room).takeIf { it >= 0 }?.let { index ->
                     drawRoomOrderNumber(room, drawableBean.getMapAngle(), index, canvas)
                 }
             }
@@ -537,7 +537,7 @@ class TPRobotMapView(
                 val room = rooms[i]
                 // Rooms without a color get one from the palette by numeric id, or by list
                 // position when the id is not a number.
-                val roomColor = room.roomColor ?: RobotRoomColor.values().let { colors ->
+                val roomColor = room.color ?: RobotRoomColor.values().let { colors ->
                     colors[(room.roomId.toIntOrNull() ?: i) % colors.size]
                 }
                 var fillColor = ContextCompat.getColor(context, roomColor.colorId)
@@ -558,7 +558,7 @@ class TPRobotMapView(
                     }
                 }
                 RobotMapRenderer.drawCells(
-                    room.cells,
+                    room.points,
                     mapCellSize,
                     drawableBean.getTopLeftCorner(),
                     drawableBean.getMapAngle(),
@@ -569,7 +569,7 @@ class TPRobotMapView(
                 )
             }
             RobotMapRenderer.drawCells(
-                drawableBean.undefinedCells,
+                drawableBean.getExclusionPoints(),
                 mapCellSize,
                 drawableBean.getTopLeftCorner(),
                 drawableBean.getMapAngle(),
@@ -581,7 +581,7 @@ class TPRobotMapView(
             return
         }
         RobotMapRenderer.drawCells(
-            drawableBean.spaceCells,
+            drawableBean.getWallPoints(),
             mapCellSize,
             drawableBean.getTopLeftCorner(),
             drawableBean.getMapAngle(),
@@ -593,14 +593,14 @@ class TPRobotMapView(
     }
 
     private fun setOperationMode(operationMode: Int) {
-        curMapDrawableBean?.finishEdit(editOperation, operationMode == 5)
+        curMapDrawableBean?.applyEdit(editOperation, operationMode == 5)
         showValidRange = false
         invalidate()
     }
 
     private fun drawTouchedLocation(drawableBean: RobotMapEditor, canvas: Canvas) {
         if (viewItemDrawableMap[RobotMapViewItem.TOUCHED_LOCATION] == true) {
-            val point = drawableBean.touchedLocation?.getPointAt(drawableBean.getMapAngle()) ?: return
+            val point = drawableBean.getPendingPoint()?.getRotatedPoint(drawableBean.getMapAngle()) ?: return
             val matrix = Matrix()
             val halfWidth = mTouchedLocationBitmap.width / 2.0f
             // Scales the icon so its width equals touchedLocationSize on screen at any zoom.
@@ -678,7 +678,7 @@ class TPRobotMapView(
             || operation == RobotMapEditOperation.OPERATION_UPDATE_ROOM_ORDER
             || operation == RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO
         ) {
-            roomListener?.onItemsSelected(map.selectedRoomIds)
+            roomListener?.onItemsSelected(map.getRoomIds())
         }
     }
     //endregion
@@ -801,11 +801,11 @@ class TPRobotMapView(
                 viewItemDrawableMap[RobotMapViewItem.ROOM] == true && editOperation == RobotMapEditOperation.OPERATION_SPLIT_ROOM
             } ?: return@let
             val mode = MapOperationUtil.hitTestWallEdit(
-                map = hitMap,
-                matrix = mapMatrix,
-                cellSize = mapCellSize,
+                robotMapEditor = hitMap,
+                mapMatrix = mapMatrix,
+                scale = mapCellSize,
                 event = event,
-                pointSize = roomDividerPointSize
+                touchSlop = roomDividerPointSize
             )
             if (mode != null) {
                 currentOperationMode = mode
@@ -880,7 +880,7 @@ class TPRobotMapView(
             .doOnSubscribe {
                 operationListener?.onMapEditOperation(operation, 1)
             }
-            .subscribeOn(xq0.a_2.e())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 onOperationValidated(operation, map, it)
@@ -1100,13 +1100,13 @@ class TPRobotMapView(
                 viewItemDrawableMap[RobotMapViewItem.VIRTUAL_WALL] == true && editOperation == RobotMapEditOperation.OPERATION_EDIT_VIRTUAL_WALL
             } ?: return@let
             val mode = MapOperationUtil.hitTestVirtualWall(
-                map = hitMap,
-                matrix = mapMatrix,
-                cellSize = mapCellSize,
+                drawableBean = hitMap,
+                mapMatrix = mapMatrix,
+                scale = mapCellSize,
                 event = event,
-                outerPointSize = virtualWallDashBase,
-                deleteIconSize = virtualWallDeleteIconSize,
-                pointSize = virtualWallPointSize
+                margin = virtualWallDashBase,
+                textSize = virtualWallDeleteIconSize,
+                touchSlop = virtualWallPointSize
             )
             if (mode != null) {
                 currentOperationMode = mode
@@ -1180,9 +1180,9 @@ class TPRobotMapView(
     private fun handleErrorPointTouch(event: MotionEvent): Boolean {
         curMapDrawableBean?.takeIf { viewItemDrawableMap[RobotMapViewItem.ERROR_POINT] == true }?.let { map ->
             val mode = MapOperationUtil.hitTestWallPoint(
-                map = map, matrix = mapMatrix,
-                cellSize = mapCellSize, event = event,
-                pointSize = errorPointSize
+                robotMapEditor = map, mapMatrix = mapMatrix,
+                scale = mapCellSize, event = event,
+                touchSlop = errorPointSize
             )
             if (mode != null) {
                 currentOperationMode = mode
@@ -2125,7 +2125,7 @@ class TPRobotMapView(
                     // 点击异常点
                     19 -> {
                         curMapDrawableBean?.takeIf { viewItemDrawableMap[RobotMapViewItem.ERROR_POINT] == true }?.let { map ->
-                            MapOperationUtil.getSelectedErrorPoint(map)?.let { errorPoint ->
+                            MapOperationUtil.getSelectedWallPoint(map)?.let { errorPoint ->
                                 val angle = map.getMapAngle()
                                 val points = floatArrayOf(
                                     errorPoint.getPointAt(angle).x.toFloat() * mapCellSize,
@@ -2135,7 +2135,7 @@ class TPRobotMapView(
                                 // listener.
                                 mapMatrix.mapPoints(points)
                                 val viewPoint = points.map { it.toInt() }
-                                errorPointListener?.onErrorPointClicked(
+                                errorPointListener?.onPointsChanged(
                                     Point(viewPoint[0], viewPoint[1]),
                                     errorPoint.errorInfo
                                 )
@@ -2329,11 +2329,11 @@ class TPRobotMapView(
                 }
 
                 RobotMapEditOperation.OPERATION_UPDATE_ROOM_ORDER -> {
-                    map.updateRoomOrder(selectedIndex)
+                    map.toggleRoomAt(selectedIndex)
                 }
 
                 RobotMapEditOperation.OPERATION_MERGE_ROOM -> {
-                    val result = map.setRoomEnabled(selectedIndex, 2)
+                    val result = map.toggleRoomSelectionAt(selectedIndex, 2)
                     // Only an explicit false counts as a failed merge; null is ignored. -13 is
                     // passed to the listener as the result code.
                     if (result == false) {
@@ -2392,12 +2392,12 @@ class TPRobotMapView(
     private fun moveVirtualWall(dx: Float, dy: Float) {
         curMapDrawableBean?.let { map ->
             val mode = MapOperationUtil.handleEditVirtualWallPoint(
-                map = map,
-                cellSize = mapCellSize,
-                scaleRatio = currentScaleRatio,
-                wallType = currentOperationMode,
-                dx = dx,
-                dy = dy
+                drawableBean = map,
+                mapScale = mapCellSize,
+                currentScale = currentScaleRatio,
+                operationMode = currentOperationMode,
+                offsetX = dx,
+                offsetY = dy
             )
             if (mode != null) {
                 currentOperationMode = mode
