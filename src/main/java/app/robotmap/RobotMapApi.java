@@ -594,8 +594,8 @@ public class RobotMapApi {
     public static List getMapVirtualWalls(String deviceIdMD5, ViewGroup currentDisplayMap) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
 
-        // This returns the presenter's getMapRoomIds result for the container.
-        return getMapUtil(deviceIdMD5).getMapRoomIds(currentDisplayMap);
+        // The presenter's getMapArea gives the virtual walls being edited.
+        return getMapUtil(deviceIdMD5).getMapArea(currentDisplayMap);
     }
 
     /**
@@ -646,8 +646,8 @@ public class RobotMapApi {
     public static List getMapForbiddenZones(String deviceIdMD5, ViewGroup currentDisplayMap) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", null);
 
-        // This returns the presenter's getMapArea result for the container.
-        return getMapUtil(deviceIdMD5).getMapArea(currentDisplayMap);
+        // The presenter's getMapRoomIds gives the exclusion areas being edited.
+        return getMapUtil(deviceIdMD5).getMapRoomIds(currentDisplayMap);
     }
 
     /**

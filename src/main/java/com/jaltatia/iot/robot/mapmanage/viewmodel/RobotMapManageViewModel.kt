@@ -1,6 +1,7 @@
 package com.jaltatia.iot.robot.mapmanage.viewmodel
 
 import android.app.Application
+import android.graphics.Point
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -107,7 +108,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     private val selectedMapNameMediator: MediatorLiveData<String> by lazy {
         MediatorLiveData<String>().apply {
-            addSource(selectedMapLiveData) { map -> postValue(map.name) }
+            addSource(selectedMapLiveData) { map -> postValue(map.mapName) }
         }
     }
 
@@ -287,7 +288,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     private fun isAutoSwitchSupportedDevice(device: BaseALIoTDevice?): Boolean {
         val robotDevice = device as? ALRobotDevice
         val robotComponent: RobotComponent? = robotDevice?.robotBaseDeviceInfo?.robotComponent
-        return robotComponent?.isSupportAutoSwitchMap ?: false
+        return robotComponent?.isSupportAutoSwitchMap() ?: false
     }
 
     /**
@@ -500,12 +501,12 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * before the delayed refresh reloads the maps.
      */
     private fun dorroBex(mapId: Int, mapViewContainer: ViewGroup) {
-        RobotMapApi.getSplitInfo(deviceContext.deviceIdMD5, mapViewContainer)
+        RobotMapApi.getMapRoomSummary(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { splitInfo ->
-                mapManageRepository.dorroBex(mapId, splitInfo.roomId, splitInfo.lineStart, splitInfo.lineEnd)
+                mapManageRepository.dorroBex(mapId, splitInfo.roomId, splitInfo.splitPoint1, splitInfo.splitPoint2)
                     .doOnSubscribe { progressMutable.postValue(true) }
                     .doOnComplete {
-                        RobotMapApi.onRoomSplit(deviceContext.deviceIdMD5, mapViewContainer)
+                        RobotMapApi.resetMapView(deviceContext.deviceIdMD5, mapViewContainer)
                         refreshMapViewDelayed(mapId, mapViewContainer)
                     }
                     .doOnError { handleDorroBexError(it) }
@@ -518,14 +519,14 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         // Non-numeric room ids are dropped. At least two ids must remain, or nothing is sent. Only
         // the first two ids are merged. For example, ids ["3", "x", "5", "7"] become [3, 5, 7],
         // and rooms 3 and 5 are merged.
-        RobotMapApi.getSelectedRooms(deviceContext.deviceIdMD5, mapViewContainer)
-            ?.mapNotNull { roomId -> roomId.toIntOrNull() }
+        RobotMapApi.getMapPoints(deviceContext.deviceIdMD5, mapViewContainer)
+            ?.mapNotNull { roomId -> roomId.toString().toIntOrNull() }
             ?.takeIf { it.size > 1 }
             ?.let { roomIds ->
                 mapManageRepository.mergeRooms(mapId, roomIds[0], roomIds[1])
                     .doOnSubscribe { progressMutable.postValue(true) }
                     .doOnComplete {
-                        RobotMapApi.onRoomsMerged(deviceContext.deviceIdMD5, mapViewContainer)
+                        RobotMapApi.clearMapView(deviceContext.deviceIdMD5, mapViewContainer)
                         refreshMapViewDelayed(mapId, mapViewContainer)
                     }
                     .doOnError { errorMutable.postValue(true) }
@@ -537,10 +538,10 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     private fun saveExclusionAreas(mapId: Int, mapViewContainer: ViewGroup) {
         RobotMapApi.getMapForbiddenZones(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { areas ->
-                mapManageRepository.saveExclusionAreas(mapId, areas)
+                mapManageRepository.setForbidAreas(mapId, areas.filterIsInstance<List<Point>>())
                     .doOnSubscribe { progressMutable.postValue(true) }
                     .doOnComplete {
-                        RobotMapApi.applyViewItemEdit(deviceContext.deviceIdMD5, mapViewContainer, RobotMapViewItem.EXCLUSION_AREA)
+                        RobotMapApi.setMapViewItem(deviceContext.deviceIdMD5, mapViewContainer, RobotMapViewItem.EXCLUSION_AREA)
                         refreshMapViewDelayed(mapId, mapViewContainer)
                     }
                     .doOnError { errorMutable.postValue(true) }
@@ -552,10 +553,10 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     private fun saveVirtualWalls(mapId: Int, mapViewContainer: ViewGroup) {
         RobotMapApi.getMapVirtualWalls(deviceContext.deviceIdMD5, mapViewContainer)
             ?.let { walls ->
-                mapManageRepository.saveVirtualWalls(mapId, walls)
+                mapManageRepository.setVirtualWalls(mapId, walls.filterIsInstance<List<Point>>())
                     .doOnSubscribe { progressMutable.postValue(true) }
                     .doOnComplete {
-                        RobotMapApi.applyViewItemEdit(deviceContext.deviceIdMD5, mapViewContainer, RobotMapViewItem.VIRTUAL_WALL)
+                        RobotMapApi.setMapViewItem(deviceContext.deviceIdMD5, mapViewContainer, RobotMapViewItem.VIRTUAL_WALL)
                         refreshMapViewDelayed(mapId, mapViewContainer)
                     }
                     .doOnError { errorMutable.postValue(true) }
@@ -668,7 +669,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     private fun operateRobot(operation: RobotState.RobotOperation) {
         deviceContext.curRobotState?.operate(operation)
-        detailRepository.refreshRobotState()
+        detailRepository.resetClientSession()
     }
 
     /**
@@ -794,7 +795,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             when (editOperationLiveData.value) {
                 RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO -> {
                     RobotMapApi.getMapRoomInfoList2(deviceContext.deviceIdMD5, mapViewContainer, true)
-                        ?.let { saveRoomInfo(mapViewContainer, it) }
+                        ?.let { saveRoomInfo(mapViewContainer, it.filterIsInstance<RobotRoomInfo>()) }
                 }
                 RobotMapEditOperation.OPERATION_ROTATE_MAP -> {
                     RobotMapApi.getMapAngle(deviceContext.deviceIdMD5, mapViewContainer)
@@ -870,7 +871,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * Returns false when the list is empty or not yet loaded.
      */
     fun isFirstMapEnabled(): Boolean {
-        return mapListLiveData.value?.firstOrNull()?.isEnabled ?: false
+        return mapListLiveData.value?.firstOrNull()?.selected ?: false
     }
 
     /**
@@ -906,7 +907,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     fun loadMaps(useCache: Boolean = true) {
         val deviceIdMD5 = deviceContext.deviceIdMD5
-        RobotMapApi.getMapListInfoCached(deviceIdMD5, useCache)
+        (RobotMapApi.getMapListInfoCached(deviceIdMD5, useCache) as Observable<List<RobotMapInfo>>)
             .doOnSubscribe { progressMutable.postValue(true) }
             .flatMap { mapInfoList -> onMapListLoaded(deviceIdMD5, mapInfoList) }
             .doOnNext { onThumbnailLoaded(it) }
@@ -938,7 +939,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         mapItems = items
         mapListMediator.postValue(items)
         progressMutable.postValue(false)
-        return RobotMapApi.loadMapThumbnails(deviceIdMD5, application, ThumbnailConfig.roomColorList())
+        return RobotMapApi.loadMapSummary(deviceIdMD5, application, ThumbnailConfig.roomColorList()) as Observable<RobotMapThumbnail>
     }
 
     /**
@@ -967,7 +968,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     fun renameMap(newName: String) {
         selectedMapIdLiveData.value?.toIntOrNull()?.let { mapId ->
-            mapManageRepository.renameMap(mapId, newName)
+            mapManageRepository.setMapName(mapId, newName)
                 .doOnComplete { renameMapInList(mapId, newName) }
                 .doOnError { handleRenameError(it) }
                 .subscribe()
@@ -1005,7 +1006,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * The list is reloaded 2500 ms after the delete completes, not immediately.
      */
     fun startMapDeletion(mapId: Int) {
-        RobotMapApi.deleteMapData(deviceContext.deviceIdMD5, mapId.toString())
+        RobotMapApi.getMapViewById(deviceContext.deviceIdMD5, mapId.toString())
             .doOnSubscribe { progressMutable.postValue(true) }
             .delay(2500L, TimeUnit.MILLISECONDS)
             .doOnComplete { loadMaps(false) }
@@ -1042,16 +1043,16 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             val roomDataList = roomInfoList.map { roomInfo ->
                 val roomId = roomInfo.roomId?.toIntOrNull() ?: return@map null
                 RobotAreaData(
-                    roomInfo.name?.let {
+                    roomInfo.roomName?.let {
                         Codec.encode(it)
                     },
                     roomId,
                     null,
                     "room",
-                    roomInfo.color?.value
+                    roomInfo.roomColor?.value
                 )
             }.filterNotNull()
-            mapManageRepository.updateRoomInfo(mapId, roomDataList)
+            mapManageRepository.setRooms(mapId, roomDataList)
                 .doOnSubscribe { progressMutable.postValue(true) }
                 .doOnComplete { refreshMapViewDelayed(mapId, mapViewContainer) }
                 .doOnError {
@@ -1068,7 +1069,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * after the command completes. Both the success and the error path clear the flag.
      */
     fun buildMap() {
-        detailRepository.startBuildMap(true)
+        detailRepository.switchFastMapping2(true)
             .doOnSubscribe {
                 detailRepository.setChangingRobotStatus(true)
                 progressMutable.postValue(true)

@@ -42,7 +42,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     private val awayStationTimeMutable = MutableLiveData<Long>()
     val awayStationTimeLiveData: LiveData<Long> = awayStationTimeMutable
 
-    val chargeStateLiveData = settingsRepository.getChargeStateLiveData()
+    val chargeStateLiveData = settingsRepository.getPoseCleanConfigLiveData()
 
     /** 设备连接状态 */
     val connectedLiveData: LiveData<Boolean> by lazy { connectedMutable }
@@ -65,24 +65,24 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
             .sendTdpBroadcast(AppContext.context, 6, id)
             .map { result -> extractTdpDevice(result) }
             .doOnError {
-                AppLog.log(TAG, "doSendTDPBroadcast failed: \n [${it.javaClass.simpleName}] \n cause: ${it.cause} \n ${it.message}")
+                AppLog.logDebugTagged(TAG, "doSendTDPBroadcast failed: \n [${it.javaClass.simpleName}] \n cause: ${it.cause} \n ${it.message}")
                 it.printStackTrace()
             }
     }
 
     /** 从连接结果提取 TDP 设备 */
     private fun extractTdpDevice(result: TpDeviceHolder): TDPIoTDevice {
-        AppLog.log(TAG, "doSendTDPBroadcast: \n tdpConnectResult.isConnected = " + result.isConnected)
+        AppLog.logDebugTagged(TAG, "doSendTDPBroadcast: \n tdpConnectResult.isConnected = " + result.isDefaultType)
         // A holder that is not connected yields an empty TDPIoTDevice even if it carries device
         // data.
         return result.deviceContext?.ioTDevice?.tdpDevice?.tdpIoTDevice
-            ?.takeIf { result.isConnected }
+            ?.takeIf { result.isDefaultType }
             ?: TDPIoTDevice()
     }
 
     /** 是否支持充电座姿态清扫 */
     val isChargePoseCleanSupported: Boolean
-        get() = deviceContext.robotComponent?.isSupportChargePoseClean ?: false
+        get() = deviceContext.robotComponent?.isSupportChargePoseClean() ?: false
 
     /** 手机是否授权 */
     private val isPermissionGranted: Boolean
@@ -107,18 +107,18 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     private val connectedMutable by lazy { MutableLiveData(isDeviceConnected()) }
 
     fun isDeviceConnected(): Boolean {
-        return iotClientManager.getDeviceClient(deviceContext4.deviceIdMD5)?.isConnected() ?: false
+        return iotClientManager.getRobotClient(deviceContext4.deviceIdMD5)?.isLocalAvailable() ?: false
     }
 
     /** 更新机器人本地状态 */
     fun applyRobotOperation(operation: RobotState.RobotOperation) {
         deviceContext4.curRobotState?.operate(operation)
-        settingsRepository.refreshRobotState()
+        settingsRepository.resetClientSession()
     }
 
     /** 加载边走边扫状态 */
     fun loadCleanWhileMoving() {
-        val singleOffer = settingsRepository.getCleanWhileMoving()
+        val singleOffer = settingsRepository.getSweepWalk()
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe({ result ->
@@ -141,7 +141,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
             .doOnSubscribe {
                 // The pending flag is set on subscribe and cleared here only on failure. On
                 // success it stays set.
-                detailRepository.setCommandPending(true)
+                detailRepository.setChangingRobotStatus(true)
                 loading.set(true)
             }
             .doFinally { loading.set(false) }
@@ -149,15 +149,15 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
                 applyRobotOperation(RobotState.RobotOperation.START_CLEAN)
                 // The mode is recorded only after the device accepts the switch, with the same
                 // PoseType sent in params.
-                detailRepository.setCleanMode(RobotCleanModeType.PoseType)
+                detailRepository.setCleanModeAndMapId(RobotCleanModeType.PoseType, null)
                 commandResultMutable.postValue(Event2(0))
             }, {
-                detailRepository.setCommandPending(false)
+                detailRepository.setChangingRobotStatus(false)
                 val errorCode = ErrorCodeMapper.getErrorCode(it)
                 // For error -3001 while the robot shows standby, the local state is moved to
                 // going-to-charge before the code is reported.
                 if (errorCode == -3001) {
-                    val state = statusLiveData3().value
+                    val state = robotStateLiveData.value
                     if (state is StandbyState) {
                         applyRobotOperation(RobotState.RobotOperation.GOTO_CHARGE)
                     }
@@ -169,7 +169,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     }
 
     fun exitRemoteControl() {
-        settingsRepository.switchRemoteControl(false).subscribe()
+        settingsRepository.setDirectionControl(false).subscribe()
     }
 
     private var mDirectionDisposable: Disposable? = null
@@ -205,7 +205,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
                     mLastRequestDirection = direction
                     mPendingDirection = null
                     startTimeoutTimer()
-                    settingsRepository.sendDirection(direction)
+                    settingsRepository.setDirection(direction)
                 }
                 .doOnNext {
                     // 重置
@@ -266,9 +266,9 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
 
     /** 切换到充电模式 */
     fun goCharge() {
-        val singleError = detailRepository.goCharge(true)
+        val singleError = detailRepository.switchGotoCharge(true)
             .doOnSubscribe {
-                detailRepository.setCommandPending(true)
+                detailRepository.setChangingRobotStatus(true)
                 loading.set(true)
             }
             .doFinally { loading.set(false) }
@@ -276,7 +276,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
                 applyRobotOperation(RobotState.RobotOperation.GOTO_CHARGE)
                 goChargeMutable.postValue(true)
             }, {
-                detailRepository.setCommandPending(false)
+                detailRepository.setChangingRobotStatus(false)
                 goChargeMutable.postValue(false)
             })
 
@@ -292,7 +292,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
 
     /** 设置边走边扫 */
     fun setStandbyState(cleanWhileMoving: Boolean) {
-        val singleError = settingsRepository.setCleanWhileMoving(cleanWhileMoving)
+        val singleError = settingsRepository.setSweepWalkEnabled(cleanWhileMoving)
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe({
@@ -312,7 +312,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     fun loadAwayStationTime() {
         // Remote-control mode is switched on here, and the away-from-station time is read from
         // that response. exitRemoteControl switches it off without tracking the result.
-        settingsRepository.switchRemoteControl(true)
+        settingsRepository.setDirectionControl(true)
             .doOnSubscribe {
                 loading.set(true)
             }
