@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.FragmentRobotFaqBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.utils.NetworkUtils
+import widget2.DrawableUtils
 
 class RobotFAQBottomFragment : BaseBottomSheetFragment<FragmentRobotFaqBinding>(), View.OnClickListener {
 
@@ -83,7 +83,7 @@ class RobotFAQBottomFragment : BaseBottomSheetFragment<FragmentRobotFaqBinding>(
     }
 
     private fun loadFaqPage() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!DrawableUtils.isNetworkAvailable(context)) {
             networkErrorShown = true
             mBinding.progressLayout.visibility = View.VISIBLE
             mBinding.webView.visibility = View.GONE

@@ -22,9 +22,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import json.JsonUtils
+import app.bindings.WifiConnectionChecker
 import app.location2.LocationProvider
 import app.logging2.AppLog
-import network.NetworkUtils
 import app.login.presenter.PresenterProvider
 import result.ApiResult
 import app.util2.Codec
@@ -62,6 +62,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessScanInfoResult
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotSetupRepository
 import com.jaltatia.libutility.enumerate.EnumDeviceType
+import widget2.DrawableUtils
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.util.TimeZone
@@ -233,7 +234,7 @@ class RobotSetupViewModel(application: Application) :
      */
     fun cancelConnectTimer() {
         connectTimeoutDisposable?.dispose()
-        connectLiveData.setValue(Event2<Any?>(0, true))
+        connectLiveData.setValue(Event2<Any?>(0))
     }
 
     private fun disposeCloudTasks() {
@@ -268,7 +269,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     fun stopRepository() {
-        repository?.disconnect()
+        repository?.disconnectBle()
     }
 
     /**
@@ -435,7 +436,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun isBleAndWifiReady(): Boolean {
-        return NetworkUtils.isNetworkAvailable(getApplication()) && NetworkUtils.isWifiConnected(getApplication())
+        return DrawableUtils.isNetworkAvailable(getApplication()) && WifiConnectionChecker.isWifiConnected(getApplication())
     }
 
     fun getInheritFlag(): ObservableBoolean {
@@ -984,7 +985,7 @@ class RobotSetupViewModel(application: Application) :
         // Returns false until the component has been loaded into the repository's LiveData.
         if (data != null) {
             return if (data.value != null) {
-                data.value!!.isSupportMapManagement
+                data.value!!.isSupportMapManagement()
             } else {
                 false
             }
