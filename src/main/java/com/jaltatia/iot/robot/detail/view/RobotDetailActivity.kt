@@ -24,6 +24,7 @@ import app.mapgeometry.MapGeometry
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
+import app.dorrobex.RoomCleanItem
 import app.robotmap2.RobotMapViewLayoutParams
 import app.ui.menu.ActionItem
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
@@ -90,7 +91,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class RobotDetailActivity : BaseActivity(), View.OnClickListener,
-    RobotMapShortcutListView.SelectorListener, RobotFirstCleanGuidanceBottomFragment.OnGuidanceDoneListener,
+    RobotMapShortcutListView.SelectorListener, RobotFirstCleanGuidanceBottomFragment.GuidanceListener,
     RobotAddCustomCleanBottomFragment.CustomRuleListener, RobotMapCleanConfigView.QuestionIconListener {
     private var addCustomCleanFragment: RobotAddCustomCleanBottomFragment? = null
     private var aboutMapFragment: RobotAboutMapBottomFragment? = null
@@ -331,11 +332,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         binding.scrollLayout.setOnScrollChangedListener(ScrollListener(binding, this))
         cleanConfigView?.apply {
             setRobotCleanConfigChangedListener(object : RobotMapCleanConfigView.RobotCleanConfigChangedListener {
-                override fun onCleanConfigChanged(configType: RobotCleanConfigType, value: Int) {
+                override fun onCleanConfigItemChanged(configType: RobotCleanConfigType, value: Int) {
                     viewModel.updateCleanConfig(configType, value)
                 }
 
-                override fun onCleanConfigSet(cleanConfig: RobotCleanConfig) {
+                override fun onCleanConfigUpdated(cleanConfig: RobotCleanConfig) {
                 }
             })
             setShowMopQuestionIcon(true, this@RobotDetailActivity)
@@ -525,7 +526,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             RobotMapApi.setMapAvailable(deviceIdMd5, it)
         }
         model.tipEvent.observe(this) {
-            showTipDialog(it.promptInfo)
+            showTipDialog(it)
         }
         model.infoMessage.observe(this) {
             RobotUiUtils.showMessageDialog(this, it)
@@ -720,7 +721,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
 
     private fun showMapExceptionDialog() {
         val dialog = RobotMapExceptionBottomFragment.newInstance()
-        dialog.showSheet(supportFragmentManager)
+        dialog.showFragment(supportFragmentManager)
     }
 
     private fun showFirstCleanGuidance() {
@@ -782,7 +783,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 // Remote control opens only after the pause command succeeds.
                 viewModel.setCleanPaused(true)
                     .doOnComplete {
-                        RobotRemoteControlActivity.start(this@RobotDetailActivity, deviceIdMd5)
+                        RobotRemoteControlActivity.start3(this@RobotDetailActivity, deviceIdMd5)
                     }
                     .subscribe()
             }
@@ -828,7 +829,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         val fragment = RobotAddCustomCleanBottomFragment.newInstance()
         // The intro is shown when the add-custom flag is not yet set; clearRemoteFlag then sets
         // it, so the intro appears once per device.
-        fragment.showSheet(supportFragmentManager, deviceIdMd5, !isCustomCleanSupported(), this, this)
+        fragment.show(supportFragmentManager, deviceIdMd5, !isCustomCleanSupported(), this, this)
         addCustomCleanFragment = fragment
         clearRemoteFlag()
     }
@@ -837,13 +838,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         markAdvancedCleanGuidanceShown()
         RobotAdvancedCleanGuidanceBottomFragment
             .create()
-            .showGuidance(
+            .show(
                 supportFragmentManager,
                 deviceIdMd5,
                 needShowIntroduce,
                 object : RobotAdvancedCleanGuidanceBottomFragment.OnCleanOrderListener {
-                    override fun onCleanRoomsSelected(cleanRoomList: List<Int>) {
-                        setCleanRooms(cleanRoomList)
+                    override fun onOrderChanged(roomList: List<RoomCleanItem>) {
+                        setCleanRooms(roomList.mapNotNull { it.roomId.toIntOrNull() })
                     }
                 },
             )
@@ -967,7 +968,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     } else if (viewModel.robotState.value is CleanState) {
                         showStopCleanDialog()
                     } else {
-                        RobotRemoteControlActivity.start(
+                        RobotRemoteControlActivity.start3(
                             this@RobotDetailActivity,
                             deviceIdMd5,
                         )
@@ -1406,20 +1407,20 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         RobotFAQBottomFragment.newInstance().showFaq(supportFragmentManager, url)
     }
 
-    override fun onGuidanceDone() {
+    override fun onStartClicked() {
         onPrimaryActionClicked()
     }
 
-    override fun onMopQuestionClicked() {
+    override fun onQuestionIconClick() {
         RobotMopLevelGuidanceBottomFragment.create().showGuidance(supportFragmentManager)
     }
 
     override fun onMapSelected(mapId: String) {
     }
 
-    override fun onCustomRuleAdded(ruleName: String, cleanRoomList: List<Int>) {
+    override fun onCustomRuleCreated(ruleName: String, roomList: List<RoomCleanItem>) {
         addCustomCleanFragment?.dismissAllowingStateLoss()
-        viewModel.addCustomCleanRule(ruleName, cleanRoomList)
+        viewModel.addCustomCleanRule(ruleName, roomList)
     }
 
     override fun onClick(v: View?) {
@@ -1520,17 +1521,17 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
 
             R.id.tv_home_clean_mode_advanced_switch -> switchAdvancedClean()
             R.id.layout_robot_advanced_clean_order ->
-                RobotAdvancedCleanConfigActivity.startForResult(this, deviceIdMd5, 1, 101)
+                RobotAdvancedCleanConfigActivity.start(this, deviceIdMd5, 1, 101)
 
             R.id.layout_robot_advanced_clean_preferences ->
-                RobotAdvancedCleanConfigActivity.startForResult(this, deviceIdMd5, 2, 101)
+                RobotAdvancedCleanConfigActivity.start(this, deviceIdMd5, 2, 101)
 
             R.id.layout_robot_edit_custom_clean_rule -> {
                 val rule = viewModel.currentCustomRule.value
                 val mapId = rule?.mapId?.toString()
                 val ruleId = rule?.id?.toString()
                 if (mapId != null && ruleId != null) {
-                    RobotCustomCleanDetailActivity.startForResult(this, deviceIdMd5, mapId, ruleId, 100)
+                    RobotCustomCleanDetailActivity.start(this, deviceIdMd5, mapId, ruleId, 100)
                 }
             }
 
@@ -1582,7 +1583,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 aboutMapFragment = RobotAboutMapBottomFragment.create {
                     SP.getInstance().setAboutMapShown()
                 }
-                aboutMapFragment?.showSheet(supportFragmentManager)
+                aboutMapFragment?.show(supportFragmentManager)
                 // Opening the sheet hides the label; the shown flag is saved only by the sheet's
                 // callback.
                 mBinding.layoutAboutMap.visibility = View.GONE

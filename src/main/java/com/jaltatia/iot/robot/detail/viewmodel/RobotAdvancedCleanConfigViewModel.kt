@@ -97,8 +97,8 @@ class RobotAdvancedCleanConfigViewModel constructor(
                 RobotCleanItemParams(
                     id,
                     cleanTimes = config.cleanTimes,
-                    suction = config.sweepLevel,
-                    waterFlowLevel = config.mopLevel
+                    sweepLevel = config.sweepLevel,
+                    mopLevel = config.mopLevel
                 )
             }
         }
@@ -130,7 +130,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
     }
 
     private fun loadAllRoomInfoList(mapId: Int): Observable<List<Pair<String, Any?>>> {
-        return RobotMapApi.getMapAllRoomInfoList(deviceContext.deviceIdMD5, mApplication, mapId.toString())
+        return RobotMapApi.loadMapListInfo(deviceContext.deviceIdMD5, mApplication, mapId.toString()) as Observable<List<Pair<String, Any?>>>
     }
 
     private fun clearCustomCleanRule(

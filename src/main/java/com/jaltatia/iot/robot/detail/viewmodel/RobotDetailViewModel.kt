@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import app.dorrobex.RoomCleanItem
 import app.extensions.addTo
 import app.logging2.AppLog
-import app.robot.model3.RobotPromptInfo
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
 import app.util5.ErrorCodeMapper
@@ -243,16 +243,16 @@ open class RobotDetailViewModel(
     val networkUnstable: LiveData<Boolean> = networkUnstableData
     private val localOnlyTipShownData = SingleLiveEvent<Boolean>()
     val localOnlyTipShown: LiveData<Boolean> = localOnlyTipShownData
-    private val tipEventData = SingleLiveEvent<RobotPromptInfo>()
-    /** A prompt shown in a dialog, one at a time (see [setTipDialogShown]). */
-    val tipEvent: LiveData<RobotPromptInfo> = tipEventData
+    private val tipEventData = SingleLiveEvent<String>()
+    /** Text of a prompt shown in a dialog, one at a time (see [setTipDialogShown]). */
+    val tipEvent: LiveData<String> = tipEventData
     private val infoMessageData = SingleLiveEvent<String>()
     val infoMessage: LiveData<String> = infoMessageData
     private val tipMessageData = SingleLiveEvent<String>()
     val tipMessage: LiveData<String> = tipMessageData
     /** Text of the latest prompt the robot reported. */
     val bannerMessage: LiveData<String?> = detailRepository.getPromptStatus().map { prompts ->
-        prompts.lastOrNull()?.let { RobotPromptInfo.fromPromptStatus(getApplication(), it)?.promptInfo }
+        prompts.lastOrNull()?.let { RobotUiUtils.getPromptText(getApplication(), it.promptCode) }
     }
     // endregion
 
@@ -331,10 +331,10 @@ open class RobotDetailViewModel(
     /** Firmware and device info, for the update red point and the settings page. */
     fun loadDeviceInfo() {
         detailRepository.fetchDeviceInfoWithFallback()
-            .subscribe({ }, { AppLog.logErrorWithThrowable(TAG, it, "loadDeviceInfo() failed") })
+            .subscribe({ }, { AppLog.logErrorWithThrowable(TAG, it as Throwable, "loadDeviceInfo() failed") })
             .addTo(compositeDisposable)
         detailRepository.getFirmwareLatestInfo()
-            .subscribe({ }, { AppLog.logErrorWithThrowable(TAG, it, "getFirmwareLatestInfo() failed") })
+            .subscribe({ }, { AppLog.logErrorWithThrowable(TAG, it as Throwable, "getFirmwareLatestInfo() failed") })
             .addTo(compositeDisposable)
     }
 
@@ -492,9 +492,16 @@ open class RobotDetailViewModel(
         cleanRoomsData.value = rooms
     }
 
-    fun addCustomCleanRule(ruleName: String, cleanRoomList: List<Int>) {
+    /** Adds a custom rule for the current map; rooms without a numeric id are left out. */
+    fun addCustomCleanRule(ruleName: String, roomList: List<RoomCleanItem>) {
         val mapId = currentMapIdInt() ?: return
-        val rule = CustomCleanRuleData(mapId = mapId, cleanItemList = cleanRoomList.map { RobotCleanItemParams(it) })
+        val cleanItems = roomList.mapNotNull { room ->
+            room.roomId.toIntOrNull()?.let {
+                RobotCleanItemParams(it, cleanTimes = room.cleanConfig.cleanTimes,
+                    sweepLevel = room.cleanConfig.sweepLevel, mopLevel = room.cleanConfig.mopLevel)
+            }
+        }
+        val rule = CustomCleanRuleData(mapId = mapId, cleanItemList = cleanItems)
         rule.setRuleName(ruleName)
         customCleanRepository.addCustomCleanRule2(rule, true)
             .doOnSubscribe { loadingData.postValue(true) }
@@ -572,7 +579,7 @@ open class RobotDetailViewModel(
         if (tipDialogShown) return
         val text = RobotUiUtils.getPromptText(getApplication(), promptCode) ?: return
         tipDialogShown = true
-        tipEventData.postValue(RobotPromptInfo(promptCode, text, 0L))
+        tipEventData.postValue(text)
     }
 
     /** Pauses or resumes the clean or the mapping. */
