@@ -97,8 +97,8 @@ class RobotAddCustomCleanBottomFragment :
                     val callback = RobotRoomCleanOrderAdapter.SortTouchHelperCallback(adapter)
                     val touchHelper = ItemTouchHelper(callback)
                     touchHelper.attachToRecyclerView(this@run)
-                    adapter.setItemTouchHelper(touchHelper)
-                    adapter.setOnRoomOrderListener(this@RobotAddCustomCleanBottomFragment)
+                    adapter.setTouchHelper(touchHelper)
+                    adapter.setRoomOrderListener(this@RobotAddCustomCleanBottomFragment)
                     roomCleanOrderAdapter = adapter
                     this.adapter = adapter
                 }
@@ -148,7 +148,7 @@ class RobotAddCustomCleanBottomFragment :
         this@RobotAddCustomCleanBottomFragment.roomList = customRoomListInternal
     }
 
-    override fun onCleanConfigChanged(cleanConfig: RobotCleanConfig) {
+    override fun onCleanConfigUpdated(cleanConfig: RobotCleanConfig) {
         // Only edits made during the configure step are stored, and only once a room has been
         // picked on the map and the map is shown.
         if (operationLiveData.value == RobotCustomCleanOperation.OPERATION_CONFIGURE_CLEAN_ROOM &&
@@ -160,10 +160,10 @@ class RobotAddCustomCleanBottomFragment :
             // submitCustomRule later hands to the listener.
             roomItem?.cleanConfig = cleanConfig
             RobotMapApi.updateSingleRoomCleanConfig(
-                deviceIdMD5 = deviceIdMd5,
-                container = mapContainer!!,
-                roomId = configuringRoomId!!,
-                robotCleanConfig = cleanConfig
+                deviceIdMd5,
+                mapContainer!!,
+                configuringRoomId!!,
+                cleanConfig
             )
         }
     }
@@ -240,9 +240,9 @@ class RobotAddCustomCleanBottomFragment :
             when (operation) {
                 RobotCustomCleanOperation.OPERATION_SELECTED_CLEAN_ROOM -> {
                     RobotMapApi.setMapEditOperation(
-                        deviceIdMD5 = deviceIdMd5,
-                        container = mapContainer!!,
-                        operation = RobotMapEditOperation.OPERATION_UPDATE_ROOM_ORDER
+                        deviceIdMd5,
+                        mapContainer!!,
+                        RobotMapEditOperation.OPERATION_UPDATE_ROOM_ORDER
                     )
                     val roomOrder = roomList.map { it.roomId }
                     RobotMapApi.updateRoomSelectOrder(deviceIdMd5, mapContainer!!, roomOrder)
@@ -252,9 +252,9 @@ class RobotAddCustomCleanBottomFragment :
                     // configuration; with no rooms none is selected.
                     val roomId = roomList.firstOrNull()?.roomId
                     RobotMapApi.setMapEditOperation(
-                        deviceIdMD5 = deviceIdMd5,
-                        container = mapContainer!!,
-                        operation = RobotMapEditOperation.OPERATION_CUSTOM_ROOM_CLEAN
+                        deviceIdMd5,
+                        mapContainer!!,
+                        RobotMapEditOperation.OPERATION_CUSTOM_ROOM_CLEAN
                     )
                     // Each room's stored config is pushed to the map so earlier edits stay visible
                     // when returning to this step.
@@ -266,9 +266,9 @@ class RobotAddCustomCleanBottomFragment :
                 }
                 else -> {
                     RobotMapApi.setMapEditOperation(
-                        deviceIdMD5 = deviceIdMd5,
-                        container = mapContainer!!,
-                        operation = RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN
+                        deviceIdMd5,
+                        mapContainer!!,
+                        RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN
                     )
                 }
             }
@@ -353,22 +353,22 @@ class RobotAddCustomCleanBottomFragment :
 
     private val roomSelectCallbacks by lazy {
         object : ListCallback {
-            override fun onItemsSelected(items: MutableList<Any>) {
+            override fun onItemsSelected(items: MutableList<Any?>?) {
                 val container = mapContainer ?: return
                 // Map taps only change the room list during the room selection step; in other
                 // steps they are ignored.
                 if (operationLiveData.value != RobotCustomCleanOperation.OPERATION_SELECTED_CLEAN_ROOM) return
                 val segments = RobotMapApi.getMapSegments(deviceIdMd5, container)
-                segments?.run {
+                segments?.filterIsInstance<Pair<String, String?>>()?.run {
                     // The list is rebuilt from the map's segments, keeping the existing item, and
                     // so its clean config, for rooms already chosen, and a default config for new
                     // ones.
                     val createRoomList = map { room ->
                         roomList.find { room.first == it.roomId }
-                            ?: RoomCleanItem(room.first, room.second, RobotCleanConfig())
+                            ?: RoomCleanItem(room.first, room.second.orEmpty(), RobotCleanConfig())
                     }
                     roomList = createRoomList
-                    roomCleanOrderAdapter?.setRoomList(createRoomList.map { RoomOrderInfo.from(it) })
+                    roomCleanOrderAdapter?.setRoomCleanOrders(createRoomList.map { RobotRoomInfo(it.roomId, it.roomName) })
                 }
                 updateNextButtonState()
             }

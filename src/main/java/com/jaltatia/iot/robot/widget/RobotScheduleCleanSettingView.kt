@@ -661,7 +661,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         RobotMapApi.displayMapView(
             deviceId, binding.frameContainer, mapId, viewItemList, false, listOf<RobotCallback>(
                 object : ListCallback {
-                    override fun onItemsSelected(items: MutableList<*>?) {
+                    override fun onItemsSelected(items: MutableList<Any?>?) {
                         if (roomMode == 1 && customMode == 0) {
                             saveListener?.invoke(
                                 items != null && items.isNotEmpty()

@@ -83,7 +83,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         }
     } }
     private val roomListener: ListCallback by lazy { object : ListCallback {
-        override fun onItemsSelected(list: MutableList<Any>?) {
+        override fun onItemsSelected(list: MutableList<Any?>?) {
             // only while editing the room order page
             if (showType == 1) {
                 // true means a change in map selection also rewrites the rule's room list in the

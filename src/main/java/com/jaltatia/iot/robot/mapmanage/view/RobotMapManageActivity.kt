@@ -733,13 +733,13 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun createRoomListListener(): ListCallback = object : ListCallback {
-        override fun onItemsSelected(list: List<String>?) {
+        override fun onItemsSelected(list: MutableList<Any?>?) {
             // Set before the early returns, so even an empty selection counts as a change.
             editing = true
             val container = mapContainer ?: return
 
             // Only the first selected room is edited; a null or empty list stops here.
-            val roomId = list?.firstOrNull() ?: return
+            val roomId = list?.firstOrNull()?.toString() ?: return
             val roomInfo = RobotMapApi.getMapRoomInfo2(deviceIdMd5, container, roomId, true) ?: return
             viewModel.selectRoomForEdit(roomInfo)
         }

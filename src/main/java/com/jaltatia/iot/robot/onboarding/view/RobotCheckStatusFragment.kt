@@ -42,7 +42,7 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.getBackEvent())
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
             R.id.tv_bottom_tip -> navigator?.showFragment(RobotGuideResetFragment.getTag(), null)
             R.id.btn_next -> checkPermissions()
         }

@@ -66,7 +66,7 @@ class RobotConnectAPBleFailFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_close -> {
-                setupViewModel.postEvent(RobotSetupViewModel.getCloseEvent())
+                setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
             }
 
             R.id.btn_try_again -> {

@@ -69,7 +69,7 @@ class RobotConnectAPFragment :
                 if (!isAdded) {
                     return
                 }
-                setupViewModel.postEvent(RobotSetupViewModel.getCloseEvent())
+                setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
             }
         }
     }

@@ -161,7 +161,7 @@ class RobotConnectDeviceFragment :
             if (!isAdded) {
                 return
             }
-            setupViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
         }
     }
 

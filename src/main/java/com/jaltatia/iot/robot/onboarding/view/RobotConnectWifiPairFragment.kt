@@ -66,7 +66,7 @@ class RobotConnectWifiPairFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.EVENT_EXIT)
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
             // The bottom tip starts discovery again without restarting the arrow animation.
             R.id.tv_bottom_tip -> setupViewModel.startFindDevice()
         }

@@ -32,7 +32,7 @@ class RobotGuideInstallFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_next -> navigator?.showFragment(RobotPrepareFragment.getTag(), null)
-            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
     }
 

@@ -35,7 +35,7 @@ class RobotGuideRemoveStripsFragment :
                 navigator?.showFragment(RobotGuideInstallFragment.getTag(), null)
             }
 
-            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
     }
 

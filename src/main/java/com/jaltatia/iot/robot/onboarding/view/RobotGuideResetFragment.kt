@@ -64,6 +64,6 @@ class RobotGuideResetFragment :
     }
 
     private fun goBack() {
-        setupViewModel.postEvent(RobotSetupViewModel.EVENT_PREV_STEP)
+        setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
     }
 }

@@ -49,7 +49,7 @@ class RobotNotFoundFragment :
                 requestBlePermission()
             }
             R.id.img_close -> {
-                setupViewModel.postEvent(RobotSetupViewModel.eventClose())
+                setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
             }
         }
     }

@@ -60,7 +60,7 @@ class RobotPairingFailFragment :
                 setupViewModel.startFindDevice()
             }
             R.id.img_close -> {
-                setupViewModel.postEvent(RobotSetupViewModel.eventClose())
+                setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
             }
         }
     }

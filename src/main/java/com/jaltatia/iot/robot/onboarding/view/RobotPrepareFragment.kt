@@ -30,7 +30,7 @@ class RobotPrepareFragment :
             R.id.img_back -> {
                 // Back is posted as an event, so the host handles navigation rather than this
                 // fragment.
-                setupViewModel.postEvent(RobotSetupViewModel.eventBack())
+                setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
             }
             R.id.btn_next -> {
                 navigator?.showFragment(RobotCheckStatusFragment.getTag(), null)

@@ -184,9 +184,9 @@ class RobotRoomCustomFragment :
             R.id.img_back -> {
                 // While a save is in flight, back closes the whole setup instead of stepping back.
                 if (mBinding.btnSave.isLoading()) {
-                    setupViewModel.postEvent(RobotSetupViewModel.closeEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
                 } else {
-                    setupViewModel.postEvent(RobotSetupViewModel.backEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
                 }
                 return
             }

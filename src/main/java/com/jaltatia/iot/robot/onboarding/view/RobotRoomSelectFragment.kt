@@ -133,9 +133,9 @@ class RobotRoomSelectFragment :
         when (v?.id) {
             R.id.img_back -> {
                 if (mBinding.confirmButton.isLoading()) {
-                    setupViewModel.postEvent(RobotSetupViewModel.closeEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
                 } else {
-                    setupViewModel.postEvent(RobotSetupViewModel.backEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
                 }
                 return
             }

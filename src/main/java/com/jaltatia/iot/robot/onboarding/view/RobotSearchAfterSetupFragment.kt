@@ -49,7 +49,7 @@ class RobotSearchAfterSetupFragment :
         when (v?.id) {
             R.id.img_close -> {
                 val robotSetupViewModel = setupViewModel
-                robotSetupViewModel.postEvent(RobotSetupViewModel.closeEvent())
+                robotSetupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
             }
 
             else -> {}

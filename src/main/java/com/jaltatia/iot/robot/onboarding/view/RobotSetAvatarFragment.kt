@@ -42,7 +42,7 @@ class RobotSetAvatarFragment :
             }
             return
         }
-        setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
+        setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
     }
 
     private fun loadAvatars() {

@@ -52,7 +52,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
         // appears.
         navigator?.onOnboardingDone()
         mBinding.toolbar.setNavigationOnClickListener {
-            setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
         // Overwrites any earlier deviceName with the default robot vacuum label.
         setupViewModel.getDeviceName().set(getString(R.string.robot_vacuum))

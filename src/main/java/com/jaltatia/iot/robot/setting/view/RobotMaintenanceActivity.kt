@@ -122,8 +122,8 @@ class RobotMaintenanceActivity :
     }
     private fun onComponentChanged(component: RobotComponent) {
         // The dust bag and mop rows appear only when the component reports support for them.
-        binding.itemMaintenance2.root.isVisible = component.isSupportDustCollection
-        binding.itemMaintenance5.root.isVisible = component.isSupportMopMode
+        binding.itemMaintenance2.root.isVisible = component.isSupportDustCollection()
+        binding.itemMaintenance5.root.isVisible = component.isSupportMopMode()
     }
 
     override fun initView() {

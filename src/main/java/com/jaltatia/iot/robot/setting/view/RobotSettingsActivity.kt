@@ -262,7 +262,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     private fun updateComponent(robotComponent: RobotComponent) {
         // Dust collection support is set on the binding before the component is passed to the view
         // model.
-        binding.setSupportDustCollection(robotComponent.isSupportDustCollection)
+        binding.setSupportDustCollection(robotComponent.isSupportDustCollection())
         viewModel.updateComponent(robotComponent)
     }
 

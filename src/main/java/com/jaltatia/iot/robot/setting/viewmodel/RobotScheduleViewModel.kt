@@ -289,7 +289,7 @@ class RobotScheduleViewModel(
     }
 
     fun isMapManagementSupported(): Boolean {
-        return componentLiveData.value?.isSupportMapManagement ?: false
+        return componentLiveData.value?.isSupportMapManagement() ?: false
     }
 
     /**

@@ -93,7 +93,7 @@ open class RobotSettingViewModel(
      * Emits only after the component negotiation in init posts a value; until then observers see
      * nothing.
      */
-    val mapSupportLiveData: LiveData<Boolean> = componentLiveData.map { it: RobotComponent -> it.isSupportMapManagement }
+    val mapSupportLiveData: LiveData<Boolean> = componentLiveData.map { it: RobotComponent -> it.isSupportMapManagement() }
     // 固件信息及设置状态
     val firmwareInfoLiveData: LiveData<ThingFirmware> by lazy { createFirmwareInfoLiveData(this) }
     val loading: ObservableBoolean = ObservableBoolean(false)

@@ -44,7 +44,7 @@ class RobotFirmwareUpdateFragment :
         navigator?.onOnboardingDone()
         // Toolbar navigation logs out through the setup view model rather than popping back a
         // screen.
-        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.EVENT_LOGOUT) }
+        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne) }
         mBinding.backButton.setImageResource(RobotImageUtils.getDeviceImage(setupViewModel.getDeviceModel()))
     }
 

@@ -31,7 +31,7 @@ class RobotWifiCannotFindFragment :
      */
     override fun initData() {
         mBinding.toolbar.setNavigationOnClickListener {
-            setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList())
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
 
         SpannableTextUtils.setPrivacyText(

@@ -116,7 +116,7 @@ class RobotWifiInputPwdFragment :
     override fun initData() {
         (baseViewModel as RobotWifiInputPwdViewModel).setOnBoardingViewModel(setupViewModel)
         mBinding.toolbar.setNavigationOnClickListener {
-            setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList())
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
     }
 

@@ -35,7 +35,7 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
         // makes.
         navigator?.onOnboardingDone()
         mBinding.toolbar.setNavigationOnClickListener {
-            setupViewModel.postEvent(RobotSetupViewModel.navigateToScanPage())
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
 
         SpannableTextUtils.setClickableUnderlineText(

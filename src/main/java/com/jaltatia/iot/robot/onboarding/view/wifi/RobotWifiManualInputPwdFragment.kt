@@ -30,7 +30,7 @@ class RobotWifiManualInputPwdFragment : RobotSetupBaseFragment<FragmentRobotWifi
         setupViewModel.getSsid().set("")
         setupViewModel.getPassword().set("")
         (baseViewModel as RobotWifiManualInputPwdViewModel).setOnBoardingViewModel(setupViewModel)
-        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.navigateToWifiList()) }
+        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo) }
         addPasswordWatchers()
     }
 

@@ -44,7 +44,7 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.img_close) {
-            setupViewModel.postEvent(RobotSetupViewModel.navigateToScanPage())
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
     }
 

@@ -128,7 +128,7 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
         viewModel.componentData.observe(this) {
             // The add item is hidden entirely when the component data reports no network
             // management support.
-            binding.itemAddWifiNetwork.visibility = if (it.isSupportManageNetwork) View.VISIBLE else View.GONE
+            binding.itemAddWifiNetwork.visibility = if (it.isSupportManageNetwork()) View.VISIBLE else View.GONE
         }
         // The connected network is always shown first in the list
         viewModel.wifiStatusLiveData.observe(this) {

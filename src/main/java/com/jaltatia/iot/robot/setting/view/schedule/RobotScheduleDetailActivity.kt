@@ -270,20 +270,20 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         }
         viewModel.getComponentLiveData().observe(this, Observer {
             with(it as RobotComponent) {
-                binding?.setSupportMapManagement(isSupportMapManagement)
-                supportMopMode = isSupportMopMode
+                binding?.setSupportMapManagement(isSupportMapManagement())
+                supportMopMode = isSupportMopMode()
                 binding?.setSupportMopMode(supportMopMode)
 
                 // The map list and custom rules are loaded only when map management is supported.
                 // Their observers then call refreshCleanConfig again, so map and rule names fill
                 // in once they arrive.
-                if (isSupportMapManagement) {
+                if (isSupportMapManagement()) {
                     viewModel.loadMapList()
                     viewModel.loadCustomCleanRules()
                 }
 
-                binding?.layoutAlarmMin?.visibility = if (isSupportScheduleAlert) View.VISIBLE else View.GONE
-                binding?.tvAlarmMinMsg?.visibility = if (isSupportScheduleAlert) View.VISIBLE else View.GONE
+                binding?.layoutAlarmMin?.visibility = if (isSupportScheduleAlert()) View.VISIBLE else View.GONE
+                binding?.tvAlarmMinMsg?.visibility = if (isSupportScheduleAlert()) View.VISIBLE else View.GONE
 
                 // Refreshes again because supportMopMode and map support may have changed the
                 // branch chosen and the enabled state.

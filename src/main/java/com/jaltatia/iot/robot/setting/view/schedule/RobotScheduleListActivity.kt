@@ -130,7 +130,7 @@ class RobotScheduleListActivity :
 
     private fun showAboutDialog() {
         RobotAboutScheduleBottomFragment.factory
-            .newInstance(viewModel.componentLiveData.value?.isSupportMapManagement ?: false)
+            .newInstance(viewModel.componentLiveData.value?.isSupportMapManagement() ?: false)
             .showDialog(supportFragmentManager)
     }
 
@@ -192,10 +192,10 @@ class RobotScheduleListActivity :
     }
 
     private fun applyComponent(component: RobotComponent) {
-        scheduleAdapter.setSupportMap(component.isSupportMapManagement)
+        scheduleAdapter.setSupportMap(component.isSupportMapManagement())
         // Map data is loaded only when the component supports map management. The adapter is told
         // either way.
-        if (component.isSupportMapManagement) {
+        if (component.isSupportMapManagement()) {
             viewModel.loadMapList()
         }
     }
