@@ -151,8 +151,8 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private fun bindListeners() {
         listAdapter?.let { adapter ->
-            adapter.setActionCallback(object : RobotMapManageListAdapter.ActionCallback {
-                override fun onMapSelected(selectedMapId: String) {
+            adapter.setListener(object : RobotMapManageListAdapter.MapActionListener {
+                override fun onMapSelect(selectedMapId: String) {
                     // Clears the previous map view before selecting another, so a new one is not
                     // stacked onto the old one in the same container.
                     this@RobotMapManageActivity.mapContainer?.removeAllViews()
@@ -160,16 +160,16 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                     mBinding.switchLayout.visibility = View.GONE
                 }
 
-                override fun onSwitchRequested(mapId: String, mapName: String) {
+                override fun onMapRename(mapId: String?, mapName: String?) {
                     // Ids arrive as strings; an id that is not an integer is ignored silently and
                     // no dialog is shown.
-                    val mapIdValue = mapId.toIntOrNull()
+                    val mapIdValue = mapId?.toIntOrNull()
                     if (mapIdValue != null) {
-                        confirmSwitchMap(mapIdValue, mapName)
+                        confirmSwitchMap(mapIdValue, mapName.orEmpty())
                     }
                 }
 
-                override fun onDeleteRequested(deletedMapId: String) {
+                override fun onMapDelete(deletedMapId: String) {
                     val mapIdValue = deletedMapId.toIntOrNull()
                     if (mapIdValue != null) {
                         confirmDeleteMap(mapIdValue)
@@ -292,7 +292,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun onRoomListChanged(list: List<TextSource>) {
-        listAdapter?.submitList(list)
+        listAdapter?.setMapList(list)
     }
 
     private fun onMapLoadRequested(mapId: String) {
@@ -570,9 +570,9 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
      */
     private fun showRoomInfoEditor(roomInfo: RobotRoomInfo?) {
         if (roomInfo != null) {
-            RobotEditRoomInfoBottomFragment.create().also { fragment ->
-                fragment.showEditor(supportFragmentManager, roomInfo, object : RobotEditRoomInfoBottomFragment.SaveListener {
-                    override fun onRoomInfoSaved(roomInfo: RobotRoomInfo) {
+            RobotEditRoomInfoBottomFragment.newInstance().also { fragment ->
+                fragment.showRoomInfoEditor(supportFragmentManager, roomInfo, object : RobotEditRoomInfoBottomFragment.RoomInfoListener {
+                    override fun onConfirm(roomInfo: RobotRoomInfo) {
                         mapContainer?.let { container ->
                             RobotMapApi.updateRoomInfo(deviceIdMd5, container, listOf(roomInfo))
                             viewModel.selectRoomForEdit(null)

@@ -27,8 +27,7 @@ class RobotSetAvatarFragment :
         val TAG: String = "RobotSetAvatarFragment"
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_robot_set_avatar
+    override fun getLayoutId(): Int = R.layout.fragment_robot_set_avatar
 
     /**
      * Back icon returns to the previous step; the bottom button saves the device name; any other

@@ -24,8 +24,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
         val TAG: String = "RobotSetNameFragment"
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_robot_set_name
+    override fun getLayoutId(): Int = R.layout.fragment_robot_set_name
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.btn_bottom) {

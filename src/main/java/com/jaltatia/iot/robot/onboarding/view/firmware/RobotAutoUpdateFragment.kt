@@ -61,7 +61,7 @@ class RobotAutoUpdateFragment :
                     // not enabled here and the flow moves on to the map hint.
                     baseViewModel.enableAutoUpdate(startTimeMinutes)
                     mBinding.updateButton.startProgress()
-                    finishActivity()
+                    activity?.finish()
                 }
             }
 

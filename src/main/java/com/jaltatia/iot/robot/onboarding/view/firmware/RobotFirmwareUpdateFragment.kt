@@ -46,10 +46,10 @@ class RobotFirmwareUpdateFragment :
         // screen.
         mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne) }
         mBinding.backButton.setImageResource(RobotImageUtils.getDeviceImage(setupViewModel.getDeviceModel()))
+        observeViewModel()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    private fun observeViewModel() {
         baseViewModel.getDownloadStatusLive().observe(this) {
             // The observer force-unwraps the value, so a null posted to downloadStatusLive throws
             // here and never reaches the null branch of handleDownloadStatus.

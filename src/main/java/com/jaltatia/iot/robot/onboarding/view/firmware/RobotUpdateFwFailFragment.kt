@@ -34,7 +34,7 @@ class RobotUpdateFwFailFragment :
                 if (setupViewModel.isSupportedDevice()) {
                     navigator?.showFragment(RobotAutoUpdateFragment.getLogTag(), null)
                 } else {
-                    finishActivity()
+                    activity?.finish()
                 }
             }
         }

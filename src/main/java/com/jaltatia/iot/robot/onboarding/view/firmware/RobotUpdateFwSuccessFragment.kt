@@ -34,7 +34,7 @@ class RobotUpdateFwSuccessFragment :
                 if (setupViewModel.isSupportedDevice()) {
                     navigator?.showFragment(RobotAutoUpdateFragment.getLogTag(), null)
                 } else {
-                    finishActivity()
+                    activity?.finish()
                 }
             }
         }
