@@ -33,7 +33,7 @@ class RobotChildLockActivity : RobotBaseSettingsActivity<ActivityRobotChildLockB
     private fun onLockClicked() {
         // Sends the inverse of the switch's current state; the switch itself only changes when
         // carpetCleanLiveData reports back.
-        viewModel.setStatus(!binding.childLockSwitch.isChecked)
+        viewModel.saveSettingStatus(!binding.childLockSwitch.isChecked)
         // Loading stays visible until statusLiveData delivers a result, which hides it for every
         // outcome.
         binding.loadingView.showLoading()

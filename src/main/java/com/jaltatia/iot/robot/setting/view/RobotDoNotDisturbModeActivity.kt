@@ -275,7 +275,7 @@ class RobotDoNotDisturbModeActivity : RobotBaseSettingsActivity<ActivityRobotDoN
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.firmwareLiveData.observe(this) { applyDoNotDisturb(it) }
+        viewModel.doNotDisturbLiveData.observe(this) { applyDoNotDisturb(it) }
         viewModel.doNotDisturbStatus.observe(this) { handleSaveResult(it) }
     }
 }

@@ -104,7 +104,7 @@ class RobotRemoteControlActivity :
     }
 
     private fun showMessage(content: String?) {
-        RobotUiUtils.showMessageDialog(this, content)
+        RobotUiUtils.showMessageDialog(this, content.orEmpty())
     }
 
     /**
@@ -173,7 +173,7 @@ class RobotRemoteControlActivity :
         TPLongMaterialDialogV2.Builder(this)
             .setMessage(R.string.robot_confirm_finish_clean_tips)
             .setNegativeActionRes(R.string.robot_stop_task_to_goto_charge, R.color.common_iot_main_blue) {
-                viewModel.startCleanWhileMoving()
+                viewModel.goCharge()
             }
             .setPositiveActionResDefault(R.string.common_cancel) {}
             .setCancelable(true)
@@ -228,7 +228,7 @@ class RobotRemoteControlActivity :
         super.subscribeToViewModel()
         viewModel.apply {
             // Zero is not an error and is skipped; empty events are dropped by the null check.
-            getErrorCodeLiveData().observe(
+            errorCodeLiveData.observe(
                 this@RobotRemoteControlActivity
             ) { event ->
                 val errorCode = event?.getContent() ?: return@observe
@@ -238,13 +238,13 @@ class RobotRemoteControlActivity :
             }
             // A result of 0 means the command was accepted and the task detail screen opens; -3003
             // and -3001 are shown here as messages, and other codes go through handleErrorCode.
-            getCommandResultLiveData().observe(
+            commandResultLiveData.observe(
                 this@RobotRemoteControlActivity
             ) { event ->
                 val errorCode = event?.getContent() ?: return@observe
                 when (errorCode) {
                     0 -> {
-                        RobotDetailActivity.start3(this@RobotRemoteControlActivity, deviceIdMd5)
+                        RobotDetailActivity.start(this@RobotRemoteControlActivity, deviceIdMd5)
                     }
 
                     -3003 -> {
@@ -268,20 +268,20 @@ class RobotRemoteControlActivity :
                     }
                 }
             }
-            getGoChargeLiveData().observe(this@RobotRemoteControlActivity) { result: Boolean ->
+            goChargeLiveData.observe(this@RobotRemoteControlActivity) { result: Boolean ->
                 if (result) {
                     // 开始回充启动任务详情界面
-                    RobotDetailActivity.start3(this@RobotRemoteControlActivity, deviceIdMd5)
+                    RobotDetailActivity.start(this@RobotRemoteControlActivity, deviceIdMd5)
                 } else {
                     showCommonFailed()
                 }
             }
-            getSweepWalkLiveData().observe(this@RobotRemoteControlActivity) { event ->
+            sweepWalkLiveData.observe(this@RobotRemoteControlActivity) { event ->
                 val status = event?.getContent() ?: return@observe
                 binding.switchCleanWhileMoving.isChecked = status
                 binding.ivCleanSettings.visibility = if (status) View.VISIBLE else View.GONE
             }
-            getRobotStateLiveData().observe(this@RobotRemoteControlActivity) { state: RobotState? ->
+            robotStateLiveData.observe(this@RobotRemoteControlActivity) { state: RobotState? ->
                 this@RobotRemoteControlActivity.robotState = state
                 // Arriving at base ends the spot animation; onAnimationCancel puts the left icon
                 // scale and right icon alpha back.
@@ -293,7 +293,7 @@ class RobotRemoteControlActivity :
             }
             // A successful status event resets dataLoaded and lets a new error dialog appear; a
             // failure shows the common failure message.
-            getStatusLiveData3().observe(this@RobotRemoteControlActivity) { event ->
+            statusLiveData4.observe(this@RobotRemoteControlActivity) { event ->
                 val status = event?.getContent() ?: return@observe
                 if (status) {
                     dataLoaded = false
@@ -304,24 +304,24 @@ class RobotRemoteControlActivity :
             }
             // The config is kept so a settings sheet opened later starts from it, and it is also
             // pushed into a sheet that is already open.
-            getChargeStateLiveData().observe(this@RobotRemoteControlActivity) { config: RobotCleanConfig ->
+            chargeStateLiveData.observe(this@RobotRemoteControlActivity) { config: RobotCleanConfig ->
                 cleanConfig = config
                 cleaningSettingFragment?.setCleanConfig(config)
             }
-            getOperationFailedLiveData().observe(this@RobotRemoteControlActivity) { newState ->
+            configSavedLiveData.observe(this@RobotRemoteControlActivity) { newState ->
                 if (!newState) {
                     showResIdWithAction(R.string.operation_failed_try_again)
                 }
             }
             // Changes reach the open sheet only when the mop support flag actually flips.
-            getComponentLiveData().observe(this@RobotRemoteControlActivity) {
-                if (mopSupported != it.isSupportMopMode) {
-                    mopSupported = it.isSupportMopMode
+            componentLiveData.observe(this@RobotRemoteControlActivity) {
+                if (mopSupported != it.isSupportMopMode()) {
+                    mopSupported = it.isSupportMopMode()
                     cleaningSettingFragment?.setSupportMop(mopSupported)
                 }
             }
 
-            getDeviceInfoLiveData().observe(this@RobotRemoteControlActivity) {
+            roomLiveData.observe(this@RobotRemoteControlActivity) {
                 // A missing device info counts as no mop fitted.
                 val mopEquipped = it?.isMopEquipped ?: false
                 if (mopEquipped != this@RobotRemoteControlActivity.mopEquipped) {
@@ -330,14 +330,14 @@ class RobotRemoteControlActivity :
                 }
             }
 
-            getConnectedLiveData().observe(this@RobotRemoteControlActivity) {
+            connectedLiveData.observe(this@RobotRemoteControlActivity) {
                 spotCleanEnabled = it
             }
 
             // A non-zero value starts the leave-dock countdown: mode 1 is shown and the charge
             // icon spins until the delay, taken as milliseconds from the value, runs out. Values
             // arriving while a countdown runs are ignored, so the first delay wins.
-            getAwayStationTimeLiveData().observe(this@RobotRemoteControlActivity) {
+            awayStationTimeLiveData.observe(this@RobotRemoteControlActivity) {
                 if (it != 0L && !countdownRunning) {
                     countdownRunning = true
                     binding.setMode(1)
@@ -432,7 +432,7 @@ class RobotRemoteControlActivity :
                             )
                         )
                     } else {
-                        viewModel.startCleanWhileMoving()
+                        viewModel.goCharge()
                     }
                 }
             }

@@ -122,14 +122,14 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             viewModel.carpetCleanLiveData.observe(this) { isAutomatic -> updateChildLock(isAutomatic) }
             viewModel.carpetCleanTypeLiveData.observe(this) { carpetCleanType -> updateCarpetClean(carpetCleanType) }
             viewModel.deviceNameLiveData.observe(this) { emptyingSetting -> updateEmptyingType(emptyingSetting) }
-            viewModel.nameResultLiveData.observe(this) { result -> showLocateResult(result) }
+            viewModel.seekMeResult.observe(this) { result -> showLocateResult(result) }
 
-            viewModel.firmwareLiveData.observe(this) { doNotDisturb -> updateDoNotDisturb(doNotDisturb) }
+            viewModel.doNotDisturbLiveData.observe(this) { doNotDisturb -> updateDoNotDisturb(doNotDisturb) }
             viewModel.roomLiveData.observe(this) { robotDeviceInfo -> updateDeviceInfo(robotDeviceInfo) }
             viewModel.alIoTDeviceLiveData.observe(this) { device -> updateDevice(device) }
 
-            viewModel.removeEventLiveData.observe(this) { result -> handleUnbindResult(result) }
-            viewModel.bindEventLiveData.observe(this) { result -> onRemoveResult(result) }
+            viewModel.removeEvent.observe(this) { result -> handleUnbindResult(result) }
+            viewModel.bindEvent.observe(this) { result -> onRemoveResult(result) }
 
             viewModel.componentLiveData.observe(this) { robotComponent -> updateComponent(robotComponent) }
             viewModel.firmwareInfoLiveData.observe(this) { firmware -> updateFirmwareRedPoint(firmware) }

@@ -27,8 +27,8 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     private val deviceContext4: TPRobotDeviceContext = robotDeviceContext
     val errorCodeLiveData: LiveData<Event2<Int>> = errorCodeMutable
 
-    private val statusMutable = MutableLiveData<Any>()
-    val statusLiveData4: LiveData<Any> = statusMutable
+    private val statusMutable = MutableLiveData<Event2<Boolean>>()
+    val statusLiveData4: LiveData<Event2<Boolean>> = statusMutable
 
     private val commandResultMutable = MutableLiveData<Event2<Int>>()
     val commandResultLiveData: LiveData<Event2<Int>> = commandResultMutable

@@ -21,8 +21,10 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice
+import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CarpetClean
 import com.jaltatia.libtpnetwork.brivalio.datamodel.DoNotDisturb
+import com.jaltatia.libtpnetwork.brivalio.datamodel.EmptyingSettings
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanConfig
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotComponent
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
@@ -72,13 +74,16 @@ open class RobotSettingViewModel(
 
     // 设备基础信息
     val alIoTDeviceLiveData: LiveData<BaseALIoTDevice?> by iotDeviceContext.deviceLiveDataFromContext()
-    val roomLiveData: LiveData<*>
-        get() = settingsRepository.roomListLiveData
+    val roomLiveData: LiveData<RobotBaseDeviceInfo>
+        get() = settingsRepository.getMergedDeviceInfoLiveData()
     // 设置项数据
-    val deviceNameLiveData: LiveData<*>
-        get() = settingsRepository.mergedDeviceInfoLiveData
+    val deviceNameLiveData: LiveData<EmptyingSettings>
+        get() = settingsRepository.getEmptyingSettingsLiveData()
     val poseCleanConfigLiveData: LiveData<*>
         get() = settingsRepository.getPoseCleanConfigLiveData()
+    /** Child lock on or off. */
+    val carpetCleanLiveData: LiveData<Boolean>
+        get() = settingsRepository.getChildLockLiveData()
     val carpetCleanTypeLiveData: LiveData<CarpetCleanType>
         get() = settingsRepository.getCarpetCleanLiveData().map { clean -> parseCarpetCleanType(clean) }
     /**
@@ -126,8 +131,8 @@ open class RobotSettingViewModel(
     // 其他状态
     val robotStateLiveData: LiveData<RobotState?> by lazy { createRobotStateLiveData(this) }
     val cleanStatusLiveData: LiveData<Boolean?> by lazy { createCleanStatusLiveData(this) }
-    val mapLiveData: LiveData<*>
-        get() = settingsRepository.mapLiveData
+    val mapLiveData: LiveData<RobotCleanConfig>
+        get() = settingsRepository.getPoseCleanConfigLiveData()
 
     /**
      * Uses the component already on the device context if present, else negotiates with the
@@ -142,7 +147,7 @@ open class RobotSettingViewModel(
     //region 操作相关
     // 获取设备信息
     fun getDeviceInfo() {
-        settingsRepository.deviceInfo
+        settingsRepository.getDeviceInfo()
                 .subscribe()
                 .addTo(disposables)
     }
@@ -181,7 +186,7 @@ open class RobotSettingViewModel(
 
     // 保存设置开关状态
     fun saveSettingStatus(status: Boolean) {
-        settingsRepository.setSettingStatus(status)
+        settingsRepository.setChildLock(status)
                 .subscribe(::onSettingStatusSaved, ::handleStatusError)
                 .addTo(disposables)
     }
@@ -336,7 +341,7 @@ open class RobotSettingViewModel(
     }
 
     private fun createFirmwareInfoLiveData(viewModel: RobotSettingViewModel): LiveData<ThingFirmware> {
-        return viewModel.settingsRepository.firmwareLatestInfoData.map { it -> viewModel.checkFirmware(it) }
+        return viewModel.settingsRepository.firmwareLatestInfoData.map { it -> viewModel.checkFirmware(it as ThingFirmware?) }
     }
 
     private fun onLocationSaved(it: Boolean) {
