@@ -109,7 +109,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
      */
     override fun onBackPressed() {
         val vm = viewModel
-        if (vm.editingRoomInfoLiveData.value != null) {
+        if (vm.editRoomLiveData.value != null) {
             vm.selectRoomForEdit(null)
             return
         }
@@ -119,11 +119,11 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
             confirmLeaveEdit()
             return
         }
-        if (vm.renameVisibleLiveData.value == true) {
+        if (vm.showLoadingLiveData.value == true) {
             updateRenameState(false)
             return
         }
-        if (vm.roomItemTriggerLiveData.value == true) {
+        if (vm.mapSelectedLiveData.value == true) {
             vm.selectMap(null)
             return
         }
@@ -146,7 +146,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun loadMaps() {
-        viewModel.loadMapsWithCache()
+        viewModel.loadMaps(true)
     }
 
     private fun bindListeners() {
@@ -184,26 +184,26 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private fun observeData() {
         viewModel.robotStateLiveData.observe(this, ::onStateChanged)
-        viewModel.mapTitleLiveData.observe(this, ::onRoomListChanged)
-        viewModel.mapLoadLiveData.observe(this, ::onMapLoadRequested)
-        viewModel.renameVisibleLiveData.observe(this, ::onRenameVisibilityChanged)
-        viewModel.editingRoomInfoLiveData.observe(this, ::onRoomInfoEditing)
-        viewModel.updatingLiveData.observe(this, ::onUpdatingChanged)
-        viewModel.operationFailedLiveData.observe(this, ::onOperationFailed)
+        viewModel.mapListLiveData.observe(this, ::onRoomListChanged)
+        viewModel.selectedMapIdLiveData.observe(this, ::onMapLoadRequested)
+        viewModel.showLoadingLiveData.observe(this, ::onRenameVisibilityChanged)
+        viewModel.editRoomLiveData.observe(this, ::onRoomInfoEditing)
+        viewModel.progressLiveData.observe(this, ::onUpdatingChanged)
+        viewModel.errorLiveData.observe(this, ::onOperationFailed)
         viewModel.mapLoadedLiveData.observe(this, ::onSwitchChanged)
-        viewModel.selectedMapCache.observe(this, ::onPathDisplayChanged)
-        viewModel.saveHintLiveData.observe(this, ::showSaveHint)
-        viewModel.tempMessageLiveData.observe(this, ::showTempMessage)
-        viewModel.mapDataLiveData.observe(this, ::finishOnTrue)
+        viewModel.pathVisibleLiveData.observe(this, ::onPathDisplayChanged)
+        viewModel.tipsLiveData.observe(this, ::showSaveHint)
+        viewModel.toastLiveData.observe(this, ::showTempMessage)
+        viewModel.buildMapSuccessLiveData.observe(this, ::finishOnTrue)
         viewModel.editOperationLiveData.observe(this, ::onEditOperationFinished)
-        viewModel.roomItemTriggerLiveData.observe(this, ::showIntroduceIfNeeded)
-        viewModel.viewItemLiveData.observe(this, ::onViewItemSelected)
+        viewModel.mapSelectedLiveData.observe(this, ::showIntroduceIfNeeded)
+        viewModel.displayItemLiveData.observe(this, ::onViewItemSelected)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_robot_map_manage_back -> {
-                if (viewModel.roomItemTriggerLiveData.value == true) {
+                if (viewModel.mapSelectedLiveData.value == true) {
                     viewModel.selectMap(null)
                 } else {
                     finish()
@@ -216,18 +216,18 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 viewModel.setDisplayItem(RobotMapViewItem.VIRTUAL_WALL)
             }
             R.id.iv_robot_map_manage_more -> {
-                if (viewModel.roomItemTriggerLiveData.value == true) {
+                if (viewModel.mapSelectedLiveData.value == true) {
                     showMorePopup(v)
                 } else {
                     onAddMapClicked()
                 }
             }
             R.id.iv_robot_map_manage_question -> {
-                RobotAboutMapManagementBottomFragment().showAbout(supportFragmentManager)
+                RobotAboutMapManagementBottomFragment().show(supportFragmentManager)
             }
             R.id.layout_robot_map_edit_room_split -> {
                 if (viewModel.roomFlagLiveData.value == true) {
-                    if (viewModel.isCleaningActive()) {
+                    if (viewModel.isRobotWorking()) {
                         showDisableCleaningTips()
                     } else {
                         startEditOperation(RobotMapEditOperation.OPERATION_SPLIT_ROOM)
@@ -238,7 +238,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
             }
             R.id.layout_robot_map_edit_room_merge -> {
                 if (viewModel.roomFlagLiveData.value == true) {
-                    if (viewModel.isCleaningActive()) {
+                    if (viewModel.isRobotWorking()) {
                         showDisableCleaningTips()
                     } else {
                         startEditOperation(RobotMapEditOperation.OPERATION_MERGE_ROOM)
@@ -264,7 +264,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 confirmLeaveEdit()
             }
             R.id.tv_edit_robot_map_save -> {
-                viewModel.saveMapEdits(mapContainer, true)
+                viewModel.finishEdit(mapContainer, true)
             }
             R.id.iv_reverse_robot_map -> {
                 rotateMap(RobotMapAngle.ANGLE_180)
@@ -279,10 +279,10 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 viewModel.onMapContainerReady(mapContainer)
             }
             R.id.iv_display_robot_path_switch -> {
-                viewModel.toggleAutoSwitchFlag()
+                viewModel.togglePathDisplay()
             }
             R.id.layout_robot_map_require_room_tips -> {
-                RobotMapExceptionBottomFragment.create().showFragment(supportFragmentManager)
+                RobotMapExceptionBottomFragment.newInstance().showFragment(supportFragmentManager)
             }
         }
     }
@@ -418,7 +418,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
      * map the guidance is shown directly.
      */
     fun onAddMapClicked() {
-        if (viewModel.isCleaningActive()) {
+        if (viewModel.isRobotWorking()) {
             showInCleanTaskTips()
         } else if (!viewModel.isMapEmpty()) {
             showAddMapConfirm()
@@ -464,7 +464,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     private fun confirmSwitchMap(mapId: Int, mapName: String) {
         // A switch from a current map that is not saved, or with no current entry, gets the
         // unsaved warning instead of the named tip.
-        val tip = if ((viewModel.mapTitleLiveData.value?.firstOrNull { it.isCurrent() }?.isSaved()
+        val tip = if ((viewModel.mapListLiveData.value?.firstOrNull { it.selected }?.isSaved
                 ?: false)
         ) {
             getString(R.string.robot_switch_map_tips, mapName)
@@ -545,13 +545,13 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
             else -> Unit
         }
-        vm.saveMapEdits(container, false)
+        vm.finishEdit(container, false)
     }
 
     private fun showRenameFragment(visible: Boolean) {
         if (visible) {
             val fragment = CommonRenameBottomFragment.create()
-            fragment.showRename(supportFragmentManager, this, viewModel.mapNameSourceLiveData.value)
+            fragment.showRename(supportFragmentManager, this, viewModel.selectedMapNameLiveData.value)
             commonRenameFragment = fragment
         } else {
             // dismissAllowingStateLoss lets the sheet close even after state has been saved, which
@@ -685,12 +685,12 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 }
                 RobotMapEditOperation.OPERATION_EDIT_ROOM_INFO -> {
                     // This snapshot is what saveEdit restores after room info editing is left.
-                    roomInfoList = RobotMapApi.getMapRoomInfoList2(deviceIdMd5, container, true)
+                    roomInfoList = RobotMapApi.getMapRoomInfoList2(deviceIdMd5, container, true)?.filterIsInstance<RobotRoomInfo>()
                 }
 
                 else -> Unit
             }
-            viewModel.startOperation(container, operation)
+            viewModel.setEditOperation(container, operation)
         }
     }
 

@@ -225,8 +225,6 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
 
     val editRoomLiveData: LiveData<RobotRoomInfo?> by lazy { editRoomMutable }
 
-    val mapDataLiveData = mapRepository.getMapDataLiveData()
-
     private val roomFlagMutable by lazy { MutableLiveData<Boolean>() }
 
     val roomFlagLiveData: LiveData<Boolean> by lazy { roomFlagMutable }
@@ -258,6 +256,9 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
     private val buildMapSuccessMutable by lazy { MutableLiveData<Boolean>() }
 
     val buildMapSuccessLiveData: LiveData<Boolean> by lazy { buildMapSuccessMutable }
+
+    /** Whether the robot switches maps by itself, as the device last confirmed. */
+    val mapLoadedLiveData: LiveData<Boolean> get() = mapRepository.autoChange
 
     private fun provideDetailRepository() =
         RepositoryLookup.forRobotDevice(deviceContext, RobotDetailRepository::class.java)
@@ -866,6 +867,9 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
             else -> displayItemMutable.postValue(RobotMapViewItem.ROOM)
         }
     }
+
+    /** The robot has no map yet, or the list is not loaded. */
+    fun isMapEmpty(): Boolean = mapListLiveData.value.isNullOrEmpty()
 
     /**
      * Returns false when the list is empty or not yet loaded.
