@@ -108,7 +108,7 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
 
     private fun navigateToConnectDevice() {
         // Location updates start before the connect screen is shown.
-        setupViewModel.startLocationUpdate()
+        setupViewModel.fetchLocation()
         navigator?.showFragment(RobotConnectDeviceFragment.getTag(), null)
     }
 }

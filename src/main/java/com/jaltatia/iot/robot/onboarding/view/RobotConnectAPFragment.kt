@@ -90,15 +90,15 @@ class RobotConnectAPFragment :
                 }
 
                 -1705 -> {
-                    setupViewModel.postError(getString(R.string.quicksetup_encryption_not_supported))
+                    setupViewModel.setErrorMessage(getString(R.string.quicksetup_encryption_not_supported))
                     navigator?.showFragment(RobotWifiInputPwdFragment.getTag(), null)
                 }
                 -1704 -> {
-                    setupViewModel.postError(getString(R.string.quicksetup_can_not_find))
+                    setupViewModel.setErrorMessage(getString(R.string.quicksetup_can_not_find))
                     navigator?.showFragment(RobotWifiInputPwdFragment.getTag(), null)
                 }
                 -1701, -1703 -> {
-                    setupViewModel.postError(getString(R.string.quicksetup_double_check))
+                    setupViewModel.setErrorMessage(getString(R.string.quicksetup_double_check))
                     navigator?.showFragment(RobotWifiInputPwdFragment.getTag(), null)
                 }
 
@@ -110,7 +110,7 @@ class RobotConnectAPFragment :
             }
         }
 
-        setupViewModel.inheritLiveData.observe(this) {
+        setupViewModel.getInheritLiveData().observe(this) {
             // A failed query or an empty payload falls back to the naming step.
             if (it.code != 0 || it.data == null) {
                 navigator?.showFragment(RobotSetNameFragment.TAG, null)
@@ -148,7 +148,7 @@ class RobotConnectAPFragment :
         if (!BluetoothUtils.isBluetoothEnabled(activity) || !setupViewModel.isBleTmpAvailable()) {
             logError("ble break connect")
         } else {
-            setupViewModel.setDeviceQsInfo()
+            setupViewModel.setQuickSetupInfo()
         }
     }
 

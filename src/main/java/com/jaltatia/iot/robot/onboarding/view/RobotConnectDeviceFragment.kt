@@ -60,9 +60,9 @@ class RobotConnectDeviceFragment :
     }
 
     private fun trackConnectDevice() {
-        val robotDeviceType = setupViewModel.robotDeviceType
+        val robotDeviceType = setupViewModel.getRobotDeviceType()
         val currentDeviceModel = setupViewModel.getDeviceModel().value
-        val deviceIdMd5 = setupViewModel.deviceIdMd5
+        val deviceIdMd5 = setupViewModel.getDeviceIdMd5()
         QuickSetupTracker.trackConnectDevice(
             robotDeviceType,
             currentDeviceModel,
@@ -72,7 +72,7 @@ class RobotConnectDeviceFragment :
 
     private fun checkBleEnabled() {
         if (BleEnvironmentChecker.isBleReady(activity)) {
-            setupViewModel.startConnect()
+            setupViewModel.connectDevice()
         } else {
             // Posted 5 ms later rather than shown right away, so the error page is not opened
             // while onSetupView is still running.
@@ -91,13 +91,13 @@ class RobotConnectDeviceFragment :
 
     override fun postInit() {
         super.postInit()
-        setupViewModel.connectStateLiveData.observe(this) {
+        setupViewModel.getConnectStateLiveData().observe(this) {
             onConnectResult(it)
         }
-        setupViewModel.componentLiveData.observe(this) {
+        setupViewModel.getComponentLiveData().observe(this) {
             onComponentResult(it)
         }
-        setupViewModel.wifiScanLiveData.observe(this) {
+        setupViewModel.getWifiScanLiveData().observe(this) {
             onWirelessListResult(it)
         }
     }

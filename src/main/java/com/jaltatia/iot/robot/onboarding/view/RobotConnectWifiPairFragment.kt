@@ -26,7 +26,7 @@ class RobotConnectWifiPairFragment :
             AnimationUtils.loadAnimation(activity, R.anim.anim_common_roate)
         // A missing SSID becomes empty text, so the hint still formats and the highlight simply
         // matches nothing.
-        val ssid = setupViewModel.ssid.get().orEmpty()
+        val ssid = setupViewModel.getSsid().get().orEmpty()
         val ssidHint = getString(R.string.quicksetup_settings_and_connect, ssid)
         SpannableTextUtils.setColorText(
             mBinding.tipText,
@@ -54,7 +54,7 @@ class RobotConnectWifiPairFragment :
 
     override fun postInit() {
         // A null value matches neither branch, so nothing happens; only true or false navigates.
-        setupViewModel.finishLiveData.observe(this) { it ->
+        setupViewModel.getFinishLiveData().observe(this) { it ->
             when (it.content as Boolean?) {
                 true -> navigateToPairComplete()
                 false -> navigateToPairFail()

@@ -27,7 +27,7 @@ class RobotInheritAfterSetQsInfoFragment :
         // checkInheritInfo, so the branch follows the button that was tapped.
         setupViewModel.getInheritCheckLiveData().observe(this) { event ->
             if (event.content != null) {
-                if (setupViewModel.inheritFlag.get()) {
+                if (setupViewModel.getInheritFlag().get()) {
                     AppLog.logSevere("set inherit true findDeviceByTDPAndCloud")
                     setupViewModel.startBleSetup(setupViewModel.getBleMac())
                     setupViewModel.startFindDevice()
@@ -75,12 +75,12 @@ class RobotInheritAfterSetQsInfoFragment :
         when (v?.id) {
             R.id.btn_follow -> {
                 DialogUtils.showLoading(activity)
-                setupViewModel.inheritFlag.set(true)
+                setupViewModel.getInheritFlag().set(true)
                 setupViewModel.checkInheritInfo()
             }
             R.id.tv_skip -> {
                 DialogUtils.showLoading(activity)
-                setupViewModel.inheritFlag.set(false)
+                setupViewModel.getInheritFlag().set(false)
                 setupViewModel.checkInheritInfo()
             }
         }
@@ -92,7 +92,7 @@ class RobotInheritAfterSetQsInfoFragment :
         }
         // Runs after exitQuickSetup and before stopAllTasks, and only when the user chose to
         // inherit.
-        if (setupViewModel.inheritFlag.get()) {
+        if (setupViewModel.getInheritFlag().get()) {
             setupViewModel.startBleSetup(setupViewModel.getBleMac())
         }
         setupViewModel.stopAllTasks()

@@ -96,7 +96,7 @@ class RobotSetAvatarFragment :
 
     private fun requestSetup() {
         // The alias and device id are only sent once per setup flow
-        if (setupViewModel.wifiChangeFlag.get()) {
+        if (setupViewModel.getWifiChangeFlag().get()) {
             return
         }
         baseViewModel.setDeviceFamilyAndRoom(
@@ -105,22 +105,22 @@ class RobotSetAvatarFragment :
         )
         // Set after the request so re-entering this screen does not send the alias and device id
         // again.
-        setupViewModel.wifiChangeFlag.set(true)
+        setupViewModel.getWifiChangeFlag().set(true)
     }
 
     private fun showSetupResult(success: Boolean) {
         if (success) {
             QuickSetupTracker.trackSetupSuccess(
-                setupViewModel.robotDeviceType,
+                setupViewModel.getRobotDeviceType(),
                 setupViewModel.getDeviceModel().value,
-                setupViewModel.deviceIdMd5
+                setupViewModel.getDeviceIdMd5()
             )
             return
         }
         QuickSetupTracker.trackSetupFailure(
-            setupViewModel.robotDeviceType,
+            setupViewModel.getRobotDeviceType(),
             setupViewModel.getDeviceModel().value,
-            setupViewModel.deviceIdMd5
+            setupViewModel.getDeviceIdMd5()
         )
     }
 

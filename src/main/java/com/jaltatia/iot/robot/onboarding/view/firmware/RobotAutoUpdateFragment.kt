@@ -37,7 +37,7 @@ class RobotAutoUpdateFragment :
         // use the same hour format.
         mTimeRangeArr =
             if (is24HourFormat) PickerOptions.getHourRanges() else PickerOptions.getHourRangesWithAmPm()
-        setupViewModel.queryDeviceInfo()
+        setupViewModel.loadComponent()
     }
 
     override fun postInit() {

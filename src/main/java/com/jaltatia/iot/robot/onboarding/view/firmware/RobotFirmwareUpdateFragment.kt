@@ -37,7 +37,7 @@ class RobotFirmwareUpdateFragment :
 
     override fun initData() {
         baseViewModel.initialize(setupViewModel)
-        setupViewModel.queryDeviceInfo()
+        setupViewModel.loadComponent()
     }
 
     override fun postInit() {
