@@ -131,7 +131,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         RobotMapApi.showMapViewForId(deviceIdMd5, binding.j, null, false,
             listOf<RobotCallback>(configListener, roomListener)
         ).doOnComplete {
-            AppLog.log("TPRobotMapAPI", "displayRobotMapView done")
+            AppLog.logDebugTagged("TPRobotMapAPI", "displayRobotMapView done")
             viewModel.ruleSourceData.value?.let {
                 showRuleData(it)
             }
@@ -149,7 +149,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
             val cb = RobotRoomCleanOrderAdapter.SortTouchHelperCallback(ga)
             val ith = ItemTouchHelper(cb)
             ith.attachToRecyclerView(this)
-            ga.attachItemTouchHelper(ith)
+            ga.setTouchHelper(ith)
             this@RobotCustomCleanDetailActivity.roomOrderAdapter = ga
             this.adapter = ga
         }
@@ -160,7 +160,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         // the two stay in the same order.
         roomOrderAdapter?.setRoomOrderListener(object : RobotRoomCleanOrderAdapter.RoomOrderListener {
             override fun onOrderChanged(roomList: List<RobotRoomInfo>) {
-                updateRoomIds(roomList.map { it.roomId })
+                updateRoomIds(roomList.mapNotNull { it.roomId })
 
                 mapContainer?.let {
                     RobotMapApi.updateRoomSelectOrder(deviceIdMd5, it, roomList.map { it.roomId })
@@ -321,7 +321,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
 
             R.id.tv_robot_custom_clean_detail_title -> {
                 renameFragment = CommonRenameBottomFragment.create().apply {
-                    showRename(supportFragmentManager ,this@RobotCustomCleanDetailActivity ,viewModel.ruleNameData.value)
+                    show(supportFragmentManager ,this@RobotCustomCleanDetailActivity ,viewModel.ruleNameData.value)
                 }
             }
 
@@ -357,13 +357,13 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
 
     private fun refreshRoomOrderList(needRefreshData: Boolean) {
         mapContainer?.let { container ->
-            RobotMapApi.getMapSegments(deviceIdMd5, container)?.map {
+            RobotMapApi.getMapSegments(deviceIdMd5, container)?.filterIsInstance<Pair<String, String?>>()?.map {
                 RobotRoomInfo(it.first, it.second)
             }?.apply {
-                roomOrderAdapter?.setRoomInfos(this)
+                roomOrderAdapter?.setRoomCleanOrders(this)
 
                 if (needRefreshData) {
-                    updateRoomIds(this.map { it.roomId })
+                    updateRoomIds(this.mapNotNull { it.roomId })
                 }
             }
 

@@ -41,7 +41,7 @@ class RobotCustomCleanDetailViewModel(mApplication: Application, private val dev
     private val draftLiveData by lazy { draftSource }
     private val ruleSource by lazy { MutableLiveData<CustomCleanRuleData>() }
     val ruleNameData by lazy {
-        ruleSourceData.map { it.ruleName }
+        ruleSourceData.map { it.getRuleName() }
     }
     private val showTypeSource by lazy { MutableLiveData<Int>(0) }
     private val roomIdSource by lazy { MutableLiveData<String>() }
@@ -100,7 +100,7 @@ class RobotCustomCleanDetailViewModel(mApplication: Application, private val dev
                     loadingSource.postValue(true)
                 }
             }
-            .doOnSuccess{
+            .doOnNext{
                 // Loading is cleared even if it was never set, because a cached rule skipped the
                 // loading state.
                 loadingSource.postValue(false)
@@ -230,7 +230,7 @@ class RobotCustomCleanDetailViewModel(mApplication: Application, private val dev
             saveStatusSource.postValue(false)
             return
         } else ruleSource.value?.also { rule ->
-            rule.ruleName = name
+            rule.setRuleName(name)
             ruleSource.postValue(rule)
         }
 

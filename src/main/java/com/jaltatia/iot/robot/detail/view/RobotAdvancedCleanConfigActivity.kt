@@ -138,7 +138,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
             itemTouchHelper.attachToRecyclerView(this)
             roomOrderAdapter =
                 orderAdapter.also {
-                    it.setDragHelper(itemTouchHelper)
+                    it.setTouchHelper(itemTouchHelper)
                 }
             adapter = roomOrderAdapter
         }
@@ -312,7 +312,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
                 null,
                 false,
                 listOf(getCleanConfigCallback())
-            ).doOnLoaded {
+            ).doOnComplete {
                 val modeType = RobotCleanModeType.CustomType.CustomType
                 val cleanConfigPairParam = RobotMapHelper.getCleanConfigPairs(rule)
                 val cleanConfigParams = RobotMapHelper.getViewItemsForCleanMode(modeType)
@@ -362,7 +362,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
                             it.id.toString(),
                             roomName
                         )
-                    }?.let { roomOrderAdapter?.setRoomList(it) }
+                    }?.let { roomOrderAdapter?.setRoomCleanOrders(it) }
 
                 }
             }.show()

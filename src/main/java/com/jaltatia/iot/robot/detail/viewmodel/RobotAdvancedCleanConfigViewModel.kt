@@ -32,7 +32,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
 
     private val showTypeState: MutableLiveData<Int>  by lazy { MutableLiveData<Int>() }
 
-    fun setSelectedRoomId(mAdvancedCleanSelectedRoomId: String) {
+    fun setSelectedRoomId(mAdvancedCleanSelectedRoomId: String?) {
         selectedRoomIdState.value = mAdvancedCleanSelectedRoomId
     }
 
@@ -41,7 +41,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
     }
 
     /** 当前选择的房间ID */
-    private val selectedRoomIdState: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private val selectedRoomIdState: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
 
     /** 当前自定义清扫规则 */
     private val cleanRuleState: MutableLiveData<CustomCleanRuleData> by lazy {
@@ -59,7 +59,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
 
     val cleanRuleLiveData: LiveData<CustomCleanRuleData> get() = cleanRuleState
     val loadingLiveData: LiveData<Boolean> get() = loadingState
-    val selectedRoomIdLiveData: LiveData<String> get() = selectedRoomIdState
+    val selectedRoomIdLiveData: LiveData<String?> get() = selectedRoomIdState
     val savingLiveData: LiveData<Boolean> get() = savingState
     val showTypeLiveData: LiveData<Int> get() = showTypeState
 

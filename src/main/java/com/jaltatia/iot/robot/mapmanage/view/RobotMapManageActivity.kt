@@ -551,7 +551,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     private fun showRenameFragment(visible: Boolean) {
         if (visible) {
             val fragment = CommonRenameBottomFragment.create()
-            fragment.showRename(supportFragmentManager, this, viewModel.selectedMapNameLiveData.value)
+            fragment.show(supportFragmentManager, this, viewModel.selectedMapNameLiveData.value)
             commonRenameFragment = fragment
         } else {
             // dismissAllowingStateLoss lets the sheet close even after state has been saved, which
