@@ -40,7 +40,7 @@ class RobotPairingFailFragment :
 
     override fun postInit() {
         setupViewModel.getFinishLiveData().observe(this) { event ->
-            val success = event.content ?: return@observe
+            val success = event.content as Boolean? ?: return@observe
             playResetAnimation()
             if (success) {
                 navigator?.showFragment(RobotCompleteFragment.getTag(), null)

@@ -65,7 +65,7 @@ class RobotRoomCustomFragment :
     private fun observeViewModel() {
         // 监听设置无线网消息
         setupViewModel.getWifiSetLiveData().observe(this) { event ->
-            val booleanValue = event.getContent()
+            val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 if (booleanValue) {
                     AppLog.logVerboseTagged(RobotRoomSelectFragment.getTag(), "设置成功")
@@ -83,7 +83,7 @@ class RobotRoomCustomFragment :
 
         // 监听结束消息
         setupViewModel.getFinishLiveData().observe(this) { event ->
-            val booleanValue = event.getContent()
+            val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 // The loading state is cleared before navigating. The back button reads isLoading
                 // to choose between closing and going back.

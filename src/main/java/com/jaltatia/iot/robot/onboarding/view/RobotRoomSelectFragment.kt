@@ -27,7 +27,7 @@ class RobotRoomSelectFragment :
     private fun observeViewModel() {
         // 监听设置无线网消息
         setupViewModel.getWifiSetLiveData().observe(this) { event ->
-            val booleanValue = event.getContent()
+            val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 if (booleanValue) {
                     AppLog.logVerboseTagged(TAG, "设置成功")
@@ -43,7 +43,7 @@ class RobotRoomSelectFragment :
 
         // 监听结束消息
         setupViewModel.getFinishLiveData().observe(this) { event ->
-            val booleanValue = event.getContent()
+            val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 mBinding.confirmButton.stopLoading()
                 if (booleanValue) {

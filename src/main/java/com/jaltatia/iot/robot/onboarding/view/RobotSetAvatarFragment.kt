@@ -45,7 +45,7 @@ class RobotSetAvatarFragment :
     }
 
     private fun loadAvatars() {
-        mDataList = baseViewModel.getAvatarOptions()
+        mDataList = baseViewModel.getAvatarOptions().toMutableList()
         val name = setupViewModel.getDeviceModelName().get()
         // Falls back to the first avatar when no name is set or no avatar name occurs in it.
         var defaultIndex = 0
@@ -53,7 +53,7 @@ class RobotSetAvatarFragment :
             for (i in mDataList.indices) {
                 // Matches by substring, so the first avatar whose name appears anywhere in the
                 // current name wins.
-                if (name.contains(mDataList[i].avatarName)) {
+                if (name.contains(mDataList[i].name)) {
                     defaultIndex = i
                     break
                 }
@@ -62,8 +62,8 @@ class RobotSetAvatarFragment :
         var update = defaultIndex
         // Guards against an empty option list, where index 0 would be out of range.
         if (update < mDataList.size) {
-            mDataList[update].selected = true
-            setupViewModel.getDeviceModelName().set(mDataList[update].avatarName)
+            mDataList[update].isSelected = true
+            setupViewModel.getDeviceModelName().set(mDataList[update].name)
         }
         // Runs on every load, but requestSetup returns early once wifiChangeFlag is set.
         requestSetup()
@@ -90,7 +90,7 @@ class RobotSetAvatarFragment :
         }
         // Out-of-range positions are ignored, leaving the current selection unchanged.
         if (position < mDataList.size) {
-            setupViewModel.getDeviceModelName().set(mDataList[position].avatarName)
+            setupViewModel.getDeviceModelName().set(mDataList[position].name)
         }
     }
 
