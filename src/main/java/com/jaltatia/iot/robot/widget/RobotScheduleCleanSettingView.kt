@@ -104,9 +104,9 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
             }
         })
         val robotCleanConfig = RobotCleanConfig(
-            cleanNumber = cleanNumber,
-            suction = suction,
-            cistern = cistern
+            cleanTimes = cleanNumber,
+            sweepLevel = suction,
+            mopLevel = cistern
         )
         configView.setRobotCleanConfig(robotCleanConfig)
         configView.setCleanTimesSettingTipsVisibility(false)
@@ -165,7 +165,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
     }
 
     private fun showMapExceptionDetails(fragmentManager: FragmentManager, view: View) {
-        val fragment = RobotMapExceptionBottomFragment.getInstance()
+        val fragment = RobotMapExceptionBottomFragment.newInstance()
         fragment.showFragment(fragmentManager)
     }
 
@@ -204,7 +204,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
 
             binding.secondaryPanel.id -> {
                 val fragmentManager = (context as FragmentActivity).supportFragmentManager
-                RobotMapSelectorBottomFragment.getInstance(deviceId)
+                RobotMapSelectorBottomFragment.create(deviceId)
                     .showWithList(fragmentManager, mapShortcutList, this)
             }
 
@@ -279,9 +279,9 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
     private fun applyCleanConfig(cleanNumber: Int, suction: Int, cistern: Int) {
         binding.cleanConfigView.setRobotCleanConfig(
             RobotCleanConfig(
-                cleanNumber = cleanNumber,
-                suction = suction,
-                cistern = cistern
+                cleanTimes = cleanNumber,
+                sweepLevel = suction,
+                mopLevel = cistern
             )
         )
     }
@@ -293,7 +293,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         var hasCheckedRule = false
         val size = mapShortcutList.size
         customRuleInfoList?.forEach {
-            val ruleName = it.ruleName
+            val ruleName = it.getRuleName()
             if (ruleName.isNullOrEmpty()) {
                 return@forEach
             }
@@ -315,7 +315,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         // If the saved rule is not among this map's rules, the first rule is picked and
         // customRuleId follows it, so a save always carries a valid rule when any exist.
         if (!hasCheckedRule && customList.isNotEmpty()) {
-            customList[0].isChecked = true
+            customList[0].checked = true
             customRuleId = customList[0].id
         }
     }
@@ -376,7 +376,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                             suction = suction,
                             cleanNumber = cleanNumber,
                             cleanMode = 0,
-                            mapOnly = false
+                            cleanOrder = false
                         )
                     } else {
                         // Everywhere cleaning with the custom option is sent as cleanMode 3 with
@@ -388,7 +388,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                             cleanNumber = cleanNumber,
                             cleanMode = 3,
                             mapId = this.mapId,
-                            mapOnly = true,
+                            cleanOrder = true,
                             customRuleId = 0
                         )
                     }
@@ -404,7 +404,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                         // as Int are dropped, so the saved roomList holds only numeric ids and may
                         // end up empty.
                         RobotMapApi.getMapPoints(deviceId, binding.frameContainer)?.let { list ->
-                            list.mapNotNull { it.toIntOrNull() }
+                            list.mapNotNull { it.toString().toIntOrNull() }
                                 .filterNotNull().also { roomList.addAll(it) }
                         }
                         return CleanAttr(
@@ -413,7 +413,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                             cleanNumber = cleanNumber,
                             cleanMode = 3,
                             mapId = this.mapId,
-                            mapOnly = true,
+                            cleanOrder = true,
                             roomList = this.roomList
                         )
                     } else {
@@ -649,7 +649,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
             override fun onQuestionIconClick() {
                 val context = cleanConfigView.context
                 if (context is FragmentActivity) {
-                    RobotMopLevelGuidanceBottomFragment.getInstance()
+                    RobotMopLevelGuidanceBottomFragment.create()
                         .showGuidance(context.supportFragmentManager)
                 }
             }
@@ -672,7 +672,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                         // overwrite it.
                         if (drawFinished) {
                             RobotMapApi.getMapPoints(deviceId, binding.frameContainer)?.let {
-                                it.mapNotNull { it.toIntOrNull() }.filterNotNull().also {
+                                it.mapNotNull { it.toString().toIntOrNull() }.filterNotNull().also {
                                     roomList.clear()
                                     roomList.addAll(it)
                                 }
@@ -693,7 +693,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                     }
                 }
             )
-        ).doOnDrawingDone {
+        ).doOnComplete {
             // Once drawing is done the room-order overlay is reapplied, since setting it before
             // the map exists would have nothing to attach to.
             refreshMapView()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.jaltatia.iot.Utils.AuthUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
@@ -15,10 +15,12 @@ import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanAttr
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.GetScheduleRulesParams
+import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotMapInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.ScheduleRule
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotCustomCleanRepository
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotScheduleRepository
 import app.extensions.addTo
+import io.reactivex.Observable
 import app.robot.ui.RobotMapHelper
 import app.robotmap.RobotMapApi
 import app.robotmap2.RobotMapThumbnail
@@ -100,17 +102,17 @@ class RobotScheduleViewModel(
     }
 
     private fun loadMapIcons() {
-        RobotMapApi.loadMapSummary(
+        (RobotMapApi.loadMapSummary(
             deviceContext.deviceIdMD5,
             getApplication<Application>(),
             RobotMapHelper.getItemsWithoutPath()
-        ).subscribe { mapThumbnail: RobotMapThumbnail ->
+        ) as Observable<RobotMapThumbnail>).subscribe { mapThumbnail: RobotMapThumbnail ->
             val items = mapListLiveData.value ?: return@subscribe
             // One summary callback fills every entry with a matching map id, and an entry whose id
             // never comes back keeps no thumbnail.
             for (item in items) {
                 if (item.mapId == mapThumbnail.mapId) {
-                    item.thumbnail = BitmapDrawable(getApplication<Application>().resources, mapThumbnail.bitmap)
+                    item.mapIcon = BitmapDrawable(getApplication<Application>().resources, mapThumbnail.mapBitmap)
                 }
             }
             // The items in the list are changed in place, so the list is the same object as
@@ -126,7 +128,7 @@ class RobotScheduleViewModel(
 
     fun deleteRule(id: String?) {
         getScheduleRepository().removeRule(id)
-            .H(
+            .subscribe(
                 {
                     // The list is reloaded before the result is published, so observers of the
                     // result can rely on a refresh already being under way.
@@ -175,7 +177,7 @@ class RobotScheduleViewModel(
     }
 
     fun loadMapList() {
-        RobotMapApi.getMapListInfoCached(deviceContext.deviceIdMD5, true)
+        (RobotMapApi.getMapListInfoCached(deviceContext.deviceIdMD5, true) as Observable<List<RobotMapInfo>>)
             .subscribe {
                 mapInfos.clear()
                 val currentMapId = RobotMapApi.getMapName(deviceContext.deviceIdMD5)
@@ -305,10 +307,7 @@ class RobotScheduleViewModel(
     }
 
     private fun createCustomRuleLiveData(): LiveData<List<CustomCleanRuleInfo>> {
-        return Transformations.map(
-            customCleanRepository.getRuleListView(),
-            ::passThroughList
-        )
+        return customCleanRepository.ruleListView.map(::passThroughList)
     }
 
     private fun passThroughList(it: List<CustomCleanRuleInfo>) = it
@@ -330,7 +329,7 @@ class RobotScheduleViewModel(
     fun findRuleName(ruleId: Int?): String? {
         // Returns null when the custom rule list has not loaded yet, when ruleId is null, or when
         // no rule matches.
-        return (getCustomRuleLiveData().value)?.find { ruleId != null && it.id == ruleId }?.ruleName
+        return (getCustomRuleLiveData().value)?.find { ruleId != null && it.id == ruleId }?.getRuleName()
     }
 
     fun getCustomRuleLiveData(): LiveData<List<CustomCleanRuleInfo>> {
