@@ -1,21 +1,21 @@
 package com.jaltatia.iot.robot.setting.adapter.itemdecoration
 
-import al0.a_2
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.mapgeometry.MapGeometry
 import kotlin.math.roundToInt
 
 /**
  * Divider decoration for a vertical or horizontal list; vertical dividers are inset from the start
- * by 16 units converted through a_2.a.
+ * by 16dp.
  */
 class RobotSettingsItemDecoration(private val context: Context, orientation: Int) : RecyclerView.ItemDecoration() {
     private var divider: Drawable? = null
-    private var startOffset = a_2.a(context, 16f)
+    private var startOffset = MapGeometry.dpToPxInt(16, context)
     private var orientation = VERTICAL_LIST
     private val bounds = Rect()
 

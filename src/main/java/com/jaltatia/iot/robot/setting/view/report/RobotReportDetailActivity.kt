@@ -143,9 +143,9 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
         )
         RobotMapApi.setMapLayout(deviceIdMd5, binding.mapView, mapViewLayoutParams)
         RobotMapApi.loadMapView(deviceIdMd5, binding.mapView, record.recordIndex, RobotMapHelper.getItemsWithoutRobot(), object : PointListCallback {
-            override fun onPointsChanged(showPos: Point, errorList: List<RobotCleanErrorType>) {
+            override fun onPointsChanged(showPos: Point?, errorList: MutableList<Any?>?) {
                 // Every error currently maps to the same placeholder text, whatever its type.
-                val errorTips = errorList.map { _ ->
+                val errorTips = errorList.orEmpty().map { _ ->
                     //TODO 这里需要依据异常类型，匹配异常文案
                     "这里需要依据异常类型，匹配异常文案..."
                 }
@@ -153,7 +153,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
                 // anchored at the reported map point.
                 errorPopup?.dismiss()
                 errorPopup = RobotCleanErrorPopup(this@RobotReportDetailActivity, errorTips).apply {
-                    showAtAnchor(binding.mapView, showPos.x, showPos.y)
+                    showAtAnchor(binding.mapView, showPos?.x ?: 0, showPos?.y ?: 0)
                 }
             }
 

@@ -84,7 +84,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
     }
 
     override fun subscribeToViewModel() {
-        viewModel.deviceInfo.observe(this) {
+        viewModel.roomLiveData.observe(this) {
             val info = it as? RobotBaseDeviceInfo
             if (info != null) {
                 // A missing nickname becomes an empty name rather than the default label.
@@ -94,7 +94,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
             }
         }
 
-        viewModel.mergedRecords.observe(this) {
+        viewModel.getMergedRecords().observe(this) {
             val cleanRecords = it as? CleanRecords
             // The refresh spinner is stopped on every emission, including a null one, so
             // pull-to-refresh cannot stay stuck.

@@ -6,7 +6,6 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import app.robot.ui.RobotUiUtils
 import com.jaltatia.iot.databinding.ActivityRobotScheduleCleaningPreferencesBinding
-import com.jaltatia.iot.robot.detail.model.RobotMapShortcutBean
 import com.jaltatia.iot.robot.setting.base.RobotBaseSettingsActivity
 import com.jaltatia.iot.robot.setting.viewmodel.RobotScheduleViewModel
 import com.jaltatia.kasa_android.R
@@ -75,8 +74,8 @@ class RobotScheduleCleaningPreferencesActivity :
     }
 
     override fun subscribeToViewModel() {
-        viewModel.mapList.observe(this) {
-            binding.cleanSettingView.setRobotMapShortCuts(it as MutableList<RobotMapShortcutBean>)
+        viewModel.getMapList().observe(this) {
+            binding.cleanSettingView.setRobotMapShortCuts(it)
         }
         // The view data is set only after the component info arrives, because mop and map support
         // decide what the view shows.
