@@ -108,7 +108,7 @@ class RobotAutoUpdateActivity : RobotBaseSettingsActivity<ActivityRobotAutoUpdat
         if (viewModel.autoUpdateBean == autoUpdateBean) {
             return
         }
-        viewModel.setAutoUpdateBean(autoUpdateBean)
+        viewModel.autoUpdateBean = autoUpdateBean
         autoUpdateBean?.let {
             // The stored minutes are kept as loaded, while the label shows only their hour.
             startTimeMinutes = it.time

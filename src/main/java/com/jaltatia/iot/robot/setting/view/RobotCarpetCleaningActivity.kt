@@ -29,12 +29,12 @@ class RobotCarpetCleaningActivity : RobotBaseSettingsActivity<ActivityRobotCarpe
      */
     private val choices = listOf(
         RobotSingleChoiceWithExplainAdapter.ExplainItem(
-            CarpetCleanType.BOOST.label,
-            CarpetCleanType.BOOST.explain
+            CarpetCleanType.BOOST.getLabel(),
+            CarpetCleanType.BOOST.getExplain()
         ),
         RobotSingleChoiceWithExplainAdapter.ExplainItem(
-            CarpetCleanType.NORMAL.label,
-            CarpetCleanType.NORMAL.explain
+            CarpetCleanType.NORMAL.getLabel(),
+            CarpetCleanType.NORMAL.getExplain()
         )
     )
 
@@ -133,7 +133,7 @@ class RobotCarpetCleaningActivity : RobotBaseSettingsActivity<ActivityRobotCarpe
     private fun updateChoices(mode: CarpetCleanType) {
         // Marks exactly the item whose label matches, clearing the rest, before the adapter is
         // refreshed.
-        choices.forEach { it.isChecked = it.itemName == mode.label }
+        choices.forEach { it.checked = it.itemName == mode.getLabel() }
         adapter.replaceItems(choices)
     }
 

@@ -38,20 +38,20 @@ class RobotEmptyingSettingsActivity :
 
     private val typeList = listOf(
         RobotSingleChoiceWithExplainAdapter.ExplainItem(
-            AutoEmptyingType.SMART.label,
-            AutoEmptyingType.SMART.explain
+            AutoEmptyingType.SMART.getLabel(),
+            AutoEmptyingType.SMART.getExplain()
         ),
         RobotSingleChoiceWithExplainAdapter.ExplainItem(
-            AutoEmptyingType.LIGHT.label,
-            AutoEmptyingType.LIGHT.explain
+            AutoEmptyingType.LIGHT.getLabel(),
+            AutoEmptyingType.LIGHT.getExplain()
         ),
         RobotSingleChoiceWithExplainAdapter.ExplainItem(
-            AutoEmptyingType.BALANCED.label,
-            AutoEmptyingType.BALANCED.explain
+            AutoEmptyingType.BALANCED.getLabel(),
+            AutoEmptyingType.BALANCED.getExplain()
         ),
         RobotSingleChoiceWithExplainAdapter.ExplainItem(
-            AutoEmptyingType.MAX.label,
-            AutoEmptyingType.MAX.explain
+            AutoEmptyingType.MAX.getLabel(),
+            AutoEmptyingType.MAX.getExplain()
         )
     )
 
@@ -102,11 +102,11 @@ class RobotEmptyingSettingsActivity :
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        viewModel.getEmptyingSettingsLiveData().observe(this, Observer {
+        viewModel.deviceNameLiveData.observe(this, Observer {
             onEmptyingSettingsLive(it as EmptyingSettings)
         })
 
-        viewModel.getStatusLiveData().observe(
+        viewModel.statusLiveData.observe(
             this,
             Observer { onStatusLive(it as Int?) }
         )
@@ -173,7 +173,7 @@ class RobotEmptyingSettingsActivity :
         // Each ExplainItem's checked flag is set in place, and the same list is handed back to the
         // adapter.
         typeList.forEach {
-            it.checked = it.itemName == selectedType.label
+            it.checked = it.itemName == selectedType.getLabel()
         }
         robotAdapter.replaceItems(typeList)
     }

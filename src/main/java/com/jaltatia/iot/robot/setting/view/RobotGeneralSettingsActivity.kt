@@ -43,7 +43,7 @@ class RobotGeneralSettingsActivity :
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.getComponentData().observe(this, Observer {
+        viewModel.componentData.observe(this, Observer {
             onComponentLoaded(it as RobotComponent)
         })
     }

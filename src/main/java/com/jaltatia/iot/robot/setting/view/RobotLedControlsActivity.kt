@@ -52,13 +52,13 @@ class RobotLedControlsActivity :
         super.subscribeToViewModel()
         // These observers drive the switches from device state, so a tap does not change the
         // toggle until the device reports back.
-        viewModel.stateLiveData.observe(this, { state ->
+        viewModel.getStateLiveData().observe(this, { state ->
             setFirstLedChecked(state)
         })
-        viewModel.currentState.observe(this, { state ->
+        viewModel.getCurrentState().observe(this, { state ->
             setSecondLedChecked(state)
         })
-        viewModel.voicePackageLiveData.observe(this, { result ->
+        viewModel.getLedResultLiveData().observe(this, { result ->
             showLedResult(result)
         })
     }

@@ -59,7 +59,7 @@ class RobotNameActivity : RobotBaseSettingsActivity<ActivityRobotNameBinding, Ro
     }
 
     override fun subscribeToViewModel() {
-        viewModel.deviceNameResultLiveData.observe (this) {
+        viewModel.deviceNameResult.observe (this) {
             DialogUtils.dismissLoadingDialog()
             if (it == 0) {
                 finish()

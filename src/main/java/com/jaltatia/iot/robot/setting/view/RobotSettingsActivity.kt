@@ -192,9 +192,9 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     private fun updateCarpetClean(carpetCleanType: CarpetCleanType?) {
         // A null carpet type is shown as NORMAL.
         if (carpetCleanType == null) {
-            binding.itemCarpetCleaning.rightAnnotation = CarpetCleanType.NORMAL.label
+            binding.itemCarpetCleaning.rightAnnotation = CarpetCleanType.NORMAL.getLabel()
         } else {
-            binding.itemCarpetCleaning.rightAnnotation = carpetCleanType.label
+            binding.itemCarpetCleaning.rightAnnotation = carpetCleanType.getLabel()
         }
     }
 
@@ -208,7 +208,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             else -> AutoEmptyingType.SMART
         }
 
-        binding.itemAutoEmptying.rightAnnotation = type.label
+        binding.itemAutoEmptying.rightAnnotation = type.getLabel()
     }
 
     /**

@@ -30,7 +30,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
     override fun loadData() {
         super.loadData()
         // Called while data loads on screen open.
-        viewModel.restartDevice()
+        viewModel.refreshVolume()
     }
 
     override fun initBinding() {
@@ -79,7 +79,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
     }
 
     override fun subscribeToViewModel() {
-        viewModel.rateLiveData.observe(this, Observer { v ->
+        viewModel.getVolumeLiveData().observe(this, Observer { v ->
             // -1 means the volume is not known yet
             if (v != -1) {
                 // Repeated reports of the same value are ignored, so an unchanged report does not
@@ -102,7 +102,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
                 finish()
             }
         })
-        viewModel.loadingLiveData.observe(this, Observer { success ->
+        viewModel.getTestResultLiveData().observe(this, Observer { success ->
             if (!success) {
                 DialogUtils.showTipRes(this@RobotVolumeActivity, R.string.general_failed)
             }

@@ -38,8 +38,8 @@ class BrivaLioViewModel(
     val errorCode: LiveData<Event<Int>> = mutableErrorCode
 
     val deviceModel = iotDeviceContext.ioTDevice.deviceModel
-    val wifiStatusLiveData = getGeneralSettingsRepository().wifiStatusLiveData
-    val wifiEnabledLiveData = getGeneralSettingsRepository().wifiEnabledLiveData
+    val wifiStatusLiveData = getGeneralSettingsRepository().getWirelessConnectedStatus()
+    val wifiEnabledLiveData = getGeneralSettingsRepository().getConnectedList()
     val wifiList: ObservableList<WirelessScanInfoBean> = ObservableArrayList()
     val mutableLoading = MutableLiveData<Event<Boolean>>()
 
@@ -60,7 +60,7 @@ class BrivaLioViewModel(
     private var scanInfo: WirelessScanInfoBean? = null
 
 
-    val resultLiveData = getGeneralSettingsRepository().resultLiveData
+    val resultLiveData = getGeneralSettingsRepository().getVoiceLanguageList()
 
     val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by iotDeviceContext.deviceLiveDataFromContext()
 
@@ -97,7 +97,7 @@ class BrivaLioViewModel(
 
     fun scanWifiList() {
         // The scan is requested with a parameter of 0.
-        getGeneralSettingsRepository().scanWifiList(RulePageParams(0))
+        getGeneralSettingsRepository().scanWirelessAp(RulePageParams(0))
             .subscribe({
                 wifiList.run {
                     // The list is cleared before adding so results from an earlier scan never mix
@@ -116,7 +116,7 @@ class BrivaLioViewModel(
     }
 
     fun checkWifiConnection() {
-        getGeneralSettingsRepository().checkWifiConnection()
+        getGeneralSettingsRepository().fetchWirelessConnectedStatus()
             .doOnSubscribe {
                 getLoadingObservable().set(true)
             }
@@ -128,7 +128,7 @@ class BrivaLioViewModel(
     }
 
     fun refreshRobotState() {
-        getGeneralSettingsRepository().refreshRobotState()
+        getGeneralSettingsRepository().fetchConnectedList()
             .doOnSubscribe {
                 getLoadingObservable().set(true)
             }
@@ -140,7 +140,7 @@ class BrivaLioViewModel(
     }
 
     fun toggleRobotWifi() {
-        getGeneralSettingsRepository().toggleRobotWifi()
+        getGeneralSettingsRepository().resetToOnboarding()
             .doOnSubscribe {
                 getLoadingObservable().set(true)
             }
@@ -159,7 +159,7 @@ class BrivaLioViewModel(
     }
 
     fun loadBrivaLioInfo() {
-        getGeneralSettingsRepository().loadBrivaLioInfo()
+        getGeneralSettingsRepository().resetWifi()
             .doOnSubscribe {
                 getLoadingObservable().set(true)
             }
@@ -175,7 +175,7 @@ class BrivaLioViewModel(
     }
 
     fun connectWifi(ssid: String) {
-        getGeneralSettingsRepository().connectWifi(ssid)
+        getGeneralSettingsRepository().deleteWirelessConnectedItem(ssid)
             .doOnSubscribe {
                 getLoadingObservable().set(true)
             }

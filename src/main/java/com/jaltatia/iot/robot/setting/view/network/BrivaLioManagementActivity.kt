@@ -70,7 +70,7 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
                     getString(R.string.robot_network_add_msg),
                     getString(R.string.robot_network_add_now)
                 )
-                bottomFragment.setConfirmListener {
+                bottomFragment.setOnConfirmListener {
                     addWifiNetwork()
                 }
                 bottomFragment.showSheet(supportFragmentManager)
@@ -82,7 +82,7 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
                     getString(R.string.robot_network_reset_msg),
                     getString(R.string.robot_network_reset_and_add_new)
                 )
-                bottomFragment.setConfirmListener {
+                bottomFragment.setOnConfirmListener {
                     resetNetwork()
                 }
                 bottomFragment.showSheet(supportFragmentManager)
@@ -99,7 +99,7 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
             .setPositiveButton(R.string.common_remove) {
                 // The position indexes the list as it stands when the user confirms, so this reads
                 // the network that is shown in that row at that moment.
-                viewModel.removeWifiNetwork(wirelessList[position].ssid)
+                viewModel.connectWifi(wirelessList[position].ssid)
                 // The position is stored only after the request is sent; the row is dropped when
                 // the status observer reports success, so a failed request leaves the list
                 // unchanged.
@@ -109,11 +109,11 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
     }
 
     private fun addWifiNetwork() {
-        viewModel.requestAddWifiNetwork()
+        viewModel.toggleRobotWifi()
     }
 
     private fun resetNetwork() {
-        viewModel.requestResetNetwork()
+        viewModel.loadBrivaLioInfo()
     }
 
     override fun subscribeToViewModel() {
@@ -218,9 +218,9 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
                 // An error code of 0 opens the robot setup flow for this device, and nothing
                 // happens if the device model is not yet known.
                 0 -> {
-                    val robotDevice = viewModel.getDeviceModel()
+                    val robotDevice = viewModel.deviceModel
                     if (robotDevice != null) {
-                        RobotSetupActivity.Launcher.start(this, robotDevice)
+                        RobotSetupActivity.start(this, robotDevice)
                     }
                 }
 
