@@ -90,7 +90,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
         if (firmwareList.getFwList() != null) {
             val fwList = firmwareList.getFwList()
             if (!fwList.isEmpty()) {
-                return mRobotSetupRepository.getFirmwareLatestInfo()
+                return (mRobotSetupRepository.getFirmwareLatestInfo() as Observable<ThingFirmware>)
                     .flatMap { firmware: ThingFirmware -> Observable.just(IoTDataWrapper<ThingFirmware>(firmware)) }
             }
         }
@@ -169,7 +169,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
     fun fetchLatestFirmwareInfo() {
         // Runs on an io-style scheduler and delivers on the main thread. onSetupRequestFinished
         // runs once the stream ends, whether it succeeds or fails.
-        mRobotSetupRepository.syncComponentInfoAndDeviceInfo().flatMap { sync: Boolean ->
+        (mRobotSetupRepository.syncComponentInfoAndDeviceInfo() as Observable<Boolean>).flatMap { sync: Boolean ->
             val deviceContext = mRobotSetupRepository.getIoTDeviceContext() as TPRobotDeviceContext?
             val robotBaseDeviceInfo = deviceContext?.getRobotDevice()?.getRobotBaseDeviceInfo()
             if (sync && robotBaseDeviceInfo != null) {
@@ -229,7 +229,7 @@ class RobotSetupFirmwareViewModel(application: Application) : RobotSetupBaseView
 
     fun initialize(onBoardingViewModel: RobotSetupViewModel) {
         this.onBoardingViewModel = onBoardingViewModel
-        mTPIoTClientManager = PresenterProvider.get(AppContextHolder.getContext(), TPIoTClientManager::class.java) as TPIoTClientManager
+        mTPIoTClientManager = PresenterProvider.providePresenter(AppContextHolder.get(), TPIoTClientManager::class.java) as TPIoTClientManager
         val deviceId: CharSequence? = onBoardingViewModel.getDeviceId()
         if (deviceId != null && deviceId.length != 0) {
             targetDeviceIdMd5 = Codec.md5(onBoardingViewModel.getDeviceId())

@@ -145,6 +145,8 @@ class RobotSetupViewModel(application: Application) :
     private val deviceAlias = ObservableField("")
     private val deviceModelName = ObservableField("")
     private val isWifiChangeFlag = ObservableBoolean(false)
+    /** Set once the device name has been sent to the device during this setup. */
+    private val deviceInfoSaved = ObservableBoolean(false)
     private var component: RobotComponent? = null
     private var deviceComponent: RobotComponent? = null
     private var selectedWifi: WirelessScanInfoBean? = null
@@ -628,6 +630,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun wifiSaved(model: RobotSetupViewModel) {
+        model.deviceInfoSaved.set(true)
         model.wifiSetLiveData.setValue(Event2(true))
     }
 
@@ -954,6 +957,10 @@ class RobotSetupViewModel(application: Application) :
                 disposables.add(it)
             }
         }
+    }
+
+    fun getDeviceInfoSaved(): ObservableBoolean {
+        return deviceInfoSaved
     }
 
     fun getWifiChangeFlag(): ObservableBoolean {

@@ -48,7 +48,7 @@ class RobotMaintenanceActivity :
         val remaining = totalTime - workTime
         // Rounded to one decimal place. With workTime 100 of 400, this gives 75.0, and the
         // progress bar gets 75.
-        val percentage = roundDouble(remaining * 100 / totalTime,1)
+        val percentage = (remaining * 100 / totalTime).roundDouble(1)
         // Once work time reaches the total, the row shows a fixed 0% instead of a negative
         // remaining value.
         if (workTime >= totalTime) {

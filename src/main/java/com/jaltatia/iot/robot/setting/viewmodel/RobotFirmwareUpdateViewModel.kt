@@ -54,8 +54,8 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     init {
         // Null beans are skipped, so the last known auto update flag stays posted.
         autoUpdateLiveData.addSource(settingsRepository.getAutoUpdateInfoLiveData()) { bean ->
-            bean?.let {
-                autoUpdateLiveData.postValue(bean.isEnable)
+            (bean as? AutoUpdateBean)?.let {
+                autoUpdateLiveData.postValue(it.isEnable)
             }
         }
     }
@@ -72,7 +72,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     }
 
     private fun autoUpdateObservable(): Observable<Boolean> {
-        return settingsRepository.getThingAutoUpdateInfo().map { _: AutoUpdateBean -> true }
+        return (settingsRepository.getThingAutoUpdateInfo() as Observable<AutoUpdateBean>).map { _: AutoUpdateBean -> true }
     }
 
     /**
@@ -210,7 +210,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
 
     fun checkFirmwareUpdate() {
         // Merge firmware info and upgrade status into one channel
-        Observable.zip(settingsRepository.getFirmwareLatestInfo(), settingsRepository.getFirmwareDownloadState()) {
+        Observable.zip(settingsRepository.getFirmwareLatestInfo() as Observable<ThingFirmware>, settingsRepository.getFirmwareDownloadState()) {
                 result: ThingFirmware, downloadStateResult: FirmwareDownloadState ->
             AppLog.logAlert("FirmwareUpdate",
                     "doInitCheck apply: " + result.isNeedToUpgrade + " " + downloadStateResult.upgradeTime + " " + result.fwVer)

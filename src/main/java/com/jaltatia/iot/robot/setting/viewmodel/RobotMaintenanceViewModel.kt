@@ -30,16 +30,16 @@ class RobotMaintenanceViewModel(
     val durationHoursLiveData: LiveData<DoubleArray> by durationHoursLazy
 
     fun refreshDurationHours() {
-        getSettingsRepository().fetchConsumables()
+        settingsRepository.fetchConsumables()
             .doOnSubscribe { showLoading(it) }
             .doFinally { hideLoading() }
             .subscribe()
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun createDurationHours(): MediatorLiveData<DoubleArray> {
         val live = MediatorLiveData<DoubleArray>()
-        live.addSource(getSettingsRepository().getConsumablesLiveData()) { result ->
+        live.addSource(settingsRepository.getConsumablesLiveData()) { result ->
             // Convert minutes to hours
             val hours = DoubleArray(result.size)
             for (index in result.indices) {
@@ -57,7 +57,7 @@ class RobotMaintenanceViewModel(
      * resultData then becomes true. On error it becomes false.
      */
     fun setMaintenanceMode(param: String) {
-        getSettingsRepository().resetConsumablesTime(param)
+        settingsRepository.resetConsumablesTime(param)
             .doOnSubscribe { showLoading(it) }
             .doFinally { hideLoading() }
             .subscribe({
@@ -65,7 +65,7 @@ class RobotMaintenanceViewModel(
             }, {
                 onResultFailed(it)
             })
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     private fun onResultFailed(it: Throwable) {
@@ -84,10 +84,10 @@ class RobotMaintenanceViewModel(
      * the base class's calls.
      */
     private fun showLoading(it: Disposable) {
-        getLoading().set(true)
+        loading.set(true)
     }
 
     private fun hideLoading() {
-        getLoading().set(false)
+        loading.set(false)
     }
 }
