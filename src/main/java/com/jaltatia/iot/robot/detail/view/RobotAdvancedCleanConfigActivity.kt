@@ -365,7 +365,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
                     }?.let { roomOrderAdapter?.setRoomCleanOrders(it) }
 
                 }
-            }.show()
+            }.subscribe()
         }
     }
 

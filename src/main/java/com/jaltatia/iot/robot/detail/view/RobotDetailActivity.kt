@@ -709,12 +709,12 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showRequireRoomTipsDialog() {
         TPLongMaterialDialogV2.Builder(this)
             .setMessage(R.string.robot_map_detail_require_room_tips)
-            .setConfirmButton(R.string.view_details) {
+            .setPositiveActionResDefault(R.string.view_details) {
                 showMapExceptionDialog()
             }
-            .setNegativeButton(R.string.common_ok, R.color.common_iot_main_blue, null)
+            .setNegativeActionRes(R.string.common_ok, R.color.common_iot_main_blue, null)
             .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
+            .setCanceledOnTouchOutsideFlag(false)
             .create()
             .show()
     }
@@ -769,17 +769,17 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showCollectDustDialog() {
         TPMaterialDialogV3.Builder(this)
             .setMessage(R.string.robot_confirm_start_collect_dust_tips)
-            .setPositiveButton(R.string.robot_start_now) {
+            .setPositiveButtonResListener(R.string.robot_start_now) {
                 viewModel.startCollectDust()
             }
-            .setNegativeButton(R.string.common_cancel, R.color.common_iot_light_black, null)
+            .setNegativeButtonRes(R.string.common_cancel, R.color.common_iot_light_black, null)
             .show()
     }
 
     private fun showStopCleanDialog() {
         TPLongMaterialDialogV2.Builder(this)
             .setMessage(R.string.robot_confirm_stop_clean_tips)
-            .setPositiveButton(R.string.common_stop_now, R.color.common_iot_main_blue) {
+            .setPositiveActionRes(R.string.common_stop_now, R.color.common_iot_main_blue) {
                 // Remote control opens only after the pause command succeeds.
                 viewModel.setCleanPaused(true)
                     .doOnComplete {
@@ -787,9 +787,9 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     }
                     .subscribe()
             }
-            .setCancelButton(R.string.common_cancel) { }
+            .setNegativeActionResDefault(R.string.common_cancel) { }
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true)
+            .setCanceledOnTouchOutsideFlag(true)
             .create()
             .show()
     }
@@ -797,17 +797,17 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showPauseCleaningDialog() {
         TPLongThreeMaterialDialog.Builder(this)
             .setTitle(R.string.robot_pause_cleaning)
-            .setContent(getString(R.string.robot_pause_cleaning_tips, 10))
-            .setFirstButton(R.string.robot_pause_task) {
+            .setMessageText(getString(R.string.robot_pause_cleaning_tips, 10))
+            .setPrimaryAction(R.string.robot_pause_task) {
                 viewModel.setCleanPaused(true).subscribe()
             }
-            .setSecondButton(R.string.robot_pause_cleaning_confirm_and_ignore) {
+            .setSecondaryAction(R.string.robot_pause_cleaning_confirm_and_ignore) {
                 // "Confirm and ignore" stores the per-device flag that isPauseTipIgnored reads,
                 // then pauses.
                 clearSessionFlag()
                 viewModel.setCleanPaused(true).subscribe()
             }
-            .setCancelButton(R.string.common_cancel) { }
+            .setNegativeAction(R.string.common_cancel) { }
             .show()
     }
 
@@ -815,12 +815,12 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         TPLongMaterialDialogV2.Builder(this)
             .setTitle(R.string.robot_cleaning)
             .setMessage(R.string.robot_confirm_change_clean_mode_tips)
-            .setPositiveButton(R.string.robot_stop_task_to_start_new_one, R.color.common_iot_main_blue) {
+            .setPositiveActionRes(R.string.robot_stop_task_to_start_new_one, R.color.common_iot_main_blue) {
                 viewModel.switchCleanMode(cleanMode)
             }
-            .setNegativeButton(R.string.robot_continue_clean, R.color.common_iot_main_blue, null)
+            .setNegativeActionRes(R.string.robot_continue_clean, R.color.common_iot_main_blue, null)
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true)
+            .setCanceledOnTouchOutsideFlag(true)
             .create()
             .show()
     }
@@ -924,7 +924,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 } else if (isBuildingMap) {
                     TPLongMaterialDialogV2.Builder(this@RobotDetailActivity)
                         .setMessage(R.string.robot_creating_map_tips)
-                        .setConfirmButton(R.string.share_device_share_device_got_it) { }
+                        .setPositiveActionResDefault(R.string.share_device_share_device_got_it) { }
                         .show()
                 }
             }
@@ -963,7 +963,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     if (isBuildingMap) {
                         TPLongMaterialDialogV2.Builder(this@RobotDetailActivity)
                             .setMessage(R.string.robot_unable_to_remote_control_by_mapping_tips)
-                            .setConfirmButton(R.string.share_device_share_device_got_it) { }
+                            .setPositiveActionResDefault(R.string.share_device_share_device_got_it) { }
                             .show()
                     } else if (viewModel.robotState.value is CleanState) {
                         showStopCleanDialog()
@@ -1174,7 +1174,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showTipDialog(message: String) {
         TPMaterialDialogV3.Builder(this)
             .setMessageText(message)
-            .setPositiveButton(R.string.common_ok) {
+            .setPositiveButtonResListener(R.string.common_ok) {
                 viewModel.setTipDialogShown(false)
             }
             .show()
@@ -1455,7 +1455,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     is PauseState -> pauseOrResumeClean(false)
                     is CollectDustState -> TPMaterialDialogV3.Builder(this)
                         .setMessage(R.string.robot_clean_after_collect_dust_done_tips)
-                        .setSingleButton(R.string.common_ok)
+                        .setPositiveButtonRes(R.string.common_ok)
                         .show()
                 }
             }
