@@ -53,7 +53,7 @@ class RobotScheduleViewModel(
 
     private val deleteResult = MediatorLiveData<Int>()
 
-    private val ruleStatus = MediatorLiveData<Int>()
+    private val ruleStatus = MediatorLiveData<Boolean>()
     private val updateStatus = MutableLiveData<Any>()
     private val removeStatus = MutableLiveData<Any>()
 
@@ -66,7 +66,8 @@ class RobotScheduleViewModel(
 
     private val ruleListLiveData = getScheduleRepository().getLiveSchedules()
 
-    private val ruleStatusLiveData: LiveData<Int> = ruleStatus
+    /** True when loading the rules failed. */
+    private val ruleStatusLiveData: LiveData<Boolean> = ruleStatus
 
     private val updateStatusLiveData: LiveData<Any> = updateStatus
 
@@ -205,10 +206,10 @@ class RobotScheduleViewModel(
     }
 
     fun loadScheduleRules() {
-        // Results are not handled here; the repository feeds them to getLiveSchedules, which
-        // getRuleList exposes.
+        // The rules reach getLiveSchedules, which getRuleList exposes; only the outcome is posted
+        // here.
         getScheduleRepository().getRules(GetScheduleRulesParams(0))
-            .subscribe()
+            .subscribe({ ruleStatus.postValue(false) }, { ruleStatus.postValue(true) })
             .addTo(disposables)
     }
 

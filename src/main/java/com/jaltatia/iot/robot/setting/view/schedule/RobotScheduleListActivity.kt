@@ -53,7 +53,7 @@ class RobotScheduleListActivity :
             setListener(object : PullToRefreshContainer.RefreshListener {
 
                 override fun onRefresh() {
-                    viewModel.reloadRules()
+                    viewModel.refreshScheduleRules()
                 }
 
                 override fun onLoadMore() {}
@@ -62,14 +62,14 @@ class RobotScheduleListActivity :
     }
 
     override fun loadData() {
-        viewModel.reloadRules()
+        viewModel.refreshScheduleRules()
     }
 
     override fun subscribeToViewModel() {
         viewModel.run {
             // Each LiveData gets its own handler. Every handler except applyComponent also hides
             // the loading view, so any reply ends the spinner.
-            ruleList.observe(this@RobotScheduleListActivity, ::updateRuleList)
+            getRuleList().observe(this@RobotScheduleListActivity, ::updateRuleList)
             getRuleStatus().observe(this@RobotScheduleListActivity, ::showGeneralFailure)
             getEditResult().observe(this@RobotScheduleListActivity, ::handleOperationError)
             getDeleteResult().observe(this@RobotScheduleListActivity, ::handleToggleError)
@@ -93,7 +93,7 @@ class RobotScheduleListActivity :
     private fun openRuleDetail(index: Int) {
         // The adapter is given ruleList itself in setSchedules, so adapter positions match
         // ruleList indices.
-        RobotScheduleDetailActivity.launcher.start(this@RobotScheduleListActivity, deviceIdMD5, ruleList[index])
+        RobotScheduleDetailActivity.start(this@RobotScheduleListActivity, deviceIdMd5, ruleList[index])
     }
 
     private fun toggleRuleEnable(index: Int) {
@@ -119,19 +119,19 @@ class RobotScheduleListActivity :
     }
 
     private fun tryAddSchedule() {
-        // The adapter item count is compared with viewModel.ruleCount. Reaching or exceeding it
+        // The adapter item count is compared with viewModel.getRuleCount(). Reaching or exceeding it
         // blocks adding and shows a toast naming the limit.
-        if (scheduleAdapter.itemCount >= viewModel.ruleCount) {
-            DialogUtils.showToastMessage(this, resources.getString(R.string.smart_action_add_limit_tip, viewModel.ruleCount))
+        if (scheduleAdapter.itemCount >= viewModel.getRuleCount()) {
+            DialogUtils.showToastMessage(this, resources.getString(R.string.smart_action_add_limit_tip, viewModel.getRuleCount()))
             return
         }
-        RobotScheduleDetailActivity.launcher.start(this@RobotScheduleListActivity, deviceIdMD5)
+        RobotScheduleDetailActivity.start(this@RobotScheduleListActivity, deviceIdMd5)
     }
 
     private fun showAboutDialog() {
-        RobotAboutScheduleBottomFragment.factory
-            .newInstance(viewModel.componentLiveData.value?.isSupportMapManagement() ?: false)
-            .showDialog(supportFragmentManager)
+        RobotAboutScheduleBottomFragment
+            .create(viewModel.componentLiveData.value?.isSupportMapManagement() ?: false)
+            .show(supportFragmentManager)
     }
 
     private fun updateRuleList(rules: List<ScheduleRule>?) {
