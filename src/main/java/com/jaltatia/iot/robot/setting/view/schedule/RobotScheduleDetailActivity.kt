@@ -268,7 +268,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                 }
             })
         }
-        viewModel.getComponentLiveData().observe(this, Observer {
+        viewModel.componentLiveData.observe(this, Observer {
             with(it as RobotComponent) {
                 binding?.setSupportMapManagement(isSupportMapManagement())
                 supportMopMode = isSupportMopMode()
