@@ -49,6 +49,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
             // adapter all hold the same rooms. A null result leaves cleanRooms and the adapter
             // unchanged.
             RobotMapApi.getMapRoomInfoList2(fragment.deviceIdMd5, mapContainer, false)
+                ?.filterIsInstance<RobotRoomInfo>()
                 ?.mapNotNull { roomInfo ->
                     val id = roomInfo.roomId ?: return@mapNotNull null
                     val name = roomInfo.roomName ?: return@mapNotNull null
@@ -64,7 +65,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
                         cleanRooms.map { it.roomId }
                     )
 
-                    fragment.orderAdapter?.submitRooms(cleanRooms.map {
+                    fragment.orderAdapter?.setRoomCleanOrders(cleanRooms.map {
                         RobotRoomInfo(roomId = it.roomId, roomName = it.roomName)
                     })
                 }
@@ -164,7 +165,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
                     val helper =
                         ItemTouchHelper(RobotRoomCleanOrderAdapter.SortTouchHelperCallback(adapter))
                     helper.attachToRecyclerView(this)
-                    adapter.itemTouchHelper = helper
+                    adapter.setTouchHelper(helper)
 
                     adapter.setRoomOrderListener(this@RobotAdvancedCleanGuidanceBottomFragment)
                     orderAdapter = adapter
@@ -182,12 +183,12 @@ class RobotAdvancedCleanGuidanceBottomFragment
                     getPresenter()
                 ),
             )
-                .onComplete {
+                .doOnComplete {
                     // The room list is loaded only after the map view is ready, since it reads
                     // rooms from that container.
                     loadRoomList(this@RobotAdvancedCleanGuidanceBottomFragment, guidanceFrame)
                 }
-                .onValue {
+                .doOnError {
                     DialogUtils.showMessage(requireActivity(), R.string.common_operation_failed)
                     dismissAllowingStateLoss()
                 }
@@ -219,7 +220,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
         }
         val idOrderMap = mutableMapOf<String, Int>()
         roomList.forEachIndexed { index, roomInfo2 ->
-            idOrderMap[roomInfo2.roomId] = index
+            roomInfo2.roomId?.let { idOrderMap[it] = index }
         }
         val newCleanRooms = cleanRooms.toMutableList().apply {
             if (this.size > 1) {

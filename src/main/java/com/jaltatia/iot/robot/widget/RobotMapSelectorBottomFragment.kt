@@ -7,6 +7,7 @@ import com.jaltatia.iot.databinding.FragmentRobotMapSelectorBinding
 import com.jaltatia.iot.robot.mapmanage.view.RobotMapManageActivity
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
+import app.robot.model3.TextSource
 
 /**
  * Bottom sheet for picking a map; the choice is kept locally and only reported when done is
@@ -20,7 +21,7 @@ class RobotMapSelectorBottomFragment : BaseBottomSheetFragment<FragmentRobotMapS
 
 	private var shortcutListView: RobotMapShortcutListView? = null
 	private var selectedMapId:String? = null
-	private var mapShortcutList: List<CommonMapRecordBean>? = null
+	private var mapShortcutList: List<TextSource>? = null
 
 	override fun getLayoutId() = R.layout.fragment_robot_map_selector
 
@@ -48,7 +49,7 @@ class RobotMapSelectorBottomFragment : BaseBottomSheetFragment<FragmentRobotMapS
 	 */
 	fun showWithList(
 		fm: FragmentManager,
-		mapShortcutList: List<CommonMapRecordBean>,
+		mapShortcutList: List<TextSource>,
 		listener: RobotMapShortcutListView.SelectorListener?) {
 		showSingle(fm)
 		this.mapShortcutList = mapShortcutList

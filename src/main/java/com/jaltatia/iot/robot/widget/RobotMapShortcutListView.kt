@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.iot.robot.detail.adapter.RobotMapShortcutAdapter
 import com.jaltatia.kasa_android.R
 import app.mapgeometry.MapGeometry
+import app.robot.model3.TextSource
 
 /**
  * Horizontal strip of map shortcuts; clicks are forwarded to the listener set later, so clicks
@@ -39,8 +40,8 @@ class RobotMapShortcutListView @JvmOverloads constructor(
 		recyclerView.addItemDecoration(RobotMapShortcutAdapter.RobotMapShortcutItemDecoration(spacing))
 
 		adapter = RobotMapShortcutAdapter(context)
-		adapter?.setActionCallback(object: RobotMapShortcutAdapter.ActionCallback {
-			override fun onMapClick(mapId: String) {
+		adapter?.setSelectListener(object: RobotMapShortcutAdapter.ShortcutSelectListener {
+			override fun onShortcutSelected(mapId: String) {
 				listener?.onMapSelected(mapId)
 			}
 		})
@@ -50,10 +51,10 @@ class RobotMapShortcutListView @JvmOverloads constructor(
 	/**
 	 * A null list is ignored and leaves the current items unchanged.
 	 */
-	fun submitMapList(mapShortcutList: List<CommonMapRecordBean>?) {
+	fun submitMapList(mapShortcutList: List<TextSource>?) {
 		mapShortcutList?.let {
 			adapter?.let { adapter ->
-				val index = adapter.setMapList(mapShortcutList)
+				val index = adapter.setShortcutList(mapShortcutList)
 
 				(recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, spacing)
 			}
