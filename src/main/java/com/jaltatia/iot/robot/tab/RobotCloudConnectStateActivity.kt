@@ -60,7 +60,7 @@ class RobotCloudConnectStateActivity :
     private fun handleDataWrapper(dataWrapper: ApiResult<CloudConnectStateResult>?) {
         DialogUtils.dismissLoadingDialog()
         // A missing result or any nonzero code shows a failure tip that closes this screen.
-        if (dataWrapper == null || dataWrapper.code != 0) {
+        if (dataWrapper == null || dataWrapper.errorCode != 0) {
             showFailure()
             return
         }
@@ -84,7 +84,7 @@ class RobotCloudConnectStateActivity :
                 finish()
             }
             2 -> {
-                RobotCloudConnectingActivity.start(
+                RobotCloudConnectingActivity.launch(
                     this,
                     deviceIdMd5
                 )

@@ -84,7 +84,7 @@ class RobotCloudConnectSuccessActivity :
         if (dataWrapper == null) return
         
         DialogUtils.dismissLoadingDialog()
-        if (dataWrapper.code != 0) return
+        if (dataWrapper.errorCode != 0) return
         
         val devices = dataWrapper.data
         if (devices.isNullOrEmpty()) return

@@ -14,7 +14,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotCloudConnectRepository
 import io.reactivex.disposables.Disposable
-import manager.ManagerFactory
+import app.login.presenter.PresenterProvider
 import result.ApiResult
 import io.reactivex.schedulers.Schedulers
 
@@ -34,10 +34,10 @@ class RobotCloudConnectViewModel(mApplication: Application,
     }
 
     private val ioTClientManager =
-        ManagerFactory.create(AppContextHolder.getContext(), TPIoTClientManager::class.java) as TPIoTClientManager
+        PresenterProvider.providePresenter(AppContextHolder.get(), TPIoTClientManager::class.java)
 
     private val thingCloudRepository by lazy {
-        ManagerFactory.create(AppContextHolder.getContext(), ThingCloudRepository::class.java) as ThingCloudRepository
+        PresenterProvider.providePresenter(AppContextHolder.get(), ThingCloudRepository::class.java)
     }
 
     private val connectStateLiveData = MutableLiveData<ApiResult<CloudConnectStateResult>>()
@@ -49,7 +49,7 @@ class RobotCloudConnectViewModel(mApplication: Application,
     val connectState: LiveData<ApiResult<CloudConnectStateResult>> = connectStateLiveData
 
     fun loadConnectState() {
-        cloudConnectRepository.cloudConnectState
+        cloudConnectRepository.getCloudConnectState()
             .doOnNext { t ->
                 connectStateLiveData.postValue(ApiResult(0, t))
             }

@@ -31,7 +31,7 @@ class RobotCloudConnectingActivity : RobotBaseSettingsActivity<ActivityCloudConn
 
         binding.content.l()
 
-        val deviceInfo = TPIoTClientManager.getDeviceContext(mDeviceIdMd5).ioTDevice
+        val deviceInfo = TPIoTClientManager.getDeviceContext(deviceIdMd5).ioTDevice
         binding.deviceImg.setImageResource(DeviceIconUtils.getDefaultDeviceIconResId(deviceInfo))
 
         binding.backBtn.setOnClickListener { finish() }
@@ -69,12 +69,12 @@ class RobotCloudConnectingActivity : RobotBaseSettingsActivity<ActivityCloudConn
     }
 
     private fun showSuccess() {
-        gotoActivityByDeviceIdMD5(RobotCloudConnectSuccessActivity::class.java, mDeviceIdMd5)
+        gotoActivityByDeviceIdMD5(RobotCloudConnectSuccessActivity::class.java, deviceIdMd5)
         finish()
     }
 
     private fun showFailure(errorCode: Int) {
-        RobotCloudConnectFailActivity.launch(this, mDeviceIdMd5)
+        RobotCloudConnectFailActivity.start(this, deviceIdMd5)
         finish()
     }
 
@@ -102,7 +102,7 @@ class RobotCloudConnectingActivity : RobotBaseSettingsActivity<ActivityCloudConn
         fun launch(context: Context, deviceIdMD5: String) {
             val intent = Intent(context, RobotCloudConnectingActivity::class.java).apply {
                 // The device is passed by its MD5 id under this key. The base activity reads it
-                // back as mDeviceIdMd5.
+                // back as deviceIdMd5.
                 putExtra("device_id_md5", deviceIdMD5)
             }
             context.startActivity(intent)

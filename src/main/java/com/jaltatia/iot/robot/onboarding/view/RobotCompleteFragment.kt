@@ -43,7 +43,7 @@ class RobotCompleteFragment :
     override fun postInit() {
         super.postInit()
         baseViewModel.getLatestFirmwareLive().observe(this) { result ->
-            if (result?.code == 0) {
+            if (result?.errorCode == 0) {
                 val firmwareData: ThingFirmware? = result.data
                 // A null firmware payload counts as no upgrade needed, so it also leads to the
                 // success page.
@@ -71,7 +71,7 @@ class RobotCompleteFragment :
                 mBinding.deviceImage.setImageResource(
                     RobotImageUtils.getStatusImageRes(setupViewModel.getDeviceModel())
                 )
-                baseViewModel.finishSetup()
+                baseViewModel.fetchLatestFirmwareInfo()
             }
         }
     }
