@@ -28,8 +28,8 @@ class RobotWifiManualInputPwdViewModel(application: Application) : RobotSetupBas
             wifi = Wifi(ssid, "", 0, 0, 0, "")
         }
         // Writes the fields back, so nulls in the onboarding model become empty strings.
-        onBoardingViewModel.getSsid().set(if (!TextUtils.isEmpty(wifi.getSsid())) wifi.getSsid() else "")
-        onBoardingViewModel.getPassword().set(if (!TextUtils.isEmpty(wifi.getPassword())) wifi.getPassword() else "")
+        onBoardingViewModel.getSsid().set(if (!TextUtils.isEmpty(wifi.ssid)) wifi.ssid else "")
+        onBoardingViewModel.getPassword().set(if (!TextUtils.isEmpty(wifi.password)) wifi.password else "")
     }
 
     fun getPasswordFlag(): ObservableBoolean {
