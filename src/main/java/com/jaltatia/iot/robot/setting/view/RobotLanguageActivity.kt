@@ -57,8 +57,8 @@ class RobotLanguageActivity :
         }
 
         languageAdapter = RobotLanguageAdapter().apply {
-            setOnItemSelectedListener { selectLanguageIndex(it) }
-            setData(voicePackages)
+            setItemClickListener { selectLanguageIndex(it) }
+            setItems(voicePackages)
         }
         binding.languageList.adapter = languageAdapter
     }
@@ -99,7 +99,7 @@ class RobotLanguageActivity :
             handleDownloadState(state)
         })
         viewModel.getStatusLiveData().observe(this, { packages ->
-            handleVoicePackages(packages)
+            packages?.let { handleVoicePackages(it) }
         })
         viewModel.getDeviceStateLiveData().observe(this, { language ->
             handleCurrentLanguage(language)
@@ -182,7 +182,7 @@ class RobotLanguageActivity :
             if (data.isNotEmpty()) {
                 voicePackages.clear()
                 voicePackages.addAll(data)
-                languageAdapter.setData(voicePackages)
+                languageAdapter.setItems(voicePackages)
                 updateSelectedPosition()
                 binding.liveLoadingView.hide()
             }
@@ -201,6 +201,6 @@ class RobotLanguageActivity :
     private fun updateSelectedPosition() {
         voicePackages.indexOfFirst { selectedLanguage != null && it.name == selectedLanguage }
             .takeIf { it != -1 }
-            ?.let { languageAdapter.setSelectedPosition(it) }
+            ?.let { languageAdapter.selectPosition(it) }
     }
 }

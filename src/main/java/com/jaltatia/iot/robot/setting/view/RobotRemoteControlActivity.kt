@@ -407,7 +407,7 @@ class RobotRemoteControlActivity :
                     // At base, spot cleaning is started only if the device supports cleaning from
                     // the charge pose; otherwise a hint is shown and no command is sent.
                     if (robotState is AtBaseState) {
-                        if (!viewModel.isChargePoseCleanSupported()) {
+                        if (!viewModel.isChargePoseCleanSupported) {
                             TPMaterialDialogV3.Builder(this)
                                 .setMessage(R.string.robot_start_spot_clean_at_base_tips)
                                 .setPositiveButtonRes(R.string.common_ok)
@@ -464,7 +464,7 @@ class RobotRemoteControlActivity :
                     }
 
                 })
-                cleaningSettingFragment?.show(supportFragmentManager)
+                cleaningSettingFragment?.showSheet(supportFragmentManager)
             }
 
             // The toggle is ignored when not connected, but the vibration happens either way as
@@ -543,8 +543,8 @@ class RobotRemoteControlActivity :
     override fun onStop() {
         super.onStop()
         viewModel.run {
-            cancelDirectionRequest()
-            disableAwayStation()
+            stopDirectionControl()
+            exitRemoteControl()
         }
     }
 
