@@ -72,7 +72,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
                 RobotGeneralSettingsActivity.start(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemSpotCleaning.id -> {
-                RobotSpotCleaningActivity.start(this@RobotSettingsActivity, deviceIdMd5)
+                RobotSpotCleaningActivity.launch(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemChildLock.id -> {
                 RobotChildLockActivity.start(this@RobotSettingsActivity, deviceIdMd5)
@@ -90,7 +90,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
                 RobotMaintenanceActivity.start(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemFirmwareUpdate.id -> {
-                RobotFirmwareUpdateActivity.start(this@RobotSettingsActivity, deviceIdMd5)
+                RobotFirmwareUpdateActivity.launch(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemShareDevice.id -> {
                 ShareDeviceUserListActivity.start(this@RobotSettingsActivity, deviceIdMd5)
