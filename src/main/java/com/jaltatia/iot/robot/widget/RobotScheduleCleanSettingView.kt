@@ -698,7 +698,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
             // the map exists would have nothing to attach to.
             refreshMapView()
             binding.setWaterYieldLevel(mapShortcutList.size)
-        }.draw()
+        }.subscribe()
     }
 
 }
