@@ -148,7 +148,7 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
         val familyInfo = PresenterProvider.providePresenter(
             AppContextHolder.getAppContext(),
             TPIoTClientManager::class.java
-        ).getCurrentFamilyInfo()
+        ).getFamilyInfo()
         // This returns null when there is no current family. Rooms without a name are dropped.
         return familyInfo?.rooms?.mapNotNull { it.name }
     }

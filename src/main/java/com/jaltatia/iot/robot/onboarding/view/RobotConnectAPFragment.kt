@@ -78,7 +78,7 @@ class RobotConnectAPFragment :
     private fun observeViewModel() {
         setupViewModel.getQuickSetupLiveData().observe(this) {
             // Events with null content are ignored.
-            val errorCode = it.content ?: return@observe
+            val errorCode = it.content as Int? ?: return@observe
             when (errorCode) {
                 // Success queries the inherit info, then adds the device to the family, then
                 // reports how long the connect took. The inherit observer below chooses the next
@@ -112,7 +112,7 @@ class RobotConnectAPFragment :
 
         setupViewModel.getInheritLiveData().observe(this) {
             // A failed query or an empty payload falls back to the naming step.
-            if (it.code != 0 || it.data == null) {
+            if (it.errorCode != 0 || it.data == null) {
                 navigator?.showFragment(RobotSetNameFragment.TAG, null)
 
             } else {

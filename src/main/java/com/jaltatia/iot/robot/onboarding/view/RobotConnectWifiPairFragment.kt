@@ -58,6 +58,7 @@ class RobotConnectWifiPairFragment :
             when (it.content as Boolean?) {
                 true -> navigateToPairComplete()
                 false -> navigateToPairFail()
+                null -> Unit
             }
         }
     }

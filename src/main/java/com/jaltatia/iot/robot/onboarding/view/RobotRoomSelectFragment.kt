@@ -91,7 +91,7 @@ class RobotRoomSelectFragment :
             AppContextHolder.getContext(), TPIoTClientManager::class.java
         )
         // 获取当前家庭的房间列表
-        val tpFamily = (client as TPIoTClientManager).getCurrentFamilyInfo()
+        val tpFamily = (client as TPIoTClientManager).getFamilyInfo()
         // Rooms stays null when there is no current family. In that case the adapter click handler
         // does nothing.
         this.rooms = tpFamily?.rooms

@@ -11,7 +11,7 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import appcontext.AppContextHolder
-import service.ServiceLocator
+import app.login.presenter.PresenterProvider
 
 /**
  * Naming step shown after onboarding; continues to room selection or room creation.
@@ -36,7 +36,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
 
     private fun navigateToRoomPage() {
         val roomList =
-            ServiceLocator.get(AppContextHolder.getContext(), TPIoTClientManager::class.java)
+            PresenterProvider.providePresenter(AppContextHolder.get(), TPIoTClientManager::class.java)
                 .getFamilyInfo()?.rooms ?: emptyList()
         // Families that already have rooms pick one, otherwise a custom room is created
         if (roomList.isNotEmpty()) {

@@ -222,10 +222,10 @@ open class RobotSettingViewModel(
 
     // 当前家庭的房间列表
     fun getRooms(): List<*>? {
-        // currentHome is read twice, so a change between the check and the read is not guarded
+        // familyInfo is read twice, so a change between the check and the read is not guarded
         // against.
-        if (iotClientManager.currentHome != null) {
-            return iotClientManager.currentHome.rooms
+        if (iotClientManager.familyInfo != null) {
+            return iotClientManager.familyInfo.rooms
         }
         return null
     }
