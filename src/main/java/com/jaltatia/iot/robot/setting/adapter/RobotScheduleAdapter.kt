@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import density.DensityUtils
+import app.mapgeometry.MapGeometry
 import app.schedule.format2.WeekdayScheduleUtils
 import com.jaltatia.iot.Utils.ItemPopupWindow
 import com.jaltatia.iot.databinding.ItemRobotScheduleBinding
@@ -119,7 +119,7 @@ open class RobotScheduleAdapter(
             binding.timeText.text = if (schedule.mode == "once") context.getString(R.string.plug_schedule_one_time) else WeekdayScheduleUtils.describeScheduleFromArray(context, schedule.weekDay)
             if (!supportMap){
                 val layoutParams = binding.timeText.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.setMargins(DensityUtils.dpToPx(context,16f), DensityUtils.dpToPx(context,2f), 0, DensityUtils.dpToPx(context,10f))
+                layoutParams.setMargins(MapGeometry.dpToPxInt(16, context), MapGeometry.dpToPxInt(2, context), 0, MapGeometry.dpToPxInt(10, context))
                 binding.timeText.layoutParams = layoutParams
             }
             if (supportMap){

@@ -18,7 +18,7 @@ import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.base.utils.VibratorUtils
 import com.jaltatia.libbaseui.base.widget.InnerTimePicker
 import com.jaltatia.libtpnetwork.brivalio.datamodel.DoNotDisturb
-import dialogs.showLeaveConfirm
+import app.robot.ui.RobotUiUtils
 
 /**
  * 请勿打扰模式页
@@ -194,7 +194,7 @@ class RobotDoNotDisturbModeActivity : RobotBaseSettingsActivity<ActivityRobotDoN
      */
     private fun onBackRequested() {
         if (mHasSettingsChanged) {
-            showLeaveConfirm(this) {
+            RobotUiUtils.showLeaveConfirm(this) {
                 finish()
             }
         } else {
@@ -262,7 +262,7 @@ class RobotDoNotDisturbModeActivity : RobotBaseSettingsActivity<ActivityRobotDoN
                 finish()
             }
             -1012 -> {
-                AuthUtils.handleSessionTimeout()
+                AuthUtils.handleAuthError()
             }
             9999 -> {
                 DialogUtils.showTipRes(this, R.string.common_operation_failed)

@@ -205,7 +205,7 @@ class RobotEmptyingSettingsActivity :
             }
 
             -1012 -> {
-                AuthUtils.onSessionExpired()
+                AuthUtils.handleAuthError()
             }
 
             9999 -> {

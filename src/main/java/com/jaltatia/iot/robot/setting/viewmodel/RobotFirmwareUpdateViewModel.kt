@@ -180,9 +180,9 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
                     errorLiveData.value = ErrorCodeMapper.getErrorCode(e)
                     // The error is still posted and upgradingEvent still gets false after a forced
                     // logout.
-                    if (AuthUtils.isAuthTokenRelatedError(e)) {
+                    if (AuthUtils.isAuthError(e)) {
                         // may be logged out
-                        AuthUtils.doLogoutBecauseAuthTokenIsDestroyed()
+                        AuthUtils.handleAuthError()
                     }
                     upgradingEvent.postValue(false)
                 })

@@ -157,7 +157,7 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
                 if (connectedStatus?.status == WirelessConnectedStatusEnum.CONNECTED.value) {
                     wirelessList.add(connectedStatus!!)
                 }
-                for (wirelessStatus in it) {
+                for (wirelessStatus in it.filterNotNull()) {
                     // The connected network is matched by SSID so it is never listed twice, once
                     // at the top and again from the enabled list.
                     if (wirelessStatus.ssid != connectedStatus?.ssid) {

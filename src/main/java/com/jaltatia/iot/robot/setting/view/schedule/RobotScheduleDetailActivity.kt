@@ -251,7 +251,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                         }
                     }
                     -1012 -> {
-                        AuthUtils.handleExpired()
+                        AuthUtils.handleAuthError()
                     }
                     -1803 -> {
                         DialogUtils.showTipRes(
