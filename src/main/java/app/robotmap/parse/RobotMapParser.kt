@@ -142,6 +142,19 @@ object RobotMapParser
         return buildAreaPolygons(editor, editor.getExclusionAreas(), yFlipped)
     }
 
+    /**
+     * 청소구역 좌표변환 수행.
+     */
+    fun getCleanAreas(editor: RobotMapEditor?, yFlipped: Boolean): List<List<Point>>?
+    {
+        if (editor == null)
+        {
+            AppLogger.f(TAG, "getCleanAreaList failed: \n drawableBean is NULL")
+            return null
+        }
+        return buildAreaPolygons(editor, editor.getCleanAreas(), yFlipped)
+    }
+
     fun getEditVirtualWalls(editor: RobotMapEditor?, yFlipped: Boolean) : List<List<Point>>?
     {
         if (editor == null)
@@ -289,7 +302,7 @@ object RobotMapParser
             mapData.width,
             mapData.height,
             mapData.resolution,
-            RobotMapResolutionUnitType.fromValue(mapData.resolutionUnit),
+            RobotMapResolutionUnitType.fromValue(mapData.resolutionUnit.orEmpty()),
             decodedMapData,
             mapData.valueList,
             null,
@@ -376,7 +389,7 @@ object RobotMapParser
             recordData.width,
             recordData.height,
             recordData.resolution,
-            RobotMapResolutionUnitType.fromValue(recordData.resolutionUnit),
+            RobotMapResolutionUnitType.fromValue(recordData.resolutionUnit.orEmpty()),
             mapDetailData,
             recordData.valueList,
             pathData,

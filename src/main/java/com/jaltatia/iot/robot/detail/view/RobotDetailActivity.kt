@@ -24,6 +24,7 @@ import app.mapgeometry.MapGeometry
 import app.robot.ui.RobotMapHelper
 import app.robot.ui.RobotUiUtils
 import app.robotmap.RobotMapApi
+import app.dorrobex.RoomCleanItem
 import app.robotmap2.RobotMapViewLayoutParams
 import app.ui.menu.ActionItem
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
@@ -90,7 +91,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class RobotDetailActivity : BaseActivity(), View.OnClickListener,
-    RobotMapShortcutListView.SelectorListener, RobotFirstCleanGuidanceBottomFragment.OnGuidanceDoneListener,
+    RobotMapShortcutListView.SelectorListener, RobotFirstCleanGuidanceBottomFragment.GuidanceListener,
     RobotAddCustomCleanBottomFragment.CustomRuleListener, RobotMapCleanConfigView.QuestionIconListener {
     private var addCustomCleanFragment: RobotAddCustomCleanBottomFragment? = null
     private var aboutMapFragment: RobotAboutMapBottomFragment? = null
@@ -114,7 +115,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         private set
     private var customRuleId: Int? = null
     internal var localOnly = false
-    private val viewModel: RobotDetailViewModel by lazy {
+    internal val viewModel: RobotDetailViewModel by lazy {
         ViewModelProvider(this, RobotViewModelFactory(this, deviceIdMd5)).get(RobotDetailViewModel::class.java)
     }
     private var isDataLoaded = false
@@ -331,11 +332,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         binding.scrollLayout.setOnScrollChangedListener(ScrollListener(binding, this))
         cleanConfigView?.apply {
             setRobotCleanConfigChangedListener(object : RobotMapCleanConfigView.RobotCleanConfigChangedListener {
-                override fun onCleanConfigChanged(configType: RobotCleanConfigType, value: Int) {
+                override fun onCleanConfigItemChanged(configType: RobotCleanConfigType, value: Int) {
                     viewModel.updateCleanConfig(configType, value)
                 }
 
-                override fun onCleanConfigSet(cleanConfig: RobotCleanConfig) {
+                override fun onCleanConfigUpdated(cleanConfig: RobotCleanConfig) {
                 }
             })
             setShowMopQuestionIcon(true, this@RobotDetailActivity)
@@ -345,24 +346,24 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 binding.scrollLayout.setDraggable(scrollY == 0)
             },
         )
-        errorStatusAdapter?.setOnErrorStatusActionListener(
+        errorStatusAdapter?.setListener(
             object : RobotErrorStatusListAdapter.OnErrorStatusActionListener {
-                override fun onItemClicked(position: Int) {
+                override fun onPrimaryActionClick(position: Int) {
                     viewModel.errorList.value?.getOrNull(position)?.let {
                         showFaqForError(it)
                     }
                 }
 
-                override fun onItemClosed(position: Int) {
+                override fun onSecondaryActionClick(position: Int) {
                     viewModel.dismissError(position)
                 }
             },
         )
         binding.layoutRobotStatusInfo.setClickListener(this)
         binding.layoutRobotStatusInfo.setViewModel(viewModel)
-        shortcutAdapter?.setOnShortcutSelectedListener(
+        shortcutAdapter?.setListener(
             object : RobotCustomCleanShortcutAdapter.OnShortcutSelectedListener {
-                override fun onShortcutSelected(mapId: String, ruleId: String) {
+                override fun onShortcutSelected(mapId: String?, ruleId: String?) {
                     if (ruleId == ADD_CUSTOM_CLEAN) {
                         showAddCustomCleanSheet()
                     } else if (ruleId == ROOM_CLEAN) {
@@ -370,8 +371,8 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                         applyCleanMode(RobotCleanModeType.RoomType)
                     } else {
                         // Non-numeric ids from the shortcut are ignored.
-                        val mapIdInt = mapId.toIntOrNull() ?: return
-                        val ruleIdInt = ruleId.toIntOrNull() ?: return
+                        val mapIdInt = mapId?.toIntOrNull() ?: return
+                        val ruleIdInt = ruleId?.toIntOrNull() ?: return
                         customRuleId = ruleIdInt
                         applyCleanMode(RobotCleanModeType.CustomType(mapIdInt, ruleIdInt))
                     }
@@ -434,7 +435,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 val mode = viewModel.cleanMode.value
                 mode == RobotCleanModeType.RoomType || mode == RobotCleanModeType.CustomType.CustomType
             }?.let {
-                RobotMapApi.setMapInCleanTask(deviceIdMd5, it, working)
+                RobotMapApi.setMapHighlight(deviceIdMd5, it, working)
             }
             cleanConfigView?.setRobotInCleanTask(working)
             updateRobotIconState()
@@ -443,15 +444,15 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 viewModel.refreshCleanStatus()
             }
         }
-        model.cleanConfig.observe(this) {
+        model.currentCleanConfig.observe(this) {
             cleanConfigView?.setRobotCleanConfig(it)
         }
         model.customCleanRules.observe(this) {
-            shortcutAdapter?.setRules(it)
+            shortcutAdapter?.updateCleanList(it)
         }
         model.cleanMode.observe(this) {
             showCleanArea(mainContainer)
-            shortcutAdapter?.setCleanMode(it)
+            shortcutAdapter?.selectCleanMode(it)
         }
         model.advancedCleanEnabled.observe(this) { enabled ->
             topPanelContainer?.takeIf { !wasPanelShown && enabled }?.let { container ->
@@ -475,7 +476,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             updateRobotIconState()
         }
         model.errorList.observe(this) {
-            errorStatusAdapter?.setErrorList(it)
+            errorStatusAdapter?.setErrorStatusList(it)
         }
         model.commandResult.observe(this) {
             if (it) {
@@ -516,7 +517,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         model.cleanRooms.observe(this) { rooms ->
             mainContainer?.takeIf { viewModel.isInCleanTask() }?.let { mapView ->
                 if (rooms != null) {
-                    RobotMapApi.updateMapRooms(deviceIdMd5, mapView, rooms.map { it.toString() })
+                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, mapView, rooms.map { it.toString() })
                 }
             }
         }
@@ -525,13 +526,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             RobotMapApi.setMapAvailable(deviceIdMd5, it)
         }
         model.tipEvent.observe(this) {
-            showTipDialog(it.message)
+            showTipDialog(it)
         }
         model.infoMessage.observe(this) {
             RobotUiUtils.showMessageDialog(this, it)
         }
         model.tipMessage.observe(this) {
-            RobotUiUtils.showMessageTip(this, it)
+            RobotUiUtils.showSnackbar(this, it)
         }
         model.localOnlyTipShown.observe(this) {
             if (it) {
@@ -708,19 +709,19 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showRequireRoomTipsDialog() {
         TPLongMaterialDialogV2.Builder(this)
             .setMessage(R.string.robot_map_detail_require_room_tips)
-            .setConfirmButton(R.string.view_details) {
+            .setPositiveActionResDefault(R.string.view_details) {
                 showMapExceptionDialog()
             }
-            .setNegativeButton(R.string.common_ok, R.color.common_iot_main_blue, null)
+            .setNegativeActionRes(R.string.common_ok, R.color.common_iot_main_blue, null)
             .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
+            .setCanceledOnTouchOutsideFlag(false)
             .create()
             .show()
     }
 
     private fun showMapExceptionDialog() {
         val dialog = RobotMapExceptionBottomFragment.newInstance()
-        dialog.showSheet(supportFragmentManager)
+        dialog.showFragment(supportFragmentManager)
     }
 
     private fun showFirstCleanGuidance() {
@@ -732,7 +733,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         if (viewModel.cleanMode.value == RobotCleanModeType.RoomType) {
             mainContainer?.let {
                 pendingRoomClean =
-                    viewModel.currentMapId.value to RobotMapApi.getMapRoomSummary(deviceIdMd5, it)
+                    viewModel.currentMapId.value to RobotMapApi.getMapPoints(deviceIdMd5, it)?.map { id -> id.toString() }
             }
         }
     }
@@ -768,27 +769,27 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showCollectDustDialog() {
         TPMaterialDialogV3.Builder(this)
             .setMessage(R.string.robot_confirm_start_collect_dust_tips)
-            .setPositiveButton(R.string.robot_start_now) {
+            .setPositiveButtonResListener(R.string.robot_start_now) {
                 viewModel.startCollectDust()
             }
-            .setNegativeButton(R.string.common_cancel, R.color.common_iot_light_black, null)
+            .setNegativeButtonRes(R.string.common_cancel, R.color.common_iot_light_black, null)
             .show()
     }
 
     private fun showStopCleanDialog() {
         TPLongMaterialDialogV2.Builder(this)
             .setMessage(R.string.robot_confirm_stop_clean_tips)
-            .setPositiveButton(R.string.common_stop_now, R.color.common_iot_main_blue) {
+            .setPositiveActionRes(R.string.common_stop_now, R.color.common_iot_main_blue) {
                 // Remote control opens only after the pause command succeeds.
                 viewModel.setCleanPaused(true)
                     .doOnComplete {
-                        RobotRemoteControlActivity.start(this@RobotDetailActivity, deviceIdMd5)
+                        RobotRemoteControlActivity.start3(this@RobotDetailActivity, deviceIdMd5)
                     }
                     .subscribe()
             }
-            .setCancelButton(R.string.common_cancel) { }
+            .setNegativeActionResDefault(R.string.common_cancel) { }
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true)
+            .setCanceledOnTouchOutsideFlag(true)
             .create()
             .show()
     }
@@ -796,17 +797,17 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun showPauseCleaningDialog() {
         TPLongThreeMaterialDialog.Builder(this)
             .setTitle(R.string.robot_pause_cleaning)
-            .setContent(getString(R.string.robot_pause_cleaning_tips, 10))
-            .setFirstButton(R.string.robot_pause_task) {
+            .setMessageText(getString(R.string.robot_pause_cleaning_tips, 10))
+            .setPrimaryAction(R.string.robot_pause_task) {
                 viewModel.setCleanPaused(true).subscribe()
             }
-            .setSecondButton(R.string.robot_pause_cleaning_confirm_and_ignore) {
+            .setSecondaryAction(R.string.robot_pause_cleaning_confirm_and_ignore) {
                 // "Confirm and ignore" stores the per-device flag that isPauseTipIgnored reads,
                 // then pauses.
                 clearSessionFlag()
                 viewModel.setCleanPaused(true).subscribe()
             }
-            .setCancelButton(R.string.common_cancel) { }
+            .setNegativeAction(R.string.common_cancel) { }
             .show()
     }
 
@@ -814,12 +815,12 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         TPLongMaterialDialogV2.Builder(this)
             .setTitle(R.string.robot_cleaning)
             .setMessage(R.string.robot_confirm_change_clean_mode_tips)
-            .setPositiveButton(R.string.robot_stop_task_to_start_new_one, R.color.common_iot_main_blue) {
+            .setPositiveActionRes(R.string.robot_stop_task_to_start_new_one, R.color.common_iot_main_blue) {
                 viewModel.switchCleanMode(cleanMode)
             }
-            .setNegativeButton(R.string.robot_continue_clean, R.color.common_iot_main_blue, null)
+            .setNegativeActionRes(R.string.robot_continue_clean, R.color.common_iot_main_blue, null)
             .setCancelable(true)
-            .setCanceledOnTouchOutside(true)
+            .setCanceledOnTouchOutsideFlag(true)
             .create()
             .show()
     }
@@ -828,7 +829,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         val fragment = RobotAddCustomCleanBottomFragment.newInstance()
         // The intro is shown when the add-custom flag is not yet set; clearRemoteFlag then sets
         // it, so the intro appears once per device.
-        fragment.showSheet(supportFragmentManager, deviceIdMd5, !isCustomCleanSupported(), this, this)
+        fragment.show(supportFragmentManager, deviceIdMd5, !isCustomCleanSupported(), this, this)
         addCustomCleanFragment = fragment
         clearRemoteFlag()
     }
@@ -837,13 +838,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         markAdvancedCleanGuidanceShown()
         RobotAdvancedCleanGuidanceBottomFragment
             .create()
-            .showGuidance(
+            .show(
                 supportFragmentManager,
                 deviceIdMd5,
                 needShowIntroduce,
                 object : RobotAdvancedCleanGuidanceBottomFragment.OnCleanOrderListener {
-                    override fun onCleanRoomsSelected(cleanRoomList: List<Int>) {
-                        setCleanRooms(cleanRoomList)
+                    override fun onOrderChanged(roomList: List<RoomCleanItem>) {
+                        setCleanRooms(roomList.mapNotNull { it.roomId.toIntOrNull() })
                     }
                 },
             )
@@ -923,7 +924,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 } else if (isBuildingMap) {
                     TPLongMaterialDialogV2.Builder(this@RobotDetailActivity)
                         .setMessage(R.string.robot_creating_map_tips)
-                        .setConfirmButton(R.string.share_device_share_device_got_it) { }
+                        .setPositiveActionResDefault(R.string.share_device_share_device_got_it) { }
                         .show()
                 }
             }
@@ -962,12 +963,12 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     if (isBuildingMap) {
                         TPLongMaterialDialogV2.Builder(this@RobotDetailActivity)
                             .setMessage(R.string.robot_unable_to_remote_control_by_mapping_tips)
-                            .setConfirmButton(R.string.share_device_share_device_got_it) { }
+                            .setPositiveActionResDefault(R.string.share_device_share_device_got_it) { }
                             .show()
                     } else if (viewModel.robotState.value is CleanState) {
                         showStopCleanDialog()
                     } else {
-                        RobotRemoteControlActivity.start(
+                        RobotRemoteControlActivity.start3(
                             this@RobotDetailActivity,
                             deviceIdMd5,
                         )
@@ -1082,25 +1083,25 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun refreshCustomCleanPathsView() {
-        val rooms = RobotMapHelper.getCustomCleanRooms(viewModel.selectedCustomRule.value)
+        val rooms = RobotMapHelper.getCleanConfigPairs(viewModel.selectedCustomRule.value)
         if (rooms != null) {
-            RobotMapHelper.showCustomCleanRooms(deviceIdMd5, topPanelContainer, rooms)
+            RobotMapHelper.updateCleanItems(deviceIdMd5, topPanelContainer, rooms)
             // The main map shows the custom rooms only while advanced clean is on; the top panel
             // always gets them.
             if (viewModel.advancedCleanEnabled.value == true) {
-                RobotMapHelper.showCustomCleanRooms(deviceIdMd5, mainContainer, rooms)
+                RobotMapHelper.updateCleanItems(deviceIdMd5, mainContainer, rooms)
             }
         }
     }
 
     private fun onCustomRuleLoaded(customRule: CustomCleanRuleData) {
-        val rooms = RobotMapHelper.getCustomCleanRooms(customRule) ?: emptyList()
+        val rooms = RobotMapHelper.getCleanConfigPairs(customRule) ?: emptyList()
         viewModel.cleanMode.value?.let { mode ->
             val customType = mode as? RobotCleanModeType.CustomType
             // Custom mode with rule id 0 stands for advanced clean, so the loaded rule's rooms are
             // drawn on the main map only for other modes.
             if (!(customType != null && customType.customRuleId == 0)) {
-                RobotMapHelper.showCustomCleanRooms(deviceIdMd5, mainContainer, rooms)
+                RobotMapHelper.updateCleanItems(deviceIdMd5, mainContainer, rooms)
             }
         }
         bottomPanelContainer?.let { container ->
@@ -1111,7 +1112,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN,
                 )
                 RobotMapApi.setMapInteractive(deviceIdMd5, container, false)
-                RobotMapHelper.showCustomCleanRooms(deviceIdMd5, container, rooms)
+                RobotMapHelper.updateCleanItems(deviceIdMd5, container, rooms)
                 showMapLoading(false)
             }.doOnError {
                 showMapLoading(false)
@@ -1129,7 +1130,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         if (viewModel.isInCleanTask()) {
             if (mode == RobotCleanModeType.RoomType) {
                 viewModel.cleanRooms.value?.let { rooms ->
-                    RobotMapApi.updateMapRooms(deviceIdMd5, container, rooms.map { it.toString() })
+                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, rooms.map { it.toString() })
                 }
             } else if (mode == RobotCleanModeType.AreaType) {
                 // Only "area" items with more than three vertexes count. Each becomes its bounding
@@ -1154,11 +1155,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 RobotMapApi.updateMapRooms(deviceIdMd5, container, areas)
             }
             RobotMapApi.setMapEditOperation(deviceIdMd5, container, RobotMapEditOperation.OPERATION_NONE)
-            RobotMapApi.setMapViewItems(deviceIdMd5, container, RobotMapHelper.getMapViewItems(mode))
+            RobotMapApi.setCleanRooms(deviceIdMd5, container, RobotMapHelper.getViewItemsForCleanMode(mode))
             return
         }
         RobotMapApi.setMapEditOperation(deviceIdMd5, container, RobotMapHelper.getEditOperation(mode))
-        RobotMapApi.setMapViewItems(deviceIdMd5, container, RobotMapHelper.getMapViewItems(mode))
+        RobotMapApi.setCleanRooms(deviceIdMd5, container, RobotMapHelper.getViewItemsForCleanMode(mode))
         if (mode == RobotCleanModeType.RoomType) {
             // Restore the room selection saved for the same map.
             val pending = pendingRoomClean?.takeIf {
@@ -1166,14 +1167,14 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 // setSelectedRooms gets null.
                 it.first != null && it.first == viewModel.currentMapId.value
             }
-            RobotMapApi.updateMapRooms(deviceIdMd5, container, pending?.second)
+            RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, pending?.second)
         }
     }
 
     private fun showTipDialog(message: String) {
         TPMaterialDialogV3.Builder(this)
             .setMessageText(message)
-            .setPositiveButton(R.string.common_ok) {
+            .setPositiveButtonResListener(R.string.common_ok) {
                 viewModel.setTipDialogShown(false)
             }
             .show()
@@ -1197,15 +1198,15 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun loadMapView() {
         mainContainer?.let {
             // The map listener is registered once the map view for this device has been shown.
-            RobotMapApi.showMapViewForId(deviceIdMd5, it, null, true, listOf(mapLoadListener)).l {
-                RobotMapApi.registerMapListener(deviceIdMd5, mapLoadListener)
+            RobotMapApi.showMapViewForId(deviceIdMd5, it, null, true, listOf(mapLoadListener)).doFinally {
+                RobotMapApi.startGetMapData(deviceIdMd5, mapLoadListener)
             }.subscribe()
         }
     }
 
     internal fun addMapViewListener() {
         mainContainer?.let {
-            RobotMapApi.addMapListeners(deviceIdMd5, it, listOf(mapViewListener))
+            RobotMapApi.appendRooms(deviceIdMd5, it, listOf(mapViewListener))
         }
     }
 
@@ -1246,11 +1247,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun togglePanel() {
         val layout = mBinding.scrollLayout
         if (layout.currentStatus == ScrollLayout.Status.OPENED) {
-            layout.m()
+            layout.scrollToClose()
             return
         }
         if (layout.currentStatus == ScrollLayout.Status.CLOSED) {
-            layout.o()
+            layout.scrollToOpen()
         }
     }
 
@@ -1406,20 +1407,20 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         RobotFAQBottomFragment.newInstance().showFaq(supportFragmentManager, url)
     }
 
-    override fun onGuidanceDone() {
+    override fun onStartClicked() {
         onPrimaryActionClicked()
     }
 
-    override fun onMopQuestionClicked() {
+    override fun onQuestionIconClick() {
         RobotMopLevelGuidanceBottomFragment.create().showGuidance(supportFragmentManager)
     }
 
     override fun onMapSelected(mapId: String) {
     }
 
-    override fun onCustomRuleAdded(ruleName: String, cleanRoomList: List<Int>) {
+    override fun onCustomRuleCreated(ruleName: String, roomList: List<RoomCleanItem>) {
         addCustomCleanFragment?.dismissAllowingStateLoss()
-        viewModel.addCustomCleanRule(ruleName, cleanRoomList)
+        viewModel.addCustomCleanRule(ruleName, roomList)
     }
 
     override fun onClick(v: View?) {
@@ -1454,7 +1455,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                     is PauseState -> pauseOrResumeClean(false)
                     is CollectDustState -> TPMaterialDialogV3.Builder(this)
                         .setMessage(R.string.robot_clean_after_collect_dust_done_tips)
-                        .setSingleButton(R.string.common_ok)
+                        .setPositiveButtonRes(R.string.common_ok)
                         .show()
                 }
             }
@@ -1513,24 +1514,24 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 val record = viewModel.getLatestCleanRecord()
                 if (record != null) {
                     viewModel.onCleanRecordOpened()
-                    record.setAreaUnit(viewModel.areaUnit.value ?: 0)
+                    record.areaUnit = viewModel.areaUnit.value ?: 0
                     RobotReportDetailActivity.start(this, deviceIdMd5, record)
                 }
             }
 
             R.id.tv_home_clean_mode_advanced_switch -> switchAdvancedClean()
             R.id.layout_robot_advanced_clean_order ->
-                RobotAdvancedCleanConfigActivity.startForResult(this, deviceIdMd5, 1, 101)
+                RobotAdvancedCleanConfigActivity.start(this, deviceIdMd5, 1, 101)
 
             R.id.layout_robot_advanced_clean_preferences ->
-                RobotAdvancedCleanConfigActivity.startForResult(this, deviceIdMd5, 2, 101)
+                RobotAdvancedCleanConfigActivity.start(this, deviceIdMd5, 2, 101)
 
             R.id.layout_robot_edit_custom_clean_rule -> {
                 val rule = viewModel.currentCustomRule.value
                 val mapId = rule?.mapId?.toString()
                 val ruleId = rule?.id?.toString()
                 if (mapId != null && ruleId != null) {
-                    RobotCustomCleanDetailActivity.startForResult(this, deviceIdMd5, mapId, ruleId, 100)
+                    RobotCustomCleanDetailActivity.start(this, deviceIdMd5, mapId, ruleId, 100)
                 }
             }
 
@@ -1550,7 +1551,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                         ActionItem(R.string.action_yes, R.color.common_iot_main_blue) {
                             viewModel.scheduleRules.value?.let { rules ->
                                 rules[0]?.let { rule ->
-                                    rule.setCancel(true)
+                                    rule.cancel = true
                                     viewModel.updateScheduleRule(rule)
                                 }
                             }
@@ -1569,7 +1570,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 SP.getInstance().setMaintenanceInfoEnabled(deviceIdMd5, false)
             }
 
-            R.id.view_scroll_down_layout_bg -> mBinding.scrollLayout.o()
+            R.id.view_scroll_down_layout_bg -> mBinding.scrollLayout.scrollToOpen()
             R.id.tv_robot_detail_init_failed_try_again -> {
                 showInitLoading()
                 viewModel.loadData()
@@ -1582,7 +1583,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
                 aboutMapFragment = RobotAboutMapBottomFragment.create {
                     SP.getInstance().setAboutMapShown()
                 }
-                aboutMapFragment?.showSheet(supportFragmentManager)
+                aboutMapFragment?.show(supportFragmentManager)
                 // Opening the sheet hides the label; the shown flag is saved only by the sheet's
                 // callback.
                 mBinding.layoutAboutMap.visibility = View.GONE
@@ -1612,7 +1613,7 @@ class ScrollListener(
         if (currentStatus == ScrollLayout.Status.OPENED) {
             binding.viewSpacer.isClickable = false
         } else if (currentStatus == ScrollLayout.Status.CLOSED) {
-            activity.getViewModelOf().onSheetClosed()
+            activity.viewModel.onSheetClosed()
             binding.viewSpacer.isClickable = true
         }
     }
@@ -1622,7 +1623,7 @@ class ScrollListener(
      * fully transparent and stops taking clicks.
      */
     override fun onScrollProgressChanged(f: Float) {
-        activity.getBinding()
+        activity.mBinding
             .run {
                 viewSpacer.alpha = 1 - f
                 if (f.toInt() == 1) {
@@ -1633,11 +1634,11 @@ class ScrollListener(
                 // The icon rests 0.6 of its height above the minimum offset. With a minimum offset
                 // of 1000 and a height of 100, that rest point is 940.
                 val frontImageSheetResCenterY =
-                    (activity.getMinOffsetValue() - frontImageView.height * 0.6).toInt()
+                    (activity.minOffset - frontImageView.height * 0.6).toInt()
                 // This is the distance the icon travels when the sheet is fully open: the open
                 // offset, minus the icon height, minus a 50dp margin, minus the rest point.
                 val frontImageSheetRestEy =
-                    activity.getOpenOffset() - frontImageView.height - MapGeometry.dpToPxInt(
+                    activity.openOffset - frontImageView.height - MapGeometry.dpToPxInt(
                         50,
                         activity
                     ) - frontImageSheetResCenterY
@@ -1659,13 +1660,13 @@ class PanelVisibilityListener(
     override fun onViewVisibilityChanged(container: ViewGroup, z: Boolean) {
         // The refresh runs only on the first change to visible. Setting the local-only flag first
         // stops the refresh from running again on later calls.
-        val viewFirstCreated = true == z && !activity.isLocalOnly()
+        val viewFirstCreated = true == z && !activity.localOnly
         if (viewFirstCreated) {
-            activity.setLocalOnly(true)
-            activity.refreshMapBorderOf()
-            activity.renderCleanAreaOf(container)
-            activity.refreshIconOf()
-            activity.refreshIconStateOf()
+            activity.localOnly = true
+            activity.addMapViewListener()
+            activity.showCleanArea(container)
+            activity.updateRobotIcon()
+            activity.updateRobotAtBase()
         }
     }
 }
@@ -1675,8 +1676,8 @@ class SwitchChangeListener(
 ) : BooleanPairCallback {
 
     override fun onToggleChanged(z: Boolean, z1: Boolean) {
-        activity.getViewModelOf().setSwitchOn(z)
-        activity.setMapLoaded(z1)
+        activity.viewModel.setSwitchOn(z)
+        activity.mapLoaded = z1
     }
 }
 
@@ -1685,7 +1686,7 @@ class EditOperationListener(
 ) : MapEditCallback {
 
     override fun onMapEditOperation(operation: RobotMapEditOperation?, p1: Int) {
-        val mainContainer = activity.getMainContainer()
+        val mainContainer = activity.mainContainer
         // Edits arriving before the map container exists are dropped.
         if (null == mainContainer) {
             return
@@ -1694,11 +1695,11 @@ class EditOperationListener(
         // Only clean-area edits refresh the count. Other operations are ignored.
         if (operation == RobotMapEditOperation.OPERATION_EDIT_CLEAN_AREA) {
             val cleanAreaCount = RobotMapApi.getMapViewItemCount(
-                activity.getDeviceIdMd5(),
+                activity.deviceIdMd5,
                 mainContainer,
                 RobotMapViewItem.CLEAN_AREA
             )
-            activity.getViewModelOf().updateCleanAreaCount(cleanAreaCount)
+            activity.viewModel.updateCleanAreaCount(cleanAreaCount)
         }
     }
 }
@@ -1710,7 +1711,7 @@ class HideAnimatorListener(private val activity: RobotDetailActivity) :
      * visible.
      */
     override fun onAnimationEnd(p0: Animator) {
-        activity.getBinding().iconEnd.visibility = View.GONE
+        activity.mBinding.iconEnd.visibility = View.GONE
     }
 
     override fun onAnimationStart(p0: Animator) {

@@ -32,7 +32,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
 
     private val showTypeState: MutableLiveData<Int>  by lazy { MutableLiveData<Int>() }
 
-    fun setSelectedRoomId(mAdvancedCleanSelectedRoomId: String) {
+    fun setSelectedRoomId(mAdvancedCleanSelectedRoomId: String?) {
         selectedRoomIdState.value = mAdvancedCleanSelectedRoomId
     }
 
@@ -41,7 +41,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
     }
 
     /** 当前选择的房间ID */
-    private val selectedRoomIdState: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    private val selectedRoomIdState: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
 
     /** 当前自定义清扫规则 */
     private val cleanRuleState: MutableLiveData<CustomCleanRuleData> by lazy {
@@ -59,7 +59,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
 
     val cleanRuleLiveData: LiveData<CustomCleanRuleData> get() = cleanRuleState
     val loadingLiveData: LiveData<Boolean> get() = loadingState
-    val selectedRoomIdLiveData: LiveData<String> get() = selectedRoomIdState
+    val selectedRoomIdLiveData: LiveData<String?> get() = selectedRoomIdState
     val savingLiveData: LiveData<Boolean> get() = savingState
     val showTypeLiveData: LiveData<Int> get() = showTypeState
 
@@ -97,8 +97,8 @@ class RobotAdvancedCleanConfigViewModel constructor(
                 RobotCleanItemParams(
                     id,
                     cleanTimes = config.cleanTimes,
-                    suction = config.sweepLevel,
-                    waterFlowLevel = config.mopLevel
+                    sweepLevel = config.sweepLevel,
+                    mopLevel = config.mopLevel
                 )
             }
         }
@@ -130,7 +130,7 @@ class RobotAdvancedCleanConfigViewModel constructor(
     }
 
     private fun loadAllRoomInfoList(mapId: Int): Observable<List<Pair<String, Any?>>> {
-        return RobotMapApi.getMapAllRoomInfoList(deviceContext.deviceIdMD5, mApplication, mapId.toString())
+        return RobotMapApi.loadMapListInfo(deviceContext.deviceIdMD5, mApplication, mapId.toString()) as Observable<List<Pair<String, Any?>>>
     }
 
     private fun clearCustomCleanRule(

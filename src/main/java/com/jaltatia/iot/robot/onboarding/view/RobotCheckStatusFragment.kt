@@ -42,7 +42,7 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.getBackEvent())
+            R.id.img_back -> setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
             R.id.tv_bottom_tip -> navigator?.showFragment(RobotGuideResetFragment.getTag(), null)
             R.id.btn_next -> checkPermissions()
         }
@@ -108,7 +108,7 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
 
     private fun navigateToConnectDevice() {
         // Location updates start before the connect screen is shown.
-        setupViewModel.startLocationUpdate()
+        setupViewModel.fetchLocation()
         navigator?.showFragment(RobotConnectDeviceFragment.getTag(), null)
     }
 }

@@ -27,7 +27,7 @@ class RobotRoomSelectFragment :
     private fun observeViewModel() {
         // 监听设置无线网消息
         setupViewModel.getWifiSetLiveData().observe(this) { event ->
-            val booleanValue = event.getContent()
+            val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 if (booleanValue) {
                     AppLog.logVerboseTagged(TAG, "设置成功")
@@ -43,7 +43,7 @@ class RobotRoomSelectFragment :
 
         // 监听结束消息
         setupViewModel.getFinishLiveData().observe(this) { event ->
-            val booleanValue = event.getContent()
+            val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 mBinding.confirmButton.stopLoading()
                 if (booleanValue) {
@@ -91,7 +91,7 @@ class RobotRoomSelectFragment :
             AppContextHolder.getContext(), TPIoTClientManager::class.java
         )
         // 获取当前家庭的房间列表
-        val tpFamily = (client as TPIoTClientManager).getCurrentFamilyInfo()
+        val tpFamily = (client as TPIoTClientManager).getFamilyInfo()
         // Rooms stays null when there is no current family. In that case the adapter click handler
         // does nothing.
         this.rooms = tpFamily?.rooms
@@ -133,9 +133,9 @@ class RobotRoomSelectFragment :
         when (v?.id) {
             R.id.img_back -> {
                 if (mBinding.confirmButton.isLoading()) {
-                    setupViewModel.postEvent(RobotSetupViewModel.closeEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne)
                 } else {
-                    setupViewModel.postEvent(RobotSetupViewModel.backEvent())
+                    setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
                 }
                 return
             }

@@ -27,8 +27,7 @@ class RobotSetAvatarFragment :
         val TAG: String = "RobotSetAvatarFragment"
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_robot_set_avatar
+    override fun getLayoutId(): Int = R.layout.fragment_robot_set_avatar
 
     /**
      * Back icon returns to the previous step; the bottom button saves the device name; any other
@@ -42,11 +41,11 @@ class RobotSetAvatarFragment :
             }
             return
         }
-        setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
+        setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
     }
 
     private fun loadAvatars() {
-        mDataList = baseViewModel.getAvatarOptions()
+        mDataList = baseViewModel.getAvatarOptions().toMutableList()
         val name = setupViewModel.getDeviceModelName().get()
         // Falls back to the first avatar when no name is set or no avatar name occurs in it.
         var defaultIndex = 0
@@ -54,7 +53,7 @@ class RobotSetAvatarFragment :
             for (i in mDataList.indices) {
                 // Matches by substring, so the first avatar whose name appears anywhere in the
                 // current name wins.
-                if (name.contains(mDataList[i].avatarName)) {
+                if (name.contains(mDataList[i].name)) {
                     defaultIndex = i
                     break
                 }
@@ -63,8 +62,8 @@ class RobotSetAvatarFragment :
         var update = defaultIndex
         // Guards against an empty option list, where index 0 would be out of range.
         if (update < mDataList.size) {
-            mDataList[update].selected = true
-            setupViewModel.getDeviceModelName().set(mDataList[update].avatarName)
+            mDataList[update].isSelected = true
+            setupViewModel.getDeviceModelName().set(mDataList[update].name)
         }
         // Runs on every load, but requestSetup returns early once wifiChangeFlag is set.
         requestSetup()
@@ -91,13 +90,13 @@ class RobotSetAvatarFragment :
         }
         // Out-of-range positions are ignored, leaving the current selection unchanged.
         if (position < mDataList.size) {
-            setupViewModel.getDeviceModelName().set(mDataList[position].avatarName)
+            setupViewModel.getDeviceModelName().set(mDataList[position].name)
         }
     }
 
     private fun requestSetup() {
         // The alias and device id are only sent once per setup flow
-        if (setupViewModel.wifiChangeFlag.get()) {
+        if (setupViewModel.getWifiChangeFlag().get()) {
             return
         }
         baseViewModel.setDeviceFamilyAndRoom(
@@ -106,22 +105,22 @@ class RobotSetAvatarFragment :
         )
         // Set after the request so re-entering this screen does not send the alias and device id
         // again.
-        setupViewModel.wifiChangeFlag.set(true)
+        setupViewModel.getWifiChangeFlag().set(true)
     }
 
     private fun showSetupResult(success: Boolean) {
         if (success) {
             QuickSetupTracker.trackSetupSuccess(
-                setupViewModel.robotDeviceType,
+                setupViewModel.getRobotDeviceType(),
                 setupViewModel.getDeviceModel().value,
-                setupViewModel.deviceIdMd5
+                setupViewModel.getDeviceIdMd5()
             )
             return
         }
         QuickSetupTracker.trackSetupFailure(
-            setupViewModel.robotDeviceType,
+            setupViewModel.getRobotDeviceType(),
             setupViewModel.getDeviceModel().value,
-            setupViewModel.deviceIdMd5
+            setupViewModel.getDeviceIdMd5()
         )
     }
 

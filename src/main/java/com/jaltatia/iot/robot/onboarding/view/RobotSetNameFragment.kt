@@ -11,7 +11,7 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import appcontext.AppContextHolder
-import service.ServiceLocator
+import app.login.presenter.PresenterProvider
 
 /**
  * Naming step shown after onboarding; continues to room selection or room creation.
@@ -24,8 +24,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
         val TAG: String = "RobotSetNameFragment"
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_robot_set_name
+    override fun getLayoutId(): Int = R.layout.fragment_robot_set_name
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.btn_bottom) {
@@ -37,7 +36,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
 
     private fun navigateToRoomPage() {
         val roomList =
-            ServiceLocator.get(AppContextHolder.getContext(), TPIoTClientManager::class.java)
+            PresenterProvider.providePresenter(AppContextHolder.get(), TPIoTClientManager::class.java)
                 .getFamilyInfo()?.rooms ?: emptyList()
         // Families that already have rooms pick one, otherwise a custom room is created
         if (roomList.isNotEmpty()) {
@@ -52,7 +51,7 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
         // appears.
         navigator?.onOnboardingDone()
         mBinding.toolbar.setNavigationOnClickListener {
-            setupViewModel.postEvent(RobotSetupViewModel.EVENT_BACK_TO_PREVIOUS)
+            setupViewModel.postEvent(RobotSetupViewModel.statusCodeTwo)
         }
         // Overwrites any earlier deviceName with the default robot vacuum label.
         setupViewModel.getDeviceName().set(getString(R.string.robot_vacuum))

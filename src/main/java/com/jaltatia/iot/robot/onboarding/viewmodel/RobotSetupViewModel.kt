@@ -22,9 +22,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import json.JsonUtils
+import app.bindings.WifiConnectionChecker
 import app.location2.LocationProvider
 import app.logging2.AppLog
-import network.NetworkUtils
 import app.login.presenter.PresenterProvider
 import result.ApiResult
 import app.util2.Codec
@@ -62,6 +62,7 @@ import com.jaltatia.libtpnetwork.brivalio.datamodel.WirelessScanInfoResult
 import com.jaltatia.libtpnetwork.brivalio.exception.RobotException
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotSetupRepository
 import com.jaltatia.libutility.enumerate.EnumDeviceType
+import widget2.DrawableUtils
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.util.TimeZone
@@ -144,6 +145,8 @@ class RobotSetupViewModel(application: Application) :
     private val deviceAlias = ObservableField("")
     private val deviceModelName = ObservableField("")
     private val isWifiChangeFlag = ObservableBoolean(false)
+    /** Set once the device name has been sent to the device during this setup. */
+    private val deviceInfoSaved = ObservableBoolean(false)
     private var component: RobotComponent? = null
     private var deviceComponent: RobotComponent? = null
     private var selectedWifi: WirelessScanInfoBean? = null
@@ -233,7 +236,7 @@ class RobotSetupViewModel(application: Application) :
      */
     fun cancelConnectTimer() {
         connectTimeoutDisposable?.dispose()
-        connectLiveData.setValue(Event2<Any?>(0, true))
+        connectLiveData.setValue(Event2<Any?>(0))
     }
 
     private fun disposeCloudTasks() {
@@ -268,7 +271,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     fun stopRepository() {
-        repository?.disconnect()
+        repository?.disconnectBle()
     }
 
     /**
@@ -435,7 +438,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun isBleAndWifiReady(): Boolean {
-        return NetworkUtils.isNetworkAvailable(getApplication()) && NetworkUtils.isWifiConnected(getApplication())
+        return DrawableUtils.isNetworkAvailable(getApplication()) && WifiConnectionChecker.isWifiConnected(getApplication())
     }
 
     fun getInheritFlag(): ObservableBoolean {
@@ -627,6 +630,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun wifiSaved(model: RobotSetupViewModel) {
+        model.deviceInfoSaved.set(true)
         model.wifiSetLiveData.setValue(Event2(true))
     }
 
@@ -955,6 +959,10 @@ class RobotSetupViewModel(application: Application) :
         }
     }
 
+    fun getDeviceInfoSaved(): ObservableBoolean {
+        return deviceInfoSaved
+    }
+
     fun getWifiChangeFlag(): ObservableBoolean {
         return isWifiChangeFlag
     }
@@ -984,7 +992,7 @@ class RobotSetupViewModel(application: Application) :
         // Returns false until the component has been loaded into the repository's LiveData.
         if (data != null) {
             return if (data.value != null) {
-                data.value!!.isSupportMapManagement
+                data.value!!.isSupportMapManagement()
             } else {
                 false
             }

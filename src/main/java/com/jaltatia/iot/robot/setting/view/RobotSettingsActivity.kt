@@ -72,7 +72,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
                 RobotGeneralSettingsActivity.start(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemSpotCleaning.id -> {
-                RobotSpotCleaningActivity.start(this@RobotSettingsActivity, deviceIdMd5)
+                RobotSpotCleaningActivity.launch(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemChildLock.id -> {
                 RobotChildLockActivity.start(this@RobotSettingsActivity, deviceIdMd5)
@@ -90,7 +90,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
                 RobotMaintenanceActivity.start(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemFirmwareUpdate.id -> {
-                RobotFirmwareUpdateActivity.start(this@RobotSettingsActivity, deviceIdMd5)
+                RobotFirmwareUpdateActivity.launch(this@RobotSettingsActivity, deviceIdMd5)
             }
             binding.itemShareDevice.id -> {
                 ShareDeviceUserListActivity.start(this@RobotSettingsActivity, deviceIdMd5)
@@ -122,14 +122,14 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             viewModel.carpetCleanLiveData.observe(this) { isAutomatic -> updateChildLock(isAutomatic) }
             viewModel.carpetCleanTypeLiveData.observe(this) { carpetCleanType -> updateCarpetClean(carpetCleanType) }
             viewModel.deviceNameLiveData.observe(this) { emptyingSetting -> updateEmptyingType(emptyingSetting) }
-            viewModel.nameResultLiveData.observe(this) { result -> showLocateResult(result) }
+            viewModel.seekMeResult.observe(this) { result -> showLocateResult(result) }
 
-            viewModel.firmwareLiveData.observe(this) { doNotDisturb -> updateDoNotDisturb(doNotDisturb) }
+            viewModel.doNotDisturbLiveData.observe(this) { doNotDisturb -> updateDoNotDisturb(doNotDisturb) }
             viewModel.roomLiveData.observe(this) { robotDeviceInfo -> updateDeviceInfo(robotDeviceInfo) }
             viewModel.alIoTDeviceLiveData.observe(this) { device -> updateDevice(device) }
 
-            viewModel.removeEventLiveData.observe(this) { result -> handleUnbindResult(result) }
-            viewModel.bindEventLiveData.observe(this) { result -> onRemoveResult(result) }
+            viewModel.removeEvent.observe(this) { result -> handleUnbindResult(result) }
+            viewModel.bindEvent.observe(this) { result -> onRemoveResult(result) }
 
             viewModel.componentLiveData.observe(this) { robotComponent -> updateComponent(robotComponent) }
             viewModel.firmwareInfoLiveData.observe(this) { firmware -> updateFirmwareRedPoint(firmware) }
@@ -192,9 +192,9 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     private fun updateCarpetClean(carpetCleanType: CarpetCleanType?) {
         // A null carpet type is shown as NORMAL.
         if (carpetCleanType == null) {
-            binding.itemCarpetCleaning.rightAnnotation = CarpetCleanType.NORMAL.label
+            binding.itemCarpetCleaning.rightAnnotation = CarpetCleanType.NORMAL.getLabel()
         } else {
-            binding.itemCarpetCleaning.rightAnnotation = carpetCleanType.label
+            binding.itemCarpetCleaning.rightAnnotation = carpetCleanType.getLabel()
         }
     }
 
@@ -208,7 +208,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             else -> AutoEmptyingType.SMART
         }
 
-        binding.itemAutoEmptying.rightAnnotation = type.label
+        binding.itemAutoEmptying.rightAnnotation = type.getLabel()
     }
 
     /**
@@ -262,7 +262,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     private fun updateComponent(robotComponent: RobotComponent) {
         // Dust collection support is set on the binding before the component is passed to the view
         // model.
-        binding.setSupportDustCollection(robotComponent.isSupportDustCollection)
+        binding.setSupportDustCollection(robotComponent.isSupportDustCollection())
         viewModel.updateComponent(robotComponent)
     }
 

@@ -37,7 +37,7 @@ class RobotAutoUpdateFragment :
         // use the same hour format.
         mTimeRangeArr =
             if (is24HourFormat) PickerOptions.getHourRanges() else PickerOptions.getHourRangesWithAmPm()
-        setupViewModel.queryDeviceInfo()
+        setupViewModel.loadComponent()
     }
 
     override fun postInit() {
@@ -61,7 +61,7 @@ class RobotAutoUpdateFragment :
                     // not enabled here and the flow moves on to the map hint.
                     baseViewModel.enableAutoUpdate(startTimeMinutes)
                     mBinding.updateButton.startProgress()
-                    finishActivity()
+                    activity?.finish()
                 }
             }
 

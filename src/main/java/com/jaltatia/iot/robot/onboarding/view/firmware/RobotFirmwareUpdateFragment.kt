@@ -37,19 +37,19 @@ class RobotFirmwareUpdateFragment :
 
     override fun initData() {
         baseViewModel.initialize(setupViewModel)
-        setupViewModel.queryDeviceInfo()
+        setupViewModel.loadComponent()
     }
 
     override fun postInit() {
         navigator?.onOnboardingDone()
         // Toolbar navigation logs out through the setup view model rather than popping back a
         // screen.
-        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.EVENT_LOGOUT) }
+        mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.statusCodeOne) }
         mBinding.backButton.setImageResource(RobotImageUtils.getDeviceImage(setupViewModel.getDeviceModel()))
+        observeViewModel()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    private fun observeViewModel() {
         baseViewModel.getDownloadStatusLive().observe(this) {
             // The observer force-unwraps the value, so a null posted to downloadStatusLive throws
             // here and never reaches the null branch of handleDownloadStatus.
