@@ -1,15 +1,266 @@
 package com.jaltatia.libtapoiotapi.repository.child;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.DefaultBoostSettingBeanV2;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.DefaultBoostTimeBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.DefaultHoldOnTimeBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.RemoveScaleInfoBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TRVEarlyStartBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TempHumidityAlertMainSwitchBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.WorkModeBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.params.HumidityOffsetParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.params.TemperatureOffsetParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.params.TemperatureUnitParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.ProgressCalibrationInfoResult;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.RemoveScaleStatusResult;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Repository of a thermostatic radiator valve, a hub child device.
+ * Each setting is read with its get request and kept in its live data, which is also updated once
+ * a set request completes, so every screen of the same device sees the last known value.
  */
 public class TRVRepository extends AbstractSubThingRepository {
 
+    private final MutableLiveData<FrostProtectionBean> frostProtectionData = new MutableLiveData<>();
+    private final MutableLiveData<ChildProtectionBean> childProtectionData = new MutableLiveData<>();
+    private final MutableLiveData<ShutdownInfoBean> shutdownInfoData = new MutableLiveData<>();
+    private final MutableLiveData<ScreenSettingBean> screenSettingData = new MutableLiveData<>();
+    private final MutableLiveData<NightModeInfo> nightModeData = new MutableLiveData<>();
+    private final MutableLiveData<TemperatureCorrectionBean> temperatureCorrectionData = new MutableLiveData<>();
+    private final MutableLiveData<WorkModeBean> workModeData = new MutableLiveData<>();
+    private final MutableLiveData<TRVEarlyStartBean> earlyStartData = new MutableLiveData<>();
+    private final MutableLiveData<RemoveScaleInfoBean> removeScaleInfoData = new MutableLiveData<>();
+    private final MutableLiveData<RemoveScaleStatusResult> removeScaleStatusData = new MutableLiveData<>();
+    private final MutableLiveData<ProgressCalibrationInfoResult> progressCalibrationInfoData = new MutableLiveData<>();
+
     public TRVRepository(ThingContext context) {
         super(context, IoTSubDevice.class, SubDeviceRunningInfoResult.class);
+    }
+
+    public MutableLiveData<FrostProtectionBean> getFrostProtectionData() {
+        return frostProtectionData;
+    }
+
+    public Observable<FrostProtectionBean> fetchFrostProtection() {
+        return postRequest("get_frost_protection", FrostProtectionBean.class)
+                .doOnNext(frostProtectionData::postValue);
+    }
+
+    public Completable setFrostProtection(FrostProtectionBean bean) {
+        return postRequest("set_frost_protection", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> frostProtectionData.postValue(bean));
+    }
+
+    public MutableLiveData<ChildProtectionBean> getChildProtectionData() {
+        return childProtectionData;
+    }
+
+    public Observable<ChildProtectionBean> fetchChildProtection() {
+        return postRequest("get_child_protection", ChildProtectionBean.class)
+                .doOnNext(childProtectionData::postValue);
+    }
+
+    public Completable setChildProtection(ChildProtectionBean bean) {
+        return postRequest("set_child_protection", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> childProtectionData.postValue(bean));
+    }
+
+    public MutableLiveData<ShutdownInfoBean> getShutdownInfoData() {
+        return shutdownInfoData;
+    }
+
+    public Observable<ShutdownInfoBean> fetchShutdownInfo() {
+        return postRequest("get_shutdown_info", ShutdownInfoBean.class)
+                .doOnNext(shutdownInfoData::postValue);
+    }
+
+    public Completable setShutdownInfo(ShutdownInfoBean bean) {
+        return postRequest("set_shutdown_info", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> shutdownInfoData.postValue(bean));
+    }
+
+    public MutableLiveData<ScreenSettingBean> getScreenSettingData() {
+        return screenSettingData;
+    }
+
+    public Observable<ScreenSettingBean> fetchScreenSetting() {
+        return postRequest("get_screen_setting", ScreenSettingBean.class)
+                .doOnNext(screenSettingData::postValue);
+    }
+
+    public Completable setScreenSetting(ScreenSettingBean bean) {
+        return postRequest("set_screen_setting", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> screenSettingData.postValue(bean));
+    }
+
+    /**
+     * Mutable, so a screen can hand an edited night mode to the next screen before it is sent.
+     */
+    public MutableLiveData<NightModeInfo> getNightModeData() {
+        return nightModeData;
+    }
+
+    public Observable<NightModeInfo> fetchNightMode() {
+        return postRequest("get_night_mode", NightModeInfo.class)
+                .doOnNext(nightModeData::postValue);
+    }
+
+    public Completable setNightMode(NightModeInfo info) {
+        return postRequest("set_night_mode", info, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> nightModeData.postValue(info));
+    }
+
+    public LiveData<TemperatureCorrectionBean> getTemperatureCorrectionLiveData() {
+        return temperatureCorrectionData;
+    }
+
+    public Observable<TemperatureCorrectionBean> fetchTemperatureCorrection() {
+        return postRequest("get_temperature_correction", TemperatureCorrectionBean.class)
+                .doOnNext(temperatureCorrectionData::postValue);
+    }
+
+    public Completable setTemperatureCorrection(TemperatureCorrectionBean bean) {
+        return postRequest("set_temperature_correction", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> temperatureCorrectionData.postValue(bean));
+    }
+
+    public LiveData<WorkModeBean> getWorkModeData() {
+        return workModeData;
+    }
+
+    public Observable<WorkModeBean> fetchWorkMode() {
+        return postRequest("get_work_mode", WorkModeBean.class)
+                .doOnNext(workModeData::postValue);
+    }
+
+    public Completable setWorkMode(WorkModeBean bean) {
+        return postRequest("set_work_mode", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> workModeData.postValue(bean));
+    }
+
+    public LiveData<TRVEarlyStartBean> getEarlyStartData() {
+        return earlyStartData;
+    }
+
+    public Observable<TRVEarlyStartBean> fetchEarlyStart() {
+        return postRequest("get_early_start", TRVEarlyStartBean.class)
+                .doOnNext(earlyStartData::postValue);
+    }
+
+    public Completable setEarlyStart(TRVEarlyStartBean bean) {
+        return postRequest("set_early_start", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> earlyStartData.postValue(bean));
+    }
+
+    public LiveData<RemoveScaleInfoBean> getRemoveScaleInfoData() {
+        return removeScaleInfoData;
+    }
+
+    public Observable<RemoveScaleInfoBean> fetchRemoveScaleInfo() {
+        return postRequest("get_remove_scale_info", RemoveScaleInfoBean.class)
+                .doOnNext(removeScaleInfoData::postValue);
+    }
+
+    public Completable setRemoveScaleInfo(RemoveScaleInfoBean bean) {
+        return postRequest("set_remove_scale_info", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> removeScaleInfoData.postValue(bean));
+    }
+
+    public LiveData<RemoveScaleStatusResult> getRemoveScaleStatusData() {
+        return removeScaleStatusData;
+    }
+
+    public Observable<RemoveScaleStatusResult> fetchRemoveScaleStatus() {
+        return postRequest("get_remove_scale_status", RemoveScaleStatusResult.class)
+                .doOnNext(removeScaleStatusData::postValue);
+    }
+
+    public Completable removeScale() {
+        return postRequest("remove_scale", Boolean.class)
+                .ignoreElements();
+    }
+
+    public LiveData<ProgressCalibrationInfoResult> getProgressCalibrationInfoData() {
+        return progressCalibrationInfoData;
+    }
+
+    public Observable<ProgressCalibrationInfoResult> fetchProgressCalibrationInfo() {
+        return postRequest("get_progress_calibration_info", ProgressCalibrationInfoResult.class)
+                .doOnNext(progressCalibrationInfoData::postValue);
+    }
+
+    public Completable startCalibration() {
+        return postRequest("start_calibration", Boolean.class)
+                .ignoreElements();
+    }
+
+    public Completable setTemperatureOffset(TemperatureOffsetParams params) {
+        return postRequest("set_temperature_offset", params, Boolean.class)
+                .ignoreElements();
+    }
+
+    public Completable setHumidityOffset(HumidityOffsetParams params) {
+        return postRequest("set_humidity_offset", params, Boolean.class)
+                .ignoreElements();
+    }
+
+    public Completable setTemperatureUnit(TemperatureUnitParams params) {
+        return postRequest("set_temperature_unit", params, Boolean.class)
+                .ignoreElements();
+    }
+
+    public Completable setDefaultBoostTime(DefaultBoostTimeBean bean) {
+        return postRequest("set_default_boost_time", bean, Boolean.class)
+                .ignoreElements();
+    }
+
+    public Completable setDefaultBoostSetting(DefaultBoostSettingBeanV2 bean) {
+        return postRequest("set_default_boost_setting", bean, Boolean.class)
+                .ignoreElements();
+    }
+
+    public Completable setDefaultHoldOnTime(DefaultHoldOnTimeBean bean) {
+        return postRequest("set_default_hold_on_time", bean, Boolean.class)
+                .ignoreElements();
+    }
+
+    /**
+     * The TRVs bound to this temperature sensor.
+     */
+    public Observable<BoundTRVInfo> loadBoundTRVInfo() {
+        return postRequest("get_bound_trv_info", BoundTRVInfo.class);
+    }
+
+    /**
+     * Turns the temperature and humidity alert main switch on or off; the switch live data follows
+     * once the device accepted it.
+     */
+    public Completable setTempHumidityNotificationEnabled(boolean enable) {
+        TempHumidityAlertMainSwitchBean bean = new TempHumidityAlertMainSwitchBean(enable);
+        return postRequest("set_temp_humidity_notification", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> tempHumidityLiveData.postValue(bean));
     }
 }

@@ -43,14 +43,14 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         get() = mTRVRepository as TRVRepository
 
     private val comfortAlertController =
-        LowBatteryFeatureImpl(sensorRepository, this.getAlIoTDeviceLiveData())
+        LowBatteryFeatureImpl(sensorRepository, this.alIoTDeviceLiveData)
     private val sensorStatusHelper = FirmwareErrorStatusFeatureImpl(sensorRepository)
 
-    private val unitTextLiveData = getAlIoTDeviceLiveData().map {
+    private val unitTextLiveData = alIoTDeviceLiveData.map {
         getTempUnitText(it)
     }
 
-    private val userRoleDeviceLiveData = getAlIoTDeviceLiveData().map {
+    private val userRoleDeviceLiveData = alIoTDeviceLiveData.map {
         isUserRoleDevice(it)
     }
     private val tempConfigLiveData: LiveData<ComfortTempConfigParams> =
@@ -66,7 +66,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
      * the delegate would not be set yet during construction.
      */
     private val tempHumidityNotificationLiveData =
-        trvRepository.getTempHumidityNotificationLiveData().map {
+        trvRepository.getTempHumidityLiveData().map {
             isNotificationEnabled(it)
         }
     private var comfortTempConfig: ComfortTempConfigParams? = null
@@ -97,7 +97,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     override fun getDeviceCode(device: BaseALIoTDevice?): Int {
-        return DeviceModelUtils.getDeviceIconRes(device?.deviceIcon, device?.deviceModel, device?.specs)
+        return DeviceModelUtils.getSensorIconRes(device?.deviceIcon, device?.deviceModel, device?.specs)
     }
 
     fun getIsSupportedModel(): Boolean {

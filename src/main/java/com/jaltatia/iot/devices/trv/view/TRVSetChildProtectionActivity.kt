@@ -34,7 +34,7 @@ class TRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityTrvSetChildPro
     }
 
     override fun subscribeToViewModel() {
-        viewModel.getChildProtectionLiveData().observe(this, ::updateSwitch)
+        viewModel.childProtectionLiveData.observe(this, ::updateSwitch)
     }
 
     private fun updateSwitch(bean: ChildProtectionBean?) {
@@ -49,7 +49,7 @@ class TRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityTrvSetChildPro
     private fun onSwitchChanged(switchButton: CompoundButton, checked: Boolean, fromUser: Boolean) {
         if (fromUser) {
             mBinding.switchButton.disableForDelay()
-            viewModel.setChildProtectionEnabled(checked)
+            viewModel.updateChildProtection(checked)
         }
     }
 }

@@ -62,7 +62,7 @@ class TRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityTrvSetFrostPro
     override fun setupDataBinding() = Unit
 
     override fun subscribeToViewModel() {
-        viewModel.getFrostProtectionLiveData().observe(this, ::onBeanChanged)
+        viewModel.frostProtectionLiveData.observe(this, ::onBeanChanged)
     }
 
     /**
@@ -101,7 +101,7 @@ class TRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityTrvSetFrostPro
      * closed first.
      */
     private fun saveSettings() {
-        viewModel.setFrostProtection(selectedTemp, temperatureUnit)
+        viewModel.saveFrostProtection(selectedTemp, temperatureUnit)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(::showLoading)
             .doOnComplete(::hideLoadingAndFinish)

@@ -40,20 +40,20 @@ class TRVSetProgressCalibrationActivity : IoTMVVMBaseActivity<ActivityTrvSetProg
         super.onCreate(savedInstanceState)
         // This is paired with the call in onDestroy so the view model tracks calibration only
         // while the page exists.
-        viewModel.onProgressCalibrationPageCreated()
+        viewModel.startPolling()
     }
 
     override fun onDestroy() {
         // Called before super so the view model is told before the activity is torn down.
-        viewModel.onProgressCalibrationPageDestroyed()
+        viewModel.stopPolling()
         super.onDestroy()
     }
 
     override fun setupDataBinding() = Unit
 
     override fun subscribeToViewModel() {
-        viewModel.getProgressCalibrationInfoLiveData().observe(this, ::onProgressResult)
-        viewModel.getProgressCalibrationStartEvent().observe(this, ::onStatusChanged)
+        viewModel.getProgressCalibrationInfo().observe(this, ::onProgressResult)
+        viewModel.getCalibrationResultEvent().observe(this, ::onStatusChanged)
     }
 
     private fun onProgressResult(result: ProgressCalibrationInfoResult?) {

@@ -71,14 +71,14 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
     override fun loadData() {
         // Reuses shutdown info already held by the shared view model unless the screen was opened
         // from the detail page; a refetch is then forced.
-        if (!fromDetailPage && viewModel.mShutdownInfo.value != null) {
+        if (!fromDetailPage && viewModel.shutdownInfo.value != null) {
             return
         }
         viewModel.fetchShutdownInfo()
     }
 
     override fun subscribeToViewModel() {
-        getViewModel().mShutdownInfo.observe(this) {
+        getViewModel().shutdownInfo.observe(this) {
             shutdownInfo = it
             if (it != null) {
                 onInfoChanged(it)

@@ -58,7 +58,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
     }
 
     override fun subscribeToViewModel() {
-        getViewModel().mSubDevice.observe(this) {
+        getViewModel().getSubDeviceLiveData().observe(this) {
             onDeviceChanged(it)
         }
     }

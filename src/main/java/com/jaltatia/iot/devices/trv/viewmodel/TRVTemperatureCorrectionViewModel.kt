@@ -38,7 +38,7 @@ class TRVTemperatureCorrectionViewModel(
 
     val alIoTDeviceLiveData by deviceLiveDataFromManager(mTPIoTClientManager, deviceIdMD5)
 
-    val trvLiveData = mTRVRepository.getTrvLiveData()
+    val trvLiveData = mTRVRepository.getDeviceInfoLiveData()
 
     val loadInfoLiveData = MediatorLiveData<List<*>?>()
 
@@ -102,7 +102,7 @@ class TRVTemperatureCorrectionViewModel(
     private val isHubDevice
         get() = parentDevice?.isHub == true
 
-    fun getTrvStateSingle() = mTRVRepository.refreshTrvState()
+    fun getTrvStateSingle() = mTRVRepository.getDeviceRunningInfo()
 
     // Uses the cached load info of the parent hub when allowed, otherwise fetches it again.
     fun getLoadInfo(

@@ -55,7 +55,7 @@ class KasaTRVNightModeActivity :
 
     override fun initView() {
         setToolbarTitle(R.string.trv_night_mode_title)
-        settingsViewModel.getDeviceLiveData().observe(this) { device ->
+        settingsViewModel.alIoTDeviceLiveData.observe(this) { device ->
             showNightModeTips(device)
         }
     }
@@ -181,7 +181,7 @@ class KasaTRVNightModeActivity :
                 }
             }
         }
-        settingsViewModel.updateNightModeInfo(nightModeInfo)
+        settingsViewModel.saveNightMode(nightModeInfo)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 this.showMessageOrDefault()

@@ -185,7 +185,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         if (hasGroupId()) {
             groupViewModel.postNightMode(nightModeInfo)
         } else {
-            trvViewModel.updateNightMode(nightModeInfo)
+            trvViewModel.postNightMode(nightModeInfo)
         }
     }
 
@@ -228,7 +228,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
     }
 
     override fun subscribeToViewModel() {
-        trvViewModel.nightModeLiveData().observe(this, Observer {
+        trvViewModel.getNightModeInfo().observe(this, Observer {
             // In group mode the group observer drives the screen, so device updates are ignored.
             if (hasGroupId()) return@Observer
             // initialInfo is built once, as a new object, from the first value received.

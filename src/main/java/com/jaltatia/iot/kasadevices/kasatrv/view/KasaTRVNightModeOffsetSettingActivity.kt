@@ -94,7 +94,7 @@ class KasaTRVNightModeOffsetSettingActivity :
     override fun subscribeToViewModel() {
         // Both view models are observed in either mode; each observer drops updates meant for the
         // other mode so only one source fills nightModeInfo.
-        trvSettingsViewModel.getMNightMode().observe(this) { nightModeInfo ->
+        trvSettingsViewModel.getNightModeInfo().observe(this) { nightModeInfo ->
             if (isGroupMode()) {
                 return@observe
             }

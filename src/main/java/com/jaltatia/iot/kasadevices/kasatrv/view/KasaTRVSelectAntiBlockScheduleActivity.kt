@@ -107,7 +107,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
         // Reloads when opened from the detail page, or for a single device whose info is not
         // cached yet; group mode never loads here and relies on selectGroup from initData.
         if(fromDetailPageExtra || (groupId.isEmpty() && trvViewModel.shutdownInfo.value ==  null)) {
-            trvViewModel.loadShutdownInfo()
+            trvViewModel.fetchShutdownInfo()
         }
     }
 

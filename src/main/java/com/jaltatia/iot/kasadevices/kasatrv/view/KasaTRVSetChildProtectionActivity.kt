@@ -44,7 +44,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     override fun initView() {
         setToolbarTitle(R.string.trv_child_protection_title)
-        settingsViewModel.deviceLiveData.observe(this, ::showChildProtectionHint)
+        settingsViewModel.alIoTDeviceLiveData.observe(this, ::showChildProtectionHint)
     }
 
     override fun setupDataBinding() {

@@ -89,7 +89,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
         updateNavActionState()
         mBinding.itemSettingInfo.setOnClickListener { showFrostProtectionPicker() }
 
-        trvViewModel.deviceLiveData.observe(this) { device ->
+        trvViewModel.alIoTDeviceLiveData.observe(this) { device ->
             if (KasaTrvHelper.isKe110Device(device)) {
                 mBinding.hintNote.text = getString(R.string.ke110_frost_protection_hint_note)
             }

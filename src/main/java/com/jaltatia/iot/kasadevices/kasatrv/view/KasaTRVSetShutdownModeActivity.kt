@@ -153,7 +153,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
 
     override fun initView() {
         setToolbarTitle(R.string.trv_shutdown_summer_mode_title)
-        settingsViewModel.getDeviceLiveData().observe(this) { device ->
+        settingsViewModel.alIoTDeviceLiveData.observe(this) { device ->
             updateTextsForDevice(device)
         }
     }
@@ -163,7 +163,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
         antiBlockSupported = settingsViewModel.getAntiCloggingSupported().get()
         // Always refetches when coming from the detail page; otherwise it reuses shutdown info
         // that is already loaded.
-        if (fromDetailPage || settingsViewModel.getShutdownInfoLiveData().value == null) {
+        if (fromDetailPage || settingsViewModel.shutdownInfo.value == null) {
             settingsViewModel.fetchShutdownInfo()
         }
 
@@ -197,7 +197,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
     }
 
     override fun subscribeToViewModel() {
-        settingsViewModel.getShutdownInfoLiveData().observe(this) {
+        settingsViewModel.shutdownInfo.observe(this) {
             shutdownInfo = it
             it?.run { renderShutdownInfo(it) }
         }

@@ -58,7 +58,7 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
             // The Celsius range depends on the device model, and the model is read at the moment
             // the list is requested. If the device data has not arrived yet, the wide range of -10
             // to 10 is used.
-            EnumTemperatureUnit.CELSIUS -> if (KasaTrvHelper.isKe110Model(settingsViewModel.getDeviceLiveData().value?.deviceModel)) {
+            EnumTemperatureUnit.CELSIUS -> if (KasaTrvHelper.isKe110Model(settingsViewModel.alIoTDeviceLiveData.value?.deviceModel)) {
                 narrowCelsiusOffsets
             } else {
                 wideCelsiusOffsets
@@ -76,7 +76,7 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
         navActionView?.setOnClickListener(this)
 
         mBinding.textHint.text = getString(R.string.trv_temperature_offset_hint)
-        settingsViewModel.getDeviceLiveData().observe(this) { device ->
+        settingsViewModel.alIoTDeviceLiveData.observe(this) { device ->
             if (KasaTrvHelper.isKe110Device(device)) {
                 mBinding.textHint.text = getString(R.string.ke110_temperature_offset_hint)
             }

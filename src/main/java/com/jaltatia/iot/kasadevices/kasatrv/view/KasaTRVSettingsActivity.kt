@@ -66,8 +66,8 @@ class KasaTRVSettingsActivity :
 
         // The boost and hold durations are observed here rather than in subscribeToViewModel
         // because their only use is the spoken content of these items.
-        viewModel.boostDuration().observe(this) { bindBoostTemperature(it) }
-        viewModel.holdDuration().observe(this) { bindHoldTemperature(it) }
+        viewModel.boostDurationLiveData().observe(this) { bindBoostTemperature(it) }
+        viewModel.getHoldDuration().observe(this) { bindHoldTemperature(it) }
 
         val frostProtectionItem = featureExtBinding.itemFrostProtection
         frostProtectionItem.defaultDelegate().apply {
@@ -119,7 +119,7 @@ class KasaTRVSettingsActivity :
             R.id.item_comfort_config -> {
                 // Nothing opens until the sub-device has loaded, because the comfort screen needs
                 // its temperature unit.
-                viewModel.subDevice().value?.let {
+                viewModel.getSubDeviceLiveData().value?.let {
                     KasaKe110ComfortConfigActivity.start(this, getMDeviceIdMD5(), it.tempUnit)
                 }
             }
@@ -168,7 +168,7 @@ class KasaTRVSettingsActivity :
         super.onResume()
         // Refreshing on every resume keeps the annotations current after returning from a setting
         // screen.
-        viewModel.refresh()
+        viewModel.onRefreshSettings()
         // The feature check also repeats on every resume, against feature version "1.2.3" for this
         // device.
         featureHelper.check(this)
@@ -200,7 +200,7 @@ class KasaTRVSettingsActivity :
             updateWorkModeAnnotation(it)
         }
 
-        viewModel.displaySettings2Text().observe(this) {
+        viewModel.displaySettingsText().observe(this) {
             // Each emission of the display settings 2 text adds another subDevice observer. Every
             // observer keeps its own captured name and is only removed when the activity's
             // lifecycle ends.
@@ -295,7 +295,7 @@ class KasaTRVSettingsActivity :
     }
 
     private fun observeSubDeviceState(name: String?) {
-        viewModel.subDevice().observe(this) { subDevice ->
+        viewModel.getSubDeviceLiveData().observe(this) { subDevice ->
             updateOffState(name, subDevice)
         }
     }

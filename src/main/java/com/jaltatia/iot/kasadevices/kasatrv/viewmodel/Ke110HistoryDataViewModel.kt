@@ -116,7 +116,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
         }
 
     fun getFrostProtectionMinTemp(): Int {
-        val bean: FrostProtectionBean? = trvRepository.frostProtectionData().value
+        val bean: FrostProtectionBean? = trvRepository.frostProtectionData.value
         bean?.let {
             return bean.minTemp
         }

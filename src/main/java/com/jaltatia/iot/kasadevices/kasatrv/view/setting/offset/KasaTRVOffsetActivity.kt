@@ -111,7 +111,7 @@ class KasaTRVOffsetActivity :
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        val data = viewModel.getDeviceLiveData()
+        val data = viewModel.getSubDeviceLiveData()
         data.observe(
             this,
             object : Observer<IoTSubDevice?> {
@@ -143,7 +143,7 @@ class KasaTRVOffsetActivity :
         awaitAll(
             async {
                 if (tempChanged) {
-                    viewModel.updateTempOffset(
+                    viewModel.setTemperatureOffset(
                         tempOffset,
                         EnumTemperatureUnit.CELSIUS,
                     ).await()

@@ -37,7 +37,7 @@ class KasaTRVWorkModeSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetWor
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
 
-        viewModel.p2().observe(this) {
+        viewModel.getWorkModeLiveData().observe(this) {
             // A null emission throws here, because of the non-null assertion.
             handleWorkModeUpdate(it!!)
         }
@@ -76,7 +76,7 @@ class KasaTRVWorkModeSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetWor
                 DialogUtils.showLoading(this@KasaTRVWorkModeSettingActivity)
                 // This call suspends. Dismissing the dialog and the success toast run only if it
                 // returns without throwing.
-                viewModel.g3(WorkModeBean(workMode))
+                viewModel.saveWorkMode(WorkModeBean(workMode))
                 DialogUtils.dismissLoading()
                 showSuccessToast()
             } catch (e: Exception) {

@@ -61,7 +61,7 @@ class KasaSubGDisplaySettingFragment :
         binding.buttonSecondary.isVisible = !shouldHandleBackLocally()
         // Loading starts before the observers attach. LiveData still delivers the latest value
         // once they observe.
-        trvSettingsViewModel.loadData()
+        trvSettingsViewModel.fetchScreenSetting().subscribe({}, {})
         observeViewModel()
     }
 
@@ -98,7 +98,7 @@ class KasaSubGDisplaySettingFragment :
     }
 
     private fun observeViewModel() {
-        trvSettingsViewModel.screenSettingLiveData().observe(viewLifecycleOwner, ::onScreenSettingChanged)
+        trvSettingsViewModel.getScreenSettingData().observe(viewLifecycleOwner, ::onScreenSettingChanged)
         trvSettingsViewModel.bindDevicesLiveData().observe(viewLifecycleOwner, { deviceList ->
             var hasKe110 = false
             for (device in deviceList) {
@@ -180,7 +180,7 @@ class KasaSubGDisplaySettingFragment :
             5 * 1000
         }
         // Keeps retrying until the time budget measured from the first attempt is spent
-        trvSettingsViewModel.setLedRotation(click).toObservable()
+        trvSettingsViewModel.updateLedRotation(click).toObservable()
             .subscribeOn(Schedulers.io())
             .timeout(retryTimeout.toLong(), TimeUnit.SECONDS)
             .doOnSubscribe {

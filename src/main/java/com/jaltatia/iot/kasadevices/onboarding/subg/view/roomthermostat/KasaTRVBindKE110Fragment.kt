@@ -143,7 +143,7 @@ class KasaTRVBindKE110Fragment :
     private fun refreshPickerList() {
         pickerDeviceAdapter.setSelectedId(pickerDeviceAdapter.getPreviousSelectedId())
         pickerDeviceAdapter.updateDevices(
-            trvViewModel.getLoadInfoLiveData().value,
+            trvViewModel.loadInfoLiveData.value,
             pickerDeviceAdapter.getPreviousSelectedId(),
             deviceIdMd5
         )
@@ -179,7 +179,7 @@ class KasaTRVBindKE110Fragment :
         super.onViewCreated(view, savedInstanceState)
         binding.clickListener = this
         // Parent id used by the adapter when it renders the list; empty if there is no parent.
-        deviceIdMd5 = trvViewModel.getParentDevice()?.deviceIdMD5 ?: ""
+        deviceIdMd5 = trvViewModel.parentDevice?.deviceIdMD5 ?: ""
         initView()
         observeDeviceList()
     }
@@ -191,7 +191,7 @@ class KasaTRVBindKE110Fragment :
     }
 
     private fun observeDeviceList() {
-        trvViewModel.getLoadInfoLiveData().observe(viewLifecycleOwner) {
+        trvViewModel.loadInfoLiveData.observe(viewLifecycleOwner) {
             // An empty string is passed as the previous selection, so each reload of the list
             // starts with nothing selected.
             pickerDeviceAdapter.updateDevices(it, "", deviceIdMd5)
