@@ -88,37 +88,37 @@ class SensorTriggerLogAdapter(
         return when (triggerLog.event) {
             "singleClick" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.event_log_single_tapped),
+                context.getString(R.string.event_log_single_tapped),
                 R.string.event_log_single_tapped_and_triggered_smart
             )
 
             "doubleClick" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.event_log_double_tapped),
+                context.getString(R.string.event_log_double_tapped),
                 R.string.event_log_double_tapped_and_triggered_smart
             )
 
             "motion" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.smart_trigger_motion_detected),
+                context.getString(R.string.smart_trigger_motion_detected),
                 R.string.event_log_motion_triggered_smart
             )
 
             "lowBattery" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.switch_low_battery),
+                context.getString(R.string.switch_low_battery),
                 R.string.switch_low_battery
             )
 
             "waterLeak" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.water_leak_detected),
+                context.getString(R.string.water_leak_detected),
                 R.string.event_log_water_leak_and_triggered_smart
             )
 
             "keepOpen" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.event_log_kept_open),
+                context.getString(R.string.event_log_kept_open),
                 R.string.event_log_kept_open_and_triggered_smart
             )
 
@@ -129,13 +129,13 @@ class SensorTriggerLogAdapter(
                 if (rotateDeg < 0) {
                     buildTriggerContent(
                         triggerLog,
-                        getContext().getString(R.string.event_log_rotated_anticlockwise),
+                        context.getString(R.string.event_log_rotated_anticlockwise),
                         R.string.event_log_rotated_anticlockwise_and_triggered_smart
                     )
                 } else {
                     buildTriggerContent(
                         triggerLog,
-                        getContext().getString(R.string.event_log_rotated_clockwise),
+                        context.getString(R.string.event_log_rotated_clockwise),
                         R.string.event_log_rotated_clockwise_and_triggered_smart
                     )
                 }
@@ -143,25 +143,25 @@ class SensorTriggerLogAdapter(
 
             "open" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.event_log_opened),
+                context.getString(R.string.event_log_opened),
                 R.string.event_log_opened_and_triggered_smart
             )
 
             "close" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.closed),
+                context.getString(R.string.closed),
                 R.string.event_log_closed_and_triggered_smart
             )
 
             "waterDry" -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.water_leak_solved),
+                context.getString(R.string.water_leak_solved),
                 R.string.event_log_water_leak_solved_and_triggered_smart
             )
 
             else -> buildTriggerContent(
                 triggerLog,
-                getContext().getString(R.string.event_log_event_triggered),
+                context.getString(R.string.event_log_event_triggered),
                 R.string.event_log_event_triggered_smart
             )
         }
@@ -202,7 +202,7 @@ class SensorTriggerLogAdapter(
         return String.format(
             formatTime(
                 Date(triggerLog.timestamp.secondsToMillis()),
-                getContext(),
+                context,
                 TimeZoneUtils.getTimeZone(timeZoneId)!!
             )
         )
@@ -213,7 +213,7 @@ class SensorTriggerLogAdapter(
         eventTriggeredTextRes: Int,
     ): String {
         return EventLogTexts.getTriggerLogText(
-            getContext(),
+            context,
             triggerLog,
             eventText,
             eventTriggeredTextRes,
@@ -248,10 +248,10 @@ class SensorTriggerLogAdapter(
     private fun createSmartLinkSpan(text: String): SpannableString {
         val spannable = SpannableString(text)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
-            private val linkColor = ContextCompat.getColor(getContext(), R.color.common_iot_purple)
+            private val linkColor = ContextCompat.getColor(context, R.color.common_iot_purple)
             override fun onClick(widget: View) {
                 EventTracker.historyViewAll(deviceId)
-                SensorEventsLogActivity.start(getContext(), deviceId, showSmartLinks)
+                SensorEventsLogActivity.start(context, deviceId, showSmartLinks)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -334,12 +334,12 @@ class SensorTriggerLogAdapter(
         else SensorTriggerLogItem.VIEW_TYPE_EVENT_LOG
     }
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return if (viewType == SensorTriggerLogItem.VIEW_TYPE_EVENT_LOG) R.layout.item_sensor_trigger_log
         else R.layout.item_sensor_trigger_log_date
     }
 
-    override fun bindFooter(holder: GeneralVH, pos: Int) {
+    override fun onBindItem(holder: GeneralVH, pos: Int) {
         // The footer changes view visibility and the text movement method, so its holder is kept
         // out of reuse.
         holder.setIsRecyclable(false)
@@ -355,7 +355,7 @@ class SensorTriggerLogAdapter(
         }
     }
 
-    override fun bindItemData(holder: GeneralVH, data: SensorTriggerLogItem, pos: Int) {
+    override fun bindItem(holder: GeneralVH, data: SensorTriggerLogItem, pos: Int) {
         // The type is read from the list by position, not from data.
         if (getData().get(pos).isDateHeader) {
             // Date header: set date label and divider
@@ -369,7 +369,7 @@ class SensorTriggerLogAdapter(
                 holder.getView<TextView?>(R.id.tv_trigger_time)?.visibility = View.GONE
                 setLineVisibility(holder, false)
                 holder.getView<TextView?>(R.id.tv_trigger_log)?.let { tv ->
-                    tv.text = getContext().getString(R.string.sensor_no_trigger_logs)
+                    tv.text = context.getString(R.string.sensor_no_trigger_logs)
                     tv.gravity = Gravity.CENTER_HORIZONTAL
                     tv.setTextColor(
                         ContextCompat.getColor(tv.context, R.color.common_iot_light_black)

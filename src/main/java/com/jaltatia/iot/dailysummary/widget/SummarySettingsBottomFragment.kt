@@ -21,11 +21,11 @@ class SummarySettingsBottomFragment :
     private var summarySetting: SummarySetting? = null
     private var settingsChangedListener: SettingsChangedListener? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_summary_settings_bottom
+    override fun getLayoutId(): Int =
+        R.layout.fragment_summary_settings_bottom
 
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions().topRoundCorner(true).fullscreen(true).skipCollapsed(true)
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions().topRoundCorner(true).fullscreen(true).skipCollapsed(true)
 
     companion object {
         fun create(): SummarySettingsBottomFragment {

@@ -22,6 +22,8 @@ abstract class GeneralAdapter<T>(
 
     fun getItem(pos: Int): T? = items.getOrNull(pos)
 
+    fun getData(): MutableList<T> = items
+
     abstract fun getLayoutResId(viewType: Int): Int
 
     override fun onBindViewHolder(holder: GeneralVH, position: Int) {
@@ -85,7 +87,7 @@ abstract class GeneralAdapter<T>(
         private val viewCache = SparseArray<View>()
 
         @Suppress("UNCHECKED_CAST")
-        fun <T : View> getView(viewId: Int): T? {
+        fun <T : View?> getView(viewId: Int): T? {
             val cache = viewCache[viewId] as T?
             if (cache == null) {
                 val view = itemView.findViewById<T>(viewId)

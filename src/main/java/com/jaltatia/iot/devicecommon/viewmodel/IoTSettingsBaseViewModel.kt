@@ -252,6 +252,14 @@ abstract class IoTSettingsBaseViewModel(
         return userRoleDevice
     }
 
+    /**
+     * A shared (user role) device cannot be upgraded by this account, so no new firmware badge is
+     * shown for it.
+     */
+    fun shouldHideFirmwareNotification(): Boolean {
+        return userRoleDevice
+    }
+
     open fun getCloudUnsupportedLiveData(): LiveData<Boolean> {
         return cloudUnsupportedLiveData
     }

@@ -9,6 +9,7 @@ import kotlin.math.max
 object AutoOffTimeUtils {
     private const val TAG = "AutoOff"
 
+    @JvmStatic
     fun getPlugRemainMillis(plugDevice: IoTPlugDevice) = getAutoOffRemainMillis(plugDevice.autoOffEndTime)
 
     fun getSwitchRemainMillis(switchDevice: IoTWiFiSwitchDevice) = getAutoOffRemainMillis(switchDevice.autoOffEndTime)
@@ -36,6 +37,7 @@ object AutoOffTimeUtils {
         return endTimestamp * 1000L > System.currentTimeMillis()
     }
 
+    @JvmStatic
     fun isPlugAutoOffActive(device: IoTPlugDevice?): Boolean {
         return when {
             device == null -> false

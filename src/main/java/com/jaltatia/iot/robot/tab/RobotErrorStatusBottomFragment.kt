@@ -11,14 +11,14 @@ import com.jaltatia.kasa_android.R
 
 class RobotErrorStatusBottomFragment : BaseBottomSheetFragment<FragmentRobotErrorStatusBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_robot_error_status
+    override fun getLayoutId(): Int = R.layout.fragment_robot_error_status
 
     /**
      * A new options object is built on every access, with a fullscreen sheet that skips the
      * collapsed state.
      */
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions()
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions()
             .topRoundCorner(true)
             .fullscreen(true)
             .skipCollapsed(true)

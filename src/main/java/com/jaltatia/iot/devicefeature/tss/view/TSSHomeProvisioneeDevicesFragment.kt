@@ -39,11 +39,11 @@ class TSSHomeProvisioneeDevicesFragment :
 
     private var navigator: ScaleCircleNavigator? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tss_provisionee_devices
+    override fun getLayoutId(): Int =
+        R.layout.fragment_tss_provisionee_devices
 
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions().topRoundCorner(false).cancelable(false).hideable(false)
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions().topRoundCorner(false).cancelable(false).hideable(false)
             .skipCollapsed(true) // 是否跳过 STATE_COLLAPSED 状态
 
     override fun initView() {

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty
  * Property delegate that obtains the client manager for the account of the given device context
  * once, at construction, and returns it on every read.
  */
-class ClientManagerDelegate(context: TPBaseDeviceContext):
+class ClientManagerDelegate(context: TPBaseDeviceContext<*>):
     ReadOnlyProperty<Any, TPIoTClientManager> {
 
     private val presenter = PresenterProvider.providePresenter(

@@ -9,11 +9,13 @@ import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapocameraapi.repo.FirmwareRepository
 import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorSettingRepository
+import com.jaltatia.libtapocameranetwork.model.LatestFirmwareInfo
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
 import com.jaltatia.libtapoiotapi.repository.parent.HubRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.device4.HubLoadChecker
@@ -36,7 +38,7 @@ class TRVTemperatureCorrectionViewModel(
      */
     private val deviceIdMD5 = iotDeviceContext.deviceIdMD5 ?: ""
 
-    val alIoTDeviceLiveData by deviceLiveDataFromManager(mTPIoTClientManager, deviceIdMD5)
+    val alIoTDeviceLiveData by mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMD5)
 
     val trvLiveData = mTRVRepository.getDeviceInfoLiveData()
 
@@ -76,7 +78,7 @@ class TRVTemperatureCorrectionViewModel(
         // Only sub-devices have a parent; for any other device parentDevice stays null and every
         // hub branch below falls through.
         if (device != null && device.isSubDevice) {
-            parentDevice = mTPIoTClientManager.findDeviceByIdMD5(device.parentDeviceIDMD5)
+            parentDevice = TPIoTClientManager.findDeviceByIdMD5(device.parentDeviceIDMD5)
         }
     }
 
@@ -114,7 +116,7 @@ class TRVTemperatureCorrectionViewModel(
         val subDevices = mTPIoTClientManager.getDeviceListLiveData().value
         if (isDorviDorDevice) {
             val dorviDorSettingRepository = dorviDorSettingRepository
-            val hubLoadInfo = dorviDorSettingRepository.getDeviceLoadInfoLive().value
+            val hubLoadInfo = dorviDorSettingRepository.deviceLoadInfoLiveData.value
             // A fresh load info is fetched unless one is already cached and the caller allows
             // using it; only a cached value together with forceUpToLimit skips the network call.
             if (hubLoadInfo == null || !forceUpToLimit) {
@@ -122,7 +124,7 @@ class TRVTemperatureCorrectionViewModel(
                     HubLoadChecker.isSubDeviceLimitReached(
                         parentDevice,
                         deviceLoadInfo,
-                        HomeListUtils.toDeviceList(subDevices),
+                        HomeListUtils.toDeviceList(subDevices) as List<BaseALIoTDevice>?,
                         loadType
                     )
                 }
@@ -131,7 +133,7 @@ class TRVTemperatureCorrectionViewModel(
                     HubLoadChecker.isSubDeviceLimitReached(
                         parentDevice,
                         hubLoadInfo,
-                        HomeListUtils.toDeviceList(subDevices),
+                        HomeListUtils.toDeviceList(subDevices) as List<BaseALIoTDevice>?,
                         loadType
                     )
                 )
@@ -168,7 +170,7 @@ class TRVTemperatureCorrectionViewModel(
         RepositoryLookup.forCameraDeviceId(
             parentDevice?.deviceIdMD5 ?: "",
             FirmwareRepository::class.java
-        ).fetchLatestFirmwareInfo().map { it.needToUpgrade() }.onErrorReturnItem(false)
+        ).fetchLatestFirmwareInfo().map { (it as LatestFirmwareInfo).needToUpgrade() }.onErrorReturnItem(false)
     } else if (isHubDevice) {
         hubRepository.getFirmwareLatestInfo().map { it.isNeedToUpgrade }.onErrorReturnItem(false)
     } else Observable.just(false)

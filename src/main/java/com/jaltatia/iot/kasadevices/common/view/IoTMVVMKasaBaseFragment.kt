@@ -363,7 +363,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     private fun updateLocalView() {
-        val isLocalDevice = viewModel.isLocalDevice()
+        val isLocalDevice = viewModel.isLocalOnly()
         binding.imgMoreLocal.visibility = if (isLocalDevice) View.VISIBLE else View.GONE
 
         // For a local device without cloud, the card state is decided later by the cloud-connect
@@ -462,7 +462,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
             R.id.fl_setting -> onSettingsClicked()
             R.id.card_local_only -> {
                 // The card only responds for local devices. A tap on other devices does nothing.
-                if (viewModel.isLocalDevice()) {
+                if (viewModel.isLocalOnly()) {
                     CloudConnectGetStateActivity.launch(requireContext(), deviceId)
                 }
             }

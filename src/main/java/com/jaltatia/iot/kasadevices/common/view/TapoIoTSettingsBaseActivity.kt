@@ -77,14 +77,14 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
 
     open fun subscribeToViewModel() {
         viewModel.alIoTDeviceLiveData.observe(this, Observer<BaseALIoTDevice> { this.onDeviceChanged(it) })
-        viewModel.settingsLiveData.observe(this, Observer<ThingFirmware> { this.onFirmwareChanged(it) })
+        viewModel.getSettingsLiveData().observe(this, Observer<ThingFirmware> { this.onFirmwareChanged(it) })
         viewModel.getStatusLiveData().observe(this, Observer<ApiResult<Boolean?>> { this.onUnbindResult(it) })
         viewModel.getResultLiveData().observe(this, Observer<ApiResult<Boolean>> { this.onAbandonResult(it) })
         viewModel.getGroupCountLiveData().observe(this, Observer { updateRightAnnotation(it) })
     }
 
     open fun loadData() {
-        UserManualLinks.load(viewModel.getDeviceModel()) {
+        UserManualLinks.load(viewModel.getDeviceType()) {
             onDataLoaded()
         }
     }
@@ -115,7 +115,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
             showRemoveDeviceDialog()
         } else if (id != null && id.toInt() == R.id.item_user_manual) {
             WebViewerActivity.start(
-                this, viewModel.getDeviceModel()
+                this, viewModel.getDeviceType()
             )
         } else if (id != null && id.toInt() == R.id.item_group) {
             openDeviceGroupList()
@@ -136,11 +136,11 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     override fun onResume() {
         super.onResume()
         viewModel.refreshDevice()
-        viewModel.refreshSettings()
+        viewModel.onRefreshSettings()
         // only done on the first resume
         if (firstResume) {
             firstResume = false
-            viewModel.loadInitialSettings()
+            viewModel.onLoadSettings()
         }
     }
 
@@ -197,7 +197,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
      */
     private fun abandonDeviceUserRole() {
         DialogUtils.showLoading(this)
-        viewModel.abandonDeviceUserRole(deviceIdMd5)
+        viewModel.requestDeviceInfo(deviceIdMd5)
     }
 
     private fun updateRightAnnotation(integer: Int?) {
@@ -213,7 +213,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
 
     private fun unbindDevice() {
         DialogUtils.showLoading(this)
-        viewModel.unbindDevice(deviceIdMd5)
+        viewModel.bindDevice(deviceIdMd5)
     }
 
     private fun showRemoveDeviceDialog() {

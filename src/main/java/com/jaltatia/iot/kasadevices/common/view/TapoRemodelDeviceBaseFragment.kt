@@ -259,20 +259,20 @@ abstract class TapoRemodelDeviceBaseFragment<
         super.onResume()
         // Runs on every resume. The local-only state is then recomputed from the card's current
         // visibility.
-        viewModel.updateDeviceDynamicData()
+        viewModel.onResume()
         // refresh the local only state
         refreshLocalOnlyState()
         if (firstResume) {
             firstResume = false
             // Done only on the first resume; later resumes rely on updateDeviceDynamicData alone.
-            viewModel.refreshDeviceStatus()
+            viewModel.loadData()
         }
     }
 
     override fun onPause() {
         // Called before super.onPause so the view model is reset while the fragment is still
         // resumed.
-        viewModel.restCipherStatus()
+        viewModel.onPageHidden()
         super.onPause()
     }
 

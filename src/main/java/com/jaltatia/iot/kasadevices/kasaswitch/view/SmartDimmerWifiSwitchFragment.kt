@@ -457,7 +457,7 @@ class SmartDimmerWifiSwitchFragment :
         if (isOn) {
             // A countdown starts only when auto-off is enabled in the view model and the device
             // reports an active timer. Otherwise any visible countdown is hidden.
-            if (viewModel.isAutoOffEnabled().get() && AutoOffTimeUtils.isSwitchAutoOffActive(device)) requestAutoOff(device)
+            if (viewModel.getAutoOffSupported().get() && AutoOffTimeUtils.isSwitchAutoOffActive(device)) requestAutoOff(device)
             else wifiSwitchController.hideCountdown()
         } else {
             wifiSwitchController.hideCountdown()

@@ -65,7 +65,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
 
         // Smart dimmers reuse this row for their configuration screen, matching the branch in
         // onClick.
-        if (viewModel.isSmartDimmer().get()) {
+        if (viewModel.brightness.get()) {
             mFeatureExtBinding.settingLayout7.setItemTitleHint(
                 getString(R.string.smart_dimmer_configuration_title)
             )
@@ -86,7 +86,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             }
 
             R.id.item_light_on_off_gradually -> {
-                if (viewModel.isSmartDimmer().get()) {
+                if (viewModel.brightness.get()) {
                     gotoActivityByDeviceIdMD5(
                         SwitchDimmerConfigurationActivity::class.java,
                         getMDeviceIdMD5()

@@ -17,8 +17,8 @@ import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 
 class GeofencingLearnMoreDialog :
 	BaseBottomSheetFragment<LayoutGeofencingLearnMoreDialogBinding>() {
-	override val layoutId: Int
-		get() = R.layout.layout_geofencing_learn_more_dialog
+	override fun getLayoutId(): Int =
+		R.layout.layout_geofencing_learn_more_dialog
 
 	override fun initView() {
 		mBinding.ivClose.setOnClickListener { dismiss() }

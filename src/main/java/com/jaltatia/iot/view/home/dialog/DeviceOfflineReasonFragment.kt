@@ -16,11 +16,11 @@ class DeviceOfflineReasonFragment : BaseBottomSheetFragment<FragmentDebugTextCon
 
     private var deviceIdMd5 = ""
 
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions().topRoundCorner(true).skipCollapsed(true).fullscreen(true)
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions().topRoundCorner(true).skipCollapsed(true).fullscreen(true)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_debug_text_content
+    override fun getLayoutId(): Int =
+        R.layout.fragment_debug_text_content
 
     override fun initView() {
         mBinding.tvTitle.text = "设备离线原因"

@@ -25,11 +25,11 @@ class CameraSoundAlarmDurationFragment : IoTMVVMBaseBottomSheetFragment<Fragment
     private val defaultRadioId = R.id.rb_default
     private val customRadioId = R.id.rb_custom
 
-    override val layoutId: Int
-        get() = R.layout.fragment_camera_sound_alarm_duration
+    override fun getLayoutId(): Int =
+        R.layout.fragment_camera_sound_alarm_duration
 
-    override val options: BottomSheetOptions
-        get() = BottomSheetOptions().fullscreen(true).skipCollapsed(true).topRoundCorner(false).noDim(true)
+    override fun getOptions(): BottomSheetOptions =
+        BottomSheetOptions().fullscreen(true).skipCollapsed(true).topRoundCorner(false).noDim(true)
 
     override fun initView() {
         mBinding.clickListener = this
