@@ -108,7 +108,7 @@ constructor(
 
     override fun observeFirmware() {
         getUpgradeFlagLiveData().addSource(
-            dimmerPlugRepository.firmwareLatestInfoData
+            dimmerPlugRepository.firmwareLiveData
         ) { thingFirmware: ThingFirmware? ->
             getUpgradeFlagLiveData().postValue(
                 thingFirmware != null && thingFirmware.isNeedToUpgrade

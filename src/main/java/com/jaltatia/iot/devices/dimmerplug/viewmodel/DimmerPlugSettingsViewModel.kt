@@ -83,7 +83,7 @@ constructor(
     }
 
     override fun getSettingsLiveData(): LiveData<ThingFirmware> {
-        return dimmerPlugRepository.firmwareLatestInfoData
+        return dimmerPlugRepository.firmwareLiveData
     }
 
     override fun onRefreshSettings() {

@@ -159,7 +159,7 @@ class PowerStripSettingsViewModel(
             deviceName
         }
 
-    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mParentPowerStripRepository.firmwareLatestInfoData
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mParentPowerStripRepository.firmwareLiveData
 
     /**
      * Converts using the parent device's local-time support and region, read once at construction;

@@ -36,7 +36,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
 
     val isLegacyModel: Boolean = DeviceModelUtils.isLegacySensorModel(deviceModel)
     override fun getSettingsLiveData(): LiveData<*> {
-        return mSensorRepository.firmwareLatestInfoData
+        return mSensorRepository.firmwareLiveData
     }
 
     override fun onLoadSettings() {

@@ -47,7 +47,7 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
     override fun observeFirmware() {
         val source = getUpgradeFlagLiveData()
 
-        source.addSource(mParentSwitchStripRepository.firmwareLatestInfoData) { s: ThingFirmware? ->
+        source.addSource(mParentSwitchStripRepository.firmwareLiveData) { s: ThingFirmware? ->
             updateUpgradeFlag(this, s)
         }
     }

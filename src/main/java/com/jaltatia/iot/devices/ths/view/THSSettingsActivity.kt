@@ -62,10 +62,10 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             // A firmware error takes priority over low battery; the restart guide callback does
             // nothing after it closes.
             if (errorStatusFeature?.isError() == true) {
-                showTransferFailedDialog(this@THSSettingsActivity, currentDevice, {
+                showTransferFailedDialog(this@THSSettingsActivity, viewModel.alIoTDeviceLiveData.value, {
                 })
             } else if (mLowBatteryFeature.isLowBattery()) {
-                DeviceDialogUtils.showLowBatteryDialog(this@THSSettingsActivity, currentDevice)
+                DeviceDialogUtils.showLowBatteryDialog(this@THSSettingsActivity, viewModel.alIoTDeviceLiveData.value)
             } else {
                 super.onUpgradeClick()
             }
@@ -77,7 +77,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
     override fun initView() {
         super.initView()
         // 非T310
-        if (!viewModel.isT310Model()) {
+        if (!viewModel.getIsT310Model()) {
             settingsBinding.defaultInfoLayout.visibility = View.GONE
             mFeatureExtBinding.fourthInfoLayout.visibility = View.VISIBLE
             mFeatureExtBinding.dividerAboveTips.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             }
             R.id.item_placement_guide -> {
                 // 安装指南
-                val device = currentDevice
+                val device = viewModel.alIoTDeviceLiveData.value
                 // A null device passes a null model, which the guide screen treats as T310.
                 THSPlacementGuideActivity.start(this, device?.deviceModel)
             }
@@ -159,7 +159,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         super.subscribeToViewModel()
         // The firmware error feature is only created for non user role devices, so it stays null
         // otherwise and onUpgradeClick skips the error check.
-        if (!viewModel.isUserRoleDevice) {
+        if (!viewModel.isUserRoleDevice()) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this, null,
                 viewModel.getSensorStatusHelper()
@@ -183,7 +183,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
                 // report mode screen.
                 mFeatureExtBinding.itemReportMode.setItemInfo(
                     if (TextUtils.equals(
-                            it.getReportMode(),
+                            it.reportMode,
                             EnumTHSReportMode.HIGH_SENSITIVITY.value
                         )
                     ) {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel
+import androidx.lifecycle.LiveData
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
@@ -49,11 +50,11 @@ class THSDetailViewModel(
         SensorRepository::class.java
     ) as SensorRepository
 
-    val stateLiveData = sensorRepository.sensorStateLiveData
+    val stateLiveData = sensorRepository.historyResultLiveData
 
     val loadingLiveData = MutableLiveData<Event<Boolean>>()
 
-    val dataSource = LowBatteryFeatureImpl(sensorRepository, getDeviceLiveData())
+    val dataSource = LowBatteryFeatureImpl(sensorRepository, getDeviceLiveData() as LiveData<BaseALIoTDevice?>)
 
     val reportHelper: FirmwareErrorStatusFeatureImpl = FirmwareErrorStatusFeatureImpl(sensorRepository)
 
@@ -89,7 +90,7 @@ class THSDetailViewModel(
         pollingDispose = Observable.interval(0, 50, TimeUnit.SECONDS).subscribe {
             // Each tick starts its own refresh, and ticks do not wait for the previous one to
             // finish.
-            sensorRepository.refreshSensorState().subscribe()
+            sensorRepository.getDayRecordsWithLocal().subscribe()
         }
     }
 

@@ -37,7 +37,7 @@ open class THSHistoryDataViewModel(
      */
     val loadingLiveData = MutableLiveData<Event<Boolean>>(Event(true))
 
-    val sensorLiveData = sensorRepository.sensorStateLiveData
+    val sensorLiveData = sensorRepository.historyResultLiveData
 
     val resultCodeLiveData = MutableLiveData<Event<Int?>>()
 

@@ -20,6 +20,7 @@ import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.ComfortHumidityConfigParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.ComfortTempConfigParams
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.THSReportMode
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TempHumidityAlertMainSwitchBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
@@ -43,7 +44,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         get() = mTRVRepository as TRVRepository
 
     private val comfortAlertController =
-        LowBatteryFeatureImpl(sensorRepository, this.alIoTDeviceLiveData)
+        LowBatteryFeatureImpl(sensorRepository, this.alIoTDeviceLiveData as LiveData<BaseALIoTDevice?>)
     private val sensorStatusHelper = FirmwareErrorStatusFeatureImpl(sensorRepository)
 
     private val unitTextLiveData = alIoTDeviceLiveData.map {
@@ -60,7 +61,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
 
     private val errorMessageLiveData = MutableLiveData<String>(null)
 
-    private val sensorStateLiveData = sensorRepository.getSensorStateLiveData()
+    private val sensorStateLiveData = sensorRepository.reportModeLiveData
     /**
      * Because trvRepository is used here, mTRVRepository must be declared above this property, or
      * the delegate would not be set yet during construction.
@@ -105,7 +106,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     override fun getSettingsLiveData(): LiveData<*> {
-        return sensorRepository.firmwareLatestInfoData
+        return sensorRepository.firmwareLiveData
     }
 
     override fun onRefreshSettings() {
@@ -149,7 +150,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         sensorRepository.requestSensorInfo().execute()
     }
 
-    fun getSensorStateLiveData(): MutableLiveData<*> {
+    fun getSensorStateLiveData(): MutableLiveData<THSReportMode> {
         return sensorStateLiveData
     }
 

@@ -169,7 +169,7 @@ class WiFiSwitchDetailViewModel(
     override fun observeFirmware() {
         // A null firmware result counts as no upgrade needed, so the upgrade flag is posted false
         // rather than left unchanged.
-        getUpgradeFlagLiveData().addSource(mSwitchRepository.firmwareLatestInfoData) { firmware ->
+        getUpgradeFlagLiveData().addSource(mSwitchRepository.firmwareLiveData) { firmware ->
             getUpgradeFlagLiveData().postValue(firmware != null && firmware.isNeedToUpgrade)
         }
     }

@@ -181,7 +181,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
-        return mSwitchRepository.firmwareLatestInfoData
+        return mSwitchRepository.firmwareLiveData
     }
 
     /**
