@@ -2,6 +2,13 @@ package com.jaltatia.libtapoiotapi.repository.child;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult;
+import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule;
+import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams;
+import com.jaltatia.iot.cloud.bean.thing.result.RequestParams;
+import com.jaltatia.iot.cloud.bean.thing.result.SmartControlSchedule;
+import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo;
+import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
@@ -45,6 +52,8 @@ public class TRVRepository extends AbstractSubThingRepository {
     private final MutableLiveData<RemoveScaleInfoBean> removeScaleInfoData = new MutableLiveData<>();
     private final MutableLiveData<RemoveScaleStatusResult> removeScaleStatusData = new MutableLiveData<>();
     private final MutableLiveData<ProgressCalibrationInfoResult> progressCalibrationInfoData = new MutableLiveData<>();
+    private final MutableLiveData<SmartControlSchedule> smartControlScheduleData = new MutableLiveData<>();
+    private final MutableLiveData<SmartControlScheduleRules> scheduleRuleData = new MutableLiveData<>();
 
     public TRVRepository(ThingContext context) {
         super(context, IoTSubDevice.class, SubDeviceRunningInfoResult.class);
@@ -243,6 +252,63 @@ public class TRVRepository extends AbstractSubThingRepository {
 
     public Completable setDefaultHoldOnTime(DefaultHoldOnTimeBean bean) {
         return postRequest("set_default_hold_on_time", bean, Boolean.class)
+                .ignoreElements();
+    }
+
+    /**
+     * The temperature reports the device keeps, for the range the params give.
+     */
+    public Observable<DetailReportsResult> fetchDetailReports(RequestParams params) {
+        return postRequest("get_detail_reports", params, DetailReportsResult.class);
+    }
+
+    /**
+     * The smart control schedule as last read or set: its info (enable, mode) and its rules.
+     */
+    public LiveData<SmartControlSchedule> getScheduleStateLiveData() {
+        return smartControlScheduleData;
+    }
+
+    public LiveData<SmartControlScheduleRules> getScheduleRuleLiveData() {
+        return scheduleRuleData;
+    }
+
+    public Observable<SmartControlSchedule> getSmartControlSchedule() {
+        return postRequest("get_smart_control_schedule", SmartControlSchedule.class)
+                .doOnNext(smartControlScheduleData::postValue);
+    }
+
+    public Completable syncSmartControlSchedule() {
+        return getSmartControlSchedule().ignoreElements();
+    }
+
+    public Completable setSmartControlSchedule(SmartControlSchedule schedule) {
+        return postRequest("set_smart_control_schedule", schedule, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> smartControlScheduleData.postValue(schedule));
+    }
+
+    /**
+     * Sets only the info (enable, mode) of the schedule; the rules kept are unchanged.
+     */
+    public Completable updateSmartControlScheduleInfo(SmartControlScheduleInfo info) {
+        return postRequest("set_smart_control_schedule_info", info, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> {
+                    SmartControlSchedule schedule = smartControlScheduleData.getValue();
+                    smartControlScheduleData.postValue(new SmartControlSchedule(info,
+                            schedule == null ? null : schedule.getRules()));
+                });
+    }
+
+    public Completable getScheduleRules(GetScheduleRulesRequestParams params) {
+        return postRequest("get_schedule_rules", params, SmartControlScheduleRules.class)
+                .doOnNext(scheduleRuleData::postValue)
+                .ignoreElements();
+    }
+
+    public Completable saveScheduleRule(EditSchedule rule) {
+        return postRequest("set_schedule_rule", rule, Boolean.class)
                 .ignoreElements();
     }
 

@@ -224,7 +224,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     }
 
     open fun loadData() {
-        UserManualLinks.checkUserManual(viewModel.deviceType) {
+        UserManualLinks.checkUserManual(viewModel.getDeviceType()) {
             showRightArrow()
         }
     }
@@ -255,7 +255,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
                 TrvEventTracker.trackDeviceRemove(deviceIdMd5)
             }
             R.id.item_user_manual -> {
-                WebViewerActivity.start(this, viewModel.deviceType)
+                WebViewerActivity.start(this, viewModel.getDeviceType())
             }
             R.id.item_group -> {
                 showDeviceGroupList()
@@ -294,9 +294,9 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
      */
     open fun subscribeToViewModel() {
         viewModel.alIoTDeviceLiveData.observe(this, Observer { onDeviceLoaded(it) })
-        viewModel.deviceNameLiveData.observe(this, Observer { onNameChanged(it) })
-        viewModel.roomLocationLiveData.observe(this, Observer { onLocationChanged(it) })
-        viewModel.statusLiveData.observe(this, Observer {  onStatusChanged(it) })
-        viewModel.resultLiveData.observe(this, Observer {  onResultChanged(it) })
+        viewModel.getDeviceNameLiveData().observe(this, Observer { onNameChanged(it) })
+        viewModel.getRoomLocationLiveData().observe(this, Observer { onLocationChanged(it) })
+        viewModel.getStatusLiveData().observe(this, Observer {  onStatusChanged(it) })
+        viewModel.getResultLiveData().observe(this, Observer {  onResultChanged(it) })
     }
 }
