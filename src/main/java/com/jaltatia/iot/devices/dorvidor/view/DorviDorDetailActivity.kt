@@ -432,7 +432,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
      */
     private fun applySirenStatus(sirenStatusResult: SirenStatusResult?) {
         if (sirenStatusResult == null) return
-        val isOn = sirenStatusResult.isSirenOn
+        val isOn = sirenStatusResult.isSirenOn()
         viewModel.getSirenOn().set(isOn)
     }
 

@@ -103,7 +103,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     // --- Siren LiveData ---
     private val sirenOn: ObservableBoolean = ObservableBoolean()
         .apply {
-            set(sirenStatusLiveData.value?.isSirenOn ?: (cameraDeviceContext.getIoTDevice()?.isDorviDorSirenOn ?: false))
+            set(sirenStatusLiveData.value?.isSirenOn() ?: (cameraDeviceContext.getIoTDevice()?.isDorviDorSirenOn ?: false))
         }
     private val sirenTypeLiveData = mSettingRepository.getSirenConfigLive()
         .map { config ->
@@ -320,7 +320,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
     // --- Siren callback handlers ---
     private fun handleSirenResult(result: SirenStatusResult) {
         // refresh again once the siren's remaining time has run out
-        if (result.isSirenOn && result.timeLeft >= 0) {
+        if (result.isSirenOn() && result.timeLeft >= 0) {
             setSirenDelayRefresh(result.timeLeft)
         }
     }

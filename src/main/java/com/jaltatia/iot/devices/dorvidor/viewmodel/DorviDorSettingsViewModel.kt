@@ -50,7 +50,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
     val ledSupported = ObservableBoolean(cameraComponent.hasComponent(ComponentType.LED))
     val sirenSupported = ObservableBoolean(cameraComponent.hasComponent(ComponentType.SIREN))
 
-    val alIoTDeviceLiveData by deviceLiveDataFromContext(cameraDeviceContext)
+    val alIoTDeviceLiveData by cameraDeviceContext.deviceLiveDataFromContext()
     private val firmwareSupportsIoTCloud =
         cameraDeviceContext.ioTDevice?.isFirmwareSupportIoTCloud() ?: false
 

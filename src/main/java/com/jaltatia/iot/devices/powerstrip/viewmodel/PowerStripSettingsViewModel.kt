@@ -218,7 +218,7 @@ class PowerStripSettingsViewModel(
     override fun onLoadSettings() {
         // For this role only the selected child's running and real-time info is fetched; with -1
         // or no match, no request is made.
-        if (isUserRoleDevice) {
+        if (isUserRoleDevice()) {
             val mAddingDevices = childDeviceListData.value
             var device: BaseALIoTDevice? = null
             mAddingDevices?.let {

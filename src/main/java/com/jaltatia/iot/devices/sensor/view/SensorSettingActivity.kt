@@ -36,7 +36,7 @@ class SensorSettingActivity : IoTSettingsBaseActivity<SensorSettingViewModel>(Se
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        if (!requireViewModel().isUserRoleDevice) {
+        if (!requireViewModel().isUserRoleDevice()) {
             // Only created for non-user-role devices, so it stays null otherwise and the firmware
             // click check treats it as "no error".
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(this,

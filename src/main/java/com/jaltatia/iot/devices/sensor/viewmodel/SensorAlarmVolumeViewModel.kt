@@ -11,11 +11,11 @@ class SensorAlarmVolumeViewModel(
     iotDeviceContext: ThingContext
 ) : SensorSettingBaseViewModel(application, iotDeviceContext) {
 
-    private val volumeLiveData = getSensorRepository().getAlarmConfigLiveData()
+    private val volumeLiveData = mSensorRepository.alarmConfigLiveData
     fun getVolumeLiveData() = volumeLiveData
 
     fun updateAlarmConfig(alarmConfig: SensorAlarmConfig) {
-        getSensorRepository().updateAlarmConfig(alarmConfig)
+        mSensorRepository.setAlarmConfig(alarmConfig)
             .doOnComplete {
                 EventTracker.changeAlarmVolume(baseALIoTDevice?.deviceIdMD5, alarmConfig.volume)
             }
@@ -24,7 +24,7 @@ class SensorAlarmVolumeViewModel(
 
     fun playAlarm(alarmParams: SensorPlayAlarmParams) {
         // Subscribes to the play request with no callback, so its result is not reported here.
-        getSensorRepository().playAlarm(alarmParams).subscribe()
+        mSensorRepository.playAlarm(alarmParams).subscribe()
 
     }
 }

@@ -29,15 +29,16 @@ open class SensorSettingBaseViewModel(application: Application, iotDeviceContext
      * Reads mSensorRepository during construction, so repositoryDelegate must stay declared above
      * this line.
      */
+    @Suppress("UNCHECKED_CAST")
     private val firmwareState: MutableLiveData<FirmwareDownloadState> =
-        mSensorRepository.firmwareDownloadLiveData
+        mSensorRepository.firmwareDownloadLiveData as MutableLiveData<FirmwareDownloadState>
 
     /**
      * Despite its name, this reports the transfer-failed flag of the current firmware state, read
      * fresh on each access.
      */
     val isFirmwareDownloading: Boolean
-        get() = firmwareState.value.isFirmwareTransferFailed
+        get() = isFirmwareTransferFailed(firmwareState.value)
 
     /**
      * Looks the repository up once per view model; later getValue calls return that same instance.

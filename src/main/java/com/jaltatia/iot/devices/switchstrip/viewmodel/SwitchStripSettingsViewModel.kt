@@ -263,7 +263,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     override fun onLoadSettings() {
         // In the user-role path only the selected socket is refreshed. With -1, or before the
         // children load, nothing is fetched.
-        if(isUserRoleDevice){
+        if(isUserRoleDevice()){
             val deviceIdMd5 = childDevicesLiveData.value?.let { array ->
                 array.find { device ->
                     DeviceUtils2.isSocketAtPosition(device, selectedPosition)

@@ -102,7 +102,7 @@ class THSDetailViewModel(
     override fun getRepository(): ThingBaseRepository = sensorRepository
 
     fun requestSensorInfo() {
-        sensorRepository.fetchSensorInfo()
+        sensorRepository.getDayRecordsWithLocal()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {

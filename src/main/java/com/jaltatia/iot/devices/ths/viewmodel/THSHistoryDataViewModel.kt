@@ -28,7 +28,7 @@ open class THSHistoryDataViewModel(
 
     val deviceIdMd5: String = iotDeviceContext.deviceIdMD5
 
-    val alIoTDeviceLiveData: LiveData<com.jaltatia.libbasenetwork.base.BaseALIoTDevice?> by deviceLiveDataFromContext(iotDeviceContext)
+    val alIoTDeviceLiveData: LiveData<com.jaltatia.libbasenetwork.base.BaseALIoTDevice> by iotDeviceContext.deviceLiveDataFromContext()
 
     val subDeviceLiveData: LiveData<com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice?> = alIoTDeviceLiveData.map { (it as? BaseALIoTDevice)?.localIoTDevice as? com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice }
 
@@ -52,7 +52,7 @@ open class THSHistoryDataViewModel(
     }
 
     fun requestLatestData() {
-        sensorRepository.fetchLatestData().subscribeOn(Schedulers.io())
+        sensorRepository.fetchMonthYearHistory().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { loadingLiveData.postValue(Event(true)) }
             .doOnError { loadingLiveData.postValue(Event(false)) }
@@ -60,7 +60,7 @@ open class THSHistoryDataViewModel(
     }
 
     fun requestSensorStatus() {
-        sensorRepository.fetchSensorInfo().subscribeOn(Schedulers.io())
+        sensorRepository.getDayRecordsWithLocal().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { loadingLiveData.postValue(Event(true)) }
             .doOnError { loadingLiveData.postValue(Event(false)) }

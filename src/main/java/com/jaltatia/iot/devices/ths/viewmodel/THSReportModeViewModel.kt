@@ -23,7 +23,7 @@ class THSReportModeViewModel(application: Application, iotDeviceContext: ThingCo
      * reportModeLiveData.
      */
     fun clearReportMode() {
-        sensorRepository.clearReportMode().subscribe()
+        sensorRepository.getReportMode().subscribe()
     }
 
     fun setReportMode(reportMode: EnumTHSReportMode) {

@@ -55,9 +55,9 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         isUserRoleDevice(it)
     }
     private val tempConfigLiveData: LiveData<ComfortTempConfigParams> =
-        sensorRepository.getComfortTempConfigLiveData()
+        sensorRepository.comfortTempLiveData
     private val humidityConfigLiveData: LiveData<ComfortHumidityConfigParams> =
-        sensorRepository.getComfortHumidityConfigLiveData()
+        sensorRepository.comfortHumidityLiveData
 
     private val errorMessageLiveData = MutableLiveData<String>(null)
 
@@ -67,14 +67,14 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
      * the delegate would not be set yet during construction.
      */
     private val tempHumidityNotificationLiveData =
-        trvRepository.getTempHumidityLiveData().map {
+        (trvRepository.getTempHumidityLiveData() as LiveData<TempHumidityAlertMainSwitchBean>).map {
             isNotificationEnabled(it)
         }
     private var comfortTempConfig: ComfortTempConfigParams? = null
     private var comfortHumidityConfig: ComfortHumidityConfigParams? = null
     private val isT310Model = iotDeviceContext.ioTDevice.deviceModel.contains("T310")
     private val isSupportedModel =
-        KasaTrvHelper.instance.isKe110Model(iotDeviceContext.ioTDevice.deviceModel)
+        KasaTrvHelper.isKe110Model(iotDeviceContext.ioTDevice.deviceModel)
 
     fun getUserRoleDeviceLiveData(): LiveData<Boolean> {
         return userRoleDeviceLiveData
@@ -89,7 +89,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         // The cast throws if the device is null or its local device is not an IoTSubDevice, so
         // this mapping expects a loaded sub-device.
         return EnumTemperatureUnit.fromValue(
-            (device?.getLocalIoTDevice<IoTSubDevice>() as IoTSubDevice).tempUnit
+            (device?.getLocalIoTDevice() as IoTSubDevice).tempUnit
         ).unitText
     }
 
@@ -147,7 +147,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     fun refreshSensorInfo() {
-        sensorRepository.requestSensorInfo().execute()
+        sensorRepository.deviceRunningInfo.subscribe()
     }
 
     fun getSensorStateLiveData(): MutableLiveData<THSReportMode> {
@@ -210,8 +210,8 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     fun refreshSensorSettings() {
-        sensorRepository.loadComfortTempConfig().subscribe()
-        sensorRepository.loadComfortHumidityConfig().subscribe()
+        sensorRepository.getComfortTemp().subscribe()
+        sensorRepository.getComfortHumidity().subscribe()
     }
 
     fun setComfortTempConfig(config: ComfortTempConfigParams?) {
@@ -223,7 +223,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     fun sendTempConfig(config: ComfortTempConfigParams) {
-        sensorRepository.postComfortTempConfig(config)
+        sensorRepository.setComfortTempLocal(config)
     }
 
     private fun isNotificationEnabled(it: TempHumidityAlertMainSwitchBean): Boolean {
@@ -233,8 +233,8 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     fun saveHumidityConfig(params: ComfortHumidityConfigParams): Completable {
         // The copy taken before saving is what the new values are compared with once the save
         // completes.
-        val originConfig = sensorRepository.getComfortHumidityConfigLiveData().value?.copy()
-        return sensorRepository.saveComfortHumidityConfig(params).doOnComplete {
+        val originConfig = sensorRepository.comfortHumidityLiveData.value?.copy()
+        return sensorRepository.setComfortHumidity(params).doOnComplete {
             applyHumidityChangeEvents(originConfig, params, this)
         }
 
@@ -285,7 +285,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
                 model.getDeviceIdMd5(),
                 current.minTemp,
                 current.maxTemp,
-                model.sensorRepository.getSubDeviceLiveData().value?.tempUnit
+                model.sensorRepository.deviceInfoMapped.value?.tempUnit
             )
         }
         if (origin != null && origin.notification == current.notification) return
@@ -298,9 +298,9 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
 
 
     fun saveTempConfig(params: ComfortTempConfigParams): Completable {
-        val originConfig = sensorRepository.getComfortTempConfigLiveData().value?.copy()
+        val originConfig = sensorRepository.comfortTempLiveData.value?.copy()
         // Analytics fire only on completion, so a failed save sends no events.
-        return sensorRepository.saveComfortTempConfig(params).doOnComplete {
+        return sensorRepository.setComfortTemp(params).doOnComplete {
             applyTempChangeEvents(originConfig, params, this)
         }
     }

@@ -22,7 +22,7 @@ class TemperatureUnitsViewModel(
     private val sensorRepository =
         RepositoryLookup.forThingDevice(iotDeviceContext, SensorRepository::class.java) as SensorRepository
 
-    val alIoTDeviceLiveData: LiveData<*> by deviceLiveDataFromContext(iotDeviceContext)
+    val alIoTDeviceLiveData: LiveData<*> by iotDeviceContext.deviceLiveDataFromContext()
 
     /**
      * Fixed when the model is built, from a substring match on the model name.
