@@ -20,6 +20,7 @@ import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.ComfortHumidityConfigParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.ComfortTempConfigParams
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.THSReportMode
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TempHumidityAlertMainSwitchBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
@@ -43,37 +44,37 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         get() = mTRVRepository as TRVRepository
 
     private val comfortAlertController =
-        LowBatteryFeatureImpl(sensorRepository, this.getAlIoTDeviceLiveData())
+        LowBatteryFeatureImpl(sensorRepository, this.alIoTDeviceLiveData as LiveData<BaseALIoTDevice?>)
     private val sensorStatusHelper = FirmwareErrorStatusFeatureImpl(sensorRepository)
 
-    private val unitTextLiveData = getAlIoTDeviceLiveData().map {
+    private val unitTextLiveData = alIoTDeviceLiveData.map {
         getTempUnitText(it)
     }
 
-    private val userRoleDeviceLiveData = getAlIoTDeviceLiveData().map {
+    private val userRoleDeviceLiveData = alIoTDeviceLiveData.map {
         isUserRoleDevice(it)
     }
     private val tempConfigLiveData: LiveData<ComfortTempConfigParams> =
-        sensorRepository.getComfortTempConfigLiveData()
+        sensorRepository.comfortTempLiveData
     private val humidityConfigLiveData: LiveData<ComfortHumidityConfigParams> =
-        sensorRepository.getComfortHumidityConfigLiveData()
+        sensorRepository.comfortHumidityLiveData
 
     private val errorMessageLiveData = MutableLiveData<String>(null)
 
-    private val sensorStateLiveData = sensorRepository.getSensorStateLiveData()
+    private val sensorStateLiveData = sensorRepository.reportModeLiveData
     /**
      * Because trvRepository is used here, mTRVRepository must be declared above this property, or
      * the delegate would not be set yet during construction.
      */
     private val tempHumidityNotificationLiveData =
-        trvRepository.getTempHumidityNotificationLiveData().map {
+        (trvRepository.getTempHumidityLiveData() as LiveData<TempHumidityAlertMainSwitchBean>).map {
             isNotificationEnabled(it)
         }
     private var comfortTempConfig: ComfortTempConfigParams? = null
     private var comfortHumidityConfig: ComfortHumidityConfigParams? = null
     private val isT310Model = iotDeviceContext.ioTDevice.deviceModel.contains("T310")
     private val isSupportedModel =
-        KasaTrvHelper.instance.isKe110Model(iotDeviceContext.ioTDevice.deviceModel)
+        KasaTrvHelper.isKe110Model(iotDeviceContext.ioTDevice.deviceModel)
 
     fun getUserRoleDeviceLiveData(): LiveData<Boolean> {
         return userRoleDeviceLiveData
@@ -88,7 +89,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         // The cast throws if the device is null or its local device is not an IoTSubDevice, so
         // this mapping expects a loaded sub-device.
         return EnumTemperatureUnit.fromValue(
-            (device?.getLocalIoTDevice<IoTSubDevice>() as IoTSubDevice).tempUnit
+            (device?.getLocalIoTDevice() as IoTSubDevice).tempUnit
         ).unitText
     }
 
@@ -97,7 +98,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     override fun getDeviceCode(device: BaseALIoTDevice?): Int {
-        return DeviceModelUtils.getDeviceIconRes(device?.deviceIcon, device?.deviceModel, device?.specs)
+        return DeviceModelUtils.getSensorIconRes(device?.deviceIcon, device?.deviceModel, device?.specs)
     }
 
     fun getIsSupportedModel(): Boolean {
@@ -105,7 +106,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     override fun getSettingsLiveData(): LiveData<*> {
-        return sensorRepository.firmwareLatestInfoData
+        return sensorRepository.firmwareLiveData
     }
 
     override fun onRefreshSettings() {
@@ -146,10 +147,10 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     fun refreshSensorInfo() {
-        sensorRepository.requestSensorInfo().execute()
+        sensorRepository.deviceRunningInfo.subscribe()
     }
 
-    fun getSensorStateLiveData(): MutableLiveData<*> {
+    fun getSensorStateLiveData(): MutableLiveData<THSReportMode> {
         return sensorStateLiveData
     }
 
@@ -209,8 +210,8 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     fun refreshSensorSettings() {
-        sensorRepository.loadComfortTempConfig().subscribe()
-        sensorRepository.loadComfortHumidityConfig().subscribe()
+        sensorRepository.getComfortTemp().subscribe()
+        sensorRepository.getComfortHumidity().subscribe()
     }
 
     fun setComfortTempConfig(config: ComfortTempConfigParams?) {
@@ -222,7 +223,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     }
 
     fun sendTempConfig(config: ComfortTempConfigParams) {
-        sensorRepository.postComfortTempConfig(config)
+        sensorRepository.setComfortTempLocal(config)
     }
 
     private fun isNotificationEnabled(it: TempHumidityAlertMainSwitchBean): Boolean {
@@ -232,8 +233,8 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     fun saveHumidityConfig(params: ComfortHumidityConfigParams): Completable {
         // The copy taken before saving is what the new values are compared with once the save
         // completes.
-        val originConfig = sensorRepository.getComfortHumidityConfigLiveData().value?.copy()
-        return sensorRepository.saveComfortHumidityConfig(params).doOnComplete {
+        val originConfig = sensorRepository.comfortHumidityLiveData.value?.copy()
+        return sensorRepository.setComfortHumidity(params).doOnComplete {
             applyHumidityChangeEvents(originConfig, params, this)
         }
 
@@ -284,7 +285,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
                 model.getDeviceIdMd5(),
                 current.minTemp,
                 current.maxTemp,
-                model.sensorRepository.getSubDeviceLiveData().value?.tempUnit
+                model.sensorRepository.deviceInfoMapped.value?.tempUnit
             )
         }
         if (origin != null && origin.notification == current.notification) return
@@ -297,9 +298,9 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
 
 
     fun saveTempConfig(params: ComfortTempConfigParams): Completable {
-        val originConfig = sensorRepository.getComfortTempConfigLiveData().value?.copy()
+        val originConfig = sensorRepository.comfortTempLiveData.value?.copy()
         // Analytics fire only on completion, so a failed save sends no events.
-        return sensorRepository.saveComfortTempConfig(params).doOnComplete {
+        return sensorRepository.setComfortTemp(params).doOnComplete {
             applyTempChangeEvents(originConfig, params, this)
         }
     }

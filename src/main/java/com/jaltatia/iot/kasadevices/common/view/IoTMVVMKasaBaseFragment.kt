@@ -278,7 +278,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
      * Wraps a lambda so that two observers count as equal when they hold the same function object.
      * The equality and hash code both delegate to the wrapped function.
      */
-    protected class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
+    private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
         override fun onChanged(t: T) = function.invoke(t)
 
         override fun equals(other: Any?): Boolean {
@@ -319,7 +319,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         // A null device still updates this.device and calls onDeviceChanged, but the header is
         // left as it was.
         device ?: return
-        binding.tvName.text = DeviceIconUtils.getDeviceDisplayName(requireContext(), device).trim()
+        binding.tvName.text = DeviceIconUtils.getDeviceName(requireContext(), device).trim()
         val roomName = DeviceIconUtils.getRoomName(device)
         if (roomName.isNotEmpty()) {
             binding.tvLocation.visibility = View.VISIBLE
@@ -363,7 +363,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     private fun updateLocalView() {
-        val isLocalDevice = viewModel.supportsCloudConnect()
+        val isLocalDevice = viewModel.isLocalOnly()
         binding.imgMoreLocal.visibility = if (isLocalDevice) View.VISIBLE else View.GONE
 
         // For a local device without cloud, the card state is decided later by the cloud-connect
@@ -437,7 +437,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
 
     override fun onStateChanged(on: Boolean) {}
 
-    override fun onTouchStart() {}
+    override fun onSelectionCleared() {}
 
     /** Opens the screen of the clicked feature grid item. */
     override fun onFeatureItemClick(identifier: Int) {
@@ -462,7 +462,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
             R.id.fl_setting -> onSettingsClicked()
             R.id.card_local_only -> {
                 // The card only responds for local devices. A tap on other devices does nothing.
-                if (viewModel.supportsCloudConnect()) {
+                if (viewModel.isLocalOnly()) {
                     CloudConnectGetStateActivity.launch(requireContext(), deviceId)
                 }
             }
