@@ -66,7 +66,7 @@ public class ActivityDailySummaryBindingImpl extends ActivityDailySummaryBinding
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
-            , (com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout) bindings[24]
+            , (com.jaltatia.design.layout.TPRefreshLayout) bindings[24]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[9]

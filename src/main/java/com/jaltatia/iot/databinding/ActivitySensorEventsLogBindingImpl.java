@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.iot.widget.calendar.EventsLogCalendarView;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout;
+import com.jaltatia.design.layout.TPRefreshLayout;
 
 /**
  * View-only binding for the events log layout; its base type is declared elsewhere and takes seven
@@ -56,7 +56,7 @@ public class ActivitySensorEventsLogBindingImpl extends ActivitySensorEventsLogB
         // 3 fourth.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]
-                , (TPSmartRefreshLayout) bindings[6]
+                , (TPRefreshLayout) bindings[6]
                 , (RecyclerView) bindings[7]
                 , (EventsLogCalendarView) bindings[3]
                 , (TextView) bindings[4]

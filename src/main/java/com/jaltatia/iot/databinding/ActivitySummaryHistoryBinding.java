@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.iot.dailysummary.viewmodel.SummaryHistoryViewModel;
-import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout;
+import com.jaltatia.design.layout.TPRefreshLayout;
 
 /**
  * Base binding for the summary history screen; subclasses pass the view references, which are
@@ -42,7 +42,7 @@ public abstract class ActivitySummaryHistoryBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TPSmartRefreshLayout refreshLayout;
+  public final TPRefreshLayout refreshLayout;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -65,7 +65,7 @@ public abstract class ActivitySummaryHistoryBinding extends ViewDataBinding {
   /**
    * localFieldCount tells ViewDataBinding how many observable slots the subclass will register.
    */
-  protected ActivitySummaryHistoryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, TextView textView, ImageView imageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, RecyclerView recyclerView, TPSmartRefreshLayout refreshLayout, ConstraintLayout constraintLayout, TextView secondTextView, ConstraintLayout secondConstraintLayout, TextView thirdTextView, TextView fourthTextView) {
+  protected ActivitySummaryHistoryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, TextView textView, ImageView imageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, RecyclerView recyclerView, TPRefreshLayout refreshLayout, ConstraintLayout constraintLayout, TextView secondTextView, ConstraintLayout secondConstraintLayout, TextView thirdTextView, TextView fourthTextView) {
     super(bindingComponent, root, localFieldCount);
     this.linearLayout = linearLayout;
     this.textView = textView;

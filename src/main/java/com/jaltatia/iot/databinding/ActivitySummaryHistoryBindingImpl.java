@@ -58,7 +58,7 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
                 , (android.widget.ImageView) bindings[11]
                 , (android.widget.ImageView) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-                , (com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout) bindings[14]
+                , (com.jaltatia.design.layout.TPRefreshLayout) bindings[14]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
                 , (android.widget.TextView) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout;
+import com.jaltatia.design.layout.TPRefreshLayout;
 
 /**
  * Binding for the remodel device fragment layout; every view field is final and set once in the
@@ -70,7 +70,7 @@ public abstract class FragmentBaseTapoRemodelDeviceBinding extends ViewDataBindi
   public final View positionView;
 
   @NonNull
-  public final TPSmartRefreshLayout refreshLayout;
+  public final TPRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvLocation;
@@ -96,7 +96,7 @@ public abstract class FragmentBaseTapoRemodelDeviceBinding extends ViewDataBindi
       CardView cardUserDevice, ScrollView contentScrollView, ImageView deviceSvgImage,
       FrameLayout flContentExt, FrameLayout flClickArea, ImageView imgMoreLocal, ImageView ivBack,
       ImageView ivRedPoint, ImageView ivSetting, LinearLayout llToolbar, LinearLayout llFooter,
-      View positionView, TPSmartRefreshLayout refreshLayout, TextView tvLocation, TextView tvName,
+      View positionView, TPRefreshLayout refreshLayout, TextView tvLocation, TextView tvName,
       View waterLeakBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutDeviceOverheatTips = layoutDeviceOverheatTips;

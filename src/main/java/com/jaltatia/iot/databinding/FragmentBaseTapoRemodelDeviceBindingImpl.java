@@ -69,7 +69,7 @@ public class FragmentBaseTapoRemodelDeviceBindingImpl extends FragmentBaseTapoRe
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[3]
             , (android.view.View) bindings[8]
-            , (com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout) bindings[16]
+            , (com.jaltatia.design.layout.TPRefreshLayout) bindings[16]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[7]

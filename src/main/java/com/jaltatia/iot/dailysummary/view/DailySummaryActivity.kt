@@ -22,7 +22,7 @@ import com.jaltatia.iot.view.feedback.FeedBackWebActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.widget.refreshlayout.SmartRefreshHeader
-import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout
+import com.jaltatia.design.layout.TPRefreshLayout
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel
 import cloud.LocationUtils
@@ -38,7 +38,7 @@ class DailySummaryActivity : BaseSummaryActivity<DailySummaryViewModel>(DailySum
 
     private var adapter: SummaryHomeAdapter? = null
     private lateinit var binding: ActivityDailySummaryBinding
-    private lateinit var refreshLayout: TPSmartRefreshLayout
+    private lateinit var refreshLayout: TPRefreshLayout
     private var settingsFragment: SummarySettingsBottomFragment? = null
     private var editMode = false
 

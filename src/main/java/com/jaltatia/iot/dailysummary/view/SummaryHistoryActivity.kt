@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.widget.SmartRefreshFooter
 import com.jaltatia.libbaseui.base.widget.refreshlayout.SmartRefreshHeader
-import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout
+import com.jaltatia.design.layout.TPRefreshLayout
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import app.playback.CameraStateHolder
 import app.playback.showSnackbar
@@ -32,7 +32,7 @@ import z6.CreateEditEventListener
 class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(SummaryHistoryViewModel::class.java) {
 
     private lateinit var mBinding: ActivitySummaryHistoryBinding
-    private lateinit var mRefreshLayout: TPSmartRefreshLayout
+    private lateinit var mRefreshLayout: TPRefreshLayout
 
     companion object {
 

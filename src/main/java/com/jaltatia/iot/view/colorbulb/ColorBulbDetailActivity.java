@@ -255,7 +255,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         this.bulbDetailViewModel.getBulbNextEventLiveData().observe(this, new Observer<BulbNextEvent>() {
             @Override
             public void onChanged(@Nullable BulbNextEvent bulbNextEvent) {
-                nextEventView.setNextEvent(bulbNextEvent, bulbDetailViewModel.getNextEventConfig());
+                nextEventView.setNextEvent(bulbNextEvent, bulbDetailViewModel.getRegion2());
             }
         });
         this.bulbDetailViewModel.getUsageLiveData().observe(this, new Observer<ThingUsage>() {
@@ -564,7 +564,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
         nextEventView = (ThingNextEventView) findViewById(R.id.next_event_view);
         nextEventView.setOnNextEventCallback(new ThingNextEventView.OnNextEventCallback() {
             @Override
-            public void onNextEvent() {
+            public void onNextEventRefresh() {
                 bulbDetailViewModel.fetchNextEvent();
             }
         });

@@ -91,7 +91,7 @@ import org.apache.commons.lang.BooleanUtils;
  */
 public class PlugDetailActivity extends BaseActivity
         implements View.OnClickListener, AutoOffCountdownLayout.CountdownCallback,
-        CountdownRingView.OnCountdownListener {
+        CountdownRingView.Callback {
 
     private ImageView backgroundImage;
     private TPSwitchCompat switchButton;
@@ -175,7 +175,7 @@ public class PlugDetailActivity extends BaseActivity
         if (nextEventView != null) {
             nextEventView.release();
         }
-        countdownRingView.stop();
+        countdownRingView.stopCountdown();
         autoOffCountdownLayout.stopCountdown();
         super.onDestroy();
     }
@@ -183,7 +183,7 @@ public class PlugDetailActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        diffuseView.stopDiffuse();
+        diffuseView.stop();
         viewModel.stopHttpTmpPolling();
         viewModel.stopNextEventPolling();
         viewModel.stopEnergyPolling();
@@ -524,7 +524,7 @@ public class PlugDetailActivity extends BaseActivity
         autoOffCountdownLayout.setVisibility(View.GONE);
         tapOnLayout.setVisibility(View.VISIBLE);
         autoOffCountdownLayout.stopCountdown();
-        countdownRingView.stop();
+        countdownRingView.stopCountdown();
     }
 
     /**
@@ -575,7 +575,7 @@ public class PlugDetailActivity extends BaseActivity
                 .observe(this, new Observer<PlugNextEvent>() {
                     @Override
                     public void onChanged(PlugNextEvent nextEvent) {
-                        nextEventView.setNextEvent(nextEvent, viewModel.getDeviceStatusCode());
+                        nextEventView.setNextEvent(nextEvent, viewModel.getRegion());
                     }
                 });
 
@@ -853,7 +853,7 @@ public class PlugDetailActivity extends BaseActivity
         updateSwitchUi(true);
 
         // The L suffix keeps the multiplication in long.
-        countdownRingView.start(remainMillis, delayMin * 60000L);
+        countdownRingView.startCountdown(remainMillis, delayMin * 60000L);
         autoOffCountdownLayout.startCountdown(remainMillis);
     }
 
@@ -895,7 +895,7 @@ public class PlugDetailActivity extends BaseActivity
     // ---------------------------------------------------------------------------------------------
 
     @Override
-    public void onLoadingStarted() {
+    public void onCountdownFinished() {
         // The plain switch is shown at once. The device's running info is fetched one second later
         // to pick up the new state.
         showSwitchView();
@@ -957,7 +957,7 @@ public class PlugDetailActivity extends BaseActivity
                     backgroundImage.setBackground(getResources()
                             .getDrawable(R.mipmap.plug_detail_bg_off));
                     if (diffuseView.isDiffusing()) {
-                        diffuseView.stopDiffuse();
+                        diffuseView.stop();
                     }
                     onOffText.setText(R.string.common_off);
                     onOffRemindText.setText(R.string.tap_turn_on);
@@ -967,7 +967,7 @@ public class PlugDetailActivity extends BaseActivity
                     TransitionUtils.crossfadeBackground(this, backgroundImage,
                                                         R.mipmap.plug_detail_bg_off,
                                                         R.mipmap.plug_detail_bg_on, 800);
-                    diffuseView.startDiffuse();
+                    diffuseView.start();
                     onOffText.setText(R.string.common_on);
                     onOffRemindText.setText(R.string.tap_turn_off);
                     deviceOn = true;

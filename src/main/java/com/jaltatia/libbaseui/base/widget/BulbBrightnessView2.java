@@ -21,7 +21,7 @@ import java.util.List;
 public class BulbBrightnessView2 extends LinearLayout {
 
     private BrightnessSeekBar2 seekBar;
-    private BulbPresetsView2 presetsView;
+    private BulbPresetsView presetsView;
 
     private OnProgressBarChangeListener progressListener;
 

@@ -284,10 +284,10 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
                 R.mipmap.wifi_switch_detail_bg_on,
                 800
             )
-            contentBinding.diffuseView.startDiffuse()
+            contentBinding.diffuseView.start()
         } else {
             binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
-            contentBinding.diffuseView.stopDiffuse()
+            contentBinding.diffuseView.stop()
         }
 
         // The visual change runs before the request, so the screen reflects the tap even if
@@ -315,14 +315,14 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
             if (isOn) {
                 binding.backgroundView.background = ContextCompat.getDrawable(this, R.mipmap.plug_detail_bg_on)
                 contentBinding.powerIcon.setImageResource(R.mipmap.iot_switch_material_on)
-                contentBinding.diffuseView.startDiffuse()
+                contentBinding.diffuseView.start()
 
                 contentBinding.stateLabel.setTextColor(darkBlackColor)
                 contentBinding.actionLabel.setTextColor(darkBlackColor)
             } else {
                 binding.backgroundView.background = ContextCompat.getDrawable(this, R.drawable.bg_detail_off)
                 contentBinding.powerIcon.setImageResource(R.mipmap.iot_switch_material_off)
-                contentBinding.diffuseView.stopDiffuse()
+                contentBinding.diffuseView.stop()
 
                 contentBinding.stateLabel.setTextColor(darkBlackColor)
                 contentBinding.actionLabel.setTextColor(darkBlackColor)

@@ -106,7 +106,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     override fun onPause() {
         // The ripple is stopped before super.onPause so it does not animate while the screen is
         // hidden.
-        this.getContentBinding().diffuseView.stopDiffuse()
+        this.getContentBinding().diffuseView.stop()
         super.onPause()
     }
 
@@ -186,10 +186,10 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         // off swaps the background at once and stops it.
         if (!isDeviceOn) {
             TransitionUtils.crossfadeBackground(this, this.getBinding().backgroundView, R.drawable.bg_detail_off, this.getDetailBackgroundRes(), 800)
-            this.getContentBinding().diffuseView.startDiffuse()
+            this.getContentBinding().diffuseView.start()
         } else {
             this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
-            this.getContentBinding().diffuseView.stopDiffuse()
+            this.getContentBinding().diffuseView.stop()
         }
 
         // The view model call comes after the local UI change, so a failed switch leaves the
@@ -204,7 +204,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         if (isDeviceOn) {
             this.getBinding().backgroundView.setBackgroundResource(this.getDetailBackgroundRes())
         } else {
-            this.getContentBinding().diffuseView.stopDiffuse()
+            this.getContentBinding().diffuseView.stop()
             this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         }
         this.updateSwitchBackground(shouldLimit, isDeviceOn)

@@ -328,10 +328,10 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
                 R.mipmap.wifi_switch_detail_bg_on,
                 800
             )
-            contentBinding.diffuseView.startDiffuse()
+            contentBinding.diffuseView.start()
         } else {
             binding.backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
-            contentBinding.diffuseView.stopDiffuse()
+            contentBinding.diffuseView.stop()
         }
         // The view model is told after the visuals change. The next device update then resets
         // deviceOn through refreshDeviceState.
@@ -375,7 +375,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
                 binding.backgroundView.background =
                     ContextCompat.getDrawable(this, R.drawable.bg_detail_off)
                 contentBinding.switchImage.setImageResource(R.mipmap.iot_switch_material_off)
-                contentBinding.diffuseView.stopDiffuse()
+                contentBinding.diffuseView.stop()
                 contentBinding.statusTextView.setTextColor(darkBlackColor)
                 contentBinding.actionTextView.setTextColor(darkBlackColor)
             }

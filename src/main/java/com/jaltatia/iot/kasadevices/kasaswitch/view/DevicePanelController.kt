@@ -20,7 +20,7 @@ class DevicePanelController : View.OnClickListener,
     BrightnessPicker.BrightnessChangeListener,
     FanControllerView.FanModeOrLevelChangeListener,
     AutoOffCountdownLayout.CountdownCallback,
-    CountdownRingView.ActionCallback {
+    CountdownRingView.Callback {
 
     private var device: BaseALIoTDevice? = null
 

@@ -67,7 +67,7 @@ import org.apache.commons.lang.BooleanUtils;
 public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         implements View.OnClickListener,
         AutoOffCountdownLayout.CountdownCallback,
-        CountdownRingView.OnCountdownFinishedListener {
+        CountdownRingView.Callback {
 
     private static final String TAG = TapoPlugDetailKasaStyleActivity.class.getSimpleName();
 
@@ -181,7 +181,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     protected void onDestroy() {
         // Both countdowns are stopped before teardown so their timers no longer touch views that
         // are being destroyed.
-        countdownRing.cancelCountdown();
+        countdownRing.stopCountdown();
         autoOffCountdownLayout.stopCountdown();
         super.onDestroy();
     }
@@ -491,7 +491,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         autoOffCountdownLayout.setVisibility(View.GONE);
         ringCircleImage.setVisibility(View.VISIBLE);
         autoOffCountdownLayout.stopCountdown();
-        countdownRing.cancelCountdown();
+        countdownRing.stopCountdown();
     }
 
     private void showCountdownView() {

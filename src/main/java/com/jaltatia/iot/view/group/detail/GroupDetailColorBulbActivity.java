@@ -288,9 +288,9 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
 
     private void bindListeners() {
         colorPresetView.setOnColorPresetCheckedListener(colorPresetListener);
-        presetsView.setOnPresetItemCheckListener(new BulbPresetsView.PresetItemCheckListener() {
+        presetsView.setOnPresetItemCheckListener(new BulbPresetsView.OnPresetItemCheckListener() {
             @Override
-            public void onPresetItemChecked(int index) {
+            public void onPresetItemCheck(int index) {
                 onBrightnessPresetChecked(index, false);
             }
         });

@@ -437,7 +437,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
 
     fun hideCountdownRing() {
         countdownRingView?.visibility = View.GONE
-        countdownRingView?.reset()
+        countdownRingView?.stopCountdown()
         countdownRingView?.setRemainPercent(0f)
     }
 

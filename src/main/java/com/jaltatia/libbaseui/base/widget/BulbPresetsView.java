@@ -22,7 +22,7 @@ import java.util.List;
  * RadioGroup whose buttons carry their preset value as an Integer tag; checkedId is a local flag,
  * not the group's checked id: -1 means a clear is pending.
  */
-public class BulbPresetsView2 extends RadioGroup {
+public class BulbPresetsView extends RadioGroup {
 
     private OnPresetItemCheckListener presetListener;
     private List presetButtons = new ArrayList();
@@ -40,11 +40,11 @@ public class BulbPresetsView2 extends RadioGroup {
         void onPresetItemCheck(int preset);
     }
 
-    public BulbPresetsView2(Context context) {
+    public BulbPresetsView(Context context) {
         this(context, null);
     }
 
-    public BulbPresetsView2(Context context, AttributeSet attrs) {
+    public BulbPresetsView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -52,22 +52,22 @@ public class BulbPresetsView2 extends RadioGroup {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Listener is skipped for a cleared group (-1) and while the local flag is -1, so
                 // a programmatic clear never reports a preset.
-                if (presetListener != null && checkedId != -1 && BulbPresetsView2.this.checkedId != -1) {
+                if (presetListener != null && checkedId != -1 && BulbPresetsView.this.checkedId != -1) {
                     try {
                         View radioButton = (RadioButton) findViewById(checkedId);
                         if (radioButton != null && radioButton.getTag() != null) {
                             // The tag is the preset value set in setPresets; a missing tag skips
                             // the callback and a non-Integer tag lands in the catch.
                             int tag = (Integer) radioButton.getTag();
-                            BulbPresetsView2.this.checkedId = checkedId;
+                            BulbPresetsView.this.checkedId = checkedId;
                             presetListener.onPresetItemCheck(tag);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (BulbPresetsView2.this.checkedId == -1) {
+                } else if (BulbPresetsView.this.checkedId == -1) {
                     // 选中状态被清除后的首次回调只重置标记，不通知监听器
-                    BulbPresetsView2.this.checkedId = 0;
+                    BulbPresetsView.this.checkedId = 0;
                 }
             }
         });
@@ -178,5 +178,13 @@ public class BulbPresetsView2 extends RadioGroup {
                 presetButtons.add(presetButton);
             }
         }
+    }
+
+    /**
+     * Called after the device reported its state: the brightness may no longer match a preset, so
+     * the checked preset is cleared without a callback.
+     */
+    public void refresh() {
+        clearSelection();
     }
 }
