@@ -16,7 +16,7 @@ class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryB
 
     private val autoOffRepository: AutoOffRepository by lazy { AutoOffFactory.createController(thingContext) }
 
-    internal fun getAutoOffRepository(): AutoOffRepository = autoOffRepository
+    fun getAutoOffRepository(): AutoOffRepository = autoOffRepository
 
     val dcProvider: DoubleClickController by lazy { DoubleClickFactory.create(thingContext) }
 

@@ -84,7 +84,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         cloudConnectRepository = RepositoryLookup.forThingDevice(thingContext, CloudConnectRepository.class);
         TPIoTClientManager iotClientManager = PresenterProvider.providePresenter(thingContext.getAccountContext(), TPIoTClientManager.class);
 
-        firmwareUpgradeEvent.addSource(plugRepository.getFirmwareLatestInfoData(), new Observer<ThingFirmware>() {
+        firmwareUpgradeEvent.addSource(plugRepository.getFirmwareLiveData(), new Observer<ThingFirmware>() {
             @Override
             public void onChanged(ThingFirmware thingFirmware) {
                 // A null firmware record counts as needing no upgrade.
@@ -127,7 +127,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public void refreshDevice() {
-        plugRepository.refreshDevice().subscribe();
+        plugRepository.getDeviceRunningInfo().subscribe();
     }
 
     public void updateDeviceSubscribe(boolean isSubscribe) {
@@ -144,11 +144,11 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public Observable getDeviceInfo() {
-        return plugRepository.requestDeviceInfo();
+        return plugRepository.getDeviceInfo();
     }
 
     public Integer getDeviceStatusCode() {
-        return plugRepository.getDeviceStatusCode();
+        return plugRepository.getAutoOffDelayMin();
     }
 
     /**
@@ -242,11 +242,11 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public void fetchEnergyData() {
-        plugRepository.requestEnergyData(energyMonitoringV2).subscribeOn(Schedulers.io()).subscribe();
+        plugRepository.refreshEnergyUsage().subscribeOn(Schedulers.io()).subscribe();
     }
 
     public LiveData getEnergyDataLiveData() {
-        return plugRepository.getEnergyDataLiveData();
+        return plugRepository.getEnergyUsageLiveData();
     }
 
     public void fetchFirmwareLatestInfo() {
@@ -311,7 +311,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
     }
 
     public void syncDeviceSettings() {
-        plugRepository.syncDeviceSettings().subscribe();
+        plugRepository.syncComponentInfoAndDeviceInfo().subscribe();
     }
 
     public void setDeviceOn(boolean isChecked) {

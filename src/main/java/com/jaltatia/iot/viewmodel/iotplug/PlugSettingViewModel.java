@@ -139,7 +139,7 @@ public class PlugSettingViewModel extends AndroidViewModel {
     }
 
     public LiveData getFirmwareLatestInfoData() {
-        return plugRepository.getFirmwareLatestInfoData();
+        return plugRepository.getFirmwareLiveData();
     }
 
     public MediatorLiveData getGroupList() {
@@ -155,19 +155,19 @@ public class PlugSettingViewModel extends AndroidViewModel {
     }
 
     public void loadDeviceConfig() {
-        plugRepository.fetchDeviceConfig().subscribe();
+        plugRepository.getDeviceInfo().subscribe();
     }
 
     public LiveData getDeviceConfigData() {
-        return plugRepository.getDeviceConfigLiveData();
+        return plugRepository.getDeviceInfoLiveData();
     }
 
     public void loadTimeSettings() {
-        plugRepository.fetchTimeSettings().subscribe();
+        plugRepository.refreshPowerProtection().subscribe();
     }
 
     public LiveData getTimeSettingsData() {
-        return plugRepository.getTimeSettingsLiveData();
+        return plugRepository.getPowerProtectionConfigLiveData();
     }
 
     public LiveData getCloudOperationResult() {

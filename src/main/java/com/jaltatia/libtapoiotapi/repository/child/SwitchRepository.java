@@ -1,8 +1,11 @@
 package com.jaltatia.libtapoiotapi.repository.child;
 
 import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
+
+import io.reactivex.Completable;
 
 /**
  * Repository of a Tapo switch that is a hub child device.
@@ -11,5 +14,12 @@ public class SwitchRepository extends AbstractSubThingRepository {
 
     public SwitchRepository(ThingContext context) {
         super(context, IoTSubDevice.class, SubDeviceRunningInfoResult.class);
+    }
+
+    /** Switches the child on or off, as a bulb's setDeviceOn does. */
+    public Completable setDeviceOn(boolean deviceOn) {
+        DeviceInfoParams params = new DeviceInfoParams();
+        params.setDeviceOn(deviceOn);
+        return setDeviceShadow(params);
     }
 }

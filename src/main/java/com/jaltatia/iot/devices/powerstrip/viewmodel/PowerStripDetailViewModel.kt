@@ -60,7 +60,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
 
     override fun observeFirmware() {
         val data = getUpgradeFlagLiveData()
-        val firmwareLatestInfoData = getParentRepository().getFirmwareLatestInfoData()
+        val firmwareLatestInfoData = getParentRepository().getFirmwareLiveData()
         data.addSource(firmwareLatestInfoData) {
             updateFirmwareUpgradeFlag(this@PowerStripDetailViewModel, it)
         }

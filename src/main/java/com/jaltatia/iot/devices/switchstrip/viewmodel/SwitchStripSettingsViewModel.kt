@@ -299,7 +299,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     }
 
     override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
-        return getSwitchStripRepository().firmwareLatestInfoData
+        return getSwitchStripRepository().firmwareLiveData
     }
 
     override fun getFirmwareVersionLiveData():LiveData<String> {
