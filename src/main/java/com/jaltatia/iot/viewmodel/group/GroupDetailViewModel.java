@@ -192,7 +192,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
     public void deleteGroup(String groupId) {
         if (isValidId(groupId)) {
             groupRepository.deleteGroup(groupId)
-                    .M0();
+                    .subscribe();
         }
     }
 
@@ -232,18 +232,18 @@ public class GroupDetailViewModel extends AndroidViewModel {
      */
     public void applyAutoLightToDevices(final List<String> thingNames, final AutoLightBean bean) {
         LocationProvider.getInstance().getDeviceLocation(15000L)
-                .F(new Consumer<DeviceLocationInfo>() {
+                .doOnNext(new Consumer<DeviceLocationInfo>() {
                     @Override
                     public void accept(DeviceLocationInfo t) throws Exception {
                         applyLocation(thingNames, bean, t);
                     }
                 })
-                .D(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         onLocationError(t);
                     }
-                }).M0();
+                }).subscribe();
     }
 
     private void onLocationError(Throwable t) {
@@ -283,11 +283,11 @@ public class GroupDetailViewModel extends AndroidViewModel {
     private void setGeographicLocation(final String id, final AutoLightBean bean, final int lng, final int lat) {
         final BulbRepository bulbRepository = RepositoryLookup.forThingDeviceId(id, BulbRepository.class);
         bulbRepository.setGeographicLocation(lng, lat)
-                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .G(new io.reactivex.functions.Action() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
-                        bulbRepository.setAutoLight(bean).F();
+                        bulbRepository.setAutoLight(bean).subscribe();
                     }
                 });
     }
@@ -298,7 +298,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     public void setEnabled(String id, boolean enabled) {
         if (isValidId(id)) {
-            groupRepository.setEnabled(id, enabled);
+            groupRepository.setGroupOn(id, enabled);
         }
     }
 
@@ -309,8 +309,8 @@ public class GroupDetailViewModel extends AndroidViewModel {
     public void setGroupEnabled(final String id, boolean enabled) {
         setLoading(false, id);
         homeRepository.setDeviceEnabled(id, enabled)
-                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(new Consumer<Throwable>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         if(AuthUtils.isAuthError(t)){
@@ -318,7 +318,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .F();
+                .subscribe();
     }
 
     /**
@@ -380,7 +380,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     public void setGroupLightState(String groupId, LightStateBean lightState) {
         if (isValidId(groupId)) {
-            groupRepository.setGroupLightState(groupId, lightState);
+            groupRepository.setLightState(groupId, lightState);
         }
     }
 
@@ -390,7 +390,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
      */
     public void setGroupName(String groupId, String groupName) {
         if (isValidId(groupId)) {
-            groupRepository.setGroupName(groupId, groupName).F();
+            groupRepository.setGroupName(groupId, groupName).subscribe();
             singleGroupRepository.applyScheduleToGroup(groupId, groupName);
         }
     }
@@ -398,7 +398,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
     public void setGroupThings(String groupId, List<String> thingNames, String fwId) {
         if (isValidId(groupId)) {
             // The fwId value is sent through setGroupName, the same call used for renaming.
-            groupRepository.setGroupName(groupId, fwId).F();
+            groupRepository.setGroupName(groupId, fwId).subscribe();
             singleGroupRepository.applyScheduleToDevices(thingNames, fwId);
         }
     }
@@ -418,7 +418,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
     public void setGroupFlag(String groupId, boolean isDefault) {
         List ids = new ArrayList<String>();
         ids.add(groupId);
-        groupRepository.setGroupsFlag(ids, isDefault).F();
+        groupRepository.setGroupsFlag(ids, isDefault).subscribe();
     }
 
     public void updatePreset(GroupInfo group, EditPresetRule rule) {
@@ -433,9 +433,9 @@ public class GroupDetailViewModel extends AndroidViewModel {
             preset.setStates(states);
             // The local group is updated before the upload finishes, so the screen shows the new
             // preset even if the request fails.
-            com.google.gson.g_2 data = GsonUtils.toJsonTree(preset);
+            com.google.gson.JsonElement data = GsonUtils.toJsonTree(preset);
             group.setPresets(data);
-            groupRepository.updatePresets(group.getId(), data).F();
+            groupRepository.updatePresets(group.getId(), data).subscribe();
         }
     }
 

@@ -105,24 +105,24 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * that uses it need selectGroup to have run first.
      */
     public void fetchDevices(String deviceId) {
-        singleGroupRepository.fetchDevices(deviceId).F();
+        singleGroupRepository.queryShutdownInfo(deviceId).subscribe();
     }
 
 
     public void fetchChildProtection(String childDeviceId) {
-        singleGroupRepository.fetchChildProtection(childDeviceId).F();
+        singleGroupRepository.queryChildProtection(childDeviceId).subscribe();
     }
 
     public void fetchFrostProtection(String childDeviceId) {
-        singleGroupRepository.fetchFrostProtection(childDeviceId).F();
+        singleGroupRepository.queryFrostProtection(childDeviceId).subscribe();
     }
 
-    public void refreshScreenSetting(String childDeviceId) {
-        singleGroupRepository.refreshScreenSetting(childDeviceId).F();
+    public void fetchNightMode(String childDeviceId) {
+        singleGroupRepository.queryNightMode(childDeviceId).subscribe();
     }
 
     public void fetchScreenSetting(String childDeviceId) {
-        singleGroupRepository.fetchScreenSetting(childDeviceId).F();
+        singleGroupRepository.queryScreenSetting(childDeviceId).subscribe();
     }
 
     public LiveData getSelectedGroup() {
@@ -137,7 +137,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Posts TRUE when the rename completes and FALSE on any error.
      */
     public void renameGroup(String groupId, String name) {
-        groupRepository.setGroupName(groupId, name).H(
+        groupRepository.setGroupName(groupId, name).subscribe(
                 () -> renameResult.postValue(Boolean.TRUE),
                 th -> renameResult.postValue(Boolean.FALSE));
     }
@@ -149,8 +149,8 @@ public class GroupSettingViewModel extends AndroidViewModel {
     public void setGroupPreset(String groupId, List states) {
         BrightnessPresetsBean.PresetBean gpb = new BrightnessPresetsBean.PresetBean();
         gpb.setBrightness(states);
-        com.google.gson.g_2 json = GsonUtils.toJsonTree(gpb);
-        groupRepository.setGroupPreset(groupId, json).F();
+        com.google.gson.JsonElement json = GsonUtils.toJsonTree(gpb);
+        groupRepository.updatePresets(groupId, json).subscribe();
     }
 
     /**
@@ -192,82 +192,82 @@ public class GroupSettingViewModel extends AndroidViewModel {
         shutdownInfo.addSource(singleGroupRepository.getShutdown(), si -> {
             shutdownInfo.postValue(si);
         });
-        deviceList.removeSource(singleGroupRepository.getDeviceList());
-        deviceList.addSource(singleGroupRepository.getDeviceList(), lst -> {
+        deviceList.removeSource(singleGroupRepository.getFailedDeviceIds());
+        deviceList.addSource(singleGroupRepository.getFailedDeviceIds(), lst -> {
             // Failed events are dropped, so observers keep the last good device list instead of
             // getting an error or null.
-            Event2 result = (Event2) lst;
-            // Forward the device list unless the event is marked as failed
-            if (!result.isFailed()) {
-                deviceList.postValue((List) result.getData());
+            List<String> failed = lst != null ? lst.getContentIfNotHandled() : null;
+            // Forward the device list unless the event was handled already
+            if (failed != null) {
+                deviceList.postValue(failed);
             }
         });
-        enabledState.removeSource(singleGroupRepository.getEnabledState());
-        enabledState.addSource(singleGroupRepository.getEnabledState(), state -> {
+        enabledState.removeSource(singleGroupRepository.getOperationResult());
+        enabledState.addSource(singleGroupRepository.getOperationResult(), state -> {
             // Null states are skipped. Each state is wrapped in a ConsumableEvent so a handler can
             // act on it only once, even after reobserving.
-            if (state != null) {
-                enabledState.postValue(new ConsumableEvent((Boolean) state));
+            if (state != null && state.getContent() != null) {
+                enabledState.postValue(new ConsumableEvent(state.getContent()));
             }
         });
     }
 
     public void setChildProtectionEnabled(String deviceId, boolean on) {
-        singleGroupRepository.setChildProtection(deviceId, on).F();
+        singleGroupRepository.setGroupChildProtection(deviceId, on).subscribe();
     }
 
     public void setChildProtectionForGroups(List deviceIds, boolean on) {
-        singleGroupRepository.setChildProtectionForDevices(deviceIds, on).F();
+        singleGroupRepository.setDevicesChildProtection(deviceIds, on).subscribe();
     }
 
     public void setFrostProtection(String deviceId,
                                    int minTemp,
                                    String degree) {
 
-        singleGroupRepository.setFrostProtection(deviceId, minTemp, degree).F();
+        singleGroupRepository.setGroupFrostProtection(deviceId, minTemp, degree).subscribe();
     }
 
     public void setFrostProtectionForGroups(List deviceIds,
                                             int minTemp,
                                             String degree) {
-        singleGroupRepository.setFrostProtectionForDevices(deviceIds, minTemp, degree).F();
+        singleGroupRepository.setDevicesFrostProtection(deviceIds, minTemp, degree).subscribe();
     }
 
 
     public void setNightMode(String deviceId, NightModeInfo info) {
-        singleGroupRepository.setNightMode(deviceId, info).F();
+        singleGroupRepository.setGroupNightMode(deviceId, info).subscribe();
     }
 
     public void setNightModeForGroups(List deviceIds, NightModeInfo info) {
-        singleGroupRepository.setNightModeForDevices(deviceIds, info).F();
+        singleGroupRepository.setDevicesNightMode(deviceIds, info).subscribe();
     }
 
     public void setScreenSetting(String deviceId, ScreenSettingBean bean) {
-        singleGroupRepository.setScreenSetting(deviceId, bean).F();
+        singleGroupRepository.setGroupScreenSetting(deviceId, bean).subscribe();
     }
 
     public void setScreenSettingForGroups(List deviceIds, ScreenSettingBean bean) {
-        singleGroupRepository.setScreenSettingForDevices(deviceIds, bean).F();
+        singleGroupRepository.setDevicesScreenSetting(deviceIds, bean).subscribe();
     }
 
     public void setShutdownInfo(String deviceId, ShutdownInfoBean bean) {
-        singleGroupRepository.setShutdownInfo(deviceId, bean).F();
+        singleGroupRepository.setGroupShutdown(deviceId, bean).subscribe();
     }
 
     public void setShutdownInfoForGroups(List deviceIds, ShutdownInfoBean bean) {
-        singleGroupRepository.setShutdownInfoForDevices(deviceIds, bean).F();
+        singleGroupRepository.setDevicesShutdown(deviceIds, bean).subscribe();
     }
 
     /**
      * Only one subscription handle is kept. A later subscribe call replaces it, so
      * disposeSubscription stops only the most recent one.
      */
-    public void subscribeDevices(String deviceId) {
-        disposable = singleGroupRepository.subscribeDevice(deviceId).F();
+    public void startGroupProgressCalibration(String deviceId) {
+        disposable = singleGroupRepository.queryGroupUncalibrated(deviceId).subscribe();
     }
 
-    public void subscribeGroups(List groupIds) {
-        disposable = singleGroupRepository.subscribeDevices(groupIds).F();
+    public void retryGroupProgressCalibration(List groupIds) {
+        disposable = singleGroupRepository.queryUncalibratedDevices(groupIds).subscribe();
     }
 
     /**
@@ -288,7 +288,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * Posts TRUE when the delete completes and FALSE on any error.
      */
     public void deleteGroup(String groupId) {
-        groupRepository.deleteGroup(groupId).H(
+        groupRepository.deleteGroup(groupId).subscribe(
                 () -> deleteResult.postValue(Boolean.TRUE),
                 th -> deleteResult.postValue(Boolean.FALSE));
     }
@@ -298,7 +298,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
      */
     public void deleteGroupRecord(String groupId) {
         if (!TextUtils.isEmpty(groupId)) {
-            groupRepository.removeGroupRecord(groupId).M0();
+            groupRepository.removeGroupRecord(groupId);
         }
     }
 

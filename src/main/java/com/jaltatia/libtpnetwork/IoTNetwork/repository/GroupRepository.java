@@ -3,10 +3,15 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonElement;
 import com.jaltatia.iot.cloud.api.GroupApi;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
+import com.jaltatia.iot.cloud.bean.group.params.GroupThingGroupListParams;
+import com.jaltatia.iot.cloud.bean.group.params.GroupThingListParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.support.GsonUtils;
 import cloud.CloudContext;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -25,6 +31,7 @@ public class GroupRepository extends AbstractIoTCloudRepository {
 
     private final GroupApi groupApi;
     private final MutableLiveData<List<GroupInfo>> groupListLiveData = new MutableLiveData<>();
+    private final Map<String, SingleGroupRepository> singleGroupRepositories = new HashMap<>();
 
     public GroupRepository(CloudContext context) {
         super(context);
@@ -122,10 +129,94 @@ public class GroupRepository extends AbstractIoTCloudRepository {
         setStateDesired(groupId, "color_temp", colorTemp);
     }
 
+    /** Saves the group's presets (a preset bean as JSON) with the group. */
+    public Completable updatePresets(String groupId, JsonElement presets) {
+        GroupInfo update = new GroupInfo();
+        update.setPresets(presets);
+        return updateGroup(groupId, update);
+    }
+
+    /** Sets the light state (the device keys of its fields) on all devices of the group. */
+    public void setLightState(String groupId, LightStateBean lightState) {
+        Map<String, Object> state = GsonUtils.fromJsonElement(GsonUtils.toJsonTree(lightState), Map.class);
+        setStateDesired(groupId, state);
+    }
+
+    public void setAutoLight(String groupId, AutoLightBean autoLight) {
+        setStateDesired(groupId, "auto_light", autoLight);
+    }
+
+    /** Marks the groups as the account's common (default) groups or not. */
+    public Completable setGroupsFlag(List<String> groupIds, boolean common) {
+        GroupInfo update = new GroupInfo();
+        update.setCommon(common);
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> groupApi.updateGroups((String) url, groupIds, update))
+                .doOnComplete(() -> {
+                    for (String groupId : groupIds) {
+                        GroupInfo group = getGroup(groupId);
+                        if (group != null) {
+                            group.setCommon(common);
+                        }
+                    }
+                    groupListLiveData.postValue(groupListLiveData.getValue());
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Completable addThings(String groupId, List<String> thingNames) {
+        GroupThingGroupListParams params = new GroupThingGroupListParams(Collections.singletonList(groupId), thingNames);
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> groupApi.addThings((String) url, params))
+                .doOnComplete(() -> {
+                    GroupInfo group = getGroup(groupId);
+                    if (group != null && group.getThingNames() != null) {
+                        group.getThingNames().addAll(thingNames);
+                        groupListLiveData.postValue(groupListLiveData.getValue());
+                    }
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Completable removeThings(String groupId, List<String> thingNames) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> groupApi.deleteThings((String) url, groupId, new GroupThingListParams(thingNames)))
+                .doOnComplete(() -> {
+                    GroupInfo group = getGroup(groupId);
+                    if (group != null && group.getThingNames() != null) {
+                        group.getThingNames().removeAll(thingNames);
+                        groupListLiveData.postValue(groupListLiveData.getValue());
+                    }
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** The repository of the settings of one group's devices, kept for the group until removed. */
+    public synchronized SingleGroupRepository getSingleGroupRepository(String groupId) {
+        SingleGroupRepository repository = singleGroupRepositories.get(groupId);
+        if (repository == null) {
+            repository = new SingleGroupRepository(context, groupId);
+            singleGroupRepositories.put(groupId, repository);
+        }
+        return repository;
+    }
+
+    /** Drops the settings kept for the group, so the next screen reads them afresh. */
+    public synchronized void removeGroupRecord(String groupId) {
+        SingleGroupRepository repository = singleGroupRepositories.remove(groupId);
+        if (repository != null) {
+            repository.cancelPending();
+        }
+    }
+
     /** Asks the group service to set one device state on all devices of the group. */
     private void setStateDesired(String groupId, String key, Object value) {
         Map<String, Object> state = new HashMap<>();
         state.put(key, value);
+        setStateDesired(groupId, state);
+    }
+
+    private void setStateDesired(String groupId, Map<String, Object> state) {
         GroupInfo update = new GroupInfo();
         update.setStateDesired(state);
         updateGroup(groupId, update).onErrorComplete().subscribe();

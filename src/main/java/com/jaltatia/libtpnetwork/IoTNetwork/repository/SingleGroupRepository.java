@@ -19,6 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.ProgressCalibrationInfoResult;
 
 import cloud.CloudContext;
@@ -203,7 +204,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         // concatMap keeps one request per device in group order. Offline devices and failed reads
         // become an empty wrapper, so toList always gets one entry per device and the merge below
         // skips them.
-        return resolveDevice(groupId).concatMap(device -> {
+        return resolveDevice(groupId).<IoTDataWrapper<ShutdownInfoBean>>concatMap(device -> {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<ShutdownInfoBean>((ShutdownInfoBean) null));
             }
@@ -361,7 +362,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @return actionResult
      */
     public Completable queryChildProtection(String groupId) {
-        return resolveDevice(groupId).concatMap(device -> {
+        return resolveDevice(groupId).<IoTDataWrapper<ChildProtectionBean>>concatMap(device -> {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<ChildProtectionBean>((ChildProtectionBean) null));
             }
@@ -400,11 +401,11 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @return actionResult
      */
     public Completable queryFrostProtection(String groupId) {
-        return resolveDevice(groupId).concatMap(device -> {
+        return resolveDevice(groupId).<IoTDataWrapper<FrostProtectionBean>>concatMap(device -> {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<FrostProtectionBean>((FrostProtectionBean) null));
             }
-            return Providers.tapoIoTProvider.getFrostProtection(device)
+            return Providers.tapoIoTProvider.getDeviceInfo(device)
                     .map(frostProtection -> new IoTDataWrapper<>(frostProtection))
                     .onErrorReturnItem(new IoTDataWrapper<FrostProtectionBean>((FrostProtectionBean) null));
         }).toList().toObservable().doOnNext(deviceFrostProtection -> {
@@ -496,7 +497,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @return ActionResult
      */
     public Completable queryNightMode(String groupId) {
-        return resolveDevice(groupId).concatMap(device -> {
+        return resolveDevice(groupId).<IoTDataWrapper<NightModeInfo>>concatMap(device -> {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<NightModeInfo>((NightModeInfo) null));
             }
@@ -537,7 +538,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
      * @return actionResult
      */
     public Completable queryScreenSetting(String groupId) {
-        return resolveDevice(groupId).concatMap(device -> {
+        return resolveDevice(groupId).<IoTDataWrapper<ScreenSettingBean>>concatMap(device -> {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<ScreenSettingBean>((ScreenSettingBean) null));
             }
@@ -588,7 +589,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 return Observable.just(deviceId);
             }
             return Providers.tapoIoTProvider
-                    .setTempOffset(baseALIoTDevice, tempOffset)
+                    .setTemperatureCorrection(baseALIoTDevice, new TemperatureCorrectionBean(false, Math.round(tempOffset), "", false))
                     .andThen(Observable.just(""))
                     .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : deviceId);
         }).toList().toObservable().doOnNext(failedDeviceIds -> {
@@ -618,7 +619,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 return Observable.just(deviceId);
             }
             return Providers.tapoIoTProvider
-                    .setTempOffset(baseALIoTDevice, tempOffset)
+                    .setTemperatureCorrection(baseALIoTDevice, new TemperatureCorrectionBean(false, Math.round(tempOffset), "", false))
                     .andThen(Observable.just(""))
                     .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : deviceId);
         }).toList().toObservable().doOnNext(failedDeviceIds -> {
@@ -899,7 +900,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 // which the callers' doOnError handles.
                 throw new Exception("device is offline");
             }
-            return Providers.tapoIoTProvider.getSmartControlSchedule(baseALIoTDevice);
+            return Providers.tapoIoTProvider.getSmartSchedule(baseALIoTDevice);
         });
     }
 
@@ -919,7 +920,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                         return Observable.just(t);
                     }
                     return Providers.tapoIoTProvider
-                            .setSmartControlSchedule(baseALIoTDevice, schedule)
+                            .setSmartSchedule(baseALIoTDevice, schedule)
                             .andThen(Observable.just(""))
                             .doOnNext(s -> operationResult.postValue(new Event2<>(true))).doOnError(throwable -> operationResult.postValue(new Event2<>(false)))
                             .onErrorReturn(throwable -> throwable instanceof TimeoutException ? "" : t);
@@ -1021,11 +1022,11 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
         GroupSyncCalibrationResult result = new GroupSyncCalibrationResult(device.getDeviceId(),
                 new ProgressCalibrationInfoResult(0));
         Providers.tapoIoTProvider
-                .startCalibration(device)
+                .triggerCalibration(device)
                 .doOnComplete(() -> {
                     // Progress is only polled after startCalibration completes. If starting fails,
                     // nothing is emitted and the emitter never completes.
-                    Providers.tapoIoTProvider.getCalibrationProgress(device)
+                    ((Observable<ProgressCalibrationInfoResult>) Providers.tapoIoTProvider.getScreenSetting(device))
                             .map(res -> {
                                 return new GroupSyncCalibrationResult(device.getDeviceId(), res);
                             }).doOnNext(resultWrapper -> {

@@ -254,7 +254,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         })
         // Same setup as the device observer, fed by the group view model instead. Exactly one of
         // the two observers acts, depending on whether a group id was passed in.
-        groupViewModel.groupNightModeLiveData().observe(this, Observer {
+        groupViewModel.getNightMode().observe(this, Observer {
             if (!hasGroupId()) return@Observer
             if (initialInfo == null) {
                 initialInfo = NightModeInfo(true, EffectiveTime(TYPE_SUNRISE_SUNSET, 0, 0, 0, 0))
@@ -274,7 +274,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         // An empty list means every device in the group accepted the setting. The success snackbar
         // shows for 2000 ms, and the screen closes after the same delay. Otherwise the dialog lets
         // the user resend to just the failed devices, using the current info.
-        groupViewModel.failedDevicesLiveData().observe(this, Observer { devices ->
+        groupViewModel.getDeviceList().observe(this, Observer { devices ->
             DialogUtils.dismissLoadingDialog()
             if (devices.isEmpty()) {
                 TSnackbar.make(this, R.string.settings_sync_to_group_device_success, 2000).show()

@@ -101,14 +101,14 @@ class KasaTRVNightModeOffsetSettingActivity :
             this.nightModeInfo = nightModeInfo
             updateOffsetLabels()
         }
-        groupSettingViewModel.getMGroupNightMode().observe(this) { groupNightMode ->
+        groupSettingViewModel.getNightMode().observe(this) { groupNightMode ->
             if (!isGroupMode()) {
                 return@observe
             }
             nightModeInfo = groupNightMode
             updateOffsetLabels()
         }
-        groupSettingViewModel.mGroupFailedDevices.observe(this) { deviceList ->
+        groupSettingViewModel.deviceList.observe(this) { deviceList ->
             DialogUtils.dismissLoadingDialog()
             // An empty failure list means every group device took the setting: show success for 2
             // seconds, then close.

@@ -146,7 +146,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
                     DialogUtils.showLoading(this)
                     // The retry rebuilds the bean from the current picker values, so edits made
                     // after the first save are what get sent.
-                    groupViewModel.saveDevicesShutdownInfo(it, ShutdownInfoBean(true, shutdownInfo?.mode,true, antiCloggingDay,antiCloggingMinute))
+                    groupViewModel.setShutdownInfoForGroups(it, ShutdownInfoBean(true, shutdownInfo?.mode,true, antiCloggingDay,antiCloggingMinute))
                 })
             }
         }
@@ -234,7 +234,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
                 // Group saves finish through the deviceList observer, which dismisses the loading
                 // dialog.
                 this.showMessageOrDefault()
-                groupViewModel.saveGroupShutdownInfo(groupId, shutdownInfoBean)
+                groupViewModel.setShutdownInfo(groupId, shutdownInfoBean)
             }
         }
     }

@@ -119,7 +119,7 @@ class KasaTRVSetProgressCalibrationActivity :
             }
         })
 
-        groupViewModel.getGroupControlResult().observe(this, Observer {
+        groupViewModel.getDeviceList().observe(this, Observer {
             stopProgress()
             // An empty result means no device in the group failed.
             if (it.isEmpty()) {

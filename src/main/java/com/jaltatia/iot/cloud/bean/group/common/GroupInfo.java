@@ -1,5 +1,7 @@
 package com.jaltatia.iot.cloud.bean.group.common;
 
+import com.google.gson.JsonElement;
+
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,7 @@ public class GroupInfo {
     private List<String> thingNames;
     private List<GroupThingsInfo> things;
     private Map<String, Object> stateDesired;
+    private JsonElement presets;
 
     public String getId() {
         return id;
@@ -86,5 +89,13 @@ public class GroupInfo {
 
     public void setStateDesired(Map<String, Object> stateDesired) {
         this.stateDesired = stateDesired;
+    }
+
+    public JsonElement getPresets() {
+        return presets;
+    }
+
+    public void setPresets(JsonElement presets) {
+        this.presets = presets;
     }
 }
