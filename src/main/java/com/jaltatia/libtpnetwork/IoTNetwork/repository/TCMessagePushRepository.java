@@ -1,8 +1,21 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
+import com.jaltatia.cloud.bean.push.params.SubscribeItemParams;
+import com.jaltatia.iot.cloud.api.IoTMessagePushApi;
+import com.jaltatia.iot.cloud.bean.push.params.IoTSubscribeMsgParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libiotcloud.bean.SubscribeItemBean;
+import com.jaltatia.libiotcloud.enumerate.EnumMsgSubscribeType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import cloud.CloudContext;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The account's message push settings on the cloud (subscriptions and silent mode), one per
@@ -10,7 +23,51 @@ import cloud.CloudContext;
  */
 public class TCMessagePushRepository extends AbstractIoTCloudRepository {
 
+    private final IoTMessagePushApi messagePushApi;
+    /** The subscription last sent for each device, by device id. */
+    private final Map<String, SubscribeItemBean> subscribeItems = new ConcurrentHashMap<>();
+
     public TCMessagePushRepository(CloudContext context) {
         super(context);
+        messagePushApi = (IoTMessagePushApi) context.getApiFactory().create(IoTMessagePushApi.class);
+    }
+
+    /** The subscription held for the device, or null when none was sent yet. */
+    public SubscribeItemBean getSubscribeItem(String deviceId) {
+        return deviceId == null ? null : subscribeItems.get(deviceId);
+    }
+
+    public Observable<Boolean> updateSubscribeItem(String deviceId, SubscribeItemBean subscribeItem) {
+        return updateSubscribeItems(Collections.singletonList(deviceId), Collections.singletonList(subscribeItem));
+    }
+
+    /**
+     * Subscribes each device (the ids and items pair up by position) to the message types whose
+     * off bit its item leaves clear, and keeps the items once the cloud has taken them.
+     */
+    public Observable<Boolean> updateSubscribeItems(List<String> deviceIds, List<SubscribeItemBean> subscribeItems) {
+        int count = Math.min(deviceIds.size(), subscribeItems.size());
+        List<SubscribeItemParams> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            SubscribeItemParams item = new SubscribeItemParams();
+            item.setDeviceId(deviceIds.get(i));
+            for (EnumMsgSubscribeType type : EnumMsgSubscribeType.values()) {
+                if ((subscribeItems.get(i).getDeviceSubscribeOffBit() & type.getBit()) == 0) {
+                    item.addMessageType(type.getName());
+                }
+            }
+            items.add(item);
+        }
+        IoTSubscribeMsgParams params = new IoTSubscribeMsgParams();
+        params.setSubscribeMsgType(items);
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> messagePushApi.subscribeMsg((String) url, params))
+                .doOnComplete(() -> {
+                    for (int i = 0; i < count; i++) {
+                        this.subscribeItems.put(deviceIds.get(i), subscribeItems.get(i));
+                    }
+                })
+                .andThen(Observable.just(Boolean.TRUE))
+                .subscribeOn(Schedulers.io());
     }
 }
