@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaltatia.cloud.api.FirmwareV2Api;
+import com.jaltatia.cloud.bean.common.CloudResult;
+import com.jaltatia.cloud.bean.firmware.params.FirmwareInfoParams;
+import com.jaltatia.cloud.bean.firmware.result.FirmwareListResult;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
@@ -29,6 +33,9 @@ import cloud.TCAccountContext;
 import app.dormenex.meta.IoTClient;
 import app.kasa2.KasaClient;
 import app.util2.Codec;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import robot.client.RobotClient;
 
 /**
  * The devices of the signed-in account, keyed by the MD5 of their id, with the per-device contexts built on them.
@@ -40,6 +47,7 @@ public class TPIoTClientManager {
     private static final Map<String, ThingFirmware> firmwareInfos = new HashMap<>();
     private static final Map<String, KasaClient> kasaClients = new HashMap<>();
     private static final Map<String, CloudClient2> cameraClients = new HashMap<>();
+    private static final Map<String, RobotClient> robotClients = new HashMap<>();
     private static final MutableLiveData<List<BaseALIoTDevice>> deviceListLiveData = new MutableLiveData<>();
     private static final MutableLiveData<BaseALIoTDevice> deviceUpdateLiveData = new MutableLiveData<>();
     private static final MutableLiveData<Boolean> deviceListLoadedLiveData = new MutableLiveData<>();
@@ -185,6 +193,19 @@ public class TPIoTClientManager {
             if (client == null) {
                 client = new IoTClient(getThingContext(md5));
                 ioTClients.put(md5, client);
+            }
+            return client;
+        }
+    }
+
+    /** The client of the robot, made on first use from its robot context. */
+    public static RobotClient getRobotClient(String idOrMd5) {
+        String md5 = key(idOrMd5);
+        synchronized (robotClients) {
+            RobotClient client = robotClients.get(md5);
+            if (client == null) {
+                client = new RobotClient(getRobotDeviceContext(md5));
+                robotClients.put(md5, client);
             }
             return client;
         }
@@ -487,6 +508,19 @@ public class TPIoTClientManager {
         if (!paused) {
             notifyDevicesChanged();
         }
+    }
+
+    /** The firmware versions the app server offers for a device (its model, hardware and current version). */
+    public Observable<FirmwareListResult> getFirmwareList(FirmwareInfoParams params) {
+        FirmwareV2Api api = (FirmwareV2Api) accountContext.getApiFactory().create(FirmwareV2Api.class);
+        return api.getIntlFwList(accountContext.getAccount().getAppServerUrl(), params)
+                .map(CloudResult::getResult)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** A setup step's requests are over: device list updates held back meanwhile go out again. */
+    public void onSetupRequestFinished() {
+        setUpdatePaused(false);
     }
 
     /** Publishes the current device list, unless updates are paused. */
