@@ -2,7 +2,9 @@ package com.jaltatia.libtpnetwork.enumerate;
 
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -43,6 +45,15 @@ public enum EnumIoTAvatarType {
     @Nullable
     public static EnumIoTAvatarType fromString(@Nullable String avatarName) {
         return typeMap.get(avatarName);
+    }
+
+    /** The stored names of the avatars the avatar dialog offers (every plug avatar). */
+    public static List<String> getP135AvatarValues() {
+        List<String> values = new ArrayList<>();
+        for (EnumIoTAvatarType type : values()) {
+            values.add(type.name);
+        }
+        return values;
     }
 
     public String getName() {

@@ -7,6 +7,12 @@ import com.google.gson.annotations.SerializedName;
  */
 public class LedInfoBean {
 
+    @SerializedName("led_rule")
+    private String ledRule;
+
+    @SerializedName("bri_config")
+    private BrightnessConfigBean briConfig;
+
     @SerializedName("night_mode")
     private LedNightModeBean nightMode;
 
@@ -16,5 +22,21 @@ public class LedInfoBean {
 
     public void setNightMode(LedNightModeBean nightMode) {
         this.nightMode = nightMode;
+    }
+
+    public String getLedRule() {
+        return ledRule;
+    }
+
+    public void setLedRule(String ledRule) {
+        this.ledRule = ledRule;
+    }
+
+    public BrightnessConfigBean getBriConfig() {
+        return briConfig;
+    }
+
+    public void setBriConfig(BrightnessConfigBean briConfig) {
+        this.briConfig = briConfig;
     }
 }
