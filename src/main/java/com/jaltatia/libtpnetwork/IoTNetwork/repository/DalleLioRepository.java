@@ -1,13 +1,81 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.iot.cloud.api.FamilyApi;
+import com.jaltatia.iot.cloud.bean.common.PageListResult;
+import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
+import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cloud.CloudContext;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /** Cloud repository of the account's families (homes) and their rooms, one per account context. */
 public class DalleLioRepository extends AbstractIoTCloudRepository {
+    private static final int PAGE_SIZE = 50;
+
+    private final FamilyApi familyApi;
+    private final MutableLiveData<List<FamilyInfo>> familyInfoListLiveData = new MutableLiveData<>();
 
     public DalleLioRepository(CloudContext context) {
         super(context);
+        familyApi = (FamilyApi) context.getApiFactory().create(FamilyApi.class);
+        // The families are read once the account's repository is made; screens read them from here.
+        refreshFamilies().onErrorComplete().subscribe();
+    }
+
+    public MutableLiveData<List<FamilyInfo>> getFamilyInfoListLiveData() {
+        return familyInfoListLiveData;
+    }
+
+    /** The families last read; empty until they are. */
+    public List<FamilyInfo> getFamilies() {
+        List<FamilyInfo> families = familyInfoListLiveData.getValue();
+        return families != null ? families : new ArrayList<>();
+    }
+
+    /** The family the app shows (the first of the account's families), or null before any is read. */
+    public FamilyInfo getCurrentFamily() {
+        List<FamilyInfo> families = getFamilies();
+        return families.isEmpty() ? null : families.get(0);
+    }
+
+    /** Name of the room of the family, or null when either is unknown. */
+    public String getRoomName(String familyId, String roomId) {
+        for (FamilyInfo family : getFamilies()) {
+            if (family.getId() != null && family.getId().equals(familyId) && family.getRooms() != null) {
+                for (RoomInfo room : family.getRooms()) {
+                    if (room.getId() != null && room.getId().equals(roomId)) {
+                        return room.getName();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public Completable refreshFamilies() {
+        return getSchedulerObservable()
+                .flatMap(url -> fetchFamilies((String) url, 0, new ArrayList<>()))
+                .doOnNext(families -> familyInfoListLiveData.postValue((List<FamilyInfo>) families))
+                .ignoreElements()
+                .subscribeOn(Schedulers.io());
+    }
+
+    private Observable<List<FamilyInfo>> fetchFamilies(String url, int page, List<FamilyInfo> collected) {
+        return familyApi.getFamilyList(url, page, PAGE_SIZE).flatMap(result -> {
+            List<FamilyInfo> data = ((PageListResult<FamilyInfo>) result).getData();
+            if (data != null) {
+                collected.addAll(data);
+            }
+            boolean more = data != null && !data.isEmpty() && collected.size() < result.getTotal();
+            return more ? fetchFamilies(url, page + 1, collected) : Observable.just(collected);
+        });
     }
 }

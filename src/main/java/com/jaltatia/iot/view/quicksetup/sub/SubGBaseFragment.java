@@ -110,7 +110,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
      * there, or navigateNextStep falls through to finishing the flow.
      */
     protected boolean needsIxvaFen() {
-        String value = sharedViewModel.getDeviceModel().value();
+        String value = sharedViewModel.getSubDeviceModel().value();
         return SwitchAvatarUtils.isSwitchDevice(value)
                 || DeviceModelUtils.isSensorDevice(value) || hasTapoCare();
     }
@@ -126,7 +126,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
     }
 
     protected void showSetupGuide() {
-        if (sharedViewModel.getDeviceModel() == SubDeviceModel.SWITCH_S220) {
+        if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.SWITCH_S220) {
             activityCallback.showFragment("SwitchQuickSetupGuideFragment", SwitchQuickSetupBaseFragment.argumentsFor(SwitchButton.FIRST));
         } else {
             activityCallback.showFragment("SubGSetupNameFragment.TAG", null);
@@ -134,7 +134,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
     }
 
     protected void navigateNextStep() {
-        String value = sharedViewModel.getDeviceModel().value();
+        String value = sharedViewModel.getSubDeviceModel().value();
         if (SwitchAvatarUtils.isSwitchDevice(value)) {
             activityCallback.showFragment("SubGSwitchIxvaFenFragment", null);
         } else if (DeviceModelUtils.isSensorDevice(value)) {
@@ -167,14 +167,14 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
             // id with no known device, uses the generic one.
             if (isHubDevice(deviceIdMd5)) {
                 if (entry == SubGOnboardingEntry.TEMPERATURE_CORRECTION) {
-                    intent = KasaHubAddChildDeviceActivity.createTempCorrectionIntent(requireContext(), deviceIdMd5, true, false, true, sharedViewModel.getSubDeviceIdMd5());
+                    intent = KasaHubAddChildDeviceActivity.createTempCorrectionIntent(requireContext(), deviceIdMd5, true, false, true, sharedViewModel.getDeviceIdMd5());
                 } else if (entry == SubGOnboardingEntry.WINDOW_OPEN_DETECTION) {
-                    intent = KasaHubAddChildDeviceActivity.createWindowOpenIntent(requireContext(), deviceIdMd5, true, false, true, sharedViewModel.getSubDeviceIdMd5());
+                    intent = KasaHubAddChildDeviceActivity.createWindowOpenIntent(requireContext(), deviceIdMd5, true, false, true, sharedViewModel.getDeviceIdMd5());
                 } else {
                     intent = KasaHubAddChildDeviceActivity.createIntent(requireContext(), deviceIdMd5, false, true);
                 }
             } else {
-                intent = HubAddChildDeviceActivity.createIntent(requireContext(), deviceIdMd5, false, true, sharedViewModel.getChildDeviceIdMd5());
+                intent = HubAddChildDeviceActivity.createIntent(requireContext(), deviceIdMd5, false, true, sharedViewModel.getDeviceIdMd5());
             }
             // CLEAR_TOP reuses an existing add-child screen in the back stack instead of stacking
             // a second one; the onboarding activity is then finished.

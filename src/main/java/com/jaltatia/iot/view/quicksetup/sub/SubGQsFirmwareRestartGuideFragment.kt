@@ -34,7 +34,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     override fun onClick(v: View?) {
         when (v?.id) {
             // Back and a restart without transfer failure both return to step 20002.
-            R.id.img_back -> sharedViewModel.goToStep(20002)
+            R.id.img_back -> sharedViewModel.postEvent(20002)
             R.id.btn_restart -> restartDevice()
         }
     }
@@ -63,7 +63,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
                     // it by hand instead of moving on.
                     showRestartDialog()
                 } else {
-                    sharedViewModel.goToStep(20002)
+                    sharedViewModel.postEvent(20002)
                 }
             }
             .M0()

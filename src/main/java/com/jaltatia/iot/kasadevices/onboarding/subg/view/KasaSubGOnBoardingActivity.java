@@ -77,7 +77,7 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
     private void showInitialPage() {
         // The camera branch shows the power-up page even when no hub md5 was passed; the md5 is
         // stored only when present.
-        if (viewModel.getDeviceModel().isCamera()) {
+        if (viewModel.getSubDeviceModel().isCamera()) {
             if (!TextUtils.isEmpty(deviceIdMd5)) {
                 viewModel.setHubDeviceIdMd5(deviceIdMd5);
             }
@@ -317,12 +317,12 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
 
     public void showDeviceInstallPage() {
         // judge whether is TRV or others
-        if (viewModel.getDeviceModel() == SubDeviceModel.TRV_KE110) {
+        if (viewModel.getSubDeviceModel() == SubDeviceModel.TRV_KE110) {
             openFragment(KasaKE110InstallPowerOnFragment.class);
-        } else if (viewModel.getDeviceModel().isSubgTRV()) {
+        } else if (viewModel.getSubDeviceModel().isSubgTRV()) {
             openFragment(KasaTRVInstallBeforeYouStartFragment.class);
             // Install start is tracked only for the general TRV path, not for the KE110 path.
-            Sub1gOnboardingTracker.trackInstallStart(viewModel.getDeviceModel().value());
+            Sub1gOnboardingTracker.trackInstallStart(viewModel.getSubDeviceModel().value());
         }
     }
 

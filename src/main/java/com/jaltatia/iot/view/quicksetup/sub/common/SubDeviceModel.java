@@ -55,6 +55,15 @@ public enum SubDeviceModel {
         return enumIoTCategory == EnumIoTCategory.CAMERA || enumIoTCategory == EnumIoTCategory.TAPODOORBELL;
     }
 
+    public boolean isSubgTRV() {
+        return enumIoTCategory == EnumIoTCategory.SUBG_TRV;
+    }
+
+    /** The IoT category name of the model (as the hub lists the categories it takes). */
+    public String getCategory() {
+        return enumIoTCategory.value();
+    }
+
     /** The model named by this string, region suffix ignored, e.g. "T310(EU)"; SENSOR_OTHER when unknown. */
     public static SubDeviceModel fromValue(String model) {
         if (model == null) {

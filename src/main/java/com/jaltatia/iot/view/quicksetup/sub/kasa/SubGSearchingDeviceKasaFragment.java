@@ -58,7 +58,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
             if (!isAdded()) {
                 return;
             }
-            sharedViewModel.finishSetup(20001);
+            sharedViewModel.postEvent(20001);
         }
     }
 

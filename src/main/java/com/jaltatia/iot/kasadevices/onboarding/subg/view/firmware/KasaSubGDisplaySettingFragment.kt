@@ -36,7 +36,7 @@ class KasaSubGDisplaySettingFragment :
     private val trvSettingsViewModel by lazy {
         // This cast throws if the shared model has no child id yet, so the lazy value must not be
         // touched before onboarding provides one.
-        val deviceIdMd5 = sharedViewModel.realChildDeviceIdMd5() as String
+        val deviceIdMd5 = sharedViewModel.getDeviceIdMd5() as String
         ViewModelProvider(
             this,
             IoTViewModelFactory(this, deviceIdMd5)
@@ -86,8 +86,8 @@ class KasaSubGDisplaySettingFragment :
             R.id.button_bind -> {
                 // Both bind-new-TRV entries go straight to binding a single device. Every other
                 // entry goes through the guide first.
-                if (sharedViewModel.onboardingEntry() == SubGOnboardingEntry.BIND_NEW_TRV_OB
-                    || sharedViewModel.onboardingEntry() == SubGOnboardingEntry.BIND_NEW_TRV
+                if (sharedViewModel.getOnboardingEntry() == SubGOnboardingEntry.BIND_NEW_TRV_OB
+                    || sharedViewModel.getOnboardingEntry() == SubGOnboardingEntry.BIND_NEW_TRV
                 ) {
                     navigateToFragment(KasaTRVBindSingleKE110Fragment::class.java)
                 } else {
@@ -104,7 +104,7 @@ class KasaSubGDisplaySettingFragment :
             for (device in deviceList) {
                 // Only devices bound to this onboarding's parent hub count. A matching model under
                 // another hub does not switch the buttons.
-                if (TextUtils.equals(device.parentDeviceIDMD5, sharedViewModel.parentDeviceId())) {
+                if (TextUtils.equals(device.parentDeviceIDMD5, sharedViewModel.getHubDeviceIdMd5())) {
                     if (KasaTrvHelper.isKe110Device(device)) {
                         hasKe110 = true
                         break
@@ -237,7 +237,7 @@ class KasaSubGDisplaySettingFragment :
     private fun updateTitle() {
         // A switch model gets the install-guide title when back is handled locally, and any other
         // model gets the placement guide.
-        val deviceModelName = sharedViewModel.deviceModel().value()
+        val deviceModelName = sharedViewModel.getSubDeviceModel().value()
         val titleText = if (shouldHandleBackLocally()) {
             if (SwitchAvatarUtils.isSwitchModel(deviceModelName)) {
                 getString(R.string.switch_install_guide_title)

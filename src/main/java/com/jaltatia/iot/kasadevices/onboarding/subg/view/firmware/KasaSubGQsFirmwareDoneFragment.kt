@@ -108,7 +108,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
     private fun checkTapoCareStatus() {
         if (sharedViewModel.getSubDeviceModel().isCamera()) {
             val iotDeviceId = sharedViewModel.getDeviceId()
-            val deviceType = sharedViewModel.getDeviceInfo().deviceType
+            val deviceType = sharedViewModel.getDeviceType()?.deviceType
             // Subscribed only for its side effects; the loading dialog shows on subscribe and is
             // dismissed on success, error or dispose through doFinally.
             tapoCareViewModel.checkTrialResult(iotDeviceId, deviceType)

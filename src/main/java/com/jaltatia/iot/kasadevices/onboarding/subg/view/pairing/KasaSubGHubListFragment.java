@@ -65,7 +65,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image_nav_back:
-                sharedViewModel.setBackAction(20002);
+                sharedViewModel.postEvent(20002);
                 break;
         }
     }
@@ -218,7 +218,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
                 // selected hub.
                 if (category.getCategory().equalsIgnoreCase(this.sharedViewModel.getSubDeviceModel().getCategory())) {
                     String deviceIdMd5 = deviceState.getDevice().getDeviceIdMD5();
-                    this.sharedViewModel.setDeviceIdMd5(deviceIdMd5);
+                    this.sharedViewModel.setHubDeviceIdMd5(deviceIdMd5);
                     this.pairingViewModel.setDeviceIdMd5(deviceIdMd5);
                     navigateNext();
                     return;

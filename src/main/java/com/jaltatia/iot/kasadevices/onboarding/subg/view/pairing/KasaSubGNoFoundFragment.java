@@ -44,7 +44,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
         if (id == R.id.btn_try_again) {
             navigateToFragment(SubGSearchingDeviceKasaFragment.class);
         } else if (id == R.id.image_nav_back) {
-            sharedViewModel.setBackAction(20001);
+            sharedViewModel.postEvent(20001);
         }
     }
 
@@ -62,7 +62,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
 
     private void showTitleHint() {
         binding.textviewDeviceName.setVisibility(View.VISIBLE);
-        binding.textviewDeviceName.setText(sharedViewModel.getSelectedDeviceInfo().getDeviceName());
+        binding.textviewDeviceName.setText(sharedViewModel.getDeviceName());
     }
 
     /**

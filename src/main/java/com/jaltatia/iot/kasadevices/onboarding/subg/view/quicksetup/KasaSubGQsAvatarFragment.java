@@ -57,7 +57,7 @@ public class KasaSubGQsAvatarFragment
                     return;
                 }
                 // device setup onboarding back
-                sharedViewModel.postNavigationEvent(20002);
+                sharedViewModel.postEvent(20002);
                 return;
             }
             // show progress
@@ -184,7 +184,7 @@ public class KasaSubGQsAvatarFragment
     }
 
     private void loadIconItems() {
-        for (String str : (List<String>) sharedViewModel.getIconSource().getIconNames()) {
+        for (String str : sharedViewModel.getIconNames()) {
             icons.add(new ToggleItem(str, false));
         }
         ((ToggleItem) icons.get(0)).setEnabled(true);

@@ -48,7 +48,7 @@ public class KasaSubGQsLocationCustomFragment
                 return;
             }
             // device setup onboarding back
-            sharedViewModel.postNavigationEvent(20002);
+            sharedViewModel.postEvent(20002);
             return;
         }
         submitLocation();

@@ -43,7 +43,7 @@ public class KasaSubGQsLocationSelectFragment
                 return;
             }
             // device setup onboarding back
-            sharedViewModel.postNavigationEvent(20002);
+            sharedViewModel.postEvent(20002);
             return;
         }
         // Saves whichever room was tapped last, or the first room if none was tapped.

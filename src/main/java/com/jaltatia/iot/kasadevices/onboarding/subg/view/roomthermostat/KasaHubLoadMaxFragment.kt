@@ -25,7 +25,7 @@ class KasaHubLoadMaxFragment : KasaSubGBaseFragment<FragmentKasaHubLoadMaxBindin
     override fun onClick(v: View?) {
         when (v?.id) {
             // 20002 is handed to the shared view model as a page action for back.
-            R.id.image_nav_back -> sharedViewModel.sendPageAction(20002)
+            R.id.image_nav_back -> sharedViewModel.postEvent(20002)
             // The secondary button finishes the flow without adding another device, going straight
             // to the done page.
             R.id.button_secondary -> {

@@ -40,7 +40,7 @@ class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBi
     private fun createTrvViewModel(): KasaTrvKe110ViewModel {
         // Reads the real child device id, not the hub id, so the view model is created for the
         // child device.
-        val deviceId = sharedViewModel.getRealChildDeviceIdMD5()
+        val deviceId = sharedViewModel.getDeviceIdMd5()
         return ViewModelProvider(this, IoTViewModelFactory(this, deviceId)).get(KasaTrvKe110ViewModel::class.java)
     }
 
@@ -51,7 +51,7 @@ class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.image_nav_back -> sharedViewModel.sendPageAction(20002)
+            R.id.image_nav_back -> sharedViewModel.postEvent(20002)
             R.id.button_secondary -> {
                 navigateToFragment(KasaKE110SetupDoneFragment::class.java)
             }
@@ -92,7 +92,7 @@ class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBi
     }
 
     private fun openBindTrvActivity() {
-        val deviceIdMD5 = sharedViewModel.getDeviceIdMD5()
+        val deviceIdMD5 = sharedViewModel.getDeviceIdMd5()
         // With no device id nothing is launched and the tap does nothing.
         deviceIdMD5?.let {
             val intent = Intent(activity, KasaKE110BindTRVBaseActivity::class.java)
@@ -151,7 +151,7 @@ class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBi
             true -> { // need to upgrade
                 KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(
                     requireContext(),
-                    sharedViewModel.getHubDeviceIdMD5(),
+                    sharedViewModel.getHubDeviceIdMd5(),
                     true
                 )
             }
@@ -159,10 +159,10 @@ class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBi
             else -> {
                 KasaSubGOnBoardingActivity.startWithKe110(
                     requireContext(),
-                    sharedViewModel.getHubDeviceIdMD5(),
+                    sharedViewModel.getHubDeviceIdMd5(),
                     "KE100",
                     SubGOnboardingEntry.BIND_NEW_TRV_OB,
-                    sharedViewModel.getOnboardingExtra()
+                    sharedViewModel.getKe110DeviceId()
                 )
                 // device have not need to upgrade
             }

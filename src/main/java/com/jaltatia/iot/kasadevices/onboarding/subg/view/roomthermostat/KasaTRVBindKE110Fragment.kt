@@ -46,7 +46,7 @@ class KasaTRVBindKE110Fragment :
      * onboarding fragments of the same activity.
      */
     private val viewModel: TRVTemperatureCorrectionViewModel by lazy {
-        val childDeviceIdMd5 = sharedViewModel.getRealChildDeviceIdMD5()
+        val childDeviceIdMd5 = sharedViewModel.getDeviceIdMd5()
         val factory = IoTViewModelFactory(requireActivity(), childDeviceIdMd5)
         ViewModelProvider(requireActivity(), factory).get(
             TRVTemperatureCorrectionViewModel::class.java)
@@ -66,7 +66,7 @@ class KasaTRVBindKE110Fragment :
                 navigateToSetupDone()
             }
             R.id.image_nav_back -> {
-                sharedViewModel.goTo(20002)
+                sharedViewModel.postEvent(20002)
             }
         }
     }

@@ -24,7 +24,7 @@ class KasaTRVBindKE110GuideFragment :
             R.id.image_nav_back -> {
                 // Back sends the shared flow to step 20002, the same target the other bind screens
                 // use.
-                sharedViewModel.goTo(20002)
+                sharedViewModel.postEvent(20002)
             }
             R.id.button_done -> {
                 // Leaves onboarding with no TRV bound, the same as skip on the picker screen.

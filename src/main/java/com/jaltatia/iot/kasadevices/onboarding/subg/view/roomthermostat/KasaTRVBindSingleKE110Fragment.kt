@@ -30,7 +30,7 @@ class KasaTRVBindSingleKE110Fragment :
      * Activity-scoped, so it shares state with other fragments using the same child id.
      */
     private val viewModel: TRVTemperatureCorrectionViewModel by lazy {
-        val childDeviceIdMd5 = sharedViewModel.getRealChildDeviceIdMD5()
+        val childDeviceIdMd5 = sharedViewModel.getDeviceIdMd5()
         val factory = IoTViewModelFactory(requireActivity(), childDeviceIdMd5)
         ViewModelProvider(requireActivity(), factory).get(
             TRVTemperatureCorrectionViewModel::class.java)
@@ -41,7 +41,7 @@ class KasaTRVBindSingleKE110Fragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.image_nav_back -> {
-                sharedViewModel.goTo(20002)
+                sharedViewModel.postEvent(20002)
             }
             R.id.btn_bind_other -> {
                 finishActivity()
@@ -109,7 +109,7 @@ class KasaTRVBindSingleKE110Fragment :
         super.onViewCreated(view, savedInstanceState)
         binding.clickListener = this
         // Null becomes empty, and the bind request is sent with that empty id.
-        deviceId = sharedViewModel.getTRVId() ?: ""
+        deviceId = sharedViewModel.getDeviceId() ?: ""
     }
 
     override fun setupAccessibility() {

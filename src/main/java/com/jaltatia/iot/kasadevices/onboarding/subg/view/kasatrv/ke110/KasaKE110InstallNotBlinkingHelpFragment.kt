@@ -32,7 +32,7 @@ class KasaKE110InstallNotBlinkingHelpFragment :
             R.id.btn_next -> navigateToFragment(SubGSearchingDeviceKasaFragment::class.java)
             R.id.img_back -> {
                 // Back posts page event 20002 to the shared view model, which the host handles.
-                sharedViewModel.postPageEvent(20002)
+                sharedViewModel.postEvent(20002)
             }
         }
     }
@@ -63,7 +63,7 @@ class KasaKE110InstallNotBlinkingHelpFragment :
     private fun initView() {
         // The reset LED image comes from device info looked up by the current model, so it follows
         // whichever model is being set up.
-        val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getCurrentModel())
+        val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel())
         binding.dynamicImage.setDynamicImageResource(this, deviceInfo.resetLedImage)
     }
 

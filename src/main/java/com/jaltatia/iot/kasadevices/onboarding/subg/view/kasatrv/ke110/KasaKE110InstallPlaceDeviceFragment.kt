@@ -35,7 +35,7 @@ class KasaKE110InstallPlaceDeviceFragment : KasaSubGBaseFragment<FragmentKasaKe1
             R.id.btn_next -> {
                 navigateToFragment(KasaKE110BindTrvFragment::class.java)
             }
-            else -> sharedViewModel.sendMessage(SubCameraIxvaFenViewModel.getMsgAtKasaTapoResetReq())
+            else -> sharedViewModel.postEvent(SubCameraIxvaFenViewModel.getMsgAtKasaTapoResetReq())
         }
     }
 

@@ -47,7 +47,7 @@ class KasaKE110InstallTestDeviceHelpFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
-                sharedViewModel.sendMessage(20002)
+                sharedViewModel.postEvent(20002)
             }
 
         }

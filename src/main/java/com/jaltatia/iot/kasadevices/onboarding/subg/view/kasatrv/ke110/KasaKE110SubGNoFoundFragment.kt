@@ -40,7 +40,7 @@ class KasaKE110SubGNoFoundFragment :
             }
 
             R.id.img_close -> {
-                sharedViewModel.sendMessage(20001)
+                sharedViewModel.postEvent(20001)
             }
         }
     }
@@ -54,7 +54,7 @@ class KasaKE110SubGNoFoundFragment :
 
         setupTexts()
         bindDeviceInfo()
-        Sub1gOnboardingTracker.trackNoFound(sharedViewModel.getCurrentModel().value())
+        Sub1gOnboardingTracker.trackNoFound(sharedViewModel.getSubDeviceModel().value())
     }
 
     private fun setupTexts() {
@@ -67,7 +67,7 @@ class KasaKE110SubGNoFoundFragment :
 
     private fun bindDeviceInfo() {
         val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(
-            sharedViewModel.getCurrentModel()
+            sharedViewModel.getSubDeviceModel()
         )
         // This text is overwritten by the next line, so only the t315 reset string with 5 ends up
         // shown.
