@@ -34,8 +34,8 @@ class PowerProtectionViewModel(
     fun saveConfig(params: PowerProtectionConfig) {
         // postValue lets the callbacks deliver the outcome from any thread. Each save produces a
         // new Event with true on success or false on failure.
-        repository.savePowerProtectionConfig(params).m { resultLiveData.postValue(Event(true)) }
-            .o { resultLiveData.postValue(Event(false)) }.F()
+        repository.savePowerProtectionConfig(params).doOnComplete { resultLiveData.postValue(Event(true)) }
+            .doOnError { resultLiveData.postValue(Event(false)) }.subscribe()
     }
 
     private val repository

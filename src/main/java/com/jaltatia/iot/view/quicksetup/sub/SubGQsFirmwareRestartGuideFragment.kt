@@ -47,16 +47,16 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addGuideFragment()
-        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getDeviceModel().value())
+        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value())
     }
 
     private fun restartDevice() {
         // hideLoading runs only in the success callback, so an error from restartDevice leaves the
         // button loading.
         binding.refreshButton.showLoading()
-        viewModel.restartDevice()
-            .o0(AndroidSchedulers.mainThread())
-            .F { firmwareState ->
+        viewModel.observeDownloadState()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { firmwareState ->
                 binding.refreshButton.hideLoading()
                 if (isFirmwareTransferFailed(firmwareState)) {
                     // The device still reports a failed transfer, so the user is asked to restart
@@ -66,13 +66,13 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
                     sharedViewModel.postEvent(20002)
                 }
             }
-            .M0()
+            .subscribe()
     }
 
     private fun addGuideFragment() {
         // False here, where the done screen passes true, builds the guide to embed in the page
         // rather than as a sheet.
-        val restartGuideFragment = createRestartGuideFragment(sharedViewModel.getDeviceModel().value(), false)
+        val restartGuideFragment = createRestartGuideFragment(sharedViewModel.getSubDeviceModel().value(), false)
         childFragmentManager.beginTransaction().add(R.id.fragment_container, restartGuideFragment, null).commit()
     }
 

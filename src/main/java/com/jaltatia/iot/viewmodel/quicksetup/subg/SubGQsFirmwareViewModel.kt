@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.jaltatia.iot.Utils.extension.DisposableExtKt
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtapocameraapi.repo.FirmwareRepository
@@ -13,6 +14,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.StartUpdateFirmwareInfo
 import com.jaltatia.libtapoiotapi.repository.child.SubGQuickSetupFirmwareRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.FwDownloadStatus
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.result.RealTimeBatteryInfoResult
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
 import io.reactivex.disposables.Disposable
@@ -38,10 +40,10 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
 
     private val deviceIdMd5 = mBaseDeviceContext.deviceIdMD5
     private val subGRepository by lazy {
-        RepositoryLookup.getRepository(deviceIdMd5, SubGQuickSetupFirmwareRepository::class.java)
+        RepositoryLookup.forThingDeviceId(deviceIdMd5, SubGQuickSetupFirmwareRepository::class.java)
     }
     private val firmwareRepository by lazy {
-        RepositoryLookup.getCameraRepository(deviceIdMd5, FirmwareRepository::class.java)
+        RepositoryLookup.forCameraDeviceId(deviceIdMd5, FirmwareRepository::class.java)
     }
 
     private val latestFirmwareResult: MutableLiveData<ApiResult<ThingFirmware>> = MutableLiveData()
@@ -161,7 +163,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
 
     private fun startSubGDownload() {
         AppLog.logVerboseTagged(TAG, "SubGQsFirmwareViewModel startDownload")
-        subGRepository.startDownload()
+        subGRepository.upgradeAndTrackFirmware()
             .doOnNext {
                 onDownloadStatus(it)
             }.doOnError {
@@ -172,7 +174,9 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     /**
      * 查询固件下载状态
      */
-    fun observeDownloadState(): Observable<*> = subGRepository.checkFirmwareDownloadState()
+    @Suppress("UNCHECKED_CAST")
+    fun observeDownloadState(): Observable<FirmwareDownloadState> =
+        subGRepository.checkFirmwareDownloadState() as Observable<FirmwareDownloadState>
 
     private fun onDownloadStatus(it: FwDownloadStatus) {
         postDownloadStatus(it)
@@ -204,7 +208,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     }
 
     private fun checkSubIotFirmware() {
-        subGRepository.fetchComponentList() // Sub-G设备组件列表
+        subGRepository.negotiateComponents() // Sub-G设备组件列表
             .doOnError {
                 onComponentListError(it)
             }
@@ -230,8 +234,9 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         latestFirmwareResult.postValue(ApiResult(-1, null))
     }
 
-    private fun fetchRealTimeBattery(): ObservableSource<*> {
-        return subGRepository.fetchRealTimeBatteryInfo()
+    private fun fetchRealTimeBattery(): Observable<RealTimeBatteryInfoResult> {
+        @Suppress("UNCHECKED_CAST")
+        return subGRepository.requestRealTimeBatteryInfo() as Observable<RealTimeBatteryInfoResult>
     }
 
     private fun onBattryError(error: Throwable) {
