@@ -294,7 +294,7 @@ public class FirmwareMainAdapter extends RecyclerView.Adapter<FirmwareMainAdapte
      */
     private void startFirmwareUpdate(IotSeriesBean iotSeriesBean) {
         FirmwareUpdateManager firmwareUpdateManager = (FirmwareUpdateManager) PresenterProvider.providePresenter(AppContextHolder.getContext(), FirmwareUpdateManager.class);
-        firmwareUpdateManager.startSeriesUpdate(iotSeriesBean.getId(), iotSeriesBean.getCurrentState() != EnumIoTSeriesState.IDLE, true);
+        firmwareUpdateManager.upgradeSeries(iotSeriesBean.getId(), iotSeriesBean.getCurrentState() != EnumIoTSeriesState.IDLE, true);
         UpdateAnalyticsReporter.report();
         if (updateListener != null) {
             updateListener.onUpdateStarted();

@@ -283,7 +283,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
             return;
         }
         // 2: failed, 1: succeeded
-        int state = result.getState();
+        int state = result.getErrorCode();
         if (state == 2) {
             DialogUtils.showError(this, R.string.common_operation_failed);
             return;

@@ -210,7 +210,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
         return;
       }
 
-      int type = apiResult.getStatus();
+      int type = apiResult.getErrorCode();
       if (type == 2) {
         DialogUtils.showToast(this, R.string.common_operation_failed);
       } else if (type == 1) {
