@@ -32,13 +32,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import touchhelper.ItemTouchHelperAdapter;
+import itemtouch.ItemCallbackListener;
 
 /**
  * List adapter for smart actions: section headers, action rows and a history row. Drag reordering
  * is allowed only while mode is 1 and editing is on.
  */
-public class LormeLorAdapter extends RecyclerView.Adapter implements ItemTouchHelperAdapter {
+public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbackListener {
     private int mode;
     private boolean editing;
     private FragmentActivity activity;
@@ -76,7 +76,7 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemTouchHe
         popup.show(anchor);
     }
 
-    @Override // touchhelper.ItemTouchHelperAdapter
+    @Override // itemtouch.ItemCallbackListener
     public void onItemMove(int fromPosition, int toPosition) {
         // Swaps only when both positions are distinct and in range and there are at least two
         // items, so a stale drag callback cannot throw.
@@ -86,11 +86,11 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemTouchHe
         }
     }
 
-    @Override // touchhelper.ItemTouchHelperAdapter
+    @Override // itemtouch.ItemCallbackListener
     public void onItemSelected(RecyclerView.ViewHolder viewHolder) {
     }
 
-    @Override // touchhelper.ItemTouchHelperAdapter
+    @Override // itemtouch.ItemCallbackListener
     public void onItemClear(RecyclerView.ViewHolder viewHolder) {
     }
 
@@ -107,7 +107,7 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemTouchHe
         return ((SmartItem) this.items.get(position)).getViewType();
     }
 
-    @Override // touchhelper.ItemTouchHelperAdapter
+    @Override // itemtouch.ItemCallbackListener
     public boolean isItemDragEnabled() {
         // Drag needs both mode 1 and editing; either alone leaves rows fixed.
         return this.mode == 1 && this.editing;

@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.ItemRobotCleanOrderBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanItemParams
 import java.util.Collections
-import touchhelper.ItemCallbackListener
+import itemtouch.ItemCallbackListener
 
 /**
  * Adapter for reordering clean items by drag. It reorders the caller's list in place, so the

@@ -17,7 +17,7 @@ import com.jaltatia.kasa_android.R
 import customclean.CustomCleanItem
 import java.util.Collections
 import java.util.Locale
-import touchhelper.ItemCallbackListener
+import itemtouch.ItemCallbackListener
 
 class RobotCustomCleanSortableAdapter constructor(private val activity: Activity)
     : RecyclerView.Adapter<RobotCustomCleanSortableAdapter.CustomCleanSortableViewHolder>(),
