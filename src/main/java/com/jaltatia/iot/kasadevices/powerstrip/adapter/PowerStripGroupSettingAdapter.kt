@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
-import com.jaltatia.iot.Utils.iot.PowerStripImageUtils
+import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -59,9 +59,9 @@ class PowerStripGroupSettingAdapter(context: Context) :
 
             // get strip order & strip display name
             val stripOrder =
-                PowerStripImageUtils.getPowerStripPosition(deviceGroupInfo.baseALIoTDevice)
+                DeviceUtils2.getPowerStripPosition(deviceGroupInfo.baseALIoTDevice)
             val stripDisplayName =
-                PowerStripImageUtils.getDeviceDisplayName(
+                DeviceUtils2.getDeviceDisplayName(
                     deviceGroupInfo.baseALIoTDevice.getDeviceType(),
                     stripOrder)
             binding.textStripName.text = stripDisplayName

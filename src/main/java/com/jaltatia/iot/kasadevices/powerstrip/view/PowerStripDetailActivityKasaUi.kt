@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.jaltatia.iot.Utils.IoTAppUpgradeUtils
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
-import com.jaltatia.iot.Utils.iot.PowerStripImageUtils
+import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.databinding.ActivityPowerStripDetailKasauiBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripDetailViewModel
@@ -50,7 +50,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
 
     private val devices: MutableList<BaseALIoTDevice> = ArrayList()
 
-    private var extraPosition = PowerStripImageUtils.DEFAULT_POSITION
+    private var extraPosition = DeviceUtils2.DEFAULT_POSITION
 
     private var needsInitialPosition = true
     private var currentDeviceIdMd5: String = ""
@@ -154,8 +154,8 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
     override fun initData() {
         super.initData()
         // When the extra is missing, the default position is used.
-        extraPosition = intent?.getIntExtra("ExtraPosition", PowerStripImageUtils.DEFAULT_POSITION)
-            ?: PowerStripImageUtils.DEFAULT_POSITION
+        extraPosition = intent?.getIntExtra("ExtraPosition", DeviceUtils2.DEFAULT_POSITION)
+            ?: DeviceUtils2.DEFAULT_POSITION
     }
 
     override fun initView() {
@@ -176,7 +176,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
                     currentPosition = position
                     currentDeviceIdMd5 = devices[position].deviceIdMD5
                     viewModel.selectedDeviceLiveData.value = devices[position]
-                    mBinding.tvPositionName.text = PowerStripImageUtils.getDeviceDisplayName(
+                    mBinding.tvPositionName.text = DeviceUtils2.getDeviceDisplayName(
                         EnumDeviceType.TAPO_REMODEL_KASA_PLUG.deviceType, position + 1
                     )
                     // The selected socket is pushed into selectedDeviceLiveData. That makes its
@@ -410,14 +410,14 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
         // leaves it hidden. The two show functions then make the inner card visible.
         mBinding.layoutOverheatTips.root.visibility = View.GONE
         when {
-            PowerStripImageUtils.isOverheatStatus(
+            DeviceUtils2.isOverheatStatus(
                 baseALIoTDevice,
                 EnumOverheatStatus.OVERHEATED
             ) -> {
                 showOverheatedTips()
             }
 
-            PowerStripImageUtils.isOverheatStatus(
+            DeviceUtils2.isOverheatStatus(
                 baseALIoTDevice,
                 EnumOverheatStatus.COOL_DOWN
             ) -> {
@@ -525,7 +525,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             // is guarded by needsInitialPosition, so later list updates keep the page the user
             // chose.
             mBinding.viewPager.setCurrentItem(extraPosition - 1, false)
-            mBinding.tvPositionName.text = PowerStripImageUtils.getDeviceDisplayName(
+            mBinding.tvPositionName.text = DeviceUtils2.getDeviceDisplayName(
                 EnumDeviceType.TAPO_REMODEL_KASA_PLUG.deviceType,
                 extraPosition
             )

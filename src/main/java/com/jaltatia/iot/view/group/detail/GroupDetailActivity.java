@@ -551,9 +551,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         locationText.setEnabled(true);
         groupSettingsItem.setEnabled(true);
         groupSettingsItem.setAlpha(1.0f);
-        AccessibilityUtilsKt.setAccessibilityDescription(
-                findViewById(R.id.ll_device_detail_title),
-                this::getAccessibilityTitle);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.ll_device_detail_title))
+                .withBackground(this::getAccessibilityTitle);
         
         updatePartOfflineCard();
     }

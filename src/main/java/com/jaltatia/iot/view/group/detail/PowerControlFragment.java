@@ -49,8 +49,8 @@ public class PowerControlFragment extends BaseFragment implements View.OnClickLi
      * context when accessibility asks for them.
      */
     private void setupAccessibility() {
-        AccessibilityUtilsKt.accessibilityOf(onTapArea).contentDescription().provide(this::getOnAccessibilityText);
-        AccessibilityUtilsKt.accessibilityOf(offTapArea).contentDescription().provide(this::getOffAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(onTapArea).withBackground(this::getOnAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(offTapArea).withBackground(this::getOffAccessibilityText);
     }
 
     private void initViews(View view) {
