@@ -7,6 +7,10 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
  */
 public enum EnumFeedbackCategory {
     BULB(EnumDeviceType.TAPO_BULB),
+    PLUG(EnumDeviceType.TAPO_PLUG),
+    SWITCH(EnumDeviceType.TAPO_SWITCH),
+    HUB(EnumDeviceType.TAPO_HUB),
+    SENSOR(EnumDeviceType.TAPO_SENSOR),
     ROBOVAC(EnumDeviceType.ROBOVAC);
 
     private final EnumDeviceType deviceType;

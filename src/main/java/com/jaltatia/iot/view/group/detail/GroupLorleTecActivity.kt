@@ -7,9 +7,9 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.jaltatia.iot.Utils.extension.showFailedDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showSuccessDialog
+import com.jaltatia.iot.Utils.extension.showMessageWithAction
 import com.jaltatia.iot.databinding.ActivityGroupLorleTecBinding
 import com.jaltatia.iot.devices.velderix.view.effects.VeldeRixLightingEffectFragment
 import com.jaltatia.iot.viewmodel.group.GroupLorleTecViewModel
@@ -101,8 +101,8 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
      */
     private fun showStatus(status: Int) {
         when (status) {
-            100 -> showSuccessDialog(this)
-            200 -> showFailedDialog(this)
+            100 -> showMessageWithAction()
+            200 -> showCommonFailed()
             300 -> this.showMessageOrDefault()
         }
     }
