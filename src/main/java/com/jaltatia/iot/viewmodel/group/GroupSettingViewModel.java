@@ -206,8 +206,9 @@ public class GroupSettingViewModel extends AndroidViewModel {
         enabledState.addSource(singleGroupRepository.getOperationResult(), state -> {
             // Null states are skipped. Each state is wrapped in a ConsumableEvent so a handler can
             // act on it only once, even after reobserving.
-            if (state != null && state.getContent() != null) {
-                enabledState.postValue(new ConsumableEvent(state.getContent()));
+            Boolean result = state != null ? ((Event2<Boolean>) state).getContent() : null;
+            if (result != null) {
+                enabledState.postValue(new ConsumableEvent(result));
             }
         });
     }

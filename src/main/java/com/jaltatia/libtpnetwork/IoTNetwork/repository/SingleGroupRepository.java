@@ -208,7 +208,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<ShutdownInfoBean>((ShutdownInfoBean) null));
             }
-            return Providers.tapoIoTProvider.getShutdownInfo(device)
+            return ((Observable<ShutdownInfoBean>) Providers.tapoIoTProvider.getShutdownInfo(device))
                     .map(shutdownInfo -> new IoTDataWrapper<>(shutdownInfo))
                     .onErrorReturnItem(new IoTDataWrapper<ShutdownInfoBean>((ShutdownInfoBean) null));
         }).toList().toObservable().doOnNext(aloneShutdownList -> {
@@ -369,7 +369,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
             // Unlike the other queries, a failed read counts as "disabled" rather than being
             // skipped. One failing device next to an enabled one therefore makes the group value
             // null.
-            return Providers.tapoIoTProvider.getChildProtection(device)
+            return ((Observable<ChildProtectionBean>) Providers.tapoIoTProvider.getChildProtection(device))
                     .map(data -> new IoTDataWrapper<>(data))
                     .onErrorReturnItem(new IoTDataWrapper<>(new ChildProtectionBean(false)));
         }).toList().toObservable().doOnNext(aloneChildProtectionList -> {
@@ -405,7 +405,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<FrostProtectionBean>((FrostProtectionBean) null));
             }
-            return Providers.tapoIoTProvider.getDeviceInfo(device)
+            return ((Observable<FrostProtectionBean>) Providers.tapoIoTProvider.getDeviceInfo(device))
                     .map(frostProtection -> new IoTDataWrapper<>(frostProtection))
                     .onErrorReturnItem(new IoTDataWrapper<FrostProtectionBean>((FrostProtectionBean) null));
         }).toList().toObservable().doOnNext(deviceFrostProtection -> {
@@ -501,7 +501,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<NightModeInfo>((NightModeInfo) null));
             }
-            return Providers.tapoIoTProvider.getNightMode(device)
+            return ((Observable<NightModeInfo>) Providers.tapoIoTProvider.getNightMode(device))
                     .map(nightModeInfo -> new IoTDataWrapper<>(nightModeInfo))
                     .onErrorReturnItem(new IoTDataWrapper<NightModeInfo>((NightModeInfo) null));
         }).toList().toObservable().doOnNext(deviceNightMode -> {
@@ -542,7 +542,7 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
             if (null == device || !device.isOnline()) {
                 return Observable.just(new IoTDataWrapper<ScreenSettingBean>((ScreenSettingBean) null));
             }
-            return Providers.tapoIoTProvider.getScreenSetting(device)
+            return ((Observable<ScreenSettingBean>) Providers.tapoIoTProvider.getScreenSetting(device))
                     .map(data -> new IoTDataWrapper<>(data))
                     .onErrorReturnItem(new IoTDataWrapper<ScreenSettingBean>((ScreenSettingBean) null));
         }).toList().toObservable().doOnNext(screenSettingBeanList -> {
