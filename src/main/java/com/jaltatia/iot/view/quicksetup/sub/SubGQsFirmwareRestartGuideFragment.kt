@@ -34,7 +34,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     override fun onClick(v: View?) {
         when (v?.id) {
             // Back and a restart without transfer failure both return to step 20002.
-            R.id.img_back -> sharedViewModel.goToStep(20002)
+            R.id.img_back -> sharedViewModel.postEvent(20002)
             R.id.btn_restart -> restartDevice()
         }
     }
@@ -47,32 +47,32 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addGuideFragment()
-        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getDeviceModel().value())
+        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value())
     }
 
     private fun restartDevice() {
         // hideLoading runs only in the success callback, so an error from restartDevice leaves the
         // button loading.
         binding.refreshButton.showLoading()
-        viewModel.restartDevice()
-            .o0(AndroidSchedulers.mainThread())
-            .F { firmwareState ->
+        viewModel.observeDownloadState()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { firmwareState ->
                 binding.refreshButton.hideLoading()
                 if (isFirmwareTransferFailed(firmwareState)) {
                     // The device still reports a failed transfer, so the user is asked to restart
                     // it by hand instead of moving on.
                     showRestartDialog()
                 } else {
-                    sharedViewModel.goToStep(20002)
+                    sharedViewModel.postEvent(20002)
                 }
             }
-            .M0()
+            .subscribe()
     }
 
     private fun addGuideFragment() {
         // False here, where the done screen passes true, builds the guide to embed in the page
         // rather than as a sheet.
-        val restartGuideFragment = createRestartGuideFragment(sharedViewModel.getDeviceModel().value(), false)
+        val restartGuideFragment = createRestartGuideFragment(sharedViewModel.getSubDeviceModel().value(), false)
         childFragmentManager.beginTransaction().add(R.id.fragment_container, restartGuideFragment, null).commit()
     }
 
