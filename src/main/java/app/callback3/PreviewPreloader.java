@@ -4,7 +4,7 @@ import app.device.util.DeviceUtils;
 import app.p2p.P2pPrepareRegistry;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import app.streaming.StreamingConverter;
+import streaming.StreamingConverter;
 import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.TPStreamingContext;
 import com.midetec.iot.UserContext;

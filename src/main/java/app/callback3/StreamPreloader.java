@@ -5,7 +5,7 @@ import app.proxy.ProxyPrepareRegistry;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import app.stream5.TransportFailureListener;
-import app.streaming.StreamingConverter;
+import streaming.StreamingConverter;
 import com.jaltatia.common.LogUtils;
 import com.midetec.camera.network.TPStreamingContext;
 import com.midetec.iot.IOTContext;

@@ -7,7 +7,7 @@ import app.config.AppConfig
 import app.recording.CameraImageHelper
 import app.recording.IntCallback
 import app.recording.VideoRecorder
-import app.streaming.StreamingConverter
+import streaming.StreamingConverter
 import com.jaltatia.hellotp.util.AppLog
 import com.midetec.camera.network.MediaStreamResponse
 import com.midetec.camera.network.TPStreamingContext

@@ -8,7 +8,7 @@ import app.config2.AppConfig;
 import app.media2.MediaCapabilities;
 import app.nat.NatListener;
 import app.util8.AppLogger;
-import connect.P2PConnectManager;
+import p2p.P2PConnectManager;
 import policy.ConnectionPolicy;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class AudioConnectionManager {
             final AudioConnection relayAudioConnection = new AudioConnection(deviceMAC, deviceName, channel, deviceModel);
             relayAudioConnection.setConnectionType(0);
             relayAudioConnection.setAudioID(audioId);
-            P2PConnectManager.getInstance().createConnection(relayAudioConnection, new NatListener() {
+            P2PConnectManager.getInstance().connect(relayAudioConnection, new NatListener() {
                 @Override
                 public void onNatAvailable(NatBean natBean) {
                     AppLogger.logVerbose("BrileLinConnectionManager", "BrileLin Relay creates successfully " + natBean.toString());
@@ -118,7 +118,7 @@ public class AudioConnectionManager {
                     // and reported released with index 0.
                     if (AudioConnectionManager.this.releasedDevices.contains(natBean.getDeviceIdMD5())) {
                         AppLogger.logVerbose("BrileLinConnectionManager", "BrileLin Relay needs destroy " + natBean.toString());
-                        P2PConnectManager.getInstance().destroyConnection(natBean.getPortId(), natBean.getDeviceModel());
+                        P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
                         if (AudioConnectionManager.this.listener != null) {
                             relayAudioConnection.setIndex(0);
                             AudioConnectionManager.this.listener.onConnectionReleased(relayAudioConnection);
@@ -129,7 +129,7 @@ public class AudioConnectionManager {
                         // one relay per device.
                         if (state.get() == 1) {
                             AppLogger.logVerbose("BrileLinConnectionManager", "BrileLin Relay needs destroy " + natBean.toString());
-                            P2PConnectManager.getInstance().destroyConnection(natBean.getPortId(), natBean.getDeviceModel());
+                            P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
                             if (AudioConnectionManager.this.listener != null) {
                                 relayAudioConnection.setIndex(0);
                                 AudioConnectionManager.this.listener.onConnectionReleased(relayAudioConnection);
@@ -143,7 +143,7 @@ public class AudioConnectionManager {
                                 AudioConnectionManager.this.listener.onConnectionCreated(relayAudioConnection);
                             } else {
                                 AppLogger.logVerbose("BrileLinConnectionManager", "BrileLin Relay needs destroy " + natBean.toString());
-                                P2PConnectManager.getInstance().destroyConnection(natBean.getPortId(), natBean.getDeviceModel());
+                                P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
                             }
 
                         }
@@ -191,7 +191,7 @@ public class AudioConnectionManager {
         final AudioConnection connection = new AudioConnection(deviceMAC, deviceName, channel, deviceModel);
         connection.setConnectionType(connectionType);
         connection.setAudioID(audioId);
-        P2PConnectManager.getInstance().createConnection(connection, new NatListener() {
+        P2PConnectManager.getInstance().connect(connection, new NatListener() {
             @Override
             public void onNatAvailable(NatBean natBean) {
                 // Index 3 marks success and index 0 marks failure here, the reverse of the relay
@@ -228,7 +228,7 @@ public class AudioConnectionManager {
             Map.Entry entry = (Map.Entry)iterator.next();
             natBean = (NatBean)entry.getValue();
             AppLogger.logVerbose("BrileLinConnectionManager", "SolmeRio P2P needs destroy " + natBean.toString());
-            P2PConnectManager.getInstance().destroyConnection(natBean.getPortId(), natBean.getDeviceModel());
+            P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
         }
 
         this.solmeRioP2P.clear();
@@ -239,7 +239,7 @@ public class AudioConnectionManager {
             Map.Entry entry = (Map.Entry)iterator.next();
             NatBean relayNatBean = (NatBean)entry.getValue();
             AppLogger.logVerbose("BrileLinConnectionManager", "SolmeRio Relay needs destroy " + relayNatBean.toString());
-            P2PConnectManager.getInstance().destroyConnection(relayNatBean.getPortId(), relayNatBean.getDeviceModel());
+            P2PConnectManager.getInstance().disconnect(relayNatBean.getPortId(), relayNatBean.getDeviceModel());
         }
 
         this.solmeRioRelay.clear();
@@ -254,13 +254,13 @@ public class AudioConnectionManager {
         NatBean natBean = (NatBean)this.solmeRioP2P.remove(deviceMAC);
         if (natBean != null) {
             AppLogger.logVerbose("BrileLinConnectionManager", "SolmeRio P2P needs destroy " + natBean.toString());
-            P2PConnectManager.getInstance().destroyConnection(natBean.getPortId(), natBean.getDeviceModel());
+            P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
         }
 
         NatBean relayNatBean = (NatBean)this.solmeRioRelay.remove(deviceMAC);
         if (relayNatBean != null) {
             AppLogger.logVerbose("BrileLinConnectionManager", "SolmeRio Relay needs destroy " + relayNatBean.toString());
-            P2PConnectManager.getInstance().destroyConnection(relayNatBean.getPortId(), relayNatBean.getDeviceModel());
+            P2PConnectManager.getInstance().disconnect(relayNatBean.getPortId(), relayNatBean.getDeviceModel());
         }
 
     }

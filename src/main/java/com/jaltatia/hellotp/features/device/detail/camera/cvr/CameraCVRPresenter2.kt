@@ -36,7 +36,7 @@ import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.media3.CameraPskManager
 import streamcache.DeviceStreamCache
-import streamconfig.StreamingConverter
+import streaming.StreamingConverter
 import app.camera.stream2.BaseStreamPresenter
 import app.camera.stream2.StreamRetryHandler
 
