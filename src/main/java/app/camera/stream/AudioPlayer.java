@@ -98,7 +98,7 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
             frame.setTimestamp(ptsMs);
             frame.setByteBuffer(ByteBuffer.wrap((byte[]) pcm.clone()));
             if (this.frameRenderer != null) {
-                this.frameRenderer.processFrame(frame);
+                this.frameRenderer.pushFrame(frame);
             }
         }
     }
@@ -141,13 +141,13 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
 
         this.frameRenderer = new AudioRenderer();
         this.frameRenderer.setSampleRate(sampleRate);
-        this.frameRenderer.enableProcessing(2);
-        this.frameRenderer.enableProcessing(6);
+        this.frameRenderer.addStage(2);
+        this.frameRenderer.addStage(6);
         this.frameRenderer.setFramesPerBuffer(MediaCodecHelper.getFramesPerBuffer());
-        this.frameRenderer.enableProcessing(7);
+        this.frameRenderer.addStage(7);
         // The listener must be in place before startAudio, because renderer output reaches the
         // track only through writeFrame.
-        this.frameRenderer.setOnFrameListener(frame -> {
+        this.frameRenderer.setOutputListener(frame -> {
             writeFrame((AudioFrame) frame);
         });
 
@@ -230,7 +230,7 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
         // The listener is detached first so no late renderer output reaches a track that has been
         // released.
         if (frameRenderer != null) {
-            frameRenderer.setOnFrameListener(null);
+            frameRenderer.setOutputListener(null);
         }
         if (audioTrack != null) {
             try {
