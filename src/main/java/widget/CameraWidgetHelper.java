@@ -40,10 +40,10 @@ public class CameraWidgetHelper {
         CloudVideoRepository cloudVideoRepository = PresenterProvider.providePresenter(cloudContext4, CloudVideoRepository.class);
         // Any error in the lookup becomes false, so the widget shows cloud video as inactive
         // instead of failing.
-        return cloudVideoRepository.getCloudProduct(deviceId2, type).map(new ThrowingFunction<DeviceCloudProductV2, Boolean>() {
+        return cloudVideoRepository.fetchCloudProduct(deviceId2, type).map(new ThrowingFunction<DeviceCloudProductV2, Boolean>() {
             @Override
             public Boolean apply(DeviceCloudProductV2 source) {
-                if(cloudVideoRepository.isProductActive(source)){
+                if(cloudVideoRepository.getProductStatus(source)){
                     return Boolean.TRUE;
                 }else{
                     return Boolean.FALSE;

@@ -110,7 +110,7 @@ public class CameraTapoCareIntroduceViewModel extends OnBoardingFragmentViewMode
     public void loadTrialInfo(String deviceId) {
         inPlan.set(FeatureCheck.isInPlan(cloudVideoRepository.getPlanListLiveData().getValue(), AppContextHolder.getInstance().getAccount().getAccountId()));
         buttonText.set(getApplication().getString(inPlan.get() ? R.string.tapo_care_add_to_plan : R.string.start_a_plan));
-        DeviceCloudProductV2 productV2 = cloudVideoRepository.getDeviceCloudProduct(deviceId);
+        DeviceCloudProductV2 productV2 = cloudVideoRepository.getStoredProduct(deviceId);
         if (productV2 != null) {
             trialQualified.set(productV2.getTrialQualified());
             // No trial record means a trial is still available, shown as a 30 day offer.

@@ -24,7 +24,7 @@ class SubCameraTapoCareIntroduceViewModel(application: Application) : SubGBaseVi
                     // zip emits only when both the product and the order list have emitted, so the
                     // stored pair always holds a matching product and order list.
                     Observable.zip(
-                        getDeviceCloudProduct(deviceId, deviceType),
+                        fetchCloudProduct(deviceId, deviceType),
                         getOrderInfos()
                     ) { deviceCloudProduct, orderInfos ->
                         pairProductWithOrders(deviceCloudProduct, orderInfos)
