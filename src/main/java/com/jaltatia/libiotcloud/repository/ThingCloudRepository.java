@@ -11,6 +11,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleAwayMode;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleSchedule;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingDetail;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams;
@@ -103,6 +104,14 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Completable updateThingPresets(String url, String thingName, JsonObject presetState) {
         return thingApi.updateThingPresets(url, thingName, presetState).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ThingDetail> getThingDetail(String url, String thingName) {
+        return thingApi.getThingDetail(url, thingName).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<ThingSetting> getThingSetting(String url, String thingName) {
+        return thingApi.getThingSetting(url, thingName).subscribeOn(Schedulers.io());
     }
 
     public Observable<ThingComponentResult> getThingComponents(String url, String thingName) {
