@@ -3,16 +3,23 @@ package com.jaltatia.libtapocameraapi.repo.dorvidor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.camera.retry.ResponseTransformers
-import app.util5.ErrorCodeMapper
-import com.google.gson.i_2
+import android.text.TextUtils
+import androidx.lifecycle.MediatorLiveData
+import com.google.gson.JsonObject
+import com.jaltatia.cloud.define.CloudException
+import com.jaltatia.iot.cloud.bean.thing.common.SubThingCategoryBean
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.dorvidor.AddPairingDeviceInfo
+import com.jaltatia.libtapocameranetwork.model.dorvidor.AddPairingDeviceListResult
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildDeviceIdList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceErrorList
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildInheritInfoResult
 import com.jaltatia.libtapocameranetwork.model.dorvidor.GenericChildDeviceList
-import com.jaltatia.libtapocameranetwork.model.dorvidor.InheritDeviceInfo
 import com.jaltatia.libtapocameranetwork.model.dorvidor.PageParams
-import com.jaltatia.libtapocameranetwork.model.dorvidor.PairingDeviceInfo
+import com.jaltatia.libtapocameranetwork.model.dorvidor.PairingDeviceList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.ScanChildDeviceList
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.InheritInfoResult
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -23,28 +30,48 @@ import java.util.ArrayList
 
 class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
     DorviDorBaseRepository(tpCameraDeviceContext) {
-    private val mutableDeviceCategories = MutableLiveData<MutableList<Int>>()
-    public val deviceCategories: LiveData<MutableList<Int>> = mutableDeviceCategories
+    private val mutableDeviceCategories = MutableLiveData<List<SubThingCategoryBean>>()
+    public val deviceCategories: LiveData<List<SubThingCategoryBean>> = mutableDeviceCategories
+    private val childDeviceListLiveData = MediatorLiveData<List<BaseALIoTDevice>>()
 
-    fun pairChildDevices(pairingDeviceInfoList: List<PairingDeviceInfo>): Observable<Any> {
-        return getDorviDorProtocol().addPairingDevices(pairingDeviceInfoList)
-            .compose(ResponseTransformers.resultTransformer())
+    init {
+        childDeviceListLiveData.addSource(mClientManager.getDeviceListLiveData()) { updateChildDevices(it) }
+    }
+
+    /**
+     * The hub's child devices among the account's devices, kept up to date with the device list.
+     */
+    fun getChildDeviceListLiveData(): LiveData<List<BaseALIoTDevice>> = childDeviceListLiveData
+
+    private fun updateChildDevices(devices: List<BaseALIoTDevice>?) {
+        val hubIdMd5 = mThingContext.deviceIdMD5
+        childDeviceListLiveData.postValue(devices?.filter {
+            it != null && !TextUtils.isEmpty(hubIdMd5) && TextUtils.equals(hubIdMd5, it.parentDeviceIDMD5)
+        } ?: emptyList())
+    }
+
+    /**
+     * The hub pairs the devices by their MAC; the result holds each one's error code.
+     */
+    fun pairChildDevices(pairingDeviceInfoList: List<AddPairingDeviceInfo>): Observable<AddPairingDeviceListResult> {
+        return getDorviDorProtocol().addPairingDevices(pairingDeviceInfoList.map { it.mac })
+            .compose(ResponseTransformers.resultTransformer<AddPairingDeviceListResult>())
             .subscribeOn(Schedulers.io())
     }
 
     /**
      * ignoreElements drops the response body, so callers only learn success or failure.
      */
-    fun addChildDevices(childDeviceInfoList: List<i_2>): Completable {
+    fun addChildDevices(childDeviceInfoList: List<String>): Completable {
         return getDorviDorProtocol().addScanChildDevices(childDeviceInfoList)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(Schedulers.io())
             .ignoreElements()
     }
 
     fun getChildDevicePage(params: PageParams): Observable<GenericChildDeviceList> {
         return getDorviDorProtocol().getChildDevices(params)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<GenericChildDeviceList>())
             .subscribeOn(Schedulers.io())
     }
 
@@ -54,7 +81,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      */
     fun getInheritInfo(deviceId: String?): Observable<InheritInfoResult> {
         return getDorviDorProtocol().getInheritInfo(deviceId)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<ChildInheritInfoResult>())
             .subscribeOn(Schedulers.io())
             .map(object : Function<ChildInheritInfoResult, InheritInfoResult> {
                 override fun apply(t: ChildInheritInfoResult): InheritInfoResult {
@@ -63,21 +90,21 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
             })
     }
 
-    fun getPairingDevices(categories: List<Int?>): Observable<MutableList<PairingDeviceInfo>> {
+    fun getPairingDeviceList(categories: List<String>): Observable<PairingDeviceList> {
         return getDorviDorProtocol().getPairingDevices(categories)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<PairingDeviceList>())
             .subscribeOn(Schedulers.io())
     }
 
-    fun fetchInheritInfoList(): Observable<MutableList<InheritDeviceInfo>> {
+    fun fetchInheritInfoList(): Observable<ScanChildDeviceList> {
         return getDorviDorProtocol().getScanChildDevices()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<ScanChildDeviceList>())
             .subscribeOn(Schedulers.io())
     }
 
-    fun updateCategories(categories: List<Int>): Observable<Any> {
+    fun updateCategories(categories: List<String>): Observable<Any> {
         return getDorviDorProtocol().getScanChildDevicesByCategory(categories)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(Schedulers.io())
     }
 
@@ -86,9 +113,9 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      * Each emitted category set is also posted to deviceCategories, so observers update even if
      * the caller ignores the emitted value.
      */
-    fun fetchDeviceCategories(): Observable<ThingSupportCategory> {
+    fun fetchSupportCategory(): Observable<ThingSupportCategory> {
         return getDorviDorProtocol().getSupportedCategories()
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<ThingSupportCategory>())
             .subscribeOn(Schedulers.io())
             .doOnNext(object : Consumer<ThingSupportCategory> {
                 override fun accept(t: ThingSupportCategory) {
@@ -98,22 +125,22 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
             })
     }
 
-    fun updateChildDeviceIds(childDeviceIdList: ChildDeviceIdList): Observable<out Any> {
+    fun submitChildDeviceIds(childDeviceIdList: ChildDeviceIdList): Observable<DeviceErrorList> {
         return getDorviDorProtocol().removeChildDevices(childDeviceIdList)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<DeviceErrorList>())
             .subscribeOn(Schedulers.io())
     }
 
     fun renameChildDevice(deviceId: String?, alias: String?, avatar: String?): Completable {
         return getDorviDorProtocol().setChildAliasAndAvatar(deviceId, alias, avatar)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(Schedulers.io())
             .ignoreElements()
     }
 
     fun updateChildDeviceInfo(deviceId: String?, alias: String?, avatar: String?): Completable {
         return getDorviDorProtocol().setChildDeviceInfo(deviceId, alias, avatar)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(Schedulers.io())
             .ignoreElements()
     }
@@ -123,15 +150,15 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      */
     fun setChildInherit(deviceId: String?, isInherit: Boolean): Completable {
         return getDorviDorProtocol().setInheritInfo(deviceId, isInherit)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(Schedulers.io())
             .ignoreElements()
     }
 
 
-    fun saveCategories(categories: List<Int?>): Completable {
+    fun saveCategories(categories: List<String>): Completable {
         return getDorviDorProtocol().startScanChildDevices(categories)
-            .compose(ResponseTransformers.resultTransformer())
+            .compose(ResponseTransformers.resultTransformer<Any>())
             .subscribeOn(Schedulers.io())
             .ignoreElements()
     }
@@ -151,15 +178,15 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      * Pages are fetched one by one from index 0 and accumulated into one list; the whole chain
      * re-subscribes once for each further page.
      */
-    fun getAllChildDeviceList(): Observable<List<i_2>> {
+    fun getAllChildDeviceList(): Observable<List<JsonObject>> {
         val params = PageParams(0)
         // Shared across re-subscriptions so earlier pages survive a retry; a second subscription
         // to the same returned Observable keeps appending to this list.
-        val result: MutableList<i_2> = ArrayList()
+        val result: MutableList<JsonObject> = ArrayList()
         return getChildDevicePage(params)
-            .map(object : Function<GenericChildDeviceList, List<i_2>> {
+            .map(object : Function<GenericChildDeviceList, List<JsonObject>> {
                 @Throws(Exception::class)
-                override fun apply(genericChildDeviceList: GenericChildDeviceList): List<i_2> {
+                override fun apply(genericChildDeviceList: GenericChildDeviceList): List<JsonObject> {
                     val sum: Int = genericChildDeviceList.sum
                     // A zero total means there is nothing to page through, so the raw list (or the
                     // empty accumulator when it is null) is returned without accumulating.
@@ -178,7 +205,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
                         params.startIndex = result.size
                         // This exception only marks that another page is needed; the retry
                         // predicate below turns it into a re-subscription instead of an error.
-                        throw ErrorCodeMapper.createRetryException()
+                        throw CloudException(RETRY_CODE, RETRY_MESSAGE)
                     }
 
                     return result
@@ -189,7 +216,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
                 override fun test(throwable: Throwable): Boolean {
                     // Only the page marker retries; any other error ends the stream, and a page
                     // that never grows the list keeps retrying without end.
-                    return ErrorCodeMapper.isRetryException(throwable)
+                    return throwable is CloudException && throwable.errCode == RETRY_CODE && RETRY_MESSAGE == throwable.msg
                 }
             })
     }
@@ -202,6 +229,10 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
     }
 
     companion object {
+        /** Marks that another page is needed, as the hub repository's paging does. */
+        private const val RETRY_CODE = -2
+        private const val RETRY_MESSAGE = "retry_get_data"
+
         private fun postDeviceCategories(
             repository: DorviDorChildControlRepository,
             category: ThingSupportCategory
