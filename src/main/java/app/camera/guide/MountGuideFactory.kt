@@ -15,8 +15,8 @@ object MountGuideFactory {
 			SubDeviceModel.CAMERA_C420 -> MountToWallGuideC420Images
 			SubDeviceModel.CAMERA_C400 -> MountToWallGuideC400Images
 			// D230 and D200 share the same guide state.
-			SubDeviceModel.CAMERA_DOORBELL_D230 -> AnalyticsTracker
-			SubDeviceModel.DOORBELL_D200 -> AnalyticsTracker
+			SubDeviceModel.CAMERA_DOORBELL_D230 -> DoorbellGuideD230Images
+			SubDeviceModel.DOORBELL_D200 -> DoorbellGuideD230Images
 			else -> MountToWallGuideC420Images
 		}
 	}

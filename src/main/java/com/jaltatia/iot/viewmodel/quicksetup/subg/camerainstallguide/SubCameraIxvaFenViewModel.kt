@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.camera.guide.MountGuideFactory
-import app.camera.guide.IxvaFenUiState.MountToWallGuideC420Images
+import app.camera.guide.MountToWallGuideC420Images
 import app.camera.guide.IxvaFenUiState
 import app.quicksetup.subdevice.CameraInfo2.C420Info
 import app.quicksetup.subdevice.CameraInfo2
