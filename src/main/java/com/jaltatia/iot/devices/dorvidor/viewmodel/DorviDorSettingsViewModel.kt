@@ -109,7 +109,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
     fun fetchLatestFirmware() {
         mFirmwareRepository.fetchLatestFirmwareInfo()
             .doOnNext {
-                mFirmwareManager.updateLatestFirmwareInfo(deviceIdMd5, it)
+                mFirmwareManager.saveLatestFirmwareInfo(deviceIdMd5, it)
             }.subscribe()
     }
 

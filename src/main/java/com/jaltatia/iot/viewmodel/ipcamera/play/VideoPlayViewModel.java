@@ -578,7 +578,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
         if (deviceId == null || firmwareRepository == null) {
             firmwareUpdateAvailable.set(false);
         } else {
-            FirmwareUpdateInfo firmwareUpdateInfo = firmwareManager.getUpdateInfo(deviceId);
+            FirmwareUpdateInfo firmwareUpdateInfo = firmwareManager.getFirmwareUpdateInfo(deviceId);
             if (firmwareUpdateInfo != null) {
                 firmwareUpdateAvailable.set(firmwareUpdateInfo.hasNewVersion());
             }
