@@ -39,9 +39,9 @@ import java.util.concurrent.TimeUnit;
 public class FirmwareRepository extends CameraRepository {
 
 
-    public final MutableLiveData updating;
-    public final MutableLiveData autoUpdateInfo;
-    private final MutableLiveData latestFirmwareInfo;
+    public final MutableLiveData<Boolean> updating;
+    public final MutableLiveData<AutoUpdateInfo> autoUpdateInfo;
+    private final MutableLiveData<LatestFirmwareInfo> latestFirmwareInfo;
     private Subject latestResultSubject;
     private Subject statusResultSubject;
     private long lastCheckTime;
@@ -53,11 +53,11 @@ public class FirmwareRepository extends CameraRepository {
         lastCheckTime = 0L;
         lastLatestFetchTime = 0L;
         lastStatusFetchTime = 0L;
-        MutableLiveData updatingValue = new MutableLiveData();
+        MutableLiveData<Boolean> updatingValue = new MutableLiveData<>();
         this.updating = updatingValue;
-        MutableLiveData autoUpdateInfoValue = new MutableLiveData();
+        MutableLiveData<AutoUpdateInfo> autoUpdateInfoValue = new MutableLiveData<>();
         this.autoUpdateInfo = autoUpdateInfoValue;
-        MutableLiveData latestInfoValue = new MutableLiveData();
+        MutableLiveData<LatestFirmwareInfo> latestInfoValue = new MutableLiveData<>();
         this.latestFirmwareInfo = latestInfoValue;
         // Each subject replays the last result it published, so a cached check can answer without
         // a device call; the first checks always fetch because the fetch times start at zero.
@@ -273,7 +273,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public LiveData getLatestFirmwareInfo() {
+    public LiveData<LatestFirmwareInfo> getLatestFirmwareInfo() {
         return this.latestFirmwareInfo;
     }
 
