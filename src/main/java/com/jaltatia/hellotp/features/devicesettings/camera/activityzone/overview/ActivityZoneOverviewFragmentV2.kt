@@ -108,28 +108,12 @@ class ActivityZoneOverviewFragmentV2 : TPFragment(), ActivityZoneOverviewCompone
     }
 
     override fun onPresetIndexSelected(presetIndex: Int) {
-        // -1 stands in when no detection type is set. Both branches open the V2 settings screen
-        // with flags to create the preset if missing, query presets at once and show it as new.
+        // -1 stands in when no detection type is set. Both branches open the V2 settings screen on
+        // the preset, not from the detection list, with motion and person detection taken as on.
         detectionType?.also {
-            KCActivityZoneSettingActivityV2.startWithDetectionType(
-                activity,
-                deviceContext,
-                presetIndex,
-                it,
-                addPresetIfNoExist = true,
-                queryPresetsImmediately = true,
-                showAsNew = true
-            )
+            KCActivityZoneSettingActivityV2.start(activity, deviceContext, presetIndex, it, false, true, true)
         } ?: kotlin.run {
-            KCActivityZoneSettingActivityV2.startWithDetectionType(
-                activity,
-                deviceContext,
-                presetIndex,
-                -1,
-                addPresetIfNoExist = true,
-                queryPresetsImmediately = true,
-                showAsNew = true
-            )
+            KCActivityZoneSettingActivityV2.start(activity, deviceContext, presetIndex, -1, false, true, true)
         }
     }
 }
