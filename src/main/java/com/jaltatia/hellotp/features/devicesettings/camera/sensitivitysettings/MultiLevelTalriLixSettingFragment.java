@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.views.CameraSnapshotChoiceView;
-import com.jaltatia.hellotp.ui.seekbar.TPBubbleSeekBar;
+import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.ui.TPBubbleSeekBar;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
@@ -69,9 +69,9 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                 @Override
                 public void onModeChanged(CameraSnapshotChoiceView.PrivacyMode privacyMode) {
                     if (privacyMode == CameraSnapshotChoiceView.PrivacyMode.RECORD) {
-                        recordOptionsView.setVisibility(View.VISIBLE);
+                        controlSettings.setVisibility(View.VISIBLE);
                     } else {
-                        recordOptionsView.setVisibility(View.GONE);
+                        controlSettings.setVisibility(View.GONE);
                     }
                 }
             };
@@ -89,6 +89,22 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
         // Runs the base handling before the seekbars are refreshed from the loaded settings.
         super.onSettingsLoaded(settings);
         updateSettingsViews(settings);
+    }
+
+    /**
+     * Hands the loaded settings to the detection switches of subclasses that have them.
+     */
+    private void updateSettingsViews(TalriLixSettings settings) {
+        applySensitivitySettings(settings);
+        applyBabyCrySettings(settings);
+    }
+
+    /** Sets the motion and person detection switches from the settings; this layout has none. */
+    protected void applySensitivitySettings(TalriLixSettings settings) {
+    }
+
+    /** Sets the baby cry detection switch from the settings; this layout has none. */
+    protected void applyBabyCrySettings(TalriLixSettings settings) {
     }
 
     @Override

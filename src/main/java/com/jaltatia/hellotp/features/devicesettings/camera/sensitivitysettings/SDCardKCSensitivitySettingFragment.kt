@@ -48,7 +48,7 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
     private var babyCryDetectionSwitch: SilentSwitch? = null
 
     private val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        if (isChecked || !nightVision.isSupported()) {
+        if (isChecked || sensitivitySettings?.extraFlag != true) {
             updateMotionPanel(isChecked)
         } else {
             // Turning motion detection off disables smart night vision, so confirm first
@@ -123,7 +123,7 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
             // The base class fills in its own fields here. The sound sensitivity and clip audio
             // calls below come after it, so their values win over anything it set.
             applySettings(this)
-            withSoundSensitivity(sensitivityView.getSensitivityMode())
+            withSoundSensitivity(soundSensitivityView.getSensitivityMode())
             withClipAudioSupported(false)
             if (hasPeopleDetection)
                 // Person detection is saved as on only when its row switch is on and motion
@@ -193,8 +193,8 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
         // Both feature flags must be set before initPeopleDetection and initBabyCryDetection run.
         // Those methods skip building their rows when the flag is false, so the item and switch
         // fields stay null.
-        hasPeopleDetection = IntelligenceChecks.checker.hasPersonFeature(deviceContext)
-        hasBabyCryDetection = IntelligenceChecks.checker.hasBabyCryFeature(deviceContext)
+        hasPeopleDetection = IntelligenceChecks.hasPersonFeature(deviceContext)
+        hasBabyCryDetection = IntelligenceChecks.hasBabyCryFeature(deviceContext)
         initPeopleDetection(view)
         initBabyCryDetection(view)
 
@@ -227,7 +227,7 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
         private val fragment: SDCardKCSensitivitySettingFragment
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (rowView.context.isTalkBackEnabled) {
+            if (isTalkBackEnabled(rowView.context)) {
                 fragment.motionDetectionSwitch.performClick()
             }
         }
@@ -238,7 +238,7 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
         private val fragment: SDCardKCSensitivitySettingFragment
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (rowView.context.isTalkBackEnabled) {
+            if (isTalkBackEnabled(rowView.context)) {
                 fragment.peopleDetectionSwitch?.performClick()
             }
         }
@@ -249,7 +249,7 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
         private val fragment: SDCardKCSensitivitySettingFragment
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
-            if (rowView.context.isTalkBackEnabled) {
+            if (isTalkBackEnabled(rowView.context)) {
                 fragment.babyCryDetectionSwitch?.performClick()
             }
         }

@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData
 import com.jaltatia.hellotp.features.device.detail.light.picker.circle.ColorSpectrumPickerView
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder
-import com.jaltatia.hellotp.ui.seekbar.TPBubbleSeekBar
+import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.ui.TPBubbleSeekBar
 import com.jaltatia.hellotp.util.ScreenUtils
 import com.jaltatia.libbaseui.base.widget.AccessibleSeekBarContainer
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -159,7 +159,7 @@ class CreateEditEffectView(
     ) {
     }
 
-    override fun onTouchStateChanged(
+    override fun onStartTrackingTouch(
         bubbleSeekBar: TPBubbleSeekBar?,
         progress: Int,
         progressFloat: Float,
@@ -171,7 +171,7 @@ class CreateEditEffectView(
      * Speed is sent only once the drag ends. The seek bar is inverted, so with max 100 a progress
      * of 30 gives a speed of 70.
      */
-    override fun onProgressChangeEnd(bubbleSeekBar: TPBubbleSeekBar?, progress: Int, progressFloat: Float) {
+    override fun onStopTrackingTouch(bubbleSeekBar: TPBubbleSeekBar?, progress: Int, progressFloat: Float) {
         val max = speedSeekBar?.max ?: 100.0f
         val speed = (max - progress).toInt()
         dispatchEvent(CreateEditEvent.SpeedSeekbarOnFinalValue(speed))
@@ -222,7 +222,7 @@ class CreateEditEffectView(
     }
 
     /**
-     * Mirrors onProgressChangeEnd: with max 100, a speed of 70 shows a progress of 30. The two
+     * Mirrors onStopTrackingTouch: with max 100, a speed of 70 shows a progress of 30. The two
      * conversions must stay in step.
      */
     private fun updateSpeedProgress(data: CustomEffectViewModelData) {

@@ -10,7 +10,7 @@ import app.resources4.ViewIds;
 import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.AbstractKCSensitivitySettingFragment;
 import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.TalriLixSettings;
 import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.views.CameraSnapshotChoiceView;
-import com.jaltatia.hellotp.ui.seekbar.TPBubbleSeekBar;
+import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.ui.TPBubbleSeekBar;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.midetec.iot.devices.DeviceContext;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.jaltatia.hellotp.ui.seekbar.TPBubbleSeekBar;
+import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.ui.TPBubbleSeekBar;
 import com.jaltatia.hellotp.ui.singlechoicelistitemview.ListItemViewWithCheckBox;
 import com.jaltatia.libbaseui.base.utils.ResourceUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
