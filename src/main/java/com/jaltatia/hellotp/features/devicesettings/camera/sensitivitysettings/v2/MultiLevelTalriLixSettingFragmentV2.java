@@ -32,15 +32,15 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
         public void onModeChanged(CameraSnapshotChoiceView.PrivacyMode mode) {
             // update record options layout visibility
             if (mode == CameraSnapshotChoiceView.PrivacyMode.RECORD) {
-                recordOptionsView.setVisibility(View.VISIBLE);
+                controlSettings.setVisibility(View.VISIBLE);
             } else {
-                recordOptionsView.setVisibility(View.GONE);
+                controlSettings.setVisibility(View.GONE);
             }
         }
     };
 
     @Override
-    protected void writeSettingsFromUi(TalriLixSettings.SettingsBuilder settings) {
+    protected void applySettings(TalriLixSettings.SettingsBuilder settings) {
         int progress = sensitivityLevelSeekBar.getProgress();
         settings.withSensitivityLevel(progress);
         float offset = minDurationSeekBar.getProgressFloat();
@@ -56,19 +56,28 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
     }
 
     @Override
-    protected void onBindSettings(TalriLixSettings settings) {
-        super.onBindSettings(settings);
-        applySettings(settings);
+    protected void onSettingsLoaded(TalriLixSettings settings) {
+        super.onSettingsLoaded(settings);
+        applySensitivitySettings(settings);
+        applyBabyCrySettings(settings);
+    }
+
+    /** Sets the motion and person detection switches from the settings; this layout has none. */
+    protected void applySensitivitySettings(TalriLixSettings settings) {
+    }
+
+    /** Sets the baby cry detection switch from the settings; this layout has none. */
+    protected void applyBabyCrySettings(TalriLixSettings settings) {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return LayoutRes2.fragment_kc_sensitivity_setting;
     }
 
     @Override
-    protected void initAccessibility(View rootView) {
-        super.initAccessibility(rootView);
+    protected void setupAccessibility(View rootView) {
+        super.setupAccessibility(rootView);
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).clearText();
 
         personSensitivitySeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -186,15 +195,15 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
     @Override
     protected void initSoundChoiceBox(View rootView) {
         // This layout uses a seek bar for sound sensitivity in place of separate choices.
-        soundChoiceBox = rootView.findViewById(ViewIds.sound_sensitivity_choice_box);
-        soundChoiceBox.setToSeekBarMode(true);
+        soundSensitivityView = rootView.findViewById(ViewIds.sound_sensitivity_choice_box);
+        soundSensitivityView.setToSeekBarMode(true);
     }
 
     @Override
-    protected void initSeekBars(View rootView) {
-        // The base class is initialised first, and the bars are looked up before initAccessibility
-        // and updateUiFromSettings use them.
-        super.initSeekBars(rootView);
+    protected void initViews(View rootView) {
+        // The base class is initialised first, and the bars are looked up before setupAccessibility
+        // and bindSettings use them.
+        super.initViews(rootView);
         sensitivityLevelSeekBar = rootView.findViewById(ViewIds.sensitivity_level_seekbar);
         minDurationSeekBar = rootView.findViewById(ViewIds.min_duration_seekbar);
         personSensitivitySeekBar = rootView.findViewById(ViewIds.person_sensitivity_level_seekbar);
@@ -211,7 +220,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
      * unchanged.
      */
     @Override
-    protected void updateUiFromSettings(TalriLixSettings settings) {
+    protected void bindSettings(TalriLixSettings settings) {
         if (settings.getSensitivityLevel() != null) {
             sensitivityLevelSeekBar.setProgress(settings.getSensitivityLevel());
         }

@@ -63,11 +63,11 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
             onMotionSwitchChanged(button, isChecked)
         }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return LayoutRes2.fragment_sdcard_kc_sensitivity_setting_v2
     }
 
-    override fun createSensitivitySettings(): TalriLixSettings {
+    override fun buildSensitivitySettings(): TalriLixSettings {
         return TalriLixSettings.SettingsBuilder()
             .apply {
                 withMotionDetectEnabled(motionDetectionSwitch.isChecked)
@@ -75,7 +75,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
                 // The fields after this call are set after the base UI values are written, so they
                 // carry the values from the sound and baby-cry views and the fixed clip-audio
                 // flag.
-                writeSettingsFromUi(this)
+                applySettings(this)
                 withSoundSensitivity(soundSensitivityView.getSensitivityMode())
                 // This passes null when the baby-cry choice view was not found, or when baby cry
                 // is unsupported and the view was never looked up.
@@ -104,9 +104,9 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
 
     /**
      * This hook wires the base-class switch to onSoundSwitchChanged. The motion switch gets its
-     * own motionCheckedListener in initSeekBars, so changes here do not affect motion handling.
+     * own motionCheckedListener in initViews, so changes here do not affect motion handling.
      */
-    override fun createMotionCheckedListener(): CompoundButton.OnCheckedChangeListener {
+    override fun getCheckedChangeListener(): CompoundButton.OnCheckedChangeListener {
         return CompoundButton.OnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
             onSoundSwitchChanged(
                 button,
@@ -115,8 +115,8 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         }
     }
 
-    override fun initAccessibility(view: View) {
-        super.initAccessibility(view)
+    override fun setupAccessibility(view: View) {
+        super.setupAccessibility(view)
 
         motionItem?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         view.findViewById<View>(ViewIds.tv_motion_switch_title)
@@ -233,7 +233,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
     }
 
     private fun isPatrolModeSupported(deviceContext: DeviceContext): Boolean {
-        return DeviceUtils.has(deviceContext, "traits.devices.PatrolMode")
+        return DeviceUtils.hasTrait(deviceContext, "traits.devices.PatrolMode")
     }
 
     private fun isPersonDetectionType(): Boolean {
@@ -436,7 +436,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
                 if (DeviceUtils.isKc110FirmwareValid(deviceContext)) {
                     showActivityZoneFragment(
                         ActivityZoneOverviewFragmentV2.newInstance(deviceContext, detectionType),
-                        ActivityZoneOverviewFragmentV2.getSimpleClassName()
+                        ActivityZoneOverviewFragmentV2::class.java.simpleName
                     )
                 } else {
                     showFirmwareUpdateRequired()
@@ -492,8 +492,8 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         }
     }
 
-    override fun initSeekBars(view: View) {
-        super.initSeekBars(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         talriLixPanel = view.findViewById(ViewIds.motion_sensitivity_panel)
 
         motionDetectionSwitch = view.findViewById(ViewIds.kc_motion_detection_switch)
@@ -525,10 +525,10 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         // (2) and baby cry (3), and whenever detectionType is null.
         openActivityZone()
         callback?.showMessage(getDetectionTypeTitle())
-        // Settings are bound last, after the controllers and switches exist. populateSwitches and
+        // Settings are bound last, after the controllers and switches exist. applySensitivitySettings and
         // applyBabyCrySettings reach them through nullable references and silently skip any that
         // are still null.
-        sensitivitySettings?.let { onBindSettings(it) }
+        sensitivitySettings?.let { onSettingsLoaded(it) }
     }
 
     override fun onAttach(context: Context) {
@@ -540,7 +540,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         }
     }
 
-    override fun populateSwitches(sensitivitySettings: TalriLixSettings?) {
+    override fun applySensitivitySettings(sensitivitySettings: TalriLixSettings?) {
         // The stored flags are applied with false as the second argument. Missing settings count
         // as off.
         motionDetectionSwitch.setChecked(
