@@ -54,7 +54,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      * The hub pairs the devices by their MAC; the result holds each one's error code.
      */
     fun pairChildDevices(pairingDeviceInfoList: List<AddPairingDeviceInfo>): Observable<AddPairingDeviceListResult> {
-        return getDorviDorProtocol().addPairingDevices(pairingDeviceInfoList.map { it.mac }).cast(Any::class.java)
+        return (getDorviDorProtocol().addPairingDevices(pairingDeviceInfoList.map { it.mac }) as Observable<*>)
             .compose(ResponseTransformers.resultTransformer<AddPairingDeviceListResult>())
             .subscribeOn(Schedulers.io())
     }
@@ -70,7 +70,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
     }
 
     fun getChildDevicePage(params: PageParams): Observable<GenericChildDeviceList> {
-        return getDorviDorProtocol().getChildDevices(params).cast(Any::class.java)
+        return (getDorviDorProtocol().getChildDevices(params) as Observable<*>)
             .compose(ResponseTransformers.resultTransformer<GenericChildDeviceList>())
             .subscribeOn(Schedulers.io())
     }
@@ -80,7 +80,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      * only inheritStatus.
      */
     fun getInheritInfo(deviceId: String?): Observable<InheritInfoResult> {
-        return getDorviDorProtocol().getInheritInfo(deviceId).cast(Any::class.java)
+        return (getDorviDorProtocol().getInheritInfo(deviceId) as Observable<*>)
             .compose(ResponseTransformers.resultTransformer<ChildInheritInfoResult>())
             .subscribeOn(Schedulers.io())
             .map(object : Function<ChildInheritInfoResult, InheritInfoResult> {
@@ -91,13 +91,13 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
     }
 
     fun getPairingDeviceList(categories: List<String>): Observable<PairingDeviceList> {
-        return getDorviDorProtocol().getPairingDevices(categories).cast(Any::class.java)
+        return (getDorviDorProtocol().getPairingDevices(categories) as Observable<*>)
             .compose(ResponseTransformers.resultTransformer<PairingDeviceList>())
             .subscribeOn(Schedulers.io())
     }
 
     fun fetchInheritInfoList(): Observable<ScanChildDeviceList> {
-        return getDorviDorProtocol().getScanChildDevices().cast(Any::class.java)
+        return (getDorviDorProtocol().getScanChildDevices() as Observable<*>)
             .compose(ResponseTransformers.resultTransformer<ScanChildDeviceList>())
             .subscribeOn(Schedulers.io())
     }
@@ -114,7 +114,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
      * the caller ignores the emitted value.
      */
     fun fetchSupportCategory(): Observable<ThingSupportCategory> {
-        return getDorviDorProtocol().getSupportedCategories().cast(Any::class.java)
+        return (getDorviDorProtocol().getSupportedCategories() as Observable<*>)
             .compose(ResponseTransformers.resultTransformer<ThingSupportCategory>())
             .subscribeOn(Schedulers.io())
             .doOnNext(object : Consumer<ThingSupportCategory> {
