@@ -86,7 +86,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
             AppLog.logVerboseTagged("TPIoTClientManager", "removeOwnerAllChildDevicesOfHubsFromMemory SubDevices: \n" + GsonUtils.toJsonCustom(childDeviceIDMD5List));
             Iterator<String> it2 = childDeviceIDMD5List.iterator();
             while (it2.hasNext()) {
-                this.ioTClientManager.removeDevice(it2.next());
+                this.ioTClientManager.removeDeviceByMd5(it2.next());
             }
             this.thingCloudRepository.removeThingDevices(deviceIDList);
             this.ioTClientManager.commitDeviceChanges();
@@ -128,9 +128,9 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
                             return Observable.just(false);
                         }
                         return Observable.create(emitter -> {
-                            thingCloudRepository.deleteThing(
+                            thingCloudRepository.deleteThings(
                                     thingDevice.getThingUrlRenewal(),
-                                    thingDevice.getThingName()).doOnComplete(() -> {
+                                    Collections.singletonList(thingDevice.getThingName())).doOnComplete(() -> {
                                 emitter.onNext(true);
                                 emitter.onComplete();
                             }).doOnError(emitter::onError).subscribe();
@@ -143,7 +143,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
                     return cloudDeviceRepository.deleteCloudDevice(
                             cameraDevice.getAppServerUrl(),
                             cameraDevice.getDeviceId(),
-                            accountContext.getAccount().getCloudUserName()
+                            context.getAccount().getCloudUserName()
                     ).map(s -> true).onErrorResumeNext(throwable -> repository.resetIoTCloud());
                 }
                 AppLog.logVerboseTagged("reset", "removeCamera--无云数据");
@@ -157,7 +157,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
             // Hub children are removed before the hub itself, while the hub is still in memory for
             // the isDorviDor lookup.
             removeAllChildDevicesOfDorviDorFromMemoryIfNeeded(deviceID);
-            ioTClientManager.removeDevice(deviceID);
+            ioTClientManager.removeDevice(ioTClientManager.getDevice(deviceID));
         }).doFinally(() -> {
             ioTClientManager.commitDeviceChanges();
             ioTClientManager.notifyDeviceRemoved();
@@ -183,7 +183,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
         return Observable.just(cameraDevice).map(device -> {
             final TDPCameraDevice tdpCameraDevice = device.getTdpCameraDevice();
             final CameraAvatarInfo cameraAvatarInfo = device.getCameraAvatarInfo();
-            final String cloudUserNameMD5 = Codec.md5Hex(accountContext.getAccount().getCloudUserName());
+            final String cloudUserNameMD5 = Codec.md5Hex(context.getAccount().getCloudUserName());
             if (tdpCameraDevice != null
                     && !TextUtils.isEmpty(tdpCameraDevice.getOwner())
                     && cloudUserNameMD5.equalsIgnoreCase(tdpCameraDevice.getOwner())) {
