@@ -12,6 +12,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleSchedule;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingDetail;
+import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams;
@@ -34,12 +35,14 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 
 /** Cloud calls on one thing (model, shadow, settings, features, firmware, usage, events, services) through ThingApi. */
 public class ThingCloudRepository extends AbstractIoTCloudRepository {
+    private static final int PAGE_SIZE = 50;
     private ThingApi thingApi;
     private AccountApi accountApi;
 
@@ -104,6 +107,26 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Completable updateThingPresets(String url, String thingName, JsonObject presetState) {
         return thingApi.updateThingPresets(url, thingName, presetState).subscribeOn(Schedulers.io());
+    }
+
+    /** The account's things, page by page, as thing devices. */
+    public Observable<List<ThingDevice>> getThingDevices() {
+        return getSchedulerObservable()
+                .flatMap(url -> fetchThingDevices((String) url, 0, new ArrayList<>()))
+                .subscribeOn(Schedulers.io());
+    }
+
+    private Observable<List<ThingDevice>> fetchThingDevices(String url, int page, List<ThingDevice> collected) {
+        return thingApi.getThingList(url, page, PAGE_SIZE, null).flatMap(result -> {
+            List<ThingInfo> data = result.getData();
+            if (data != null) {
+                for (ThingInfo thingInfo : data) {
+                    collected.add(new ThingDevice(thingInfo));
+                }
+            }
+            boolean more = data != null && !data.isEmpty() && collected.size() < result.getTotal();
+            return more ? fetchThingDevices(url, page + 1, collected) : Observable.just(collected);
+        });
     }
 
     public Observable<ThingDetail> getThingDetail(String url, String thingName) {

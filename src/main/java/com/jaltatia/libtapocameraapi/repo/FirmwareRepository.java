@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import app.result2.AsyncResult2;
 import app.camera.retry.ResponseTransformers;
 import app.util2.Codec;
@@ -94,14 +95,14 @@ public class FirmwareRepository extends CameraRepository {
                 && ((TPCameraDeviceContext) mThingContext).getCameraDevice() != null
                 && ((TPCameraDeviceContext) mThingContext).getCameraDevice().getThingDevice() == null;
 
-        AppLog.log(
+        AppLog.logVerboseTagged(
                 "FirmwareUpdate",
                 "isCameraDeviceNotIoT=" + cameraDeviceNotIoT
         );
 
         if (cameraDeviceNotIoT) {
             ThingCloudRepository thingCloudRepository =
-                    (ThingCloudRepository) PresenterProvider.get(
+                    (ThingCloudRepository) PresenterProvider.providePresenter(
                             AppContextHolder.getContext(),
                             ThingCloudRepository.class
                     );
@@ -197,7 +198,7 @@ public class FirmwareRepository extends CameraRepository {
 
     public Observable fetchUpdateStatusWithFallback() {
         return fetchUpdateStatus()
-                .onErrorResumeNext(throwable -> resolveThingDeviceOnError((Throwable) throwable));
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> resolveThingDeviceOnError(throwable));
     }
 
     public Observable fetchLatestFirmwareInfo() {

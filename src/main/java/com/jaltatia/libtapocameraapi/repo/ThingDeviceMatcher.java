@@ -34,7 +34,7 @@ class ThingDeviceMatcher implements ThrowingFunction {
         if (TextUtils.equals(
                 ((TPCameraDeviceContext) this$0.mThingContext).getDeviceIdMD5(),
                 Codec.md5(thingDevice.getThingName()))) {
-            AppLog.log(
+            AppLog.logVerboseTagged(
                     "FirmwareUpdate",
                     "findCameraIoT=true"
             );
@@ -44,12 +44,12 @@ class ThingDeviceMatcher implements ThrowingFunction {
                 ((TPCameraDeviceContext) this$0.mThingContext).getCameraDevice().setThingDevice(thingDevice);
 
                 TPIoTClientManager tpIoTClientManager =
-                        (TPIoTClientManager) PresenterProvider.get(
+                        (TPIoTClientManager) PresenterProvider.providePresenter(
                                 AppContextHolder.getContext(),
                                 TPIoTClientManager.class
                         );
 
-                tpIoTClientManager.updateCameraDevice(
+                tpIoTClientManager.updateDevice(
                         ((TPCameraDeviceContext) this$0.mThingContext).getCameraDevice());
             }
         }
