@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.accessibility.AccessibilitySettings;
 
+import app.core.AppController;
 import app.resources4.ColorRes2;
 import app.resources4.DrawableIds;
 import app.resources4.LayoutRes2;
@@ -57,6 +58,7 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
     private Integer presetIndex = -1;
     private int detectionType;
     private List detectAreas;
+    private boolean streaming;
     private boolean fromDetectionList;
     /**
      * Static, so every instance of this screen shares one value, and it outlives any single
@@ -79,7 +81,7 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
         if (intent != null) {
             String deviceId = intent.getStringExtra("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = DeviceContextRepository.getInstance().getDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             }
             if (getIntent().hasExtra("EXTRA_KEY_PRESET_INDEX")) {
                 presetIndex = getIntent().getIntExtra("EXTRA_KEY_PRESET_INDEX", -1);
@@ -426,7 +428,7 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
         if (savedInstanceState.containsKey("EXTRA_KEY_DEVICE_ID")) {
             String deviceId = savedInstanceState.getString("EXTRA_KEY_DEVICE_ID");
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = DeviceContextRepository.getInstance().getDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(deviceId);
             }
         }
         if (savedInstanceState.containsKey("EXTRA_KEY_PRESET_INDEX")) {
@@ -450,7 +452,7 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Only the device id is saved. The device context is looked up again from
-        // DeviceContextRepository when the screen is restored.
+        // device manager when the screen is restored.
         outState.putString("EXTRA_KEY_DEVICE_ID", deviceContext.getDeviceId());
         outState.putInt("EXTRA_KEY_PRESET_INDEX", presetIndex);
         outState.putInt("EXTRA_DETECTION_TYPE", detectionType);
@@ -620,6 +622,18 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
 
     public List getDetectAreas() {
         return detectAreas;
+    }
+
+    /**
+     * Whether the live view is running, shared by the motion and person editors so the one shown
+     * next continues it.
+     */
+    public boolean isStreaming() {
+        return streaming;
+    }
+
+    public void setStreaming(boolean streaming) {
+        this.streaming = streaming;
     }
 
 

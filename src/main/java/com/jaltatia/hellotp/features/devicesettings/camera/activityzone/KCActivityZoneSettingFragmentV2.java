@@ -26,6 +26,7 @@ import app.config.AppConfig;
 
 import app.dialog2.ProgressHelper;
 
+import app.core.AppController;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
@@ -405,7 +406,7 @@ public class KCActivityZoneSettingFragmentV2
             if (getArguments().containsKey("EXTRA_KEY_DEVICE_ID")) {
                 String deviceId = getArguments().getString("EXTRA_KEY_DEVICE_ID");
                 if (!TextUtils.isEmpty(deviceId)) {
-                    deviceContext = DeviceContextRepository.getInstance()
+                    deviceContext = AppController.getInstance().getDeviceManager()
                             .getDeviceContext(deviceId);
                 }
             }
@@ -458,12 +459,12 @@ public class KCActivityZoneSettingFragmentV2
     private void drawDetectAreas(List detectAreas) {
         if (detectAreas != null && !detectAreas.isEmpty()) {
             RectF contentRect = viewPortLayout.getContentRect();
-            viewPortLayout.clearViewPorts();
+            viewPortLayout.clear();
             if (contentRect != null) {
                 for (Iterator it = detectAreas.iterator(); it.hasNext(); ) {
                     ZendaVex zendaVex = (ZendaVex) it.next();
                     List polygon = ZendaVexUtils.convert(contentRect, zendaVex);
-                    viewPortLayout.addViewPort(polygon, isPersonDetection());
+                    viewPortLayout.addColoredViewPort(polygon, isPersonDetection());
                 }
                 refreshViewPorts();
             }
@@ -521,7 +522,7 @@ public class KCActivityZoneSettingFragmentV2
             List polygon = ZendaVexUtils.convert(viewPortLayout.getContentRect(), selectedZendaVex);
             ActivityZonePolygon selectedPolygon = new ActivityZonePolygon(polygon);
             viewPortLayout.setSelectedViewPort((ActivityZonePolygon) selectedPolygon);
-            viewPortLayout.invalidateViewPorts();
+            viewPortLayout.refreshView();
         }
     }
 
@@ -533,8 +534,8 @@ public class KCActivityZoneSettingFragmentV2
 
     private boolean restoreDetectAreasFromActivity() {
         KCActivityZoneSettingActivityV2 activity = (KCActivityZoneSettingActivityV2) getActivity();
-        if (activity != null && activity.getSavedDetectAreas() != null && !activity.getSavedDetectAreas().isEmpty()) {
-            detectAreas = activity.getSavedDetectAreas();
+        if (activity != null && activity.getDetectAreas() != null && !activity.getDetectAreas().isEmpty()) {
+            detectAreas = activity.getDetectAreas();
             return true;
         }
         return false;
@@ -605,7 +606,7 @@ public class KCActivityZoneSettingFragmentV2
     }
 
     private void refreshViewPorts() {
-        viewPortLayout.invalidateViewPorts();
+        viewPortLayout.refreshView();
         snapshotViewPorts();
     }
 
@@ -640,10 +641,14 @@ public class KCActivityZoneSettingFragmentV2
     // ==================== Listener Methods ====================
     private ViewPortLayout.ViewPortListener viewPortLayoutListener
             = new ViewPortLayout.ViewPortListener() {
+        private ActivityZonePolygon lastSelected;
+
         @Override
-        public void onViewPortSelected(ActivityZonePolygon viewport,boolean keepCurrent) {
-            // keepCurrent reselects the same polygon, so the snapshot and selection update are
-            // skipped.
+        public void onSelectedViewPortChanged(ActivityZonePolygon viewport) {
+            // Reselecting the same polygon (every touch on it does) skips the snapshot and
+            // selection update.
+            boolean keepCurrent = viewport == lastSelected;
+            lastSelected = viewport;
             if(!keepCurrent) {
                 snapshotViewPorts();
                 updateSelectedZendaVex(viewport);
@@ -659,10 +664,20 @@ public class KCActivityZoneSettingFragmentV2
             updateSelectedZendaVex(null);
         }
 
+        /**
+         * A drag or resize of the polygon ended.
+         */
         @Override
-        public void onViewPortMoved(ActivityZonePolygon viewport) {
+        public void onViewPortTouch(ActivityZonePolygon viewport, boolean isMoving) {
+            if (!isMoving) {
+                updateControlStates();
+                snapshotViewPorts();
+            }
+        }
+
+        @Override
+        public void onViewPortRemoved(ActivityZonePolygon viewport) {
             updateControlStates();
-            snapshotViewPorts();
         }
 
         @Override
@@ -673,18 +688,13 @@ public class KCActivityZoneSettingFragmentV2
             updateSelectedZendaVex(viewport);
         }
 
-        @Override
-        public void onViewPortResized(ActivityZonePolygon viewport) {
-            updateControlStates();
-            snapshotViewPorts();
-        }
     };
 
     private View.OnClickListener deleteClickListener
             = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            viewPortLayout.deleteSelectedViewPort();
+            viewPortLayout.removeViewPort(viewPortLayout.getSelectedViewPort());
             refreshViewPorts();
         }
     };
@@ -702,7 +712,7 @@ public class KCActivityZoneSettingFragmentV2
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            viewPortLayout.addNewViewPort();
+            viewPortLayout.addViewPortAtCenter();
             refreshViewPorts();
         }
     };
@@ -711,7 +721,7 @@ public class KCActivityZoneSettingFragmentV2
             = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            viewPortLayout.clearViewPorts();
+            viewPortLayout.clear();
             refreshViewPorts();
             updateSelectedZendaVex(null);
             updateControlStates();
