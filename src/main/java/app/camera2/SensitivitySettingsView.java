@@ -1,14 +1,19 @@
 package app.camera2;
 
 import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.TalriLixSettings;
-import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.jaltatia.hellotp.ui.mvp.MvpView;
 
 /**
- * Named as a view but extends MvpPresenter; it shows settings and hides the loading indicator.
+ * The camera sensitivity settings screen: shows a title or an error, and gets the loaded settings
+ * and the result of saving them.
  */
-public interface SensitivitySettingsView extends MvpPresenter {
+public interface SensitivitySettingsView extends MvpView {
 
-    void showSettings(TalriLixSettings talriLixSettings);
+    void showMessage(String msg);
 
-    void hideLoading();
+    void showMessage2(String msg);
+
+    void onSettingSelected(TalriLixSettings settings);
+
+    void onSettingToggled(TalriLixSettings settings, boolean isSuccess);
 }

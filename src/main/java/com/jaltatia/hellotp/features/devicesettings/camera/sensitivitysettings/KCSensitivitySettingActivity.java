@@ -76,14 +76,14 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
         getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         titleBarView = findViewById(ViewIds.toolbar);
         setTitle("");
-        // Forced, because isResumed is still false during onCreate.
+        // Forced, because activityRunning is still false during onCreate.
         updateProgress(true, true);
         getPresenter().hideLoading();
     }
 
     @Override
     public SensitivitySettingsPresenter createPresenter() {
-        return new KCSensitivitySettingPresenter(AppConfig.getInstanceFromApp(app), deviceContext);
+        return new SensitivitySettingsPresenter(AppConfig.getInstanceFromApp(app), deviceContext);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
 
     @Override
     public void showMessage2(String msg) {
-        if (isResumed) {
+        if (activityRunning) {
             updateProgress(false, false);
             if (!TextUtils.isEmpty(msg)) {
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -139,7 +139,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
 
     @Override
     public void onBackPressed() {
-        if (isResumed) {
+        if (activityRunning) {
             TPFragment fragment = (TPFragment) getSupportFragmentManager()
                     .findFragmentById(ViewIds.content);
             // Execution continues after finish(); a null fragment ends in the else branch, which
@@ -174,7 +174,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
 
     @Override
     public void onSettingSelected(TalriLixSettings settings) {
-        if (isResumed) {
+        if (activityRunning) {
             updateProgress(false, true);
             this.settings = settings;
             showInitialFragment();
@@ -233,7 +233,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
 
     private void updateProgress(boolean visible, boolean force) {
         // force lets the progress indicator change while the activity is not resumed.
-        if (isResumed || force) {
+        if (activityRunning || force) {
             if (visible)
                 ProgressHelper.showProgressWithIndicator(this, ProgressHelper.TAG, true);
             else
@@ -309,7 +309,9 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
 
 
     private boolean isDetectionCapable(DeviceContext deviceContext) {
-        return IntelligenceChecks.DeviceCapabilityUtils.supportsDetection(deviceContext);
+        // A camera with person or baby cry detection has the detection settings.
+        return IntelligenceChecks.IntelligenceChecker.hasPersonFeature(deviceContext)
+                || IntelligenceChecks.IntelligenceChecker.hasBabyCryFeature(deviceContext);
     }
 
     private void showSdCardFragment(TalriLixSettings settings) {

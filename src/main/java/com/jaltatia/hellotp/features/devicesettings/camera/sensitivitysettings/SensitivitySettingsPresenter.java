@@ -48,7 +48,7 @@ import com.midetec.iot.devices.camera.impl.PowerSaveModeType;
 
 import concurrent.AsyncRunner;
 import concurrent.ResultCallback;
-import camera.intelligence.DeviceCapabilityUtils;
+import camera.intelligence.IntelligenceChecks;
 import app.config.AppConfig;
 import app.camera2.SensitivitySettingsView;
 import app.device.util.AppIotUtils;
@@ -97,7 +97,7 @@ public class SensitivitySettingsPresenter extends WeakViewPresenter<SensitivityS
                     if (settings != null) {
                         getView().onSettingSelected(settings);
                     } else {
-                        getView().showMessage("Get camera information failed, please try again later");
+                        getView().showMessage2("Get camera information failed, please try again later");
                     }
                 }
             }
@@ -159,11 +159,11 @@ public class SensitivitySettingsPresenter extends WeakViewPresenter<SensitivityS
             return;
         }
         if (!TextUtils.isEmpty(response.getMsg())) {
-            getView().showMessage(response.getMsg());
+            getView().showMessage2(response.getMsg());
         } else if (response.getException() != null) {
-            getView().showMessage(response.getException().getMessage());
+            getView().showMessage2(response.getException().getMessage());
         } else {
-            getView().showMessage("");
+            getView().showMessage2("");
         }
     }
 
@@ -571,10 +571,10 @@ public class SensitivitySettingsPresenter extends WeakViewPresenter<SensitivityS
     }
 
     private boolean queryPersonDetectionSupport(DeviceContext deviceContext) {
-        return DeviceCapabilityUtils.Companion.supportsPersonDetection(deviceContext);
+        return IntelligenceChecks.IntelligenceChecker.hasPersonFeature(deviceContext);
     }
 
     private boolean queryBabyCrySupport(DeviceContext deviceContext) {
-        return DeviceCapabilityUtils.Companion.supportsBabyCry(deviceContext);
+        return IntelligenceChecks.IntelligenceChecker.hasBabyCryFeature(deviceContext);
     }
 }
