@@ -64,9 +64,9 @@ public class CameraSirenPresenterImpl extends WeakViewPresenter implements Camer
 
         smartDevice.invoke(iotRequest, new DeviceResponseHandler(deviceRequestContext) {
             @Override
-            public void c(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 // The base handler runs first, before any data is checked or shown.
-                super.c(iotResponse);
+                super.onSuccess2(iotResponse);
                 AppLog.debug(logTag, "Get Siren Config Request: onComplete ");
 
                 // A wrong data type or a detached view drops the response quietly.
@@ -81,14 +81,14 @@ public class CameraSirenPresenterImpl extends WeakViewPresenter implements Camer
             }
 
             @Override
-            public void e(IOTResponse iotResponse) {
-                super.e(iotResponse);
+            public void onError(IOTResponse iotResponse) {
+                super.onError(iotResponse);
                 // The exception and failure paths only log; the view is never told.
                 AppLog.warn(logTag, "Get Siren Config Request: onException " + iotResponse.getException().getMessage());
             }
 
             @Override
-            public void f(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.debug(logTag, "Get Siren Config Request: onFailed " + iotResponse.getErrorCode());
             }
         });
