@@ -303,7 +303,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
 
         motionTrackingView = view.findViewById(ViewIds.component_view_motion_tracking);
 
-        motionTrackingView.setStateChangeListener(this::saveMotionTrackEnable);
+        motionTrackingView.setStateListener(this::saveMotionTrackEnable);
         motionTrackingView.setVisibility(CameraSettingOptionsAvailabilityHelper.supportsMotionTracking(deviceContext) ? View.VISIBLE : View.GONE);
 
         View videoQualityLayout = view.findViewById(ViewIds.view_video_quality);
@@ -402,7 +402,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                 .build());
 
         ledSettingView = view.findViewById(ViewIds.component_view_led);
-        ledSettingView.setStateChangeListener(this::saveStatusLedEnable);
+        ledSettingView.setStateListener(this::saveStatusLedEnable);
 
         wallMountGuideView = view.findViewById(ViewIds.view_wall_mount_guide);
         wallMountGuideItem = new ControlRow(wallMountGuideView);

@@ -11,6 +11,7 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.config.AppConfig;
+import app.device.listener.EnabledStateListener;
 import app.resources4.ViewIds;
 
 import kotlin.Unit;
@@ -25,6 +26,8 @@ public class SpotPanTiltMotionTrackingComponentView extends AbstractMvpLinearLay
     private SwitchWithProgressView switchView;
 
     private DeviceContext device;
+
+    private EnabledStateListener enabledStateListener;
 
     public SpotPanTiltMotionTrackingComponentView(Context context) {
         super(context);
@@ -48,11 +51,15 @@ public class SpotPanTiltMotionTrackingComponentView extends AbstractMvpLinearLay
         return null;
     }
 
+    public void setStateListener(EnabledStateListener listener) {
+        this.enabledStateListener = listener;
+    }
+
     @Override
     public void setSwitchEnabledState(boolean status) {
         // The listener hears about the state before the switch itself is updated.
         if (enabledStateListener != null)
-            enabledStateListener.onEnabledStateChanged(status);
+            enabledStateListener.onStateChanged(status);
 
         switchView.setEnableState(status, true);
     }
