@@ -334,7 +334,7 @@ public class DoorbellRingRepository extends CameraRepository {
     }
 
     public Observable<Boolean> pushDoorbellSoundConfig(final CommonSoundConfig src) {
-        return resolveClient().setDoorbellSoundConfig(src).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
+        return ((Observable<?>) resolveClient().setDoorbellSoundConfig(src)).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(value -> applyDoorbellSoundConfig(src, value))
                 .observeOn(AndroidSchedulers.mainThread());
