@@ -117,7 +117,7 @@ public class LdcDianoseSettingRepository extends CameraRepository {
         return resolveClient().getSystemInfo()
                 .compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io())
                 .flatMap(systemInfo -> requestDiagnose(TextUtils.equals(((SystemInfo) systemInfo).getDiagnoseMode(), "on")))
-                .flatMap(diagnoseOn -> checkDiagnoseRunning(true).s(1, TimeUnit.SECONDS))
+                .flatMap(diagnoseOn -> checkDiagnoseRunning(true).delaySubscription(1, TimeUnit.SECONDS))
                 .doOnError(throwable -> resetRunning(true));
     }
 
