@@ -198,7 +198,7 @@ public class DoorbellFloatView implements d_2,
                 RepositoryLookup.forCameraDeviceId(deviceId, DoorbellRingRepository.class);
         // Status is sent as "1" or "0" with a time in seconds.
         repository.pushRingUpdate(new RingUpdateStatus(status ? "1" : "0",
-                System.currentTimeMillis() / 1000L)).M0();
+                System.currentTimeMillis() / 1000L)).subscribe();
     }
 
     private void hangUp() {

@@ -29,7 +29,7 @@ import app.resources4.StringIds;
 import app.resources4.StyleIds;
 import app.resources4.ViewIds;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.timefield.ui.ControlRow;
 import app.timefield.ui.ControlRowModel;
@@ -75,7 +75,7 @@ public class DetectionBottomSheetDialog extends BottomSheetDialogFragment {
                 .get(PersonDetectionRepository.class);
 
         // Attach scope for observe
-        i0_2 scope = CoroutinesExtKt.newScope(CoroutinesExtKt.newJob());
+        CoroutineScope scope = CoroutinesExtKt.newScope(CoroutinesExtKt.newJob());
         motionDetectionService.attachScope(scope);
         personDetectionService.attachScope(scope);
 
