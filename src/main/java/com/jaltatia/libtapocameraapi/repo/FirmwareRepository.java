@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import app.result2.AsyncResult2;
 import app.camera.retry.ResponseTransformers;
 import app.util2.Codec;
@@ -39,9 +40,9 @@ import java.util.concurrent.TimeUnit;
 public class FirmwareRepository extends CameraRepository {
 
 
-    public final MutableLiveData updating;
-    public final MutableLiveData autoUpdateInfo;
-    private final MutableLiveData latestFirmwareInfo;
+    public final MutableLiveData<Boolean> updating;
+    public final MutableLiveData<AutoUpdateInfo> autoUpdateInfo;
+    private final MutableLiveData<LatestFirmwareInfo> latestFirmwareInfo;
     private Subject latestResultSubject;
     private Subject statusResultSubject;
     private long lastCheckTime;
@@ -53,11 +54,11 @@ public class FirmwareRepository extends CameraRepository {
         lastCheckTime = 0L;
         lastLatestFetchTime = 0L;
         lastStatusFetchTime = 0L;
-        MutableLiveData updatingValue = new MutableLiveData();
+        MutableLiveData<Boolean> updatingValue = new MutableLiveData<>();
         this.updating = updatingValue;
-        MutableLiveData autoUpdateInfoValue = new MutableLiveData();
+        MutableLiveData<AutoUpdateInfo> autoUpdateInfoValue = new MutableLiveData<>();
         this.autoUpdateInfo = autoUpdateInfoValue;
-        MutableLiveData latestInfoValue = new MutableLiveData();
+        MutableLiveData<LatestFirmwareInfo> latestInfoValue = new MutableLiveData<>();
         this.latestFirmwareInfo = latestInfoValue;
         // Each subject replays the last result it published, so a cached check can answer without
         // a device call; the first checks always fetch because the fetch times start at zero.
@@ -94,14 +95,14 @@ public class FirmwareRepository extends CameraRepository {
                 && ((TPCameraDeviceContext) mThingContext).getCameraDevice() != null
                 && ((TPCameraDeviceContext) mThingContext).getCameraDevice().getThingDevice() == null;
 
-        AppLog.log(
+        AppLog.logVerboseTagged(
                 "FirmwareUpdate",
                 "isCameraDeviceNotIoT=" + cameraDeviceNotIoT
         );
 
         if (cameraDeviceNotIoT) {
             ThingCloudRepository thingCloudRepository =
-                    (ThingCloudRepository) PresenterProvider.get(
+                    (ThingCloudRepository) PresenterProvider.providePresenter(
                             AppContextHolder.getContext(),
                             ThingCloudRepository.class
                     );
@@ -197,7 +198,7 @@ public class FirmwareRepository extends CameraRepository {
 
     public Observable fetchUpdateStatusWithFallback() {
         return fetchUpdateStatus()
-                .onErrorResumeNext(throwable -> resolveThingDeviceOnError((Throwable) throwable));
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> resolveThingDeviceOnError(throwable));
     }
 
     public Observable fetchLatestFirmwareInfo() {
@@ -273,7 +274,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public LiveData getLatestFirmwareInfo() {
+    public LiveData<LatestFirmwareInfo> getLatestFirmwareInfo() {
         return this.latestFirmwareInfo;
     }
 
