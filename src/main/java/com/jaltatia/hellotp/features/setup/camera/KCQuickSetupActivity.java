@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Camera quick-setup flow. Each step is a fragment identified by a tag string; showFragment maps
- * the tag to its fragment, and pageStack records the order of steps for back navigation.
+ * the tag to its fragment, and fragmentStack records the order of steps for back navigation.
  */
 public class KCQuickSetupActivity extends AbstractQuickSetupActivity implements KCConfigSuccessFragment.OnNextClickListener, KCNotificationPermissionFragment.NotificationPermissionInterface, KCQuickSetupContract.ScanView, NoWifiDetectedFragment.NoWifiDetectedListener, QuickSetupChangeAliasFragment.ChangeAliasListener, QuickSetupHost,
         MoveDeviceDialogFragment.MoveDeviceListener {
@@ -504,19 +504,19 @@ public class KCQuickSetupActivity extends AbstractQuickSetupActivity implements 
     public void onBackPressed() {
         AppLog.debug(TAG, "onBackPressed");
         TPFragment fragment = (TPFragment) getSupportFragmentManager().findFragmentById(R.id.content);
-        if (pageStack.size() > 1 &&
+        if (fragmentStack.size() > 1 &&
                 !(fragment instanceof SetupProgressFragment) &&
                 !(fragment instanceof KCConfigProgressFragment) &&
                 !(fragment instanceof QuickSetupChangeAliasFragment) &&
                 !(fragment instanceof QuickSetupDeviceConfiguredFragment) &&
                 !(fragment instanceof KCQuickSetupFwUpdateFragment)) {// When we reach the progress page, we don't allow back
-            if (!pageStack.isEmpty()) {
-                AppLog.debug(TAG, "popping page stack: " + pageStack.peek().tag);
+            if (!fragmentStack.isEmpty()) {
+                AppLog.debug(TAG, "popping page stack: " + fragmentStack.peek().tag);
                 // The current entry is popped and discarded. The previous entry is popped too,
                 // because showFragment pushes it again when it is shown.
-                pageStack.remove(pageStack.pop());
-                TPActivity.BackStackEntry entry = pageStack.pop();
-                showFragment(entry.tag, entry.getBundle());
+                fragmentStack.remove(fragmentStack.pop());
+                TPActivity.FragmentRecord entry = fragmentStack.pop();
+                showFragment(entry.tag, entry.getArguments());
             }
         } else {
             AppLog.debug(TAG, "don't allow back if one page left");

@@ -118,16 +118,16 @@ public class QuickSetupActivity extends AbstractQuickSetupActivity implements No
         TPFragment f = (TPFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         // At one page or fewer, or while configuration is running, back does nothing here and the
         // activity is not finished.
-        if (pageStack.size() <= 1 || f instanceof ConfigProgressFragment) {
+        if (fragmentStack.size() <= 1 || f instanceof ConfigProgressFragment) {
             Logger2.info(TAG, "finish activity if 1 page left");
         } else {
-            if (!pageStack.isEmpty()) {
-                Logger2.info(TAG, "popping page stack: " + pageStack.peek().tag);
+            if (!fragmentStack.isEmpty()) {
+                Logger2.info(TAG, "popping page stack: " + fragmentStack.peek().tag);
                 // Drops the current page, then pops the previous one, because showFragment pushes
                 // that page back as it is redisplayed.
-                pageStack.remove(pageStack.pop());
-                TPActivity.BackStackEntry e = pageStack.pop();
-                showFragment(e.tag, e.getBundle());
+                fragmentStack.remove(fragmentStack.pop());
+                TPActivity.FragmentRecord e = fragmentStack.pop();
+                showFragment(e.tag, e.getArguments());
             }
         }
     }
@@ -242,7 +242,7 @@ public class QuickSetupActivity extends AbstractQuickSetupActivity implements No
             target = TAG_DEVICE_CONFIGURED_FRAGMENT;
             f = getDeviceConfiguredFragment();
         }
-        pageStack.push(new TPActivity.BackStackEntry(target, null));
+        fragmentStack.push(new TPActivity.FragmentRecord(target, null));
         if (!f.E()) {
             ft.a(R.id.content, f, target).b();
         }
@@ -497,7 +497,7 @@ public class QuickSetupActivity extends AbstractQuickSetupActivity implements No
         if (scanResults.size() > 0) {
             // Auto-joins the best network unless the network list is on top, in which case the
             // list is refreshed. An empty result does nothing beyond closing the dialog.
-            if (pageStack.empty() || !TAG_NETWORK_LIST_FRAGMENT.equals(pageStack.peek().tag)) {
+            if (fragmentStack.empty() || !TAG_NETWORK_LIST_FRAGMENT.equals(fragmentStack.peek().tag)) {
                 if (isForeground) {
                     joinBestNetwork();
                 }

@@ -54,7 +54,7 @@ import app.config3.CloudConfigHelper;
 import de.greenrobot.event.EventBus;
 
 public class SmartREQuickSetupPresenter extends WeakViewPresenter
-        implements SmartREQuickSetupContract {
+        implements SmartREQuickSetupView {
 
     private static final String TAG = "SmartREQuickSetupPresenter";
 
@@ -141,14 +141,14 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
                 }
 
                 if (isViewAttached()) {
-                    ((SmartREQuickSetupView) getView()).hideProgress();
+                    ((SmartRESetupView) getView()).hideProgress();
                 }
             }
 
             @Override
             public void onError(IOTResponse iotResponse) {
                 if (isViewAttached() && iotResponse != null) {
-                    ((SmartREQuickSetupView) getView()).hideProgress();
+                    ((SmartRESetupView) getView()).hideProgress();
                 }
 
                 scanning = false;
@@ -157,7 +157,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             @Override
             public void onFailure2(IOTResponse iotResponse) {
                 if (isViewAttached() && iotResponse != null) {
-                    ((SmartREQuickSetupView) getView()).hideProgress();
+                    ((SmartRESetupView) getView()).hideProgress();
                 }
 
                 scanning = false;
@@ -206,14 +206,14 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
         currentTag = tag;
         if (scanning) {
             if (isViewAttached()) {
-                ((SmartREQuickSetupView) getView()).showProgress(
+                ((SmartRESetupView) getView()).showError(
                         context.getString(StringIds.scanning_for_networks));
             }
 
             return false;
         } else if (null == networkList || networkList.size() <= 0) {
             if (isViewAttached()) {
-                ((SmartREQuickSetupView) getView()).showSsid(tag);
+                ((SmartRESetupView) getView()).showSsid(tag);
             }
 
             return false;
@@ -264,7 +264,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             }
 
             if (isViewAttached()) {
-                ((SmartREQuickSetupView) getView()).showConfirmation(ap2g, ap5g, flag2g, flag5g, isCheck);
+                ((SmartRESetupView) getView()).showConfirmation(ap2g, ap5g, flag2g, flag5g, isCheck);
             }
 
             // Clearing the tag stops the scan callback from calling this method again after the
@@ -278,12 +278,12 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            iotClient.getTaskManager().submitApInfo(APInfo.getAPInfo(hostAccessPoint2g));
+            iotClient.getTaskManager().connectToNewHost(APInfo.getAPInfo(hostAccessPoint2g));
         } else if (null != hostAccessPoint5g) {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            iotClient.getTaskManager().submitApInfo(APInfo.getAPInfo(hostAccessPoint5g));
+            iotClient.getTaskManager().connectToNewHost(APInfo.getAPInfo(hostAccessPoint5g));
         }
     }
 
@@ -291,7 +291,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
     public void goToNextStep() {
         if (scanning) {
             if (isViewAttached()) {
-                ((SmartREQuickSetupView) getView()).showProgress(
+                ((SmartRESetupView) getView()).showError(
                         ((TPActivity) getView()).getString(StringIds.scanning_for_networks)
                 );
                 currentTag = "SmartREQuickSetupActivity.TAG_SETUP_WIFI_INFO_FRAGMENT";
@@ -405,7 +405,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             }
 
             if (isViewAttached()) {
-                ((SmartREQuickSetupView) getView()).showFailure();
+                ((SmartRESetupView) getView()).showProgress();
             }
         }
 
@@ -441,7 +441,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
         selectedBand = wirelessBand;
         if (this.checkPendingRequest("SmartREQuickSetupActivity.TAG_NETWORK_LIST")) {
             if (isViewAttached()) {
-                ((SmartREQuickSetupView) getView()).showNetworks(
+                ((SmartRESetupView) getView()).showNetworks(
                         HostAP.getNetworksByBand(networkList, wirelessBand),
                         wirelessBand
                 );
@@ -618,7 +618,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
                     ((DeviceContextImpl) deviceContext)
                             .setBoundEmail(response.getUsername() != null ? response.getUsername() : "");
                     if (isViewAttached()) {
-                        ((SmartREQuickSetupView) getView()).showSuccess();
+                        ((SmartRESetupView) getView()).showSuccess();
                     }
                 }
             }
@@ -627,7 +627,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             public void onError(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "RE270: get cloud info : onException");
                 if (isViewAttached()) {
-                    ((SmartREQuickSetupView) getView()).showSuccess();
+                    ((SmartRESetupView) getView()).showSuccess();
                 }
             }
 
@@ -635,7 +635,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "RE270: get cloud info : onFailed");
                 if (isViewAttached()) {
-                    ((SmartREQuickSetupView) getView()).showSuccess();
+                    ((SmartRESetupView) getView()).showSuccess();
                 }
             }
         });
@@ -702,7 +702,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
         }
 
         SetDeviceServerRequest request = new SetDeviceServerRequest();
-        request.setDeviceServer(CloudConfigHelper.getInstance().getDeviceUrl());
+        request.setDeviceServer(CloudConfigHelper.getCloudConfig().getDeviceUrl());
         IOTRequest iotRequest = AppIotUtils.newIotRequest(
                 AppIotUtils.newIotContext(networkInfo, deviceContext), request
         );
@@ -711,7 +711,7 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
                 AppLog.info(TAG, "RE270: Set device url to "
-                        + CloudConfigHelper.getInstance().getDeviceUrl());
+                        + CloudConfigHelper.getCloudConfig().getDeviceUrl());
             }
 
             @Override
@@ -766,16 +766,16 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
         }
 
         if (isConnectedToExtenderNetwork() && isViewAttached()) {
-            ((SmartREQuickSetupView) getView()).showFailure();
+            ((SmartRESetupView) getView()).showProgress();
         } else {
             if (isViewAttached()) {
                 if (hostAccessPoint2g != null && !TextUtils.isEmpty(hostAccessPoint2g.getSsid())) {
-                    ((SmartREQuickSetupView) getView()).showPasswordError(hostAccessPoint2g.getSsid());
+                    ((SmartRESetupView) getView()).showPasswordError(hostAccessPoint2g.getSsid());
                 } else if (hostAccessPoint5g != null && !TextUtils
                         .isEmpty(hostAccessPoint5g.getSsid())) {
-                    ((SmartREQuickSetupView) getView()).showPasswordError(hostAccessPoint5g.getSsid());
+                    ((SmartRESetupView) getView()).showPasswordError(hostAccessPoint5g.getSsid());
                 } else {
-                    ((SmartREQuickSetupView) getView()).showFailure();
+                    ((SmartRESetupView) getView()).showProgress();
                 }
             }
         }
@@ -784,9 +784,9 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
     private void showSetupResult() {
         stopDiscovery();
         if (isViewAttached()) {
-            ((SmartREQuickSetupView) getView()).showResult(successType, downlinkAccessPoint2g.getSsid(), downlinkAccessPoint5g.getSsid());
+            ((SmartRESetupView) getView()).showResult(successType, downlinkAccessPoint2g.getSsid(), downlinkAccessPoint5g.getSsid());
             if (getBrivaLorState(deviceContext) != null) {
-                iotClient.getAppManager().getDiscoveryManager().refreshDevice(deviceContext);
+                iotClient.getAppManager().getDiscoveryManager().updateSavedDevice(deviceContext);
             }
         }
     }
@@ -821,8 +821,8 @@ public class SmartREQuickSetupPresenter extends WeakViewPresenter
      * Only SLEEP matters here; it starts local discovery for the reconfigured extender.
      */
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.state);
-        switch (event.state) {
+        AppLog.info(TAG, "on event: " + event.subTask);
+        switch (event.subTask) {
             case SLEEP: {
                 // Start discovery to detect the reconfigured extender
                 startDiscovery();

@@ -319,7 +319,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
         // Reads the extender's state under the fixed virtual-device key. The fields used below are
         // read without a null check, so a missing state throws here.
         BrivaLorDeviceState deviceState =
-                DeviceUtils.getVirtualDeviceState(deviceContext, BrivaLorDeviceState.class,
+                (BrivaLorDeviceState) DeviceUtils.getVirtualDeviceState(deviceContext, BrivaLorDeviceState.class,
                         "IOT.BRIVALOR.SMARTPLUG");
 
         boolean enabledUplink2G = false;
@@ -486,7 +486,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
         // then goes into the presenter, and a null deviceType later breaks showNetworks.
         if (getIntent().getExtras() != null) {
             String deviceId = getIntent().getExtras().getString(SmartREReconfigActivity.EXTRA_DEVICE_ID);
-            deviceContext = deviceManager.getDeviceRegistry().findDeviceContext(deviceId);
+            deviceContext = deviceManager.getAppManager().findDeviceContext(deviceId);
             deviceType = (DeviceType) getIntent().getExtras().getSerializable(EXTRA_DEVICE_TYPE);
             wirelessBand = (WirelessBand) getIntent().getExtras().getSerializable(EXTRA_WIRELESS_BAND);
         }
@@ -497,7 +497,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
     @Override
     public void showLoading() {
         // Despite the name, this hides the scanning progress dialog instead of showing one.
-        super.cancelProgressDialog(SmartREReconfigActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
+        super.cancelProgressDialog2(SmartREReconfigActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     public DeviceContextImpl getDeviceContext() {
@@ -515,7 +515,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
     }
 
     @Override
-    public void showNetworks(List<APInfo> networktList, WirelessBand band) {
+    public void showNetworks(List networktList, WirelessBand band) {
         Bundle args = new Bundle();
         // deviceType and band must be non-null, because name() is called on both.
         args.putString("QuickSetupNetWorkListFragment.ARG_DEVICE_TYPE", deviceType.name());
@@ -576,7 +576,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
 
     @Override
     public void showSsid(String ssid) {
-        super.showProgressDialogWithTag(ssid, TAG_PROGRESS_DIALOG_FRAGMENT);
+        super.showProgressDialog2(ssid, TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     /**
@@ -668,6 +668,14 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
         showSetupFailedDialog();
     }
 
+    /**
+     * Exit from the move-closer tip: leaves the reconfiguration without the setup failed dialog
+     * that onExitSetup shows.
+     */
+    public void exitSetup() {
+        finish();
+    }
+
     @Override
     public void onTroubleshootingClick() {
         // On 5 GHz, the first tap shows the dual-band tip and later taps show the move-closer tip.
@@ -717,7 +725,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
     }
 
     @Override
-    public void showAccessPoints(List<AccessPoint> accessPoints) {
+    public void showAccessPoints(List accessPoints) {
         QuickSetupNetWorkListFragment fragment = (QuickSetupNetWorkListFragment) getSupportFragmentManager().findFragmentByTag(TAG_NETWORK_LIST_FRAGMENT);
         if (fragment != null) {
             fragment.setAccessPoints(accessPoints);
