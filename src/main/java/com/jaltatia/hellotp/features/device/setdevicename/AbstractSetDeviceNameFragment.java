@@ -140,7 +140,7 @@ public abstract class AbstractSetDeviceNameFragment
         navBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onViewClicked(v);
+                hideKeyboard(v);
                 navigateBack();
             }
         });

@@ -31,8 +31,8 @@ public class NetworkReachabilityPresenter extends WeakViewPresenter implements P
         DeviceRequestContext context2 = new DeviceRequestContext.Builder().setCheckStatus(false).build();
         HealthCheckUtils.checkHealth(new DeviceResponseHandler(context2) {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 AppLog.info(NetworkReachabilityPresenter.TAG, "cloud is reachable");
                 // Every callback checks that the view is still attached, since the view may be
                 // gone by the time the async result arrives.
@@ -51,7 +51,7 @@ public class NetworkReachabilityPresenter extends WeakViewPresenter implements P
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 // Unlike success and error, failure does not call the superclass handler first.
                 AppLog.info(NetworkReachabilityPresenter.TAG, "cloud is not reachable");
                 if (isViewAttached()) {

@@ -32,7 +32,7 @@ public class SmartREIxvaFenFragment extends IxvaFenFragment {
             if (position == 0 || position == 1) {
                 viewPager.setCurrentItem(position + 1, false);
             } else {
-                host.setStartPastIntro();
+                host.onResume2();
             }
         }
     };

@@ -6,7 +6,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * Presenter contract for checking a device admin password.
  */
-interface AuthPresenter extends MvpPresenter {
+interface AuthPresenter extends MvpPresenter<AuthView> {
 
     /**
      * Reports the result through the AuthView callbacks.

@@ -59,9 +59,9 @@ public class SmartREAuthPresenterImpl extends WeakViewPresenter<AuthView> implem
                 ((DeviceContextImpl) context).setPassword(password);
 
                 // Hand the context with its new credentials to the app manager, then refresh
-                appManager.updateDeviceContext(context);
+                appManager.getDiscoveryManager().updateSavedDevice(context);
 
-                appManager.refreshDevices();
+                appManager.getDiscoveryManager().discoverOnce();
                 return null;
             }
 

@@ -31,16 +31,16 @@ public class NoOwnedSupportedDevicesFragment extends TPDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A normal-style dialog with the full-screen theme, so it looks like a regular screen
         // rather than a pop-up.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.full_screen_dialog_theme);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         // The window is sized to fill the screen on this lifecycle call; the dialog may be null
         // when the fragment has no dialog.

@@ -29,9 +29,8 @@ import appcontext.AppContextHolder;
 
 import app.config.AppConfig;
 
-import app.messaging.MessageDispatcher;
 
-public class RemoveGroupPromptFragment extends AbstractMvpFragment<Object, ModuleView> implements MvpView {
+public class RemoveGroupPromptFragment extends AbstractMvpFragment<MvpView, ModuleView> implements MvpView {
 
     public static final String PROMPT_TAG = "RemoveGroupPromptFragment";
 
@@ -53,7 +52,7 @@ public class RemoveGroupPromptFragment extends AbstractMvpFragment<Object, Modul
         public void onClick(View v) {
             // Without a loaded group, tapping delete neither sends a request nor closes anything.
             if (groupInfo != null) {
-                MessageDispatcher.getInstance().requestRemoveGroup(groupInfo.getId());
+                groupRepository.deleteGroup(groupInfo.getId()).onErrorComplete().subscribe();
                 // The activity is finished right after the request is dispatched, without waiting
                 // for a result.
                 if (finishOnDelete && getActivity() != null) {
@@ -69,8 +68,8 @@ public class RemoveGroupPromptFragment extends AbstractMvpFragment<Object, Modul
             String groupId = getArguments().getString("EXTRA_KEY_PARENT_DEVICE_ID");
             if (!TextUtils.isEmpty(groupId)) {
                 // The repository is fetched only when an id is present, so it may stay null.
-                groupRepository = PresenterProvider.get(AppContextHolder.getContext(), GroupRepository.class);
-                groupInfo = groupRepository.getGroupById(groupId);
+                groupRepository = PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class);
+                groupInfo = groupRepository.getGroup(groupId);
             }
         }
     }

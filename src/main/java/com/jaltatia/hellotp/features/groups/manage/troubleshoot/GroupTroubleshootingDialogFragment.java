@@ -98,7 +98,7 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
         bulletOneTitle.setText(StringIds.group_troubleshoot_bullet_point_one_title);
         // Report groups get a different first message; the titles and the second bullet are the
         // same for every group.
-        if(GroupInfoUtils.isReportGroupId(groupId)) {
+        if(GroupInfoUtils.isTrvGroup(groupId)) {
             bulletOneText.setText(StringIds.group_view_report_message_1);
         } else {
             bulletOneText.setText(StringIds.group_troubleshoot_bullet_point_one_message);

@@ -5,9 +5,9 @@ import screen.ViewLifecycle;
 
 public interface BottomBarView extends ViewLifecycle, EventSink {
   /**
-   * Registers the single listener that receives bottom bar events.
+   * Shows the given bottom bar state.
    */
-  void setEventListener(BottomBarListener eventListener);
+  void setEventListener(BottomBarViewState viewState);
 
   interface EventListener {
     /**

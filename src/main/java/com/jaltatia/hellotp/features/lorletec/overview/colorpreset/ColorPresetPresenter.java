@@ -6,9 +6,9 @@ import screen.ViewLifecycle;
 public interface ColorPresetPresenter extends ViewLifecycle, EventSink {
 
   /**
-   * Registers the single listener that receives color preset events.
+   * Shows the given color preset section state.
    */
-  void setEventListener(ColorPresetListener listener);
+  void setEventListener(ColorPresetSectionState viewState);
 
   interface EventListener {
     /**

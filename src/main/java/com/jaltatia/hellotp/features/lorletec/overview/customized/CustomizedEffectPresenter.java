@@ -8,9 +8,9 @@ import screen.ViewLifecycle;
 public interface CustomizedEffectPresenter extends ViewLifecycle, EventSink {
 
     /**
-     * Registers the single listener for customized effect view states.
+     * Shows the given customized section state.
      */
-    void setEventListener(CustomizedEffectListener listener);
+    void setEventListener(CustomizedViewState viewState);
 
     interface EventListener {
         void onEvent(CustomizedEffectViewState event);

@@ -8,9 +8,9 @@ import screen.ViewLifecycle;
 public interface PredefinedEffectPresenter extends ViewLifecycle, EventSink {
 
   /**
-   * Registers the single listener for predefined effect section events.
+   * Shows the given predefined section state.
    */
-  void setEventListener(PredefinedEffectListener listener);
+  void setEventListener(ViewState viewState);
 
   interface EventListener {
     void onEvent(PredefinedEffectsSectionEvent event);

@@ -5,9 +5,9 @@ import screen.ViewLifecycle;
 
 public interface TitleBarView2 extends ViewLifecycle, EventSink {
   /**
-   * Registers the single listener that receives title bar events.
+   * Shows the given title bar state.
    */
-  void setEventListener(TitleBarListener eventListener);
+  void setEventListener(TitleBarViewState viewState);
 
   interface EventListener {
     void onEvent(TitleBarEvent event);

@@ -49,7 +49,7 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
                 getDialog().dismiss();
             }
             HomeOfflineEvents.logGroupOfflineTroubleshootingClick();
-            GroupTroubleshootingDialogFragment.newInstance(groupId).showIfNotShown(getActivity());
+            GroupTroubleshootingDialogFragment.newInstance(groupId).show(getActivity());
         }
     };
 
@@ -99,7 +99,7 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
         troubleshootingPanel.setVisibility(View.GONE);
         // Without group info the title and message keep their layout defaults, but the
         // troubleshooting panel is already hidden.
-        GroupInfo groupInfo = groupRepository.getGroupInfo(groupId);
+        GroupInfo groupInfo = groupRepository.getGroup(groupId);
         if(groupInfo == null) {
             return;
         }

@@ -34,6 +34,7 @@ import app.resources4.ViewIds;
 import app.resources4.StringIds;
 
 import app.config.AppConfig;
+import devices.app.AppDeviceUtils;
 import app.message2.ErrorMessageView;
 import app.schedule.presenter.ScheduleEventPresenter;
 import app.schedule.presenter.ScheduleEventPresenterImpl;
@@ -77,10 +78,11 @@ public abstract class AbstractDeviceScheduleBuilderFragment<V extends ScheduleEv
     /**
      * {@inheritDoc}
      */
+    @SuppressWarnings("unchecked")
     @Override
-    public ScheduleEventPresenter createPresenter() {
+    public P createPresenter() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
-        return new ScheduleEventPresenterImpl(appConfig);
+        return (P) new ScheduleEventPresenterImpl(appConfig);
     }
 
     /**
@@ -426,7 +428,7 @@ public abstract class AbstractDeviceScheduleBuilderFragment<V extends ScheduleEv
             return null;
         }
 
-        return DeviceContextLookup.getInstance().findDeviceContext(deviceId);
+        return AppDeviceUtils.getDeviceContext(deviceId);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.midetec.iot.devices.smartplug.impl.model.SmartMode;
  * Callbacks for loading and saving a device's smart mode, each reporting the DeviceContext it
  * concerns.
  */
-interface SmartModeView2 extends MvpPresenter {
+interface SmartModeView2 extends MvpPresenter<SmartModeDetailView> {
 
     void onDeviceLoaded(DeviceContext deviceContext);
     void showSmartMode(DeviceContext deviceContext, SmartMode smartMode);

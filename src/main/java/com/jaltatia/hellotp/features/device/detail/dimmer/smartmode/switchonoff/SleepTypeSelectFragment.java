@@ -290,8 +290,8 @@ public class SleepTypeSelectFragment extends AbstractSwitchOnOffFragment impleme
 
     @Override
     public void onCertainTimeChanged(int minAfterMidnight) {
-        TpTime tpTime = TpTime.fromMinutes(minAfterMidnight, getContext());
-        untilNextTimeRow.setValueText(tpTime.toDisplayString(getContext()));
+        TpTime tpTime = TpTime.fromMinutesForLocale(minAfterMidnight, getContext());
+        untilNextTimeRow.setValueText(tpTime.toClockString(getContext()));
 
         if (mode == 0) {
             routine.getManualAction().setOnSleepCertainTime(minAfterMidnight);
@@ -312,7 +312,7 @@ public class SleepTypeSelectFragment extends AbstractSwitchOnOffFragment impleme
             String deviceId = arguments.getString("SleepTypeSelectFragment.EXTRA_DEVICE_ID", "");
             // An empty id skips the lookup, leaving deviceContext null.
             if (!TextUtils.isEmpty(deviceId)) {
-                deviceContext = AppController.getInstance().getDeviceStore().getDeviceContext(deviceId);
+                deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
             }
         }
     }
