@@ -30,12 +30,12 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
-        super.a(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         // Built in the dialog setup callback rather than a view callback, so the content is set
         // directly on the dialog.
-        View contentView = View.inflate(u(), R.layout.bottom_sheet_home_add_menu, null);
+        View contentView = View.inflate(getContext(), R.layout.bottom_sheet_home_add_menu, null);
 
         // Add device options
         View addDeviceButton = contentView.findViewById(R.id.add_device_panel);
@@ -56,7 +56,7 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeAddMenuBottomSheet.this.a();
+                HomeAddMenuBottomSheet.this.dismiss();
             }
         });
 
@@ -67,11 +67,11 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
         // The count is taken once when the sheet is set up and is not refreshed while it stays
         // open.
         int preconCount = new DeviceListDisplayFilter()
-                .filter(((TPApplication) w()
+                .filter(((TPApplication) getActivity()
                         .getApplicationContext())
-                        .getAppContext()
+                        .getAppManager()
                         .getDiscoveryManager()
-                        .getDevices())
+                        .getNewDevices())
                 .size();
 
         // The click listener is attached only when there is something to open; at zero the row is
@@ -88,17 +88,17 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
     private View.OnClickListener addDeviceClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AddNewDeviceActivity.Companion.start(w());
-                HomeAddMenuBottomSheet.this.a();
+            AddNewDeviceActivity.Companion.start(getActivity());
+                HomeAddMenuBottomSheet.this.dismiss();
         }
     };
 
     private View.OnClickListener addGroupClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent createGroupIntent = new Intent(w(), CreateGroupActivity.class);
-            a(createGroupIntent);
-            HomeAddMenuBottomSheet.this.a();
+            Intent createGroupIntent = new Intent(getActivity(), CreateGroupActivity.class);
+            startActivity(createGroupIntent);
+            HomeAddMenuBottomSheet.this.dismiss();
         }
     };
 
@@ -107,8 +107,8 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
         public void onClick(View v) {
             // Here the sheet is dismissed before starting the activity, unlike the other panels,
             // which start first.
-            HomeAddMenuBottomSheet.this.a();
-            PreconfiguredDevicesActivity.Companion.start(HomeAddMenuBottomSheet.this.w(), true);
+            HomeAddMenuBottomSheet.this.dismiss();
+            PreconfiguredDevicesActivity.Companion.start(HomeAddMenuBottomSheet.this.getActivity(), true);
         }
     };
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jaltatia.hellotp.util.Logger2;
+import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
 
 import de.greenrobot.event.EventBus;
@@ -45,7 +46,7 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
         arguments.putString("EXTRA_SCENE_NAME", sceneName);
         // Only the scene name goes in the arguments; the device list is a plain field and is not
         // kept when the fragment is recreated, after which it falls back to the empty list.
-        result.g(arguments);
+        result.setArguments(arguments);
 
         result.setDevices(devices);
 
@@ -53,12 +54,12 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keeps the fragment instance across configuration changes, so the device list field
         // survives rotation.
-        d(true);
+        setRetainInstance(true);
     }
 
 
@@ -90,7 +91,7 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -103,7 +104,7 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
         try {
             // Showing after state is saved throws IllegalStateException; that case is only logged
             // and the dialog is not shown.
-            a(fm, TAG);
+            show(fm, TAG);
         } catch (IllegalStateException e) {
             Logger2.debug(TAG, Log.getStackTraceString(e));
         }
@@ -131,7 +132,7 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
 
     private String getSceneName() {
         String result = "";
-        Bundle arguments = q();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             result = arguments.getString("EXTRA_SCENE_NAME", "");
         }
@@ -140,15 +141,15 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
 
     private void setupDeviceList() {
         // Spacing above and below the devices list
-        View footerView = new View(w());
-        footerView.setMinimumHeight((int) com.gc.materialdesign.a.a.a(8, getResources()));
+        View footerView = new View(getActivity());
+        footerView.setMinimumHeight((int) ScreenUtils.dpToPx(8, getContext()));
         // The same spacer view serves as both header and footer, giving 8 units of space above and
         // below the list.
         deviceListView.addHeaderView(footerView);
         deviceListView.addFooterView(footerView);
 
         ArrayAdapter adapter = new ArrayAdapter<String>(
-                w(),
+                getActivity(),
                 R.layout.dialog_list_item,
                 devices);
         deviceListView.setAdapter(adapter);
@@ -170,12 +171,12 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
 
         public static void post(String sceneName, List<String> errorDevices) {
             // Posted as sticky so a fragment that registers later still receives it.
-            EventBus.getDefault().g(
+            EventBus.getDefault().postSticky(
                     new PlayErrorEvent(sceneName, errorDevices));
         }
 
         public static void removeSticky() {
-            EventBus.getDefault().a(PlayErrorEvent.class);
+            EventBus.getDefault().removeStickyEvent(PlayErrorEvent.class);
         }
     }
 }

@@ -103,7 +103,7 @@ public class SoftAPSetupPresenter2 extends WeakViewPresenter<SoftAPSetupView> im
      * first.
      */
     private void chooseSoftApHost() {
-        List<APInfo> spList = setupController.getAppManager().findSoftApHosts(deviceType, model);
+        List<APInfo> spList = setupController.getAppManager().findMatchingAps(deviceType, model);
 
         if (spList.size() <= 0) {
             // No SP found
@@ -263,7 +263,7 @@ public class SoftAPSetupPresenter2 extends WeakViewPresenter<SoftAPSetupView> im
         handler.removeCallbacks(wifiScanTimeoutRunnable);
         handler.postDelayed(wifiScanTimeoutRunnable, Timeouts.AP_SETUP_TIMEOUT.intValue());
 
-        setupController.getTaskManager().connectToAp(apInfo);
+        setupController.getAppManager().connectToAp(apInfo);
 
         if (isViewAttached()) {
             getView().showProgressFragment(false);
@@ -287,7 +287,7 @@ public class SoftAPSetupPresenter2 extends WeakViewPresenter<SoftAPSetupView> im
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setupController.getTaskManager().runTask(TaskEnum.CONNECT_TO_NEW_HOST, SubTaskEnum.DISCOVER_APP_WIFI_HOST, "");
+                setupController.getTaskManager().addSubTask(TaskEnum.CONNECT_TO_NEW_HOST, SubTaskEnum.DISCOVER_APP_WIFI_HOST, "");
             }
         }, 2000L);
     }

@@ -113,7 +113,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
             nameEditText.setText(deviceGroup.getAlias());
         }
         nameEditText.requestFocus();
-        g(view);
+        toggleKeyboard(view);
 
     }
 
@@ -166,8 +166,8 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
         }
     }
 
-    private void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) u()
+    protected void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) { 
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -197,7 +197,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
         }
 
         // change styling accordingly
-        nameInputLayout.setHintTextAppearance(nameInputLayout.b()
+        nameInputLayout.setHintTextAppearance(nameInputLayout.isErrorEnabled()
                 ? R.style.TextInputLayout_ErrorAppearance
                 : R.style.TextInputLayout_HintAppearance);
 
