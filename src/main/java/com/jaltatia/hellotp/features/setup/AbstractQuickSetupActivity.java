@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.setup;
 
 import android.os.Bundle;
 
+import com.jaltatia.hellotp.shared.NetworkStatusType;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
@@ -12,7 +13,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.notify.NetworkStatusEvent;
-import app.notify.NetworkStatusType;
 import app.resources4.StringIds;
 
 /**

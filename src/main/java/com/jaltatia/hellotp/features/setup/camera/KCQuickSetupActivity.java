@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.dialogfragment.CheckYourRouterDialogFragment;
 import com.jaltatia.hellotp.features.setup.AbstractQuickSetupActivity;
 import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity;
-import com.jaltatia.hellotp.features.setup.UnsecuredNetworkFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.networklist.UnsecuredNetworkFragment;
 import com.jaltatia.hellotp.features.setup.camera.wallmountinstructions.WallMountInstructionActivity;
 import com.jaltatia.hellotp.features.setup.quicksetup.NoWifiDetectedFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupChangeAliasFragment;

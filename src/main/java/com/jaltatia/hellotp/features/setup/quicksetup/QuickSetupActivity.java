@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetu
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareUpdateResult;
 import com.jaltatia.hellotp.features.setup.AbstractQuickSetupActivity;
 import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity;
-import com.jaltatia.hellotp.features.setup.UnsecuredNetworkFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.networklist.UnsecuredNetworkFragment;
 import com.jaltatia.hellotp.fragment.ConfigProgressFragment;
 import com.jaltatia.hellotp.fragment.ConnectToYourWifiFragment;
 import com.jaltatia.hellotp.fragment.TPFragment;

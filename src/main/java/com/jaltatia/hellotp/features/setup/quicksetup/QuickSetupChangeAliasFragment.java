@@ -220,7 +220,7 @@ public class QuickSetupChangeAliasFragment extends
      */
     private void saveNewAlias() {
         hideKeyboard(getView());
-        showProgressDialog3(getString(StringIds.setting_name_saving), TAG_PROGRESS_FRAGMENT);
+        showProgressDialog(getString(StringIds.setting_name_saving), TAG_PROGRESS_FRAGMENT);
         ((QuickSetupChangeAliasView) presenter).setTimeZone();
         ((QuickSetupChangeAliasView) presenter).applyLocation();
         ((QuickSetupChangeAliasView) presenter).
@@ -330,7 +330,7 @@ public class QuickSetupChangeAliasFragment extends
     }
 
     @Override
-    protected void showProgressDialog3(String message, String tag) {
+    protected void showProgressDialog(String message, String tag) {
         // Dialogs are shown and cancelled only in the foreground to avoid fragment transactions
         // after state is saved; a dialog skipped while in the background is not shown later.
         if (inForeground) {
@@ -339,25 +339,25 @@ public class QuickSetupChangeAliasFragment extends
     }
 
     @Override
-    protected void cancelProgressDialog3(String tag) {
+    protected void cancelProgressDialog(String tag) {
         if (inForeground) {
-            DialogHelper.cancelProgressDialog(getFragmentManager(), tag);
+            DialogHelper.dismissProgressDialog(getFragmentManager(), tag);
         }
     }
 
     @Override
     public void onAliasChanged() {
-        cancelProgressDialog3(TAG_PROGRESS_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_FRAGMENT);
         // navListener is set in onAttach, so it is present once the fragment is attached.
         navListener.onAliasSaved();
     }
 
     @Override
     public void showAliasError() {
-        cancelProgressDialog3(TAG_PROGRESS_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_FRAGMENT);
         if (inForeground) {
             new ErrorMessageView(errorMessageView, getActivity()).
-                    showErrorMessage(getString(StringIds.msg_failed_auto));
+                    showError(getString(StringIds.msg_failed_auto));
         }
     }
 
@@ -367,20 +367,20 @@ public class QuickSetupChangeAliasFragment extends
         // when that one is empty.
         UserContext mUserContext = AppIotUtils.newUserContext(AppConfig.getInstance());
         TimeZoneInfo mTimeZoneInfo = new TimeZoneInfo(AppController.getApplication());
-        String mTimezoneId = serviceLocator.getAppManager().
+        String mTimezoneId = app.getAppSettingsManager().
                 getTimezoneId();
 
         if (TextUtils.isEmpty(mTimezoneId)) {
             mTimezoneId = mTimeZoneInfo.getTimezoneId();
         }
 
-        Location location = serviceLocator.getLocationModule().getLocationRepository().getLastLocation();
-        return new QuickSetupChangeAliasPresenter(serviceLocator.getAppManager(),
-                serviceLocator.getLocationModule().getLocationClient(),
+        Location location = app.getDeviceClient().getLocationStore().getStoredLocation();
+        return new QuickSetupChangeAliasPresenter(app.getAppSettingsManager(),
+                app.getDeviceClient().getLocationManager(),
                 mTimezoneId,
-                new DeviceLocationUpdater(serviceLocator.getLocationModule().getLocationClient()),
+                new DeviceLocationUpdater(app.getDeviceClient().getLocationManager()),
                 location,
-                AppConfig.getInstanceFromApp(serviceLocator),
+                AppConfig.getInstanceFromApp(app),
                 mUserContext,
                 deviceContext
         );

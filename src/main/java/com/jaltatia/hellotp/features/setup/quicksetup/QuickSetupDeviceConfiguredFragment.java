@@ -250,26 +250,26 @@ public class QuickSetupDeviceConfiguredFragment extends
 
     @Override
     public void onResetComplete() {
-        cancelProgressDialog3(TAG_PROGRESS_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_FRAGMENT);
         openSetPasswordScreen();
     }
 
     private void resetDevice() {
-        showProgressDialog3(getString(StringIds.alert_resetting_device), TAG_PROGRESS_FRAGMENT);
+        showProgressDialog(getString(StringIds.alert_resetting_device), TAG_PROGRESS_FRAGMENT);
         ((QuickSetupResetView) getPresenter()).reset();
     }
 
     @Override
-    protected void showProgressDialog3(String message, String tag) {
+    protected void showProgressDialog(String message, String tag) {
         if (inForeground) {
             DialogHelper.showProgressDialog(getActivity(), getFragmentManager(), message, tag);
         }
     }
 
     @Override
-    protected void cancelProgressDialog3(String tag) {
+    protected void cancelProgressDialog(String tag) {
         if (inForeground) {
-            DialogHelper.cancelProgressDialog(getFragmentManager(), tag);
+            DialogHelper.dismissProgressDialog(getFragmentManager(), tag);
         }
     }
 
@@ -280,10 +280,10 @@ public class QuickSetupDeviceConfiguredFragment extends
         // that same condition.
         if(getDeviceContext()!=null
                 && getDeviceContext().getDeviceType().equals("IOT.BRIVALOR.SMARTPLUG")) {
-            return new DeviceResetPresenter(AppConfig.getInstanceFromApp(serviceLocator), getDeviceContext());
+            return new DeviceResetPresenter(AppConfig.getInstanceFromApp(app), getDeviceContext());
         }
 
-        return new QuickSetupResetPresenter(AppConfig.getInstanceFromApp(serviceLocator), getDeviceContext());
+        return new QuickSetupResetPresenter(AppConfig.getInstanceFromApp(app), getDeviceContext());
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.GsonBuilder;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.dialogfragment.CheckYourRouterDialogFragment;
@@ -15,7 +17,7 @@ import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.InstallFailedDialogFragment;
 import com.jaltatia.hellotp.features.setup.AbstractQuickSetupActivity;
 import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity;
-import com.jaltatia.hellotp.features.setup.UnsecuredNetworkFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.networklist.UnsecuredNetworkFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.NoWifiDetectedFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupChangeAliasFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupDeviceConfiguredFragment;
@@ -598,7 +600,7 @@ public class SmartREQuickSetupActivity
             bundle = new Bundle();
         }
 
-        TPFragment fragment;
+        Fragment fragment;
         if (tag.equals(TAG_DEVICE_CONFIGURED_FRAGMENT)) {
             fragment = getDeviceConfiguredFragment();
 

@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.dialogfragment.TroubleshootReconfigureDialogFragment
 import com.jaltatia.hellotp.features.bralerix.IOTBraleRixActivity;
 import com.jaltatia.hellotp.features.bralerix.model.BraleRixEnum;
 import com.jaltatia.hellotp.features.bralerix.model.BraleRixModel;
-import com.jaltatia.hellotp.features.setup.UnsecuredNetworkFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.networklist.UnsecuredNetworkFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupManualSetWifiFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupNetWorkListFragment;
 import com.jaltatia.hellotp.fragment.MoveDeviceDialogFragment;
