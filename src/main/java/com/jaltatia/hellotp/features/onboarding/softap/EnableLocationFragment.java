@@ -90,7 +90,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
                 case Activity.RESULT_OK:
                     AppLog.debug(TAG, "onActivityResult: Location Settings are now satisfied");
                     if (presenter != null)
-                        presenter.onLocationEnabled();
+                        presenter.onProceed();
                     break;
                 // On cancel nothing advances; the page stays so the user can press Allow again.
                 case Activity.RESULT_CANCELED:
@@ -129,11 +129,11 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         super.onStart();
         // Each time the page becomes visible, including on return from system settings, setup
         // moves on at once if permission is granted and location is on.
-        if (locationHelper.isLocationPermissionGranted() && locationHelper.isLocationEnabled()) {
+        if (locationHelper.hasFineLocationPermission() && locationHelper.isLocationModeOn()) {
             if (null != presenter) {
-                presenter.onLocationEnabled();
+                presenter.onProceed();
             }
-        } else if (locationHelper.isLocationPermissionGranted() && !awaitingSettings) {
+        } else if (locationHelper.hasFineLocationPermission() && !awaitingSettings) {
             checkAndRequestLocation();
         }
     }
@@ -169,14 +169,14 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
     private View.OnClickListener allowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (!locationHelper.isLocationPermissionGranted()) {
+            if (!locationHelper.hasFineLocationPermission()) {
                 String alertMessage = getString(StringIds.alert_location_allow_permission_configure_message, "");
                 // The dialog is not cancelable, so the user has to answer it.
                 PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION).withActivity(getActivity()).withMessage(alertMessage).withTitle(getResources().getString(StringIds.alert_location_allow_permission_title)).withCancelable(false).withCallback(new PermissionCallback() {
                     @Override
                     public void onPermissionsGranted(PermissionResult permissionResult) {
                         if (null != presenter) {
-                            presenter.continueSetup();
+                            presenter.onProceed();
                         }
                     }
 
@@ -243,7 +243,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         // The skip choice is saved in app config before setup continues without location.
         AppConfig.getInstance().setSkipLocationPermission(true);
         if (null != presenter) {
-            presenter.continueSetup();
+            presenter.onProceed();
         }
     }
 
@@ -262,7 +262,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
 
     private LocationCallback permissionCallback = new LocationCallback() {
         @Override
-        public void onOpeningLocationSettings() {
+        public void onResolutionStarted() {
             /*
              * Track that we are leaving for the location settings, so onStart does not request
              * location again before we have returned.
@@ -271,9 +271,9 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         }
 
         @Override
-        public void onLocationSettingsSatisfied() {
+        public void onSettingsSatisfied() {
             if (null != presenter) {
-                presenter.onLocationEnabled();
+                presenter.onProceed();
             }
         }
     };
@@ -286,7 +286,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         // The in-app settings request needs Play services; without them a dialog points the user
         // to the system Location settings instead.
         if (AppStoreLauncher.isPlayServicesAvailable(getActivity())) {
-            locationHelper.requestLocationSettings(getActivity(), this.permissionCallback, SoftAPSetupActivity.REQUEST_CODE_SECONDARY);
+            locationHelper.checkLocationSettings2(getActivity(), this.permissionCallback, SoftAPSetupActivity.REQUEST_CODE_SECONDARY);
         } else {
             showLocationSettingsDialog();
         }
@@ -325,7 +325,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
             AlertStyleDialogFragment locationSettingsDialog = getLocationSettingsDialog();
 
             if(null == locationSettingsDialog){
-                locationSettingsDialog = locationHelper.createLocationSettingsDialog(getActivity(), StyleIds.AppAlertDialog);
+                locationSettingsDialog = locationHelper.createEnableLocationDialog(getActivity(), StyleIds.AppAlertDialog);
             }
             // A dialog already on screen is left alone, so repeat calls never stack copies.
             if (!locationSettingsDialog.isVisible()) {

@@ -7,7 +7,7 @@ import onboarding4.DeviceTypeChecker;
 import app.device.util.DeviceUtils;
 import app.discovery.CloudDiscoveryAgent;
 import app.discovery.OnboardingDeviceCollector;
-import eventbus.AppEventBus;
+import de.greenrobot.event.EventBus;
 import app.notify.CredentialEvent;
 import app.ixvafen.dimmer.DeviceVersion;
 import app.core.MessageListener;
@@ -170,7 +170,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
         if (deviceContext != null) {
             String bssid = deviceContext.getDeviceAddress();
             boolean isDeviceOnline = BooleanUtils.isTrue(deviceContext.isLocal());
-            boolean isMatchingMacAddress = wifiApMatcher.isMatchingMacAddress(bssid);
+            boolean isMatchingMacAddress = wifiApMatcher.isMatchingMacAddress2(bssid);
             boolean isCorrectType = matchesDeviceType(deviceContext);
 
             // Without a MAC match, a non-empty device address is accepted when Wi-Fi scanning is
@@ -213,7 +213,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
         // Check for invalid Devices with respect to the current(ongoing/discovered) access point.
         String bssid = deviceContext.getDeviceAddress();
         boolean isDeviceOnline = BooleanUtils.isTrue(deviceContext.isLocal());
-        boolean isMatchingMacAddress = wifiApMatcher.isMatchingMacAddress(bssid);
+        boolean isMatchingMacAddress = wifiApMatcher.isMatchingMacAddress2(bssid);
         boolean isCorrectType = matchesDeviceType(deviceContext);
 
         AppLog.debug(TAG, "handleDiscovering() -  device = " + deviceContext.getDeviceId()
@@ -315,8 +315,8 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
                 .build();
         infoFetcher.fetchOnboardingInfo(onboardingContext, deviceContext, new DeviceResponseHandler(requestContext) {
             @Override
-            public void onSuccess(IOTResponse response) {
-                super.onSuccess(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
                 AppLog.debug(TAG, "Completed performing post connection tasks");
 
                 OnboardingContext updatedContext = (OnboardingContext) response.getData();
@@ -338,7 +338,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Failed to perform post connection tasks");
                 trackError("device_api_failure");
                 retryConnection();
@@ -482,14 +482,14 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
     @Override
     public void showProgress() {
         WifiNetworkManager.getInstance().addConnectionListener(this);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void hideProgress() {
         cancelTimeout();
         WifiNetworkManager.getInstance().removeConnectionListener(this);
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
