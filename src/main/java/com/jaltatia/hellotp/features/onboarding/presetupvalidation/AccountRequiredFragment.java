@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountFragment;
@@ -39,7 +39,7 @@ public class AccountRequiredFragment extends DialogFragment {
      */
     public static AccountRequiredFragment newInstance(Bundle args) {
         AccountRequiredFragment fragment = new AccountRequiredFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,7 +53,7 @@ public class AccountRequiredFragment extends DialogFragment {
     private View.OnClickListener defaultCloseListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            a();
+            dismiss();
         }
     };
 
@@ -61,10 +61,10 @@ public class AccountRequiredFragment extends DialogFragment {
         @Override
         public void onClick(View view) {
             Intent newActIntent =
-                    CredentialsActivity.createIntent(w(), CreateAccountFragment.class, false);
+                    CredentialsActivity.createIntent(getActivity(), CreateAccountFragment.class, false);
             // Opens account creation over the app without closing this dialog, so it is still
             // shown when the user returns.
-            w().startActivity(newActIntent);
+            getActivity().startActivity(newActIntent);
         }
     };
 
@@ -72,22 +72,22 @@ public class AccountRequiredFragment extends DialogFragment {
         @Override
         public void onClick(View view) {
             Intent newActIntent =
-                    CredentialsActivity.createIntent(w(), LoginFragment.class, false);
-            w().startActivity(newActIntent);
+                    CredentialsActivity.createIntent(getActivity(), LoginFragment.class, false);
+            getActivity().startActivity(newActIntent);
         }
     };
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // Full-screen theme; paired with the MATCH_PARENT window layout set in j().
-        a(STYLE_NORMAL, R.style.full_screen_dialog_theme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Full-screen theme; paired with the MATCH_PARENT window layout set in onStart().
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog_theme);
     }
 
     @Override
-    public void j() {
-        super.j();
-        Dialog dialog = e();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             // The window is resized to fill the screen each time this runs, since the dialog does
@@ -97,7 +97,7 @@ public class AccountRequiredFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_common_page_with_svg_template, container, false);
@@ -114,15 +114,15 @@ public class AccountRequiredFragment extends DialogFragment {
 
         OnboardingTemplateView onboardingTemplate = new OnboardingTemplateView(view);
         onboardingTemplate.bind(new OnboardingTemplate.OnboardingTemplateBuilder()
-                .title(e_(R.string.account_required_title))
+                .title(getString(R.string.account_required_title))
                 .description(message)
-                .svgAssetPath("svg/onboardingpresetup/account_required.svg")
-                .primaryButtonText(e_(R.string.cloud_create_account))
-                .secondaryButtonText(e_(R.string.button_log_in))
+                .svgImagePath("svg/onboardingpresetup/account_required.svg")
+                .primaryButtonText(getString(R.string.cloud_create_account))
+                .secondaryButtonText(getString(R.string.button_log_in))
                 .primaryButtonClickListener(createAccountListener)
                 .secondaryButtonClickListener(loginListener)
-                .navIcon(R.drawable.close)
-                .navClickListener(closeListener)
+                .navigationIcon(R.drawable.close)
+                .navigationClickListener(closeListener)
                 .build());
 
         return view;
@@ -133,7 +133,7 @@ public class AccountRequiredFragment extends DialogFragment {
         // Priority: device type inserted into a message, then an explicit message, else an empty
         // string so the description is never null.
         if (deviceType != null){
-            message = a(R.string.smart_router_account_required_message_2, deviceType);
+            message = getString(R.string.smart_router_account_required_message_2, deviceType);
         }
         else if(this.message != null){
             message = this.message;
@@ -146,25 +146,25 @@ public class AccountRequiredFragment extends DialogFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Reports the screen with no name.
         AnalyticsTracker2.trackScreen(null, false);
     }
 
     @Override
-    public void a(i manager, String tag) {
-        super.a(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     private void readArguments() {
         // A device type key is used even when its value is null, and then getMessage falls through
         // to the message field.
-        if(q() != null && q().containsKey(EXTRA_DEVICE_TYPE_ARG)) {
-            deviceType = q().getString(EXTRA_DEVICE_TYPE_ARG);
+        if(getArguments() != null && getArguments().containsKey(EXTRA_DEVICE_TYPE_ARG)) {
+            deviceType = getArguments().getString(EXTRA_DEVICE_TYPE_ARG);
         }
-        else if(q() != null && q().containsKey(EXTRA_MESSAGE_ARG)){
-            message = q().getString(EXTRA_MESSAGE_ARG);
+        else if(getArguments() != null && getArguments().containsKey(EXTRA_MESSAGE_ARG)){
+            message = getArguments().getString(EXTRA_MESSAGE_ARG);
         }
         else {
             // Covers missing arguments and a bundle with neither key.
