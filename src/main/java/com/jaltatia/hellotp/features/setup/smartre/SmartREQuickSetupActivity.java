@@ -125,7 +125,7 @@ public class SmartREQuickSetupActivity
 
         // Device discovery is stopped whenever the activity pauses, so it does not keep running in
         // the background.
-        deviceManager.getDeviceComponents().getDiscoveryManager().stopDiscovery();
+        deviceManager.getAppManager().getDiscoveryManager().stopDiscovery();
     }
 
     /**
@@ -456,8 +456,8 @@ public class SmartREQuickSetupActivity
                            String ssid5g) {
         // The consent flow is reset and restarted even when the activity is not running. Only the
         // success page depends on activityRunning.
-        ConsentFlowController consentFlowController = deviceManager.getAppComponents()
-                .getConsentFlowController();
+        ConsentFlowController consentFlowController = deviceManager.getDeviceClient()
+                .getLocationManager();
         consentFlowController.reset();
         consentFlowController.getFlowState().getManager().start();
 

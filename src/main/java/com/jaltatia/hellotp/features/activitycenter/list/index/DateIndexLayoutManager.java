@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
  */
 public class DateIndexLayoutManager extends LinearLayoutManager {
 
-    private RecyclerView.s scroller;
+    private RecyclerView.SmoothScroller scroller;
     private int selectedDateIndex = 0;
     private int pageSize = 0;
 
@@ -37,13 +37,13 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Restores state written by f(); any other Parcelable is passed straight to the parent so
+     * Restores state written by onSaveInstanceState(); any other Parcelable is passed straight to the parent so
      * foreign state still restores.
      */
     @Override
-    public void a(Parcelable state) {
+    public void onRestoreInstanceState(Parcelable state) {
         if (!(state instanceof SavedState)) {
-            super.a(state);
+            super.onRestoreInstanceState(state);
             return;
         }
 
@@ -51,7 +51,7 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
         this.selectedDateIndex = savedState.selectedDateIndex;
         this.pageSize = savedState.pageSize;
         // The parent state is restored last, after this class's own fields have been read.
-        super.a(savedState.getSuperState());
+        super.onRestoreInstanceState(savedState.getSuperState());
     }
 
 
@@ -60,13 +60,13 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
      * context.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.t state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         if (scroller == null) {
             scroller = new DateIndexSmoothScroller(recyclerView.getContext());
         }
 
-        scroller.d(position);
-        a(scroller);
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     public int getSelectedDateIndex() {
@@ -80,7 +80,7 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
      */
     public int getPageSize() {
         if (pageSize == 0) {
-            pageSize = r() - p();
+            pageSize = findLastVisibleItemPosition() - findFirstVisibleItemPosition();
         }
         return pageSize;
     }
@@ -89,8 +89,8 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
      * Wraps the parent state so selectedDateIndex and pageSize survive configuration changes.
      */
     @Override
-    public Parcelable f() {
-        Parcelable superState = super.f();
+    public Parcelable onSaveInstanceState() {
+        Parcelable superState = super.onSaveInstanceState();
 
         SavedState savedState = new SavedState(superState);
         savedState.selectedDateIndex = selectedDateIndex;
@@ -98,18 +98,18 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
         return savedState;
     }
 
-    private class DateIndexSmoothScroller extends ag {
+    private class DateIndexSmoothScroller extends LinearSmoothScroller {
         public DateIndexSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        protected float a(DisplayMetrics displayMetrics) {
+        protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             return (float) 200 / (float) displayMetrics.densityDpi;
         }
 
         @Override
-        protected int c() {
+        protected int getHorizontalSnapPreference() {
             return 1;
         }
 
@@ -118,8 +118,8 @@ public class DateIndexLayoutManager extends LinearLayoutManager {
          * layout.
          */
         @Override
-        public PointF c(int targetPosition) {
-            return DateIndexLayoutManager.this.d(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return DateIndexLayoutManager.this.computeScrollVectorForPosition(targetPosition);
         }
     }
 
