@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.jaltatia.hellotp.features.device.detail.light.preset.component.SysaRiaSelectionComponent
 import com.jaltatia.hellotp.features.lorletec.createedit.DeleteEffectResultContract
 import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteEffectResult
-import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteEffectResultDisplay
+import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteEffectResultDialog
 import com.jaltatia.hellotp.features.lorletec.overview.bottombar.LorleTecBottomBarComponent
 import com.jaltatia.hellotp.features.lorletec.overview.colorpainting.ColorPaintingEffectsSectionComponent
 import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.ColorPresetSectionComponent
@@ -102,7 +102,7 @@ class LorleTecOverviewFragment : TPFragment(), CustomizedEffectPresenter.EventLi
     // Returns without showing anything when the fragment is no longer attached to an activity.
     private fun showDeleteEffectResult(result: DeleteEffectResult)
     {
-        DeleteEffectResultDisplay().show(activity ?: return, result)
+        DeleteEffectResultDialog().show(activity ?: return, result)
     }
 
     // Defaults to true both when arguments are absent and when the key is missing.
@@ -117,10 +117,10 @@ class LorleTecOverviewFragment : TPFragment(), CustomizedEffectPresenter.EventLi
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for the delete-effect request is handled; a null or unparsable
         // intent from fromIntent shows nothing.
-        if (requestCode == DeleteEffectResultContract.requestCode
+        if (requestCode == DeleteEffectResultContract.getRequestCode()
             && resultCode == Activity.RESULT_OK)
         {
-            DeleteEffectResultContract.fromIntent(data)?.let(::showDeleteEffectResult)
+            DeleteEffectResultContract.fromIntent(data ?: return)?.let(::showDeleteEffectResult)
         }
     }
 

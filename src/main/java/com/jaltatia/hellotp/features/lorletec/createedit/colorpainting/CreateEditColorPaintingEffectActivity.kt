@@ -9,7 +9,6 @@ import androidx.navigation.NavGraph
 
 import com.jaltatia.hellotp.features.lorletec.createedit.AbstractCreateEditCustomEffectActivity
 import com.jaltatia.hellotp.features.lorletec.createedit.DeleteEffectResultContract
-import com.jaltatia.hellotp.features.lorletec.createedit.EffectViewEvent
 import com.midetec.iot.devices.DeviceContext
 
 import app.resources4.NavGraphIds
@@ -19,7 +18,7 @@ import app.resources4.ViewIds
  * On create/edit the color painting effect
  */
 class CreateEditColorPaintingEffectActivity :
-    AbstractCreateEditCustomEffectActivity<Any, EffectViewEvent>() {
+    AbstractCreateEditCustomEffectActivity<Any, ColorPaintingEffectView>() {
 
     override fun getNavGraphId(): Int = NavGraphIds.nav_graph_color_painting_effect_create_edit
 
@@ -42,8 +41,8 @@ class CreateEditColorPaintingEffectActivity :
             if (effectId == null) {
                 Bundle()
             } else {
-                val builder = CreateEditColorPaintingEffectFragmentArgs.Builder(effectId, isEditMode)
-                builder.setDeviceId(deviceId).build().toBundle()
+                val builder = CreateEditColorPaintingEffectFragmentArgs.Builder(deviceId, isEditMode)
+                builder.setEffectId(effectId).build().toBundle()
             }
         navController.setGraph(navGraph, args)
     }

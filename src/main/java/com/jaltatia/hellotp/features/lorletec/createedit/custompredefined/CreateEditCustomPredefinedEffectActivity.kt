@@ -68,7 +68,7 @@ class CreateEditCustomPredefinedEffectActivity :
             }
             // Started for result so the caller can learn through DeleteEffectResultContract
             // whether the effect was deleted.
-            activity.startActivityForResult(intent, DeleteEffectResultContract.requestCode)
+            activity.startActivityForResult(intent, DeleteEffectResultContract.getRequestCode())
         }
     }
 }
