@@ -12,7 +12,7 @@ class BottomBarView2(container: PersistentBottomSheetView) : BaseScreen(), Botto
 
     private val bottomSheet: PersistentBottomSheetView = container
 
-    private var rootView: View = container
+    override val rootView: View = container
 
     /**
      * Either button may be absent from the layout; every use goes through a safe call, so a
@@ -26,12 +26,10 @@ class BottomBarView2(container: PersistentBottomSheetView) : BaseScreen(), Botto
      * listener.
      */
     init {
-        container.setListener(this)
+        container.listener = this
         initEditButton()
         initDeleteButton()
     }
-
-    override fun getRootView(): View = rootView
 
     private fun notifyListeners(event: BottomBarEvent) {
         listeners.forEach {
