@@ -670,7 +670,7 @@ public class SmartREQuickSetupActivity
     @Override
     public void dismissProgressDialog(String tag) {
         if (activityRunning) {
-            DialogHelper.dismissProgress(getSupportFragmentManager(), tag);
+            DialogHelper.dismissProgressDialog(getSupportFragmentManager(), tag);
         }
     }
 
@@ -696,7 +696,7 @@ public class SmartREQuickSetupActivity
     @Override
     public void showProgressDialogWithTag(String message, String tag) {
         if (activityRunning) {
-            DialogHelper.showProgress(SmartREQuickSetupActivity.this, getSupportFragmentManager(),
+            DialogHelper.showProgressDialog(SmartREQuickSetupActivity.this, getSupportFragmentManager(),
                     message, tag);
         }
     }
