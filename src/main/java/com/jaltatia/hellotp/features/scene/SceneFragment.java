@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.AppHomeListener;
-import com.jaltatia.hellotp.features.onboarding.presetupvalidation.PresetupValidator;
+import com.jaltatia.hellotp.features.onboarding.presetupvalidation.PreSetupValidator;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderActivity;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderHelper;
 import com.jaltatia.hellotp.features.scene.builder.SceneNoDevicesDialogFragment;
@@ -355,7 +355,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
         // Returns early when presetup validation fails; the no-devices and scene-limit checks only
         // run after it passes.
-        if (PresetupValidator.validate(u(), w().getSupportFragmentManager(), actionMessage)) {
+        if (PreSetupValidator.validate(u(), w().getSupportFragmentManager(), actionMessage)) {
             if (noDevicesDialog.hasNoSavedDevices(w())) {
                 noDevicesDialog.showIfNeeded(w());
             } else if (sceneAdapter.getItemCount() >= 50) {

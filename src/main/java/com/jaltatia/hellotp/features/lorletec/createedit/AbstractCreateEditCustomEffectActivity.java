@@ -40,9 +40,10 @@ public abstract class AbstractCreateEditCustomEffectActivity<D, P> extends TPAct
     protected abstract void setupNavGraph(NavController navController, NavGraph navGraph);
 
     /**
-     * Null when the activity was started without it, as are the other ids.
+     * Null when the activity was started without it, as are the other ids. (Not getDeviceId,
+     * which Context already declares.)
      */
-    public String getDeviceId() {
+    public String getTargetDeviceId() {
         return getIntent().getStringExtra("device_id");
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType;
 
 import app.bindings.WifiConnectionChecker;
+import app.config.AppConfig;
 
 /**
  * Checks before a device setup starts: the phone must be on Wi-Fi, else the switch-to-Wi-Fi or no-internet page is shown.
@@ -36,6 +37,22 @@ public final class PreSetupValidator {
             SwitchToWifiFragment fragment = SwitchToWifiFragment.newInstance(args);
             fragment.setListener(listener);
             fragment.show(fragmentManager, SwitchToWifiFragment.TAG);
+        }
+        return false;
+    }
+
+    /**
+     * Returns true when a user is logged in; otherwise shows the account required page with the
+     * given message (what needs the account) and returns false.
+     */
+    public static boolean validate(Context context, FragmentManager fragmentManager, String actionMessage) {
+        if (AppConfig.getOrCreateInstance(context).isLoggedIn()) {
+            return true;
+        }
+        if (fragmentManager != null) {
+            Bundle args = new Bundle();
+            args.putString(AccountRequiredFragment.EXTRA_MESSAGE_ARG, actionMessage);
+            AccountRequiredFragment.newInstance(args).show(fragmentManager, AccountRequiredFragment.TAG);
         }
         return false;
     }

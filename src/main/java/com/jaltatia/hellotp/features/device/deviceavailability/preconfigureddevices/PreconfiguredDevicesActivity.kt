@@ -49,7 +49,7 @@ class PreconfiguredDevicesActivity : TPActivity(),
         val fragment = PreconfiguredDevicesFragment.newInstance(fragmentArguments)
         supportFragmentManager
             .beginTransaction()
-            .add(ViewIds.content, fragment, PreconfiguredDevicesFragment.tag)
+            .add(ViewIds.content, fragment, PreconfiguredDevicesFragment.TAG)
             .commit()
     }
 

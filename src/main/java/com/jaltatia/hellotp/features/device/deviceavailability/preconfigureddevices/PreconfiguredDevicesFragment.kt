@@ -25,11 +25,11 @@ import com.jaltatia.hellotp.features.device.authentication.smartre.SmartREAuthen
 import com.jaltatia.hellotp.features.device.base.BaseDeviceSectionedAdapter
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
 import com.jaltatia.hellotp.features.device.deviceavailability.device.AddDeviceItemFactory
-import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesAction.AcceptPSECertificationForJP
-import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesAction.AddPreconfiguredDevice
-import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesAction.AddValidPreconfiguredDevice
-import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesAction.InitData
-import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesAction.RejectPSECertificationForJP
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDeviceEvent.AcceptPSECertificationForJP
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDeviceEvent.AddPreconfiguredDevice
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDeviceEvent.AddValidPreconfiguredDevice
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDeviceEvent.InitData
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDeviceEvent.RejectPSECertificationForJP
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesState.AuthenticateDeviceState
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesState.CompletedState
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesState.DataState
@@ -87,8 +87,8 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
         val hostActivity = activity
         // Stop device discovery once the hosting activity is closing
         if (hostActivity != null && hostActivity.isFinishing) {
-            serviceLocator.appManager.discoveryManager.stopDiscovery()
-            serviceLocator.appManager.discoveryManager.release()
+            app.appManager.discoveryManager.stopDiscovery()
+            app.appManager.discoveryManager.release()
         }
     }
 
@@ -109,14 +109,14 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
      */
     override fun createPresenter(): PreconfiguredDeviceListener {
         return PreconfiguredDevicesPresenter(
-                AmazonOnboardingPresenter(AppConfig.getInstanceFromApp(serviceLocator),
+                AmazonOnboardingPresenter(AppConfig.getInstanceFromApp(app),
                         OnboardingDiscoveryTimeoutPersistence.getInstance(AppController.getApplication())),
-                AppConfig.getInstanceFromApp(serviceLocator),
-                serviceLocator.appManager,
-                serviceLocator.appSettingsManager,
+                AppConfig.getInstanceFromApp(app),
+                app.appManager,
+                app.appSettingsManager,
                 AccountManager.getInstance(),
-                serviceLocator.locationComponents.cloudStore,
-                serviceLocator.locationComponents.consentFlowController,
+                app.deviceClient.locationStore,
+                app.deviceClient.locationManager,
                 PseCertificationStore(AppController.getApplication()),
                 buildPreSetupTasks(),
                 PreSetupBackgroundTaskExecutor(AppConfig.getOrCreateInstance(AppController.getApplication())))
@@ -227,7 +227,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
                 .apply {
                     // The callback holds this fragment so that a successful password entry can
                     // resubmit the same device context through onDeviceSelected.
-                    listener = AuthenticationCallback(deviceContext, this@PreconfiguredDevicesFragment)
+                    setListener(AuthenticationCallback(deviceContext, this@PreconfiguredDevicesFragment))
                 }
 
         (dialogFragment as SmartREAuthenticationDialogFragment).showDialog(activity as AppCompatActivity?)
@@ -250,7 +250,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
         if (show) {
             super.showProgressDialog(getString(StringIds.toast_processing), progressDialogTag)
         } else {
-            super.dismissProgressDialog(progressDialogTag)
+            super.cancelProgressDialog(progressDialogTag)
         }
     }
 
@@ -270,7 +270,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
      */
     private fun getBooleanArgument(): Boolean {
         val args = arguments
-        val showFilteredDevicesExtraKey = PreconfiguredDevicesActivity.showFilteredDevicesExtraKey
+        val showFilteredDevicesExtraKey = PreconfiguredDevicesActivity.getShowFilteredDevicesExtraKey()
         if (args != null && args.containsKey(showFilteredDevicesExtraKey))
             // The key is known to be present here, so the false fallback only covers arguments
             // changing in between.
@@ -284,13 +284,13 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
      * @return a [DeviceSetupBackgroundTasks] instance.
      */
     private fun buildPreSetupTasks(): DeviceSetupBackgroundTasks {
-        val appConfig = AppConfig.getInstanceFromApp(serviceLocator)
+        val appConfig = AppConfig.getInstanceFromApp(app)
         val timeZoneInfo = TimeZoneInfo(activity)
-        val cloudStore = serviceLocator.locationComponents.cloudStore
-        val deviceLocationUpdater = DeviceLocationUpdater(serviceLocator.locationComponents.consentFlowController)
+        val cloudStore = app.deviceClient.locationStore
+        val deviceLocationUpdater = DeviceLocationUpdater(app.deviceClient.locationManager)
         // The container lookup is cast without a null check. The hub manager, in contrast, is cast
         // to a nullable type.
-        val lanmeTroInteractor = serviceLocator.dependencyContainer[LanmeTroRepository::class.java] as LanmeTroRepository
+        val lanmeTroInteractor = app.dependencyContainer[LanmeTroRepository::class.java] as LanmeTroRepository
 
 
         val setupDeps = DeviceSetupDependencies.Builder()
@@ -298,10 +298,10 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
                 .setTimeZoneInfo(timeZoneInfo)
                 .setLocationSettings(cloudStore)
                 .setLocationRequester(deviceLocationUpdater)
-                .setDeviceManager(serviceLocator.deviceManager)
-                .setLocationTracker(serviceLocator.locationComponents.consentFlowController)
-                .setAppManager(serviceLocator.appManager)
-                .setHubManager(serviceLocator.dependencyContainer[DeviceRequestProvider::class.java] as DeviceRequestProvider?)
+                .setDeviceManager(app.deviceManager)
+                .setLocationTracker(app.deviceClient.locationManager)
+                .setAppManager(app.appManager)
+                .setHubManager(app.dependencyContainer[DeviceRequestProvider::class.java] as DeviceRequestProvider?)
                 .setLanmeTroInteractor(lanmeTroInteractor)
                 .build()
         return DeviceSetupBackgroundTasks(setupDeps)
@@ -343,12 +343,12 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
     private fun buildDeviceViewModels(tpDevices: List<DeviceContext>,
                                       ffsDevices: List<DeviceContext>,
                                       gssDevices: List<DeviceContext>): List<PreconfiguredDevicesViewModel>
-        = AddDeviceItemFactory.createItems(tpDevices, ffsDevices, gssDevices)
+        = AddDeviceItemFactory.buildDeviceItems(tpDevices, ffsDevices, gssDevices)
 
     private fun showKasaAccountRequiredDialog() {
         // CompletedState means the device needs a Kasa account. The validator is given the message
         // to display.
-        PreSetupValidator.canSkipWifiCheck(
+        PreSetupValidator.validate(
                 context,
                 fragmentManager,
                 context?.getString(StringIds.third_party_integrations_kasa_account_required_msg))
@@ -381,7 +381,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
         val decoration = DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, didRes)
 
         recyclerView.addItemDecoration(decoration)
-        RecyclerItemClickHelper.attachTo(recyclerView).setOnItemClickListener(this)
+        RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(this)
     }
 
     private val progressDialogTag: String
@@ -410,7 +410,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
          * The username is fixed and only the password comes from the user. The context is then
          * resubmitted to retry adding the device.
          */
-        override fun onPasswordEntered(password: String) {
+        override fun onAuthenticated(password: String) {
             (deviceContext as DeviceContextImpl).apply {
                 username = "admin"
                 this.password = password
@@ -421,9 +421,9 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
 
         /**
          * This only sets the credentials and does not resubmit the device, unlike
-         * onPasswordEntered.
+         * onAuthenticated.
          */
-        override fun onDefaultCredentialsSelected() {
+        override fun onCancelled() {
             (deviceContext as DeviceContextImpl).apply {
                 username = "admin"
                 password = ""

@@ -178,9 +178,9 @@ class PreconfiguredDevicesPresenter(
     private fun showPartitionedDevices(contexts: List<DeviceContext>) {
         val (filteredDevices, amazon, google) = partitionDevices(contexts)
         view?.onDeviceChosen(PreconfiguredDevicesState.DataState(
-                filteredDevices = filteredDevices,
-                amazonDevices = amazon,
-                googleDevices = google
+                tpDevices = filteredDevices,
+                ffsDevices = amazon,
+                gssDevices = google
         ))
     }
 

@@ -26,8 +26,8 @@ sealed class PreconfiguredDevicesState {
    * Devices are split into three lists by kind, any of which may be empty.
    */
   data class DataState(
-    val tpDevices: List<DeviceDefinition>,
-    val ffsDevices: List<DeviceDefinition>,
-    val gssDevices: List<DeviceDefinition>
+    val tpDevices: List<DeviceContext>,
+    val ffsDevices: List<DeviceContext>,
+    val gssDevices: List<DeviceContext>
   ) : PreconfiguredDevicesState()
 }

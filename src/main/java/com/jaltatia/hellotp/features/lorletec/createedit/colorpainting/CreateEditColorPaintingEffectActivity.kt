@@ -26,7 +26,7 @@ class CreateEditColorPaintingEffectActivity :
      * A non-empty device id switches the graph into edit mode.
      */
     override fun setupNavGraph(navController: NavController, navGraph: NavGraph) {
-        setupGraph(navController, navGraph, !deviceId.isNullOrEmpty())
+        setupGraph(navController, navGraph, !targetDeviceId.isNullOrEmpty())
     }
 
     /**
@@ -34,7 +34,7 @@ class CreateEditColorPaintingEffectActivity :
      * arguments are absent. Those arguments are built only when an effect id exists.
      */
     private fun setupGraph(navController: NavController, navGraph: NavGraph, isEditMode: Boolean) {
-        val deviceId = deviceId
+        val deviceId = targetDeviceId
         val effectId = effectId
         navGraph.setStartDestination(ViewIds.create_edit_effect)
         val args =

@@ -29,7 +29,7 @@ class CreateEditCustomPredefinedEffectActivity :
 
     private fun setGraphWithArgs(navController: NavController, navGraph: NavGraph) {
         val effectId = getEffectId()
-        val deviceId = getDeviceId()
+        val deviceId = getTargetDeviceId()
         val groupId = getGroupId()
         var args = Bundle()
         // The start destination must be set before setGraph, which reads it when building the back

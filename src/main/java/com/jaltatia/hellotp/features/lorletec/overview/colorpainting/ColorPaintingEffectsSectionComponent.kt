@@ -32,9 +32,9 @@ class ColorPaintingEffectsSectionComponent(container: ViewGroup, deviceContext: 
      * Does nothing if no activity can be resolved from the context or no device context is set, so
      * the create/edit screen never opens without both.
      */
-    override fun launchCreateEditEffectFlow(effectId: String) {
+    override fun launchCreateEditEffectFlow(effectId: String?) {
         val activity = ScreenUtils.getActivity(group.context)
-        val deviceContext = getDeviceContext()
+        val deviceContext = deviceContext
         if (activity != null && deviceContext != null) {
             CreateEditColorPaintingEffectActivity.start(activity, deviceContext, effectId)
         }
