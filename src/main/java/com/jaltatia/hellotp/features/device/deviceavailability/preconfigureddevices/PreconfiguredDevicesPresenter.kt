@@ -280,7 +280,7 @@ class PreconfiguredDevicesPresenter(
      */
     private fun shouldShowPseCertification(context: DeviceContext): Boolean {
         val shouldShow = PseRequirementChecker.isPseRequired(context)
-        val confirmed = isCertified(psePersistence, context.deviceId)
+        val confirmed = psePersistence.isCertified(context.deviceId)
         val amazonOnboarded = isAmazonOnboarded(context)
         return shouldShow && amazonOnboarded && !confirmed
     }
