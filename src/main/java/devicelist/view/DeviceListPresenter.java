@@ -25,6 +25,7 @@ import com.jaltatia.hellotp.features.device.devicelist.DeviceListAdapter;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListActionListener;
 import com.jaltatia.hellotp.features.device.devicelist.NextActionDisplay;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListItemViewModel;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListItemViewTypeResolver;
 import com.jaltatia.hellotp.features.device.devicelist.EditItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupActionMenuBottomSheet;
@@ -236,7 +237,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
             }
         } else {
             if (item instanceof EditItemViewModel) {
-                String classifyData = Serializer.serialize(adapter.getClassifyItems());
+                String classifyData = Serializer.serialize(adapter.getClassifyTypes());
                 KasaDevicesClassifyEditActivity.start(parent.getContext(), classifyData);
                 AnalyticsEvents.logEditClassify();
             } else if (item instanceof AddItemViewModel) {
@@ -817,7 +818,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
 
         @Override
         public int getViewType(IotDevice item) {
-            return adapter.classifyOf(item);
+            return DeviceListItemViewTypeResolver.getViewType(item);
         }
 
         @Override
@@ -931,7 +932,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
      */
     public void updateItemsIfIdle(List<IotDevice> items) {
         if (!editMode) {
-            adapter.setClassifyOrder(items);
+            adapter.setItems(items);
         }
     }
 

@@ -1,0 +1,26 @@
+package com.jaltatia.hellotp.features.device.devicelist;
+
+import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsListItemViewModel;
+import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel;
+
+import app.device3.IotDevice;
+import resources.LayoutIds;
+
+/**
+ * The view type of a device list row is the layout its item view is inflated from: the device
+ * row for devices and groups, the unknown device row for anything else.
+ */
+public final class DeviceListItemViewTypeResolver {
+
+    private DeviceListItemViewTypeResolver() {
+    }
+
+    public static int getViewType(IotDevice item) {
+        if (item instanceof DeviceListItemViewModel
+                || item instanceof TapoDeviceListItemViewModel
+                || item instanceof MixGroupsListItemViewModel) {
+            return LayoutIds.view_device_sp_item;
+        }
+        return LayoutIds.view_device_unknown_item;
+    }
+}
