@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.GsonBuilder;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.dialogfragment.CheckYourRouterDialogFragment;
@@ -15,7 +17,7 @@ import com.jaltatia.hellotp.dialogfragment.DoubleChoiceDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.InstallFailedDialogFragment;
 import com.jaltatia.hellotp.features.setup.AbstractQuickSetupActivity;
 import com.jaltatia.hellotp.features.setup.SoftAPSetupActivity;
-import com.jaltatia.hellotp.features.setup.UnsecuredNetworkFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.networklist.UnsecuredNetworkFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.NoWifiDetectedFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupChangeAliasFragment;
 import com.jaltatia.hellotp.features.setup.quicksetup.QuickSetupDeviceConfiguredFragment;
@@ -123,7 +125,7 @@ public class SmartREQuickSetupActivity
 
         // Device discovery is stopped whenever the activity pauses, so it does not keep running in
         // the background.
-        deviceManager.getDeviceComponents().getDiscoveryManager().stopDiscovery();
+        deviceManager.getAppManager().getDiscoveryManager().stopDiscovery();
     }
 
     /**
@@ -454,8 +456,8 @@ public class SmartREQuickSetupActivity
                            String ssid5g) {
         // The consent flow is reset and restarted even when the activity is not running. Only the
         // success page depends on activityRunning.
-        ConsentFlowController consentFlowController = deviceManager.getAppComponents()
-                .getConsentFlowController();
+        ConsentFlowController consentFlowController = deviceManager.getDeviceClient()
+                .getLocationManager();
         consentFlowController.reset();
         consentFlowController.getFlowState().getManager().start();
 
@@ -598,7 +600,7 @@ public class SmartREQuickSetupActivity
             bundle = new Bundle();
         }
 
-        TPFragment fragment;
+        Fragment fragment;
         if (tag.equals(TAG_DEVICE_CONFIGURED_FRAGMENT)) {
             fragment = getDeviceConfiguredFragment();
 
@@ -668,7 +670,7 @@ public class SmartREQuickSetupActivity
     @Override
     public void dismissProgressDialog(String tag) {
         if (activityRunning) {
-            DialogHelper.dismissProgress(getSupportFragmentManager(), tag);
+            DialogHelper.dismissProgressDialog(getSupportFragmentManager(), tag);
         }
     }
 
@@ -694,7 +696,7 @@ public class SmartREQuickSetupActivity
     @Override
     public void showProgressDialogWithTag(String message, String tag) {
         if (activityRunning) {
-            DialogHelper.showProgress(SmartREQuickSetupActivity.this, getSupportFragmentManager(),
+            DialogHelper.showProgressDialog(SmartREQuickSetupActivity.this, getSupportFragmentManager(),
                     message, tag);
         }
     }

@@ -178,9 +178,9 @@ class PreconfiguredDevicesPresenter(
     private fun showPartitionedDevices(contexts: List<DeviceContext>) {
         val (filteredDevices, amazon, google) = partitionDevices(contexts)
         view?.onDeviceChosen(PreconfiguredDevicesState.DataState(
-                filteredDevices = filteredDevices,
-                amazonDevices = amazon,
-                googleDevices = google
+                tpDevices = filteredDevices,
+                ffsDevices = amazon,
+                gssDevices = google
         ))
     }
 
@@ -280,7 +280,7 @@ class PreconfiguredDevicesPresenter(
      */
     private fun shouldShowPseCertification(context: DeviceContext): Boolean {
         val shouldShow = PseRequirementChecker.isPseRequired(context)
-        val confirmed = isCertified(psePersistence, context.deviceId)
+        val confirmed = psePersistence.isCertified(context.deviceId)
         val amazonOnboarded = isAmazonOnboarded(context)
         return shouldShow && amazonOnboarded && !confirmed
     }

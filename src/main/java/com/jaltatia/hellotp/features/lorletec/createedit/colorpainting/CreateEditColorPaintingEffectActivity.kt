@@ -9,7 +9,6 @@ import androidx.navigation.NavGraph
 
 import com.jaltatia.hellotp.features.lorletec.createedit.AbstractCreateEditCustomEffectActivity
 import com.jaltatia.hellotp.features.lorletec.createedit.DeleteEffectResultContract
-import com.jaltatia.hellotp.features.lorletec.createedit.EffectViewEvent
 import com.midetec.iot.devices.DeviceContext
 
 import app.resources4.NavGraphIds
@@ -19,7 +18,7 @@ import app.resources4.ViewIds
  * On create/edit the color painting effect
  */
 class CreateEditColorPaintingEffectActivity :
-    AbstractCreateEditCustomEffectActivity<Any, EffectViewEvent>() {
+    AbstractCreateEditCustomEffectActivity<Any, ColorPaintingEffectView>() {
 
     override fun getNavGraphId(): Int = NavGraphIds.nav_graph_color_painting_effect_create_edit
 
@@ -27,7 +26,7 @@ class CreateEditColorPaintingEffectActivity :
      * A non-empty device id switches the graph into edit mode.
      */
     override fun setupNavGraph(navController: NavController, navGraph: NavGraph) {
-        setupGraph(navController, navGraph, !deviceId.isNullOrEmpty())
+        setupGraph(navController, navGraph, !targetDeviceId.isNullOrEmpty())
     }
 
     /**
@@ -35,15 +34,15 @@ class CreateEditColorPaintingEffectActivity :
      * arguments are absent. Those arguments are built only when an effect id exists.
      */
     private fun setupGraph(navController: NavController, navGraph: NavGraph, isEditMode: Boolean) {
-        val deviceId = deviceId
+        val deviceId = targetDeviceId
         val effectId = effectId
         navGraph.setStartDestination(ViewIds.create_edit_effect)
         val args =
             if (effectId == null) {
                 Bundle()
             } else {
-                val builder = CreateEditColorPaintingEffectFragmentArgs.Builder(effectId, isEditMode)
-                builder.setDeviceId(deviceId).build().toBundle()
+                val builder = CreateEditColorPaintingEffectFragmentArgs.Builder(deviceId, isEditMode)
+                builder.setEffectId(effectId).build().toBundle()
             }
         navController.setGraph(navGraph, args)
     }
