@@ -3,7 +3,11 @@ package app.util5;
 import android.text.TextUtils;
 
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
+import com.google.gson.JsonElement;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libwidgetui.bulbwidget.kasaapirepo.ColorDisplayUtils;
@@ -13,7 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.device.util.DeviceUtils;
 import app.login.presenter.PresenterProvider;
+import app.support.GsonUtils;
 import appcontext.AppContextHolder;
 
 /**
@@ -124,6 +130,35 @@ public class GroupInfoUtils {
 
     public static boolean isTrvGroup(String groupId) {
         return isTrvGroup(getGroupInfo(groupId));
+    }
+
+    /**
+     * True when a member is a dimmer whose wiring check found a fault or is still running, as
+     * its device list row shows it.
+     */
+    public static boolean hasWiringIssues(GroupInfo groupInfo) {
+        for (BaseALIoTDevice device : getDevices(groupInfo)) {
+            if (device instanceof ALKasaDevice
+                    && DeviceUtils.isKs230InCheck(((ALKasaDevice) device).getDeviceContext())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The light states of the group's presets, as a new list the caller may change and send back;
+     * empty when the group has no presets.
+     */
+    public static List<LightStateBean> getPresetStates(GroupInfo groupInfo) {
+        List<LightStateBean> states = new ArrayList<>();
+        JsonElement presets = groupInfo != null ? groupInfo.getPresets() : null;
+        BrightnessPresetsBean.PresetBean preset = presets != null
+                ? GsonUtils.fromJsonElementSafe(presets, BrightnessPresetsBean.PresetBean.class) : null;
+        if (preset != null && preset.getStates() != null) {
+            states.addAll(preset.getStates());
+        }
+        return states;
     }
 
     public static boolean isGroupOn(GroupInfo groupInfo) {

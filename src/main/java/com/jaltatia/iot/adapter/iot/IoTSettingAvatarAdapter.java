@@ -126,7 +126,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                     return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
                 case 6:
                 case 20:
-                    return SwitchAvatarUtils.getAvatarNameRes(EnumSwitchAvatarType.fromString(avatar));
+                    return SwitchAvatarUtils.getAvatarName(EnumSwitchAvatarType.fromString(avatar));
                 case 8:
                     return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
                 case 19:

@@ -269,7 +269,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    fun asSwitch(): AccessibilityNodeBuilder {
+    override fun asSwitch(): AccessibilityNodeBuilder {
         withContentDescription(Switch::class.java.name)
         return this
     }

@@ -111,7 +111,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
      */
     protected boolean needsIxvaFen() {
         String value = sharedViewModel.getDeviceModel().value();
-        return SwitchAvatarUtils.isSwitchDevice(value)
+        return SwitchAvatarUtils.isSwitchModel(value)
                 || DeviceModelUtils.isSensorDevice(value) || hasTapoCare();
     }
 
@@ -135,7 +135,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
 
     protected void navigateNextStep() {
         String value = sharedViewModel.getDeviceModel().value();
-        if (SwitchAvatarUtils.isSwitchDevice(value)) {
+        if (SwitchAvatarUtils.isSwitchModel(value)) {
             activityCallback.showFragment("SubGSwitchIxvaFenFragment", null);
         } else if (DeviceModelUtils.isSensorDevice(value)) {
             activityCallback.showFragment("SubGSensorIxvaFenFragment", null);

@@ -37,7 +37,7 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
 
     public static final String TROUBLESHOOT_TAG = "GroupTroubleshootingDialogFragment";
     /**
-     * Defaults to empty so GroupInfoUtils.isReportGroupId gets a non-null id when the arguments
+     * Defaults to empty so GroupInfoUtils.isTrvGroup gets a non-null id when the arguments
      * hold none.
      */
     private String groupId = "";
@@ -98,7 +98,7 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
         bulletOneTitle.setText(StringIds.group_troubleshoot_bullet_point_one_title);
         // Report groups get a different first message; the titles and the second bullet are the
         // same for every group.
-        if(GroupInfoUtils.isReportGroupId(groupId)) {
+        if(GroupInfoUtils.isTrvGroup(groupId)) {
             bulletOneText.setText(StringIds.group_view_report_message_1);
         } else {
             bulletOneText.setText(StringIds.group_troubleshoot_bullet_point_one_message);
