@@ -1,6 +1,7 @@
 package app.devices.hub
 
 import android.content.Context
+import android.view.View
 import appcontext.AppContextHolder
 import app.logging2.AppLog
 import app.login.presenter.PresenterProvider
@@ -80,6 +81,11 @@ class SubDeviceHubVersionReminder(
         }
 
         AppLog.logDebugTagged(TAG, "checkAndHandleKH100FirmwareVersionLowerEvent isLower: $isVersionLower hasVersionLowerDetected: $hasVersionLowerDetected isVersionLowerChangeEventConsumed: $isVersionLowerChangeEventConsumed")
+    }
+
+    /** Shows the hub update tip card while the hub is older than the lowest version, else hides it. */
+    fun bindTipCard(tipCard: View) {
+        checkAndHandleVersionLower({ isLower -> tipCard.visibility = if (isLower) View.VISIBLE else View.GONE }, null)
     }
 
     fun openHubUpdate(context: Context) {

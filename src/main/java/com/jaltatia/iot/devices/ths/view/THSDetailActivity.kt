@@ -30,7 +30,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.ths.result.THSHistoryDataResult
 import app.trv.util.TrvUtils
 import app.util.state.LowBatteryStatus
 import app.analytics4.EventTracker
-import feature.FeatureHelper
+import app.devices.hub.SubDeviceHubVersionReminder
 import event.Event
 import java.util.ArrayList
 
@@ -100,13 +100,13 @@ class THSDetailActivity :
     }
 
     override fun loadData() {
-        getFeatureHelper().load(this)
+        getFeatureHelper().showUpdateHubPromptIfNeeded(this)
     }
 
     private fun bindFeatureState() {
         // The first callback receives a Boolean; true hides the chart card and "view all" and
         // shows the empty layout. The second callback refetches sensor info.
-        getFeatureHelper().checkSubGSupport({ noSubg ->
+        getFeatureHelper().checkAndHandleVersionLower({ noSubg ->
             setChartsVisible(noSubg as Boolean)
         }, {
             reloadData()
@@ -178,13 +178,13 @@ class THSDetailActivity :
         getContentBinding().comfortZoneLayout.visibility = View.GONE
     }
 
-    private fun getFeatureHelper(): FeatureHelper {
+    private fun getFeatureHelper(): SubDeviceHubVersionReminder {
         return lazyFeatureHelper.value
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_subg_update_hub -> getFeatureHelper().updateHub(this)
+            R.id.tv_subg_update_hub -> getFeatureHelper().openHubUpdate(this)
             R.id.tv_view_all -> {
                 EventTracker.enterChart(mDeviceIdMD5)
                 gotoActivityByDeviceIdMD5(THSHistoryDataActivity::class.java, mDeviceIdMD5)
@@ -284,9 +284,9 @@ class THSDetailActivity :
         return EnumFeedbackCategory.SENSOR
     }
 
-    private fun createFeatureHelper(): FeatureHelper {
+    private fun createFeatureHelper(): SubDeviceHubVersionReminder {
         // The helper is created on first use through lazy, after mDeviceIdMD5 is available.
-        return FeatureHelper(this.mDeviceIdMD5, "1.2.1")
+        return SubDeviceHubVersionReminder(this.mDeviceIdMD5, "1.2.1")
     }
 
     private fun onLoadingStateChanged(event: Event<Boolean>) {

@@ -19,8 +19,8 @@ import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.enumerate.EnumTHSReportMode
-import hub.HubUpdater
 import app.belvilor.DeviceDialogUtils
+import app.devices.hub.SubDeviceHubVersionReminder
 
 class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSettingsViewModel::class.java) {
 
@@ -30,8 +30,8 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
     /**
      * Created lazily so mDeviceIdMD5 is set before the updater is built.
      */
-    private val hubUpdater: HubUpdater by lazy {
-        HubUpdater(mDeviceIdMD5, "1.2.1")
+    private val hubUpdater: SubDeviceHubVersionReminder by lazy {
+        SubDeviceHubVersionReminder(mDeviceIdMD5, "1.2.1")
     }
 
     private var firmwareErrorStatusFeature: FirmwareErrorStatusFeature? = null
@@ -91,7 +91,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_subg_update_hub -> {
-                hubUpdater.startUpdate(this)
+                hubUpdater.openHubUpdate(this)
             }
             R.id.item_temp_unit -> {
                 // 摄氏度、华氏度
@@ -149,7 +149,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         // Rebinding on every resume keeps the hub update tip card current after returning from
         // other screens.
         mTopTipExtBinding.root.apply {
-            hubUpdater.bindView(this)
+            hubUpdater.bindTipCard(this)
         }
 
         viewModel.refreshSensorInfo()

@@ -36,8 +36,8 @@ import event.Event2
 import app.eventlog.EventLogTexts
 import app.common2.AppPreferences
 import refresh.RefreshContainer
-import tracking.AnalyticsTracker
 import app.device.ui.DeviceUiUtils
+import app.devices.hub.SubDeviceHubVersionReminder
 
 class KasaSensorDetailFragment :
     TapoRemodelDeviceBaseFragment<FragmentKasaSensorDetailNewBinding, SensorDetailViewModel>(
@@ -74,7 +74,7 @@ class KasaSensorDetailFragment :
             }
         }
 
-    private val analytics by lazy { AnalyticsTracker(deviceIdMD5, DEFAULT_APP_VERSION) }
+    private val analytics by lazy { SubDeviceHubVersionReminder(deviceIdMD5, DEFAULT_APP_VERSION) }
 
     private var frequentlyTriggeredShown = false
 
@@ -100,7 +100,7 @@ class KasaSensorDetailFragment :
         viewModel.requestStatusUpdates()
 
         if (viewModel.isTrackingNeeded()) {
-            analytics.track(requireContext())
+            analytics.showUpdateHubPromptIfNeeded(requireContext())
         }
     }
 

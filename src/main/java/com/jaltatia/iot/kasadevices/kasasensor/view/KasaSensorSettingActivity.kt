@@ -23,7 +23,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import app.analytics4.EventTracker
 import app.belvilor.DeviceDialogUtils
-import hubupgrade.AnalyticsTracker
+import app.devices.hub.SubDeviceHubVersionReminder
 
 /**
  * Settings screen for Kasa-style sensors, built on the shared settings base with a sensor feature
@@ -37,7 +37,7 @@ class KasaSensorSettingActivity :
     private var firmwareErrorStatusFeature: FirmwareErrorStatusFeature? = null
     private lateinit var mLowBatteryFeature: LowBatteryFeature
 
-    private val upgradeHelper by lazy { AnalyticsTracker(getMDeviceIdMD5(), "1.2.1") }
+    private val upgradeHelper by lazy { SubDeviceHubVersionReminder(getMDeviceIdMD5(), "1.2.1") }
 
     private fun showFirstAnnotation(string: String?) {
         mFeatureExtBinding.firstItem.setRightAnnotationTv(string)
@@ -144,7 +144,7 @@ class KasaSensorSettingActivity :
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tv_subg_update_hub -> {
-                upgradeHelper.onUpdateHubClick(this)
+                upgradeHelper.openHubUpdate(this)
             }
             R.id.item_sensitivity -> {
                 gotoActivityByDeviceIdMD5(

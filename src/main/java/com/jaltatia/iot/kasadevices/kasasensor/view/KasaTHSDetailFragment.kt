@@ -22,8 +22,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.ths.result.THSHistoryDataDayBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.ths.result.THSHistoryDataResult
 import event.Event
-import hubcheck.AnalyticsTracker
 import app.trv.util.TrvUtils
+import app.devices.hub.SubDeviceHubVersionReminder
 
 class KasaTHSDetailFragment :
     TapoRemodelDeviceBaseFragment<FragmentKasaThsDetailBinding, THSDetailViewModel>(
@@ -31,7 +31,7 @@ class KasaTHSDetailFragment :
     ) {
 
     private val helper by lazy {
-        AnalyticsTracker(deviceIdMD5, "1.2.1")
+        SubDeviceHubVersionReminder(deviceIdMD5, "1.2.1")
     }
 
     private var firstResume2: Boolean = true
@@ -79,7 +79,7 @@ class KasaTHSDetailFragment :
 
     override fun onPostSubscribe() {
         super.onPostSubscribe()
-        helper.initialize(requireContext())
+        helper.showUpdateHubPromptIfNeeded(requireContext())
     }
 
     override fun onLocalOnlyChanged(isLocalOnly: Boolean) {
@@ -137,7 +137,7 @@ class KasaTHSDetailFragment :
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == contentBinding.hubVersionLowerTip.actionText.id) {
-            helper.handleTipAction(requireContext())
+            helper.openHubUpdate(requireContext())
         } else if (id == contentBinding.tvViewAll.id) {
             startDeviceActivity(THSHistoryDataActivity::class.java, deviceIdMD5)
         } else if (id == contentBinding.closeComfortWarning.id) {
@@ -279,7 +279,7 @@ class KasaTHSDetailFragment :
 
     private fun checkFeatureState() {
         // The first callback shows or hides the hub version tip; the second reloads sensor data.
-        helper.checkHubVersion({ exists: Boolean -> setHubTipVisible(exists) }, { refreshDeviceData() })
+        helper.checkAndHandleVersionLower({ exists: Boolean -> setHubTipVisible(exists) }, { refreshDeviceData() })
     }
 
     private fun setHubTipVisible(visible: Boolean) {

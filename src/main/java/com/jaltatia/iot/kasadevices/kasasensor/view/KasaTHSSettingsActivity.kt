@@ -23,7 +23,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.THSReportMode
 import com.jaltatia.libtpnetwork.enumerate.EnumTHSReportMode
 import app.belvilor.DeviceDialogUtils
-import hubtip.AnalyticsTracker
+import app.devices.hub.SubDeviceHubVersionReminder
 
 /**
  * Settings screen for a temperature/humidity sensor. It adds a feature section and a top tip card
@@ -42,8 +42,8 @@ class KasaTHSSettingsActivity :
     /**
      * Created on first use, so it reads getMDeviceIdMD5() only after the base activity has set it.
      */
-    private val subgUpdateHelper: AnalyticsTracker by lazy {
-        AnalyticsTracker(getMDeviceIdMD5(), "1.2.1")
+    private val subgUpdateHelper: SubDeviceHubVersionReminder by lazy {
+        SubDeviceHubVersionReminder(getMDeviceIdMD5(), "1.2.1")
     }
 
     private fun emptyAction() {
@@ -196,7 +196,7 @@ class KasaTHSSettingsActivity :
         viewModel.refreshSensorSettings()
 
         // Needs mTopTipExtBinding to be inflated already by initTopTipExt.
-        subgUpdateHelper.refreshTipCard(
+        subgUpdateHelper.bindTipCard(
             mTopTipExtBinding.root
         )
         viewModel.refreshSensorInfo()

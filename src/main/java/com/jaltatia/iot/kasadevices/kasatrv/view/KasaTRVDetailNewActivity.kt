@@ -55,9 +55,9 @@ import app.trv.util.TrvUtils
 import app.util2.Codec
 import systembar.SystemBarUtils
 import app.mapgrid.MapGridConverter
+import app.devices.hub.SubDeviceHubVersionReminder
 import event.Event
 import result.ApiResult
-import cloudsession.CloudSession
 
 class KasaTRVDetailNewActivity :
     IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvDetailNewBinding>(), View.OnClickListener,
@@ -76,7 +76,7 @@ class KasaTRVDetailNewActivity :
     private var temperatureUnit = EnumTemperatureUnit.CELSIUS
     private var windowOpenShown: Boolean = false
     private var frostProtection: FrostProtectionBean? = null
-    private val cloudSession by lazy { CloudSession(mDeviceIdMD5, CLIENT_VERSION) }
+    private val cloudSession by lazy { SubDeviceHubVersionReminder(mDeviceIdMD5, CLIENT_VERSION) }
 
     private var lowBatteryState: LowBatteryStatus? = null
     private var device: BaseALIoTDevice? = null
@@ -1007,7 +1007,7 @@ class KasaTRVDetailNewActivity :
 
         viewModel.getTrvRepository().refresh()
 
-        cloudSession.attach(this)
+        cloudSession.showUpdateHubPromptIfNeeded(this)
     }
 
     private fun refreshOnResume() {

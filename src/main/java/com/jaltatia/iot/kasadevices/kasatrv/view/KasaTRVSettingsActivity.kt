@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil
 import app.accessibility.formatDurationWithSeconds
 import app.accessibility.formatDuration
 import app.accessibility.getTemperatureText
-import app.feature.VersionFeatureHelper
 import app.logging2.AppLog
 import app.view.accessibility.joinWithSeparator
+import app.devices.hub.SubDeviceHubVersionReminder
 
 import com.jaltatia.iot.Utils.extension.customTPMaterialDialogV2
 import com.jaltatia.iot.databinding.LayoutTrvKasaSettingsFeatureExtBinding
@@ -42,7 +42,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
 class KasaTRVSettingsActivity :
     KasaDeviceSettingsBaseActivity<TRVSettingsViewModel>(TRVSettingsViewModel::class.java) {
     private val featureHelper by lazy {
-        VersionFeatureHelper(getMDeviceIdMD5(), "1.2.3")
+        SubDeviceHubVersionReminder(getMDeviceIdMD5(), "1.2.3")
     }
 
     private lateinit var lowBatteryFeature: LowBatteryFeature
@@ -171,7 +171,7 @@ class KasaTRVSettingsActivity :
         viewModel.refresh()
         // The feature check also repeats on every resume, against feature version "1.2.3" for this
         // device.
-        featureHelper.check(this)
+        featureHelper.showUpdateHubPromptIfNeeded(this)
     }
 
     override fun subscribeToViewModel() {
