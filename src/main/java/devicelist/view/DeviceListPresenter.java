@@ -250,7 +250,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                     showEmptyGroupSheet(item);
                 } else if (GroupInfoUtils.isAllDevicesOffline(item.getId())) {
                     showTroubleshootSheet(item);
-                    HomeOfflineEvents.logGroupTroubleshootOpened();
+                    HomeOfflineEvents.logGroupOfflineClick();
                 } else {
                     GroupDetailActivity.start(activity, item.getId());
                     if (interactViewModel != null) {
@@ -484,7 +484,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
         @Override
         public void onClick(View v) {
             if (device != null && !TextUtils.isEmpty(device.getDeviceId())) {
-                HomeOfflineEvents.logTroubleshootDetailClicked(Codec.hash(device.getDeviceId()));
+                HomeOfflineEvents.logDeviceOfflineDetailsClick(Codec.hash(device.getDeviceId()));
             }
 
             if (isLegacyCamera(device)) {

@@ -111,14 +111,14 @@ class RobotSetAvatarFragment :
 
     private fun showSetupResult(success: Boolean) {
         if (success) {
-            QuickSetupTracker.trackSetupSuccess(
+            QuickSetupTracker.trackSetupSucceeded(
                 setupViewModel.robotDeviceType,
                 setupViewModel.getDeviceModel().value,
                 setupViewModel.deviceIdMd5
             )
             return
         }
-        QuickSetupTracker.trackSetupFailure(
+        QuickSetupTracker.trackSetupFailed(
             setupViewModel.robotDeviceType,
             setupViewModel.getDeviceModel().value,
             setupViewModel.deviceIdMd5
