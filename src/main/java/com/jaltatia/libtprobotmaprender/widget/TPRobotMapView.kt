@@ -44,7 +44,7 @@ import app.map.Room
 import lantadex.MapOperationUtil
 import app.resource.RobotMapRenderer
 
-import resource.ColorIds
+import resources.ColorIds
 import app.resource.DrawableIds
 import app.resource.IconIds
 
