@@ -39,7 +39,7 @@ class RobotConnectDeviceFragment :
         val deviceModel = setupViewModel.getDeviceModel().value
         AppLog.logDebugTagged(TAG, "scan device Model=$deviceModel")
         mBinding.searchAnimView.setup(
-            RobotImageUtils.getSearchImageRes(
+            RobotImageUtils.getDeviceImageRes(
                 RobotDeviceModel.fromValue(
                     deviceModel
                 )

@@ -43,7 +43,7 @@ class RobotGuideResetFragment :
         PAGViewFeature.createForFragment(
             this,
             mBinding.pagRobotReset,
-            RobotImageUtils.getResetImageRes(
+            RobotImageUtils.getResetAnimationRes(
                 setupViewModel.getDeviceModel(),
             ),
         )

@@ -34,7 +34,7 @@ class RobotPairingFailFragment :
         PAGViewFeature.createForFragment(
             this,
             mBinding.pagRobotReset,
-            RobotImageUtils.getCheckStatusAnimPath(setupViewModel.getDeviceModel())
+            RobotImageUtils.getResetAnimationRes(setupViewModel.getDeviceModel())
         )
     }
 

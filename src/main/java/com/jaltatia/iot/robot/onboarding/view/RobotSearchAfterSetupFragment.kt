@@ -29,7 +29,7 @@ class RobotSearchAfterSetupFragment :
         // The image follows the model the setup view model holds when the view is created. It is
         // not refreshed if the model changes later.
         mBinding.ivDevice.setImageResource(
-            RobotImageUtils.getRobotImageRes(
+            RobotImageUtils.getDeviceImageRes(
                 setupViewModel.getDeviceModel()
             )
         )

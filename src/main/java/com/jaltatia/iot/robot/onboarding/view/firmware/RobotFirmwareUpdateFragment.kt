@@ -8,7 +8,7 @@ import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.FwDownloadStatus
-import robotimage.RobotImageUtils
+import app.robot.ui.RobotUiUtils
 
 class RobotFirmwareUpdateFragment :
     RobotSetupBaseFragment<FragmentRobotFirmwareUpdateBinding, RobotSetupFirmwareViewModel>(
@@ -45,7 +45,7 @@ class RobotFirmwareUpdateFragment :
         // Toolbar navigation logs out through the setup view model rather than popping back a
         // screen.
         mBinding.toolbar.setNavigationOnClickListener { setupViewModel.postEvent(RobotSetupViewModel.EVENT_LOGOUT) }
-        mBinding.backButton.setImageResource(RobotImageUtils.getDeviceImage(setupViewModel.getDeviceModel()))
+        mBinding.backButton.setImageResource(RobotUiUtils.getFirmwareImageRes(setupViewModel.getDeviceModel().value))
     }
 
     override fun observeViewModel() {

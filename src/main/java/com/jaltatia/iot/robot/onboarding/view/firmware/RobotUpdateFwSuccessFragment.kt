@@ -5,7 +5,7 @@ import com.jaltatia.iot.databinding.FragmentRobotUpdateFwSuccessBinding
 import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupEmptyViewModel
 import com.jaltatia.kasa_android.R
-import robotimage.RobotImageUtils
+import app.robot.ui.RobotUiUtils
 
 class RobotUpdateFwSuccessFragment :
     RobotSetupBaseFragment<FragmentRobotUpdateFwSuccessBinding, RobotSetupEmptyViewModel>(
@@ -21,7 +21,7 @@ class RobotUpdateFwSuccessFragment :
     override fun initData() {
         navigator?.onOnboardingDone()
         // The success image is chosen per device model, so it matches the robot being set up.
-        mBinding.imageDevice.setImageResource(RobotImageUtils.getUpdateSuccessImage(setupViewModel.getDeviceModel()))
+        mBinding.imageDevice.setImageResource(RobotUiUtils.getFirmwareImageRes(setupViewModel.getDeviceModel().value))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_robot_update_fw_success

@@ -35,7 +35,7 @@ class RobotWifiRescanFragment : RobotSetupBaseFragment<FragmentRobotWifiRescanBi
     }
 
     private fun showWifiIcon() {
-        mBinding.ivDevice.setImageResource(RobotImageUtils.getImageRes(setupViewModel.getDeviceModel()))
+        mBinding.ivDevice.setImageResource(RobotImageUtils.getDeviceImageRes(setupViewModel.getDeviceModel()))
     }
 
     override fun getLayoutId(): Int {
