@@ -14,7 +14,7 @@ import com.jaltatia.iot.Utils.ItemPopupWindow
 import com.jaltatia.iot.adapter.home.ItemTouchHelperCallback2
 import com.jaltatia.iot.databinding.ItemRobotCustomCleanSortableBinding
 import com.jaltatia.kasa_android.R
-import customclean.CustomCleanItem
+import robotitem.CustomCleanItem
 import java.util.Collections
 import java.util.Locale
 import touchhelper.ItemCallbackListener

@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.net.repo.RobotCustomCleanRepository
-import customclean.CustomCleanItem
+import robotitem.CustomCleanItem
 import io.reactivex.disposables.CompositeDisposable
 
 class RobotCustomCleanListViewModel(mApplication: Application, private val deviceContext: TPRobotDeviceContext) :

@@ -1,23 +1,32 @@
-package app.robot.model3
+package robotitem
 
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 
-data class RobotCustomCleanItem(
+/**
+ * One entry of the robot's custom clean list: a saved rule of a map, or a fixed entry (fast clean,
+ * add custom) without a map.
+ */
+data class CustomCleanItem(
     val mapId: String?,
     val ruleId: String,
-    val name: String,
-    var selected: Boolean = false /* default = false */
+    val title: String,
+    var isSelected: Boolean = false /* default = false */
 ) {
 
-    companion object RobotCustomCleanItemFactory {
+    /** The card is shown highlighted while it is the selected one. */
+    val isEnabled: Boolean
+        get() = isSelected
+
+    companion object CustomCleanItemFactory {
         /**
          * Rules without a map id give null so callers can drop them; a missing rule name becomes
          * an empty string and new items start unselected.
          */
-        fun fromRuleInfo(info: CustomCleanRuleInfo): RobotCustomCleanItem? {
+        @JvmStatic
+        fun fromRuleInfo(info: CustomCleanRuleInfo): CustomCleanItem? {
             val mapId = info.mapId
             return if (mapId != null) {
-                RobotCustomCleanItem(
+                CustomCleanItem(
                     mapId.toString(),
                     info.id.toString(),
                     info.getRuleName() ?: "",
