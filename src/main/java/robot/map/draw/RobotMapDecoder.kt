@@ -275,7 +275,7 @@ object RobotMapDecoder : MapBuilder {
                             trail.add(RobotCleanErrorType.fromValue(error))
                         }
 
-                        pose.trail = trail
+                        pose.errorInfo = trail
                     }
                     savedPoses.add(pose)
                 }
