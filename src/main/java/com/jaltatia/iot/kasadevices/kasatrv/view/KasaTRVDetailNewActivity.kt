@@ -551,7 +551,7 @@ class KasaTRVDetailNewActivity :
             )
             // The cache lets restoreCachedTemp fill the picker when no sub-device data is
             // available.
-            SP.getInstance().saveTrvCacheTemp(
+            SP.getInstance().setTrvCacheTemp(
                 mDeviceIdMD5, GsonUtils.toJson(cacheTemp)
             )
         }

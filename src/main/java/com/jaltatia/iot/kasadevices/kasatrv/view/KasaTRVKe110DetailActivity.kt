@@ -198,8 +198,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun holdOnEnabledOnInit() {
-        windowOpenAlerted = SP.getInstance().isWindowOpenAlerted(mDeviceIdMD5)
-        windowOpenTipsEnabled = SP.getInstance().isWindowOpenTipsEnabled(mDeviceIdMD5)
+        windowOpenAlerted = SP.getInstance().isWindowOpenShown(mDeviceIdMD5)
+        windowOpenTipsEnabled = SP.getInstance().isWindowOpenTipEnabled(mDeviceIdMD5)
     }
 
     override fun initData() {
@@ -1178,9 +1178,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun handleToggleFrost() {
         val trvDevice = subDevice ?: return
         // Turning frost protection off brings back window-open tips that the user had dismissed.
-        if (!SP.getInstance().isWindowOpenTipsEnabled(mDeviceIdMD5) && trvDevice.isFrostProtectionOn) {
+        if (!SP.getInstance().isWindowOpenTipEnabled(mDeviceIdMD5) && trvDevice.isFrostProtectionOn) {
             windowOpenTipsEnabled = true
-            SP.getInstance().setWindowOpenTipsEnabled(mDeviceIdMD5, true)
+            SP.getInstance().setWindowOpenTipEnabled(mDeviceIdMD5, true)
         }
         viewModel.setFrostProtection(!trvDevice.isFrostProtectionOn)
             .doOnSubscribe {
@@ -1517,7 +1517,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         mBinding.windowOpenTipsCard.showOnlyView()
         mBinding.ivCloseWindowOpenTips.setOnClickListener {
             windowOpenTipsEnabled = false
-            SP.getInstance().setWindowOpenTipsEnabled(mDeviceIdMD5, false)
+            SP.getInstance().setWindowOpenTipEnabled(mDeviceIdMD5, false)
             deleteTips(7)
         }
     }
@@ -1913,16 +1913,16 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // holds until the window closes.
             if (WindowOpenChecker.isNewlyOpened(trvTipsInfo)) {
                 windowOpenAlerted = true
-                SP.getInstance().setWindowOpenAlerted(mDeviceIdMD5, true)
+                SP.getInstance().setWindowOpenShown(mDeviceIdMD5, true)
             }
             if (windowOpenAlerted && windowOpenTipsEnabled) {
                 return true
             }
         } else {
             windowOpenAlerted = false
-            SP.getInstance().setWindowOpenAlerted(mDeviceIdMD5, false)
+            SP.getInstance().setWindowOpenShown(mDeviceIdMD5, false)
             windowOpenTipsEnabled = true
-            SP.getInstance().setWindowOpenTipsEnabled(mDeviceIdMD5, true)
+            SP.getInstance().setWindowOpenTipEnabled(mDeviceIdMD5, true)
         }
         return false
     }

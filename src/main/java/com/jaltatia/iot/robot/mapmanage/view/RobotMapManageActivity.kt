@@ -378,28 +378,28 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun showIntroduceIfNeeded(shouldShow: Boolean) {
-        // The introduction is shown at most once: the flag read by s0 is set through d1 right
+        // The introduction is shown at most once: the flag read by isRobotMapIntroShown is set through setRobotMapIntroShown right
         // after showing.
-        if (shouldShow && !SP.getInstance().s0()) {
+        if (shouldShow && !SP.getInstance().isRobotMapIntroShown()) {
             mBinding.introContainer
             RobotMapIntroduceDialogFragment.create(0)
                 .show(supportFragmentManager, "")
-            SP.getInstance().d1()
+            SP.getInstance().setRobotMapIntroShown()
         }
     }
 
     /**
      * Exclusion area and virtual wall share one introduction; the first time only the dialog is
-     * shown and the flag is set through c1, later selections switch the display to VIRTUAL_WALL.
+     * shown and the flag is set through setRobotMapAreaIntroShown, later selections switch the display to VIRTUAL_WALL.
      */
     private fun onViewItemSelected(viewItem: RobotMapViewItem) {
         when (viewItem) {
             RobotMapViewItem.EXCLUSION_AREA,
             RobotMapViewItem.VIRTUAL_WALL -> {
-                if (!SP.getInstance().r0()) {
+                if (!SP.getInstance().isRobotMapAreaIntroShown()) {
                     RobotMapIntroduceDialogFragment.create(1)
                         .show(supportFragmentManager, "")
-                    SP.getInstance().c1()
+                    SP.getInstance().setRobotMapAreaIntroShown()
                 } else {
                     viewModel.setDisplayItem(RobotMapViewItem.VIRTUAL_WALL)
                 }

@@ -30,7 +30,7 @@ class RobotDoNotDisturbModeViewModel(
 
     fun cacheDoNotDisturbEnabled() {
         // Stores true under the device's MD5 id, so the flag is kept per device.
-        SP.getInstance().setDoNotDisturbEnabled(deviceContext.deviceIdMD5, true)
+        SP.getInstance().setDoNotDisturbInfoEnabled(deviceContext.deviceIdMD5, true)
     }
 
     fun setDoNotDisturb(status: Boolean, startTime: Int, endTime: Int) {

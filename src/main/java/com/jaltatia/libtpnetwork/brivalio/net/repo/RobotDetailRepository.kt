@@ -181,7 +181,7 @@ class RobotDetailRepository constructor(
     private val shadowMediator: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().also { mediator ->
             mediator.addSource(doNotDisturbActiveMediator) { active ->
-                val shadowEnabled = SP.getInstance().isDeviceSwitchEnabled(deviceContext.deviceIdMD5)
+                val shadowEnabled = SP.getInstance().isDoNotDisturbInfoEnabled(deviceContext.deviceIdMD5)
                 // When the device switch is off, the result is always false, whatever the
                 // do-not-disturb window says.
                 mediator.postValue(if (shadowEnabled) active else false)
