@@ -87,6 +87,10 @@ public class TDPIoTDevice implements Serializable {
         return httpPort;
     }
 
+    public void setHttpPort(int httpPort) {
+        this.httpPort = httpPort;
+    }
+
     public boolean isSupportIoTCloud() {
         return isSupportIoTCloud;
     }
