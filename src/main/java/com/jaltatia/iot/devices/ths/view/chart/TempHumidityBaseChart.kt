@@ -122,7 +122,7 @@ class TempHumidityBaseChart : LineChart {
                 defaultRenderer
             } else {
                 Past24hRenderer(mViewPortHandler, xAxis, mLeftAxisTransformer).also {
-                    it.setSundayIndices(getSundayIndexList().toList())
+                    it.setXLabelIndexes(getSundayIndexList().toIntArray())
                 }
             }
         )
@@ -297,7 +297,7 @@ class TempHumidityBaseChart : LineChart {
         leftPaint = paint
         setXAxisRenderer(
             Past24hRenderer(mViewPortHandler, xAxis, mLeftAxisTransformer).also {
-                it.setDayIndices(getDayLabelIndexList().toList())
+                it.setXLabelIndexes(getDayLabelIndexList().toIntArray())
             }
         )
         // formatQuarterLabel reads this lateinit field, so it must be set before the formatter

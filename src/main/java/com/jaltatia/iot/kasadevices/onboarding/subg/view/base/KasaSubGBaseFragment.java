@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.bindings.ClickHandler;
 
@@ -159,7 +159,7 @@ public abstract class KasaSubGBaseFragment<VDB extends ViewDataBinding, VM exten
 
         // The loading dialog shows on subscribe and is dismissed on both the success and error
         // paths.
-        baseViewModel.queryPairingDeviceList().observeOn(SchedulerProvider.scheduler())
+        baseViewModel.queryPairingDeviceList().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingDialog)
                 .doOnNext(this::onPairingDevicesReceived)
                 .doOnError(this::handlePairingError)
