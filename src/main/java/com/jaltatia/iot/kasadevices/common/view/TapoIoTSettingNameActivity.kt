@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.common.view
 
+import analytics.AnalyticsEvents
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -7,14 +8,13 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.viewmodel.iotcommon.IoTSettingNameViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.StatusBarUtils
 import com.jaltatia.libbaseui.base.widget.DrawableEditText
-import textinput.ActionCallback
-import tracking.DeviceNameTracker
 
 class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     private lateinit var nameEditText: DrawableEditText
@@ -55,7 +55,7 @@ class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWat
         }
         val deviceName = mViewModel.getDefaultName(this)
         // The default name is cut to the maximum name length before it is shown.
-        ActionCallback.setLimitedText(nameEditText, deviceName, mViewModel.getMaxNameLength())
+        DeviceIconUtils.setTextWithByteLimit(nameEditText, deviceName, mViewModel.getMaxNameLength())
         setSaveActionEnabled(true)
     }
 
@@ -63,7 +63,7 @@ class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWat
         val name = nameEditText.text.toString()
         mViewModel.setDeviceName(name)
         // The rename is tracked with the name that was sent for update, before the screen closes.
-        DeviceNameTracker.trackRename(deviceIdMd5, name)
+        AnalyticsEvents.logNameChanged(deviceIdMd5, name)
         finish()
     }
 
