@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.FragmentSecBottomScrollPickerBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatSeconds
 
 /**
  * Wheel of integer values given by a PickerAdapter; the wheel index is mapped back to a value
@@ -130,7 +130,7 @@ class BottomSecScrollPickerFragment : BottomSheetDialogFragment() {
         numberPicker.setOnValueChangedListener { _, _, newVal ->
             mAdapter.onValueSelected(getValues()[newVal])
             // Announces the newly shown number to accessibility services after each change.
-            numberPicker.makeLiveRegion(TalkbackTextFormatter.formatNumber(numberPicker.displayedNumber))
+            numberPicker.makeLiveRegion(formatSeconds(numberPicker.displayedNumber))
         }
 
         numberPicker.setContentDescriptionInTimePicker(

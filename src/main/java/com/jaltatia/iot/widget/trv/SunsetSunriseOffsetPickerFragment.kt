@@ -12,7 +12,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.formatMinutes
 import kotlin.math.abs
 
 /**
@@ -226,7 +226,7 @@ class SunsetSunriseOffsetPickerFragment :
                 getString(R.string.schedule_at_sunset)
             } else
                 getString(R.string.schedule_at_sunrise)
-        }else TalkbackTextFormatter.formatMinuteText(selectedIndex)
+        }else formatMinutes(selectedIndex)
 
     }
 

@@ -1236,7 +1236,7 @@ public class TempCircleSlidePicker extends View {
                 case 6:
                     return ResourceUtils.getString(R.string.trv_window_open_title);
                 case 8:
-                    return TalkbackTextFormatter.formatDescription(String.format(currentTempFormat, currentTemp));
+                    return TalkbackTextFormatter.formatTemperatureText(String.format(currentTempFormat, currentTemp));
                 // Id 7 and any unknown id fall through to the frost protection text.
                 default:
                     return frostProtectionText;
@@ -1315,7 +1315,7 @@ public class TempCircleSlidePicker extends View {
     private String getTargetTempTalkback() {
         // The target is read as "no data" when it is -200. Otherwise both the whole and the
         // rounded value are passed to the formatter.
-        return AccessibilityUtilsKt.joinContentDescriptions(new String[]{targetTempLabel, targetTemp == -200 ? getContext().getString(R.string.setting_no_data) : TalkbackTextFormatter.formatTemperature(Math.round(targetTemp), roundTemp(targetTemp))}, Boolean.TRUE);
+        return AccessibilityUtilsKt.joinContentDescriptions(new String[]{targetTempLabel, targetTemp == -200 ? getContext().getString(R.string.setting_no_data) : TalkbackTextFormatter.formatCelsius(Math.round(targetTemp), roundTemp(targetTemp))}, Boolean.TRUE);
     }
 
     private Bitmap createEmptyBitmap(int w, int h) {

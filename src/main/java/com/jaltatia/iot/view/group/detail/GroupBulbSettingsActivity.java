@@ -138,7 +138,7 @@ public class GroupBulbSettingsActivity extends BaseActivity implements View.OnCl
     private String getFrostProtectionDescription() {
         String title = getString(R.string.trv_frost_protection);
         return AccessibilityUtilsKt.joinStrings(title,
-                TalkbackTextFormatter.textOf(frostProtectionLayout.getRightAnnotationTv()));
+                TalkbackTextFormatter.getTemperatureText(frostProtectionLayout.getRightAnnotationTv()));
     }
 
     /**
