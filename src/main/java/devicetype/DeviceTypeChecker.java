@@ -1,6 +1,7 @@
 package devicetype;
 
 import com.jaltatia.hellotp.model.DeviceType;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 
 /** Device type checks by model name. */
@@ -22,5 +23,15 @@ public class DeviceTypeChecker {
 
     public static boolean isPlugOrSwitch(ALKasaDevice device) {
         return isPlug(device) || isSwitch(device);
+    }
+
+    /** A Kasa plug or switch, the Kasa devices a smart action can run. */
+    public static boolean isSmartSupported(BaseALIoTDevice device) {
+        return device instanceof ALKasaDevice && isPlugOrSwitch((ALKasaDevice) device);
+    }
+
+    /** The devices a smart action can control: Kasa plugs and switches, Tapo plugs, bulbs and switches. */
+    public static boolean isSmartCompatibleType(BaseALIoTDevice device) {
+        return isSmartSupported(device) || device.isTapoPlug() || device.isTapoBulb() || device.isTapoSwitch();
     }
 }

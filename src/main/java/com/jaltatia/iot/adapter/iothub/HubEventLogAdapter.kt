@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import app.clock.secondsToMillis
 import eventlog.EventLogHelper
-import app.eventlog.EventLogTexts
+import app.eventlog.getThingEventLogText
 import app.accessibility.ThemeColors
 import app.viewmodel.ThingEventLogFilter
 import java.util.Calendar
@@ -132,7 +132,7 @@ class HubEventLogAdapter(context: Context, dataList: MutableList<HubEventLogItem
         if (eventLog == null) return ""
 
         if (eventLog.name == "ringEvent") {
-            return EventLogTexts.getThingEventLogText(
+            return getThingEventLogText(
                 context = context,
                 eventLog = eventLog,
                 smartTriggeredText = context.getString(R.string.event_log_rang),
@@ -142,7 +142,7 @@ class HubEventLogAdapter(context: Context, dataList: MutableList<HubEventLogItem
             )
         }
 
-        return EventLogTexts.getThingEventLogText(
+        return getThingEventLogText(
             context = context,
             eventLog = eventLog,
             smartTriggeredText = context.getString(R.string.event_log_event_triggered),

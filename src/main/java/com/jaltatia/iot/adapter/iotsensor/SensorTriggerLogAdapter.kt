@@ -26,7 +26,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.common.TriggerLog
 
 import app.analytics4.EventTracker
 import app.clock.secondsToMillis
-import app.eventlog.EventLogTexts
+import app.eventlog.getTriggerLogText
+import app.eventlog.isNoEventsLog
 
 import java.util.Calendar
 import java.util.Date
@@ -212,7 +213,7 @@ class SensorTriggerLogAdapter(
         triggerLog: TriggerLog, eventText: String,
         eventTriggeredTextRes: Int,
     ): String {
-        return EventLogTexts.getTriggerLogText(
+        return getTriggerLogText(
             getContext(),
             triggerLog,
             eventText,
@@ -362,7 +363,7 @@ class SensorTriggerLogAdapter(
             holder.setText(R.id.tv_date, formatDateLabel(data.timestamp))
             holder.getView<View?>(R.id.divider)?.visibility = if (isDetail) View.VISIBLE else View.GONE
         } else {
-            if (EventLogTexts.isNoEventsLog(data.triggerLog)) {
+            if (data.triggerLog.isNoEventsLog()) {
                 // The placeholder row changes gravity, colour and visibility, so its holder is not
                 // recycled into normal rows.
                 holder.setIsRecyclable(false)

@@ -33,7 +33,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumWaterLeakStatus
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.common.TriggerLog
 import com.jaltatia.libtpnetwork.enumerate.EnumNotificationMsgType
 import event.Event2
-import app.eventlog.EventLogTexts
+import app.eventlog.isNoEventsLog
 import app.common2.AppPreferences
 import refresh.RefreshContainer
 import app.device.ui.DeviceUiUtils
@@ -398,11 +398,11 @@ class KasaSensorDetailFragment :
 
             val showLog =
                 list[i].isLogItem &&
-                    !EventLogTexts.isNoEventsLog(list[i].triggerLog)
+                    !list[i].triggerLog.isNoEventsLog()
             val showHeader =
                 list[i].isDateHeader &&
                     (i + 1) < list.size &&
-                    !EventLogTexts.isNoEventsLog(list[i + 1].triggerLog)
+                    !list[i + 1].triggerLog.isNoEventsLog()
             if (showLog || showHeader) {
                 result.add(list[i])
                 if (list[i].isLogItem) {
@@ -419,7 +419,7 @@ class KasaSensorDetailFragment :
     private fun countAlarmLogs(list: List<SensorTriggerLogItem>): Int {
         var count = 0
         for (item in list) {
-            if (item.isLogItem && !EventLogTexts.isNoEventsLog(item.triggerLog)) {
+            if (item.isLogItem && !item.triggerLog.isNoEventsLog()) {
                 count++
             }
         }

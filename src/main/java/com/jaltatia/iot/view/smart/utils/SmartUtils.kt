@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import appcontext.AppContextHolder
 import app.device.types.isCameraModel
-import app.device.types.DeviceTypeChecker
+import devicetype.DeviceTypeChecker
 import app.login.presenter.PresenterProvider
 import app.support.GsonUtils
 import com.google.gson.reflect.TypeToken
