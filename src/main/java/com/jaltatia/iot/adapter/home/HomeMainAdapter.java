@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.model2.PendingStatus;
 
-import listener.HomeItemListener;
+import com.jaltatia.iot.model.home.DeviceActionListener;
 
 /**
  * Home device list; keeps edit mode and a set of checked devices keyed by description, and
@@ -34,7 +34,7 @@ import listener.HomeItemListener;
 public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoHolder.DeviceActionListener {
     private Context context;
     private List<PendingStatus> items;
-    private HomeItemListener listener;
+    private DeviceActionListener listener;
     private Animation rotateAnimation;
     private boolean showInfo = true;
     private boolean showSecondary = true;
@@ -55,7 +55,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
 
     @Override // com.jaltatia.iot.model.home.DeviceInfoHolder.DeviceActionListener
     public void onDeviceOn(PendingStatus status) {
-        HomeItemListener homeItemListener = this.listener;
+        DeviceActionListener homeItemListener = this.listener;
         if (homeItemListener != null) {
             homeItemListener.onDeviceOn(status);
         }
@@ -79,7 +79,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
 
     @Override // com.jaltatia.iot.model.home.DeviceInfoHolder.DeviceActionListener
     public void onRemoveClick(PendingStatus status) {
-        HomeItemListener homeItemListener = this.listener;
+        DeviceActionListener homeItemListener = this.listener;
         if (homeItemListener != null) {
             homeItemListener.onRemoveClick(status);
         }
@@ -109,7 +109,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
 
     @Override // com.jaltatia.iot.model.home.DeviceInfoHolder.DeviceActionListener
     public void onPowerToggle(int offset, PendingStatus status, boolean isSwitchOn) {
-        HomeItemListener homeItemListener = this.listener;
+        DeviceActionListener homeItemListener = this.listener;
         if (homeItemListener != null) {
             homeItemListener.onPowerToggle(offset, status, isSwitchOn);
         }
@@ -117,7 +117,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
 
     @Override // com.jaltatia.iot.model.home.DeviceInfoHolder.DeviceActionListener
     public void onDeviceTapped(PendingStatus status) {
-        HomeItemListener homeItemListener = this.listener;
+        DeviceActionListener homeItemListener = this.listener;
         if (homeItemListener != null) {
             homeItemListener.onDeviceTapped(status);
         }
@@ -125,7 +125,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
 
     @Override // com.jaltatia.iot.model.home.DeviceInfoHolder.DeviceActionListener
     public void onSelectionFinished() {
-        HomeItemListener homeItemListener = this.listener;
+        DeviceActionListener homeItemListener = this.listener;
         if (homeItemListener != null) {
             homeItemListener.onSelectionCountChanged(this.selectedDevices.size());
         }
@@ -210,9 +210,9 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
         // order.
         moveItem(this.items, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
-        HomeItemListener homeItemListener = this.listener;
+        DeviceActionListener homeItemListener = this.listener;
         if (homeItemListener != null) {
-            homeItemListener.onItemMove(fromPosition, toPosition);
+            homeItemListener.onItemMoved(fromPosition, toPosition);
         }
         // Always reports the move as accepted, even when moveItem ignored out-of-range positions.
         return true;
@@ -261,7 +261,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter implements DeviceInfoH
         notifyDataSetChanged();
     }
 
-    public void setListener(HomeItemListener listener) {
+    public void setListener(DeviceActionListener listener) {
         this.listener = listener;
     }
 

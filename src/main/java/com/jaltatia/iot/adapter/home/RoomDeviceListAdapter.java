@@ -35,7 +35,7 @@ import app.model2.PendingStatus;
 import app.model2.Status;
 import app.model2.NamedStatus;
 
-import homecallback.LightPresetPresenter;
+import com.jaltatia.iot.model.home.DeviceActionListener;
 
 /**
  * Flat list of category title rows and device or group rows for a grid, with the current
@@ -46,7 +46,7 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
     protected final List<Status> items;
     protected Context context;
     private final Animation animation;
-    private LightPresetPresenter listener;
+    private DeviceActionListener listener;
     /**
      * Keyed by getDescription(); selectDevices and removeDevices look entries up by Codec.md5Hex
      * of a device id, so descriptions are expected to hold that form.
@@ -394,7 +394,7 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
         this.checkboxVisible = checkboxVisible;
     }
 
-    public void setListener(LightPresetPresenter listener) {
+    public void setListener(DeviceActionListener listener) {
         this.listener = listener;
     }
 
