@@ -28,7 +28,7 @@ import app.analytics4.UpdateAnalyticsReporter;
 import appcontext.AppContextHolder;
 import time.format.TimeFormatUtils;
 
-import series.IotSeriesUtils;
+import firmware.IotSeriesUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -140,8 +140,8 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
     successCount = seriesBean.getSuccessCount();
     downloadedNotTransferredCount = seriesBean.getDownloadedButNotTransferredList().size();
 
-    String bypassName = IotSeriesUtils.getDeviceNames(this, seriesBean, true);
-    String nonBypassName = IotSeriesUtils.getDeviceNames(this, seriesBean, false);
+    String bypassName = IotSeriesUtils.getSeriesName(this, seriesBean, true);
+    String nonBypassName = IotSeriesUtils.getSeriesName(this, seriesBean, false);
     avatarView.setImageResource(DeviceIconUtils
             .getDeviceIcon(seriesBean.getCountrySpecs(), seriesBean.getModel(), IotSeriesUtils.getDeviceType(seriesBean),
                     userFormFactors));
