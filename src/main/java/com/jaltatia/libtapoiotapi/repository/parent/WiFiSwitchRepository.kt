@@ -665,9 +665,9 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     private fun disconnectDevice(deviceId: String) {
         val device = TPIoTClientManager.findDevice(Codec.getMD5String(deviceId))
         if (device is ALKasaDevice) {
-            Providers.kasa.disconnect(device)
+            Providers.kasaCommonProvider.disconnect(device)
         } else {
-            Providers.iot.disconnect(device)
+            Providers.tapoIoTProvider.disconnect(device)
         }
     }
 
