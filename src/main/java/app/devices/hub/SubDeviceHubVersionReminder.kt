@@ -2,10 +2,8 @@ package app.devices.hub
 
 import android.content.Context
 import android.view.View
-import appcontext.AppContextHolder
 import app.logging2.AppLog
-import app.login.presenter.PresenterProvider
-import com.jaltatia.iot.Utils.extension.customTPLongMaterialDialogV2
+import com.jaltatia.iot.Utils.extension.buildLongDialog
 import com.jaltatia.iot.Utils.iot.DeviceUtils
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
 import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity
@@ -26,19 +24,16 @@ class SubDeviceHubVersionReminder(
     private var isVersionLowerChangeEventConsumed = false
     private var hasVersionLowerDetected = false
 
-    private val tpIoTClientManager =
-        PresenterProvider.providePresenter(AppContextHolder.getAppContext(), TPIoTClientManager::class.java) as TPIoTClientManager
-
     private fun isHubVersionLower(): Boolean {
         val subDevice =
-            tpIoTClientManager.getDeviceByIdMD5(mSubDeviceIdMD5)
+            TPIoTClientManager.getDeviceByIdMD5(mSubDeviceIdMD5)
         // A missing device, a user-role device or a device that is not a sub-device never reports
         // an outdated hub.
         if (subDevice == null || subDevice.isUserRoleTypeDevice || !subDevice.isSubDevice) {
             return false
         }
         val parentDevice: BaseALIoTDevice? =
-            tpIoTClientManager.getDeviceByIdMD5(subDevice.parentDeviceIDMD5)
+            TPIoTClientManager.getDeviceByIdMD5(subDevice.parentDeviceIDMD5)
         // Only a KH100 parent is compared; any other hub model counts as up to date.
         if (parentDevice == null || !isKH100(parentDevice)) {
             return false
@@ -89,8 +84,8 @@ class SubDeviceHubVersionReminder(
     }
 
     fun openHubUpdate(context: Context) {
-        val subDevice = tpIoTClientManager.getDeviceByIdMD5(mSubDeviceIdMD5)?: return
-        val deviceInfo = tpIoTClientManager.getDeviceByIdMD5(subDevice.parentDeviceIDMD5) ?: return
+        val subDevice = TPIoTClientManager.getDeviceByIdMD5(mSubDeviceIdMD5)?: return
+        val deviceInfo = TPIoTClientManager.getDeviceByIdMD5(subDevice.parentDeviceIDMD5) ?: return
         // A local-only hub opens the cloud-connect screen instead of the firmware update screen.
         if (deviceInfo.isLocalOnly) {
             CloudConnectGetStateActivity.launchForDevice(context, deviceInfo.deviceIdMD5)
@@ -112,19 +107,16 @@ class SubDeviceHubVersionReminder(
             // The flag is written before the dialog shows, so closing it without updating still
             // counts as shown.
             SP.getInstance().setHubUpdateReminderShown(mSubDeviceIdMD5)
-            customTPLongMaterialDialogV2(context) {
-                setTitleResId(R.string.sensor_go_to_update_hub)
-                setMessageResId(R.string.sub_device_update_hub_to_enjoy_all_features_hint_V2)
+            context.buildLongDialog {
+                titleResId = R.string.sensor_go_to_update_hub
+                messageResId = R.string.sub_device_update_hub_to_enjoy_all_features_hint_V2
                 // The positive button only dismisses the dialog; the negative button starts the
                 // hub update.
                 setPositiveButton(R.string.rate_positive_dialog_negative_btn_text, colorLightBlack, null)
                 setNegativeButton(R.string.sensor_go_to_update_hub, colorMainBlue) {
                     openHubUpdate(context)
                 }
-            }.apply {
-                setCancelable(false)
-                show()
-            }
+            }.setCancelable(false).show()
         }
 
     }
