@@ -48,7 +48,9 @@ import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
 import com.jaltatia.libtapocameranetwork.model.RebootInfo;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
 import com.jaltatia.libtapocameranetwork.model.Request;
+import com.jaltatia.libtapocameranetwork.model.FrameRate;
 import com.jaltatia.libtapocameranetwork.model.ResolutionType;
+import com.jaltatia.libtapocameranetwork.model.RingUpdateStatus;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.RingStatus;
 import com.jaltatia.libtapocameranetwork.model.SetMsgAlarmInfo;
@@ -183,6 +185,70 @@ public class CloudClient2 {
             Response response = (Response) result;
             return response.repack(Model.typeCast((Wrappers) response.getResult(), DetectionBean.class));
         }));
+    }
+
+    public Observable<Response<Wrappers>> updateRingStatus(RingUpdateStatus status) {
+        return call(api -> api.setRingUpdateStatus(status));
+    }
+
+    public Observable<Response<Wrappers>> setFrameRate(FrameRate rate) {
+        return call(api -> api.setFrameRate(rate));
+    }
+
+    /** Whether the siren is on, read with the siren status request. */
+    public Observable<Response<Wrappers>> querySirenEnabled() {
+        return call(api -> api.sendRequest(requests.getSirenStatusRequest()).take(1L));
+    }
+
+    /** This client reaches the camera only through the IoT cloud, so never over HTTP TMP. */
+    public boolean isHttpTmpAvailable() {
+        return false;
+    }
+
+    public Observable<Response<Wrappers>> setBarkDetection(boolean enabled, int sensitivity) {
+        return call(api -> api.setBarkDetection(enabled, sensitivity));
+    }
+
+    public Observable<Response<Wrappers>> setMeowDetection(boolean enabled, int sensitivity) {
+        return call(api -> api.setMeowDetection(enabled, sensitivity));
+    }
+
+    public Observable<Response<Wrappers>> setPetDetection(boolean enabled, int sensitivity) {
+        return call(api -> api.setPetDetection(enabled, sensitivity));
+    }
+
+    public Observable<Response<Wrappers>> setVehicleDetection(boolean enabled, int sensitivity) {
+        return call(api -> api.setVehicleDetection(enabled, sensitivity));
+    }
+
+    public Observable<Response<Wrappers>> setGlassDetectionConfig(boolean enabled, int sensitivity) {
+        return call(api -> api.setGlassDetectionConfig(enabled, sensitivity));
+    }
+
+    public Observable<Response<Wrappers>> setPackageDetectionEnabled(boolean enabled) {
+        return call(api -> api.setPackageDetectionEnabled(enabled));
+    }
+
+    public Observable<Response<Wrappers>> setMotionDetectRegions(List regions) {
+        return call(api -> api.setMotionDetectRegions(regions));
+    }
+
+    public Observable<Response<Wrappers>> setLdc(boolean enabled) {
+        return call(api -> api.setLdc(enabled));
+    }
+
+    /** A null resolution leaves it unchanged and sets only HDR. */
+    public Observable<Response<Wrappers>> setVideoQuality(ResolutionType resolution, boolean hdrEnabled) {
+        return call(api -> api.setVideoQuality(resolution, hdrEnabled));
+    }
+
+    public Observable<Response<Wrappers>> formatSdCard() {
+        return call(api -> api.formatSdCard());
+    }
+
+    /** The diagnose report file as it is downloaded from the camera (a response body). */
+    public Observable getDiagnoseReport() {
+        return getCameraApi((EnumCameraTransportType) null).flatMap(api -> api.getDiagnoseReport());
     }
 
     public Observable<Response<DetectionBean>> getBarkDetection() {
