@@ -21,7 +21,7 @@ class ThingEventLogRepository(thingContext: ThingContext) :
     init {
         logManager = ThingEventLogFilter(thingContext, mThingCloudRepository)
         logLiveData = logManager.getState()
-        logStatusLiveData = logManager.getLogStatusLiveData()
+        logStatusLiveData = logManager.loadingState()
         exportLiveData = logManager.getExportLiveData()
     }
 
