@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.LensMaskInfo
-import observable.TPResultObservable
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.camera.retry.ResponseTransformers
 
@@ -18,7 +18,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
         // Errors are ignored here.
     }
 
-    fun alterMaskState(enable: Boolean?): TPResultObservable<Boolean> {
+    fun alterMaskState(enable: Boolean?): Observable<Boolean> {
         val state = when (enable) {
             true -> {
                 "on"
@@ -48,7 +48,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
             .doFinally { loadingState.postValue(false) }
     }
 
-    fun alterMaskStateDeprecated(enable: Boolean?): TPResultObservable<Boolean> {
+    fun alterMaskStateDeprecated(enable: Boolean?): Observable<Boolean> {
         val state = when (enable) {
             true -> {
                 "on"
@@ -72,7 +72,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
     }
 
 
-    fun loadConfig(fromNetwork: Boolean): TPResultObservable<Boolean> {
+    fun loadConfig(fromNetwork: Boolean): Observable<Boolean> {
         if (fromNetwork || maskState.value == null) {
             // Only the exact string "on" maps to true; any other value reads as disabled.
             return resolveClient().getLensMask()
@@ -83,7 +83,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
                 .doOnError { handleError(it as Throwable) }
         }
         // Returns the cached value without a request.
-        return TPResultObservable.just(maskState.value)
+        return Observable.just(maskState.value)
     }
 
     fun setMaskState(isLenMask: Boolean) {

@@ -12,7 +12,7 @@ import com.midetec.iot.context.DeviceContextImpl
 import com.midetec.iot.devices.DeviceContext
 import app.timefield.ui.ControlRow
 import app.timefield.ui.ControlRowModel
-import dialog.ErrorDialog
+import com.jaltatia.libbaseui.base.utils.DialogUtils
 import obrodor.CameraOSDPresenter
 import obrodor.CameraOSDView
 import obrodor.ObroDorPresenter
@@ -164,7 +164,7 @@ class CameraOSDActivity : AbstractMvpActivity<CameraOSDView, CameraOSDPresenter>
     }
 
     private fun showError() {
-        ErrorDialog(this@CameraOSDActivity, getString(StringIds.text_something_went_wrong)).show()
+        DialogUtils.showTipMessage(this@CameraOSDActivity, getString(StringIds.text_something_went_wrong))
     }
 
     companion object Launcher {
