@@ -1089,4 +1089,22 @@ public class SmartModeText {
         }
         return time.toClockString(context);
     }
+
+    /**
+     * The smart mode line of the dimmer: manual mode while smart mode is off, the times of the
+     * routine in effect, or just "smart mode" when no routine is in effect.
+     */
+    public static String formatModeStatus(final Context context, final boolean isEnable, final Routine activeRoutine) {
+        if (context == null) {
+            return "";
+        }
+        if (!isEnable) {
+            return context.getString(manual_mode);
+        }
+        if (activeRoutine == null) {
+            return context.getString(smart_mode);
+        }
+        return context.getString(from_to, formatRoutineTime(context, activeRoutine.getStartTime()),
+                formatRoutineTimeWithSuffix(context, activeRoutine.getEndTime()));
+    }
 }

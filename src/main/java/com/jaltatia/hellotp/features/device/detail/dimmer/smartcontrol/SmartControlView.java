@@ -130,8 +130,8 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
             return;
         }
         timeRangeText.setVisibility(VISIBLE);
-        String from = SmartModeText.formatStartTime(context, timePicker.getSelectedCirqueStartTime());
-        String to = SmartModeText.formatEndTime(context, timePicker.getSelectedCirqueEndTime());
+        String from = SmartModeText.formatRoutineTime(context, timePicker.getSelectedCirqueStartTime());
+        String to = SmartModeText.formatRoutineTimeWithSuffix(context, timePicker.getSelectedCirqueEndTime());
         String fromTo = context.getString(StringIds.app_wide_notification_settings_from) +
                 " " + from + " " +
                 context.getString(StringIds.app_wide_notification_settings_to) + " " + to;
