@@ -116,7 +116,7 @@ public class ConnectingErrorWiringDeviceFragment extends TPFragment implements W
                 if (presenter == null) return;
                 // Action code 3 is this page's connected signal; the V2 page sends 6 instead, so
                 // the presenter tells the two apart.
-                presenter.onAction(3);
+                presenter.onExitToStep(3);
             }
         });
 

@@ -97,7 +97,7 @@ public class ConnectingErrorWiringDeviceV2Fragment extends TPFragment implements
                 if (presenter == null) return;
                 // Action code 6 marks the connected signal from this v2 page, distinct from code 3
                 // on the first version.
-                presenter.onAction(6);
+                presenter.onExitToStep(6);
             }
         });
 

@@ -163,7 +163,7 @@ class DeviceWiFiNotFindFragment : TPFragment(), WifiScanListener {
                 .build()
         if (softApSetupInterface != null && inForeground) {
             onboardingContext?.accessPointInfo?.let {
-                softApSetupInterface?.updateOnboardingContext(onboardingContext)
+                softApSetupInterface?.onContextChanged(onboardingContext)
                 // The updated context must reach the listener before onNext, so that the next step
                 // sees the new access point.
                 softApSetupInterface?.onNext()

@@ -90,7 +90,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
                 case Activity.RESULT_OK:
                     AppLog.debug(TAG, "onActivityResult: Location Settings are now satisfied");
                     if (presenter != null)
-                        presenter.onLocationEnabled();
+                        presenter.onProceed();
                     break;
                 // On cancel nothing advances; the page stays so the user can press Allow again.
                 case Activity.RESULT_CANCELED:
@@ -131,7 +131,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         // moves on at once if permission is granted and location is on.
         if (locationHelper.isLocationPermissionGranted() && locationHelper.isLocationEnabled()) {
             if (null != presenter) {
-                presenter.onLocationEnabled();
+                presenter.onProceed();
             }
         } else if (locationHelper.isLocationPermissionGranted() && !awaitingSettings) {
             checkAndRequestLocation();
@@ -273,7 +273,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
         @Override
         public void onLocationSettingsSatisfied() {
             if (null != presenter) {
-                presenter.onLocationEnabled();
+                presenter.onProceed();
             }
         }
     };

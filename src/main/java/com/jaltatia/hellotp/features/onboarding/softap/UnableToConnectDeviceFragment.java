@@ -298,7 +298,7 @@ public class UnableToConnectDeviceFragment extends TPFragment implements WifiSca
         @Override
         public void onClick(View view) {
             if (presenter != null) {
-                presenter.onTryAgain();
+                presenter.onRetry();
             }
         }
     };
@@ -307,7 +307,7 @@ public class UnableToConnectDeviceFragment extends TPFragment implements WifiSca
         @Override
         public void onClick(View view) {
             if (presenter != null) {
-                presenter.onExitSetup();
+                presenter.onSkip();
             }
         }
     };

@@ -105,13 +105,13 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     }
 
     /**
-     * A failed scan is reported to the listener as onDevicesFound. The presenter calls this when
+     * A failed scan is reported to the listener as onSelectDevice. The presenter calls this when
      * matching access points were found but no automatic setup happened.
      */
     @Override
     public void showScanFailed() {
         if (listener != null && isActive) {
-            listener.onDevicesFound();
+            listener.onSelectDevice();
         }
     }
 
@@ -131,14 +131,14 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
 
     /**
      * The context is always handed to the listener, even when inactive, so the latest device data
-     * is kept. Navigation through onConnected happens only while active.
+     * is kept. Navigation through onFinish happens only while active.
      */
     @Override
     public void showDeviceInfo(OnboardingContext context) {
         if (listener != null) {
-            listener.updateOnboardingContext(context);
+            listener.onContextChanged(context);
             if (isActive) {
-                listener.onConnected();
+                listener.onFinish();
             }
         }
     }
@@ -159,7 +159,7 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     @Override
     public void onRetry() {
         if (listener != null && isActive) {
-            listener.onConnectionFailed();
+            listener.onUnableToConnect();
         }
     }
 
@@ -242,14 +242,14 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     @Override
     public void showSuccess() {
         if (listener != null && isActive) {
-            listener.onNetworkSwitched();
+            listener.onDeviceConnected();
         }
     }
 
     @Override
     public void showErrorMessage(String text) {
         if (listener != null && isActive) {
-            listener.onHardwareVersionDetected(text);
+            listener.onConnectionError(text);
         }
     }
 }
