@@ -81,7 +81,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
      */
     private void onSwitchClicked(View switchView) {
         if (AccessibilityUtilsKt.isTalkBackEnabled(context)) {
-            smartSwitch.setChecked(!smartSwitch.isChecked());
+            smartSwitch.setSwitchEnableState(!smartSwitch.isSwitchEnabled(), false);
         }
     }
 
@@ -145,7 +145,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
     }
 
     private void setSwitchChecked(boolean isChecked) {
-        smartSwitch.setLoading(isChecked);
+        smartSwitch.setProgressVisible(isChecked);
     }
 
     /**
@@ -166,7 +166,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
             // Both bounds are strict, so a routine is not active at its exact start or end minute.
             // If several routines match, the last match wins.
             if (routine.getStartTime() < currentTime && routine.getEndTime() > currentTime) {
-                timePicker.selectCirque(i);
+                timePicker.setSelectedIndex(i);
                 activePos = i;
             }
         }
@@ -193,10 +193,10 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
             return;
         }
         if (smartMode.isEnable() == 0) {
-            smartSwitch.setSwitchState(false, true);
+            smartSwitch.setSwitchEnableState(false, true);
             timePickerCard.setVisibility(GONE);
         } else {
-            smartSwitch.setSwitchState(true, true);
+            smartSwitch.setSwitchEnableState(true, true);
             timePickerCard.setVisibility(VISIBLE);
         }
 
@@ -208,7 +208,7 @@ public class SmartControlView extends ConstraintLayout implements CircleTimePick
      */
     public void setSmartModeEnabled(boolean enable) {
         setSwitchChecked(false);
-        smartSwitch.setSwitchState(enable, true);
+        smartSwitch.setSwitchEnableState(enable, true);
 
         if (enable) {
             timePickerCard.setVisibility(VISIBLE);

@@ -305,9 +305,9 @@ public class CreateEditSmartModeFragment extends
         }
         int result;
         if (isStartTime) {
-            result = timePicker.updateSelectedStartTime(time);
+            result = timePicker.setStartTime(time);
         } else {
-            result = timePicker.updateSelectedEndTime(time);
+            result = timePicker.setEndTime(time);
         }
 
         // -2 means the new time overlaps another cirque. -1 means the range would be shorter than
@@ -939,7 +939,7 @@ public class CreateEditSmartModeFragment extends
             // is selected, but one that starts at exactly 600 is not.
             if (routineList.get(i).getStartTime() < currentTime
                     && routineList.get(i).getEndTime() > currentTime) {
-                timePicker.selectCirque(i);
+                timePicker.setSelectedIndex(i);
                 showRoutine(routineList.get(i));
                 return;
             }
@@ -947,7 +947,7 @@ public class CreateEditSmartModeFragment extends
         // If no routine contains the current minute and nothing is selected yet, the first routine
         // is shown. The list is known to be non-empty here.
         if (timePicker.getSelectedPos() == -1) {
-            timePicker.selectCirque(0);
+            timePicker.setSelectedIndex(0);
             showRoutine(routineList.get(0));
         }
 
