@@ -88,7 +88,6 @@ public class ColorUtils {
         return new int[]{(int) (r * 255.0f + 0.5f), (int) (g * 255.0f + 0.5f), (int) (b * 255.0f + 0.5f)};
     }
 
-
     /** CIE XYZ of an sRGB colour (0-255 each); Y runs from 0 to 1. */
     public static double[] rgbToXyz(int[] rgb) {
         double r = toLinear(rgb[0] / 255.0);
