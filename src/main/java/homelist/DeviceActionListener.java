@@ -21,4 +21,6 @@ public interface DeviceActionListener {
     void onRemoveDevice(PendingStatus device);
 
     void onDeviceItemClick(PendingStatus device);
+
+    void onItemMoved(int fromPosition, int toPosition);
 }

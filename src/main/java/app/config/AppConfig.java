@@ -716,6 +716,11 @@ public class AppConfig {
         return getBooleanSettingOr("has_smart_mode_appealed", false);
     }
 
+    /** Whether tapping an unreachable device in the list shows the offline alert; on unless turned off. */
+    public boolean shouldShowOfflineAlert() {
+        return getBooleanSettingOr("show_offline_alert", true);
+    }
+
     /**
      * Does nothing without a device client. Otherwise it clears the location store's cache and
      * then its contents.

@@ -85,7 +85,7 @@ import app.util5.GroupInfoUtils;
 import appcontext.AppContextHolder;
 import itemclick.RecyclerItemClickHelper;
 import app.dialog2.ProgressHelper;
-import serialize.Serializer;
+import app.support.GsonUtils;
 
 public class DeviceListPresenter implements SwipeActionListener, DeviceListView {
 
@@ -236,7 +236,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
             }
         } else {
             if (item instanceof EditItemViewModel) {
-                String classifyData = Serializer.serialize(adapter.getClassifyItems());
+                String classifyData = GsonUtils.toJson2(adapter.getClassifyItems());
                 KasaDevicesClassifyEditActivity.start(parent.getContext(), classifyData);
                 AnalyticsEvents.logEditClassify();
             } else if (item instanceof AddItemViewModel) {
