@@ -1,14 +1,12 @@
 package cvr
 
 import android.util.Log
-import app.api.DeviceApi
-import app.async.AppSettingStream
-import app.async.AsyncRunner
 import app.config.AppConfig
+import app.cvr.snapshot.IotRequestHandler
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.iot.data.DeviceDataResponse
-import app.iot.data.MediaPskRequest
+import app.iot.data.SnapshotDownloadRequest
 import app.media3.CameraPskManager
 import app.network.callback.AbstractCallbackHandler
 import app.notify.TokenBucket
@@ -23,13 +21,15 @@ import com.midetec.iot.devices.camera.impl.EventTriggerType
 import com.midetec.iot.devices.camera.impl.GetDetectZoneListRequest
 import com.midetec.iot.devices.camera.impl.GetDetectZoneListResponse
 import com.midetec.iot.devices.camera.impl.VideoOnDemandClip
+import concurrent.AppSettingStream
+import concurrent.AsyncRunner
 import java.util.Comparator
 import java.util.Date
 import org.joda.time.DateTime
 
 class CvrEventListPresenter(
-    private val appConfig: AppConfig, private val deviceApi: DeviceApi?
-) : CoroutinePresenter<CvrEventListView>(), CvrEventSource {
+    private val appConfig: AppConfig, private val deviceApi: IotRequestHandler?
+) : CoroutinePresenter(), CvrEventSource {
     override fun onTimeChanged(currentTime: Long, currentViewModels: List<CvrClipViewModel>) {
         // Skip updates while rate limited
         if (throttle.tryAcquire()) {
@@ -48,16 +48,17 @@ class CvrEventListPresenter(
         val isInRange = currentTime <= firstItem.endTime && currentTime >= lastItem.startTime
         // Out-of-range times still go through when an end item is selected, so that selection can
         // be cleared.
-        if (!isInRange && !firstItem.isSelected && !lastItem.isSelected) {
+        if (!isInRange && !firstItem.playing && !lastItem.playing) {
             return
         }
         
-        AsyncRunner.runAsync {
+        AsyncRunner.submitDefault {
             // A new list is built off the main thread; the view only receives it if the selected
             // index changed.
             markSelectedClips(currentViewModels, currentTime)
-        }.observe {
-            updateViewList(it)
+        }.addSuccessListener {
+            @Suppress("UNCHECKED_CAST")
+            updateViewList(it as Pair<Boolean, List<CvrClipViewModel>>)
         }
     }
 
@@ -95,7 +96,7 @@ class CvrEventListPresenter(
 
         // The paged fetch runs in the background; the callback gets either the merged response or
         // the first non-list response.
-        AsyncRunner.runAsync { fetchClipsPaged(deviceContext, eventDayStart, nextDayStart) }
+        AsyncRunner.submitDefault { fetchClipsPaged(deviceContext, eventDayStart, nextDayStart) }
             .addCallback(CvrEventListCallback(context, this))
     }
 
@@ -145,7 +146,7 @@ class CvrEventListPresenter(
         deviceContext: DeviceContext, seekTime: Long, enablePsk: Boolean?, pskBean: KASATlsPskBean?
     ) {
         val deviceId = deviceContext.deviceId
-        val mediaPskRequest = MediaPskRequest(deviceId, seekTime, enablePsk, pskBean)
+        val mediaPskRequest = SnapshotDownloadRequest(deviceId, seekTime, enablePsk, pskBean)
 
         // The IoT context is built from the app config and this device.
         val context = AppIotUtils.newIotContext(appConfig, deviceContext)
@@ -156,8 +157,8 @@ class CvrEventListPresenter(
         val requestContext: DeviceRequestContext =
             DeviceRequestContext.newBuilder().deviceContext(deviceContext).build()
 
-        val setCameraConfigRequestMessage: AppSettingStream? =
-            deviceApi?.send(deviceDataRequest)
+        val setCameraConfigRequestMessage: AppSettingStream<*>? =
+            deviceApi?.sendRequest(deviceDataRequest)
         // The callback is only attached when a DeviceApi was supplied.
         setCameraConfigRequestMessage?.addCallback(CvrEventDetailCallback(requestContext, this))
     }
@@ -173,16 +174,16 @@ class CvrEventListPresenter(
         var selectedIndex = -1
         for (index in viewModels.indices) {
             val item = viewModels[index]
-            if (item.isSelected) {
+            if (item.playing) {
                 previousIndex = index
             }
             // Both bounds are inclusive, so a time on a shared boundary matches each clip. The
             // last match ends up as selectedIndex.
             if (item.startTime <= time && item.endTime >= time) {
-                markedItems.add(CvrClipViewModel(item.startTime, item.endTime, item.eventTriggerType, true))
+                markedItems.add(CvrClipViewModel(item.startTime, item.endTime, item.triggerType, true))
                 selectedIndex = index
             } else {
-                markedItems.add(CvrClipViewModel(item.startTime, item.endTime, item.eventTriggerType))
+                markedItems.add(CvrClipViewModel(item.startTime, item.endTime, item.triggerType))
             }
         }
         // The flag is true when the selection moved, appeared or was cleared. For example,
@@ -193,7 +194,7 @@ class CvrEventListPresenter(
     private fun updateViewList(result: Pair<Boolean, List<CvrClipViewModel>>) {
         // An unchanged selection skips the view update entirely.
         if (result.first) {
-            getView()?.updateClipSelection(result.second)
+            view<CvrEventListView?>()?.showEvents(result.second)
         }
     }
 
@@ -229,7 +230,7 @@ class CvrEventListPresenter(
                     val items = clipListResp.getVideoOnDemandClips()
                     val todayEvents = presenter.toViewModels(items)
                     if (presenter.isViewAttached()) {
-                        presenter.getView()?.showClips(todayEvents)
+                        presenter.view<CvrEventListView?>()?.onEventsLoaded(todayEvents)
                     }
                 }
             }
@@ -240,7 +241,7 @@ class CvrEventListPresenter(
             // Only the ERROR status is shown to the user. Other error statuses are only passed to
             // the base handler.
             if (response?.status == IOTResponseStatus.ERROR) {
-                presenter.getView()?.showError(AppIotUtils.getExceptionMessage(response))
+                presenter.view<CvrEventListView?>()?.showMessage(AppIotUtils.getExceptionMessage(response))
             }
         }
 
@@ -248,7 +249,7 @@ class CvrEventListPresenter(
             // Only the FAILED status is shown, and only while a view is attached.
             if (response?.status == IOTResponseStatus.FAILED) {
                 if (presenter.isViewAttached()) {
-                    presenter.getView()?.showError(AppIotUtils.getResponseMessage(response))
+                    presenter.view<CvrEventListView?>()?.showMessage(AppIotUtils.getResponseMessage(response))
                 }
             }
         }
@@ -262,7 +263,7 @@ class CvrEventListPresenter(
             val pskResponse = response?.data as? DeviceDataResponse
             // A response whose data is not DeviceDataResponse is dropped without notice.
             if (presenter.isViewAttached() && pskResponse != null) {
-                presenter.getView()?.showEventDetail(pskResponse)
+                presenter.view<CvrEventListView?>()?.onImageDownloaded(pskResponse)
             }
         }
 
@@ -298,7 +299,7 @@ class CvrEventListPresenter(
 
     init {
         // This presenter registers itself with the DeviceApi when it is constructed.
-        deviceApi?.register(this)
+        deviceApi?.attachScope(this)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.jaltatia.libcloud.utils.SP
 import app.logging2.AppLog
 import app.support.GsonUtils
 
-internal class TpapSp private constructor() {
+class TpapSp private constructor() {
     /**
      * The account key is placed into the preference key; a null value is passed through to clear
      * the stored entry.

@@ -39,7 +39,7 @@ import com.midetec.iot.devices.camera.impl.StreamType
 import app.config.AppConfig
 import app.cvr.CvrEvent
 import app.cvr.CvrEventListener
-import cvrlist.CVREventListViewListener
+import cvr.CVREventListViewListener
 import dateformat.DateComparator
 import devices.app.AppDeviceUtils
 import app.util2.Codec

@@ -244,7 +244,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
         if (ev != null) {
             // The listener sees every touch before normal dispatch, including touches that
             // children go on to consume.
-            eventCVREventListViewListener?.onEventListTouched(ev)
+            eventCVREventListViewListener?.onEventTouch(ev)
         }
         return super.dispatchTouchEvent(ev)
 
