@@ -21,7 +21,6 @@ import com.midetec.iot.devices.camera.impl.EventTriggerType
 import com.midetec.iot.devices.camera.impl.GetDetectZoneListRequest
 import com.midetec.iot.devices.camera.impl.GetDetectZoneListResponse
 import com.midetec.iot.devices.camera.impl.VideoOnDemandClip
-import concurrent.AppSettingStream
 import concurrent.AsyncRunner
 import java.util.Comparator
 import java.util.Date
@@ -109,7 +108,7 @@ class CvrEventListPresenter(
         pageReq.setEndTime(endTime)
 
         val userContext = AppIotUtils.newUserContext(appConfig)
-        val wrappedPageReq = IOTRequest.builder().withRequest(pageReq).withUserContext(userContext)
+        val wrappedPageReq = IOTRequest.builder<GetDetectZoneListRequest>().withRequest(pageReq).withUserContext(userContext)
             .withDeviceContext(deviceContext).build()
         val device = AppIotUtils.resolveDeviceSafely(deviceContext, wrappedPageReq)
         val pageResp = device?.invoke(wrappedPageReq)
@@ -152,12 +151,12 @@ class CvrEventListPresenter(
         val context = AppIotUtils.newIotContext(appConfig, deviceContext)
 
         val deviceDataRequest =
-            IOTRequest.builder().request(mediaPskRequest).iotContext(context).build()
+            IOTRequest.builder<SnapshotDownloadRequest>().request(mediaPskRequest).iotContext(context).build()
 
         val requestContext: DeviceRequestContext =
             DeviceRequestContext.newBuilder().deviceContext(deviceContext).build()
 
-        val setCameraConfigRequestMessage: AppSettingStream<*>? =
+        val setCameraConfigRequestMessage =
             deviceApi?.sendRequest(deviceDataRequest)
         // The callback is only attached when a DeviceApi was supplied.
         setCameraConfigRequestMessage?.addCallback(CvrEventDetailCallback(requestContext, this))
@@ -194,7 +193,7 @@ class CvrEventListPresenter(
     private fun updateViewList(result: Pair<Boolean, List<CvrClipViewModel>>) {
         // An unchanged selection skips the view update entirely.
         if (result.first) {
-            view<CvrEventListView?>()?.showEvents(result.second)
+            (view as? CvrEventListView)?.showEvents(result.second)
         }
     }
 
@@ -230,7 +229,7 @@ class CvrEventListPresenter(
                     val items = clipListResp.getVideoOnDemandClips()
                     val todayEvents = presenter.toViewModels(items)
                     if (presenter.isViewAttached()) {
-                        presenter.view<CvrEventListView?>()?.onEventsLoaded(todayEvents)
+                        (presenter.view as? CvrEventListView)?.onEventsLoaded(todayEvents)
                     }
                 }
             }
@@ -241,7 +240,7 @@ class CvrEventListPresenter(
             // Only the ERROR status is shown to the user. Other error statuses are only passed to
             // the base handler.
             if (response?.status == IOTResponseStatus.ERROR) {
-                presenter.view<CvrEventListView?>()?.showMessage(AppIotUtils.getExceptionMessage(response))
+                (presenter.view as? CvrEventListView)?.showMessage(AppIotUtils.getExceptionMessage(response))
             }
         }
 
@@ -249,7 +248,7 @@ class CvrEventListPresenter(
             // Only the FAILED status is shown, and only while a view is attached.
             if (response?.status == IOTResponseStatus.FAILED) {
                 if (presenter.isViewAttached()) {
-                    presenter.view<CvrEventListView?>()?.showMessage(AppIotUtils.getResponseMessage(response))
+                    (presenter.view as? CvrEventListView)?.showMessage(AppIotUtils.getResponseMessage(response))
                 }
             }
         }
@@ -263,7 +262,7 @@ class CvrEventListPresenter(
             val pskResponse = response?.data as? DeviceDataResponse
             // A response whose data is not DeviceDataResponse is dropped without notice.
             if (presenter.isViewAttached() && pskResponse != null) {
-                presenter.view<CvrEventListView?>()?.onImageDownloaded(pskResponse)
+                (presenter.view as? CvrEventListView)?.onImageDownloaded(pskResponse)
             }
         }
 
