@@ -128,7 +128,7 @@ public class SwitchInfo implements SubDeviceInfo {
 
     @Override
     public List getAvatarTypes() {
-        return EnumSwitchAvatarType.Companion.h();
+        return EnumSwitchAvatarType.getSwitchAvatarTypes();
     }
 
     public String getString(int resId, Object... formatArgs) {
@@ -205,8 +205,8 @@ public class SwitchInfo implements SubDeviceInfo {
 
         @Override
         public List getAvatarTypes() {
-            // A different avatar list from the S210's h().
-            return EnumSwitchAvatarType.Companion.i();
+            // A different avatar list from the S210's.
+            return EnumSwitchAvatarType.getDimmerAvatarTypes();
         }
     }
 }

@@ -99,7 +99,7 @@ public class TPBLETpapClient implements BleCallback {
                 received.reset();
                 pendingReply = reply;
             }
-            BleResult result = link.sendData(JsonUtils.toJSON(request).getBytes(StandardCharsets.UTF_8)).blockingFirst();
+            BleResult result = (BleResult) link.sendData(JsonUtils.toJSON(request).getBytes(StandardCharsets.UTF_8)).blockingFirst();
             if (result.getCode() != 0) {
                 failPending(new IOTException(result.getCode(), "BLE TPAP request not sent"));
             }
