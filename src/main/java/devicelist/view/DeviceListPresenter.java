@@ -86,7 +86,7 @@ import app.util5.GroupInfoUtils;
 import appcontext.AppContextHolder;
 import itemclick.RecyclerItemClickHelper;
 import app.dialog2.ProgressHelper;
-import serialize.Serializer;
+import app.support.GsonUtils;
 
 public class DeviceListPresenter implements SwipeActionListener, DeviceListView {
 
@@ -237,7 +237,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
             }
         } else {
             if (item instanceof EditItemViewModel) {
-                String classifyData = Serializer.serialize(adapter.getClassifyTypes());
+                String classifyData = GsonUtils.toJson2(adapter.getClassifyTypes());
                 KasaDevicesClassifyEditActivity.start(parent.getContext(), classifyData);
                 AnalyticsEvents.logEditClassify();
             } else if (item instanceof AddItemViewModel) {
@@ -251,7 +251,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
                     showEmptyGroupSheet(item);
                 } else if (GroupInfoUtils.isAllDevicesOffline(item.getId())) {
                     showTroubleshootSheet(item);
-                    HomeOfflineEvents.logGroupTroubleshootOpened();
+                    HomeOfflineEvents.logGroupOfflineClick();
                 } else {
                     GroupDetailActivity.start(activity, item.getId());
                     if (interactViewModel != null) {
@@ -485,7 +485,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
         @Override
         public void onClick(View v) {
             if (device != null && !TextUtils.isEmpty(device.getDeviceId())) {
-                HomeOfflineEvents.logTroubleshootDetailClicked(Codec.hash(device.getDeviceId()));
+                HomeOfflineEvents.logDeviceOfflineDetailsClick(Codec.hash(device.getDeviceId()));
             }
 
             if (isLegacyCamera(device)) {

@@ -56,9 +56,9 @@ import app.trv.util.TrvUtils
 import app.util2.Codec
 import systembar.SystemBarUtils
 import app.mapgrid.MapGridConverter
+import app.devices.hub.SubDeviceHubVersionReminder
 import event.Event
 import result.ApiResult
-import cloudsession.CloudSession
 
 class KasaTRVDetailNewActivity :
     IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvDetailNewBinding>(), View.OnClickListener,
@@ -77,7 +77,7 @@ class KasaTRVDetailNewActivity :
     private var temperatureUnit = EnumTemperatureUnit.CELSIUS
     private var windowOpenShown: Boolean = false
     private var frostProtection: FrostProtectionBean? = null
-    private val cloudSession by lazy { CloudSession(mDeviceIdMD5, CLIENT_VERSION) }
+    private val cloudSession by lazy { SubDeviceHubVersionReminder(mDeviceIdMD5, CLIENT_VERSION) }
 
     private var lowBatteryState: LowBatteryStatus? = null
     private var device: BaseALIoTDevice? = null
@@ -552,7 +552,7 @@ class KasaTRVDetailNewActivity :
             )
             // The cache lets restoreCachedTemp fill the picker when no sub-device data is
             // available.
-            SP.getInstance().saveTrvCacheTemp(
+            SP.getInstance().setTrvCacheTemp(
                 mDeviceIdMD5, GsonUtils.toJson(cacheTemp)
             )
         }
@@ -1008,7 +1008,7 @@ class KasaTRVDetailNewActivity :
 
         viewModel.getTrvRepository().refresh()
 
-        cloudSession.attach(this)
+        cloudSession.showUpdateHubPromptIfNeeded(this)
     }
 
     private fun refreshOnResume() {

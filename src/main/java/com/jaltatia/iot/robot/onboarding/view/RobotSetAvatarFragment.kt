@@ -110,14 +110,14 @@ class RobotSetAvatarFragment :
 
     private fun showSetupResult(success: Boolean) {
         if (success) {
-            QuickSetupTracker.trackSetupSuccess(
+            QuickSetupTracker.trackSetupSucceeded(
                 setupViewModel.getRobotDeviceType(),
                 setupViewModel.getDeviceModel().value,
                 setupViewModel.getDeviceIdMd5()
             )
             return
         }
-        QuickSetupTracker.trackSetupFailure(
+        QuickSetupTracker.trackSetupFailed(
             setupViewModel.getRobotDeviceType(),
             setupViewModel.getDeviceModel().value,
             setupViewModel.getDeviceIdMd5()

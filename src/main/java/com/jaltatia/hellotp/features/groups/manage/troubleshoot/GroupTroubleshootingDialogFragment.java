@@ -37,7 +37,7 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
 
     public static final String TROUBLESHOOT_TAG = "GroupTroubleshootingDialogFragment";
     /**
-     * Defaults to empty so GroupInfoUtils.isReportGroupId gets a non-null id when the arguments
+     * Defaults to empty so GroupInfoUtils.isTrvGroup gets a non-null id when the arguments
      * hold none.
      */
     private String groupId = "";
