@@ -46,13 +46,18 @@ public class ActivityBaseIotDeviceSettingsBindingImpl extends ActivityBaseIotDev
         sViewsWithIds.put(R.id.right_arrow_device_info, 19);
         sViewsWithIds.put(R.id.other_ext_divider, 20);
         sViewsWithIds.put(R.id.fl_other_ext, 21);
+        sViewsWithIds.put(R.id.default_info_layout, 22);
+        sViewsWithIds.put(R.id.socket_only_section, 23);
+        sViewsWithIds.put(R.id.socket_only_entry, 24);
+        sViewsWithIds.put(R.id.item_power_strip_location, 25);
+        sViewsWithIds.put(R.id.item_ixva_fen, 26);
     }
     @NonNull
     private final LinearLayout rootLayout;
 
     public ActivityBaseIotDeviceSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 22 slots, covering slot indices 0 to 21.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ActivityBaseIotDeviceSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the number of LiveData fields observed (local ids 0 to 7). Each id has its own
@@ -79,6 +84,11 @@ public class ActivityBaseIotDeviceSettingsBindingImpl extends ActivityBaseIotDev
             , (ImageView) bindings[2]
             , (ImageView) bindings[14]
             , (ImageView) bindings[19]
+            , (LinearLayout) bindings[22]
+            , (LinearLayout) bindings[23]
+            , (ItemSettingLayout) bindings[24]
+            , (ItemSettingLayout) bindings[25]
+            , (ItemSettingLayout) bindings[26]
             );
         // These views carry binding expressions, so their tags are cleared after mapping. Views
         // mapped only by id keep their tags.

@@ -1,0 +1,49 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libbaseui.base.widget.NumberPickerView;
+
+/**
+ * Views of the offset setting: the temperature and humidity offset pickers.
+ */
+public abstract class ActivityKasaTrvSetOffsetBinding extends ViewDataBinding {
+  @NonNull
+  public final NumberPickerView pickerViewHumidity;
+
+  @NonNull
+  public final NumberPickerView pickerViewTemp;
+
+  protected ActivityKasaTrvSetOffsetBinding(Object _bindingComponent,
+      View _root,
+      int _localFieldCount,
+      NumberPickerView pickerViewHumidity,
+      NumberPickerView pickerViewTemp) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.pickerViewHumidity = pickerViewHumidity;
+    this.pickerViewTemp = pickerViewTemp;
+  }
+
+  @NonNull
+  public static ActivityKasaTrvSetOffsetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ActivityKasaTrvSetOffsetBinding>inflateInternal(inflater, R.layout.activity_kasa_trv_set_offset, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityKasaTrvSetOffsetBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivityKasaTrvSetOffsetBinding>inflateInternal(inflater, R.layout.activity_kasa_trv_set_offset, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityKasaTrvSetOffsetBinding bind(@NonNull View view) {
+    return (ActivityKasaTrvSetOffsetBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_kasa_trv_set_offset);
+  }
+}

@@ -1,0 +1,176 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.jaltatia.hellotp.ui.TextViewPlus;
+import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel;
+import com.jaltatia.iot.widget.WrapContentHeightViewPager;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
+import com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * Views of the smart control schedule screen: the toolbar (back, name, mode, settings with its update dot), the
+ * switch row with its title and tips, the schedule day item (included), the clock pager with its indicator and
+ * previous/next arrows, and the copy from another device entry.
+ */
+public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDataBinding {
+  @NonNull
+  public final WrapContentHeightViewPager clockViewPager;
+
+  @NonNull
+  public final FrameLayout copyFromOtherDevice;
+
+  @NonNull
+  public final FrameLayout itemContainer;
+
+  @NonNull
+  public final CirclePageIndicator indicator;
+
+  @NonNull
+  public final ImageView leadingIcon;
+
+  @NonNull
+  public final ImageView trailingIcon;
+
+  @NonNull
+  public final ImageView middleIcon;
+
+  @NonNull
+  public final ImageView ivRedPoint;
+
+  @NonNull
+  public final ImageView ivSetting;
+
+  @NonNull
+  public final LinearLayout llToolbar;
+
+  @NonNull
+  public final ImageView nextIv;
+
+  @NonNull
+  public final ImageView previousIv;
+
+  @NonNull
+  public final RelativeLayout rlSwitch;
+
+  @NonNull
+  public final LayoutItemTrvLeftTextRightTextArrowBinding itemBinding;
+
+  @NonNull
+  public final ConstraintLayout itemContentLayout;
+
+  @NonNull
+  public final TPSwitchCompat switchButton;
+
+  @NonNull
+  public final TextViewPlus switchTipsTv;
+
+  @NonNull
+  public final TextViewPlus tvMusicRhythmMode;
+
+  @NonNull
+  public final TextViewPlus tvName;
+
+  @NonNull
+  public final TextViewPlus tvTitle;
+
+  @NonNull
+  public final ConstraintLayout viewPagerIndicatorCl;
+
+  @Bindable
+  protected TRVSmartControlScheduleViewModel mViewModel;
+
+  @Bindable
+  protected View.OnClickListener mClickHandler;
+
+  protected ActivityKasaTrvSmartControlScheduleBinding(Object _bindingComponent,
+      View _root,
+      int _localFieldCount,
+      WrapContentHeightViewPager clockViewPager,
+      FrameLayout copyFromOtherDevice,
+      FrameLayout itemContainer,
+      CirclePageIndicator indicator,
+      ImageView leadingIcon,
+      ImageView trailingIcon,
+      ImageView middleIcon,
+      ImageView ivRedPoint,
+      ImageView ivSetting,
+      LinearLayout llToolbar,
+      ImageView nextIv,
+      ImageView previousIv,
+      RelativeLayout rlSwitch,
+      LayoutItemTrvLeftTextRightTextArrowBinding itemBinding,
+      ConstraintLayout itemContentLayout,
+      TPSwitchCompat switchButton,
+      TextViewPlus switchTipsTv,
+      TextViewPlus tvMusicRhythmMode,
+      TextViewPlus tvName,
+      TextViewPlus tvTitle,
+      ConstraintLayout viewPagerIndicatorCl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clockViewPager = clockViewPager;
+    this.copyFromOtherDevice = copyFromOtherDevice;
+    this.itemContainer = itemContainer;
+    this.indicator = indicator;
+    this.leadingIcon = leadingIcon;
+    this.trailingIcon = trailingIcon;
+    this.middleIcon = middleIcon;
+    this.ivRedPoint = ivRedPoint;
+    this.ivSetting = ivSetting;
+    this.llToolbar = llToolbar;
+    this.nextIv = nextIv;
+    this.previousIv = previousIv;
+    this.rlSwitch = rlSwitch;
+    this.itemBinding = itemBinding;
+    this.itemContentLayout = itemContentLayout;
+    this.switchButton = switchButton;
+    this.switchTipsTv = switchTipsTv;
+    this.tvMusicRhythmMode = tvMusicRhythmMode;
+    this.tvName = tvName;
+    this.tvTitle = tvTitle;
+    this.viewPagerIndicatorCl = viewPagerIndicatorCl;
+  }
+
+  public abstract void setViewModel(@Nullable TRVSmartControlScheduleViewModel viewModel);
+
+  @Nullable
+  public TRVSmartControlScheduleViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
+
+  @NonNull
+  public static ActivityKasaTrvSmartControlScheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ActivityKasaTrvSmartControlScheduleBinding>inflateInternal(inflater, R.layout.activity_kasa_trv_smart_control_schedule, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityKasaTrvSmartControlScheduleBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ActivityKasaTrvSmartControlScheduleBinding>inflateInternal(inflater, R.layout.activity_kasa_trv_smart_control_schedule, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityKasaTrvSmartControlScheduleBinding bind(@NonNull View view) {
+    return (ActivityKasaTrvSmartControlScheduleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_kasa_trv_smart_control_schedule);
+  }
+}

@@ -1,0 +1,208 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusView;
+import com.jaltatia.iot.devices.ths.view.chart.TempHumidityLineChart;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Content views of the Kasa-style temperature-humidity sensor detail: the action card (icons, texts, the hub
+ * version tip included), the warnings (uncomfortable, low battery), the firmware error view, the current
+ * readings, the history chart card and the smart action entry; clicks go to clickListener.
+ */
+public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final CardView cvChart;
+
+  @NonNull
+  public final CardView cvCurrentInfo;
+
+  @NonNull
+  public final CardView cvLowBattery;
+
+  @NonNull
+  public final CardView actionCard;
+
+  @NonNull
+  public final CardView cvUncomfortableWarning;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final FirmwareErrorStatusView firmwareErrorStatusView;
+
+  @NonNull
+  public final FrameLayout includeContainer;
+
+  @NonNull
+  public final TempHumidityLineChart humidityChart;
+
+  @NonNull
+  public final TextView idTvHumidityUnit;
+
+  @NonNull
+  public final TextView idTvTemperatureUnit;
+
+  @NonNull
+  public final ImageView actionIcon;
+
+  @NonNull
+  public final ImageView ivHumidity;
+
+  @NonNull
+  public final ImageView secondaryActionIcon;
+
+  @NonNull
+  public final ImageView ivTemperature;
+
+  @NonNull
+  public final LayoutHubVersionLowerTipDetailCardBinding includeLayout;
+
+  @NonNull
+  public final LinearLayout llFeatureContent;
+
+  @NonNull
+  public final LinearLayout llSmartAction;
+
+  @NonNull
+  public final LinearLayout llWarning;
+
+  @NonNull
+  public final TempHumidityLineChart tempChart;
+
+  @NonNull
+  public final TextView tvHistoryTitle;
+
+  @NonNull
+  public final TextView tvHumidity;
+
+  @NonNull
+  public final TextView tvHumidityTitle;
+
+  @NonNull
+  public final TextView tvNoteMarkRed;
+
+  @NonNull
+  public final TextView tvReplaceBattery;
+
+  @NonNull
+  public final TextView tvSmartAction;
+
+  @NonNull
+  public final TextView tvTemperature;
+
+  @NonNull
+  public final TextView tvTemperatureTitle;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final TextView secondaryActionText;
+
+  @Bindable
+  protected View.OnClickListener mClickListener;
+
+  protected FragmentKasaThsDetailBinding(Object _bindingComponent,
+      View _root,
+      int _localFieldCount,
+      CardView cvChart,
+      CardView cvCurrentInfo,
+      CardView cvLowBattery,
+      CardView actionCard,
+      CardView cvUncomfortableWarning,
+      View divider,
+      FirmwareErrorStatusView firmwareErrorStatusView,
+      FrameLayout includeContainer,
+      TempHumidityLineChart humidityChart,
+      TextView idTvHumidityUnit,
+      TextView idTvTemperatureUnit,
+      ImageView actionIcon,
+      ImageView ivHumidity,
+      ImageView secondaryActionIcon,
+      ImageView ivTemperature,
+      LayoutHubVersionLowerTipDetailCardBinding includeLayout,
+      LinearLayout llFeatureContent,
+      LinearLayout llSmartAction,
+      LinearLayout llWarning,
+      TempHumidityLineChart tempChart,
+      TextView tvHistoryTitle,
+      TextView tvHumidity,
+      TextView tvHumidityTitle,
+      TextView tvNoteMarkRed,
+      TextView tvReplaceBattery,
+      TextView tvSmartAction,
+      TextView tvTemperature,
+      TextView tvTemperatureTitle,
+      TextView actionText,
+      TextView secondaryActionText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cvChart = cvChart;
+    this.cvCurrentInfo = cvCurrentInfo;
+    this.cvLowBattery = cvLowBattery;
+    this.actionCard = actionCard;
+    this.cvUncomfortableWarning = cvUncomfortableWarning;
+    this.divider = divider;
+    this.firmwareErrorStatusView = firmwareErrorStatusView;
+    this.includeContainer = includeContainer;
+    this.humidityChart = humidityChart;
+    this.idTvHumidityUnit = idTvHumidityUnit;
+    this.idTvTemperatureUnit = idTvTemperatureUnit;
+    this.actionIcon = actionIcon;
+    this.ivHumidity = ivHumidity;
+    this.secondaryActionIcon = secondaryActionIcon;
+    this.ivTemperature = ivTemperature;
+    this.includeLayout = includeLayout;
+    this.llFeatureContent = llFeatureContent;
+    this.llSmartAction = llSmartAction;
+    this.llWarning = llWarning;
+    this.tempChart = tempChart;
+    this.tvHistoryTitle = tvHistoryTitle;
+    this.tvHumidity = tvHumidity;
+    this.tvHumidityTitle = tvHumidityTitle;
+    this.tvNoteMarkRed = tvNoteMarkRed;
+    this.tvReplaceBattery = tvReplaceBattery;
+    this.tvSmartAction = tvSmartAction;
+    this.tvTemperature = tvTemperature;
+    this.tvTemperatureTitle = tvTemperatureTitle;
+    this.actionText = actionText;
+    this.secondaryActionText = secondaryActionText;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  @NonNull
+  public static FragmentKasaThsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentKasaThsDetailBinding>inflateInternal(inflater, R.layout.fragment_kasa_ths_detail, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentKasaThsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentKasaThsDetailBinding>inflateInternal(inflater, R.layout.fragment_kasa_ths_detail, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentKasaThsDetailBinding bind(@NonNull View view) {
+    return (FragmentKasaThsDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_kasa_ths_detail);
+  }
+}

@@ -1,0 +1,90 @@
+package com.jaltatia.iot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Binds fragment_robot_about_map_detail; the click listener is set on the close image.
+ */
+public class FragmentRobotAboutMapDetailBindingImpl extends FragmentRobotAboutMapDetailBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.close_image, 1);
+    sViewsWithIds.put(R.id.title_text, 2);
+    sViewsWithIds.put(R.id.detail_image, 3);
+    sViewsWithIds.put(R.id.content_text, 4);
+  }
+
+  public FragmentRobotAboutMapDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentRobotAboutMapDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+    closeImage.setOnClickListener(clickListener);
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (151 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

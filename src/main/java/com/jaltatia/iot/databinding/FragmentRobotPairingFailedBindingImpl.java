@@ -1,0 +1,76 @@
+package com.jaltatia.iot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Binds fragment_robot_pairing_failed; views are found by id, nothing is bound.
+ */
+public class FragmentRobotPairingFailedBindingImpl extends FragmentRobotPairingFailedBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.failed_text, 1);
+    sViewsWithIds.put(R.id.pag_robot_reset, 2);
+    sViewsWithIds.put(R.id.reset_hint_text, 3);
+    sViewsWithIds.put(R.id.retry_button, 4);
+  }
+
+  public FragmentRobotPairingFailedBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentRobotPairingFailedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (org.libpag.PAGView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (com.jaltatia.libbaseui.base.widget.TPRefreshableButton2) bindings[4]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

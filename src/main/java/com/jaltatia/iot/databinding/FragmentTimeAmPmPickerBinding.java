@@ -1,0 +1,43 @@
+package com.jaltatia.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Views of the time picker with AM/PM: the cancel and confirm labels and the pickers (included).
+ */
+public abstract class FragmentTimeAmPmPickerBinding extends ViewDataBinding {
+  @NonNull
+  public final LayoutTimeAmPmPickerBinding timePicker;
+
+  protected FragmentTimeAmPmPickerBinding(Object _bindingComponent,
+      View _root,
+      int _localFieldCount,
+      LayoutTimeAmPmPickerBinding timePicker) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.timePicker = timePicker;
+  }
+
+  @NonNull
+  public static FragmentTimeAmPmPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentTimeAmPmPickerBinding>inflateInternal(inflater, R.layout.fragment_time_am_pm_picker, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentTimeAmPmPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentTimeAmPmPickerBinding>inflateInternal(inflater, R.layout.fragment_time_am_pm_picker, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentTimeAmPmPickerBinding bind(@NonNull View view) {
+    return (FragmentTimeAmPmPickerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_time_am_pm_picker);
+  }
+}
