@@ -13,13 +13,8 @@ import com.jaltatia.hellotp.databinding.ActivityKasaDeviceDebugBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentCommonPageMultiLayerTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
-import com.jaltatia.hellotp.databinding.ViewAtTimePickerBindingImpl;
-import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
-import com.jaltatia.iot.databinding.ActivityBaseIotDeviceSettingsBindingImpl;
-import com.jaltatia.iot.databinding.ActivityDorviDorDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDoubleClickBindingImpl;
-import com.jaltatia.iot.databinding.ActivityEvdaFenConfigKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFeaturedActionHostBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFragmentContainerHostBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFragmentContainerNoToolbarBindingImpl;
@@ -27,16 +22,11 @@ import com.jaltatia.iot.databinding.ActivityFurtherSelectDeviceModelBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupKasaTrvNightModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupKasaTrvSetAntiBlockBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupKasaTrvSetChildProtectionBindingImpl;
-import com.jaltatia.iot.databinding.ActivityGroupKasaTrvSetShutDownModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupLorleTecBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupReportChooseTrvListBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupSmartControlSyncBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupSmartControlSyncRecordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBindingImpl;
-import com.jaltatia.iot.databinding.ActivityIotDefaultStatesKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaHubDetailBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaHubSettingsBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeEffectiveTimeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetChildProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetFrostProtectionBindingImpl;
@@ -44,34 +34,24 @@ import com.jaltatia.iot.databinding.ActivityKasaTrvSetHoldTemperatureBindingImpl
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetOffsetBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetPowerSaveBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetProgressCalibrationBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlScheduleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKe110HistoryDataBindingImpl;
 import com.jaltatia.iot.databinding.ActivityLedBrightnessTypeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerProtectionKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerStripDetailKasauiBindingImpl;
-import com.jaltatia.iot.databinding.ActivityPowerStripGroupSettingKasauiBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAdvancedCleanConfigBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAreaUnitBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAutoUpdateBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotCarpetCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotChildLockBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotCustomCleanDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotMapManageBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotReportDetailBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotReportListBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotScheduleAlarmBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotScheduleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotScheduleRepeatModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSetupBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSpotCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotVolumeBindingImpl;
-import com.jaltatia.iot.databinding.ActivitySmartSwitchBindingImpl;
-import com.jaltatia.iot.databinding.ActivityStripDetailKasauiBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripDefaultStatesKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.ActivityThsEffectiveRangeTestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsPlacementGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsReportModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsTipsForUseBindingImpl;
@@ -94,10 +74,8 @@ import com.jaltatia.iot.databinding.FragmentDimmerDefaultStatesBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDimmerSwitchKasauiBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSoundBindingImpl;
-import com.jaltatia.iot.databinding.FragmentEditMaxPowerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentHoldOnDurationDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentHomeOfflineDeviceActionBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaHubAlarmSoundSettingsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaHubLoadMaxBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaKe110BindTrvBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaKe110InstallBaseLayoutBindingImpl;
@@ -105,45 +83,29 @@ import com.jaltatia.iot.databinding.FragmentKasaKe110InstallNotBlinkingHelpBindi
 import com.jaltatia.iot.databinding.FragmentKasaKe110InstallPlaceDeviceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaKe110SetupDoneBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSensorDetailNewBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaSubgCompleteBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSubgDisplaySettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSubgHubEmptyBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaSubgHubListBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareRestartGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaThsDetailBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKe110HistoryDataMonthAndYearBindingImpl;
-import com.jaltatia.iot.databinding.FragmentMatterBindToMatterBindingImpl;
-import com.jaltatia.iot.databinding.FragmentMatterSetupCodeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpBindingImpl;
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpKasaUiBindingImpl;
-import com.jaltatia.iot.databinding.FragmentPowerStripChildBulbBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapDetailBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapManagementBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotAddCustomCleanBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotBeforeYouStartBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotEditRoomInfoBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapExceptionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapHintBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotMapIntroduceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotNotFoundBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPairingFailedBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPrepareBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotRemoteControlCleanSettingsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotRoomCustomBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotScheduleQuestionBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotWifiListBindingImpl;
-import com.jaltatia.iot.databinding.FragmentSubGNoFoundBindingImpl;
-import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSunsetSunriseOffsetPickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchCustomActionSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchGentleOnOffSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchRestartGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentTapoDeviceRemoveKasaPromptBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsDownloadDataBindingImpl;
@@ -152,7 +114,6 @@ import com.jaltatia.iot.databinding.FragmentTimeAmPmPickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorRestartGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmerConfigurationBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmingJudgeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmingSecondTestBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWifiSwitchWhatIsThisBindingImpl;
@@ -164,21 +125,16 @@ import com.jaltatia.iot.databinding.ItemRobotLanguageBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMaintenanceBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMapInManageBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMapShortcutBindingImpl;
-import com.jaltatia.iot.databinding.ItemRobotReportBindingImpl;
-import com.jaltatia.iot.databinding.ItemSirenTypeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutBrightnessControllerBindingImpl;
 import com.jaltatia.iot.databinding.LayoutBubbleTipBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDefaultStatesSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDeviceOverheatTipsBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDeviceOverheatTipsKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.LayoutDorviDorDetailBottomBindingImpl;
-import com.jaltatia.iot.databinding.LayoutDorviDorDetailContentBindingImpl;
 import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipDetailCardBindingImpl;
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightCheckmarkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightTextArrowBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListAddNewItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListItemPickDeviceBindingImpl;
-import com.jaltatia.iot.databinding.LayoutMatterSetupInfoCardBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripDetailContentExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBindingImpl;
@@ -188,8 +144,6 @@ import com.jaltatia.iot.databinding.LayoutRePowerSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRectLoadingBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRobotBatteryViewBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBindingImpl;
-import com.jaltatia.iot.databinding.LayoutRobotScheduleCleanSettingsBindingImpl;
-import com.jaltatia.iot.databinding.LayoutThsDetailContentExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTimeAmPmPickerBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTitleListItemDeviceBindingImpl;
 import com.jaltatia.iot.databinding.LayoutToolbarTrvLeftArrowCenterTitleRightSaveBindingImpl;
@@ -236,188 +190,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTDEVICEREMOVE = 18;
   private static final int LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE = 19;
   private static final int LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE = 20;
-  private static final int LAYOUT_ACTIVITYAUTOLIGHTCONTROL = 21;
-  private static final int LAYOUT_ACTIVITYBASEIOTDEVICEDETAIL = 22;
-  private static final int LAYOUT_ACTIVITYBASEIOTDEVICESETTINGS = 23;
-  private static final int LAYOUT_ACTIVITYCLOUDCONNECT = 24;
-  private static final int LAYOUT_ACTIVITYCLOUDCONNECTGETSTATE = 25;
-  private static final int LAYOUT_ACTIVITYCLOUDCONNECTSUCCESS = 26;
-  private static final int LAYOUT_ACTIVITYCLOUDCONNECTING = 27;
-  private static final int LAYOUT_ACTIVITYDORVIDORDETAIL = 28;
-  private static final int LAYOUT_ACTIVITYDOUBLECLICK = 29;
-  private static final int LAYOUT_ACTIVITYEVDAFENCONFIGKASASTYLE = 30;
-  private static final int LAYOUT_ACTIVITYFEATUREDACTIONHOST = 31;
-  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINERHOST = 32;
-  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINERNOTOOLBAR = 33;
-  private static final int LAYOUT_ACTIVITYGROUPKASATRVNIGHTMODE = 34;
-  private static final int LAYOUT_ACTIVITYGROUPKASATRVSETANTIBLOCK = 35;
-  private static final int LAYOUT_ACTIVITYGROUPKASATRVSETCHILDPROTECTION = 36;
-  private static final int LAYOUT_ACTIVITYGROUPKASATRVSETSHUTDOWNMODE = 37;
-  private static final int LAYOUT_ACTIVITYGROUPLIGHTINGEFFECTS = 38;
-  private static final int LAYOUT_ACTIVITYGROUPREPORTCHOOSETRVLIST = 39;
-  private static final int LAYOUT_ACTIVITYGROUPSMARTCONTROLSYNC = 40;
-  private static final int LAYOUT_ACTIVITYGROUPSMARTCONTROLSYNCRECORD = 41;
-  private static final int LAYOUT_ACTIVITYHUBALARMSOUNDSETTINGS = 42;
-  private static final int LAYOUT_ACTIVITYIOTDEFAULTSTATESKASASTYLE = 43;
-  private static final int LAYOUT_ACTIVITYKASADEBUG = 44;
-  private static final int LAYOUT_ACTIVITYKASADEVICEDEBUG = 45;
-  private static final int LAYOUT_ACTIVITYKASAHUBDETAIL = 46;
-  private static final int LAYOUT_ACTIVITYKASAHUBSETTINGS = 47;
-  private static final int LAYOUT_ACTIVITYKASATRVNIGHTMODEEFFECTIVETIME = 48;
-  private static final int LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE = 49;
-  private static final int LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION = 50;
-  private static final int LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION = 51;
-  private static final int LAYOUT_ACTIVITYKASATRVSETHOLDTEMPERATURE = 52;
-  private static final int LAYOUT_ACTIVITYKASATRVSETOFFSET = 53;
-  private static final int LAYOUT_ACTIVITYKASATRVSETPOWERSAVE = 54;
-  private static final int LAYOUT_ACTIVITYKASATRVSETPROGRESSCALIBRATION = 55;
-  private static final int LAYOUT_ACTIVITYKASATRVSMARTCONTROLSCHEDULE = 56;
-  private static final int LAYOUT_ACTIVITYKASATRVTROUBLESHOOTING = 57;
-  private static final int LAYOUT_ACTIVITYKE110HISTORYDATA = 58;
-  private static final int LAYOUT_ACTIVITYLEDBRIGHTNESSTYPE = 59;
-  private static final int LAYOUT_ACTIVITYPOWERPROTECTION = 60;
-  private static final int LAYOUT_ACTIVITYPOWERPROTECTIONKASASTYLE = 61;
-  private static final int LAYOUT_ACTIVITYPOWERSTRIPDETAILKASAUI = 62;
-  private static final int LAYOUT_ACTIVITYPOWERSTRIPGROUPSETTINGKASAUI = 63;
-  private static final int LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG = 64;
-  private static final int LAYOUT_ACTIVITYROBOTAREAUNIT = 65;
-  private static final int LAYOUT_ACTIVITYROBOTAUTOUPDATE = 66;
-  private static final int LAYOUT_ACTIVITYROBOTCARPETCLEANING = 67;
-  private static final int LAYOUT_ACTIVITYROBOTCHILDLOCK = 68;
-  private static final int LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL = 69;
-  private static final int LAYOUT_ACTIVITYROBOTMAPMANAGE = 70;
-  private static final int LAYOUT_ACTIVITYROBOTREPORTDETAIL = 71;
-  private static final int LAYOUT_ACTIVITYROBOTREPORTLIST = 72;
-  private static final int LAYOUT_ACTIVITYROBOTSCHEDULE = 73;
-  private static final int LAYOUT_ACTIVITYROBOTSCHEDULEALARM = 74;
-  private static final int LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE = 75;
-  private static final int LAYOUT_ACTIVITYROBOTSETTING = 76;
-  private static final int LAYOUT_ACTIVITYROBOTSETUP = 77;
-  private static final int LAYOUT_ACTIVITYROBOTSPOTCLEANING = 78;
-  private static final int LAYOUT_ACTIVITYROBOTVOLUME = 79;
-  private static final int LAYOUT_ACTIVITYSMARTSWITCH = 80;
-  private static final int LAYOUT_ACTIVITYSTRIPDETAILKASAUI = 81;
-  private static final int LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE = 82;
-  private static final int LAYOUT_ACTIVITYTHSEFFECTIVERANGETEST = 83;
-  private static final int LAYOUT_ACTIVITYTHSPLACEMENTGUIDE = 84;
-  private static final int LAYOUT_ACTIVITYTHSREPORTMODE = 85;
-  private static final int LAYOUT_ACTIVITYTHSTIPSFORUSE = 86;
-  private static final int LAYOUT_ACTIVITYTRVSETREMOVESCALE = 87;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHDIMMINGTEST = 88;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHDIMMINGTESTRESULT = 89;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHFINDMINLIGHTLEVEL = 90;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLY = 91;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE = 92;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION = 93;
-  private static final int LAYOUT_FRAGMENTBOOSTDURATIONDIALOG = 94;
-  private static final int LAYOUT_FRAGMENTBOOSTHEATINGGUIDEDIALOG = 95;
-  private static final int LAYOUT_FRAGMENTBOTTOMPICKER = 96;
-  private static final int LAYOUT_FRAGMENTCAMERAC420MOUNTTOWALLGUIDE = 97;
-  private static final int LAYOUT_FRAGMENTCOMMONPAGEMULTILAYERTEMPLATE = 98;
-  private static final int LAYOUT_FRAGMENTCOMMONPAGETEMPLATE = 99;
-  private static final int LAYOUT_FRAGMENTDIMMERDEFAULTSTATES = 100;
-  private static final int LAYOUT_FRAGMENTDIMMERSWITCHKASAUI = 101;
-  private static final int LAYOUT_FRAGMENTDORVIDORSIRENSETTING = 102;
-  private static final int LAYOUT_FRAGMENTDORVIDORSIRENSOUND = 103;
-  private static final int LAYOUT_FRAGMENTEDITMAXPOWER = 104;
-  private static final int LAYOUT_FRAGMENTHOLDONDURATIONDIALOG = 105;
-  private static final int LAYOUT_FRAGMENTHOMEOFFLINEDEVICEACTION = 106;
-  private static final int LAYOUT_FRAGMENTKASAHUBALARMSOUNDSETTINGS = 107;
-  private static final int LAYOUT_FRAGMENTKASAHUBLOADMAX = 108;
-  private static final int LAYOUT_FRAGMENTKASAKE110BINDTRV = 109;
-  private static final int LAYOUT_FRAGMENTKASAKE110INSTALLBASELAYOUT = 110;
-  private static final int LAYOUT_FRAGMENTKASAKE110INSTALLNOTBLINKINGHELP = 111;
-  private static final int LAYOUT_FRAGMENTKASAKE110INSTALLPLACEDEVICE = 112;
-  private static final int LAYOUT_FRAGMENTKASAKE110SETUPDONE = 113;
-  private static final int LAYOUT_FRAGMENTKASASENSORDETAILNEW = 114;
-  private static final int LAYOUT_FRAGMENTKASASUBGCOMPLETE = 115;
-  private static final int LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING = 116;
-  private static final int LAYOUT_FRAGMENTKASASUBGHUBEMPTY = 117;
-  private static final int LAYOUT_FRAGMENTKASASUBGHUBLIST = 118;
-  private static final int LAYOUT_FRAGMENTKASASUBGQSFIRMWARERESTARTGUIDE = 119;
-  private static final int LAYOUT_FRAGMENTKASATHSDETAIL = 120;
-  private static final int LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR = 121;
-  private static final int LAYOUT_FRAGMENTMATTERBINDTOMATTER = 122;
-  private static final int LAYOUT_FRAGMENTMATTERSETUPCODE = 123;
-  private static final int LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION = 124;
-  private static final int LAYOUT_FRAGMENTOVERHEATPROTECTIONHELP = 125;
-  private static final int LAYOUT_FRAGMENTOVERHEATPROTECTIONHELPKASAUI = 126;
-  private static final int LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB = 127;
-  private static final int LAYOUT_FRAGMENTROBOTABOUTMAP = 128;
-  private static final int LAYOUT_FRAGMENTROBOTABOUTMAPDETAIL = 129;
-  private static final int LAYOUT_FRAGMENTROBOTABOUTMAPMANAGEMENT = 130;
-  private static final int LAYOUT_FRAGMENTROBOTADDCUSTOMCLEAN = 131;
-  private static final int LAYOUT_FRAGMENTROBOTBEFOREYOUSTART = 132;
-  private static final int LAYOUT_FRAGMENTROBOTEDITROOMINFO = 133;
-  private static final int LAYOUT_FRAGMENTROBOTMAPEXCEPTION = 134;
-  private static final int LAYOUT_FRAGMENTROBOTMAPHINT = 135;
-  private static final int LAYOUT_FRAGMENTROBOTMAPINTRODUCE = 136;
-  private static final int LAYOUT_FRAGMENTROBOTNOTFOUND = 137;
-  private static final int LAYOUT_FRAGMENTROBOTPAIRINGFAILED = 138;
-  private static final int LAYOUT_FRAGMENTROBOTPREPARE = 139;
-  private static final int LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS = 140;
-  private static final int LAYOUT_FRAGMENTROBOTROOMCUSTOM = 141;
-  private static final int LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION = 142;
-  private static final int LAYOUT_FRAGMENTROBOTWIFILIST = 143;
-  private static final int LAYOUT_FRAGMENTSUBGNOFOUND = 144;
-  private static final int LAYOUT_FRAGMENTSUBGQSFIRMWARERESTARTGUIDE = 145;
-  private static final int LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER = 146;
-  private static final int LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING = 147;
-  private static final int LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING = 148;
-  private static final int LAYOUT_FRAGMENTTAPODEVICEREMOVEKASAPROMPT = 149;
-  private static final int LAYOUT_FRAGMENTTHSDOWNLOADDATA = 150;
-  private static final int LAYOUT_FRAGMENTTHSHISTORYDATA = 151;
-  private static final int LAYOUT_FRAGMENTTIMEAMPMPICKER = 152;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMERCONFIGURATION = 153;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMINGJUDGE = 154;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMINGSECONDTEST = 155;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHWHATISTHIS = 156;
-  private static final int LAYOUT_ITEMGROUPFUNCFAILEDDEVICE = 157;
-  private static final int LAYOUT_ITEMGROUPREPORTTRV = 158;
-  private static final int LAYOUT_ITEMGROUPSYNCSMARTCONTROL = 159;
-  private static final int LAYOUT_ITEMRADIOLISTWITHEXPLAIN = 160;
-  private static final int LAYOUT_ITEMROBOTLANGUAGE = 161;
-  private static final int LAYOUT_ITEMROBOTMAINTENANCE = 162;
-  private static final int LAYOUT_ITEMROBOTMAPINMANAGE = 163;
-  private static final int LAYOUT_ITEMROBOTMAPSHORTCUT = 164;
-  private static final int LAYOUT_ITEMROBOTREPORT = 165;
-  private static final int LAYOUT_ITEMSIRENTYPE = 166;
-  private static final int LAYOUT_LAYOUTAUTOOFFCOUNTDOWN = 167;
-  private static final int LAYOUT_LAYOUTBRIGHTNESSCONTROLLER = 168;
-  private static final int LAYOUT_LAYOUTBUBBLETIP = 169;
-  private static final int LAYOUT_LAYOUTCAMERAHUBDETAILBOTTOM = 170;
-  private static final int LAYOUT_LAYOUTCAMERAHUBDETAILCONTENT = 171;
-  private static final int LAYOUT_LAYOUTDEVICEOVERHEATTIPS = 172;
-  private static final int LAYOUT_LAYOUTDEVICEOVERHEATTIPSKASASTYLE = 173;
-  private static final int LAYOUT_LAYOUTFANSPEEDLEVEL = 174;
-  private static final int LAYOUT_LAYOUTHUBVERSIONLOWERTIPDETAILCARD = 175;
-  private static final int LAYOUT_LAYOUTITEMTRVLEFTTEXTRIGHTCHECKMARK = 176;
-  private static final int LAYOUT_LAYOUTITEMTRVLEFTTEXTRIGHTTEXTARROW = 177;
-  private static final int LAYOUT_LAYOUTLISTADDNEWITEM = 178;
-  private static final int LAYOUT_LAYOUTLISTITEMPICKDEVICE = 179;
-  private static final int LAYOUT_LAYOUTMATTERSETUPINFOCARD = 180;
-  private static final int LAYOUT_LAYOUTPOWERSTRIPDETAILCONTENTEXT = 181;
-  private static final int LAYOUT_LAYOUTPOWERSTRIPGROUPSETTINGITEM = 182;
-  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXT = 183;
-  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE = 184;
-  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSITEM = 185;
-  private static final int LAYOUT_LAYOUTRECTLOADING = 186;
-  private static final int LAYOUT_LAYOUTROBOTBATTERYVIEW = 187;
-  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANCONFIG = 188;
-  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANSETTINGS = 189;
-  private static final int LAYOUT_LAYOUTTHSDETAILCONTENTEXT = 190;
-  private static final int LAYOUT_LAYOUTTIMEAMPMPICKER = 191;
-  private static final int LAYOUT_LAYOUTTITLELISTITEMDEVICE = 192;
-  private static final int LAYOUT_LAYOUTTOOLBARTRVLEFTARROWCENTERTITLERIGHTSAVE = 193;
-  private static final int LAYOUT_LAYOUTTRVSUNRISEOFFSETPICK = 194;
-  private static final int LAYOUT_VIEWATTIMEPICKER = 195;
-  private static final int LAYOUT_VIEWENERGYMONITORINGV2 = 196;
-  private static final int LAYOUT_VIEWHOMEBATTERY = 197;
+  private static final int LAYOUT_ACTIVITYBASEIOTDEVICEDETAIL = 21;
+  private static final int LAYOUT_ACTIVITYCLOUDCONNECT = 22;
+  private static final int LAYOUT_ACTIVITYCLOUDCONNECTGETSTATE = 23;
+  private static final int LAYOUT_ACTIVITYCLOUDCONNECTSUCCESS = 24;
+  private static final int LAYOUT_ACTIVITYCLOUDCONNECTING = 25;
+  private static final int LAYOUT_ACTIVITYDOUBLECLICK = 26;
+  private static final int LAYOUT_ACTIVITYFEATUREDACTIONHOST = 27;
+  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINERHOST = 28;
+  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINERNOTOOLBAR = 29;
+  private static final int LAYOUT_ACTIVITYGROUPKASATRVNIGHTMODE = 30;
+  private static final int LAYOUT_ACTIVITYGROUPKASATRVSETANTIBLOCK = 31;
+  private static final int LAYOUT_ACTIVITYGROUPKASATRVSETCHILDPROTECTION = 32;
+  private static final int LAYOUT_ACTIVITYGROUPLIGHTINGEFFECTS = 33;
+  private static final int LAYOUT_ACTIVITYGROUPREPORTCHOOSETRVLIST = 34;
+  private static final int LAYOUT_ACTIVITYGROUPSMARTCONTROLSYNC = 35;
+  private static final int LAYOUT_ACTIVITYGROUPSMARTCONTROLSYNCRECORD = 36;
+  private static final int LAYOUT_ACTIVITYHUBALARMSOUNDSETTINGS = 37;
+  private static final int LAYOUT_ACTIVITYKASADEBUG = 38;
+  private static final int LAYOUT_ACTIVITYKASADEVICEDEBUG = 39;
+  private static final int LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE = 40;
+  private static final int LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION = 41;
+  private static final int LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION = 42;
+  private static final int LAYOUT_ACTIVITYKASATRVSETHOLDTEMPERATURE = 43;
+  private static final int LAYOUT_ACTIVITYKASATRVSETOFFSET = 44;
+  private static final int LAYOUT_ACTIVITYKASATRVSETPOWERSAVE = 45;
+  private static final int LAYOUT_ACTIVITYKASATRVSETPROGRESSCALIBRATION = 46;
+  private static final int LAYOUT_ACTIVITYKASATRVTROUBLESHOOTING = 47;
+  private static final int LAYOUT_ACTIVITYKE110HISTORYDATA = 48;
+  private static final int LAYOUT_ACTIVITYLEDBRIGHTNESSTYPE = 49;
+  private static final int LAYOUT_ACTIVITYPOWERPROTECTION = 50;
+  private static final int LAYOUT_ACTIVITYPOWERPROTECTIONKASASTYLE = 51;
+  private static final int LAYOUT_ACTIVITYPOWERSTRIPDETAILKASAUI = 52;
+  private static final int LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG = 53;
+  private static final int LAYOUT_ACTIVITYROBOTAREAUNIT = 54;
+  private static final int LAYOUT_ACTIVITYROBOTAUTOUPDATE = 55;
+  private static final int LAYOUT_ACTIVITYROBOTCARPETCLEANING = 56;
+  private static final int LAYOUT_ACTIVITYROBOTCHILDLOCK = 57;
+  private static final int LAYOUT_ACTIVITYROBOTMAPMANAGE = 58;
+  private static final int LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE = 59;
+  private static final int LAYOUT_ACTIVITYROBOTSETTING = 60;
+  private static final int LAYOUT_ACTIVITYROBOTSETUP = 61;
+  private static final int LAYOUT_ACTIVITYROBOTSPOTCLEANING = 62;
+  private static final int LAYOUT_ACTIVITYROBOTVOLUME = 63;
+  private static final int LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE = 64;
+  private static final int LAYOUT_ACTIVITYTHSPLACEMENTGUIDE = 65;
+  private static final int LAYOUT_ACTIVITYTHSREPORTMODE = 66;
+  private static final int LAYOUT_ACTIVITYTHSTIPSFORUSE = 67;
+  private static final int LAYOUT_ACTIVITYTRVSETREMOVESCALE = 68;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHDIMMINGTEST = 69;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHDIMMINGTESTRESULT = 70;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHFINDMINLIGHTLEVEL = 71;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLY = 72;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE = 73;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION = 74;
+  private static final int LAYOUT_FRAGMENTBOOSTDURATIONDIALOG = 75;
+  private static final int LAYOUT_FRAGMENTBOOSTHEATINGGUIDEDIALOG = 76;
+  private static final int LAYOUT_FRAGMENTBOTTOMPICKER = 77;
+  private static final int LAYOUT_FRAGMENTCAMERAC420MOUNTTOWALLGUIDE = 78;
+  private static final int LAYOUT_FRAGMENTCOMMONPAGEMULTILAYERTEMPLATE = 79;
+  private static final int LAYOUT_FRAGMENTCOMMONPAGETEMPLATE = 80;
+  private static final int LAYOUT_FRAGMENTDIMMERDEFAULTSTATES = 81;
+  private static final int LAYOUT_FRAGMENTDIMMERSWITCHKASAUI = 82;
+  private static final int LAYOUT_FRAGMENTDORVIDORSIRENSETTING = 83;
+  private static final int LAYOUT_FRAGMENTDORVIDORSIRENSOUND = 84;
+  private static final int LAYOUT_FRAGMENTHOLDONDURATIONDIALOG = 85;
+  private static final int LAYOUT_FRAGMENTHOMEOFFLINEDEVICEACTION = 86;
+  private static final int LAYOUT_FRAGMENTKASAHUBLOADMAX = 87;
+  private static final int LAYOUT_FRAGMENTKASAKE110BINDTRV = 88;
+  private static final int LAYOUT_FRAGMENTKASAKE110INSTALLBASELAYOUT = 89;
+  private static final int LAYOUT_FRAGMENTKASAKE110INSTALLNOTBLINKINGHELP = 90;
+  private static final int LAYOUT_FRAGMENTKASAKE110INSTALLPLACEDEVICE = 91;
+  private static final int LAYOUT_FRAGMENTKASAKE110SETUPDONE = 92;
+  private static final int LAYOUT_FRAGMENTKASASENSORDETAILNEW = 93;
+  private static final int LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING = 94;
+  private static final int LAYOUT_FRAGMENTKASASUBGHUBEMPTY = 95;
+  private static final int LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR = 96;
+  private static final int LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION = 97;
+  private static final int LAYOUT_FRAGMENTOVERHEATPROTECTIONHELP = 98;
+  private static final int LAYOUT_FRAGMENTOVERHEATPROTECTIONHELPKASAUI = 99;
+  private static final int LAYOUT_FRAGMENTROBOTABOUTMAP = 100;
+  private static final int LAYOUT_FRAGMENTROBOTABOUTMAPDETAIL = 101;
+  private static final int LAYOUT_FRAGMENTROBOTABOUTMAPMANAGEMENT = 102;
+  private static final int LAYOUT_FRAGMENTROBOTMAPEXCEPTION = 103;
+  private static final int LAYOUT_FRAGMENTROBOTMAPHINT = 104;
+  private static final int LAYOUT_FRAGMENTROBOTNOTFOUND = 105;
+  private static final int LAYOUT_FRAGMENTROBOTPAIRINGFAILED = 106;
+  private static final int LAYOUT_FRAGMENTROBOTPREPARE = 107;
+  private static final int LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS = 108;
+  private static final int LAYOUT_FRAGMENTROBOTROOMCUSTOM = 109;
+  private static final int LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER = 110;
+  private static final int LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING = 111;
+  private static final int LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING = 112;
+  private static final int LAYOUT_FRAGMENTTHSDOWNLOADDATA = 113;
+  private static final int LAYOUT_FRAGMENTTHSHISTORYDATA = 114;
+  private static final int LAYOUT_FRAGMENTTIMEAMPMPICKER = 115;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMINGJUDGE = 116;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMINGSECONDTEST = 117;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHWHATISTHIS = 118;
+  private static final int LAYOUT_ITEMGROUPFUNCFAILEDDEVICE = 119;
+  private static final int LAYOUT_ITEMGROUPREPORTTRV = 120;
+  private static final int LAYOUT_ITEMGROUPSYNCSMARTCONTROL = 121;
+  private static final int LAYOUT_ITEMRADIOLISTWITHEXPLAIN = 122;
+  private static final int LAYOUT_ITEMROBOTLANGUAGE = 123;
+  private static final int LAYOUT_ITEMROBOTMAINTENANCE = 124;
+  private static final int LAYOUT_ITEMROBOTMAPINMANAGE = 125;
+  private static final int LAYOUT_ITEMROBOTMAPSHORTCUT = 126;
+  private static final int LAYOUT_LAYOUTAUTOOFFCOUNTDOWN = 127;
+  private static final int LAYOUT_LAYOUTBRIGHTNESSCONTROLLER = 128;
+  private static final int LAYOUT_LAYOUTBUBBLETIP = 129;
+  private static final int LAYOUT_LAYOUTDEVICEOVERHEATTIPS = 130;
+  private static final int LAYOUT_LAYOUTDEVICEOVERHEATTIPSKASASTYLE = 131;
+  private static final int LAYOUT_LAYOUTFANSPEEDLEVEL = 132;
+  private static final int LAYOUT_LAYOUTHUBVERSIONLOWERTIPDETAILCARD = 133;
+  private static final int LAYOUT_LAYOUTITEMTRVLEFTTEXTRIGHTCHECKMARK = 134;
+  private static final int LAYOUT_LAYOUTITEMTRVLEFTTEXTRIGHTTEXTARROW = 135;
+  private static final int LAYOUT_LAYOUTLISTADDNEWITEM = 136;
+  private static final int LAYOUT_LAYOUTLISTITEMPICKDEVICE = 137;
+  private static final int LAYOUT_LAYOUTPOWERSTRIPDETAILCONTENTEXT = 138;
+  private static final int LAYOUT_LAYOUTPOWERSTRIPGROUPSETTINGITEM = 139;
+  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXT = 140;
+  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE = 141;
+  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSITEM = 142;
+  private static final int LAYOUT_LAYOUTRECTLOADING = 143;
+  private static final int LAYOUT_LAYOUTROBOTBATTERYVIEW = 144;
+  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANCONFIG = 145;
+  private static final int LAYOUT_LAYOUTTIMEAMPMPICKER = 146;
+  private static final int LAYOUT_LAYOUTTITLELISTITEMDEVICE = 147;
+  private static final int LAYOUT_LAYOUTTOOLBARTRVLEFTARROWCENTERTITLERIGHTSAVE = 148;
+  private static final int LAYOUT_LAYOUTTRVSUNRISEOFFSETPICK = 149;
+  private static final int LAYOUT_VIEWENERGYMONITORINGV2 = 150;
+  private static final int LAYOUT_VIEWHOMEBATTERY = 151;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(197);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(151);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -440,34 +348,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_remove, LAYOUT_FRAGMENTDEVICEREMOVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_re_power_setting_kasa_style, LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_states_setting_kasa_style, LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_light_control, LAYOUT_ACTIVITYAUTOLIGHTCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_iot_device_detail, LAYOUT_ACTIVITYBASEIOTDEVICEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_iot_device_settings, LAYOUT_ACTIVITYBASEIOTDEVICESETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect, LAYOUT_ACTIVITYCLOUDCONNECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect_get_state, LAYOUT_ACTIVITYCLOUDCONNECTGETSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect_success, LAYOUT_ACTIVITYCLOUDCONNECTSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connecting, LAYOUT_ACTIVITYCLOUDCONNECTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_detail, LAYOUT_ACTIVITYDORVIDORDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_double_click, LAYOUT_ACTIVITYDOUBLECLICK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_evda_fen_config_kasa_style, LAYOUT_ACTIVITYEVDAFENCONFIGKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_featured_action_host, LAYOUT_ACTIVITYFEATUREDACTIONHOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fragment_container_host, LAYOUT_ACTIVITYFRAGMENTCONTAINERHOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fragment_container_no_toolbar, LAYOUT_ACTIVITYFRAGMENTCONTAINERNOTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_kasa_trv_night_mode, LAYOUT_ACTIVITYGROUPKASATRVNIGHTMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_kasa_trv_set_anti_block, LAYOUT_ACTIVITYGROUPKASATRVSETANTIBLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_kasa_trv_set_child_protection, LAYOUT_ACTIVITYGROUPKASATRVSETCHILDPROTECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_kasa_trv_set_shut_down_mode, LAYOUT_ACTIVITYGROUPKASATRVSETSHUTDOWNMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_lighting_effects, LAYOUT_ACTIVITYGROUPLIGHTINGEFFECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_report_choose_trv_list, LAYOUT_ACTIVITYGROUPREPORTCHOOSETRVLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_smart_control_sync, LAYOUT_ACTIVITYGROUPSMARTCONTROLSYNC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_smart_control_sync_record, LAYOUT_ACTIVITYGROUPSMARTCONTROLSYNCRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hub_alarm_sound_settings, LAYOUT_ACTIVITYHUBALARMSOUNDSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_default_states_kasa_style, LAYOUT_ACTIVITYIOTDEFAULTSTATESKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_debug, LAYOUT_ACTIVITYKASADEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_device_debug, LAYOUT_ACTIVITYKASADEVICEDEBUG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_hub_detail, LAYOUT_ACTIVITYKASAHUBDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_hub_settings, LAYOUT_ACTIVITYKASAHUBSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_night_mode_effective_time, LAYOUT_ACTIVITYKASATRVNIGHTMODEEFFECTIVETIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_boost_temperature, LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_child_protection, LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_frost_protection, LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION);
@@ -475,34 +374,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_offset, LAYOUT_ACTIVITYKASATRVSETOFFSET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_power_save, LAYOUT_ACTIVITYKASATRVSETPOWERSAVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_progress_calibration, LAYOUT_ACTIVITYKASATRVSETPROGRESSCALIBRATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_smart_control_schedule, LAYOUT_ACTIVITYKASATRVSMARTCONTROLSCHEDULE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_trouble_shooting, LAYOUT_ACTIVITYKASATRVTROUBLESHOOTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ke110_history_data, LAYOUT_ACTIVITYKE110HISTORYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_led_brightness_type, LAYOUT_ACTIVITYLEDBRIGHTNESSTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_protection, LAYOUT_ACTIVITYPOWERPROTECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_protection_kasa_style, LAYOUT_ACTIVITYPOWERPROTECTIONKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_detail_kasaui, LAYOUT_ACTIVITYPOWERSTRIPDETAILKASAUI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_group_setting_kasaui, LAYOUT_ACTIVITYPOWERSTRIPGROUPSETTINGKASAUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_advanced_clean_config, LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_area_unit, LAYOUT_ACTIVITYROBOTAREAUNIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_auto_update, LAYOUT_ACTIVITYROBOTAUTOUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_carpet_cleaning, LAYOUT_ACTIVITYROBOTCARPETCLEANING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_child_lock, LAYOUT_ACTIVITYROBOTCHILDLOCK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_custom_clean_detail, LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_map_manage, LAYOUT_ACTIVITYROBOTMAPMANAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_report_detail, LAYOUT_ACTIVITYROBOTREPORTDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_report_list, LAYOUT_ACTIVITYROBOTREPORTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule, LAYOUT_ACTIVITYROBOTSCHEDULE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_alarm, LAYOUT_ACTIVITYROBOTSCHEDULEALARM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_repeat_mode, LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_setting, LAYOUT_ACTIVITYROBOTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_setup, LAYOUT_ACTIVITYROBOTSETUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_spot_cleaning, LAYOUT_ACTIVITYROBOTSPOTCLEANING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_volume, LAYOUT_ACTIVITYROBOTVOLUME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_switch, LAYOUT_ACTIVITYSMARTSWITCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_strip_detail_kasaui, LAYOUT_ACTIVITYSTRIPDETAILKASAUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_strip_default_states_kasa_style, LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_effective_range_test, LAYOUT_ACTIVITYTHSEFFECTIVERANGETEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_placement_guide, LAYOUT_ACTIVITYTHSPLACEMENTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_report_mode, LAYOUT_ACTIVITYTHSREPORTMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_tips_for_use, LAYOUT_ACTIVITYTHSTIPSFORUSE);
@@ -523,10 +412,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dimmer_switch_kasaui, LAYOUT_FRAGMENTDIMMERSWITCHKASAUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dorvi_dor_siren_setting, LAYOUT_FRAGMENTDORVIDORSIRENSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dorvi_dor_siren_sound, LAYOUT_FRAGMENTDORVIDORSIRENSOUND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_max_power, LAYOUT_FRAGMENTEDITMAXPOWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hold_on_duration_dialog, LAYOUT_FRAGMENTHOLDONDURATIONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_offline_device_action, LAYOUT_FRAGMENTHOMEOFFLINEDEVICEACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_hub_alarm_sound_settings, LAYOUT_FRAGMENTKASAHUBALARMSOUNDSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_hub_load_max, LAYOUT_FRAGMENTKASAHUBLOADMAX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_bind_trv, LAYOUT_FRAGMENTKASAKE110BINDTRV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_install_base_layout, LAYOUT_FRAGMENTKASAKE110INSTALLBASELAYOUT);
@@ -534,45 +421,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_install_place_device, LAYOUT_FRAGMENTKASAKE110INSTALLPLACEDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_setup_done, LAYOUT_FRAGMENTKASAKE110SETUPDONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_sensor_detail_new, LAYOUT_FRAGMENTKASASENSORDETAILNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_complete, LAYOUT_FRAGMENTKASASUBGCOMPLETE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_display_setting, LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_hub_empty, LAYOUT_FRAGMENTKASASUBGHUBEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_hub_list, LAYOUT_FRAGMENTKASASUBGHUBLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_qs_firmware_restart_guide, LAYOUT_FRAGMENTKASASUBGQSFIRMWARERESTARTGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ths_detail, LAYOUT_FRAGMENTKASATHSDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ke110_history_data_month_and_year, LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_matter_bind_to_matter, LAYOUT_FRAGMENTMATTERBINDTOMATTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_matter_setup_code, LAYOUT_FRAGMENTMATTERSETUPCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ob_choose_correct_version, LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overheat_protection_help, LAYOUT_FRAGMENTOVERHEATPROTECTIONHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overheat_protection_help_kasa_ui, LAYOUT_FRAGMENTOVERHEATPROTECTIONHELPKASAUI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_strip_child_bulb, LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_about_map, LAYOUT_FRAGMENTROBOTABOUTMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_about_map_detail, LAYOUT_FRAGMENTROBOTABOUTMAPDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_about_map_management, LAYOUT_FRAGMENTROBOTABOUTMAPMANAGEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_add_custom_clean, LAYOUT_FRAGMENTROBOTADDCUSTOMCLEAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_before_you_start, LAYOUT_FRAGMENTROBOTBEFOREYOUSTART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_edit_room_info, LAYOUT_FRAGMENTROBOTEDITROOMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_exception, LAYOUT_FRAGMENTROBOTMAPEXCEPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_hint, LAYOUT_FRAGMENTROBOTMAPHINT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_introduce, LAYOUT_FRAGMENTROBOTMAPINTRODUCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_not_found, LAYOUT_FRAGMENTROBOTNOTFOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_pairing_failed, LAYOUT_FRAGMENTROBOTPAIRINGFAILED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_prepare, LAYOUT_FRAGMENTROBOTPREPARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_remote_control_clean_settings, LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_room_custom, LAYOUT_FRAGMENTROBOTROOMCUSTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_schedule_question, LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_wifi_list, LAYOUT_FRAGMENTROBOTWIFILIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_no_found, LAYOUT_FRAGMENTSUBGNOFOUND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_qs_firmware_restart_guide, LAYOUT_FRAGMENTSUBGQSFIRMWARERESTARTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sunset_sunrise_offset_picker, LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_custom_action_setting, LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_gentle_on_off_setting, LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tapo_device_remove_kasa_prompt, LAYOUT_FRAGMENTTAPODEVICEREMOVEKASAPROMPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_download_data, LAYOUT_FRAGMENTTHSDOWNLOADDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_history_data, LAYOUT_FRAGMENTTHSHISTORYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_time_am_pm_picker, LAYOUT_FRAGMENTTIMEAMPMPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_dimmer_configuration, LAYOUT_FRAGMENTWIFISWITCHDIMMERCONFIGURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_dimming_judge, LAYOUT_FRAGMENTWIFISWITCHDIMMINGJUDGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_dimming_second_test, LAYOUT_FRAGMENTWIFISWITCHDIMMINGSECONDTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_what_is_this, LAYOUT_FRAGMENTWIFISWITCHWHATISTHIS);
@@ -584,13 +454,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_maintenance, LAYOUT_ITEMROBOTMAINTENANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_map_in_manage, LAYOUT_ITEMROBOTMAPINMANAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_map_shortcut, LAYOUT_ITEMROBOTMAPSHORTCUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_report, LAYOUT_ITEMROBOTREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_siren_type, LAYOUT_ITEMSIRENTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_auto_off_countdown, LAYOUT_LAYOUTAUTOOFFCOUNTDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_brightness_controller, LAYOUT_LAYOUTBRIGHTNESSCONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bubble_tip, LAYOUT_LAYOUTBUBBLETIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_hub_detail_bottom, LAYOUT_LAYOUTCAMERAHUBDETAILBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_hub_detail_content, LAYOUT_LAYOUTCAMERAHUBDETAILCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_device_overheat_tips, LAYOUT_LAYOUTDEVICEOVERHEATTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_device_overheat_tips_kasa_style, LAYOUT_LAYOUTDEVICEOVERHEATTIPSKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_fan_speed_level, LAYOUT_LAYOUTFANSPEEDLEVEL);
@@ -599,7 +465,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_trv_left_text_right_text_arrow, LAYOUT_LAYOUTITEMTRVLEFTTEXTRIGHTTEXTARROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_add_new_item, LAYOUT_LAYOUTLISTADDNEWITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_device, LAYOUT_LAYOUTLISTITEMPICKDEVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_matter_setup_info_card, LAYOUT_LAYOUTMATTERSETUPINFOCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_detail_content_ext, LAYOUT_LAYOUTPOWERSTRIPDETAILCONTENTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_group_setting_item, LAYOUT_LAYOUTPOWERSTRIPGROUPSETTINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_settings_feature_ext, LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXT);
@@ -608,13 +473,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_rect_loading, LAYOUT_LAYOUTRECTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_battery_view, LAYOUT_LAYOUTROBOTBATTERYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_schedule_clean_config, LAYOUT_LAYOUTROBOTSCHEDULECLEANCONFIG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_schedule_clean_settings, LAYOUT_LAYOUTROBOTSCHEDULECLEANSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_content_ext, LAYOUT_LAYOUTTHSDETAILCONTENTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_time_am_pm_picker, LAYOUT_LAYOUTTIMEAMPMPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_title_list_item_device, LAYOUT_LAYOUTTITLELISTITEMDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar_trv_left_arrow_center_title_right_save, LAYOUT_LAYOUTTOOLBARTRVLEFTARROWCENTERTITLERIGHTSAVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunrise_offset_pick, LAYOUT_LAYOUTTRVSUNRISEOFFSETPICK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_at_time_picker, LAYOUT_VIEWATTIMEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_monitoring_v2, LAYOUT_VIEWENERGYMONITORINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_battery, LAYOUT_VIEWHOMEBATTERY);
   }
@@ -758,23 +620,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_default_states_setting_kasa_style is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYAUTOLIGHTCONTROL: {
-          if ("layout/activity_auto_light_control_0".equals(tag)) {
-            return new ActivityAutoLightControlBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_auto_light_control is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYBASEIOTDEVICEDETAIL: {
           if ("layout/activity_base_iot_device_detail_0".equals(tag)) {
             return new ActivityBaseIotDeviceDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_base_iot_device_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYBASEIOTDEVICESETTINGS: {
-          if ("layout/activity_base_iot_device_settings_0".equals(tag)) {
-            return new ActivityBaseIotDeviceSettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_base_iot_device_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCLOUDCONNECT: {
           if ("layout/activity_cloud_connect_0".equals(tag)) {
@@ -800,23 +650,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_cloud_connecting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYDORVIDORDETAIL: {
-          if ("layout/activity_dorvi_dor_detail_0".equals(tag)) {
-            return new ActivityDorviDorDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_dorvi_dor_detail is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYDOUBLECLICK: {
           if ("layout/activity_double_click_0".equals(tag)) {
             return new ActivityDoubleClickBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_double_click is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYEVDAFENCONFIGKASASTYLE: {
-          if ("layout/activity_evda_fen_config_kasa_style_0".equals(tag)) {
-            return new ActivityEvdaFenConfigKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_evda_fen_config_kasa_style is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEATUREDACTIONHOST: {
           if ("layout/activity_featured_action_host_0".equals(tag)) {
@@ -854,12 +692,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_group_kasa_trv_set_child_protection is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYGROUPKASATRVSETSHUTDOWNMODE: {
-          if ("layout/activity_group_kasa_trv_set_shut_down_mode_0".equals(tag)) {
-            return new ActivityGroupKasaTrvSetShutDownModeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_group_kasa_trv_set_shut_down_mode is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYGROUPLIGHTINGEFFECTS: {
           if ("layout/activity_group_lighting_effects_0".equals(tag)) {
             return new ActivityGroupLorleTecBindingImpl(component, view);
@@ -890,12 +722,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_hub_alarm_sound_settings is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYIOTDEFAULTSTATESKASASTYLE: {
-          if ("layout/activity_iot_default_states_kasa_style_0".equals(tag)) {
-            return new ActivityIotDefaultStatesKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_iot_default_states_kasa_style is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYKASADEBUG: {
           if ("layout/activity_kasa_debug_0".equals(tag)) {
             return new ActivityKasaDebugBindingImpl(component, view);
@@ -907,24 +733,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityKasaDeviceDebugBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_kasa_device_debug is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYKASAHUBDETAIL: {
-          if ("layout/activity_kasa_hub_detail_0".equals(tag)) {
-            return new ActivityKasaHubDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_hub_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYKASAHUBSETTINGS: {
-          if ("layout/activity_kasa_hub_settings_0".equals(tag)) {
-            return new ActivityKasaHubSettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_hub_settings is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYKASATRVNIGHTMODEEFFECTIVETIME: {
-          if ("layout/activity_kasa_trv_night_mode_effective_time_0".equals(tag)) {
-            return new ActivityKasaTrvNightModeEffectiveTimeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_trv_night_mode_effective_time is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE: {
           if ("layout/activity_kasa_trv_set_boost_temperature_0".equals(tag)) {
@@ -968,12 +776,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_kasa_trv_set_progress_calibration is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYKASATRVSMARTCONTROLSCHEDULE: {
-          if ("layout/activity_kasa_trv_smart_control_schedule_0".equals(tag)) {
-            return new ActivityKasaTrvSmartControlScheduleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_trv_smart_control_schedule is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYKASATRVTROUBLESHOOTING: {
           if ("layout/activity_kasa_trv_trouble_shooting_0".equals(tag)) {
             return new ActivityKasaTrvTroubleShootingBindingImpl(component, view);
@@ -1010,12 +812,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_power_strip_detail_kasaui is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPOWERSTRIPGROUPSETTINGKASAUI: {
-          if ("layout/activity_power_strip_group_setting_kasaui_0".equals(tag)) {
-            return new ActivityPowerStripGroupSettingKasauiBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_power_strip_group_setting_kasaui is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG: {
           if ("layout/activity_robot_advanced_clean_config_0".equals(tag)) {
             return new ActivityRobotAdvancedCleanConfigBindingImpl(component, view);
@@ -1046,41 +842,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_robot_child_lock is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL: {
-          if ("layout/activity_robot_custom_clean_detail_0".equals(tag)) {
-            return new ActivityRobotCustomCleanDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_custom_clean_detail is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYROBOTMAPMANAGE: {
           if ("layout/activity_robot_map_manage_0".equals(tag)) {
             return new ActivityRobotMapManageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_robot_map_manage is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTREPORTDETAIL: {
-          if ("layout/activity_robot_report_detail_0".equals(tag)) {
-            return new ActivityRobotReportDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_report_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTREPORTLIST: {
-          if ("layout/activity_robot_report_list_0".equals(tag)) {
-            return new ActivityRobotReportListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_report_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTSCHEDULE: {
-          if ("layout/activity_robot_schedule_0".equals(tag)) {
-            return new ActivityRobotScheduleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_schedule is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTSCHEDULEALARM: {
-          if ("layout/activity_robot_schedule_alarm_0".equals(tag)) {
-            return new ActivityRobotScheduleAlarmBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_schedule_alarm is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE: {
           if ("layout/activity_robot_schedule_repeat_mode_0".equals(tag)) {
@@ -1112,29 +878,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_robot_volume is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSMARTSWITCH: {
-          if ("layout/activity_smart_switch_0".equals(tag)) {
-            return new ActivitySmartSwitchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_smart_switch is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSTRIPDETAILKASAUI: {
-          if ("layout/activity_strip_detail_kasaui_0".equals(tag)) {
-            return new ActivityStripDetailKasauiBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_strip_detail_kasaui is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE: {
           if ("layout/activity_switch_strip_default_states_kasa_style_0".equals(tag)) {
             return new ActivitySwitchStripDefaultStatesKasaStyleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_switch_strip_default_states_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYTHSEFFECTIVERANGETEST: {
-          if ("layout/activity_ths_effective_range_test_0".equals(tag)) {
-            return new ActivityThsEffectiveRangeTestBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_ths_effective_range_test is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHSPLACEMENTGUIDE: {
           if ("layout/activity_ths_placement_guide_0".equals(tag)) {
@@ -1256,12 +1004,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dorvi_dor_siren_sound is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTEDITMAXPOWER: {
-          if ("layout/fragment_edit_max_power_0".equals(tag)) {
-            return new FragmentEditMaxPowerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_edit_max_power is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTHOLDONDURATIONDIALOG: {
           if ("layout/fragment_hold_on_duration_dialog_0".equals(tag)) {
             return new FragmentHoldOnDurationDialogBindingImpl(component, view);
@@ -1273,12 +1015,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentHomeOfflineDeviceActionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_offline_device_action is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTKASAHUBALARMSOUNDSETTINGS: {
-          if ("layout/fragment_kasa_hub_alarm_sound_settings_0".equals(tag)) {
-            return new FragmentKasaHubAlarmSoundSettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kasa_hub_alarm_sound_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKASAHUBLOADMAX: {
           if ("layout/fragment_kasa_hub_load_max_0".equals(tag)) {
@@ -1322,12 +1058,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_kasa_sensor_detail_new is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTKASASUBGCOMPLETE: {
-          if ("layout/fragment_kasa_subg_complete_0".equals(tag)) {
-            return new FragmentKasaSubgCompleteBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kasa_subg_complete is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING: {
           if ("layout/fragment_kasa_subg_display_setting_0".equals(tag)) {
             return new FragmentKasaSubgDisplaySettingBindingImpl(component, view);
@@ -1340,41 +1070,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_kasa_subg_hub_empty is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTKASASUBGHUBLIST: {
-          if ("layout/fragment_kasa_subg_hub_list_0".equals(tag)) {
-            return new FragmentKasaSubgHubListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kasa_subg_hub_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTKASASUBGQSFIRMWARERESTARTGUIDE: {
-          if ("layout/fragment_kasa_subg_qs_firmware_restart_guide_0".equals(tag)) {
-            return new FragmentKasaSubgQsFirmwareRestartGuideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kasa_subg_qs_firmware_restart_guide is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTKASATHSDETAIL: {
-          if ("layout/fragment_kasa_ths_detail_0".equals(tag)) {
-            return new FragmentKasaThsDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kasa_ths_detail is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR: {
           if ("layout/fragment_ke110_history_data_month_and_year_0".equals(tag)) {
             return new FragmentKe110HistoryDataMonthAndYearBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ke110_history_data_month_and_year is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMATTERBINDTOMATTER: {
-          if ("layout/fragment_matter_bind_to_matter_0".equals(tag)) {
-            return new FragmentMatterBindToMatterBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_matter_bind_to_matter is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMATTERSETUPCODE: {
-          if ("layout/fragment_matter_setup_code_0".equals(tag)) {
-            return new FragmentMatterSetupCodeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_matter_setup_code is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION: {
           if ("layout/fragment_ob_choose_correct_version_0".equals(tag)) {
@@ -1394,12 +1094,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_overheat_protection_help_kasa_ui is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB: {
-          if ("layout/fragment_power_strip_child_bulb_0".equals(tag)) {
-            return new FragmentPowerStripChildBulbBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_power_strip_child_bulb is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTROBOTABOUTMAP: {
           if ("layout/fragment_robot_about_map_0".equals(tag)) {
             return new FragmentRobotAboutMapBindingImpl(component, view);
@@ -1418,24 +1112,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_robot_about_map_management is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTROBOTADDCUSTOMCLEAN: {
-          if ("layout/fragment_robot_add_custom_clean_0".equals(tag)) {
-            return new FragmentRobotAddCustomCleanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_add_custom_clean is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTROBOTBEFOREYOUSTART: {
-          if ("layout/fragment_robot_before_you_start_0".equals(tag)) {
-            return new FragmentRobotBeforeYouStartBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_before_you_start is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTROBOTEDITROOMINFO: {
-          if ("layout/fragment_robot_edit_room_info_0".equals(tag)) {
-            return new FragmentRobotEditRoomInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_edit_room_info is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTROBOTMAPEXCEPTION: {
           if ("layout/fragment_robot_map_exception_0".equals(tag)) {
             return new FragmentRobotMapExceptionBindingImpl(component, view);
@@ -1447,12 +1123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentRobotMapHintBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_robot_map_hint is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTROBOTMAPINTRODUCE: {
-          if ("layout/fragment_robot_map_introduce_0".equals(tag)) {
-            return new FragmentRobotMapIntroduceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_map_introduce is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROBOTNOTFOUND: {
           if ("layout/fragment_robot_not_found_0".equals(tag)) {
@@ -1484,30 +1154,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_robot_room_custom is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION: {
-          if ("layout/fragment_robot_schedule_question_0".equals(tag)) {
-            return new FragmentRobotScheduleQuestionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_schedule_question is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTROBOTWIFILIST: {
-          if ("layout/fragment_robot_wifi_list_0".equals(tag)) {
-            return new FragmentRobotWifiListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_wifi_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSUBGNOFOUND: {
-          if ("layout/fragment_sub_g_no_found_0".equals(tag)) {
-            return new FragmentSubGNoFoundBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_sub_g_no_found is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSUBGQSFIRMWARERESTARTGUIDE: {
-          if ("layout/fragment_subg_qs_firmware_restart_guide_0".equals(tag)) {
-            return new FragmentSubgQsFirmwareRestartGuideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_subg_qs_firmware_restart_guide is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER: {
           if ("layout/fragment_sunset_sunrise_offset_picker_0".equals(tag)) {
             return new FragmentSunsetSunriseOffsetPickerBindingImpl(component, view);
@@ -1526,12 +1172,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_switch_gentle_on_off_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTAPODEVICEREMOVEKASAPROMPT: {
-          if ("layout/fragment_tapo_device_remove_kasa_prompt_0".equals(tag)) {
-            return new FragmentTapoDeviceRemoveKasaPromptBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_tapo_device_remove_kasa_prompt is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTTHSDOWNLOADDATA: {
           if ("layout/fragment_ths_download_data_0".equals(tag)) {
             return new FragmentThsDownloadDataBindingImpl(component, view);
@@ -1549,12 +1189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTimeAmPmPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_time_am_pm_picker is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWIFISWITCHDIMMERCONFIGURATION: {
-          if ("layout/fragment_wifi_switch_dimmer_configuration_0".equals(tag)) {
-            return new FragmentWifiSwitchDimmerConfigurationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_wifi_switch_dimmer_configuration is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWIFISWITCHDIMMINGJUDGE: {
           if ("layout/fragment_wifi_switch_dimming_judge_0".equals(tag)) {
@@ -1622,18 +1256,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_robot_map_shortcut is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMROBOTREPORT: {
-          if ("layout/item_robot_report_0".equals(tag)) {
-            return new ItemRobotReportBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_robot_report is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSIRENTYPE: {
-          if ("layout/item_siren_type_0".equals(tag)) {
-            return new ItemSirenTypeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_siren_type is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTAUTOOFFCOUNTDOWN: {
           if ("layout/layout_auto_off_countdown_0".equals(tag)) {
             return new LayoutAutoOffCountdownBindingImpl(component, view);
@@ -1651,18 +1273,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutBubbleTipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_bubble_tip is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCAMERAHUBDETAILBOTTOM: {
-          if ("layout/layout_camera_hub_detail_bottom_0".equals(tag)) {
-            return new LayoutDorviDorDetailBottomBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_camera_hub_detail_bottom is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTCAMERAHUBDETAILCONTENT: {
-          if ("layout/layout_camera_hub_detail_content_0".equals(tag)) {
-            return new LayoutDorviDorDetailContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_camera_hub_detail_content is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDEVICEOVERHEATTIPS: {
           if ("layout/layout_device_overheat_tips_0".equals(tag)) {
@@ -1712,12 +1322,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_list_item_pick_device is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTMATTERSETUPINFOCARD: {
-          if ("layout/layout_matter_setup_info_card_0".equals(tag)) {
-            return new LayoutMatterSetupInfoCardBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_matter_setup_info_card is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTPOWERSTRIPDETAILCONTENTEXT: {
           if ("layout/layout_power_strip_detail_content_ext_0".equals(tag)) {
             return new LayoutPowerStripDetailContentExtBindingImpl(component, view);
@@ -1766,18 +1370,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_robot_schedule_clean_config is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTROBOTSCHEDULECLEANSETTINGS: {
-          if ("layout/layout_robot_schedule_clean_settings_0".equals(tag)) {
-            return new LayoutRobotScheduleCleanSettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_robot_schedule_clean_settings is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTTHSDETAILCONTENTEXT: {
-          if ("layout/layout_ths_detail_content_ext_0".equals(tag)) {
-            return new LayoutThsDetailContentExtBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_ths_detail_content_ext is invalid. Received: " + tag);
-        }
         case  LAYOUT_LAYOUTTIMEAMPMPICKER: {
           if ("layout/layout_time_am_pm_picker_0".equals(tag)) {
             return new LayoutTimeAmPmPickerBindingImpl(component, view);
@@ -1801,12 +1393,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutTrvSunriseOffsetPickBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_trv_sunrise_offset_pick is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWATTIMEPICKER: {
-          if ("layout/view_at_time_picker_0".equals(tag)) {
-            return new ViewAtTimePickerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_at_time_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWENERGYMONITORINGV2: {
           if ("layout/view_energy_monitoring_v2_0".equals(tag)) {
@@ -1868,7 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(197);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(151);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1891,34 +1477,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_device_remove_0", R.layout.fragment_device_remove);
       sKeys.put("layout/layout_re_power_setting_kasa_style_0", R.layout.layout_re_power_setting_kasa_style);
       sKeys.put("layout/layout_default_states_setting_kasa_style_0", R.layout.layout_default_states_setting_kasa_style);
-      sKeys.put("layout/activity_auto_light_control_0", R.layout.activity_auto_light_control);
       sKeys.put("layout/activity_base_iot_device_detail_0", R.layout.activity_base_iot_device_detail);
-      sKeys.put("layout/activity_base_iot_device_settings_0", R.layout.activity_base_iot_device_settings);
       sKeys.put("layout/activity_cloud_connect_0", R.layout.activity_cloud_connect);
       sKeys.put("layout/activity_cloud_connect_get_state_0", R.layout.activity_cloud_connect_get_state);
       sKeys.put("layout/activity_cloud_connect_success_0", R.layout.activity_cloud_connect_success);
       sKeys.put("layout/activity_cloud_connecting_0", R.layout.activity_cloud_connecting);
-      sKeys.put("layout/activity_dorvi_dor_detail_0", R.layout.activity_dorvi_dor_detail);
       sKeys.put("layout/activity_double_click_0", R.layout.activity_double_click);
-      sKeys.put("layout/activity_evda_fen_config_kasa_style_0", R.layout.activity_evda_fen_config_kasa_style);
       sKeys.put("layout/activity_featured_action_host_0", R.layout.activity_featured_action_host);
       sKeys.put("layout/activity_fragment_container_host_0", R.layout.activity_fragment_container_host);
       sKeys.put("layout/activity_fragment_container_no_toolbar_0", R.layout.activity_fragment_container_no_toolbar);
       sKeys.put("layout/activity_group_kasa_trv_night_mode_0", R.layout.activity_group_kasa_trv_night_mode);
       sKeys.put("layout/activity_group_kasa_trv_set_anti_block_0", R.layout.activity_group_kasa_trv_set_anti_block);
       sKeys.put("layout/activity_group_kasa_trv_set_child_protection_0", R.layout.activity_group_kasa_trv_set_child_protection);
-      sKeys.put("layout/activity_group_kasa_trv_set_shut_down_mode_0", R.layout.activity_group_kasa_trv_set_shut_down_mode);
       sKeys.put("layout/activity_group_lighting_effects_0", R.layout.activity_group_lighting_effects);
       sKeys.put("layout/activity_group_report_choose_trv_list_0", R.layout.activity_group_report_choose_trv_list);
       sKeys.put("layout/activity_group_smart_control_sync_0", R.layout.activity_group_smart_control_sync);
       sKeys.put("layout/activity_group_smart_control_sync_record_0", R.layout.activity_group_smart_control_sync_record);
       sKeys.put("layout/activity_hub_alarm_sound_settings_0", R.layout.activity_hub_alarm_sound_settings);
-      sKeys.put("layout/activity_iot_default_states_kasa_style_0", R.layout.activity_iot_default_states_kasa_style);
       sKeys.put("layout/activity_kasa_debug_0", R.layout.activity_kasa_debug);
       sKeys.put("layout/activity_kasa_device_debug_0", R.layout.activity_kasa_device_debug);
-      sKeys.put("layout/activity_kasa_hub_detail_0", R.layout.activity_kasa_hub_detail);
-      sKeys.put("layout/activity_kasa_hub_settings_0", R.layout.activity_kasa_hub_settings);
-      sKeys.put("layout/activity_kasa_trv_night_mode_effective_time_0", R.layout.activity_kasa_trv_night_mode_effective_time);
       sKeys.put("layout/activity_kasa_trv_set_boost_temperature_0", R.layout.activity_kasa_trv_set_boost_temperature);
       sKeys.put("layout/activity_kasa_trv_set_child_protection_0", R.layout.activity_kasa_trv_set_child_protection);
       sKeys.put("layout/activity_kasa_trv_set_frost_protection_0", R.layout.activity_kasa_trv_set_frost_protection);
@@ -1926,34 +1503,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_kasa_trv_set_offset_0", R.layout.activity_kasa_trv_set_offset);
       sKeys.put("layout/activity_kasa_trv_set_power_save_0", R.layout.activity_kasa_trv_set_power_save);
       sKeys.put("layout/activity_kasa_trv_set_progress_calibration_0", R.layout.activity_kasa_trv_set_progress_calibration);
-      sKeys.put("layout/activity_kasa_trv_smart_control_schedule_0", R.layout.activity_kasa_trv_smart_control_schedule);
       sKeys.put("layout/activity_kasa_trv_trouble_shooting_0", R.layout.activity_kasa_trv_trouble_shooting);
       sKeys.put("layout/activity_ke110_history_data_0", R.layout.activity_ke110_history_data);
       sKeys.put("layout/activity_led_brightness_type_0", R.layout.activity_led_brightness_type);
       sKeys.put("layout/activity_power_protection_0", R.layout.activity_power_protection);
       sKeys.put("layout/activity_power_protection_kasa_style_0", R.layout.activity_power_protection_kasa_style);
       sKeys.put("layout/activity_power_strip_detail_kasaui_0", R.layout.activity_power_strip_detail_kasaui);
-      sKeys.put("layout/activity_power_strip_group_setting_kasaui_0", R.layout.activity_power_strip_group_setting_kasaui);
       sKeys.put("layout/activity_robot_advanced_clean_config_0", R.layout.activity_robot_advanced_clean_config);
       sKeys.put("layout/activity_robot_area_unit_0", R.layout.activity_robot_area_unit);
       sKeys.put("layout/activity_robot_auto_update_0", R.layout.activity_robot_auto_update);
       sKeys.put("layout/activity_robot_carpet_cleaning_0", R.layout.activity_robot_carpet_cleaning);
       sKeys.put("layout/activity_robot_child_lock_0", R.layout.activity_robot_child_lock);
-      sKeys.put("layout/activity_robot_custom_clean_detail_0", R.layout.activity_robot_custom_clean_detail);
       sKeys.put("layout/activity_robot_map_manage_0", R.layout.activity_robot_map_manage);
-      sKeys.put("layout/activity_robot_report_detail_0", R.layout.activity_robot_report_detail);
-      sKeys.put("layout/activity_robot_report_list_0", R.layout.activity_robot_report_list);
-      sKeys.put("layout/activity_robot_schedule_0", R.layout.activity_robot_schedule);
-      sKeys.put("layout/activity_robot_schedule_alarm_0", R.layout.activity_robot_schedule_alarm);
       sKeys.put("layout/activity_robot_schedule_repeat_mode_0", R.layout.activity_robot_schedule_repeat_mode);
       sKeys.put("layout/activity_robot_setting_0", R.layout.activity_robot_setting);
       sKeys.put("layout/activity_robot_setup_0", R.layout.activity_robot_setup);
       sKeys.put("layout/activity_robot_spot_cleaning_0", R.layout.activity_robot_spot_cleaning);
       sKeys.put("layout/activity_robot_volume_0", R.layout.activity_robot_volume);
-      sKeys.put("layout/activity_smart_switch_0", R.layout.activity_smart_switch);
-      sKeys.put("layout/activity_strip_detail_kasaui_0", R.layout.activity_strip_detail_kasaui);
       sKeys.put("layout/activity_switch_strip_default_states_kasa_style_0", R.layout.activity_switch_strip_default_states_kasa_style);
-      sKeys.put("layout/activity_ths_effective_range_test_0", R.layout.activity_ths_effective_range_test);
       sKeys.put("layout/activity_ths_placement_guide_0", R.layout.activity_ths_placement_guide);
       sKeys.put("layout/activity_ths_report_mode_0", R.layout.activity_ths_report_mode);
       sKeys.put("layout/activity_ths_tips_for_use_0", R.layout.activity_ths_tips_for_use);
@@ -1974,10 +1541,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dimmer_switch_kasaui_0", R.layout.fragment_dimmer_switch_kasaui);
       sKeys.put("layout/fragment_dorvi_dor_siren_setting_0", R.layout.fragment_dorvi_dor_siren_setting);
       sKeys.put("layout/fragment_dorvi_dor_siren_sound_0", R.layout.fragment_dorvi_dor_siren_sound);
-      sKeys.put("layout/fragment_edit_max_power_0", R.layout.fragment_edit_max_power);
       sKeys.put("layout/fragment_hold_on_duration_dialog_0", R.layout.fragment_hold_on_duration_dialog);
       sKeys.put("layout/fragment_home_offline_device_action_0", R.layout.fragment_home_offline_device_action);
-      sKeys.put("layout/fragment_kasa_hub_alarm_sound_settings_0", R.layout.fragment_kasa_hub_alarm_sound_settings);
       sKeys.put("layout/fragment_kasa_hub_load_max_0", R.layout.fragment_kasa_hub_load_max);
       sKeys.put("layout/fragment_kasa_ke110_bind_trv_0", R.layout.fragment_kasa_ke110_bind_trv);
       sKeys.put("layout/fragment_kasa_ke110_install_base_layout_0", R.layout.fragment_kasa_ke110_install_base_layout);
@@ -1985,45 +1550,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_kasa_ke110_install_place_device_0", R.layout.fragment_kasa_ke110_install_place_device);
       sKeys.put("layout/fragment_kasa_ke110_setup_done_0", R.layout.fragment_kasa_ke110_setup_done);
       sKeys.put("layout/fragment_kasa_sensor_detail_new_0", R.layout.fragment_kasa_sensor_detail_new);
-      sKeys.put("layout/fragment_kasa_subg_complete_0", R.layout.fragment_kasa_subg_complete);
       sKeys.put("layout/fragment_kasa_subg_display_setting_0", R.layout.fragment_kasa_subg_display_setting);
       sKeys.put("layout/fragment_kasa_subg_hub_empty_0", R.layout.fragment_kasa_subg_hub_empty);
-      sKeys.put("layout/fragment_kasa_subg_hub_list_0", R.layout.fragment_kasa_subg_hub_list);
-      sKeys.put("layout/fragment_kasa_subg_qs_firmware_restart_guide_0", R.layout.fragment_kasa_subg_qs_firmware_restart_guide);
-      sKeys.put("layout/fragment_kasa_ths_detail_0", R.layout.fragment_kasa_ths_detail);
       sKeys.put("layout/fragment_ke110_history_data_month_and_year_0", R.layout.fragment_ke110_history_data_month_and_year);
-      sKeys.put("layout/fragment_matter_bind_to_matter_0", R.layout.fragment_matter_bind_to_matter);
-      sKeys.put("layout/fragment_matter_setup_code_0", R.layout.fragment_matter_setup_code);
       sKeys.put("layout/fragment_ob_choose_correct_version_0", R.layout.fragment_ob_choose_correct_version);
       sKeys.put("layout/fragment_overheat_protection_help_0", R.layout.fragment_overheat_protection_help);
       sKeys.put("layout/fragment_overheat_protection_help_kasa_ui_0", R.layout.fragment_overheat_protection_help_kasa_ui);
-      sKeys.put("layout/fragment_power_strip_child_bulb_0", R.layout.fragment_power_strip_child_bulb);
       sKeys.put("layout/fragment_robot_about_map_0", R.layout.fragment_robot_about_map);
       sKeys.put("layout/fragment_robot_about_map_detail_0", R.layout.fragment_robot_about_map_detail);
       sKeys.put("layout/fragment_robot_about_map_management_0", R.layout.fragment_robot_about_map_management);
-      sKeys.put("layout/fragment_robot_add_custom_clean_0", R.layout.fragment_robot_add_custom_clean);
-      sKeys.put("layout/fragment_robot_before_you_start_0", R.layout.fragment_robot_before_you_start);
-      sKeys.put("layout/fragment_robot_edit_room_info_0", R.layout.fragment_robot_edit_room_info);
       sKeys.put("layout/fragment_robot_map_exception_0", R.layout.fragment_robot_map_exception);
       sKeys.put("layout/fragment_robot_map_hint_0", R.layout.fragment_robot_map_hint);
-      sKeys.put("layout/fragment_robot_map_introduce_0", R.layout.fragment_robot_map_introduce);
       sKeys.put("layout/fragment_robot_not_found_0", R.layout.fragment_robot_not_found);
       sKeys.put("layout/fragment_robot_pairing_failed_0", R.layout.fragment_robot_pairing_failed);
       sKeys.put("layout/fragment_robot_prepare_0", R.layout.fragment_robot_prepare);
       sKeys.put("layout/fragment_robot_remote_control_clean_settings_0", R.layout.fragment_robot_remote_control_clean_settings);
       sKeys.put("layout/fragment_robot_room_custom_0", R.layout.fragment_robot_room_custom);
-      sKeys.put("layout/fragment_robot_schedule_question_0", R.layout.fragment_robot_schedule_question);
-      sKeys.put("layout/fragment_robot_wifi_list_0", R.layout.fragment_robot_wifi_list);
-      sKeys.put("layout/fragment_sub_g_no_found_0", R.layout.fragment_sub_g_no_found);
-      sKeys.put("layout/fragment_subg_qs_firmware_restart_guide_0", R.layout.fragment_subg_qs_firmware_restart_guide);
       sKeys.put("layout/fragment_sunset_sunrise_offset_picker_0", R.layout.fragment_sunset_sunrise_offset_picker);
       sKeys.put("layout/fragment_switch_custom_action_setting_0", R.layout.fragment_switch_custom_action_setting);
       sKeys.put("layout/fragment_switch_gentle_on_off_setting_0", R.layout.fragment_switch_gentle_on_off_setting);
-      sKeys.put("layout/fragment_tapo_device_remove_kasa_prompt_0", R.layout.fragment_tapo_device_remove_kasa_prompt);
       sKeys.put("layout/fragment_ths_download_data_0", R.layout.fragment_ths_download_data);
       sKeys.put("layout/fragment_ths_history_data_0", R.layout.fragment_ths_history_data);
       sKeys.put("layout/fragment_time_am_pm_picker_0", R.layout.fragment_time_am_pm_picker);
-      sKeys.put("layout/fragment_wifi_switch_dimmer_configuration_0", R.layout.fragment_wifi_switch_dimmer_configuration);
       sKeys.put("layout/fragment_wifi_switch_dimming_judge_0", R.layout.fragment_wifi_switch_dimming_judge);
       sKeys.put("layout/fragment_wifi_switch_dimming_second_test_0", R.layout.fragment_wifi_switch_dimming_second_test);
       sKeys.put("layout/fragment_wifi_switch_what_is_this_0", R.layout.fragment_wifi_switch_what_is_this);
@@ -2035,13 +1583,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_robot_maintenance_0", R.layout.item_robot_maintenance);
       sKeys.put("layout/item_robot_map_in_manage_0", R.layout.item_robot_map_in_manage);
       sKeys.put("layout/item_robot_map_shortcut_0", R.layout.item_robot_map_shortcut);
-      sKeys.put("layout/item_robot_report_0", R.layout.item_robot_report);
-      sKeys.put("layout/item_siren_type_0", R.layout.item_siren_type);
       sKeys.put("layout/layout_auto_off_countdown_0", R.layout.layout_auto_off_countdown);
       sKeys.put("layout/layout_brightness_controller_0", R.layout.layout_brightness_controller);
       sKeys.put("layout/layout_bubble_tip_0", R.layout.layout_bubble_tip);
-      sKeys.put("layout/layout_camera_hub_detail_bottom_0", R.layout.layout_camera_hub_detail_bottom);
-      sKeys.put("layout/layout_camera_hub_detail_content_0", R.layout.layout_camera_hub_detail_content);
       sKeys.put("layout/layout_device_overheat_tips_0", R.layout.layout_device_overheat_tips);
       sKeys.put("layout/layout_device_overheat_tips_kasa_style_0", R.layout.layout_device_overheat_tips_kasa_style);
       sKeys.put("layout/layout_fan_speed_level_0", R.layout.layout_fan_speed_level);
@@ -2050,7 +1594,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_item_trv_left_text_right_text_arrow_0", R.layout.layout_item_trv_left_text_right_text_arrow);
       sKeys.put("layout/layout_list_add_new_item_0", R.layout.layout_list_add_new_item);
       sKeys.put("layout/layout_list_item_pick_device_0", R.layout.layout_list_item_pick_device);
-      sKeys.put("layout/layout_matter_setup_info_card_0", R.layout.layout_matter_setup_info_card);
       sKeys.put("layout/layout_power_strip_detail_content_ext_0", R.layout.layout_power_strip_detail_content_ext);
       sKeys.put("layout/layout_power_strip_group_setting_item_0", R.layout.layout_power_strip_group_setting_item);
       sKeys.put("layout/layout_power_strip_settings_feature_ext_0", R.layout.layout_power_strip_settings_feature_ext);
@@ -2059,13 +1602,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_rect_loading_0", R.layout.layout_rect_loading);
       sKeys.put("layout/layout_robot_battery_view_0", R.layout.layout_robot_battery_view);
       sKeys.put("layout/layout_robot_schedule_clean_config_0", R.layout.layout_robot_schedule_clean_config);
-      sKeys.put("layout/layout_robot_schedule_clean_settings_0", R.layout.layout_robot_schedule_clean_settings);
-      sKeys.put("layout/layout_ths_detail_content_ext_0", R.layout.layout_ths_detail_content_ext);
       sKeys.put("layout/layout_time_am_pm_picker_0", R.layout.layout_time_am_pm_picker);
       sKeys.put("layout/layout_title_list_item_device_0", R.layout.layout_title_list_item_device);
       sKeys.put("layout/layout_toolbar_trv_left_arrow_center_title_right_save_0", R.layout.layout_toolbar_trv_left_arrow_center_title_right_save);
       sKeys.put("layout/layout_trv_sunrise_offset_pick_0", R.layout.layout_trv_sunrise_offset_pick);
-      sKeys.put("layout/view_at_time_picker_0", R.layout.view_at_time_picker);
       sKeys.put("layout/view_energy_monitoring_v2_0", R.layout.view_energy_monitoring_v2);
       sKeys.put("layout/view_home_battery_0", R.layout.view_home_battery);
     }
