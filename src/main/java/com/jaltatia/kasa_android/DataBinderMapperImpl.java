@@ -52,6 +52,7 @@ import com.jaltatia.iot.databinding.ActivityRobotSetupBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSpotCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotVolumeBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripDefaultStatesKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySwitchStripGroupSettingKasauiBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsPlacementGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsReportModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsTipsForUseBindingImpl;
@@ -321,11 +322,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTRVSUNRISEOFFSETPICK = 149;
   private static final int LAYOUT_VIEWENERGYMONITORINGV2 = 150;
   private static final int LAYOUT_VIEWHOMEBATTERY = 151;
+  private static final int LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI = 152;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(151);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -479,6 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunrise_offset_pick, LAYOUT_LAYOUTTRVSUNRISEOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_monitoring_v2, LAYOUT_VIEWENERGYMONITORINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_battery, LAYOUT_VIEWHOMEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_strip_group_setting_kasaui, LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI);
   }
 
   @Override
@@ -1406,6 +1409,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_home_battery is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI: {
+          if ("layout/activity_switch_strip_group_setting_kasaui_0".equals(tag)) {
+            return new ActivitySwitchStripGroupSettingKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_switch_strip_group_setting_kasaui is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1454,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(151);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(152);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1608,6 +1617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_trv_sunrise_offset_pick_0", R.layout.layout_trv_sunrise_offset_pick);
       sKeys.put("layout/view_energy_monitoring_v2_0", R.layout.view_energy_monitoring_v2);
       sKeys.put("layout/view_home_battery_0", R.layout.view_home_battery);
+      sKeys.put("layout/activity_switch_strip_group_setting_kasaui_0", R.layout.activity_switch_strip_group_setting_kasaui);
     }
   }
 }

@@ -3,119 +3,27 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.jaltatia.hellotp.ui.SpotlightView;
-import com.jaltatia.hellotp.ui.tab.impl.CustomizableTabLayout;
-import com.jaltatia.iot.kasadevices.kasaswitch.preset.SysaRiaView;
+import androidx.viewpager.widget.ViewPager;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of a Kasa-style dimmer switch page: the light effect and device icon, the summary and counts of
- * controlled devices, the overheat tips (included), the tabs with the controls, countdown, presets and fan mode
- * layouts.
+ * Content views of a Kasa-style dimmer switch page: the pager of its control pages (the page tabs of the detail
+ * are set up with it).
  */
 public abstract class FragmentDimmerSwitchKasauiBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatar;
-
-  @NonNull
-  public final FrameLayout controlsLayout;
-
-  @NonNull
-  public final FrameLayout countdownLayout;
-
-  @NonNull
-  public final View deviceCountsView;
-
-  @NonNull
-  public final ImageView deviceIcon;
-
-  @NonNull
-  public final TextView deviceSummaryText;
-
-  @NonNull
-  public final LinearLayout fanLayout;
-
-  @NonNull
-  public final ImageView ivSleepMode;
-
-  @NonNull
-  public final ImageView ivStandardMode;
-
-  @NonNull
-  public final SysaRiaView layoutPresetView;
-
-  @NonNull
-  public final SpotlightView lightView;
-
-  @NonNull
-  public final LayoutDeviceOverheatTipsKasaStyleBinding overheatTips;
-
-  @NonNull
-  public final LinearLayout presetContainer;
-
-  @NonNull
-  public final FrameLayout rootLayout;
-
-  @NonNull
-  public final TextView sleepLabel;
-
-  @NonNull
-  public final TextView smartSwitchHint;
-
-  @NonNull
-  public final TextView standardLabel;
-
-  @NonNull
-  public final CustomizableTabLayout tabLayout;
+  public final ViewPager viewPager;
 
   protected FragmentDimmerSwitchKasauiBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
-      ImageView avatar,
-      FrameLayout controlsLayout,
-      FrameLayout countdownLayout,
-      View deviceCountsView,
-      ImageView deviceIcon,
-      TextView deviceSummaryText,
-      LinearLayout fanLayout,
-      ImageView ivSleepMode,
-      ImageView ivStandardMode,
-      SysaRiaView layoutPresetView,
-      SpotlightView lightView,
-      LayoutDeviceOverheatTipsKasaStyleBinding overheatTips,
-      LinearLayout presetContainer,
-      FrameLayout rootLayout,
-      TextView sleepLabel,
-      TextView smartSwitchHint,
-      TextView standardLabel,
-      CustomizableTabLayout tabLayout) {
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.controlsLayout = controlsLayout;
-    this.countdownLayout = countdownLayout;
-    this.deviceCountsView = deviceCountsView;
-    this.deviceIcon = deviceIcon;
-    this.deviceSummaryText = deviceSummaryText;
-    this.fanLayout = fanLayout;
-    this.ivSleepMode = ivSleepMode;
-    this.ivStandardMode = ivStandardMode;
-    this.layoutPresetView = layoutPresetView;
-    this.lightView = lightView;
-    this.overheatTips = overheatTips;
-    this.presetContainer = presetContainer;
-    this.rootLayout = rootLayout;
-    this.sleepLabel = sleepLabel;
-    this.smartSwitchHint = smartSwitchHint;
-    this.standardLabel = standardLabel;
-    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -29,7 +29,7 @@ class RobotAboutScheduleBottomFragment : BaseBottomSheetFragment<FragmentRobotSc
         val supportMap = arguments?.getBoolean(KEY_SUPPORT_MAP, false) ?: false
         // The note is shown only for devices that support maps.
         mBinding.tvNote1.visibility = if (supportMap) View.VISIBLE else View.GONE
-        mBinding.closeButton.setOnClickListener {
+        mBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -227,7 +227,7 @@ class RobotAddCustomCleanBottomFragment :
     }
 
     private fun submitCustomRule() {
-        val customName = mBinding.etRobotAddCustomCleanName.text.toString()
+        val customName = mBinding.ruleNameEdit.text.toString()
         // The name comes straight from the text field; the next button only lets this run when the
         // name is not empty.
         customRuleListener?.onCustomRuleCreated(customName, roomList)
@@ -285,12 +285,12 @@ class RobotAddCustomCleanBottomFragment :
             // room; other steps are always enabled.
             val isEnabled = when (operationState.value) {
                 RobotCustomCleanOperation.OPERATION_NAME_CUSTOM_RULE -> {
-                    mBinding.etRobotAddCustomCleanName.text.isNotEmpty()
+                    mBinding.ruleNameEdit.text.isNotEmpty()
                 }
                 RobotCustomCleanOperation.OPERATION_SELECTED_CLEAN_ROOM -> roomList.isNotEmpty()
                 else -> true
             }
-            mBinding.tvRobotAddCustomCleanNext.isEnabled = isEnabled
+            mBinding.nextButton.isEnabled = isEnabled
         }
     }
 

@@ -68,14 +68,14 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
 
     override fun initView() {
         mBinding.setClickListener(this)
-        mBinding.nameList.let { roomNameList ->
+        mBinding.recyclerViewPartitionDefaultNameList.let { roomNameList ->
             val layoutManager = GridLayoutManager(roomNameList.context, 3)
             roomNameList.layoutManager = layoutManager
             roomNameAdapter = RobotRoomNameAdapter(roomNameList.context)
             roomNameList.adapter = roomNameAdapter
         }
 
-        mBinding.colorList.let { colorList ->
+        mBinding.recyclerViewPartitionDefaultColorList.let { colorList ->
             val layoutManager = GridLayoutManager(colorList.context, 5)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             colorList.layoutManager = layoutManager
@@ -85,7 +85,7 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
             adapter.setListener(object : RobotRoomColorAdapter.RoomColorListener {
                 override fun onColorSelected(robotRoomColor: RobotRoomColor) {
                     // Picking a color ends name editing so the keyboard does not cover the grid.
-                    mBinding.roomNameEdit.clearFocus()
+                    mBinding.etRobotPartitionName.clearFocus()
                     hideSoftKeyboard()
                     draftRoomInfo.roomColor = robotRoomColor
                     updateDoneButton()
@@ -94,7 +94,7 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
             colorList.adapter = adapter
         }
 
-        mBinding.roomNameEdit.let { roomNameEt ->
+        mBinding.etRobotPartitionName.let { roomNameEt ->
             roomNameEt.setText(draftRoomInfo.roomName ?: "")
             roomNameEt.addTextWatcher(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -104,13 +104,13 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
                 // This also runs when a suggestion is applied through setText, which keeps the
                 // draft name in sync.
                 override fun afterTextChanged(s: Editable?) {
-                    val roomName = mBinding.roomNameEdit.text.toString()
+                    val roomName = mBinding.etRobotPartitionName.text.toString()
                     draftRoomInfo.roomName = roomName
                     updateDoneButton()
                 }
             })
         }
-        mBinding.suggestionLayout.let { suggestionLayout ->
+        mBinding.flowTagLayoutRoomName.let { suggestionLayout ->
             suggestionLayout.setFlowTagLayout(buildRoomNameSuggestions()) {
                 applyRoomNameSuggestion(suggestionLayout, it)
             }
@@ -161,7 +161,7 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
     private fun applyRoomNameSuggestion(layout: FlowTagLayout, suggestion: String) {
         // The tag selection is cleared because the edit field, not the tag, holds the chosen name.
         layout.clearSelection()
-        mBinding.roomNameEdit.apply {
+        mBinding.etRobotPartitionName.apply {
             setText(suggestion)
             requestFocus()
         }
@@ -169,7 +169,7 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
 
     // Enabled only when a name is entered and the name or the color differs from the original
     private fun updateDoneButton() {
-        mBinding.doneButton.isEnabled =
+        mBinding.confirmView.isEnabled =
             !draftRoomInfo.roomName.isNullOrEmpty() &&
                     (originalRoomInfo?.roomName != draftRoomInfo.roomName ||
                             originalRoomInfo?.roomColor != draftRoomInfo.roomColor)

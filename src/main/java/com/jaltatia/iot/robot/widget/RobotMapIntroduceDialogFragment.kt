@@ -67,7 +67,7 @@ class RobotMapIntroduceDialogFragment : DialogFragment() {
 	}
 
 	private fun playPagFile(pagFilePath: String) {
-		PAGViewFeature.createForFragment(this, binding.pagView, pagFilePath)
+		PAGViewFeature.createForFragment(this, binding.mPagIntroduce, pagFilePath)
 	}
 
 	/**
@@ -117,7 +117,7 @@ class RobotMapIntroduceDialogFragment : DialogFragment() {
 
 		updatePagAnimation()
 		updateTipText()
-		binding.gotItText.text = getString(R.string.action_got_it).plus(" ($currentStep/$totalSteps)")
+		binding.tvGotIt.text = getString(R.string.action_got_it).plus(" ($currentStep/$totalSteps)")
 
 		binding.learnMoreText.setOnClickListener {
 			WebViewerActivity.start(activity,"https://www.vendor.example/product/robot-vacuum/vacuum-plus/?app=home" )
@@ -126,12 +126,12 @@ class RobotMapIntroduceDialogFragment : DialogFragment() {
 
 		// On the last step the press dismisses; otherwise it advances and refreshes the counter,
 		// e.g. "(2/4)". The refreshes below run in both cases.
-		binding.gotItLayout.setOnClickListener {
+		binding.cardGotIt.setOnClickListener {
 			if (currentStep == totalSteps) {
 				dismissAllowingStateLoss()
 			} else {
 				currentStep ++
-				binding.gotItText.text = getString(R.string.action_got_it).plus(" ($currentStep/$totalSteps)")
+				binding.tvGotIt.text = getString(R.string.action_got_it).plus(" ($currentStep/$totalSteps)")
 				binding.setIsLastStep(currentStep == totalSteps)
 			}
 			updatePagAnimation()

@@ -147,11 +147,11 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         )
         val drawable = ColorDrawable(ContextCompat.getColor(context, R.color.common_iot_divider))
         itemDecoration.setDrawable(drawable)
-        binding.recyclerView.addItemDecoration(itemDecoration)
+        binding.rvCustomCleanConfig.addItemDecoration(itemDecoration)
         choiceAdapter = RobotSingleChoiceWithExplainAdapter(customList, {
             onCustomItemSelected(it)
         })
-        binding.recyclerView.adapter = choiceAdapter
+        binding.rvCustomCleanConfig.adapter = choiceAdapter
     }
 
     init {
@@ -335,10 +335,10 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         }
         if (choiceAdapter?.itemCount == 0) {
             emptyView?.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
+            binding.rvCustomCleanConfig.visibility = View.GONE
         } else {
             emptyView?.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.rvCustomCleanConfig.visibility = View.VISIBLE
         }
         // Save is enabled only when the adapter's selected position points into customList, so an
         // empty list keeps it disabled.
@@ -533,7 +533,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
 
     override fun onMapSelected(mapId: String) {
         // 在 listView 里查 mapId 对应的 mapName
-        binding.hintText.text = findMapName(mapId, mapShortcutList)
+        binding.tvMapName.text = findMapName(mapId, mapShortcutList)
         // The current room selection is stored under the old map id before switching, so returning
         // to that map later restores its rooms.
         roomListByMap[this.mapId] = roomList.toMutableList()
@@ -616,7 +616,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                 // The saved map is preferred when present in the list; otherwise the map name from
                 // RobotMapApi, or the first entry's id, is used.
                 if (it.mapId == this.mapId?.toString()) {
-                    binding.hintText.text = it.mapName
+                    binding.tvMapName.text = it.mapName
                     loadMapDrawing(it.mapId)
                     this.mapId = it.mapId.toIntOrNull()
                     return

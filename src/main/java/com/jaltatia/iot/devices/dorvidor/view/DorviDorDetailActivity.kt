@@ -50,9 +50,9 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
 
     private var isSwitchAnimating = false
     private var selectedDevice: BaseALIoTDevice? = null
-    private val contentBinding by lazy { mBinding.detailContent }
-    private val bottomBinding by lazy { mBinding.detailBottom }
-    private val pullUpIcon by lazy { mBinding.detailBottom.ivPullUpDown }
+    private val contentBinding by lazy { mBinding.layoutContent }
+    private val bottomBinding by lazy { mBinding.layoutBottom }
+    private val pullUpIcon by lazy { mBinding.layoutBottom.ivPullUpDown }
     private val scrollLayout by lazy { mBinding.scrollLayout }
 
     private val animationDurationMs = 600
@@ -78,7 +78,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     override fun getLayoutId(): Int = R.layout.activity_camera_hub_detail
 
     override fun initView() {
-        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.titleBar)
+        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
 
         setupScrollLayout()
         updateUserDeviceCard()
@@ -158,7 +158,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun toggleLottieAnimation(resume: Boolean) {
-        contentBinding.lottieView.apply {
+        contentBinding.lavAlarmView.apply {
             if (resume) {
                 // Resuming only restarts the Lottie view when it is visible and not already
                 // running, so a hidden or already-playing animation is left alone.
@@ -421,7 +421,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun updateLocalOnlyCard() {
-        val card = mBinding.cardLocalOnly
+        val card = mBinding.cardView
         val enabled = viewModel.needsCloudBinding()
         card.visibility = if (enabled) View.VISIBLE else View.GONE
     }
@@ -445,7 +445,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         if (target) {
             TransitionUtils.crossfadeBackground(
                 activity = this,
-                view = mBinding.detailBackground,
+                view = mBinding.ivBg,
                 fromRes = R.drawable.bg_detail_off,
                 toRes = R.mipmap.plug_detail_bg_on,
                 durationMillis = animationDurationMs
@@ -455,8 +455,8 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             // pending reset is removed first, so that after a quick double toggle the flag stays
             // set for the full duration of the newest animation.
             isSwitchAnimating = true
-            mBinding.detailBackground.removeCallbacks(resetAnimatingCallback)
-            mBinding.detailBackground.postDelayed(
+            mBinding.ivBg.removeCallbacks(resetAnimatingCallback)
+            mBinding.ivBg.postDelayed(
                 resetAnimatingCallback,
                 animationDurationMs.toLong()
             )
@@ -466,8 +466,8 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             // Turning off cancels the pending reset and clears the flag right away. The off
             // background is set directly, with no crossfade.
             isSwitchAnimating = false
-            mBinding.detailBackground.removeCallbacks(resetAnimatingCallback)
-            mBinding.detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+            mBinding.ivBg.removeCallbacks(resetAnimatingCallback)
+            mBinding.ivBg.setBackgroundResource(R.drawable.bg_detail_off)
             contentBinding.diffuseView.stop()
         }
         // The visual state is switched optimistically before the new siren state is sent through
@@ -480,7 +480,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         val isOn = viewModel.getSirenOn().get()
 
         if (isOn) {
-            val currentBackground = mBinding.detailBackground.background
+            val currentBackground = mBinding.ivBg.background
             // While a crossfade started by togglePlug is still within animationDurationMs, leave
             // the TransitionDrawable in place. Without this check, a siren-change callback
             // arriving mid-animation would snap the background to the final image and cut the fade
@@ -488,15 +488,15 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             if (currentBackground is TransitionDrawable && isSwitchAnimating) {
                 return
             }
-            mBinding.detailBackground.setBackgroundResource(R.mipmap.plug_detail_bg_on)
+            mBinding.ivBg.setBackgroundResource(R.mipmap.plug_detail_bg_on)
         } else {
-            mBinding.detailBackground.setBackgroundResource(R.drawable.bg_detail_off)
+            mBinding.ivBg.setBackgroundResource(R.drawable.bg_detail_off)
         }
     }
 
     private fun playPowerAnimation() {
         if (viewModel.getSirenOn().get()) {
-            val lottieView = contentBinding.lottieView
+            val lottieView = contentBinding.lavAlarmView
             // A visible animation that is already running is not restarted from progress 0, so
             // repeated siren callbacks do not make it jump back to the start.
             if (lottieView.visibility == View.VISIBLE && lottieView.n()) {
@@ -508,7 +508,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
                 q()
             }
         } else {
-            contentBinding.lottieView.h()
+            contentBinding.lavAlarmView.h()
         }
     }
 

@@ -79,7 +79,7 @@ class THSDetailActivity :
         )
 
         // 空数据
-        getContentBinding().temperatureChart.showEmptyState(true)
+        getContentBinding().tempChart.showEmptyState(true)
         getContentBinding().humidityChart.showEmptyState(true)
 
         SpannableTextUtils.setClickableUnderlineText(
@@ -91,11 +91,11 @@ class THSDetailActivity :
         }
 
         // 时区
-        getContentBinding().temperatureChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone((getViewModel() as THSDetailViewModel).deviceRegion))
+        getContentBinding().tempChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone((getViewModel() as THSDetailViewModel).deviceRegion))
         getContentBinding().humidityChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone((getViewModel() as THSDetailViewModel).deviceRegion))
 
         // 重试加载
-        getContentBinding().temperatureChart.setOnRetryClickListener(View.OnClickListener { view -> retryLoad(view) })
+        getContentBinding().tempChart.setOnRetryClickListener(View.OnClickListener { view -> retryLoad(view) })
         getContentBinding().humidityChart.setOnRetryClickListener(View.OnClickListener { view -> retryLoad(view) })
     }
 
@@ -150,7 +150,7 @@ class THSDetailActivity :
 
         if(!((getViewModel() as THSDetailViewModel).isUserRoleTypeDevice())) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
-                this, getContentBinding().firmwareErrorView, (getViewModel() as THSDetailViewModel).reportHelper
+                this, getContentBinding().firmwareErrorStatusView, (getViewModel() as THSDetailViewModel).reportHelper
             ) { showRestartGuide() }
         }
     }
@@ -301,9 +301,9 @@ class THSDetailActivity :
                 // are then cleared so no stale point stays selected.
                 val emptyData = value == null || value.data == null || value.data.day.isNullOrEmpty()
                 getContentBinding().humidityChart.showEmptyState(emptyData)
-                getContentBinding().temperatureChart.showEmptyState(emptyData)
+                getContentBinding().tempChart.showEmptyState(emptyData)
                 if (emptyData) {
-                    getContentBinding().temperatureChart.highlightEntry(null)
+                    getContentBinding().tempChart.highlightEntry(null)
                     getContentBinding().humidityChart.highlightEntry(null)
                 }
             } else {
@@ -313,10 +313,10 @@ class THSDetailActivity :
                 )
                 // The second argument selects the failure variant of the empty state, with its
                 // retry action, rather than plain no-data.
-                getContentBinding().temperatureChart.showEmptyState(true,true)
+                getContentBinding().tempChart.showEmptyState(true,true)
                 getContentBinding().humidityChart.showEmptyState(true,true)
 
-                getContentBinding().temperatureChart.highlightEntry(null)
+                getContentBinding().tempChart.highlightEntry(null)
                 getContentBinding().humidityChart.highlightEntry(null)
                 getContentBinding().historyExceptionTip.setVisibility(View.GONE)
             }
@@ -385,7 +385,7 @@ class THSDetailActivity :
         binding.humidityChart.setChartTitle(getString(R.string.humidity) + "(%)")
         // Charts are switched only on a real unit change; a null unit keeps the previous unit.
         if (THSDevice.tempUnit != null && deviceTempUnit != THSDevice.tempUnit) {
-            getContentBinding().temperatureChart.switchUnit(
+            getContentBinding().tempChart.switchUnit(
                 THSDevice.tempUnit == EnumTemperatureUnit.CELSIUS.value,
                 false
             )
@@ -399,13 +399,13 @@ class THSDetailActivity :
     private fun renderHistory(data: THSHistoryDataResult) {
             // 历史数据回调
         if (data.data.day == null || data.data.day.isEmpty()) {
-            getContentBinding().temperatureChart.showEmptyState(true)
+            getContentBinding().tempChart.showEmptyState(true)
             getContentBinding().humidityChart.showEmptyState(true)
         } else {
 
             // Unit falls back from live device data, to the cached local device, to Celsius. The
             // cast assumes the cached device is an IoTSubDevice and throws if it is not.
-            getContentBinding().temperatureChart.setTemperatureData(
+            getContentBinding().tempChart.setTemperatureData(
                 data.data.day,
                 (getViewModel() as THSDetailViewModel).subDeviceLiveData.value?.tempUnit
                     ?: (TPIoTClientManager.getDeviceByIdMD5(

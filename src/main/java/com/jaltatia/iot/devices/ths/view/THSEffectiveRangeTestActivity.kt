@@ -19,17 +19,17 @@ class THSEffectiveRangeTestActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_ths_effective_range_test)
         mBinding.setLifecycleOwner(this)
-        mBinding.ivBack.setOnClickListener { onBackClick(it) }
+        mBinding.imgClose.setOnClickListener { onBackClick(it) }
 
         // Production builds swap in the T310 tip images, center the text and use Tapo branding.
         if (ServiceKeys.isProduction()) {
-            mBinding.ivTips1.setImageResource(R.drawable.ic_t310_tips_1)
-            mBinding.ivTips2.setImageResource(R.drawable.ic_t310_tips_2)
-            mBinding.tvNote.setGravity(Gravity.CENTER)
+            mBinding.tip1.setImageResource(R.drawable.ic_t310_tips_1)
+            mBinding.tip2.setImageResource(R.drawable.ic_t310_tips_2)
+            mBinding.tvTitleNote.setGravity(Gravity.CENTER)
             mBinding.tvOption1.setGravity(Gravity.CENTER)
             mBinding.tvOption2.setGravity(Gravity.CENTER)
             // The note text is reused with the word "Kasa" replaced by "Tapo".
-            mBinding.tvNote.setText(getString(R.string.ths_effective_range_test_note).replace("Kasa", "Tapo"))
+            mBinding.tvTitleNote.setText(getString(R.string.ths_effective_range_test_note).replace("Kasa", "Tapo"))
             mBinding.tvOption2.setText(getString(R.string.ths_effective_range_test_option_2))
         }
     }

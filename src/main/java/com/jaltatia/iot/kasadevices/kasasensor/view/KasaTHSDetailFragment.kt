@@ -51,11 +51,11 @@ class KasaTHSDetailFragment :
             DialogUtils.showLoading(requireActivity())
             viewModel.requestSensorInfo()
         }
-        contentBinding.firmwareErrorCard.cardRadius = 0f
+        contentBinding.firmwareErrorStatusView.cardRadius = 0f
 
-        contentBinding.temperatureChart.showEmptyState(true)
-        contentBinding.temperatureChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion))
-        contentBinding.temperatureChart.setOnRetryClickListener(listener)
+        contentBinding.tempChart.showEmptyState(true)
+        contentBinding.tempChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion))
+        contentBinding.tempChart.setOnRetryClickListener(listener)
 
         contentBinding.humidityChart.showEmptyState(true)
         contentBinding.humidityChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion))
@@ -71,10 +71,10 @@ class KasaTHSDetailFragment :
             clickAction = { DeviceModelUtils.showBatteryGuide(parentFragmentManager, device) }
         )
 
-        contentBinding.hubVersionLowerTip.actionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_iot_main_blue))
-        contentBinding.hubVersionLowerTip.actionText.setBackgroundResource(R.drawable.common_button_background_kasaui)
-        contentBinding.hubVersionLowerTip.icon.setImageResource(R.drawable.ic_hub_version_low_kh100)
-        contentBinding.hubVersionLowerTip.cardView.cardElevation = 0f
+        contentBinding.includeLayout.actionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_iot_main_blue))
+        contentBinding.includeLayout.actionText.setBackgroundResource(R.drawable.common_button_background_kasaui)
+        contentBinding.includeLayout.icon.setImageResource(R.drawable.ic_hub_version_low_kh100)
+        contentBinding.includeLayout.cardView.cardElevation = 0f
     }
 
     override fun onPostSubscribe() {
@@ -118,7 +118,7 @@ class KasaTHSDetailFragment :
         if (!viewModel.shouldSkipFirmwareError()) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 viewLifecycleOwner,
-                contentBinding.firmwareErrorCard,
+                contentBinding.firmwareErrorStatusView,
                 viewModel.reportHelper
             ) {
                 showRestartGuide(this)
@@ -136,12 +136,12 @@ class KasaTHSDetailFragment :
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == contentBinding.hubVersionLowerTip.actionText.id) {
+        if (id == contentBinding.includeLayout.actionText.id) {
             helper.handleTipAction(requireContext())
         } else if (id == contentBinding.tvViewAll.id) {
             startDeviceActivity(THSHistoryDataActivity::class.java, deviceIdMD5)
         } else if (id == contentBinding.closeComfortWarning.id) {
-            contentBinding.cvComfortWarning.visibility = View.GONE
+            contentBinding.cvUncomfortableWarning.visibility = View.GONE
             comfortTipEnabled = false
         } else if (id == contentBinding.batteryGuideEntry.id) {
             DeviceModelUtils.showBatteryGuide(parentFragmentManager, device)
@@ -194,18 +194,18 @@ class KasaTHSDetailFragment :
             val data = viewModel.stateLiveData.value
             val isEmpty = data?.data?.day.isNullOrEmpty()
             contentBinding.humidityChart.showEmptyState(isEmpty)
-            contentBinding.temperatureChart.showEmptyState(isEmpty)
+            contentBinding.tempChart.showEmptyState(isEmpty)
             if (isEmpty) {
-                contentBinding.temperatureChart.highlightEntry(null)
+                contentBinding.tempChart.highlightEntry(null)
                 contentBinding.humidityChart.highlightEntry(null)
             }
         } else {
             DialogUtils.showTipRes(requireActivity(), R.string.common_operation_failed)
             // The second argument selects the failure form of the empty state; the retry listener
             // set in initView20 hangs off this state and calls requestSensorInfo again.
-            contentBinding.temperatureChart.showEmptyState(true, true)
+            contentBinding.tempChart.showEmptyState(true, true)
             contentBinding.humidityChart.showEmptyState(true, true)
-            contentBinding.temperatureChart.highlightEntry(null)
+            contentBinding.tempChart.highlightEntry(null)
             contentBinding.humidityChart.highlightEntry(null)
             // On failure the history exception tip is hidden, since it describes day data that was
             // not loaded.
@@ -226,7 +226,7 @@ class KasaTHSDetailFragment :
         contentBinding.tvHumidity.text = String.format("%d%%", device.currentHumidity)
         updateComfortWarning(device)
 
-        contentBinding.temperatureChart.setChartTitle(
+        contentBinding.tempChart.setChartTitle(
             getString(
                 R.string.temperature
             ) + if (device.tempUnit == EnumTemperatureUnit.FAHRENHEIT.value) "(℉)" else "(℃)"
@@ -235,7 +235,7 @@ class KasaTHSDetailFragment :
 
         // 当温度单位被修改时需要转换图表数值
         if (device.tempUnit != null && temperatureUnit != device.tempUnit) {
-            contentBinding.temperatureChart.switchUnit(
+            contentBinding.tempChart.switchUnit(
                 device.tempUnit == EnumTemperatureUnit.CELSIUS.value,
                 false
             )
@@ -251,7 +251,7 @@ class KasaTHSDetailFragment :
 
     private fun updateHistoryCharts(data: THSHistoryDataResult) {
         if (!data.data.day.isNullOrEmpty()) {
-            contentBinding.temperatureChart.setTemperatureData(
+            contentBinding.tempChart.setTemperatureData(
                 data.data.day,
                 viewModel.subDeviceLiveData.value?.tempUnit
                     ?: (TPIoTClientManager.findDeviceByIdMD5(deviceIdMD5)?.localIoTDevice as IoTSubDevice).tempUnit
@@ -259,7 +259,7 @@ class KasaTHSDetailFragment :
             )
             contentBinding.humidityChart.setHumidityData(data.data.day)
         } else {
-            contentBinding.temperatureChart.showEmptyState(true)
+            contentBinding.tempChart.showEmptyState(true)
             contentBinding.humidityChart.showEmptyState(true)
         }
         updateWarningVisibility(data.data.day)
@@ -269,7 +269,7 @@ class KasaTHSDetailFragment :
         if (show) {
             // The low-battery card hides the comfort warning; when the card goes away the warning
             // is recomputed from the latest device data.
-            contentBinding.cvComfortWarning.visibility = View.GONE
+            contentBinding.cvUncomfortableWarning.visibility = View.GONE
             contentBinding.cvLowBattery.visibility = View.VISIBLE
         } else {
             contentBinding.cvLowBattery.visibility = View.GONE
@@ -283,7 +283,7 @@ class KasaTHSDetailFragment :
     }
 
     private fun setHubTipVisible(visible: Boolean) {
-        contentBinding.hubVersionLowerTip.root.visibility = if (visible) View.VISIBLE else View.GONE
+        contentBinding.includeLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
         // The hub version tip replaces the chart and the view-all link, so they are never visible
         // together.
         contentBinding.cvChart.visibility = if (visible) View.GONE else View.VISIBLE
@@ -298,12 +298,12 @@ class KasaTHSDetailFragment :
         // A zero exception for both readings means comfortable; once the user closes the warning
         // it stays hidden for the life of this fragment.
         if (device == null || !comfortTipEnabled || (device.currentHumidityException == 0 && device.currentTempException == 0.0f)) {
-            contentBinding.cvComfortWarning.visibility = View.GONE
+            contentBinding.cvUncomfortableWarning.visibility = View.GONE
             setTemperatureIcon(true)
             return
         }
 
-        contentBinding.cvComfortWarning.visibility = View.VISIBLE
+        contentBinding.cvUncomfortableWarning.visibility = View.VISIBLE
         contentBinding.tvComfortWarning.text =
             if (device.currentTempException == 0.0f && device.currentHumidityException != 0) {
                 setTemperatureIcon(true)

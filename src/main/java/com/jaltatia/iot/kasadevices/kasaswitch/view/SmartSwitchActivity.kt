@@ -42,8 +42,8 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
 
     override fun initView() {
         setToolbarTitle(R.string.smart_lighting_mode)
-        mBinding.lsbSmartSwitch.setOnSwitchCheckedChangeListener(smartSwitchListener)
-        mBinding.lsbOnOffSwitch.setOnSwitchCheckedChangeListener(deviceSwitchListener)
+        mBinding.smartSwitchButton.setOnSwitchCheckedChangeListener(smartSwitchListener)
+        mBinding.switchButton.setOnSwitchCheckedChangeListener(deviceSwitchListener)
         mBinding.tvAddSmart.setOnClickListener(this)
         mBinding.llConfiguredSmart.setOnClickListener(this)
     }
@@ -79,16 +79,16 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
         device ?: return
         // Listeners are detached while the switches are set from device state, so these writes
         // never send a request back to the device. They are re-attached right after.
-        mBinding.lsbSmartSwitch.setOnSwitchCheckedChangeListener(null)
-        mBinding.lsbOnOffSwitch.setOnSwitchCheckedChangeListener(null)
-        mBinding.lsbSmartSwitch.isChecked = device.getSmartSwitchState()
-        mBinding.lsbOnOffSwitch.isChecked = device.isDeviceOn
-        mBinding.lsbSmartSwitch.setOnSwitchCheckedChangeListener(smartSwitchListener)
-        mBinding.lsbOnOffSwitch.setOnSwitchCheckedChangeListener(deviceSwitchListener)
+        mBinding.smartSwitchButton.setOnSwitchCheckedChangeListener(null)
+        mBinding.switchButton.setOnSwitchCheckedChangeListener(null)
+        mBinding.smartSwitchButton.isChecked = device.getSmartSwitchState()
+        mBinding.switchButton.isChecked = device.isDeviceOn
+        mBinding.smartSwitchButton.setOnSwitchCheckedChangeListener(smartSwitchListener)
+        mBinding.switchButton.setOnSwitchCheckedChangeListener(deviceSwitchListener)
         // Both the on/off row and the smart section are shown only while smart lighting mode is
         // checked.
-        mBinding.llSwitchButton.visibility = if (mBinding.lsbSmartSwitch.isChecked) View.VISIBLE else View.GONE
-        mBinding.llSmart.visibility = if (mBinding.lsbSmartSwitch.isChecked) View.VISIBLE else View.GONE
+        mBinding.llSwitchButton.visibility = if (mBinding.smartSwitchButton.isChecked) View.VISIBLE else View.GONE
+        mBinding.llSmart.visibility = if (mBinding.smartSwitchButton.isChecked) View.VISIBLE else View.GONE
     }
 
     private fun updateSmartSection(lormeLorList: List<SmartInfo>) {
@@ -169,9 +169,9 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
             .setNegativeButton(R.string.common_cancel) {
                 // Cancel puts the switch back to off without firing deviceSwitchListener, so no
                 // setDeviceOn call is made.
-                mBinding.lsbOnOffSwitch.setOnSwitchCheckedChangeListener(null)
-                mBinding.lsbOnOffSwitch.isChecked = false
-                mBinding.lsbOnOffSwitch.setOnSwitchCheckedChangeListener(deviceSwitchListener)
+                mBinding.switchButton.setOnSwitchCheckedChangeListener(null)
+                mBinding.switchButton.isChecked = false
+                mBinding.switchButton.setOnSwitchCheckedChangeListener(deviceSwitchListener)
             }
             .setButtonPadding(8, 8)
             .setCancelable(false)

@@ -302,17 +302,17 @@ class SwitchDimmerConfigurationFragment :
     activity?.let { it.showMessageOrDefault() }
   }
 
-  private fun createFadeOnItem(): ControlRow = ControlRow(mBinding.itemFadeOn)
+  private fun createFadeOnItem(): ControlRow = ControlRow(mBinding.viewRowFadeOn)
 
-  private fun createFadeOffItem(): ControlRow = ControlRow(mBinding.itemFadeOff)
+  private fun createFadeOffItem(): ControlRow = ControlRow(mBinding.viewRowFadeOff)
 
-  private fun createDoubleTapItem(): ControlRow = ControlRow(mBinding.itemDoubleTap)
+  private fun createDoubleTapItem(): ControlRow = ControlRow(mBinding.viewRowDoubleTap)
 
-  private fun createLongPressItem(): ControlRow = ControlRow(mBinding.itemLongPress)
+  private fun createLongPressItem(): ControlRow = ControlRow(mBinding.viewRowLongPress)
 
-  private fun createGentleOnItem(): ControlRow = ControlRow(mBinding.itemGentleOn)
+  private fun createGentleOnItem(): ControlRow = ControlRow(mBinding.viewRowGentleOn)
 
-  private fun createGentleOffItem(): ControlRow = ControlRow(mBinding.itemGentleOff)
+  private fun createGentleOffItem(): ControlRow = ControlRow(mBinding.viewRowGentleOff)
 
   private fun createGentleContainer(): LinearLayout = mBinding.layoutGentleOnOff
 

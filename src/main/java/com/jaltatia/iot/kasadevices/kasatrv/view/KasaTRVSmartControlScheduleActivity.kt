@@ -80,9 +80,9 @@ class KasaTRVSmartControlScheduleActivity :
     }
 
     override fun initView() {
-        mBinding.scheduleDayItem.itemLeftTv?.setText(getString(R.string.trv_schedule_day))
+        mBinding.itemBinding.itemLeftTv?.setText(getString(R.string.trv_schedule_day))
 
-        mBinding.flCopySchedule.setOnClickListener {
+        mBinding.copyFromOtherDevice.setOnClickListener {
             gotoActivityByDeviceIdMD5(KasaKe110CopyScheduleActivity::class.java, mDeviceIdMD5)
         }
     }
@@ -109,7 +109,7 @@ class KasaTRVSmartControlScheduleActivity :
                 // With the schedule enabled but no mode, the observer stops here, so the day label
                 // and rule request are left as they were.
                 val mode = scheduleInfo.mode ?: return@observe
-                mBinding.scheduleDayItem.itemRightTv?.text = getModeLabel(mode)
+                mBinding.itemBinding.itemRightTv?.text = getModeLabel(mode)
                 // The request params are reused and reset to the first page (start index 0)
                 // whenever the mode changes, so a mode switch always starts loading rules from the
                 // beginning.
@@ -158,7 +158,7 @@ class KasaTRVSmartControlScheduleActivity :
         // Out-of-range or empty lists are ignored, so a click racing a rules update cannot move
         // the pager past its pages.
         if (!scheduleList.isNullOrEmpty() && index >= 0 && index < scheduleList.size) {
-            mBinding.viewPager.currentItem = index
+            mBinding.clockViewPager.currentItem = index
         }
     }
 
@@ -203,12 +203,12 @@ class KasaTRVSmartControlScheduleActivity :
                     rules
                 )
             )
-            mBinding.viewPager.adapter = adapter
+            mBinding.clockViewPager.adapter = adapter
 
             // A new listener is added on each bind and earlier ones are not removed, so every
             // rules update adds one more listener. All of them run the same arrow logic against
             // the current LiveData value, so they agree.
-            mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mBinding.clockViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -241,12 +241,12 @@ class KasaTRVSmartControlScheduleActivity :
                     // nothing to do
                 }
             })
-            mBinding.pageIndicator.setViewPager(mBinding.viewPager)
+            mBinding.indicator.setViewPager(mBinding.clockViewPager)
 
             // -1 means no page has been scrolled yet, so the pager stays on its default first
             // page. The jump skips animation so a rebind does not visibly slide across pages.
             if (selectedPage != -1) {
-                mBinding.viewPager.setCurrentItem(selectedPage, false)
+                mBinding.clockViewPager.setCurrentItem(selectedPage, false)
             }
 
             // The "everyday" mode hides the previous/next navigation; the pager and its indicator
@@ -258,14 +258,14 @@ class KasaTRVSmartControlScheduleActivity :
             }
 
             mBinding.previousIv.setOnClickListener {
-                val current = mBinding.viewPager.currentItem
+                val current = mBinding.clockViewPager.currentItem
                 if (current > 0) {
                     goToPage(current - 1)
                 }
             }
 
             mBinding.nextIv.setOnClickListener {
-                val current = mBinding.viewPager.currentItem
+                val current = mBinding.clockViewPager.currentItem
                 // The bound is the rulesList captured at bind time, while goToPage checks the
                 // bound again against the current LiveData list.
                 if (current < rulesList.size - 1) {
@@ -379,7 +379,7 @@ class KasaTRVSmartControlScheduleActivity :
             self.applySwitchState(mBinding.switchButton.isChecked)
         }
 
-        val scheduleRow = mBinding.scheduleDayItem
+        val scheduleRow = mBinding.itemBinding
         scheduleRow.root.markImportantForAccessibility()
         scheduleRow.root.defaultDelegate()
             .build()
@@ -400,10 +400,10 @@ class KasaTRVSmartControlScheduleActivity :
             .withBackground { self.getString(R.string.common_next) }
             .withHint { nextEnabled }
 
-        mBinding.pageIndicator.let {
+        mBinding.indicator.let {
             // The pager is made unfocusable so the indicator is the single accessible control for
             // paging. Its two custom actions step one page back or forward and stop at the ends.
-            mBinding.viewPager.isFocusable = false
+            mBinding.clockViewPager.isFocusable = false
             it.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
             it.defaultDelegate()
                 .withBackground {
@@ -411,25 +411,25 @@ class KasaTRVSmartControlScheduleActivity :
                         getString(R.string.talkback_pace_control),
                         getString(
                             R.string.ada_desc_page_of,
-                            mBinding.viewPager.currentItem + 1,
-                            mBinding.viewPager.adapter?.count ?: mBinding.viewPager.childCount
+                            mBinding.clockViewPager.currentItem + 1,
+                            mBinding.clockViewPager.adapter?.count ?: mBinding.clockViewPager.childCount
                         )
                     )
                 }
                 .withContentDescription(SeekBar::class.java.name)
                 .withTextColor {
-                    val current = mBinding.viewPager.currentItem
-                    if (current > 0) mBinding.viewPager.setCurrentItem(current - 1, true)
+                    val current = mBinding.clockViewPager.currentItem
+                    if (current > 0) mBinding.clockViewPager.setCurrentItem(current - 1, true)
                 }
                 .withPadding {
-                    val current = mBinding.viewPager.currentItem
-                    val count = mBinding.viewPager.adapter?.count ?: mBinding.viewPager.childCount
-                    if (current < count - 1) mBinding.viewPager.setCurrentItem(current + 1, true)
+                    val current = mBinding.clockViewPager.currentItem
+                    val count = mBinding.clockViewPager.adapter?.count ?: mBinding.clockViewPager.childCount
+                    if (current < count - 1) mBinding.clockViewPager.setCurrentItem(current + 1, true)
                 }
         }
 
-        mBinding.flCopySchedule.markImportantForAccessibility()
-        mBinding.flCopySchedule.defaultDelegate().build()
+        mBinding.copyFromOtherDevice.markImportantForAccessibility()
+        mBinding.copyFromOtherDevice.defaultDelegate().build()
             .withBackground { self.getString(R.string.copy_from_another_device) }
     }
 

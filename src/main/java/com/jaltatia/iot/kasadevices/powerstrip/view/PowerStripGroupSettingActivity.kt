@@ -50,8 +50,8 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
       }
     })
 
-    mBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-    mBinding.recyclerView.adapter = mAdapter
+    mBinding.rvDevice.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+    mBinding.rvDevice.adapter = mAdapter
   }
 
   override fun subscribeToViewModel() {

@@ -71,8 +71,8 @@ class SwitchStripGroupSettingAdapter(context: Context) : RecyclerView.Adapter<Sw
          * less the no-group string.
          */
         private fun buildDescription(holder: SwitchStripGroupSettingHolder, deviceGroupInfo: DeviceGroupInfo): String {
-            val childItemName = holder.binding.tvDeviceName.text.toString()
-            val roomName = holder.binding.tvChannelName.text.toString()
+            val childItemName = holder.binding.textDeviceName.text.toString()
+            val roomName = holder.binding.textStripName.text.toString()
             val addedToGroup = if (deviceGroupInfo.groupCount > 0) {
                 if (deviceGroupInfo.groupCount == 1) {
                     holder.itemView.context.getString(R.string.desc_added_to_group, deviceGroupInfo.groupCount)
@@ -86,15 +86,15 @@ class SwitchStripGroupSettingAdapter(context: Context) : RecyclerView.Adapter<Sw
         }
 
         fun bind(deviceGroupInfo: DeviceGroupInfo) {
-            binding.tvDeviceName.text = DeviceIconUtils.getDeviceName(binding.root.context, deviceGroupInfo.baseALIoTDevice)
-            DeviceIconUtils.setDeviceIconResource(binding.root.context, deviceGroupInfo.baseALIoTDevice, binding.ivDeviceIcon)
-            binding.ivDeviceIcon.isActivated = true
-            binding.tvGroupCount.text = deviceGroupInfo.groupCount.toString()
+            binding.textDeviceName.text = DeviceIconUtils.getDeviceName(binding.root.context, deviceGroupInfo.baseALIoTDevice)
+            DeviceIconUtils.setDeviceIconResource(binding.root.context, deviceGroupInfo.baseALIoTDevice, binding.imageDeviceIcon)
+            binding.imageDeviceIcon.isActivated = true
+            binding.textGroupCount.text = deviceGroupInfo.groupCount.toString()
             val channelName = DeviceUtils2.getDeviceDisplayName(
                 deviceGroupInfo.baseALIoTDevice.deviceType,
                 IoTDeviceQuery.getChannelIndex(deviceGroupInfo.baseALIoTDevice),
             )
-            binding.tvChannelName.text = channelName
+            binding.textStripName.text = channelName
 
             // The description is supplied lazily, so it uses the texts as they stand when it is
             // asked for, not when bind runs.

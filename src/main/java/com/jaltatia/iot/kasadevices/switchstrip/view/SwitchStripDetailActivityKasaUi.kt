@@ -67,11 +67,11 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     private var isFirstResume = true
 
     override fun initView() {
-        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.toolbar)
+        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
         updateCloudCard()
         adapter = SwitchStripDetailAdapterKasaUi(this)
 
-        mBinding.viewPager.let { viewPager ->
+        mBinding.vp2.let { viewPager ->
             viewPager.adapter = adapter
             viewPager.offscreenPageLimit = 2
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -129,7 +129,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         // page the user swiped to, and only the dots and title follow currentIndex.
         if (isFirstSelection) {
             isFirstSelection = false
-            mBinding.viewPager.setCurrentItem(currentIndex, false)
+            mBinding.vp2.setCurrentItem(currentIndex, false)
         }
         mBinding.switchName.text =
             DeviceUtils2.getDeviceDisplayName(
@@ -141,10 +141,10 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         device?.let {
             val roomName = DeviceIconUtils.getRoomName(it)
             if (roomName.isNullOrEmpty()) {
-                mBinding.roomName.visibility = View.GONE
+                mBinding.tvLocation.visibility = View.GONE
             } else {
-                mBinding.roomName.visibility = View.VISIBLE
-                mBinding.roomName.text = roomName
+                mBinding.tvLocation.visibility = View.VISIBLE
+                mBinding.tvLocation.text = roomName
                 setAccessibilityTextAction(
                     mBinding.llDeviceDetailTitle,
                     title = titleAccessibilityText()
@@ -164,7 +164,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     private fun updateCardVisibility(isCloudConnected: Boolean) {
         if (isDeviceOffline()) {
             mBinding.cardLocalOnly.visibility = View.VISIBLE
-            mBinding.roomName.visibility = View.GONE
+            mBinding.tvLocation.visibility = View.GONE
             return
         }
         // With a cloud connection, the card only shows when IoT cloud support is confirmed true
@@ -364,7 +364,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         // above.
         if (isDeviceOffline()) {
             mBinding.cardLocalOnly.visibility = View.VISIBLE
-            mBinding.roomName.visibility = View.GONE
+            mBinding.tvLocation.visibility = View.GONE
         }
     }
 
@@ -375,14 +375,14 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         viewModel.deviceLiveData.observe(this) { d ->
             val roomName = DeviceIconUtils.getRoomName(d)
             if (roomName.isNotEmpty()) {
-                mBinding.roomName.visibility = View.VISIBLE
-                mBinding.roomName.text = roomName
+                mBinding.tvLocation.visibility = View.VISIBLE
+                mBinding.tvLocation.text = roomName
                 setAccessibilityTextAction(
                     mBinding.llDeviceDetailTitle,
                     title = titleAccessibilityText()
                 )
             } else {
-                mBinding.roomName.visibility = View.GONE
+                mBinding.tvLocation.visibility = View.GONE
             }
         }
         // The backing list is replaced before updateSwitchPages, because that method and the page
@@ -400,7 +400,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             showOverHeatTips(viewModel.device.value)
         }
         viewModel.titleLiveData.observe(this) { titleText ->
-            mBinding.deviceName.text = titleText
+            mBinding.tvName.text = titleText
             setAccessibilityTextAction(
                 mBinding.llDeviceDetailTitle,
                 title = titleAccessibilityText()
@@ -487,30 +487,30 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             getString(R.string.talkback_pace_control),
             getString(
                 R.string.desc_switch_number,
-                String.format(Locale.getDefault(), "%d", mBinding.viewPager.currentItem + 1),
+                String.format(Locale.getDefault(), "%d", mBinding.vp2.currentItem + 1),
                 String.format(Locale.getDefault(), "%d", 2)
             )
         )
     }
 
     private fun goToPrevious() {
-        val current = mBinding.viewPager.currentItem
+        val current = mBinding.vp2.currentItem
         if (current > 0) {
-            mBinding.viewPager.setCurrentItem(current - 1, true)
+            mBinding.vp2.setCurrentItem(current - 1, true)
         }
     }
 
     private fun goToNext() {
-        val current = mBinding.viewPager.currentItem
+        val current = mBinding.vp2.currentItem
         // Forward steps stop at index 1, so only the first two pages can be reached this way even
         // if the adapter holds more.
         if (current < 1) {
-            mBinding.viewPager.setCurrentItem(current + 1, true)
+            mBinding.vp2.setCurrentItem(current + 1, true)
         }
     }
 
     private fun titleAccessibilityText(): String {
-        return joinVisibleTexts(mBinding.deviceName, mBinding.roomName)
+        return joinVisibleTexts(mBinding.tvName, mBinding.tvLocation)
     }
 
     companion object Launcher {

@@ -32,7 +32,7 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
 
     override fun initView() {
         setToolbarTitle(R.string.auto_control)
-        mBinding.itemAutoLightControl.setOnSwitchCheckedChangeListener { view, isChecked, isChangedByHand ->
+        mBinding.switchAutoControl.setOnSwitchCheckedChangeListener { view, isChecked, isChangedByHand ->
             mBinding.tvTime.visibility = if (isChecked) View.VISIBLE else View.GONE
             mBinding.itemTime.visibility = if (isChecked) View.VISIBLE else View.GONE
             mBinding.itemTimeDesc.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -94,7 +94,7 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
         }
         getViewModel().autoLightLiveData.observe(this) { config ->
             if (config != null) {
-                mBinding.itemAutoLightControl.setChecked(config.enable)
+                mBinding.switchAutoControl.setChecked(config.enable)
                 val isEnable = config.enable
                 mBinding.tvTime.visibility = if (isEnable) View.VISIBLE else View.GONE
                 mBinding.itemTime.visibility = if (config.enable) View.VISIBLE else View.GONE

@@ -42,13 +42,13 @@ class EvdaFenConfigKasaStyleActivity :
     override fun initView() {
         setToolbarTitle(R.string.charging_protection_setting_entry)
 
-        mBinding.switchEnable.setOnSwitchCheckedChangeListener { _, isChecked, isFromUser ->
+        mBinding.enableSwitch.setOnSwitchCheckedChangeListener { _, isChecked, isFromUser ->
             if (isFromUser) {
                 viewModel.setEnable(isChecked)
             }
         }
 
-        mBinding.rgType.setOnCheckedChangeListener { _, checkId ->
+        mBinding.typeRadioGroup.setOnCheckedChangeListener { _, checkId ->
             viewModel.setType(
                 when (checkId) {
                     R.id.rb_phone_pad -> 1
@@ -60,23 +60,23 @@ class EvdaFenConfigKasaStyleActivity :
             )
         }
 
-        mBinding.timePicker.setMinimumMinutes(1)
-        mBinding.timePicker.setMaxHours(4)
-        mBinding.timePicker.setOnTimeChangeListener {
+        mBinding.customTimePicker.setMinimumMinutes(1)
+        mBinding.customTimePicker.setMaxHours(4)
+        mBinding.customTimePicker.setOnTimeChangeListener {
             // 299 minutes is the upper limit also used by clampTimeToMinutes; the picker allows 4
             // hours plus minutes, so values above 299 are pushed back into the picker and the view
             // model.
             if (it > 299) {
-                mBinding.timePicker.setTimeInMinutes(299)
+                mBinding.customTimePicker.setTimeInMinutes(299)
                 viewModel.setTimeMinutes(299)
             } else {
                 viewModel.setTimeMinutes(it)
             }
         }
 
-        mBinding.timePicker.setTimeInMinutes(1)
+        mBinding.customTimePicker.setTimeInMinutes(1)
 
-        mBinding.sbPower.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mBinding.powerSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Programmatic progress changes, as in bindConfig and the edit dialog, are skipped
                 // here; those paths set the view model themselves or come from it.
@@ -103,11 +103,11 @@ class EvdaFenConfigKasaStyleActivity :
         mBinding.rbWatchHeadphone.text = buildHighlightedText(
             getString(R.string.smartwatch_or_headphone_config), formatPowerTime(1, 3000)
         )
-        mBinding.editMaxPower.setOnClickListener {
+        mBinding.editBtn.setOnClickListener {
             EditMaxPowerDialog.newInstance(mDeviceIdMD5, viewModel.power)
                 .setListener { power ->
                     viewModel.setPower(power)
-                    mBinding.sbPower.progress = powerToProgress(power)
+                    mBinding.powerSeekBar.progress = powerToProgress(power)
                 }
                 .showSingle(supportFragmentManager)
         }
@@ -189,26 +189,26 @@ class EvdaFenConfigKasaStyleActivity :
         mBinding.tvMin.text = getString(R.string.power_with_unit_W_space, 1)
         mBinding.tvMax.text = getString(R.string.power_with_unit_W_space, maxPower)
         // Max is maxPower - 1 because progress 0 stands for 1 W; see progressToPower.
-        mBinding.sbPower.max = maxPower - 1
-        mBinding.timePicker.setTimeInMinutes(clampTimeToMinutes(config.time))
-        mBinding.sbPower.progress = powerToProgress(config.power)
+        mBinding.powerSeekBar.max = maxPower - 1
+        mBinding.customTimePicker.setTimeInMinutes(clampTimeToMinutes(config.time))
+        mBinding.powerSeekBar.progress = powerToProgress(config.power)
         // Checking the radio group fires its listener, so the loaded type is also pushed back to
         // the view model.
-        mBinding.rgType.check(typeToRadioId(config.type))
+        mBinding.typeRadioGroup.check(typeToRadioId(config.type))
     }
 
     private fun setupAccessibility() {
         mBinding.rlSwitch.defaultDelegate()
             .disable()
             .withBackground { getString(R.string.charging_protection_setting_entry) }
-            .withLabel { mBinding.switchEnable.isChecked }
+            .withLabel { mBinding.enableSwitch.isChecked }
         // The row is clickable only to forward a TalkBack activation to the switch; without
         // TalkBack a tap on the row does nothing.
         mBinding.rlSwitch.setOnClickListener {
-            if (isTalkBackEnabled(this)) mBinding.switchEnable.performClick()
+            if (isTalkBackEnabled(this)) mBinding.enableSwitch.performClick()
         }
 
-        mBinding.tvHint.defaultDelegate()
+        mBinding.descriptionText.defaultDelegate()
             .withBackground(viewModel::getDescription)
 
         mBinding.rbPhonePad.defaultDelegate()
@@ -249,19 +249,19 @@ class EvdaFenConfigKasaStyleActivity :
                 // The seek bar clamps progress to 0..max, so a step past either end stops at the
                 // bound; the view model is then set from the clamped progress, not from the
                 // requested step.
-                mBinding.sbPower.progress = mBinding.sbPower.progress + stepSize
-                viewModel.setPower(progressToPower(mBinding.sbPower.progress))
+                mBinding.powerSeekBar.progress = mBinding.powerSeekBar.progress + stepSize
+                viewModel.setPower(progressToPower(mBinding.powerSeekBar.progress))
                 makeLiveRegion(
-                    mBinding.sbPower,
-                    viewModel.formatPower(progressToPower(mBinding.sbPower.progress))
+                    mBinding.powerSeekBar,
+                    viewModel.formatPower(progressToPower(mBinding.powerSeekBar.progress))
                 )
             }
             .withPadding {
-                mBinding.sbPower.progress = mBinding.sbPower.progress - stepSize
-                viewModel.setPower(progressToPower(mBinding.sbPower.progress))
+                mBinding.powerSeekBar.progress = mBinding.powerSeekBar.progress - stepSize
+                viewModel.setPower(progressToPower(mBinding.powerSeekBar.progress))
                 makeLiveRegion(
-                    mBinding.sbPower,
-                    viewModel.formatPower(progressToPower(mBinding.sbPower.progress))
+                    mBinding.powerSeekBar,
+                    viewModel.formatPower(progressToPower(mBinding.powerSeekBar.progress))
                 )
             }
             .withSpan(
@@ -272,7 +272,7 @@ class EvdaFenConfigKasaStyleActivity :
                 // the current value is untouched.
                 stepSize = 1
                 makeLiveRegion(
-                    mBinding.sbPower,
+                    mBinding.powerSeekBar,
                     getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
                 )
             }.withSpan(
@@ -281,7 +281,7 @@ class EvdaFenConfigKasaStyleActivity :
             ) {
                 stepSize = 5
                 makeLiveRegion(
-                    mBinding.sbPower,
+                    mBinding.powerSeekBar,
                     getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
                 )
             }

@@ -64,8 +64,8 @@ class TapoLedBrightnessTypeActivity : BaseActivity(), TPRadioButton.ActionCallba
 
         // Listeners are attached after the initial check so that the preselection does not fire
         // onCheckedChanged.
-        mBinding.constantBrightnessButton.setOnCheckedChangeListener(this)
-        mBinding.scheduledBrightnessButton.setOnCheckedChangeListener(this)
+        mBinding.rbConstantBrightness.setOnCheckedChangeListener(this)
+        mBinding.rbScheduledBrightness.setOnCheckedChangeListener(this)
     }
 
     private fun returnBrightnessType() {

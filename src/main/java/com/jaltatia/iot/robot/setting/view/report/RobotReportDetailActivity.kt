@@ -30,8 +30,8 @@ import app.mapgeometry.MapGeometry.dpToPxInt
 class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportDetailBinding, RobotReportViewModel>(RobotReportViewModel::class.java), View.OnClickListener {
     private lateinit var cleanRecord: CleanRecord
     private fun bindRecord(record: CleanRecord) {
-        QuickSetupUtils.fitStatusBar(this, binding.header)
-        binding.tvCleanMode.text = when(record.taskType){
+        QuickSetupUtils.fitStatusBar(this, binding.layoutRobotCleanReportToolbar)
+        binding.tvTaskType.text = when(record.taskType){
             RobotCleanModeType.StandardType.value -> getString(R.string.robot_everywhere_cleaning)
             // Wall and pose tasks both show as spot cleaning; unknown types fall back to
             // everywhere cleaning.
@@ -42,7 +42,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
             else -> getString(R.string.robot_everywhere_cleaning)
         }
         binding.setError(record.error)
-        binding.tvCleanDate.text = formatRelativeDateTime(
+        binding.tvDayTime.text = formatRelativeDateTime(
             this,
             record.timestamp * 1000L
         )
@@ -53,7 +53,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
         val fullText = str + " " + getString(
             if (record.areaUnit == 1) R.string.unit_square_feet else R.string.unit_square_meter
         )
-        binding.tvCleanArea.text = SpannableString(fullText).apply {
+        binding.tvArea.text = SpannableString(fullText).apply {
             runCatching {
                 // Sizes only the unit part, from the end of the number to the end of the text; for
                 // "12 ft²" that is index 2 onward. runCatching stops a bad range from crashing the
@@ -73,7 +73,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
         // trim removes the leading space left when the hours part is empty.
         val fullTextClean =(hours_String+" " +minutes_String).trim()
 
-        binding.tvCleanTime.text = SpannableString(fullTextClean).apply {
+        binding.tvTime.text = SpannableString(fullTextClean).apply {
             //1、有小时部分时，给小时单位设置字号
             if (hours_String.isNotEmpty()){
                 // Finds the unit by text search; if the unit string is not found, start is -1 and
@@ -126,7 +126,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
                 binding.tvStartType.visibility = View.GONE
             }
         }
-        binding.layoutDustCollection.visibility = if (record.dustCollection) View.VISIBLE else View.GONE
+        binding.layoutBinEmptied.visibility = if (record.dustCollection) View.VISIBLE else View.GONE
         val mapViewLayoutParams = RobotMapViewLayoutParams(
             Rect(
                 dpToPxInt(20, this),

@@ -53,19 +53,19 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
         // This is called before any data arrives, so the summary shows zero totals and the default
         // device name until the first emission.
         bindSummary()
-        val rvReports = binding.rvReportList
+        val rvReports = binding.rvCleaningReports
         reportAdapter = RobotCleaningReportAdapter(this).apply {
             setOnItemClickListener { _, item ->
                 RobotReportDetailActivity.start(rvReports.context, deviceIdMd5, item)
             }
             setOnItemDeleteListener { position ->
-                binding.loadingView.show()
+                binding.liveLoadingView.show()
                 viewModel.deleteRecord(position)
             }
         }
         rvReports.adapter = reportAdapter
 
-        binding.refreshContainer.apply {
+        binding.layoutRefresh.apply {
             setHeader(PullToRefreshHeader())
             setEnableFooter(false)
             setListener(object : PullToRefreshContainer.RefreshListener {
@@ -89,8 +89,8 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
             if (info != null) {
                 // A missing nickname becomes an empty name rather than the default label.
                 deviceName = info.nickname ?: ""
-                binding.tvCompleteJobs.text = resources.getString(R.string.robot_complete_jobs).format(deviceName, totalCleanCount)
-                binding.ivRobot.setImageResource(DeviceListUtils.getModelIconRes(info.model ?: ""))
+                binding.tvCompleteTask.text = resources.getString(R.string.robot_complete_jobs).format(deviceName, totalCleanCount)
+                binding.ivDevice.setImageResource(DeviceListUtils.getModelIconRes(info.model ?: ""))
             }
         }
 
@@ -98,7 +98,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
             val cleanRecords = it as? CleanRecords
             // The refresh spinner is stopped on every emission, including a null one, so
             // pull-to-refresh cannot stay stuck.
-            binding.refreshContainer.finishRefresh()
+            binding.layoutRefresh.finishRefresh()
             val recordList = mutableListOf<CleanRecord>()
             if (cleanRecords == null) {
                 binding.layoutEmpty.visibility = View.VISIBLE
@@ -143,14 +143,14 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
         // The loading view is hidden whatever the outcome, and any value other than true, null
         // included, shows the failure tip.
         viewModel.loading2.observe(this) {
-            binding.loadingView.hide()
+            binding.liveLoadingView.hide()
             if (it != true) {
                 DialogUtils.showTipRes(this, R.string.operation_failed_try_again)
             }
         }
 
         viewModel.errorFlagLive.observe(this) {
-            binding.refreshContainer.finishRefresh()
+            binding.layoutRefresh.finishRefresh()
             if (it == true) {
                 DialogUtils.showTipRes(this, R.string.general_failed)
             }
@@ -204,21 +204,21 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
     }
 
     private fun bindSummary() {
-        binding.tvCompleteJobs.text = resources.getString(R.string.robot_complete_jobs).format(deviceName, totalCleanCount)
+        binding.tvCompleteTask.text = resources.getString(R.string.robot_complete_jobs).format(deviceName, totalCleanCount)
 
         var areaInSquareFeet = totalArea
         var unit = areaUnit
         // The total is converted using the stored unit and truncated to an integer. The unit label
         // below still comes from areaUnit, where 1 selects square feet.
         areaInSquareFeet = DeviceListUtils.toSquareFeet(areaInSquareFeet, unit).toInt()
-        binding.tvCleanArea.text = formatCleanArea(areaInSquareFeet)
-        binding.tvAreaUnit.text = if (unit == 1) getString(R.string.unit_square_feet) else getString(R.string.unit_square_meter)
+        binding.tvTotalArea.text = formatCleanArea(areaInSquareFeet)
+        binding.tvTotalAreaUnit.text = if (unit == 1) getString(R.string.unit_square_feet) else getString(R.string.unit_square_meter)
 
         // totalTime is treated as minutes, e.g. 135 shows as 2 hours and 15 minutes.
         val hours = totalTime / 60
         val minutes = totalTime % 60
-        binding.tvCleanHours.text = String.format("%d ", hours)
-        binding.tvCleanMinutes.text = String.format(" %d ", minutes)
+        binding.tvTotalTimeHour.text = String.format("%d ", hours)
+        binding.tvTotalTimeMinute.text = String.format(" %d ", minutes)
     }
 
     fun formatCleanArea(cleanArea: Int): String {

@@ -79,18 +79,18 @@ class RobotScheduleAlarmActivity :
         // Reset clears the adapter selection and the minutes together, so the returned result is
         // 0.
         binding.resetButton.setOnClickListener {
-            binding.selectedCheck.isVisible = true
-            binding.timePickerLayout.isVisible = false
+            binding.ivNoneCheck.isVisible = true
+            binding.layoutTimeSelect.isVisible = false
             robotSingleChoiceAdapter.clearSelection()
             selectedLabel = noneLabel
             alarmMinutes = NONE_MINUTE
         }
-        binding.noneLabelView.text = noneLabel
-        binding.selectedCheck.isVisible = selectedLabel == noneLabel
+        binding.tvItemNone.text = noneLabel
+        binding.ivNoneCheck.isVisible = selectedLabel == noneLabel
     }
 
     private fun setupRecycler() {
-        binding.recyclerView.apply {
+        binding.rvAlarmItem.apply {
             addItemDecoration(RobotSettingsItemDecoration(this@RobotScheduleAlarmActivity, 1).apply {
                 setDrawable(ColorDrawable(ContextCompat.getColor(this@RobotScheduleAlarmActivity, R.color.common_iot_divider)))
             })
@@ -103,13 +103,13 @@ class RobotScheduleAlarmActivity :
                 // re-positioned when it was hidden, so an open picker keeps the value the user
                 // scrolled to.
                 if (position == options.size - 1) {
-                    if (binding.timePickerLayout.visibility == View.GONE) {
+                    if (binding.layoutTimeSelect.visibility == View.GONE) {
                         // Falls back to the third picker entry when the current minutes are not
                         // among the picker labels.
                         val index = timePickList.findIndex(alarmMinutes) ?: 2
-                        binding.timePicker.scrollToValue(index)
-                        binding.timePicker.setValue(index)
-                        binding.timePickerLayout.visibility = View.VISIBLE
+                        binding.viewPickNumber.scrollToValue(index)
+                        binding.viewPickNumber.setValue(index)
+                        binding.layoutTimeSelect.visibility = View.VISIBLE
                     }
                 } else {
                     // Positions 0 to 2 must stay in the same order as the presets mapped in
@@ -119,16 +119,16 @@ class RobotScheduleAlarmActivity :
                         1 -> alarmMinutes = THIRTY_MINUTES
                         2 -> alarmMinutes = SIXTY_MINUTES
                     }
-                    binding.timePickerLayout.visibility = View.GONE
+                    binding.layoutTimeSelect.visibility = View.GONE
                 }
-                binding.selectedCheck.visibility = View.GONE
+                binding.ivNoneCheck.visibility = View.GONE
             }
             adapter = robotSingleChoiceAdapter
         }
     }
 
     private fun setupTimePicker() {
-        binding.timePicker.apply {
+        binding.viewPickNumber.apply {
             // The picker labels are used as numbers, so each entry must parse with toInt.
             updateDisplayedValues(timePickList)
             setWrapSelectorWheel(false)

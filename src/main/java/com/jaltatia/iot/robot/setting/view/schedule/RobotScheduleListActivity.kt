@@ -35,7 +35,7 @@ class RobotScheduleListActivity :
         super.initView()
         initRecyclerView()
 
-        binding.toolbar.run {
+        binding.layoutToolbar.run {
             setOnRightClickListener {
                 tryAddSchedule()
             }
@@ -44,10 +44,10 @@ class RobotScheduleListActivity :
             }
         }
 
-        binding.addScheduleButton.setOnClickListener {
+        binding.tvAddSchedule.setOnClickListener {
             tryAddSchedule()
         }
-        binding.refreshContainer.run {
+        binding.layoutRefresh.run {
             setHeader(PullToRefreshHeader())
             setEnableFooter(false)
             setListener(object : PullToRefreshContainer.RefreshListener {
@@ -81,13 +81,13 @@ class RobotScheduleListActivity :
         val robotSettingsItemDecoration = RobotSettingsItemDecoration(this, 1).apply {
             setDrawable(ColorDrawable(ContextCompat.getColor(this@RobotScheduleListActivity, R.color.common_iot_divider)))
         }
-        binding.scheduleList.addItemDecoration(robotSettingsItemDecoration)
+        binding.recyclerView.addItemDecoration(robotSettingsItemDecoration)
         scheduleAdapter = RobotScheduleAdapter(viewModel = viewModel, context = this).apply {
             setOnItemClickListener { openRuleDetail(it) }
             setOnItemEnableListener { toggleRuleEnable(it) }
             setOnItemRemoveListener { showDeleteDialog(it) }
         }
-        binding.scheduleList.adapter = scheduleAdapter
+        binding.recyclerView.adapter = scheduleAdapter
     }
 
     private fun openRuleDetail(index: Int) {
@@ -102,7 +102,7 @@ class RobotScheduleListActivity :
         val rule = ruleList[index].copy()
         rule.enable = !rule.enable
         viewModel.editRule(rule)
-        binding.loadingView.show()
+        binding.liveLoadingView.show()
     }
 
     private fun showDeleteDialog(index: Int) {
@@ -110,7 +110,7 @@ class RobotScheduleListActivity :
             .setMessage(R.string.robot_schedule_delete_msg)
             .setNegativeButton(R.string.common_cancel, R.color.common_iot_main_blue) { }
             .setPositiveButton(R.string.common_delete, R.color.common_iot_red) {
-                binding.loadingView.show()
+                binding.liveLoadingView.show()
                 // The index is read only when the user confirms, so it refers to ruleList as it is
                 // at that moment.
                 viewModel.deleteRule(ruleList[index].id)
@@ -135,26 +135,26 @@ class RobotScheduleListActivity :
     }
 
     private fun updateRuleList(rules: List<ScheduleRule>?) {
-        binding.refreshContainer.finishRefresh()
-        binding.loadingView.hide()
+        binding.layoutRefresh.finishRefresh()
+        binding.liveLoadingView.hide()
         // A null and an empty list are both treated as "no rules". Only the visibility changes,
         // and ruleList and the adapter are left as they were.
         if (rules.isNullOrEmpty()) {
-            binding.scheduleList.visibility = View.GONE
-            binding.emptyView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+            binding.layoutEmpty.visibility = View.VISIBLE
         } else {
             // The list is replaced in place because the adapter holds this same list instance.
             ruleList.clear()
             ruleList.addAll(rules)
             scheduleAdapter.setSchedules(ruleList)
-            binding.scheduleList.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.layoutEmpty.visibility = View.GONE
         }
     }
 
     private fun showGeneralFailure(success: Boolean?) {
-        binding.refreshContainer.finishRefresh()
-        binding.loadingView.hide()
+        binding.layoutRefresh.finishRefresh()
+        binding.liveLoadingView.hide()
         // The failure tip appears only when the observed value is true. False or null only stops
         // the refresh and loading indicators.
         if (success == true) {
@@ -163,8 +163,8 @@ class RobotScheduleListActivity :
     }
 
     private fun handleOperationError(errorCode: Int?) {
-        binding.refreshContainer.finishRefresh()
-        binding.loadingView.hide()
+        binding.layoutRefresh.finishRefresh()
+        binding.liveLoadingView.hide()
         // Error 0 is treated as no error. Error -1012 is passed to AuthUtils instead of being
         // shown as a message.
         when (errorCode) {
@@ -182,7 +182,7 @@ class RobotScheduleListActivity :
      * This path does not call finishRefresh, unlike the edit handler.
      */
     private fun handleToggleError(errorCode: Int?) {
-        binding.loadingView.hide()
+        binding.liveLoadingView.hide()
         when (errorCode) {
             0 -> Unit
             -1 -> DialogUtils.showTipRes(this, R.string.common_operation_failed)
