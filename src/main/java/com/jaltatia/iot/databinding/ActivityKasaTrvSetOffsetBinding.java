@@ -3,6 +3,8 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -15,19 +17,39 @@ import com.jaltatia.libbaseui.base.widget.NumberPickerView;
  */
 public abstract class ActivityKasaTrvSetOffsetBinding extends ViewDataBinding {
   @NonNull
+  public final RelativeLayout layoutHumidity;
+
+  @NonNull
+  public final RelativeLayout layoutTemp;
+
+  @NonNull
   public final NumberPickerView pickerViewHumidity;
 
   @NonNull
   public final NumberPickerView pickerViewTemp;
 
+  @NonNull
+  public final TextView tvHumidityValue;
+
+  @NonNull
+  public final TextView tvTempValue;
+
   protected ActivityKasaTrvSetOffsetBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
+      RelativeLayout layoutHumidity,
+      RelativeLayout layoutTemp,
       NumberPickerView pickerViewHumidity,
-      NumberPickerView pickerViewTemp) {
+      NumberPickerView pickerViewTemp,
+      TextView tvHumidityValue,
+      TextView tvTempValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutHumidity = layoutHumidity;
+    this.layoutTemp = layoutTemp;
     this.pickerViewHumidity = pickerViewHumidity;
     this.pickerViewTemp = pickerViewTemp;
+    this.tvHumidityValue = tvHumidityValue;
+    this.tvTempValue = tvTempValue;
   }
 
   @NonNull

@@ -17,16 +17,24 @@ public class ActivityKasaTrvSetOffsetBindingImpl extends ActivityKasaTrvSetOffse
   static {
     sViewsWithIds.put(R.id.picker_view_temp, 1);
     sViewsWithIds.put(R.id.picker_view_humidity, 2);
+    sViewsWithIds.put(R.id.layout_temp, 3);
+    sViewsWithIds.put(R.id.tv_temp_value, 4);
+    sViewsWithIds.put(R.id.layout_humidity, 5);
+    sViewsWithIds.put(R.id.tv_humidity_value, 6);
   }
 
   public ActivityKasaTrvSetOffsetBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityKasaTrvSetOffsetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[5]
+        , (android.widget.RelativeLayout) bindings[3]
         , (com.jaltatia.libbaseui.base.widget.NumberPickerView) bindings[2]
         , (com.jaltatia.libbaseui.base.widget.NumberPickerView) bindings[1]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[4]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

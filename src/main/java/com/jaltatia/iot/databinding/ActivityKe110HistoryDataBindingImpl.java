@@ -18,17 +18,27 @@ public class ActivityKe110HistoryDataBindingImpl extends ActivityKe110HistoryDat
     sViewsWithIds.put(R.id.tv_title, 1);
     sViewsWithIds.put(R.id.iv_download, 2);
     sViewsWithIds.put(R.id.toast_tip_bar, 3);
+    sViewsWithIds.put(R.id.iv_back, 4);
+    sViewsWithIds.put(R.id.tab_layout, 5);
+    sViewsWithIds.put(R.id.vp2, 6);
+    sViewsWithIds.put(R.id.btn_retry, 7);
+    sViewsWithIds.put(R.id.ll_network_error, 8);
   }
 
   public ActivityKe110HistoryDataBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityKe110HistoryDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.LinearLayout) bindings[8]
+        , (com.google.android.material.tabs.TabLayout) bindings[5]
         , (com.jaltatia.iot.widget.viewgroup.ToastTipBarView) bindings[3]
         , (android.widget.TextView) bindings[1]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[6]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
@@ -38,7 +48,7 @@ public class ActivityKe110HistoryDataBindingImpl extends ActivityKe110HistoryDat
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -54,7 +64,23 @@ public class ActivityKe110HistoryDataBindingImpl extends ActivityKe110HistoryDat
   }
 
   @Override
+  public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+    ivBack.setOnClickListener(clickListener);
+    ivDownload.setOnClickListener(clickListener);
+    btnRetry.setOnClickListener(clickListener);
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (151 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+      return true;
+    }
     return false;
   }
 

@@ -19,18 +19,22 @@ public class ActivityRobotAdvancedCleanConfigBindingImpl extends ActivityRobotAd
     sViewsWithIds.put(R.id.map_clean_config_view, 2);
     sViewsWithIds.put(R.id.clean_times_text, 3);
     sViewsWithIds.put(R.id.recycler_view, 4);
+    sViewsWithIds.put(R.id.iv_back_advanced_clean_detail, 5);
+    sViewsWithIds.put(R.id.tv_advanced_clean_save, 6);
   }
 
   public ActivityRobotAdvancedCleanConfigBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityRobotAdvancedCleanConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (android.widget.FrameLayout) bindings[1]
+        , (android.widget.ImageView) bindings[5]
         , (com.jaltatia.iot.robot.widget.RobotMapCleanConfigView) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.TextView) bindings[6]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
@@ -40,7 +44,7 @@ public class ActivityRobotAdvancedCleanConfigBindingImpl extends ActivityRobotAd
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -56,7 +60,34 @@ public class ActivityRobotAdvancedCleanConfigBindingImpl extends ActivityRobotAd
   }
 
   @Override
+  public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+    ivBackAdvancedCleanDetail.setOnClickListener(clickListener);
+    tvAdvancedCleanSave.setOnClickListener(clickListener);
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.jaltatia.iot.robot.detail.viewmodel.RobotAdvancedCleanConfigViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (151 == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+      return true;
+    } else if (221 == variableId) {
+      setViewModel((com.jaltatia.iot.robot.detail.viewmodel.RobotAdvancedCleanConfigViewModel) variable);
+      return true;
+    }
     return false;
   }
 

@@ -3,10 +3,13 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel;
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
 import com.jaltatia.kasa_android.R;
 
@@ -18,16 +21,46 @@ public abstract class ActivityWifiSwitchLightOnOffGraduallyKasaStyleBinding exte
   public final ItemSettingLayout2 itemFirst;
 
   @NonNull
+  public final FrameLayout itemLightOffGradually;
+
+  @NonNull
+  public final FrameLayout itemLightOnGradually;
+
+  @NonNull
   public final ItemSettingLayout2 itemSecond;
+
+  @Bindable
+  protected WiFiSwitchSettingsViewModel mViewModel;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
 
   protected ActivityWifiSwitchLightOnOffGraduallyKasaStyleBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
       ItemSettingLayout2 itemFirst,
+      FrameLayout itemLightOffGradually,
+      FrameLayout itemLightOnGradually,
       ItemSettingLayout2 itemSecond) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemFirst = itemFirst;
+    this.itemLightOffGradually = itemLightOffGradually;
+    this.itemLightOnGradually = itemLightOnGradually;
     this.itemSecond = itemSecond;
+  }
+
+  public abstract void setViewModel(@Nullable WiFiSwitchSettingsViewModel viewModel);
+
+  @Nullable
+  public WiFiSwitchSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 
   @NonNull

@@ -15,18 +15,22 @@ public class ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl extends A
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.item_first, 1);
-    sViewsWithIds.put(R.id.item_second, 2);
+    sViewsWithIds.put(R.id.item_light_on_gradually, 1);
+    sViewsWithIds.put(R.id.item_first, 2);
+    sViewsWithIds.put(R.id.item_light_off_gradually, 3);
+    sViewsWithIds.put(R.id.item_second, 4);
   }
 
   public ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[1]
         , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[2]
+        , (android.widget.FrameLayout) bindings[3]
+        , (android.widget.FrameLayout) bindings[1]
+        , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[4]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
@@ -36,7 +40,7 @@ public class ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl extends A
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -52,7 +56,34 @@ public class ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl extends A
   }
 
   @Override
+  public void setViewModel(@Nullable com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  public void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener) {
+    this.mOnClickListener = onClickListener;
+    itemLightOnGradually.setOnClickListener(onClickListener);
+    itemLightOffGradually.setOnClickListener(onClickListener);
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (221 == variableId) {
+      setViewModel((com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel) variable);
+      return true;
+    } else if (151 == variableId) {
+      setOnClickListener((android.view.View.OnClickListener) variable);
+      return true;
+    }
     return false;
   }
 

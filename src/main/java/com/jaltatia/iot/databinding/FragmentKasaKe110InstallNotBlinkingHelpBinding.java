@@ -29,6 +29,9 @@ public abstract class FragmentKasaKe110InstallNotBlinkingHelpBinding extends Vie
   public final VariousImageViewLayout ivHelp;
 
   @NonNull
+  public final TextView tip3Bullet;
+
+  @NonNull
   public final TextView tip3Text;
 
   @NonNull
@@ -36,6 +39,9 @@ public abstract class FragmentKasaKe110InstallNotBlinkingHelpBinding extends Vie
 
   @NonNull
   public final TextView tvHowToReset;
+
+  @NonNull
+  public final TextView tvSubtitle1;
 
   @NonNull
   public final PointTextView tvTip1;
@@ -58,9 +64,11 @@ public abstract class FragmentKasaKe110InstallNotBlinkingHelpBinding extends Vie
       TextViewPlus btnNext,
       VariousImageViewLayout dynamicImage,
       VariousImageViewLayout ivHelp,
+      TextView tip3Bullet,
       TextView tip3Text,
       LinearLayout tipsLayout,
       TextView tvHowToReset,
+      TextView tvSubtitle1,
       PointTextView tvTip1,
       PointTextView tvTip2,
       PointTextView tvTip3,
@@ -70,9 +78,11 @@ public abstract class FragmentKasaKe110InstallNotBlinkingHelpBinding extends Vie
     this.btnNext = btnNext;
     this.dynamicImage = dynamicImage;
     this.ivHelp = ivHelp;
+    this.tip3Bullet = tip3Bullet;
     this.tip3Text = tip3Text;
     this.tipsLayout = tipsLayout;
     this.tvHowToReset = tvHowToReset;
+    this.tvSubtitle1 = tvSubtitle1;
     this.tvTip1 = tvTip1;
     this.tvTip2 = tvTip2;
     this.tvTip3 = tvTip3;

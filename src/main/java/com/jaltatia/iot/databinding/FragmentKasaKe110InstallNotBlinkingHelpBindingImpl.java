@@ -26,10 +26,12 @@ public class FragmentKasaKe110InstallNotBlinkingHelpBindingImpl extends Fragment
     sViewsWithIds.put(R.id.tv_tip3_content, 9);
     sViewsWithIds.put(R.id.tv_how_to_reset, 10);
     sViewsWithIds.put(R.id.btn_next, 11);
+    sViewsWithIds.put(R.id.tip3_bullet, 12);
+    sViewsWithIds.put(R.id.tv_subtitle1, 13);
   }
 
   public FragmentKasaKe110InstallNotBlinkingHelpBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentKasaKe110InstallNotBlinkingHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,9 +39,11 @@ public class FragmentKasaKe110InstallNotBlinkingHelpBindingImpl extends Fragment
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[11]
         , (com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout) bindings[2]
         , (com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout) bindings[3]
+        , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[8]
         , (android.widget.LinearLayout) bindings[4]
         , (android.widget.TextView) bindings[10]
+        , (android.widget.TextView) bindings[13]
         , (com.jaltatia.libbaseui.base.widget.PointTextView) bindings[5]
         , (com.jaltatia.libbaseui.base.widget.PointTextView) bindings[6]
         , (com.jaltatia.libbaseui.base.widget.PointTextView) bindings[7]

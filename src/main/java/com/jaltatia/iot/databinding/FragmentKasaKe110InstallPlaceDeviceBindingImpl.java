@@ -16,19 +16,39 @@ public class FragmentKasaKe110InstallPlaceDeviceBindingImpl extends FragmentKasa
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.scroll_view, 1);
-    sViewsWithIds.put(R.id.scroll_hint, 2);
-    sViewsWithIds.put(R.id.pag_scroll, 3);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.ll_step1, 4);
+    sViewsWithIds.put(R.id.tv_step1_title, 5);
+    sViewsWithIds.put(R.id.tv_step1_content, 6);
+    sViewsWithIds.put(R.id.ll_step2, 7);
+    sViewsWithIds.put(R.id.tv_step2_title, 8);
+    sViewsWithIds.put(R.id.tv_step2_content, 9);
+    sViewsWithIds.put(R.id.ll_step3, 10);
+    sViewsWithIds.put(R.id.tv_step3_title, 11);
+    sViewsWithIds.put(R.id.tv_step3_content, 12);
+    sViewsWithIds.put(R.id.scroll_hint, 13);
+    sViewsWithIds.put(R.id.pag_scroll, 14);
   }
 
   public FragmentKasaKe110InstallPlaceDeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private FragmentKasaKe110InstallPlaceDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (org.libpag.PAGView) bindings[3]
-        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.LinearLayout) bindings[7]
+        , (android.widget.LinearLayout) bindings[10]
+        , (org.libpag.PAGView) bindings[14]
+        , (android.widget.LinearLayout) bindings[13]
         , (androidx.core.widget.NestedScrollView) bindings[1]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.TextView) bindings[11]
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[3]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

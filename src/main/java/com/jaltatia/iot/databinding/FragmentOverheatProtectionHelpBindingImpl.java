@@ -15,14 +15,30 @@ public class FragmentOverheatProtectionHelpBindingImpl extends FragmentOverheatP
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
+    sViewsWithIds.put(R.id.close_view, 1);
+    sViewsWithIds.put(R.id.icon_view, 2);
+    sViewsWithIds.put(R.id.title_view, 3);
+    sViewsWithIds.put(R.id.description_view, 4);
+    sViewsWithIds.put(R.id.first_row, 5);
+    sViewsWithIds.put(R.id.second_row, 6);
+    sViewsWithIds.put(R.id.third_row, 7);
+    sViewsWithIds.put(R.id.fourth_row, 8);
   }
 
   public FragmentOverheatProtectionHelpBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentOverheatProtectionHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (com.jaltatia.libbaseui.base.widget.PointTextView) bindings[4]
+        , (android.widget.LinearLayout) bindings[5]
+        , (android.widget.LinearLayout) bindings[8]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.LinearLayout) bindings[6]
+        , (android.widget.LinearLayout) bindings[7]
+        , (com.jaltatia.libbaseui.base.widget.PointTextView) bindings[3]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

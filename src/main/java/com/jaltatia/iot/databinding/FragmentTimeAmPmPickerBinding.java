@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -14,13 +15,23 @@ import com.jaltatia.kasa_android.R;
  */
 public abstract class FragmentTimeAmPmPickerBinding extends ViewDataBinding {
   @NonNull
+  public final TextView amLabel;
+
+  @NonNull
+  public final TextView pmLabel;
+
+  @NonNull
   public final LayoutTimeAmPmPickerBinding timePicker;
 
   protected FragmentTimeAmPmPickerBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
+      TextView amLabel,
+      TextView pmLabel,
       LayoutTimeAmPmPickerBinding timePicker) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.amLabel = amLabel;
+    this.pmLabel = pmLabel;
     this.timePicker = timePicker;
   }
 

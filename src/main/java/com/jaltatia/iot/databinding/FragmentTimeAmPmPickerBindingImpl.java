@@ -15,19 +15,23 @@ public class FragmentTimeAmPmPickerBindingImpl extends FragmentTimeAmPmPickerBin
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
     sIncludes.setIncludes(0,
         new String[] {"layout_time_am_pm_picker"},
         new int[] {1},
         new int[] {R.layout.layout_time_am_pm_picker});
+    sViewsWithIds.put(R.id.am_label, 2);
+    sViewsWithIds.put(R.id.pm_label, 3);
   }
 
   public FragmentTimeAmPmPickerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentTimeAmPmPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         , (com.jaltatia.iot.databinding.LayoutTimeAmPmPickerBinding) bindings[1]
         );
     ((View) bindings[0]).setTag(null);

@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,10 +14,20 @@ import com.jaltatia.kasa_android.R;
  * Views of the robot battery view.
  */
 public abstract class LayoutRobotBatteryViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivChargingIcon;
+
+  @NonNull
+  public final ImageView ivInnerIcon;
+
   protected LayoutRobotBatteryViewBinding(Object _bindingComponent,
       View _root,
-      int _localFieldCount) {
+      int _localFieldCount,
+      ImageView ivChargingIcon,
+      ImageView ivInnerIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivChargingIcon = ivChargingIcon;
+    this.ivInnerIcon = ivInnerIcon;
   }
 
   @NonNull

@@ -15,14 +15,18 @@ public class LayoutRobotBatteryViewBindingImpl extends LayoutRobotBatteryViewBin
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
+    sViewsWithIds.put(R.id.iv_inner_icon, 1);
+    sViewsWithIds.put(R.id.iv_charging_icon, 2);
   }
 
   public LayoutRobotBatteryViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutRobotBatteryViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[1]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -81,10 +81,10 @@ class WiFiSwitchFindMinLightLevelActivity :
                 setOnClickListener { onHelpClick() }
             }
 
-            whatIsThisButton.setOnClickListener { onWhatIsThisClick() }
+            tvWhatIsThis.setOnClickListener { onWhatIsThisClick() }
 
             tvStep1.text = getString(R.string.dimming_calibration_step_x, String.format("%d", 1))
-            tvStep1Tips.setText(R.string.slowly_reduce_the_lights_brightness_tips1)
+            tvTips1.setText(R.string.slowly_reduce_the_lights_brightness_tips1)
 
             tvStep2.text = getString(R.string.dimming_calibration_step_x, String.format("%d", 2))
 
@@ -115,12 +115,12 @@ class WiFiSwitchFindMinLightLevelActivity :
                 )
             }
 
-            tvStep2Tips.text = spannable
+            tvTips2.text = spannable
 
-            nextButton.setOnClickListener { onNextClick() }
+            btnNext.setOnClickListener { onNextClick() }
             lightLevelAdjustView.setOnBrightnessChangeListener(BrightnessChangeListener(this, this@WiFiSwitchFindMinLightLevelActivity))
-            decreaseButton.setOnClickListener { onDecreaseClick(this) }
-            increaseButton.setOnClickListener { onIncreaseClick(this) }
+            btnDecrease.setOnClickListener { onDecreaseClick(this) }
+            btnIncrease.setOnClickListener { onIncreaseClick(this) }
         }
     }
 
