@@ -27,6 +27,8 @@ import com.jaltatia.iot.databinding.ActivityGroupReportChooseTrvListBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupSmartControlSyncBindingImpl;
 import com.jaltatia.iot.databinding.ActivityGroupSmartControlSyncRecordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl;
+import com.jaltatia.iot.databinding.ActivityIotFirmwareLoadingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetChildProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetFrostProtectionBindingImpl;
@@ -323,11 +325,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWENERGYMONITORINGV2 = 150;
   private static final int LAYOUT_VIEWHOMEBATTERY = 151;
   private static final int LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI = 152;
+  private static final int LAYOUT_ACTIVITYIOTFIRMWAREDOWNLOADANDINSTALLMULTISTATUS = 153;
+  private static final int LAYOUT_ACTIVITYIOTFIRMWARELOADING = 154;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(154);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -482,6 +486,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_monitoring_v2, LAYOUT_VIEWENERGYMONITORINGV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_battery, LAYOUT_VIEWHOMEBATTERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_strip_group_setting_kasaui, LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_firmware_download_and_install__multi_status, LAYOUT_ACTIVITYIOTFIRMWAREDOWNLOADANDINSTALLMULTISTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_firmware_loading, LAYOUT_ACTIVITYIOTFIRMWARELOADING);
   }
 
   @Override
@@ -1415,6 +1421,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_switch_strip_group_setting_kasaui is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYIOTFIRMWAREDOWNLOADANDINSTALLMULTISTATUS: {
+          if ("layout/activity_iot_firmware_download_and_install__multi_status_0".equals(tag)) {
+            return new ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_iot_firmware_download_and_install__multi_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIOTFIRMWARELOADING: {
+          if ("layout/activity_iot_firmware_loading_0".equals(tag)) {
+            return new ActivityIotFirmwareLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_iot_firmware_loading is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1463,7 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(152);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(154);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1618,6 +1636,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_energy_monitoring_v2_0", R.layout.view_energy_monitoring_v2);
       sKeys.put("layout/view_home_battery_0", R.layout.view_home_battery);
       sKeys.put("layout/activity_switch_strip_group_setting_kasaui_0", R.layout.activity_switch_strip_group_setting_kasaui);
+      sKeys.put("layout/activity_iot_firmware_download_and_install__multi_status_0", R.layout.activity_iot_firmware_download_and_install__multi_status);
+      sKeys.put("layout/activity_iot_firmware_loading_0", R.layout.activity_iot_firmware_loading);
     }
   }
 }
