@@ -67,7 +67,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
     override fun getFeedbackCategory(device: BaseALIoTDevice) = EnumFeedbackCategory.PLUG
 
     val nextEventView: ThingNextEventView
-        get() = bottomBinding.thingNextEventView
+        get() = bottomBinding.nextEventView
 
     val bulbBgAnimView: LightBgAnimView
         get() = binding.bulbBgAnimView
@@ -153,7 +153,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             val model = it.deviceModel
             if (model != null && model.contains("P300")) {
                 bottomBinding.dividerView.visibility = View.VISIBLE
-                bottomBinding.thingUsageView.visibility = View.VISIBLE
+                bottomBinding.usageView.visibility = View.VISIBLE
             }
         }
     }
@@ -269,9 +269,9 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
 
         // This check relies on initView having already made the usage view visible for P300
         // models; otherwise firmware updates are never observed.
-        if (bottomBinding.thingUsageView.visibility == View.VISIBLE) {
+        if (bottomBinding.usageView.visibility == View.VISIBLE) {
             viewModel.firmwareUpgradeLiveData.observe(this) {
-                bottomBinding.thingUsageView.updateUsage(it)
+                bottomBinding.usageView.updateUsage(it)
             }
         }
 

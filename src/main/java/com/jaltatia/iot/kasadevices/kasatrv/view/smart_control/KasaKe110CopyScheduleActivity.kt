@@ -116,7 +116,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
     }
 
     private fun showErrorBanner(exception: Exception) {
-        mBinding.toastTipBarView.show(3000)
+        mBinding.toastTipBar.show(3000)
     }
 
     private fun handleItemDetailClicked(position: Int) {
@@ -175,7 +175,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
     }
 
     private fun setupTipBar() {
-        mBinding.toastTipBarView.apply {
+        mBinding.toastTipBar.apply {
             setArrowLeftColor(Color.WHITE)
             setOnTipBarClickListener { dismiss() }
         }
