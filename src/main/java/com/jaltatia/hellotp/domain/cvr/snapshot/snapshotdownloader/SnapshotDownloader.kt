@@ -151,7 +151,7 @@ class SnapshotDownloader constructor(
                 ResetPlaybackConnectionRequest()
             kasaCameraIotRequest.setAppId(appConfig.getUniqueId())
             kasaCameraIotRequest.setResetType(ResetPlaybackConnectionRequest.ResetType.DOWNLOAD_SNAPSHOT)
-            val request: IOTRequest = IOTRequest.builder<ResetPlaybackConnectionRequest>().request(kasaCameraIotRequest).userContext(
+            val request: IOTRequest<ResetPlaybackConnectionRequest> = IOTRequest.builder<ResetPlaybackConnectionRequest>().request(kasaCameraIotRequest).userContext(
                 AppIotUtils.newUserContext(
                     appConfig
                 )
@@ -202,7 +202,7 @@ class SnapshotDownloader constructor(
         return streamingClient?.close()
     }
 
-    fun downloadSnapshot(iotRequest: IOTRequest): IOTResponse {
+    fun downloadSnapshot(iotRequest: IOTRequest<*>): IOTResponse<*> {
         // A connection is made only when no session exists; later calls reuse the same session and
         // userId.
         if (TextUtils.isEmpty(userId)) {
@@ -223,7 +223,7 @@ class SnapshotDownloader constructor(
         request.setAppId(appConfig.getUniqueId())
         request.setUserId(userId)
         request.setStartTime((iotRequest.getData() as SnapshotDownloadRequest).getTimestamp())
-        val resquest: IOTRequest = IOTRequest.builder<SetDownloadPlaybackRequest>().request(request).userContext(
+        val resquest: IOTRequest<SetDownloadPlaybackRequest> = IOTRequest.builder<SetDownloadPlaybackRequest>().request(request).userContext(
             AppIotUtils.newUserContext(
                 appConfig
             )
@@ -232,7 +232,7 @@ class SnapshotDownloader constructor(
         val iotService: SmartDevice? = AppIotUtils.resolveDeviceSafely(
             iotRequest.getIotContext().getDeviceContext(), resquest
         )
-        val response: IOTResponse? = iotService?.invoke(resquest)
+        val response: IOTResponse<*>? = iotService?.invoke(resquest)
         // A null response means no device service was resolved. A FAILED status keeps the device's
         // message and any other non-success status keeps its exception.
         if (response?.getStatus() !== IOTResponseStatus.SUCCESS) {
@@ -286,9 +286,9 @@ class SnapshotDownloader constructor(
      * outcome.
      */
     private class NoOpResponseHandler : AndroidResponseHandler() {
-        override fun onSuccess2(response: IOTResponse) {}
-        override fun onFailure2(response: IOTResponse) {}
-        override fun onError(response: IOTResponse) {}
+        override fun onSuccess2(response: IOTResponse<*>) {}
+        override fun onFailure2(response: IOTResponse<*>) {}
+        override fun onError(response: IOTResponse<*>) {}
     }
 
     companion object {
