@@ -14,7 +14,6 @@ import com.jaltatia.hellotp.databinding.FragmentCommonPageMultiLayerTemplateBind
 import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
-import com.jaltatia.iot.databinding.ActivityDoubleClickBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFeaturedActionHostBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFragmentContainerHostBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFragmentContainerNoToolbarBindingImpl;
@@ -31,7 +30,6 @@ import com.jaltatia.iot.databinding.ActivityIotFirmwareDownloadAndInstallMultiSt
 import com.jaltatia.iot.databinding.ActivityIotFirmwareLoadingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetChildProtectionBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaTrvSetFrostProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetHoldTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetOffsetBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetPowerSaveBindingImpl;
@@ -42,20 +40,13 @@ import com.jaltatia.iot.databinding.ActivityLedBrightnessTypeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerProtectionKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerStripDetailKasauiBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotAdvancedCleanConfigBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAreaUnitBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAutoUpdateBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotCarpetCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotChildLockBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotMapManageBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotScheduleRepeatModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSettingBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotSetupBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotSpotCleaningBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotVolumeBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripDefaultStatesKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripGroupSettingKasauiBindingImpl;
-import com.jaltatia.iot.databinding.ActivityThsPlacementGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsReportModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsTipsForUseBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTrvSetRemoveScaleBindingImpl;
@@ -63,8 +54,6 @@ import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestResultBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBindingImpl;
-import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.ActivityWifiSwitchLightSetDurationBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostHeatingGuideDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentButtonReplaceBatteryBindingImpl;
@@ -73,7 +62,6 @@ import com.jaltatia.iot.databinding.FragmentCameraC420MountToWallGuideBindingImp
 import com.jaltatia.iot.databinding.FragmentContactSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentContactSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDeviceRemoveBindingImpl;
-import com.jaltatia.iot.databinding.FragmentDimmerDefaultStatesBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDimmerSwitchKasauiBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSoundBindingImpl;
@@ -85,12 +73,10 @@ import com.jaltatia.iot.databinding.FragmentKasaKe110InstallBaseLayoutBindingImp
 import com.jaltatia.iot.databinding.FragmentKasaKe110InstallNotBlinkingHelpBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaKe110InstallPlaceDeviceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaKe110SetupDoneBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaSensorDetailNewBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSubgDisplaySettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSubgHubEmptyBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKe110HistoryDataMonthAndYearBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpBindingImpl;
@@ -101,18 +87,11 @@ import com.jaltatia.iot.databinding.FragmentRobotAboutMapManagementBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapExceptionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapHintBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotNotFoundBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotPairingFailedBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPrepareBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotRemoteControlCleanSettingsBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRobotRoomCustomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSunsetSunriseOffsetPickerBindingImpl;
-import com.jaltatia.iot.databinding.FragmentSwitchCustomActionSettingBindingImpl;
-import com.jaltatia.iot.databinding.FragmentSwitchGentleOnOffSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorRestartGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentThsDownloadDataBindingImpl;
-import com.jaltatia.iot.databinding.FragmentThsHistoryDataBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTimeAmPmPickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
@@ -141,7 +120,6 @@ import com.jaltatia.iot.databinding.LayoutListItemPickDeviceBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripDetailContentExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBindingImpl;
-import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRePowerSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRectLoadingBindingImpl;
@@ -155,7 +133,6 @@ import com.jaltatia.iot.databinding.LoginRecordItemBindingImpl;
 import com.jaltatia.iot.databinding.ViewEnergyMonitoringV2BindingImpl;
 import com.jaltatia.iot.databinding.ViewHomeBatteryBindingImpl;
 import com.jaltatia.iot.databinding.ViewItemSettingTitleLayoutNewBindingImpl;
-import com.jaltatia.libbaseui.databinding.ActivityCloudConnectBindingImpl;
 import com.jaltatia.libbaseui.databinding.ActivityCloudConnectGetStateBindingImpl;
 import com.jaltatia.libbaseui.databinding.ActivityCloudConnectSuccessBindingImpl;
 import com.jaltatia.libbaseui.databinding.ActivityCloudConnectingBindingImpl;
@@ -355,11 +332,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_re_power_setting_kasa_style, LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_states_setting_kasa_style, LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_iot_device_detail, LAYOUT_ACTIVITYBASEIOTDEVICEDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect, LAYOUT_ACTIVITYCLOUDCONNECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect_get_state, LAYOUT_ACTIVITYCLOUDCONNECTGETSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect_success, LAYOUT_ACTIVITYCLOUDCONNECTSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connecting, LAYOUT_ACTIVITYCLOUDCONNECTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_double_click, LAYOUT_ACTIVITYDOUBLECLICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_featured_action_host, LAYOUT_ACTIVITYFEATUREDACTIONHOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fragment_container_host, LAYOUT_ACTIVITYFRAGMENTCONTAINERHOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fragment_container_no_toolbar, LAYOUT_ACTIVITYFRAGMENTCONTAINERNOTOOLBAR);
@@ -375,7 +350,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_device_debug, LAYOUT_ACTIVITYKASADEVICEDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_boost_temperature, LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_child_protection, LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_frost_protection, LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_hold_temperature, LAYOUT_ACTIVITYKASATRVSETHOLDTEMPERATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_offset, LAYOUT_ACTIVITYKASATRVSETOFFSET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_power_save, LAYOUT_ACTIVITYKASATRVSETPOWERSAVE);
@@ -386,19 +360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_protection, LAYOUT_ACTIVITYPOWERPROTECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_protection_kasa_style, LAYOUT_ACTIVITYPOWERPROTECTIONKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_detail_kasaui, LAYOUT_ACTIVITYPOWERSTRIPDETAILKASAUI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_advanced_clean_config, LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_area_unit, LAYOUT_ACTIVITYROBOTAREAUNIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_auto_update, LAYOUT_ACTIVITYROBOTAUTOUPDATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_carpet_cleaning, LAYOUT_ACTIVITYROBOTCARPETCLEANING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_child_lock, LAYOUT_ACTIVITYROBOTCHILDLOCK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_map_manage, LAYOUT_ACTIVITYROBOTMAPMANAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_repeat_mode, LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_setting, LAYOUT_ACTIVITYROBOTSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_setup, LAYOUT_ACTIVITYROBOTSETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_spot_cleaning, LAYOUT_ACTIVITYROBOTSPOTCLEANING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_volume, LAYOUT_ACTIVITYROBOTVOLUME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_strip_default_states_kasa_style, LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_placement_guide, LAYOUT_ACTIVITYTHSPLACEMENTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_report_mode, LAYOUT_ACTIVITYTHSREPORTMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_tips_for_use, LAYOUT_ACTIVITYTHSTIPSFORUSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_remove_scale, LAYOUT_ACTIVITYTRVSETREMOVESCALE);
@@ -406,15 +373,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_dimming_test_result, LAYOUT_ACTIVITYWIFISWITCHDIMMINGTESTRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_find_min_light_level, LAYOUT_ACTIVITYWIFISWITCHFINDMINLIGHTLEVEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_light_on_off_gradually, LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_light_on_off_gradually_kasa_style, LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_light_set_duration, LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_boost_duration_dialog, LAYOUT_FRAGMENTBOOSTDURATIONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_boost_heating_guide_dialog, LAYOUT_FRAGMENTBOOSTHEATINGGUIDEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_picker, LAYOUT_FRAGMENTBOTTOMPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_c420_mount_to_wall_guide, LAYOUT_FRAGMENTCAMERAC420MOUNTTOWALLGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_page_multi_layer_template, LAYOUT_FRAGMENTCOMMONPAGEMULTILAYERTEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_page_template, LAYOUT_FRAGMENTCOMMONPAGETEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dimmer_default_states, LAYOUT_FRAGMENTDIMMERDEFAULTSTATES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dimmer_switch_kasaui, LAYOUT_FRAGMENTDIMMERSWITCHKASAUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dorvi_dor_siren_setting, LAYOUT_FRAGMENTDORVIDORSIRENSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dorvi_dor_siren_sound, LAYOUT_FRAGMENTDORVIDORSIRENSOUND);
@@ -426,10 +390,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_install_not_blinking_help, LAYOUT_FRAGMENTKASAKE110INSTALLNOTBLINKINGHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_install_place_device, LAYOUT_FRAGMENTKASAKE110INSTALLPLACEDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ke110_setup_done, LAYOUT_FRAGMENTKASAKE110SETUPDONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_sensor_detail_new, LAYOUT_FRAGMENTKASASENSORDETAILNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_display_setting, LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_hub_empty, LAYOUT_FRAGMENTKASASUBGHUBEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ke110_history_data_month_and_year, LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ob_choose_correct_version, LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overheat_protection_help, LAYOUT_FRAGMENTOVERHEATPROTECTIONHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overheat_protection_help_kasa_ui, LAYOUT_FRAGMENTOVERHEATPROTECTIONHELPKASAUI);
@@ -439,15 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_exception, LAYOUT_FRAGMENTROBOTMAPEXCEPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_hint, LAYOUT_FRAGMENTROBOTMAPHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_not_found, LAYOUT_FRAGMENTROBOTNOTFOUND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_pairing_failed, LAYOUT_FRAGMENTROBOTPAIRINGFAILED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_prepare, LAYOUT_FRAGMENTROBOTPREPARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_remote_control_clean_settings, LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_room_custom, LAYOUT_FRAGMENTROBOTROOMCUSTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sunset_sunrise_offset_picker, LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_custom_action_setting, LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_gentle_on_off_setting, LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_download_data, LAYOUT_FRAGMENTTHSDOWNLOADDATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_history_data, LAYOUT_FRAGMENTTHSHISTORYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_time_am_pm_picker, LAYOUT_FRAGMENTTIMEAMPMPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_dimming_judge, LAYOUT_FRAGMENTWIFISWITCHDIMMINGJUDGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_dimming_second_test, LAYOUT_FRAGMENTWIFISWITCHDIMMINGSECONDTEST);
@@ -474,7 +429,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_detail_content_ext, LAYOUT_LAYOUTPOWERSTRIPDETAILCONTENTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_group_setting_item, LAYOUT_LAYOUTPOWERSTRIPGROUPSETTINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_settings_feature_ext, LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_settings_item, LAYOUT_LAYOUTPOWERSTRIPSETTINGSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_rect_loading, LAYOUT_LAYOUTRECTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_battery_view, LAYOUT_LAYOUTROBOTBATTERYVIEW);
@@ -635,12 +589,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_base_iot_device_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCLOUDCONNECT: {
-          if ("layout/activity_cloud_connect_0".equals(tag)) {
-            return new ActivityCloudConnectBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_cloud_connect is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYCLOUDCONNECTGETSTATE: {
           if ("layout/activity_cloud_connect_get_state_0".equals(tag)) {
             return new ActivityCloudConnectGetStateBindingImpl(component, view);
@@ -658,12 +606,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCloudConnectingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cloud_connecting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYDOUBLECLICK: {
-          if ("layout/activity_double_click_0".equals(tag)) {
-            return new ActivityDoubleClickBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_double_click is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEATUREDACTIONHOST: {
           if ("layout/activity_featured_action_host_0".equals(tag)) {
@@ -755,12 +697,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_kasa_trv_set_child_protection is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION: {
-          if ("layout/activity_kasa_trv_set_frost_protection_0".equals(tag)) {
-            return new ActivityKasaTrvSetFrostProtectionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_trv_set_frost_protection is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYKASATRVSETHOLDTEMPERATURE: {
           if ("layout/activity_kasa_trv_set_hold_temperature_0".equals(tag)) {
             return new ActivityKasaTrvSetHoldTemperatureBindingImpl(component, view);
@@ -821,12 +757,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_power_strip_detail_kasaui is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG: {
-          if ("layout/activity_robot_advanced_clean_config_0".equals(tag)) {
-            return new ActivityRobotAdvancedCleanConfigBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_advanced_clean_config is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYROBOTAREAUNIT: {
           if ("layout/activity_robot_area_unit_0".equals(tag)) {
             return new ActivityRobotAreaUnitBindingImpl(component, view);
@@ -839,23 +769,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_robot_auto_update is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYROBOTCARPETCLEANING: {
-          if ("layout/activity_robot_carpet_cleaning_0".equals(tag)) {
-            return new ActivityRobotCarpetCleaningBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_carpet_cleaning is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYROBOTCHILDLOCK: {
           if ("layout/activity_robot_child_lock_0".equals(tag)) {
             return new ActivityRobotChildLockBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_robot_child_lock is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTMAPMANAGE: {
-          if ("layout/activity_robot_map_manage_0".equals(tag)) {
-            return new ActivityRobotMapManageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_map_manage is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE: {
           if ("layout/activity_robot_schedule_repeat_mode_0".equals(tag)) {
@@ -869,35 +787,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_robot_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYROBOTSETUP: {
-          if ("layout/activity_robot_setup_0".equals(tag)) {
-            return new ActivityRobotSetupBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_setup is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTSPOTCLEANING: {
-          if ("layout/activity_robot_spot_cleaning_0".equals(tag)) {
-            return new ActivityRobotSpotCleaningBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_spot_cleaning is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYROBOTVOLUME: {
-          if ("layout/activity_robot_volume_0".equals(tag)) {
-            return new ActivityRobotVolumeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_robot_volume is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE: {
           if ("layout/activity_switch_strip_default_states_kasa_style_0".equals(tag)) {
             return new ActivitySwitchStripDefaultStatesKasaStyleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_switch_strip_default_states_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYTHSPLACEMENTGUIDE: {
-          if ("layout/activity_ths_placement_guide_0".equals(tag)) {
-            return new ActivityThsPlacementGuideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_ths_placement_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHSREPORTMODE: {
           if ("layout/activity_ths_report_mode_0".equals(tag)) {
@@ -941,18 +835,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_wifi_switch_light_on_off_gradually is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE: {
-          if ("layout/activity_wifi_switch_light_on_off_gradually_kasa_style_0".equals(tag)) {
-            return new ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_wifi_switch_light_on_off_gradually_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION: {
-          if ("layout/activity_wifi_switch_light_set_duration_0".equals(tag)) {
-            return new ActivityWifiSwitchLightSetDurationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_wifi_switch_light_set_duration is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTBOOSTDURATIONDIALOG: {
           if ("layout/fragment_boost_duration_dialog_0".equals(tag)) {
             return new FragmentBoostDurationDialogBindingImpl(component, view);
@@ -988,12 +870,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentCommonPageTemplateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_common_page_template is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTDIMMERDEFAULTSTATES: {
-          if ("layout/fragment_dimmer_default_states_0".equals(tag)) {
-            return new FragmentDimmerDefaultStatesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_dimmer_default_states is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIMMERSWITCHKASAUI: {
           if ("layout/fragment_dimmer_switch_kasaui_0".equals(tag)) {
@@ -1061,12 +937,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_kasa_ke110_setup_done is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTKASASENSORDETAILNEW: {
-          if ("layout/fragment_kasa_sensor_detail_new_0".equals(tag)) {
-            return new FragmentKasaSensorDetailNewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kasa_sensor_detail_new is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING: {
           if ("layout/fragment_kasa_subg_display_setting_0".equals(tag)) {
             return new FragmentKasaSubgDisplaySettingBindingImpl(component, view);
@@ -1078,12 +948,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentKasaSubgHubEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_kasa_subg_hub_empty is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR: {
-          if ("layout/fragment_ke110_history_data_month_and_year_0".equals(tag)) {
-            return new FragmentKe110HistoryDataMonthAndYearBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ke110_history_data_month_and_year is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION: {
           if ("layout/fragment_ob_choose_correct_version_0".equals(tag)) {
@@ -1139,59 +1003,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_robot_not_found is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTROBOTPAIRINGFAILED: {
-          if ("layout/fragment_robot_pairing_failed_0".equals(tag)) {
-            return new FragmentRobotPairingFailedBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_pairing_failed is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTROBOTPREPARE: {
           if ("layout/fragment_robot_prepare_0".equals(tag)) {
             return new FragmentRobotPrepareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_robot_prepare is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS: {
-          if ("layout/fragment_robot_remote_control_clean_settings_0".equals(tag)) {
-            return new FragmentRobotRemoteControlCleanSettingsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_remote_control_clean_settings is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTROBOTROOMCUSTOM: {
-          if ("layout/fragment_robot_room_custom_0".equals(tag)) {
-            return new FragmentRobotRoomCustomBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_robot_room_custom is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER: {
           if ("layout/fragment_sunset_sunrise_offset_picker_0".equals(tag)) {
             return new FragmentSunsetSunriseOffsetPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sunset_sunrise_offset_picker is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING: {
-          if ("layout/fragment_switch_custom_action_setting_0".equals(tag)) {
-            return new FragmentSwitchCustomActionSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_switch_custom_action_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING: {
-          if ("layout/fragment_switch_gentle_on_off_setting_0".equals(tag)) {
-            return new FragmentSwitchGentleOnOffSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_switch_gentle_on_off_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTHSDOWNLOADDATA: {
-          if ("layout/fragment_ths_download_data_0".equals(tag)) {
-            return new FragmentThsDownloadDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ths_download_data is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTHSHISTORYDATA: {
-          if ("layout/fragment_ths_history_data_0".equals(tag)) {
-            return new FragmentThsHistoryDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ths_history_data is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMEAMPMPICKER: {
           if ("layout/fragment_time_am_pm_picker_0".equals(tag)) {
@@ -1348,12 +1170,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutPowerStripSettingsFeatureExtBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_power_strip_settings_feature_ext is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE: {
-          if ("layout/layout_power_strip_settings_feature_ext_kasa_style_0".equals(tag)) {
-            return new LayoutPowerStripSettingsFeatureExtKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_power_strip_settings_feature_ext_kasa_style is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPOWERSTRIPSETTINGSITEM: {
           if ("layout/layout_power_strip_settings_item_0".equals(tag)) {
