@@ -14,7 +14,7 @@ import com.jaltatia.iot.devicecommon.feature.DeviceFavoriteFeature;
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory;
-import com.jaltatia.iot.view.feedback.HelpAndFeedbackActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -242,16 +242,11 @@ public abstract class IoTDetailBaseActivity<CB extends ViewDataBinding, BB exten
         }
     }
 
-    /** Nothing opens before the device is known, since the feedback screen needs its type and model. */
+    /** Nothing opens before the device is known; the product's FAQ page opens through WebViewerActivity. */
     private void openFeedback() {
         if (mDevice == null) {
             return;
         }
-        HelpAndFeedbackActivity.start(this,
-                FeedbackUtils.getFeedbackFaqWithProductType(getParamTitle()),
-                getDeviceTypeName(),
-                mDevice.getDeviceType(),
-                mDevice.getDeviceModel(),
-                getFeedbackCategory(mDevice));
+        WebViewerActivity.start(this, FeedbackUtils.getFeedbackFaqWithProductType(getParamTitle()));
     }
 }
