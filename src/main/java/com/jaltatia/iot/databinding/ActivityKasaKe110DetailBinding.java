@@ -23,223 +23,223 @@ import org.libpag.PAGView;
  * a view model and a click listener that subclasses bind.
  */
 public abstract class ActivityKasaKe110DetailBinding extends ViewDataBinding {
-  public final ImageView ivBack;
+  public final ImageView backIv;
 
-  public final View viewDividerTop;
+  public final View bgBoosting;
 
-  public final View viewDividerBottom;
+  public final View deviceImageMask;
 
-  public final ImageView ivIconMain;
+  public final ImageView ivDevice;
 
-  public final FrameLayout flContentTop;
+  public final FrameLayout btnPowerHeating;
 
-  public final TextViewPlus tvHeaderTitle;
+  public final TextViewPlus buttonHowToReplace;
 
-  public final CardView cardPrimary;
+  public final CardView cardBindDevice;
 
-  public final CardView cardSecondary;
+  public final CardView cardBoost;
 
-  public final CardView cardTertiary;
+  public final CardView cardConnectedDeviceSummer;
 
-  public final CardView cardQuaternary;
+  public final CardView cardLocalOnly;
 
-  public final CardView cardQuinary;
+  public final CardView cardSmartControl;
 
-  public final CardView cardSenary;
+  public final CardView cardStopBoost;
 
-  public final CardView cardSeptenary;
+  public final CardView cardTempHumidity;
 
-  public final ConstraintLayout layoutControls;
+  public final ConstraintLayout clSmartControlTipsHoldOn;
 
-  public final CountDownProgressBar countDownProgressBar;
+  public final CountDownProgressBar countdownCycle;
 
-  public final CardView cardOctonary;
+  public final CardView cvDevicePower;
 
-  public final CardView cardNonary;
+  public final CardView cvDeviceStatus;
 
-  public final LinearLayout layoutActions;
+  public final LinearLayout devicesDetailPageRootCl;
 
-  public final View viewSpacer;
+  public final View dividerReport;
 
-  public final FrameLayout flContentBottom;
+  public final FrameLayout flSetting;
 
-  public final ConstraintLayout layoutSummary;
+  public final ConstraintLayout flSummerModeTips;
 
-  public final View viewSeparator;
+  public final View holdOnDivider;
 
-  public final TempHumidityLineChartView chartTempHumidity;
+  public final TempHumidityLineChartView humidityChart;
 
-  public final ImageView ivStatusOne;
+  public final ImageView ivSmartControlState;
 
-  public final ImageView ivStatusTwo;
+  public final ImageView imgMoreLocal;
 
-  public final ImageView ivStatusThree;
+  public final ImageView ivBackground;
 
-  public final ImageView ivModeOne;
+  public final ImageView ivEditHoldOnTime;
 
-  public final ImageView ivModeTwo;
+  public final ImageView ivHumidityIcon;
 
-  public final ImageView ivModeThree;
+  public final ImageView ivTitleIcon;
 
-  public final TextViewPlus tvValueOne;
+  public final TextViewPlus btnOneButtonTips;
 
-  public final TextViewPlus tvValueTwo;
+  public final TextViewPlus ivOneButtonTipsContent;
 
-  public final ImageView ivActionOne;
+  public final ImageView ivOneButtonTipsIcon;
 
-  public final ImageView ivActionTwo;
+  public final ImageView ivPower;
 
-  public final ImageView ivActionThree;
+  public final ImageView ivRedPoint;
 
-  public final ImageView ivActionFour;
+  public final ImageView ivSetting;
 
-  public final ImageView ivActionFive;
+  public final ImageView ivSummerModeIcon;
 
-  public final ImageView ivActionSix;
+  public final ImageView ivSummerModeTipsArrow;
 
-  public final ImageView ivActionSeven;
+  public final ImageView ivTempAndHumidityIcon;
 
-  public final ImageView ivActionEight;
+  public final ImageView ivTempHumidityAlertTipsClose;
 
-  public final ImageView ivActionNine;
+  public final ImageView ivTempIcon;
 
-  public final TextViewPlus tvLabelOne;
+  public final TextViewPlus btnTwoButtonTipsFirst;
 
-  public final TextViewPlus tvLabelTwo;
+  public final TextViewPlus btnTwoButtonTipsSecond;
 
-  public final TextViewPlus tvLabelThree;
+  public final TextViewPlus ivTwoButtonTipsContent;
 
-  public final ImageView ivExtraOne;
+  public final ImageView ivTwoButtonTipsIcon;
 
-  public final ImageView ivExtraTwo;
+  public final ImageView ivWindowOpenTipsClose;
 
   /**
    * An included layout's own binding, not a plain view, so its views are reached through this
    * object.
    */
-  public final LayoutFailedToLoadDataBinding layoutFailedToLoad;
+  public final LayoutFailedToLoadDataBinding layoutReportFailed;
 
-  public final LinearLayout layoutRowOne;
+  public final LinearLayout layoutTempeAndHumidityReport;
 
-  public final LinearLayout layoutRowTwo;
+  public final LinearLayout llDeviceDetailTitle;
 
-  public final LinearLayout layoutRowThree;
+  public final LinearLayout llLocation;
 
-  public final LinearLayout layoutRowFour;
+  public final LinearLayout llTempAndHumidity;
 
-  public final LinearLayout layoutRowFive;
+  public final LinearLayout llTempAndHumidityNormal;
 
-  public final ConstraintLayout layoutRowSix;
+  public final ConstraintLayout clTempAndHumiditySummer;
 
-  public final LinearLayout layoutRowSeven;
+  public final LinearLayout llToolbar;
 
-  public final CardView cardFooterOne;
+  public final CardView lowBatteryTips;
 
-  public final TextViewPlus tvFooterOne;
+  public final TextViewPlus btnOneButtonTipsSummer;
 
-  public final CardView cardFooterTwo;
+  public final CardView oneButtonTipsCard;
 
-  public final ConstraintLayout layoutFooter;
+  public final ConstraintLayout oneButtonTipsCardSummer;
 
-  public final TextViewPlus tvFooterTwo;
+  public final TextViewPlus oneButtonTipsContentSummer;
 
-  public final ImageView ivFooter;
+  public final ImageView oneButtonTipsIconSummer;
 
-  public final View viewFooterOne;
+  public final View overlayHoldOnA11y;
 
-  public final View viewFooterTwo;
+  public final View overlayHumSummer;
 
-  public final View viewFooterThree;
+  public final View overlayTempSummer;
 
-  public final PAGView pagAnimation;
+  public final PAGView pagPowerHeating;
 
-  public final NestedScrollView scrollContent;
+  public final NestedScrollView scrollView;
 
-  public final TempHumidityLineChartView chartHumidity;
+  public final TempHumidityLineChartView tempChart;
 
-  public final CardView cardSchedule;
+  public final CardView tempHumidityAlertTips;
 
-  public final TempCircleSlidePicker tempSlidePicker;
+  public final TempCircleSlidePicker tempPicker;
 
-  public final TextViewPlus tvTempOne;
+  public final TextViewPlus tvConnectedDeviceTitleSummer;
 
-  public final TextViewPlus tvTempTwo;
+  public final TextViewPlus tvConnectedDeviceCount;
 
-  public final TextViewPlus tvTempThree;
+  public final TextViewPlus tvBindDeviceCount;
 
-  public final TextViewPlus tvTempFour;
+  public final TextViewPlus tvConnectedDevicesTitle;
 
-  public final TextViewPlus tvTempFive;
+  public final TextViewPlus tvDevicePowerTitle;
 
-  public final TextViewPlus tvTempSix;
+  public final TextViewPlus tvHeatingStr;
 
-  public final TextViewPlus tvTempSeven;
+  public final TextViewPlus tvHideTargetTemp;
 
-  public final TextViewPlus tvTempEight;
+  public final TextViewPlus tvHoldOnTime;
 
-  public final TextViewPlus tvTempNine;
+  public final TextViewPlus tvHoldOnTitle;
 
-  public final TextViewPlus tvTempTen;
+  public final TextViewPlus tvHoldOnUntil;
 
-  public final TextViewPlus tvTempEleven;
+  public final TextViewPlus tvHumidityStr;
 
-  public final TextViewPlus tvTempTwelve;
+  public final TextViewPlus tvHumidityTitle;
 
-  public final TextViewPlus tvTempThirteen;
+  public final TextViewPlus tvHumidityUnit;
 
-  public final TextViewPlus tvTempFourteen;
+  public final TextViewPlus tvHumidityValue;
 
-  public final TextViewPlus tvTempFifteen;
+  public final TextViewPlus tvLocation;
 
-  public final TextViewPlus tvTempSixteen;
+  public final TextViewPlus tvLowBatteryTipsContent;
 
-  public final TextViewPlus tvTempSeventeen;
+  public final TextViewPlus tvDeviceName;
 
-  public final TextViewPlus tvTempEighteen;
+  public final TextViewPlus tvReport;
 
-  public final TextViewPlus tvTempNineteen;
+  public final TextViewPlus tvResumeSmartControl;
 
-  public final TextViewPlus tvTempTwenty;
+  public final TextViewPlus tvShowTargetTemp;
 
-  public final TextViewPlus tvTempTwentyOne;
+  public final TextViewPlus tvSmartControlTipsNormal;
 
-  public final TextViewPlus tvTempTwentyTwo;
+  public final TextViewPlus tvSmartControlTitle;
 
-  public final TextViewPlus tvHumidityOne;
+  public final TextViewPlus tvSummerModeTips1;
 
-  public final TextViewPlus tvHumidityTwo;
+  public final TextViewPlus tvSummerModeTips2;
 
-  public final TextViewPlus tvHumidityThree;
+  public final TextViewPlus tvTempAndHumidityLevel;
 
-  public final TextViewPlus tvHumidityFour;
+  public final TextViewPlus tvTempHumidityAlertTipsContent;
 
-  public final TextViewPlus tvHumidityFive;
+  public final TextViewPlus tvTempStr;
 
-  public final TextViewPlus tvHumiditySix;
+  public final TextViewPlus tvTempTitle;
 
-  public final TextViewPlus tvHumiditySeven;
+  public final TextViewPlus tvTempUnit;
 
-  public final TextViewPlus tvHumidityEight;
+  public final TextViewPlus tvTempValue;
 
-  public final TextViewPlus tvHumidityNine;
+  public final TextViewPlus btnTwoButtonTipsSummerFirst;
 
-  public final TextViewPlus tvHumidityTen;
+  public final TextViewPlus btnTwoButtonTipsSummerSecond;
 
-  public final CardView cardHeater;
+  public final CardView twoButtonTipsCard;
 
-  public final ConstraintLayout layoutHeater;
+  public final ConstraintLayout twoButtonTipsCardSummer;
 
-  public final TextViewPlus tvHeaterStatus;
+  public final TextViewPlus twoButtonTipsContentSummer;
 
-  public final ImageView ivHeaterIcon;
+  public final ImageView twoButtonTipsIconSummer;
 
-  public final View viewHeaterDivider;
+  public final View vDivider;
 
-  public final TextViewPlus tvHeaterLabel;
+  public final TextViewPlus viewAllReport;
 
-  public final View viewHeaterFooter;
+  public final View viewDivider2;
 
-  public final CardView cardHeaterFooter;
+  public final CardView windowOpenDetectTips;
 
   /**
    * Set through the subclass's setter, so it is null until a view model is supplied.
@@ -253,157 +253,157 @@ public abstract class ActivityKasaKe110DetailBinding extends ViewDataBinding {
 
   /**
    * The parameter order is a contract with the generated subclass, which passes the views in this
-   * exact order. Many neighbours share a type, such as tvTempOne to tvTempTwentyTwo or the
+   * exact order. Many neighbours share a type, such as the TextViewPlus fields or the
    * CardViews, so a reorder would still compile but put views in the wrong fields.
    */
   protected ActivityKasaKe110DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack, View viewDividerTop, View viewDividerBottom, ImageView ivIconMain,
-      FrameLayout flContentTop, TextViewPlus tvHeaderTitle, CardView cardPrimary,
-      CardView cardSecondary, CardView cardTertiary, CardView cardQuaternary, CardView cardQuinary,
-      CardView cardSenary, CardView cardSeptenary, ConstraintLayout layoutControls,
-      CountDownProgressBar countDownProgressBar, CardView cardOctonary, CardView cardNonary,
-      LinearLayout layoutActions, View viewSpacer, FrameLayout flContentBottom,
-      ConstraintLayout layoutSummary, View viewSeparator, TempHumidityLineChartView chartTempHumidity,
-      ImageView ivStatusOne, ImageView ivStatusTwo, ImageView ivStatusThree, ImageView ivModeOne,
-      ImageView ivModeTwo, ImageView ivModeThree, TextViewPlus tvValueOne, TextViewPlus tvValueTwo,
-      ImageView ivActionOne, ImageView ivActionTwo, ImageView ivActionThree, ImageView ivActionFour,
-      ImageView ivActionFive, ImageView ivActionSix, ImageView ivActionSeven,
-      ImageView ivActionEight, ImageView ivActionNine, TextViewPlus tvLabelOne, TextViewPlus tvLabelTwo,
-      TextViewPlus tvLabelThree, ImageView ivExtraOne, ImageView ivExtraTwo,
-      LayoutFailedToLoadDataBinding layoutFailedToLoad, LinearLayout layoutRowOne,
-      LinearLayout layoutRowTwo, LinearLayout layoutRowThree, LinearLayout layoutRowFour,
-      LinearLayout layoutRowFive, ConstraintLayout layoutRowSix, LinearLayout layoutRowSeven,
-      CardView cardFooterOne, TextViewPlus tvFooterOne, CardView cardFooterTwo,
-      ConstraintLayout layoutFooter, TextViewPlus tvFooterTwo, ImageView ivFooter,
-      View viewFooterOne, View viewFooterTwo, View viewFooterThree, PAGView pagAnimation,
-      NestedScrollView scrollContent, TempHumidityLineChartView chartHumidity,
-      CardView cardSchedule, TempCircleSlidePicker tempSlidePicker, TextViewPlus tvTempOne,
-      TextViewPlus tvTempTwo, TextViewPlus tvTempThree, TextViewPlus tvTempFour,
-      TextViewPlus tvTempFive, TextViewPlus tvTempSix, TextViewPlus tvTempSeven,
-      TextViewPlus tvTempEight, TextViewPlus tvTempNine, TextViewPlus tvTempTen,
-      TextViewPlus tvTempEleven, TextViewPlus tvTempTwelve, TextViewPlus tvTempThirteen,
-      TextViewPlus tvTempFourteen, TextViewPlus tvTempFifteen, TextViewPlus tvTempSixteen,
-      TextViewPlus tvTempSeventeen, TextViewPlus tvTempEighteen, TextViewPlus tvTempNineteen,
-      TextViewPlus tvTempTwenty, TextViewPlus tvTempTwentyOne, TextViewPlus tvTempTwentyTwo,
-      TextViewPlus tvHumidityOne, TextViewPlus tvHumidityTwo, TextViewPlus tvHumidityThree,
-      TextViewPlus tvHumidityFour, TextViewPlus tvHumidityFive, TextViewPlus tvHumiditySix,
-      TextViewPlus tvHumiditySeven, TextViewPlus tvHumidityEight, TextViewPlus tvHumidityNine,
-      TextViewPlus tvHumidityTen, CardView cardHeater, ConstraintLayout layoutHeater,
-      TextViewPlus tvHeaterStatus, ImageView ivHeaterIcon, View viewHeaterDivider,
-      TextViewPlus tvHeaterLabel, View viewHeaterFooter, CardView cardHeaterFooter) {
+      ImageView backIv, View bgBoosting, View deviceImageMask, ImageView ivDevice,
+      FrameLayout btnPowerHeating, TextViewPlus buttonHowToReplace, CardView cardBindDevice,
+      CardView cardBoost, CardView cardConnectedDeviceSummer, CardView cardLocalOnly, CardView cardSmartControl,
+      CardView cardStopBoost, CardView cardTempHumidity, ConstraintLayout clSmartControlTipsHoldOn,
+      CountDownProgressBar countdownCycle, CardView cvDevicePower, CardView cvDeviceStatus,
+      LinearLayout devicesDetailPageRootCl, View dividerReport, FrameLayout flSetting,
+      ConstraintLayout flSummerModeTips, View holdOnDivider, TempHumidityLineChartView humidityChart,
+      ImageView ivSmartControlState, ImageView imgMoreLocal, ImageView ivBackground, ImageView ivEditHoldOnTime,
+      ImageView ivHumidityIcon, ImageView ivTitleIcon, TextViewPlus btnOneButtonTips, TextViewPlus ivOneButtonTipsContent,
+      ImageView ivOneButtonTipsIcon, ImageView ivPower, ImageView ivRedPoint, ImageView ivSetting,
+      ImageView ivSummerModeIcon, ImageView ivSummerModeTipsArrow, ImageView ivTempAndHumidityIcon,
+      ImageView ivTempHumidityAlertTipsClose, ImageView ivTempIcon, TextViewPlus btnTwoButtonTipsFirst, TextViewPlus btnTwoButtonTipsSecond,
+      TextViewPlus ivTwoButtonTipsContent, ImageView ivTwoButtonTipsIcon, ImageView ivWindowOpenTipsClose,
+      LayoutFailedToLoadDataBinding layoutReportFailed, LinearLayout layoutTempeAndHumidityReport,
+      LinearLayout llDeviceDetailTitle, LinearLayout llLocation, LinearLayout llTempAndHumidity,
+      LinearLayout llTempAndHumidityNormal, ConstraintLayout clTempAndHumiditySummer, LinearLayout llToolbar,
+      CardView lowBatteryTips, TextViewPlus btnOneButtonTipsSummer, CardView oneButtonTipsCard,
+      ConstraintLayout oneButtonTipsCardSummer, TextViewPlus oneButtonTipsContentSummer, ImageView oneButtonTipsIconSummer,
+      View overlayHoldOnA11y, View overlayHumSummer, View overlayTempSummer, PAGView pagPowerHeating,
+      NestedScrollView scrollView, TempHumidityLineChartView tempChart,
+      CardView tempHumidityAlertTips, TempCircleSlidePicker tempPicker, TextViewPlus tvConnectedDeviceTitleSummer,
+      TextViewPlus tvConnectedDeviceCount, TextViewPlus tvBindDeviceCount, TextViewPlus tvConnectedDevicesTitle,
+      TextViewPlus tvDevicePowerTitle, TextViewPlus tvHeatingStr, TextViewPlus tvHideTargetTemp,
+      TextViewPlus tvHoldOnTime, TextViewPlus tvHoldOnTitle, TextViewPlus tvHoldOnUntil,
+      TextViewPlus tvHumidityStr, TextViewPlus tvHumidityTitle, TextViewPlus tvHumidityUnit,
+      TextViewPlus tvHumidityValue, TextViewPlus tvLocation, TextViewPlus tvLowBatteryTipsContent,
+      TextViewPlus tvDeviceName, TextViewPlus tvReport, TextViewPlus tvResumeSmartControl,
+      TextViewPlus tvShowTargetTemp, TextViewPlus tvSmartControlTipsNormal, TextViewPlus tvSmartControlTitle,
+      TextViewPlus tvSummerModeTips1, TextViewPlus tvSummerModeTips2, TextViewPlus tvTempAndHumidityLevel,
+      TextViewPlus tvTempHumidityAlertTipsContent, TextViewPlus tvTempStr, TextViewPlus tvTempTitle,
+      TextViewPlus tvTempUnit, TextViewPlus tvTempValue, TextViewPlus btnTwoButtonTipsSummerFirst,
+      TextViewPlus btnTwoButtonTipsSummerSecond, CardView twoButtonTipsCard, ConstraintLayout twoButtonTipsCardSummer,
+      TextViewPlus twoButtonTipsContentSummer, ImageView twoButtonTipsIconSummer, View vDivider,
+      TextViewPlus viewAllReport, View viewDivider2, CardView windowOpenDetectTips) {
     // The superclass must be set up before the fields, which are final and set only once here.
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBack = ivBack;
-    this.viewDividerTop = viewDividerTop;
-    this.viewDividerBottom = viewDividerBottom;
-    this.ivIconMain = ivIconMain;
-    this.flContentTop = flContentTop;
-    this.tvHeaderTitle = tvHeaderTitle;
-    this.cardPrimary = cardPrimary;
-    this.cardSecondary = cardSecondary;
-    this.cardTertiary = cardTertiary;
-    this.cardQuaternary = cardQuaternary;
-    this.cardQuinary = cardQuinary;
-    this.cardSenary = cardSenary;
-    this.cardSeptenary = cardSeptenary;
-    this.layoutControls = layoutControls;
-    this.countDownProgressBar = countDownProgressBar;
-    this.cardOctonary = cardOctonary;
-    this.cardNonary = cardNonary;
-    this.layoutActions = layoutActions;
-    this.viewSpacer = viewSpacer;
-    this.flContentBottom = flContentBottom;
-    this.layoutSummary = layoutSummary;
-    this.viewSeparator = viewSeparator;
-    this.chartTempHumidity = chartTempHumidity;
-    this.ivStatusOne = ivStatusOne;
-    this.ivStatusTwo = ivStatusTwo;
-    this.ivStatusThree = ivStatusThree;
-    this.ivModeOne = ivModeOne;
-    this.ivModeTwo = ivModeTwo;
-    this.ivModeThree = ivModeThree;
-    this.tvValueOne = tvValueOne;
-    this.tvValueTwo = tvValueTwo;
-    this.ivActionOne = ivActionOne;
-    this.ivActionTwo = ivActionTwo;
-    this.ivActionThree = ivActionThree;
-    this.ivActionFour = ivActionFour;
-    this.ivActionFive = ivActionFive;
-    this.ivActionSix = ivActionSix;
-    this.ivActionSeven = ivActionSeven;
-    this.ivActionEight = ivActionEight;
-    this.ivActionNine = ivActionNine;
-    this.tvLabelOne = tvLabelOne;
-    this.tvLabelTwo = tvLabelTwo;
-    this.tvLabelThree = tvLabelThree;
-    this.ivExtraOne = ivExtraOne;
-    this.ivExtraTwo = ivExtraTwo;
+    this.backIv = backIv;
+    this.bgBoosting = bgBoosting;
+    this.deviceImageMask = deviceImageMask;
+    this.ivDevice = ivDevice;
+    this.btnPowerHeating = btnPowerHeating;
+    this.buttonHowToReplace = buttonHowToReplace;
+    this.cardBindDevice = cardBindDevice;
+    this.cardBoost = cardBoost;
+    this.cardConnectedDeviceSummer = cardConnectedDeviceSummer;
+    this.cardLocalOnly = cardLocalOnly;
+    this.cardSmartControl = cardSmartControl;
+    this.cardStopBoost = cardStopBoost;
+    this.cardTempHumidity = cardTempHumidity;
+    this.clSmartControlTipsHoldOn = clSmartControlTipsHoldOn;
+    this.countdownCycle = countdownCycle;
+    this.cvDevicePower = cvDevicePower;
+    this.cvDeviceStatus = cvDeviceStatus;
+    this.devicesDetailPageRootCl = devicesDetailPageRootCl;
+    this.dividerReport = dividerReport;
+    this.flSetting = flSetting;
+    this.flSummerModeTips = flSummerModeTips;
+    this.holdOnDivider = holdOnDivider;
+    this.humidityChart = humidityChart;
+    this.ivSmartControlState = ivSmartControlState;
+    this.imgMoreLocal = imgMoreLocal;
+    this.ivBackground = ivBackground;
+    this.ivEditHoldOnTime = ivEditHoldOnTime;
+    this.ivHumidityIcon = ivHumidityIcon;
+    this.ivTitleIcon = ivTitleIcon;
+    this.btnOneButtonTips = btnOneButtonTips;
+    this.ivOneButtonTipsContent = ivOneButtonTipsContent;
+    this.ivOneButtonTipsIcon = ivOneButtonTipsIcon;
+    this.ivPower = ivPower;
+    this.ivRedPoint = ivRedPoint;
+    this.ivSetting = ivSetting;
+    this.ivSummerModeIcon = ivSummerModeIcon;
+    this.ivSummerModeTipsArrow = ivSummerModeTipsArrow;
+    this.ivTempAndHumidityIcon = ivTempAndHumidityIcon;
+    this.ivTempHumidityAlertTipsClose = ivTempHumidityAlertTipsClose;
+    this.ivTempIcon = ivTempIcon;
+    this.btnTwoButtonTipsFirst = btnTwoButtonTipsFirst;
+    this.btnTwoButtonTipsSecond = btnTwoButtonTipsSecond;
+    this.ivTwoButtonTipsContent = ivTwoButtonTipsContent;
+    this.ivTwoButtonTipsIcon = ivTwoButtonTipsIcon;
+    this.ivWindowOpenTipsClose = ivWindowOpenTipsClose;
     // Assigned like the views, but this is the included layout's binding and owns its own view
     // tree.
-    this.layoutFailedToLoad = layoutFailedToLoad;
-    this.layoutRowOne = layoutRowOne;
-    this.layoutRowTwo = layoutRowTwo;
-    this.layoutRowThree = layoutRowThree;
-    this.layoutRowFour = layoutRowFour;
-    this.layoutRowFive = layoutRowFive;
-    this.layoutRowSix = layoutRowSix;
-    this.layoutRowSeven = layoutRowSeven;
-    this.cardFooterOne = cardFooterOne;
-    this.tvFooterOne = tvFooterOne;
-    this.cardFooterTwo = cardFooterTwo;
-    this.layoutFooter = layoutFooter;
-    this.tvFooterTwo = tvFooterTwo;
-    this.ivFooter = ivFooter;
-    this.viewFooterOne = viewFooterOne;
-    this.viewFooterTwo = viewFooterTwo;
-    this.viewFooterThree = viewFooterThree;
+    this.layoutReportFailed = layoutReportFailed;
+    this.layoutTempeAndHumidityReport = layoutTempeAndHumidityReport;
+    this.llDeviceDetailTitle = llDeviceDetailTitle;
+    this.llLocation = llLocation;
+    this.llTempAndHumidity = llTempAndHumidity;
+    this.llTempAndHumidityNormal = llTempAndHumidityNormal;
+    this.clTempAndHumiditySummer = clTempAndHumiditySummer;
+    this.llToolbar = llToolbar;
+    this.lowBatteryTips = lowBatteryTips;
+    this.btnOneButtonTipsSummer = btnOneButtonTipsSummer;
+    this.oneButtonTipsCard = oneButtonTipsCard;
+    this.oneButtonTipsCardSummer = oneButtonTipsCardSummer;
+    this.oneButtonTipsContentSummer = oneButtonTipsContentSummer;
+    this.oneButtonTipsIconSummer = oneButtonTipsIconSummer;
+    this.overlayHoldOnA11y = overlayHoldOnA11y;
+    this.overlayHumSummer = overlayHumSummer;
+    this.overlayTempSummer = overlayTempSummer;
     // A PAGView from org.libpag held like any other view; this class never starts or stops its
     // animation.
-    this.pagAnimation = pagAnimation;
-    this.scrollContent = scrollContent;
-    this.chartHumidity = chartHumidity;
-    this.cardSchedule = cardSchedule;
+    this.pagPowerHeating = pagPowerHeating;
+    this.scrollView = scrollView;
+    this.tempChart = tempChart;
+    this.tempHumidityAlertTips = tempHumidityAlertTips;
     // The slide picker is only stored here; its range and listeners are set elsewhere.
-    this.tempSlidePicker = tempSlidePicker;
-    this.tvTempOne = tvTempOne;
-    this.tvTempTwo = tvTempTwo;
-    this.tvTempThree = tvTempThree;
-    this.tvTempFour = tvTempFour;
-    this.tvTempFive = tvTempFive;
-    this.tvTempSix = tvTempSix;
-    this.tvTempSeven = tvTempSeven;
-    this.tvTempEight = tvTempEight;
-    this.tvTempNine = tvTempNine;
-    this.tvTempTen = tvTempTen;
-    this.tvTempEleven = tvTempEleven;
-    this.tvTempTwelve = tvTempTwelve;
-    this.tvTempThirteen = tvTempThirteen;
-    this.tvTempFourteen = tvTempFourteen;
-    this.tvTempFifteen = tvTempFifteen;
-    this.tvTempSixteen = tvTempSixteen;
-    this.tvTempSeventeen = tvTempSeventeen;
-    this.tvTempEighteen = tvTempEighteen;
-    this.tvTempNineteen = tvTempNineteen;
-    this.tvTempTwenty = tvTempTwenty;
-    this.tvTempTwentyOne = tvTempTwentyOne;
-    this.tvTempTwentyTwo = tvTempTwentyTwo;
-    this.tvHumidityOne = tvHumidityOne;
-    this.tvHumidityTwo = tvHumidityTwo;
-    this.tvHumidityThree = tvHumidityThree;
-    this.tvHumidityFour = tvHumidityFour;
-    this.tvHumidityFive = tvHumidityFive;
-    this.tvHumiditySix = tvHumiditySix;
-    this.tvHumiditySeven = tvHumiditySeven;
-    this.tvHumidityEight = tvHumidityEight;
-    this.tvHumidityNine = tvHumidityNine;
-    this.tvHumidityTen = tvHumidityTen;
-    this.cardHeater = cardHeater;
-    this.layoutHeater = layoutHeater;
-    this.tvHeaterStatus = tvHeaterStatus;
-    this.ivHeaterIcon = ivHeaterIcon;
-    this.viewHeaterDivider = viewHeaterDivider;
-    this.tvHeaterLabel = tvHeaterLabel;
-    this.viewHeaterFooter = viewHeaterFooter;
-    this.cardHeaterFooter = cardHeaterFooter;
+    this.tempPicker = tempPicker;
+    this.tvConnectedDeviceTitleSummer = tvConnectedDeviceTitleSummer;
+    this.tvConnectedDeviceCount = tvConnectedDeviceCount;
+    this.tvBindDeviceCount = tvBindDeviceCount;
+    this.tvConnectedDevicesTitle = tvConnectedDevicesTitle;
+    this.tvDevicePowerTitle = tvDevicePowerTitle;
+    this.tvHeatingStr = tvHeatingStr;
+    this.tvHideTargetTemp = tvHideTargetTemp;
+    this.tvHoldOnTime = tvHoldOnTime;
+    this.tvHoldOnTitle = tvHoldOnTitle;
+    this.tvHoldOnUntil = tvHoldOnUntil;
+    this.tvHumidityStr = tvHumidityStr;
+    this.tvHumidityTitle = tvHumidityTitle;
+    this.tvHumidityUnit = tvHumidityUnit;
+    this.tvHumidityValue = tvHumidityValue;
+    this.tvLocation = tvLocation;
+    this.tvLowBatteryTipsContent = tvLowBatteryTipsContent;
+    this.tvDeviceName = tvDeviceName;
+    this.tvReport = tvReport;
+    this.tvResumeSmartControl = tvResumeSmartControl;
+    this.tvShowTargetTemp = tvShowTargetTemp;
+    this.tvSmartControlTipsNormal = tvSmartControlTipsNormal;
+    this.tvSmartControlTitle = tvSmartControlTitle;
+    this.tvSummerModeTips1 = tvSummerModeTips1;
+    this.tvSummerModeTips2 = tvSummerModeTips2;
+    this.tvTempAndHumidityLevel = tvTempAndHumidityLevel;
+    this.tvTempHumidityAlertTipsContent = tvTempHumidityAlertTipsContent;
+    this.tvTempStr = tvTempStr;
+    this.tvTempTitle = tvTempTitle;
+    this.tvTempUnit = tvTempUnit;
+    this.tvTempValue = tvTempValue;
+    this.btnTwoButtonTipsSummerFirst = btnTwoButtonTipsSummerFirst;
+    this.btnTwoButtonTipsSummerSecond = btnTwoButtonTipsSummerSecond;
+    this.twoButtonTipsCard = twoButtonTipsCard;
+    this.twoButtonTipsCardSummer = twoButtonTipsCardSummer;
+    this.twoButtonTipsContentSummer = twoButtonTipsContentSummer;
+    this.twoButtonTipsIconSummer = twoButtonTipsIconSummer;
+    this.vDivider = vDivider;
+    this.viewAllReport = viewAllReport;
+    this.viewDivider2 = viewDivider2;
+    this.windowOpenDetectTips = windowOpenDetectTips;
   }
 }

@@ -243,33 +243,33 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         );
         // Bound views have their tags cleared so later lookups don't take them for layout tags
         // still waiting to be bound.
-        this.ivActionOne.setTag(null);
-        this.viewDividerBottom.setTag(null);
-        this.ivIconMain.setTag(null);
-        this.flContentTop.setTag(null);
-        this.tvHeaderTitle.setTag(null);
-        this.cardPrimary.setTag(null);
-        this.cardSecondary.setTag(null);
-        this.cardTertiary.setTag(null);
-        this.cardQuaternary.setTag(null);
-        this.cardQuinary.setTag(null);
-        this.cardSenary.setTag(null);
-        this.cardSeptenary.setTag(null);
-        this.cardNonary.setTag(null);
-        this.flContentBottom.setTag(null);
-        this.layoutSummary.setTag(null);
-        this.ivStatusOne.setTag(null);
-        this.ivModeOne.setTag(null);
-        this.ivModeThree.setTag(null);
-        this.tvValueOne.setTag(null);
-        this.ivActionTwo.setTag(null);
-        this.tvLabelOne.setTag(null);
-        this.tvLabelTwo.setTag(null);
+        this.backIv.setTag(null);
+        this.deviceImageMask.setTag(null);
+        this.ivDevice.setTag(null);
+        this.btnPowerHeating.setTag(null);
+        this.buttonHowToReplace.setTag(null);
+        this.cardBindDevice.setTag(null);
+        this.cardBoost.setTag(null);
+        this.cardConnectedDeviceSummer.setTag(null);
+        this.cardLocalOnly.setTag(null);
+        this.cardSmartControl.setTag(null);
+        this.cardStopBoost.setTag(null);
+        this.cardTempHumidity.setTag(null);
+        this.cvDeviceStatus.setTag(null);
+        this.flSetting.setTag(null);
+        this.flSummerModeTips.setTag(null);
+        this.ivSmartControlState.setTag(null);
+        this.ivEditHoldOnTime.setTag(null);
+        this.ivTitleIcon.setTag(null);
+        this.btnOneButtonTips.setTag(null);
+        this.ivPower.setTag(null);
+        this.btnTwoButtonTipsFirst.setTag(null);
+        this.btnTwoButtonTipsSecond.setTag(null);
         // Registers the included layout as a child so its bindings run inside this binding's own
         // pass.
-        setContainedBinding(this.layoutFailedToLoad);
-        this.layoutRowFour.setTag(null);
-        this.layoutRowSix.setTag(null);
+        setContainedBinding(this.layoutReportFailed);
+        this.llTempAndHumidity.setTag(null);
+        this.clTempAndHumiditySummer.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView25 = (androidx.cardview.widget.CardView) bindings[25];
@@ -280,18 +280,18 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.ImageView) bindings[7];
         this.mboundView7.setTag(null);
-        this.tvFooterOne.setTag(null);
-        this.tvTempTwo.setTag(null);
-        this.tvTempThree.setTag(null);
-        this.tvTempSeven.setTag(null);
-        this.tvTempFifteen.setTag(null);
-        this.tvTempSeventeen.setTag(null);
-        this.tvTempEighteen.setTag(null);
-        this.tvTempNineteen.setTag(null);
-        this.tvTempTwenty.setTag(null);
-        this.tvHumidityNine.setTag(null);
-        this.tvHumidityTen.setTag(null);
-        this.tvHeaterLabel.setTag(null);
+        this.btnOneButtonTipsSummer.setTag(null);
+        this.tvConnectedDeviceCount.setTag(null);
+        this.tvBindDeviceCount.setTag(null);
+        this.tvHideTargetTemp.setTag(null);
+        this.tvLocation.setTag(null);
+        this.tvDeviceName.setTag(null);
+        this.tvReport.setTag(null);
+        this.tvResumeSmartControl.setTag(null);
+        this.tvShowTargetTemp.setTag(null);
+        this.btnTwoButtonTipsSummerFirst.setTag(null);
+        this.btnTwoButtonTipsSummerSecond.setTag(null);
+        this.viewAllReport.setTag(null);
         setRootTag(root);
         // Forces the first full bind, so views show view-model values and listeners before
         // anything changes.
@@ -529,67 +529,67 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
             if ((dirtyFlags & 0x1801L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.k0()
-                        viewModelK0 = viewModel.k0();
+                        // read viewModel.getSubtitleVisibleLiveData()
+                        viewModelK0 = viewModel.getSubtitleVisibleLiveData();
                     }
                     // Re-registering replaces any observer left on an earlier view model's
                     // LiveData. With a null argument it drops observation for slot 0.
                     updateLiveDataRegistration(0, viewModelK0);
 
                     if (viewModelK0 != null) {
-                        // read viewModel.k0().getValue()
+                        // read viewModel.getSubtitleVisibleLiveData().getValue()
                         viewModelK0GetValue = (Boolean) viewModelK0.getValue();
                     }
 
-                // A null or unset value becomes false, so tvTempFifteen is hidden until k0 emits
+                // A null or unset value becomes false, so tvLocation is hidden until k0 emits
                 // true.
                 viewModelK0Visible = ViewDataBinding.safeUnbox(viewModelK0GetValue);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.D2()
-                        viewModelD2 = viewModel.D2();
+                        // read viewModel.getSmartControlStateIconLiveData()
+                        viewModelD2 = viewModel.getSmartControlStateIconLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelD2);
 
                 // A null LiveData or value unboxes to 0, which is then passed to setImageRes for
-                // ivStatusOne.
+                // ivSmartControlState.
                 viewModelD2GetValue = ViewDataBinding.safeUnbox(viewModelD2 != null ? (Integer) viewModelD2.getValue() : null);
             }
             if ((dirtyFlags & 0x1808L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.c0()
-                        viewModelC0 = viewModel.c0();
+                        // read viewModel.getSubtitleLiveData()
+                        viewModelC0 = viewModel.getSubtitleLiveData();
                     }
                     updateLiveDataRegistration(3, viewModelC0);
 
                     if (viewModelC0 != null) {
-                        // read viewModel.c0().getValue()
+                        // read viewModel.getSubtitleLiveData().getValue()
                         viewModelC0GetValue = (String) viewModelC0.getValue();
                     }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.M2()
-                        viewModelM2 = viewModel.M2();
+                        // read viewModel.getSummerStyleLiveData()
+                        viewModelM2 = viewModel.getSummerStyleLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelM2);
 
                 // A null value counts as false, so the "not" branch shows: for example the
-                // divider, icon, cardNonary and layoutRowFour become visible while cardTertiary,
-                // cardSeptenary and layoutRowSix are gone.
+                // divider, icon, cvDeviceStatus and llTempAndHumidity become visible while cardConnectedDeviceSummer,
+                // cardTempHumidity and clTempAndHumiditySummer are gone.
                 viewModelM2GetValue = ViewDataBinding.safeUnbox(viewModelM2 != null ? (Boolean) viewModelM2.getValue() : null);
-                // read !viewModel.M2().getValue()
+                // read !viewModel.getSummerStyleLiveData().getValue()
                 viewModelM2NotValue = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelM2GetValue));
             }
             if ((dirtyFlags & 0x1821L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.e0()
-                        viewModelE0 = viewModel.e0();
+                        // read viewModel.getTitleIconVisibleLiveData()
+                        viewModelE0 = viewModel.getTitleIconVisibleLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelE0);
 
@@ -610,46 +610,46 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
             if ((dirtyFlags & 0x1840L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.b0()
-                        viewModelB0 = viewModel.b0();
+                        // read viewModel.getDeviceNameLiveData()
+                        viewModelB0 = viewModel.getDeviceNameLiveData();
                     }
                     updateLiveDataRegistration(6, viewModelB0);
 
                     if (viewModelB0 != null) {
-                        // read viewModel.b0().getValue()
+                        // read viewModel.getDeviceNameLiveData().getValue()
                         viewModelB0GetValue = (String) viewModelB0.getValue();
                     }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.M1()
-                        viewModelM1 = viewModel.M1();
+                        // read viewModel.getBoundDeviceCountTextLiveData()
+                        viewModelM1 = viewModel.getBoundDeviceCountTextLiveData();
                     }
                     updateLiveDataRegistration(7, viewModelM1);
 
                     if (viewModelM1 != null) {
-                        // read viewModel.M1().getValue()
+                        // read viewModel.getBoundDeviceCountTextLiveData().getValue()
                         viewModelM1GetValue = (String) viewModelM1.getValue();
                     }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.f0()
-                        viewModelF0 = viewModel.f0();
+                        // read viewModel.getTitleIconResLiveData()
+                        viewModelF0 = viewModel.getTitleIconResLiveData();
                     }
                     updateLiveDataRegistration(8, viewModelF0);
 
-                // A null value unboxes to 0 for both ivModeThree and the unnamed image view in
+                // A null value unboxes to 0 for both ivTitleIcon and the unnamed image view in
                 // slot 7.
                 viewModelF0GetValue = ViewDataBinding.safeUnbox(viewModelF0 != null ? (Integer) viewModelF0.getValue() : null);
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.C2()
-                        viewModelC2 = viewModel.C2();
+                        // read viewModel.getHoldOnVisibleLiveData()
+                        viewModelC2 = viewModel.getHoldOnVisibleLiveData();
                     }
                     updateLiveDataRegistration(9, viewModelC2);
 
@@ -663,13 +663,13 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
                 // Runs after the main block, so the registration for slot 0 may be repeated here.
                 // Calling it with the same LiveData again leaves a single observer.
                 if (viewModel != null) {
-                    // read viewModel.k0()
-                    viewModelK0 = viewModel.k0();
+                    // read viewModel.getSubtitleVisibleLiveData()
+                    viewModelK0 = viewModel.getSubtitleVisibleLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelK0);
 
                 if (viewModelK0 != null) {
-                    // read viewModel.k0().getValue()
+                    // read viewModel.getSubtitleVisibleLiveData().getValue()
                     viewModelK0GetValue = (Boolean) viewModelK0.getValue();
                 }
 
@@ -679,73 +679,73 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         // without k0 being looked at, and a null k0 value still gives false.
         if ((dirtyFlags & 0x1821L) != 0) {
 
-                // read viewModel.e0().getValue() ? viewModel.k0().getValue() : false
+                // read viewModel.getTitleIconVisibleLiveData().getValue() ? viewModel.getSubtitleVisibleLiveData().getValue() : false
                 viewModelE0AndK0 = viewModelE0GetValue ? viewModelK0Visible : false;
         }
         // Button roles are static, so they are applied only on a full rebind and not on each data
         // change.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            AccessibilityViewUtils.setButtonRole(this.ivActionOne, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvHeaderTitle, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.flContentBottom, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvValueOne, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvLabelOne, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvLabelTwo, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvFooterOne, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvTempSeven, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvTempNineteen, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvTempTwenty, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvHumidityNine, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvHumidityTen, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvHeaterLabel, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.backIv, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.buttonHowToReplace, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.flSetting, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.btnOneButtonTips, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsFirst, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsSecond, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.btnOneButtonTipsSummer, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.tvHideTargetTemp, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.tvResumeSmartControl, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.tvShowTargetTemp, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsSummerFirst, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsSummerSecond, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.viewAllReport, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 
             // A null listener detaches click handling from all these views. The included layout
             // gets the same listener through its own variable.
-            this.ivActionOne.setOnClickListener(clickListener);
-            this.flContentTop.setOnClickListener(clickListener);
-            this.tvHeaderTitle.setOnClickListener(clickListener);
-            this.cardPrimary.setOnClickListener(clickListener);
-            this.cardSecondary.setOnClickListener(clickListener);
-            this.cardTertiary.setOnClickListener(clickListener);
-            this.cardQuaternary.setOnClickListener(clickListener);
-            this.cardQuinary.setOnClickListener(clickListener);
-            this.cardSenary.setOnClickListener(clickListener);
-            this.flContentBottom.setOnClickListener(clickListener);
-            this.layoutSummary.setOnClickListener(clickListener);
-            this.ivModeOne.setOnClickListener(clickListener);
-            this.tvValueOne.setOnClickListener(clickListener);
-            this.ivActionTwo.setOnClickListener(clickListener);
-            this.tvLabelOne.setOnClickListener(clickListener);
-            this.tvLabelTwo.setOnClickListener(clickListener);
+            this.backIv.setOnClickListener(clickListener);
+            this.btnPowerHeating.setOnClickListener(clickListener);
+            this.buttonHowToReplace.setOnClickListener(clickListener);
+            this.cardBindDevice.setOnClickListener(clickListener);
+            this.cardBoost.setOnClickListener(clickListener);
+            this.cardConnectedDeviceSummer.setOnClickListener(clickListener);
+            this.cardLocalOnly.setOnClickListener(clickListener);
+            this.cardSmartControl.setOnClickListener(clickListener);
+            this.cardStopBoost.setOnClickListener(clickListener);
+            this.flSetting.setOnClickListener(clickListener);
+            this.flSummerModeTips.setOnClickListener(clickListener);
+            this.ivEditHoldOnTime.setOnClickListener(clickListener);
+            this.btnOneButtonTips.setOnClickListener(clickListener);
+            this.ivPower.setOnClickListener(clickListener);
+            this.btnTwoButtonTipsFirst.setOnClickListener(clickListener);
+            this.btnTwoButtonTipsSecond.setOnClickListener(clickListener);
             // Passed as a variable and not set directly, so the included layout decides which of
             // its views take clicks.
-            this.layoutFailedToLoad.setClickListener(clickListener);
-            this.tvTempSeven.setOnClickListener(clickListener);
-            this.tvTempEighteen.setOnClickListener(clickListener);
-            this.tvTempNineteen.setOnClickListener(clickListener);
-            this.tvTempTwenty.setOnClickListener(clickListener);
-            this.tvHeaterLabel.setOnClickListener(clickListener);
+            this.layoutReportFailed.setClickListener(clickListener);
+            this.tvHideTargetTemp.setOnClickListener(clickListener);
+            this.tvReport.setOnClickListener(clickListener);
+            this.tvResumeSmartControl.setOnClickListener(clickListener);
+            this.tvShowTargetTemp.setOnClickListener(clickListener);
+            this.viewAllReport.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            BindingAdaptersKt.setVisibleOrGone(this.viewDividerBottom, viewModelM2NotValue);
-            BindingAdaptersKt.setVisibleOrGone(this.ivIconMain, viewModelM2NotValue);
-            BindingAdaptersKt.setVisibleOrGone(this.cardTertiary, viewModelM2GetValue);
-            BindingAdaptersKt.setVisibleOrGone(this.cardSeptenary, viewModelM2GetValue);
-            BindingAdaptersKt.setVisibleOrGone(this.cardNonary, viewModelM2NotValue);
-            BindingAdaptersKt.setVisibleOrGone(this.layoutRowFour, viewModelM2NotValue);
-            BindingAdaptersKt.setVisibleOrGone(this.layoutRowSix, viewModelM2GetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.deviceImageMask, viewModelM2NotValue);
+            BindingAdaptersKt.setVisibleOrGone(this.ivDevice, viewModelM2NotValue);
+            BindingAdaptersKt.setVisibleOrGone(this.cardConnectedDeviceSummer, viewModelM2GetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.cardTempHumidity, viewModelM2GetValue);
+            BindingAdaptersKt.setVisibleOrGone(this.cvDeviceStatus, viewModelM2NotValue);
+            BindingAdaptersKt.setVisibleOrGone(this.llTempAndHumidity, viewModelM2NotValue);
+            BindingAdaptersKt.setVisibleOrGone(this.clTempAndHumiditySummer, viewModelM2GetValue);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            UiExtensionsKt.setImageRes(this.ivStatusOne, viewModelD2GetValue);
+            UiExtensionsKt.setImageRes(this.ivSmartControlState, viewModelD2GetValue);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            UiExtensionsKt.setImageRes(this.ivModeThree, viewModelF0GetValue);
+            UiExtensionsKt.setImageRes(this.ivTitleIcon, viewModelF0GetValue);
             UiExtensionsKt.setImageRes(this.mboundView7, viewModelF0GetValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
@@ -766,22 +766,22 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTempTwo, viewModelM1GetValue);
-            TextViewBindingAdapter.setText(this.tvTempThree, viewModelM1GetValue);
+            TextViewBindingAdapter.setText(this.tvConnectedDeviceCount, viewModelM1GetValue);
+            TextViewBindingAdapter.setText(this.tvBindDeviceCount, viewModelM1GetValue);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTempFifteen, viewModelC0GetValue);
+            TextViewBindingAdapter.setText(this.tvLocation, viewModelC0GetValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            // Text and visibility of tvTempFifteen come from different LiveData and change apart
+            // Text and visibility of tvLocation come from different LiveData and change apart
             // from each other: text from c0 on bit 0x8, visibility from k0 on bit 0x1.
-            BindingAdaptersKt.setVisibleOrGone(this.tvTempFifteen, viewModelK0Visible);
+            BindingAdaptersKt.setVisibleOrGone(this.tvLocation, viewModelK0Visible);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTempSeventeen, viewModelB0GetValue);
+            TextViewBindingAdapter.setText(this.tvDeviceName, viewModelB0GetValue);
         }
         // The included layout binds after this layout's own views, in the same pass.
         executeBindingsOn(layoutFailedToLoad);

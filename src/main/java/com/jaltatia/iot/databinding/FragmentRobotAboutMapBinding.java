@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.jaltatia.iot.robot.widget.CircleIndicatorView;
 import com.jaltatia.kasa_android.R;
 
 /**
@@ -20,7 +21,7 @@ public abstract class FragmentRobotAboutMapBinding extends ViewDataBinding {
   public final TextView btnGotIt;
 
   @NonNull
-  public final View circleIndicator;
+  public final CircleIndicatorView circleIndicator;
 
   @NonNull
   public final ImageView closeImage;
@@ -32,7 +33,7 @@ public abstract class FragmentRobotAboutMapBinding extends ViewDataBinding {
       View _root,
       int _localFieldCount,
       TextView btnGotIt,
-      View circleIndicator,
+      CircleIndicatorView circleIndicator,
       ImageView closeImage,
       ViewPager2 viewPager2) {
     super(_bindingComponent, _root, _localFieldCount);

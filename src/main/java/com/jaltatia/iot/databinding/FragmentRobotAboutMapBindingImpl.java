@@ -28,7 +28,7 @@ public class FragmentRobotAboutMapBindingImpl extends FragmentRobotAboutMapBindi
   private FragmentRobotAboutMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[4]
-        , (android.view.View) bindings[3]
+        , (com.jaltatia.iot.robot.widget.CircleIndicatorView) bindings[3]
         , (android.widget.ImageView) bindings[1]
         , (androidx.viewpager2.widget.ViewPager2) bindings[2]
         );

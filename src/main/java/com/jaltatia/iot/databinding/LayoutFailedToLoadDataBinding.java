@@ -10,11 +10,11 @@ public abstract class LayoutFailedToLoadDataBinding extends androidx.databinding
     // variables
     protected android.view.View.OnClickListener clickListener;
     // holder fields
-    public final android.widget.TextView failedTextView;
+    public final android.widget.TextView btnReload;
     /**
      * The root LinearLayout, which is also exposed as a field.
      */
-    public final android.widget.LinearLayout failedLayout;
+    public final android.widget.LinearLayout llReportFailed;
     // setters
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
@@ -25,12 +25,12 @@ public abstract class LayoutFailedToLoadDataBinding extends androidx.databinding
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            android.widget.TextView failedTextView,
-            android.widget.LinearLayout failedLayout
+            android.widget.TextView btnReload,
+            android.widget.LinearLayout llReportFailed
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // initialize fields
-        this.failedTextView = failedTextView;
-        this.failedLayout = failedLayout;
+        this.btnReload = btnReload;
+        this.llReportFailed = llReportFailed;
     }
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.View;
 
 /**
- * Binds clickListener onto failedTextView. No observables are watched.
+ * Binds clickListener onto btnReload. No observables are watched.
  */
 public class LayoutFailedToLoadDataBindingImpl extends LayoutFailedToLoadDataBinding {
 
@@ -19,7 +19,7 @@ public class LayoutFailedToLoadDataBindingImpl extends LayoutFailedToLoadDataBin
             androidx.databinding.DataBindingComponent bindingComponent,
             View root
     ) {
-        // Two slots: 0 is the root failedLayout and 1 is failedTextView.
+        // Two slots: 0 is the root llReportFailed and 1 is btnReload.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
@@ -32,8 +32,8 @@ public class LayoutFailedToLoadDataBindingImpl extends LayoutFailedToLoadDataBin
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
         );
-        this.failedTextView.setTag(null);
-        this.failedLayout.setTag(null);
+        this.btnReload.setTag(null);
+        this.llReportFailed.setTag(null);
         setRootTag(root);
         // Starts a first bind, so the text view's listener is set, or cleared to null, even if
         // setClickListener is never called.
@@ -100,7 +100,7 @@ public class LayoutFailedToLoadDataBindingImpl extends LayoutFailedToLoadDataBin
         // the whole layout.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.failedTextView.setOnClickListener(clickListener);
+            this.btnReload.setOnClickListener(clickListener);
         }
     }
     // dirty flag
