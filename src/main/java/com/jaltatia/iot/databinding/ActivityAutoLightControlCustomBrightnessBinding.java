@@ -23,7 +23,7 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
     public final RadioButton radioOne;
     public final RadioButton radioThree;
     public final RadioButton radioTwo;
-    public final RangeableLabelSeekbar luminanceSeekbar;
+    public final RangeableLabelSeekbar seekbarLuminance;
     public final TextView currentLuminanceText;
     public final TextView titleText;
     // variables
@@ -40,7 +40,7 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
             , RadioButton radioOne
             , RadioButton radioThree
             , RadioButton radioTwo
-            , RangeableLabelSeekbar luminanceSeekbar
+            , RangeableLabelSeekbar seekbarLuminance
             , TextView currentLuminanceText
             , TextView titleText
     ) {
@@ -51,7 +51,7 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
         this.radioOne = radioOne;
         this.radioThree = radioThree;
         this.radioTwo = radioTwo;
-        this.luminanceSeekbar = luminanceSeekbar;
+        this.seekbarLuminance = seekbarLuminance;
         this.currentLuminanceText = currentLuminanceText;
         this.titleText = titleText;
     }

@@ -24,9 +24,9 @@ public abstract class ActivityAutoOffKasaUiBinding extends ViewDataBinding {
     @NonNull
     public final HourMinPickerView hourMinutePicker;
     @NonNull
-    public final LinearLayout autoTimeAfterLayout;
+    public final LinearLayout llAutoTimeAfter;
     @NonNull
-    public final RelativeLayout switchRowLayout;
+    public final RelativeLayout rlSwitch;
     @NonNull
     public final TPSwitchCompat enableSwitch;
     @NonNull
@@ -46,13 +46,13 @@ public abstract class ActivityAutoOffKasaUiBinding extends ViewDataBinding {
      * Arguments arrive in the order the Impl passes them from the bindings array. Reordering them
      * here means reordering the casts there.
      */
-    protected ActivityAutoOffKasaUiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView delayTime, HourMinPickerView hourMinutePicker, LinearLayout autoTimeAfterLayout, RelativeLayout switchRowLayout, TPSwitchCompat enableSwitch, TextView subtitleText, TextView hintText, TextView titleText) {
+    protected ActivityAutoOffKasaUiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView delayTime, HourMinPickerView hourMinutePicker, LinearLayout llAutoTimeAfter, RelativeLayout rlSwitch, TPSwitchCompat enableSwitch, TextView subtitleText, TextView hintText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         // The view arrives as delayTime and is stored as delayTimeText.
         this.delayTimeText = delayTime;
         this.hourMinutePicker = hourMinutePicker;
-        this.autoTimeAfterLayout = autoTimeAfterLayout;
-        this.switchRowLayout = switchRowLayout;
+        this.llAutoTimeAfter = llAutoTimeAfter;
+        this.rlSwitch = rlSwitch;
         this.enableSwitch = enableSwitch;
         this.subtitleText = subtitleText;
         this.hintText = hintText;

@@ -14,12 +14,12 @@ public abstract class ActivityBleResetHintBinding extends ViewDataBinding {
 
     protected View.OnClickListener clickHandler;
     public final ImageView closeImage;
-    public final ViewStubProxy resetHintStub;
+    public final ViewStubProxy viewStubResetHint;
 
-    protected ActivityBleResetHintBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeImage, ViewStubProxy resetHintStub) {
+    protected ActivityBleResetHintBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeImage, ViewStubProxy viewStubResetHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeImage = closeImage;
-        this.resetHintStub = resetHintStub;
+        this.viewStubResetHint = viewStubResetHint;
     }
 
     public abstract void setClickHandler(View.OnClickListener clickHandler);

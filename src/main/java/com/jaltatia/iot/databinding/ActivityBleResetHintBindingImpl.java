@@ -36,7 +36,7 @@ public class ActivityBleResetHintBindingImpl extends ActivityBleResetHintBinding
         this.bleResetRoot = (android.widget.LinearLayout) bindings[0];
         this.bleResetRoot.setTag(null);
         // Links the stub to this binding so a layout inflated from it can be tied back here.
-        this.resetHintStub.setContainingBinding(this);
+        this.viewStubResetHint.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,8 +107,8 @@ public class ActivityBleResetHintBindingImpl extends ActivityBleResetHintBinding
         }
         // The stub's binding exists only after inflation; once it exists, it is run in the same
         // pass as this one.
-        if (resetHintStub.getBinding() != null) {
-            executeBindingsOn(resetHintStub.getBinding());
+        if (viewStubResetHint.getBinding() != null) {
+            executeBindingsOn(viewStubResetHint.getBinding());
         }
     }
 }

@@ -23,14 +23,14 @@ public abstract class ActivityBleResetHintKasaStyleBinding extends ViewDataBindi
     public final AppSVGImageView svgImageView;
     public final TextViewPlus learnMoreText;
     public final TextViewPlus guideDescription;
-    public final TextViewPlus guideTitle;
+    public final TextViewPlus tvGuideTitle;
     public final ViewStubProxy contentStub;
 
     /**
      * Argument order here decides which view each field gets. Subclasses must pass views in this
      * order.
      */
-    protected ActivityBleResetHintKasaStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, KasaLottieAnimationView backgroundAnimation, TextViewPlus actionButton, ImageView closeIcon, AppSVGImageView svgImageView, TextViewPlus learnMoreText, TextViewPlus guideDescription, TextViewPlus guideTitle, ViewStubProxy contentStub) {
+    protected ActivityBleResetHintKasaStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, KasaLottieAnimationView backgroundAnimation, TextViewPlus actionButton, ImageView closeIcon, AppSVGImageView svgImageView, TextViewPlus learnMoreText, TextViewPlus guideDescription, TextViewPlus tvGuideTitle, ViewStubProxy contentStub) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundAnimation = backgroundAnimation;
         this.actionButton = actionButton;
@@ -38,7 +38,7 @@ public abstract class ActivityBleResetHintKasaStyleBinding extends ViewDataBindi
         this.svgImageView = svgImageView;
         this.learnMoreText = learnMoreText;
         this.guideDescription = guideDescription;
-        this.guideTitle = guideTitle;
+        this.tvGuideTitle = tvGuideTitle;
         this.contentStub = contentStub;
     }
 

@@ -18,7 +18,7 @@ import com.jaltatia.libbaseui.base.widget.NumberPickerView;
  */
 public abstract class ActivityCameraAlarmDurationBinding extends ViewDataBinding {
     public final ImageView previousButton;
-    public final ImageView nextButton;
+    public final ImageView ivDefaultCheck;
     public final NumberPickerView durationPicker;
     public final RelativeLayout emptyStateLayout;
     public final RecyclerView durationList;
@@ -26,7 +26,7 @@ public abstract class ActivityCameraAlarmDurationBinding extends ViewDataBinding
     public final TextView summaryText;
     public final ConstraintLayout sliderContainer;
     public final ConstraintLayout headerContainer;
-    public final LinearLayout footerContainer;
+    public final LinearLayout llTimePicker;
     public final View divider;
 
     /**
@@ -37,10 +37,10 @@ public abstract class ActivityCameraAlarmDurationBinding extends ViewDataBinding
             View _root,
             int _localFieldCount,
             ImageView previousButton,
-            ImageView nextButton,
+            ImageView ivDefaultCheck,
             ConstraintLayout sliderContainer,
             ConstraintLayout headerContainer,
-            LinearLayout footerContainer,
+            LinearLayout llTimePicker,
             NumberPickerView durationPicker,
             RelativeLayout emptyStateLayout,
             RecyclerView durationList,
@@ -49,10 +49,10 @@ public abstract class ActivityCameraAlarmDurationBinding extends ViewDataBinding
             View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.previousButton = previousButton;
-        this.nextButton = nextButton;
+        this.ivDefaultCheck = ivDefaultCheck;
         this.sliderContainer = sliderContainer;
         this.headerContainer = headerContainer;
-        this.footerContainer = footerContainer;
+        this.llTimePicker = llTimePicker;
         this.durationPicker = durationPicker;
         this.emptyStateLayout = emptyStateLayout;
         this.durationList = durationList;

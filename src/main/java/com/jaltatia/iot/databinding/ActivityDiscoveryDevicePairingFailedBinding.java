@@ -20,7 +20,7 @@ public abstract class ActivityDiscoveryDevicePairingFailedBinding extends androi
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ImageView warningIcon;
+    public final ImageView imgClose;
     @NonNull
     public final ImageView closeIcon;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ActivityDiscoveryDevicePairingFailedBinding extends androi
     @NonNull
     public final TextView descriptionText;
     @NonNull
-    public final TextView footerText;
+    public final TextView tvTitle;
 
     /**
      * The order of the constructor parameters must match the implementation's casts. Several
@@ -44,26 +44,26 @@ public abstract class ActivityDiscoveryDevicePairingFailedBinding extends androi
     protected ActivityDiscoveryDevicePairingFailedBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button tryAgainButton
         , ConstraintLayout contentLayout
-        , ImageView warningIcon
+        , ImageView imgClose
         , ImageView closeIcon
         , LinearLayout bottomLayout
         , TextView titleText
         , PointTextView pointHintOne
         , PointTextView pointHintTwo
         , TextView descriptionText
-        , TextView footerText
+        , TextView tvTitle
     ) {
         // _localFieldCount sets how many observable registrations the base class keeps.
         super(_bindingComponent, _root, _localFieldCount);
         this.tryAgainButton = tryAgainButton;
         this.contentLayout = contentLayout;
-        this.warningIcon = warningIcon;
+        this.imgClose = imgClose;
         this.closeIcon = closeIcon;
         this.bottomLayout = bottomLayout;
         this.titleText = titleText;
         this.pointHintOne = pointHintOne;
         this.pointHintTwo = pointHintTwo;
         this.descriptionText = descriptionText;
-        this.footerText = footerText;
+        this.tvTitle = tvTitle;
     }
 }

@@ -24,7 +24,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnFirst;
     @NonNull
-    public final android.widget.Button btnSecond;
+    public final android.widget.Button btnRemove;
     @NonNull
     public final android.view.View divider;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
      */
     protected ActivityDorviDorSettingsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                                int _localFieldCount, @NonNull android.widget.Button btnFirst,
-                                               @NonNull android.widget.Button btnSecond, @NonNull android.view.View divider,
+                                               @NonNull android.widget.Button btnRemove, @NonNull android.view.View divider,
                                                @NonNull com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemFirst,
                                                @NonNull androidx.constraintlayout.widget.ConstraintLayout layoutContent,
                                                @NonNull com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemSecond,
@@ -87,7 +87,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
                                                @NonNull android.widget.TextView tvSwitch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnFirst = btnFirst;
-        this.btnSecond = btnSecond;
+        this.btnRemove = btnRemove;
         this.divider = divider;
         this.itemFirst = itemFirst;
         this.layoutContent = layoutContent;

@@ -13,12 +13,12 @@ import com.jaltatia.iot.widget.trv.CircleScheduleEditView;
  * views, so their inner views are reached through them.
  */
 public abstract class ActivityKasaTrvEditRulesBinding extends ViewDataBinding {
-    public final CircleScheduleEditView circleScheduleView;
+    public final CircleScheduleEditView circleScheduleEditView;
     public final ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard;
-    public final TextViewPlus tvDescription;
+    public final TextViewPlus addRuleTv;
     public final TextViewPlus tvHint;
-    public final TextViewPlus tvRuleTitle;
-    public final TextViewPlus tvSubtitle;
+    public final TextViewPlus currentSelectRuleTv;
+    public final TextViewPlus editDayTv;
     public final LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar;
     /**
      * View model read by the generated subclass; the field name lacks the usual prefix, so
@@ -30,13 +30,13 @@ public abstract class ActivityKasaTrvEditRulesBinding extends ViewDataBinding {
      * Parameters do not follow field order; the subclass must pass views in this exact order, as
      * fields of the same type would otherwise be swapped silently.
      */
-    protected ActivityKasaTrvEditRulesBinding(Object obj, View view, int i, TextViewPlus tvDescription, CircleScheduleEditView circleScheduleView, ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard, TextViewPlus tvRuleTitle, TextViewPlus tvSubtitle, TextViewPlus tvHint, LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar) {
+    protected ActivityKasaTrvEditRulesBinding(Object obj, View view, int i, TextViewPlus addRuleTv, CircleScheduleEditView circleScheduleEditView, ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard, TextViewPlus currentSelectRuleTv, TextViewPlus editDayTv, TextViewPlus tvHint, LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar) {
         super(obj, view, i);
-        this.tvDescription = tvDescription;
-        this.circleScheduleView = circleScheduleView;
+        this.addRuleTv = addRuleTv;
+        this.circleScheduleEditView = circleScheduleEditView;
         this.currentRuleCard = currentRuleCard;
-        this.tvRuleTitle = tvRuleTitle;
-        this.tvSubtitle = tvSubtitle;
+        this.currentSelectRuleTv = currentSelectRuleTv;
+        this.editDayTv = editDayTv;
         this.tvHint = tvHint;
         this.vgToolbar = vgToolbar;
     }

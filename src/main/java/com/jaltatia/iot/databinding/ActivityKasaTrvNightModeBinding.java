@@ -33,7 +33,7 @@ public abstract class ActivityKasaTrvNightModeBinding extends ViewDataBinding {
 
     public final ImageView rightArrow;
 
-    public final RelativeLayout switchRow;
+    public final RelativeLayout rlSwitch;
 
     public final TPSwitchCompat switchButton;
 
@@ -59,7 +59,7 @@ public abstract class ActivityKasaTrvNightModeBinding extends ViewDataBinding {
     protected ActivityKasaTrvNightModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View bottomDivider, View divideLine, ConstraintLayout toggleLayout,
         ConstraintLayout clickableLayout, TextViewPlus itemLeftInfoText, TextViewPlus itemTitleHint,
-        ConstraintLayout itemTitleHintLayout, ImageView rightArrow, RelativeLayout switchRow,
+        ConstraintLayout itemTitleHintLayout, ImageView rightArrow, RelativeLayout rlSwitch,
         TPSwitchCompat switchButton, TextViewPlus switchTipsText, TextViewPlus titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomDivider = bottomDivider;
@@ -70,7 +70,7 @@ public abstract class ActivityKasaTrvNightModeBinding extends ViewDataBinding {
         this.itemTitleHint = itemTitleHint;
         this.itemTitleHintLayout = itemTitleHintLayout;
         this.rightArrow = rightArrow;
-        this.switchRow = switchRow;
+        this.rlSwitch = rlSwitch;
         this.switchButton = switchButton;
         this.switchTipsText = switchTipsText;
         this.titleText = titleText;

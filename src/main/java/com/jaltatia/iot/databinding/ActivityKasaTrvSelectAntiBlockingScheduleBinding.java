@@ -26,13 +26,13 @@ public abstract class ActivityKasaTrvSelectAntiBlockingScheduleBinding
     @NonNull
     public final TPRadioButton rbSunday;
     /**
-     * Field names and R.id names differ in spelling for Tuesday: rbTuesday is bound from
+     * Field names and R.id names differ in spelling for Tuesday: rbTuseday is bound from
      * R.id.rb_tuseday at index 9.
      */
     @NonNull
     public final TPRadioButton rbThursday;
     @NonNull
-    public final TPRadioButton rbTuesday;
+    public final TPRadioButton rbTuseday;
     @NonNull
     public final TPRadioButton rbWednesday;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityKasaTrvSelectAntiBlockingScheduleBinding
     protected ActivityKasaTrvSelectAntiBlockingScheduleBinding(Object _bindingComponent,
             View _root, int _localFieldCount, TPRadioButton rbFriday, TPRadioButton rbMonday,
             TPRadioButton rbSaturday, TPRadioButton rbSunday, TPRadioButton rbThursday,
-            TPRadioButton rbTuesday, TPRadioButton rbWednesday, RadioGroup rgAntiBlockDay,
+            TPRadioButton rbTuseday, TPRadioButton rbWednesday, RadioGroup rgAntiBlockDay,
             RelativeLayout rlTimeTitle, InnerTimePicker timePicker,
             LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbar,
             TextViewPlus tvScheduleTime, TextViewPlus tvTimeTitle) {
@@ -68,7 +68,7 @@ public abstract class ActivityKasaTrvSelectAntiBlockingScheduleBinding
         this.rbSaturday = rbSaturday;
         this.rbSunday = rbSunday;
         this.rbThursday = rbThursday;
-        this.rbTuesday = rbTuesday;
+        this.rbTuseday = rbTuseday;
         this.rbWednesday = rbWednesday;
         this.rgAntiBlockDay = rgAntiBlockDay;
         this.rlTimeTitle = rlTimeTitle;

@@ -32,7 +32,7 @@ public abstract class ActivityKasaTrvSyncRuleBinding extends ViewDataBinding {
   public final LayoutItemTrvLeftTextRightCheckmarkBinding sixthItemBinding;
 
   @NonNull
-  public final TextViewPlus syncTextView;
+  public final TextViewPlus syncTv;
 
   @NonNull
   public final TextViewPlus tipsTextView;
@@ -56,7 +56,7 @@ public abstract class ActivityKasaTrvSyncRuleBinding extends ViewDataBinding {
       LayoutItemTrvLeftTextRightCheckmarkBinding thirdItemBinding,
       LayoutItemTrvLeftTextRightCheckmarkBinding fourthItemBinding,
       LayoutItemTrvLeftTextRightCheckmarkBinding fifthItemBinding,
-      LayoutItemTrvLeftTextRightCheckmarkBinding sixthItemBinding, TextViewPlus syncTextView,
+      LayoutItemTrvLeftTextRightCheckmarkBinding sixthItemBinding, TextViewPlus syncTv,
       TextViewPlus tipsTextView, LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstItemBinding = firstItemBinding;
@@ -65,7 +65,7 @@ public abstract class ActivityKasaTrvSyncRuleBinding extends ViewDataBinding {
     this.fourthItemBinding = fourthItemBinding;
     this.fifthItemBinding = fifthItemBinding;
     this.sixthItemBinding = sixthItemBinding;
-    this.syncTextView = syncTextView;
+    this.syncTv = syncTv;
     this.tipsTextView = tipsTextView;
     this.toolbarBinding = toolbarBinding;
   }

@@ -55,7 +55,7 @@ public class ActivityKasaTrvSyncRuleBindingImpl extends ActivityKasaTrvSyncRuleB
     private ActivityKasaTrvSyncRuleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields are tracked: the six rows are fields 0 to 5 and the toolbar is field
         // 6, matching the onFieldChange cases. Slot 10 (sync) is passed before slot 9 (tips)
-        // because the base constructor takes syncTextView first.
+        // because the base constructor takes syncTv first.
         super(bindingComponent, root, 7
                 , (LayoutItemTrvLeftTextRightCheckmarkBinding) bindings[3]
                 , (LayoutItemTrvLeftTextRightCheckmarkBinding) bindings[4]

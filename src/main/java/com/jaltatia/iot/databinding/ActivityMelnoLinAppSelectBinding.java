@@ -22,9 +22,9 @@ public abstract class ActivityMelnoLinAppSelectBinding extends ViewDataBinding {
 
   public final Group appsGroup;
 
-  public final ConstraintLayout kasaLayout;
+  public final ConstraintLayout layoutKasa;
 
-  public final ConstraintLayout tapoLayout;
+  public final ConstraintLayout layoutTapo;
 
   public final TextView kasaStatus;
 
@@ -36,14 +36,14 @@ public abstract class ActivityMelnoLinAppSelectBinding extends ViewDataBinding {
 
   protected ActivityMelnoLinAppSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView kasaIcon, ImageView tapoIcon, Group appsGroup,
-      ConstraintLayout kasaLayout, ConstraintLayout tapoLayout, TextView kasaStatus,
+      ConstraintLayout layoutKasa, ConstraintLayout layoutTapo, TextView kasaStatus,
       TextView kasaTitle, TextView tapoStatus, TextView tapoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.kasaIcon = kasaIcon;
     this.tapoIcon = tapoIcon;
     this.appsGroup = appsGroup;
-    this.kasaLayout = kasaLayout;
-    this.tapoLayout = tapoLayout;
+    this.layoutKasa = layoutKasa;
+    this.layoutTapo = layoutTapo;
     this.kasaStatus = kasaStatus;
     this.kasaTitle = kasaTitle;
     this.tapoStatus = tapoStatus;

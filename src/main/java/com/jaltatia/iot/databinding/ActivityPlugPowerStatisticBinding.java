@@ -24,7 +24,7 @@ public abstract class ActivityPlugPowerStatisticBinding extends ViewDataBinding 
 
     public final TabLayout tabLayout;
 
-    public final TextView powerText;
+    public final TextView tvPower;
 
     public final TextView timeText;
 
@@ -33,7 +33,7 @@ public abstract class ActivityPlugPowerStatisticBinding extends ViewDataBinding 
         , PowerLineChart lineChart
         , CardView cardView
         , TabLayout tabLayout
-        , TextView powerText
+        , TextView tvPower
         , TextView timeText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -41,7 +41,7 @@ public abstract class ActivityPlugPowerStatisticBinding extends ViewDataBinding 
         this.lineChart = lineChart;
         this.cardView = cardView;
         this.tabLayout = tabLayout;
-        this.powerText = powerText;
+        this.tvPower = tvPower;
         this.timeText = timeText;
     }
 }

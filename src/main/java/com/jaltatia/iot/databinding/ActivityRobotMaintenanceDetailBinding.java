@@ -29,7 +29,7 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
      * Used as an image resource id by the Impl, not as a color value; null unboxes to 0.
      */
     protected Integer mBackgroundColor;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutRemaining;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRemainingDetail;
     public final FrameLayout layoutReset;
     /**
      * Null unboxes to false, which selects the "enough" drawable and the "works well" advice.
@@ -53,7 +53,7 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
         , androidx.appcompat.widget.AppCompatTextView tvRemainingLabel
         , androidx.appcompat.widget.AppCompatTextView tvUsedHours
         , androidx.appcompat.widget.AppCompatTextView tvUsedLabel
-        , androidx.constraintlayout.widget.ConstraintLayout layoutRemaining
+        , androidx.constraintlayout.widget.ConstraintLayout layoutRemainingDetail
         , FrameLayout layoutReset
         , LinearLayout layoutState
         , ToolBar toolBar
@@ -69,7 +69,7 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
         this.tvRemainingLabel = tvRemainingLabel;
         this.tvUsedHours = tvUsedHours;
         this.tvUsedLabel = tvUsedLabel;
-        this.layoutRemaining = layoutRemaining;
+        this.layoutRemainingDetail = layoutRemainingDetail;
         this.layoutReset = layoutReset;
         this.layoutState = layoutState;
         this.toolBar = toolBar;

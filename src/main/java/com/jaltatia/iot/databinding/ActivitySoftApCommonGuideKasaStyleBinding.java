@@ -36,7 +36,7 @@ public abstract class ActivitySoftApCommonGuideKasaStyleBinding extends ViewData
   public final TextViewPlus descText;
 
   @NonNull
-  public final TextViewPlus titleText;
+  public final TextViewPlus tvGuideTitle;
 
   @NonNull
   public final ViewStubProxy contentStub;
@@ -46,7 +46,7 @@ public abstract class ActivitySoftApCommonGuideKasaStyleBinding extends ViewData
   protected ActivitySoftApCommonGuideKasaStyleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, KasaLottieAnimationView backgroundAnimation, TextViewPlus statusText,
       ImageView imageView, AppSVGImageView svgImage, TextViewPlus actionText, TextViewPlus descText,
-      TextViewPlus titleText, ViewStubProxy contentStub) {
+      TextViewPlus tvGuideTitle, ViewStubProxy contentStub) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundAnimation = backgroundAnimation;
     this.statusText = statusText;
@@ -54,7 +54,7 @@ public abstract class ActivitySoftApCommonGuideKasaStyleBinding extends ViewData
     this.svgImage = svgImage;
     this.actionText = actionText;
     this.descText = descText;
-    this.titleText = titleText;
+    this.tvGuideTitle = tvGuideTitle;
     this.contentStub = contentStub;
   }
 

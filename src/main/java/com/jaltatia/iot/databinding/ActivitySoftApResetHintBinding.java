@@ -17,15 +17,15 @@ public abstract class ActivitySoftApResetHintBinding extends ViewDataBinding {
   public final ImageView resetHintImage;
 
   @NonNull
-  public final ViewStubProxy resetHintStub;
+  public final ViewStubProxy viewStubResetHint;
 
   protected View.OnClickListener mClickListener;
 
   protected ActivitySoftApResetHintBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView resetHintImage, ViewStubProxy resetHintStub) {
+      int _localFieldCount, ImageView resetHintImage, ViewStubProxy viewStubResetHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.resetHintImage = resetHintImage;
-    this.resetHintStub = resetHintStub;
+    this.viewStubResetHint = viewStubResetHint;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -61,8 +61,8 @@ public class ActivitySoftApResetHintBindingImpl extends ActivitySoftApResetHintB
         }
         // A stub that is not yet inflated has no binding to run. Once inflated, its binding runs
         // along with this one.
-        if (resetHintStub.getBinding() != null) {
-            executeBindingsOn(resetHintStub.getBinding());
+        if (viewStubResetHint.getBinding() != null) {
+            executeBindingsOn(viewStubResetHint.getBinding());
         }
     }
 
@@ -108,7 +108,7 @@ public class ActivitySoftApResetHintBindingImpl extends ActivitySoftApResetHintB
         this.mboundView0.setTag(null);
         // This links the stub to this binding, so the binding made on inflation is returned by
         // getBinding above.
-        this.resetHintStub.setContainingBinding(this);
+        this.viewStubResetHint.setContainingBinding(this);
         setRootTag(root);
         // The flags start at 0x2, so the first bind sets the image's listener.
         invalidateAll();

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class ActivityThsHistoryDataBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
-  public final Button retryButton;
+  public final Button btnRetry;
 
   public final ImageView helpIcon;
 
@@ -35,11 +35,11 @@ public abstract class ActivityThsHistoryDataBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   protected ActivityThsHistoryDataBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button retryButton, ImageView helpIcon, ImageView backIcon,
+      int _localFieldCount, Button btnRetry, ImageView helpIcon, ImageView backIcon,
       ImageView noNetIcon, RelativeLayout networkErrorLayout, TabLayout tabLayout,
       TextView noInternetText, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.retryButton = retryButton;
+    this.btnRetry = btnRetry;
     this.helpIcon = helpIcon;
     this.backIcon = backIcon;
     this.noNetIcon = noNetIcon;

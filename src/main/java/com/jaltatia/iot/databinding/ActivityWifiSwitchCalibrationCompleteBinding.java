@@ -18,13 +18,13 @@ public abstract class ActivityWifiSwitchCalibrationCompleteBinding extends ViewD
 
     public final ImageView navBackView;
 
-    public final PAGView calibrationView;
+    public final PAGView pagCalibrationComplete;
 
     protected ActivityWifiSwitchCalibrationCompleteBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, TextView descriptionText, ImageView navBackView, PAGView calibrationView) {
+        int _localFieldCount, TextView descriptionText, ImageView navBackView, PAGView pagCalibrationComplete) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descriptionText = descriptionText;
         this.navBackView = navBackView;
-        this.calibrationView = calibrationView;
+        this.pagCalibrationComplete = pagCalibrationComplete;
     }
 }

@@ -12,7 +12,7 @@ import com.jaltatia.libbaseui.base.widget.NumberPickerView;
  * View holder for the alarm duration layout: hour and minute pickers next to a list of durations.
  */
 public abstract class FragmentAlarmDurationBinding extends ViewDataBinding {
-  public final LinearLayout rootLayout;
+  public final LinearLayout llTimePicker;
 
   public final NumberPickerView hourPicker;
 
@@ -25,10 +25,10 @@ public abstract class FragmentAlarmDurationBinding extends ViewDataBinding {
    * observed-field count.
    */
   protected FragmentAlarmDurationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout rootLayout, NumberPickerView hourPicker,
+      int _localFieldCount, LinearLayout llTimePicker, NumberPickerView hourPicker,
       NumberPickerView minutePicker, RecyclerView durationList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.llTimePicker = llTimePicker;
     this.hourPicker = hourPicker;
     this.minutePicker = minutePicker;
     this.durationList = durationList;

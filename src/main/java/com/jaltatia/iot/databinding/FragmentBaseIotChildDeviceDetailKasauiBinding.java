@@ -64,7 +64,7 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
   public final FrameLayout flBackground;
 
   @NonNull
-  public final ImageView ivMoreLocal;
+  public final ImageView imgMoreLocal;
 
   @NonNull
   public final LinearLayout itemSleepMode;
@@ -138,7 +138,7 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
       int _localFieldCount, LayoutDeviceOverheatTipsKasaStyleBinding overheatTips,
       CardView cardPower, CardView cardUserDevice, FrameLayout flContentExt,
       FrameLayout flSettingsArea, FrameLayout flTopFunc, FrameLayout flBackground,
-      ImageView ivMoreLocal, LinearLayout itemSleepMode, LinearLayout itemStandardMode,
+      ImageView imgMoreLocal, LinearLayout itemSleepMode, LinearLayout itemStandardMode,
       ImageView ivMoreButton, AppSVGImageView ivBackgroundSvg, ImageView ivRedPoint,
       ImageView ivSettingIcon, ImageView ivSleepMode, ImageView ivStandardMode,
       SysaRiaView layoutPresetView, ConstraintLayout layoutSleepMode, LinearLayout llToolbar,
@@ -153,7 +153,7 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
     this.flSettingsArea = flSettingsArea;
     this.flTopFunc = flTopFunc;
     this.flBackground = flBackground;
-    this.ivMoreLocal = ivMoreLocal;
+    this.imgMoreLocal = imgMoreLocal;
     this.itemSleepMode = itemSleepMode;
     this.itemStandardMode = itemStandardMode;
     this.ivMoreButton = ivMoreButton;

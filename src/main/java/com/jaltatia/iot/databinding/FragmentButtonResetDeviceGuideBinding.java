@@ -17,7 +17,7 @@ public abstract class FragmentButtonResetDeviceGuideBinding extends ViewDataBind
 
   public final ImageView closeIcon;
 
-  public final PAGView guideAnim;
+  public final PAGView pagView;
 
   public final TextView resetHintATextView;
 
@@ -29,12 +29,12 @@ public abstract class FragmentButtonResetDeviceGuideBinding extends ViewDataBind
    * Arguments go to fields in the order written, not the layout index order.
    */
   protected FragmentButtonResetDeviceGuideBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View resetButton, ImageView closeIcon, PAGView guideAnim,
+      int _localFieldCount, View resetButton, ImageView closeIcon, PAGView pagView,
       TextView resetHintATextView, TextView resetHintBTextView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.resetButton = resetButton;
     this.closeIcon = closeIcon;
-    this.guideAnim = guideAnim;
+    this.pagView = pagView;
     this.resetHintATextView = resetHintATextView;
     this.resetHintBTextView = resetHintBTextView;
     this.titleText = titleText;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentCameraPatrolModeControlBinding extends ViewDataBinding {
     public final LinearLayout patrolModeLayout;
-    public final RadioGroup modeRadioGroup;
+    public final RadioGroup radioGroup;
     public final RadioButton disablePatrolButton;
     public final RadioButton enablePatrolButton;
     public final RadioButton reversePatrolButton;
@@ -21,11 +21,11 @@ public abstract class FragmentCameraPatrolModeControlBinding extends ViewDataBin
     protected android.view.View.OnClickListener mClickListener;
 
     protected FragmentCameraPatrolModeControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout patrolModeLayout, RadioGroup modeRadioGroup, RadioButton disablePatrolButton,
+        LinearLayout patrolModeLayout, RadioGroup radioGroup, RadioButton disablePatrolButton,
         RadioButton enablePatrolButton, RadioButton reversePatrolButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.patrolModeLayout = patrolModeLayout;
-        this.modeRadioGroup = modeRadioGroup;
+        this.radioGroup = radioGroup;
         this.disablePatrolButton = disablePatrolButton;
         this.enablePatrolButton = enablePatrolButton;
         this.reversePatrolButton = reversePatrolButton;

@@ -21,7 +21,7 @@ public abstract class FragmentCameraPreviewBinding extends ViewDataBinding {
     public final NestedScrollView nestedScrollView;
     public final RecyclerView recyclerView;
     public final PullToRefreshContainer refreshContainer;
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
      * Only the loading LiveData affects views; the retry, error and empty LiveData are stored but
@@ -34,14 +34,14 @@ public abstract class FragmentCameraPreviewBinding extends ViewDataBinding {
 
     protected FragmentCameraPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView emptyHintText, ImageView statusImage, NestedScrollView nestedScrollView,
-        RecyclerView recyclerView, PullToRefreshContainer refreshContainer, TextView titleText) {
+        RecyclerView recyclerView, PullToRefreshContainer refreshContainer, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyHintText = emptyHintText;
         this.statusImage = statusImage;
         this.nestedScrollView = nestedScrollView;
         this.recyclerView = recyclerView;
         this.refreshContainer = refreshContainer;
-        this.titleText = titleText;
+        this.tvTitle = tvTitle;
     }
 
     /**

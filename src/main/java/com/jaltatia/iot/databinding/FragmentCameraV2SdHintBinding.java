@@ -33,9 +33,9 @@ public abstract class FragmentCameraV2SdHintBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final TextView doFollowingText;
+  public final TextView tvDoFollowing;
 
-  public final TextView subCameraHintText;
+  public final TextView tvSubCameraHint;
 
   protected ClickHandler mClickListener;
 
@@ -46,7 +46,7 @@ public abstract class FragmentCameraV2SdHintBinding extends ViewDataBinding {
   protected FragmentCameraV2SdHintBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, ImageView closeIcon, LinearLayout contentLayout, PointTextView pointView1,
       PointTextView pointView2, PointTextView pointView3, PointTextView subCameraPointView,
-      Toolbar toolbar, TextView doFollowingText, TextView subCameraHintText) {
+      Toolbar toolbar, TextView tvDoFollowing, TextView tvSubCameraHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.closeIcon = closeIcon;
@@ -56,7 +56,7 @@ public abstract class FragmentCameraV2SdHintBinding extends ViewDataBinding {
     this.pointView3 = pointView3;
     this.subCameraPointView = subCameraPointView;
     this.toolbar = toolbar;
-    this.doFollowingText = doFollowingText;
-    this.subCameraHintText = subCameraHintText;
+    this.tvDoFollowing = tvDoFollowing;
+    this.tvSubCameraHint = tvSubCameraHint;
   }
 }

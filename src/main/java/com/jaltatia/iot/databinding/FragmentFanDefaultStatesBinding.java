@@ -30,7 +30,7 @@ public abstract class FragmentFanDefaultStatesBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup powerStateGroup;
     @NonNull
-    public final FanSpeedLevelView speedLevelView;
+    public final FanSpeedLevelView fanSpeedLevelView;
 
     /**
      * Stored as the layout variable, but the subclass setter neither registers it for change
@@ -42,9 +42,9 @@ public abstract class FragmentFanDefaultStatesBinding extends ViewDataBinding {
      * The views arrive in a different order than the fields are declared, so any new view must be
      * added at the matching argument position in the subclass call.
      */
-    protected FragmentFanDefaultStatesBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull FanSpeedLevelView speedLevelView, @NonNull LinearLayout fanContainer, @NonNull RadioButton alwaysOffButton, @NonNull RadioButton alwaysOnButton, @NonNull RadioButton lastOnButton, @NonNull RadioGroup powerStateGroup, @NonNull TextView defaultStateHint) {
+    protected FragmentFanDefaultStatesBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull FanSpeedLevelView fanSpeedLevelView, @NonNull LinearLayout fanContainer, @NonNull RadioButton alwaysOffButton, @NonNull RadioButton alwaysOnButton, @NonNull RadioButton lastOnButton, @NonNull RadioGroup powerStateGroup, @NonNull TextView defaultStateHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.speedLevelView = speedLevelView;
+        this.fanSpeedLevelView = fanSpeedLevelView;
         this.fanContainer = fanContainer;
         this.alwaysOffButton = alwaysOffButton;
         this.alwaysOnButton = alwaysOnButton;

@@ -25,7 +25,7 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
 
   public final ImageView iconImage;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   public final TextView noteText;
 
@@ -37,14 +37,14 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
    */
   protected FragmentKasaTrvBindSingleKe110Binding(Object _bindingComponent, View _root,
       int _localFieldCount, Button actionButton, TPRefreshableButtonFullScreenWidth refreshButton,
-      UnderlineTextView underlineText, ImageView iconImage, TextViewPlus titleText,
+      UnderlineTextView underlineText, ImageView iconImage, TextViewPlus textTitle,
       TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.refreshButton = refreshButton;
     this.underlineText = underlineText;
     this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.textTitle = textTitle;
     this.noteText = noteText;
   }
 

@@ -20,7 +20,7 @@ public abstract class FragmentKasaTrvInstallBeforeYouStartBinding extends ViewDa
 
   public final ImageView iconImage;
 
-  public final TextViewPlus secondaryText;
+  public final TextViewPlus textTitle;
 
   public final UnderlineTextView linkText;
 
@@ -32,11 +32,11 @@ public abstract class FragmentKasaTrvInstallBeforeYouStartBinding extends ViewDa
    */
   protected FragmentKasaTrvInstallBeforeYouStartBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextViewPlus primaryText, ImageView iconImage,
-      TextViewPlus secondaryText, UnderlineTextView linkText) {
+      TextViewPlus textTitle, UnderlineTextView linkText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
     this.iconImage = iconImage;
-    this.secondaryText = secondaryText;
+    this.textTitle = textTitle;
     this.linkText = linkText;
   }
 

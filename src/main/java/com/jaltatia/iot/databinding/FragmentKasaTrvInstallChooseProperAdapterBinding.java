@@ -16,11 +16,11 @@ public abstract class FragmentKasaTrvInstallChooseProperAdapterBinding extends V
 
   public final ImageView iconImage;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
-  public final TextViewPlus contactText;
+  public final TextViewPlus tvContactUs;
 
-  public final TextViewPlus contentText;
+  public final TextViewPlus tvContent1;
 
   protected ClickHandler clickListener;
 
@@ -29,13 +29,13 @@ public abstract class FragmentKasaTrvInstallChooseProperAdapterBinding extends V
    * terms, 3 and 4.
    */
   protected FragmentKasaTrvInstallChooseProperAdapterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView iconImage, TextViewPlus titleText, TextViewPlus contactText,
-      TextViewPlus contentText) {
+      int _localFieldCount, ImageView iconImage, TextViewPlus textTitle, TextViewPlus tvContactUs,
+      TextViewPlus tvContent1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.contactText = contactText;
-    this.contentText = contentText;
+    this.textTitle = textTitle;
+    this.tvContactUs = tvContactUs;
+    this.tvContent1 = tvContent1;
   }
 
 }

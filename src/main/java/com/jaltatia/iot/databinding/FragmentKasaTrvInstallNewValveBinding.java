@@ -24,17 +24,17 @@ public abstract class FragmentKasaTrvInstallNewValveBinding extends ViewDataBind
 
   public final ImageView iconImage;
 
-  public final PAGView pagView;
+  public final PAGView pagScroll;
 
-  public final TextViewPlus contentLastText;
+  public final TextViewPlus textContentLast;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
-  public final TextViewPlus titleText1;
+  public final TextViewPlus textTitle1;
 
-  public final TextViewPlus titleText2;
+  public final TextViewPlus textTitle2;
 
-  public final TextViewPlus titleText3;
+  public final TextViewPlus textTitle3;
 
   public final UnderlineTextView underlineText;
 
@@ -42,9 +42,9 @@ public abstract class FragmentKasaTrvInstallNewValveBinding extends ViewDataBind
 
   public final NestedScrollView scrollView;
 
-  public final View talkbackButtonBridge;
+  public final View viewTalkbackBtnBridge;
 
-  public final View talkbackTextBridge;
+  public final View viewTalkbackLastTextBridge;
 
   protected ClickHandler clickListener;
 
@@ -53,25 +53,25 @@ public abstract class FragmentKasaTrvInstallNewValveBinding extends ViewDataBind
    * slots out of numeric order.
    */
   protected FragmentKasaTrvInstallNewValveBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextViewPlus primaryText, ImageView iconImage, PAGView pagView,
-      TextViewPlus contentLastText, TextViewPlus titleText, TextViewPlus titleText1,
-      TextViewPlus titleText2, TextViewPlus titleText3, UnderlineTextView underlineText,
-      TextView scrollText, NestedScrollView scrollView, View talkbackButtonBridge,
-      View talkbackTextBridge) {
+      int _localFieldCount, TextViewPlus primaryText, ImageView iconImage, PAGView pagScroll,
+      TextViewPlus textContentLast, TextViewPlus textTitle, TextViewPlus textTitle1,
+      TextViewPlus textTitle2, TextViewPlus textTitle3, UnderlineTextView underlineText,
+      TextView scrollText, NestedScrollView scrollView, View viewTalkbackBtnBridge,
+      View viewTalkbackLastTextBridge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
     this.iconImage = iconImage;
-    this.pagView = pagView;
-    this.contentLastText = contentLastText;
-    this.titleText = titleText;
-    this.titleText1 = titleText1;
-    this.titleText2 = titleText2;
-    this.titleText3 = titleText3;
+    this.pagScroll = pagScroll;
+    this.textContentLast = textContentLast;
+    this.textTitle = textTitle;
+    this.textTitle1 = textTitle1;
+    this.textTitle2 = textTitle2;
+    this.textTitle3 = textTitle3;
     this.underlineText = underlineText;
     this.scrollText = scrollText;
     this.scrollView = scrollView;
-    this.talkbackButtonBridge = talkbackButtonBridge;
-    this.talkbackTextBridge = talkbackTextBridge;
+    this.viewTalkbackBtnBridge = viewTalkbackBtnBridge;
+    this.viewTalkbackLastTextBridge = viewTalkbackLastTextBridge;
   }
 
 }

@@ -23,7 +23,7 @@ public abstract class FragmentKasaTrvInstallPowerOnValveBinding extends ViewData
 
   public final OrderTextView orderText2;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   protected ClickHandler clickListener;
 
@@ -33,13 +33,13 @@ public abstract class FragmentKasaTrvInstallPowerOnValveBinding extends ViewData
    */
   protected FragmentKasaTrvInstallPowerOnValveBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextViewPlus headerText, ImageView iconImage,
-      OrderTextView orderText1, OrderTextView orderText2, TextViewPlus titleText) {
+      OrderTextView orderText1, OrderTextView orderText2, TextViewPlus textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
     this.iconImage = iconImage;
     this.orderText1 = orderText1;
     this.orderText2 = orderText2;
-    this.titleText = titleText;
+    this.textTitle = textTitle;
   }
 
 }

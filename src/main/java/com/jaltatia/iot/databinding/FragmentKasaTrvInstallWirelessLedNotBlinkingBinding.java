@@ -17,15 +17,15 @@ import app.bindings.ClickHandler;
 public abstract class FragmentKasaTrvInstallWirelessLedNotBlinkingBinding extends ViewDataBinding {
   public final AppCompatImageView bulletOneIcon;
 
-  public final TextViewPlus bulletOneText;
+  public final TextViewPlus textBulletOneText;
 
   public final AppCompatImageView bulletTwoIcon;
 
-  public final TextViewPlus bulletTwoText;
+  public final TextViewPlus textBulletTwoText;
 
   public final ImageView closeImage;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   /**
    * Set through setVariable or setClickListener in the Impl; only closeImage receives it.
@@ -34,15 +34,15 @@ public abstract class FragmentKasaTrvInstallWirelessLedNotBlinkingBinding extend
 
   protected FragmentKasaTrvInstallWirelessLedNotBlinkingBinding(Object _bindingComponent,
       View _root, int _localFieldCount, AppCompatImageView bulletOneIcon,
-      AppCompatImageView bulletTwoIcon, ImageView closeImage, TextViewPlus bulletOneText,
-      TextViewPlus bulletTwoText, TextViewPlus titleText) {
+      AppCompatImageView bulletTwoIcon, ImageView closeImage, TextViewPlus textBulletOneText,
+      TextViewPlus textBulletTwoText, TextViewPlus textTitle) {
     // The superclass must be built before the view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.bulletOneIcon = bulletOneIcon;
     this.bulletTwoIcon = bulletTwoIcon;
     this.closeImage = closeImage;
-    this.bulletOneText = bulletOneText;
-    this.bulletTwoText = bulletTwoText;
-    this.titleText = titleText;
+    this.textBulletOneText = textBulletOneText;
+    this.textBulletTwoText = textBulletTwoText;
+    this.textTitle = textTitle;
   }
 }

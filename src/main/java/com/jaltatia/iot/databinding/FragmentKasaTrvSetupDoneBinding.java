@@ -23,7 +23,7 @@ public abstract class FragmentKasaTrvSetupDoneBinding extends ViewDataBinding {
 
   public final TextViewPlus subtitleText;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   public final UnderlineTextView underlineText;
 
@@ -40,14 +40,14 @@ public abstract class FragmentKasaTrvSetupDoneBinding extends ViewDataBinding {
   protected FragmentKasaTrvSetupDoneBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button doneButton, UnderlineTextView underlineText,
       AppSVGImageView backgroundImage, AppSVGImageView foregroundImage, TextViewPlus subtitleText,
-      TextViewPlus titleText, KasaLottieAnimationView viewAnimation) {
+      TextViewPlus textTitle, KasaLottieAnimationView viewAnimation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doneButton = doneButton;
     this.underlineText = underlineText;
     this.backgroundImage = backgroundImage;
     this.foregroundImage = foregroundImage;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.textTitle = textTitle;
     this.viewAnimation = viewAnimation;
   }
 

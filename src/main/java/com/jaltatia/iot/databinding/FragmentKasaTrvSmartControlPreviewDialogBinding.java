@@ -18,7 +18,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 public abstract class FragmentKasaTrvSmartControlPreviewDialogBinding extends ViewDataBinding {
   public final WrapContentHeightViewPager clockViewPager;
 
-  public final ImageView closeImage;
+  public final ImageView imgClose;
 
   public final TextViewPlus itemLeftTv;
 
@@ -36,24 +36,24 @@ public abstract class FragmentKasaTrvSmartControlPreviewDialogBinding extends Vi
 
   public final TextViewPlus tvTitle;
 
-  public final ImageView viewPagerNextIv;
+  public final ImageView nextIv;
 
   /**
    * Argument order here decides which array slot each field gets; the Impl must keep the same
    * order.
    */
   protected FragmentKasaTrvSmartControlPreviewDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, WrapContentHeightViewPager clockViewPager, ImageView closeImage,
+      int _localFieldCount, WrapContentHeightViewPager clockViewPager, ImageView imgClose,
       CirclePageIndicator pagerIndicator, TextViewPlus itemLeftTv, TextViewPlus itemRightTv,
-      ImageView viewPagerNextIv, ImageView previousIv, LinearLayout repetitiveRules,
+      ImageView nextIv, ImageView previousIv, LinearLayout repetitiveRules,
       ConstraintLayout smartControlCl, TextViewPlus tvTitle, ConstraintLayout pagerIndicatorLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clockViewPager = clockViewPager;
-    this.closeImage = closeImage;
+    this.imgClose = imgClose;
     this.pagerIndicator = pagerIndicator;
     this.itemLeftTv = itemLeftTv;
     this.itemRightTv = itemRightTv;
-    this.viewPagerNextIv = viewPagerNextIv;
+    this.nextIv = nextIv;
     this.previousIv = previousIv;
     this.repetitiveRules = repetitiveRules;
     this.smartControlCl = smartControlCl;

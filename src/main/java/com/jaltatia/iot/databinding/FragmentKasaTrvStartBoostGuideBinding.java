@@ -13,12 +13,12 @@ import com.jaltatia.hellotp.ui.TextViewPlus;
 public abstract class FragmentKasaTrvStartBoostGuideBinding extends ViewDataBinding {
   public final ImageView icon;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus tvTitle;
 
   protected FragmentKasaTrvStartBoostGuideBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView icon, TextViewPlus titleText) {
+      int _localFieldCount, ImageView icon, TextViewPlus tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.titleText = titleText;
+    this.tvTitle = tvTitle;
   }
 }

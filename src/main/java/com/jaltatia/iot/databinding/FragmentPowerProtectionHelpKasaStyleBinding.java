@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentPowerProtectionHelpKasaStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView ivClose;
     @NonNull
     public final ImageView title1Image;
     @NonNull
@@ -28,29 +28,29 @@ public abstract class FragmentPowerProtectionHelpKasaStyleBinding extends ViewDa
     @NonNull
     public final TextView overheatTipContent;
     @NonNull
-    public final TextView title1;
+    public final TextView tvTitle1;
     @NonNull
-    public final TextView title2;
+    public final TextView tvTitle2;
 
     /**
      * The parameter order is grouped by view type (images, the layout, then text views), not by
      * layout position. Subclasses must match it exactly.
      */
     protected FragmentPowerProtectionHelpKasaStyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                          @NonNull ImageView closeImage, @NonNull ImageView title1Image,
+                                                          @NonNull ImageView ivClose, @NonNull ImageView title1Image,
                                                           @NonNull ImageView title2Image, @NonNull RelativeLayout toolbar,
                                                           @NonNull TextView toolbarTitle, @NonNull TextView coolDownTipContent,
-                                                          @NonNull TextView overheatTipContent, @NonNull TextView title1,
-                                                          @NonNull TextView title2) {
+                                                          @NonNull TextView overheatTipContent, @NonNull TextView tvTitle1,
+                                                          @NonNull TextView tvTitle2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeImage = closeImage;
+        this.ivClose = ivClose;
         this.title1Image = title1Image;
         this.title2Image = title2Image;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
         this.coolDownTipContent = coolDownTipContent;
         this.overheatTipContent = overheatTipContent;
-        this.title1 = title1;
-        this.title2 = title2;
+        this.tvTitle1 = tvTitle1;
+        this.tvTitle2 = tvTitle2;
     }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentRobotBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy emptyViewStub;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewPager2;
     /**
      * Read when the back button is clicked, not when it is bound, so a later change is seen
      * without rebinding the button.
@@ -51,7 +51,7 @@ public abstract class FragmentRobotBinding extends ViewDataBinding {
     protected FragmentRobotBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleIndicatorView circleIndicatorView, AppCompatImageView backButton
         , LinearLayout layoutFragment, PullToRefreshContainer refreshContainer, FrameLayout headerView
-        , ViewPager2 viewPager, ViewStubProxy emptyViewStub
+        , ViewPager2 viewPager2, ViewStubProxy emptyViewStub
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.circleIndicatorView = circleIndicatorView;
@@ -59,7 +59,7 @@ public abstract class FragmentRobotBinding extends ViewDataBinding {
         this.layoutFragment = layoutFragment;
         this.refreshContainer = refreshContainer;
         this.headerView = headerView;
-        this.viewPager = viewPager;
+        this.viewPager2 = viewPager2;
         this.emptyViewStub = emptyViewStub;
     }
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -28,7 +28,7 @@ public abstract class FragmentRobotCheckStatusBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
-    public final PAGView setupModeView;
+    public final PAGView pagSetupMode;
     @NonNull
     public final TextView actionText;
     @NonNull
@@ -46,13 +46,13 @@ public abstract class FragmentRobotCheckStatusBinding extends ViewDataBinding {
      */
     protected FragmentRobotCheckStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button actionButton, ImageView iconImage, LinearLayout infoLayout
-        , PAGView setupModeView, TextView actionText, TextView guideDescText
+        , PAGView pagSetupMode, TextView actionText, TextView guideDescText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.infoLayout = infoLayout;
-        this.setupModeView = setupModeView;
+        this.pagSetupMode = pagSetupMode;
         this.actionText = actionText;
         this.guideDescText = guideDescText;
     }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentRobotControlBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public final com.jaltatia.iot.robot.widget.RobotScheduleCleanSettingView cleanSettingView;
+    public final com.jaltatia.iot.robot.widget.RobotScheduleCleanSettingView viewCleanSetting;
 
     protected FragmentRobotControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView recyclerView, com.jaltatia.iot.robot.widget.RobotScheduleCleanSettingView cleanSettingView) {
+            RecyclerView recyclerView, com.jaltatia.iot.robot.widget.RobotScheduleCleanSettingView viewCleanSetting) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.cleanSettingView = cleanSettingView;
+        this.viewCleanSetting = viewCleanSetting;
     }
 }

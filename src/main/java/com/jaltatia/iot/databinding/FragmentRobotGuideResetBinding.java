@@ -15,7 +15,7 @@ import app.bindings.ClickHandler;
 
     public final android.widget.TextView hintText;
     public final android.widget.LinearLayout cameraResetLayout;
-    public final org.libpag.PAGView resetAnimationView;
+    public final org.libpag.PAGView pagRobotReset;
     public final com.jaltatia.libbaseui.base.widget.PointTextView pressButtonText;
     public final androidx.appcompat.widget.Toolbar toolbar;
   
@@ -27,14 +27,14 @@ import app.bindings.ClickHandler;
      */
     protected FragmentRobotGuideResetBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout cameraResetLayout
-        , org.libpag.PAGView resetAnimationView
+        , org.libpag.PAGView pagRobotReset
         , com.jaltatia.libbaseui.base.widget.PointTextView pressButtonText
         , androidx.appcompat.widget.Toolbar toolbar
         , android.widget.TextView hintText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraResetLayout = cameraResetLayout;
-        this.resetAnimationView = resetAnimationView;
+        this.pagRobotReset = pagRobotReset;
         this.pressButtonText = pressButtonText;
         this.toolbar = toolbar;
         this.hintText = hintText;

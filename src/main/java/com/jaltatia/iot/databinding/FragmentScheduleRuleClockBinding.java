@@ -25,10 +25,10 @@ public abstract class FragmentScheduleRuleClockBinding extends androidx.databind
   public final android.widget.ImageView ivRuleSelect;
 
   @NonNull
-  public final android.widget.LinearLayout llRuleSelect;
+  public final android.widget.LinearLayout ruleSelectLl;
 
   @NonNull
-  public final com.jaltatia.hellotp.ui.TextViewPlus tvRuleSelect;
+  public final com.jaltatia.hellotp.ui.TextViewPlus ruleSelectTv;
 
   @NonNull
   public final android.widget.LinearLayout llTrvSync;
@@ -46,8 +46,8 @@ public abstract class FragmentScheduleRuleClockBinding extends androidx.databind
       com.jaltatia.iot.widget.trv.CircleScheduleEditView circleScheduleEditView,
       android.widget.LinearLayout llEditRules,
       com.jaltatia.hellotp.ui.TextViewPlus tvNotFullTips, android.widget.ImageView ivRuleSelect,
-      android.widget.LinearLayout llRuleSelect,
-      com.jaltatia.hellotp.ui.TextViewPlus tvRuleSelect, android.widget.LinearLayout llTrvSync,
+      android.widget.LinearLayout ruleSelectLl,
+      com.jaltatia.hellotp.ui.TextViewPlus ruleSelectTv, android.widget.LinearLayout llTrvSync,
       com.jaltatia.hellotp.ui.TextViewPlus tvEditRules) {
     // The subclass passes a local field count of 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,8 +56,8 @@ public abstract class FragmentScheduleRuleClockBinding extends androidx.databind
     this.llEditRules = llEditRules;
     this.tvNotFullTips = tvNotFullTips;
     this.ivRuleSelect = ivRuleSelect;
-    this.llRuleSelect = llRuleSelect;
-    this.tvRuleSelect = tvRuleSelect;
+    this.ruleSelectLl = ruleSelectLl;
+    this.ruleSelectTv = ruleSelectTv;
     this.llTrvSync = llTrvSync;
     this.tvEditRules = tvEditRules;
   }

@@ -12,16 +12,16 @@ public abstract class FragmentSubCameraInstallChargeBatteryBinding extends andro
 	public final android.widget.ImageView methodOneImage;
 	public final android.widget.ImageView methodOneIconImage;
 	public final android.widget.ImageView methodTwoImage;
-	public final android.widget.LinearLayout methodTwoLayout;
+	public final android.widget.LinearLayout layoutMethod2;
 	public final android.widget.LinearLayout bottomLayout;
 	public final android.widget.TextView hintText;
 	public final android.widget.TextView secondaryText;
-	public final android.widget.TextView tertiaryText;
+	public final android.widget.TextView tvMethod1;
 	public final android.widget.TextView quaternaryText;
 	/**
 	 * PointTextView comes from the base UI library; only its type is known here.
 	 */
-	public final com.jaltatia.libbaseui.base.widget.PointTextView pointOneText;
+	public final com.jaltatia.libbaseui.base.widget.PointTextView tvPoint1;
 	public final com.jaltatia.libbaseui.base.widget.PointTextView pointTwoText;
 
 	/**
@@ -37,13 +37,13 @@ public abstract class FragmentSubCameraInstallChargeBatteryBinding extends andro
 		, android.widget.ImageView methodOneImage
 		, android.widget.ImageView methodOneIconImage
 		, android.widget.ImageView methodTwoImage
-		, android.widget.LinearLayout methodTwoLayout
+		, android.widget.LinearLayout layoutMethod2
 		, android.widget.LinearLayout bottomLayout
 		, android.widget.TextView hintText
 		, android.widget.TextView secondaryText
-		, android.widget.TextView tertiaryText
+		, android.widget.TextView tvMethod1
 		, android.widget.TextView quaternaryText
-		, com.jaltatia.libbaseui.base.widget.PointTextView pointOneText
+		, com.jaltatia.libbaseui.base.widget.PointTextView tvPoint1
 		, com.jaltatia.libbaseui.base.widget.PointTextView pointTwoText
 
 	) {
@@ -53,13 +53,13 @@ public abstract class FragmentSubCameraInstallChargeBatteryBinding extends andro
 		this.methodOneImage = methodOneImage;
 		this.methodOneIconImage = methodOneIconImage;
 		this.methodTwoImage = methodTwoImage;
-		this.methodTwoLayout = methodTwoLayout;
+		this.layoutMethod2 = layoutMethod2;
 		this.bottomLayout = bottomLayout;
 		this.hintText = hintText;
 		this.secondaryText = secondaryText;
-		this.tertiaryText = tertiaryText;
+		this.tvMethod1 = tvMethod1;
 		this.quaternaryText = quaternaryText;
-		this.pointOneText = pointOneText;
+		this.tvPoint1 = tvPoint1;
 		this.pointTwoText = pointTwoText;
 	}
 }

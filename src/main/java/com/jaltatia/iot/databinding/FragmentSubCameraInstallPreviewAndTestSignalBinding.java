@@ -42,13 +42,13 @@ public abstract class FragmentSubCameraInstallPreviewAndTestSignalBinding extend
   public final ImageView secondImage;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView ivSignalStrength;
 
   @NonNull
   public final LinearLayout firstLayout;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llTestSignal;
 
   @NonNull
   public final ImageView fourthImage;
@@ -107,8 +107,8 @@ public abstract class FragmentSubCameraInstallPreviewAndTestSignalBinding extend
 
   protected FragmentSubCameraInstallPreviewAndTestSignalBinding(Object _bindingComponent,
       View _root, int _localFieldCount, LinearLayout rootLayout, Button confirmButton,
-      Button retryButton, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
-      LinearLayout firstLayout, LinearLayout secondLayout, ImageView fourthImage, PAGView pagView,
+      Button retryButton, ImageView firstImage, ImageView secondImage, ImageView ivSignalStrength,
+      LinearLayout firstLayout, LinearLayout llTestSignal, ImageView fourthImage, PAGView pagView,
       LinearLayout thirdLayout, TextView titleText, TextView subtitleText, TextView hintText,
       VideoSurfaceViewLayout videoSurface) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -117,9 +117,9 @@ public abstract class FragmentSubCameraInstallPreviewAndTestSignalBinding extend
     this.retryButton = retryButton;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.ivSignalStrength = ivSignalStrength;
     this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.llTestSignal = llTestSignal;
     this.fourthImage = fourthImage;
     this.pagView = pagView;
     this.thirdLayout = thirdLayout;

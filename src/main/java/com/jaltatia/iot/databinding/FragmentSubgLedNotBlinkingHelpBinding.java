@@ -14,7 +14,7 @@ public abstract class FragmentSubgLedNotBlinkingHelpBinding extends ViewDataBind
      * helpImage is filled from the img_close slot in the subclass.
      */
     public final android.widget.ImageView helpImage;
-    public final com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout resetImageLayout;
+    public final com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout ivReset;
     public final android.widget.LinearLayout llContent;
     public final android.widget.LinearLayout llHelpContainer;
     public final android.widget.TextView tvResetHint;
@@ -29,7 +29,7 @@ public abstract class FragmentSubgLedNotBlinkingHelpBinding extends ViewDataBind
      */
     protected FragmentSubgLedNotBlinkingHelpBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,android.widget.ImageView helpImage
-        ,com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout resetImageLayout
+        ,com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout ivReset
         ,android.widget.LinearLayout llContent
         ,android.widget.LinearLayout llHelpContainer
         ,android.widget.TextView tvResetHint
@@ -41,7 +41,7 @@ public abstract class FragmentSubgLedNotBlinkingHelpBinding extends ViewDataBind
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.helpImage = helpImage;
-        this.resetImageLayout = resetImageLayout;
+        this.ivReset = ivReset;
         this.llContent = llContent;
         this.llHelpContainer = llHelpContainer;
         this.tvResetHint = tvResetHint;

@@ -20,7 +20,7 @@ public abstract class FragmentSubgLedNotBlinkingHelpV2Binding extends ViewDataBi
      */
     public final android.widget.Button confirmButton;
     public final android.widget.ImageView iconImage;
-    public final com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout imageLayout;
+    public final com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout ivReset;
     public final android.widget.LinearLayout llHelpContainer;
     public final android.widget.LinearLayout llInfo;
     public final android.widget.TextView tvBottomTip;
@@ -41,7 +41,7 @@ public abstract class FragmentSubgLedNotBlinkingHelpV2Binding extends ViewDataBi
     protected FragmentSubgLedNotBlinkingHelpV2Binding(Object _bindingComponent, View _root, int _localFieldCount
         ,android.widget.Button confirmButton
         ,android.widget.ImageView iconImage
-        ,com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout imageLayout
+        ,com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout ivReset
         ,android.widget.LinearLayout llHelpContainer
         ,android.widget.LinearLayout llInfo
         ,android.widget.TextView tvBottomTip
@@ -55,7 +55,7 @@ public abstract class FragmentSubgLedNotBlinkingHelpV2Binding extends ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.iconImage = iconImage;
-        this.imageLayout = imageLayout;
+        this.ivReset = ivReset;
         this.llHelpContainer = llHelpContainer;
         this.llInfo = llInfo;
         this.tvBottomTip = tvBottomTip;

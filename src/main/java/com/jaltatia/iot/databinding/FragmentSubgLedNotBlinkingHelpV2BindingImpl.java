@@ -40,7 +40,7 @@ public class FragmentSubgLedNotBlinkingHelpV2BindingImpl extends FragmentSubgLed
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentSubgLedNotBlinkingHelpV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order and parameter order differ; for example imageLayout is slot 11 but the third
+        // Slot order and parameter order differ; for example ivReset is slot 11 but the third
         // argument.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]

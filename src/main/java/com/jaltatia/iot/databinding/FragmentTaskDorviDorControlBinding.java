@@ -20,13 +20,13 @@ public abstract class FragmentTaskDorviDorControlBinding extends ViewDataBinding
 
   public final ItemSettingLayout secondSettingItem;
 
-  public final LinearLayout sirenSettingLayout;
+  public final LinearLayout llSirenSetting;
 
   public final RadioGroup radioGroup;
 
-  public final RadioButton muteRingRadio;
+  public final RadioButton rbMuteRing;
 
-  public final RadioButton ringRadio;
+  public final RadioButton rbRing;
 
   protected View.OnClickListener mClickListener;
 
@@ -35,16 +35,16 @@ public abstract class FragmentTaskDorviDorControlBinding extends ViewDataBinding
    */
   protected FragmentTaskDorviDorControlBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout fragmentContainer, ItemSettingLayout firstSettingItem,
-      ItemSettingLayout secondSettingItem, LinearLayout sirenSettingLayout, RadioGroup radioGroup,
-      RadioButton muteRingRadio, RadioButton ringRadio) {
+      ItemSettingLayout secondSettingItem, LinearLayout llSirenSetting, RadioGroup radioGroup,
+      RadioButton rbMuteRing, RadioButton rbRing) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
     this.firstSettingItem = firstSettingItem;
     this.secondSettingItem = secondSettingItem;
-    this.sirenSettingLayout = sirenSettingLayout;
+    this.llSirenSetting = llSirenSetting;
     this.radioGroup = radioGroup;
-    this.muteRingRadio = muteRingRadio;
-    this.ringRadio = ringRadio;
+    this.rbMuteRing = rbMuteRing;
+    this.rbRing = rbRing;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

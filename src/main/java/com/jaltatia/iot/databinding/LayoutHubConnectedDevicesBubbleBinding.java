@@ -24,14 +24,14 @@ public abstract class LayoutHubConnectedDevicesBubbleBinding extends ViewDataBin
   public final View triangleView;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvHint;
 
   protected LayoutHubConnectedDevicesBubbleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout bubbleRoot, View triangleView, TextView hintText) {
+      int _localFieldCount, LinearLayout bubbleRoot, View triangleView, TextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bubbleRoot = bubbleRoot;
     this.triangleView = triangleView;
-    this.hintText = hintText;
+    this.tvHint = tvHint;
   }
 
   @NonNull

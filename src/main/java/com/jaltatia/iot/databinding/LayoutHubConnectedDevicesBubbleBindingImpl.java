@@ -16,7 +16,7 @@ public class LayoutHubConnectedDevicesBubbleBindingImpl extends LayoutHubConnect
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // The tv_hint id fills the hintText field; the slot numbers have to agree with the casts
+        // The tv_hint id fills the tvHint field; the slot numbers have to agree with the casts
         // in the constructor.
         sViewsWithIds.put(R.id.bubble_root, 1);
         sViewsWithIds.put(R.id.tv_hint, 2);

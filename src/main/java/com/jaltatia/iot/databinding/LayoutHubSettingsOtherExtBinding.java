@@ -23,16 +23,16 @@ public abstract class LayoutHubSettingsOtherExtBinding extends ViewDataBinding {
     public final ItemSettingLayout settingLayout;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvLoadHighHint;
 
     protected HubSettingsViewModel mViewModel;
     protected View.OnClickListener mClickListener;
 
     protected LayoutHubSettingsOtherExtBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               ItemSettingLayout settingLayout, TextView hintText) {
+                                               ItemSettingLayout settingLayout, TextView tvLoadHighHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.settingLayout = settingLayout;
-        this.hintText = hintText;
+        this.tvLoadHighHint = tvLoadHighHint;
     }
 
     @NonNull

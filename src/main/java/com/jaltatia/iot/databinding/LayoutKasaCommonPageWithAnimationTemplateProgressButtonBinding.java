@@ -30,9 +30,9 @@ public abstract class LayoutKasaCommonPageWithAnimationTemplateProgressButtonBin
 
   public final TextViewPlus subtitleText;
 
-  public final TextViewPlus headerText;
+  public final TextViewPlus textTitle;
 
-  public final KasaLottieAnimationView animationView;
+  public final KasaLottieAnimationView viewAnimation;
 
   /**
    * Wraps the content ViewStub. Its binding exists only after the stub is inflated.
@@ -48,8 +48,8 @@ public abstract class LayoutKasaCommonPageWithAnimationTemplateProgressButtonBin
   protected LayoutKasaCommonPageWithAnimationTemplateProgressButtonBinding(Object _bindingComponent,
       View _root, int _localFieldCount, UnderlineTextView linkText, TextViewPlus titleText,
       ButtonWithProgress primaryButton, ImageView iconLeft, ImageView iconRight,
-      CircularProgressView progressIndicator, TextViewPlus subtitleText, TextViewPlus headerText,
-      KasaLottieAnimationView animationView, ViewStubProxy contentStub) {
+      CircularProgressView progressIndicator, TextViewPlus subtitleText, TextViewPlus textTitle,
+      KasaLottieAnimationView viewAnimation, ViewStubProxy contentStub) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linkText = linkText;
     this.titleText = titleText;
@@ -58,8 +58,8 @@ public abstract class LayoutKasaCommonPageWithAnimationTemplateProgressButtonBin
     this.iconRight = iconRight;
     this.progressIndicator = progressIndicator;
     this.subtitleText = subtitleText;
-    this.headerText = headerText;
-    this.animationView = animationView;
+    this.textTitle = textTitle;
+    this.viewAnimation = viewAnimation;
     this.contentStub = contentStub;
   }
 

@@ -18,7 +18,7 @@ import com.jaltatia.hellotp.ui.TextViewPlus;
 public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBinding {
   public final TextViewPlus primaryText;
 
-  public final TextViewPlus skipText;
+  public final TextViewPlus buttonSkip;
 
   public final ButtonWithProgress continueButton;
 
@@ -40,7 +40,7 @@ public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBindin
 
   public final TextViewPlus subtitleText;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   public final TextViewPlus albumText;
 
@@ -57,15 +57,15 @@ public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBindin
    * be matched there, or the casts fail during inflation.
    */
   protected LayoutKasaOnboardingQsAvatarBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextViewPlus primaryText, TextViewPlus skipText,
+      int _localFieldCount, TextViewPlus primaryText, TextViewPlus buttonSkip,
       ButtonWithProgress continueButton, ImageView albumImage, ImageView cameraImage,
       ImageView avatarImage, ConstraintLayout customIconPanel, LinearLayout albumContainer,
       LinearLayout cameraContainer, CircularProgressView progressIndicator, RecyclerView iconsList,
-      TextViewPlus subtitleText, TextViewPlus titleText, TextViewPlus albumText,
+      TextViewPlus subtitleText, TextViewPlus textTitle, TextViewPlus albumText,
       TextViewPlus cameraText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
-    this.skipText = skipText;
+    this.buttonSkip = buttonSkip;
     this.continueButton = continueButton;
     this.albumImage = albumImage;
     this.cameraImage = cameraImage;
@@ -76,7 +76,7 @@ public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBindin
     this.progressIndicator = progressIndicator;
     this.iconsList = iconsList;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.textTitle = textTitle;
     this.albumText = albumText;
     this.cameraText = cameraText;
   }

@@ -21,13 +21,13 @@ public abstract class LayoutKasaOnboardingQsLocationCustomBinding extends ViewDa
 
   public final DrawableEditText locationEdit;
 
-  public final FlowTagLayout tagLayout;
+  public final FlowTagLayout flowTagLayout;
 
   public final ImageView iconImage;
 
   public final CircularProgressView progressIndicator;
 
-  public final TextViewPlus subtitleText;
+  public final TextViewPlus textTitle;
 
   /**
    * LayoutKasaOnboardingQsLocationCustomBindingImpl applies this listener to primaryButton and
@@ -41,16 +41,16 @@ public abstract class LayoutKasaOnboardingQsLocationCustomBinding extends ViewDa
    */
   protected LayoutKasaOnboardingQsLocationCustomBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextViewPlus titleText, ButtonWithProgress primaryButton,
-      DrawableEditText locationEdit, FlowTagLayout tagLayout, ImageView iconImage,
-      CircularProgressView progressIndicator, TextViewPlus subtitleText) {
+      DrawableEditText locationEdit, FlowTagLayout flowTagLayout, ImageView iconImage,
+      CircularProgressView progressIndicator, TextViewPlus textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.primaryButton = primaryButton;
     this.locationEdit = locationEdit;
-    this.tagLayout = tagLayout;
+    this.flowTagLayout = flowTagLayout;
     this.iconImage = iconImage;
     this.progressIndicator = progressIndicator;
-    this.subtitleText = subtitleText;
+    this.textTitle = textTitle;
   }
 
   /**

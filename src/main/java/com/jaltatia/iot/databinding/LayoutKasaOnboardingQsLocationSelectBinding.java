@@ -26,7 +26,7 @@ public abstract class LayoutKasaOnboardingQsLocationSelectBinding extends ViewDa
 
   public final TextViewPlus subtitleText;
 
-  public final TextViewPlus footerText;
+  public final TextViewPlus textTitle;
 
   /**
    * Read by the subclass during the binding pass. Null leaves the views without a click handler.
@@ -39,7 +39,7 @@ public abstract class LayoutKasaOnboardingQsLocationSelectBinding extends ViewDa
   protected LayoutKasaOnboardingQsLocationSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextViewPlus titleText, ButtonWithProgress primaryButton,
       ImageView iconImage, CircularProgressView progressIndicator, RecyclerView locationList,
-      TextViewPlus subtitleText, TextViewPlus footerText) {
+      TextViewPlus subtitleText, TextViewPlus textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.primaryButton = primaryButton;
@@ -47,7 +47,7 @@ public abstract class LayoutKasaOnboardingQsLocationSelectBinding extends ViewDa
     this.progressIndicator = progressIndicator;
     this.locationList = locationList;
     this.subtitleText = subtitleText;
-    this.footerText = footerText;
+    this.textTitle = textTitle;
   }
 
   /**

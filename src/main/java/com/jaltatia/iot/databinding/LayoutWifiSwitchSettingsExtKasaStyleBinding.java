@@ -16,9 +16,9 @@ public abstract class LayoutWifiSwitchSettingsExtKasaStyleBinding extends ViewDa
     protected WiFiSwitchSettingsViewModel mViewModel;
     protected View.OnClickListener mClickHandler;
 
-    protected LayoutWifiSwitchSettingsExtKasaStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemSettingLayout2 settingLayout1, ItemSettingLayout2 settingLayout2, ItemSettingLayout2 settingLayout3, ItemSettingLayout2 settingLayout4, ItemSettingLayout2 settingLayout5, ItemSettingLayout2 settingLayout6, ItemSettingLayout2 settingLayout7, ItemSettingLayout2 settingLayout8) {
+    protected LayoutWifiSwitchSettingsExtKasaStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, ItemSettingLayout2 itemAutoOff, ItemSettingLayout2 settingLayout2, ItemSettingLayout2 settingLayout3, ItemSettingLayout2 settingLayout4, ItemSettingLayout2 settingLayout5, ItemSettingLayout2 settingLayout6, ItemSettingLayout2 settingLayout7, ItemSettingLayout2 settingLayout8) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.settingLayout1 = settingLayout1;
+        this.itemAutoOff = itemAutoOff;
         this.settingLayout2 = settingLayout2;
         this.settingLayout3 = settingLayout3;
         this.settingLayout4 = settingLayout4;
@@ -28,7 +28,7 @@ public abstract class LayoutWifiSwitchSettingsExtKasaStyleBinding extends ViewDa
         this.settingLayout8 = settingLayout8;
     }
 
-    public final ItemSettingLayout2 settingLayout1;
+    public final ItemSettingLayout2 itemAutoOff;
     public final ItemSettingLayout2 settingLayout2;
     public final ItemSettingLayout2 settingLayout3;
     public final ItemSettingLayout2 settingLayout4;
