@@ -33,16 +33,16 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
   public final FrameLayout copyFromOtherDevice;
 
   @NonNull
-  public final FrameLayout itemContainer;
+  public final FrameLayout flSetting;
 
   @NonNull
   public final CirclePageIndicator indicator;
 
   @NonNull
-  public final ImageView leadingIcon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView ivFaq;
 
   @NonNull
   public final ImageView middleIcon;
@@ -69,7 +69,7 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
   public final LayoutItemTrvLeftTextRightTextArrowBinding itemBinding;
 
   @NonNull
-  public final ConstraintLayout itemContentLayout;
+  public final ConstraintLayout scheduleNavigation;
 
   @NonNull
   public final TPSwitchCompat switchButton;
@@ -100,10 +100,10 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
       int _localFieldCount,
       WrapContentHeightViewPager clockViewPager,
       FrameLayout copyFromOtherDevice,
-      FrameLayout itemContainer,
+      FrameLayout flSetting,
       CirclePageIndicator indicator,
-      ImageView leadingIcon,
-      ImageView trailingIcon,
+      ImageView ivBack,
+      ImageView ivFaq,
       ImageView middleIcon,
       ImageView ivRedPoint,
       ImageView ivSetting,
@@ -112,7 +112,7 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
       ImageView previousIv,
       RelativeLayout rlSwitch,
       LayoutItemTrvLeftTextRightTextArrowBinding itemBinding,
-      ConstraintLayout itemContentLayout,
+      ConstraintLayout scheduleNavigation,
       TPSwitchCompat switchButton,
       TextViewPlus switchTipsTv,
       TextViewPlus tvMusicRhythmMode,
@@ -122,10 +122,10 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
     super(_bindingComponent, _root, _localFieldCount);
     this.clockViewPager = clockViewPager;
     this.copyFromOtherDevice = copyFromOtherDevice;
-    this.itemContainer = itemContainer;
+    this.flSetting = flSetting;
     this.indicator = indicator;
-    this.leadingIcon = leadingIcon;
-    this.trailingIcon = trailingIcon;
+    this.ivBack = ivBack;
+    this.ivFaq = ivFaq;
     this.middleIcon = middleIcon;
     this.ivRedPoint = ivRedPoint;
     this.ivSetting = ivSetting;
@@ -134,7 +134,7 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
     this.previousIv = previousIv;
     this.rlSwitch = rlSwitch;
     this.itemBinding = itemBinding;
-    this.itemContentLayout = itemContentLayout;
+    this.scheduleNavigation = scheduleNavigation;
     this.switchButton = switchButton;
     this.switchTipsTv = switchTipsTv;
     this.tvMusicRhythmMode = tvMusicRhythmMode;

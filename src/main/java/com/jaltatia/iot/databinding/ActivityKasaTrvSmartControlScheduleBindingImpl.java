@@ -85,15 +85,15 @@ public class ActivityKasaTrvSmartControlScheduleBindingImpl extends ActivityKasa
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[13]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
         );
-    this.itemContainer.setTag(null);
-    this.leadingIcon.setTag(null);
-    this.trailingIcon.setTag(null);
+    this.flSetting.setTag(null);
+    this.ivBack.setTag(null);
+    this.ivFaq.setTag(null);
     this.middleIcon.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the included binding so its changes raise field 1 here.
     setContainedBinding(this.itemBinding);
-    this.itemContentLayout.setTag(null);
+    this.scheduleNavigation.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -243,14 +243,14 @@ public class ActivityKasaTrvSmartControlScheduleBindingImpl extends ActivityKasa
     }
     // 0x18 = click handler (0x8) | all (0x10). A null handler clears the listeners.
     if ((dirtyFlags & 0x18L) != 0) {
-      this.itemContainer.setOnClickListener(clickHandler);
-      this.leadingIcon.setOnClickListener(clickHandler);
-      this.trailingIcon.setOnClickListener(clickHandler);
+      this.flSetting.setOnClickListener(clickHandler);
+      this.ivBack.setOnClickListener(clickHandler);
+      this.ivFaq.setOnClickListener(clickHandler);
       this.middleIcon.setOnClickListener(clickHandler);
       this.itemBinding.getRoot().setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x15L) != 0) {
-      com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemContentLayout, viewModelRuleEnable);
+      com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.scheduleNavigation, viewModelRuleEnable);
     }
     // Runs the child's pending bindings after this one's views are set.
     androidx.databinding.ViewDataBinding.executeBindingsOn(itemBinding);

@@ -33,7 +33,7 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
   public final CardView cvLowBattery;
 
   @NonNull
-  public final CardView actionCard;
+  public final CardView featuredActionEntry;
 
   @NonNull
   public final CardView cvUncomfortableWarning;
@@ -57,13 +57,13 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
   public final TextView idTvTemperatureUnit;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView closeComfortWarning;
 
   @NonNull
   public final ImageView ivHumidity;
 
   @NonNull
-  public final ImageView secondaryActionIcon;
+  public final ImageView batteryGuideEntry;
 
   @NonNull
   public final ImageView ivTemperature;
@@ -108,10 +108,10 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
   public final TextView tvTemperatureTitle;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvViewAll;
 
   @NonNull
-  public final TextView secondaryActionText;
+  public final TextView tvWarning;
 
   @Bindable
   protected View.OnClickListener mClickListener;
@@ -122,7 +122,7 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
       CardView cvChart,
       CardView cvCurrentInfo,
       CardView cvLowBattery,
-      CardView actionCard,
+      CardView featuredActionEntry,
       CardView cvUncomfortableWarning,
       View divider,
       FirmwareErrorStatusView firmwareErrorStatusView,
@@ -130,9 +130,9 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
       TempHumidityLineChart humidityChart,
       TextView idTvHumidityUnit,
       TextView idTvTemperatureUnit,
-      ImageView actionIcon,
+      ImageView closeComfortWarning,
       ImageView ivHumidity,
-      ImageView secondaryActionIcon,
+      ImageView batteryGuideEntry,
       ImageView ivTemperature,
       LayoutHubVersionLowerTipDetailCardBinding includeLayout,
       LinearLayout llFeatureContent,
@@ -147,13 +147,13 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
       TextView tvSmartAction,
       TextView tvTemperature,
       TextView tvTemperatureTitle,
-      TextView actionText,
-      TextView secondaryActionText) {
+      TextView tvViewAll,
+      TextView tvWarning) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvChart = cvChart;
     this.cvCurrentInfo = cvCurrentInfo;
     this.cvLowBattery = cvLowBattery;
-    this.actionCard = actionCard;
+    this.featuredActionEntry = featuredActionEntry;
     this.cvUncomfortableWarning = cvUncomfortableWarning;
     this.divider = divider;
     this.firmwareErrorStatusView = firmwareErrorStatusView;
@@ -161,9 +161,9 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
     this.humidityChart = humidityChart;
     this.idTvHumidityUnit = idTvHumidityUnit;
     this.idTvTemperatureUnit = idTvTemperatureUnit;
-    this.actionIcon = actionIcon;
+    this.closeComfortWarning = closeComfortWarning;
     this.ivHumidity = ivHumidity;
-    this.secondaryActionIcon = secondaryActionIcon;
+    this.batteryGuideEntry = batteryGuideEntry;
     this.ivTemperature = ivTemperature;
     this.includeLayout = includeLayout;
     this.llFeatureContent = llFeatureContent;
@@ -178,8 +178,8 @@ public abstract class FragmentKasaThsDetailBinding extends ViewDataBinding {
     this.tvSmartAction = tvSmartAction;
     this.tvTemperature = tvTemperature;
     this.tvTemperatureTitle = tvTemperatureTitle;
-    this.actionText = actionText;
-    this.secondaryActionText = secondaryActionText;
+    this.tvViewAll = tvViewAll;
+    this.tvWarning = tvWarning;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

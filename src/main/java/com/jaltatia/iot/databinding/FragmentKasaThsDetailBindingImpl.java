@@ -87,17 +87,17 @@ public class FragmentKasaThsDetailBindingImpl extends FragmentKasaThsDetailBindi
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
-        this.actionCard.setTag(null);
+        this.featuredActionEntry.setTag(null);
         this.includeContainer.setTag(null);
-        this.actionIcon.setTag(null);
-        this.secondaryActionIcon.setTag(null);
+        this.closeComfortWarning.setTag(null);
+        this.batteryGuideEntry.setTag(null);
         // Registers the include as a child binding so that its changes reach onFieldChange and set
         // bit 0.
         setContainedBinding(this.includeLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionText.setTag(null);
-        this.secondaryActionText.setTag(null);
+        this.tvViewAll.setTag(null);
+        this.tvWarning.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,12 +192,12 @@ public class FragmentKasaThsDetailBindingImpl extends FragmentKasaThsDetailBindi
         // Mask 0x6 covers the listener bit and the full-rebind bit; bit 0 alone, an include
         // change, does not reassign listeners.
         if ((dirtyFlags & 0x6L) != 0) {
-                    this.actionCard.setOnClickListener(clickListener);
-                    this.actionIcon.setOnClickListener(clickListener);
-                    this.secondaryActionIcon.setOnClickListener(clickListener);
+                    this.featuredActionEntry.setOnClickListener(clickListener);
+                    this.closeComfortWarning.setOnClickListener(clickListener);
+                    this.batteryGuideEntry.setOnClickListener(clickListener);
                     this.includeLayout.setClickListener(clickListener);
-                    this.actionText.setOnClickListener(clickListener);
-                    this.secondaryActionText.setOnClickListener(clickListener);
+                    this.tvViewAll.setOnClickListener(clickListener);
+                    this.tvWarning.setOnClickListener(clickListener);
         }
         // Runs on every pass, whatever the flags, so the include's own pending bindings are
         // flushed with this one.
