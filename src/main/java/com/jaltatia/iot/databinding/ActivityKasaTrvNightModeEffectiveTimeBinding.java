@@ -21,7 +21,7 @@ import com.jaltatia.kasa_android.R;
  */
 public abstract class ActivityKasaTrvNightModeEffectiveTimeBinding extends ViewDataBinding {
   @NonNull
-  public final TextViewPlus fourthOption;
+  public final TextViewPlus customFromTimeTv;
 
   @NonNull
   public final ImageView customSelectIv;
@@ -30,22 +30,22 @@ public abstract class ActivityKasaTrvNightModeEffectiveTimeBinding extends ViewD
   public final ConstraintLayout customTimeDurationCl;
 
   @NonNull
-  public final TextViewPlus sixthOption;
+  public final TextViewPlus customToTimeTv;
 
   @NonNull
   public final TextViewPlus customTv;
 
   @NonNull
-  public final LinearLayout thirdOption;
+  public final LinearLayout llCustomSelect;
 
   @NonNull
-  public final LinearLayout firstOption;
+  public final LinearLayout llSunriseSunsetSelect;
 
   @NonNull
-  public final ImageView secondOption;
+  public final ImageView offsetSettingIv;
 
   @NonNull
-  public final View seventhOption;
+  public final View overlayToTime;
 
   @NonNull
   public final TextViewPlus plusOneDayTv;
@@ -71,30 +71,30 @@ public abstract class ActivityKasaTrvNightModeEffectiveTimeBinding extends ViewD
   protected ActivityKasaTrvNightModeEffectiveTimeBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
-      TextViewPlus fourthOption,
+      TextViewPlus customFromTimeTv,
       ImageView customSelectIv,
       ConstraintLayout customTimeDurationCl,
-      TextViewPlus sixthOption,
+      TextViewPlus customToTimeTv,
       TextViewPlus customTv,
-      LinearLayout thirdOption,
-      LinearLayout firstOption,
-      ImageView secondOption,
-      View seventhOption,
+      LinearLayout llCustomSelect,
+      LinearLayout llSunriseSunsetSelect,
+      ImageView offsetSettingIv,
+      View overlayToTime,
       TextViewPlus plusOneDayTv,
       ImageView rightArrowIv,
       ImageView sunriseSunsetSelectIv,
       TextViewPlus sunriseSunsetTv,
       LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fourthOption = fourthOption;
+    this.customFromTimeTv = customFromTimeTv;
     this.customSelectIv = customSelectIv;
     this.customTimeDurationCl = customTimeDurationCl;
-    this.sixthOption = sixthOption;
+    this.customToTimeTv = customToTimeTv;
     this.customTv = customTv;
-    this.thirdOption = thirdOption;
-    this.firstOption = firstOption;
-    this.secondOption = secondOption;
-    this.seventhOption = seventhOption;
+    this.llCustomSelect = llCustomSelect;
+    this.llSunriseSunsetSelect = llSunriseSunsetSelect;
+    this.offsetSettingIv = offsetSettingIv;
+    this.overlayToTime = overlayToTime;
     this.plusOneDayTv = plusOneDayTv;
     this.rightArrowIv = rightArrowIv;
     this.sunriseSunsetSelectIv = sunriseSunsetSelectIv;

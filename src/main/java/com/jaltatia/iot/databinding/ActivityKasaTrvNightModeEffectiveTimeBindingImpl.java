@@ -62,14 +62,14 @@ public class ActivityKasaTrvNightModeEffectiveTimeBindingImpl extends ActivityKa
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[9]
                 , (com.jaltatia.iot.databinding.LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding) bindings[7]
                 );
-        this.firstOption.setTag(null);
-        this.secondOption.setTag(null);
-        this.thirdOption.setTag(null);
-        this.fourthOption.setTag(null);
+        this.llSunriseSunsetSelect.setTag(null);
+        this.offsetSettingIv.setTag(null);
+        this.llCustomSelect.setTag(null);
+        this.customFromTimeTv.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sixthOption.setTag(null);
-        this.seventhOption.setTag(null);
+        this.customToTimeTv.setTag(null);
+        this.overlayToTime.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -166,12 +166,12 @@ public class ActivityKasaTrvNightModeEffectiveTimeBindingImpl extends ActivityKa
         android.view.View.OnClickListener clickListener = mClickListener;
         // 0xc: click listener changed or full rebind
         if ((dirtyFlags & 0xcL) != 0) {
-            this.firstOption.setOnClickListener(clickListener);
-            this.fourthOption.setOnClickListener(clickListener);
-            this.seventhOption.setOnClickListener(clickListener);
-            this.secondOption.setOnClickListener(clickListener);
-            this.sixthOption.setOnClickListener(clickListener);
-            this.thirdOption.setOnClickListener(clickListener);
+            this.llSunriseSunsetSelect.setOnClickListener(clickListener);
+            this.customFromTimeTv.setOnClickListener(clickListener);
+            this.overlayToTime.setOnClickListener(clickListener);
+            this.offsetSettingIv.setOnClickListener(clickListener);
+            this.customToTimeTv.setOnClickListener(clickListener);
+            this.llCustomSelect.setOnClickListener(clickListener);
         }
         // Runs the toolbar's pending bindings every time, even when no bit of this binding was
         // dirty.

@@ -27,13 +27,13 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
   public final LayoutDeviceOverheatTipsKasaStyleBinding overheatTips;
 
   @NonNull
-  public final CardView deviceCard;
+  public final CardView cardLocalOnly;
 
   @NonNull
   public final CardView cardUserDevice;
 
   @NonNull
-  public final FrameLayout leftFrame;
+  public final FrameLayout contentFrame;
 
   @NonNull
   public final FrameLayout rightFrame;
@@ -42,7 +42,7 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
   public final ImageView imgMoreLocal;
 
   @NonNull
-  public final ImageView rightFrame2;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageView ivRedPoint;
@@ -78,12 +78,12 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
       View _root,
       int _localFieldCount,
       LayoutDeviceOverheatTipsKasaStyleBinding overheatTips,
-      CardView deviceCard,
+      CardView cardLocalOnly,
       CardView cardUserDevice,
-      FrameLayout leftFrame,
+      FrameLayout contentFrame,
       FrameLayout rightFrame,
       ImageView imgMoreLocal,
-      ImageView rightFrame2,
+      ImageView backButton,
       ImageView ivRedPoint,
       ImageView ivSetting,
       LinearLayout llDeviceDetailTitle,
@@ -95,12 +95,12 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
       ViewPager2 vp2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.overheatTips = overheatTips;
-    this.deviceCard = deviceCard;
+    this.cardLocalOnly = cardLocalOnly;
     this.cardUserDevice = cardUserDevice;
-    this.leftFrame = leftFrame;
+    this.contentFrame = contentFrame;
     this.rightFrame = rightFrame;
     this.imgMoreLocal = imgMoreLocal;
-    this.rightFrame2 = rightFrame2;
+    this.backButton = backButton;
     this.ivRedPoint = ivRedPoint;
     this.ivSetting = ivSetting;
     this.llDeviceDetailTitle = llDeviceDetailTitle;

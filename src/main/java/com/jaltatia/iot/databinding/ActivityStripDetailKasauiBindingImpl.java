@@ -73,10 +73,10 @@ public class ActivityStripDetailKasauiBindingImpl extends ActivityStripDetailKas
             , (androidx.viewpager2.widget.ViewPager2) bindings[6]
             );
         setContainedBinding(this.overheatTips);
-        this.deviceCard.setTag(null);
-        this.leftFrame.setTag(null);
+        this.cardLocalOnly.setTag(null);
+        this.contentFrame.setTag(null);
         this.rightFrame.setTag(null);
-        this.rightFrame2.setTag(null);
+        this.backButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -166,14 +166,14 @@ public class ActivityStripDetailKasauiBindingImpl extends ActivityStripDetailKas
         android.view.View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.deviceCard.setOnClickListener(clickListener);
-            this.leftFrame.setOnClickListener(clickListener);
-            this.rightFrame2.setOnClickListener(clickListener);
+            this.cardLocalOnly.setOnClickListener(clickListener);
+            this.contentFrame.setOnClickListener(clickListener);
+            this.backButton.setOnClickListener(clickListener);
         }
         // The role is a constant, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            AccessibilityViewUtils.setButtonRole(this.rightFrame2, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonRole(this.backButton, Boolean.TRUE);
         }
         // The included tips layout is bound after this layout's own views.
         executeBindingsOn(overheatTips);
