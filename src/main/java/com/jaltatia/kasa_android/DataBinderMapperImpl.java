@@ -13,6 +13,7 @@ import com.jaltatia.hellotp.databinding.ActivityKasaDeviceDebugBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentCommonPageMultiLayerTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDoubleClickBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFeaturedActionHostBindingImpl;
@@ -42,23 +43,29 @@ import com.jaltatia.iot.databinding.ActivityLedBrightnessTypeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerProtectionKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerStripDetailKasauiBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPowerStripGroupSettingKasauiBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAdvancedCleanConfigBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAreaUnitBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAutoUpdateBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotCarpetCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotChildLockBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotMapManageBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotScheduleAlarmBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotScheduleRepeatModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSetupBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSpotCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotVolumeBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySmartSwitchBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripDefaultStatesKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripGroupSettingKasauiBindingImpl;
+import com.jaltatia.iot.databinding.ActivityThsEffectiveRangeTestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsPlacementGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsReportModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsTipsForUseBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvEarlyStartBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTrvSetRemoveScaleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetWindowOpenBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestResultBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBindingImpl;
@@ -98,13 +105,16 @@ import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpKasaUiBindingI
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapDetailBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapManagementBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotBeforeYouStartBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapExceptionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapHintBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotMapIntroduceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotNotFoundBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPairingFailedBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPrepareBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotRemoteControlCleanSettingsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotRoomCustomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotScheduleQuestionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSunsetSunriseOffsetPickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchCustomActionSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchGentleOnOffSettingBindingImpl;
@@ -128,11 +138,13 @@ import com.jaltatia.iot.databinding.ItemRobotLanguageBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMaintenanceBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMapInManageBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMapShortcutBindingImpl;
+import com.jaltatia.iot.databinding.ItemRobotReportBindingImpl;
 import com.jaltatia.iot.databinding.LayoutBrightnessControllerBindingImpl;
 import com.jaltatia.iot.databinding.LayoutBubbleTipBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDefaultStatesSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDeviceOverheatTipsBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDeviceOverheatTipsKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutFailedToLoadDataBindingImpl;
 import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipDetailCardBindingImpl;
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightCheckmarkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightTextArrowBindingImpl;
@@ -327,11 +339,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI = 152;
   private static final int LAYOUT_ACTIVITYIOTFIRMWAREDOWNLOADANDINSTALLMULTISTATUS = 153;
   private static final int LAYOUT_ACTIVITYIOTFIRMWARELOADING = 154;
+  private static final int LAYOUT_ACTIVITYAUTOLIGHTCONTROL = 155;
+  private static final int LAYOUT_ACTIVITYPOWERSTRIPGROUPSETTINGKASAUI = 156;
+  private static final int LAYOUT_ACTIVITYROBOTSCHEDULEALARM = 157;
+  private static final int LAYOUT_ACTIVITYSMARTSWITCH = 158;
+  private static final int LAYOUT_ACTIVITYTHSEFFECTIVERANGETEST = 159;
+  private static final int LAYOUT_ACTIVITYTRVEARLYSTART = 160;
+  private static final int LAYOUT_ACTIVITYTRVSETWINDOWOPEN = 161;
+  private static final int LAYOUT_FRAGMENTROBOTBEFOREYOUSTART = 162;
+  private static final int LAYOUT_FRAGMENTROBOTMAPINTRODUCE = 163;
+  private static final int LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION = 164;
+  private static final int LAYOUT_ITEMROBOTREPORT = 165;
+  private static final int LAYOUT_LAYOUTFAILEDTOLOADDATA = 166;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(154);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(166);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -488,6 +512,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_strip_group_setting_kasaui, LAYOUT_ACTIVITYSWITCHSTRIPGROUPSETTINGKASAUI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_firmware_download_and_install__multi_status, LAYOUT_ACTIVITYIOTFIRMWAREDOWNLOADANDINSTALLMULTISTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_firmware_loading, LAYOUT_ACTIVITYIOTFIRMWARELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_light_control, LAYOUT_ACTIVITYAUTOLIGHTCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_group_setting_kasaui, LAYOUT_ACTIVITYPOWERSTRIPGROUPSETTINGKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_alarm, LAYOUT_ACTIVITYROBOTSCHEDULEALARM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_switch, LAYOUT_ACTIVITYSMARTSWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_effective_range_test, LAYOUT_ACTIVITYTHSEFFECTIVERANGETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_early_start, LAYOUT_ACTIVITYTRVEARLYSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_window_open, LAYOUT_ACTIVITYTRVSETWINDOWOPEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_before_you_start, LAYOUT_FRAGMENTROBOTBEFOREYOUSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_introduce, LAYOUT_FRAGMENTROBOTMAPINTRODUCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_schedule_question, LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_report, LAYOUT_ITEMROBOTREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_failed_to_load_data, LAYOUT_LAYOUTFAILEDTOLOADDATA);
   }
 
   @Override
@@ -1433,6 +1469,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_iot_firmware_loading is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUTOLIGHTCONTROL: {
+          if ("layout/activity_auto_light_control_0".equals(tag)) {
+            return new ActivityAutoLightControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_light_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPOWERSTRIPGROUPSETTINGKASAUI: {
+          if ("layout/activity_power_strip_group_setting_kasaui_0".equals(tag)) {
+            return new ActivityPowerStripGroupSettingKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_power_strip_group_setting_kasaui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSCHEDULEALARM: {
+          if ("layout/activity_robot_schedule_alarm_0".equals(tag)) {
+            return new ActivityRobotScheduleAlarmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_schedule_alarm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSMARTSWITCH: {
+          if ("layout/activity_smart_switch_0".equals(tag)) {
+            return new ActivitySmartSwitchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_smart_switch is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHSEFFECTIVERANGETEST: {
+          if ("layout/activity_ths_effective_range_test_0".equals(tag)) {
+            return new ActivityThsEffectiveRangeTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ths_effective_range_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVEARLYSTART: {
+          if ("layout/activity_trv_early_start_0".equals(tag)) {
+            return new ActivityTrvEarlyStartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_early_start is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETWINDOWOPEN: {
+          if ("layout/activity_trv_set_window_open_0".equals(tag)) {
+            return new ActivityTrvSetWindowOpenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_window_open is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTBEFOREYOUSTART: {
+          if ("layout/fragment_robot_before_you_start_0".equals(tag)) {
+            return new FragmentRobotBeforeYouStartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_before_you_start is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTMAPINTRODUCE: {
+          if ("layout/fragment_robot_map_introduce_0".equals(tag)) {
+            return new FragmentRobotMapIntroduceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_map_introduce is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION: {
+          if ("layout/fragment_robot_schedule_question_0".equals(tag)) {
+            return new FragmentRobotScheduleQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_schedule_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTREPORT: {
+          if ("layout/item_robot_report_0".equals(tag)) {
+            return new ItemRobotReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFAILEDTOLOADDATA: {
+          if ("layout/layout_failed_to_load_data_0".equals(tag)) {
+            return new LayoutFailedToLoadDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_failed_to_load_data is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1481,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(154);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(166);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1638,6 +1746,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_switch_strip_group_setting_kasaui_0", R.layout.activity_switch_strip_group_setting_kasaui);
       sKeys.put("layout/activity_iot_firmware_download_and_install__multi_status_0", R.layout.activity_iot_firmware_download_and_install__multi_status);
       sKeys.put("layout/activity_iot_firmware_loading_0", R.layout.activity_iot_firmware_loading);
+      sKeys.put("layout/activity_auto_light_control_0", R.layout.activity_auto_light_control);
+      sKeys.put("layout/activity_power_strip_group_setting_kasaui_0", R.layout.activity_power_strip_group_setting_kasaui);
+      sKeys.put("layout/activity_robot_schedule_alarm_0", R.layout.activity_robot_schedule_alarm);
+      sKeys.put("layout/activity_smart_switch_0", R.layout.activity_smart_switch);
+      sKeys.put("layout/activity_ths_effective_range_test_0", R.layout.activity_ths_effective_range_test);
+      sKeys.put("layout/activity_trv_early_start_0", R.layout.activity_trv_early_start);
+      sKeys.put("layout/activity_trv_set_window_open_0", R.layout.activity_trv_set_window_open);
+      sKeys.put("layout/fragment_robot_before_you_start_0", R.layout.fragment_robot_before_you_start);
+      sKeys.put("layout/fragment_robot_map_introduce_0", R.layout.fragment_robot_map_introduce);
+      sKeys.put("layout/fragment_robot_schedule_question_0", R.layout.fragment_robot_schedule_question);
+      sKeys.put("layout/item_robot_report_0", R.layout.item_robot_report);
+      sKeys.put("layout/layout_failed_to_load_data_0", R.layout.layout_failed_to_load_data);
     }
   }
 }
