@@ -72,6 +72,7 @@ import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBindingIm
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightSetDurationBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBindTrvProcessBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostHeatingGuideDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentButtonReplaceBatteryBindingImpl;
@@ -121,6 +122,8 @@ import com.jaltatia.iot.databinding.FragmentSwitchGentleOnOffSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsComfortConfigBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsComfortConfigKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsDownloadDataBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsHistoryDataBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTimeAmPmPickerBindingImpl;
@@ -150,6 +153,8 @@ import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightCheckmarkBindingIm
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightTextArrowBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListAddNewItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListItemPickDeviceBindingImpl;
+import com.jaltatia.iot.databinding.LayoutListItemPickTrvBindingImpl;
+import com.jaltatia.iot.databinding.LayoutMeNotificationSwitchCloseTipsBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripDetailContentExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBindingImpl;
@@ -351,11 +356,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION = 164;
   private static final int LAYOUT_ITEMROBOTREPORT = 165;
   private static final int LAYOUT_LAYOUTFAILEDTOLOADDATA = 166;
+  private static final int LAYOUT_FRAGMENTBINDTRVPROCESS = 167;
+  private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIG = 168;
+  private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE = 169;
+  private static final int LAYOUT_LAYOUTLISTITEMPICKTRV = 170;
+  private static final int LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS = 171;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(166);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(171);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -524,6 +534,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_schedule_question, LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_report, LAYOUT_ITEMROBOTREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_failed_to_load_data, LAYOUT_LAYOUTFAILEDTOLOADDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_trv_process, LAYOUT_FRAGMENTBINDTRVPROCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config, LAYOUT_FRAGMENTTHSCOMFORTCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config_kasa_style, LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_trv, LAYOUT_LAYOUTLISTITEMPICKTRV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_me_notification_switch_close_tips, LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS);
   }
 
   @Override
@@ -1541,6 +1556,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_failed_to_load_data is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBINDTRVPROCESS: {
+          if ("layout/fragment_bind_trv_process_0".equals(tag)) {
+            return new FragmentBindTrvProcessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bind_trv_process is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSCOMFORTCONFIG: {
+          if ("layout/fragment_ths_comfort_config_0".equals(tag)) {
+            return new FragmentThsComfortConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_comfort_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE: {
+          if ("layout/fragment_ths_comfort_config_kasa_style_0".equals(tag)) {
+            return new FragmentThsComfortConfigKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_comfort_config_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTITEMPICKTRV: {
+          if ("layout/layout_list_item_pick_trv_0".equals(tag)) {
+            return new LayoutListItemPickTrvBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list_item_pick_trv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS: {
+          if ("layout/layout_me_notification_switch_close_tips_0".equals(tag)) {
+            return new LayoutMeNotificationSwitchCloseTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_me_notification_switch_close_tips is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1589,7 +1634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(166);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(171);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1758,6 +1803,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_robot_schedule_question_0", R.layout.fragment_robot_schedule_question);
       sKeys.put("layout/item_robot_report_0", R.layout.item_robot_report);
       sKeys.put("layout/layout_failed_to_load_data_0", R.layout.layout_failed_to_load_data);
+      sKeys.put("layout/fragment_bind_trv_process_0", R.layout.fragment_bind_trv_process);
+      sKeys.put("layout/fragment_ths_comfort_config_0", R.layout.fragment_ths_comfort_config);
+      sKeys.put("layout/fragment_ths_comfort_config_kasa_style_0", R.layout.fragment_ths_comfort_config_kasa_style);
+      sKeys.put("layout/layout_list_item_pick_trv_0", R.layout.layout_list_item_pick_trv);
+      sKeys.put("layout/layout_me_notification_switch_close_tips_0", R.layout.layout_me_notification_switch_close_tips);
     }
   }
 }

@@ -49,9 +49,9 @@ class ComfortConfigKasaStyleFragment : Fragment() {
     private var minTemp: Float = 0F
 
     val maxControlView: THSComfortRangeControlView
-        get() = binding.a
+        get() = binding.maxControlView
     val minControlView: THSComfortRangeControlView
-        get() = binding.b
+        get() = binding.minControlView
 
     val settingsViewModel: THSSettingsViewModel by lazy {
         createSettingsViewModel()
@@ -263,38 +263,38 @@ class ComfortConfigKasaStyleFragment : Fragment() {
      * 通知开关开启且最大值处于上限时返回 true
      */
     private fun isMaxAtLimitWithNotify(): Boolean {
-        return binding.e.isChecked && maxControlView.value == maxLimit
+        return binding.notificationSwitch.isChecked && maxControlView.value == maxLimit
     }
 
     /**
      * 通知开关开启且最小值处于下限时返回 true
      */
     private fun isMinAtLimitWithNotify(): Boolean {
-        return binding.e.isChecked && minControlView.value == minLimit
+        return binding.notificationSwitch.isChecked && minControlView.value == minLimit
     }
 
     private fun updateNotificationSwitch() {
         // 通知行透明度为 0.4 时不更新开关
-        if (binding.d.alpha == 0.4f) return
+        if (binding.notificationLayout.alpha == 0.4f) return
         // 当最大值或最小值不在极端位置时允许打开开关
-        binding.e.isClickable = maxControlView.value != maxLimit || minControlView.value != minLimit
-        binding.e.alpha = if (binding.e.isClickable) 1f else 0.4f
+        binding.notificationSwitch.isClickable = maxControlView.value != maxLimit || minControlView.value != minLimit
+        binding.notificationSwitch.alpha = if (binding.notificationSwitch.isClickable) 1f else 0.4f
     }
 
     private fun updateTexts() {
-        binding.k.text = getString(R.string.comfort_config_sub_title)
-        binding.i.text = getString(R.string.trv_notify_me)
+        binding.subtitleLabel.text = getString(R.string.comfort_config_sub_title)
+        binding.notifyMeLabel.text = getString(R.string.trv_notify_me)
         if (isTempMode()) {
-            binding.j.text = getString(R.string.comfort_config_temp_tips)
-            binding.h.text = getString(R.string.comfort_config_temp_notification)
+            binding.tipLabel.text = getString(R.string.comfort_config_temp_tips)
+            binding.notificationLabel.text = getString(R.string.comfort_config_temp_notification)
         } else {
-            binding.j.text = getString(R.string.comfort_config_humidity_tips)
-            binding.h.text = getString(R.string.comfort_config_humidity_notification)
+            binding.tipLabel.text = getString(R.string.comfort_config_humidity_tips)
+            binding.notificationLabel.text = getString(R.string.comfort_config_humidity_notification)
         }
     }
 
     private fun updateRangeView() {
-        binding.c.setValue(
+        binding.rangeView.setValue(
             minLimit,
             maxLimit,
             minControlView.value,
@@ -314,7 +314,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                     tempUnit,
                     if (userChanged) minControlView.value.toFloat() else minTemp,
                     if (userChanged) maxControlView.value.toFloat() else maxTemp,
-                    binding.e.isChecked
+                    binding.notificationSwitch.isChecked
                 )
             )
         } else {
@@ -322,7 +322,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 ComfortHumidityConfigParams(
                     minControlView.value,
                     maxControlView.value,
-                    binding.e.isChecked
+                    binding.notificationSwitch.isChecked
                 )
             )
         }
@@ -352,8 +352,8 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 // Without IoT cloud support the notify row is dimmed and the flag cannot be
                 // tapped.
                 val supportNotify = device.isSupportIoTCloud
-                binding.d.alpha = if (supportNotify) 1F else 0.5F
-                binding.e.isClickable = supportNotify
+                binding.notificationLayout.alpha = if (supportNotify) 1F else 0.5F
+                binding.notificationSwitch.isClickable = supportNotify
             }
         }
     }
@@ -364,38 +364,38 @@ class ComfortConfigKasaStyleFragment : Fragment() {
 
         if (isTempMode()) {
             if (!settingsViewModel.isT310Model) {
-                binding.j.text = buildEmojiText(getString(R.string.comfort_temp_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
+                binding.tipLabel.text = buildEmojiText(getString(R.string.comfort_temp_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
             } else {
-                binding.j.setText(R.string.comfort_temp_tip)
+                binding.tipLabel.setText(R.string.comfort_temp_tip)
             }
-            binding.h.text = getString(R.string.temperature_reminder)
+            binding.notificationLabel.text = getString(R.string.temperature_reminder)
         } else {
             if (!settingsViewModel.isT310Model) {
-                binding.j.text = buildEmojiText(getString(R.string.comfort_humidity_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
+                binding.tipLabel.text = buildEmojiText(getString(R.string.comfort_humidity_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
             } else {
-                binding.j.setText(R.string.comfort_humidity_tip)
+                binding.tipLabel.setText(R.string.comfort_humidity_tip)
             }
-            binding.h.text = getString(R.string.humidity_reminder)
+            binding.notificationLabel.text = getString(R.string.humidity_reminder)
         }
         if (settingsViewModel.isSupportedModel) updateTexts()
 
         // Only user-driven toggles save, which prevents a loop when config updates arrive from the
         // view model.
-        binding.e.setOnSwitchCheckedChangeListener { buttonView, isChecked, isUserInteraction ->
+        binding.notificationSwitch.setOnSwitchCheckedChangeListener { buttonView, isChecked, isUserInteraction ->
             if (isUserInteraction) saveAndRefreshLimits()
         }
     }
 
     private fun setupAccessibility() {
-        defaultDelegate(view = binding.k).setup()
-        binding.c.setTempMode(isTempMode())
-        binding.a.setAccessibilityDescriptions(isTempMode(), isMax = true)
-        binding.b.setAccessibilityDescriptions(isTempMode(), isMax = false)
+        defaultDelegate(view = binding.subtitleLabel).setup()
+        binding.rangeView.setTempMode(isTempMode())
+        binding.maxControlView.setAccessibilityDescriptions(isTempMode(), isMax = true)
+        binding.minControlView.setAccessibilityDescriptions(isTempMode(), isMax = false)
 
         bindSwitchAccessibility(
-            layout = binding.d,
-            switcher = binding.e,
-            label = binding.i
+            layout = binding.notificationLayout,
+            switcher = binding.notificationSwitch,
+            label = binding.notifyMeLabel
         ) {
             // This is the accessibility path for toggling. It saves and refreshes limits the same
             // way a user toggle does.
@@ -414,7 +414,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                     tempUnit,
                     if (userChanged) minControlView.value.toFloat() else minTemp,
                     if (userChanged) maxControlView.value.toFloat() else maxTemp,
-                    binding.e.isChecked
+                    binding.notificationSwitch.isChecked
                 )
             )
         } else {
@@ -422,7 +422,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 ComfortHumidityConfigParams(
                     minControlView.value,
                     maxControlView.value,
-                    binding.e.isChecked
+                    binding.notificationSwitch.isChecked
                 )
             )
         }
@@ -497,11 +497,11 @@ class ComfortConfigKasaStyleFragment : Fragment() {
             // could clamp one end against the other's stale value.
             maxControlView.setMinWithCheck(minControlView.value + 1)
             minControlView.setMaxWithCheck(maxControlView.value - 1)
-            // Posting defers the range redraw until binding.c has been laid out.
-            binding.c.post { updateRangeView() }
+            // Posting defers the range redraw until binding.rangeView has been laid out.
+            binding.rangeView.post { updateRangeView() }
             // Setting isChecked here is not a user interaction, so the listener in initView does
             // not save it back.
-            binding.e.isChecked = it.notification
+            binding.notificationSwitch.isChecked = it.notification
             updateNotificationSwitch()
         }
     }
@@ -512,8 +512,8 @@ class ComfortConfigKasaStyleFragment : Fragment() {
             minControlView.setUnitAndRange(0, 100, it.minHumidity, "%")
             maxControlView.setMinWithCheck(minControlView.value + 1)
             minControlView.setMaxWithCheck(maxControlView.value - 1)
-            binding.c.post { updateRangeView() }
-            binding.e.isChecked = it.notification
+            binding.rangeView.post { updateRangeView() }
+            binding.notificationSwitch.isChecked = it.notification
         }
     }
 

@@ -163,8 +163,8 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
             setOnSelectionListener(this@SelectTRVToBindFragment)
             setHasStableIds(true)
         }
-        mBinding.rvTrv.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvTrv.adapter = bindTrvAdapter
+        mBinding.recyclerViewAvailableDevice.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.recyclerViewAvailableDevice.adapter = bindTrvAdapter
         mBinding.btnBottom.setOnClickListener(this)
         // The adapter is new and has no selection yet, so the button starts disabled until
         // onSelectionChanged runs.
@@ -173,12 +173,12 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
             it.setOnItemClickListener { adapter, view, position ->
                 onGroupItemClicked(adapter, view, position)
             }
-            mBinding.rvGroup.adapter = it
+            mBinding.tabs.adapter = it
         }
-        mBinding.rvGroup.addItemDecoration(
+        mBinding.tabs.addItemDecoration(
             LinearSlideItemLayout(DensityUtils.dpToPx(requireContext(), 14f))
         )
-        mBinding.rvGroup.disableChangeAnimations()
+        mBinding.tabs.disableChangeAnimations()
     }
 
     override fun onSelectionChanged(selectList: List<String>) {
