@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * shared click listener.
  */
 public abstract class FragmentKasaTrvBindKe110Binding extends ViewDataBinding {
-    public final com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFullScreenWidth buttonExploreDevices;
+    public final com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFullScreenWidth buttonBind;
     /**
      * The field name keeps the layout id's underscore form, so code elsewhere refers to it by this
      * exact name.
      */
-    public final com.jaltatia.design.text.UnderlineTextView id_tv_device;
-    public final android.widget.ImageView ivClose;
+    public final com.jaltatia.design.text.UnderlineTextView buttonSkip;
+    public final android.widget.ImageView imageNavBack;
     public final androidx.core.widget.NestedScrollView llDeviceList;
     public final androidx.recyclerview.widget.RecyclerView recyclerViewAvailableDevice;
     public final com.jaltatia.hellotp.ui.TextViewPlus textTitle;
@@ -26,18 +26,18 @@ public abstract class FragmentKasaTrvBindKe110Binding extends ViewDataBinding {
      */
     protected android.view.View.OnClickListener mClickListener;
     protected FragmentKasaTrvBindKe110Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFullScreenWidth buttonExploreDevices
-        , com.jaltatia.design.text.UnderlineTextView id_tv_device
-        , android.widget.ImageView ivClose
+        , com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFullScreenWidth buttonBind
+        , com.jaltatia.design.text.UnderlineTextView buttonSkip
+        , android.widget.ImageView imageNavBack
         , androidx.core.widget.NestedScrollView llDeviceList
         , androidx.recyclerview.widget.RecyclerView recyclerViewAvailableDevice
         , com.jaltatia.hellotp.ui.TextViewPlus textTitle
         , android.widget.TextView tvNote
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonExploreDevices = buttonExploreDevices;
-        this.id_tv_device = id_tv_device;
-        this.ivClose = ivClose;
+        this.buttonBind = buttonBind;
+        this.buttonSkip = buttonSkip;
+        this.imageNavBack = imageNavBack;
         this.llDeviceList = llDeviceList;
         this.recyclerViewAvailableDevice = recyclerViewAvailableDevice;
         this.textTitle = textTitle;

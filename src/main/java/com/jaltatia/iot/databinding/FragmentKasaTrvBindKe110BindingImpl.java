@@ -36,9 +36,9 @@ public class FragmentKasaTrvBindKe110BindingImpl extends FragmentKasaTrvBindKe11
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[4]
                 , (android.widget.TextView) bindings[5]
                 );
-        this.buttonExploreDevices.setTag(null);
-        this.id_tv_device.setTag(null);
-        this.ivClose.setTag(null);
+        this.buttonBind.setTag(null);
+        this.buttonSkip.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -103,9 +103,9 @@ public class FragmentKasaTrvBindKe110BindingImpl extends FragmentKasaTrvBindKe11
 
         // Either bit reassigns the listener; passing null clears the clicks on all three views.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.buttonExploreDevices.setOnClickListener(clickListener);
-                    this.id_tv_device.setOnClickListener(clickListener);
-                    this.ivClose.setOnClickListener(clickListener);
+                    this.buttonBind.setOnClickListener(clickListener);
+                    this.buttonSkip.setOnClickListener(clickListener);
+                    this.imageNavBack.setOnClickListener(clickListener);
         }
     }
     // bit 0 (0x1L): click listener changed, bit 1 (0x2L): full rebind requested

@@ -9,23 +9,23 @@ import androidx.databinding.ViewDataBinding;
  * close icon share one click listener.
  */
 public abstract class FragmentKasaTrvBindKe110GuideBinding extends ViewDataBinding {
-    public final android.widget.Button buttonScan;
-    public final com.jaltatia.design.text.UnderlineTextView id_tv_device;
-    public final android.widget.ImageView ivClose;
+    public final android.widget.Button buttonBind;
+    public final com.jaltatia.design.text.UnderlineTextView buttonDone;
+    public final android.widget.ImageView imageNavBack;
     public final com.jaltatia.hellotp.ui.TextViewPlus textSubtitle;
     public final com.jaltatia.hellotp.ui.TextViewPlus textTitle;
     protected android.view.View.OnClickListener mClickListener;
     protected FragmentKasaTrvBindKe110GuideBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button buttonScan
-        , com.jaltatia.design.text.UnderlineTextView id_tv_device
-        , android.widget.ImageView ivClose
+        , android.widget.Button buttonBind
+        , com.jaltatia.design.text.UnderlineTextView buttonDone
+        , android.widget.ImageView imageNavBack
         , com.jaltatia.hellotp.ui.TextViewPlus textSubtitle
         , com.jaltatia.hellotp.ui.TextViewPlus textTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonScan = buttonScan;
-        this.id_tv_device = id_tv_device;
-        this.ivClose = ivClose;
+        this.buttonBind = buttonBind;
+        this.buttonDone = buttonDone;
+        this.imageNavBack = imageNavBack;
         this.textSubtitle = textSubtitle;
         this.textTitle = textTitle;
     }

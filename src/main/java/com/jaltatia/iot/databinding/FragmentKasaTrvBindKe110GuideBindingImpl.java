@@ -32,9 +32,9 @@ public class FragmentKasaTrvBindKe110GuideBindingImpl extends FragmentKasaTrvBin
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[4]
                 );
-        this.buttonScan.setTag(null);
-        this.id_tv_device.setTag(null);
-        this.ivClose.setTag(null);
+        this.buttonBind.setTag(null);
+        this.buttonDone.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -101,9 +101,9 @@ public class FragmentKasaTrvBindKe110GuideBindingImpl extends FragmentKasaTrvBin
         // Covers a new listener and a full rebind alike; a null listener clears all three click
         // handlers.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.buttonScan.setOnClickListener(clickListener);
-                    this.id_tv_device.setOnClickListener(clickListener);
-                    this.ivClose.setOnClickListener(clickListener);
+                    this.buttonBind.setOnClickListener(clickListener);
+                    this.buttonDone.setOnClickListener(clickListener);
+                    this.imageNavBack.setOnClickListener(clickListener);
         }
     }
     // bit 0 (0x1L): click listener changed, bit 1 (0x2L): full rebind requested

@@ -17,13 +17,13 @@ import com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFul
  */
 public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBinding {
 
-  public final Button actionButton;
+  public final Button btnBindOther;
 
-  public final TPRefreshableButtonFullScreenWidth refreshButton;
+  public final TPRefreshableButtonFullScreenWidth buttonBind;
 
-  public final UnderlineTextView underlineText;
+  public final UnderlineTextView buttonSkip;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final TextViewPlus textTitle;
 
@@ -36,14 +36,14 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
    * their order must match the subclass call.
    */
   protected FragmentKasaTrvBindSingleKe110Binding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button actionButton, TPRefreshableButtonFullScreenWidth refreshButton,
-      UnderlineTextView underlineText, ImageView iconImage, TextViewPlus textTitle,
+      int _localFieldCount, Button btnBindOther, TPRefreshableButtonFullScreenWidth buttonBind,
+      UnderlineTextView buttonSkip, ImageView imageNavBack, TextViewPlus textTitle,
       TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.refreshButton = refreshButton;
-    this.underlineText = underlineText;
-    this.iconImage = iconImage;
+    this.btnBindOther = btnBindOther;
+    this.buttonBind = buttonBind;
+    this.buttonSkip = buttonSkip;
+    this.imageNavBack = imageNavBack;
     this.textTitle = textTitle;
     this.noteText = noteText;
   }

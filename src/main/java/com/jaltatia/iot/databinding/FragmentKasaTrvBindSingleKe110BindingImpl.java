@@ -44,10 +44,10 @@ public class FragmentKasaTrvBindSingleKe110BindingImpl extends FragmentKasaTrvBi
             );
         // Clears the layout tags used to find the views, so a later lookup does not see stale
         // binding tags.
-        this.actionButton.setTag(null);
-        this.refreshButton.setTag(null);
-        this.underlineText.setTag(null);
-        this.iconImage.setTag(null);
+        this.btnBindOther.setTag(null);
+        this.buttonBind.setTag(null);
+        this.buttonSkip.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -122,10 +122,10 @@ public class FragmentKasaTrvBindSingleKe110BindingImpl extends FragmentKasaTrvBi
         // Either a listener change (0x1) or a full rebind (0x2) reapplies the listener to all four
         // views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionButton.setOnClickListener(clickListener);
-            this.refreshButton.setOnClickListener(clickListener);
-            this.underlineText.setOnClickListener(clickListener);
-            this.iconImage.setOnClickListener(clickListener);
+            this.btnBindOther.setOnClickListener(clickListener);
+            this.buttonBind.setOnClickListener(clickListener);
+            this.buttonSkip.setOnClickListener(clickListener);
+            this.imageNavBack.setOnClickListener(clickListener);
         }
     }
     // dirty flag

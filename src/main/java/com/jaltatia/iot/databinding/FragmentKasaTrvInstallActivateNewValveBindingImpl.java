@@ -51,11 +51,11 @@ public class FragmentKasaTrvInstallActivateNewValveBindingImpl extends FragmentK
             , (com.jaltatia.design.text.UnderlineTextView) bindings[3]
             );
         // Clears the layout tags used when the views were found.
-        this.primaryText.setTag(null);
-        this.iconImage.setTag(null);
+        this.btnNext.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.linkText.setTag(null);
+        this.tvBottomTip.setTag(null);
         setRootTag(root);
         // listeners
         linkClickCallback = new BindingClickListener(this, 2);
@@ -127,13 +127,13 @@ public class FragmentKasaTrvInstallActivateNewValveBindingImpl extends FragmentK
         if ((dirtyFlags & 0x3L) != 0) {
             // The fixed callbacks never change, so they are attached only on a full rebind (0x2).
             if ((dirtyFlags & 0x2L) != 0) {
-                this.primaryText.setOnClickListener(primaryClickCallback);
-                this.linkText.setOnClickListener(linkClickCallback);
+                this.btnNext.setOnClickListener(primaryClickCallback);
+                this.tvBottomTip.setOnClickListener(linkClickCallback);
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 // The icon holds the handler itself. It is replaced whenever the handler changes,
                 // and cleared if the handler is null.
-                this.iconImage.setOnClickListener(clickListener);
+                this.imageNavBack.setOnClickListener(clickListener);
             }
         }
     }

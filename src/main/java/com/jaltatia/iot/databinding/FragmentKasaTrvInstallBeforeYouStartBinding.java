@@ -16,13 +16,13 @@ import app.bindings.ClickHandler;
  */
 public abstract class FragmentKasaTrvInstallBeforeYouStartBinding extends ViewDataBinding {
 
-  public final TextViewPlus primaryText;
+  public final TextViewPlus btnNext;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final TextViewPlus textTitle;
 
-  public final UnderlineTextView linkText;
+  public final UnderlineTextView tvBottomTip;
 
   protected ClickHandler clickListener;
 
@@ -31,13 +31,13 @@ public abstract class FragmentKasaTrvInstallBeforeYouStartBinding extends ViewDa
    * that call.
    */
   protected FragmentKasaTrvInstallBeforeYouStartBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextViewPlus primaryText, ImageView iconImage,
-      TextViewPlus textTitle, UnderlineTextView linkText) {
+      int _localFieldCount, TextViewPlus btnNext, ImageView imageNavBack,
+      TextViewPlus textTitle, UnderlineTextView tvBottomTip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.iconImage = iconImage;
+    this.btnNext = btnNext;
+    this.imageNavBack = imageNavBack;
     this.textTitle = textTitle;
-    this.linkText = linkText;
+    this.tvBottomTip = tvBottomTip;
   }
 
 }

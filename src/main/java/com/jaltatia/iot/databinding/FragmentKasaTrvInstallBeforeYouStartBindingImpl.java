@@ -49,11 +49,11 @@ public class FragmentKasaTrvInstallBeforeYouStartBindingImpl extends FragmentKas
             , (com.jaltatia.design.text.UnderlineTextView) bindings[3]
             );
         // Clears the layout tags used when the views were found.
-        this.primaryText.setTag(null);
-        this.iconImage.setTag(null);
+        this.btnNext.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.linkText.setTag(null);
+        this.tvBottomTip.setTag(null);
         setRootTag(root);
         // listeners
         primaryClickCallback = new BindingClickListener(this, 1);
@@ -124,12 +124,12 @@ public class FragmentKasaTrvInstallBeforeYouStartBindingImpl extends FragmentKas
         if ((dirtyFlags & 0x3L) != 0) {
             // The callbacks are fixed, so they are set only on a full rebind (0x2).
             if ((dirtyFlags & 0x2L) != 0) {
-                this.primaryText.setOnClickListener(primaryClickCallback);
-                this.linkText.setOnClickListener(linkClickCallback);
+                this.btnNext.setOnClickListener(primaryClickCallback);
+                this.tvBottomTip.setOnClickListener(linkClickCallback);
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 // The icon is given the current handler, which is null if none was set.
-                this.iconImage.setOnClickListener(clickListener);
+                this.imageNavBack.setOnClickListener(clickListener);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.bindings.ClickHandler;
  */
 public abstract class FragmentKasaTrvInstallChooseProperAdapterBinding extends ViewDataBinding {
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final TextViewPlus textTitle;
 
@@ -29,10 +29,10 @@ public abstract class FragmentKasaTrvInstallChooseProperAdapterBinding extends V
    * terms, 3 and 4.
    */
   protected FragmentKasaTrvInstallChooseProperAdapterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView iconImage, TextViewPlus textTitle, TextViewPlus tvContactUs,
+      int _localFieldCount, ImageView imageNavBack, TextViewPlus textTitle, TextViewPlus tvContactUs,
       TextViewPlus tvContent1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.imageNavBack = imageNavBack;
     this.textTitle = textTitle;
     this.tvContactUs = tvContactUs;
     this.tvContent1 = tvContent1;

@@ -44,7 +44,7 @@ public class FragmentKasaTrvInstallChooseProperAdapterBindingImpl extends Fragme
             , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[3]
             );
         // Clears the layout tag used to find the icon.
-        this.iconImage.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -111,7 +111,7 @@ public class FragmentKasaTrvInstallChooseProperAdapterBindingImpl extends Fragme
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null handler clears the icon's click listener.
-            this.iconImage.setOnClickListener(clickListener);
+            this.imageNavBack.setOnClickListener(clickListener);
         }
     }
     // dirty flag

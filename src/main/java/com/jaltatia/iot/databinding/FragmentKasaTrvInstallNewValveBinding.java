@@ -20,9 +20,9 @@ import app.bindings.ClickHandler;
  */
 public abstract class FragmentKasaTrvInstallNewValveBinding extends ViewDataBinding {
 
-  public final TextViewPlus primaryText;
+  public final TextViewPlus btnNext;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final PAGView pagScroll;
 
@@ -36,7 +36,7 @@ public abstract class FragmentKasaTrvInstallNewValveBinding extends ViewDataBind
 
   public final TextViewPlus textTitle3;
 
-  public final UnderlineTextView underlineText;
+  public final UnderlineTextView tvBottomTip;
 
   public final TextView scrollText;
 
@@ -53,21 +53,21 @@ public abstract class FragmentKasaTrvInstallNewValveBinding extends ViewDataBind
    * slots out of numeric order.
    */
   protected FragmentKasaTrvInstallNewValveBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextViewPlus primaryText, ImageView iconImage, PAGView pagScroll,
+      int _localFieldCount, TextViewPlus btnNext, ImageView imageNavBack, PAGView pagScroll,
       TextViewPlus textContentLast, TextViewPlus textTitle, TextViewPlus textTitle1,
-      TextViewPlus textTitle2, TextViewPlus textTitle3, UnderlineTextView underlineText,
+      TextViewPlus textTitle2, TextViewPlus textTitle3, UnderlineTextView tvBottomTip,
       TextView scrollText, NestedScrollView scrollView, View viewTalkbackBtnBridge,
       View viewTalkbackLastTextBridge) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryText = primaryText;
-    this.iconImage = iconImage;
+    this.btnNext = btnNext;
+    this.imageNavBack = imageNavBack;
     this.pagScroll = pagScroll;
     this.textContentLast = textContentLast;
     this.textTitle = textTitle;
     this.textTitle1 = textTitle1;
     this.textTitle2 = textTitle2;
     this.textTitle3 = textTitle3;
-    this.underlineText = underlineText;
+    this.tvBottomTip = tvBottomTip;
     this.scrollText = scrollText;
     this.scrollView = scrollView;
     this.viewTalkbackBtnBridge = viewTalkbackBtnBridge;

@@ -61,11 +61,11 @@ public class FragmentKasaTrvInstallNewValveBindingImpl extends FragmentKasaTrvIn
             );
         // Clears tags only on the views that carry binding expressions. The id-only views keep
         // their tags.
-        this.primaryText.setTag(null);
-        this.iconImage.setTag(null);
+        this.btnNext.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.underlineText.setTag(null);
+        this.tvBottomTip.setTag(null);
         setRootTag(root);
         // Flag 0x2 forces the first pass to set the listener on all three views.
         invalidateAll();
@@ -131,9 +131,9 @@ public class FragmentKasaTrvInstallNewValveBindingImpl extends FragmentKasaTrvIn
         if ((dirtyFlags & 0x3L) != 0) {
             // The same handler instance goes to every view. A null handler clears all three
             // listeners.
-            this.primaryText.setOnClickListener(clickListener);
-            this.iconImage.setOnClickListener(clickListener);
-            this.underlineText.setOnClickListener(clickListener);
+            this.btnNext.setOnClickListener(clickListener);
+            this.imageNavBack.setOnClickListener(clickListener);
+            this.tvBottomTip.setOnClickListener(clickListener);
         }
     }
     // dirty flag

@@ -15,9 +15,9 @@ import app.bindings.ClickHandler;
  */
 public abstract class FragmentKasaTrvInstallPowerOnValveBinding extends ViewDataBinding {
 
-  public final TextViewPlus headerText;
+  public final TextViewPlus btnNext;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final OrderTextView orderText1;
 
@@ -32,11 +32,11 @@ public abstract class FragmentKasaTrvInstallPowerOnValveBinding extends ViewData
    * order.
    */
   protected FragmentKasaTrvInstallPowerOnValveBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextViewPlus headerText, ImageView iconImage,
+      int _localFieldCount, TextViewPlus btnNext, ImageView imageNavBack,
       OrderTextView orderText1, OrderTextView orderText2, TextViewPlus textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
-    this.iconImage = iconImage;
+    this.btnNext = btnNext;
+    this.imageNavBack = imageNavBack;
     this.orderText1 = orderText1;
     this.orderText2 = orderText2;
     this.textTitle = textTitle;

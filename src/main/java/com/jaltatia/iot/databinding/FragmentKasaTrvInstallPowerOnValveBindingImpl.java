@@ -45,8 +45,8 @@ public class FragmentKasaTrvInstallPowerOnValveBindingImpl extends FragmentKasaT
             , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[3]
             );
         // Clears tags on the tagged views that are bound.
-        this.headerText.setTag(null);
-        this.iconImage.setTag(null);
+        this.btnNext.setTag(null);
+        this.imageNavBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -112,8 +112,8 @@ public class FragmentKasaTrvInstallPowerOnValveBindingImpl extends FragmentKasaT
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null handler removes the click listener from both the header and the icon.
-            this.headerText.setOnClickListener(clickListener);
-            this.iconImage.setOnClickListener(clickListener);
+            this.btnNext.setOnClickListener(clickListener);
+            this.imageNavBack.setOnClickListener(clickListener);
         }
     }
     // dirty flag

@@ -23,24 +23,24 @@ public abstract class FragmentKasaTrvInstallWirelessLedNotBlinkingBinding extend
 
   public final TextViewPlus textBulletTwoText;
 
-  public final ImageView closeImage;
+  public final ImageView imageNavBack;
 
   public final TextViewPlus textTitle;
 
   /**
-   * Set through setVariable or setClickListener in the Impl; only closeImage receives it.
+   * Set through setVariable or setClickListener in the Impl; only imageNavBack receives it.
    */
   protected ClickHandler mClickListener;
 
   protected FragmentKasaTrvInstallWirelessLedNotBlinkingBinding(Object _bindingComponent,
       View _root, int _localFieldCount, AppCompatImageView bulletOneIcon,
-      AppCompatImageView bulletTwoIcon, ImageView closeImage, TextViewPlus textBulletOneText,
+      AppCompatImageView bulletTwoIcon, ImageView imageNavBack, TextViewPlus textBulletOneText,
       TextViewPlus textBulletTwoText, TextViewPlus textTitle) {
     // The superclass must be built before the view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.bulletOneIcon = bulletOneIcon;
     this.bulletTwoIcon = bulletTwoIcon;
-    this.closeImage = closeImage;
+    this.imageNavBack = imageNavBack;
     this.textBulletOneText = textBulletOneText;
     this.textBulletTwoText = textBulletTwoText;
     this.textTitle = textTitle;

@@ -49,7 +49,7 @@ public class FragmentKasaTrvInstallWirelessLedNotBlinkingBindingImpl extends Fra
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[2]
         );
     // Clearing the binding tag keeps the close image from being mapped again on a later inflate.
-    this.closeImage.setTag(null);
+    this.imageNavBack.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -115,7 +115,7 @@ public class FragmentKasaTrvInstallWirelessLedNotBlinkingBindingImpl extends Fra
     // rebind when the listener changed or everything was invalidated
     if ((dirtyFlags & 0x3L) != 0) {
       // A null listener clears the click handler on the close image.
-      this.closeImage.setOnClickListener(clickListener);
+      this.imageNavBack.setOnClickListener(clickListener);
     }
   }
   // dirty flag

@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
  * click listener.
  */
 public abstract class FragmentKasaTrvSetupDoneBinding extends ViewDataBinding {
-  public final Button doneButton;
+  public final Button buttonDone;
 
   public final AppSVGImageView backgroundImage;
 
@@ -25,7 +25,7 @@ public abstract class FragmentKasaTrvSetupDoneBinding extends ViewDataBinding {
 
   public final TextViewPlus textTitle;
 
-  public final UnderlineTextView underlineText;
+  public final UnderlineTextView buttonSecondary;
 
   public final KasaLottieAnimationView viewAnimation;
 
@@ -38,12 +38,12 @@ public abstract class FragmentKasaTrvSetupDoneBinding extends ViewDataBinding {
    * Parameters are grouped by type, not by layout order; the Impl passes array slots to match.
    */
   protected FragmentKasaTrvSetupDoneBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button doneButton, UnderlineTextView underlineText,
+      int _localFieldCount, Button buttonDone, UnderlineTextView buttonSecondary,
       AppSVGImageView backgroundImage, AppSVGImageView foregroundImage, TextViewPlus subtitleText,
       TextViewPlus textTitle, KasaLottieAnimationView viewAnimation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.doneButton = doneButton;
-    this.underlineText = underlineText;
+    this.buttonDone = buttonDone;
+    this.buttonSecondary = buttonSecondary;
     this.backgroundImage = backgroundImage;
     this.foregroundImage = foregroundImage;
     this.subtitleText = subtitleText;

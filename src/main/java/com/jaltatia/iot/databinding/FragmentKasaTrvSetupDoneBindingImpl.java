@@ -44,8 +44,8 @@ public class FragmentKasaTrvSetupDoneBindingImpl extends FragmentKasaTrvSetupDon
         , (com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView) bindings[4]
         );
     // Both bound views get their tags cleared, because tags were only needed for mapping.
-    this.doneButton.setTag(null);
-    this.underlineText.setTag(null);
+    this.buttonDone.setTag(null);
+    this.buttonSecondary.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -112,8 +112,8 @@ public class FragmentKasaTrvSetupDoneBindingImpl extends FragmentKasaTrvSetupDon
     // rebind when the listener changed or everything was invalidated
     if ((dirtyFlags & 0x3L) != 0) {
       // The same listener instance goes to both views; a null value detaches both.
-      this.doneButton.setOnClickListener(clickListener);
-      this.underlineText.setOnClickListener(clickListener);
+      this.buttonDone.setOnClickListener(clickListener);
+      this.buttonSecondary.setOnClickListener(clickListener);
     }
   }
   // dirty flag

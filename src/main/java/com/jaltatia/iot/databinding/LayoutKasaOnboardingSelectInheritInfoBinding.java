@@ -16,13 +16,13 @@ import com.jaltatia.hellotp.ui.TextViewPlus;
 public abstract class LayoutKasaOnboardingSelectInheritInfoBinding extends androidx.databinding.ViewDataBinding {
   public final RelativeLayout bottomLayout;
 
-  public final TextViewPlus btnImport;
+  public final TextViewPlus btnFollow;
 
   public final FrameLayout contentFrame;
 
   public final NestedScrollView contentScroll;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final ImageView ivGuide;
 
@@ -30,7 +30,7 @@ public abstract class LayoutKasaOnboardingSelectInheritInfoBinding extends andro
 
   public final LinearLayout llContent;
 
-  public final TextViewPlus tvBtn;
+  public final TextViewPlus tvSkip;
 
   public final TextViewPlus tvTip2;
 
@@ -43,20 +43,20 @@ public abstract class LayoutKasaOnboardingSelectInheritInfoBinding extends andro
    * must pass them in this order.
    */
   protected LayoutKasaOnboardingSelectInheritInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout bottomLayout, TextViewPlus btnImport,
-      NestedScrollView contentScroll, FrameLayout contentFrame, ImageView iconImage,
-      ImageView ivGuide, LinearLayout llBottom, LinearLayout llContent, TextViewPlus tvBtn,
+      int _localFieldCount, RelativeLayout bottomLayout, TextViewPlus btnFollow,
+      NestedScrollView contentScroll, FrameLayout contentFrame, ImageView imageNavBack,
+      ImageView ivGuide, LinearLayout llBottom, LinearLayout llContent, TextViewPlus tvSkip,
       TextViewPlus tvTip2, TextViewPlus tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
-    this.btnImport = btnImport;
+    this.btnFollow = btnFollow;
     this.contentFrame = contentFrame;
     this.contentScroll = contentScroll;
-    this.iconImage = iconImage;
+    this.imageNavBack = imageNavBack;
     this.ivGuide = ivGuide;
     this.llBottom = llBottom;
     this.llContent = llContent;
-    this.tvBtn = tvBtn;
+    this.tvSkip = tvSkip;
     this.tvTip2 = tvTip2;
     this.tvTitle = tvTitle;
   }

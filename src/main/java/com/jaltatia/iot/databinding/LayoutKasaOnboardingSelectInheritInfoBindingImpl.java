@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binds the inherit-info layout. One click listener serves btnImport, iconImage and tvBtn, so the
+ * Binds the inherit-info layout. One click listener serves btnFollow, imageNavBack and tvSkip, so the
  * handler tells them apart by the view passed in.
  */
 public class LayoutKasaOnboardingSelectInheritInfoBindingImpl extends LayoutKasaOnboardingSelectInheritInfoBinding {
@@ -17,7 +17,7 @@ public class LayoutKasaOnboardingSelectInheritInfoBindingImpl extends LayoutKasa
         includedLayouts = null;
         viewIndexMap = new android.util.SparseIntArray();
         // Slots 4 to 11 have ids. Slots 0 to 3 are the root, the icon, the import button and
-        // tvBtn, located by tag.
+        // tvSkip, located by tag.
         viewIndexMap.put(R.id.content_layout, 4);
         viewIndexMap.put(R.id.fl_content, 5);
         viewIndexMap.put(R.id.ll_content, 6);
@@ -50,11 +50,11 @@ public class LayoutKasaOnboardingSelectInheritInfoBindingImpl extends LayoutKasa
             , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[7]
             );
         // Tags are cleared on the four tag-located views after they are captured.
-        this.btnImport.setTag(null);
-        this.iconImage.setTag(null);
+        this.btnFollow.setTag(null);
+        this.imageNavBack.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvBtn.setTag(null);
+        this.tvSkip.setTag(null);
         setRootTag(root);
         // Starts with bit 1 set so the first pass attaches the listener to all three views.
         invalidateAll();
@@ -118,9 +118,9 @@ public class LayoutKasaOnboardingSelectInheritInfoBindingImpl extends LayoutKasa
         // With mask 0x3, either a new listener or a full invalidate rewires all three views
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnImport.setOnClickListener(clickListener);
-            this.iconImage.setOnClickListener(clickListener);
-            this.tvBtn.setOnClickListener(clickListener);
+            this.btnFollow.setOnClickListener(clickListener);
+            this.imageNavBack.setOnClickListener(clickListener);
+            this.tvSkip.setOnClickListener(clickListener);
         }
     }
     // bit 0: click listener changed, bit 1: everything invalidated
