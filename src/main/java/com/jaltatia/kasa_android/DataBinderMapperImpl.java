@@ -15,6 +15,8 @@ import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBaseOnboardingFlowBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDorviDorSirenSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDoubleClickBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFeaturedActionHostBindingImpl;
 import com.jaltatia.iot.databinding.ActivityFragmentContainerHostBindingImpl;
@@ -30,6 +32,7 @@ import com.jaltatia.iot.databinding.ActivityGroupSmartControlSyncRecordBindingIm
 import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl;
 import com.jaltatia.iot.databinding.ActivityIotFirmwareLoadingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaKe110ScreenSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetChildProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetFrostProtectionBindingImpl;
@@ -49,17 +52,25 @@ import com.jaltatia.iot.databinding.ActivityRobotAreaUnitBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAutoUpdateBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotCarpetCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotChildLockBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotFirmwareUpdateBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotGeneralSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotLedControlsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotMapManageBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotNameBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotScheduleAlarmBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotScheduleCustomBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotScheduleRepeatModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSetupBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotSpotCleaningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotVolumeBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySensorAlarmVolumeBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySmartSwitchBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripDefaultStatesKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySwitchStripGroupSettingKasauiBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTapoRemodelKasaSensorBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsEffectiveRangeTestBindingImpl;
+import com.jaltatia.iot.databinding.ActivityThsHistoryDataBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsPlacementGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsReportModeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityThsTipsForUseBindingImpl;
@@ -72,6 +83,7 @@ import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBindingIm
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightSetDurationBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBaseTapoRemodelDeviceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBindTrvProcessBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostHeatingGuideDialogBindingImpl;
@@ -85,6 +97,7 @@ import com.jaltatia.iot.databinding.FragmentDimmerDefaultStatesBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDimmerSwitchKasauiBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSoundBindingImpl;
+import com.jaltatia.iot.databinding.FragmentHeatingTimeReportHelpDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentHoldOnDurationDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentHomeOfflineDeviceActionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaHubLoadMaxBindingImpl;
@@ -96,26 +109,41 @@ import com.jaltatia.iot.databinding.FragmentKasaKe110SetupDoneBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSensorDetailNewBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSubgDisplaySettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaSubgHubEmptyBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgNoFoundBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareDoneBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgSearchingDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvBindKe110GuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvInstallChooseProperAdapterBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvInstallNewValveBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvInstallWirelessLedNotBlinkingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKasaTrvRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvSetupDoneBindingImpl;
 import com.jaltatia.iot.databinding.FragmentKe110HistoryDataMonthAndYearBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentMotionSensorRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpBindingImpl;
 import com.jaltatia.iot.databinding.FragmentOverheatProtectionHelpKasaUiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPast30CalendarDialogBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPowerProtectionHelpKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPowerStripChildPlugKasauiBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapDetailBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotAboutMapManagementBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotBeforeYouStartBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotFaqBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapExceptionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapHintBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotMapIntroduceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotMapSelectorBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotNotFoundBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPairingFailedBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotPrepareBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotRemoteControlCleanSettingsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotRoomCustomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRobotScheduleQuestionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotWifiCannotFindBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSmartControlGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSunsetSunriseOffsetPickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchCustomActionSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchGentleOnOffSettingBindingImpl;
@@ -136,25 +164,36 @@ import com.jaltatia.iot.databinding.FragmentWifiSwitchWhatIsThisBindingImpl;
 import com.jaltatia.iot.databinding.ItemGroupFuncFailedDeviceBindingImpl;
 import com.jaltatia.iot.databinding.ItemGroupReportTrvBindingImpl;
 import com.jaltatia.iot.databinding.ItemGroupSyncSmartControlBindingImpl;
+import com.jaltatia.iot.databinding.ItemRadioListBindingImpl;
 import com.jaltatia.iot.databinding.ItemRadioListWithExplainBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotLanguageBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMaintenanceBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMapInManageBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotMapShortcutBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotReportBindingImpl;
+import com.jaltatia.iot.databinding.ItemRobotReportPeriodBindingImpl;
+import com.jaltatia.iot.databinding.ItemRobotRoomCleanOrderBindingImpl;
+import com.jaltatia.iot.databinding.ItemRobotScheduleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutBrightnessControllerBindingImpl;
 import com.jaltatia.iot.databinding.LayoutBubbleTipBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDefaultStatesSettingKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDeviceOverheatTipsBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDeviceOverheatTipsKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutFailedToLoadDataBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHourMinuteTimePickerViewBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHubConnectedDevicesBubbleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipCardBindingImpl;
 import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipDetailCardBindingImpl;
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightCheckmarkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightTextArrowBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaHubConnectedDevicesBubbleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaOnboardingSelectInheritInfoBindingImpl;
+import com.jaltatia.iot.databinding.LayoutLabelSeekbarBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListAddNewItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListItemPickDeviceBindingImpl;
 import com.jaltatia.iot.databinding.LayoutListItemPickTrvBindingImpl;
 import com.jaltatia.iot.databinding.LayoutMeNotificationSwitchCloseTipsBindingImpl;
+import com.jaltatia.iot.databinding.LayoutOptionNumberBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripDetailContentExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtBindingImpl;
@@ -169,6 +208,7 @@ import com.jaltatia.iot.databinding.LayoutTitleListItemDeviceBindingImpl;
 import com.jaltatia.iot.databinding.LayoutToolbarTrvLeftArrowCenterTitleRightSaveBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunriseOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LoginRecordItemBindingImpl;
+import com.jaltatia.iot.databinding.NumberWithUnitPickerBindingImpl;
 import com.jaltatia.iot.databinding.ViewEnergyMonitoringV2BindingImpl;
 import com.jaltatia.iot.databinding.ViewHomeBatteryBindingImpl;
 import com.jaltatia.iot.databinding.ViewItemSettingTitleLayoutNewBindingImpl;
@@ -361,11 +401,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE = 169;
   private static final int LAYOUT_LAYOUTLISTITEMPICKTRV = 170;
   private static final int LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS = 171;
+  private static final int LAYOUT_ACTIVITYBASEONBOARDINGFLOW = 172;
+  private static final int LAYOUT_ACTIVITYDORVIDORSIRENSETTING = 173;
+  private static final int LAYOUT_ACTIVITYKASAKE110SCREENSETTING = 174;
+  private static final int LAYOUT_ACTIVITYROBOTFIRMWAREUPDATE = 175;
+  private static final int LAYOUT_ACTIVITYROBOTGENERALSETTINGS = 176;
+  private static final int LAYOUT_ACTIVITYROBOTLEDCONTROLS = 177;
+  private static final int LAYOUT_ACTIVITYROBOTNAME = 178;
+  private static final int LAYOUT_ACTIVITYROBOTSCHEDULECUSTOM = 179;
+  private static final int LAYOUT_ACTIVITYSENSORALARMVOLUME = 180;
+  private static final int LAYOUT_ACTIVITYTAPOREMODELKASASENSOR = 181;
+  private static final int LAYOUT_ACTIVITYTHSHISTORYDATA = 182;
+  private static final int LAYOUT_FRAGMENTBASETAPOREMODELDEVICE = 183;
+  private static final int LAYOUT_FRAGMENTHEATINGTIMEREPORTHELPDIALOG = 184;
+  private static final int LAYOUT_FRAGMENTKASASUBGNOFOUND = 185;
+  private static final int LAYOUT_FRAGMENTKASASUBGQSFIRMWAREDONE = 186;
+  private static final int LAYOUT_FRAGMENTKASASUBGSEARCHINGDEVICE = 187;
+  private static final int LAYOUT_FRAGMENTKASATRVBINDKE110GUIDE = 188;
+  private static final int LAYOUT_FRAGMENTKASATRVINSTALLCHOOSEPROPERADAPTER = 189;
+  private static final int LAYOUT_FRAGMENTKASATRVINSTALLNEWVALVE = 190;
+  private static final int LAYOUT_FRAGMENTKASATRVINSTALLWIRELESSLEDNOTBLINKING = 191;
+  private static final int LAYOUT_FRAGMENTKASATRVSETUPDONE = 192;
+  private static final int LAYOUT_FRAGMENTPAST30CALENDARDIALOG = 193;
+  private static final int LAYOUT_FRAGMENTPOWERPROTECTIONHELPKASASTYLE = 194;
+  private static final int LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUGKASAUI = 195;
+  private static final int LAYOUT_FRAGMENTROBOTFAQ = 196;
+  private static final int LAYOUT_FRAGMENTROBOTMAPSELECTOR = 197;
+  private static final int LAYOUT_FRAGMENTROBOTWIFICANNOTFIND = 198;
+  private static final int LAYOUT_FRAGMENTSMARTCONTROLGUIDE = 199;
+  private static final int LAYOUT_ITEMRADIOLIST = 200;
+  private static final int LAYOUT_ITEMROBOTREPORTPERIOD = 201;
+  private static final int LAYOUT_ITEMROBOTROOMCLEANORDER = 202;
+  private static final int LAYOUT_ITEMROBOTSCHEDULE = 203;
+  private static final int LAYOUT_LAYOUTHOURMINUTETIMEPICKERVIEW = 204;
+  private static final int LAYOUT_LAYOUTHUBCONNECTEDDEVICESBUBBLE = 205;
+  private static final int LAYOUT_LAYOUTHUBVERSIONLOWERTIPCARD = 206;
+  private static final int LAYOUT_LAYOUTKASAHUBCONNECTEDDEVICESBUBBLE = 207;
+  private static final int LAYOUT_LAYOUTKASAONBOARDINGSELECTINHERITINFO = 208;
+  private static final int LAYOUT_LAYOUTLABELSEEKBAR = 209;
+  private static final int LAYOUT_LAYOUTOPTIONNUMBER = 210;
+  private static final int LAYOUT_NUMBERWITHUNITPICKER = 211;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(171);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(211);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -539,6 +619,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config_kasa_style, LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_trv, LAYOUT_LAYOUTLISTITEMPICKTRV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_me_notification_switch_close_tips, LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_onboarding_flow, LAYOUT_ACTIVITYBASEONBOARDINGFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_siren_setting, LAYOUT_ACTIVITYDORVIDORSIRENSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_ke110_screen_setting, LAYOUT_ACTIVITYKASAKE110SCREENSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_firmware_update, LAYOUT_ACTIVITYROBOTFIRMWAREUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_general_settings, LAYOUT_ACTIVITYROBOTGENERALSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_led_controls, LAYOUT_ACTIVITYROBOTLEDCONTROLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_name, LAYOUT_ACTIVITYROBOTNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_custom, LAYOUT_ACTIVITYROBOTSCHEDULECUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sensor_alarm_volume, LAYOUT_ACTIVITYSENSORALARMVOLUME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tapo_remodel_kasa_sensor, LAYOUT_ACTIVITYTAPOREMODELKASASENSOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_history_data, LAYOUT_ACTIVITYTHSHISTORYDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_tapo_remodel_device, LAYOUT_FRAGMENTBASETAPOREMODELDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_heating_time_report_help_dialog, LAYOUT_FRAGMENTHEATINGTIMEREPORTHELPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_no_found, LAYOUT_FRAGMENTKASASUBGNOFOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_qs_firmware_done, LAYOUT_FRAGMENTKASASUBGQSFIRMWAREDONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_searching_device, LAYOUT_FRAGMENTKASASUBGSEARCHINGDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_bind_ke110_guide, LAYOUT_FRAGMENTKASATRVBINDKE110GUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_install_choose_proper_adapter, LAYOUT_FRAGMENTKASATRVINSTALLCHOOSEPROPERADAPTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_install_new_valve, LAYOUT_FRAGMENTKASATRVINSTALLNEWVALVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_install_wireless_led_not_blinking, LAYOUT_FRAGMENTKASATRVINSTALLWIRELESSLEDNOTBLINKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_setup_done, LAYOUT_FRAGMENTKASATRVSETUPDONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_past30_calendar_dialog, LAYOUT_FRAGMENTPAST30CALENDARDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_protection_help_kasa_style, LAYOUT_FRAGMENTPOWERPROTECTIONHELPKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_strip_child_plug_kasaui, LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUGKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_faq, LAYOUT_FRAGMENTROBOTFAQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_map_selector, LAYOUT_FRAGMENTROBOTMAPSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_wifi_cannot_find, LAYOUT_FRAGMENTROBOTWIFICANNOTFIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smart_control_guide, LAYOUT_FRAGMENTSMARTCONTROLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_radio_list, LAYOUT_ITEMRADIOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_report_period, LAYOUT_ITEMROBOTREPORTPERIOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_room_clean_order, LAYOUT_ITEMROBOTROOMCLEANORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_schedule, LAYOUT_ITEMROBOTSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hour_minute_time_picker_view, LAYOUT_LAYOUTHOURMINUTETIMEPICKERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hub_connected_devices_bubble, LAYOUT_LAYOUTHUBCONNECTEDDEVICESBUBBLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hub_version_lower_tip_card, LAYOUT_LAYOUTHUBVERSIONLOWERTIPCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_hub_connected_devices_bubble, LAYOUT_LAYOUTKASAHUBCONNECTEDDEVICESBUBBLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_onboarding_select_inherit_info, LAYOUT_LAYOUTKASAONBOARDINGSELECTINHERITINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_label_seekbar, LAYOUT_LAYOUTLABELSEEKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_option_number, LAYOUT_LAYOUTOPTIONNUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_with_unit_picker, LAYOUT_NUMBERWITHUNITPICKER);
   }
 
   @Override
@@ -1586,6 +1706,246 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_me_notification_switch_close_tips is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBASEONBOARDINGFLOW: {
+          if ("layout/activity_base_onboarding_flow_0".equals(tag)) {
+            return new ActivityBaseOnboardingFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_base_onboarding_flow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDORVIDORSIRENSETTING: {
+          if ("layout/activity_dorvi_dor_siren_setting_0".equals(tag)) {
+            return new ActivityDorviDorSirenSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dorvi_dor_siren_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAKE110SCREENSETTING: {
+          if ("layout/activity_kasa_ke110_screen_setting_0".equals(tag)) {
+            return new ActivityKasaKe110ScreenSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_ke110_screen_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTFIRMWAREUPDATE: {
+          if ("layout/activity_robot_firmware_update_0".equals(tag)) {
+            return new ActivityRobotFirmwareUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_firmware_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTGENERALSETTINGS: {
+          if ("layout/activity_robot_general_settings_0".equals(tag)) {
+            return new ActivityRobotGeneralSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_general_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTLEDCONTROLS: {
+          if ("layout/activity_robot_led_controls_0".equals(tag)) {
+            return new ActivityRobotLedControlsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_led_controls is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTNAME: {
+          if ("layout/activity_robot_name_0".equals(tag)) {
+            return new ActivityRobotNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSCHEDULECUSTOM: {
+          if ("layout/activity_robot_schedule_custom_0".equals(tag)) {
+            return new ActivityRobotScheduleCustomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_schedule_custom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSENSORALARMVOLUME: {
+          if ("layout/activity_sensor_alarm_volume_0".equals(tag)) {
+            return new ActivitySensorAlarmVolumeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sensor_alarm_volume is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTAPOREMODELKASASENSOR: {
+          if ("layout/activity_tapo_remodel_kasa_sensor_0".equals(tag)) {
+            return new ActivityTapoRemodelKasaSensorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tapo_remodel_kasa_sensor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHSHISTORYDATA: {
+          if ("layout/activity_ths_history_data_0".equals(tag)) {
+            return new ActivityThsHistoryDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ths_history_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBASETAPOREMODELDEVICE: {
+          if ("layout/fragment_base_tapo_remodel_device_0".equals(tag)) {
+            return new FragmentBaseTapoRemodelDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_tapo_remodel_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHEATINGTIMEREPORTHELPDIALOG: {
+          if ("layout/fragment_heating_time_report_help_dialog_0".equals(tag)) {
+            return new FragmentHeatingTimeReportHelpDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_heating_time_report_help_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGNOFOUND: {
+          if ("layout/fragment_kasa_subg_no_found_0".equals(tag)) {
+            return new FragmentKasaSubgNoFoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_no_found is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGQSFIRMWAREDONE: {
+          if ("layout/fragment_kasa_subg_qs_firmware_done_0".equals(tag)) {
+            return new FragmentKasaSubgQsFirmwareDoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_qs_firmware_done is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGSEARCHINGDEVICE: {
+          if ("layout/fragment_kasa_subg_searching_device_0".equals(tag)) {
+            return new FragmentKasaSubgSearchingDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_searching_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVBINDKE110GUIDE: {
+          if ("layout/fragment_kasa_trv_bind_ke110_guide_0".equals(tag)) {
+            return new FragmentKasaTrvBindKe110GuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_bind_ke110_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVINSTALLCHOOSEPROPERADAPTER: {
+          if ("layout/fragment_kasa_trv_install_choose_proper_adapter_0".equals(tag)) {
+            return new FragmentKasaTrvInstallChooseProperAdapterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_install_choose_proper_adapter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVINSTALLNEWVALVE: {
+          if ("layout/fragment_kasa_trv_install_new_valve_0".equals(tag)) {
+            return new FragmentKasaTrvInstallNewValveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_install_new_valve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVINSTALLWIRELESSLEDNOTBLINKING: {
+          if ("layout/fragment_kasa_trv_install_wireless_led_not_blinking_0".equals(tag)) {
+            return new FragmentKasaTrvInstallWirelessLedNotBlinkingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_install_wireless_led_not_blinking is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVSETUPDONE: {
+          if ("layout/fragment_kasa_trv_setup_done_0".equals(tag)) {
+            return new FragmentKasaTrvSetupDoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_setup_done is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPAST30CALENDARDIALOG: {
+          if ("layout/fragment_past30_calendar_dialog_0".equals(tag)) {
+            return new FragmentPast30CalendarDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_past30_calendar_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERPROTECTIONHELPKASASTYLE: {
+          if ("layout/fragment_power_protection_help_kasa_style_0".equals(tag)) {
+            return new FragmentPowerProtectionHelpKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_protection_help_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUGKASAUI: {
+          if ("layout/fragment_power_strip_child_plug_kasaui_0".equals(tag)) {
+            return new FragmentPowerStripChildPlugKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_strip_child_plug_kasaui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTFAQ: {
+          if ("layout/fragment_robot_faq_0".equals(tag)) {
+            return new FragmentRobotFaqBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_faq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTMAPSELECTOR: {
+          if ("layout/fragment_robot_map_selector_0".equals(tag)) {
+            return new FragmentRobotMapSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_map_selector is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTWIFICANNOTFIND: {
+          if ("layout/fragment_robot_wifi_cannot_find_0".equals(tag)) {
+            return new FragmentRobotWifiCannotFindBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_wifi_cannot_find is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSMARTCONTROLGUIDE: {
+          if ("layout/fragment_smart_control_guide_0".equals(tag)) {
+            return new FragmentSmartControlGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_smart_control_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRADIOLIST: {
+          if ("layout/item_radio_list_0".equals(tag)) {
+            return new ItemRadioListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_radio_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTREPORTPERIOD: {
+          if ("layout/item_robot_report_period_0".equals(tag)) {
+            return new ItemRobotReportPeriodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_report_period is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTROOMCLEANORDER: {
+          if ("layout/item_robot_room_clean_order_0".equals(tag)) {
+            return new ItemRobotRoomCleanOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_room_clean_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTSCHEDULE: {
+          if ("layout/item_robot_schedule_0".equals(tag)) {
+            return new ItemRobotScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOURMINUTETIMEPICKERVIEW: {
+          if ("layout/layout_hour_minute_time_picker_view_0".equals(tag)) {
+            return new LayoutHourMinuteTimePickerViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hour_minute_time_picker_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHUBCONNECTEDDEVICESBUBBLE: {
+          if ("layout/layout_hub_connected_devices_bubble_0".equals(tag)) {
+            return new LayoutHubConnectedDevicesBubbleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hub_connected_devices_bubble is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHUBVERSIONLOWERTIPCARD: {
+          if ("layout/layout_hub_version_lower_tip_card_0".equals(tag)) {
+            return new LayoutHubVersionLowerTipCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hub_version_lower_tip_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASAHUBCONNECTEDDEVICESBUBBLE: {
+          if ("layout/layout_kasa_hub_connected_devices_bubble_0".equals(tag)) {
+            return new LayoutKasaHubConnectedDevicesBubbleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_hub_connected_devices_bubble is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASAONBOARDINGSELECTINHERITINFO: {
+          if ("layout/layout_kasa_onboarding_select_inherit_info_0".equals(tag)) {
+            return new LayoutKasaOnboardingSelectInheritInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_onboarding_select_inherit_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLABELSEEKBAR: {
+          if ("layout/layout_label_seekbar_0".equals(tag)) {
+            return new LayoutLabelSeekbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_label_seekbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTOPTIONNUMBER: {
+          if ("layout/layout_option_number_0".equals(tag)) {
+            return new LayoutOptionNumberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_option_number is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NUMBERWITHUNITPICKER: {
+          if ("layout/number_with_unit_picker_0".equals(tag)) {
+            return new NumberWithUnitPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for number_with_unit_picker is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1634,7 +1994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(171);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(211);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1808,6 +2168,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ths_comfort_config_kasa_style_0", R.layout.fragment_ths_comfort_config_kasa_style);
       sKeys.put("layout/layout_list_item_pick_trv_0", R.layout.layout_list_item_pick_trv);
       sKeys.put("layout/layout_me_notification_switch_close_tips_0", R.layout.layout_me_notification_switch_close_tips);
+      sKeys.put("layout/activity_base_onboarding_flow_0", R.layout.activity_base_onboarding_flow);
+      sKeys.put("layout/activity_dorvi_dor_siren_setting_0", R.layout.activity_dorvi_dor_siren_setting);
+      sKeys.put("layout/activity_kasa_ke110_screen_setting_0", R.layout.activity_kasa_ke110_screen_setting);
+      sKeys.put("layout/activity_robot_firmware_update_0", R.layout.activity_robot_firmware_update);
+      sKeys.put("layout/activity_robot_general_settings_0", R.layout.activity_robot_general_settings);
+      sKeys.put("layout/activity_robot_led_controls_0", R.layout.activity_robot_led_controls);
+      sKeys.put("layout/activity_robot_name_0", R.layout.activity_robot_name);
+      sKeys.put("layout/activity_robot_schedule_custom_0", R.layout.activity_robot_schedule_custom);
+      sKeys.put("layout/activity_sensor_alarm_volume_0", R.layout.activity_sensor_alarm_volume);
+      sKeys.put("layout/activity_tapo_remodel_kasa_sensor_0", R.layout.activity_tapo_remodel_kasa_sensor);
+      sKeys.put("layout/activity_ths_history_data_0", R.layout.activity_ths_history_data);
+      sKeys.put("layout/fragment_base_tapo_remodel_device_0", R.layout.fragment_base_tapo_remodel_device);
+      sKeys.put("layout/fragment_heating_time_report_help_dialog_0", R.layout.fragment_heating_time_report_help_dialog);
+      sKeys.put("layout/fragment_kasa_subg_no_found_0", R.layout.fragment_kasa_subg_no_found);
+      sKeys.put("layout/fragment_kasa_subg_qs_firmware_done_0", R.layout.fragment_kasa_subg_qs_firmware_done);
+      sKeys.put("layout/fragment_kasa_subg_searching_device_0", R.layout.fragment_kasa_subg_searching_device);
+      sKeys.put("layout/fragment_kasa_trv_bind_ke110_guide_0", R.layout.fragment_kasa_trv_bind_ke110_guide);
+      sKeys.put("layout/fragment_kasa_trv_install_choose_proper_adapter_0", R.layout.fragment_kasa_trv_install_choose_proper_adapter);
+      sKeys.put("layout/fragment_kasa_trv_install_new_valve_0", R.layout.fragment_kasa_trv_install_new_valve);
+      sKeys.put("layout/fragment_kasa_trv_install_wireless_led_not_blinking_0", R.layout.fragment_kasa_trv_install_wireless_led_not_blinking);
+      sKeys.put("layout/fragment_kasa_trv_setup_done_0", R.layout.fragment_kasa_trv_setup_done);
+      sKeys.put("layout/fragment_past30_calendar_dialog_0", R.layout.fragment_past30_calendar_dialog);
+      sKeys.put("layout/fragment_power_protection_help_kasa_style_0", R.layout.fragment_power_protection_help_kasa_style);
+      sKeys.put("layout/fragment_power_strip_child_plug_kasaui_0", R.layout.fragment_power_strip_child_plug_kasaui);
+      sKeys.put("layout/fragment_robot_faq_0", R.layout.fragment_robot_faq);
+      sKeys.put("layout/fragment_robot_map_selector_0", R.layout.fragment_robot_map_selector);
+      sKeys.put("layout/fragment_robot_wifi_cannot_find_0", R.layout.fragment_robot_wifi_cannot_find);
+      sKeys.put("layout/fragment_smart_control_guide_0", R.layout.fragment_smart_control_guide);
+      sKeys.put("layout/item_radio_list_0", R.layout.item_radio_list);
+      sKeys.put("layout/item_robot_report_period_0", R.layout.item_robot_report_period);
+      sKeys.put("layout/item_robot_room_clean_order_0", R.layout.item_robot_room_clean_order);
+      sKeys.put("layout/item_robot_schedule_0", R.layout.item_robot_schedule);
+      sKeys.put("layout/layout_hour_minute_time_picker_view_0", R.layout.layout_hour_minute_time_picker_view);
+      sKeys.put("layout/layout_hub_connected_devices_bubble_0", R.layout.layout_hub_connected_devices_bubble);
+      sKeys.put("layout/layout_hub_version_lower_tip_card_0", R.layout.layout_hub_version_lower_tip_card);
+      sKeys.put("layout/layout_kasa_hub_connected_devices_bubble_0", R.layout.layout_kasa_hub_connected_devices_bubble);
+      sKeys.put("layout/layout_kasa_onboarding_select_inherit_info_0", R.layout.layout_kasa_onboarding_select_inherit_info);
+      sKeys.put("layout/layout_label_seekbar_0", R.layout.layout_label_seekbar);
+      sKeys.put("layout/layout_option_number_0", R.layout.layout_option_number);
+      sKeys.put("layout/number_with_unit_picker_0", R.layout.number_with_unit_picker);
     }
   }
 }
