@@ -28,9 +28,9 @@ public abstract class ActivityAutoOffKasaUiBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlSwitch;
     @NonNull
-    public final TPSwitchCompat enableSwitch;
+    public final TPSwitchCompat switchAutoOff;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDelayHint;
     @NonNull
     public final TextView hintText;
     @NonNull
@@ -46,15 +46,15 @@ public abstract class ActivityAutoOffKasaUiBinding extends ViewDataBinding {
      * Arguments arrive in the order the Impl passes them from the bindings array. Reordering them
      * here means reordering the casts there.
      */
-    protected ActivityAutoOffKasaUiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView delayTime, HourMinPickerView hourMinutePicker, LinearLayout llAutoTimeAfter, RelativeLayout rlSwitch, TPSwitchCompat enableSwitch, TextView subtitleText, TextView hintText, TextView titleText) {
+    protected ActivityAutoOffKasaUiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView delayTime, HourMinPickerView hourMinutePicker, LinearLayout llAutoTimeAfter, RelativeLayout rlSwitch, TPSwitchCompat switchAutoOff, TextView tvDelayHint, TextView hintText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         // The view arrives as delayTime and is stored as delayTimeText.
         this.delayTimeText = delayTime;
         this.hourMinutePicker = hourMinutePicker;
         this.llAutoTimeAfter = llAutoTimeAfter;
         this.rlSwitch = rlSwitch;
-        this.enableSwitch = enableSwitch;
-        this.subtitleText = subtitleText;
+        this.switchAutoOff = switchAutoOff;
+        this.tvDelayHint = tvDelayHint;
         this.hintText = hintText;
         this.titleText = titleText;
     }

@@ -59,8 +59,8 @@ public class ActivityAutoOffKasaUiBindingImpl extends ActivityAutoOffKasaUiBindi
         this.rootLayout.setTag(null);
         this.secondaryLayout = (LinearLayout) bindings[2];
         this.secondaryLayout.setTag(null);
-        this.enableSwitch.setTag(null);
-        this.subtitleText.setTag(null);
+        this.switchAutoOff.setTag(null);
+        this.tvDelayHint.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -182,10 +182,10 @@ public class ActivityAutoOffKasaUiBindingImpl extends ActivityAutoOffKasaUiBindi
             // The secondary layout and the subtitle share one flag, so they are shown or hidden
             // together.
             BindingAdaptersKt.setVisibleOrGone(this.secondaryLayout, enabledInfoBooleanValue);
-            BindingAdaptersKt.setVisibleOrGone(this.subtitleText, enabledInfoBooleanValue);
+            BindingAdaptersKt.setVisibleOrGone(this.tvDelayHint, enabledInfoBooleanValue);
         }
         if ((dirtyFlags & 13) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelSwitchState);
+            CompoundButtonBindingAdapter.setChecked(this.switchAutoOff, viewModelSwitchState);
         }
     }
 }

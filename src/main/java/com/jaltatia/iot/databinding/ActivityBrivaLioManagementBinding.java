@@ -20,7 +20,7 @@ import com.jaltatia.libbaseui.base.widget.CameraLoadingView;
  */
 public abstract class ActivityBrivaLioManagementBinding extends ViewDataBinding {
   @NonNull
-  public final ItemSettingLayoutNew itemSettingFirst;
+  public final ItemSettingLayoutNew itemAddWifiNetwork;
 
   @NonNull
   public final ItemSettingLayoutNew itemSettingSecond;
@@ -52,12 +52,12 @@ public abstract class ActivityBrivaLioManagementBinding extends ViewDataBinding 
    * must match its layout type.
    */
   protected ActivityBrivaLioManagementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ItemSettingLayoutNew itemSettingFirst,
+      int _localFieldCount, ItemSettingLayoutNew itemAddWifiNetwork,
       ItemSettingLayoutNew itemSettingSecond, FrameLayout layoutNetworks, ToolBar toolBar,
       CameraLoadingView loadingView, SwipeRecyclerView recyclerWireless,
       AppCompatTextView tvSavedNetworks) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.itemSettingFirst = itemSettingFirst;
+    this.itemAddWifiNetwork = itemAddWifiNetwork;
     this.itemSettingSecond = itemSettingSecond;
     this.layoutNetworks = layoutNetworks;
     this.toolBar = toolBar;

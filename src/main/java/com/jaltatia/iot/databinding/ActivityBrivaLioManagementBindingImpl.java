@@ -58,7 +58,7 @@ public class ActivityBrivaLioManagementBindingImpl extends ActivityBrivaLioManag
             , (SwipeRecyclerView) bindings[7]
             , (AppCompatTextView) bindings[5]
             );
-        this.itemSettingFirst.setTag(null);
+        this.itemAddWifiNetwork.setTag(null);
         this.itemSettingSecond.setTag(null);
         this.loadingView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -170,7 +170,7 @@ public class ActivityBrivaLioManagementBindingImpl extends ActivityBrivaLioManag
         }
         // 0xa is click handler or full rebind; a null handler clears the clicks on both items.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.itemSettingFirst.setOnClickListener(clickHandler);
+            this.itemAddWifiNetwork.setOnClickListener(clickHandler);
             this.itemSettingSecond.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -12,19 +12,19 @@ import com.jaltatia.iot.widget.ToolBar;
 
 public abstract class ActivityRobotGeneralSettingsBinding extends ViewDataBinding {
   @NonNull
-  public final ItemSettingLayoutNew firstItem;
+  public final ItemSettingLayoutNew itemAreaUnit;
 
   @NonNull
-  public final ItemSettingLayoutNew secondItem;
+  public final ItemSettingLayoutNew itemLanguage;
 
   @NonNull
-  public final ItemSettingLayoutNew thirdItem;
+  public final ItemSettingLayoutNew itemLedControls;
 
   @NonNull
-  public final ItemSettingLayoutNew fourthItem;
+  public final ItemSettingLayoutNew itemNetworkManagement;
 
   @NonNull
-  public final ItemSettingLayoutNew fifthItem;
+  public final ItemSettingLayoutNew itemVolume;
 
   @NonNull
   public final ToolBar toolbar;
@@ -45,15 +45,15 @@ public abstract class ActivityRobotGeneralSettingsBinding extends ViewDataBindin
    * The subclass maps layout slots to these parameters. The parameter order is not the slot order.
    */
   protected ActivityRobotGeneralSettingsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ItemSettingLayoutNew firstItem, ItemSettingLayoutNew secondItem,
-      ItemSettingLayoutNew thirdItem, ItemSettingLayoutNew fourthItem,
-      ItemSettingLayoutNew fifthItem, ToolBar toolbar) {
+      int _localFieldCount, ItemSettingLayoutNew itemAreaUnit, ItemSettingLayoutNew itemLanguage,
+      ItemSettingLayoutNew itemLedControls, ItemSettingLayoutNew itemNetworkManagement,
+      ItemSettingLayoutNew itemVolume, ToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
-    this.fourthItem = fourthItem;
-    this.fifthItem = fifthItem;
+    this.itemAreaUnit = itemAreaUnit;
+    this.itemLanguage = itemLanguage;
+    this.itemLedControls = itemLedControls;
+    this.itemNetworkManagement = itemNetworkManagement;
+    this.itemVolume = itemVolume;
     this.toolbar = toolbar;
   }
 

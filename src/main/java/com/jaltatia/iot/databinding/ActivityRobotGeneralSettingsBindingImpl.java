@@ -39,11 +39,11 @@ public class ActivityRobotGeneralSettingsBindingImpl extends ActivityRobotGenera
             );
         // Clears the binding tags the layout inflater set so the views behave as plain views
         // afterward.
-        this.firstItem.setTag(null);
-        this.secondItem.setTag(null);
-        this.thirdItem.setTag(null);
-        this.fourthItem.setTag(null);
-        this.fifthItem.setTag(null);
+        this.itemAreaUnit.setTag(null);
+        this.itemLanguage.setTag(null);
+        this.itemLedControls.setTag(null);
+        this.itemNetworkManagement.setTag(null);
+        this.itemVolume.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -158,18 +158,18 @@ public class ActivityRobotGeneralSettingsBindingImpl extends ActivityRobotGenera
         // 0xc = listener (0x4) or invalidate. The same listener, possibly null, goes to all five
         // rows.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.firstItem.setOnClickListener(onClickListener);
-            this.secondItem.setOnClickListener(onClickListener);
-            this.thirdItem.setOnClickListener(onClickListener);
-            this.fourthItem.setOnClickListener(onClickListener);
-            this.fifthItem.setOnClickListener(onClickListener);
+            this.itemAreaUnit.setOnClickListener(onClickListener);
+            this.itemLanguage.setOnClickListener(onClickListener);
+            this.itemLedControls.setOnClickListener(onClickListener);
+            this.itemNetworkManagement.setOnClickListener(onClickListener);
+            this.itemVolume.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Toggle one controls the fourth row's visibility, not the first.
-            this.fourthItem.setVisibility(toggleOneOnViewVISIBLEViewGONE);
+            this.itemNetworkManagement.setVisibility(toggleOneOnViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.fifthItem.setVisibility(toggleTwoOnViewVISIBLEViewGONE);
+            this.itemVolume.setVisibility(toggleTwoOnViewVISIBLEViewGONE);
         }
     }
     // dirty flag

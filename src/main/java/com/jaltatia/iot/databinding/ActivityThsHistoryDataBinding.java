@@ -20,9 +20,9 @@ public abstract class ActivityThsHistoryDataBinding extends ViewDataBinding {
 
   public final Button btnRetry;
 
-  public final ImageView helpIcon;
+  public final ImageView ivBack;
 
-  public final ImageView backIcon;
+  public final ImageView ivDownload;
 
   public final ImageView noNetIcon;
 
@@ -35,13 +35,13 @@ public abstract class ActivityThsHistoryDataBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   protected ActivityThsHistoryDataBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button btnRetry, ImageView helpIcon, ImageView backIcon,
+      int _localFieldCount, Button btnRetry, ImageView ivBack, ImageView ivDownload,
       ImageView noNetIcon, RelativeLayout networkErrorLayout, TabLayout tabLayout,
       TextView noInternetText, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnRetry = btnRetry;
-    this.helpIcon = helpIcon;
-    this.backIcon = backIcon;
+    this.ivBack = ivBack;
+    this.ivDownload = ivDownload;
     this.noNetIcon = noNetIcon;
     this.networkErrorLayout = networkErrorLayout;
     this.tabLayout = tabLayout;

@@ -51,8 +51,8 @@ public class ActivityThsHistoryDataBindingImpl extends ActivityThsHistoryDataBin
         , (android.widget.TextView) bindings[7]
         , (androidx.viewpager2.widget.ViewPager2) bindings[4]
         );
-    this.helpIcon.setTag(null);
-    this.backIcon.setTag(null);
+    this.ivBack.setTag(null);
+    this.ivDownload.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -117,8 +117,8 @@ public class ActivityThsHistoryDataBindingImpl extends ActivityThsHistoryDataBin
     // Both icons get the same listener, so the listener has to tell them apart by the clicked
     // view.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.helpIcon.setOnClickListener(clickListener);
-      this.backIcon.setOnClickListener(clickListener);
+      this.ivBack.setOnClickListener(clickListener);
+      this.ivDownload.setOnClickListener(clickListener);
     }
   }
   /* flag mapping

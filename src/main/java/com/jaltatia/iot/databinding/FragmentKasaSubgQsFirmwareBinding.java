@@ -12,14 +12,14 @@ import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
 import com.jaltatia.iot.kasadevicescommon.widget.KasaSquareProgressBarButton;
 
 /**
- * Holds the views of the firmware-update layout. The implementation wires only actionButton to the
+ * Holds the views of the firmware-update layout. The implementation wires only buttonWithProgress to the
  * click listener; btnUpdate and buttonPrimary are not wired.
  */
 public abstract class FragmentKasaSubgQsFirmwareBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
     public final KasaSquareProgressBarButton btnUpdate;
     public final TextViewPlus buttonPrimary;
-    public final ButtonWithProgress actionButton;
+    public final ButtonWithProgress buttonWithProgress;
     public final AppSVGImageView imageSvgBackground;
     public final AppSVGImageView imageSvgForeground;
     public final CircularProgressView progressIndicator;
@@ -31,14 +31,14 @@ public abstract class FragmentKasaSubgQsFirmwareBinding extends ViewDataBinding 
      * Parameter order must match the casts in the implementation's constructor.
      */
     protected FragmentKasaSubgQsFirmwareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            KasaSquareProgressBarButton btnUpdate, TextViewPlus buttonPrimary, ButtonWithProgress actionButton,
+            KasaSquareProgressBarButton btnUpdate, TextViewPlus buttonPrimary, ButtonWithProgress buttonWithProgress,
             AppSVGImageView imageSvgBackground, AppSVGImageView imageSvgForeground,
             CircularProgressView progressIndicator, TextViewPlus textSubtitle, TextViewPlus textTitle,
             KasaLottieAnimationView viewAnimation) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnUpdate = btnUpdate;
         this.buttonPrimary = buttonPrimary;
-        this.actionButton = actionButton;
+        this.buttonWithProgress = buttonWithProgress;
         this.imageSvgBackground = imageSvgBackground;
         this.imageSvgForeground = imageSvgForeground;
         this.progressIndicator = progressIndicator;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Only actionButton, slot 1, takes the click listener.
+ * Only buttonWithProgress, slot 1, takes the click listener.
  */
 public class FragmentKasaSubgQsFirmwareBindingImpl extends FragmentKasaSubgQsFirmwareBinding {
 
@@ -19,7 +19,7 @@ public class FragmentKasaSubgQsFirmwareBindingImpl extends FragmentKasaSubgQsFir
     static {
         includedLayouts = null;
         viewIds = new SparseIntArray();
-        // Slots 0 and 1, the root and actionButton, are not listed. The constructor clears their
+        // Slots 0 and 1, the root and buttonWithProgress, are not listed. The constructor clears their
         // tags.
         viewIds.put(R.id.image_svg_background, 2);
         viewIds.put(R.id.view_animation, 3);
@@ -52,7 +52,7 @@ public class FragmentKasaSubgQsFirmwareBindingImpl extends FragmentKasaSubgQsFir
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
                 , (com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView) bindings[3]
                 );
-        this.actionButton.setTag(null);
+        this.buttonWithProgress.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class FragmentKasaSubgQsFirmwareBindingImpl extends FragmentKasaSubgQsFir
 
         // 0x3 covers the listener flag 0x1 and invalidateAll 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionButton.setOnClickListener(listener);
+            this.buttonWithProgress.setOnClickListener(listener);
         }
     }
 

@@ -10,13 +10,13 @@ import com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView;
 import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
 
 /**
- * Holds the views of the firmware-done layout. buttonHome and buttonPrimary are the only views the
+ * Holds the views of the firmware-done layout. buttonPrimary and buttonSecondary are the only views the
  * implementation wires to the click listener.
  */
 public abstract class FragmentKasaSubgQsFirmwareDoneBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
-    public final TextViewPlus buttonHome;
     public final TextViewPlus buttonPrimary;
+    public final TextViewPlus buttonSecondary;
     public final AppSVGImageView imageSvgBackground;
     public final AppSVGImageView imageSvgForeground;
     public final LinearLayout llLowBattery;
@@ -26,17 +26,17 @@ public abstract class FragmentKasaSubgQsFirmwareDoneBinding extends ViewDataBind
     public final KasaLottieAnimationView viewAnimation;
 
     /**
-     * Parameter order must match the implementation's casts: buttonHome comes from slot 2 and
-     * buttonPrimary from slot 1.
+     * Parameter order must match the implementation's casts: buttonPrimary comes from slot 2 and
+     * buttonSecondary from slot 1.
      */
     protected FragmentKasaSubgQsFirmwareDoneBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, TextViewPlus buttonHome,
-            TextViewPlus buttonPrimary, AppSVGImageView imageSvgBackground,
+            int _localFieldCount, TextViewPlus buttonPrimary,
+            TextViewPlus buttonSecondary, AppSVGImageView imageSvgBackground,
             AppSVGImageView imageSvgForeground, LinearLayout llLowBattery, TextViewPlus textSubtitle,
             TextViewPlus textTitle, TextViewPlus tvReplaceBatteryHint, KasaLottieAnimationView viewAnimation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonHome = buttonHome;
         this.buttonPrimary = buttonPrimary;
+        this.buttonSecondary = buttonSecondary;
         this.imageSvgBackground = imageSvgBackground;
         this.imageSvgForeground = imageSvgForeground;
         this.llLowBattery = llLowBattery;

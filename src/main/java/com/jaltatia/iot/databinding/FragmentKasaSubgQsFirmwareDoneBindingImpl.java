@@ -51,8 +51,8 @@ public class FragmentKasaSubgQsFirmwareDoneBindingImpl extends FragmentKasaSubgQ
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[9]
                 , (com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView) bindings[4]
                 );
-        this.buttonHome.setTag(null);
         this.buttonPrimary.setTag(null);
+        this.buttonSecondary.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -120,8 +120,8 @@ public class FragmentKasaSubgQsFirmwareDoneBindingImpl extends FragmentKasaSubgQ
         // 0x3 covers the listener flag 0x1 and invalidateAll 0x2, so either change rebinds both
         // buttons.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.buttonHome.setOnClickListener(listener);
             this.buttonPrimary.setOnClickListener(listener);
+            this.buttonSecondary.setOnClickListener(listener);
         }
     }
 

@@ -14,8 +14,8 @@ import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
  */
 public abstract class FragmentKasaSubgQsFirmwareTransferFailBinding extends ViewDataBinding {
     protected View.OnClickListener mClickListener;
-    public final TextViewPlus primaryLabel;
-    public final TextViewPlus secondaryLabel;
+    public final TextViewPlus buttonPrimary;
+    public final TextViewPlus buttonSecondary;
     public final AppSVGImageView imageSvgBackground;
     public final AppSVGImageView imageSvgForeground;
     public final TextViewPlus textSubtitle;
@@ -23,12 +23,12 @@ public abstract class FragmentKasaSubgQsFirmwareTransferFailBinding extends View
     public final KasaLottieAnimationView viewAnimation;
 
     protected FragmentKasaSubgQsFirmwareTransferFailBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, TextViewPlus primaryLabel, TextViewPlus secondaryLabel,
+            int _localFieldCount, TextViewPlus buttonPrimary, TextViewPlus buttonSecondary,
             AppSVGImageView imageSvgBackground, AppSVGImageView imageSvgForeground,
             TextViewPlus textSubtitle, TextViewPlus textTitle, KasaLottieAnimationView viewAnimation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryLabel = primaryLabel;
-        this.secondaryLabel = secondaryLabel;
+        this.buttonPrimary = buttonPrimary;
+        this.buttonSecondary = buttonSecondary;
         this.imageSvgBackground = imageSvgBackground;
         this.imageSvgForeground = imageSvgForeground;
         this.textSubtitle = textSubtitle;

@@ -14,7 +14,7 @@ import app.bindings.ClickHandler;
   protected ClickHandler clickListener;
 
     public final android.widget.Button actionButton;
-    public final android.widget.ImageView firstImage;
+    public final android.widget.ImageView guideImage;
     public final android.widget.TextView descriptionText;
     public final android.widget.LinearLayout infoLayout;
     public final android.widget.ImageView secondImage;
@@ -22,19 +22,19 @@ import app.bindings.ClickHandler;
   protected com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel viewModel;
 
     /**
-     * The parameters are not in field order. The subclass passes bindings[1] as firstImage and
+     * The parameters are not in field order. The subclass passes bindings[1] as guideImage and
      * bindings[5] as secondImage by this order.
      */
     protected FragmentRobotGuideInstallBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button actionButton
-        , android.widget.ImageView firstImage
+        , android.widget.ImageView guideImage
         , android.widget.ImageView secondImage
         , android.widget.LinearLayout infoLayout
         , android.widget.TextView descriptionText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.firstImage = firstImage;
+        this.guideImage = guideImage;
         this.secondImage = secondImage;
         this.infoLayout = infoLayout;
         this.descriptionText = descriptionText;

@@ -43,7 +43,7 @@ import app.bindings.ClickHandler;
               
               );
           this.actionButton.setTag(null);
-          this.firstImage.setTag(null);
+          this.guideImage.setTag(null);
           this.mboundView0 = (android.widget.LinearLayout) bindings[0];
           this.mboundView0.setTag(null);
           setRootTag(root);
@@ -119,7 +119,7 @@ import app.bindings.ClickHandler;
           // A null handler clears clicks on both views.
           if ((dirtyFlags & 0x6L) != 0) {
               this.actionButton.setOnClickListener(clickListener);
-              this.firstImage.setOnClickListener(clickListener);
+              this.guideImage.setOnClickListener(clickListener);
           }
       }
   }
