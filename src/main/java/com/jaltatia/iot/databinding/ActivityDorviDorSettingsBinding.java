@@ -58,7 +58,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView navigationMoreIcon;
     @NonNull
-    public final com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat switchItem;
+    public final com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat switchControl;
     @NonNull
     public final android.widget.TextView tvSwitch;
 
@@ -83,7 +83,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
                                                @NonNull com.jaltatia.iot.widget.viewgroup.ItemInfoLayout llDorviDorInfo,
                                                @NonNull android.widget.LinearLayout llLayoutContent, @NonNull android.widget.ImageView navigationCloseIcon,
                                                @NonNull android.widget.ImageView navigationMoreIcon,
-                                               @NonNull com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat switchItem,
+                                               @NonNull com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat switchControl,
                                                @NonNull android.widget.TextView tvSwitch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnFirst = btnFirst;
@@ -104,7 +104,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
         this.llLayoutContent = llLayoutContent;
         this.navigationCloseIcon = navigationCloseIcon;
         this.navigationMoreIcon = navigationMoreIcon;
-        this.switchItem = switchItem;
+        this.switchControl = switchControl;
         this.tvSwitch = tvSwitch;
     }
     /**

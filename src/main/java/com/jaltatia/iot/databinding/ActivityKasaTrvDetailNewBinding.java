@@ -24,7 +24,7 @@ import com.jaltatia.iot.widget.viewgroup.ToastTipBarView;
 public abstract class ActivityKasaTrvDetailNewBinding extends ViewDataBinding {
     public final TextViewPlus actionTv;
     public final ImageView bgStatusIv;
-    public final CardView cardView;
+    public final CardView cardLocalOnly;
     public final ConstraintLayout clDeviceDetailRoot;
     public final ImageView closeIv;
     public final LinearLayout footerSectionView;
@@ -36,9 +36,9 @@ public abstract class ActivityKasaTrvDetailNewBinding extends ViewDataBinding {
     public final ImageView ivRedPoint;
     public final ImageView ivSetting;
     public final LinearLayout llDeviceDetailTitle;
-    public final LinearLayout llLeft;
+    public final LinearLayout buttonReportLl;
     public final LinearLayout llLocation;
-    public final LinearLayout llRight;
+    public final LinearLayout buttonScheduleLl;
     public final LinearLayout llToolbar;
     public final TextViewPlus lowBatteryActionTv;
     public final LinearLayout lowBatteryLl;
@@ -75,16 +75,16 @@ public abstract class ActivityKasaTrvDetailNewBinding extends ViewDataBinding {
      * Parameter order differs from field order and must match the order the subclass passes views
      * in; reordering either side silently assigns the wrong view to a field of the same type.
      */
-    protected ActivityKasaTrvDetailNewBinding(Object obj, View view, int i, TextViewPlus actionTv, ImageView ivLeft, ImageView bgStatusIv, LinearLayout llLeft, LinearLayout llRight, CardView cardView, ImageView closeIv, ConstraintLayout clDeviceDetailRoot, FrameLayout footerView, LinearLayout footerSectionView, ImageView imgMoreLocal, ImageView ivRedPoint, ImageView ivSetting, LinearLayout llDeviceDetailTitle, LinearLayout llLocation, LinearLayout llToolbar, TextViewPlus lowBatteryActionTv, LinearLayout lowBatteryLl, TextViewPlus lowBatteryTv, LinearLayout redWarningTipsLl, ImageView scheduleIv, LinearLayout sleepModeTipsLl, SlidingSelectorTabLayout tabLayout, TextViewPlus tvEdit, ImageView tempCorrectionTipsClose, ImageView tempCorrectionTipsIcon, ConstraintLayout tempCorrectionTipsLl, TextViewPlus tempCorrectionTipsTv, LinearLayout tipsContainerLl, TextViewPlus tipsTv, ToastTipBarView toastTipBar, TextViewPlus turnOffTv, TextViewPlus footerViewTitle, TextViewPlus footerViewSecondaryTitle, NonSwipeableViewPager viewPager, SpotlightView viewSpotlight, TextViewPlus waringTipsTv, LinearLayout windowOpenDetectTipsLl) {
+    protected ActivityKasaTrvDetailNewBinding(Object obj, View view, int i, TextViewPlus actionTv, ImageView ivLeft, ImageView bgStatusIv, LinearLayout buttonReportLl, LinearLayout buttonScheduleLl, CardView cardLocalOnly, ImageView closeIv, ConstraintLayout clDeviceDetailRoot, FrameLayout footerView, LinearLayout footerSectionView, ImageView imgMoreLocal, ImageView ivRedPoint, ImageView ivSetting, LinearLayout llDeviceDetailTitle, LinearLayout llLocation, LinearLayout llToolbar, TextViewPlus lowBatteryActionTv, LinearLayout lowBatteryLl, TextViewPlus lowBatteryTv, LinearLayout redWarningTipsLl, ImageView scheduleIv, LinearLayout sleepModeTipsLl, SlidingSelectorTabLayout tabLayout, TextViewPlus tvEdit, ImageView tempCorrectionTipsClose, ImageView tempCorrectionTipsIcon, ConstraintLayout tempCorrectionTipsLl, TextViewPlus tempCorrectionTipsTv, LinearLayout tipsContainerLl, TextViewPlus tipsTv, ToastTipBarView toastTipBar, TextViewPlus turnOffTv, TextViewPlus footerViewTitle, TextViewPlus footerViewSecondaryTitle, NonSwipeableViewPager viewPager, SpotlightView viewSpotlight, TextViewPlus waringTipsTv, LinearLayout windowOpenDetectTipsLl) {
         // The int is passed to the base class as the number of observable fields the subclass
         // tracks.
         super(obj, view, i);
         this.actionTv = actionTv;
         this.ivLeft = ivLeft;
         this.bgStatusIv = bgStatusIv;
-        this.llLeft = llLeft;
-        this.llRight = llRight;
-        this.cardView = cardView;
+        this.buttonReportLl = buttonReportLl;
+        this.buttonScheduleLl = buttonScheduleLl;
+        this.cardLocalOnly = cardLocalOnly;
         this.closeIv = closeIv;
         this.clDeviceDetailRoot = clDeviceDetailRoot;
         this.footerView = footerView;

@@ -186,9 +186,9 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         }
         if (bindListeners) {
             this.ivLeft.setOnClickListener(onClickListener);
-            this.llLeft.setOnClickListener(onClickListener);
-            this.llRight.setOnClickListener(onClickListener);
-            this.cardView.setOnClickListener(onClickListener);
+            this.buttonReportLl.setOnClickListener(onClickListener);
+            this.buttonScheduleLl.setOnClickListener(onClickListener);
+            this.cardLocalOnly.setOnClickListener(onClickListener);
             this.footerView.setOnClickListener(onClickListener);
         }
         if ((flags & 169) != 0) {
@@ -385,9 +385,9 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         // Binding tags are cleared once the views are captured, which lets them be reused by other
         // code.
         this.ivLeft.setTag(null);
-        this.llLeft.setTag(null);
-        this.llRight.setTag(null);
-        this.cardView.setTag(null);
+        this.buttonReportLl.setTag(null);
+        this.buttonScheduleLl.setTag(null);
+        this.cardLocalOnly.setTag(null);
         this.footerView.setTag(null);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
         this.mboundView0 = frameLayout;

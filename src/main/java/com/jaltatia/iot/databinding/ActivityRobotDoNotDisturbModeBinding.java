@@ -26,8 +26,8 @@ public abstract class ActivityRobotDoNotDisturbModeBinding extends ViewDataBindi
   /**
    * Start and end time pickers; the subclass binds the same click listener to both.
    */
-  public final InnerTimePicker timePickerStart;
-  public final InnerTimePicker timePickerEnd;
+  public final InnerTimePicker innerTimeSelectViewEnd;
+  public final InnerTimePicker innerTimeSelectViewStart;
 
   public final LinearLayout layoutSwitch;
 
@@ -54,15 +54,15 @@ public abstract class ActivityRobotDoNotDisturbModeBinding extends ViewDataBindi
    * views), so swapping them still compiles but binds the wrong view.
    */
   protected ActivityRobotDoNotDisturbModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InnerTimePicker timePickerStart, InnerTimePicker timePickerEnd,
+      InnerTimePicker innerTimeSelectViewEnd, InnerTimePicker innerTimeSelectViewStart,
       LinearLayout layoutSwitch,
       ConstraintLayout layoutTimeStart, LinearLayout layoutTimeSelect,
       ConstraintLayout layoutTimeEnd,
       ToolBar toolBar, CameraLoadingView loadingView, SwitchCompat switchEnable,
       AppCompatTextView textMessage, AppCompatTextView textTimeEnd, AppCompatTextView textTimeStart) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.timePickerStart = timePickerStart;
-    this.timePickerEnd = timePickerEnd;
+    this.innerTimeSelectViewEnd = innerTimeSelectViewEnd;
+    this.innerTimeSelectViewStart = innerTimeSelectViewStart;
     this.layoutSwitch = layoutSwitch;
     this.layoutTimeStart = layoutTimeStart;
     this.layoutTimeSelect = layoutTimeSelect;

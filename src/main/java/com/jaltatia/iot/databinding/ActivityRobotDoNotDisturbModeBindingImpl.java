@@ -64,8 +64,8 @@ public class ActivityRobotDoNotDisturbModeBindingImpl extends ActivityRobotDoNot
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             );
         // Tags on the bound views are cleared after mapping so they don't leak layout-tag strings.
-        this.timePickerStart.setTag(null);
-        this.timePickerEnd.setTag(null);
+        this.innerTimeSelectViewEnd.setTag(null);
+        this.innerTimeSelectViewStart.setTag(null);
         this.layoutTimeStart.setTag(null);
         this.layoutTimeEnd.setTag(null);
         this.loadingView.setTag(null);
@@ -194,8 +194,8 @@ public class ActivityRobotDoNotDisturbModeBindingImpl extends ActivityRobotDoNot
         // listeners.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.timePickerStart.setOnClickListener(clickListener);
-            this.timePickerEnd.setOnClickListener(clickListener);
+            this.innerTimeSelectViewEnd.setOnClickListener(clickListener);
+            this.innerTimeSelectViewStart.setOnClickListener(clickListener);
             this.layoutTimeStart.setOnClickListener(clickListener);
             this.layoutTimeEnd.setOnClickListener(clickListener);
             this.switchEnable.setOnClickListener(clickListener);

@@ -27,7 +27,7 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
     @Nullable
     public final LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout;
     @NonNull
-    public final ItemSettingLayout itemSettingLayout;
+    public final ItemSettingLayout itemCustomTime;
     @Nullable
     public final TextView tvDescription;
     @NonNull
@@ -59,11 +59,11 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
      * Nullable parameters may be passed as null; the NonNull ones are expected to be present in
      * every variant.
      */
-    protected ActivitySensorNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout, ItemSettingLayout itemSettingLayout, TextView tvDescription, RadioButton radioOptionOne, RadioButton radioOptionTwo, RadioButton radioOptionThree, RadioButton radioOptionFour, RadioGroup radioGroup, TPSwitchCompat notificationSwitch, Toolbar toolbar, TextView tvNotifyTitle, TextView tvNotifyTip, TextView tvNotifyHint, TextView tvNotifyStatus, TextView tvNotifyNote) {
+    protected ActivitySensorNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout, ItemSettingLayout itemCustomTime, TextView tvDescription, RadioButton radioOptionOne, RadioButton radioOptionTwo, RadioButton radioOptionThree, RadioButton radioOptionFour, RadioGroup radioGroup, TPSwitchCompat notificationSwitch, Toolbar toolbar, TextView tvNotifyTitle, TextView tvNotifyTip, TextView tvNotifyHint, TextView tvNotifyStatus, TextView tvNotifyNote) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
         this.closeTipsLayout = closeTipsLayout;
-        this.itemSettingLayout = itemSettingLayout;
+        this.itemCustomTime = itemCustomTime;
         this.tvDescription = tvDescription;
         this.radioOptionOne = radioOptionOne;
         this.radioOptionTwo = radioOptionTwo;

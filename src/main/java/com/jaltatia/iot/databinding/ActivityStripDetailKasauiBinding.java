@@ -36,7 +36,7 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final FrameLayout rightFrame;
+  public final FrameLayout cloudCard;
 
   @NonNull
   public final ImageView imgMoreLocal;
@@ -81,7 +81,7 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
       CardView cardLocalOnly,
       CardView cardUserDevice,
       FrameLayout contentFrame,
-      FrameLayout rightFrame,
+      FrameLayout cloudCard,
       ImageView imgMoreLocal,
       ImageView backButton,
       ImageView ivRedPoint,
@@ -98,7 +98,7 @@ public abstract class ActivityStripDetailKasauiBinding extends ViewDataBinding {
     this.cardLocalOnly = cardLocalOnly;
     this.cardUserDevice = cardUserDevice;
     this.contentFrame = contentFrame;
-    this.rightFrame = rightFrame;
+    this.cloudCard = cloudCard;
     this.imgMoreLocal = imgMoreLocal;
     this.backButton = backButton;
     this.ivRedPoint = ivRedPoint;

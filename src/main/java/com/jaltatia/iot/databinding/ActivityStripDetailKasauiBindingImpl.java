@@ -75,7 +75,7 @@ public class ActivityStripDetailKasauiBindingImpl extends ActivityStripDetailKas
         setContainedBinding(this.overheatTips);
         this.cardLocalOnly.setTag(null);
         this.contentFrame.setTag(null);
-        this.rightFrame.setTag(null);
+        this.cloudCard.setTag(null);
         this.backButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

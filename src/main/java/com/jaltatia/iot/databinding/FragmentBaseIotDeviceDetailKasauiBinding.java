@@ -99,7 +99,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
   public final TextView tvName;
 
   @NonNull
-  public final TextViewPlus tvStatus;
+  public final TextViewPlus tvSmartLightingMode;
 
   @NonNull
   public final SpotlightView viewSpotlight;
@@ -128,7 +128,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
       AppSVGImageView ivBackground, ImageView ivRedPoint, ImageView ivSetting,
       SysaRiaView layoutPresetView, LinearLayout llDeviceDetailTitle, LinearLayout llToolbar,
       MultiFeaturesGridView multiFeaturesGrid, SlidingSelectorTabLayout tabLayout,
-      TextViewPlus tvGroupOnOff, TextView tvLocation, TextView tvName, TextViewPlus tvStatus,
+      TextViewPlus tvGroupOnOff, TextView tvLocation, TextView tvName, TextViewPlus tvSmartLightingMode,
       SpotlightView viewSpotlight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutDeviceOverheatTips = layoutDeviceOverheatTips;
@@ -152,7 +152,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
     this.tvGroupOnOff = tvGroupOnOff;
     this.tvLocation = tvLocation;
     this.tvName = tvName;
-    this.tvStatus = tvStatus;
+    this.tvSmartLightingMode = tvSmartLightingMode;
     this.viewSpotlight = viewSpotlight;
   }
 

@@ -98,7 +98,7 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
         this.flClickArea.setTag(null);
         this.flFooter.setTag(null);
         this.ivBack.setTag(null);
-        this.tvStatus.setTag(null);
+        this.tvSmartLightingMode.setTag(null);
         setRootTag(root);
         // Forces a full first bind; without it no listener or accessibility role would be applied.
         invalidateAll();
@@ -205,7 +205,7 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
             // Runs only on a full bind: button roles are set once, not on every listener change.
             AccessibilityViewUtils.setButtonRole(this.layoutDeviceOverheatTips.getRoot(), true);
             AccessibilityViewUtils.setButtonRole(this.cardMain, true);
-            AccessibilityViewUtils.setButtonRole(this.tvStatus, true);
+            AccessibilityViewUtils.setButtonRole(this.tvSmartLightingMode, true);
         }
         // 0xc is 0x8 or 0x4, so listeners are applied on a full bind and on every setClickListener
         // call.
