@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.widget.viewgroup.RangeableLabelSeekbar;
@@ -57,4 +58,9 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -64,4 +64,9 @@ public abstract class ActivityAutoOffKasaUiBinding extends ViewDataBinding {
      * as off and the optional views are hidden.
      */
     public abstract void setViewModel(@Nullable AutoOffViewModel autoOffViewModel);
+
+    @Nullable
+    public AutoOffViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.hellotp.ui.TextViewPlus;
@@ -76,5 +77,15 @@ public abstract class ActivityBaseKasaDeviceSettingsBinding extends ViewDataBind
     }
 
     public abstract void setViewModel(com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel ViewModel);
+
+    @Nullable
+    public IoTSettingsBaseViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -77,5 +77,15 @@ public abstract class ActivityRobotDoNotDisturbModeBinding extends ViewDataBindi
 
   public abstract void setViewModel(@Nullable RobotDoNotDisturbModeViewModel viewModel);
 
+  @Nullable
+  public RobotDoNotDisturbModeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

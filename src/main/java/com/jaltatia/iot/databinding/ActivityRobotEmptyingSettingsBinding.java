@@ -57,5 +57,15 @@ public abstract class ActivityRobotEmptyingSettingsBinding extends ViewDataBindi
 
   public abstract void setViewModel(@Nullable RobotSettingViewModel viewModel);
 
+  @Nullable
+  public RobotSettingViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

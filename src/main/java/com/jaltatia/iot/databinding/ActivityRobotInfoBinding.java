@@ -88,10 +88,25 @@ public abstract class ActivityRobotInfoBinding extends ViewDataBinding {
 
   public abstract void setDeviceInfo(@Nullable RobotBaseDeviceInfo deviceInfo);
 
+  @Nullable
+  public RobotBaseDeviceInfo getDeviceInfo() {
+    return mDeviceInfo;
+  }
+
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
 
   /**
    * Replacing the view model re-registers the observed name field in the next binding pass.
    */
   public abstract void setViewModel(@Nullable RobotSettingViewModel viewModel);
+
+  @Nullable
+  public RobotSettingViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.widget.ToolBar;
@@ -76,5 +77,10 @@ public abstract class ActivityRobotMaintenanceBinding extends ViewDataBinding {
         this.tvState = tvState;
     }
     public abstract void setViewModel(com.jaltatia.iot.robot.setting.viewmodel.RobotMaintenanceViewModel ViewModel);
+
+    @Nullable
+    public com.jaltatia.iot.robot.setting.viewmodel.RobotMaintenanceViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setClickListener(android.view.View.OnClickListener ClickListener);
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.widget.ToolBar;
@@ -82,7 +83,27 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
      * Setters are generated; each marks its own dirty bit and asks for a rebind.
      */
     public abstract void setMaintenanceInfo(com.jaltatia.iot.robot.setting.model.Maintenance MaintenanceInfo);
+
+    @Nullable
+    public com.jaltatia.iot.robot.setting.model.Maintenance getMaintenanceInfo() {
+        return mMaintenanceInfo;
+    }
     public abstract void setBackgroundColor(Integer BackgroundColor);
+
+    @Nullable
+    public Integer getBackgroundColor() {
+        return mBackgroundColor;
+    }
     public abstract void setNeedsReplace(Boolean NeedsReplace);
+
+    @Nullable
+    public Boolean getNeedsReplace() {
+        return mNeedsReplace;
+    }
     public abstract void setViewModel(com.jaltatia.iot.robot.setting.viewmodel.RobotMaintenanceViewModel ViewModel);
+
+    @Nullable
+    public com.jaltatia.iot.robot.setting.viewmodel.RobotMaintenanceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

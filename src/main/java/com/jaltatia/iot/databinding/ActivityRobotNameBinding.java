@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -37,5 +38,15 @@ public abstract class ActivityRobotNameBinding extends ViewDataBinding {
         this.toolBar = toolBar;
     }
     public abstract void setNameField(ObservableField NameField);
+
+    @Nullable
+    public ObservableField getNameField() {
+        return mNameField;
+    }
     public abstract void setTextWatcher(TextWatcher TextWatcher);
+
+    @Nullable
+    public TextWatcher getTextWatcher() {
+        return mTextWatcher;
+    }
 }

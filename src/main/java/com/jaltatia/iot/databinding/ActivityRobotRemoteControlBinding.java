@@ -110,7 +110,17 @@ public abstract class ActivityRobotRemoteControlBinding extends ViewDataBinding 
 
   public abstract void setClickHandler(@Nullable View.OnClickListener ClickHandler);
 
+  @Nullable
+  public View.OnClickListener getClickHandler() {
+    return mClickHandler;
+  }
+
   public abstract void setMode(@Nullable Integer Mode);
 
   public abstract void setViewModel(@Nullable RobotRemoteControlViewModel ViewModel);
+
+  @Nullable
+  public RobotRemoteControlViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,4 +39,9 @@ public abstract class ActivitySwitchSetDelayOffBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SwitchSetDelayOffViewModel viewModel);
+
+    @Nullable
+    public SwitchSetDelayOffViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -2,6 +2,7 @@ package com.jaltatia.iot.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.hellotp.ui.TextViewPlus;
@@ -41,4 +42,9 @@ public abstract class FragmentKasaSubgQsFirmwareTransferFailBinding extends View
      * decided by the implementation.
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -2,6 +2,7 @@ package com.jaltatia.iot.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -48,4 +49,9 @@ public abstract class FragmentKasaTrvBindKe110Binding extends ViewDataBinding {
      * icon.
      */
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -2,6 +2,7 @@ package com.jaltatia.iot.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -34,4 +35,9 @@ public abstract class FragmentKasaTrvBindKe110GuideBinding extends ViewDataBindi
      * views.
      */
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

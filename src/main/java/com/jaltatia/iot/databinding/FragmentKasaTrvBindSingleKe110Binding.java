@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.design.text.UnderlineTextView;
@@ -52,4 +53,9 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
    * Setting the listener only records it. The views pick it up on the next binding pass.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

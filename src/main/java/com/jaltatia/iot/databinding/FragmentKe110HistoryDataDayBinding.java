@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.hellotp.ui.TextViewPlus;
@@ -63,4 +64,9 @@ public abstract class FragmentKe110HistoryDataDayBinding extends ViewDataBinding
    * subclass.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

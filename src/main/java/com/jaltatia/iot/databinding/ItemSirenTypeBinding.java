@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,6 +48,11 @@ public abstract class ItemSirenTypeBinding extends ViewDataBinding {
     }
 
     public abstract void setSirenType(SirenTypeItem sirenType);
+
+    @Nullable
+    public SirenTypeItem getSirenType() {
+        return mSirenType;
+    }
 
     /**
      * Uses the default binding component; the cast in the overload relies on the layout id
