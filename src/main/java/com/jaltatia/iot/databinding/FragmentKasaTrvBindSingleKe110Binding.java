@@ -20,7 +20,7 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
 
   public final Button btnBindOther;
 
-  public final TPRefreshableButtonFullScreenWidth buttonBind;
+  public final TPRefreshableButtonFullScreenWidth refreshButton;
 
   public final UnderlineTextView buttonSkip;
 
@@ -37,12 +37,12 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
    * their order must match the subclass call.
    */
   protected FragmentKasaTrvBindSingleKe110Binding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button btnBindOther, TPRefreshableButtonFullScreenWidth buttonBind,
+      int _localFieldCount, Button btnBindOther, TPRefreshableButtonFullScreenWidth refreshButton,
       UnderlineTextView buttonSkip, ImageView imageNavBack, TextViewPlus textTitle,
       TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBindOther = btnBindOther;
-    this.buttonBind = buttonBind;
+    this.refreshButton = refreshButton;
     this.buttonSkip = buttonSkip;
     this.imageNavBack = imageNavBack;
     this.textTitle = textTitle;

@@ -45,7 +45,7 @@ public class FragmentKasaTrvBindSingleKe110BindingImpl extends FragmentKasaTrvBi
         // Clears the layout tags used to find the views, so a later lookup does not see stale
         // binding tags.
         this.btnBindOther.setTag(null);
-        this.buttonBind.setTag(null);
+        this.refreshButton.setTag(null);
         this.buttonSkip.setTag(null);
         this.imageNavBack.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -123,7 +123,7 @@ public class FragmentKasaTrvBindSingleKe110BindingImpl extends FragmentKasaTrvBi
         // views.
         if ((dirtyFlags & 0x3L) != 0) {
             this.btnBindOther.setOnClickListener(clickListener);
-            this.buttonBind.setOnClickListener(clickListener);
+            this.refreshButton.setOnClickListener(clickListener);
             this.buttonSkip.setOnClickListener(clickListener);
             this.imageNavBack.setOnClickListener(clickListener);
         }
