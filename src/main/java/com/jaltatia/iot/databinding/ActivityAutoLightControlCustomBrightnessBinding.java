@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.widget.viewgroup.RangeableLabelSeekbar;
@@ -23,7 +24,7 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
     public final RadioButton radioOne;
     public final RadioButton radioThree;
     public final RadioButton radioTwo;
-    public final RangeableLabelSeekbar luminanceSeekbar;
+    public final RangeableLabelSeekbar seekbarLuminance;
     public final TextView currentLuminanceText;
     public final TextView titleText;
     // variables
@@ -40,7 +41,7 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
             , RadioButton radioOne
             , RadioButton radioThree
             , RadioButton radioTwo
-            , RangeableLabelSeekbar luminanceSeekbar
+            , RangeableLabelSeekbar seekbarLuminance
             , TextView currentLuminanceText
             , TextView titleText
     ) {
@@ -51,10 +52,15 @@ public abstract class ActivityAutoLightControlCustomBrightnessBinding extends Vi
         this.radioOne = radioOne;
         this.radioThree = radioThree;
         this.radioTwo = radioTwo;
-        this.luminanceSeekbar = luminanceSeekbar;
+        this.seekbarLuminance = seekbarLuminance;
         this.currentLuminanceText = currentLuminanceText;
         this.titleText = titleText;
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

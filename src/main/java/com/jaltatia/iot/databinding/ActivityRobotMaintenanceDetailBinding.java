@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.widget.ToolBar;
@@ -29,7 +30,7 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
      * Used as an image resource id by the Impl, not as a color value; null unboxes to 0.
      */
     protected Integer mBackgroundColor;
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutRemaining;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRemainingDetail;
     public final FrameLayout layoutReset;
     /**
      * Null unboxes to false, which selects the "enough" drawable and the "works well" advice.
@@ -53,7 +54,7 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
         , androidx.appcompat.widget.AppCompatTextView tvRemainingLabel
         , androidx.appcompat.widget.AppCompatTextView tvUsedHours
         , androidx.appcompat.widget.AppCompatTextView tvUsedLabel
-        , androidx.constraintlayout.widget.ConstraintLayout layoutRemaining
+        , androidx.constraintlayout.widget.ConstraintLayout layoutRemainingDetail
         , FrameLayout layoutReset
         , LinearLayout layoutState
         , ToolBar toolBar
@@ -69,7 +70,7 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
         this.tvRemainingLabel = tvRemainingLabel;
         this.tvUsedHours = tvUsedHours;
         this.tvUsedLabel = tvUsedLabel;
-        this.layoutRemaining = layoutRemaining;
+        this.layoutRemainingDetail = layoutRemainingDetail;
         this.layoutReset = layoutReset;
         this.layoutState = layoutState;
         this.toolBar = toolBar;
@@ -82,7 +83,27 @@ public abstract class ActivityRobotMaintenanceDetailBinding extends ViewDataBind
      * Setters are generated; each marks its own dirty bit and asks for a rebind.
      */
     public abstract void setMaintenanceInfo(com.jaltatia.iot.robot.setting.model.Maintenance MaintenanceInfo);
+
+    @Nullable
+    public com.jaltatia.iot.robot.setting.model.Maintenance getMaintenanceInfo() {
+        return mMaintenanceInfo;
+    }
     public abstract void setBackgroundColor(Integer BackgroundColor);
+
+    @Nullable
+    public Integer getBackgroundColor() {
+        return mBackgroundColor;
+    }
     public abstract void setNeedsReplace(Boolean NeedsReplace);
+
+    @Nullable
+    public Boolean getNeedsReplace() {
+        return mNeedsReplace;
+    }
     public abstract void setViewModel(com.jaltatia.iot.robot.setting.viewmodel.RobotMaintenanceViewModel ViewModel);
+
+    @Nullable
+    public com.jaltatia.iot.robot.setting.viewmodel.RobotMaintenanceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

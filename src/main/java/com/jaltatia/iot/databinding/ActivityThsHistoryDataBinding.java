@@ -18,11 +18,11 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class ActivityThsHistoryDataBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
-  public final Button retryButton;
+  public final Button btnRetry;
 
-  public final ImageView helpIcon;
+  public final ImageView ivBack;
 
-  public final ImageView backIcon;
+  public final ImageView ivDownload;
 
   public final ImageView noNetIcon;
 
@@ -35,13 +35,13 @@ public abstract class ActivityThsHistoryDataBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   protected ActivityThsHistoryDataBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button retryButton, ImageView helpIcon, ImageView backIcon,
+      int _localFieldCount, Button btnRetry, ImageView ivBack, ImageView ivDownload,
       ImageView noNetIcon, RelativeLayout networkErrorLayout, TabLayout tabLayout,
       TextView noInternetText, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.retryButton = retryButton;
-    this.helpIcon = helpIcon;
-    this.backIcon = backIcon;
+    this.btnRetry = btnRetry;
+    this.ivBack = ivBack;
+    this.ivDownload = ivDownload;
     this.noNetIcon = noNetIcon;
     this.networkErrorLayout = networkErrorLayout;
     this.tabLayout = tabLayout;

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.design.text.UnderlineTextView;
@@ -17,15 +18,15 @@ import com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TPRefreshableButtonFul
  */
 public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBinding {
 
-  public final Button actionButton;
+  public final Button btnBindOther;
 
   public final TPRefreshableButtonFullScreenWidth refreshButton;
 
-  public final UnderlineTextView underlineText;
+  public final UnderlineTextView buttonSkip;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   public final TextView noteText;
 
@@ -36,15 +37,15 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
    * their order must match the subclass call.
    */
   protected FragmentKasaTrvBindSingleKe110Binding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button actionButton, TPRefreshableButtonFullScreenWidth refreshButton,
-      UnderlineTextView underlineText, ImageView iconImage, TextViewPlus titleText,
+      int _localFieldCount, Button btnBindOther, TPRefreshableButtonFullScreenWidth refreshButton,
+      UnderlineTextView buttonSkip, ImageView imageNavBack, TextViewPlus textTitle,
       TextView noteText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnBindOther = btnBindOther;
     this.refreshButton = refreshButton;
-    this.underlineText = underlineText;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.buttonSkip = buttonSkip;
+    this.imageNavBack = imageNavBack;
+    this.textTitle = textTitle;
     this.noteText = noteText;
   }
 
@@ -52,4 +53,9 @@ public abstract class FragmentKasaTrvBindSingleKe110Binding extends ViewDataBind
    * Setting the listener only records it. The views pick it up on the next binding pass.
    */
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

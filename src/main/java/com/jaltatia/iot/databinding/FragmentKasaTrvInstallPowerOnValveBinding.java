@@ -15,15 +15,15 @@ import app.bindings.ClickHandler;
  */
 public abstract class FragmentKasaTrvInstallPowerOnValveBinding extends ViewDataBinding {
 
-  public final TextViewPlus headerText;
+  public final TextViewPlus btnNext;
 
-  public final ImageView iconImage;
+  public final ImageView imageNavBack;
 
   public final OrderTextView orderText1;
 
   public final OrderTextView orderText2;
 
-  public final TextViewPlus titleText;
+  public final TextViewPlus textTitle;
 
   protected ClickHandler clickListener;
 
@@ -32,14 +32,14 @@ public abstract class FragmentKasaTrvInstallPowerOnValveBinding extends ViewData
    * order.
    */
   protected FragmentKasaTrvInstallPowerOnValveBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextViewPlus headerText, ImageView iconImage,
-      OrderTextView orderText1, OrderTextView orderText2, TextViewPlus titleText) {
+      int _localFieldCount, TextViewPlus btnNext, ImageView imageNavBack,
+      OrderTextView orderText1, OrderTextView orderText2, TextViewPlus textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerText = headerText;
-    this.iconImage = iconImage;
+    this.btnNext = btnNext;
+    this.imageNavBack = imageNavBack;
     this.orderText1 = orderText1;
     this.orderText2 = orderText2;
-    this.titleText = titleText;
+    this.textTitle = textTitle;
   }
 
 }
