@@ -12,7 +12,6 @@ import com.jaltatia.iot.devices.sensor.view.SensorEventsLogActivity
 import com.jaltatia.iot.devices.ths.view.THSHistoryDataActivity
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.iot.kasadevices.kasatrv.view.KasaTRVKe110HistoryDataActivity
-import com.jaltatia.iot.kasahome.DeviceOfflineTroubleshootingRealKasaStyleActivity
 import com.jaltatia.iot.view.home.DeviceOfflineTroubleshootingActivity
 import com.jaltatia.iot.view.cloudvideo.CloudVideoListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
@@ -229,7 +228,7 @@ open class KasaHomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHo
             if (EnumDeviceType.TAPO_REMODEL_KASA_PLUG == EnumDeviceType.fromType(it.deviceType)
                 || EnumDeviceType.TAPO_REMODEL_KASA_SWITCH == EnumDeviceType.fromType(it.deviceType)
             ) {
-                DeviceOfflineTroubleshootingRealKasaStyleActivity.start(
+                DeviceOfflineTroubleshootingActivity.launch(
                     requireActivity(),
                     it.deviceType,
                     it.deviceModel,

@@ -8,6 +8,7 @@ import app.iot.capability.DeviceCapabilities
 
 import app.iot.capability.isLocalComponentSupported
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsExtKasaStyleBinding
+import com.jaltatia.iot.devices.wifiswitch.view.WiFiSwitchBrightnessPresetActivity
 import com.jaltatia.iot.devices.wifiswitch.view.dimmingcalibration.WiFiSwitchDimmingTestActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity
@@ -76,7 +77,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
         when (v?.id) {
             R.id.item_brightness_preset -> {
                 gotoActivityByDeviceIdMD5(
-                    WiFiSwitchBrightnessPresetKasaStyleActivity::class.java,
+                    WiFiSwitchBrightnessPresetActivity::class.java,
                     getMDeviceIdMD5()
                 )
             }

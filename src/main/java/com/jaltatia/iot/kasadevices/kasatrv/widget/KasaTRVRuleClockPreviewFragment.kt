@@ -92,10 +92,10 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
 
         if (mode == "everyday") {
             binding.ivRuleSelect.visibility = View.INVISIBLE
-            binding.ruleSelectTv.text = getString(R.string.schedule_every_day)
+            binding.tvRuleSelect.text = getString(R.string.schedule_every_day)
         } else {
             binding.ivRuleSelect.visibility = View.VISIBLE
-            binding.ruleSelectTv.text = getModeLabel()
+            binding.tvRuleSelect.text = getModeLabel()
         }
 
         val smartControlScheduleRules = viewModel.stateLiveDataProperty.value
@@ -107,7 +107,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
 
         // Only the multi-day modes offer a choice, so "everyday" gets no popup.
         if (mode != "everyday") {
-            binding.ruleSelectLl.setOnClickListener { onRuleSelectClick(this@KasaTRVRuleClockPreviewFragment, binding, it) }
+            binding.llRuleSelect.setOnClickListener { onRuleSelectClick(this@KasaTRVRuleClockPreviewFragment, binding, it) }
         }
 
         setupAccessibility()
@@ -118,24 +118,24 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
         binding: FragmentScheduleRuleClockBinding,
         view: View
     ) {
-        fragment.showOptionsPopup(binding.ruleSelectLl)
+        fragment.showOptionsPopup(binding.llRuleSelect)
     }
 
     private fun setupAccessibility() {
         with(mBinding) {
-            ruleSelectLl.apply {
+            llRuleSelect.apply {
                 isFocusable = true
                 markImportantForAccessibility()
-                // The spoken text is rebuilt from ruleSelectTv on each request, so it follows
+                // The spoken text is rebuilt from tvRuleSelect on each request, so it follows
                 // label changes without re-registering.
                 defaultDelegate().asButton().setDescriptionProvider {
-                    mBinding.ruleSelectTv.formatWeekdayView()
+                    mBinding.tvRuleSelect.formatWeekdayView()
                 }
             }
             // The drawing view is hidden from accessibility and its container speaks a
             // whole-schedule summary instead.
             circleScheduleEditView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-            circleScheduleEditFl.apply {
+            flCircleEdit.apply {
                 defaultDelegate().setDescriptionProvider { getScheduleDescription() }
                 setClickable(false)
             }
@@ -286,14 +286,14 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
             "single_day" -> items.addAll(singleDayLabels)
         }
 
-        val popupWindow = ItemPopupWindow(requireActivity(), 1, items)
+        val popupWindow = ItemPopupWindow(requireActivity(), items)
         popupWindow.setAnimationStyle(R.style.popupAnimLeft)
-        popupWindow.setTextColor(resources.getColor(R.color.color_252525))
+        popupWindow.setItemTextColor(resources.getColor(R.color.color_252525))
         // The chosen position is forwarded unchanged; its meaning depends on the label order above
         // for the current mode.
         popupWindow.setOnItemClickListener { selectedView: View?, index: Int ->
             onOptionChosen(this, selectedView, index)
         }
-        popupWindow.showAt(view)
+        popupWindow.show(view)
     }
 }

@@ -12,6 +12,7 @@ import app.iot.capability.DeviceCapabilities
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils2
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtKasaStyleBinding
+import com.jaltatia.iot.devices.powerstrip.view.PowerStripDefaultStatesActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingsBaseActivity
@@ -154,7 +155,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.item_default_state2 -> {
-                PowerStripDefaultStatesKasaStyleActivity.start(this, getMDeviceIdMD5())
+                PowerStripDefaultStatesActivity.start(this, getMDeviceIdMD5())
                 return
             }
             R.id.item_power_strip_location -> {

@@ -21,7 +21,7 @@ import com.jaltatia.iot.kasadevices.common.view.TapoSwitchStripDefaultStatesActi
 import com.jaltatia.iot.kasadevices.ftt.KasaDeviceCylaVioActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.SleepModeActivity
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
-import com.jaltatia.iot.kasadevices.kasaswitch.view.WiFiSwitchBrightnessPresetKasaStyleActivity
+import com.jaltatia.iot.devices.wifiswitch.view.WiFiSwitchBrightnessPresetActivity
 import com.jaltatia.iot.kasadevices.kasaswitch.view.WiFiSwitchLightOnOffGraduallyKasaStyleActivity
 import com.jaltatia.iot.adapter.iotplug.PowerStripSettingsAdapter
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity
@@ -114,7 +114,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
                 // When no child exposes the component, the lookup yields null and the click does
                 // nothing.
                 viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.BRIGHTNESS)?.let {
-                    gotoActivityByDeviceIdMD5(WiFiSwitchBrightnessPresetKasaStyleActivity::class.java, it)
+                    gotoActivityByDeviceIdMD5(WiFiSwitchBrightnessPresetActivity::class.java, it)
                 }
                 return
             }
