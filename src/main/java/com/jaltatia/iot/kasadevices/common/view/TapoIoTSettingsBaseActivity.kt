@@ -37,7 +37,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
      * Created on first access, not at construction: the factory reads deviceIdMd5, so the view
      * model must not be touched before initData has read the intent extra.
      */
-    protected val viewModel: IoTSettingsBaseViewModel by lazy {
+    protected val viewModel: VM by lazy {
         createViewModel(vmClz)
     }
 
@@ -144,12 +144,12 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         }
     }
 
-    private fun createViewModel(clz: Class<VM>): IoTSettingsBaseViewModel {
+    private fun createViewModel(clz: Class<VM>): VM {
         val viewModel = ViewModelProvider(
             this@TapoIoTSettingsBaseActivity, IoTViewModelFactory(
                 this@TapoIoTSettingsBaseActivity, deviceIdMd5
             )
-        ).get(clz) as IoTSettingsBaseViewModel
+        ).get(clz)
         // Requests a device refresh as soon as the view model exists, before onResume asks again.
         viewModel.refreshDevice()
         return viewModel

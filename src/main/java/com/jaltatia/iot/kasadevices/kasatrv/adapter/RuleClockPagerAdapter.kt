@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class RuleClockPagerAdapter(fm: FragmentManager, private var fragmentList: MutableList<Int?>?) :
+class RuleClockPagerAdapter(fm: FragmentManager, private var fragmentList: List<*>?) :
     FragmentStatePagerAdapter(fm) {
     private var listener: FragmentProvider?
 

@@ -109,8 +109,8 @@ class KasaTRVRuleClockFragment : IoTMVVMBaseFragment<FragmentScheduleRuleClockBi
         ruleItems.clear()
         schedule?.ruleList?.forEach { rule ->
             // Missing times fall back to 0 and a missing target temperature to 20, as in the preview.
-            val label = TrvUtils.formatTemperatureFromCode(
-                rule?.desiredStates?.targetTemp ?: 20.0f,
+            val label = TrvUtils.formatTemperature(
+                rule?.desiredStates?.getTargetTemp() ?: 20.0f,
                 rule?.desiredStates?.tempUnit
             )
             ruleItems.add(CircleScheduleEditView.TimeCirque(rule?.startMin ?: 0, rule?.endMin ?: 0, label))

@@ -93,13 +93,13 @@ class KasaTRVSmartControlScheduleActivity :
         val isFromSetup = intent.getBooleanExtra("IS_FROM_BIND", false)
         // The schedule is fetched only when entering from a group or from setup, and only if no
         // rule has been loaded yet, so recreating the screen does not fetch it twice.
-        if ((isFromGroup || isFromSetup) && viewModel.getRuleLiveData().value == null) {
+        if ((isFromGroup || isFromSetup) && viewModel.ruleLiveDataProperty.value == null) {
             loadScheduleInfo()
         }
     }
 
     override fun subscribeToViewModel() {
-        viewModel.getRuleLiveData().observe(this) { scheduleInfo: SmartControlScheduleInfo? ->
+        viewModel.ruleLiveDataProperty.observe(this) { scheduleInfo: SmartControlScheduleInfo? ->
             mBinding.switchButton.isChecked = scheduleInfo?.enable ?: false
             mBinding.flSetting.visibility =
                 if (scheduleInfo?.enable ?: false) View.VISIBLE else View.GONE
@@ -115,8 +115,8 @@ class KasaTRVSmartControlScheduleActivity :
                 // whenever the mode changes, so a mode switch always starts loading rules from the
                 // beginning.
                 scheduleRequestParams?.let {
-                    it.setScheduleMode(mode)
-                    it.setStart_index(0)
+                    it.scheduleMode = mode
+                    it.start_index = 0
                 } ?: run {
                     scheduleRequestParams = GetScheduleRulesRequestParams(mode, 0)
                 }
@@ -126,9 +126,9 @@ class KasaTRVSmartControlScheduleActivity :
             }
         }
 
-        viewModel.getStateLiveData()
+        viewModel.stateLiveDataProperty
             .observe(this) { scheduleRules: SmartControlScheduleRules? ->
-                val scheduleInfo = viewModel.getRuleLiveData().value
+                val scheduleInfo = viewModel.ruleLiveDataProperty.value
                 // If no rule info has arrived yet, "everyday" is used, and bindRules then hides
                 // the navigation arrows.
                 val mode = scheduleInfo?.mode ?: "everyday"
@@ -155,7 +155,7 @@ class KasaTRVSmartControlScheduleActivity :
     }
 
     fun goToPage(index: Int) {
-        val scheduleList = viewModel.getStateLiveData().value?.getScheduleList()
+        val scheduleList = viewModel.stateLiveDataProperty.value?.scheduleList
         // Out-of-range or empty lists are ignored, so a click racing a rules update cannot move
         // the pager past its pages.
         if (!scheduleList.isNullOrEmpty() && index >= 0 && index < scheduleList.size) {
@@ -178,14 +178,14 @@ class KasaTRVSmartControlScheduleActivity :
         nextEnabled = nextCan
         if (previousCan) {
             mBinding.previousIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_trv_left_green_arrow))
-            mBinding.previousIv.imageTintList = ColorStateList.valueOf(ThemeColors.primaryColor(this))
+            mBinding.previousIv.imageTintList = ColorStateList.valueOf(ThemeColors.getPrimaryColor(this))
         } else {
             mBinding.previousIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_trv_left_gray_arrow))
             mBinding.previousIv.imageTintList = ColorStateList.valueOf(ThemeColors.disabledColor(this))
         }
         if (nextCan) {
             mBinding.nextIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_right_green_arrow))
-            mBinding.nextIv.imageTintList = ColorStateList.valueOf(ThemeColors.primaryColor(this))
+            mBinding.nextIv.imageTintList = ColorStateList.valueOf(ThemeColors.getPrimaryColor(this))
             return
         }
         mBinding.nextIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_right_gray_arrow))
@@ -193,10 +193,10 @@ class KasaTRVSmartControlScheduleActivity :
     }
 
     private fun bindRules(rules: SmartControlScheduleRules?, mode: String) {
-        val rulesList = rules?.getScheduleList()
+        val rulesList = rules?.scheduleList
         if (!rulesList.isNullOrEmpty()) {
             val adapter = RuleClockPagerAdapter(supportFragmentManager, rulesList)
-            adapter.setFragmentProvider(
+            adapter.setListener(
                 RuleClockFragmentFactory(
                     rulesList,
                     this,
@@ -222,7 +222,7 @@ class KasaTRVSmartControlScheduleActivity :
                 }
 
                 override fun onPageSelected(position: Int) {
-                    val currentRulesList = viewModel.getStateLiveData().value?.getScheduleList()
+                    val currentRulesList = viewModel.stateLiveDataProperty.value?.scheduleList
                     // The list is read again from LiveData rather than the captured rulesList, so
                     // the arrows follow the latest rules. A single page or an empty list disables
                     // both arrows. The first page disables only "previous" and the last disables
@@ -280,7 +280,7 @@ class KasaTRVSmartControlScheduleActivity :
         // The switch is disabled for a moment to hold off repeated taps while the update is in
         // flight.
         mBinding.switchButton.disableSwitchTemporarily()
-        val scheduleInfo = viewModel.getRuleLiveData().value
+        val scheduleInfo = viewModel.ruleLiveDataProperty.value
         val mode = scheduleInfo?.mode ?: "everyday"
         // Nothing is saved until rule info has loaded, even though a fallback mode is computed
         // above.
@@ -303,7 +303,7 @@ class KasaTRVSmartControlScheduleActivity :
     }
 
     private fun loadScheduleInfo() {
-        viewModel.loadScheduleSyncState()
+        viewModel.scheduleSyncState
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showMessageOrDefault() }
             .doOnComplete { }

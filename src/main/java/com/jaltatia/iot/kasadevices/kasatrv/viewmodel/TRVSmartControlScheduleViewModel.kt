@@ -43,8 +43,9 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
         return@map subDevice as? IoTSubDevice
     }
     private val scheduleLiveData = MutableLiveData<EditSchedule>()
-    private val ruleLiveData = mTRVRepository.getScheduleRuleLiveData()
-    private val stateLiveData = mTRVRepository.getScheduleStateLiveData()
+    // The schedule's on/off and mode come from the schedule state, its day rules from the rules.
+    private val ruleLiveData: LiveData<SmartControlScheduleInfo?> = mTRVRepository.getScheduleStateLiveData().map { it?.info }
+    private val stateLiveData = mTRVRepository.getScheduleRuleLiveData()
     private val presenter = PresenterProvider.of(thingContext.accountContext)
     private val clientManager = presenter[TPIoTClientManager::class.java]
 

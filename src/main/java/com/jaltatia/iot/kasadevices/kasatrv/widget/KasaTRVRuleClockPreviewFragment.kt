@@ -194,11 +194,11 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
                 // Missing times fall back to 0 and a missing target temperature to 20
                 val startTime = todo?.startMin ?: 0
                 val endTime = todo?.endMin ?: 0
-                val targetTemp = todo?.desiredStates?.targetTemp ?: 20.0f
+                val targetTemp = todo?.desiredStates?.getTargetTemp() ?: 20.0f
                 var unit = todo?.desiredStates?.tempUnit
                 // The label shown on the cirque is the formatted temperature, e.g. a missing
                 // target gives the text for 20 in whatever unit code the rule carries.
-                unit = TrvUtils.formatTemperatureFromCode(targetTemp, unit)
+                unit = TrvUtils.formatTemperature(targetTemp, unit)
                 val timeCirque = CircleScheduleEditView.TimeCirque(startTime, endTime, unit)
                 timeCirqueList.add(timeCirque)
             }

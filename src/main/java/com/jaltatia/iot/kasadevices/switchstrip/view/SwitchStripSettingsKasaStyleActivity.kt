@@ -82,13 +82,13 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
 
     override fun initView() {
         super.initView()
-        mBinding.panelTop.visibility = View.GONE
-        mBinding.itemDeviceHeader.rightAnnotationTv.visibility = View.GONE
+        binding.panelTop.visibility = View.GONE
+        binding.itemDeviceHeader.rightAnnotationTv.visibility = View.GONE
         // -1 is the "no socket" value: the whole strip shows its socket list, and a socket
         // position hides the list so the screen covers that one socket.
         if (startPosition == -1) {
-            mBinding.panelDeviceSettings.visibility = View.GONE
-            mBinding.itemLocation.visibility = View.GONE
+            binding.panelDeviceSettings.visibility = View.GONE
+            binding.itemLocation.visibility = View.GONE
             featureExtBinding.recyclerSockets.layoutManager = LinearLayoutManager(this)
             featureExtBinding.recyclerSockets.adapter = adapter
         } else {
@@ -291,7 +291,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         if (!devices.isNullOrEmpty()) {
             // The room text comes from the first child only and is written to both location items.
             val countryCode = DeviceIconUtils.getDeviceRoomText(this@SwitchStripSettingsKasaStyleActivity, devices[0])
-            mBinding.itemLocation.setRightAnnotationTv(countryCode)
+            binding.itemLocation.setRightAnnotationTv(countryCode)
             featureExtBinding.itemSwitchStripLocation.setRightAnnotationTv(countryCode)
             // Only the single-socket view shows a default-state annotation; the strip view clears
             // it.
@@ -334,7 +334,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
                 featureExtBinding.itemDefaultState.setRightAnnotationTv("");
             }
         }else{
-            mBinding.itemLocation.setRightAnnotationTv("")
+            binding.itemLocation.setRightAnnotationTv("")
             featureExtBinding.itemSwitchStripLocation.setRightAnnotationTv("")
 
         }

@@ -237,7 +237,7 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
         } else {
             processItems
         }
-        adapter.setItems(sorted)
+        adapter.setData(sorted)
         // Binding starts automatically on the first non-null list only. Later emissions, such as
         // status updates, just re-render.
         if (firstLoad) {
@@ -361,9 +361,9 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
 
     private fun submitDevices(isRetry: Boolean) {
         val deviceIds = if (isRetry) {
-            adapter.getFailedDevices()
+            adapter.getFailedItems()
         } else {
-            adapter.getPendingDevices()
+            adapter.getOnlineItems()
         }
         // Clearing allDone on retry keeps the new round from being re-sorted or having its list
         // cleared in onStop until it finishes again.

@@ -191,7 +191,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         if (scheduleList.isNullOrEmpty()) return
 
         val adapter = RuleClockPagerAdapter(childFragmentManager, scheduleList)
-        adapter.setFragmentProvider(RuleClockFragmentFactory(scheduleList, this))
+        adapter.setListener(RuleClockFragmentFactory(scheduleList, this))
 
         mBinding.clockViewPager.adapter = adapter
         mBinding.clockViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
