@@ -220,8 +220,8 @@ abstract class TapoRemodelDeviceBaseFragment<
         binding.refreshLayout.apply {
             // Both refresh layout features are switched off. This screen does not offer
             // pull-to-refresh through this layout.
-            H(false)
-            F(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
     }
 

@@ -67,9 +67,9 @@ class KasaSensorDetailFragment :
                 touchY = event?.rawY?.toInt() ?: 0
 
                 if (!DeviceUiUtils.isPointInsideView(contentBinding.flLogsHeader, touchX, touchY)) {
-                    binding.refreshLayout.H(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                 } else {
-                    binding.refreshLayout.H(!DeviceUiUtils.canScrollUp(contentBinding.rvTriggerLogs, -1))
+                    binding.refreshLayout.setEnableRefresh(!DeviceUiUtils.canScrollUp(contentBinding.rvTriggerLogs, -1))
                 }
             }
         }
@@ -379,9 +379,9 @@ class KasaSensorDetailFragment :
         // Five or more alarm entries turn load-more off on the inner list. A non-empty list with
         // fewer turns it back on. An empty list leaves the previous setting as it is.
         if (alarmLogCount >= 5) {
-            contentBinding.refreshLayout.F(false)
+            contentBinding.refreshLayout.setEnableLoadMore(false)
         } else if (baseLogs.isNotEmpty()) {
-            contentBinding.refreshLayout.F(true)
+            contentBinding.refreshLayout.setEnableLoadMore(true)
         }
         triggerLogAdapter.setItems(filteredLogs)
     }
@@ -438,22 +438,22 @@ class KasaSensorDetailFragment :
             // The preference is written only after the server confirms the change, so a failed
             // toggle is never persisted.
             AppPreferences.setEventLogFilterEnabled(deviceIdMD5, filterEnabled)
-            binding.refreshLayout.r()
-            contentBinding.refreshLayout.m()
+            binding.refreshLayout.finishRefresh()
+            contentBinding.refreshLayout.finishLoadMore()
         } else {
             filterEnabled = !filterEnabled
             updateFilterUi()
             viewModel.setLogFilterEnabled(filterEnabled)
-            binding.refreshLayout.r()
-            contentBinding.refreshLayout.m()
+            binding.refreshLayout.finishRefresh()
+            contentBinding.refreshLayout.finishLoadMore()
             DialogUtils.showTipRes(requireActivity(), R.string.common_operation_failed)
         }
     }
 
     private fun observeDataRequestFinished(requestResult: Event2<Boolean>?) {
         if (requestResult?.content != null) {
-            binding.refreshLayout.r()
-            contentBinding.refreshLayout.m()
+            binding.refreshLayout.finishRefresh()
+            contentBinding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -594,22 +594,22 @@ class KasaSensorDetailFragment :
     }
 
     private fun startRefreshing() {
-        binding.refreshLayout.l()
+        binding.refreshLayout.autoRefreshAnimationOnly()
         viewModel.reloadTriggerLogs()
     }
 
     private fun initRefreshLayout() {
         with(contentBinding.refreshLayout) {
             setRefreshFooter(SmartRefreshFooter(requireContext()))
-            H(false)
-            F(true)
-            G(true)
-            M(this@KasaSensorDetailFragment::onLoadMore)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(true)
+            setOnLoadMoreListener(this@KasaSensorDetailFragment::onLoadMore)
         }
         with(binding.refreshLayout) {
-            H(true)
+            setEnableRefresh(true)
             setRefreshHeader(SmartRefreshHeader(requireContext()))
-            O(this@KasaSensorDetailFragment::onRefresh)
+            setOnRefreshListener(this@KasaSensorDetailFragment::onRefresh)
         }
         contentBinding.rvTriggerLogs.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
@@ -627,7 +627,7 @@ class KasaSensorDetailFragment :
                             touchY,
                         )
                     ) {
-                        binding.refreshLayout.H(!DeviceUiUtils.canScrollUp(recyclerView, -1))
+                        binding.refreshLayout.setEnableRefresh(!DeviceUiUtils.canScrollUp(recyclerView, -1))
                     }
                 }
             },

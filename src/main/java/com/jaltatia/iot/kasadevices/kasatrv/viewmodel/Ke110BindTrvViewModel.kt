@@ -23,7 +23,6 @@ import kotlin.properties.ReadOnlyProperty
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
-import app.providers.Providers
 import app.iot.capability2.ThingRepositoryHelper
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -86,7 +85,7 @@ class Ke110BindTrvViewModel(
             if (current.isSubDevice) {
                 // The parent is looked up only once, at construction. It stays null for
                 // non-sub-devices or if the parent is not in the manager's list yet.
-                parentDevice = mTPIoTClientManager.getDeviceByIdMD5(current.parentDeviceIDMD5)
+                parentDevice = TPIoTClientManager.getDeviceByIdMD5(current.parentDeviceIDMD5)
             }
         }
     }
@@ -115,18 +114,19 @@ class Ke110BindTrvViewModel(
      */
     private fun loadCorrectionOffsets(devices: List<BaseALIoTDevice>): Completable {
         return Observable.fromIterable(devices)
-            .O { device ->
-                Providers.getTemperatureCorrection(device as BaseALIoTDevice).i0 { bean ->
+            .flatMap { device ->
+                RepositoryLookup.forThingDeviceId(device.deviceIdMD5, TRVRepository::class.java)
+                    .fetchTemperatureCorrection().map { bean ->
                     hashMapOf<String, Any>(
-                        (device as BaseALIoTDevice).deviceId to (bean as TemperatureCorrectionBean).useOtherTempSensor
+                        device.deviceId to bean.useOtherTempSensor
                     )
                 }
-            }.j1()
-            .w()
-            .F { result ->
+            }.toList()
+            .toObservable()
+            .doOnNext { result ->
                 pendingDevicesLiveData.postValue(result)
             }
-            .b0()
+            .ignoreElements()
     }
 
     fun bindChildDevices(): Completable = loadCorrectionOffsets(getChildDevices())
@@ -136,11 +136,11 @@ class Ke110BindTrvViewModel(
      * observed here.
      */
     fun cancelBinding() {
-        mKe110Repository.cancelBinding().M0()
+        mKe110Repository.cancelBinding().subscribe()
     }
 
     fun startBinding() {
-        mKe110Repository.startBinding().F()
+        mKe110Repository.startBinding().subscribe()
     }
 
     fun bindTrvDevices(trvList: List<TrvListItem>?) {
@@ -151,19 +151,19 @@ class Ke110BindTrvViewModel(
                 // failure or timeout.
                 updateTrvStatus(itemId, 1) // 绑定中
 
-                val repository = ThingRepositoryHelper.getRepository(item.device.getDeviceIdMD5())
+                val repository: Any? = ThingRepositoryHelper.getRepository(item.device.getDeviceIdMD5())
                 if (repository is TRVRepository) {
-                    val offset = repository.temperatureCorrectionLiveData.value?.getOffset() ?: 0
+                    val offset = repository.temperatureCorrectionLiveData.value?.offset ?: 0
                     val useOtherSensor = true
                     // Every bound TRV is switched to use this device as its external sensor. It
                     // keeps its current offset, or 0 when no correction value is loaded yet. Each
                     // request times out after 30 seconds.
                     repository.setTemperatureCorrection(
                         TemperatureCorrectionBean(true, offset, current.getDeviceId(), useOtherSensor)
-                    ).K(30, TimeUnit.SECONDS)
-                        .m { updateTrvStatus(item.device.getDeviceId(), 0) }
-                        .o { updateTrvStatus(item.device.getDeviceId(), 2) }
-                        .F()
+                    ).timeout(30, TimeUnit.SECONDS)
+                        .doOnComplete { updateTrvStatus(item.device.getDeviceId(), 0) }
+                        .doOnError { updateTrvStatus(item.device.getDeviceId(), 2) }
+                        .subscribe()
                 } else {
                     // Devices without a TRVRepository are marked failed directly on the item, with
                     // no post. Observers only see this after a later post from updateTrvStatus.
