@@ -30,7 +30,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.QrCodeUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinContentDescription
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ThirdPartSetupInfo
 import app.core.AppController
 import display.DensityUtils

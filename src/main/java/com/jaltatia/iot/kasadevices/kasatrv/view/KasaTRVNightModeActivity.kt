@@ -26,7 +26,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.bindSwitchAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinSegments
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EffectiveTime

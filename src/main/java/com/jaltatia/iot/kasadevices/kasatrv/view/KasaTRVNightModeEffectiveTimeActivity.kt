@@ -26,7 +26,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.observeVisibility
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.EffectiveTime
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo
@@ -389,18 +389,18 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
             defaultDelegate()
                     .withDefaults()
                     .withBackground {
-                        joinWithSeparator(
+                        joinWithSeparator(arrayOf(
                                 getString(R.string.common_end_time),
                                 if (mBinding.plusOneDayTv.isVisible) getString(R.string.next_day) else "",
-                                mBinding.customToTimeTv.formatTimeView())
+                                mBinding.customToTimeTv.formatTimeView()))
                     }
         }
         mBinding.customFromTimeTv.defaultDelegate()
                 .withDefaults()
                 .withBackground {
-                    joinWithSeparator(
+                    joinWithSeparator(arrayOf(
                             getString(R.string.common_start_time),
-                            mBinding.customFromTimeTv.formatTimeView())
+                            mBinding.customFromTimeTv.formatTimeView()))
                 }
     }
 

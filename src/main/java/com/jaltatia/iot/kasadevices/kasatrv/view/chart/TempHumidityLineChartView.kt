@@ -20,7 +20,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.LocalPast24hTempAndHumidityData
 import java.text.SimpleDateFormat
@@ -300,7 +300,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         val categoryTag = if (includeCategory) {
             context.getString(R.string.talkback_axis_description, context.getString(R.string.common_time), categoryLabel)
         } else ""
-        return joinWithSeparator(time, currentTemp, targetTemp, windowStatus, categoryTag)
+        return joinWithSeparator(arrayOf(time, currentTemp, targetTemp, windowStatus, categoryTag))
     }
 
     private fun buildHumidityDescription(entries: List<BarEntry>, index: Int, includeCategory: Boolean): String {
@@ -314,7 +314,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         val categoryTag = if (includeCategory) {
             context.getString(R.string.talkback_axis_description, context.getString(R.string.common_time), categoryLabel)
         } else ""
-        return joinWithSeparator(time, value, categoryTag)
+        return joinWithSeparator(arrayOf(time, value, categoryTag))
     }
 
     fun updateDayTempData(
@@ -705,15 +705,15 @@ class TempHumidityLineChartView : BaseReportChartView {
 
     override fun getA11yTitle(): String {
         return if (chartMode == CHART_MODE_TEMPERATURE) {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 ResourceUtils.getString(R.string.temperature),
                 ResourceUtils.getFormattedString(R.string.a11y_unit_degrees_celsius_one, "")
-            )
+            ))
         } else {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 ResourceUtils.getString(R.string.humidity),
                 ResourceUtils.getString(R.string.a11y_unit_percent)
-            )
+            ))
         }
     }
 
@@ -756,7 +756,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         // This branches on the celsius flag rather than chartMode, so the humidity wording is
         // chosen whenever celsius is false.
         return if (celsius) {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 markerTime,
                 ResourceUtils.getFormattedString(
                     R.string.trv_current_temp_is,
@@ -767,15 +767,15 @@ class TempHumidityLineChartView : BaseReportChartView {
                     tvMarkerData2.getTemperatureText()
                 ) else "",
                 joinVisibleTexts(tvMarkerEvent)
-            )
+            ))
         } else {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 markerTime,
                 ResourceUtils.getFormattedString(
                     R.string.value_home_ths_humidity,
                     tvMakerDataNoIcon.getPercentText()
                 )
-            )
+            ))
         }
     }
 
