@@ -61,7 +61,7 @@ class Ke110BindTrvViewModel(
     val trvStatusLiveData = mKe110Repository.trvStatusLiveData
     val trvInfoLiveData = mKe110Repository.trvInfoLiveData
     val pendingDevicesLiveData = MutableLiveData<List<HashMap<String, Any>>>()
-    val groupInfoListLiveData = groupRepository.groupInfoListLiveData
+    val groupInfoListLiveData = groupRepository.groupListLiveData
 
     /**
      * This is captured once. bindTrvDevices does nothing while it is null.
@@ -199,12 +199,12 @@ class Ke110BindTrvViewModel(
         override fun getValue(thisRef: Any, property: KProperty<*>) = repository
     }
 
-    class TPIoTClientManagerDelegate(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, TPIoTClientManager> {
+    class TPIoTClientManagerDelegate(context: TPBaseDeviceContext<*>) : ReadOnlyProperty<Any, TPIoTClientManager> {
         private val presenter = PresenterProvider.providePresenter(context.accountContext, TPIoTClientManager::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>) = presenter
     }
 
-    class GroupRepositoryDelegate(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, GroupRepository> {
+    class GroupRepositoryDelegate(context: TPBaseDeviceContext<*>) : ReadOnlyProperty<Any, GroupRepository> {
         private val presenter = PresenterProvider.providePresenter(context.accountContext, GroupRepository::class.java)
         override fun getValue(thisRef: Any, property: KProperty<*>) = presenter
     }

@@ -46,8 +46,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
     // The schedule's on/off and mode come from the schedule state, its day rules from the rules.
     private val ruleLiveData: LiveData<SmartControlScheduleInfo?> = mTRVRepository.getScheduleStateLiveData().map { it?.info }
     private val stateLiveData = mTRVRepository.getScheduleRuleLiveData()
-    private val presenter = PresenterProvider.of(thingContext.accountContext)
-    private val clientManager = presenter[TPIoTClientManager::class.java]
+    private val clientManager = PresenterProvider.providePresenter(thingContext.accountContext, TPIoTClientManager::class.java)
 
     /**
      * A fresh Completable is returned on every read. Nothing syncs until a caller subscribes.
@@ -57,7 +56,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
 
     /** Online KE100/KE110 devices other than the current one. */
     val filteredDeviceLiveData: MutableLiveData<List<BaseALIoTDevice>>
-        get() = clientManager.allIoTDeviceLiveData.map {
+        get() = clientManager.deviceListLiveData.map {
             // A null device list maps to an empty list. For example, with a KE100 and a KE110 both
             // online and the KE100 being this device, only the KE110 remains.
             it?.filter { device ->
