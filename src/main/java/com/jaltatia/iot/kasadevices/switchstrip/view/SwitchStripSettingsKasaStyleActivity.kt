@@ -96,7 +96,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
             featureExtBinding.itemSwitchStripLocation.visibility = View.GONE
             // The view model is told which socket is selected so that component lookups resolve
             // against that socket.
-            viewModel.selectSocketPosition(startPosition)
+            viewModel.setSelectedPosition(startPosition)
         }
     }
 
@@ -104,7 +104,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         when (v?.id) {
             R.id.item_switch_strip_location -> {
                 // Both paths return, so a missing device id never reaches the base click handling.
-                currentDevice?.deviceId?.let {
+                getDevice()?.deviceId?.let {
                     KasaIoTSettingLocationSelectActivity.start(this, it)
                     return
                 }
@@ -113,7 +113,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
             R.id.item_brightness_preset -> {
                 // When no child exposes the component, the lookup yields null and the click does
                 // nothing.
-                viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.BRIGHTNESS)?.let {
+                viewModel.findComponentDeviceId(EnumIoTComponent.BRIGHTNESS)?.let {
                     gotoActivityByDeviceIdMD5(WiFiSwitchBrightnessPresetActivity::class.java, it)
                 }
                 return
@@ -121,47 +121,47 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
             R.id.item_default_state -> {
                 // A strip with strip-wide default states edits them on the parent id; otherwise
                 // the socket carrying DEFAULT_STATES is used, and nothing opens if none has it.
-                if (viewModel.isSwitchStripDefaultStates()) {
+                if (viewModel.isFanControlWithDefaultStates()) {
                     gotoActivityByDeviceIdMD5(TapoSwitchStripDefaultStatesActivity::class.java, getMDeviceIdMD5())
                 } else {
-                    viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.DEFAULT_STATES)?.let {
+                    viewModel.findComponentDeviceId(EnumIoTComponent.DEFAULT_STATES)?.let {
                         gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity::class.java, it)
                     }
                 }
                 return
             }
             R.id.item_light_on_off_gradually -> {
-                viewModel.getLightOnOffGraduallyDeviceIdMD5()?.let {
+                viewModel.findDimmerDeviceId()?.let {
                     gotoActivityByDeviceIdMD5(WiFiSwitchLightOnOffGraduallyKasaStyleActivity::class.java, it)
                 }
                 return
             }
             R.id.item_delay_off -> {
-                viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.DELAY_ACTION)?.let {
+                viewModel.findComponentDeviceId(EnumIoTComponent.DELAY_ACTION)?.let {
                     gotoActivityByDeviceIdMD5(SwitchSetDelayOffActivity::class.java, it)
                 }
                 return
             }
             R.id.item_dimming_calibration -> {
-                viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.DIMMER_CALIBRATION)?.let {
+                viewModel.findComponentDeviceId(EnumIoTComponent.DIMMER_CALIBRATION)?.let {
                     gotoActivityByDeviceIdMD5(WiFiSwitchDimmingTestActivity::class.java, it)
                 }
                 return
             }
             R.id.item_sleep_mode -> {
-                viewModel.getDeviceIdMD5WithComponent(EnumIoTComponent.FAN_CONTROL)?.let {
+                viewModel.findComponentDeviceId(EnumIoTComponent.FAN_CONTROL)?.let {
                     gotoActivityByDeviceIdMD5(SleepModeActivity::class.java, it)
                 }
                 return
             }
             R.id.item_device_info -> {
-                val device: BaseALIoTDevice? = currentDevice
+                val device: BaseALIoTDevice? = getDevice()
                 // With no current device, or a user-role device, info opens for the first child;
                 // with no children the id passed is an empty string.
                 if (device == null || device.isUserRoleTypeDevice()) {
                     // get the first device to show device info
                     val deviceId =
-                        (viewModel.getChildDevices().value as List<BaseALIoTDevice>?)?.firstOrNull()?.deviceIdMD5
+                        (viewModel.childDevices.value as List<BaseALIoTDevice>?)?.firstOrNull()?.deviceIdMD5
                             ?: ""
                     gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity::class.java,
                         deviceId)
@@ -208,7 +208,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         // LED info is requested only when the device reports LED support, so the LED item keeps
         // its annotation otherwise.
         if (DeviceCapabilities.supportsLed(getMDeviceIdMD5())) {
-            viewModel.loadLedInfo()
+            viewModel.refreshLedInfo()
         }
         // Delay-off info is reloaded on every resume so the annotation reflects changes made on
         // the delay-off screen.
