@@ -157,8 +157,8 @@ class KasaTrvKe110ViewModel(
         mTRVRepository.deviceRunningInfo.subscribe({}, {})
         mTRVRepository.getBoostInfo().subscribe({ boostInfo.postValue(it) }, {})
         mTRVRepository.getHoldOnInfo().subscribe({ holdOnInfo.postValue(it) }, {})
-        mTRVRepository.getChildProtection().subscribe({ childProtection.postValue(it) }, {})
-        mTRVRepository.getFrostProtection().subscribe({ frostProtection.postValue(it) }, {})
+        mTRVRepository.fetchChildProtection().subscribe({ childProtection.postValue(it) }, {})
+        mTRVRepository.fetchFrostProtection().subscribe({ frostProtection.postValue(it) }, {})
         mTRVRepository.getDefaultBoostTime().subscribe({ defaultBoostTime = it.defaultBoostTime }, {})
         mTRVRepository.getDefaultHoldOnTime().subscribe({ defaultHoldOnTime = it.defaultHoldOnTime }, {})
         refreshBoundTrvInfo()
@@ -303,7 +303,7 @@ class KasaTrvKe110ViewModel(
     // ── bound TRVs ──────────────────────────────────────────────────
 
     fun getDeviceLoadInfo(): Observable<BoundTRVInfo> =
-        mTRVRepository.getBoundTrvInfo().doOnNext { info ->
+        mTRVRepository.loadBoundTRVInfo().doOnNext { info ->
             boundTrvInfo.postValue(info)
             cacheBindTrvNum(this, info.boundDeviceList?.size ?: 0)
         }
@@ -385,9 +385,9 @@ class KasaTrvKe110ViewModel(
     fun getLoadInfoStream(fromCache: Boolean, loadType: DeviceLoadInfo.LoadType): Observable<Boolean> {
         val hub = parentDevice ?: return Observable.just(true)
         val deviceList = mTPIoTClientManager.deviceListLiveData.value
-        val cached = hubRepository.hubLoadInfoLiveData().value
+        val cached = hubRepository.getLoadInfoLiveData().value
         return if (cached == null || !fromCache) {
-            hubRepository.fetchHubLoadInfo().map { HubLoadHelper.isLoadFull(hub, it, deviceList) }
+            hubRepository.fetchLoadInfo().map { HubLoadHelper.isLoadFull(hub, it, deviceList) }
         } else {
             Observable.just(HubLoadHelper.isLoadFull(hub, cached, deviceList))
         }
