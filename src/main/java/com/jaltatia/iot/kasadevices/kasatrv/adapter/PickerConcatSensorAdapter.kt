@@ -201,7 +201,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
 
             // The icon is active only for a selectable sensor that is not offline. Unavailable
             // sensors and offline selectable ones get the inactive look.
-            binding.deviceIcon.setActivated(data.isUseful && data.device != null && !data.device.isDeviceOffLine)
+            binding.deviceIcon.setActivated(data.useful && data.device != null && !data.device.isDeviceOffLine)
 
             val location = DeviceIconUtils.getRoomName(data.device)
             if (location.isNullOrEmpty()) {
@@ -212,7 +212,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
             }
             binding.deviceAlias.text = DeviceIconUtils.getDeviceDisplayName(itemView.context, data.device).trim()
 
-            if (data.isUseful) {
+            if (data.useful) {
 
                 // The checked state is restored before this row's listener is attached below, so
                 // the new listener is not called for the restore.

@@ -275,7 +275,7 @@ class PickerDeviceAdapter(private val context: Context) :
 
             // Rows without isUseful are greyed out, lose their checkbox and cannot be clicked or
             // selected.
-            if (data.isUseful) {
+            if (data.useful) {
                 binding.deviceIcon.isActivated = true
                 binding.cbHomeItem.isChecked = data.isSelected
                 binding.cvSp.visibility =
