@@ -12,16 +12,19 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
 
     public BarChart(Context context) {
         super(context);
-        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     public BarChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
         mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
     }
 

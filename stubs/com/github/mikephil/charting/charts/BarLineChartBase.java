@@ -44,6 +44,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mAxisLeft;
     }
 
+    public boolean isInverted(YAxis.AxisDependency axis) {
+        return (axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight).isInverted();
+    }
+
     public YAxis getAxisRight() {
         return mAxisRight;
     }

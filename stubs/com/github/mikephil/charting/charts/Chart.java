@@ -52,6 +52,28 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         setWillNotDraw(false);
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(12f * context.getResources().getDisplayMetrics().density);
+        init();
+    }
+
+    /** Called at the end of construction; subclasses set up their renderer here. */
+    protected void init() {
+    }
+
+    public ChartAnimator getAnimator() {
+        return mAnimator;
+    }
+
+    public DataRenderer getRenderer() {
+        return mRenderer;
+    }
+
+    public void setRenderer(DataRenderer renderer) {
+        mRenderer = renderer;
+    }
+
+    /** Lets the renderer size its buffers for the current data. */
+    public void notifyDataSetChanged() {
+        if (mRenderer != null) mRenderer.initBuffers();
     }
 
     public T getData() {

@@ -12,16 +12,19 @@ public class LineChart extends BarLineChartBase<LineData> implements LineDataPro
 
     public LineChart(Context context) {
         super(context);
-        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
         mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
 

@@ -9,6 +9,7 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency mAxisDependency;
+    private boolean mInverted = false;
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -16,5 +17,9 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return mAxisDependency;
+    }
+
+    public boolean isInverted() {
+        return mInverted;
     }
 }

@@ -3,6 +3,8 @@ package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
@@ -15,10 +17,33 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 /** Draws each visible entry of a bar chart as a bar from 0 to its value, and an outline round each highlighted bar. */
 public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     protected BarDataProvider mChart;
+    protected BarBuffer[] mBarBuffers;
+    protected RectF mBarRect = new RectF();
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         mChart = chart;
+    }
+
+    @Override
+    public void initBuffers() {
+        BarData data = mChart.getBarData();
+        if (data == null) return;
+        mBarBuffers = new BarBuffer[data.getDataSetCount()];
+        for (int i = 0; i < mBarBuffers.length; i++) {
+            mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
+        }
+    }
+
+    /** Puts the pixel rectangle of the bar at x, from y1 to y2, barWidthHalf wide each side, into mBarRect. */
+    protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
+        float[] pts = {x - barWidthHalf, y1, x + barWidthHalf, y2};
+        trans.pointValuesToPixel(pts);
+        mBarRect.set(pts[0], Math.min(pts[1], pts[3]), pts[2], Math.max(pts[1], pts[3]));
+    }
+
+    protected void setHighlightDrawPos(Highlight high, RectF bar) {
+        high.setDraw(bar.centerX(), bar.top);
     }
 
     @Override

@@ -26,6 +26,10 @@ public abstract class DataRenderer {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
+    /** Sizes any per-data-set buffers for the chart's current data. */
+    public void initBuffers() {
+    }
+
     public abstract void drawData(Canvas c);
 
     public abstract void drawHighlighted(Canvas c, Highlight[] indices);

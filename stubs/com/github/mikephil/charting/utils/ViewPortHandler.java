@@ -24,6 +24,14 @@ public class ViewPortHandler {
         return mMatrixTouch;
     }
 
+    public boolean isInBoundsLeft(float x) {
+        return mContentRect.left <= x + 1;
+    }
+
+    public boolean isInBoundsRight(float x) {
+        return mContentRect.right >= (float) ((int) (x * 100.0f)) / 100.0f - 1;
+    }
+
     public RectF getContentRect() {
         return mContentRect;
     }
