@@ -22,6 +22,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected XAxisRenderer mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
     protected boolean mDragEnabled = true;
     protected boolean mScaleEnabled = true;
+    protected boolean mDrawBorders = false;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -42,6 +43,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public YAxis getAxisLeft() {
         return mAxisLeft;
+    }
+
+    public void setDrawBorders(boolean enabled) {
+        mDrawBorders = enabled;
     }
 
     public boolean isInverted(YAxis.AxisDependency axis) {

@@ -59,6 +59,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected void init() {
     }
 
+    public Description getDescription() {
+        return mDescription;
+    }
+
+    public void setDescription(Description description) {
+        mDescription = description;
+    }
+
     public ChartAnimator getAnimator() {
         return mAnimator;
     }

@@ -9,6 +9,7 @@ import java.util.List;
 
 /** An axis: its range, grid, labels and limit lines. */
 public abstract class AxisBase extends ComponentBase {
+    protected boolean mDrawLimitLinesBehindData = false;
     protected ValueFormatter mAxisValueFormatter;
     protected int mGridColor = Color.GRAY;
     protected float mGridLineWidth = 1f;
@@ -52,6 +53,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawGridLinesEnabled() {
         return mDrawGridLines;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean enabled) {
+        mDrawLimitLinesBehindData = enabled;
     }
 
     public void setDrawAxisLine(boolean enabled) {

@@ -246,11 +246,11 @@ abstract class BaseBarChart @JvmOverloads constructor(
         setNoDataText("")
         // Touch handling is replaced by HighlightTouchListener, so dragging highlights bars
         // instead of scrolling the viewport.
-        onTouchListener = HighlightTouchListener(
+        setOnTouchListener(HighlightTouchListener(
             this,
             viewPortHandler.matrixTouch,
             3f
-        )
+        ))
         setHighlighter(BarHighlighter(this))
         setDrawBorders(false)
 
