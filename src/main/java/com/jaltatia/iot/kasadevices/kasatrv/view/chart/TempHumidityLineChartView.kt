@@ -323,10 +323,10 @@ class TempHumidityLineChartView : BaseReportChartView {
         currentCalendar: Calendar,
         frostProtectionTemp: Int
     ) {
-        val temperatures = dayHistoryDataLocal.temperatures
-        val temperatureExceptions = dayHistoryDataLocal.temperatureExceptions
-        val targetTemps = dayHistoryDataLocal.targetTemps
-        val windowOpenStates = dayHistoryDataLocal.windowOpenStates
+        val temperatures = dayHistoryDataLocal.temperatureList
+        val temperatureExceptions = dayHistoryDataLocal.temperatureExceptionList
+        val targetTemps = dayHistoryDataLocal.targetTempList
+        val windowOpenStates = dayHistoryDataLocal.windowOpenList
 
         unitSymbol = if (celsius) "℃" else "℉"
 
@@ -377,8 +377,8 @@ class TempHumidityLineChartView : BaseReportChartView {
     }
 
     fun updateDayHumidityData(dayHistoryDataLocal: DayHistoryDataLocal, currentCalendar: Calendar) {
-        val humidities = dayHistoryDataLocal.humidities
-        val exceptions = dayHistoryDataLocal.humidityExceptions
+        val humidities = dayHistoryDataLocal.humidityList
+        val exceptions = dayHistoryDataLocal.humidityExceptionList
 
         tvRange.text = getRangeText(humidities, exceptions, null)
         tvPeriod.text = dayPeriodSdf.format(currentCalendar.time)
