@@ -66,7 +66,7 @@ class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDa
             val dayNumTv = holder.getView<TextView>(R.id.tv_day_num)
             dayNumTv?.text = CalendarUtils.getDayOfMonth(item.dayCalendar).toString()
             dayNumTv?.setTextColor(
-                ResourceUtils.getColor2(
+                ResourceUtils.getColor(
                     when {
                         item.selected -> R.color.white
                         item.dayCalendar.isToday() -> ThemeColors.getPrimaryColorId(mContext)

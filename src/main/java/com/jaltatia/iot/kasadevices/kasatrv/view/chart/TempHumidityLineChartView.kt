@@ -1,7 +1,9 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view.chart
 
 import android.content.Context
+import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
@@ -568,6 +570,38 @@ class TempHumidityLineChartView : BaseReportChartView {
         return buildColoredRange(min, max, minColor, maxColor)
     }
 
+    // Index of the lowest sampled value; -1000 marks a slot with no sample and is skipped, so an
+    // all-empty list gives index 0.
+    private fun minIndexOfInts(list: List<Int>): Int {
+        var minIndex = 0
+        for (i in list.indices) {
+            if (list[i] != -1000 && (list[minIndex] == -1000 || list[i] < list[minIndex])) minIndex = i
+        }
+        return minIndex
+    }
+
+    private fun minIndexOfFloats(list: List<Float>): Int {
+        var minIndex = 0
+        for (i in list.indices) {
+            if (list[i] != -1000f && (list[minIndex] == -1000f || list[i] < list[minIndex])) minIndex = i
+        }
+        return minIndex
+    }
+
+    // "min - max", an end drawn in the error colour when its sample was an exception.
+    private fun buildColoredRange(min: String, max: String, minColor: Boolean, maxColor: Boolean): SpannableString {
+        val text = "$min - $max"
+        val spannable = SpannableString(text)
+        val errorColor = ThemeColors.getErrorColor(context)
+        if (minColor) {
+            spannable.setSpan(ForegroundColorSpan(errorColor), 0, min.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (maxColor) {
+            spannable.setSpan(ForegroundColorSpan(errorColor), text.length - max.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
     fun setCelsius(celsius: Boolean) {
         this.celsius = celsius
     }
@@ -599,7 +633,7 @@ class TempHumidityLineChartView : BaseReportChartView {
 
     private fun getMarkerColor(value: Float): Int {
         return if (value == 0f) {
-            ResourceUtils.getColor2(R.color.common_iot_dark_black)
+            ResourceUtils.getColor(R.color.common_iot_dark_black)
         } else {
             ThemeColors.getErrorColor(context)
         }
