@@ -32,24 +32,24 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
 
         val temperatureData = buildTemperatureData(dataList)
         mBinding.temperatureChart.setHighAndLowData(
-            temperatureList = temperatureData.highTemp,
-            lowList = temperatureData.lowTemp,
-            highExceptionList = temperatureData.highTempException,
-            lowExceptionList = temperatureData.lowTempException,
-            firstDayStamp = (dataList.firstOrNull()?.timestamp ?: 0L) * 1000L,
-            isEnableCelsius = isCelsius()
+            highestList = temperatureData.highTemp,
+            lowestList = temperatureData.lowTemp,
+            highestExceptionList = temperatureData.highTempException,
+            lowestExceptionList = temperatureData.lowTempException,
+            startTime = (dataList.firstOrNull()?.timestamp ?: 0L) * 1000L,
+            isCelsius = isCelsius()
         )
 
         val humidityData = buildHumidityData(dataList)
         // Humidity is only charted in cloud mode, matching the visibility set in initView.
         if (viewModel.isKe110Device) {
             mBinding.humidityChart.setHighAndLowData(
-                temperatureList = humidityData.highHumidity,
-                lowList = humidityData.lowHumidity,
-                highExceptionList = humidityData.highHumidityException,
-                lowExceptionList = humidityData.lowHumidityException,
-                firstDayStamp = (dataList.firstOrNull()?.timestamp ?: 0L) * 1000L,
-                isEnableCelsius = null
+                highestList = humidityData.highHumidity,
+                lowestList = humidityData.lowHumidity,
+                highestExceptionList = humidityData.highHumidityException,
+                lowestExceptionList = humidityData.lowHumidityException,
+                startTime = (dataList.firstOrNull()?.timestamp ?: 0L) * 1000L,
+                isCelsius = null
             )
         }
 
@@ -61,8 +61,8 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     }
 
     private fun setTimeZone(zone: TimeZone) {
-        mBinding.temperatureChart.applyTimeZone(zone)
-        mBinding.humidityChart.applyTimeZone(zone)
+        mBinding.temperatureChart.setTimeZone(zone)
+        mBinding.humidityChart.setTimeZone(zone)
         mBinding.heatingTimeChart.applyTimeZone(zone)
     }
 
@@ -100,9 +100,9 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
      */
     private fun buildHumidityData(dataList: List<MonthOrYearItemLocal>): HumidityBarData {
         val highList = ArrayList<Float>()
-        val lowList = ArrayList<Float>()
-        val highExceptionList = ArrayList<Float>()
-        val lowExceptionList = ArrayList<Float>()
+        val lowestList = ArrayList<Float>()
+        val highestExceptionList = ArrayList<Float>()
+        val lowestExceptionList = ArrayList<Float>()
 
         for (item in dataList) {
             highList.add(item.hmdtMax.toFloat())
@@ -120,9 +120,9 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
 
     private fun buildTemperatureData(dataList: List<MonthOrYearItemLocal>): TemperatureBarData {
         val highList = ArrayList<Float>()
-        val lowList = ArrayList<Float>()
-        val highExceptionList = ArrayList<Float>()
-        val lowExceptionList = ArrayList<Float>()
+        val lowestList = ArrayList<Float>()
+        val highestExceptionList = ArrayList<Float>()
+        val lowestExceptionList = ArrayList<Float>()
         for (item in dataList) {
             highList.add(item.tempMax)
             lowList.add(item.tempMin)
@@ -151,18 +151,18 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     override fun setupListeners() {
         // The month and year fragments share one activity-scoped view model, so each observer
         // checks position and ignores changes meant for the other tab.
-        viewModel.getMonthRange().observe(this) { timeZone: TimeZone? ->
+        viewModel.monthRange.observe(this) { timeZone: TimeZone? ->
             if (position != POSITION_MONTH) return@observe
             setTimeZone(timeZone!!)
         }
 
         // The time zone is applied before updateCharts so the charts lay out day or month labels
         // in the zone of the range being shown.
-        viewModel.getMonthData().observe(this) { data: List<MonthOrYearItemLocal>? ->
+        viewModel.monthData.observe(this) { data: List<MonthOrYearItemLocal>? ->
             if (position == POSITION_MONTH) {
                 // Falls back to the device region's zone when no range has been emitted yet, so
                 // charts never keep a stale zone from the other tab.
-                val timeZone: TimeZone = viewModel.getMonthRange().value ?: TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2())
+                val timeZone: TimeZone = viewModel.monthRange.value ?: TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2())
                 setTimeZone(timeZone)
             }
             // updateCharts repeats the position check, so year data arriving at the month fragment
@@ -170,14 +170,14 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
             updateCharts(data!!, POSITION_MONTH)
         }
 
-        viewModel.getYearRange().observe(this) { timeZone: TimeZone? ->
+        viewModel.yearRange.observe(this) { timeZone: TimeZone? ->
             if (position != POSITION_YEAR) return@observe
             setTimeZone(timeZone!!)
         }
 
-        viewModel.getYearData().observe(this) { data: List<MonthOrYearItemLocal>? ->
+        viewModel.yearData.observe(this) { data: List<MonthOrYearItemLocal>? ->
             if (position == POSITION_YEAR) {
-                val timeZone: TimeZone = viewModel.getYearRange().value ?: TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2())
+                val timeZone: TimeZone = viewModel.yearRange.value ?: TimeZoneUtils.getDeviceTimeZone(viewModel.getDeviceRegion2())
                 setTimeZone(timeZone)
             }
             updateCharts(data!!, POSITION_YEAR)
