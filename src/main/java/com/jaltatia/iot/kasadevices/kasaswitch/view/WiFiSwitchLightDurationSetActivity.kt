@@ -41,12 +41,12 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
 
     // The maximum is set before the progress is restored, so a stored 45 survives only when the
     // 60-second range is already active.
-    applyMaxDuration(viewModel.liveDataOnOffGraduallyInfo.value, isFadeOn)
+    applyMaxDuration(viewModel.onOffGraduallyLiveData.value, isFadeOn)
 
     if (isFadeOn) {
       setToolbarTitle(R.string.fade_on)
       mBinding.txtHint.text = getString(R.string.device_setting_fade_on_description)
-      val state = viewModel.liveDataOnOffGraduallyInfo.value?.on_state?.enable ?: false
+      val state = viewModel.onOffGraduallyLiveData.value?.on_state?.enable ?: false
       if (!state) {
         mBinding.rgDurationSet.check(R.id.instant_rb)
       } else {
@@ -55,20 +55,20 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
 
       // With no cached value, fade-on shows 3 and fade-off shows 2. When the observer fires later
       // it falls back to 1 instead.
-      val duration = viewModel.liveDataOnOffGraduallyInfo.value?.on_state?.duration ?: 3
+      val duration = viewModel.onOffGraduallyLiveData.value?.on_state?.duration ?: 3
       mBinding.seekBarFadeOnOff.progress = duration
       mBinding.seekBarFadeOnOff.setLabelDesc(getString(R.string.fade_on))
     } else {
       setToolbarTitle(R.string.fade_off)
       mBinding.txtHint.text = getString(R.string.device_setting_fade_off_description)
-      val state = viewModel.liveDataOnOffGraduallyInfo.value?.off_state?.enable ?: false
+      val state = viewModel.onOffGraduallyLiveData.value?.off_state?.enable ?: false
       if (!state) {
         mBinding.rgDurationSet.check(R.id.instant_rb)
       } else {
         mBinding.rgDurationSet.check(R.id.duration_rb)
       }
 
-      val duration = viewModel.liveDataOnOffGraduallyInfo.value?.off_state?.duration ?: 2
+      val duration = viewModel.onOffGraduallyLiveData.value?.off_state?.duration ?: 2
       // Only exactly 1 takes the singular string, so 0 and 2 both use the plural form.
       if (duration == 1) {
         mBinding.tvDurationSec.text = String.format(getString(R.string.time_second), duration)
@@ -131,7 +131,7 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
 
     isFadeOn = intent.getIntExtra(REQUEST_CODE_EXTRA, 1) == 1
 
-    viewModel.liveDataOnOffGraduallyInfo.observe(
+    viewModel.onOffGraduallyLiveData.observe(
         this@WiFiSwitchLightDurationSetActivity,
         Observer { result ->
           applyMaxDuration(result, isFadeOn)

@@ -66,7 +66,7 @@ class WiFiSwitchLightOnOffGraduallyKasaStyleActivity :
     }
 
     override fun subscribeToViewModel() {
-        settingsViewModel.onOffGraduallyInfoLiveData.observe(
+        settingsViewModel.onOffGraduallyLiveData.observe(
             this,
             Observer { result ->
                 updateAnnotations(result)

@@ -93,7 +93,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         }
         // Groups are rebuilt only when the latest group list is non-empty; a null or empty list
         // keeps the previous groupList unchanged.
-        viewModel.groupInfoListLiveData2.value?.also {
+        viewModel.groupInfoListLiveData.value?.also {
             if (it.isNotEmpty()) {
                 groupList.clear()
                 it.forEach { groupInfo ->
@@ -247,7 +247,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         // Runs after super.onCreate, which is the earliest point the lazy viewModel can reach
         // requireActivity(); an absent parent device leaves this empty and no device or group will
         // match it.
-        parentDeviceIdMd5 = viewModel.getParentDevice()?.deviceIdMD5 ?: ""
+        parentDeviceIdMd5 = viewModel.parentDevice?.deviceIdMD5 ?: ""
         // Read after the view model is created, so the factory receives whatever deviceIdMD5 held
         // before this line, not the argument value.
         deviceIdMD5 = arguments?.getString("device_id_md5") ?: ""
