@@ -278,7 +278,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
      * Wraps a lambda so that two observers count as equal when they hold the same function object.
      * The equality and hash code both delegate to the wrapped function.
      */
-    private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
+    protected class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
         override fun onChanged(t: T) = function.invoke(t)
 
         override fun equals(other: Any?): Boolean {
