@@ -77,7 +77,7 @@ class KasaSensorSettingActivity :
      */
     private fun updateTipVisibility(supportHubUpgrade: Boolean?) {
         if (supportHubUpgrade != null) {
-            if (supportHubUpgrade || !viewModel.isT110Model) {
+            if (supportHubUpgrade || !viewModel.isT110Model()) {
                 binding.tipLayout.visibility = View.VISIBLE
             } else {
                 binding.tipLayout.visibility = View.GONE
@@ -108,7 +108,7 @@ class KasaSensorSettingActivity :
      * flow runs unchanged.
      */
     override fun openFirmwareUpdate() {
-        val thingFirmware = viewModel.settingsLiveData.value
+        val thingFirmware = viewModel.getSettingsLiveData().value
         if (thingFirmware != null && thingFirmware.isNeedToUpgrade) {
             // A firmware error takes precedence over the low battery check. The feature is null
             // for user-role devices, so they skip this check.
