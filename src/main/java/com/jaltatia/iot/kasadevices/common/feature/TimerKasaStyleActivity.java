@@ -549,7 +549,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
             } else if (isTrvDevice) {
                 boolean isOn = !states.isFrostProtectionOn();
                 action = isOn ? "on" : "off";
-                String temperatureText = TrvUtils.formatTemperatureFromCode(states.getTargetTemp(), states.getTempUnit());
+                String temperatureText = TrvUtils.formatIntTemperature(states.getTargetTemp(), states.getTempUnit());
                 deviceStatusText.setText(getString(R.string.smart_action_set_temperature_to_temp, temperatureText));
                 if (!states.isFrostProtectionOn()) {
                     temperatureLayout.setTemperature(states.getTargetTemp());

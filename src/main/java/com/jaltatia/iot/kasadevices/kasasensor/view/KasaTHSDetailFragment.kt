@@ -221,7 +221,7 @@ class KasaTHSDetailFragment :
     private fun onDeviceUpdated(device: IoTSubDevice?) {
         device ?: return
         // 显示温湿度数值
-        contentBinding.tvTemperature.text = TrvUtils.formatTemperatureFromCode(device.currentTemp, device.tempUnit)
+        contentBinding.tvTemperature.text = TrvUtils.formatTemperature(device.currentTemp, device.tempUnit)
         // Humidity is shown as a whole percentage, for example 45 becomes "45%".
         contentBinding.tvHumidity.text = String.format("%d%%", device.currentHumidity)
         updateComfortWarning(device)

@@ -286,7 +286,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
                 } else {
                     getString(R.string.trv_fahrenheit_unit)
                 }
-                ruleCard.temperatureTv.text = TrvUtils.formatTemperatureFromCode(this, unit)
+                ruleCard.temperatureTv.text = TrvUtils.formatTemperature(this, unit)
             }
         }
         val latestSchedule = getScheduleViewModel().getScheduleLiveData().value
@@ -343,7 +343,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             val endMin = rule?.endMin ?: 0
             val targetTemp = rule?.desiredStates?.targetTemp ?: 20f
             val tempUnit = rule?.desiredStates?.tempUnit
-            val tempStr = TrvUtils.formatTemperatureFromCode(targetTemp, tempUnit)
+            val tempStr = TrvUtils.formatTemperature(targetTemp, tempUnit)
             pieList.add(CircleScheduleEditView.TimeCirque(startMin, endMin, tempStr))
 
             // A kept selection wins for every rule. Otherwise the rule covering the current minute
