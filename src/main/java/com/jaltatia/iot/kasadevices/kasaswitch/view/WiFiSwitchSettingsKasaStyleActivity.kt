@@ -154,7 +154,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             }
         }
 
-        viewModel.switchInfoLiveData.observe(this) { iotWiFiSwitchDevice ->
+        viewModel.iotWiFiSwitchDevice.observe(this) { iotWiFiSwitchDevice ->
             val defaultState: String = DefaultStatesFormatter.describeDefaultState(
                 this,
                 iotWiFiSwitchDevice?.getDefaultStates(),
