@@ -81,7 +81,7 @@ public class TapoIoTSettingAvatarActivity extends BaseActivity implements KasaIo
         }
 
         avatarAdapter = new KasaIoTSettingAvatarAdapter(avatarList, viewModel.getDeviceCategory(), viewModel.getDeviceModel(), viewModel.getIconType());
-        avatarAdapter.setOnAvatarSelectedListener(this);
+        avatarAdapter.setListener(this);
 
         recyclerView.setAdapter(avatarAdapter);
         // Enabled at start only when the current avatar was not found and the fallback was
