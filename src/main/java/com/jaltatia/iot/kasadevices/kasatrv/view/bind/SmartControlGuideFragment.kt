@@ -80,13 +80,13 @@ class SmartControlGuideFragment : BaseBottomSheetFragment<FragmentSmartControlGu
     }
 
     private fun setupAccessibility() {
-        mBinding.imgClose.defaultDelegate
-            .addButtonRole()
-            .setContentDescription { getString(R.string.button_close_uppercase) }
+        mBinding.imgClose.defaultDelegate()
+            .asButton()
+            .description { getString(R.string.button_close_uppercase) }
 
-        mBinding.tvTitle.defaultDelegate.setHeading()
+        mBinding.tvTitle.defaultDelegate().asHeading()
 
-        mBinding.btnSkip.defaultDelegate.addButtonRole()
+        mBinding.btnSkip.defaultDelegate().asButton()
     }
 
     override fun onClick(v: View?) {
