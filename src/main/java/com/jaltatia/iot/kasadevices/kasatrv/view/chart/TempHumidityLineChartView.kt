@@ -1,7 +1,9 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view.chart
 
 import android.content.Context
+import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
@@ -20,7 +22,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.LocalPast24hTempAndHumidityData
 import java.text.SimpleDateFormat
@@ -300,7 +302,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         val categoryTag = if (includeCategory) {
             context.getString(R.string.talkback_axis_description, context.getString(R.string.common_time), categoryLabel)
         } else ""
-        return joinWithSeparator(time, currentTemp, targetTemp, windowStatus, categoryTag)
+        return joinWithSeparator(arrayOf(time, currentTemp, targetTemp, windowStatus, categoryTag))
     }
 
     private fun buildHumidityDescription(entries: List<BarEntry>, index: Int, includeCategory: Boolean): String {
@@ -314,7 +316,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         val categoryTag = if (includeCategory) {
             context.getString(R.string.talkback_axis_description, context.getString(R.string.common_time), categoryLabel)
         } else ""
-        return joinWithSeparator(time, value, categoryTag)
+        return joinWithSeparator(arrayOf(time, value, categoryTag))
     }
 
     fun updateDayTempData(
@@ -323,10 +325,10 @@ class TempHumidityLineChartView : BaseReportChartView {
         currentCalendar: Calendar,
         frostProtectionTemp: Int
     ) {
-        val temperatures = dayHistoryDataLocal.temperatures
-        val temperatureExceptions = dayHistoryDataLocal.temperatureExceptions
-        val targetTemps = dayHistoryDataLocal.targetTemps
-        val windowOpenStates = dayHistoryDataLocal.windowOpenStates
+        val temperatures = dayHistoryDataLocal.temperatureList
+        val temperatureExceptions = dayHistoryDataLocal.temperatureExceptionList
+        val targetTemps = dayHistoryDataLocal.targetTempList
+        val windowOpenStates = dayHistoryDataLocal.windowOpenList
 
         unitSymbol = if (celsius) "℃" else "℉"
 
@@ -377,8 +379,8 @@ class TempHumidityLineChartView : BaseReportChartView {
     }
 
     fun updateDayHumidityData(dayHistoryDataLocal: DayHistoryDataLocal, currentCalendar: Calendar) {
-        val humidities = dayHistoryDataLocal.humidities
-        val exceptions = dayHistoryDataLocal.humidityExceptions
+        val humidities = dayHistoryDataLocal.humidityList
+        val exceptions = dayHistoryDataLocal.humidityExceptionList
 
         tvRange.text = getRangeText(humidities, exceptions, null)
         tvPeriod.text = dayPeriodSdf.format(currentCalendar.time)
@@ -568,6 +570,38 @@ class TempHumidityLineChartView : BaseReportChartView {
         return buildColoredRange(min, max, minColor, maxColor)
     }
 
+    // Index of the lowest sampled value; -1000 marks a slot with no sample and is skipped, so an
+    // all-empty list gives index 0.
+    private fun minIndexOfInts(list: List<Int>): Int {
+        var minIndex = 0
+        for (i in list.indices) {
+            if (list[i] != -1000 && (list[minIndex] == -1000 || list[i] < list[minIndex])) minIndex = i
+        }
+        return minIndex
+    }
+
+    private fun minIndexOfFloats(list: List<Float>): Int {
+        var minIndex = 0
+        for (i in list.indices) {
+            if (list[i] != -1000f && (list[minIndex] == -1000f || list[i] < list[minIndex])) minIndex = i
+        }
+        return minIndex
+    }
+
+    // "min - max", an end drawn in the error colour when its sample was an exception.
+    private fun buildColoredRange(min: String, max: String, minColor: Boolean, maxColor: Boolean): SpannableString {
+        val text = "$min - $max"
+        val spannable = SpannableString(text)
+        val errorColor = ThemeColors.getErrorColor(context)
+        if (minColor) {
+            spannable.setSpan(ForegroundColorSpan(errorColor), 0, min.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (maxColor) {
+            spannable.setSpan(ForegroundColorSpan(errorColor), text.length - max.length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
     fun setCelsius(celsius: Boolean) {
         this.celsius = celsius
     }
@@ -599,7 +633,7 @@ class TempHumidityLineChartView : BaseReportChartView {
 
     private fun getMarkerColor(value: Float): Int {
         return if (value == 0f) {
-            ResourceUtils.getColor2(R.color.common_iot_dark_black)
+            ResourceUtils.getColor(R.color.common_iot_dark_black)
         } else {
             ThemeColors.getErrorColor(context)
         }
@@ -705,15 +739,15 @@ class TempHumidityLineChartView : BaseReportChartView {
 
     override fun getA11yTitle(): String {
         return if (chartMode == CHART_MODE_TEMPERATURE) {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 ResourceUtils.getString(R.string.temperature),
                 ResourceUtils.getFormattedString(R.string.a11y_unit_degrees_celsius_one, "")
-            )
+            ))
         } else {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 ResourceUtils.getString(R.string.humidity),
                 ResourceUtils.getString(R.string.a11y_unit_percent)
-            )
+            ))
         }
     }
 
@@ -756,7 +790,7 @@ class TempHumidityLineChartView : BaseReportChartView {
         // This branches on the celsius flag rather than chartMode, so the humidity wording is
         // chosen whenever celsius is false.
         return if (celsius) {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 markerTime,
                 ResourceUtils.getFormattedString(
                     R.string.trv_current_temp_is,
@@ -767,15 +801,15 @@ class TempHumidityLineChartView : BaseReportChartView {
                     tvMarkerData2.getTemperatureText()
                 ) else "",
                 joinVisibleTexts(tvMarkerEvent)
-            )
+            ))
         } else {
-            joinWithSeparator(
+            joinWithSeparator(arrayOf(
                 markerTime,
                 ResourceUtils.getFormattedString(
                     R.string.value_home_ths_humidity,
                     tvMakerDataNoIcon.getPercentText()
                 )
-            )
+            ))
         }
     }
 
