@@ -29,7 +29,7 @@ import com.jaltatia.iot.kasadevices.switchstrip.view.SwitchStripDetailActivityKa
 import com.jaltatia.iot.kasadevices.tapoplug.view.TapoPlugDetailKasaStyleActivity
 import com.jaltatia.iot.robot.detail.view.RobotDetailActivity
 import com.jaltatia.iot.view.iotplug.PlugDetailActivity
-import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs
+import com.jaltatia.iot.Utils.IoTAppUpgradeUtils
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libtapoiotnetwork.bean.powerstrip.IoTPowerStripDevice
@@ -107,7 +107,7 @@ object DeviceNavigationUtils {
                 if (device.isDorviDor()) {
                     // When the helper reports that it handled the hub itself, no detail screen
                     // opens and the call reports failure.
-                    val shouldReturn = HomeDeviceDialogs.showDorviDorDialogIfNeeded(activity, deviceId, activity.supportFragmentManager)
+                    val shouldReturn = IoTAppUpgradeUtils.showNeedUpgradeAppDialog(activity, deviceId)
                     if (!shouldReturn) {
                         DorviDorDetailActivity.startActivity2(activity, deviceId!!)
                     } else {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltatia.iot.Utils.IoTAppUpgradeUtils;
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2;
 import com.jaltatia.iot.Utils.extension.ViewUtilsKt;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
@@ -305,7 +306,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             } else if (devices.isDeviceOffLine()) {
                 // Offline devices get a dialog whose action offers removing the device from the
                 // hub.
-                HomeDeviceDialogs.showDeviceDialog(
+                HomeDeviceDialogs.showHomeOfflineSheet(
                         this,
                         devices.getDeviceId(),
                         () -> onRemoveDeviceRequested(devices),
@@ -320,7 +321,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
 
         if (devices.isCamera()) {
             // The camera's own dialog comes first; if one is shown, nothing else opens.
-            if (HomeDeviceDialogs.showCameraDialogIfNeeded(this, deviceIdMD5, getSupportFragmentManager())) {
+            if (IoTAppUpgradeUtils.showNeedUpgradeAppDialog(this, deviceIdMD5)) {
                 return;
             }
 
@@ -330,7 +331,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             if (!TextUtils.isEmpty(parentId)) {
                 BaseALIoTDevice parentDevice = TPIoTClientManager.getDeviceByIdMD5(parentId);
                 if (parentDevice != null) {
-                    dialogShown = HomeDeviceDialogs.showCameraDialogIfNeeded(this, parentId, getSupportFragmentManager());
+                    dialogShown = IoTAppUpgradeUtils.showNeedUpgradeAppDialog(this, parentId);
                 }
             }
 

@@ -473,7 +473,7 @@ public class PlugDetailActivity extends BaseActivity
      * The dialog receives an empty name when there is no account.
      */
     private void gotoCloudAccount() {
-        HomeDeviceDialogs.showCloudUserDialog(this, getCloudUserName());
+        HomeDeviceDialogs.showCloudUserProfile(this, getCloudUserName());
     }
 
     /**

@@ -182,7 +182,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
             if (baseALIoTDevice.isOnline()) {
                 DeviceNavigationUtils.gotoDeviceDetailPage(this, baseALIoTDevice);
             } else if (baseALIoTDevice.isDeviceOffLine()) {
-                HomeDeviceDialogs.showOfflineDialog(this, baseALIoTDevice.getDeviceId(), () -> promptRemoveDevice(baseALIoTDevice), null);
+                HomeDeviceDialogs.showKasaOfflineSheet(this, baseALIoTDevice.getDeviceId(), () -> promptRemoveDevice(baseALIoTDevice), null);
             }
         }
     }

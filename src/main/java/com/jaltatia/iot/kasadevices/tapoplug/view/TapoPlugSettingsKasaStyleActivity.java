@@ -619,7 +619,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
     }
 
     private void showUnfavoriteConfirm() {
-        HomeDeviceDialogs.showSharedUnfavoriteDialog(this, getCloudUserName());
+        HomeDeviceDialogs.showCloudUserProfile(this, getCloudUserName());
     }
 
     private void showRemoteControlDisableDialog() {

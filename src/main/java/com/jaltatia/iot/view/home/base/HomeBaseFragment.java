@@ -20,7 +20,7 @@ import app.belvilor.DeviceNavigationUtils;
 import app.login.presenter.PresenterProvider;
 import app.iot.query.IoTDeviceQuery;
 import router.RouterAccessHelper;
-import share.ShareLimitHelper;
+import sharing.ActionCallback;
 import app.util2.Codec;
 
 import com.jaltatia.hellotp.features.device.errorwiring.CheckKS230V2WiringActivity;
@@ -88,7 +88,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
             // A device counts as over the share limit only when its current user count is strictly
             // greater than the limit for its type; a count equal to the limit passes.
             if (baseALIoTDevice.getDeviceManagerInfo() != null && baseALIoTDevice.getDeviceManagerInfo().getUserInfo() != null
-                    && baseALIoTDevice.getDeviceManagerInfo().getUserInfo().size() > ShareLimitHelper.getShareLimit(baseALIoTDevice.getDeviceType())) {
+                    && baseALIoTDevice.getDeviceManagerInfo().getUserInfo().size() > ActionCallback.getMaxShareUserCount(baseALIoTDevice.getDeviceType())) {
                 shareUserLimitList.add(baseALIoTDevice);
             }
             if (baseALIoTDevice.isTapoCamera()) {
@@ -122,12 +122,12 @@ public abstract class HomeBaseFragment extends BaseFragment {
                 // If every unsupported camera is offline, the message blames the offline state; if
                 // any is online, it says the cameras cannot be shared.
                 if (allOffline) {
-                    HomeDeviceDialogs.showUnableListDialog(getActivity(), noSupportCameraList,
+                    HomeDeviceDialogs.showContentDialog(getActivity(), noSupportCameraList,
                             getString(R.string.share_device_share_device_unable_share),
                             getString(R.string.offline_camera_not_share));
                     return;
                 } else {
-                    HomeDeviceDialogs.showUnableListDialog(getActivity(), noSupportCameraList,
+                    HomeDeviceDialogs.showContentDialog(getActivity(), noSupportCameraList,
                             getString(R.string.share_device_share_device_unable_share),
                             getString(R.string.device_share_camera_list_cannot_share));
                     return;
@@ -413,19 +413,19 @@ public abstract class HomeBaseFragment extends BaseFragment {
                     if (ServiceKeys.isProduction()) {
                         // If the upgrade dialog is shown, the remove offer is suppressed.
                         if (!IoTAppUpgradeUtils.showNeedUpgradeAppDialog(requireActivity(), ipc.getDeviceIdMD5())) {
-                            HomeDeviceDialogs.showOfflineRemoveDialog(
+                            HomeDeviceDialogs.showKasaOfflineSheet(
                                     requireActivity(),
                                     ipc.getDeviceId(),
                                     () -> onDeviceRemoveRequested(data),
-                                    /* onNegative= */ null
+                                    /* onDismiss= */ null
                             );
                         }
                     } else {
-                        HomeDeviceDialogs.showOfflineRemoveDialogFallback(
+                        HomeDeviceDialogs.showHomeOfflineSheet(
                                 requireActivity(),
                                 ipc.getDeviceId(),
                                 () -> onRemoveLocalDevice(data),
-                                /* onNegative= */ null
+                                /* onDismiss= */ null
                         );
                     }
                 }
@@ -453,7 +453,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
      */
     private void shareDevicesWithCheck(List<BaseALIoTDevice> deviceList) {
         if (hasTapoCamera(deviceList)) {
-            HomeDeviceDialogs.showShareConfirmDialog(getActivity(), new TPMaterialDialogV2.OnDialogClickListener() {
+            HomeDeviceDialogs.showCameraShareNotice(getActivity(), new TPMaterialDialogV2.OnDialogClickListener() {
                 @Override
                 public void onClick(View view) {
                     shareDevices(deviceList);
@@ -632,7 +632,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
     }
 
     private void showShareNoCloudDialog(final List<BaseALIoTDevice> devices) {
-        HomeDeviceDialogs.showNoCloudDialog(
+        HomeDeviceDialogs.showContentDialog(
                 getActivity(),
                 devices,
                 getString(R.string.share_device_share_device_unable_share),
@@ -702,7 +702,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
             }
         }
         if (!blockedList.isEmpty()) {
-            HomeDeviceDialogs.showCannotOperateDialog(getActivity(), blockedList, null,
+            HomeDeviceDialogs.showContentDialog(getActivity(), blockedList, null,
                     getString(R.string.device_list_cannot_move));
             return;
         }
@@ -806,7 +806,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
             }
         }
         if (!blockedList.isEmpty()) {
-            HomeDeviceDialogs.showCannotOperateDialog(getActivity(), blockedList, null,
+            HomeDeviceDialogs.showContentDialog(getActivity(), blockedList, null,
                     getString(R.string.device_list_cannot_unfavorite));
             return;
         }
@@ -1011,13 +1011,13 @@ public abstract class HomeBaseFragment extends BaseFragment {
         if (ipc.isTapoCamera()) {
             // A sub-device camera needs authorization on itself and, if its parent is known
             // locally, on the parent before the preview opens.
-            if (HomeDeviceDialogs.showCameraAuthIfNeeded(getActivity(), deviceIdMD5, getFragmentManager())) {
+            if (IoTAppUpgradeUtils.showNeedUpgradeAppDialog(getActivity(), deviceIdMD5)) {
                 return false;
             }
             if (ipc.isSubDevice()) {
                 String parentDeviceIDMD5 = ipc.getParentDeviceIDMD5();
                 if (!TextUtils.isEmpty(parentDeviceIDMD5) && TPIoTClientManager.findDevice(parentDeviceIDMD5) != null) {
-                    if (HomeDeviceDialogs.showCameraAuthIfNeeded(getActivity(), parentDeviceIDMD5, getFragmentManager())) {
+                    if (IoTAppUpgradeUtils.showNeedUpgradeAppDialog(getActivity(), parentDeviceIDMD5)) {
                         return false;
                     } else {
                         return openCameraPreview(deviceIdMD5);
@@ -1028,7 +1028,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
         } else if (ipc instanceof ALKasaDevice) {
             final ALKasaDevice kasaDevice = (ALKasaDevice) ipc;
             if (kasaDevice.isKasaCamera() && DeviceUtils.isCameraUpdating(kasaDevice.getDeviceContext())) {
-                HomeDeviceDialogs.showKasaCameraDialog(getFragmentManager());
+                HomeDeviceDialogs.showKasaCameraDialog(getActivity());
                 return false;
             }
             // Kasa range extenders open router access asynchronously and report false, because no
