@@ -34,7 +34,7 @@ import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity;
 import com.jaltatia.iot.view.colorbulb.effect.LightEffectConfigActivity;
 import com.jaltatia.iot.view.colorbulb.settings.ColorBulbSettingsActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
-import com.jaltatia.iot.view.feature.ScheduleListActivity;
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.iotbulb.BulbDetailViewModel;
@@ -1013,7 +1013,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
     public void onBottomRuleClick(View v) {
         switch (v.getId()) {
             case R.id.mode_schedule:
-                ScheduleListActivity.launch(this, deviceIdMd5, true);
+                ScheduleListKasaStyleActivity.launch(this, deviceIdMd5, true);
                 break;
             case R.id.mode_timer:
                 TimerActivity.launch(this, deviceIdMd5);

@@ -57,7 +57,7 @@ import app.analytics4.HubEventsKt;
 
 /**
  * 畫面說明：集線器子設備列表
- * 跳轉頁面：HubAddChildDeviceActivity。
+ * 跳轉頁面：KasaHubAddChildDeviceActivity。
  */
 public class HubChildDeviceListActivity extends BaseActivity implements View.OnClickListener, DeviceActionListener {
     /**
@@ -288,7 +288,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
                 IoTFirmwareUpdateActivity.start(this, hubDeviceIdMD5, true);
             }
         } else {
-            HubAddChildDeviceActivity.start(this, hubDeviceIdMD5, false, false);
+            KasaHubAddChildDeviceActivity.start(this, hubDeviceIdMD5, false, false);
         }
     }
 

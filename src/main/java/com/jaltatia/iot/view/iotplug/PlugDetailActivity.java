@@ -24,8 +24,8 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingUsageDetail;
 import com.jaltatia.iot.devicefeature.autooff.AutoOffTimeUtils;
 import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
-import com.jaltatia.iot.view.feature.AwayModeActivity;
-import com.jaltatia.iot.view.feature.ScheduleListActivity;
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity;
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.EnergyPowerMonitoringActivity;
@@ -927,7 +927,7 @@ public class PlugDetailActivity extends BaseActivity
 
             case R.id.tv_away:
             case R.id.iv_away:
-                gotoActivityByDeviceIdMD5(AwayModeActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity.class, deviceIdMd5);
                 break;
             case R.id.tv_timer:
             case R.id.iv_timer:
@@ -935,7 +935,7 @@ public class PlugDetailActivity extends BaseActivity
                 break;
             case R.id.tv_schedule:
             case R.id.iv_schedule:
-                ScheduleListActivity.start(this, deviceIdMd5, false);
+                ScheduleListKasaStyleActivity.launch(this, deviceIdMd5, false);
                 break;
             case R.id.iv_switch:
             case R.id.ll_tap_on:

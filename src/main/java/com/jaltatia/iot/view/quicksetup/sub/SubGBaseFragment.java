@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
-import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity;
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator;
 import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
@@ -174,7 +173,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
                     intent = KasaHubAddChildDeviceActivity.createIntent(requireContext(), deviceIdMd5, false, true);
                 }
             } else {
-                intent = HubAddChildDeviceActivity.createIntent(requireContext(), deviceIdMd5, false, true, sharedViewModel.getDeviceIdMd5());
+                intent = KasaHubAddChildDeviceActivity.createIntent(requireContext(), deviceIdMd5, false, true);
             }
             // CLEAR_TOP reuses an existing add-child screen in the back stack instead of stacking
             // a second one; the onboarding activity is then finished.
