@@ -296,13 +296,13 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         List rawDevices = (List) clientManager.getDeviceListLiveData().getValue();
         if (isDorviDorDevice()) {
             DorviDorSettingRepository settingRepository = getDorviDorSettingRepository();
-            DeviceLoadInfo loadInfo = (DeviceLoadInfo) settingRepository.getLoadInfoLiveData().getValue();
+            DeviceLoadInfo loadInfo = (DeviceLoadInfo) settingRepository.getDeviceLoadInfoLiveData().getValue();
             // A cached load info is reused only when useCache is true. Otherwise it is fetched
             // again before checking the limit.
             if (loadInfo == null || !useCache) {
                 // The check uses the cached loadInfo, which may be null, rather than the freshly
                 // fetched deviceLoadInfo.
-                return settingRepository.fetchLoadInfo().i0((DeviceLoadInfo deviceLoadInfo) -> checkDorviDorLoad(loadInfo, rawDevices, loadType, deviceLoadInfo));
+                return settingRepository.loadDeviceLoadInfo().map((DeviceLoadInfo deviceLoadInfo) -> checkDorviDorLoad(loadInfo, rawDevices, loadType, deviceLoadInfo));
             } else {
                 return Observable.just(HubLoadChecker.isSubDeviceLimitReached(deviceContext.getIoTDevice(),
                         loadInfo, HomeListUtils.toDeviceList(rawDevices), loadType));
@@ -310,9 +310,9 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         }
         if (isHubDevice()) {
             HubRepository hubRepository = getHubRepository();
-            LoadInfoBean loadInfoBean = (LoadInfoBean) hubRepository.getLoadInfoLiveData().getValue();
+            LoadInfoBean loadInfoBean = (LoadInfoBean) hubRepository.hubLoadInfoLiveData().getValue();
             if (loadInfoBean == null || !useCache) {
-                return hubRepository.fetchLoadInfo().i0((LoadInfoBean infoBean) -> checkHubLoad(rawDevices, infoBean));
+                return hubRepository.fetchHubLoadInfo().map((LoadInfoBean infoBean) -> checkHubLoad(rawDevices, infoBean));
             } else {
                 return Observable.just(HubLoadHelper.isLoadFull(deviceContext.getIoTDevice(), loadInfoBean, rawDevices));
             }

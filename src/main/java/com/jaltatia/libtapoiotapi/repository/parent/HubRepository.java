@@ -20,6 +20,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.DeviceIdListParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.LoadInfoBean;
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import io.reactivex.Observable;
 public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     private final MediatorLiveData<List<BaseALIoTDevice>> childDeviceListLiveData = new MediatorLiveData<>();
     private final MutableLiveData<AlarmConfigure> alarmConfigureLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LoadInfoBean> hubLoadInfoLiveData = new MutableLiveData<>();
 
     public HubRepository(ThingContext context) {
         super(context, IoTHubDevice.class, DeviceRunningInfoResult.class);
@@ -78,6 +80,17 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
                 .retry(th -> th instanceof CloudException && ((CloudException) th).getErrCode() == -2
                         && "retry_get_data".equals(((CloudException) th).getMsg()))
                 .doOnNext(devices -> mClientManager.updateChildDeviceList(mThingContext.getDeviceIdMD5(), devices, true));
+    }
+
+    /** The hub's sub-device load as last read. */
+    public LiveData<LoadInfoBean> hubLoadInfoLiveData() {
+        return hubLoadInfoLiveData;
+    }
+
+    /** Reads the hub's sub-device load: current and maximum load, memory and load level. */
+    public Observable<LoadInfoBean> fetchHubLoadInfo() {
+        return postRequest("get_load_info", LoadInfoBean.class)
+                .doOnNext(hubLoadInfoLiveData::postValue);
     }
 
     /** The hub's alarm sound (type, volume, duration) as last read or set. */

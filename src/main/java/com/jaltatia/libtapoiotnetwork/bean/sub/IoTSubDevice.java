@@ -41,6 +41,22 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
     private boolean atLowBattery;
     private boolean hidden;
     private boolean tempHumNotification;
+    /** A valve's boost (full heating for a while); null when the device does not report it. */
+    @SerializedName("boost")
+    private Boolean boost;
+    @SerializedName("boost_temp")
+    private Float boostTemp;
+    @SerializedName("boost_time")
+    private Integer boostTime;
+    @SerializedName("boost_remain_time")
+    private Long boostRemainTime;
+    /** A valve's hold-on (the target kept for a while). */
+    @SerializedName("hold_on")
+    private Boolean holdOn;
+    @SerializedName("hold_on_time")
+    private Integer holdOnTime;
+    @SerializedName("hold_on_remain_time")
+    private Long holdOnRemainTime;
 
     public boolean isAtLowBattery() {
         return atLowBattery;
@@ -164,5 +180,41 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
 
     public EnumTemperatureUnit getEnumTempUnit() {
         return EnumTemperatureUnit.fromValue(tempUnit);
+    }
+
+    public Boolean getBoost() {
+        return boost;
+    }
+
+    public void setBoost(Boolean boost) {
+        this.boost = boost;
+    }
+
+    public Float getBoostTemp() {
+        return boostTemp;
+    }
+
+    public Integer getBoostTime() {
+        return boostTime;
+    }
+
+    public void setBoostTime(Integer boostTime) {
+        this.boostTime = boostTime;
+    }
+
+    public Long getBoostRemainTime() {
+        return boostRemainTime;
+    }
+
+    public Boolean getHoldOn() {
+        return holdOn;
+    }
+
+    public Integer getHoldOnTime() {
+        return holdOnTime;
+    }
+
+    public Long getHoldOnRemainTime() {
+        return holdOnRemainTime;
     }
 }

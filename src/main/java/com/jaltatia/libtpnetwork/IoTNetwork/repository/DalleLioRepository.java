@@ -6,6 +6,7 @@ import com.jaltatia.iot.cloud.api.FamilyApi;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
+import com.jaltatia.iot.cloud.bean.family.params.ThingFamilyParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 
 import java.util.ArrayList;
@@ -58,6 +59,18 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
             }
         }
         return null;
+    }
+
+    /**
+     * Moves the device into the room of the family; a new room (no id yet) is created under
+     * roomName. With refresh the families are read again after, so a new room shows in them.
+     */
+    public Completable updateDeviceRoom(String deviceId, String familyId, String roomId, String roomName,
+                                        boolean isNewRoom, boolean refresh) {
+        ThingFamilyParams params = new ThingFamilyParams(deviceId, familyId, isNewRoom ? null : roomId, roomName);
+        Completable update = getSchedulerObservable()
+                .flatMapCompletable(url -> familyApi.updateThingFamilySetting((String) url, params));
+        return (refresh ? update.andThen(refreshFamilies()) : update).subscribeOn(Schedulers.io());
     }
 
     public Completable refreshFamilies() {
