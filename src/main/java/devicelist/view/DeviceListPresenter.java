@@ -865,7 +865,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
         List<IotDevice> itemViewModels = new ArrayList<>();
         if (items != null) {
             for (PendingStatus device : items) {
-                deviceMap.put(device.getId(), device);
+                deviceMap.put(device.getTitle(), device);
                 if (device instanceof LocalDeviceBean) {
                     BaseALIoTDevice localDevice = ((LocalDeviceBean) device).getDevice();
                     if (localDevice instanceof ALKasaDevice) {

@@ -498,7 +498,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         ringCallView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DoorbellFloatView.dispatchRingEvent(status.getId(), NotificationEvent.RING_EVENT_ANSWER);
+                DoorbellFloatView.dispatchRingEvent(status.getTitle(), NotificationEvent.RING_EVENT_ANSWER);
             }
         });
     }
