@@ -88,7 +88,7 @@ class SubDeviceHubVersionReminder(
         val deviceInfo = TPIoTClientManager.getDeviceByIdMD5(subDevice.parentDeviceIDMD5) ?: return
         // A local-only hub opens the cloud-connect screen instead of the firmware update screen.
         if (deviceInfo.isLocalOnly) {
-            CloudConnectGetStateActivity.launchForDevice(context, deviceInfo.deviceIdMD5)
+            CloudConnectGetStateActivity.start(context, deviceInfo.deviceIdMD5)
         } else {
             KasaIoTFirmwareUpdateActivity.launchForDevice(context, deviceInfo.deviceIdMD5)
         }

@@ -960,7 +960,7 @@ public class ColorBulbDetailActivity extends BaseLocationActivity implements Vie
                 gotoActivityByDeviceIdMD5(ColorBulbSettingsActivity.class, deviceIdMd5);
                 break;
             case R.id.card_local_only:
-                CloudConnectGetStateActivity.launch(this, deviceIdMd5);
+                CloudConnectGetStateActivity.start(this, deviceIdMd5);
                 break;
             case R.id.iv_pull_up_down:
                 if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.CLOSED) {

@@ -463,7 +463,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
             R.id.card_local_only -> {
                 // The card only responds for local devices. A tap on other devices does nothing.
                 if (viewModel.isLocalOnly()) {
-                    CloudConnectGetStateActivity.launch(requireContext(), deviceId)
+                    CloudConnectGetStateActivity.start(requireContext(), deviceId)
                 }
             }
         }

@@ -247,7 +247,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
             R.id.card_local_only -> {
                 // Tapping the card opens the cloud-connect flow only when the device can connect
                 // to the cloud; otherwise the tap does nothing.
-                if (viewModel.canConnectCloud()) CloudConnectGetStateActivity.launch(requireContext(), deviceIdMd5)
+                if (viewModel.canConnectCloud()) CloudConnectGetStateActivity.start(requireContext(), deviceIdMd5)
             }
             R.id.fl_setting -> onSettingClicked()
             R.id.iv_back -> requireActivity().onBackPressed()

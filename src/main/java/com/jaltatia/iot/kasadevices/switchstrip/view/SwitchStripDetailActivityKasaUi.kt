@@ -225,7 +225,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
                 // The card opens cloud connect only for local-only devices; on other devices it is
                 // shown but the click does nothing.
                 if (viewModel.isLocalOnly()) {
-                    CloudConnectGetStateActivity.startCloudConnectActivity(this, mDeviceIdMD5)
+                    CloudConnectGetStateActivity.start(this, mDeviceIdMD5)
                 }
             }
         }

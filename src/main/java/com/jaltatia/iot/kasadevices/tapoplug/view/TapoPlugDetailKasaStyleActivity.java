@@ -603,7 +603,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 gotoActivityByDeviceIdMD5(TapoPlugSettingsKasaStyleActivity.class, deviceIdMd5);
                 break;
             case R.id.card_local_only:
-                CloudConnectGetStateActivity.launch(this, deviceIdMd5);
+                CloudConnectGetStateActivity.start(this, deviceIdMd5);
                 break;
             case R.id.cv_power_protection_tip:
                 new PowerProtectionHelpKasaStyleFragment().showSingle(getSupportFragmentManager());
