@@ -773,7 +773,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             if (TextUtils.isEmpty(deviceId)) {
                 return;
             }
-            DeviceShowGroupListActivity.launch(this, deviceId);
+            DeviceShowGroupListActivity.start(this, deviceId);
         }
     }
 

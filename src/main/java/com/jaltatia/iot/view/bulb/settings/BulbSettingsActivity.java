@@ -71,7 +71,7 @@ public class BulbSettingsActivity extends BaseActivity implements View.OnClickLi
             // The group list is keyed by the plain device id, not the MD5 id the other screens
             // use, so an empty id opens nothing.
             if (!TextUtils.isEmpty(deviceId)) {
-                DeviceShowGroupListActivity.launch(this, deviceId);
+                DeviceShowGroupListActivity.start(this, deviceId);
             }
         }
     }
