@@ -24,6 +24,11 @@ import java.util.Calendar
  */
 abstract class EffectiveTimeActivity : BaseActivity() {
 
+    private companion object {
+        /** SmartPeriodSettingV2.PeriodType.CUSTOM */
+        const val CUSTOM = "CUSTOM"
+    }
+
     private var periodSetting = SmartPeriodSettingV2()
     private lateinit var startTimeView: TextView
     private lateinit var endTimeView: TextView
@@ -65,14 +70,14 @@ abstract class EffectiveTimeActivity : BaseActivity() {
     private fun initViews() {
         val defaultRadio = findViewById<RadioButton>(R.id.rb_period_always)
         val customRadio = findViewById<RadioButton>(R.id.rb_period_custom)
-        val isCustom = periodSetting.periodType == SmartPeriodSettingV2.PeriodType.CUSTOM
+        val isCustom = periodSetting.periodType == CUSTOM
         defaultRadio.isChecked = !isCustom
         customRadio.isChecked = isCustom
         defaultRadio.setOnCheckedChangeListener { _, checked ->
             if (checked) periodSetting.periodType = getDefaultPeriodType()
         }
         customRadio.setOnCheckedChangeListener { _, checked ->
-            if (checked) periodSetting.periodType = SmartPeriodSettingV2.PeriodType.CUSTOM
+            if (checked) periodSetting.periodType = CUSTOM
         }
 
         startTimeView = findViewById(R.id.tv_start_time)
