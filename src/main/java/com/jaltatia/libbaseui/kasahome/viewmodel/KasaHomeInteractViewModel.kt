@@ -94,6 +94,11 @@ class KasaHomeInteractViewModel : ViewModel() {
         _refreshEvent.postValue(true)
     }
 
+    /** An item of the home list opened its screen or ran its action; the list is read again. */
+    fun onItemOpened() {
+        fireRefreshEvent()
+    }
+
     fun fireRetryEvent() {
         _retryEvent.postValue(true)
     }
