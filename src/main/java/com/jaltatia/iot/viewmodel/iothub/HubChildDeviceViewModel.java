@@ -164,7 +164,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
             DorviDorChildControlRepository childControlRepository = getDorviDorChildRepository();
             // The result is not observed. Errors from this submission do not reach progressEvent
             // or firmwareResult.
-            childControlRepository.submitChildDeviceIds(childDeviceIdList).M0();
+            childControlRepository.submitChildDeviceIds(childDeviceIdList).subscribe();
             return;
         }
         if (isHubDevice()) {
@@ -175,7 +175,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
             }
             DeviceIdListParams deviceIdListParams = new DeviceIdListParams(listDeviceIdBeans);
             HubRepository hubRepository = getHubRepository();
-            hubRepository.submitChildDeviceIds(deviceIdListParams).F();
+            hubRepository.submitChildDeviceIds(deviceIdListParams).subscribe();
         }
     }
 
@@ -239,20 +239,20 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         if (isDorviDorDevice()) {
             DorviDorChildControlRepository childControlRepository = getDorviDorChildRepository();
             // Only the first emitted category is used, so the request completes after one value.
-            observable = childControlRepository.fetchSupportCategory().A0(1L);
+            observable = childControlRepository.fetchSupportCategory().take(1L);
         } else if (isHubDevice()) {
             HubRepository hubRepository = getHubRepository();
-            observable = hubRepository.fetchSupportCategory().A0(1L);
+            observable = hubRepository.fetchSupportCategory().take(1L);
         } else {
             // A device that is neither kind of hub fails at once with an error, which then posts
             // firmware result 1.
             observable = Observable.error(new Throwable("Neither Camera Hub nor IoT Hub. No request send."));
         }
-        observable.F(item -> {
+        observable.doOnNext(item -> {
             onCategoryLoaded((ThingSupportCategory) item);
-        }).D(throwable -> {
+        }).doOnError(throwable -> {
             onCategoryError((Throwable) throwable);
-        }).M0();
+        }).subscribe();
     }
 
     public LiveData getMergedDevicesLiveData() {
@@ -270,24 +270,24 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
     public void submitDevices(List data) {
         // Subscribing runs onDevicesSubmitted (progress 0), and completion sets progress to 1. The
         // whole chain is subscribed on the given scheduler.
-        Observable.just(true).G((Disposable disposable) -> {
+        Observable.just(true).doOnSubscribe((Disposable disposable) -> {
             onDevicesSubmitted(data, disposable);
-        }).z(() -> {
+        }).doOnComplete(() -> {
             onDevicesSubmitting();
-        }).S0(io.reactivex.schedulers.Schedulers.io()).M0();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     public void updateChildDeviceState(BaseALIoTDevice device, boolean checked) {
         homeRepository.setDeviceEnabled(device.getDeviceIdMD5(), checked)
-                .x(AndroidSchedulers.mainThread())
-                .o((Throwable throwable) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError((Throwable throwable) -> {
                     // Only authentication errors are handled. Any other failure of the enable
                     // toggle is ignored.
                     if (AuthUtils.isAuthError(throwable)) {
                         AuthUtils.handleAuthError();
                     }
                 })
-                .F();
+                .subscribe();
     }
 
     public Observable checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
@@ -326,13 +326,13 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         if (isDorviDorDevice()) {
             FirmwareRepository repository = RepositoryLookup.forCameraDeviceId(deviceContext.getDeviceIdMD5(), FirmwareRepository.class);
             return repository.fetchLatestFirmwareInfo()
-                    .i0((LatestFirmwareInfo firmwareInfo) -> firmwareInfo.needToUpgrade())
-                    .t0(false);
+                    .map((LatestFirmwareInfo firmwareInfo) -> firmwareInfo.needToUpgrade())
+                    .onErrorReturnItem(false);
         }
         if (isHubDevice()) {
             return getHubRepository().getFirmwareLatestInfo()
-                    .i0((ThingFirmware firmware) -> firmware.isNeedToUpgrade())
-                    .t0(false);
+                    .map((ThingFirmware firmware) -> firmware.isNeedToUpgrade())
+                    .onErrorReturnItem(false);
         }
         return Observable.just(false);
     }

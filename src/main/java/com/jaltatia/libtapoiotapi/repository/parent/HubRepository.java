@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.support.GsonUtils;
 
 import com.jaltatia.cloud.define.CloudException;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
@@ -91,6 +92,11 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     public Observable<LoadInfoBean> fetchHubLoadInfo() {
         return postRequest("get_load_info", LoadInfoBean.class)
                 .doOnNext(hubLoadInfoLiveData::postValue);
+    }
+
+    /** The kinds of child devices the hub can pair (the request the camera hub names getSupportChildDeviceCategory). */
+    public Observable<ThingSupportCategory> fetchSupportCategory() {
+        return postRequest("get_support_child_device_category", ThingSupportCategory.class);
     }
 
     /** The hub's alarm sound (type, volume, duration) as last read or set. */
