@@ -40,11 +40,11 @@ public class IoTDeviceLocationViewModel extends AndroidViewModel {
     }
 
     private String getFamilyId() {
-        return clientManager.getCurrentFamily() != null ? clientManager.getCurrentFamily().getId() : null;
+        return familyRepository.getCurrentFamily() != null ? familyRepository.getCurrentFamily().getId() : null;
     }
 
     public List<RoomInfo> getRoomList() {
-        return clientManager.getCurrentFamily() != null ? clientManager.getCurrentFamily().getRooms() : null;
+        return familyRepository.getCurrentFamily() != null ? familyRepository.getCurrentFamily().getRooms() : null;
     }
 
     public String getCurrentRoomId() {

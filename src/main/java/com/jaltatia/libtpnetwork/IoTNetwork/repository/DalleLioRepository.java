@@ -8,6 +8,7 @@ import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.cloud.bean.family.params.ThingFamilyParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libiotcloud.bean.dallelio.RoomBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,27 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
         Completable update = getSchedulerObservable()
                 .flatMapCompletable(url -> familyApi.updateThingFamilySetting((String) url, params));
         return (refresh ? update.andThen(refreshFamilies()) : update).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Creates the room in the family (no roomId) or renames it; emits the room as the service
+     * returns it. With refresh the families are read again after, so the room shows in them.
+     */
+    public Observable<RoomBean> requestRoom(String familyId, String roomId, String roomName, boolean refresh) {
+        RoomInfo request = new RoomInfo(roomId, roomName);
+        Observable<RoomBean> room = getSchedulerObservable()
+                .flatMap(url -> familyApi.updateRoom((String) url, familyId, request))
+                .map(info -> {
+                    RoomBean bean = new RoomBean();
+                    bean.setRoomId(((RoomInfo) info).getId());
+                    bean.setRoomName(((RoomInfo) info).getName());
+                    bean.setAvatarUrl(((RoomInfo) info).getAvatarUrl());
+                    return bean;
+                });
+        if (refresh) {
+            room = room.flatMap(bean -> refreshFamilies().andThen(Observable.just(bean)));
+        }
+        return room.subscribeOn(Schedulers.io());
     }
 
     public Completable refreshFamilies() {

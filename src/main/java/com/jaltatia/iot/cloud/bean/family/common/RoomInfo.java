@@ -6,6 +6,15 @@ public class RoomInfo {
     private String name;
     private String avatarUrl;
 
+    public RoomInfo() {
+    }
+
+    /** A room to create (no id yet) or rename. */
+    public RoomInfo(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }
