@@ -137,7 +137,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         adapter.setAutoScrollEnabled(false);
         adapter.setDragFromAnyPosition(false);
         adapter.setDragEnabled(true);
-        adapter.setDeviceActionListener(this);
+        adapter.setListener(this);
         // With stable ids, each row's id must stay the same for one device across setData calls.
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
@@ -217,7 +217,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         // Back first exits edit mode and restores toolbar and buttons; only outside edit mode does
         // it close the screen.
         if (adapter.isEditMode()) {
-            adapter.setEditMode(false);
+            adapter.onEditModeChanged(false);
             resetToolbar();
         } else {
             super.onBackPressed();
@@ -392,7 +392,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
                 DialogUtils.showLoading(this);
                 break;
             case 1:
-                adapter.setEditMode(false);
+                adapter.onEditModeChanged(false);
                 resetToolbar();
                 DialogUtils.showSuccessDefault(this, null);
                 break;

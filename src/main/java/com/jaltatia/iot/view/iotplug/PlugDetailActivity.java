@@ -295,7 +295,7 @@ public class PlugDetailActivity extends BaseActivity
         // the device refreshes, and that must not write the setting back or open the dialog.
         switchButton.setOnSwitchCheckedChangeListener((compoundButton, isChecked, isByUser) -> {
             if (isByUser) {
-                viewModel.setCommonDevice(isChecked);
+                viewModel.updateDeviceSubscribe(isChecked);
                 AnalyticsTracker.trackCommonDeviceSwitch(deviceIdMd5, isChecked);
                 // Turning the common-device switch off shows the cloud user dialog with the
                 // current account name.
@@ -309,7 +309,7 @@ public class PlugDetailActivity extends BaseActivity
         nextEventView.setOnNextEventCallback(new ThingNextEventView.OnNextEventCallback() {
             @Override
             public void onNextEventRefresh() {
-                viewModel.refreshNextEvent();
+                viewModel.fetchNextEvent();
             }
         });
 
@@ -638,7 +638,7 @@ public class PlugDetailActivity extends BaseActivity
                         if (result == null) return;
                         // Only a result code of 0 is applied. Failures keep the current card
                         // state.
-                        if (result.getCode() == 0) {
+                        if (result.getErrorCode() == 0) {
                             handleCloudConnectResult(result.getData());
                         }
                     }

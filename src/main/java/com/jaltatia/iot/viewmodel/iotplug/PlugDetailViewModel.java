@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Observable;
 
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig;
 import com.jaltatia.iot.Utils.AuthUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
@@ -273,6 +274,11 @@ public class PlugDetailViewModel extends AndroidViewModel {
 
     public boolean isSupportDeviceUsage() {
         return supportDeviceUsage;
+    }
+
+    /** The plug's auto-off setting as the plug reports it. */
+    public Observable<AutoOffConfig> getAutoOffConfig() {
+        return plugRepository.getAutoOffConfig();
     }
 
     public boolean isSupportAutoOff() {

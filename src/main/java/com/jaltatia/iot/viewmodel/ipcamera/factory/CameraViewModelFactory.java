@@ -26,12 +26,12 @@ public class CameraViewModelFactory extends ViewModelProvider.NewInstanceFactory
         // Fails fast with IllegalStateException when the fragment is detached, since no
         // Application can be reached without its activity.
         application = applicationOf(requireActivity(fragment));
-        deviceContext = TPIoTClientManager.D1(deviceId);
+        deviceContext = TPIoTClientManager.getCameraDeviceContext(deviceId);
     }
 
     public CameraViewModelFactory(FragmentActivity activity, String deviceId) {
         this.application = applicationOf(activity);
-        this.deviceContext = TPIoTClientManager.D1(deviceId);
+        this.deviceContext = TPIoTClientManager.getCameraDeviceContext(deviceId);
     }
 
     private static Activity requireActivity(Fragment fragment) {
