@@ -13,6 +13,7 @@ import com.jaltatia.iot.cloud.enumerate.ThingRuleType;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AntiTheftRuleResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CountdownRuleResult;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +30,29 @@ public class IoTCommonFeatureRepository extends ThingBaseRepository {
     private final MutableLiveData<ThingRuleAwayMode> awayModeLiveData = new MutableLiveData<>();
     private boolean awayModeEnabled;
     private final MutableLiveData<List<ThingRuleSchedule>> scheduleRulesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<LedInfoBean> ledInfoLiveData = new MutableLiveData<>();
 
     public IoTCommonFeatureRepository(ThingContext context) {
         super(context);
+    }
+
+    /** The device's LED setting as last read or set. */
+    public LiveData<LedInfoBean> getLedInfoLiveData() {
+        return ledInfoLiveData;
+    }
+
+    /** Reads the LED setting from the device. */
+    public Observable<LedInfoBean> loadLedInfo() {
+        return postRequest("get_led_info", LedInfoBean.class)
+                .doOnNext(ledInfoLiveData::postValue);
+    }
+
+    /** Saves the LED setting on the device; the setting shows at once and the old one comes back on failure. */
+    public Observable<Boolean> setLedInfo(LedInfoBean ledInfo) {
+        LedInfoBean oldLedInfo = ledInfoLiveData.getValue();
+        return postRequest("set_led_info", ledInfo, Boolean.class)
+                .doOnSubscribe(disposable -> ledInfoLiveData.postValue(ledInfo))
+                .doOnError(th -> ledInfoLiveData.postValue(oldLedInfo));
     }
 
     /** Whether the device's countdown feature is on, as the last rule read said. */
