@@ -326,7 +326,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         if (isDorviDorDevice()) {
             FirmwareRepository repository = RepositoryLookup.forCameraDeviceId(deviceContext.getDeviceIdMD5(), FirmwareRepository.class);
             return repository.fetchLatestFirmwareInfo()
-                    .map((LatestFirmwareInfo firmwareInfo) -> firmwareInfo.needToUpgrade())
+                    .map(firmwareInfo -> ((LatestFirmwareInfo) firmwareInfo).needToUpgrade())
                     .onErrorReturnItem(false);
         }
         if (isHubDevice()) {

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.home.dialog
 
 import android.os.Bundle
 import android.view.View
-import cloudvideo.FeatureCheck
+import cloudfeature.FeatureCheck
 import app.util2.Codec
 import com.jaltatia.iot.databinding.FragmentDeviceRemoveBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -109,7 +109,7 @@ class HomeItemRemoveFragment : BaseBottomSheetFragment<FragmentDeviceRemoveBindi
         }
 
         // 云视频功能开启的设备显示移除提示
-        if (device.isCamera && !isShare && FeatureCheck.isCloudVideoEnabled() && FeatureCheck.isCloudVideoDevice(device.deviceIdMD5)) {
+        if (device.isCamera && !isShare && FeatureCheck.isCloudVideoEnabled() && FeatureCheck.isCloudVideoSupported(device.deviceIdMD5)) {
             mBinding.tipCameraSubscription.visibility = View.VISIBLE
         }
 

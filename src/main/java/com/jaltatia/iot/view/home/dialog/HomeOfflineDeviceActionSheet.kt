@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import cloudvideo.FeatureCheck
+import cloudfeature.FeatureCheck
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.FragmentHomeOfflineDeviceActionBinding
 import com.jaltatia.iot.devices.sensor.view.SensorEventsLogActivity
@@ -134,7 +134,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
     private fun openEventLog() {
         val device = getDevice()
         if (device != null) {
-            val deviceName = DeviceIconUtils.getDeviceName(context, device)
+            val deviceName = DeviceIconUtils.getDeviceDisplayName(context, device)
             val roomName = DeviceIconUtils.getDeviceRoomText(context, device)
             if (device.isTapoProtocolHub) {
                 logHubHistory(device.deviceIdMD5)
@@ -194,7 +194,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
         if (device != null) {
             setCloudVideoVisible(
                 device.isCamera && !TextUtils.isEmpty(device.deviceId) && !device.isUserRoleTypeDevice
-                    && FeatureCheck.isCloudVideoDevice(device.deviceIdMD5) && FeatureCheck.isCloudVideoEnabled()
+                    && FeatureCheck.isCloudVideoSupported(device.deviceIdMD5) && FeatureCheck.isCloudVideoEnabled()
             )
         }
     }
