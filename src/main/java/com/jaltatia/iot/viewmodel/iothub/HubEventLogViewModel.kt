@@ -170,7 +170,7 @@ class HubEventLogViewModel(
     }
 
     fun loadNextPage() {
-        logRepository.loadNextPage()
+        logRepository.refresh()
             .doOnError { loadingState.postValue(Event2(false)) }
             .doOnComplete { loadingState.postValue(Event2(true)) }
             .subscribe()
@@ -180,14 +180,14 @@ class HubEventLogViewModel(
         val dayStartMillis = DateTimeUtils.getStartOfDayMillis(timeInMillis)
         // The repository takes seconds, so the start-of-day millis are divided by 1000; the UI
         // gets the millis back on success and 0 on failure.
-        logRepository.jumpTo(dayStartMillis / 1000)
+        logRepository.loadById(dayStartMillis / 1000)
             .doOnComplete { jumpTime.postValue(dayStartMillis) }
             .doOnError { jumpTime.postValue(0L) }
             .subscribe()
     }
 
     fun loadAllLogs() {
-        logRepository.reload()
+        logRepository.load()
             .doOnError { loadingState.postValue(Event2(false)) }
             .doOnComplete { loadingState.postValue(Event2(true)) }
             .subscribe()
@@ -196,7 +196,7 @@ class HubEventLogViewModel(
     fun clearAllLogs() {
         // Clearing triggers the same reload as loadAllLogs but reports through clearState instead
         // of loadingState.
-        logRepository.reload()
+        logRepository.load()
             .doOnError { clearState.postValue(Event2(false)) }
             .doOnComplete { clearState.postValue(Event2(true)) }
             .subscribe()
@@ -204,6 +204,6 @@ class HubEventLogViewModel(
 
     fun setSmartFilter(filterSmart: Boolean) {
         // Any non-true value selects the "normal" filter.
-        logRepository.setFilter(if (filterSmart) "smart" else "normal")
+        logRepository.rename(if (filterSmart) "smart" else "normal")
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Helpers for the number labels of time pickers.
+ * Helpers for the number labels of time pickers and for calendar days.
  */
 public final class DateTimeUtils {
 
@@ -37,5 +37,27 @@ public final class DateTimeUtils {
         secondCalendar.setTime(second);
         return firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
                 && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Whether the date falls on the calendar day before today in the given time zone (the
+     * default zone when null).
+     */
+    public static boolean isYesterday(Date date, TimeZone timeZone) {
+        TimeZone zone = timeZone != null ? timeZone : TimeZone.getDefault();
+        Calendar yesterday = Calendar.getInstance(zone);
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return isSameDayInZone(yesterday.getTime(), date, zone);
+    }
+
+    /** The start (00:00:00.000, default time zone) of the day holding the time, in millis. */
+    public static long getStartOfDayMillis(long timeInMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeInMillis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }
