@@ -134,21 +134,21 @@ class HubEventLogAdapter(context: Context, dataList: MutableList<HubEventLogItem
         if (eventLog.name == "ringEvent") {
             return getThingEventLogText(
                 context = context,
-                eventLog = eventLog,
-                smartTriggeredText = context.getString(R.string.event_log_rang),
-                shouldShowRelatedSmartInfo = null,
-                smartTriggeredEventText = R.string.event_log_smart_triggered_ring,
-                getLormeLorName = ::getLormeLorName
+                thingEventLog = eventLog,
+                eventText = context.getString(R.string.event_log_rang),
+                triggerBySmartResId = R.string.event_log_smart_triggered_ring,
+                triggerByAutomationResId = null,
+                lormeLorNameAccessor = ::getLormeLorName
             )
         }
 
         return getThingEventLogText(
             context = context,
-            eventLog = eventLog,
-            smartTriggeredText = context.getString(R.string.event_log_event_triggered),
-            shouldShowRelatedSmartInfo = null,
-            smartTriggeredEventText = R.string.event_log_smart_triggered_event,
-            getLormeLorName = ::getLormeLorName
+            thingEventLog = eventLog,
+            eventText = context.getString(R.string.event_log_event_triggered),
+            triggerBySmartResId = R.string.event_log_smart_triggered_event,
+            triggerByAutomationResId = null,
+            lormeLorNameAccessor = ::getLormeLorName
         )
     }
 

@@ -44,11 +44,11 @@ class SensorTriggerLogAdapter(
 ) : GeneralAdapter<SensorTriggerLogItem>(context, logList.toMutableList()),
     SensorTriggerLogDecoration.LogDecorationInterface {
 
-    private val paddingStart = DensityUtils.dpToPx(16, context)
+    private val paddingStart = DensityUtils.dpToPx(16f, context)
     private val paddingEnd = paddingStart
-    private val cardPaddingTop = DensityUtils.dpToPx(12, context)
-    private val cardPaddingBottom = DensityUtils.dpToPx(20, context)
-    private val lastItemPaddingBottom = DensityUtils.dpToPx(32, context)
+    private val cardPaddingTop = DensityUtils.dpToPx(12f, context)
+    private val cardPaddingBottom = DensityUtils.dpToPx(20f, context)
+    private val lastItemPaddingBottom = DensityUtils.dpToPx(32f, context)
 
     /** Label strings, resolved lazily from the context */
     private val todayString: String by lazy { context.getString(R.string.today) }
@@ -190,7 +190,7 @@ class SensorTriggerLogAdapter(
             }
 
             else -> {
-                formatDateShort(date, timeZone!!)
+                date.formatDateShort(timeZone!!)
             }
         }
     }
@@ -201,8 +201,7 @@ class SensorTriggerLogAdapter(
         }
         // Log timestamps are in seconds, so they are converted to milliseconds before formatting.
         return String.format(
-            formatTime(
-                Date(triggerLog.timestamp.secondsToMillis()),
+            Date(secondsToMillis(triggerLog.timestamp)).formatTime(
                 context,
                 TimeZoneUtils.getTimeZone(timeZoneId)!!
             )
