@@ -139,7 +139,7 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
                 // next sync resets the flag.
                 if (!failureDialogShown) {
                     failureDialogShown = true
-                    TSnackbar.make(this, R.string.settings_sync_to_group_device_success, 2000).show()
+                    TSnackbar.make(requireActivity(), R.string.settings_sync_to_group_device_success, 2000).show()
                 }
             }
         }
@@ -183,9 +183,9 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
                     }
                 }
                 if (allSame) {
-                    tempPicker.setTemp(temp, min, max)
+                    tempPicker.setTemp(temp, min.toFloat(), max.toFloat())
                 } else {
-                    tempPicker.setTemp(min, max)
+                    tempPicker.setTemp(min.toFloat(), max.toFloat())
                 }
             }
         }

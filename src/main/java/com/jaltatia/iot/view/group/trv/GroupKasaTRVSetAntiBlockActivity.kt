@@ -126,7 +126,7 @@ class GroupKasaTRVSetAntiBlockActivity : IoTMVVMBaseActivity<ActivityGroupKasaTr
             // An empty list means every device took the setting; the loading dialog opened before
             // the request is closed either way.
             if (failedDevices.size == 0) {
-                TSnackbar.builder(this, R.string.settings_sync_to_group_device_success, 2000).show()
+                TSnackbar.make(this, R.string.settings_sync_to_group_device_success, 2000).show()
             } else {
                 GroupUtils.showFailedDevicesDialog(this, failedDevices) { dialog, which ->
                     DialogUtils.showLoading(this)

@@ -100,7 +100,7 @@ class GroupKasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityGroup
             // An empty list means every device accepted the change; the loading dialog closes
             // before the result is shown.
             if (failedDevices.size == 0) {
-                TSnackbar.builder(this, R.string.settings_sync_to_group_device_success, 2000).show()
+                TSnackbar.make(this, R.string.settings_sync_to_group_device_success, 2000).show()
             } else {
                 GroupUtils.showFailedDevicesDialog(this, failedDevices) { dialog, which ->
                     DialogUtils.showLoading(this)

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showTextWithAction
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
+import com.google.gson.JsonElement
 import com.jaltatia.iot.cloud.bean.common.AsyncResult
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartLog
@@ -35,7 +36,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 object SmartUtils {
     @JvmStatic
     fun buildRunShortCutResult(
-        asyncResult: AsyncResult,
+        asyncResult: AsyncResult<JsonElement>,
         scName: String?,
     ): RunShortCutResultBean =
         if (asyncResult.code == 0) {
