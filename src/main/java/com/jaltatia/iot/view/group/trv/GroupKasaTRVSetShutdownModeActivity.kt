@@ -109,7 +109,7 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
                 R.id.enable_rb -> applySleepModeEnabled(true)
                 R.id.disable_rb -> applySleepModeEnabled(false)
             }
-            disableCheckedRadioClicks(group)
+            group.disableCheckedRadioClicks()
         }
         // This is read for both radio groups but used only by the shutdown-mode branch. It stays
         // null until the view model first delivers info.
@@ -121,7 +121,7 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
                 R.id.rb_full_closed -> saveShutdownSettings(true, EnumShutdownMode.FULL_CLOSED, antiBlockEnabled)
                 R.id.rb_full_open -> saveShutdownSettings(true, EnumShutdownMode.FULL_OPEN, antiBlockEnabled)
             }
-            disableCheckedRadioClicks(group)
+            group.disableCheckedRadioClicks()
         }
     }
 
@@ -130,7 +130,7 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
         info?.let { activity.updateShutdownUi(it) }
     }
 
-    private fun confirmSyncToDevices(activity: GroupKasaTRVSetShutdownModeActivity, deviceList: List<BaseALIoTDevice>) {
+    private fun confirmSyncToDevices(activity: GroupKasaTRVSetShutdownModeActivity, deviceList: List<String>) {
         DialogUtils.dismissLoadingDialog()
         if (deviceList.isEmpty()) {
             // An empty list means every device in the group accepted the change.
@@ -169,8 +169,8 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
             EnumShutdownMode.FULL_OPEN.value -> mBinding.rgShutdownMode.check(R.id.rb_full_open)
             else -> mBinding.rgShutdownMode.clearCheck()
         }
-        disableCheckedRadioClicks(mBinding.rgShutdownMode)
-        disableCheckedRadioClicks(mBinding.rgSleepModeRadio)
+        mBinding.rgShutdownMode.disableCheckedRadioClicks()
+        mBinding.rgSleepModeRadio.disableCheckedRadioClicks()
         // The listeners are reattached only after both groups reflect the new info, so later user
         // taps save again.
         mBinding.rgShutdownMode.setOnCheckedChangeListener(this)
@@ -325,13 +325,13 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
     override fun configureForAccessibility() {
         val binding = mBinding
 
-        defaultDelegate(binding.enableRb).setCheckedAction { isEnableRbChecked(binding) }
-        defaultDelegate(binding.disableRb).setCheckedAction { isDisableRbChecked(binding) }
-        defaultDelegate(binding.tvValveStateTitle).hideFromAccessibility()
-        defaultDelegate(binding.rbFullOpen).setCheckedAction { isFullOpenChecked(binding) }
-        defaultDelegate(binding.rbFullClosed).setCheckedAction { isFullClosedChecked(binding) }
+        binding.enableRb.defaultDelegate().setCheckedAction { isEnableRbChecked(binding) }
+        binding.disableRb.defaultDelegate().setCheckedAction { isDisableRbChecked(binding) }
+        binding.tvValveStateTitle.defaultDelegate().hideFromAccessibility()
+        binding.rbFullOpen.defaultDelegate().setCheckedAction { isFullOpenChecked(binding) }
+        binding.rbFullClosed.defaultDelegate().setCheckedAction { isFullClosedChecked(binding) }
 
-        defaultDelegate(binding.antiBlockScheduleItem).setClickHint()
+        binding.antiBlockScheduleItem.defaultDelegate().setClickHint()
             .setClickAction { buildAntiBlockAccessibilityText(this@GroupKasaTRVSetShutdownModeActivity, binding.antiBlockScheduleItem) }
     }
 
