@@ -4,6 +4,8 @@ import autooff.AutoOffFactory
 import autooff.AutoOffRepository
 import app.doubleclick.DoubleClickController
 import app.doubleclick.DoubleClickFactory
+import app.evdafen.EvdaFenApi
+import app.evdafen.EvdaFenFactory
 import app.matter2.MatterController
 import app.matter2.MatterControllerFactory
 import app.thirdparty.PlaybackSource
@@ -23,6 +25,8 @@ class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryB
     val fcProvider: MatterController by lazy { MatterControllerFactory.createController(thingContext) }
 
     val tpapComponent: PlaybackSource by lazy { ThirdPartyFactory.create(thingContext) }
+
+    val ccProvider: EvdaFenApi by lazy { EvdaFenFactory.createModel(thingContext) }
 
     override fun onCleared() {
     }

@@ -32,13 +32,13 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
     AndroidViewModel(application) {
 
     private val mPlugRepository by PlugRepositoryDelegate(iotDeviceContext)
-    private val mComponentProxyRepository by proxyRepositoryDelegate<IoTComponentProxyRepository>(iotDeviceContext)
+    private val mComponentProxyRepository by iotDeviceContext.proxyRepositoryDelegate()
     private val evdaFenRepository: EvdaFenApi = mComponentProxyRepository.ccProvider
 
     private val currentConfig: EvdaFenConfig?
         get() = evdaFenRepository.getConfig()
 
-    private val maxPowerSource: MutableLiveData<MaxPowerResult>
+    private val maxPowerSource: LiveData<MaxPowerResult>
         get() = mPlugRepository.getMaxPowerLiveData()
 
     var maxPower = 100
@@ -207,7 +207,7 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
         // After turning protection off, device info is refreshed once the save completes, so the
         // state shown elsewhere reflects it.
         if (newConfig.enable == false) {
-            result = result.andThen(mPlugRepository.refreshDeviceInfo())
+            result = result.andThen(mPlugRepository.getDeviceInfo().ignoreElements())
         }
 
         result.compose(makeCompletableTransformer(saveResultLiveData)).subscribe()
