@@ -99,7 +99,7 @@ class GroupSmartControlSyncRecordActivity : IoTMVVMBaseActivity<ActivityGroupSma
         }
         viewModel.groupsLiveData.observe(this) { list ->
             val group = viewModel.findGroup(list, groupId)
-            devices = GroupInfoUtils.getDeviceIds(group)
+            devices = GroupInfoUtils.getDevices(group)
             group.syncSmartControl?.let { sync ->
                 (sync.lastSyncThingName)?.apply {
                     // A remembered device is restored only if it is still named in the group, so a

@@ -22,6 +22,7 @@ public class GroupInfo {
     private List<GroupThingsInfo> things;
     private Map<String, Object> stateDesired;
     private JsonElement presets;
+    private GroupSyncSmartControl syncSmartControl;
 
     public String getId() {
         return id;
@@ -97,5 +98,9 @@ public class GroupInfo {
 
     public void setPresets(JsonElement presets) {
         this.presets = presets;
+    }
+
+    public GroupSyncSmartControl getSyncSmartControl() {
+        return syncSmartControl;
     }
 }
