@@ -166,15 +166,15 @@ class GroupSmartControlSyncRecordActivity : IoTMVVMBaseActivity<ActivityGroupSma
             R.id.last_sync_device ->
                 GroupSmartControlSyncBottomDialog.show(
                     groupId = groupId,
-                    selectedThingName = selectedThingName,
-                    onDeviceSelectedListener = this, fragmentManager = supportFragmentManager
+                    selectedDeviceId = selectedThingName,
+                    listener = this, fm = supportFragmentManager
                 )
         }
     }
 
     override fun configureForAccessibility() {
         mBinding.leftContainer.markImportantForAccessibility()
-        defaultDelegate(mBinding.leftContainer)
+        mBinding.leftContainer.defaultDelegate()
             .action()
             .description {
                 joinTextViews(
