@@ -1,5 +1,6 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.api.FamilyApi;
@@ -24,6 +25,7 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
 
     private final FamilyApi familyApi;
     private final MutableLiveData<List<FamilyInfo>> familyInfoListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Integer>> deviceClassifyTypesLiveData = new MutableLiveData<>();
 
     public DalleLioRepository(CloudContext context) {
         super(context);
@@ -34,6 +36,15 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
 
     public MutableLiveData<List<FamilyInfo>> getFamilyInfoListLiveData() {
         return familyInfoListLiveData;
+    }
+
+    /** The device categories the home list is sorted into, as last chosen; kept for the account's session. */
+    public LiveData<List<Integer>> getDeviceClassifyTypes() {
+        return deviceClassifyTypesLiveData;
+    }
+
+    public void setDeviceClassifyTypes(List<Integer> types) {
+        deviceClassifyTypesLiveData.postValue(types);
     }
 
     /** The families last read; empty until they are. */
