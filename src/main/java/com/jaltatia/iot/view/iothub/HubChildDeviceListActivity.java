@@ -20,7 +20,7 @@ import com.jaltatia.iot.adapter.iothub.HubChildDeviceListAdapter;
 import com.jaltatia.iot.devicecommon.feature.OfflineDeviceActionHelper;
 import com.jaltatia.iot.devices.iothub.exception.HubReachMaxLoadException;
 import com.jaltatia.iot.model.home.LocalDeviceBean;
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
 import com.jaltatia.iot.view.ipcamera.setting.firmware.FirmwareUpdateNewIpcActivity;
 import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs;
 import com.jaltatia.iot.viewmodel.iothub.HubChildDeviceViewModel;
@@ -285,7 +285,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             if (viewModel.isDorviDorDevice()) {
                 FirmwareUpdateNewIpcActivity.launchWithSubGFlag(this, hubDeviceIdMD5, false, true);
             } else {
-                IoTFirmwareUpdateActivity.start(this, hubDeviceIdMD5, true);
+                KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(this, hubDeviceIdMD5, true);
             }
         } else {
             KasaHubAddChildDeviceActivity.start(this, hubDeviceIdMD5, false, false);

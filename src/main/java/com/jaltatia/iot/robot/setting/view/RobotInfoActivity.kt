@@ -7,7 +7,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.ActivityRobotInfoBinding
 import com.jaltatia.iot.robot.setting.base.RobotBaseSettingsActivity
 import com.jaltatia.iot.robot.setting.viewmodel.RobotSettingViewModel
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo
@@ -80,7 +80,7 @@ class RobotInfoActivity :
         if (v?.id == binding.nicknameItem.id) {
             RobotNameActivity.start(this, deviceIdMd5, deviceInfo?.nickname)
         } else if (v?.id == binding.statusItem.id && viewModel.deviceId != null) {
-            IoTSettingLocationSelectActivity.start(this, viewModel.deviceId)
+            KasaIoTSettingLocationSelectActivity.start(this, viewModel.deviceId)
         }
     }
 

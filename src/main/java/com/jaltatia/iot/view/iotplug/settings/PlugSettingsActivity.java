@@ -14,10 +14,10 @@ import com.jaltatia.iot.devicefeature.autooff.AutoOffFeature;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
 import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingAvatarActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingLocationSelectActivity;
-import com.jaltatia.iot.view.iotcommon.IoTSettingNameActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity;
 import com.jaltatia.iot.view.iotplug.settings.led.LedStatusActivity;
 import com.jaltatia.iot.viewmodel.iotplug.PlugSettingViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
@@ -107,23 +107,23 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_avatar:
-                gotoActivityByDeviceIdMD5(IoTSettingAvatarActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTSettingAvatarActivity.class, deviceIdMd5);
                 break;
             case R.id.item_name:
-                gotoActivityByDeviceIdMD5(IoTSettingNameActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTSettingNameActivity.class, deviceIdMd5);
                 break;
             case R.id.item_location:
                 // Cloud-capable devices pick their location by device id. Otherwise, or while the
                 // device has not arrived from the observer yet, the plug location screen is opened
                 // by the MD5 id.
                 if (device != null && device.isSupportIoTCloud()) {
-                    IoTSettingLocationSelectActivity.start(this, device.getDeviceId());
+                    KasaIoTSettingLocationSelectActivity.start(this, device.getDeviceId());
                 } else {
                     gotoActivityByDeviceIdMD5(PlugSettingLocationActivity.class, deviceIdMd5);
                 }
                 break;
             case R.id.item_fw_version:
-                gotoActivityByDeviceIdMD5(IoTFirmwareUpdateActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(KasaIoTFirmwareUpdateActivity.class, deviceIdMd5);
                 break;
             case R.id.item_led:
                 gotoLedPage();
