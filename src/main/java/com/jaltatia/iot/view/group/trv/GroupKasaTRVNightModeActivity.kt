@@ -266,7 +266,7 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.item_from_to_setting -> {
-                KasaTRVNightModeEffectiveTimeActivity.start(this, groupId)
+                KasaTRVNightModeEffectiveTimeActivity.launch(this, groupId)
             }
         }
     }
