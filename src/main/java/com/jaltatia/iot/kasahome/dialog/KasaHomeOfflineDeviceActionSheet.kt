@@ -281,7 +281,7 @@ open class KasaHomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHo
                 // KE100 and KE110 share one history screen and are checked before the temperature
                 // and humidity case, so a device matching both opens the TRV screen.
                 KasaTrvHelper.isKe100Device(it) || KasaTrvHelper.isKe110Device(it) -> {
-                    KasaTRVKe110HistoryDataActivity.start(requireContext(), it.deviceIdMD5)
+                    KasaTRVKe110HistoryDataActivity.launch(requireContext(), it.deviceIdMD5)
                     TrvEventTracker.trackOfflineHistoryClick(it.deviceIdMD5)
                 }
                 ThsDeviceHelper.supportsTempAndHumidity(it) -> {

@@ -156,7 +156,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
             // TRV and energy models are checked first, so a device matching both this and the
             // temperature check opens the TRV history screen.
             if (TrvUtils.isEnergyE100Device(device) || KasaTrvHelper.isKe100Device(device) || KasaTrvHelper.isKe110Device(device)) {
-                KasaTRVKe110HistoryDataActivity.start(requireContext(), device.deviceIdMD5)
+                KasaTRVKe110HistoryDataActivity.launch(requireContext(), device.deviceIdMD5)
             } else if (TemperatureUtils.supportsTempAndHumidity(device)) {
                 EventTracker.clickHistoricalData(device.deviceIdMD5)
                 THSHistoryDataActivity.start(
