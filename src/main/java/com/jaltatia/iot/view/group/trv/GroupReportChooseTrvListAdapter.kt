@@ -73,7 +73,7 @@ class GroupReportChooseTrvListAdapter(private val context: Context) : RecyclerVi
          */
         private fun setupAccessibility() {
             itemView.markImportantForAccessibility()
-            itemView.defaultDelegate().asButton().contentDescription {
+            itemView.defaultDelegate().asButton().description {
                 getAccessibilityDescription(this)
             }
         }
