@@ -364,8 +364,8 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
                         && !DeviceUtils.isConfigured(kasaDevice.getDeviceContext())) {
                     ((SytaNiaRepository) RepositoryLookup.forKasaDeviceId(kasaDevice.getDeviceIdMD5(), SytaNiaRepository.class))
                             .markOnboardingDone()
-                            .S0(io.reactivex.schedulers.Schedulers.io())
-                            .F(new io.reactivex.functions.Consumer<Boolean>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean flag) {
                                     DeviceContextImpl deviceContext = kasaDevice.getDeviceContext();
@@ -375,7 +375,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
                                         deviceContext.setOnboardingStatus(OnboardingStatus.CONFIGURED);
                                     }
                                 }
-                            }).M0();
+                            }).subscribe();
                 }
             }
         } else if (status instanceof HomeGroupBean) {
@@ -735,7 +735,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         } else {
             // The async result can land after this holder has been rebound to another item,
             // because nothing here checks the item again.
-            plugRepository.getAutoOffConfig().o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F(config -> showAutoOffCountdown(startTimeMillis, config)).M0();
+            plugRepository.getAutoOffConfig().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(config -> showAutoOffCountdown(startTimeMillis, config)).subscribe();
         }
     }
     

@@ -68,7 +68,7 @@ public class DeviceListViewModel extends AndroidViewModel {
      */
     public void removeDevices(String groupId, List<String> thingNames) {
         groupRepository.removeThings(groupId, thingNames)
-                .H(new Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         saveResult.postValue(true);
@@ -86,7 +86,7 @@ public class DeviceListViewModel extends AndroidViewModel {
      */
     public void addDevices(String groupId, List<String> thingNames) {
         groupRepository.addThings(groupId, thingNames)
-                .H(new Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         groupDevices.postValue(0);

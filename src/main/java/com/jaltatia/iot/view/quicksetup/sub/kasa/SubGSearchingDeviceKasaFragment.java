@@ -109,14 +109,14 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
                 String scanStatus = result.getScanStatus();
                 if (childDeviceList == null || childDeviceList.isEmpty()) {
                     if (TextUtils.equals("scanning", scanStatus)) {
-                        AppLog.log("subg", "scanning, 继续扫描");
+                        AppLog.logDebugTagged("subg", "scanning, 继续扫描");
                         scheduleRescan();
                     } else {
-                        AppLog.log("subg", "go to SubGNoFoundFragment 11111---idle");
+                        AppLog.logDebugTagged("subg", "go to SubGNoFoundFragment 11111---idle");
                         goToNoFound();
                     }
                 } else {
-                    AppLog.log("subg", "list has value");
+                    AppLog.logDebugTagged("subg", "list has value");
                     handleChildDeviceList(childDeviceList, scanStatus);
                 }
             } else {
@@ -125,7 +125,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
                 if (scanResult.getErrorCode() == -1011) {
                     showHubDialog();
                 } else {
-                    AppLog.log("subg", "go to SubGNoFoundFragment 1111111111----请求失败");
+                    AppLog.logDebugTagged("subg", "go to SubGNoFoundFragment 1111111111----请求失败");
                     goToNoFound();
                 }
             }
@@ -142,7 +142,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
             if (scanResult.getErrorCode() == 0 && result != null) {
                 handleScanResult(result);
             } else {
-                AppLog.log("subg", "go to SubGNoFoundFragment 1111111111----请求失败");
+                AppLog.logDebugTagged("subg", "go to SubGNoFoundFragment 1111111111----请求失败");
                 goToNoFound();
             }
         });
@@ -274,10 +274,10 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
         // match means not found.
         if (matched == null) {
             if ("scanning".equals(scanStatus)) {
-                AppLog.log("subg", "scanning, 发现的设备列表中无机型：" + sharedViewModel.getSubDeviceModel().value() + ", 继续扫描");
+                AppLog.logDebugTagged("subg", "scanning, 发现的设备列表中无机型：" + sharedViewModel.getSubDeviceModel().value() + ", 继续扫描");
                 scheduleRescan();
             } else {
-                AppLog.log("subg", "scanning, 发现的设备列表中无机型：" + sharedViewModel.getSubDeviceModel().value() + ", ---idle 失败");
+                AppLog.logDebugTagged("subg", "scanning, 发现的设备列表中无机型：" + sharedViewModel.getSubDeviceModel().value() + ", ---idle 失败");
                 goToNoFound();
             }
         } else {
