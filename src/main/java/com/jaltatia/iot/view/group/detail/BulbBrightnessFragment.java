@@ -114,6 +114,6 @@ public class BulbBrightnessFragment extends BaseFragment implements LightBulbVie
 
     @Override
     public void onBrightnessChanged(int value, boolean byUser) {
-        detailViewModel.setBrightness(groupId, value);
+        detailViewModel.setGroupBrightness(groupId, value);
     }
 }
