@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltatia.iot.Utils.IoTAppUpgradeUtils;
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2;
 import com.jaltatia.iot.Utils.extension.ViewUtilsKt;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
@@ -19,7 +20,7 @@ import com.jaltatia.iot.adapter.iothub.HubChildDeviceListAdapter;
 import com.jaltatia.iot.devicecommon.feature.OfflineDeviceActionHelper;
 import com.jaltatia.iot.devices.iothub.exception.HubReachMaxLoadException;
 import com.jaltatia.iot.model.home.LocalDeviceBean;
-import com.jaltatia.iot.view.iotcommon.IoTFirmwareUpdateActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
 import com.jaltatia.iot.view.ipcamera.setting.firmware.FirmwareUpdateNewIpcActivity;
 import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs;
 import com.jaltatia.iot.viewmodel.iothub.HubChildDeviceViewModel;
@@ -56,7 +57,7 @@ import app.analytics4.HubEventsKt;
 
 /**
  * 畫面說明：集線器子設備列表
- * 跳轉頁面：HubAddChildDeviceActivity。
+ * 跳轉頁面：KasaHubAddChildDeviceActivity。
  */
 public class HubChildDeviceListActivity extends BaseActivity implements View.OnClickListener, DeviceActionListener {
     /**
@@ -136,7 +137,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         adapter.setAutoScrollEnabled(false);
         adapter.setDragFromAnyPosition(false);
         adapter.setDragEnabled(true);
-        adapter.setDeviceActionListener(this);
+        adapter.setListener(this);
         // With stable ids, each row's id must stay the same for one device across setData calls.
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
@@ -216,7 +217,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         // Back first exits edit mode and restores toolbar and buttons; only outside edit mode does
         // it close the screen.
         if (adapter.isEditMode()) {
-            adapter.setEditMode(false);
+            adapter.onEditModeChanged(false);
             resetToolbar();
         } else {
             super.onBackPressed();
@@ -284,10 +285,10 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             if (viewModel.isDorviDorDevice()) {
                 FirmwareUpdateNewIpcActivity.launchWithSubGFlag(this, hubDeviceIdMD5, false, true);
             } else {
-                IoTFirmwareUpdateActivity.start(this, hubDeviceIdMD5, true);
+                KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(this, hubDeviceIdMD5, true);
             }
         } else {
-            HubAddChildDeviceActivity.start(this, hubDeviceIdMD5, false, false);
+            KasaHubAddChildDeviceActivity.start(this, hubDeviceIdMD5, false, false);
         }
     }
 
@@ -305,7 +306,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             } else if (devices.isDeviceOffLine()) {
                 // Offline devices get a dialog whose action offers removing the device from the
                 // hub.
-                HomeDeviceDialogs.showDeviceDialog(
+                HomeDeviceDialogs.showHomeOfflineSheet(
                         this,
                         devices.getDeviceId(),
                         () -> onRemoveDeviceRequested(devices),
@@ -320,7 +321,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
 
         if (devices.isCamera()) {
             // The camera's own dialog comes first; if one is shown, nothing else opens.
-            if (HomeDeviceDialogs.showCameraDialogIfNeeded(this, deviceIdMD5, getSupportFragmentManager())) {
+            if (IoTAppUpgradeUtils.showNeedUpgradeAppDialog(this, deviceIdMD5)) {
                 return;
             }
 
@@ -330,7 +331,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             if (!TextUtils.isEmpty(parentId)) {
                 BaseALIoTDevice parentDevice = TPIoTClientManager.getDeviceByIdMD5(parentId);
                 if (parentDevice != null) {
-                    dialogShown = HomeDeviceDialogs.showCameraDialogIfNeeded(this, parentId, getSupportFragmentManager());
+                    dialogShown = IoTAppUpgradeUtils.showNeedUpgradeAppDialog(this, parentId);
                 }
             }
 
@@ -391,7 +392,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
                 DialogUtils.showLoading(this);
                 break;
             case 1:
-                adapter.setEditMode(false);
+                adapter.onEditModeChanged(false);
                 resetToolbar();
                 DialogUtils.showSuccessDefault(this, null);
                 break;

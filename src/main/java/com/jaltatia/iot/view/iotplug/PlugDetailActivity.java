@@ -24,8 +24,8 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingUsageDetail;
 import com.jaltatia.iot.devicefeature.autooff.AutoOffTimeUtils;
 import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity;
-import com.jaltatia.iot.view.feature.AwayModeActivity;
-import com.jaltatia.iot.view.feature.ScheduleListActivity;
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity;
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity;
 import com.jaltatia.iot.view.feature.TimerActivity;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.EnergyPowerMonitoringActivity;
@@ -295,7 +295,7 @@ public class PlugDetailActivity extends BaseActivity
         // the device refreshes, and that must not write the setting back or open the dialog.
         switchButton.setOnSwitchCheckedChangeListener((compoundButton, isChecked, isByUser) -> {
             if (isByUser) {
-                viewModel.setCommonDevice(isChecked);
+                viewModel.updateDeviceSubscribe(isChecked);
                 AnalyticsTracker.trackCommonDeviceSwitch(deviceIdMd5, isChecked);
                 // Turning the common-device switch off shows the cloud user dialog with the
                 // current account name.
@@ -309,7 +309,7 @@ public class PlugDetailActivity extends BaseActivity
         nextEventView.setOnNextEventCallback(new ThingNextEventView.OnNextEventCallback() {
             @Override
             public void onNextEventRefresh() {
-                viewModel.refreshNextEvent();
+                viewModel.fetchNextEvent();
             }
         });
 
@@ -473,7 +473,7 @@ public class PlugDetailActivity extends BaseActivity
      * The dialog receives an empty name when there is no account.
      */
     private void gotoCloudAccount() {
-        HomeDeviceDialogs.showCloudUserDialog(this, getCloudUserName());
+        HomeDeviceDialogs.showCloudUserProfile(this, getCloudUserName());
     }
 
     /**
@@ -638,7 +638,7 @@ public class PlugDetailActivity extends BaseActivity
                         if (result == null) return;
                         // Only a result code of 0 is applied. Failures keep the current card
                         // state.
-                        if (result.getCode() == 0) {
+                        if (result.getErrorCode() == 0) {
                             handleCloudConnectResult(result.getData());
                         }
                     }
@@ -927,7 +927,7 @@ public class PlugDetailActivity extends BaseActivity
 
             case R.id.tv_away:
             case R.id.iv_away:
-                gotoActivityByDeviceIdMD5(AwayModeActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity.class, deviceIdMd5);
                 break;
             case R.id.tv_timer:
             case R.id.iv_timer:
@@ -935,7 +935,7 @@ public class PlugDetailActivity extends BaseActivity
                 break;
             case R.id.tv_schedule:
             case R.id.iv_schedule:
-                ScheduleListActivity.start(this, deviceIdMd5, false);
+                ScheduleListKasaStyleActivity.launch(this, deviceIdMd5, false);
                 break;
             case R.id.iv_switch:
             case R.id.ll_tap_on:

@@ -1,12 +1,15 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.api.FamilyApi;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
+import com.jaltatia.iot.cloud.bean.family.params.ThingFamilyParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libiotcloud.bean.dallelio.RoomBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,7 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
 
     private final FamilyApi familyApi;
     private final MutableLiveData<List<FamilyInfo>> familyInfoListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Integer>> deviceClassifyTypesLiveData = new MutableLiveData<>();
 
     public DalleLioRepository(CloudContext context) {
         super(context);
@@ -32,6 +36,15 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
 
     public MutableLiveData<List<FamilyInfo>> getFamilyInfoListLiveData() {
         return familyInfoListLiveData;
+    }
+
+    /** The device categories the home list is sorted into, as last chosen; kept for the account's session. */
+    public LiveData<List<Integer>> getDeviceClassifyTypes() {
+        return deviceClassifyTypesLiveData;
+    }
+
+    public void setDeviceClassifyTypes(List<Integer> types) {
+        deviceClassifyTypesLiveData.postValue(types);
     }
 
     /** The families last read; empty until they are. */
@@ -58,6 +71,39 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
             }
         }
         return null;
+    }
+
+    /**
+     * Moves the device into the room of the family; a new room (no id yet) is created under
+     * roomName. With refresh the families are read again after, so a new room shows in them.
+     */
+    public Completable updateDeviceRoom(String deviceId, String familyId, String roomId, String roomName,
+                                        boolean isNewRoom, boolean refresh) {
+        ThingFamilyParams params = new ThingFamilyParams(deviceId, familyId, isNewRoom ? null : roomId, roomName);
+        Completable update = getSchedulerObservable()
+                .flatMapCompletable(url -> familyApi.updateThingFamilySetting((String) url, params));
+        return (refresh ? update.andThen(refreshFamilies()) : update).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Creates the room in the family (no roomId) or renames it; emits the room as the service
+     * returns it. With refresh the families are read again after, so the room shows in them.
+     */
+    public Observable<RoomBean> requestRoom(String familyId, String roomId, String roomName, boolean refresh) {
+        RoomInfo request = new RoomInfo(roomId, roomName);
+        Observable<RoomBean> room = getSchedulerObservable()
+                .flatMap(url -> familyApi.updateRoom((String) url, familyId, request))
+                .map(info -> {
+                    RoomBean bean = new RoomBean();
+                    bean.setRoomId(((RoomInfo) info).getId());
+                    bean.setRoomName(((RoomInfo) info).getName());
+                    bean.setAvatarUrl(((RoomInfo) info).getAvatarUrl());
+                    return bean;
+                });
+        if (refresh) {
+            room = room.flatMap(bean -> refreshFamilies().andThen(Observable.just(bean)));
+        }
+        return room.subscribeOn(Schedulers.io());
     }
 
     public Completable refreshFamilies() {

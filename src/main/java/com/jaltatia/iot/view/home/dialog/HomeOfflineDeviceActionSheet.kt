@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import cloudvideo.FeatureCheck
+import cloudfeature.FeatureCheck
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.FragmentHomeOfflineDeviceActionBinding
 import com.jaltatia.iot.devices.sensor.view.SensorEventsLogActivity
@@ -134,7 +134,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
     private fun openEventLog() {
         val device = getDevice()
         if (device != null) {
-            val deviceName = DeviceIconUtils.getDeviceName(context, device)
+            val deviceName = DeviceIconUtils.getDeviceDisplayName(context, device)
             val roomName = DeviceIconUtils.getDeviceRoomText(context, device)
             if (device.isTapoProtocolHub) {
                 logHubHistory(device.deviceIdMD5)
@@ -156,7 +156,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
             // TRV and energy models are checked first, so a device matching both this and the
             // temperature check opens the TRV history screen.
             if (TrvUtils.isEnergyE100Device(device) || KasaTrvHelper.isKe100Device(device) || KasaTrvHelper.isKe110Device(device)) {
-                KasaTRVKe110HistoryDataActivity.start(requireContext(), device.deviceIdMD5)
+                KasaTRVKe110HistoryDataActivity.launch(requireContext(), device.deviceIdMD5)
             } else if (TemperatureUtils.supportsTempAndHumidity(device)) {
                 EventTracker.clickHistoricalData(device.deviceIdMD5)
                 THSHistoryDataActivity.start(
@@ -194,7 +194,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
         if (device != null) {
             setCloudVideoVisible(
                 device.isCamera && !TextUtils.isEmpty(device.deviceId) && !device.isUserRoleTypeDevice
-                    && FeatureCheck.isCloudVideoDevice(device.deviceIdMD5) && FeatureCheck.isCloudVideoEnabled()
+                    && FeatureCheck.isCloudVideoSupported(device.deviceIdMD5) && FeatureCheck.isCloudVideoEnabled()
             )
         }
     }
