@@ -103,7 +103,7 @@ class CvrStreamPlayer(
                             m.setMute(muted)
                             if (audioRenderer == null) {
                                 audioRenderer = VideoRecorder()
-                                audioRenderer?.setCallback(this)
+                                audioRenderer?.setListener(this)
                             }
 
                             audioRenderer?.enqueueFrame(m)

@@ -13,6 +13,8 @@ import com.midetec.iot.devices.camera.impl.MediaDataFormat;
 import app.audio5.G711Codec;
 import app.audio5.MediaCodecHelper;
 import app.video.VideoFiles;
+import app.video.format.CodecConfigBuilder;
+import video.stream.NalUnitParser;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -27,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Muxes queued camera frames into an MP4 file on a single background thread.
  */
-public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.Listener {
+public class VideoRecorder implements NalUnitParser.NalUnitListener, ActionCallback.Listener {
     private final String tag = VideoRecorder.class.getSimpleName();
     private final AtomicBoolean recording = new AtomicBoolean(false);
     private final AtomicBoolean stopRequested = new AtomicBoolean(false);
@@ -44,12 +46,12 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
     private ByteBuffer buffer;
     private MediaCodec.BufferInfo bufferInfo;
     private ExecutorService executor;
-    private SysaRiaPresenter paramCollector;
+    private CodecConfigBuilder paramCollector;
     private DeviceListUtils muxer;
     private boolean muxerStarted;
     private List pendingFrames;
 
-    private VideoEncoder encoder;
+    private NalUnitParser encoder;
     private ActionCallback audioEncoder;
     private Boolean mute;
     private MediaDataQueue frameQueue;
@@ -76,7 +78,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
 
     private void runRecording(long startTimestampMs) {
         if (listener != null) {
-            listener.onProgress(new CameraImageHelper(elapsedMs));
+            listener.onPlaybackProgress(new CameraImageHelper(elapsedMs));
         }
         recordToFile(startTimestampMs);
     }
@@ -91,8 +93,8 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
         queue = new LinkedBlockingQueue();
         frameQueue = new MediaDataQueue(15);
         pendingFrames = new ArrayList();
-        encoder = new VideoEncoder(this);
-        paramCollector = new SysaRiaPresenter();
+        encoder = new NalUnitParser(this);
+        paramCollector = new CodecConfigBuilder();
 
         ThreadFactory factory = new ThreadFactory() {
             @Override
@@ -162,7 +164,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
     }
 
     @Override
-    public void onEncodedFrame(byte[] h264, String mime, long ptsUs) {
+    public void onNalUnit(byte[] h264, String mime, long ptsUs) {
         enqueueVideoFrame(h264, mime, ptsUs);
     }
 
@@ -272,27 +274,27 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
             }
             Uri uri = VideoFiles.commit(handle);
             if (listener != null) {
-                listener.onError(new CameraImageHelper(uri, ts, code, elapsedMs));
+                listener.onPlaybackStatus(new CameraImageHelper(uri, ts, code, elapsedMs));
             }
         } else if (elapsedMs <= 2000L) {
             VideoFiles.deleteVideo(handle);
             if (listener != null) {
-                listener.onError(new CameraImageHelper(-3200001));
+                listener.onPlaybackStatus(new CameraImageHelper(-3200001));
             }
         } else if (code == -3200003 || code == -3200004) {
             Uri uri = VideoFiles.commit(handle);
             if (listener != null) {
-                listener.onError(new CameraImageHelper(uri, ts, code));
+                listener.onPlaybackStatus(new CameraImageHelper(uri, ts, code));
             }
         } else if (code == 0) {
             Uri uri = VideoFiles.commit(handle);
             if (listener != null) {
-                listener.onSuccess(new CameraImageHelper(uri, ts));
+                listener.onPlaybackUrl(new CameraImageHelper(uri, ts));
             }
         } else {
             VideoFiles.deleteVideo(handle);
             if (listener != null) {
-                listener.onError(new CameraImageHelper(-1));
+                listener.onPlaybackStatus(new CameraImageHelper(-1));
             }
         }
     }
@@ -301,7 +303,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
         // Recording starts only if at least the 400 MB reserve is free.
         if (usableBytes() < 0) {
             if (listener != null) {
-                listener.onError(new CameraImageHelper(-3200002));
+                listener.onPlaybackStatus(new CameraImageHelper(-3200002));
             }
             stopRecording();
             return;
@@ -312,7 +314,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
         int result = -1;
         if (handle == null) {
             if (listener != null) {
-                listener.onError(new CameraImageHelper(-1));
+                listener.onPlaybackStatus(new CameraImageHelper(-1));
             }
             stopRecording();
             return;
@@ -326,7 +328,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
 
         if (muxer.hasFailed()) {
             if (listener != null) {
-                listener.onError(new CameraImageHelper(-1));
+                listener.onPlaybackStatus(new CameraImageHelper(-1));
             }
             stopRecording();
             return;
@@ -407,7 +409,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
             elapsedMs = 0;
         }
         if (listener != null) {
-            listener.onProgress(new CameraImageHelper(elapsedMs));
+            listener.onPlaybackProgress(new CameraImageHelper(elapsedMs));
         }
         muxer.writeVideo(buf, info);
     }
@@ -439,7 +441,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
         dataFormat = null;
         mute = null;
         if (paramCollector != null) {
-            paramCollector.clear();
+            paramCollector.reset();
         }
         videoFormat = null;
         codecConfig = null;
@@ -544,12 +546,12 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
     }
 
     private void collectParams(MediaData d) {
-        if (SysaRiaPresenter.isKeyFrame(d) && !paramCollector.isComplete()) {
-            paramCollector.add(d);
+        if (SysaRiaPresenter.isKeyFrame(d) && !paramCollector.isReady()) {
+            paramCollector.configure(MediaFormat.MIMETYPE_VIDEO_AVC, d.getRawData());
         }
-        if (paramCollector.isComplete() && videoFormat == null) {
-            videoFormat = paramCollector.getVideoFormat();
-            codecConfig = paramCollector.getCodecConfig();
+        if (paramCollector.isReady() && videoFormat == null) {
+            videoFormat = paramCollector.getFormat();
+            codecConfig = paramCollector.getCodecData();
         }
     }
 
@@ -562,7 +564,7 @@ public class VideoRecorder implements VideoEncoder.Callback, ActionCallback.List
             if (SysaRiaPresenter.isKeyFrame(d)) {
                 collectParams(d);
             }
-            encoder.encode(raw, "video/avc", ptsUs);
+            encoder.dispatchNalUnits(raw, "video/avc", ptsUs);
         } else if (SysaRiaPresenter.isAudio(d)) {
             // The first AAC frame only sets the track format and is not muxed.
             if (audioFormat == null) {
