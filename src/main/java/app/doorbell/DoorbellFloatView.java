@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.jaltatia.iot.Utils.CameraRelayHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
@@ -29,14 +30,14 @@ import com.jaltatia.libtapocameranetwork.model.RingUpdateStatus;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import app.builder.c;
-import app.builder.d_2;
+import app.builder.FloatAnimator;
+import app.builder.FloatCallback;
 
 import app.logging2.AppLog;
 import app.util2.Codec;
 
-public class DoorbellFloatView implements d_2,
-        View.OnClickListener, c {
+public class DoorbellFloatView implements FloatCallback,
+        View.OnClickListener, FloatAnimator {
 
     private static final String TAG = "RingHelper";
 
@@ -144,7 +145,7 @@ public class DoorbellFloatView implements d_2,
             case RING_EVENT_ANSWER:
                 // launch doorbell activity
                 if (!response) {
-                    m5.a_2.b(getFloatWindowTag(), true);
+                    EasyFloat.dismiss(getFloatWindowTag(), true);
                     CameraUtils.startDoorbellFloatActivity(topActivity, deviceId, true);
                     NotificationSoundManager.getInstance().stopNotificationSound();
                 }
@@ -152,14 +153,14 @@ public class DoorbellFloatView implements d_2,
                 break;
             case RING_EVENT_PREVIEW:
                 if (!response) {
-                    m5.a_2.b(getFloatWindowTag(), true);
+                    EasyFloat.dismiss(getFloatWindowTag(), true);
                     CameraUtils.startDoorbellFloatActivity(topActivity, deviceId, false);
                     NotificationSoundManager.getInstance().stopNotificationSound();
                 }
                 updateRingStatus(deviceId, true);
                 break;
             case RING_EVENT_HANGUP:
-                m5.a_2.a(getFloatWindowTag());
+                EasyFloat.dismiss(getFloatWindowTag());
                 NotificationSoundManager.getInstance().stopNotificationSound();
                 updateRingStatus(deviceId, true);
                 break;
@@ -179,7 +180,7 @@ public class DoorbellFloatView implements d_2,
                 }
                 break;
             case RING_EVENT_TIMEOUT:
-                m5.a_2.a(getFloatWindowTag());
+                EasyFloat.dismiss(getFloatWindowTag());
                 NotificationSoundManager.getInstance().stopNotificationSound();
                 break;
             default:
@@ -226,18 +227,18 @@ public class DoorbellFloatView implements d_2,
     }
 
     @Override
-    public void a(View floatView) {
+    public void onHide(View floatView) {
     }
 
     @Override
-    public void b(View floatView) {
+    public void onDismiss(View floatView) {
     }
 
     /**
      * Called when the float window is created; view fields are set only on success.
      */
     @Override
-    public void c(boolean sucess, String msg, View floatView) {
+    public void onResult(boolean sucess, String msg, View floatView) {
         if (!sucess || floatView == null) {
             AppLog.logDebugTagged(TAG, msg);
             return;
@@ -258,7 +259,7 @@ public class DoorbellFloatView implements d_2,
     }
 
     @Override
-    public Animator d(View floatView,
+    public Animator createExitAnimator(View floatView,
                       WindowManager.LayoutParams windowParams,
                       WindowManager windowManager,
                       SidePattern sidePattern) {
@@ -273,7 +274,7 @@ public class DoorbellFloatView implements d_2,
     }
 
     @Override
-    public void h(View v) {
+    public void onShow(View v) {
         AppLog.logDebugTagged(TAG, "ring call view show at:" + System.currentTimeMillis());
     }
 
@@ -292,11 +293,11 @@ public class DoorbellFloatView implements d_2,
     }
 
     @Override
-    public void g(View v, MotionEvent event) {
+    public void onDrag(View v, MotionEvent event) {
     }
 
     @Override
-    public void e(View v, MotionEvent event) {
+    public void onTouchEvent(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -321,7 +322,7 @@ public class DoorbellFloatView implements d_2,
     }
 
     @Override
-    public Animator f(View floatView, WindowManager.LayoutParams windowParams,
+    public Animator createEnterAnimator(View floatView, WindowManager.LayoutParams windowParams,
                       WindowManager windowManager, SidePattern sidePattern) {
         ObjectAnimator animator = new ObjectAnimator();
         animator.setTarget(floatView);
@@ -373,7 +374,7 @@ public class DoorbellFloatView implements d_2,
     }
 
     public void refreshIfVisible() {
-        if (m5.a_2.c(getFloatWindowTag())) {
+        if (EasyFloat.isShow(getFloatWindowTag())) {
             refreshDeviceInfo();
         }
     }
