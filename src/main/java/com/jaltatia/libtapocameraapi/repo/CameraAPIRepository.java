@@ -11,7 +11,8 @@ import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtapocameranetwork.bean.CameraAvatarInfo;
-import com.jaltatia.libtdp.bean.TDPCameraDevice;
+import com.jaltatia.libbasenetwork.bean.TPDiscoverDevice;
+import com.jaltatia.libtdp.bean.TDPIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
@@ -88,7 +89,9 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
             while (it2.hasNext()) {
                 this.ioTClientManager.removeDeviceByMd5(it2.next());
             }
-            this.thingCloudRepository.removeThingDevices(deviceIDList);
+            for (String deviceID : deviceIDList) {
+                this.ioTClientManager.removeThingDevice(deviceID);
+            }
             this.ioTClientManager.commitDeviceChanges();
         }
     }
@@ -181,18 +184,18 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
      */
     public Observable<Boolean> saveTdpCameraDevice(ALCameraDevice cameraDevice) {
         return Observable.just(cameraDevice).map(device -> {
-            final TDPCameraDevice tdpCameraDevice = device.getTdpCameraDevice();
+            final TDPIoTDevice tdpCameraDevice = device.getTDPDevice() != null ? device.getTDPDevice().getTdpIoTDevice() : null;
             final CameraAvatarInfo cameraAvatarInfo = device.getCameraAvatarInfo();
             final String cloudUserNameMD5 = Codec.md5Hex(context.getAccount().getCloudUserName());
             if (tdpCameraDevice != null
                     && !TextUtils.isEmpty(tdpCameraDevice.getOwner())
                     && cloudUserNameMD5.equalsIgnoreCase(tdpCameraDevice.getOwner())) {
-                final String id = Codec.md5Hex(tdpCameraDevice.getDeviceId());
+                final String id = tdpCameraDevice.getDeviceIdMd5();
                 BaseALIoTDevice existedDevice = this.ioTClientManager.getDevice(id);
                 ALCameraDevice savedDevice;
                 if (existedDevice instanceof ALCameraDevice) {
                     savedDevice = ((ALCameraDevice) existedDevice);
-                    savedDevice.setTDPDevice(tdpCameraDevice);
+                    savedDevice.setTDPDevice(new TPDiscoverDevice(tdpCameraDevice));
                     savedDevice.setCameraAvatarInfo(cameraAvatarInfo);
                 } else {
                     savedDevice = new ALCameraDevice(tdpCameraDevice);
@@ -204,7 +207,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
             } else {
                 throw new Exception("tdpCameraDevice Owner is invalid");
             }
-        }).flatMap(device -> ioTClientManager.loadDevice(device).thenReturn(device))
+        }).flatMap(device -> ioTClientManager.loadDevice(device).andThen(Observable.just(device)))
                 .map(isLive -> true)
                 .subscribeOn(Schedulers.io())
                 .doFinally(() -> {

@@ -116,6 +116,24 @@ public class CameraSettingRepository extends CameraRepository implements CameraA
                 .ignoreElements();
     }
 
+    /**
+     * Resets the camera itself; true once it accepted the request.
+     */
+    public Observable<Boolean> reset() {
+        return resolveClient().reset()
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Resets the camera's IoT cloud binding; true once it accepted the request.
+     */
+    public Observable<Boolean> resetIoTCloud() {
+        return resolveClient().resetIoTCloud()
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io());
+    }
+
     public Observable<Boolean> setAvatar(String avatar) {
         return resolveClient().changeCameraAvatar(avatar)
                 .compose(ResponseTransformers.booleanResultTransformer())

@@ -166,10 +166,10 @@ public class DetectionBottomSheetDialog extends BottomSheetDialogFragment {
 
             if(isPersonDetection()){
                 personDetectionService.observePersonDetection(true, deviceContext)
-                        .subscribe(new PersonEnableCallback(this));
+                        .addCallback(new PersonEnableCallback(this));
             }else{
                 motionDetectionService.observeMotionDetection(true, deviceContext)
-                        .subscribe(new MotionEnableCallback(this));
+                        .addCallback(new MotionEnableCallback(this));
             }
         }
     }
