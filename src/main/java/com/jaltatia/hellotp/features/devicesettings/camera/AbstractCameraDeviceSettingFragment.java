@@ -22,8 +22,6 @@ import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overview
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overviewsinglearea.ActivityZoneOverViewSingleAreaFragment;
 import com.jaltatia.hellotp.features.devicesettings.camera.activityzone.overviewsinglearea.setting.ActivityZoneOverViewSingleAreaSettingFragment;
 import com.jaltatia.hellotp.features.devicesettings.camera.advanced.CameraAdvancedSettingsFragment;
-import com.jaltatia.hellotp.features.devicesettings.camera.deviceinfo.CameraDeviceInfoFragment;
-import com.jaltatia.hellotp.features.devicesettings.camera.deviceinfo.DorviDorChildDeviceInfoFragment;
 import com.jaltatia.hellotp.features.devicesettings.camera.extensioncord.ExtensionCordIxvaFenActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.motiontracking.SpotPanTiltMotionTrackingComponentView;
 import com.jaltatia.hellotp.features.devicesettings.camera.nightvision.KCNightVisionActivity;
@@ -447,10 +445,10 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                         // Hub children are class B devices that are also child devices, and they
                         // get a separate device info screen. Both screens use the same tag.
                         if (isHubChild(deviceContext)) {
-                            callback.onAliasResult(DorviDorChildDeviceInfoFragment.newHubChildInstance(deviceContext),
+                            callback.onAliasResult(DeviceInfoSettingFragment.newInstance(deviceContext),
                                     DeviceInfoSettingFragment.TAG);
                         } else {
-                            callback.onAliasResult(CameraDeviceInfoFragment.newInstance(deviceContext),
+                            callback.onAliasResult(DeviceInfoSettingFragment.newInstance(deviceContext),
                                     DeviceInfoSettingFragment.TAG);
                         }
                     }
