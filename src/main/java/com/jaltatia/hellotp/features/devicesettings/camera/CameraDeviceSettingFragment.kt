@@ -13,7 +13,7 @@ import com.jaltatia.hellotp.features.devicesettings.camera.kasacaresubscription.
 import com.jaltatia.hellotp.features.devicesettings.camera.sensitivitysettings.KCSensitivitySettingActivity
 import com.jaltatia.hellotp.features.onboarding.kasacarefreetrial.freeoffering.LanmeTroFreeOfferingFragment
 
-class CameraDeviceSettingFragment : AbstractCameraDeviceSettingFragment() {
+open class CameraDeviceSettingFragment : AbstractCameraDeviceSettingFragment() {
 
     private val lanmeTroDetailListener = object : CameraLanmeTroDetailFragment.DetailListener {
         override fun onFreeOfferingDurationClick() {
