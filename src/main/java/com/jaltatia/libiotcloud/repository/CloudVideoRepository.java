@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.bean.cloudvideo.common.OrderInfo;
 import com.jaltatia.iot.cloud.bean.cloudvideo.params.DeviceVideoParams;
+import com.jaltatia.iot.cloud.bean.cloudvideo.result.CloudVideoPageListResult;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libiotcloud.api.CloudVideoApiV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2;
 
 import java.util.ArrayList;
@@ -125,6 +127,15 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
         String accountId = context.getAccount() != null ? context.getAccount().getAccountId() : null;
         return getTapoCareUrl()
                 .flatMap(url -> fetchOrders(url, accountId, 0, new ArrayList<>()))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * One page of the device's cloud videos, with no uuid, time range or event type narrowing it.
+     */
+    public Observable<CloudVideoPageListResult<CloudVideoV2>> getCloudVideos(String deviceId, int page) {
+        return getTapoCareUrl()
+                .flatMap(url -> cloudVideoApi.getCloudVideos(url, deviceId, page, PAGE_SIZE, null, null, null, null, null))
                 .subscribeOn(Schedulers.io());
     }
 
