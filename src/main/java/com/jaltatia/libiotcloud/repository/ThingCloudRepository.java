@@ -12,6 +12,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleSchedule;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingDetail;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;

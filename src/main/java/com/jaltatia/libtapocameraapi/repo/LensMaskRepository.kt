@@ -38,7 +38,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
         // Since map always emits true, doOnNext posts the negation of the state captured when the
         // call was made; a null previous state posts false. The requested enable value is not used
         // for the posted state.
-        return resolveClient().setLensMask(LensMaskInfo(state))
+        return (resolveClient().setLensMask(LensMaskInfo(state)) as Observable<Any>)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .map { true }
@@ -61,7 +61,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
             }
         }
         val last = maskState.value
-        return resolveClient().setLensMaskDeprecated(LensMaskInfo(state))
+        return (resolveClient().setLensMaskDeprecated(LensMaskInfo(state)) as Observable<Any>)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .map { true }
@@ -75,7 +75,7 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
     fun loadConfig(fromNetwork: Boolean): Observable<Boolean> {
         if (fromNetwork || maskState.value == null) {
             // Only the exact string "on" maps to true; any other value reads as disabled.
-            return resolveClient().getLensMask()
+            return (resolveClient().getLensMask() as Observable<Any>)
                 .compose(ResponseTransformers.resultTransformer<LensMaskInfo>())
                 .subscribeOn(Schedulers.io())
                 .map { (it as LensMaskInfo).enabled == "on" }

@@ -188,7 +188,7 @@ public class KCSetResolutionActivity extends AbstractMvpActivity<ResolutionView,
             cameraDeviceState.setVideoResolution(this.resolution);
         }
 
-        application.getDeviceManager().updateDevice(deviceContext);
+        app.getDeviceManager().updateDevice(deviceContext);
     }
 
     /**
