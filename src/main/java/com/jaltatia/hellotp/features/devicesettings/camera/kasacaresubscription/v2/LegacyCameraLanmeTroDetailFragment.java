@@ -84,7 +84,7 @@ public class LegacyCameraLanmeTroDetailFragment extends AbstractMvpFragment<Lanm
     }
 
     private void showDeviceIcon(DeviceContext device) {
-        StateListDrawable drawable = imageResolver.getDrawableForDevice(device);
+        StateListDrawable drawable = imageResolver.getIcon(device);
         if (drawable == null)
             return;
 
