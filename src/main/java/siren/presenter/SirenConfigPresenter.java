@@ -85,7 +85,7 @@ public class SirenConfigPresenter extends WeakViewPresenter implements CameraSir
                         // Absent values fall back to volume 80 and the short siren duration; the
                         // volume is then mapped per device for the siren source.
                         CameraSirenConfig config = new CameraSirenConfig(Utils.get(enable, true),
-                                AlertSoundVolume.resolveSettingForSource(device, AlertSoundVolume.Source.SIREN,
+                                AlertSoundVolume.resolveSirenSetting(device,
                                         Utils.get(sirenConfig.getVolume(), 80)),
                                 Utils.get(sirenConfig.getDuration(),
                                         SirenDuration.SHORT.getValue()));

@@ -37,7 +37,7 @@ public class SdcardEncryptionSettingActivity extends NoMvpDetailActivity {
     private DeviceContext deviceContext;
 
     private void showEncryptionFragment() {
-        deviceContext = serviceLocator.getDeviceRegistry().getDeviceContext(deviceId);
+        deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
         // An unknown device id closes the screen at once, with no result set.
         if (deviceContext == null) {
             finish();

@@ -38,7 +38,7 @@ public class SdcardEncryptionSettingFragment extends AbstractMvpFragment<CameraS
             deviceId = getArguments().getString("KEY_DEVICE_ID");
         }
 
-        deviceContext = app.getDeviceRegistry().getDeviceContext(deviceId);
+        deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
     }
 
     private void loadEncryptionStatus() {
