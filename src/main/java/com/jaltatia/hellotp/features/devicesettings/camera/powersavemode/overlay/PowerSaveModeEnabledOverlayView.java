@@ -19,12 +19,12 @@ import app.resources4.ViewIds;
 import app.resources4.StringIds;
 
 import app.powersave.PowerSaveResultView;
-import powersaveoverlay.PowerSaveOverlayPresenter;
+import app.powersave.PowerSaveView;
 import app.powersave.PowerSavePresenter;
 import app.config.AppConfig;
 
 public class PowerSaveModeEnabledOverlayView
-        extends AbstractMvpConstraintLayout<PowerSaveResultView, PowerSaveOverlayPresenter> implements PowerSaveResultView {
+        extends AbstractMvpConstraintLayout<PowerSaveResultView, PowerSaveView> implements PowerSaveResultView {
 
     TextView descriptionView;
 
@@ -146,7 +146,7 @@ public class PowerSaveModeEnabledOverlayView
     }
 
     @Override
-    public PowerSaveOverlayPresenter createPresenter() {
+    public PowerSaveView createPresenter() {
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         return new PowerSavePresenter(appConfig);
     }
