@@ -40,7 +40,7 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
      * Assumes the fragment is attached when clicked, because getActivity is used without a null
      * check.
      */
-    View.OnClickListener backClickListener
+    protected View.OnClickListener backClickListener
             = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -48,7 +48,7 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
         }
     };
 
-    View.OnClickListener swapClickListener
+    protected View.OnClickListener swapClickListener
             = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
