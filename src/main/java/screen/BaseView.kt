@@ -5,7 +5,7 @@ import android.view.View
 
 abstract class BaseView : ViewLifecycle {
 
-    protected fun findView(id: Int): View? {
+    protected fun <T : View> findView(id: Int): T? {
         // Returns null when no view with this id exists under the root.
         return rootView.findViewById(id)
     }

@@ -14,7 +14,7 @@ import com.jaltatia.libiotcloud.repository.CloudVideoRepository
 import com.jaltatia.libtapocameraapi.firmware.FirmwareManager
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import io.reactivex.disposables.Disposable
-import network.NetworkUtils
+import widget2.DrawableUtils as NetworkUtils
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
 import app.camera.retry.DecelerateRetryHandler

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.devices.dimmerplug.view
 
-import density.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmingJudgeBinding
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.dimmerplug.view
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.analytics4.SettingsEventsKt
-import density.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmingSecondTestBinding
 import com.jaltatia.iot.devicecommon.feature.PAGViewFeature

@@ -25,7 +25,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import analytics.AnalyticsEvents
 import app.guide.UserManualLinks
-import dialog.ActivityZoneOverviewPresenterApi
+import app.belvilor.HomeItemRemoveUtils
 import result.ApiResult
 
 abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmClz: Class<VM>): BaseActivity(), View.OnClickListener {
@@ -228,7 +228,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
 
     private fun showRemoveOwnerDeviceDialog() {
         // An empty string is passed while no device has been delivered yet.
-        ActivityZoneOverviewPresenterApi.showRemoveDeviceDialog(
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(
             device?.deviceId.orEmpty(), supportFragmentManager
         ) {
             unbindDevice()
@@ -236,7 +236,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     }
 
     private fun showRemoveUserDeviceDialog() {
-        ActivityZoneOverviewPresenterApi.showRemoveDeviceDialog(
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(
             device?.deviceId.orEmpty(), supportFragmentManager
         ) {
             abandonDeviceUserRole()

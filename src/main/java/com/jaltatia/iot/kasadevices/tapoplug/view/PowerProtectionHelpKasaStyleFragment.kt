@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.tapoplug.view
 
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import com.jaltatia.iot.databinding.FragmentPowerProtectionHelpKasaStyleBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
@@ -23,7 +23,7 @@ class PowerProtectionHelpKasaStyleFragment : BaseBottomSheetFragment<FragmentPow
         mBinding.ivClose.setOnClickListener { dismiss() }
         // The toolbar title goes through AccessibilityAnnouncer so screen readers announce it, not
         // just display it.
-        AccessibilityAnnouncer.applyTitle(mBinding.toolbarTitle, getString(R.string.power_protection))
+        setAccessibleText(mBinding.toolbarTitle, getString(R.string.power_protection))
         // The close icon has no visible text, so it is exposed as a button with a spoken label.
         mBinding.ivClose.defaultDelegate().asButton().contentDescription { getString(R.string.text_close) }
         // Marking section titles as headings lets screen-reader users jump between sections.

@@ -2,7 +2,7 @@ package com.jaltatia.iot.kasame.geofencing.dialog
 
 import androidx.fragment.app.FragmentManager
 
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import app.accessibility.ThemeColors
 
 import com.jaltatia.hellotp.feedback.FeedbackActivity
@@ -43,7 +43,7 @@ class GeofencingLearnMoreDialog :
 			FeedbackActivity.start(activity, true)
 		}
 
-		AccessibilityAnnouncer.setAccessibilityText(
+		setAccessibleText(
 			mBinding.tvTitle,
 			getString(R.string.geofencing_func_des_title)
 		)

@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.smart.actionsetup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.createViewModelLazy
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import app.logging2.AppLog
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
@@ -34,7 +34,7 @@ class AutoOffTimerSettingFragment : IoTMVVMBaseFragment<FragmentAutoOffTimerSett
 
     override fun initView() {
         val title = mBinding.root.findViewById<TextView>(R.id.toolbar_title)
-        AccessibilityAnnouncer.setTextResource(title, R.string.auto_off)
+        setAccessibleText(title, R.string.auto_off)
 
         val toolbar = mBinding.root.findViewById<Toolbar?>(R.id.toolbar)
         toolbar?.let {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import app.accessibility.ThemeColors
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
 import com.jaltatia.iot.widget.ItemSmartSettingLayout
@@ -53,7 +53,7 @@ class ConditionTerminalChooseFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = view.findViewById<TextView>(R.id.toolbar_title)
-        AccessibilityAnnouncer.setTextResource(title, R.string.geofencing_smart_trigger_title)
+        setAccessibleText(title, R.string.geofencing_smart_trigger_title)
         view.findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener {
                 onBackPressed()

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.view.smart.actionsetup
 
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import app.accessibility.describeEffectivePeriod
 import app.accessibility.formatDurationWithSeconds
 import android.content.Context
@@ -162,7 +162,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
         // A missing trigger setting counts as not manual, so the rule is shown as an automation.
         val isManualTrigger = smartInfo.triggerSetting?.isManual ?: false
         val titleRes = if (isManualTrigger) R.string.smart_view_shortcut else R.string.smart_view_automation
-        AccessibilityAnnouncer.setText(mToolbarTitle, titleRes)
+        setAccessibleText(mToolbarTitle, titleRes)
 
         mBinding.tvSmartName.text = smartInfo.name
 

@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.smart.actionsetup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jaltatia.iot.databinding.FragmentSelectCustomTimeBinding
 import com.jaltatia.iot.widget.ItemSunriseSunsetSetting
@@ -50,7 +50,7 @@ class SelectCustomTimeFragment : MVVMBaseDialogFragment<FragmentSelectCustomTime
         } else {
             R.string.common_start_time
         }
-        AccessibilityAnnouncer.setTextResource(mBinding.tvTitle, title)
+        setAccessibleText(mBinding.tvTitle, title)
 
         mBinding.handler = this
         mBinding.customItem.apply {

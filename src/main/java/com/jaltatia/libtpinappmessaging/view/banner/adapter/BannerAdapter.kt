@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerOverlayView
-import density.DensityUtils
+import util.DensityUtils
 import app.util.dimen.DimensionUtils
 
 /**

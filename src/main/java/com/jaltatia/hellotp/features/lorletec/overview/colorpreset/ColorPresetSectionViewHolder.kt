@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import animation2.PresetAnimator
+import animation4.ViewAnimatorBuilder
 import app.color2.ColorNames
 import app.lighting2.LightColorHelper
 import app.resources4.ColorRes2
@@ -93,11 +93,11 @@ class ColorPresetSectionViewHolder(itemView: View?, multiSelector: MultiSelector
      */
     fun createFadeOutAnimator(): Animator? {
         return iconBorderView?.let { imageView ->
-            PresetAnimator.animate(imageView)
+            ViewAnimatorBuilder.create(imageView)
                 .alpha(0F)
                 .interpolator(DecelerateInterpolator())
                 .duration(1000)
-                .listener(AlphaListener(imageView))
+                .addListener(AlphaListener(imageView))
                 .build()
         }
     }

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import animation2.PresetAnimator
+import animation4.ViewAnimatorBuilder
 import com.bumptech.glide.Glide
 import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerViewHolder
@@ -149,11 +149,11 @@ class LightingEffectSectionViewHolder(
      */
     fun createSelectionAnimator(): Animator? {
         if (borderIcon != null && nameText != null) {
-            val imageAnimator = PresetAnimator.of(borderIcon as ImageView)
+            val imageAnimator = ViewAnimatorBuilder.create(borderIcon as ImageView)
                 .alpha(0f)
                 .interpolator(DecelerateInterpolator())
                 .duration(1000L)
-                .listener(ImageAlphaAnimatorListener(borderIcon as ImageView))
+                .addListener(ImageAlphaAnimatorListener(borderIcon as ImageView))
 
             val textAnimator = ObjectAnimator.ofInt(
                 nameText,

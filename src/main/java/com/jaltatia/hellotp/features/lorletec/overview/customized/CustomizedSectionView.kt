@@ -16,14 +16,14 @@ import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import app.iot.device.CountListener
-import dimension.DimensionUtils
+import dimension.DimensionConverter
 import itemclick.RecyclerItemClickHelper
 import app.lorletec.LightingEffectItemViewModel
 import net.cachapa.expandablelayout.ExpandableLayout
-import presenter.ViewGroupTpPresenter
+import screen.BaseScreen
 import resources.R
 
-open class CustomizedSectionView(container: ViewGroup) : ViewGroupTpPresenter<CustomizedEffectPresenter.EventListener>(), View.OnClickListener,
+open class CustomizedSectionView(container: ViewGroup) : BaseScreen(), View.OnClickListener,
                                                     CustomizedEffectPresenter, RecyclerItemClickHelper.OnItemClickListener,
                                                     AppExpandableLayout.ExpansionUpdateListener, CountListener {
 
@@ -204,8 +204,8 @@ open class CustomizedSectionView(container: ViewGroup) : ViewGroupTpPresenter<Cu
 
     private fun setupRecyclerView() {
         recyclerView?.run {
-            val horizontalPadding = DimensionUtils.dpToPx(22.0F, requireContext().resources)
-            val verticalPadding = DimensionUtils.dpToPx(10.0F, requireContext().resources)
+            val horizontalPadding = DimensionConverter.dpToPx(22.0F, requireContext().resources)
+            val verticalPadding = DimensionConverter.dpToPx(10.0F, requireContext().resources)
             addItemDecoration(PaddingItemDecoration(horizontalPadding, verticalPadding))
             layoutManager = MyGridLayoutManager(requireContext(), 3)
             RecyclerItemClickHelper.addTo(this).setOnItemClickListener(this@CustomizedSectionView)

@@ -1,9 +1,8 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view.base
 
-import accessibilityhelpers.contentDescription
 import app.velroto.createAccessibilityHelper
 import app.velroto.setDescriptionRes
-import accessibilityhelpers.tooltip
+import app.velroto.setTooltip
 import app.analytics3.TrvEventTracker
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,7 +32,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityStrings
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import app.timefield.ui.ControlRow
-import removedevice.showRemoveDeviceDialog
+import app.belvilor.HomeItemRemoveUtils
 import app.guide.UserManualLinks
 
 abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmClz: Class<VM>)
@@ -147,20 +146,20 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     private fun showRemoveOwnerDeviceDialog() {
         // Falls back to "" when the device has not loaded yet; the dialog is still shown.
         val deviceId = device?.deviceId ?: ""
-        showRemoveDeviceDialog(deviceId, supportFragmentManager) {
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(deviceId, supportFragmentManager) {
             unbindDevice()
         }
     }
 
     private fun showRemoveUserDeviceDialog() {
         val deviceId = device?.deviceId ?: ""
-        showRemoveDeviceDialog(deviceId, supportFragmentManager) {
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(deviceId, supportFragmentManager) {
             abandonDeviceUserRole()
         }
     }
 
     private fun onLocationChanged(location: String) {
-        mItemLocationControlView.tooltip = location
+        mItemLocationControlView.setTooltip(location)
     }
 
     private fun onStatusChanged(result: ApiResult<*>?) {
@@ -184,7 +183,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     }
 
     private fun onNameChanged(name: String) {
-        mItemNameControlView.tooltip = name
+        mItemNameControlView.setTooltip(name)
     }
 
     /**
@@ -205,7 +204,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
 
     open fun configureForAccessibility() {
         mBinding.itemLocationLayout!!.defaultDelegate().asButton()
-            .contentDescriptionSupplier { buildIconDescription() }
+            .description { buildIconDescription() }
     }
 
     protected fun getMDeviceIdMD5() = deviceIdMd5

@@ -28,7 +28,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setTextDescription
 import time.format.TimeFormatUtils
-import density.DensityUtils
+import util.DensityUtils
 import analytics.AccountSecurityTracker
 import kotlin.properties.Delegates
 
@@ -108,7 +108,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         binding.etUserPassword.addTextChangedListener(textWatcher)
         binding.etUserPassword.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                DensityUtils.hideSoftKeyboard(this)
+                DensityUtils.hideSoftInput(this)
                 // The keyboard action submits only when the button is enabled, so an empty
                 // password is never sent from it.
                 if (binding.btnContinue.isEnabled) {
@@ -120,7 +120,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.etUserPassword.requestFocus()
-        DensityUtils.showSoftKeyboard(this)
+        DensityUtils.showSoftInput(this)
         // The same listener is also set in initView; setting it again replaces it rather than
         // adding a second one.
         binding.btnContinue.setOnClickListener(this)
@@ -168,7 +168,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         // viewModel; observeCheckResult must run before initView or the lateinit access throws.
         viewModel = ViewModelProviders.of(this).get(MFASettingsViewModel::class.java)
         viewModel.passwordCheckResult.observe(this, Observer { result ->
-            result ?: kotlin.run { DensityUtils.hideSoftKeyboard(this); return@Observer }
+            result ?: kotlin.run { DensityUtils.hideSoftInput(this); return@Observer }
             binding.btnContinue.stopLoading()
             // Any non-zero transport code is shown as an invalid password, before the response
             // body is read.
@@ -252,7 +252,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        DensityUtils.hideSoftKeyboard(this)
+        DensityUtils.hideSoftInput(this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.view.ipcamera.setting.floodlight
 
-import density.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.databinding.ActivityFloodlightAutoOnHelpBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment

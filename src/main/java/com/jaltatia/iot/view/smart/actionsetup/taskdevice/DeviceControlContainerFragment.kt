@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.AccessibilityAnnouncer
+import app.accessibility.setAccessibleText
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
@@ -81,7 +81,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
         }
         doneItem =  getToolbar().menu.findItem(R.id.action_done)
         // The type name is also kept in title so applyTitle can restore it later.
-        AccessibilityAnnouncer.setText(getTitleView(), DeviceIconUtils.getDeviceTypeName(mActivity, device?.deviceType, device?.deviceName, device?.deviceModel).also { title = it })
+        setAccessibleText(getTitleView(), DeviceIconUtils.getDeviceTypeName(mActivity, device?.deviceType, device?.deviceName, device?.deviceModel).also { title = it })
         setupDeviceFragment(device!!)
         bindThingAction(device!!, deviceFragment)
     }
@@ -324,7 +324,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
     }
 
     fun setTitleText(title: String?) {
-        AccessibilityAnnouncer.setText(getTitleView(), title ?: "")
+        setAccessibleText(getTitleView(), title ?: "")
     }
 
     /**
