@@ -13,7 +13,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libcommonapi.HomeRepository
 import com.jaltatia.libtapocameraapi.repo.CameraAPIRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
-import helper.AutofillHelper
+import analytics.AnalyticsTracker
 import app.login.presenter.PresenterProvider
 import app.belvilor.HomeItemRemoveUtils
 import kotlin.properties.ReadOnlyProperty
@@ -62,7 +62,7 @@ class DeviceRemoveFeature private constructor(
             .subscribe()
         // Runs right after the request is subscribed, not after it completes, so it fires even if
         // the removal later fails; device may be null here.
-        AutofillHelper.onDeviceRemoved(device)
+        AnalyticsTracker.trackDeleteDevice(device)
     }
 
     interface RemoveCallback {

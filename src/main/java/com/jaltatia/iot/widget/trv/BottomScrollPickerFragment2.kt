@@ -14,7 +14,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
-import talkback.toTalkbackText
+import app.accessibility.formatTemperatureText
 
 /**
  * Bottom sheet that lets the user pick one Int from the adapter's list; the wheel works on indices
@@ -98,11 +98,11 @@ class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
                 setOnValueChangedListener { _, _, newVal ->
                     mAdapter.onValueSelected(getValues()[newVal])
                     // The suffix is always degrees Celsius, whatever formatValue returns.
-                    pickerView.makeLiveRegion(pickerView.displayedString.plus("℃").toTalkbackText())
+                    pickerView.makeLiveRegion(pickerView.displayedString.plus("℃").formatTemperatureText())
                 }
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 pickerView.defaultDelegate().setContentDescriptionProvider {
-                    pickerView.displayedString.plus("℃").toTalkbackText()
+                    pickerView.displayedString.plus("℃").formatTemperatureText()
                 }
             }
 

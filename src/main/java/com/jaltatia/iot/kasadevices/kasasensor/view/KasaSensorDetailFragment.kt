@@ -35,7 +35,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumNotificationMsgType
 import event.Event2
 import app.eventlog.isNoEventsLog
 import app.common2.AppPreferences
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import app.device.ui.DeviceUiUtils
 import app.devices.hub.SubDeviceHubVersionReminder
 

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.viewmodel
 
+import control.ControlTimeRecorder
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -202,13 +203,14 @@ class KasaTrvKe110ViewModel(
         setSubDeviceParams(SubDeviceInfoParams().apply {
             targetTemp = temp
             tempUnit = unit.value
-        })
+        }).doOnComplete { ControlTimeRecorder.onTempControlled(deviceIdMd5) }
 
     fun setFrostProtection(on: Boolean): Completable =
         setSubDeviceParams(SubDeviceInfoParams().apply { frostProtectionOn = on })
 
     /** Summer mode of the thermostat and its bound TRVs: on stops heating until turned off. */
     fun setShutdown(on: Boolean): Completable = mTRVRepository.setShutdown(on).doOnError { countOfflineAction() }
+        .doOnComplete { ControlTimeRecorder.onSummerModeControlled(deviceIdMd5) }
 
     fun isSummerStyleUi(): Boolean = hasTrvState(trvDevice.value, EnumTRVState.SHUTDOWN)
 

@@ -10,7 +10,7 @@ import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityInfo
-import ui.CameraImageHelper
+import app.accessibility.AccessibilityViewHelper
 
 class WiFiSwitchWhatIsThisFragment : BaseBottomSheetFragment<FragmentWifiSwitchWhatIsThisBinding>() {
 
@@ -48,7 +48,7 @@ class WiFiSwitchWhatIsThisFragment : BaseBottomSheetFragment<FragmentWifiSwitchW
             }
         }
         mBinding.tvHint.setAccessibilityInfo { getWhatIsThisTitle() }
-        CameraImageHelper.updateVisibleItemPositions(listOf(mBinding.tvMaxMinBrightness, mBinding.tvNeedHelp))
+        AccessibilityViewHelper.updateVisibleItemPositions(listOf(mBinding.tvMaxMinBrightness, mBinding.tvNeedHelp))
     }
 
     private fun onFeedbackClick(context: Context) {

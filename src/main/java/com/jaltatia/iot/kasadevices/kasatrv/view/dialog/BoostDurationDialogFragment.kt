@@ -21,7 +21,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import textutils.readableText
+import app.accessibility.getDurationText
 
 /**
  * Bottom sheet for choosing a boost length; the chosen duration starts a boost when the slider is
@@ -162,7 +162,7 @@ class BoostDurationDialogFragment :
                 joinAccessibilityText(
                     arrayOf(
                         mBinding.tvUntilTime.text.toString(),
-                        mBinding.tvTimeStr.readableText()
+                        mBinding.tvTimeStr.getDurationText()
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view.dialog
 
-import accessibility.talkbackInfo
+import app.accessibility.getDurationText
 import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
@@ -97,7 +97,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
 
     private fun buildAccessibilityText(): String = arrayOf(
         mBinding.tvUntilTime.text.toString(),
-        mBinding.tvTimeStr.talkbackInfo(),
+        mBinding.tvTimeStr.getDurationText(),
     ).joinForAccessibility()
 
     private fun showDuration(durationInMinutes: Int) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.accessibility.ThemeColors
-import app.view.accessibility.joinAccessibleParts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.iot.cloud.bean.thing.result.Schedule
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules
@@ -128,7 +128,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         requireContext().getString(R.string.button_close_uppercase)
 
     private fun SmartControlPreviewDialogFragment.getScheduleDescription(): String {
-        return joinAccessibleParts(
+        return joinStrings(
             requireContext().getString(R.string.trv_schedule_day),
             mBinding.itemRightTv.formatWeekdayView()
         )

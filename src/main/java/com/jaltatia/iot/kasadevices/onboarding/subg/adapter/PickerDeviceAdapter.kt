@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import avatar.getAvatarImageResId
+import app.trv.util.TrvUtils.getTrvAvatarMedium
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.LayoutListAddNewItemBinding
 import com.jaltatia.iot.databinding.LayoutListItemPickDeviceBinding
@@ -21,7 +21,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinViewTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
-import strings.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import app.thermostat.ThermostatHelper
 import app.accessibility.ThemeColors
 
@@ -257,9 +257,7 @@ class PickerDeviceAdapter(private val context: Context) :
         fun bind(data: PickerSensorModel, position: Int) {
 
             binding.deviceIcon.setImageResource(
-                getAvatarImageResId(
-                    EnumSubGCommonAvatarType.fromValue(data.device?.deviceIcon)
-                )
+                EnumSubGCommonAvatarType.fromValue(data.device?.deviceIcon).getTrvAvatarMedium()
             )
 
             val room = DeviceIconUtils.getRoomName(data.device)
@@ -361,7 +359,7 @@ class PickerDeviceAdapter(private val context: Context) :
                     // For offline rows the offline label is appended to the spoken text, because
                     // the visual marker cannot be heard.
                     if (binding.cvSp.visibility == View.VISIBLE) {
-                        joinWithSeparator(text, context.getString(R.string.device_offline))
+                        joinStrings(text, context.getString(R.string.device_offline))
                     } else {
                         text
                     }
@@ -377,7 +375,7 @@ class PickerDeviceAdapter(private val context: Context) :
             itemView.isClickable = false
             itemView.defaultDelegate()
                 .withBackground {
-                    joinWithSeparator(joinViewTexts(binding.deviceAlias, binding.deviceLocation))
+                    joinStrings(joinViewTexts(binding.deviceAlias, binding.deviceLocation))
                 }
         }
     }
