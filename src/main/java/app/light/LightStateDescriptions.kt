@@ -12,7 +12,7 @@ import app.ui.shadow.ShadowRingDrawable
 import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.base.utils.SysaRiaPresenter
 import com.jaltatia.libbaseui.base.utils.DisplayUtils
-import accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 
@@ -145,13 +145,13 @@ private fun describeHueWithBrightness(hue: Int, brightness: Int?, withBrightness
     // Brightness is shown only for 1 to 100; 0, null or out-of-range values leave just the colour
     // name.
     val formattedBrightness = if (withBrightness && (brightness != null && (1 <= brightness && brightness < 101))) AppContext.context?.getString(StringIds.smart_action_device_brightness, brightness.toString()) ?: "" else ""
-    return joinWithSeparator(arrayOf(colorName, formattedBrightness))
+    return joinWithOptionalSpace(colorName, formattedBrightness)
 }
 
 private fun describeHueWithPercent(hue: Int, brightness: Int?, withBrightness: Boolean = true): String {
     val colorName = ColorNames.getColorNameWithSaturation(hue)
     val formattedBrightness = if (withBrightness && (brightness != null && (1 <= brightness && brightness < 101))) AppContext.context?.getString(StringIds.desc_percent, brightness.toString()) ?: "" else ""
-    return joinWithSeparator(arrayOf(colorName, formattedBrightness))
+    return joinWithOptionalSpace(colorName, formattedBrightness)
 }
 
 /**
@@ -169,7 +169,7 @@ private fun describeWhiteWithBrightness(
         if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
             AppContext.context?.getString(StringIds.smart_action_device_brightness, brightness.toString()) ?: ""
         } else ""
-    return joinWithSeparator(arrayOf(formattedWhite, formattedBrightness))
+    return joinWithOptionalSpace(formattedWhite, formattedBrightness)
 }
 
 private fun describeWhiteWithPercent(colorTemperature: Int?, brightness: Int?, withBrightness: Boolean = true): String {
@@ -177,7 +177,7 @@ private fun describeWhiteWithPercent(colorTemperature: Int?, brightness: Int?, w
     val formattedBrightness: String = if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
         AppContext.context?.getString(StringIds.desc_percent, brightness.toString()) ?: ""
     } else ""
-    return joinWithSeparator(arrayOf(formattedWhite, formattedBrightness))
+    return joinWithOptionalSpace(formattedWhite, formattedBrightness)
 }
 
 private fun describeEffectWithBrightness(name: String?, brightness: Int?, withBrightness: Boolean = true): String {
@@ -187,7 +187,7 @@ private fun describeEffectWithBrightness(name: String?, brightness: Int?, withBr
         if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
             AppContext.context?.getString(StringIds.smart_action_device_brightness, brightness.toString()) ?: ""
         } else ""
-    return joinWithSeparator(arrayOf(formattedName, formattedBrightness))
+    return joinWithOptionalSpace(formattedName, formattedBrightness)
 }
 
 private fun describeEffectWithPercent(name: String?, brightness: Int?, withBrightness: Boolean = true): String {
@@ -195,7 +195,7 @@ private fun describeEffectWithPercent(name: String?, brightness: Int?, withBrigh
     val formattedBrightness = if (withBrightness && brightness != null && (1 <= brightness && brightness < 101)) {
         AppContext.context?.getString(StringIds.desc_percent, brightness.toString()) ?: ""
     } else ""
-    return joinWithSeparator(arrayOf(formattedName, formattedBrightness))
+    return joinWithOptionalSpace(formattedName, formattedBrightness)
 }
 
 fun LightState.getLightColor(

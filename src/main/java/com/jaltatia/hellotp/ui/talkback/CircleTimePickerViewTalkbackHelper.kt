@@ -12,7 +12,7 @@ import app.resources4.StringIds
 import app.util3.SmartModeText
 import com.jaltatia.hellotp.ui.CircleTimePickerView
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 
 /**
@@ -187,31 +187,25 @@ class CircleTimePickerViewTalkbackHelper(private val view: CircleTimePickerView)
         // shown as 60 (01:00).
         val endTimeText = SmartModeText.formatRoutineTime(context, info.endTimeInMin % 1440)
         return if (info.isStartTime) {
-            joinWithSeparator(
-                arrayOf(
-                    ResourceUtils.getString(StringIds.common_start_time),
-                    startTimeText
-                )
+            joinWithOptionalSpace(
+                ResourceUtils.getString(StringIds.common_start_time),
+                startTimeText
             )
         } else if (info.isEndTime) {
-            joinWithSeparator(
-                arrayOf(
-                    ResourceUtils.getString(StringIds.common_end_time), endTimeText,
-                    if (info.startTimeInMin <= info.endTimeInMin) "" else ResourceUtils.getString(
-                        StringIds.next_day
-                    )
+            joinWithOptionalSpace(
+                ResourceUtils.getString(StringIds.common_end_time), endTimeText,
+                if (info.startTimeInMin <= info.endTimeInMin) "" else ResourceUtils.getString(
+                    StringIds.next_day
                 ),
-                true
+                needsSpace = true
             )
         } else {
-            joinWithSeparator(
-                arrayOf(
-                    ResourceUtils.getFormattedString(StringIds.from_to, startTimeText, endTimeText),
-                    if (info.startTimeInMin <= info.endTimeInMin) "" else ResourceUtils.getString(
-                        StringIds.next_day
-                    )
+            joinWithOptionalSpace(
+                ResourceUtils.getFormattedString(StringIds.from_to, startTimeText, endTimeText),
+                if (info.startTimeInMin <= info.endTimeInMin) "" else ResourceUtils.getString(
+                    StringIds.next_day
                 ),
-                true
+                needsSpace = true
             )
         }
     }

@@ -17,7 +17,7 @@ import app.banner.BannerOverlayView
 import resources.R
 import app.misc.isLargeScreen
 import accessibility.isTalkBackEnabled
-import accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import accessibility.withDefaultDescription
 import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.BannerMaterial
 import com.jaltatia.libtpinappmessaging.databinding.LayoutBannerBinding
@@ -240,7 +240,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     private fun Banner.getIndicatorDescription(dataList: List<BannerMaterial>): String {
-        return joinWithSeparator(
+        return joinWithOptionalSpace(
             context.getString(R.string.iac_banner_ada_page_control),
             context.getString(
                 R.string.iac_banner_ada_current_page,

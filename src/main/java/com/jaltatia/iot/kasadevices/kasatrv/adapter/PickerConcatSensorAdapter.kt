@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.ThemeColors
 import app.device.ui.DeviceUiUtils
-import textjoin.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.databinding.LayoutListAddNewItemBinding
@@ -294,7 +294,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
             itemView.isClickable = false
             itemView.defaultDelegate()
                 .withBackground {
-                    joinWithSeparator(
+                    joinWithOptionalSpace(
                         getTextFromViews(
                             binding.deviceAlias,
                             binding.deviceLocation
@@ -325,7 +325,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                     // "Offline" is added to the spoken text only while the offline marker is
                     // visible.
                     if (binding.cvSp.visibility == View.VISIBLE) {
-                        joinWithSeparator(
+                        joinWithOptionalSpace(
                             text,
                             context.getString(R.string.device_offline)
                         )

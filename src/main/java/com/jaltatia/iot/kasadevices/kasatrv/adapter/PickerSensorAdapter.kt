@@ -21,7 +21,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import deviceutil.DeviceHelper
-import textformat.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import app.accessibility.ThemeColors
 
 class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -214,8 +214,8 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
                 itemView.defaultDelegate().withBackground({
                     var description = joinTextViews(binding.deviceAlias, binding.deviceLocation)
                     if (binding.cvSp.visibility == View.VISIBLE) {
-                        description = joinWithSeparator(
-                            arrayOf<String?>(description, context.getString(R.string.device_offline))
+                        description = joinWithOptionalSpace(
+                            description, context.getString(R.string.device_offline)
                         )
                     }
                     description
@@ -226,7 +226,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
         private fun bindDisabledState() {
             itemView.setClickable(false)
             itemView.defaultDelegate()
-                .withBackground({ joinWithSeparator(arrayOf<String?>(joinTextViews(binding.deviceAlias, binding.deviceLocation))) })
+                .withBackground({ joinWithOptionalSpace(joinTextViews(binding.deviceAlias, binding.deviceLocation)) })
         }
 
         fun bind(data: PickerSensorModel, position: Int) {

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.describeSunOffset
-import app.view.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeOffsetSettingBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -251,7 +251,7 @@ class KasaTRVNightModeOffsetSettingActivity :
     }
 
     private fun getSunsetOffsetText(): String {
-        return joinWithSeparator(
+        return joinWithOptionalSpace(
             getString(R.string.sunset_offset),
             if (sunsetOffset == 0) {
                 getString(R.string.no_offset)
@@ -262,7 +262,7 @@ class KasaTRVNightModeOffsetSettingActivity :
     }
 
     private fun getSunriseOffsetText(): String {
-        return joinWithSeparator(
+        return joinWithOptionalSpace(
             getString(R.string.sunrise_offset),
             if (sunriseOffset == 0) {
                 getString(R.string.no_offset)

@@ -11,7 +11,7 @@ import app.accessibility.formatDurationWithSeconds
 import app.accessibility.formatDuration
 import app.accessibility.getTemperatureText
 import app.logging2.AppLog
-import app.view.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import app.devices.hub.SubDeviceHubVersionReminder
 
 import com.jaltatia.iot.Utils.extension.customTPMaterialDialogV2
@@ -270,10 +270,10 @@ class KasaTRVSettingsActivity :
     private fun bindBoostTemperature(second: Int?) {
         featureExtBinding.itemBoostTemperature.defaultDelegate().apply {
             setContentText {
-                arrayOf(
+                joinWithOptionalSpace(
                     getString(R.string.boost_duration),
                     formatDurationWithSeconds(this@KasaTRVSettingsActivity, second!!)
-                ).joinWithSeparator()
+                )
             }
         }
     }
@@ -286,10 +286,10 @@ class KasaTRVSettingsActivity :
                 if (second != null && second == 0 || second != null && second == 999) {
                     combineTextViews(*featureExtBinding.itemHoldTemperature.getTextViews().toTypedArray())
                 } else {
-                    arrayOf(
+                    joinWithOptionalSpace(
                         getString(R.string.hold_on_duration),
                         formatDuration(second!! / 3600, second!! % 3600 / 60, second!! % 60)
-                    ).joinWithSeparator()
+                    )
                 }
             }
         }
@@ -329,16 +329,16 @@ class KasaTRVSettingsActivity :
     }
 
     private fun buildFrostProtectionSummary(item: ItemSettingLayout2): String =
-        arrayOf(
+        joinWithOptionalSpace(
             getString(R.string.trv_frost_protection),
             item.getRightAnnotationTv().getTemperatureText()
-        ).joinWithSeparator()
+        )
 
     private fun buildTempCorrectionSummary(item: ItemSettingLayout2): String =
-        arrayOf(
+        joinWithOptionalSpace(
             getString(R.string.temp_correction),
             item.getRightAnnotationTv().getTemperatureText()
-        ).joinWithSeparator()
+        )
 
     // Half-transparent items are disabled: instead of opening them, show the tip bar and announce it.
     private fun handleDisabledItemClick(

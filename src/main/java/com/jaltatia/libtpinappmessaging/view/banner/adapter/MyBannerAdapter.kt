@@ -1,6 +1,6 @@
 package com.jaltatia.libtpinappmessaging.view.banner.adapter
 
-import accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import accessibility.withDefaultDescription
 import android.content.Context
 import android.view.LayoutInflater
@@ -61,7 +61,7 @@ class MyBannerAdapter(
             description: String?,
         ): String {
             // A null description becomes an empty string so the page announcement is still built.
-            return joinWithSeparator(
+            return joinWithOptionalSpace(
                 context.getString(StringIds.iac_banner_ada_current_page, currentPage, total), description ?: ""
             )
         }

@@ -1,6 +1,6 @@
 package com.jaltatia.libtpinappmessaging.view.banner.adapter
 
-import accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import accessibility.withDefaultDescription
 import android.content.Context
 import android.view.LayoutInflater
@@ -50,7 +50,7 @@ class PadBannerAdapter(
         deleteBtn?.withDefaultDescription()?.reset()?.withPrimary {
             // The close label uses the one-based item number to match the page numbers read out
             // for the banner.
-            joinWithSeparator(
+            joinWithOptionalSpace(
                 context.getString(
                     StringIds.iac_banner_ada_close_current_number,
                     position + 1
@@ -77,7 +77,7 @@ class PadBannerAdapter(
             total: Int,
             description: String?,
         ): String {
-            return joinWithSeparator(
+            return joinWithOptionalSpace(
                 context.getString(StringIds.iac_banner_ada_current_page, currentPage, total),
                 description ?: ""
             )

@@ -14,7 +14,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.schedule.list.base.AbstractScheduleListViewHolder
 import com.jaltatia.hellotp.util.AppLog
-import accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.midetec.iot.devices.common.LightMode
 import com.midetec.iot.devices.common.LightState
 
@@ -135,9 +135,9 @@ abstract class AbstractLightViewHolder(itemView: View) : AbstractScheduleListVie
                     }.orEmpty()
                 }
 
-        actionText.contentDescription = joinWithSeparator(
-                arrayOf(accessibilityColorValue, accessibilityBrightnessValue),
-                isStandardPreset)
+        actionText.contentDescription = joinWithOptionalSpace(
+                accessibilityColorValue, accessibilityBrightnessValue,
+                needsSpace = isStandardPreset)
     }
 
     /**
