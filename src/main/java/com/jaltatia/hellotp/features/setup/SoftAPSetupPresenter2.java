@@ -259,9 +259,9 @@ public class SoftAPSetupPresenter2 extends WeakViewPresenter<SoftAPSetupView> im
 
         resetFlags();
         // Removing before posting keeps at most one pending scan timeout, so choosing again
-        // restarts the full AP_SETUP_TIMEOUT.
+        // restarts the full timeout.
         handler.removeCallbacks(wifiScanTimeoutRunnable);
-        handler.postDelayed(wifiScanTimeoutRunnable, Timeouts.AP_SETUP_TIMEOUT.intValue());
+        handler.postDelayed(wifiScanTimeoutRunnable, Timeouts.FORTY_FIVE_SECONDS.intValue());
 
         setupController.getAppManager().connectToAp(apInfo);
 

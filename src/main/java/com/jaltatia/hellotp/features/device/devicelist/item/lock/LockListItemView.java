@@ -192,7 +192,7 @@ public class LockListItemView extends AbstractDeviceListItemView<LockListItemMvp
                 if (deviceListDelegate != null) {
                     // The timeout is set before the request so the list can end the loading state
                     // if no reply arrives.
-                    deviceListDelegate.selectGroup(Timeouts.CONTROL_TIMEOUT.intValue());
+                    deviceListDelegate.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
                 }
                 // Loading stays on until the presenter's callback calls setLockButtonView with
                 // isLoading false.

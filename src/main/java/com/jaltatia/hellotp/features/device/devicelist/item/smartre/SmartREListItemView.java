@@ -387,7 +387,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
             if (getPresenter() != null) {
                 if (deviceListDelegate != null) {
                     // Passes the device-control timeout to the delegate before the request starts.
-                    deviceListDelegate.selectGroup(Timeouts.DEVICE_CONTROL.intValue());
+                    deviceListDelegate.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
                 }
                 powerButton.setLoading(true);
                 getPresenter().onPowerToggle(viewModel, toggleTo);

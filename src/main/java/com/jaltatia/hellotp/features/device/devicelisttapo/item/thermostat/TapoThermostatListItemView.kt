@@ -391,9 +391,9 @@ class TapoThermostatListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIte
     }
 
     private fun onPowerOnRequested() {
-        // Timeouts.POWER_ACTION_TIMEOUT bounds how long the list delegate treats the power action
+        // Timeouts.EIGHT_SECONDS bounds how long the list delegate treats the power action
         // as pending.
-        deviceListDelegate?.selectGroup(Timeouts.POWER_ACTION_TIMEOUT)
+        deviceListDelegate?.selectGroup(Timeouts.EIGHT_SECONDS)
     }
 
     private fun setPowerButtonVisibility(visible: Boolean) {
