@@ -2,12 +2,12 @@ package com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddev
 
 import android.text.TextUtils
 import app.config.AppConfig
-import deviceutil.isAmazonOnboarded
-import deviceutil.isClassADevice
-import deviceutil.isConfigured
-import deviceutil.isGoogleOnboarded
-import deviceutil.isOnboardedByThirdParty
-import deviceutil.isPasswordMissing
+import app.device.util.DeviceUtils.isAmazonOnboarded
+import app.device.util.DeviceUtils.isClassADevice
+import app.device.util.DeviceUtils.isConfigured
+import app.device.util.DeviceUtils.isGoogleOnboarded
+import app.device.util.DeviceUtils.isOnboardedByThirdParty
+import app.device.util.DeviceUtils.isPasswordMissing
 import app.discovery.DeviceContextComparator
 import app.discovery.OnboardingStatusHelper
 import app.onboarding.discovery.AmazonOnboardingPresenter
@@ -227,7 +227,7 @@ class PreconfiguredDevicesPresenter(
     }
 
     private fun stopDiscoveryFor(context: DeviceContext) {
-        appManager.discoveryManager.stopDiscoveryFor(context)
+        appManager.discoveryManager.addAllToFiltered(listOf(context))
     }
 
     /**
@@ -245,7 +245,7 @@ class PreconfiguredDevicesPresenter(
             // before being dropped.
             isOnboardedByThirdParty(context) && !isConfigured(context) ->
                 // dismissing should call the notifyOnboarding
-                OnboardingStatusHelper.notifyOnboarding(context, postSetupBackgroundTaskExecutor, appConfig)
+                OnboardingStatusHelper.runPostSetupTasks(context, postSetupBackgroundTaskExecutor, appConfig)
         }
         stopDiscoveryFor(context)
         removeDevice(context)
