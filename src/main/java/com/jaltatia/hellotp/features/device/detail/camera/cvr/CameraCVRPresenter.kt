@@ -29,7 +29,7 @@ import app.camera.cvr.CvrService
 import app.device.util.AppIotUtils
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import timeline.Segment
+import app.cvr.CvrEvent as Segment
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
