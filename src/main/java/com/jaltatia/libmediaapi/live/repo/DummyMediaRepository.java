@@ -20,8 +20,6 @@ import java.util.ArrayList;
 
 import app.result.ResultHandler;
 
-import displaycallback.ActionCallback;
-
 import streamclient.StreamClient;
 
 /**
@@ -36,7 +34,7 @@ public class DummyMediaRepository extends DeviceRepository {
      * One shared instance for all listeners. Adding and removing it on the client therefore uses
      * identity, and the client only ever sees this one object.
      */
-    private final ActionCallback commonCallback = new ActionCallback() {
+    private final StreamDisplayCommonCallback commonCallback = new StreamDisplayCommonCallback() {
         @Override // displaycallback.ActionCallback
         public void changeVideoBitStreamType(String str, BitStreamType bitStreamType, boolean z, int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;

@@ -22,8 +22,6 @@ import app.devicebridge.AudioSessionManager;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import callback.ActionCallback;
-
 import app.result.ResultHandler;
 
 import client.StreamClient;
@@ -38,7 +36,7 @@ public class PreviewMediaRepository extends DeviceRepository {
      * This single forwarder is what gets registered with the StreamClient. Each override simply
      * relays the event to every live listener in order.
      */
-    private final ActionCallback commonCallback = new ActionCallback() {
+    private final StreamDisplayCommonCallback commonCallback = new StreamDisplayCommonCallback() {
         @Override
         public void changeVideoBitStreamType(String deviceId, BitStreamType streamType, boolean isPlayingPlayback, int curFrameState) {
             iterate(streamDisplayCommonCallbacks, callback -> callback.changeVideoBitStreamType(deviceId, streamType, isPlayingPlayback, curFrameState));
