@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.result.ResultHandler;
 
-import streamclient.StreamClient;
+import stream.StreamClient;
 
 /**
  * Per-device repository backed by DummyDisplayManager. It fans out a single ActionCallback,
@@ -229,7 +229,7 @@ public class DummyMediaRepository extends DeviceRepository {
 
     public boolean isPlayingProperly() {
         StreamClient client = getClient();
-        return client != null && client.getPlayingProperlyState().get();
+        return client != null && client.getPlayingProperly().get();
     }
 
     public boolean isRecording() {
@@ -242,7 +242,7 @@ public class DummyMediaRepository extends DeviceRepository {
     }
 
     public boolean lockLiveStreamAudio() {
-        return DummyDisplayManager.getInstance().lockLiveStreamAudio();
+        return DummyDisplayManager.getInstance().lockAudio();
     }
 
     public void muteAudio(String str, boolean z) {
@@ -363,7 +363,7 @@ public class DummyMediaRepository extends DeviceRepository {
     }
 
     public boolean unlockLiveStreamAudio() {
-        return DummyDisplayManager.getInstance().unlockLiveStreamAudio();
+        return DummyDisplayManager.getInstance().unlockAudio();
     }
 
     public void addSteamDisplayCommonCallback(int i, StreamDisplayCommonCallback streamDisplayCommonCallback) {

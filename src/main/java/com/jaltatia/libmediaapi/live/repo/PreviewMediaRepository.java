@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.result.ResultHandler;
 
-import client.StreamClient;
+import stream.StreamClient;
 
 public class PreviewMediaRepository extends DeviceRepository {
     /**

@@ -45,7 +45,7 @@ public class SelectDeviceActivity extends BaseActivity {
      * matching row is redrawn.
      */
     private void onDeviceStateChanged(OneShotEvent event) {
-        String deviceId = (String) event.getContent();
+        String deviceId = (String) event.peek();
         int index = viewModel.indexOfDevice(deviceId);
         if (index < 0 || index >= viewModel.getDeviceList().size()) return;
         adapter.notifyItemChanged(index);
