@@ -1,0 +1,76 @@
+package app.devicebridge;
+
+import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import livestream.LiveStreamCallback;
+
+/**
+ * The live media sessions with the devices, by device id: a display manager starts one with the
+ * callback that gets the stream's events, and the displays stop and release it. Stand-in for the
+ * devices' media connection: no device is reached, so a started stream waits and sends nothing.
+ */
+public class AudioSessionManager {
+
+    private static final AudioSessionManager INSTANCE = new AudioSessionManager();
+
+    private final Map<String, LiveStreamCallback> liveStreams = new ConcurrentHashMap<>();
+    private final Map<String, BitStreamType> streamTypes = new ConcurrentHashMap<>();
+    /** Devices whose next live stream opens without audio. */
+    private final Set<String> audioDisabled = ConcurrentHashMap.newKeySet();
+
+    private AudioSessionManager() {
+    }
+
+    public static AudioSessionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void startLiveStream(String deviceId, LiveStreamCallback callback, BitStreamType bitStreamType) {
+        if (deviceId == null || callback == null) {
+            return;
+        }
+        liveStreams.put(deviceId, callback);
+        if (bitStreamType != null) {
+            streamTypes.put(deviceId, bitStreamType);
+        }
+    }
+
+    public void disableAudio(String deviceId) {
+        if (deviceId != null) {
+            audioDisabled.add(deviceId);
+        }
+    }
+
+    /** Drops the device's live stream without telling its callback (used when it failed). */
+    public void stopLiveStream(String deviceId) {
+        if (deviceId != null) {
+            liveStreams.remove(deviceId);
+            streamTypes.remove(deviceId);
+        }
+    }
+
+    /** Stops the device's live stream; its callback is told the stream ended. */
+    public void stopStream(String deviceId) {
+        if (deviceId == null) {
+            return;
+        }
+        LiveStreamCallback callback = liveStreams.remove(deviceId);
+        streamTypes.remove(deviceId);
+        if (callback != null) {
+            callback.onStreamEnd(deviceId);
+        }
+    }
+
+    /** Frees everything held for the device: its stream and its audio setting. */
+    public void releaseStream(String deviceId) {
+        if (deviceId == null) {
+            return;
+        }
+        stopLiveStream(deviceId);
+        audioDisabled.remove(deviceId);
+    }
+}
