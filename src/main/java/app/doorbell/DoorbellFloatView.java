@@ -20,7 +20,7 @@ import com.jaltatia.iot.widget.viewgroup.ToastTipBarView;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.ActivityStackUtils;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
-import com.jaltatia.libmediaapi.live.LiveMediaAPI;
+import com.jaltatia.libmediaapi.live.DummyMediaAPI;
 import com.jaltatia.libtapocameraapi.firmware.DoorbellRingRepository;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtapocameranetwork.model.NotificationEvent;
@@ -165,11 +165,11 @@ public class DoorbellFloatView implements d_2,
                 break;
             case RING_EVENT_ARRIVE:
                 // pre-connect the device if its stream is not already playing
-                if (!LiveMediaAPI.isPlayingProperly(deviceId)) {
+                if (!DummyMediaAPI.isPlayingProperly(deviceId)) {
                     CameraRelayHelper.preconnectSubDevice(deviceId);
                 }
                 // check the ringtone only when the event was not handled and no two-way talk is active
-                if (response || LiveMediaAPI.hasSolmeRioClientAlive()) {
+                if (response || DummyMediaAPI.hasSolmeRioClientAlive()) {
                     if (response) {
                         sendRingEvent(deviceId, NotificationEvent.RING_EVENT_ANSWER);
                     }
@@ -283,7 +283,7 @@ public class DoorbellFloatView implements d_2,
             if (ringState == null || TextUtils.isEmpty(deviceId)) return;
             // Nothing is done while the ring deadline is still in the future.
             if (System.currentTimeMillis() < ringState.getDeadline()) return;
-            boolean isHangUp = !LiveMediaAPI.isPlayingProperly(deviceId);
+            boolean isHangUp = !DummyMediaAPI.isPlayingProperly(deviceId);
             if (isHangUp) {
                 AppLog.logDebugTagged(TAG, "ring call view dismiss at:" + System.currentTimeMillis());
                 NotificationSoundManager.getInstance().stopNotificationSound();
@@ -353,7 +353,7 @@ public class DoorbellFloatView implements d_2,
         if (id == R.id.iv_answer) {
             // While a two-way talk is active, answering or previewing only shows a tip for 3000
             // ms.
-            if (LiveMediaAPI.hasSolmeRioClientAlive() && toastBar != null) {
+            if (DummyMediaAPI.hasSolmeRioClientAlive() && toastBar != null) {
                 toastBar.show(3000);
             } else {
                 // answer device
@@ -363,7 +363,7 @@ public class DoorbellFloatView implements d_2,
             // hang up device
             dispatchRingEvent(deviceId, NotificationEvent.RING_EVENT_HANGUP);
         } else if (id == R.id.ring_card) {
-            if (LiveMediaAPI.hasSolmeRioClientAlive() && toastBar != null) {
+            if (DummyMediaAPI.hasSolmeRioClientAlive() && toastBar != null) {
                 toastBar.show(3000);
             } else {
                 // preview device

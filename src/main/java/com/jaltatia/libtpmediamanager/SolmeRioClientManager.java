@@ -48,6 +48,10 @@ public class SolmeRioClientManager {
         return hosts.containsKey(deviceId);
     }
 
+    public boolean hasAliveClient() {
+        return !hosts.isEmpty();
+    }
+
     /** Closes the device's client; its callbacks are told once and then dropped. */
     public void destroyClient(String deviceId) {
         boolean wasOpen = hosts.remove(deviceId) != null;

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.Utils
 
 import android.text.TextUtils
-import com.jaltatia.libmediaapi.live.LiveMediaAPI
+import com.jaltatia.libmediaapi.live.DummyMediaAPI
 import com.jaltatia.libtapocameraapi.repo.dorvidor.DorviDorSettingRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
@@ -55,7 +55,7 @@ object CameraRelayHelper {
         // The relay pre-connection and the hub pre-wake-up are checked independently, so a device
         // may get both, one or neither.
         if (supportsPreRelay(deviceId)) {
-            LiveMediaAPI.createLiveRelayPreConnection(deviceId)
+            DummyMediaAPI.createLiveRelayPreConnection(deviceId)
         }
 
         if (supportsPreWakeUp(deviceId)) {

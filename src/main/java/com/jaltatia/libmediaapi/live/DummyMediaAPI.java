@@ -268,6 +268,18 @@ public class DummyMediaAPI {
     }
 
     /**
+     * Opens the relay connection of a sub-device ahead of its live stream. Stand-in for the device
+     * connection: no relay is reached, so nothing is opened and the stream connects when it starts.
+     */
+    public static void createLiveRelayPreConnection(String id) {
+    }
+
+    /** Whether a two-way talk with any device is open. */
+    public static boolean hasSolmeRioClientAlive() {
+        return SolmeRioClientManager.getInstance().hasAliveClient();
+    }
+
+    /**
      * False for an empty id. Otherwise the id picks the repository, and isSolmeRioAlive is
      * called with no arguments.
      */
