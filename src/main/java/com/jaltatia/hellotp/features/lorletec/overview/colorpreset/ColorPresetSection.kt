@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.ui.adapter.decoration.PaddingItemDecoration
 import com.jaltatia.hellotp.ui.expandablelayout.AppExpandableLayout
 import com.jaltatia.libbaseui.utils.accessibility.*
 import com.midetec.iot.devices.DeviceContext
-import display.DisplayUtils
+import dimension.DimensionConverter
 import itemclick.RecyclerItemClickHelper
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
@@ -64,8 +64,8 @@ class ColorPresetSection(
         colorList?.apply {
             addItemDecoration(
                 PaddingItemDecoration(
-                    DisplayUtils.dpToPx(7f, requireContext().resources),
-                    DisplayUtils.dpToPx(12f, requireContext().resources)
+                    DimensionConverter.dpToPx(7f, requireContext().resources),
+                    DimensionConverter.dpToPx(12f, requireContext().resources)
                 )
             )
             // Five presets per row.
