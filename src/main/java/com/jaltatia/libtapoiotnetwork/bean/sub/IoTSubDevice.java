@@ -37,6 +37,22 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
     private long triggerTimestamp;
     @SerializedName("battery_percentage")
     private Integer batteryPercentage;
+    @SerializedName("boost")
+    private boolean boost;
+    @SerializedName("boost_time")
+    private int boostTime;
+    @SerializedName("boost_remain_time")
+    private long boostRemainTime;
+    @SerializedName("boost_temp")
+    private Float boostTemp;
+    @SerializedName("default_boost_time")
+    private Integer defaultBoostTime;
+    @SerializedName("default_hold_on_time")
+    private Integer defaultHoldOnTime;
+    @SerializedName("temp_offset")
+    private int tempOffset;
+    @SerializedName("humidity_offset")
+    private int humidityOffset;
     @SerializedName("at_low_battery")
     private boolean atLowBattery;
     private boolean hidden;
@@ -160,6 +176,54 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
 
     public void setBatteryPercentage(Integer batteryPercentage) {
         this.batteryPercentage = batteryPercentage;
+    }
+
+    /** Whether the valve is boosting (heating to the boost temperature for boostTime). */
+    public boolean getBoost() {
+        return boost;
+    }
+
+    public void setBoost(boolean boost) {
+        this.boost = boost;
+    }
+
+    public int getBoostTime() {
+        return boostTime;
+    }
+
+    public void setBoostTime(int boostTime) {
+        this.boostTime = boostTime;
+    }
+
+    public long getBoostRemainTime() {
+        return boostRemainTime;
+    }
+
+    public Float getBoostTemp() {
+        return boostTemp;
+    }
+
+    /** Null when the valve does not report it. */
+    public Integer getDefaultBoostTime() {
+        return defaultBoostTime;
+    }
+
+    /** Null when the valve does not report it. */
+    public Integer getDefaultHoldOnTime() {
+        return defaultHoldOnTime;
+    }
+
+    public int getTempOffset() {
+        return tempOffset;
+    }
+
+    public int getHumidityOffset() {
+        return humidityOffset;
+    }
+
+    /** Whether the valve reports the state; false while it reports none. */
+    public boolean hasTrvState(EnumTRVState state) {
+        return trvStates != null && trvStates.contains(state);
     }
 
     public EnumTemperatureUnit getEnumTempUnit() {
