@@ -61,7 +61,21 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setData(T data) {
         mData = data;
         mIndicesToHighlight = null;
+        if (mRenderer != null) mRenderer.initBuffers();
         invalidate();
+    }
+
+    public DataRenderer getRenderer() {
+        return mRenderer;
+    }
+
+    public void setRenderer(DataRenderer renderer) {
+        mRenderer = renderer;
+        if (renderer != null) renderer.initBuffers();
+    }
+
+    public ChartAnimator getAnimator() {
+        return mAnimator;
     }
 
     public void clear() {

@@ -21,6 +21,9 @@ public abstract class AxisBase extends ComponentBase {
     protected final List<LimitLine> mLimitLines = new ArrayList<>();
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
+    /** Values of the axis labels; only the first mEntryCount are used. */
+    public float[] mEntries = new float[]{};
+    public int mEntryCount;
     public float mAxisMinimum = 0f;
     public float mAxisMaximum = 0f;
     protected float mSpaceMin = 0f;

@@ -9,6 +9,7 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency mAxisDependency;
+    protected boolean mInverted = false;
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -16,5 +17,10 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return mAxisDependency;
+    }
+
+    /** Whether the axis runs from top to bottom. */
+    public boolean isInverted() {
+        return mInverted;
     }
 }

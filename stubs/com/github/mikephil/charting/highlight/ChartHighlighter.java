@@ -22,9 +22,16 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
     public Highlight getHighlight(float x, float y) {
         MPPointD values = mChart.getTransformer(YAxis.AxisDependency.LEFT).getValuesByTouchPoint(x, y);
         List<Highlight> closest = getHighlightsAtXValue((float) values.x);
+        return getClosestHighlightByPixel(closest, x, y, null, Float.MAX_VALUE);
+    }
+
+    /** The highlight nearest the pixel among those on the axis (any axis when null), if nearer than the distance. */
+    protected Highlight getClosestHighlightByPixel(List<Highlight> closeValues, float x, float y,
+                                                   YAxis.AxisDependency axis, float minSelectionDistance) {
         Highlight best = null;
-        float distance = Float.MAX_VALUE;
-        for (Highlight h : closest) {
+        float distance = minSelectionDistance;
+        for (Highlight h : closeValues) {
+            if (axis != null && h.getAxis() != axis) continue;
             float d = getDistance(x, y, h.getXPx(), h.getYPx());
             if (d < distance) {
                 distance = d;

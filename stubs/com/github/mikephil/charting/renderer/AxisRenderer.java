@@ -20,4 +20,13 @@ public abstract class AxisRenderer {
     public Transformer getTransformer() {
         return mTrans;
     }
+
+    /** Spreads the axis's label count evenly from min to max into its entries. */
+    protected void computeAxisValues(float min, float max) {
+        int count = Math.max(2, mAxis.getLabelCount());
+        float step = (max - min) / (count - 1);
+        if (mAxis.mEntries.length < count) mAxis.mEntries = new float[count];
+        for (int i = 0; i < count; i++) mAxis.mEntries[i] = min + step * i;
+        mAxis.mEntryCount = count;
+    }
 }

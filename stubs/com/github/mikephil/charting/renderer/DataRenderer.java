@@ -26,6 +26,10 @@ public abstract class DataRenderer {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
+    /** Makes the buffers the data of the chart needs; renderers without buffers have nothing to do. */
+    public void initBuffers() {
+    }
+
     public abstract void drawData(Canvas c);
 
     public abstract void drawHighlighted(Canvas c, Highlight[] indices);

@@ -23,12 +23,10 @@ public class XAxisRenderer extends AxisRenderer {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) return;
         mAxisLabelPaint.setColor(mXAxis.getTextColor());
         mAxisLabelPaint.setTextSize(mXAxis.getTextSize() * Resources.getSystem().getDisplayMetrics().density);
-        int count = Math.max(2, mXAxis.getLabelCount());
-        float min = mXAxis.getAxisMinimum();
-        float step = (mXAxis.getAxisMaximum() - min) / (count - 1);
+        computeAxisValues(mXAxis.getAxisMinimum(), mXAxis.getAxisMaximum());
         float[] pos = new float[2];
-        for (int i = 0; i < count; i++) {
-            float value = min + step * i;
+        for (int i = 0; i < mXAxis.mEntryCount; i++) {
+            float value = mXAxis.mEntries[i];
             pos[0] = value;
             pos[1] = 0f;
             mTrans.pointValuesToPixel(pos);
