@@ -23,7 +23,7 @@ class HighLowBarRenderer(
     private val chart: BarDataProvider,
     private val animator: ChartAnimator,
     viewPortHandler: ViewPortHandler,
-    private val exceptionListMap: HashMap<String, List<Number>>
+    private val exceptionListMap: Map<String, List<Number>>
 ) : BarChartRenderer(chart, animator, viewPortHandler) {
 
     private var highestDataSet: IBarDataSet? = null
