@@ -1,8 +1,8 @@
 package app.result;
 
-public interface ResultHandler {
+public interface ResultHandler<T> {
     /**
-     * Receives an untyped result; callers cast it as needed.
+     * Receives one result of the type the handler is declared for.
      */
-    void onResult(Object result);
+    void onResult(T result);
 }

@@ -23,7 +23,7 @@ import app.result.ResultHandler;
 import stream.StreamClient;
 
 /**
- * Per-device repository backed by DummyDisplayManager. It fans out a single ActionCallback,
+ * Per-device repository backed by DummyDisplayManager. It fans out a single StreamDisplayCommonCallback,
  * registered on the device's StreamClient, to any number of weakly held
  * StreamDisplayCommonCallback listeners. Listeners are held weakly, so a listener that nothing
  * else references is dropped on its own and is not kept alive by registration.
@@ -35,115 +35,115 @@ public class DummyMediaRepository extends DeviceRepository {
      * identity, and the client only ever sees this one object.
      */
     private final StreamDisplayCommonCallback commonCallback = new StreamDisplayCommonCallback() {
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void changeVideoBitStreamType(String str, BitStreamType bitStreamType, boolean z, int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.changeVideoBitStreamType(str, bitStreamType, z, i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void displayDestroy() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.displayDestroy());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void displayNetworkSpeed(float f) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.displayNetworkSpeed(f));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void framePerSecond(String str, int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.framePerSecond(str, i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void hideLoadingView() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.hideLoadingView());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void onSnapshotComplete(String str) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.onSnapshotComplete(str));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void onStreamFinish() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.onStreamFinish());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void onVisionScaleChanged(float f) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.onVisionScaleChanged(f));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void playFatalException(Exception exc) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.playFatalException(exc));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordFailed(int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordFailed(i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordProgress(long j) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordProgress(j));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordStart() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordStart());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordStop() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordStop());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordSuccess(int i, String str) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordSuccess(i, str));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void relayPreviewTimeLimit(int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.relayPreviewTimeLimit(i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void retryResolutions(BitStreamType bitStreamType) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.retryResolutions(bitStreamType));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void showLoadingView() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.showLoadingView());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void startHoldToTalk() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.startHoldToTalk());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void stopHoldToTalk() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.stopHoldToTalk());
