@@ -108,6 +108,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mIndicesToHighlight;
     }
 
+    public ChartHighlighter getHighlighter() {
+        return mHighlighter;
+    }
+
     public void setHighlighter(ChartHighlighter highlighter) {
         mHighlighter = highlighter;
     }

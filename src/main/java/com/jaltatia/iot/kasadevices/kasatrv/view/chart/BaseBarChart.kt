@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.jaltatia.iot.kasadevices.kasatrv.utils.intToDp
-import barchart.BarHighlighter
+import chart2.BarHighlighter
 import java.util.Calendar
 import java.util.Collections
 import java.util.TimeZone

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.jaltatia.iot.kasadevices.kasatrv.utils.intToDp
-import barchart.HeatingBarRenderer
+import chart2.HeatingBarRenderer
 import java.util.TimeZone
 
 /**
