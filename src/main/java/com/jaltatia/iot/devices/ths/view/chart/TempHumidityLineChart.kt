@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.logging2.AppLog
 import app.support.GsonUtils
 import app.temperature.TemperatureUtils
-import ui.RtlUtils
+import time.format.TimeFormatUtils as RtlUtils
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
