@@ -12,7 +12,7 @@ import app.resources4.StringIds
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder
 
-import dialog.AppDialog
+import viewmodel.AppDialog
 
 /**
  * Dialog class that shows the result of an effect removal operation.
