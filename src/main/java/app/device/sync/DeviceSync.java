@@ -59,11 +59,12 @@ public class DeviceSync {
     }
 
     public void startSync() {
-        // startSync runs on a background thread; onPostExecute adds nothing beyond the base class.
+        // The account location is fetched (and created when missing) on a background thread, since
+        // the fetch blocks; onPostExecute adds nothing beyond the base class.
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                session.getDeviceClient().getSyncTask().startSync();
+                session.getDeviceClient().getLocationStore().ensureLocationSet();
                 return null;
             }
 
