@@ -33,11 +33,11 @@ public class TPStreamConnectionManager extends CloudViewModel {
     }
 
     public static TPMediaDevice getDevice(String deviceID) {
-        return CloudProviders.get(ActionCallback.getDefault(), TPStreamConnectionManager.class).findDevice(deviceID);
+        return ((TPStreamConnectionManager) CloudProviders.get(ActionCallback.getDefault(), TPStreamConnectionManager.class)).findDevice(deviceID);
     }
 
     public static TPMediaDeviceContext getDeviceContext(String deviceID) {
-        return CloudProviders.get(ActionCallback.getDefault(), TPStreamConnectionManager.class).getOrCreateContext(deviceID);
+        return ((TPStreamConnectionManager) CloudProviders.get(ActionCallback.getDefault(), TPStreamConnectionManager.class)).getOrCreateContext(deviceID);
     }
 
     /**
