@@ -4,7 +4,7 @@ package com.github.mikephil.charting.buffer;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-/** The bars of one data set as values: left, top, right, bottom for each entry, ready to map to pixels. */
+/** The bars of one data set as left, top, right, bottom values, four floats a bar. */
 public class BarBuffer {
     public final float[] buffer;
     protected int index = 0;
@@ -36,27 +36,32 @@ public class BarBuffer {
     }
 
     public int size() {
-        return index;
+        return buffer.length;
     }
 
-    public void feed(IBarDataSet data) {
+    public void reset() {
         index = 0;
+    }
+
+    /** Fills the buffer with the set's bars, as many as fit. */
+    public void feed(IBarDataSet data) {
+        reset();
         float size = data.getEntryCount() * phaseX;
-        float half = mBarWidth / 2f;
+        float barWidthHalf = mBarWidth / 2f;
         for (int i = 0; i < size && index + 4 <= buffer.length; i++) {
             BarEntry e = data.getEntryForIndex(i);
             if (e == null) continue;
             float y = e.getY() * phaseY;
-            float top = y >= 0 ? y : 0f;
-            float bottom = y <= 0 ? y : 0f;
+            float top = y >= 0 ? y : 0;
+            float bottom = y <= 0 ? y : 0;
             if (mInverted) {
                 float t = top;
                 top = bottom;
                 bottom = t;
             }
-            buffer[index++] = e.getX() - half;
+            buffer[index++] = e.getX() - barWidthHalf;
             buffer[index++] = top;
-            buffer[index++] = e.getX() + half;
+            buffer[index++] = e.getX() + barWidthHalf;
             buffer[index++] = bottom;
         }
     }

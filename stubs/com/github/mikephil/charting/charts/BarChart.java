@@ -3,6 +3,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
@@ -31,5 +32,10 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
     @Override
     public BarData getBarData() {
         return mData;
+    }
+
+    @Override
+    public boolean isInverted(YAxis.AxisDependency axis) {
+        return (axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight).isInverted();
     }
 }

@@ -9,7 +9,7 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency mAxisDependency;
-    private boolean mInverted = false;
+    protected boolean mInverted = false;
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -19,6 +19,7 @@ public class YAxis extends AxisBase {
         return mAxisDependency;
     }
 
+    /** Whether the axis runs from top to bottom. */
     public boolean isInverted() {
         return mInverted;
     }

@@ -2,10 +2,12 @@
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
 import java.util.List;
 
-/** A series drawn as one bar per entry. */
+/** A series drawn as bars. */
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
     private boolean mDrawIcons = true;
 
     public BarDataSet(List<BarEntry> entries, String label) {

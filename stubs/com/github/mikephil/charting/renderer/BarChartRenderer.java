@@ -2,10 +2,10 @@
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RectF;
-import com.github.mikephil.charting.buffer.BarBuffer;
+
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -14,11 +14,11 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Draws each visible entry of a bar chart as a bar from 0 to its value, and an outline round each highlighted bar. */
+/** Draws the data sets of a bar chart as bars, one buffer a data set. */
 public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     protected BarDataProvider mChart;
-    protected BarBuffer[] mBarBuffers;
     protected RectF mBarRect = new RectF();
+    protected BarBuffer[] mBarBuffers = new BarBuffer[0];
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
@@ -27,19 +27,54 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
 
     @Override
     public void initBuffers() {
-        BarData data = mChart.getBarData();
-        if (data == null) return;
-        mBarBuffers = new BarBuffer[data.getDataSetCount()];
+        BarData barData = mChart.getBarData();
+        if (barData == null) {
+            mBarBuffers = new BarBuffer[0];
+            return;
+        }
+        mBarBuffers = new BarBuffer[barData.getDataSetCount()];
         for (int i = 0; i < mBarBuffers.length; i++) {
-            mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
+            IBarDataSet set = barData.getDataSetByIndex(i);
+            mBarBuffers[i] = new BarBuffer(set.getEntryCount() * 4);
         }
     }
 
-    /** Puts the pixel rectangle of the bar at x, from y1 to y2, barWidthHalf wide each side, into mBarRect. */
+    @Override
+    public void drawData(Canvas c) {
+        BarData barData = mChart.getBarData();
+        if (barData == null) return;
+        if (mBarBuffers.length != barData.getDataSetCount()) initBuffers();
+        for (int i = 0; i < barData.getDataSetCount(); i++) {
+            IBarDataSet set = barData.getDataSetByIndex(i);
+            if (set.isVisible()) drawDataSet(c, set, i);
+        }
+    }
+
+    protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+        BarBuffer buffer = mBarBuffers[index];
+        buffer.setPhases(mAnimator.getPhaseX(), mAnimator.getPhaseY());
+        buffer.setDataSet(index);
+        buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
+        buffer.feed(dataSet);
+        trans.pointValuesToPixel(buffer.buffer);
+        mRenderPaint.setColor(dataSet.getColor());
+        for (int j = 0; j + 3 < buffer.size(); j += 4) {
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) continue;
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) break;
+            c.drawRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], mRenderPaint);
+        }
+    }
+
+    /** Sets mBarRect to the bar from y1 to y2 at x, in pixels. */
     protected void prepareBarHighlight(float x, float y1, float y2, float barWidthHalf, Transformer trans) {
-        float[] pts = {x - barWidthHalf, y1, x + barWidthHalf, y2};
+        float left = x - barWidthHalf;
+        float right = x + barWidthHalf;
+        mBarRect.set(left, y1, right, y2);
+        float[] pts = new float[]{mBarRect.left, mBarRect.top, mBarRect.right, mBarRect.bottom};
         trans.pointValuesToPixel(pts);
-        mBarRect.set(pts[0], Math.min(pts[1], pts[3]), pts[2], Math.max(pts[1], pts[3]));
+        mBarRect.set(pts[0], pts[1], pts[2], pts[3]);
     }
 
     protected void setHighlightDrawPos(Highlight high, RectF bar) {
@@ -47,36 +82,18 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     }
 
     @Override
-    public void drawData(Canvas c) {
-        BarData data = mChart.getBarData();
-        if (data == null) return;
-        for (IBarDataSet set : data.getDataSets()) {
-            if (!set.isVisible()) continue;
-            mRenderPaint.setColor(set.getColor());
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                BarEntry e = set.getEntryForIndex(i);
-                drawBar(c, set, e, data.getBarWidth(), mRenderPaint);
-            }
-        }
-    }
-
-    @Override
     public void drawHighlighted(Canvas c, Highlight[] indices) {
-        BarData data = mChart.getBarData();
-        if (data == null) return;
+        BarData barData = mChart.getBarData();
+        if (barData == null) return;
         for (Highlight high : indices) {
-            IBarDataSet set = data.getDataSetByIndex(high.getDataSetIndex());
+            IBarDataSet set = barData.getDataSetByIndex(high.getDataSetIndex());
             if (set == null || !set.isHighlightEnabled()) continue;
             BarEntry e = set.getEntryForXValue(high.getX(), high.getY());
             if (!isInBoundsX(e, set)) continue;
-            drawBar(c, set, e, data.getBarWidth(), mHighlightPaint);
+            Transformer trans = mChart.getTransformer(set.getAxisDependency());
+            prepareBarHighlight(e.getX(), e.getY(), 0f, barData.getBarWidth() / 2f, trans);
+            setHighlightDrawPos(high, mBarRect);
+            c.drawRect(mBarRect, mHighlightPaint);
         }
-    }
-
-    private void drawBar(Canvas c, IBarDataSet set, BarEntry e, float barWidth, Paint paint) {
-        Transformer t = mChart.getTransformer(set.getAxisDependency());
-        float[] pts = {e.getX() - barWidth / 2f, e.getY() * mAnimator.getPhaseY(), e.getX() + barWidth / 2f, 0f};
-        t.pointValuesToPixel(pts);
-        c.drawRect(pts[0], Math.min(pts[1], pts[3]), pts[2], Math.max(pts[1], pts[3]), paint);
     }
 }

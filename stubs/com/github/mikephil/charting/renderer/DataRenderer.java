@@ -26,7 +26,7 @@ public abstract class DataRenderer {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
-    /** Sizes any per-data-set buffers for the chart's current data. */
+    /** Makes the buffers the data of the chart needs; renderers without buffers have nothing to do. */
     public void initBuffers() {
     }
 

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.interfaces.dataprovider;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 
-/** A bar chart, as its renderer and highlighter see it. */
+/** A bar chart, as its renderer sees it. */
 public interface BarDataProvider extends BarLineScatterCandleBubbleDataProvider {
     BarData getBarData();
 

@@ -3,6 +3,6 @@ package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.BarEntry;
 
-/** A data set of a bar chart. */
+/** A series drawn as bars. */
 public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry> {
 }

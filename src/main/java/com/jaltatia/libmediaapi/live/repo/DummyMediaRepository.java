@@ -20,12 +20,10 @@ import java.util.ArrayList;
 
 import app.result.ResultHandler;
 
-import displaycallback.ActionCallback;
-
-import streamclient.StreamClient;
+import stream.StreamClient;
 
 /**
- * Per-device repository backed by DummyDisplayManager. It fans out a single ActionCallback,
+ * Per-device repository backed by DummyDisplayManager. It fans out a single StreamDisplayCommonCallback,
  * registered on the device's StreamClient, to any number of weakly held
  * StreamDisplayCommonCallback listeners. Listeners are held weakly, so a listener that nothing
  * else references is dropped on its own and is not kept alive by registration.
@@ -36,116 +34,116 @@ public class DummyMediaRepository extends DeviceRepository {
      * One shared instance for all listeners. Adding and removing it on the client therefore uses
      * identity, and the client only ever sees this one object.
      */
-    private final ActionCallback commonCallback = new ActionCallback() {
-        @Override // displaycallback.ActionCallback
+    private final StreamDisplayCommonCallback commonCallback = new StreamDisplayCommonCallback() {
+        @Override // StreamDisplayCommonCallback
         public void changeVideoBitStreamType(String str, BitStreamType bitStreamType, boolean z, int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.changeVideoBitStreamType(str, bitStreamType, z, i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void displayDestroy() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.displayDestroy());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void displayNetworkSpeed(float f) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.displayNetworkSpeed(f));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void framePerSecond(String str, int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.framePerSecond(str, i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void hideLoadingView() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.hideLoadingView());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void onSnapshotComplete(String str) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.onSnapshotComplete(str));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void onStreamFinish() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.onStreamFinish());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void onVisionScaleChanged(float f) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.onVisionScaleChanged(f));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void playFatalException(Exception exc) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.playFatalException(exc));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordFailed(int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordFailed(i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordProgress(long j) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordProgress(j));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordStart() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordStart());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordStop() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordStop());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void recordSuccess(int i, String str) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.recordSuccess(i, str));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void relayPreviewTimeLimit(int i) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.relayPreviewTimeLimit(i));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void retryResolutions(BitStreamType bitStreamType) {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.retryResolutions(bitStreamType));
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void showLoadingView() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.showLoadingView());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void startHoldToTalk() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.startHoldToTalk());
         }
 
-        @Override // displaycallback.ActionCallback
+        @Override // StreamDisplayCommonCallback
         public void stopHoldToTalk() {
             DummyMediaRepository dummyMediaRepository = DummyMediaRepository.this;
             dummyMediaRepository.iterate(dummyMediaRepository.streamDisplayCommonCallbacks, callback -> callback.stopHoldToTalk());
@@ -231,7 +229,7 @@ public class DummyMediaRepository extends DeviceRepository {
 
     public boolean isPlayingProperly() {
         StreamClient client = getClient();
-        return client != null && client.getPlayingProperlyState().get();
+        return client != null && client.getPlayingProperly().get();
     }
 
     public boolean isRecording() {
@@ -244,7 +242,7 @@ public class DummyMediaRepository extends DeviceRepository {
     }
 
     public boolean lockLiveStreamAudio() {
-        return DummyDisplayManager.getInstance().lockLiveStreamAudio();
+        return DummyDisplayManager.getInstance().lockAudio();
     }
 
     public void muteAudio(String str, boolean z) {
@@ -365,7 +363,7 @@ public class DummyMediaRepository extends DeviceRepository {
     }
 
     public boolean unlockLiveStreamAudio() {
-        return DummyDisplayManager.getInstance().unlockLiveStreamAudio();
+        return DummyDisplayManager.getInstance().unlockAudio();
     }
 
     public void addSteamDisplayCommonCallback(int i, StreamDisplayCommonCallback streamDisplayCommonCallback) {
