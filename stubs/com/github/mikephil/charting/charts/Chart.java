@@ -77,6 +77,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setRenderer(DataRenderer renderer) {
         mRenderer = renderer;
+        if (renderer != null) renderer.initBuffers();
     }
 
     /** Lets the renderer size its buffers for the current data. */
@@ -93,19 +94,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mIndicesToHighlight = null;
         if (mRenderer != null) mRenderer.initBuffers();
         invalidate();
-    }
-
-    public DataRenderer getRenderer() {
-        return mRenderer;
-    }
-
-    public void setRenderer(DataRenderer renderer) {
-        mRenderer = renderer;
-        if (renderer != null) renderer.initBuffers();
-    }
-
-    public ChartAnimator getAnimator() {
-        return mAnimator;
     }
 
     public void clear() {

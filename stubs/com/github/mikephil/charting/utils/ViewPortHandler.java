@@ -51,13 +51,4 @@ public class ViewPortHandler {
     public float contentRight() {
         return mContentRect.right;
     }
-
-    public boolean isInBoundsLeft(float x) {
-        return mContentRect.left <= x + 1;
-    }
-
-    public boolean isInBoundsRight(float x) {
-        x = (float) ((int) (x * 100.f)) / 100.f;
-        return mContentRect.right >= x - 1;
-    }
 }
