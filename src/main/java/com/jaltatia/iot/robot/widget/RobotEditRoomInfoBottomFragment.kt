@@ -15,7 +15,7 @@ import com.jaltatia.iot.widget.FlowTagLayout
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository
 import com.jaltatia.libtprobotmapcommon.enumclass.RobotRoomColor
 import app.login.presenter.PresenterProvider
 import app.robotmap2.RobotRoomInfo
@@ -147,8 +147,8 @@ class RobotEditRoomInfoBottomFragment : BaseBottomSheetFragment<FragmentRobotEdi
     private fun loadExistingRoomNames(): List<String>? {
         val familyInfo = PresenterProvider.providePresenter(
             AppContextHolder.getAppContext(),
-            TPIoTClientManager::class.java
-        ).getFamilyInfo()
+            DalleLioRepository::class.java
+        ).currentFamily
         // This returns null when there is no current family. Rooms without a name are dropped.
         return familyInfo?.rooms?.mapNotNull { it.name }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.map
 import app.extensions.addTo
 import app.logging2.AppLog
 import app.robot.model3.TextSource
-import app.mapthumbnail.ThumbnailConfig
+import app.robot.ui.RobotMapHelper
 import app.robotmap.RobotMapApi
 import app.robotmap2.RobotMapThumbnail
 import app.robotmap2.RobotRoomInfo
@@ -943,7 +943,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
         mapItems = items
         mapListMediator.postValue(items)
         progressMutable.postValue(false)
-        return RobotMapApi.loadMapSummary(deviceIdMD5, application, ThumbnailConfig.roomColorList()) as Observable<RobotMapThumbnail>
+        return RobotMapApi.loadMapSummary(deviceIdMD5, application, RobotMapHelper.getItemsWithoutPath()) as Observable<RobotMapThumbnail>
     }
 
     /**

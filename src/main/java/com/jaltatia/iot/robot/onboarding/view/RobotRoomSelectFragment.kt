@@ -12,7 +12,7 @@ import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseFragment
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetRoomViewModel
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository
 import appcontext.AppContextHolder
 
 /**
@@ -88,10 +88,10 @@ class RobotRoomSelectFragment :
 
     private fun loadRooms() {
         val client = PresenterProvider.providePresenter(
-            AppContextHolder.getContext(), TPIoTClientManager::class.java
+            AppContextHolder.getContext(), DalleLioRepository::class.java
         )
         // 获取当前家庭的房间列表
-        val tpFamily = (client as TPIoTClientManager).getFamilyInfo()
+        val tpFamily = client.currentFamily
         // Rooms stays null when there is no current family. In that case the adapter click handler
         // does nothing.
         this.rooms = tpFamily?.rooms

@@ -9,7 +9,7 @@ import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetNameViewModel
 import com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository
 import appcontext.AppContextHolder
 import app.login.presenter.PresenterProvider
 
@@ -36,8 +36,8 @@ class RobotSetNameFragment : RobotSetupBaseFragment<FragmentRobotSetNameBinding,
 
     private fun navigateToRoomPage() {
         val roomList =
-            PresenterProvider.providePresenter(AppContextHolder.get(), TPIoTClientManager::class.java)
-                .getFamilyInfo()?.rooms ?: emptyList()
+            PresenterProvider.providePresenter(AppContextHolder.get(), DalleLioRepository::class.java)
+                .currentFamily?.rooms ?: emptyList()
         // Families that already have rooms pick one, otherwise a custom room is created
         if (roomList.isNotEmpty()) {
             navigator?.showFragment(RobotRoomSelectFragment.getTag(), null)

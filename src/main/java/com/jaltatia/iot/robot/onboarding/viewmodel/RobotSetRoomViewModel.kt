@@ -16,7 +16,7 @@ class RobotSetRoomViewModel(application: Application) : RobotSetupBaseViewModel(
     private val dalleLioRepository = PresenterProvider.providePresenter(AppContextHolder.getContext(), DalleLioRepository::class.java)
 
     private fun getRoomList(): MutableList<RoomInfo>? {
-        return iotClientManager.getFamilyInfo()?.rooms
+        return dalleLioRepository.currentFamily?.rooms
     }
 
     private fun saveRoomToCloud(familyId: String?, roomNameSet: String?, bleInfoAddr: String?) {
@@ -55,7 +55,7 @@ class RobotSetRoomViewModel(application: Application) : RobotSetupBaseViewModel(
      */
     fun setDeviceRoom(roomNameSet: String?, bleInfoAddr: String?) {
         // 1. 尝试获取家庭信息
-        val familyId = iotClientManager.getFamilyInfo()?.getId()
+        val familyId = dalleLioRepository.currentFamily?.getId()
 
         // 2. 只要当前家庭的 ID 或 房间名为空，就无法进行云端操作，不设置房间名
         if (TextUtils.isEmpty(familyId) || TextUtils.isEmpty(roomNameSet)) {

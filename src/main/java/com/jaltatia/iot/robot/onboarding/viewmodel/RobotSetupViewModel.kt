@@ -10,8 +10,9 @@ import androidx.databinding.ObservableList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
-import ble.Logger2
-import component.ComponentListBean
+import blescan.BleScanFilter
+import app.robot.model.RobotFirmwareInfo
+import app.support.GsonUtils
 import app.device.discovery.TpDeviceHolder
 import event.Event2
 import io.reactivex.Observable
@@ -286,7 +287,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun findDeviceByAllCloud2(deviceIdMd5: String): Observable<Boolean> {
-        return cloudRepo.findDeviceByAllCloud(deviceIdMd5)
+        return cloudRepo.setupCloudDevice(deviceIdMd5).map { it as Boolean }
     }
 
     private fun findDeviceDelayed(deviceIdMd5: String): Observable<Boolean> {
@@ -428,8 +429,8 @@ class RobotSetupViewModel(application: Application) :
 
     private fun saveComponent(context: TPRobotDeviceContext, component: RobotComponent) {
         AppLog.logDebugTagged(TAG, "ComponentNegotiation=" + JsonUtils.toJson(component))
-        val bean = ComponentListBean(null, component.componentList)
-        sp.saveRobotComponent(context.deviceIdMD5, JsonUtils.toJsonString(bean))
+        val bean = RobotFirmwareInfo(null, component.componentList)
+        sp.putString(context.deviceIdMD5, GsonUtils.toJson2(bean))
         if (context.robotDevice != null) {
             val info = RobotBaseDeviceInfo()
             info.robotComponent = component
@@ -453,7 +454,7 @@ class RobotSetupViewModel(application: Application) :
         // The filter and the config use the same service UUID, so scanning and connecting target
         // the same GATT service. The other two UUIDs and 200 are passed as they are.
         val serviceFilter =
-            Logger2(
+            BleScanFilter(
                 "00008641-0000-1000-8000-00805f9b34fb"
             )
         val config = BleTransportConfig(
@@ -640,10 +641,10 @@ class RobotSetupViewModel(application: Application) :
 
     fun selectWifi(str: WirelessScanInfoBean) {
         ssid.set(if (!TextUtils.isEmpty(str.ssid)) str.getSsid() else "")
-        var wirelessStorage = WirelessStorage.getPassword(str.ssid)
+        var wirelessStorage = WirelessStorage.getSavedPassword(str.ssid)
         // Open networks must not keep a stored password
         if (str.getKeyType() == "none" && !TextUtils.isEmpty(wirelessStorage)) {
-            WirelessStorage.save(
+            WirelessStorage.saveWirelessInfo(
                 WirelessInfoParams(
                     ssid.get(),
                     "",
@@ -865,7 +866,7 @@ class RobotSetupViewModel(application: Application) :
         // this one. It has to exist before the two searches below start, because they report into
         // it.
         this.cancelSubject = PublishSubject.create()
-        val device = iotClientManager.getDeviceByIdMd5(md5)
+        val device = TPIoTClientManager.getDeviceByIdMd5(md5)
         // Clears the TDP device kept on the cached device object, so the search below does not
         // rely on an old record.
         if (device is ALRobotDevice) {
@@ -899,7 +900,7 @@ class RobotSetupViewModel(application: Application) :
 
     fun fetchLocation() {
         disposables.add(
-            LocationProvider.getInstance().requestLocation(5000L)
+            LocationProvider.getInstance().getDeviceLocation(5000L)
                 .doOnNext { info -> onLocationResult(info) }
                 .subscribe()
         )

@@ -6,7 +6,7 @@ import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseViewModel
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessInfoParams
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.WirelessScanInfoBean
 import app.util5.WirelessStorage
-import validation.PasswordChecker
+import app.netutil.NetUtils
 
 class RobotWifiInputPwdViewModel(application: Application) : RobotSetupBaseViewModel(application) {
     private lateinit var onBoardingViewModel: RobotSetupViewModel
@@ -28,7 +28,7 @@ class RobotWifiInputPwdViewModel(application: Application) : RobotSetupBaseViewM
             // An open network never counts as having a valid password, whatever is typed.
             return false
         }
-        return !PasswordChecker.isInvalidPassword(password)
+        return NetUtils.isValidWifiPassword(password)
     }
 
     fun submitWifiSettings() {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseViewModel
 import com.jaltatia.libtapocameranetwork.model.Wifi
-import validation.PasswordChecker
+import app.netutil.NetUtils
 
 class RobotWifiManualInputPwdViewModel(application: Application) : RobotSetupBaseViewModel(application) {
     private lateinit var onBoardingViewModel: RobotSetupViewModel
@@ -40,7 +40,7 @@ class RobotWifiManualInputPwdViewModel(application: Application) : RobotSetupBas
         if (TextUtils.isEmpty(password)) {
             return false
         }
-        return !PasswordChecker.isInvalidPassword(password)
+        return NetUtils.isValidWifiPassword(password)
     }
 
     fun isSsidInvalid(ssid: String?): Boolean {

@@ -264,7 +264,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
 
     private fun handleDownloadProgress(downloadProgressState: FirmwareDownloadState?){
         downloadProgressState?.let {
-            when(it.status){
+            when(it.errorCode){
                 3 -> {
                     // 下载完成，开始安装倒计时
                     startInstallCountdown(it.upgradeTime + it.rebootTime)
@@ -312,16 +312,16 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
         }
     }
 
-    private fun handleAutoUpgradeEvent(event: Event?) {
+    private fun handleAutoUpgradeEvent(event: Event<*>?) {
         if (event != null) {
             val autoUpgrade = event.getContent() as Boolean?
         }
     }
 
-    private fun handleBatteryInfo(result: ApiResult?) {
+    private fun handleBatteryInfo(result: ApiResult<*>?) {
         AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult")
         result?.let {
-            when(it.status){
+            when(it.errorCode){
                 // Per the log text, 10 means detecting (show loading), 20 means finished, and 30
                 // means failed.
                 10 -> {
@@ -340,7 +340,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                             AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult startDownload")
                             startDownload()
                         } else {
-                            DeviceDialogUtils.showLowBatteryDialog(this, viewModel.baseALIoTDevice)
+                            DeviceDialogUtils.showLowBatteryDialog(this, viewModel.getBaseALIoTDevice())
                         }
                     } else {
                         AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult null result")

@@ -34,7 +34,7 @@ class RobotGeneralSettingsActivity :
         when (v?.id) {
             // Every sub-screen receives the same deviceIdMd5, so all of them act on this robot.
             binding.itemLedControls.id -> RobotLedControlsActivity.start(this, deviceIdMd5)
-            binding.itemVolume.id -> RobotVolumeActivity.start(this, deviceIdMd5)
+            binding.itemVolume.id -> RobotVolumeActivity.launch(this, deviceIdMd5)
             binding.itemLanguage.id -> RobotLanguageActivity.start(this, deviceIdMd5)
             binding.itemAreaUnit.id -> RobotAreaUnitActivity.start(this, deviceIdMd5)
             binding.itemNetworkManagement.id -> BrivaLioManagementActivity.start(this, deviceIdMd5)

@@ -14,7 +14,7 @@ class RobotCarpetCleaningViewModel(
     fun setCarpetClean(mode: CarpetCleanType) {
         // Sends only the numeric value of the carpet type; the spinner is raised on subscribe and
         // cleared when the request ends.
-        settingsRepository.setCarpetCleanMode(mode.value)
+        settingsRepository.setCarpetClean(mode.value)
             .doOnSubscribe {
                 loading.set(true)
             }
@@ -25,7 +25,7 @@ class RobotCarpetCleaningViewModel(
                 {
                     // Status 0 marks success; failures are logged and passed to handleError rather
                     // than written here.
-                    mutableStatusLiveData.value = 0
+                    statusLiveData_backingField.value = 0
                 },
                 {
                     Log.e(TAG, "setCarpetClean: ", it)

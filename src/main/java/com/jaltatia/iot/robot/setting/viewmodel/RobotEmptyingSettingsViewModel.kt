@@ -12,7 +12,7 @@ class RobotEmptyingSettingsViewModel(
 
     fun setAutoEmptying(state: Boolean?, mode: Int?) {
         // Either argument may be null and is passed through unchanged to the repository.
-        settingsRepository.setAutoEmptying(state, mode)
+        settingsRepository.setDustCollectionInfo(state, mode)
             .doOnSubscribe {
                 loading.set(true)
             }
@@ -22,7 +22,7 @@ class RobotEmptyingSettingsViewModel(
             .subscribe(
                 {
                     // Status 0 means success; errors are logged and handed to handleError instead.
-                    mutableStatusLiveData.value = 0
+                    statusLiveData_backingField.value = 0
                 },
                 {
                     Log.e(TAG, "setAutoEmptying: ", it)

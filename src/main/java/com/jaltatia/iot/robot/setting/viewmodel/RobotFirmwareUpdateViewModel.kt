@@ -14,6 +14,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AutoUpdateBean
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import app.util5.ErrorCodeMapper
 import event.Event2
+import result.ApiResult
 import java.util.concurrent.TimeUnit
 import app.logging2.AppLog
 import io.reactivex.Observable
@@ -36,17 +37,17 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
     private val statusEvent = SingleLiveEvent<Int>()
     private var autoUpgradeEnabled = ObservableBoolean(false)
     private val autoUpdateLiveData = MediatorLiveData<Boolean>()
-    private val infoLiveData = MutableLiveData<Any>()
+    private val infoLiveData = MutableLiveData<ApiResult<*>>()
     private val ioTDevice: BaseALIoTDevice = iotDeviceContext.ioTDevice
-    private val errorLiveData = MutableLiveData<Any>()
-    private val eventLiveData = MutableLiveData<Any>()
+    private val errorLiveData = MutableLiveData<Int>()
+    private val eventLiveData = MutableLiveData<Event2<Boolean>>()
     private val upgradingLiveData: LiveData<Boolean> = upgradingEvent
     private val downloadStateLiveDataView: LiveData<FirmwareDownloadState> = downloadStateLiveData
     val statusLiveData2: LiveData<Int> = statusEvent
     private val autoUpdateInfoLiveData: LiveData<Boolean> = autoUpdateLiveData
-    private val eventLiveDataView: LiveData<Any> = eventLiveData
-    private val infoLiveDataView: LiveData<Any> = infoLiveData
-    private val errorLiveDataView: LiveData<Any> = errorLiveData
+    private val eventLiveDataView: LiveData<Event2<Boolean>> = eventLiveData
+    private val infoLiveDataView: LiveData<ApiResult<*>> = infoLiveData
+    private val errorLiveDataView: LiveData<Int> = errorLiveData
 
     private var autoUpgradeApplied = false
     private var downloadState: FirmwareDownloadState? = null
@@ -67,7 +68,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
      *
      * @return the source error message LiveData
      */
-    fun getErrorLiveData(): LiveData<Any> {
+    fun getErrorLiveData(): LiveData<Int> {
         return errorLiveDataView
     }
 
@@ -143,7 +144,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
      *
      * @return the source info state LiveData
      */
-    fun getInfoLiveData(): LiveData<Any> {
+    fun getInfoLiveData(): LiveData<ApiResult<*>> {
         return infoLiveDataView
     }
 
@@ -165,7 +166,7 @@ class RobotFirmwareUpdateViewModel(application: Application, iotDeviceContext: T
         return autoUpgradeApplied
     }
 
-    fun getEventLiveData(): LiveData<Any> = eventLiveDataView
+    fun getEventLiveData(): LiveData<Event2<Boolean>> = eventLiveDataView
 
     /**
      * Reset the latest firmware information.

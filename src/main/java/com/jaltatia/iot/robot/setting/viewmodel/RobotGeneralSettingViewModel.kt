@@ -359,10 +359,10 @@ open class RobotGeneralSettingViewModel(application: Application, iotDeviceConte
      * milliseconds. An expired URL is dropped silently, and nothing is installed or reported.
      */
     private fun onSignedUrlReady(name: String, entity: SignedUrl) {
-        if (System.currentTimeMillis() <= entity.getUrlExpiresAt()) {
+        if (System.currentTimeMillis() <= entity.urlExpiresAt) {
             // The MD5 passed along is the device id's MD5 from the context, not a hash of the
             // package.
-            installVoicePackage(name, entity.getUrl(), deviceContext.getDeviceIdMD5())
+            installVoicePackage(name, entity.url, deviceContext.getDeviceIdMD5())
         }
     }
 

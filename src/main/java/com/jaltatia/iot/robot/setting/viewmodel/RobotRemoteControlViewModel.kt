@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libtdp.bean.TDPIoTDevice
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotSwitchCleanParams
 import com.jaltatia.libtpnetwork.brivalio.datamodel.enumclass.RobotCleanModeType
@@ -107,7 +108,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     private val connectedMutable by lazy { MutableLiveData(isDeviceConnected()) }
 
     fun isDeviceConnected(): Boolean {
-        return iotClientManager.getRobotClient(deviceContext4.deviceIdMD5)?.isLocalAvailable() ?: false
+        return TPIoTClientManager.getRobotClient(deviceContext4.deviceIdMD5)?.isLocalAvailable() ?: false
     }
 
     /** 更新机器人本地状态 */

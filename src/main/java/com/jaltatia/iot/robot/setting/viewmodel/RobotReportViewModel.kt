@@ -42,7 +42,7 @@ class RobotReportViewModel(
     /**
      * Starts from the cached unit so records can be converted before any unit is fetched.
      */
-    private var areaUnit: Int = detailRepository.getCachedAreaUnit() ?: -1
+    private var areaUnit: Int = detailRepository.getAreaUnit() ?: -1
 
     // Clean records with their area unit kept in sync with the device's area unit setting.
     private val mergedRecordsLiveData by lazy {
@@ -100,7 +100,7 @@ class RobotReportViewModel(
     }
 
     fun loadReportData() {
-        settingsRepository.loadCleanRecords()
+        settingsRepository.getCleanRecords()
             .doOnSubscribe { it.also { loading.set(true) } }
             .doFinally { loading.set(false).also { loadAreaUnit() } }
             .doOnError { onSubscribeError(it) }

@@ -18,6 +18,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.libcommonapi.HomeRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext
 import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice
@@ -222,12 +223,8 @@ open class RobotSettingViewModel(
 
     // 当前家庭的房间列表
     fun getRooms(): List<*>? {
-        // familyInfo is read twice, so a change between the check and the read is not guarded
-        // against.
-        if (iotClientManager.familyInfo != null) {
-            return iotClientManager.familyInfo.rooms
-        }
-        return null
+        return PresenterProvider.providePresenter(AppContextHolder.get(), DalleLioRepository::class.java)
+            .currentFamily?.rooms
     }
     //endregion
 

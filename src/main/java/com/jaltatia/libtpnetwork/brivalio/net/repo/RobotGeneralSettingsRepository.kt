@@ -93,10 +93,10 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
     }
 
 
-    private val voiceDownloadSource by lazy { MediatorLiveData<VoiceDownloadState?>() }
+    private val voiceDownloadSource by lazy { MediatorLiveData<VoiceDownloadState>() }
 
     private val voiceDownloadProxy by lazy { voiceDownloadSource }
-    fun getVoiceDownloadLive() : LiveData<VoiceDownloadState?> {
+    fun getVoiceDownloadLive() : LiveData<VoiceDownloadState> {
         return voiceDownloadProxy
     }
 

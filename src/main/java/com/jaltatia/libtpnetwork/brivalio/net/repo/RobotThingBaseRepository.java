@@ -79,7 +79,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
     protected MqttRepository mqttRepository;
     protected FenreNoListener shadowManager;
     private final MutableLiveData firmwareInfo;
-    private final MutableLiveData autoUpdateInfo;
+    private final MutableLiveData<AutoUpdateBean> autoUpdateInfo;
 
     private Completable buildUnsubscribeThingTopic() {
         String thingGatewayUrl = getThingGatewayUrl();
@@ -367,7 +367,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
                         error -> publishShadowError((Throwable) error));
     }
 
-    public LiveData getAutoUpdateInfoLiveData() {
+    public LiveData<AutoUpdateBean> getAutoUpdateInfoLiveData() {
         return this.autoUpdateInfo;
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import app.robot.ui.RobotUiUtils
 import app.schedule.format2.WeekdayScheduleUtils
 import com.jaltatia.iot.Utils.AuthUtils
-import com.jaltatia.iot.Utils.extension.showGenericError
-import com.jaltatia.iot.Utils.extension.showRetryError
+import com.jaltatia.iot.Utils.extension.showCommonFailed
+import com.jaltatia.iot.Utils.extension.showOperationFailed
 import com.jaltatia.iot.databinding.ActivityRobotScheduleDetailBinding
 import com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding
 import com.jaltatia.iot.robot.setting.base.RobotBaseSettingsActivity
@@ -157,10 +157,10 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
             binding.layoutRepeat.id -> RobotScheduleRepeatActivity.start(
                 this@RobotScheduleDetailActivity, deviceIdMd5, weekDay
             )
-            binding.layoutAlarmMin.id -> RobotScheduleAlarmActivity.start(
+            binding.layoutAlarmMin.id -> RobotScheduleAlarmActivity.launch(
                 this@RobotScheduleDetailActivity, deviceIdMd5, alarmMin
             )
-            binding.layoutCleanMode.id, binding.layoutCleanPreferences.id -> RobotScheduleCleaningPreferencesActivity.start(
+            binding.layoutCleanMode.id, binding.layoutCleanPreferences.id -> RobotScheduleCleaningPreferencesActivity.launch(
                 this@RobotScheduleDetailActivity, deviceIdMd5, cleanAttr, pageMode == 1
             )
 
@@ -229,10 +229,10 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                         )
                     }
                     -1 -> {
-                        showRetryError(this@RobotScheduleDetailActivity)
+                        showOperationFailed()
                     }
                     else -> {
-                        showGenericError(this@RobotScheduleDetailActivity)
+                        showCommonFailed()
                     }
                 }
             })
@@ -260,10 +260,10 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                         )
                     }
                     -1 -> {
-                        showRetryError(this@RobotScheduleDetailActivity)
+                        showOperationFailed()
                     }
                     else -> {
-                        showGenericError(this@RobotScheduleDetailActivity)
+                        showCommonFailed()
                     }
                 }
             })
