@@ -71,7 +71,7 @@ object RobotMapDecoder : MapBuilder {
                 }
                 else -> {
                     // 不在房间取值范围内的点直接跳过，也不参与左上、右下坐标的计算
-                    if (byteValue !in roomValue.min()..roomValue.max()) {
+                    if (byteValue !in roomValue.min..roomValue.max) {
                         // Skipped cells also stay out of the min and max bounds, which are only
                         // logged.
                         return@forEachIndexed

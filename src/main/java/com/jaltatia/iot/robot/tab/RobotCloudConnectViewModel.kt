@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
 import com.jaltatia.iot.robot.setting.base.RobotSettingsBaseViewModel
+import com.jaltatia.libiotcloud.bean.ThingDevice
 import com.jaltatia.libiotcloud.repository.ThingCloudRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
@@ -71,9 +72,9 @@ class RobotCloudConnectViewModel(mApplication: Application,
 
     private val connectingFlag = ObservableBoolean(false)
 
-    private val thingDevicesLiveData = MutableLiveData<ApiResult<List<*>>>()
+    private val thingDevicesLiveData = MutableLiveData<ApiResult<List<ThingDevice>>>()
 
-    val thingDevices: LiveData<ApiResult<List<*>>> = thingDevicesLiveData
+    val thingDevices: LiveData<ApiResult<List<ThingDevice>>> = thingDevicesLiveData
 
     fun resetConnect() {
         cloudConnectRepository.notifyConnected()
@@ -126,7 +127,7 @@ class RobotCloudConnectViewModel(mApplication: Application,
     }
 
     fun loadThingDevices() {
-        thingCloudRepository.fetchThingDevices()
+        thingCloudRepository.getThingDevices()
             .subscribeOn(Schedulers.io())
             .doOnNext { thingDevices ->
                 thingDevicesLiveData.postValue(ApiResult(0, thingDevices))

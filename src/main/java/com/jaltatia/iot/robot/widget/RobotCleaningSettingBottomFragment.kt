@@ -70,7 +70,7 @@ class RobotCleaningSettingBottomFragment :
             // changed here.
             setCleanTimesSettingTipsVisibility(false)
             setCleanTimesVisibility(false)
-            setShowMopQuestionIcon(showMopQuestionIcon = true,
+            setShowMopQuestionIcon(true,
                 object : RobotMapCleanConfigView.QuestionIconListener {
                     override fun onQuestionIconClick() {
                         // The guidance sheet uses the activity's fragment manager, so it is not a

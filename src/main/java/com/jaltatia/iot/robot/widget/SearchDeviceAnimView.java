@@ -417,6 +417,11 @@ public class SearchDeviceAnimView extends RelativeLayout {
         }
     }
 
+    /** whether the capture bars are still being drawn */
+    public boolean isSearching() {
+        return barAnimator != null && barAnimator.isRunning();
+    }
+
     /**
      * start the capture animation once; returns false if it was already started
      */

@@ -64,19 +64,19 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
             // always targets the last room tapped. A null uid means no room is selected.
             currentRoomId = uid
             viewModel.setRoomId(uid)
-            (binding.s as RobotMapCleanConfigView?)?.let {
+            (binding.viewRobotCustomCleanSetting as RobotMapCleanConfigView?)?.let {
                 // only while editing the clean preference page
                 if (showType == 2) {
                     if (uid != null) {
-                        binding.b.visibility = View.VISIBLE
+                        binding.groupRobotCustomCleanConfig.visibility = View.VISIBLE
                         // A room with no stored config falls back to a default RobotCleanConfig,
                         // so the editor never shows a stale config from the previous room.
                         it.setRobotCleanConfig(cleanConfig ?: RobotCleanConfig())
                         // For example, roomName "Kitchen" gives "Kitchen " followed by the
                         // preference label. A null roomName still leaves the leading space.
-                        binding.o.text = "${roomName ?: ""} ${it.context?.getString(R.string.robot_cleaning_preferences) ?: ""}"
+                        binding.tvConfigTitle.text = "${roomName ?: ""} ${it.context?.getString(R.string.robot_cleaning_preferences) ?: ""}"
                     } else {
-                        binding.b.visibility = View.GONE
+                        binding.groupRobotCustomCleanConfig.visibility = View.GONE
                     }
                 }
             }
@@ -128,7 +128,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         // The map view loads asynchronously. Rule data or a page type that arrived before it
         // finished is replayed in the completion block, because the observers skip work while
         // mapContainer is null.
-        RobotMapApi.showMapViewForId(deviceIdMd5, binding.j, null, false,
+        RobotMapApi.showMapViewForId(deviceIdMd5, binding.layoutRobotMapContainer, null, false,
             listOf<RobotCallback>(configListener, roomListener)
         ).doOnComplete {
             AppLog.logDebugTagged("TPRobotMapAPI", "displayRobotMapView done")
@@ -141,9 +141,9 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
         }.subscribe()
         // mapContainer is set only after the map request is issued. Until then showRuleData,
         // showPage, applyCleanConfig and refreshRoomOrderList all do nothing.
-        mapContainer = binding.j
+        mapContainer = binding.layoutRobotMapContainer
 
-        binding.k.apply {
+        binding.rvCleanOrder.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val ga = RobotRoomCleanOrderAdapter(this@RobotCustomCleanDetailActivity)
             val cb = RobotRoomCleanOrderAdapter.SortTouchHelperCallback(ga)
@@ -168,13 +168,13 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
             }
         })
 
-        (binding.s as RobotMapCleanConfigView).setShowMopQuestionIcon(true, object: RobotMapCleanConfigView.QuestionIconListener {
+        (binding.viewRobotCustomCleanSetting as RobotMapCleanConfigView).setShowMopQuestionIcon(true, object: RobotMapCleanConfigView.QuestionIconListener {
             override fun onQuestionIconClick() {
                 RobotMopLevelGuidanceBottomFragment.create().showGuidance(supportFragmentManager)
             }
         })
 
-        (binding.s as RobotMapCleanConfigView).setRobotCleanConfigChangedListener(object : RobotMapCleanConfigView.RobotCleanConfigChangedListener {
+        (binding.viewRobotCustomCleanSetting as RobotMapCleanConfigView).setRobotCleanConfigChangedListener(object : RobotMapCleanConfigView.RobotCleanConfigChangedListener {
             override fun onCleanConfigItemChanged(type: RobotCleanConfigType, value: Int) {
                 // do nothing
             }
@@ -275,7 +275,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
 
         // The preference panel is hidden on every page switch. It reappears only when a room is
         // selected while on page 2.
-        binding.b.visibility = View.GONE
+        binding.groupRobotCustomCleanConfig.visibility = View.GONE
     }
 
     /**

@@ -125,7 +125,7 @@ class RobotRoomCleanOrderAdapter(
     /**
      * Long-press anywhere on a row also starts a drag, alongside the handle.
      */
-    override fun isLongPressDragEnabled() = true
+    fun isLongPressDragEnabled() = true
 
     override fun onBindViewHolder(holder: RoomCleanOrderViewHolder, position: Int) {
         roomCleanOrders?.getOrNull(position)?.let {

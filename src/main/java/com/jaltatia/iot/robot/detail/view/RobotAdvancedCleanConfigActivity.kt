@@ -87,7 +87,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(
-                BleUtils.isBackPressInterceptEnabled()
+                BleUtils.isBackCallbackEnabled()
             ) {
                 override fun handleOnBackPressed() {
                     // The callback turns itself off before delegating so the back press is not
@@ -95,7 +95,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
                     // BleUtils takes effect on the next press.
                     this.isEnabled = false
                     onBackPressed()
-                    this.isEnabled = BleUtils.isBackPressInterceptEnabled()
+                    this.isEnabled = BleUtils.isBackCallbackEnabled()
                 }
             })
         // Must run before setContentView and binding. The view model needs deviceIdMd5 and the

@@ -309,7 +309,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
 
     private fun onUpdatingChanged(updating: Boolean) {
         if (updating) {
-            DialogUtils.showLoadingRes(this, R.string.robot_updating_map_tips)
+            DialogUtils.showLoadingMessage(this, getString(R.string.robot_updating_map_tips))
         } else {
             DialogUtils.dismissLoadingDialog()
         }
@@ -493,7 +493,7 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
                 this.onDeleteConfirmed(mapId, it)
             }
             .setPositiveActionRes(R.string.common_cancel, R.color.common_iot_main_blue, null)
-            .setRadiusAndBottomDividerVisibility(0, 8)
+            .setDividerVisibility(0, 8)
             .setCancelable(true)
             .setCanceledOnTouchOutsideFlag(true)
             .create().show()

@@ -38,7 +38,7 @@ class RobotConnectDeviceFragment :
         navigator?.onOnboardingDone()
         val deviceModel = setupViewModel.getDeviceModel().value
         AppLog.logDebugTagged(TAG, "scan device Model=$deviceModel")
-        mBinding.searchAnimView.setup(
+        mBinding.searchAnimView.setDeviceImages(
             RobotImageUtils.getDeviceImageRes(
                 RobotDeviceModel.fromValue(
                     deviceModel
@@ -53,7 +53,7 @@ class RobotConnectDeviceFragment :
                 3 -> setupViewModel.scanWifi()
             }
         }
-        mBinding.searchAnimView.startSearch()
+        mBinding.searchAnimView.restartSearch()
         // Runs after startSearch so the animation is already playing when the connection starts or
         // the error page is shown.
         checkBleEnabled()
@@ -137,7 +137,7 @@ class RobotConnectDeviceFragment :
     private fun onComponentResult(result: Event2<*>?) {
         result?.content?.let {
             if (it as Boolean) {
-                mBinding.searchAnimView.onComponentReady()
+                mBinding.searchAnimView.startScanAnimation()
             } else {
                 showErrorPage("get component fail")
             }
@@ -188,8 +188,8 @@ class RobotConnectDeviceFragment :
 
     override fun onDestroyView() {
         // Stops and releases the animation before the binding is torn down by the superclass.
-        mBinding.searchAnimView.stopSearch()
-        mBinding.searchAnimView.release()
+        mBinding.searchAnimView.cancelAllAnimators()
+        mBinding.searchAnimView.recycleBitmap()
         super.onDestroyView()
     }
 

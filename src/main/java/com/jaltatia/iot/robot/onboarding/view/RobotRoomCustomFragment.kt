@@ -131,8 +131,8 @@ class RobotRoomCustomFragment :
         }
     }
 
-    private fun buildNicknameTypes(): ArrayList<Any> {
-        val list = ArrayList<Any>()
+    private fun buildNicknameTypes(): ArrayList<String> {
+        val list = ArrayList<String>()
         val values = EnumDeviceNicknameType.values()
         for (element in values) {
             // CUSTOM is left out because the free-text field already covers it.

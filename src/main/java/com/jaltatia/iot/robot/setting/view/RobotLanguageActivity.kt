@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import app.robot.ui.RobotUiUtils
-import com.jaltatia.iot.Utils.extension.showFailedDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityRobotLanguageBinding
 import com.jaltatia.iot.robot.setting.adapter.RobotLanguageAdapter
 import com.jaltatia.iot.robot.setting.base.RobotBaseSettingsActivity
@@ -159,7 +159,7 @@ class RobotLanguageActivity :
             3 -> {
                 binding.liveLoadingView.hide()
                 if (downloadStarted) {
-                    showFailedDialog(this)
+                    showCommonFailed()
                 }
                 binding.toolbar.setRightEnabled(false)
             }

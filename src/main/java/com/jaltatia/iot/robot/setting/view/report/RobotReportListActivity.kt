@@ -18,7 +18,7 @@ import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecord
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanRecords
 import app.clock.getMonthFullNames
-import deviceutils.DeviceListUtils
+import app.robot.ui.RobotUiUtils
 import java.util.Date
 
 /**
@@ -58,7 +58,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
             setOnItemClickListener { _, item ->
                 RobotReportDetailActivity.start(rvReports.context, deviceIdMd5, item)
             }
-            setOnItemDeleteListener { position ->
+            setOnItemRemoveListener { position ->
                 binding.liveLoadingView.show()
                 viewModel.deleteRecord(position)
             }
@@ -90,7 +90,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
                 // A missing nickname becomes an empty name rather than the default label.
                 deviceName = info.nickname ?: ""
                 binding.tvCompleteTask.text = resources.getString(R.string.robot_complete_jobs).format(deviceName, totalCleanCount)
-                binding.ivDevice.setImageResource(DeviceListUtils.getModelIconRes(info.model ?: ""))
+                binding.ivDevice.setImageResource(RobotUiUtils.getModelIconRes(info.model ?: ""))
             }
         }
 
@@ -119,7 +119,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
             // This runs even when recordList is empty, which clears the adapter and stops stale
             // rows from showing behind the empty layout.
             buildGroupedList(recordList)
-            reportAdapter.setData(displayItems)
+            reportAdapter.setItems(displayItems)
             bindSummary()
 
             if (cleanRecords != null) {
@@ -210,7 +210,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
         var unit = areaUnit
         // The total is converted using the stored unit and truncated to an integer. The unit label
         // below still comes from areaUnit, where 1 selects square feet.
-        areaInSquareFeet = DeviceListUtils.toSquareFeet(areaInSquareFeet, unit).toInt()
+        areaInSquareFeet = RobotUiUtils.toSquareFeet(areaInSquareFeet, unit).toInt()
         binding.tvTotalArea.text = formatCleanArea(areaInSquareFeet)
         binding.tvTotalAreaUnit.text = if (unit == 1) getString(R.string.unit_square_feet) else getString(R.string.unit_square_meter)
 

@@ -70,7 +70,7 @@ class RobotScheduleRepeatActivity :
             binding.customIndicator.visibility = View.VISIBLE
             selectedLevel = ITEM_CUSTOM
             // weekDay is unchanged until the custom screen returns a result.
-            RobotScheduleCustomActivity.launch(this, deviceIdMD5, weekDay)
+            RobotScheduleCustomActivity.launch(this, deviceIdMd5, weekDay)
         }
     }
 
