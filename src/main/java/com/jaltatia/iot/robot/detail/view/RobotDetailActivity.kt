@@ -319,11 +319,11 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun loadPagAnimations() {
-        PAGViewFeature.playPag(this, mBinding.pagRobotDetailLoading, VacPaths.loadingPagPath())
-        PAGViewFeature.playPag(
+        PAGViewFeature.createForActivity(this, mBinding.pagRobotDetailLoading, VacPaths.getDetailLoadingPath())
+        PAGViewFeature.createForActivity(
             this,
             mBinding.layoutSecondaryControllerAnim,
-            VacPaths.secondaryControllerPagPath(),
+            VacPaths.getDetailCollectDustPath(),
         )
     }
 
@@ -422,7 +422,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             DialogUtils.showToast(this, R.string.home_network_unstable)
         }
         model.operationFailedCode.observe(this) {
-            DialogUtils.showTextToast(this, "Operation Failed: $it")
+            DialogUtils.showToast(this, "Operation Failed: $it")
         }
         model.supportMop.observe(this) {
             cleanConfigView?.setRobotSupportMop(it)

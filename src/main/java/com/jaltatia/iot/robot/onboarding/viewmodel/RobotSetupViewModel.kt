@@ -287,7 +287,7 @@ class RobotSetupViewModel(application: Application) :
     }
 
     private fun findDeviceByAllCloud2(deviceIdMd5: String): Observable<Boolean> {
-        return cloudRepo.setupCloudDevice(deviceIdMd5).map { it as Boolean }
+        return cloudRepo.setupCloudDevice(deviceIdMd5) as Observable<Boolean>
     }
 
     private fun findDeviceDelayed(deviceIdMd5: String): Observable<Boolean> {

@@ -264,7 +264,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
 
     private fun handleDownloadProgress(downloadProgressState: FirmwareDownloadState?){
         downloadProgressState?.let {
-            when(it.errorCode){
+            when(it.status){
                 3 -> {
                     // 下载完成，开始安装倒计时
                     startInstallCountdown(it.upgradeTime + it.rebootTime)

@@ -63,7 +63,7 @@ class RobotScheduleCustomActivity :
                 )
             })
             val items = mutableListOf<String>()
-            val weekdayNames: Array<String> = WeekdayScheduleUtils.WEEK_DAYS
+            val weekdayNames: Array<String> = WeekdayScheduleUtils.weekdayNames
             items.addAll(weekdayNames)
             adapter = RobotMultipleChoiceAdapter(
                 items,

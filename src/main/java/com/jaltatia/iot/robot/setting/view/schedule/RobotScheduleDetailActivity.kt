@@ -526,9 +526,9 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
          * bindCleanConfig. A value past the end throws, and runCatching catches it.
          */
         private val suctionLevels =
-            ResourceUtils.getStringArray2(R.array.robot_schedule_suction_levels)
+            ResourceUtils.getStringArray(R.array.robot_schedule_suction_levels)
         private val cisternLevels =
-            ResourceUtils.getStringArray2(R.array.robot_schedule_cistern_levels)
+            ResourceUtils.getStringArray(R.array.robot_schedule_cistern_levels)
 
         private val suctionIcons = listOf(
             R.drawable.ic_robot_suction_level_0,
