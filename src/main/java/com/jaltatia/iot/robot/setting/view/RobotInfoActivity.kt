@@ -48,7 +48,7 @@ class RobotInfoActivity :
                 // Before the first info arrives the tap only flips the flag; the next update
                 // applies it.
                 deviceInfo?.let { info ->
-                    DeviceIconUtils.setWifiSignalIconMipmap(
+                    DeviceIconUtils.setWifiSignalLevelIcon(
                         this@RobotInfoActivity,
                         this,
                         info.signalLevel,
@@ -116,7 +116,7 @@ class RobotInfoActivity :
         deviceInfo = device
         binding.deviceInfo = device
         deviceInfo?.let { info ->
-            DeviceIconUtils.setWifiSignalIconMipmap(
+            DeviceIconUtils.setWifiSignalLevelIcon(
                 this@RobotInfoActivity,
                 binding.extraItem.itemRightTextView,
                 info.signalLevel,
