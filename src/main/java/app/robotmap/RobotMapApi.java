@@ -354,7 +354,7 @@ public class RobotMapApi {
      * @param displayMap 1.地图显示容器
      * @param cleanRooms 2.房间的清扫配置列表
      */
-    public static void updateCleanRoomConfig(String deviceIdMD5, ViewGroup displayMap, List<?> cleanRooms) {
+    public static void updateCleanRoomConfig(String deviceIdMD5, ViewGroup displayMap, List cleanRooms) {
         // The size is logged only when the list is not null, so the log line itself never throws
         // on null. The list, null or not, is then handed to setMapRoomStatus unchanged.
         AppLogger.INSTANCE.log("TPRobotMapAPI", "updateDisplayingRoomCleanConfig() \n cleanRooms.size = "
@@ -398,7 +398,7 @@ public class RobotMapApi {
      * @param displayMap 地图显示容器
      * @param roomIdList 地图显示的房间id列表
      */
-    public static void updateRoomSelectOrder(String deviceIdMD5, ViewGroup displayMap, List<?> roomIdList) {
+    public static void updateRoomSelectOrder(String deviceIdMD5, ViewGroup displayMap, List roomIdList) {
         // As in updateCleanRoomConfig, a null list is logged as "NULL". It is still forwarded to
         // setMapPathVisible as is.
         AppLogger.INSTANCE.log("TPRobotMapAPI", "updateDisplayingRoomSelectOrder() \n roomIdList.size = "

@@ -337,8 +337,8 @@ class RobotAddCustomCleanBottomFragment :
             RobotMapEditOperation.OPERATION_UPDATE_ROOM_ORDER
         )
 
-        RobotMapApi.updateCleanRoomConfig(deviceIdMd5, container, emptyList())
-        RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, emptyList())
+        RobotMapApi.updateCleanRoomConfig(deviceIdMd5, container, emptyList<Any>())
+        RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, emptyList<String>())
         updateNextButtonState()
     }
 

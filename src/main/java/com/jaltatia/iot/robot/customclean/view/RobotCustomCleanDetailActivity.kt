@@ -248,7 +248,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
                 // overview of the custom clean rule
                 0 -> {
                     RobotMapApi.setMapEditOperation(deviceIdMd5, container, RobotMapEditOperation.OPERATION_DISPLAY_CUSTOM_CLEAN)
-                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, listOf())
+                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, listOf<String>())
                 }
                 // editing the room order
                 1 -> {
@@ -264,7 +264,7 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
                     // is sent and the preference panel stays hidden.
                     val roomId = viewModel.ruleSourceData.value?.cleanItemList?.firstOrNull()?.id?.toString()
                     RobotMapApi.setMapEditOperation(deviceIdMd5, container, RobotMapEditOperation.OPERATION_CUSTOM_ROOM_CLEAN)
-                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, roomId?.let { listOf(it) } ?: listOf())
+                    RobotMapApi.updateRoomSelectOrder(deviceIdMd5, container, roomId?.let { listOf(it) } ?: listOf<String>())
                 }
             }
 

@@ -337,7 +337,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
                         deviceIdMd5,
                         container,
                         cleanConfigPairParam?.firstOrNull()?.first?.let { listOf(it) }
-                            ?: emptyList()
+                            ?: emptyList<String>()
                     )
                 } else {
                     RobotMapApi.setMapEditOperation(
