@@ -34,11 +34,11 @@ class RobotMultipleChoiceAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each entry must be a CharSequence or null.
-        holder.binding.itemName.text = displayedItems[position] as CharSequence?
+        holder.binding.tvItemName.text = displayedItems[position] as CharSequence?
         if (selectedItemPositionSet.contains(position)) {
-            holder.binding.checkIcon.visibility = View.VISIBLE
+            holder.binding.ivCheck.visibility = View.VISIBLE
         } else {
-            holder.binding.checkIcon.visibility = View.GONE
+            holder.binding.ivCheck.visibility = View.GONE
         }
         holder.binding.root.setOnClickListener { v: View? ->
             if (onItemClickLister != null) {
@@ -47,10 +47,10 @@ class RobotMultipleChoiceAdapter(
             if (selectedItemPositionSet.contains(position)) {
                 selectedItemPositionSet.remove(position)
                 // The icon is flipped directly on this holder without notifying the adapter.
-                holder.binding.checkIcon.visibility = View.GONE
+                holder.binding.ivCheck.visibility = View.GONE
             } else {
                 selectedItemPositionSet.add(position)
-                holder.binding.checkIcon.visibility = View.VISIBLE
+                holder.binding.ivCheck.visibility = View.VISIBLE
             }
         }
         holder.binding.executePendingBindings()

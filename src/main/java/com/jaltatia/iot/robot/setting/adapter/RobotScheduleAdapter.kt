@@ -129,16 +129,16 @@ open class RobotScheduleAdapter(
                 val mapName: String?
                 if (invalid == 1) {
                     mapName = context.getString(R.string.robot_schedule_related_map_not_exist)
-                    binding.tvMap.text = mapName
-                    binding.tvMap.visibility = View.VISIBLE
-                    binding.tvMap.setTextColor(ContextCompat.getColor(context, R.color.common_iot_orange))
+                    binding.mapText.text = mapName
+                    binding.mapText.visibility = View.VISIBLE
+                    binding.mapText.setTextColor(ContextCompat.getColor(context, R.color.common_iot_orange))
                     binding.switchButton.isChecked = false
                     binding.switchButton.isEnabled = false
                 } else if (invalid == 2) {
                     mapName = "\u623f\u95f4\u53d8\u66f4\uff0c\u623f\u95f4\u6e05\u6d01\u914d\u7f6e\u5931\u6548"
-                    binding.tvMap.text = mapName
-                    binding.tvMap.visibility = View.VISIBLE
-                    binding.tvMap.setTextColor(
+                    binding.mapText.text = mapName
+                    binding.mapText.visibility = View.VISIBLE
+                    binding.mapText.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.common_iot_orange
@@ -148,9 +148,9 @@ open class RobotScheduleAdapter(
                     binding.switchButton.isEnabled = false
                 } else if (invalid == 3) {
                     mapName = "\u2f83\u5b9a\u4e49\u4efb\u52a1\u5931\u6548\uff0c\u2f46\u6cd5\u6267\u2f8f"
-                    binding.tvMap.text = mapName
-                    binding.tvMap.visibility = View.VISIBLE
-                    binding.tvMap.setTextColor(
+                    binding.mapText.text = mapName
+                    binding.mapText.visibility = View.VISIBLE
+                    binding.mapText.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.common_iot_orange
@@ -161,12 +161,12 @@ open class RobotScheduleAdapter(
                 } else {
                     // If cleanAttr or mapId is null, the view model is asked with a null id.
                     mapName = viewModel?.getMapName(schedule.cleanAttr?.mapId?.toString())
-                    binding.tvMap.text = mapName
-                    binding.tvMap.setTextColor(ContextCompat.getColor(context,
+                    binding.mapText.text = mapName
+                    binding.mapText.setTextColor(ContextCompat.getColor(context,
                         R.color.common_iot_light_black))
                     // The map line is hidden when there is no name, or when the view model reports
                     // the clean area as the whole house.
-                    binding.tvMap.visibility =
+                    binding.mapText.visibility =
                         if (TextUtils.isEmpty(mapName) || viewModel?.isWholeHouse(schedule.cleanAttr) == true) View.GONE else View.VISIBLE
                 }
                 // The icon is only replaced when the view model returns one, so a row with no icon
@@ -176,7 +176,7 @@ open class RobotScheduleAdapter(
                     binding.iconView.setImageResource(icon)
                 }
             }else{
-                binding.tvMap.visibility = View.GONE
+                binding.mapText.visibility = View.GONE
             }
             // The holder itself is the listener, and onClick tells the switch and the row apart by
             // view id.

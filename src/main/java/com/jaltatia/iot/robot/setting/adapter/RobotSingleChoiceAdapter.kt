@@ -73,8 +73,8 @@ class RobotSingleChoiceAdapter(
         RecyclerView.ViewHolder(binding.root),
         View.OnClickListener {
         fun bind(position: Int) {
-            binding.itemName.text = itemList[position]
-            binding.checkIcon.visibility =
+            binding.tvItemName.text = itemList[position]
+            binding.ivCheck.visibility =
                 if (position == selectedPosition) View.VISIBLE else View.INVISIBLE
             binding.root.setOnClickListener(this)
             binding.executePendingBindings()

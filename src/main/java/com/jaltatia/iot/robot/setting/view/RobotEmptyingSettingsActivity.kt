@@ -86,8 +86,8 @@ class RobotEmptyingSettingsActivity :
 
     override fun initBinding() {
         super.initBinding()
-        binding.clickListener = this
-        binding.viewModel = viewModel
+        binding.setClickListener(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun initData() {

@@ -99,8 +99,8 @@ class RobotInfoActivity :
 
     override fun initBinding() {
         super.initBinding()
-        binding.viewModel = viewModel
-        binding.onClickListener = this
+        binding.setViewModel(viewModel)
+        binding.setOnClickListener(this)
     }
 
     private fun updateDeviceInfo(device: RobotBaseDeviceInfo?) {
@@ -114,7 +114,7 @@ class RobotInfoActivity :
         }
         // Stored before redrawing so the tap handler above reads the same info the icon shows.
         deviceInfo = device
-        binding.deviceInfo = device
+        binding.setDeviceInfo(device)
         deviceInfo?.let { info ->
             DeviceIconUtils.setWifiSignalLevelIcon(
                 this@RobotInfoActivity,

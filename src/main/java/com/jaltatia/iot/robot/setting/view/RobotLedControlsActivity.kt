@@ -65,7 +65,7 @@ class RobotLedControlsActivity :
 
     override fun initBinding() {
         super.initBinding()
-        binding.onClickListener = this
+        binding.setOnClickListener(this)
     }
 
     private fun setFirstLedChecked(state: Boolean) {

@@ -145,7 +145,7 @@ class RobotMaintenanceActivity :
         }
         binding.itemMaintenance6.apply {
             // The second layout is hidden while the sensor row is set up.
-            binding.layout2.visibility = View.GONE
+            binding.layoutSecond.visibility = View.GONE
             titleText.text = MaintenanceStrings.SensorItem.sensor
             extraLayout.visibility = View.GONE
             setClickListener(this@RobotMaintenanceActivity)
@@ -175,7 +175,7 @@ class RobotMaintenanceActivity :
         }
 
         binding.setClickListener(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Opening this page marks maintenance as checked for this device.
         SP.getInstance().setMaintenanceChecked(deviceIdMd5, true)
     }

@@ -108,7 +108,7 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
     override fun initBinding() {
         super.initBinding()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -134,49 +134,49 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
             // Remaining hours are measured against a 400-hour service life; at 150 worked hours
             // this gives 250 remaining and a round of 62.5, which is 63 percent.
             val reaminHours = 400 - workTimeHours
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.MainBrushItem.mainBrushExplain,
-                    reaminHours, workTimeHours, (reaminHours * 100 / 400).roundToInt())
-            binding.layoutRemainingDetail.visibility = View.VISIBLE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.MainBrushItem.mainBrushExplain,
+                    reaminHours, workTimeHours, (reaminHours * 100 / 400).roundToInt()))
+            binding.layoutRemaining.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
-            binding.backgroundColor = R.drawable.ic_robot_main_brush_large
+            binding.setBackgroundColor(R.drawable.ic_robot_main_brush_large)
         } else if (maintenanceName == MaintenanceStrings.SideBrushItem.sideBrush) {
             // Side brush and filter both use a 200-hour life; 50 worked hours gives 150 remaining
             // and 75 percent.
             val reaminHours = 200 - workTimeHours
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.SideBrushItem.sideBrushExplain,
-                    reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt())
-            binding.layoutRemainingDetail.visibility = View.VISIBLE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.SideBrushItem.sideBrushExplain,
+                    reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt()))
+            binding.layoutRemaining.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
-            binding.backgroundColor = R.drawable.ic_robot_side_brush_large
+            binding.setBackgroundColor(R.drawable.ic_robot_side_brush_large)
         } else if (maintenanceName == MaintenanceStrings.HeapFilterItem.heapFilter) {
             val reaminHours = 200 - workTimeHours
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.HeapFilterItem.heapFilterExplain,
-                    reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt())
-            binding.layoutRemainingDetail.visibility = View.VISIBLE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.HeapFilterItem.heapFilterExplain,
+                    reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt()))
+            binding.layoutRemaining.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
-            binding.backgroundColor = R.drawable.ic_robot_filter_large
+            binding.setBackgroundColor(R.drawable.ic_robot_filter_large)
         } else if (maintenanceName == MaintenanceStrings.SensorItem.sensor) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.SensorItem.sensorExplain)
-            binding.layoutRemainingDetail.visibility = View.GONE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.SensorItem.sensorExplain))
+            binding.layoutRemaining.visibility = View.GONE
             binding.layoutState.visibility = View.VISIBLE
             // The sensor shows a replace state instead of a remaining bar once work time reaches
             // 30 hours, matching the 30 passed to the reset prompt.
-            binding.needsReplace = workTimeHours >= 30
+            binding.setNeedsReplace(workTimeHours >= 30)
         } else if (maintenanceName == MaintenanceStrings.DustBagItem.dustBag) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.DustBagItem.dustBagExplain)
-            binding.layoutRemainingDetail.visibility = View.GONE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.DustBagItem.dustBagExplain))
+            binding.layoutRemaining.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
-            binding.backgroundColor = R.drawable.ic_robot_dust_bag_large
+            binding.setBackgroundColor(R.drawable.ic_robot_dust_bag_large)
         } else if (maintenanceName == MaintenanceStrings.MopItem.mop) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.MopItem.mopExplain)
-            binding.layoutRemainingDetail.visibility = View.GONE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.MopItem.mopExplain))
+            binding.layoutRemaining.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
-            binding.backgroundColor = R.drawable.ic_robot_mop_large
+            binding.setBackgroundColor(R.drawable.ic_robot_mop_large)
         } else if (maintenanceName == MaintenanceStrings.CleaningLiquidItem.cleaningLiquid) {
-            binding.maintenanceInfo = Maintenance(maintenanceName, MaintenanceStrings.CleaningLiquidItem.cleaningLiquidExplain)
-            binding.layoutRemainingDetail.visibility = View.GONE
+            binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.CleaningLiquidItem.cleaningLiquidExplain))
+            binding.layoutRemaining.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
         }

@@ -74,8 +74,8 @@ class RobotNameActivity : RobotBaseSettingsActivity<ActivityRobotNameBinding, Ro
     override fun initBinding() {
         super.initBinding()
 
-        binding.nameField = robotNameField
-        binding.textWatcher = object : TextWatcher {
+        binding.setNameField(robotNameField)
+        binding.setTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -85,7 +85,7 @@ class RobotNameActivity : RobotBaseSettingsActivity<ActivityRobotNameBinding, Ro
                 // screen opened with.
                 binding.toolBar.setRightEnabled(s != null && s.isNotEmpty() && s.toString() != deviceName)
             }
-        }
+        })
         binding.layoutContainer.setOnClickListener {
             // Tapping the container clears the text, which also disables the save button through
             // the watcher.

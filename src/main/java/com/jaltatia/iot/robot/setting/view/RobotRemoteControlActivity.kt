@@ -220,8 +220,8 @@ class RobotRemoteControlActivity :
 
     override fun initBinding() {
         super.initBinding()
-        binding.clickHandler = this
-        binding.viewModel = viewModel
+        binding.setClickHandler(this)
+        binding.setViewModel(viewModel)
     }
 
     override fun subscribeToViewModel() {

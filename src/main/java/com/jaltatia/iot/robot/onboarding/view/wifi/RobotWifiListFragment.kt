@@ -73,7 +73,7 @@ class RobotWifiListFragment : RobotSetupBaseFragment<FragmentRobotWifiListBindin
             }
         })
         mBinding
-            .recyclerView.also {
+            .ssidRecycleView.also {
                 it.layoutManager = LinearLayoutManager(requireActivity())
                 it.adapter = adapter
             }
