@@ -87,7 +87,7 @@ class RobotRoomCustomFragment :
             if (booleanValue != null) {
                 // The loading state is cleared before navigating. The back button reads isLoading
                 // to choose between closing and going back.
-                mBinding.btnSave.stopLoading()
+                mBinding.btnSave.hideLoading()
                 if (booleanValue) {
                     navigateToComplete()
                 } else {

@@ -45,7 +45,7 @@ class RobotRoomSelectFragment :
         setupViewModel.getFinishLiveData().observe(this) { event ->
             val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
-                mBinding.confirmButton.stopLoading()
+                mBinding.confirmButton.stopRefresh()
                 if (booleanValue) {
                     navigateToComplete()
                 } else {

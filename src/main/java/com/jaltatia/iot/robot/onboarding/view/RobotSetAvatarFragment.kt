@@ -149,7 +149,7 @@ class RobotSetAvatarFragment :
         setupViewModel.getFinishLiveData().observe(this) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             // Loading stops before navigating so the button is not left spinning on either path.
-            mBinding.saveButton.stopLoading()
+            mBinding.saveButton.hideLoading()
             if (success) {
                 navigateToComplete()
             } else {

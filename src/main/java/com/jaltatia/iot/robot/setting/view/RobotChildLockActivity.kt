@@ -36,7 +36,7 @@ class RobotChildLockActivity : RobotBaseSettingsActivity<ActivityRobotChildLockB
         viewModel.saveSettingStatus(!binding.childLockSwitch.isChecked)
         // Loading stays visible until statusLiveData delivers a result, which hides it for every
         // outcome.
-        binding.loadingView.showLoading()
+        binding.loadingView.show()
         // A 100 ms vibration confirms the tap, only when vibration is enabled.
         VibratorUtils.vibrateIfEnabled(this, 100L)
     }
@@ -46,7 +46,7 @@ class RobotChildLockActivity : RobotBaseSettingsActivity<ActivityRobotChildLockB
     }
 
     private fun handleResult(result: Int?) {
-        binding.loadingView.hideLoading()
+        binding.loadingView.hide()
         when (result) {
             // Success needs no action because the observed value updates the switch.
             0 -> {

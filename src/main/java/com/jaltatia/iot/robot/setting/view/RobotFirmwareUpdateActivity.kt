@@ -174,7 +174,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
         // it needs, so switching states never leaves stale buttons or hints visible.
         binding.includedLoading.apply {
             root.visibility = View.GONE
-            circleProgressBar.stopLoading()
+            circleProgressBar.stopProgress()
         }
         binding.includedDownloadStatus.apply {
             root.visibility = View.GONE
@@ -194,7 +194,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
             1 -> {
                 binding.includedLoading.apply {
                     root.visibility = View.VISIBLE
-                    circleProgressBar.startLoading()
+                    circleProgressBar.startProgress()
                 }
                 viewModel.checkFirmwareUpdate()
             }

@@ -41,7 +41,7 @@ class RobotInfoActivity :
 
     override fun initView() {
         super.initView()
-        binding.extraItem.itemRightTextView.apply {
+        binding.extraItem.getItemRightTextView().apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 rssiVisible = !rssiVisible
@@ -118,7 +118,7 @@ class RobotInfoActivity :
         deviceInfo?.let { info ->
             DeviceIconUtils.setWifiSignalLevelIcon(
                 this@RobotInfoActivity,
-                binding.extraItem.itemRightTextView,
+                binding.extraItem.getItemRightTextView(),
                 info.signalLevel,
                 info.rssi,
                 rssiVisible

@@ -64,7 +64,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             binding.itemFindRobot.id -> {
                 // This message is cleared again before a removal, since both actions share the
                 // same loading view.
-                binding.loadingView.messageAutoAdjust = ResourceUtils.getString(R.string.robot_locating)
+                binding.loadingView.setMessageAutoAdjust(ResourceUtils.getString(R.string.robot_locating))
                 binding.loadingView.show()
                 viewModel.seekMe()
             }
@@ -174,13 +174,13 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     private fun abandonDeviceUserRole() {
         // Clearing the message drops any locating text left from a seek, so removal shows a plain
         // loading view.
-        binding.loadingView.messageAutoAdjust = null
+        binding.loadingView.setMessageAutoAdjust(null)
         binding.loadingView.show()
         viewModel.removeDevice(deviceIdMd5)
     }
 
     private fun unbindDevice() {
-        binding.loadingView.messageAutoAdjust = null
+        binding.loadingView.setMessageAutoAdjust(null)
         binding.loadingView.show()
         viewModel.bindDevice(deviceIdMd5)
     }

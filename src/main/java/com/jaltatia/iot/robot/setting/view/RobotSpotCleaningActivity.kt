@@ -84,7 +84,7 @@ class RobotSpotCleaningActivity : RobotBaseSettingsActivity<ActivityRobotSpotCle
             viewModel.saveCleanConfig(RobotCleanConfig(cleanTimes, sweepLevel, mopLevel), "pose")
         }
         // The spinner stays until the first mapLiveData value arrives and hides it.
-        binding.loadingView.showLoading()
+        binding.loadingView.show()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -119,7 +119,7 @@ class RobotSpotCleaningActivity : RobotBaseSettingsActivity<ActivityRobotSpotCle
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         viewModel.mapLiveData.observe(this, Observer { map ->
-            binding.loadingView.hideLoading()
+            binding.loadingView.hide()
             // Loading overwrites local edits and resets the baseline; dirty is not recomputed
             // here, so it keeps its previous value until the next change.
             cleanTimes = map.cleanTimes

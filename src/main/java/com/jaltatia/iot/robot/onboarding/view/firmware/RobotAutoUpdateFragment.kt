@@ -60,7 +60,7 @@ class RobotAutoUpdateFragment :
                     // Only reached when map management is unsupported; otherwise auto update is
                     // not enabled here and the flow moves on to the map hint.
                     baseViewModel.enableAutoUpdate(startTimeMinutes)
-                    mBinding.updateButton.startProgress()
+                    mBinding.updateButton.startRefresh()
                     activity?.finish()
                 }
             }
