@@ -77,7 +77,7 @@ class RobotCloudConnectFailActivity :
 
 
     private fun showRetryButton() {
-        binding.retryButton.text = getString(R.string.try_again)
+        binding.retryButton.setButtonText(getString(R.string.try_again))
         binding.retryButton.stopLoading()
     }
 
@@ -85,7 +85,7 @@ class RobotCloudConnectFailActivity :
      * errorCode is not shown; every other code resets the button just like a retry.
      */
     private fun showErrorState(errorCode: Int) {
-        binding.retryButton.text = getString(R.string.try_again)
+        binding.retryButton.setButtonText(getString(R.string.try_again))
         binding.retryButton.stopLoading()
     }
 

@@ -55,10 +55,10 @@ class RobotBeforeYouStartBottomFragment :
     override fun initView() {
         resolveActionText()
         mBinding.run {
-            btnClose.setOnClickListener {
+            ivClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            btnStartBuildMap.run {
+            btnAction.run {
                 text = actionText
                 setOnClickListener {
                     // The callback runs before the dismiss, so it fires while the sheet is still

@@ -33,7 +33,7 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
         RobotUiUtils.setResetTextRes(
             requireContext(), mBinding.guideDescText, R.string.robot_vac_onboarding_press_buttons)
 
-        val pagView = mBinding.pagSetupMode
+        val pagView = mBinding.setupModeView
         PAGViewFeature.createForFragment(this, pagView,
             RobotImageUtils.getPagAsset(setupViewModel.getDeviceModel()))
     }

@@ -42,7 +42,7 @@ class RobotGuideResetFragment :
         // view to the fragment.
         PAGViewFeature.createForFragment(
             this,
-            mBinding.pagRobotReset,
+            mBinding.resetAnimationView,
             RobotImageUtils.getResetAnimationRes(
                 setupViewModel.getDeviceModel(),
             ),

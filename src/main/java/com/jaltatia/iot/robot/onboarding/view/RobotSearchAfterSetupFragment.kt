@@ -28,7 +28,7 @@ class RobotSearchAfterSetupFragment :
     private fun updateStatusImage() {
         // The image follows the model the setup view model holds when the view is created. It is
         // not refreshed if the model changes later.
-        mBinding.ivDevice.setImageResource(
+        mBinding.deviceImage.setImageResource(
             RobotImageUtils.getDeviceImageRes(
                 setupViewModel.getDeviceModel()
             )
