@@ -74,11 +74,11 @@ class RobotAddCustomCleanBottomFragment :
         // also walks back through the steps.
         isCancelable = false
         with(mBinding) {
-            onClickListener = this@RobotAddCustomCleanBottomFragment
+            setClickListener(this@RobotAddCustomCleanBottomFragment)
             lifecycleOwner = this@RobotAddCustomCleanBottomFragment
-            toolbarListener = this@RobotAddCustomCleanBottomFragment
-            etRobotAddCustomCleanName.addTextChangedListener(this@RobotAddCustomCleanBottomFragment)
-            val mapContainer = flRobotAddCustomCleanMapContainer
+            setFragment(this@RobotAddCustomCleanBottomFragment)
+            ruleNameEdit.addTextChangedListener(this@RobotAddCustomCleanBottomFragment)
+            val mapContainer = configContainer
             RobotMapApi.showMapViewForId(
                 deviceIdMd5,
                 mapContainer,
@@ -90,7 +90,7 @@ class RobotAddCustomCleanBottomFragment :
             }.doOnError { showOperationFailed(it) }.subscribe()
             this@RobotAddCustomCleanBottomFragment.mapContainer = mapContainer
 
-            rvRobotAddCustomCleanSelectRoom.run {
+            mBinding.roomList.run {
                 context?.let {
                     layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
                     val adapter = RobotRoomCleanOrderAdapter(requireActivity())
@@ -103,7 +103,7 @@ class RobotAddCustomCleanBottomFragment :
                     this.adapter = adapter
                 }
             }
-            ronMapCleanConfig.run {
+            viewRobotAddCustomCleanConfig.run {
                 setSettingItemGrayBackground(true)
                 setRobotCleanConfigChangedListener(this@RobotAddCustomCleanBottomFragment)
                 setShowMopQuestionIcon(true, showMopLevelGuidanceListener)
@@ -273,7 +273,7 @@ class RobotAddCustomCleanBottomFragment :
                 }
             }
             operationLiveData.value = operation
-            mBinding.ngRobotAddCustomCleanTip.visibility = View.GONE
+            mBinding.groupRobotAddCustomCleanConfig.visibility = View.GONE
             // 更新下一步按钮状态
             updateNextButtonState()
         }
@@ -303,23 +303,23 @@ class RobotAddCustomCleanBottomFragment :
                 cleanConfig: RobotCleanConfig?
             ) {
                 mBinding.apply {
-                    val robotMapCleanConfig = ronMapCleanConfig
+                    val robotMapCleanConfig = viewRobotAddCustomCleanConfig
                     // A null room id means no room is selected, which hides the tip and leaves the
                     // config panel showing the last room.
                     configuringRoomId = roomId
                     if (configuringRoomId != null) {
                         val roomName = name.orEmpty()
                         robotMapCleanConfig.setRobotCleanConfig(cleanConfig ?: RobotCleanConfig())
-                        ngRobotAddCustomCleanTip.visibility = View.VISIBLE
+                        groupRobotAddCustomCleanConfig.visibility = View.VISIBLE
                         val cleanPreferences = robotMapCleanConfig.context?.getString(
                             R.string.robot_cleaning_preferences
                         ) ?: ""
                         // For example a room named Kitchen gives a title of the room name, a
                         // space, then the localized cleaning preferences text.
                         val title = "$roomName $cleanPreferences"
-                        tvRobotAddCustomCleanTitle.text = title
+                        tvRobotAddCustomCleanRoomName.text = title
                     } else {
-                        ngRobotAddCustomCleanTip.visibility = View.GONE
+                        groupRobotAddCustomCleanConfig.visibility = View.GONE
                     }
                 }
             }
