@@ -77,7 +77,7 @@ class RobotAddCustomCleanBottomFragment :
             setClickListener(this@RobotAddCustomCleanBottomFragment)
             lifecycleOwner = this@RobotAddCustomCleanBottomFragment
             setFragment(this@RobotAddCustomCleanBottomFragment)
-            ruleNameEdit.addTextChangedListener(this@RobotAddCustomCleanBottomFragment)
+            ruleNameEdit.addTextWatcher(this@RobotAddCustomCleanBottomFragment)
             val mapContainer = configContainer
             RobotMapApi.showMapViewForId(
                 deviceIdMd5,
