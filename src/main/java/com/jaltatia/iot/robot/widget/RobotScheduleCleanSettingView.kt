@@ -116,17 +116,17 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
     private fun updateModeItems() {
         val secondRadioItem = binding.secondRadioItem
         secondRadioItem.setClickListener(this)
-        secondRadioItem.subtitleText.text = context.getString(R.string.robot_everywhere_cleaning)
-        secondRadioItem.titleText.visibility = View.GONE
-        secondRadioItem.leftIcon.visibility = if (roomMode == 0) View.VISIBLE else View.GONE
+        secondRadioItem.tvSubtitle.text = context.getString(R.string.robot_everywhere_cleaning)
+        secondRadioItem.tvTitle.visibility = View.GONE
+        secondRadioItem.ivLeft.visibility = if (roomMode == 0) View.VISIBLE else View.GONE
         val firstRadioItem = binding.firstRadioItem
         firstRadioItem.setClickListener(this)
         firstRadioItem.setDimmed(true)
-        firstRadioItem.subtitleText.text = context.getString(R.string.robot_room_cleaning)
-        firstRadioItem.titleText.visibility = View.VISIBLE
-        firstRadioItem.titleText.text = context.getString(R.string.robot_feature_unavailable)
-        firstRadioItem.rightIcon.visibility = View.GONE
-        firstRadioItem.leftIcon.visibility =
+        firstRadioItem.tvSubtitle.text = context.getString(R.string.robot_room_cleaning)
+        firstRadioItem.tvTitle.visibility = View.VISIBLE
+        firstRadioItem.tvTitle.text = context.getString(R.string.robot_feature_unavailable)
+        firstRadioItem.ivRight.visibility = View.GONE
+        firstRadioItem.ivLeft.visibility =
             if (roomMode != 0 && !mapException) View.VISIBLE else View.GONE
         // Reapplies the offline label, since the lines above reset the title to the unavailable
         // text.
@@ -213,8 +213,8 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                 customMode = 0
                 binding.setSuctionLevel(roomMode)
                 binding.setCleanNumber(customMode)
-                binding.firstRadioItem.leftIcon.visibility = View.GONE
-                binding.secondRadioItem.leftIcon.visibility = View.VISIBLE
+                binding.firstRadioItem.ivLeft.visibility = View.GONE
+                binding.secondRadioItem.ivLeft.visibility = View.VISIBLE
                 saveListener?.invoke(true)
             }
 
@@ -230,12 +230,12 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
                     customMode = 0
                     binding.setSuctionLevel(roomMode)
                     binding.setCleanNumber(customMode)
-                    binding.firstRadioItem.leftIcon.visibility = View.VISIBLE
-                    binding.secondRadioItem.leftIcon.visibility = View.GONE
+                    binding.firstRadioItem.ivLeft.visibility = View.VISIBLE
+                    binding.secondRadioItem.ivLeft.visibility = View.GONE
                 }
             }
 
-            binding.secondRadioItem.rightIcon.id -> {
+            binding.secondRadioItem.ivRight.id -> {
                 if (mapException) {
                     showMapExceptionDialog()
                 }
@@ -562,18 +562,18 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         binding.firstRadioItem.apply {
             setDimmed(isException)
             if (isException) {
-                titleText.text = context.getString(R.string.robot_feature_unavailable)
-                titleText.visibility = View.VISIBLE
-                rightIcon.visibility = View.VISIBLE
+                tvTitle.text = context.getString(R.string.robot_feature_unavailable)
+                tvTitle.visibility = View.VISIBLE
+                ivRight.visibility = View.VISIBLE
                 // In room mode the check mark is hidden but keeps its space while the option is
                 // unavailable.
                 if (roomMode == 1) {
-                    leftIcon.visibility = INVISIBLE
+                    ivLeft.visibility = INVISIBLE
                 }
             } else {
-                titleText.text = null
-                titleText.visibility = View.GONE
-                rightIcon.visibility = View.GONE
+                tvTitle.text = null
+                tvTitle.visibility = View.GONE
+                ivRight.visibility = View.GONE
             }
         }
     }
@@ -583,11 +583,11 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         binding.firstRadioItem.apply {
             setDimmed(true)
             if (offline) {
-                titleText.text = context.getString(R.string.robot_sa_device_offline)
-                titleText.visibility = View.VISIBLE
-                rightIcon.visibility = View.GONE
+                tvTitle.text = context.getString(R.string.robot_sa_device_offline)
+                tvTitle.visibility = View.VISIBLE
+                ivRight.visibility = View.GONE
                 if (roomMode == 1) {
-                    leftIcon.visibility = INVISIBLE
+                    ivLeft.visibility = INVISIBLE
                 }
                 // Offline disables the room option; nothing here re-enables it when offline
                 // becomes false.

@@ -97,10 +97,10 @@ class RobotSingleChoiceWithExplainAdapter(
         View.OnClickListener {
         fun bind(position: Int) {
             val item = itemList[position]
-            binding.subtitleText.text = item.itemName
-            binding.ivCheck.visibility = if(item.checked) View.VISIBLE else View.INVISIBLE
-            binding.tvItemExplain.text = item.itemExplain
-            binding.tvItemExplain.visibility =
+            binding.tvSubtitle.text = item.itemName
+            binding.ivLeft.visibility = if(item.checked) View.VISIBLE else View.INVISIBLE
+            binding.tvTitle.text = item.itemExplain
+            binding.tvTitle.visibility =
                 if (item.explainVisible) View.VISIBLE else View.GONE
             binding.setClickListener(this)
             binding.executePendingBindings()
