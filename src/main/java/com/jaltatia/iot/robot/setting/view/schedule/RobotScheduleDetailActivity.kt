@@ -69,7 +69,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         super.initView()
 
         //标题
-        binding.toolbar.apply {
+        binding.layoutToolbar.apply {
             setToolBarTitle(getString(if (pageMode == 1) R.string.plug_add_schedule else R.string.plug_edit_schedule))
             // Add mode can save right away. Edit mode starts disabled until a field differs from
             // the original (see updateSaveButton).
@@ -77,24 +77,24 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         }
 
         //开始时间
-        binding?.tvStartTime?.text = TimeFormatUtils.formatMinutesOfDay(this, minuteOfDay)
-        binding?.timePicker?.apply {
+        binding?.tvTime?.text = TimeFormatUtils.formatMinutesOfDay(this, minuteOfDay)
+        binding?.viewTimePicker?.apply {
             setOnTimePickerChangeListener { syncMinuteOfDay() }
             setMinuteOfDay(minuteOfDay)
         }
 
         //每周重复
-        binding?.weekdayPicker?.apply {
+        binding?.weekdayPickerView?.apply {
             setDescriptionVisibility(false)
             // A "once" rule shows no weekdays (mask 0) even if its stored weekDay is non-zero. The
             // description on the next line follows the same rule.
             setWeekDay(if (repeatMode == "once") 0 else weekDay)
             setOnWeekPickClick { _ -> onWeekDayPicked(this) }
         }
-        binding?.tvWeekDescription?.text = if (repeatMode == "once") formatWeekDescription(0) else formatWeekDescription(weekDay)
+        binding?.tvWeekdayDescription?.text = if (repeatMode == "once") formatWeekDescription(0) else formatWeekDescription(weekDay)
 
         //提前提醒
-        binding?.itemAlarm?.setItemRightAnnotation(formatAlarmText(alarmMin))
+        binding?.itemAlarmMin?.setItemRightAnnotation(formatAlarmText(alarmMin))
 
         //清洁偏好
         refreshCleanConfig()
@@ -113,12 +113,12 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                 else -> ""
             })
 
-        binding.toolbar.setOnRightClickListener { view -> onRightClick(view) }
+        binding.layoutToolbar.setOnRightClickListener { view -> onRightClick(view) }
     }
 
     override fun initBinding() {
         super.initBinding()
-        binding?.setClickListener(this)
+        binding?.setOnClickListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -135,7 +135,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
             }
             requestCode == 52515 && resultCode == 52516 -> {
                 alarmMin = data?.getIntExtra("key_alarm_min", 0) ?: 0
-                binding?.itemAlarm?.setItemRightAnnotation(formatAlarmText(alarmMin))
+                binding?.itemAlarmMin?.setItemRightAnnotation(formatAlarmText(alarmMin))
             }
             requestCode == 52517 && resultCode == 52518 -> {
                 cleanAttr =
@@ -168,15 +168,15 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // Any click outside the start-time row collapses the picker. A click on that row toggles
         // it. Before it is shown, the picker is reset to minuteOfDay so it opens on the stored
         // value.
-        binding?.timePicker?.visibility = if ((v?.id == binding?.layoutStartTime?.id || v?.id == binding?.tvStartTime?.id) && binding?.timePicker?.visibility == View.GONE) {
-            binding?.timePicker?.setMinuteOfDay(minuteOfDay)
+        binding?.viewTimePicker?.visibility = if ((v?.id == binding?.layoutStartTime?.id || v?.id == binding?.tvTime?.id) && binding?.viewTimePicker?.visibility == View.GONE) {
+            binding?.viewTimePicker?.setMinuteOfDay(minuteOfDay)
             View.VISIBLE
         } else {
             View.GONE
         }
         // The divider follows the picker's visibility, so the two are always shown or hidden
         // together.
-        binding?.timePickerDivider?.visibility = binding?.timePicker?.visibility ?: View.GONE
+        binding?.viewDeviver?.visibility = binding?.viewTimePicker?.visibility ?: View.GONE
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
@@ -200,7 +200,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         if (pageMode == 1) {
             viewModel.getAddResult().observe(this, Observer {
                 val errCode = it as Int?
-                binding?.loadingView?.dismiss()
+                binding?.liveLoadingView?.dismiss()
                 when (errCode) {
                     0 -> finish()
                     // Error 10000 shows the conflict toast and then closes the page. Error -1803
@@ -239,7 +239,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         } else {
             viewModel.getEditResult().observe(this, Observer {
                 val errCode = it as Int?
-                binding?.loadingView?.dismiss()
+                binding?.liveLoadingView?.dismiss()
                 when (errCode) {
                     0 -> finish()
                     10000 -> {
@@ -384,9 +384,9 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
 
     // 展示选中时间
     private fun syncMinuteOfDay() {
-        minuteOfDay = binding.timePicker.getMinutesOfDay()
+        minuteOfDay = binding.viewTimePicker.getMinutesOfDay()
         updateSaveButton()
-        binding?.tvStartTime?.text = TimeFormatUtils.formatMinutesOfDay(
+        binding?.tvTime?.text = TimeFormatUtils.formatMinutesOfDay(
             this@RobotScheduleDetailActivity, minuteOfDay
         )
         // Gives haptic feedback on every picker change. The save button state is recomputed first,
@@ -400,7 +400,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
     private fun onWeekDayPicked(view: WeekdayPickerView) {
         weekDay = view.weekDay
         repeatMode = if (weekDay == 0) "once" else "repeat"
-        binding?.tvWeekDescription?.text = formatWeekDescription(weekDay)
+        binding?.tvWeekdayDescription?.text = formatWeekDescription(weekDay)
         updateSaveButton()
     }
 
@@ -408,7 +408,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
      * 处理保存点击事件
      */
     private fun onRightClick(view: View?) {
-        binding?.loadingView?.show()
+        binding?.liveLoadingView?.show()
         val nextSchedule = buildScheduleRule()
         if (pageMode == 1) {
             viewModel.addRule(nextSchedule)
@@ -475,7 +475,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // enabled only while some field differs from the original. This relies on ScheduleRule
         // equality, so any field that buildScheduleRule fills differently from the original keeps
         // the button on.
-        binding.toolbar.setRightEnabled(buildScheduleRule() != schedule)
+        binding.layoutToolbar.setRightEnabled(buildScheduleRule() != schedule)
     }
 
     /**
@@ -485,7 +485,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // Asks for confirmation only in edit mode, and only while the save button is enabled. The
         // enabled state of the save button doubles as the "has unsaved changes" flag. Add mode
         // always leaves without a prompt.
-        if (pageMode == 2 && binding.toolbar.rightEnabled) {
+        if (pageMode == 2 && binding.layoutToolbar.rightEnabled) {
             RobotUiUtils.showLeaveConfirm(this) { finishOnBack() }
         } else {
             finish()
