@@ -157,7 +157,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
             binding.layoutRepeat.id -> RobotScheduleRepeatActivity.start(
                 this@RobotScheduleDetailActivity, deviceIdMd5, weekDay
             )
-            binding.layoutAlarmMin.id -> RobotScheduleAlarmActivity.launch(
+            binding.itemAlarmMin.id -> RobotScheduleAlarmActivity.launch(
                 this@RobotScheduleDetailActivity, deviceIdMd5, alarmMin
             )
             binding.layoutCleanMode.id, binding.layoutCleanPreferences.id -> RobotScheduleCleaningPreferencesActivity.launch(
@@ -200,7 +200,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         if (pageMode == 1) {
             viewModel.getAddResult().observe(this, Observer {
                 val errCode = it as Int?
-                binding?.liveLoadingView?.dismiss()
+                binding?.liveLoadingView?.hide()
                 when (errCode) {
                     0 -> finish()
                     // Error 10000 shows the conflict toast and then closes the page. Error -1803
@@ -239,7 +239,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         } else {
             viewModel.getEditResult().observe(this, Observer {
                 val errCode = it as Int?
-                binding?.liveLoadingView?.dismiss()
+                binding?.liveLoadingView?.hide()
                 when (errCode) {
                     0 -> finish()
                     10000 -> {
@@ -282,7 +282,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
                     viewModel.loadCustomCleanRules()
                 }
 
-                binding?.layoutAlarmMin?.visibility = if (isSupportScheduleAlert()) View.VISIBLE else View.GONE
+                binding?.itemAlarmMin?.visibility = if (isSupportScheduleAlert()) View.VISIBLE else View.GONE
                 binding?.tvAlarmMinMsg?.visibility = if (isSupportScheduleAlert()) View.VISIBLE else View.GONE
 
                 // Refreshes again because supportMopMode and map support may have changed the
