@@ -84,9 +84,9 @@ class RobotMaintenanceActivity :
         componentWorkTimes = workTimes
         // The main brush lasts 400 h and warns from 360 h. The side brush and filter last 200 h
         // and warn from 180 h.
-        updateComponentView(binding.layoutMainBrush, workTimes[0], 400, 360)
-        updateComponentView(binding.layoutSideBrush, workTimes[1], 200, 180)
-        updateComponentView(binding.layoutFilter, workTimes[2], 200, 180)
+        updateComponentView(binding.itemMaintenance4, workTimes[0], 400, 360)
+        updateComponentView(binding.itemMaintenance7, workTimes[1], 200, 180)
+        updateComponentView(binding.itemMaintenance3, workTimes[2], 200, 180)
 
         var sensorDangerous = false
         binding.itemMaintenance6.apply {
@@ -128,17 +128,17 @@ class RobotMaintenanceActivity :
 
     override fun initView() {
         super.initView()
-        binding.layoutMainBrush.apply {
+        binding.itemMaintenance4.apply {
             titleText.text = MaintenanceStrings.MainBrushItem.mainBrush
             icon.setBackgroundResource(R.drawable.ic_robot_main_brush_small)
             setClickListener(this@RobotMaintenanceActivity)
         }
-        binding.layoutSideBrush.apply {
+        binding.itemMaintenance7.apply {
             titleText.text = MaintenanceStrings.SideBrushItem.sideBrush
             icon.setBackgroundResource(R.drawable.ic_robot_side_brush_small)
             setClickListener(this@RobotMaintenanceActivity)
         }
-        binding.layoutFilter.apply {
+        binding.itemMaintenance3.apply {
             titleText.text = MaintenanceStrings.HeapFilterItem.heapFilter
             icon.setBackgroundResource(R.drawable.ic_robot_filter_small)
             setClickListener(this@RobotMaintenanceActivity)
@@ -182,19 +182,19 @@ class RobotMaintenanceActivity :
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.layoutMainBrush.root.id -> RobotMaintenanceDetailActivity.start(
+            binding.itemMaintenance4.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
                 MaintenanceStrings.MainBrushItem.mainBrush,
                 componentWorkTimes[0]
             )
-            binding.layoutSideBrush.root.id -> RobotMaintenanceDetailActivity.start(
+            binding.itemMaintenance7.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
                 MaintenanceStrings.SideBrushItem.sideBrush,
                 componentWorkTimes[1]
             )
-            binding.layoutFilter.root.id -> RobotMaintenanceDetailActivity.start(
+            binding.itemMaintenance3.root.id -> RobotMaintenanceDetailActivity.start(
                 this,
                 deviceIdMd5,
                 MaintenanceStrings.HeapFilterItem.heapFilter,
