@@ -98,7 +98,7 @@ class RobotCleaningReportAdapter(private val context: Context) :
                 // The converted area is truncated to Int, so anything under 1, including 0, shows
                 // as "<1".
                 val area = RobotUiUtils.toSquareFeet(item.cleanArea, item.areaUnit).toInt()
-                tvArea.text = "${formatValue(area)} $unit"
+                tvCleaningArea.text = "${formatValue(area)} $unit"
                 // cleanTime is split as minutes. For example, 135 gives "2 <hours> 15 <minutes>",
                 // 45 gives "45 <minutes>", and 0 gives "<1 <minutes>".
                 val cleanHours = (item.cleanTime / 60)
@@ -113,9 +113,9 @@ class RobotCleaningReportAdapter(private val context: Context) :
                     append(" ")
                     append(context.getString(R.string.unit_minutes2))
                 }
-                tvCleanTime.text = cleanText.toString()
+                tvCleaningTime.text = cleanText.toString()
                 // timestamp is scaled by 1000, from seconds to milliseconds, before formatting.
-                tvDate.text = formatShortTimestamp(context, item.timestamp * 1000L)
+                tvTime.text = formatShortTimestamp(context, item.timestamp * 1000L)
                 root.setOnClickListener { itemView: View ->
                     if (onItemClickListener != null) {
                         // The callback gets the record's own recordIndex, not the adapter
