@@ -87,7 +87,7 @@ class RobotRoomCustomFragment :
             if (booleanValue != null) {
                 // The loading state is cleared before navigating. The back button reads isLoading
                 // to choose between closing and going back.
-                mBinding.btnSave.stopLoading()
+                mBinding.btnSave.hideLoading()
                 if (booleanValue) {
                     navigateToComplete()
                 } else {
@@ -131,8 +131,8 @@ class RobotRoomCustomFragment :
         }
     }
 
-    private fun buildNicknameTypes(): ArrayList<Any> {
-        val list = ArrayList<Any>()
+    private fun buildNicknameTypes(): ArrayList<String> {
+        val list = ArrayList<String>()
         val values = EnumDeviceNicknameType.values()
         for (element in values) {
             // CUSTOM is left out because the free-text field already covers it.

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import com.jaltatia.iot.robot.onboarding.base.RobotSetupBaseViewModel
 import com.jaltatia.libtapocameranetwork.model.Wifi
-import validation.PasswordValidator
+import app.netutil.NetUtils
 
 class RobotWifiManualInputPwdViewModel(application: Application) : RobotSetupBaseViewModel(application) {
     private lateinit var onBoardingViewModel: RobotSetupViewModel
@@ -40,7 +40,7 @@ class RobotWifiManualInputPwdViewModel(application: Application) : RobotSetupBas
         if (TextUtils.isEmpty(password)) {
             return false
         }
-        return !PasswordValidator.containsInvalidChars(password)
+        return NetUtils.isValidWifiPassword(password)
     }
 
     fun isSsidInvalid(ssid: String?): Boolean {

@@ -174,7 +174,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
         // it needs, so switching states never leaves stale buttons or hints visible.
         binding.includedLoading.apply {
             root.visibility = View.GONE
-            circleProgressBar.stopLoading()
+            circleProgressBar.stopProgress()
         }
         binding.includedDownloadStatus.apply {
             root.visibility = View.GONE
@@ -194,7 +194,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
             1 -> {
                 binding.includedLoading.apply {
                     root.visibility = View.VISIBLE
-                    circleProgressBar.startLoading()
+                    circleProgressBar.startProgress()
                 }
                 viewModel.checkFirmwareUpdate()
             }
@@ -312,16 +312,16 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
         }
     }
 
-    private fun handleAutoUpgradeEvent(event: Event?) {
+    private fun handleAutoUpgradeEvent(event: Event<*>?) {
         if (event != null) {
             val autoUpgrade = event.getContent() as Boolean?
         }
     }
 
-    private fun handleBatteryInfo(result: ApiResult?) {
+    private fun handleBatteryInfo(result: ApiResult<*>?) {
         AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult")
         result?.let {
-            when(it.status){
+            when(it.errorCode){
                 // Per the log text, 10 means detecting (show loading), 20 means finished, and 30
                 // means failed.
                 10 -> {
@@ -340,7 +340,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                             AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult startDownload")
                             startDownload()
                         } else {
-                            DeviceDialogUtils.showLowBatteryDialog(this, viewModel.baseALIoTDevice)
+                            DeviceDialogUtils.showLowBatteryDialog(this, viewModel.getBaseALIoTDevice())
                         }
                     } else {
                         AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult null result")

@@ -41,14 +41,14 @@ class RobotInfoActivity :
 
     override fun initView() {
         super.initView()
-        binding.extraItem.itemRightTextView.apply {
+        binding.extraItem.getItemRightTextView().apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 rssiVisible = !rssiVisible
                 // Before the first info arrives the tap only flips the flag; the next update
                 // applies it.
                 deviceInfo?.let { info ->
-                    DeviceIconUtils.setWifiSignalIconMipmap(
+                    DeviceIconUtils.setWifiSignalLevelIcon(
                         this@RobotInfoActivity,
                         this,
                         info.signalLevel,
@@ -99,8 +99,8 @@ class RobotInfoActivity :
 
     override fun initBinding() {
         super.initBinding()
-        binding.viewModel = viewModel
-        binding.onClickListener = this
+        binding.setViewModel(viewModel)
+        binding.setOnClickListener(this)
     }
 
     private fun updateDeviceInfo(device: RobotBaseDeviceInfo?) {
@@ -114,11 +114,11 @@ class RobotInfoActivity :
         }
         // Stored before redrawing so the tap handler above reads the same info the icon shows.
         deviceInfo = device
-        binding.deviceInfo = device
+        binding.setDeviceInfo(device)
         deviceInfo?.let { info ->
-            DeviceIconUtils.setWifiSignalIconMipmap(
+            DeviceIconUtils.setWifiSignalLevelIcon(
                 this@RobotInfoActivity,
-                binding.extraItem.itemRightTextView,
+                binding.extraItem.getItemRightTextView(),
                 info.signalLevel,
                 info.rssi,
                 rssiVisible
