@@ -112,7 +112,7 @@ class Index:
                 names = {os.path.basename(rel)[:-5]}
             else:
                 names = set(re.findall(r"^(?:[a-z]+ )*(?:class|interface|object|typealias)\s+(\w+)", text, re.M))
-                names |= set(re.findall(r"^(?:[a-z]+ )*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)\s*[(:=]",
+                names |= set(re.findall(r"^(?:[a-z]+ )*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+(?:<[^>]*>)?\??\.)?(\w+)\s*[(:=]",
                                         text, re.M))
                 names.add(os.path.basename(rel)[:-3] + "Kt")
                 names |= set(jvm_names)
