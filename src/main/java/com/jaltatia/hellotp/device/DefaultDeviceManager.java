@@ -6,6 +6,8 @@ import com.midetec.iot.devices.DeviceContext;
 
 import java.util.List;
 
+import app.core.AppController;
+
 import devices.app.AppDeviceUtils;
 
 /**
@@ -34,5 +36,10 @@ public class DefaultDeviceManager implements DeviceManager {
     @Override
     public List<DeviceContext> getSavedDevices() {
         return AppDeviceUtils.getAllLocalDevices();
+    }
+
+    @Override
+    public void updateDevice(DeviceContext deviceContext) {
+        AppController.getInstance().getAppManager().getDiscoveryManager().updateSavedDevice(deviceContext);
     }
 }

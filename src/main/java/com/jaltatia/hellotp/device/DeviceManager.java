@@ -19,4 +19,9 @@ public interface DeviceManager {
     List<DeviceContext> getChildDevices(DeviceContext parent);
 
     List<DeviceContext> getSavedDevices();
+
+    /**
+     * Merges the given context into the saved device with the same id.
+     */
+    void updateDevice(DeviceContext deviceContext);
 }

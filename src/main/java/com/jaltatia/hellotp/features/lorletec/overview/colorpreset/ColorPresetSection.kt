@@ -235,7 +235,7 @@ class ColorPresetSection(
         }
     }
 
-    override fun onExpansionProgress(progress: Float, state: Int) {
+    override fun onExpansionUpdate(progress: Float, state: Int) {
         updateHeaderActivated(state)
     }
 
@@ -247,7 +247,7 @@ class ColorPresetSection(
     override fun onClick(v: View?) {
         when (v?.id) {
             ViewIds.view_header -> {
-                expandableLayout?.i()
+                expandableLayout?.toggle()
                 headerView?.let { header ->
                     val stringId =
                         if (header.isActivated) StringIds.collapsed else StringIds.expanded

@@ -138,7 +138,7 @@ open class CustomizedSectionView(container: ViewGroup) : ViewGroupTpPresenter<Cu
         }
     }
 
-    override fun onExpansionSlide(expansionFraction: Float, state: Int) {
+    override fun onExpansionUpdate(expansionFraction: Float, state: Int) {
         updateHeaderActivated(state)
     }
 

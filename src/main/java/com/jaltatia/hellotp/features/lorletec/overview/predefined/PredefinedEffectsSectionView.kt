@@ -96,8 +96,8 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), Predefi
         when (view?.id) {
             ViewIds.view_header -> {
                 // Toggles the expandable layout; the header's activated flag is updated later
-                // through onExpansionUpdate2.
-                expandableLayout?.i()
+                // through onExpansionUpdate.
+                expandableLayout?.toggle()
                 // The announced word is chosen from the activated flag as it stands before the
                 // toggle, so activated announces "collapsed" and the reverse.
                 header?.announceAccessibilityEvent(
@@ -138,7 +138,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), Predefi
         }
     }
 
-    override fun onExpansionUpdate2(fraction: Float, state: Int) {
+    override fun onExpansionUpdate(fraction: Float, state: Int) {
         AppLog.fatal(TAG, "onExpansionUpdate(): state = $state")
 
         updateHeaderActivated(state)

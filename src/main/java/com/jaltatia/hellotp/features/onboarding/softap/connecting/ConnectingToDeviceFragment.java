@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.config.AppConfig;
-import navigation.AppNavigator;
+import com.jaltatia.iot.view.quicksetup.common.IoTOnboardingUpdateAppActivity;
 import app.onboarding5.OnboardingInfoFetcher;
 import app.onboarding5.OnboardingStepView;
 import app.onboarding5.OnboardingView;
@@ -64,7 +64,7 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     }
 
     private void openNeedUpdateAppScreen() {
-        AppNavigator.openNeedUpdateApp(getContext());
+        IoTOnboardingUpdateAppActivity.IoTOnboardingUpdateAppLauncher.start(getContext());
     }
 
     public static ConnectingToDeviceFragment newInstance(OnboardingContext context) {

@@ -20,7 +20,7 @@ import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
-import navigation.AppNavigator;
+import com.jaltatia.iot.view.group.trv.GroupReportChooseTrvListActivity;
 
 /**
  * Bottom sheet of group actions. Its content is chosen by the ActionType given to newInstance.
@@ -59,7 +59,7 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
             if (getDialog() != null) {
                 getDialog().dismiss();
             }
-            AppNavigator.openGroupReport(getActivity(), groupId);
+            GroupReportChooseTrvListActivity.Companion.start(getActivity(), groupId);
         }
     };
 
