@@ -53,7 +53,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
         Bundle args = new Bundle();
 
         ActivityCenterFragment fragment = new ActivityCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notifications_list, container, false);
         emptyView = rootView.findViewById(R.id.enable_notification_view);
         listView = (ActivityListView) rootView.findViewById(R.id.notification_list_view);
@@ -78,8 +78,8 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the filter picker with a non-null context list applies new
         // filters. A cancelled or empty result leaves the current filters in place.
         switch (resultCode) {
@@ -112,13 +112,13 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
         // and shown at that level.
         FragmentManager fm = r().h();
         try {
-            Fragment fragmentByTag = fm.a(tag);
+            Fragment fragmentByTag = fm.findFragmentByTag(tag);
             // A dialog with the same tag that is still added blocks a second copy.
             // isFragmentActive keeps the dialog from being shown once the fragment is no longer
             // active.
             if (fragmentByTag == null || !fragmentByTag.A()) {
                 if (!dialogFragment.A() && isActive) {
-                    dialogFragment.a(fm, tag);
+                    dialogFragment.show(fm, tag);
                 }
             } else {
                 AppLog.d(logTag, "Fragment already visible");
@@ -129,14 +129,14 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_notifications, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initList must run first, because it fetches searchContextManager, which the next line
         // reads.
         this.initList();
@@ -150,7 +150,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean consume = false;
         if (item.getItemId() == R.id.action_notification_setting) {
             Intent settingActivityIntent = new Intent(r(), SettingListActivity.class);

@@ -32,11 +32,12 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.scenes.Scene;
 
 import de.greenrobot.event.EventBus;
+import app.util.dimen.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            View view = O();
+            View view = getView();
             if (view != null) {
                 // Removing pending callbacks first keeps only one scheduled refresh, even when run
                 // directly by refreshScenes.
@@ -93,25 +94,20 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
         return createPresenter();
     }
 
-    @Override
-    public com.hannesdorfmann.mosby.mvp.a_2 d() {
-        return createPresenter();
-    }
-
     public static SceneFragment newInstance(int page) {
         Bundle arguments = new Bundle();
         arguments.putInt("ARG_PAGE", page);
         SceneFragment fragment = new SceneFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     public SceneContract.Presenter createPresenter() {
-        TPApplication applicationContext = (TPApplication) w().getApplicationContext();
+        TPApplication applicationContext = (TPApplication) getActivity().getApplicationContext();
         SceneComponents scenes = applicationContext.getSceneManager();
         Scene scene = scenes.getScene();
         SceneManager sceneManager = scenes.getSceneManager();
-        AppConfig appConfig = AppConfig.getInstance(u());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         return new ScenePresenter(sceneManager, applicationContext.getAppManager(), appConfig, scene);
     }
 
@@ -124,10 +120,10 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
         contentView = (RecyclerView) rootView.findViewById(R.id.contentView);
         emptyView = rootView.findViewById(R.id.emptyView);
 
-        AppContext appContext = (AppContext) w().getApplicationContext();
+        AppContext appContext = (AppContext) getActivity().getApplicationContext();
         noDevicesDialog = SceneNoDevicesDialogFragment.newInstance();
-        sceneBuilderHelper = new SceneBuilderHelper(w());
-        e(true);
+        sceneBuilderHelper = new SceneBuilderHelper(getActivity());
+        setHasOptionsMenu(true);
 
         setupRecyclerView();
 
@@ -141,24 +137,24 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     }
 
     @Override
-    public void j() {
-        super.j();
-        EventBus.getDefault().c(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k() {
-        super.k();
-        EventBus.getDefault().e(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
 
         // While the app is in the background only a plain load runs, so no refresh cycle is
         // started.
-        if (((TPApplication) w().getApplicationContext()).isInBackground()) {
+        if (((TPApplication) getActivity().getApplicationContext()).isInBackground()) {
             ((SceneContract.Presenter) presenter).loadScenes(sceneAdapter.getSceneIds());
         } else {
             // A forced refresh updates now and starts the five-minute cycle.
@@ -167,8 +163,8 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         // Stops the pending refresh so it does not run after the fragment pauses.
         cancelRefresh();
     }
@@ -181,8 +177,8 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         this.optionsMenu = menu;
         // The add button is hidden whenever the empty view shows, matching showEmptyView and
@@ -191,12 +187,12 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_add_scene) {
             onAddSceneClicked();
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public void onEventMainThread(SceneBuilderHelper.SceneUpdatedEvent event) {
@@ -255,10 +251,10 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
     @Override
     public void onSceneEditClicked(SceneItemData itemData, View view) {
-        // holder.e() gives the adapter position at the time of the click.
-        RecyclerView.ViewHolder holder = contentView.b(view);
+        // holder.getAdapterPosition() gives the adapter position at the time of the click.
+        RecyclerView.ViewHolder holder = contentView.getChildViewHolder(view);
         if (holder != null) {
-            int position = holder.e();
+            int position = holder.getAdapterPosition();
             ((SceneContract.Presenter) getPresenter()).onEditScene(itemData, position);
         }
     }
@@ -267,7 +263,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     public void onSceneTimeoutCancelled(Long sceneId, int position) {
         // The holder at this position may have been recycled for another scene since the request
         // began, so it is matched on both position and scene id before being touched.
-        RecyclerView.ViewHolder holder = contentView.d(position);
+        RecyclerView.ViewHolder holder = contentView.findViewHolderForAdapterPosition(position);
         try {
             if (isViewHolderMatch(holder, sceneId, position)) {
                 ((SceneItemView) holder.itemView).cancelTimeout();
@@ -280,7 +276,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
     @Override
     public void onSceneLoadComplete(Long sceneId, int position) {
-        RecyclerView.ViewHolder holder = contentView.d(position);
+        RecyclerView.ViewHolder holder = contentView.findViewHolderForAdapterPosition(position);
         try {
             if (isViewHolderMatch(holder, sceneId, position)) {
                 ((SceneItemView) holder.itemView).onLoadComplete();
@@ -292,7 +288,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
     private boolean isViewHolderMatch(RecyclerView.ViewHolder holder, Long sceneId, int position) {
         // Get position of the view
-        int viewPosition = holder != null ? holder.e() : -1;
+        int viewPosition = holder != null ? holder.getAdapterPosition() : -1;
         // A null holder gives position -1, which never matches a valid position.
         boolean isMatchPosition = viewPosition == position;
 
@@ -333,10 +329,10 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
         }
         contentView.setAdapter(sceneAdapter);
 
-        int columnGutterSize = (int) com.gc.materialdesign.a.a.a(1, getResources());
-        contentView.a(new SpacingItemDecoration(w(), columnGutterSize));
+        int columnGutterSize = (int) DimensionUtils.dpToPx(1);
+        contentView.addItemDecoration(new SpacingItemDecoration(getActivity(), columnGutterSize));
         // Two columns.
-        layoutManager = new GridLayoutManager(w(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         contentView.setLayoutManager(layoutManager);
     }
 
@@ -351,33 +347,33 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
     private void onAddSceneClicked() {
 
-        String actionMessage = u().getString(R.string.alert_login_required_create_scene_message);
+        String actionMessage = getContext().getString(R.string.alert_login_required_create_scene_message);
 
         // Returns early when presetup validation fails; the no-devices and scene-limit checks only
         // run after it passes.
-        if (PreSetupValidator.validate(u(), w().getSupportFragmentManager(), actionMessage)) {
-            if (noDevicesDialog.hasNoSavedDevices(w())) {
-                noDevicesDialog.showIfNeeded(w());
+        if (PreSetupValidator.validate(getContext(), getActivity().getSupportFragmentManager(), actionMessage)) {
+            if (noDevicesDialog.hasNoSavedDevices(getActivity())) {
+                noDevicesDialog.showIfNeeded(getActivity());
             } else if (sceneAdapter.getItemCount() >= 50) {
                 showTooManyScenesDialog();
             } else {
-                SceneBuilderActivity.start(w());
+                SceneBuilderActivity.start(getActivity());
             }
         }
     }
 
     private void showTooManyScenesDialog() {
-        if (isActive && w() != null) {
-            Resources resources = w().getResources();
+        if (isActive && getActivity() != null) {
+            Resources resources = getActivity().getResources();
             AppStyleDialogFragment appStyleDialogFragment = AppStyleDialogFragment.newInstance(new AppStyleViewModelBuilder().setTitle(resources.getString(R.string.smart_action_too_many_scenes_alert_title)).setMainText(resources.getString(R.string.smart_action_too_many_scenes_alert_content)).setImageResource(R.drawable.icon_too_many_actions).setLayoutResource(R.layout.dialog_app_style_larger_image).build());
-            appStyleDialogFragment.showInActivity((AppCompatActivity) w());
+            appStyleDialogFragment.showInActivity((AppCompatActivity) getActivity());
         }
     }
 
     private void showPlayError(String sceneName, List<String> errorList) {
         if (isActive) {
             ScenePlayErrorDialogFragment dialogFragment = ScenePlayErrorDialogFragment.newInstance(sceneName, errorList);
-            dialogFragment.show((AppCompatActivity) w());
+            dialogFragment.show((AppCompatActivity) getActivity());
             // The sticky event is removed once shown, so the dialog is not shown again on the next
             // registration.
             ScenePlayErrorDialogFragment.PlayErrorEvent.removeSticky();
@@ -389,8 +385,8 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
             String message = getString(R.string.alert_scene_no_longer_exists_title);
             String title = "";
 
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(w());
-            builder.a(R.string.button_ok_uppercase, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(getActivity());
+            builder.setPositiveButton(R.string.button_ok_uppercase, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ((SceneContract.Presenter) presenter).loadScenes(sceneAdapter.getSceneIds());
@@ -405,14 +401,14 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
             // Skips showing while the dialog is already added or its state may not be changed, so
             // repeated events do not stack dialogs.
-            if (!alertDialog.E() && !alertDialog.J()) {
-                alertDialog.show(w(), SceneFragment.class.getSimpleName());
+            if (!alertDialog.isStateSaved() && !alertDialog.isAdded()) {
+                alertDialog.show(getActivity(), SceneFragment.class.getSimpleName());
             }
         }
     }
 
     private void cancelRefresh() {
-        View view = O();
+        View view = getView();
         if (view != null) {
             view.removeCallbacks(refreshRunnable);
         }

@@ -67,8 +67,8 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceMatcherUtil;
-import com.jaltatia.sdk_shim.UserContextFactory;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.device.util.AppIotUtils;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.common.utils.Utils;
@@ -119,32 +119,27 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private CountdownManager countdownManager;
 
     @Override
-    public MvpPresenter getPresenterBase() {
-        return buildPresenter();
-    }
-
-    @Override
-    public com.hannesdorfmann.mosby.mvp.a d() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
     public static DeviceListFragment newInstance() {
         Bundle args = new Bundle();
         DeviceListFragment fragment = new DeviceListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public DeviceListContract.DeviceListPresenter buildPresenter() {
 
-        TPApplication app = (TPApplication) w().getApplicationContext();
-        AppContext context = (AppContext) w().getApplicationContext();
+        TPApplication app = (TPApplication) getActivity().getApplicationContext();
+        AppContext context = (AppContext) getActivity().getApplicationContext();
 
-        AppConfig appConfig = AppConfig.getInstance(u());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
 
         AppManager appManager = app.getAppManager();
 
-        DevicePickerItemBuilder pickerItemBuilder = new DevicePickerItemBuilder(w().getResources());
+        DevicePickerItemBuilder pickerItemBuilder = new DevicePickerItemBuilder(getActivity().getResources());
         DeviceService deviceService = new DeviceService(app);
 
         BrivaLorManager brivaLorModel = app.getBrivaLorManager();
@@ -161,31 +156,31 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_home, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_add) {
-            HomeAddMenuBottomSheet.newInstance().a(w().p(),
+            HomeAddMenuBottomSheet.newInstance().show(getActivity().getSupportFragmentManager(),
                     HomeAddMenuBottomSheet.TAG);
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_device_list, container, false);
-        e(true);
+        setHasOptionsMenu(true);
         return v;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         recyclerView = view.findViewById(R.id.listview);
 
@@ -206,32 +201,32 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void j() {
-        super.j();
-        de.greenrobot.event.c.b().b(getMosbyPresenter());
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onStarted();
+    public void onStart() {
+        super.onStart();
+        de.greenrobot.event.EventBus.getDefault().register(getPresenter());
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).onStarted();
     }
 
     @Override
-    public void k() {
-        super.k();
-        de.greenrobot.event.c.b().e(getMosbyPresenter());
+    public void onStop() {
+        super.onStop();
+        de.greenrobot.event.EventBus.getDefault().unregister(getPresenter());
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         if (isActive) {
-            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onResumed();
+            ((DeviceListContract.DeviceListPresenter) getPresenter()).onResumed();
             stopPresenter();
         }
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         if (isActive) {
-            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onPaused();
+            ((DeviceListContract.DeviceListPresenter) getPresenter()).onPaused();
             startPresenter();
         }
     }
@@ -259,14 +254,14 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private void startPresenter() {
         Logger2.debug(TAG, "init");
         countdownManager.setCountdownListener(countdownListener);
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).registerListeners();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).refreshDevices();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).loadDevices();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).resumeSync();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).startPolling();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).startSync();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).loadCameraDevices();
-        app.rating.AnalyticsTracker.getInstance().showRatingIfNeeded(w());
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).registerListeners();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).refreshDevices();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).loadDevices();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).resumeSync();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).startPolling();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).startSync();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).loadCameraDevices();
+        app.rating.AnalyticsTracker.getInstance().showRatingIfNeeded(getActivity());
     }
 
     /**
@@ -276,8 +271,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private void stopPresenter() {
         Logger2.debug(TAG, "cleanup");
         countdownManager.clearCountdownListener();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).unregisterListeners();
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).stopSync();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).unregisterListeners();
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).stopSync();
     }
 
     @Override
@@ -298,7 +293,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             showList();
         }
 
-        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onDevicesDisplayed(devices);
+        ((DeviceListContract.DeviceListPresenter) getPresenter()).onDevicesDisplayed(devices);
     }
 
     @Override
@@ -309,13 +304,13 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             deviceList.updateItem(device);
         } else {
             Logger2.warn(TAG, "loadDevices - couldn't find device to update: " + device.getId());
-            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).refreshDevices();
+            ((DeviceListContract.DeviceListPresenter) getPresenter()).refreshDevices();
         }
     }
 
     @Override
     public void launchAddDeviceDelayed() {
-        View contentView = O();
+        View contentView = getView();
         // With no content view, nothing is scheduled, and add-device never launches from this
         // call.
         if (contentView != null) {
@@ -324,8 +319,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                 public void run() {
                     // Add-device launches only if the new-devices dialog is still attached 1000 ms
                     // later. If it was closed during the delay, nothing starts.
-                    if (A() != null && A().a(TAG_NEW_DEVICE_DIALOG) != null) {
-                        AddNewDeviceActivity.Companion.start(w());
+                    if (getFragmentManager() != null && getFragmentManager().findFragmentByTag(TAG_NEW_DEVICE_DIALOG) != null) {
+                        AddNewDeviceActivity.Companion.start(getActivity());
                     }
                 }
             }, 1000);
@@ -336,18 +331,18 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     public void showNewDevicesDialog(boolean shouldAddDeviceAutomatically, int newDevicesCount) {
         // When the dialog would add devices automatically and a location sync is still pending,
         // nothing is shown. The dialog stays suppressed until a later call.
-        if (((HomeActivity) w()).isLocationSyncPending() && shouldAddDeviceAutomatically) {
+        if (((HomeActivity) getActivity()).isLocationSyncPending() && shouldAddDeviceAutomatically) {
             return;
         }
 
         if (inForeground) {
-            FragmentManager fm = C();
-            final NewDevicesDialogFragment newDevicesDialog = (NewDevicesDialogFragment) fm.a(TAG_NEW_DEVICE_DIALOG);
+            FragmentManager fm = getChildFragmentManager();
+            final NewDevicesDialogFragment newDevicesDialog = (NewDevicesDialogFragment) fm.findFragmentByTag(TAG_NEW_DEVICE_DIALOG);
             // At most one new-devices dialog is shown. A repeated call while one is attached does
             // nothing.
             if (null == newDevicesDialog) {
-                NewDevicesDialogFragment.newInstance(newDevicesCount).a(fm, TAG_NEW_DEVICE_DIALOG);
-                fm.b();
+                NewDevicesDialogFragment.newInstance(newDevicesCount).show(fm, TAG_NEW_DEVICE_DIALOG);
+                fm.executePendingTransactions();
             }
         }
     }
@@ -362,15 +357,15 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             VerificationEmailSentDialogFragment dialog = new VerificationEmailSentDialogFragment();
 
             Bundle args = new Bundle();
-            args.putString("InfoDialogFragment.ARGS_TITLE", z().getString(R.string.alert_verfication_email_title));
-            args.putString("InfoDialogFragment.ARGS_MESSAGE", z().getString(R.string.cloud_verification_resend_dialog_message));
-            dialog.g(args);
+            args.putString("InfoDialogFragment.ARGS_TITLE", getResources().getString(R.string.alert_verfication_email_title));
+            args.putString("InfoDialogFragment.ARGS_MESSAGE", getResources().getString(R.string.cloud_verification_resend_dialog_message));
+            dialog.setArguments(args);
 
-            dialog.a(false);
-            dialog.a(w().p(), TAG_EMAIL_VERIFICATION_SENT_DIALOG);
+            dialog.setCancelable(false);
+            dialog.show(getActivity().getSupportFragmentManager(), TAG_EMAIL_VERIFICATION_SENT_DIALOG);
         } else {
-            String errorMessage = UserContextFactory.toErrorMessage(response);
-            showInfoDialog2(z().getString(R.string.cloud_verification_resend_email), errorMessage);
+            String errorMessage = AppIotUtils.getErrorMessage(response);
+            showInfoDialog2(getResources().getString(R.string.cloud_verification_resend_email), errorMessage);
         }
 
     }
@@ -383,21 +378,21 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
 
         // Any progress dialogs need to be removed
-        dismissDialog(TAG_PROGRESS_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_FRAGMENT);
 
         InfoDialogFragment dialog = new InfoDialogFragment();
 
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_TITLE", title);
         args.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        dialog.g(args);
+        dialog.setArguments(args);
 
-        dialog.a(false);
+        dialog.setCancelable(false);
 
         // Showing can throw IllegalStateException, depending on the fragment's state. The dialog
         // is then skipped and the exception logged.
         try {
-            dialog.a(C(), TAG_INFO_DIALOG_FRAGMENT);
+            dialog.show(getChildFragmentManager(), TAG_INFO_DIALOG_FRAGMENT);
         } catch (IllegalStateException ex) {
             Logger2.logException(TAG, "failed to show dialog", ex);
         }
@@ -411,22 +406,22 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
 
         // Any progress dialogs need to be removed
-        dismissDialog(TAG_PROGRESS_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_FRAGMENT);
 
         ActionDialogFragment dialog = new ActionDialogFragment();
 
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_TITLE", title);
         args.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        dialog.g(args);
+        dialog.setArguments(args);
 
-        dialog.a(isCancelable);
+        dialog.setCancelable(isCancelable);
         dialog.setActionListener(actionListener);
         dialog.setPositiveButtonRes(positiveButtonRes);
         dialog.setNegativeButtonRes(negativeButtonRes);
 
         try {
-            dialog.a(C(), TAG_UNREACHABLE_DIALOG_FRAGMENT);
+            dialog.show(getChildFragmentManager(), TAG_UNREACHABLE_DIALOG_FRAGMENT);
         } catch (IllegalStateException ex) {
             Logger2.logException(TAG, "failed to show dialog", ex);
         }
@@ -435,10 +430,10 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     @Override
     public void updateProgressDialog2(String message) {
         Logger2.debug(TAG, "updateProgressDialog()");
-        ProgressDialogFragment progressFragment = (ProgressDialogFragment) A().a(
+        ProgressDialogFragment progressFragment = (ProgressDialogFragment) getFragmentManager().findFragmentByTag(
                 TAG_PROGRESS_FRAGMENT);
         if (progressFragment != null) {
-            ProgressDialog progressDialog = (ProgressDialog) progressFragment.e();
+            ProgressDialog progressDialog = (ProgressDialog) progressFragment.getDialog();
             progressDialog.setMessage(message);
         }
     }
@@ -448,30 +443,30 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         Logger2.debug(TAG, "onFinishedLoginForBrivaLor()");
         Intent intent;
         if (status == StatusType.SUCCESS) {
-            intent = new Intent(w(), MainActivity.class);
+            intent = new Intent(getActivity(), MainActivity.class);
         } else {
-            intent = new Intent(w(), EnterPasswordActivity.class);
+            intent = new Intent(getActivity(), EnterPasswordActivity.class);
         }
         // The next activity starts before this one finishes. The progress dialog is dismissed
         // last.
-        a(intent);
-        w().finish();
+        startActivity(intent);
+        getActivity().finish();
 
-        dismissDialog(TAG_PROGRESS_FRAGMENT);
+        cancelProgressDialog(TAG_PROGRESS_FRAGMENT);
     }
 
     @Override
     public void showConnectionError() {
-        View contentView = O();
+        View contentView = getView();
         if (contentView != null) {
-            String msg = e_(R.string.error_server_connection_failed);
-            Snackbar.a(contentView, msg, Snackbar.LENGTH_LONG).e();
+            String msg = getString(R.string.error_server_connection_failed);
+            Snackbar.make(contentView, msg, Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onRemoteLogout() {
-        HomeActivity homeActivity = (HomeActivity) w();
+        HomeActivity homeActivity = (HomeActivity) getActivity();
         homeActivity.onTurnOnVerificationSelected();
         AppConfig.getInstance().logout();
     }
@@ -480,24 +475,24 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         // The adapters are kept on the fragment and reused when the view is recreated. Only the
         // RecyclerView wiring is redone each time.
         if (deviceList == null) {
-            DeviceItemDependencies deviceItemDependencies = new DeviceItemDependencies(PortraitManager.a(recyclerView.getContext()), z(), w());
+            DeviceItemDependencies deviceItemDependencies = new DeviceItemDependencies(PortraitManager.create(recyclerView.getContext()), getResources(), getActivity());
             DeviceListItemFactory pickerItemFactory = new DeviceListItemFactory(deviceItemDependencies);
 
             deviceList = new DeviceListAdapter(new ArrayList<>(), pickerItemFactory, dialogListener);
         }
 
         if (adapter == null) {
-            adapter = new DeviceHeaderAdapter(w(),
+            adapter = new DeviceHeaderAdapter(getActivity(),
                     R.layout.view_device_header_list_item, deviceList);
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         MarginDividerDecoration dividerItemDecoration =
-                new MarginDividerDecoration(w(),
+                new MarginDividerDecoration(getActivity(),
                         LinearLayoutManager.VERTICAL,
                         R.drawable.device_list_divider_grey_left_margin_16);
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(itemClickListener);
         RecyclerItemClickHelper.addTo(recyclerView).setOnItemLongClickListener(itemLongClickListener);
@@ -567,10 +562,10 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
                 return;
             } else if (itemModel != null && GroupItem.class.isInstance(itemModel)) {
-                ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onItemSelected(itemModel);
+                ((DeviceListContract.DeviceListPresenter) getPresenter()).onItemSelected(itemModel);
 
                 position = getDevicePositionExcludingGroups(position);
-                ((AbstractDeviceListItemView) v).bind(w(), position);
+                ((AbstractDeviceListItemView) v).bind(getActivity(), position);
 
                 return;
             }
@@ -580,10 +575,10 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             DeviceItem deviceItemModel = (DeviceItem) itemModel;
             if (itemModel != null && itemModel.isSelectable()
                     && canControlLocally(deviceItemModel.getDeviceContext())) {
-                ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onItemSelected(itemModel);
+                ((DeviceListContract.DeviceListPresenter) getPresenter()).onItemSelected(itemModel);
 
                 position = getDevicePositionExcludingGroups(position);
-                ((AbstractDeviceListItemView) v).bind(w(), position);
+                ((AbstractDeviceListItemView) v).bind(getActivity(), position);
             } else if (itemModel != null) {
                 handleDeviceClick(itemModel);
             }
@@ -598,8 +593,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                 if (DeviceItem.class.isInstance(itemModel)) {
                     showRemoveDeviceDialog(itemModel);
                 } else if (GroupItem.class.isInstance(itemModel)) {
-                    GroupActionMenuBottomSheet.newInstance(itemModel.getId(), GroupActionMenuBottomSheet.ActionType.REMOVE_DEVICE).a(
-                            w().p(), GroupActionMenuBottomSheet.TAG);
+                    GroupActionMenuBottomSheet.newInstance(itemModel.getId(), GroupActionMenuBottomSheet.ActionType.REMOVE_DEVICE).show(
+                            getActivity().getSupportFragmentManager(), GroupActionMenuBottomSheet.TAG);
                 }
             }
 
@@ -612,16 +607,16 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         @Override
         public <T extends DialogFragment> void showDialog(T dialog, String tag) {
             FragmentManager fm
-                    = w().p();
+                    = getActivity().getSupportFragmentManager();
             try {
-                Fragment fragment = fm.a(tag);
+                Fragment fragment = fm.findFragmentByTag(tag);
                 // An already-visible fragment under the same tag blocks a second show. An
                 // IllegalStateException thrown while showing is logged and swallowed.
-                if (fragment != null && fragment.J()) {
+                if (fragment != null && fragment.isAdded()) {
                     Logger2.warn(TAG, "Fragment already visible");
                 } else {
-                    if (!dialog.J() && inForeground) {
-                        dialog.a(fm, tag);
+                    if (!dialog.isAdded() && inForeground) {
+                        dialog.show(fm, tag);
                     }
                 }
             } catch (IllegalStateException ex) {
@@ -636,7 +631,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
         @Override
         public void onTimerTick(long position) {
-            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).onTimerTick(position);
+            ((DeviceListContract.DeviceListPresenter) getPresenter()).onTimerTick(position);
         }
 
         @Override
@@ -666,11 +661,11 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private CountdownManager.CountdownListener countdownListener = new CountdownManager.CountdownListener() {
         @Override
         public void onCountdownUpdate(int position, String value, long startTime) {
-            RecyclerView.ViewHolder holder = recyclerView.d(position);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             try {
                 // The holder's position must still match. A recycled holder showing another row is
                 // skipped.
-                boolean isItemExist = holder != null && position == holder.e();
+                boolean isItemExist = holder != null && position == holder.getAdapterPosition();
                 if (isItemExist) {
                     TimerDeviceListItemView itemView = (TimerDeviceListItemView) holder.itemView;
                     itemView.setTimerDisplayText(value, startTime);
@@ -692,37 +687,37 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         args.putString("RemoveDeviceDialog.ARGS_TITLE", item.getTitle());
 
         if (GroupItem.class.isInstance(item)) {
-            args.putString("RemoveDeviceDialog.ARGS_MESSAGE", e_(R.string.device_list_group_not_responding_remove_group));
+            args.putString("RemoveDeviceDialog.ARGS_MESSAGE", getString(R.string.device_list_group_not_responding_remove_group));
         } else {
-            args.putString("RemoveDeviceDialog.ARGS_MESSAGE", e_(R.string.device_delete_device_dialog_message));
+            args.putString("RemoveDeviceDialog.ARGS_MESSAGE", getString(R.string.device_delete_device_dialog_message));
         }
 
-        dialog.g(args);
+        dialog.setArguments(args);
 
-        dialog.a(true);
+        dialog.setCancelable(true);
         dialog.setActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the chosen action runs. The action may start
                 // another activity.
-                dialog.a();
+                dialog.dismiss();
                 if (DeviceItem.class.isInstance(item)) {
                     final DeviceContext deviceContext = ((DeviceItem) item).getDeviceContext();
 
                     // Shared devices and unbound devices are removed directly through the
                     // presenter. Bound devices that the user owns go to a prompt activity instead.
                     if (DeviceMatcherUtil.isSharedDevice(deviceContext) || !BoundDeviceChecker.isBound(deviceContext)) {
-                        ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).removeDevice(item);
+                        ((DeviceListContract.DeviceListPresenter) getPresenter()).removeDevice(item);
                     } else {
-                        BoundDeviceRemovePromptActivity.start(w(), deviceContext);
+                        BoundDeviceRemovePromptActivity.start(getActivity(), deviceContext);
                     }
                 } else if (GroupItem.class.isInstance(item)) {
-                    RemoveGroupActivity.start(w(), item.getId());
+                    RemoveGroupActivity.start(getActivity(), item.getId());
                 }
             }
         });
 
-        dialog.a(C(), TAG_REMOVE_DEVICE_DIALOG);
+        dialog.show(getChildFragmentManager(), TAG_REMOVE_DEVICE_DIALOG);
     }
 
     GroupActionMenuBottomSheet groupActionMenu;
@@ -733,19 +728,19 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             public void onClick(View view) {
                 GroupItem groupItem = (GroupItem) item;
 
-                groupActionMenu.a();
+                groupActionMenu.dismiss();
 
-                ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).removeDevice(groupItem);
+                ((DeviceListContract.DeviceListPresenter) getPresenter()).removeDevice(groupItem);
             }
         });
 
-        groupActionMenu.a(w().p(), GroupActionMenuBottomSheet.TAG);
+        groupActionMenu.show(getActivity().getSupportFragmentManager(), GroupActionMenuBottomSheet.TAG);
     }
 
     private void showSimpleActionDialog(String title, String message, int positiveButtonRes, View.OnClickListener actionListener) {
         // Only one simple action dialog at a time. A new request is dropped while the current one
         // is visible.
-        if (actionDialog != null && actionDialog.J()) {
+        if (actionDialog != null && actionDialog.isAdded()) {
             return;
         }
 
@@ -756,13 +751,13 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_TITLE", title);
         args.putString("InfoDialogFragment.ARGS_MESSAGE", message);
-        actionDialog.g(args);
+        actionDialog.setArguments(args);
 
-        actionDialog.a(false);
+        actionDialog.setCancelable(false);
         actionDialog.setPositiveButtonRes(positiveButtonRes);
         actionDialog.setActionListener(actionListener);
 
-        actionDialog.a(w().p(), TAG_ACTION_DIALOG_FRAGMENT);
+        actionDialog.show(getActivity().getSupportFragmentManager(), TAG_ACTION_DIALOG_FRAGMENT);
     }
 
     /**
@@ -776,57 +771,57 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             return;
         }
 
-        if (TextUtils.isEmpty(AppConfig.getInstance(u()).getUsername())) {
-            String title = z().getString(R.string.alert_login_required_remote_control_title);
-            String message = z().getString(R.string.alert_login_required_remote_control_message);
+        if (TextUtils.isEmpty(AppConfig.getOrCreateInstance(getContext()).getAccountEmail())) {
+            String title = getResources().getString(R.string.alert_login_required_remote_control_title);
+            String message = getResources().getString(R.string.alert_login_required_remote_control_message);
             showSimpleActionDialog(title, message, R.string.button_login_uppercase, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    w().startActivity(CredentialsActivity.createIntent(u(),
+                    getActivity().startActivity(CredentialsActivity.createIntent(getContext(),
                             CreateAccountFragment.class, false));
-                    actionDialog.a();
+                    actionDialog.dismiss();
                 }
             });
-        } else if (!AppConfig.getInstance(u()).isLoggedIn()) {
-            String title = z().getString(R.string.alert_login_required_remote_control_title);
-            String message = z().getString(R.string.alert_login_required_remote_control_message);
+        } else if (!AppConfig.getOrCreateInstance(getContext()).isLoggedIn()) {
+            String title = getResources().getString(R.string.alert_login_required_remote_control_title);
+            String message = getResources().getString(R.string.alert_login_required_remote_control_message);
             showSimpleActionDialog(title, message, R.string.button_login_uppercase, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    w().startActivity(CredentialsActivity.createIntent(u(),
+                    getActivity().startActivity(CredentialsActivity.createIntent(getContext(),
                             LoginFragment.class, false));
-                    actionDialog.a();
+                    actionDialog.dismiss();
                 }
             });
-        } else if (!AppConfig.getInstance(u()).isEmailVerified()) {
-            String title = z().getString(R.string.alert_unverified_email_remote_control_title);
-            String message = z().getString(R.string.alert_unverified_email_remote_control_message);
+        } else if (!AppConfig.getOrCreateInstance(getContext()).isEmailVerified()) {
+            String title = getResources().getString(R.string.alert_unverified_email_remote_control_title);
+            String message = getResources().getString(R.string.alert_unverified_email_remote_control_message);
             showSimpleActionDialog(title, message, R.string.button_resend_email_uppercase, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).resendVerificationEmail();
-                    actionDialog.a();
+                    ((DeviceListContract.DeviceListPresenter) getPresenter()).resendVerificationEmail();
+                    actionDialog.dismiss();
                 }
             });
-        } else if (AppConfig.getInstance(u()).isLoggedIn() && DeviceItem.class.isInstance(deviceItemModel)) {
+        } else if (AppConfig.getOrCreateInstance(getContext()).isLoggedIn() && DeviceItem.class.isInstance(deviceItemModel)) {
             DeviceContext deviceContext = ((DeviceItem) deviceItemModel).getDeviceContext();
             // Cameras get a cancelable dialog whose positive button opens troubleshooting. Other
             // devices get a plain info dialog.
             if ("IOT.IPCAMERA".equals(deviceContext.getDeviceType())) {
-                String title = z().getString(R.string.alert_device_unreachable_title);
-                String message = z().getString(R.string.alert_device_unreachable_message2);
+                String title = getResources().getString(R.string.alert_device_unreachable_title);
+                String message = getResources().getString(R.string.alert_device_unreachable_message2);
                 showActionDialog(title, message, R.string.button_detail, R.string.button_cancel, true,
                         new TroubleshootClickListener(deviceContext));
             } else {
                 // A null isBoundToCloud value counts as not bound, so those devices get the
                 // remote-control-disabled message.
                 if (BooleanUtils.isTrue(deviceContext.isBoundToCloud())) {
-                    String title = z().getString(R.string.alert_device_unreachable_title);
-                    String message = z().getString(R.string.alert_device_unreachable_message);
+                    String title = getResources().getString(R.string.alert_device_unreachable_title);
+                    String message = getResources().getString(R.string.alert_device_unreachable_message);
                     showInfoDialog2(title, message);
                 } else {
-                    String title = z().getString(R.string.alert_remote_control_disabled_title);
-                    String message = z().getString(R.string.alert_remote_control_disabled_not_home_network);
+                    String title = getResources().getString(R.string.alert_remote_control_disabled_title);
+                    String message = getResources().getString(R.string.alert_remote_control_disabled_not_home_network);
                     showInfoDialog2(title, message);
                 }
             }
@@ -845,14 +840,14 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
     // JP models may only be controlled from the terminal whose id the device currently holds
     private boolean canControlLocally(DeviceContext deviceContext) {
-        AppConfig appConfig = AppConfig.getInstance(u());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         if (!isJpLocalModel(deviceContext)) {
             return true;
         }
         if (TextUtils.isEmpty(deviceContext.getTerminalId())) {
             return true;
         }
-        if (!deviceContext.getTerminalId().equals(appConfig.getCurrentTerminalId())) {
+        if (!deviceContext.getTerminalId().equals(appConfig.getTerminalId())) {
             return false;
         }
         return true;
@@ -873,7 +868,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     private void refreshCameraList() {
-        UserContext userContext = UserContextFactory.create(AppConfig.getInstance(u()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getContext()));
         app.getSnapshotPreviewManager()
                 .getSnapshotLoader().loadSnapshots(app.getAppManager().getCameraDevices(), userContext);
     }
@@ -883,7 +878,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
      * row to the empty-group menu.
      */
     public boolean hasGroup(String deviceId) {
-        if (Utils.isEmpty(((TPApplication) u().getApplicationContext()).getDependencyContainer()
+        if (Utils.isEmpty(((TPApplication) getContext().getApplicationContext()).getDependencyContainer()
                 .get(GroupManager.class).getGroupById(deviceId))) {
             return true;
         }
@@ -892,8 +887,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only PSE certification results that carry extras are handled. Every other result is
         // passed to the super call only.
         if (requestCode == PSECertificationJPActivity.REQUEST_CODE && data != null && data.getExtras() != null) {
@@ -912,10 +907,10 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         // OK opens the device detail. Retry reloads the list. Any other result code does nothing.
         if (resultCode == Activity.RESULT_OK) {
             DeviceContext deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
-            DeviceDetailActivity.start(w(), deviceContext,
+            DeviceDetailActivity.start(getActivity(), deviceContext,
                     R.style.AppTheme2);
         } else if (resultCode == PSECertificationJPActivity.RESULT_RETRY) {
-            ((DeviceListContract.DeviceListPresenter) getMosbyPresenter()).refreshDevices();
+            ((DeviceListContract.DeviceListPresenter) getPresenter()).refreshDevices();
         }
     }
 
@@ -929,16 +924,16 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         @Override
         public void onClick(View v) {
             CameraOffLineTroubleshootDialog dialog =
-                    (CameraOffLineTroubleshootDialog) C().a(
+                    (CameraOffLineTroubleshootDialog) getChildFragmentManager().findFragmentByTag(
                             "TroubleShootingDialog");
             // Only one troubleshooting dialog is shown. Opening it also closes the unreachable
             // action dialog that launched it.
-            if (dialog == null && C() != null) {
-                dialog = CameraOffLineTroubleshootDialog.FACTORY.create(deviceContext, z());
-                dialog.a(C(), "TroubleShootingDialog");
-                Fragment fragment = DeviceListFragment.this.C().a(TAG_UNREACHABLE_DIALOG_FRAGMENT);
+            if (dialog == null && getChildFragmentManager() != null) {
+                dialog = CameraOffLineTroubleshootDialog.FACTORY.create(deviceContext, getResources());
+                dialog.show(getChildFragmentManager(), "TroubleShootingDialog");
+                Fragment fragment = DeviceListFragment.this.getChildFragmentManager().findFragmentByTag(TAG_UNREACHABLE_DIALOG_FRAGMENT);
                 if (fragment instanceof ActionDialogFragment) {
-                    ((ActionDialogFragment) fragment).a();
+                    ((ActionDialogFragment) fragment).dismiss();
                 }
             }
         }

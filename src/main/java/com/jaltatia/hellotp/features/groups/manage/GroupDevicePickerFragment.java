@@ -97,8 +97,8 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are read during creation so the types and group are set before onViewCreated
         // loads devices.
         readArguments();
@@ -173,14 +173,14 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> createAdapterItems(List<DeviceContext> devices) {
-        DevicePickerItemBuilder builder = new DevicePickerItemBuilder(z());
+        DevicePickerItemBuilder builder = new DevicePickerItemBuilder(getResources());
         builder.setDevices(devices);
         return builder.build();
     }
 
     @Override
     protected PickerAdapterBase createPickerAdapter() {
-        return new DevicePickerDataSource(u(),
+        return new DevicePickerDataSource(getContext(),
                 false, R.layout.layout_group_device_picker_item);
     }
 
@@ -245,7 +245,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
             // right away either way.
             GroupActionMenuBottomSheet.newInstance(deviceGroup.getId(),
                     GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP,
-                    deleteClickListener).a(getActivity().getSupportFragmentManager(),
+                    deleteClickListener).show(getActivity().getSupportFragmentManager(),
                     GroupActionMenuBottomSheet.TAG);
             showProgress(false);
         } else {
@@ -285,7 +285,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     @Override
     public void showConnectionError() {
         String message = getString(R.string.error_server_connection_failed);
-        Snackbar.make(O(), message, Snackbar.LENGTH_LONG).e();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -59,19 +59,19 @@ public class ActivityCenterFilterPickerFragment extends TPFragment implements Ac
 
         Bundle args = new Bundle();
         args.putString(EXTRA_SEARCH_CONTEXTS, Utils.a((Object) notificationSearchContexts));
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_actvity_filter_picker, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         pickerList = (RecyclerView) view.findViewById(R.id.picker_list);
         applyButton = view.findViewById(R.id.button_apply);
