@@ -573,7 +573,11 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
      * list.
      */
     public void setItems(List<IotDevice> deviceList) {
-        adapter.deselectByIds(deviceList);
+        List<String> ids = new ArrayList<>();
+        for (IotDevice device : deviceList) {
+            ids.add(device.getId());
+        }
+        adapter.deselectByIds(ids);
     }
 
     /**

@@ -232,7 +232,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void startLoading() {
+    public void onPageSelected() {
         // isActive gates the lifecycle callbacks below. Those callbacks drive the presenter only
         // while this screen is the loaded page.
         isActive = true;
@@ -242,7 +242,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void stopLoading() {
+    public void onPageUnselected() {
         isActive = false;
         stopPresenter();
     }

@@ -13,7 +13,7 @@ import com.jaltatia.hellotp.ui.mvp.component.AbstractObservableUIComponent
 /**
  * Lighting Effects bottom bar component
  */
-class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : AbstractObservableUIComponent<BottomBarView, MvpPresenter, BottomBarView.EventListener>(),
+class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : AbstractObservableUIComponent<BottomBarView, MvpPresenter<*>, BottomBarView.EventListener>(),
     BottomBarView.EventListener,
     TitleBarView2.EventListener,
     PredefinedEffectPresenter.EventListener {
@@ -26,7 +26,7 @@ class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : Abstrac
      */
     private var view: BottomBarView = createView()
 
-    private var presenter: MvpPresenter = BasicPresenter()
+    private var presenter: MvpPresenter<*> = BasicPresenter()
 
     private fun createView(): BottomBarView {
         return BottomBarView2(bottomSheetView)
@@ -42,7 +42,7 @@ class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : Abstrac
         return view
     }
 
-    override fun getPresenter(): MvpPresenter {
+    override fun getPresenter(): MvpPresenter<*> {
         return presenter
     }
 

@@ -18,14 +18,14 @@ import com.jaltatia.hellotp.ui.titlebar.TitleBarView
 class LorleTecTitleBarComponent(
         private val titleBarView: TitleBarView,
         private val canEdit: Boolean
-) : AbstractObservableUIComponent<TitleBarView2, MvpPresenter, TitleBarView2.EventListener>(),
+) : AbstractObservableUIComponent<TitleBarView2, MvpPresenter<*>, TitleBarView2.EventListener>(),
     TitleBarView2.EventListener,
     BottomBarView.EventListener,
     CustomizedEffectPresenter.EventListener,
     DefaultLifecycleObserver {
 
     private val view = createView()
-    private val presenter: MvpPresenter = BasicPresenter()
+    private val presenter: MvpPresenter<*> = BasicPresenter()
 
     private fun createView(): TitleBarView2 =
         TitleBarActionView(titleBarView, canEdit)
@@ -38,7 +38,7 @@ class LorleTecTitleBarComponent(
 
     override fun getView(): TitleBarView2 = view
 
-    override fun getPresenter(): MvpPresenter = presenter
+    override fun getPresenter(): MvpPresenter<*> = presenter
 
     /**
      * The view already flipped its own activated state on click; re-rendering sets the matching
