@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.picker.list.AbstractPickerFragment;
 import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
 import com.jaltatia.hellotp.util.BundleUtils;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.iot.devices.DeviceContext;
@@ -119,7 +119,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
 
     public GroupDevicePickerContract.GroupDevicePickerPresenter createPresenter() {
         GroupManager service = activity.getComponent().get(GroupManager.class);
-        AppConfig config = AppConfig.getInstance(getActivity());
+        AppConfig config = AppConfig.getOrCreateInstance(getActivity());
         return new GroupDevicePickerPresenterImpl(service, config);
     }
 

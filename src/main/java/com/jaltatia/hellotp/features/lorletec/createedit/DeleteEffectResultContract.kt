@@ -3,8 +3,7 @@ package com.jaltatia.hellotp.features.lorletec.createedit
 import android.content.Intent
 import app.activity.RequestCodeGenerator
 import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteEffectResult
-import com.jaltatia.hellotp.util.getJsonExtra
-import com.jaltatia.hellotp.util.putJsonExtra
+import com.jaltatia.hellotp.util.JsonExtras
 
 class DeleteEffectResultContract {
     companion object {
@@ -20,11 +19,11 @@ class DeleteEffectResultContract {
          * Must use the same extra key as toIntent, or the result reads back missing.
          */
         fun fromIntent(intent: Intent) =
-                intent.getJsonExtra("delete_effect_result", DeleteEffectResult::class.java)
+                JsonExtras.getJsonExtra(intent, "delete_effect_result", DeleteEffectResult::class.java) as? DeleteEffectResult
 
         fun toIntent(deleteEffectResult: DeleteEffectResult) : Intent {
             return Intent().apply {
-                putJsonExtra("delete_effect_result", deleteEffectResult)
+                JsonExtras.putJsonExtra(this, "delete_effect_result", deleteEffectResult)
             }
         }
     }

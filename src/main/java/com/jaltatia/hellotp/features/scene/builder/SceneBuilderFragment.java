@@ -18,7 +18,7 @@ import com.jaltatia.hellotp.features.scene.builder.predefined.PredefinedSceneVie
 import com.jaltatia.hellotp.ui.NonSwipeableViewPager;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
      * @return The presenter
      */
     public SceneBuilderPresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstance(getActivity());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
         return new SceneBuilderPresenterImpl(appConfig, sceneManager);
     }
 

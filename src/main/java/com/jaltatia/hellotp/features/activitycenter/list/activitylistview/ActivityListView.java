@@ -27,7 +27,7 @@ import com.jaltatia.hellotp.ui.pagination.TPPaginationLinearLayoutManager;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationRecyclerView;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.listing.DateFilter;
 import com.midetec.iot.devices.DeviceContext;
 

@@ -32,7 +32,7 @@ import com.jaltatia.hellotp.ui.mvp.TpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.IntentExtraUtils;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.notifications.Notifications;
 import com.midetec.notifications.model.NotificationSetting;
@@ -94,7 +94,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     public SettingBuilderPresenter createSettingPresenter() {
         TPApplication application = ((TPApplication) getApplication());
         Notifications notifications = application.getNotificationsProvider().getNotifications();
-        return new SettingBuilderPresenterImpl(notifications, AppConfig.getInstance(getApplicationContext()));
+        return new SettingBuilderPresenterImpl(notifications, AppConfig.getOrCreateInstance(getApplicationContext()));
     }
 
     @Override

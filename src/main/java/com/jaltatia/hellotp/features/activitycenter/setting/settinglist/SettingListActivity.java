@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceContextShim;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.model.PortraitManager;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
         DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.getInstance(this), getResources(), this);
         SettingIconResolver settingiconResolver = new SettingIconResolver(application.getDeviceManager(), deviceImageResolver, this);
         // Device-context support and enabled state are read once, at presenter creation.
-        return new SettingListPresenter(activityCenterSettings, AppConfig.getInstance(getApplicationContext()),settingiconResolver,DeviceContextShim.isSupported(this),DeviceContextShim.isEnabled(this), this);
+        return new SettingListPresenter(activityCenterSettings, AppConfig.getOrCreateInstance(getApplicationContext()),settingiconResolver,DeviceContextShim.isSupported(this),DeviceContextShim.isEnabled(this), this);
     }
 
 

@@ -25,7 +25,7 @@ import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.navigation.FragmentNavigator;
 import com.jaltatia.hellotp.ui.picker.list.PickerListener;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.devicegroups.model.GroupItemType;
@@ -75,7 +75,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
 
     public CreateGroupPresenter createPresenter(){
         GroupController groupController = application.getServiceLocator().getService(GroupController.class);
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         return new CreateGroupPresenterImpl(application.getAppManager(), appConfig, groupController);
     }
 

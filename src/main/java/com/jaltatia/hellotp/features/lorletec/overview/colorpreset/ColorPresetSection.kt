@@ -11,6 +11,7 @@ import com.jaltatia.hellotp.ui.adapter.decoration.PaddingItemDecoration
 import com.jaltatia.hellotp.ui.expandablelayout.AppExpandableLayout
 import com.jaltatia.libbaseui.utils.accessibility.*
 import com.midetec.iot.devices.DeviceContext
+import accessibility.joinWithSeparator
 import display.DisplayUtils
 import itemclick.RecyclerItemClickHelper
 import app.resources4.LayoutRes2

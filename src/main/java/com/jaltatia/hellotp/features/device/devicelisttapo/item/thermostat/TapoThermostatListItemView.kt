@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.device.DevicePowerButtonView
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel
 import com.jaltatia.hellotp.features.device.devicelisttapo.item.NoMvpTapoDeviceListItemView
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import accessibility.joinWithSeparator
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
@@ -296,13 +296,13 @@ class TapoThermostatListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIte
         // The talkback heating value is set independently of the state chosen above, so even an
         // error or calibration state still reports heating or no heating.
         if (ThermostatHelper.isFrostProtectionInactive(iotSubDevice)) {
-            val talkbackText = joinWithSeparator(
+            val talkbackText = joinWithSeparator(arrayOf(
                 resources.getString(StringIds.trv_heating),
                 context.getString(
                     StringIds.ada_trv_heating_to,
                     ThermostatHelper.formatTemperatureByUnitCode(iotSubDevice.targetTemp, iotSubDevice.tempUnit)
                 )
-            )
+            ))
             deviceItemState.setTrvValue(TalkbackTextFormatter.toTalkbackSpeech(talkbackText))
         }
         else{

@@ -11,7 +11,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionAdapter
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import accessibility.joinWithSeparator
 
 /**
  * Adapter for camera preset items. Spoken viewpoint labels are one-based, while positions stay
@@ -40,8 +40,8 @@ internal class CameraPresetSelectionAdapter(
                     when {
                         // Position 0 is announced as viewpoint 1. While the item animates, the
                         // loading label is appended to that name.
-                        vm.isAnimating -> joinWithSeparator(context.getString(StringIds.talkback_label_viewpoint, position + 1),
-                                                            context.getString(StringIds.talkback_label_loading))
+                        vm.isAnimating -> joinWithSeparator(arrayOf(context.getString(StringIds.talkback_label_viewpoint, position + 1),
+                                                            context.getString(StringIds.talkback_label_loading)))
                         vm.isPresetAttributeNull -> context.getString(StringIds.cloud_terrace_control_mark_position_v2)
                         else -> context.getString(StringIds.talkback_label_viewpoint, position + 1)
                     }
