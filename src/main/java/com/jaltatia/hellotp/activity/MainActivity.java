@@ -39,7 +39,7 @@ public class MainActivity extends TPActivity implements
     private static final String TAG = "MainActivity";
 
     /**
-     * Each tag serves both as the fragment manager tag and as the key in pageStack entries, so
+     * Each tag serves both as the fragment manager tag and as the key in fragmentStack entries, so
      * showFragment and navigateBack depend on these exact strings.
      */
     private static final String TAG_DASHBOARD_FRAGMENT = "MainActivity.TAG_DASHBOARD_FRAGMENT";
@@ -98,38 +98,38 @@ public class MainActivity extends TPActivity implements
     @Override
     protected void navigateBack(){
         // An empty stack means nothing is shown yet, so back presses are ignored.
-        if (pageStack.isEmpty()) {
+        if (fragmentStack.isEmpty()) {
             return;
         }
 
-        BackStackEntry backStackEntry = pageStack.peek();
+        FragmentRecord fragmentRecord = fragmentStack.peek();
 
         // Back from the dashboard leaves for the parent activity instead of popping, so the
         // dashboard entry is never removed from the stack.
-        if (backStackEntry.tag.equals(TAG_DASHBOARD_FRAGMENT)) {
+        if (fragmentRecord.tag.equals(TAG_DASHBOARD_FRAGMENT)) {
             Logger2.info(TAG, "going back from dashboard");
             Intent upIntent = NavUtils.getParentActivityIntent(this);
             startActivity(upIntent);
             finish();
-        } else if (pageStack.size() > 1) {
-            Logger2.info(TAG, "popping page stack: " + pageStack.peek().tag);
+        } else if (fragmentStack.size() > 1) {
+            Logger2.info(TAG, "popping page stack: " + fragmentStack.peek().tag);
             // Both entries are popped because showFragment, through switchFragment, is expected to
             // push the shown page again; with stack [dashboard, settings, name], back leaves
             // [dashboard, settings] after the re-push.
-            pageStack.pop(); // pop the current page, it should then show the "previous" page and navigate again
+            fragmentStack.pop(); // pop the current page, it should then show the "previous" page and navigate again
 
-            backStackEntry = pageStack.pop();
-            showFragment(backStackEntry.tag, backStackEntry.arguments);
+            fragmentRecord = fragmentStack.pop();
+            showFragment(fragmentRecord.tag, fragmentRecord.arguments);
         }
     }
 
     private void showDashboard () {
-        FragmentTransaction transaction = p().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         DashboardFragment fragment = getDashboardFragment();
-        pageStack.push(new BackStackEntry(TAG_DASHBOARD_FRAGMENT, null));
+        fragmentStack.push(new FragmentRecord(TAG_DASHBOARD_FRAGMENT, null));
 
-        transaction.a(R.id.content, fragment, TAG_DASHBOARD_FRAGMENT).b();
+        transaction.add(R.id.content, fragment, TAG_DASHBOARD_FRAGMENT).commit();
     }
 
     public void showFragment (String tag, Bundle arguments) {
@@ -169,7 +169,7 @@ public class MainActivity extends TPActivity implements
      * page is added.
      */
     private DashboardFragment getDashboardFragment () {
-        DashboardFragment fragment = (DashboardFragment) p().a(TAG_DASHBOARD_FRAGMENT);
+        DashboardFragment fragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag(TAG_DASHBOARD_FRAGMENT);
 
         if (fragment == null) {
             fragment = new DashboardFragment();
@@ -179,7 +179,7 @@ public class MainActivity extends TPActivity implements
     }
 
     private REDeviceSettingsFragment getDeviceSettingsFragment () {
-        REDeviceSettingsFragment fragment = (REDeviceSettingsFragment) p().a(TAG_SETTINGS_FRAGMENT);
+        REDeviceSettingsFragment fragment = (REDeviceSettingsFragment) getSupportFragmentManager().findFragmentByTag(TAG_SETTINGS_FRAGMENT);
 
         if (fragment == null) {
             fragment = new REDeviceSettingsFragment();
@@ -190,7 +190,7 @@ public class MainActivity extends TPActivity implements
 
 
     private SetupNameFragment getSetupNameFragment () {
-        SetupNameFragment fragment = (SetupNameFragment) p().a(TAG_SETUP_NAME_FRAGMENT);
+        SetupNameFragment fragment = (SetupNameFragment) getSupportFragmentManager().findFragmentByTag(TAG_SETUP_NAME_FRAGMENT);
 
         if (fragment == null) {
             fragment = new SetupNameFragment();
@@ -207,7 +207,7 @@ public class MainActivity extends TPActivity implements
     }
 
     private REChangePassowrdFragment getChangePasswordFragment () {
-        REChangePassowrdFragment fragment = (REChangePassowrdFragment) p().a(TAG_CHANGE_PASSWORD_FRAGMENT);
+        REChangePassowrdFragment fragment = (REChangePassowrdFragment) getSupportFragmentManager().findFragmentByTag(TAG_CHANGE_PASSWORD_FRAGMENT);
 
         if (fragment == null) {
             fragment = new REChangePassowrdFragment ();
@@ -217,7 +217,7 @@ public class MainActivity extends TPActivity implements
         return fragment;
     }
     private REClientListFragment getReClientsListFragment () {
-        REClientListFragment fragment = (REClientListFragment) p().a(TAG_RE_CLIENTS_LIST_FRAGMENT);
+        REClientListFragment fragment = (REClientListFragment) getSupportFragmentManager().findFragmentByTag(TAG_RE_CLIENTS_LIST_FRAGMENT);
 
         if (fragment == null) {
             fragment = new REClientListFragment ();
@@ -258,7 +258,7 @@ public class MainActivity extends TPActivity implements
             Logger2.debug(TAG, "set device name success");
             // Back is taken only if the rename page is still on top, so a late result does not pop
             // another page.
-            if (pageStack.peek().tag.equals(TAG_SETUP_NAME_FRAGMENT)) {
+            if (fragmentStack.peek().tag.equals(TAG_SETUP_NAME_FRAGMENT)) {
                 onBackPressed();
             }
         } else {
@@ -273,7 +273,7 @@ public class MainActivity extends TPActivity implements
         if (statusType == StatusType.SUCCESS) {
             Logger2.debug(TAG, "on set login credentials success");
             // Back is taken only while the password page is on top.
-            if (pageStack.peek().tag.equals(TAG_CHANGE_PASSWORD_FRAGMENT)) {
+            if (fragmentStack.peek().tag.equals(TAG_CHANGE_PASSWORD_FRAGMENT)) {
                 onBackPressed();
             }
 

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import androidx.core.app.NotificationManagerCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -108,16 +108,16 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
 
     @Override
     public <T extends DialogFragment> void showDialogFragment(T dialogFragment, String tag) {
-        // The fragment manager comes from r(), not from this fragment, so the dialog is looked up
+        // The fragment manager comes from the activity, not from this fragment, so the dialog is looked up
         // and shown at that level.
-        FragmentManager fm = r().h();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         try {
             Fragment fragmentByTag = fm.findFragmentByTag(tag);
             // A dialog with the same tag that is still added blocks a second copy.
             // isFragmentActive keeps the dialog from being shown once the fragment is no longer
             // active.
-            if (fragmentByTag == null || !fragmentByTag.A()) {
-                if (!dialogFragment.A() && isActive) {
+            if (fragmentByTag == null || !fragmentByTag.isAdded()) {
+                if (!dialogFragment.isAdded() && isActive) {
                     dialogFragment.show(fm, tag);
                 }
             } else {
@@ -153,11 +153,11 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean consume = false;
         if (item.getItemId() == R.id.action_notification_setting) {
-            Intent settingActivityIntent = new Intent(r(), SettingListActivity.class);
-            a(settingActivityIntent);
+            Intent settingActivityIntent = new Intent(getActivity(), SettingListActivity.class);
+            startActivity(settingActivityIntent);
             consume = true;
         } else {
-            consume = super.a(item);
+            consume = super.onOptionsItemSelected(item);
         }
         return consume;
     }
@@ -181,7 +181,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     /**
-     * Visibility and the f(...) flag share one condition, account ready and connectivity, so they
+     * Visibility and the options menu flag share one condition, account ready and connectivity, so they
      * always agree.
      */
     private void refresh() {
@@ -190,7 +190,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
         } else {
             showEmptyView();
         }
-        f(isAccountReady() && hasConnectivity());
+        setHasOptionsMenu(isAccountReady() && hasConnectivity());
         updateList();
     }
 
@@ -209,12 +209,12 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     private boolean hasConnectivity() {
-        // p() can be null when the fragment is detached, and that counts as no connectivity.
-        return p() != null && z.a(p()).b();
+        // getContext() can be null when the fragment is detached, and that counts as no connectivity.
+        return getContext() != null && NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
     }
 
     private boolean isAccountReady() {
-        return AccountUtils.isAccountReady(p());
+        return AccountUtils.isAccountReady(getContext());
     }
 
     private void initList() {

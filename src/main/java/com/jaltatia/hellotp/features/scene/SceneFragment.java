@@ -385,7 +385,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
             String message = getString(R.string.alert_scene_no_longer_exists_title);
             String title = "";
 
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(getActivity());
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(getActivity());
             builder.setPositiveButton(R.string.button_ok_uppercase, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -396,13 +396,13 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
             // The dialog is created once and reused; later calls keep the first message and button
             // handler.
             if (alertDialog == null) {
-                alertDialog = AlertStyleDialogFragment.newInstance(title, message, builder);
+                alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
             }
 
             // Skips showing while the dialog is already added or its state may not be changed, so
             // repeated events do not stack dialogs.
             if (!alertDialog.isStateSaved() && !alertDialog.isAdded()) {
-                alertDialog.show(getActivity(), SceneFragment.class.getSimpleName());
+                alertDialog.showSafely(getActivity(), SceneFragment.class.getSimpleName());
             }
         }
     }

@@ -125,7 +125,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
 
     public NotificationSettingContract.Presenter buildPresenter() {
         ActivityCenterSettings activityCenterSettings = (ActivityCenterSettings) app.getActivityCenterSettingsProvider().get();
-        DevicePortraitHelper portraitHelper = new DevicePortraitHelper(PortraitManager.getInstance(w()), z(), w());
+        DevicePortraitHelper portraitHelper = new DevicePortraitHelper(PortraitManager.create(w()), z(), w());
 
         return new NotificationSettingPresenter(activityCenterSettings, AppConfig.getInstance(u()), DeviceMatcherUtil.getDeviceMatcher(w()),
                 w(), app.getDeviceManager(), app.getRepositoryProvider().get(NotificationRepository.class));
@@ -209,7 +209,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
     private List<NotificationSettingItem> buildSettingItems(List<NotificationSetting> notificationSettings) {
         List<NotificationSettingItem> settingItems = new ArrayList<>();
         DevicePortraitHelper portraitHelper = new DevicePortraitHelper(
-                PortraitManager.getInstance(w()), z(), w());
+                PortraitManager.create(w()), z(), w());
         Map<String, NotificationSetting> deviceNotificationSettingMap = new HashMap<>();
         final List<String> deviceTypes = DeviceNotificationSettingListFilter.getDeviceTypes();
 

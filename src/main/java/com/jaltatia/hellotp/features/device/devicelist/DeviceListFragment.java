@@ -394,7 +394,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         try {
             dialog.show(getChildFragmentManager(), TAG_INFO_DIALOG_FRAGMENT);
         } catch (IllegalStateException ex) {
-            Logger2.logException(TAG, "failed to show dialog", ex);
+            Logger2.error(TAG, "failed to show dialog", ex);
         }
     }
 
@@ -416,14 +416,14 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         dialog.setArguments(args);
 
         dialog.setCancelable(isCancelable);
-        dialog.setActionListener(actionListener);
-        dialog.setPositiveButtonRes(positiveButtonRes);
-        dialog.setNegativeButtonRes(negativeButtonRes);
+        dialog.setOkListener(actionListener);
+        dialog.setOkTextId(positiveButtonRes);
+        dialog.setCancelTextId(negativeButtonRes);
 
         try {
             dialog.show(getChildFragmentManager(), TAG_UNREACHABLE_DIALOG_FRAGMENT);
         } catch (IllegalStateException ex) {
-            Logger2.logException(TAG, "failed to show dialog", ex);
+            Logger2.error(TAG, "failed to show dialog", ex);
         }
     }
 
@@ -695,7 +695,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         dialog.setArguments(args);
 
         dialog.setCancelable(true);
-        dialog.setActionListener(new View.OnClickListener() {
+        dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the chosen action runs. The action may start
@@ -754,8 +754,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         actionDialog.setArguments(args);
 
         actionDialog.setCancelable(false);
-        actionDialog.setPositiveButtonRes(positiveButtonRes);
-        actionDialog.setActionListener(actionListener);
+        actionDialog.setOkTextId(positiveButtonRes);
+        actionDialog.setOkListener(actionListener);
 
         actionDialog.show(getActivity().getSupportFragmentManager(), TAG_ACTION_DIALOG_FRAGMENT);
     }

@@ -32,7 +32,7 @@ public class ActivityCenterFilterPickerActivity extends TPActivity {
 
     public static Intent createIntentWithSearchContexts(Context context, List<ActivitySearchContext> searchContexts) {
         Intent intent = createIntent(context);
-        intent.putExtra(EXTRA_SEARCH_CONTEXTS, Utils.a((Object) searchContexts));
+        intent.putExtra(EXTRA_SEARCH_CONTEXTS, Utils.toJSON(searchContexts));
         return intent;
     }
 
@@ -44,8 +44,8 @@ public class ActivityCenterFilterPickerActivity extends TPActivity {
     public static List<ActivitySearchContext> getSearchContexts(Intent intent) {
         List<ActivitySearchContext> searchContexts = null;
         String jsonSearchContexts = intent.getStringExtra(EXTRA_SEARCH_CONTEXTS);
-        if (!TextUtils.a(jsonSearchContexts)) {
-            ActivitySearchContext[] activitySearchContextArray = Utils.a(jsonSearchContexts, SearchContextData[].class);
+        if (!TextUtils.isEmpty(jsonSearchContexts)) {
+            ActivitySearchContext[] activitySearchContextArray = Utils.fromJSON(jsonSearchContexts, SearchContextData[].class);
             if (activitySearchContextArray != null) {
                 // Arrays.asList gives a fixed-size list backed by the array; adding or removing
                 // entries throws.
@@ -63,7 +63,7 @@ public class ActivityCenterFilterPickerActivity extends TPActivity {
         @Override
         public void onFiltersApplied(List<ActivitySearchContext> searchContexts) {
             Intent intent = new Intent();
-            intent.putExtra(EXTRA_SEARCH_CONTEXTS, Utils.a((Object) searchContexts));
+            intent.putExtra(EXTRA_SEARCH_CONTEXTS, Utils.toJSON(searchContexts));
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -82,8 +82,8 @@ public class ActivityCenterFilterPickerActivity extends TPActivity {
 
         // Runs on every onCreate, so after a restore a second fragment is added to the same
         // container.
-        FragmentTransaction fragmentTransaction = h().a();
-        fragmentTransaction.a(R.id.content, pickerFragment, ActivityCenterFilterPickerFragment.LOG_TAG).c();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.content, pickerFragment, ActivityCenterFilterPickerFragment.LOG_TAG).commitAllowingStateLoss();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ActivityCenterFilterPickerFragment extends TPFragment implements Ac
         ActivityCenterFilterPickerFragment fragment = newInstance(iActivityCenterFilterPicker);
 
         Bundle args = new Bundle();
-        args.putString(EXTRA_SEARCH_CONTEXTS, Utils.a((Object) notificationSearchContexts));
+        args.putString(EXTRA_SEARCH_CONTEXTS, Utils.toJSON(notificationSearchContexts));
         fragment.setArguments(args);
 
         return fragment;
@@ -86,8 +86,8 @@ public class ActivityCenterFilterPickerFragment extends TPFragment implements Ac
         String error = getErrorMessage(response);
         // The root view may be gone if the fragment has no view yet or any more; then the error is
         // dropped silently.
-        if (E() != null) {
-            Snackbar.make(E(), error, Snackbar.LENGTH_LONG).a();
+        if (getView() != null) {
+            Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -97,11 +97,11 @@ public class ActivityCenterFilterPickerFragment extends TPFragment implements Ac
      */
     private List<ActivitySearchContext> getSearchContexts() {
         List<ActivitySearchContext> searchContexts = null;
-        Bundle args = l();
+        Bundle args = getArguments();
         if(args != null) {
             String searchContextsJson = args.getString(EXTRA_SEARCH_CONTEXTS, "");
-            if(!com.midetec.common.utils.TextUtils.a(searchContextsJson)) {
-                ActivitySearchContext[] activitySearchContextArray = Utils.a(searchContextsJson, SearchContextData[].class);
+            if(!com.midetec.common.utils.TextUtils.isEmpty(searchContextsJson)) {
+                ActivitySearchContext[] activitySearchContextArray = Utils.fromJSON(searchContextsJson, SearchContextData[].class);
                 if(activitySearchContextArray != null) {
                     searchContexts = Arrays.asList(activitySearchContextArray);
                 }
@@ -118,7 +118,7 @@ public class ActivityCenterFilterPickerFragment extends TPFragment implements Ac
     private String getErrorMessage(int id) {
         String error = "";
 
-        Resources resources = s();
+        Resources resources = getResources();
         // Without resources, which happens when the fragment is detached, an empty message is
         // returned.
         if (resources == null) {
@@ -153,7 +153,7 @@ public class ActivityCenterFilterPickerFragment extends TPFragment implements Ac
         ActivityFilterBuilder filterBuilder = new ActivityFilterBuilder(this);
         filterDelegate = new ActivityFilterDelegate(filterBuilder);
 
-        pickerList.setLayoutManager(new LinearLayoutManager(p()));
+        pickerList.setLayoutManager(new LinearLayoutManager(getContext()));
         pickerAdapter = new PickerAdapter(createViewModels(), filterDelegate);
 
         pickerList.setAdapter(pickerAdapter);

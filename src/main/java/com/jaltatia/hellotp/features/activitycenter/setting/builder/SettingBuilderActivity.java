@@ -158,7 +158,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
             settingBuilder = new SettingBuilder();
         }
 
-        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.getInstance(this), getResources(), this);
+        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(this), getResources(), this);
 
         this.settingIconResolver = new SettingIconResolver(appManager.getDeviceManager(), deviceImageResolver, this);
         // Receives the same SettingBuilder instance that is later saved, so the pages fill in the
@@ -217,7 +217,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
         if (pageTuple != null && pageTuple.first != null) {
             Fragment fragment = pageTuple.first;
             String tag = pageTuple.second;
-            fragmentTransaction.a(R.id.content, fragment, tag).a(tag).c();
+            fragmentTransaction.add(R.id.content, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
         }
     }
 
@@ -261,19 +261,19 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
 
     private void showSaveErrorDialog() {
 
-        AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(this);
+        AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(this);
 
         String title = getString(R.string.alert_save_smart_action_error_title);
         String message = getString(R.string.notification_creation_fail_message);
 
-        AlertStyleDialogFragment saveFailDialog = AlertStyleDialogFragment.newInstance(title, message, builder);
+        AlertStyleDialogFragment saveFailDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
         // Not cancelable, so the user has to press the dialog button to dismiss it.
         saveFailDialog.setCancelable(false);
 
         // Shown only while the activity is in the foreground and only if the dialog is not already
         // added.
         if (isForeground && !saveFailDialog.isAdded()) {
-            saveFailDialog.show(this, saveErrorDialogTag);
+            saveFailDialog.showSafely(this, saveErrorDialogTag);
         }
     }
 

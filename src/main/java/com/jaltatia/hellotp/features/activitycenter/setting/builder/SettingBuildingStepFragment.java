@@ -447,7 +447,7 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
         ruleType = RouterRuleType.NOTIFICATION_RULE;
         pageDelegate.getBuilder().setRuleType(ruleType);
 
-        deviceHelper = new DeviceImageResolver(PortraitManager.getInstance(r()), s(), r());
+        deviceHelper = new DeviceImageResolver(PortraitManager.create(r()), s(), r());
         scheduleHelper = new SettingIconResolver(deviceManager.get(), deviceHelper, r());
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);

@@ -173,7 +173,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     public SettingListContract.Presenter buildPresenter() {
         TPApplication application = (TPApplication) getApplication();
         ActivityCenterSettings activityCenterSettings = (ActivityCenterSettings) application.getComponent().getActivityCenterSettings();
-        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.getInstance(this), getResources(), this);
+        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(this), getResources(), this);
         SettingIconResolver settingiconResolver = new SettingIconResolver(application.getDeviceManager(), deviceImageResolver, this);
         // Device-context support and enabled state are read once, at presenter creation.
         return new SettingListPresenter(activityCenterSettings, AppConfig.getOrCreateInstance(getApplicationContext()),settingiconResolver,DeviceContextShim.isSupported(this),DeviceContextShim.isEnabled(this), this);

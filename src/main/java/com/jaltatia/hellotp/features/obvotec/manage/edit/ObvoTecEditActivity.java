@@ -178,8 +178,8 @@ public class ObvoTecEditActivity extends AbstractMvpActivity implements ObvoTecE
         // The dialog is built on first use and then reused, so its listeners keep the ruleId value
         // from that time.
         if (deleteDialog == null) {
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(this);
-            builder.a(R.string.button_delete, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(this);
+            builder.setPositiveButton(R.string.button_delete, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Without a presenter the dialog just closes, and no progress starts.

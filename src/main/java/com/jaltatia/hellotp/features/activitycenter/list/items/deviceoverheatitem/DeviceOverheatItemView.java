@@ -192,7 +192,7 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
             if (dv != null) {
 
                 DeviceImageResolver deviceImageResolver =
-                        new DeviceImageResolver(PortraitManager.getInstance(getContext()), getResources(), getContext());
+                        new DeviceImageResolver(PortraitManager.create(getContext()), getResources(), getContext());
                 iconView.setImageDrawable(deviceImageResolver.getDeviceImage(dv));
             } else {
                 // Fallback icon when the device is no longer in the cache.

@@ -90,7 +90,7 @@ public class OnlineOfflineItemView extends ActivityNoMvpItemView<OnlineOfflineEv
         DeviceContext deviceContext = ((TPApplication) getContext().getApplicationContext()).getDeviceCache()
                 .getDeviceContext(viewModel.getDeviceContext().getDeviceId());
         DeviceImageResolver deviceImageResolver =
-                new DeviceImageResolver(PortraitManager.getInstance(getContext()), getResources(), getContext());
+                new DeviceImageResolver(PortraitManager.create(getContext()), getResources(), getContext());
         // Activated before the image is chosen so state-list drawables render their activated
         // state.
         iconView.setActivated(true);

@@ -165,7 +165,7 @@ public class SensorActivityItemView extends AbstractEventNotificationItemView {
         iconView.setActivated(true);
         if (deviceContext != null) {
             DeviceImageResolver deviceImageResolver =
-                    new DeviceImageResolver(PortraitManager.getInstance(getContext()), getResources(), getContext());
+                    new DeviceImageResolver(PortraitManager.create(getContext()), getResources(), getContext());
             iconView.setImageDrawable(deviceImageResolver.getDeviceImage(deviceContext));
         } else {
             setDefaultIcons(iconView);

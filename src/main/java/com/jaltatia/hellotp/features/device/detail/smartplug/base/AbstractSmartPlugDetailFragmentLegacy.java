@@ -401,7 +401,7 @@ public abstract class AbstractSmartPlugDetailFragmentLegacy<V extends SmartPlugD
     public void refreshDeviceState() {
         // The resolver is built lazily once and reused for every refresh.
         if (deviceIconFactory == null) {
-            deviceIconFactory = new DeviceImageResolver(PortraitManager.getInstance(p()),
+            deviceIconFactory = new DeviceImageResolver(PortraitManager.create(p()),
                     s(), p());
         }
         // Update device icon
