@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerFragment;
 import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
-import com.jaltatia.hellotp.util.BundleUtils;
+import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
 import com.midetec.devicegroups.model.DeviceGroup;
@@ -74,7 +74,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         if (deviceTypes != null) {
             // An empty list is still stored and later yields an empty type filter; only a null
             // list gives the defaults.
-            BundleUtils.putArray(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
+            JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
         }
         GroupDevicePickerFragment pickerFragment = new GroupDevicePickerFragment();
         pickerFragment.setArguments(args);
@@ -88,8 +88,8 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     public static GroupDevicePickerFragment newInstance(List<String> deviceTypes, DeviceGroup group) {
         Bundle args = new Bundle();
         if (deviceTypes != null && group != null) {
-            BundleUtils.putArray(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
-            BundleUtils.put(args, "EXTRAS_DEVICE_GROUP", group);
+            JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
+            JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_GROUP", group);
         }
         GroupDevicePickerFragment pickerFragment = new GroupDevicePickerFragment();
         pickerFragment.setArguments(args);
@@ -105,7 +105,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     private void readArguments() {
-        String[] deviceTypeArray = BundleUtils.get(getArguments(),
+        String[] deviceTypeArray = (String[]) JsonExtras.getJsonFromBundle(getArguments(),
                 "EXTRAS_DEVICE_TYPE_LIST", String[].class);
         if (deviceTypeArray != null) {
             deviceTypes = Arrays.asList(deviceTypeArray);
@@ -113,7 +113,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
             deviceTypes = GroupUtils.getDefaultDeviceTypes();
         }
         // Absent when a new group is being created, which leaves deviceGroup null.
-        deviceGroup = BundleUtils.get(getArguments(),
+        deviceGroup = (DeviceGroup) JsonExtras.getJsonFromBundle(getArguments(),
                 "EXTRAS_DEVICE_GROUP", DeviceGroup.class);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.jaltatia.hellotp.features.device.model.DeviceItem;
+import device.model.DeviceItem;
 import com.jaltatia.hellotp.features.groups.GroupController;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.groups.manage.GroupDevicePickerFragment;
@@ -204,7 +204,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
         List<GroupItem> deviceItems = new ArrayList<>();
         group.setItems(deviceItems);
         for (DeviceItem entry : items) {
-            DeviceContext deviceContext = entry.getDeviceContext();
+            DeviceContext deviceContext = entry.getDevice();
             if (deviceContext == null) {
                 continue;
             }

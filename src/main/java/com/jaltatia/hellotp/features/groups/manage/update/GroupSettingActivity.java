@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.jaltatia.hellotp.features.device.model.DeviceItem;
+import device.model.DeviceItem;
 import com.jaltatia.hellotp.features.groups.GroupController;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.groups.manage.GroupDevicePickerFragment;
@@ -224,7 +224,7 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
      * Returns null when the device has no DeviceContext, so callers must check.
      */
     private GroupItem toGroupItem(DeviceItem connectedDevice) {
-        DeviceContext deviceContext = connectedDevice.getDeviceContext();
+        DeviceContext deviceContext = connectedDevice.getDevice();
         if (deviceContext == null){
             return null;
         }
