@@ -73,7 +73,7 @@ public class MainActivity extends TPActivity implements
         // Dismissing here stops a progress dialog from outliving the activity when a name or
         // password request is still pending.
         app.getDataStore().setIgnoreConnectionUnavailableTracking(true);
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog2(TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MainActivity extends TPActivity implements
 
     private void handleSetDeviceName (StatusType statusType, final String errorMessage) {
 
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog2(TAG_PROGRESS_DIALOG_FRAGMENT);
 
         // The name is fetched again whether the set succeeded or failed, so the displayed name
         // matches the device.
@@ -268,7 +268,7 @@ public class MainActivity extends TPActivity implements
 
     private void handleSetCredentials (StatusType statusType, String errorMessage) {
 
-        dismissDialog(TAG_PROGRESS_DIALOG_FRAGMENT);
+        cancelProgressDialog2(TAG_PROGRESS_DIALOG_FRAGMENT);
 
         if (statusType == StatusType.SUCCESS) {
             Logger2.debug(TAG, "on set login credentials success");

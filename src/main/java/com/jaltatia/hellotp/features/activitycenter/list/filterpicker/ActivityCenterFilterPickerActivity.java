@@ -3,8 +3,8 @@ package com.jaltatia.hellotp.features.activitycenter.list.filterpicker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
