@@ -81,7 +81,7 @@ class CVREventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Do
      * "60:00".
      */
     private fun formatClipDuration(clipDuration: Long?): String {
-        val duration =  Utils.get(clipDuration, 0L)
+        val duration =  Utils.get<Long>(clipDuration, 0L)
         val seconds = (duration / 60).toInt()
         val littleSecond = (duration % 60).toInt()
         return String.format("%d:%02d", seconds, littleSecond)
@@ -110,7 +110,7 @@ class CVREventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Do
                                 RequestOptions()
                                     .placeholder(DrawableIds2.cloud_video_thumbnail_backgroud)
                             )
-                            .transform(com.bumptech.glide.load.resource.bitmap.j_2(), RoundedCornersTransform(5))
+                            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCornersTransform(5))
                             .into(imageCvr)
                     }
                 }

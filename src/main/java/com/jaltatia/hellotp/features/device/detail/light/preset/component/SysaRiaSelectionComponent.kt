@@ -27,7 +27,7 @@ class SysaRiaSelectionComponent(
     init {
         //get the device context and set it to the view
         this.presetsView.run {
-            setDeviceContext(deviceContext)
+            this.deviceContext = deviceContext
 
             //create a presenter for this view if it has none
             if (getPresenter() == null) {
@@ -62,7 +62,7 @@ class SysaRiaSelectionComponent(
             //we have had an interaction with a preset.
             //hand the preset's light state for this device to the presenter
             event.viewModel.lightState?.let { state ->
-                getPresenter().applyLightState(deviceContext, state)
+                getPresenter().applyPreset(deviceContext, state, null, false)
             }
         }
         //forward the event.
