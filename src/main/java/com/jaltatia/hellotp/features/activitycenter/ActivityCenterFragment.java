@@ -3,12 +3,12 @@ package com.jaltatia.hellotp.features.activitycenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.app.NotificationManagerCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -53,7 +53,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
         Bundle args = new Bundle();
 
         ActivityCenterFragment fragment = new ActivityCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,7 +70,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notifications_list, container, false);
         emptyView = rootView.findViewById(R.id.enable_notification_view);
         listView = (ActivityListView) rootView.findViewById(R.id.notification_list_view);
@@ -78,8 +78,8 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the filter picker with a non-null context list applies new
         // filters. A cancelled or empty result leaves the current filters in place.
         switch (resultCode) {
@@ -108,17 +108,17 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
 
     @Override
     public <T extends DialogFragment> void showDialogFragment(T dialogFragment, String tag) {
-        // The fragment manager comes from r(), not from this fragment, so the dialog is looked up
+        // The fragment manager comes from the activity, not from this fragment, so the dialog is looked up
         // and shown at that level.
-        FragmentManager fm = r().h();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         try {
-            Fragment fragmentByTag = fm.a(tag);
+            Fragment fragmentByTag = fm.findFragmentByTag(tag);
             // A dialog with the same tag that is still added blocks a second copy.
             // isFragmentActive keeps the dialog from being shown once the fragment is no longer
             // active.
-            if (fragmentByTag == null || !fragmentByTag.A()) {
-                if (!dialogFragment.A() && isActive) {
-                    dialogFragment.a(fm, tag);
+            if (fragmentByTag == null || !fragmentByTag.isAdded()) {
+                if (!dialogFragment.isAdded() && isActive) {
+                    dialogFragment.show(fm, tag);
                 }
             } else {
                 AppLog.d(logTag, "Fragment already visible");
@@ -129,14 +129,14 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_notifications, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // initList must run first, because it fetches searchContextManager, which the next line
         // reads.
         this.initList();
@@ -150,14 +150,14 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean consume = false;
         if (item.getItemId() == R.id.action_notification_setting) {
-            Intent settingActivityIntent = new Intent(r(), SettingListActivity.class);
-            a(settingActivityIntent);
+            Intent settingActivityIntent = new Intent(getActivity(), SettingListActivity.class);
+            startActivity(settingActivityIntent);
             consume = true;
         } else {
-            consume = super.a(item);
+            consume = super.onOptionsItemSelected(item);
         }
         return consume;
     }
@@ -181,7 +181,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     /**
-     * Visibility and the f(...) flag share one condition, account ready and connectivity, so they
+     * Visibility and the options menu flag share one condition, account ready and connectivity, so they
      * always agree.
      */
     private void refresh() {
@@ -190,7 +190,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
         } else {
             showEmptyView();
         }
-        f(isAccountReady() && hasConnectivity());
+        setHasOptionsMenu(isAccountReady() && hasConnectivity());
         updateList();
     }
 
@@ -209,12 +209,12 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     private boolean hasConnectivity() {
-        // p() can be null when the fragment is detached, and that counts as no connectivity.
-        return p() != null && z.a(p()).b();
+        // getContext() can be null when the fragment is detached, and that counts as no connectivity.
+        return getContext() != null && NotificationManagerCompat.from(getContext()).areNotificationsEnabled();
     }
 
     private boolean isAccountReady() {
-        return AccountUtils.isAccountReady(p());
+        return AccountUtils.isAccountReady(getContext());
     }
 
     private void initList() {

@@ -23,9 +23,9 @@ import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerFragment;
 import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
-import com.jaltatia.hellotp.util.BundleUtils;
+import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.iot.devices.DeviceContext;
@@ -74,7 +74,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         if (deviceTypes != null) {
             // An empty list is still stored and later yields an empty type filter; only a null
             // list gives the defaults.
-            BundleUtils.putArray(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
+            JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
         }
         GroupDevicePickerFragment pickerFragment = new GroupDevicePickerFragment();
         pickerFragment.setArguments(args);
@@ -88,8 +88,8 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     public static GroupDevicePickerFragment newInstance(List<String> deviceTypes, DeviceGroup group) {
         Bundle args = new Bundle();
         if (deviceTypes != null && group != null) {
-            BundleUtils.putArray(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
-            BundleUtils.put(args, "EXTRAS_DEVICE_GROUP", group);
+            JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_TYPE_LIST", deviceTypes.toArray(new String[0]));
+            JsonExtras.putJsonBundle(args, "EXTRAS_DEVICE_GROUP", group);
         }
         GroupDevicePickerFragment pickerFragment = new GroupDevicePickerFragment();
         pickerFragment.setArguments(args);
@@ -97,15 +97,15 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are read during creation so the types and group are set before onViewCreated
         // loads devices.
         readArguments();
     }
 
     private void readArguments() {
-        String[] deviceTypeArray = BundleUtils.get(getArguments(),
+        String[] deviceTypeArray = (String[]) JsonExtras.getJsonFromBundle(getArguments(),
                 "EXTRAS_DEVICE_TYPE_LIST", String[].class);
         if (deviceTypeArray != null) {
             deviceTypes = Arrays.asList(deviceTypeArray);
@@ -113,13 +113,13 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
             deviceTypes = GroupUtils.getDefaultDeviceTypes();
         }
         // Absent when a new group is being created, which leaves deviceGroup null.
-        deviceGroup = BundleUtils.get(getArguments(),
+        deviceGroup = (DeviceGroup) JsonExtras.getJsonFromBundle(getArguments(),
                 "EXTRAS_DEVICE_GROUP", DeviceGroup.class);
     }
 
     public GroupDevicePickerContract.GroupDevicePickerPresenter createPresenter() {
         GroupManager service = activity.getComponent().get(GroupManager.class);
-        AppConfig config = AppConfig.getInstance(getActivity());
+        AppConfig config = AppConfig.getOrCreateInstance(getActivity());
         return new GroupDevicePickerPresenterImpl(service, config);
     }
 
@@ -173,14 +173,14 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> createAdapterItems(List<DeviceContext> devices) {
-        DevicePickerItemBuilder builder = new DevicePickerItemBuilder(z());
+        DevicePickerItemBuilder builder = new DevicePickerItemBuilder(getResources());
         builder.setDevices(devices);
         return builder.build();
     }
 
     @Override
     protected PickerAdapterBase createPickerAdapter() {
-        return new DevicePickerDataSource(u(),
+        return new DevicePickerDataSource(getContext(),
                 false, R.layout.layout_group_device_picker_item);
     }
 
@@ -245,7 +245,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
             // right away either way.
             GroupActionMenuBottomSheet.newInstance(deviceGroup.getId(),
                     GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP,
-                    deleteClickListener).a(getActivity().getSupportFragmentManager(),
+                    deleteClickListener).show(getActivity().getSupportFragmentManager(),
                     GroupActionMenuBottomSheet.TAG);
             showProgress(false);
         } else {
@@ -285,7 +285,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     @Override
     public void showConnectionError() {
         String message = getString(R.string.error_server_connection_failed);
-        Snackbar.make(O(), message, Snackbar.LENGTH_LONG).e();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.jaltatia.hellotp.features.activitycenter.list.activitylistview;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -27,7 +27,7 @@ import com.jaltatia.hellotp.ui.pagination.TPPaginationLinearLayoutManager;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationRecyclerView;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.listing.DateFilter;
 import com.midetec.iot.devices.DeviceContext;
 

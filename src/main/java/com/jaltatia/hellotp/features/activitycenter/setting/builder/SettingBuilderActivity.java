@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.util.Pair;
-import android.support.v7.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.util.Pair;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -32,7 +32,7 @@ import com.jaltatia.hellotp.ui.mvp.TpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.IntentExtraUtils;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.notifications.Notifications;
 import com.midetec.notifications.model.NotificationSetting;
@@ -94,7 +94,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     public SettingBuilderPresenter createSettingPresenter() {
         TPApplication application = ((TPApplication) getApplication());
         Notifications notifications = application.getNotificationsProvider().getNotifications();
-        return new SettingBuilderPresenterImpl(notifications, AppConfig.getInstance(getApplicationContext()));
+        return new SettingBuilderPresenterImpl(notifications, AppConfig.getOrCreateInstance(getApplicationContext()));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
             settingBuilder = new SettingBuilder();
         }
 
-        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.getInstance(this), getResources(), this);
+        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(this), getResources(), this);
 
         this.settingIconResolver = new SettingIconResolver(appManager.getDeviceManager(), deviceImageResolver, this);
         // Receives the same SettingBuilder instance that is later saved, so the pages fill in the
@@ -217,7 +217,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
         if (pageTuple != null && pageTuple.first != null) {
             Fragment fragment = pageTuple.first;
             String tag = pageTuple.second;
-            fragmentTransaction.a(R.id.content, fragment, tag).a(tag).c();
+            fragmentTransaction.add(R.id.content, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
         }
     }
 
@@ -261,19 +261,19 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
 
     private void showSaveErrorDialog() {
 
-        AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(this);
+        AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(this);
 
         String title = getString(R.string.alert_save_smart_action_error_title);
         String message = getString(R.string.notification_creation_fail_message);
 
-        AlertStyleDialogFragment saveFailDialog = AlertStyleDialogFragment.newInstance(title, message, builder);
+        AlertStyleDialogFragment saveFailDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
         // Not cancelable, so the user has to press the dialog button to dismiss it.
         saveFailDialog.setCancelable(false);
 
         // Shown only while the activity is in the foreground and only if the dialog is not already
         // added.
         if (isForeground && !saveFailDialog.isAdded()) {
-            saveFailDialog.show(this, saveErrorDialogTag);
+            saveFailDialog.showSafely(this, saveErrorDialogTag);
         }
     }
 

@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceContextShim;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.model.PortraitManager;
 
 import java.util.ArrayList;
@@ -173,10 +173,10 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     public SettingListContract.Presenter buildPresenter() {
         TPApplication application = (TPApplication) getApplication();
         ActivityCenterSettings activityCenterSettings = (ActivityCenterSettings) application.getComponent().getActivityCenterSettings();
-        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.getInstance(this), getResources(), this);
+        DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(this), getResources(), this);
         SettingIconResolver settingiconResolver = new SettingIconResolver(application.getDeviceManager(), deviceImageResolver, this);
         // Device-context support and enabled state are read once, at presenter creation.
-        return new SettingListPresenter(activityCenterSettings, AppConfig.getInstance(getApplicationContext()),settingiconResolver,DeviceContextShim.isSupported(this),DeviceContextShim.isEnabled(this), this);
+        return new SettingListPresenter(activityCenterSettings, AppConfig.getOrCreateInstance(getApplicationContext()),settingiconResolver,DeviceContextShim.isSupported(this),DeviceContextShim.isEnabled(this), this);
     }
 
 

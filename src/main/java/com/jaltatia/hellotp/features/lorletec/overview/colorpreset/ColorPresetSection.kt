@@ -12,6 +12,7 @@ import com.jaltatia.hellotp.ui.expandablelayout.AppExpandableLayout
 import com.jaltatia.libbaseui.utils.accessibility.*
 import com.midetec.iot.devices.DeviceContext
 import dimension.DimensionConverter
+import accessibility.joinWithSeparator
 import itemclick.RecyclerItemClickHelper
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
@@ -235,7 +236,7 @@ class ColorPresetSection(
         }
     }
 
-    override fun onExpansionProgress(progress: Float, state: Int) {
+    override fun onExpansionUpdate(progress: Float, state: Int) {
         updateHeaderActivated(state)
     }
 
@@ -247,7 +248,7 @@ class ColorPresetSection(
     override fun onClick(v: View?) {
         when (v?.id) {
             ViewIds.view_header -> {
-                expandableLayout?.i()
+                expandableLayout?.toggle()
                 headerView?.let { header ->
                     val stringId =
                         if (header.isActivated) StringIds.collapsed else StringIds.expanded
