@@ -13,7 +13,6 @@ import com.jaltatia.iot.devices.dorvidor.view.DorviDorDetailActivity
 import com.jaltatia.iot.devices.dimmerplug.view.DimmerPlugDetailActivity
 import com.jaltatia.iot.devices.iothub.view.HubDetailActivity
 import com.jaltatia.iot.devices.powerstrip.view.PowerStripDetailActivity
-import com.jaltatia.iot.devices.sensor.view.SensorDetailActivity
 import com.jaltatia.iot.devices.switches.view.SwitchDetailActivity
 import com.jaltatia.iot.devices.ths.view.THSDetailActivity
 import com.jaltatia.iot.devices.trv.view.TRVDetailActivity
@@ -127,7 +126,7 @@ object DeviceNavigationUtils {
                     if (TemperatureUtils.isT310Device(device)) {
                         THSDetailActivity.start(activity, deviceId!!)
                     } else {
-                        SensorDetailActivity.Launcher.launch(activity, deviceId!!)
+                        KasaSensorDetailActivity.launch(activity, deviceId!!)
                     }
                 }
             }

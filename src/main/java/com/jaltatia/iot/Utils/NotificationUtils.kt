@@ -37,7 +37,7 @@ import com.jaltatia.iot.adapter.home.NotificationImportantMsgAdapter
 import com.jaltatia.iot.cloud.bean.share.EnumDeviceShareAction
 import com.jaltatia.cloud.bean.share.params.DeviceShareActionListParams
 import com.jaltatia.cloud.bean.share.params.DeviceShareActionParams
-import com.jaltatia.iot.devices.sensor.view.SensorDetailActivity
+import com.jaltatia.iot.kasadevices.kasasensor.view.KasaSensorDetailActivity
 import com.jaltatia.iot.devices.ths.view.THSDetailActivity
 import com.jaltatia.iot.model.notification.NotificationCategoryBean
 import com.jaltatia.iot.view.cloudvideo.CloudVideoListActivity
@@ -1388,7 +1388,7 @@ object NotificationUtils {
             }
             if (activity != null) {
                 val msgType = itemBean.msgType
-                SensorDetailActivity.start(activity, deviceIdMD5, msgType)
+                KasaSensorDetailActivity.launchWithNotificationType(activity, deviceIdMD5, msgType)
             }
         }
     }

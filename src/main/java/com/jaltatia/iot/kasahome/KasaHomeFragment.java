@@ -54,7 +54,7 @@ import com.jaltatia.iot.adapter.home.HomeShortcutItemDecoration;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.iot.devicecommon.feature.OfflineDeviceActionHelper;
-import com.jaltatia.iot.devices.sensor.view.SensorDetailActivity;
+import com.jaltatia.iot.kasadevices.kasasensor.view.KasaSensorDetailActivity;
 import com.jaltatia.iot.kasaapprating.tracking.TransientEvent;
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper;
 import com.jaltatia.iot.kasadevices.kasatrv.view.KasaTRVDetailNewActivity;
@@ -1798,8 +1798,8 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
                 }
                 stopRefreshTask();
             } else if (baseALIoTDevice.isOnline() && context != null) {
-                SensorDetailActivity
-                        .start(context, baseALIoTDevice.getDeviceIdMD5(),
+                KasaSensorDetailActivity.Launcher
+                        .launchWithNotificationType(context, baseALIoTDevice.getDeviceIdMD5(),
                                 notificationMsgType);
             }
             fcmDeviceIdMd5 = null;

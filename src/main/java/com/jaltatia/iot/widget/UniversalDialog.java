@@ -2,9 +2,11 @@ package com.jaltatia.iot.widget;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -18,6 +20,12 @@ public class UniversalDialog extends DialogFragment {
     private String negativeText;
     private Runnable positiveListener;
     private Runnable negativeListener;
+    /** Color of the positive button's text; 0 keeps the theme's. */
+    private int positiveTextColor;
+    private boolean canceledOnTouchOutside = true;
+    /** Layout shown in the dialog's body, 0 for none; the binder gets its inflated view. */
+    private int layoutId;
+    private Consumer<View> binder;
     /**
      * Only set by Builder; a fragment the system recreates has lost its listeners.
      */
@@ -41,6 +49,13 @@ public class UniversalDialog extends DialogFragment {
         if (message != null) {
             dialog.setMessage(message);
         }
+        if (layoutId != 0) {
+            View view = getLayoutInflater().inflate(layoutId, null);
+            if (binder != null) {
+                binder.accept(view);
+            }
+            dialog.setView(view);
+        }
         if (positiveText != null) {
             dialog.setPositiveButton(positiveText, (d, which) -> {
                 if (positiveListener != null) {
@@ -55,7 +70,14 @@ public class UniversalDialog extends DialogFragment {
                 }
             });
         }
-        return dialog.create();
+        AlertDialog alertDialog = dialog.create();
+        alertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        if (positiveTextColor != 0) {
+            // The buttons exist only once the dialog is shown.
+            alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setTextColor(positiveTextColor));
+        }
+        return alertDialog;
     }
 
     /** Text and listeners of one dialog; the buttons dismiss the dialog after their listener. */
@@ -66,6 +88,10 @@ public class UniversalDialog extends DialogFragment {
         private String negativeText;
         private Runnable positiveListener;
         private Runnable negativeListener;
+        private int positiveTextColor;
+        private boolean canceledOnTouchOutside = true;
+        private int layoutId;
+        private Consumer<View> binder;
 
         public Builder setTitle(String title) {
             this.title = title;
@@ -97,6 +123,29 @@ public class UniversalDialog extends DialogFragment {
             return this;
         }
 
+        /** The color of the positive button's text. */
+        public Builder setTextColor(int color) {
+            this.positiveTextColor = color;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        public Builder setLayoutId(int layoutId) {
+            this.layoutId = layoutId;
+            return this;
+        }
+
+        /** The layout as in setLayoutId; the binder fills its inflated view before the dialog shows. */
+        public Builder setLayoutAndBinder(int layoutId, Consumer<View> binder) {
+            this.layoutId = layoutId;
+            this.binder = binder;
+            return this;
+        }
+
         public UniversalDialog build() {
             UniversalDialog dialog = new UniversalDialog();
             dialog.title = title;
@@ -105,6 +154,10 @@ public class UniversalDialog extends DialogFragment {
             dialog.negativeText = negativeText;
             dialog.positiveListener = positiveListener;
             dialog.negativeListener = negativeListener;
+            dialog.positiveTextColor = positiveTextColor;
+            dialog.canceledOnTouchOutside = canceledOnTouchOutside;
+            dialog.layoutId = layoutId;
+            dialog.binder = binder;
             dialog.built = true;
             return dialog;
         }

@@ -31,7 +31,7 @@ import com.jaltatia.libbaseui.base.utils.QrCodeUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinContentDescription
 import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.ThirdPartSetupInfo
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
 import app.core.AppController
 import display.DensityUtils
 import app.permission.StoragePermissionHelper
@@ -124,7 +124,7 @@ class SetupInfoActivity :
         }
     }
 
-    private fun onSetupInfoLoaded(setupInfo: ThirdPartSetupInfo?) {
+    private fun onSetupInfoLoaded(setupInfo: MatterSetupInfo?) {
         // This runs on failure too. The spinner stops and the label switches to the error hint,
         // while llLoading stays visible so the user can tap it to retry.
         hideLoading()

@@ -148,9 +148,9 @@ public class CloudTerracePanoramicFragment extends BaseFragment implements Click
     private void showSaveToCameraDialog(String path, int type) {
         UniversalDialog dialog = new UniversalDialog.Builder()
                 .setMessage(getString(R.string.panorama_path_save_to_camera_memory_hint))
-                .setPositiveButton(getString(R.string.action_yes))
-                .setNegativeButton(getString(R.string.action_no))
-                .setOnPositiveClickListener(() -> onSavePathConfirmed(path, type))
+                .setPositiveText(getString(R.string.action_yes))
+                .setNegativeText(getString(R.string.action_no))
+                .setPositiveListener(() -> onSavePathConfirmed(path, type))
                 .build();
         dialog.show(getParentFragmentManager(), "");
     }
@@ -170,9 +170,9 @@ public class CloudTerracePanoramicFragment extends BaseFragment implements Click
     private void showDisableBlockZoneDialog() {
         UniversalDialog dialog = new UniversalDialog.Builder()
                 .setMessage(getString(R.string.panorama_disable_block_zone))
-                .setPositiveButton(getString(R.string.common_continue))
-                .setNegativeButton(getString(R.string.common_cancel))
-                .setOnPositiveClickListener(this::onDisableBlockZoneConfirmed)
+                .setPositiveText(getString(R.string.common_continue))
+                .setNegativeText(getString(R.string.common_cancel))
+                .setPositiveListener(this::onDisableBlockZoneConfirmed)
                 .build();
         dialog.show(getParentFragmentManager(), "");
     }
@@ -185,9 +185,9 @@ public class CloudTerracePanoramicFragment extends BaseFragment implements Click
         UniversalDialog dialog = new UniversalDialog.Builder()
                 .setMessage(getString(R.string.panorama_reset_warning))
                 .setTitle(getString(R.string.panorama_reset_title_text))
-                .setPositiveButton(getString(R.string.common_continue))
-                .setNegativeButton(getString(R.string.common_cancel))
-                .setOnPositiveClickListener(this::onResetConfirmed)
+                .setPositiveText(getString(R.string.common_continue))
+                .setNegativeText(getString(R.string.common_cancel))
+                .setPositiveListener(this::onResetConfirmed)
                 .build();
         dialog.show(getParentFragmentManager(), "");
     }
