@@ -2,6 +2,7 @@ package com.jaltatia.libtapoiotapi.repository.child;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import com.google.gson.annotations.SerializedName;
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult;
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams;
@@ -11,6 +12,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
+import com.jaltatia.libtapoiotnetwork.bean.sub.params.SubDeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
@@ -240,6 +242,16 @@ public class TRVRepository extends AbstractSubThingRepository {
                 .ignoreElements();
     }
 
+    /**
+     * The range the target temperature can be set in, given in the unit sent with it; set as the
+     * device info fields the device reports the range with.
+     */
+    public Completable setTemperatureRange(int minTemp, int maxTemp, String tempUnit) {
+        TemperatureRangeParams params = new TemperatureRangeParams(minTemp, maxTemp);
+        params.setTempUnit(tempUnit);
+        return setDeviceShadow(params);
+    }
+
     public Completable setDefaultBoostTime(DefaultBoostTimeBean bean) {
         return postRequest("set_default_boost_time", bean, Boolean.class)
                 .ignoreElements();
@@ -328,5 +340,17 @@ public class TRVRepository extends AbstractSubThingRepository {
         return postRequest("set_temp_humidity_notification", bean, Boolean.class)
                 .ignoreElements()
                 .doOnComplete(() -> tempHumidityLiveData.postValue(bean));
+    }
+
+    private static class TemperatureRangeParams extends SubDeviceInfoParams {
+        @SerializedName("min_control_temp")
+        private final Integer minControlTemp;
+        @SerializedName("max_control_temp")
+        private final Integer maxControlTemp;
+
+        TemperatureRangeParams(Integer minControlTemp, Integer maxControlTemp) {
+            this.minControlTemp = minControlTemp;
+            this.maxControlTemp = maxControlTemp;
+        }
     }
 }

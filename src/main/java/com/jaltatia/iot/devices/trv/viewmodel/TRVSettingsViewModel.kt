@@ -283,6 +283,10 @@ class TRVSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         mTRVRepository.setTemperatureUnit(TemperatureUnitParams(unit.value))
             .doOnComplete { refreshDeviceInfo() }
 
+    fun updateTemperatureRange(minTemp: Int, maxTemp: Int, unit: EnumTemperatureUnit): Completable =
+        mTRVRepository.setTemperatureRange(minTemp, maxTemp, unit.value)
+            .doOnComplete { refreshDeviceInfo() }
+
     /**
      * The device answers the temperature correction request only when it can use another sensor.
      */
