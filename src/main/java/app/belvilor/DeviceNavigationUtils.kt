@@ -15,7 +15,6 @@ import com.jaltatia.iot.devices.iothub.view.HubDetailActivity
 import com.jaltatia.iot.devices.powerstrip.view.PowerStripDetailActivity
 import com.jaltatia.iot.devices.switches.view.SwitchDetailActivity
 import com.jaltatia.iot.devices.ths.view.THSDetailActivity
-import com.jaltatia.iot.devices.trv.view.TRVDetailActivity
 import com.jaltatia.iot.devices.wifiswitch.view.WiFiSwitchDetailActivity
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubDetailActivity
 import com.jaltatia.iot.kasadevices.kasasensor.view.KasaSensorDetailActivity
@@ -158,7 +157,7 @@ object DeviceNavigationUtils {
             }
             device.isTapoProtocolEnergy() -> {
                 if (TrvUtils.isEnergyE100Device(device)) {
-                    TRVDetailActivity.start(activity, deviceId!!)
+                    KasaTRVDetailNewActivity.start(activity, deviceId!!)
                 } else if (KasaTrvHelper.isKe100Device(device)) {
                     KasaTRVDetailNewActivity.start(activity, deviceId!!)
                 } else if (KasaTrvHelper.isKe110Device(device)) {

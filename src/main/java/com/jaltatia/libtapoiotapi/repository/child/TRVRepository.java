@@ -243,6 +243,14 @@ public class TRVRepository extends AbstractSubThingRepository {
     }
 
     /**
+     * Device info of the valve (target temperature, unit, frost protection...): the fields set in
+     * the params are sent, the others are left as they are.
+     */
+    public Completable setSubDeviceParams(SubDeviceInfoParams params) {
+        return setDeviceShadow(params);
+    }
+
+    /**
      * The range the target temperature can be set in, given in the unit sent with it; set as the
      * device info fields the device reports the range with.
      */

@@ -1006,7 +1006,7 @@ class KasaTRVDetailNewActivity :
         viewModel.startPolling()
         refreshOnResume()
 
-        viewModel.getTrvRepository().refresh()
+        viewModel.getTrvRepository().refreshComponentInfoAndDeviceInfo().subscribe({}, {})
 
         cloudSession.showUpdateHubPromptIfNeeded(this)
     }
