@@ -49,6 +49,11 @@ abstract class IoTDetailBaseViewModel(
     private val cloudConnectRepository: CloudConnectRepository =
         RepositoryLookup.forThingDevice(iotDeviceContext, CloudConnectRepository::class.java)
     private val cloudConnectStateLiveData = MutableLiveData<ApiResult<CloudConnectStateResult>>()
+    private val cloudConnectFailedLiveData = MutableLiveData(false)
+
+    /** True while the last cloud connect state query failed. */
+    val isCloudConnectedFailed: LiveData<Boolean>
+        get() = cloudConnectFailedLiveData
 
     private val upgradeFlagLiveData = MediatorLiveData<Boolean>()
     private var firmwareObserved = false
@@ -165,10 +170,26 @@ abstract class IoTDetailBaseViewModel(
         return iotDeviceContext.ioTDevice?.isSupportCloudConnect == true
     }
 
+    /** A local-only device shows the local-only card, unless it is shared with this user. */
+    fun shouldShowLocalOnly(): Boolean {
+        return isLocalOnly() && !isUserRoleTypeDevice()
+    }
+
+    /** The "more" of the local-only card leads to connecting the cloud, so it is hidden when the device can't. */
+    fun isMoreLocalHidden(): Boolean {
+        return !supportsCloudConnect()
+    }
+
     fun fetchCloudConnectState() {
         cloudConnectRepository.queryCloudConnectState()
-            .doOnNext { result -> cloudConnectStateLiveData.postValue(ApiResult(0, result as CloudConnectStateResult)) }
-            .doOnError { cloudConnectStateLiveData.postValue(ApiResult(1, null)) }
+            .doOnNext { result ->
+                cloudConnectFailedLiveData.postValue(false)
+                cloudConnectStateLiveData.postValue(ApiResult(0, result as CloudConnectStateResult))
+            }
+            .doOnError {
+                cloudConnectFailedLiveData.postValue(true)
+                cloudConnectStateLiveData.postValue(ApiResult(1, null))
+            }
             .subscribe()
     }
 

@@ -101,6 +101,9 @@ class THSDetailViewModel(
 
     override fun getRepository(): ThingBaseRepository = sensorRepository
 
+    /** Shared users get no firmware error banner. */
+    fun shouldSkipFirmwareError(): Boolean = isUserRoleTypeDevice()
+
     fun requestSensorInfo() {
         sensorRepository.getDayRecordsWithLocal()
             .subscribeOn(Schedulers.io())

@@ -356,7 +356,7 @@ abstract class TapoRemodelDeviceBaseFragment<
         } else {
             // On failure the card follows isNoCloudConnectivity. Subclasses always get the same
             // value that decided the card's visibility.
-            val isNoCloud = viewModel.isNoCloudConnectivity()
+            val isNoCloud = viewModel.isNoCloud()
             binding.cardLocalOnly.visibility = if (isNoCloud) View.VISIBLE else View.GONE
             // inform subclasses
             onLocalOnlyChanged(isNoCloud)
@@ -414,14 +414,14 @@ abstract class TapoRemodelDeviceBaseFragment<
         }
         // Only a local-only device without cloud connectivity starts the status query. The card is
         // then set later by parseCloudConnectStateResult; otherwise it is hidden at once.
-        if (isLocalOnly && viewModel.isNoCloudConnectivity()) {
-            viewModel.startGetCloudConnectStatus()
+        if (isLocalOnly && viewModel.isNoCloud()) {
+            viewModel.fetchCloudConnectState()
         } else {
             binding.cardLocalOnly.visibility = View.GONE
             // inform subclasses
             onLocalOnlyChanged(false)
         }
 
-        AppLog.logInfo("IoTDetail showLocalView isNoCloud: ${viewModel.isNoCloudConnectivity()}")
+        AppLog.logInfo("IoTDetail showLocalView isNoCloud: ${viewModel.isNoCloud()}")
     }
 }
