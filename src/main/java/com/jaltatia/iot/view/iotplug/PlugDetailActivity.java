@@ -602,7 +602,7 @@ public class PlugDetailActivity extends BaseActivity
                         if (viewModel.isSupportEnergyMonitoring()) {
                             energyUsage = energyData;
                             if (viewModel.isEnergyMonitoringV2()) {
-                                energyMonitoringViewV2.setEnergyUsage(energyData);
+                                energyMonitoringViewV2.updateUsage(energyData);
                             } else {
                                 energyMonitoringView.setEnergyUsage(energyData);
                             }
@@ -660,7 +660,7 @@ public class PlugDetailActivity extends BaseActivity
                 .observe(this, new Observer<CurrentPowerResult>() {
                     @Override
                     public void onChanged(CurrentPowerResult currentPowerResult) {
-                        energyMonitoringViewV2.setCurrentPower(currentPowerResult.getCurrentPower());
+                        energyMonitoringViewV2.updatePower(currentPowerResult.getCurrentPower());
                     }
                 });
 
@@ -670,7 +670,7 @@ public class PlugDetailActivity extends BaseActivity
                     public void onChanged(Event2<String> stringEvent2) {
                         // A null event clears the current power shown in the V2 view.
                         if (stringEvent2 == null) {
-                            energyMonitoringViewV2.setCurrentPower(null);
+                            energyMonitoringViewV2.updatePower(null);
                         }
                     }
                 });
@@ -768,7 +768,7 @@ public class PlugDetailActivity extends BaseActivity
 
                 energyMonitoringView.setVisibility(View.GONE);
 
-                energyMonitoringViewV2.setExpanded(true);
+                energyMonitoringViewV2.setCurrentPowerMode(true);
 
                 if (TextUtils.isEmpty(viewModel.getDeviceStatusText())) {
                     if (!energyTipShown) {
