@@ -20,7 +20,7 @@ class IoTDeviceInfoCommonActivity : IoTMVVMBaseActivity<ActivityBaseIotDeviceInf
     override fun getLayoutId(): Int = R.layout.activity_base_iot_device_info
 
     override fun setupDataBinding() {
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
     }
 
     override fun initView() {

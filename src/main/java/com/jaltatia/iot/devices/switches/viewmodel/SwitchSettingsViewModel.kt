@@ -33,7 +33,8 @@ class SwitchSettingsViewModel(application: Application, iotDeviceContext: ThingC
     val secondSettingVisible = ObservableBoolean()
 
     /** The delay in seconds, or "disabled"; empty until the delay action is read. */
-    val secondSettingInfo: LiveData<String> = delayActionRepository.delayActionLiveData.map { info ->
+    @Suppress("UNCHECKED_CAST")
+    val secondSettingInfo: LiveData<String> = (delayActionRepository.delayActionLiveData as LiveData<Any?>).map { info ->
         val bean = info as? DelayActionInfoBean
         when {
             bean == null -> ""
