@@ -37,12 +37,13 @@ class ToolBar @JvmOverloads constructor(
      * There is no backing field. The enabled state lives on the right text view, and disabling it
      * also dims the view to half opacity.
      */
-    var rightEnabled: Boolean
-        set(value) {
-            rightTextView.isEnabled = value
-            rightTextView.alpha = if (value) 1F else 0.5F
-        }
+    val rightEnabled: Boolean
         get() = rightTextView.isEnabled
+
+    fun setRightEnabled(value: Boolean) {
+        rightTextView.isEnabled = value
+        rightTextView.alpha = if (value) 1F else 0.5F
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_common_toolbar, this, true)
