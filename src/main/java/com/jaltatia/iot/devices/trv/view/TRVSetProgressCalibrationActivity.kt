@@ -84,9 +84,9 @@ class TRVSetProgressCalibrationActivity : IoTMVVMBaseActivity<ActivityTrvSetProg
             calibrating = false
             // Status -1 means a device error; any other status except 1 counts as finished.
             if (status == -1) {
-                mBinding.toastTipBar.setMessage(R.string.trv_device_error_tip)
+                mBinding.toastTipBar.setMessage(getString(R.string.trv_device_error_tip))
             } else {
-                mBinding.toastTipBar.setMessage(R.string.trv_finish_progress_calibration)
+                mBinding.toastTipBar.setMessage(getString(R.string.trv_finish_progress_calibration))
             }
             // The tip stays visible for 3000 ms.
             mBinding.toastTipBar.show(3000)
