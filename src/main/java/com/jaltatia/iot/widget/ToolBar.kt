@@ -73,9 +73,9 @@ class ToolBar @JvmOverloads constructor(
         setRightText(rightText)
         setRightVisible(rightVisible)
         setRightAlpha(rightAlpha)
-        // Goes through the property setter, so the initial alpha from setRightAlpha is then
+        // Goes through setRightEnabled, so the initial alpha from setRightAlpha is then
         // overwritten to 1 or 0.5.
-        rightEnabled = rightEnable
+        setRightEnabled(rightEnable)
         setRightImg(rightImg)
         setRightImgVisible(imgVisible)
         setQuestionIconVisible(questionVisible)

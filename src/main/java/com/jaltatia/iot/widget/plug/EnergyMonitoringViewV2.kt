@@ -37,9 +37,9 @@ class EnergyMonitoringViewV2 : RelativeLayout {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_energy_monitoring_v2, this, true)
-        sizeSpan = AbsoluteSizeSpan(DensityUtils.dpToPx(20, context))
+        sizeSpan = AbsoluteSizeSpan(DensityUtils.dpToPx(20f, context))
         colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.common_black))
-        labelSize = DensityUtils.dpToPx(16, context)
+        labelSize = DensityUtils.dpToPx(16f, context)
         powerUnit = context.getString(R.string.power_unit_W)
         energyUnit = context.getString(R.string.power_unit)
         hourUnit = context.getString(R.string.time_h)
@@ -156,10 +156,11 @@ class EnergyMonitoringViewV2 : RelativeLayout {
             binding.tvEnergyMonitoringMonthUsage.text = buildStyledText(getEnergyUsageString(energyUsage.monthEnergy), energyUnit)
             binding.tvTodayRuntime.text = "${context.getString(R.string.plug_runtime)} ${getRuntimeString(energyUsage.todayRuntime)}$hourUnit"
             binding.tvMonthRuntime.text = "${context.getString(R.string.plug_runtime)} ${getRuntimeString(energyUsage.monthRuntime)}$hourUnit"
-            if (!currentPowerMode && energyUsage.electricityCharge != null) {
+            val electricityCharge = energyUsage.electricityCharge
+            if (!currentPowerMode && electricityCharge != null) {
                 // Element 2 scaled by 1/1000: 12340 -> 12.34. The array must hold at least three
                 // entries.
-                bill = energyUsage.electricityCharge[2] / 1000f
+                bill = electricityCharge[2] / 1000f
                 // Above 0.01 the bill is shown with two decimals, trimmed: 12.50 -> "12.5", 3.00
                 // -> "3". Anything at or below 0.01 shows "<0.01".
                 binding.tvEnergyMonitoringBillValue.text = buildStyledText(if (bill > 0.01f) {

@@ -21,8 +21,8 @@ import com.jaltatia.iot.devicefeature.functionintroduce.view.FunctionGuideDialog
 import com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugDetailViewModel
 import com.jaltatia.iot.devices.powerstrip.view.OverheatProtectionHelpFragment
 import com.jaltatia.iot.devices.wifiswitch.widget.BrightnessControllerLayout
-import com.jaltatia.iot.view.feature.AwayModeActivity
-import com.jaltatia.iot.view.feature.ScheduleListActivity
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity
 import com.jaltatia.iot.view.feature.TimerActivity
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
@@ -121,8 +121,8 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
      */
     override fun onFeatureItemClick(id: Int) {
         when (id) {
-            0 -> ScheduleListActivity.launch(this, mDeviceIdMD5, true)
-            1 -> gotoActivityByDeviceIdMD5(AwayModeActivity::class.java, mDeviceIdMD5)
+            0 -> ScheduleListKasaStyleActivity.launch(this, mDeviceIdMD5, true)
+            1 -> gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity::class.java, mDeviceIdMD5)
             2 -> gotoActivityByDeviceIdMD5(TimerActivity::class.java, mDeviceIdMD5)
         }
     }

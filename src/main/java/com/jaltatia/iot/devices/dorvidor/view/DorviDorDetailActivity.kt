@@ -23,7 +23,7 @@ import com.jaltatia.iot.devices.featuredactions.view.FeaturedActionHostActivity
 import com.jaltatia.iot.devices.iothub.view.HubConnectedDevicesBubble
 import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.iot.view.iothub.DorviDorSubDevicePlaybacksGuideActivity
-import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity
+import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity
 import com.jaltatia.iot.view.iothub.HubChildDeviceListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
 import com.jaltatia.iot.view.ipcamera.cloudconnect.CameraCloudConnectActivity
@@ -353,11 +353,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun navigateToAddChildDevice() {
-        HubAddChildDeviceActivity.start(
+        KasaHubAddChildDeviceActivity.start(
             this,
             mDeviceIdMD5,
-            isHubDevice = true,
-            fromDeviceSetting = false
+            true,
+            false
         )
     }
 

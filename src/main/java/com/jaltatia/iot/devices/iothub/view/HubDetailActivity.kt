@@ -16,7 +16,7 @@ import com.jaltatia.iot.devices.iothub.view.alarm.HubAlarmSoundSettingsActivity
 import com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity
-import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity
+import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity
 import com.jaltatia.iot.view.iothub.HubChildDeviceListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
@@ -195,7 +195,7 @@ class HubDetailActivity :
      * Open the flow for pairing a new child device.
      */
     private fun openAddChildDevice() {
-        HubAddChildDeviceActivity.start(this, mDeviceIdMD5, true, false)
+        KasaHubAddChildDeviceActivity.start(this, mDeviceIdMD5, true, false)
     }
 
     /**

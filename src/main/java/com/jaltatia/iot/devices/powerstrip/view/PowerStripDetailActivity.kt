@@ -17,8 +17,8 @@ import com.jaltatia.iot.devicecommon.view.IoTDetailBaseActivity
 import com.jaltatia.iot.devices.powerstrip.view.autocontrol.AutoLightControlActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripDetailViewModel
 import com.jaltatia.iot.view.deviceshare.ShareDeviceUserListActivity
-import com.jaltatia.iot.view.feature.AwayModeActivity
-import com.jaltatia.iot.view.feature.ScheduleListActivity
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity
 import com.jaltatia.iot.view.feature.TimerActivity
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
 import com.jaltatia.kasa_android.R
@@ -161,7 +161,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_schedule, R.id.tv_schedule -> {
-                ScheduleListActivity.launch(this, selectedDeviceIdMd5, false)
+                ScheduleListKasaStyleActivity.launch(this, selectedDeviceIdMd5, false)
             }
             // Reads devices[currentPosition] directly, so it throws if the list is empty when the
             // button is tapped.
@@ -175,7 +175,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
                         selectedDeviceIdMd5
                     )
                 } else {
-                    gotoActivityByDeviceIdMD5(AwayModeActivity::class.java, selectedDeviceIdMd5)
+                    gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity::class.java, selectedDeviceIdMd5)
                 }
             }
             R.id.iv_timer, R.id.tv_timer -> {

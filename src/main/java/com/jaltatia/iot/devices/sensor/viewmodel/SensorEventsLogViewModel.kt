@@ -8,12 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import app.clock.secondsToMillis
 import app.clock.startOfDay
 import event.Event
-import app.eventlog.EventLogTexts
+import app.eventlog.findFirstTriggerLog
+import app.eventlog.findNoEventsLog
 import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.iot.adapter.iotsensor.SensorTriggerLogItem
+import com.jaltatia.iot.cloud.bean.thing.common.ThingEventLog
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
-import com.jaltatia.libbaseui.base.utils.DateTimeUtils
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libtapoiotapi.repository.child.LocalEventLogRepository
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
@@ -60,7 +61,10 @@ class SensorEventsLogViewModel(
      * A missing device is treated as no-cloud, so the local log source is wired up in that case
      * too.
      */
-    private val noCloud = iotDeviceContext.ioTDevice?.isNoCloud ?: true
+    private val noCloud = iotDeviceContext.ioTDevice?.isSupportIoTCloud != true
+
+    /** The kind of events fetched ("normal" or "smart"), as last given to the repository. */
+    private var filterType = "normal"
 
     // 用于通知UI操作已完成的LiveData
     private val operationState = MutableLiveData<Event<Boolean>>()
@@ -69,7 +73,9 @@ class SensorEventsLogViewModel(
     init {
         // Every emission rebuilds the whole timeline from the full list, so the mediator always
         // holds a complete snapshot, never a delta.
-        eventsMediator.addSource(mTriggerLogRepository.getEventLogs()) { baseLogs ->
+        eventsMediator.addSource(mTriggerLogRepository.getState()) { state ->
+            @Suppress("UNCHECKED_CAST")
+            val baseLogs = state as? List<ThingEventLog>
             baseLogs?.let { logs ->
                 val newLogs = logs.map { log -> TriggerLog(log) }
                 buildTimeline(newLogs)
@@ -78,7 +84,7 @@ class SensorEventsLogViewModel(
             // the list holds smart entries, so the sensor's last-trigger value is left unchanged.
             if (baseLogs != null && !isSmartFilter()) {
                 mSensorRepository.triggerLogLiveData.postValue(
-                    EventLogTexts.findFirstTriggerLog(
+                    findFirstTriggerLog(
                         baseLogs
                     )
                 )
@@ -92,7 +98,7 @@ class SensorEventsLogViewModel(
                 localLogs?.let { buildTimeline(it) }
                 if (localLogs != null) {
                     mSensorRepository.triggerLogLiveData.postValue(
-                        EventLogTexts.findNoEventsLog(
+                        findNoEventsLog(
                             localLogs
                         )
                     )
@@ -106,7 +112,7 @@ class SensorEventsLogViewModel(
      * repository call decides when each fires.
      */
     fun refreshThingLogs() {
-        mTriggerLogRepository.refresh()
+        mTriggerLogRepository.load()
             .doOnError { loadingState.postValue(Event(false)) }
             .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
@@ -120,7 +126,8 @@ class SensorEventsLogViewModel(
     }
 
     fun setSmartFilter(filterSmart: Boolean) {
-        mTriggerLogRepository.setFilterType(if (filterSmart) "smart" else "normal")
+        filterType = if (filterSmart) "smart" else "normal"
+        mTriggerLogRepository.rename(filterType)
     }
 
     fun getSmartInfo(smartId: String) = mSmartRepository.getSmartInfo(smartId)
@@ -130,7 +137,7 @@ class SensorEventsLogViewModel(
      * populated list.
      */
     fun refreshSmartIfEmpty() {
-        val value = mSmartRepository.getSmartList().value
+        val value = mSmartRepository.getSmartList()
         if (value.isNullOrEmpty()) {
             mSmartRepository.fetchSmartList().subscribe()
         }
@@ -141,7 +148,7 @@ class SensorEventsLogViewModel(
     fun getLoadingLiveData(): MutableLiveData<Event<Boolean>> = loadingLiveData
 
 
-    private fun getCurrentDevice() = mTPIoTClientManager.getDevice(deviceIdMd5)
+    private fun getCurrentDevice() = TPIoTClientManager.getDevice(deviceIdMd5)
 
     fun getTimestampLiveData() = timestampLiveData
 
@@ -159,12 +166,12 @@ class SensorEventsLogViewModel(
 
     fun getEventsLiveData() = eventsLiveData
 
-    fun isSmartFilter() = mTriggerLogRepository.getFilterType() == "smart"
+    fun isSmartFilter() = filterType == "smart"
 
     fun isNoCloud() = noCloud
 
     fun collectThingLogs() {
-        mTriggerLogRepository.loadMore()
+        mTriggerLogRepository.refresh()
             .doOnError { loadingState.postValue(Event(false)) }
             .doOnComplete { loadingState.postValue(Event(true)) }
             .subscribe()
@@ -180,9 +187,7 @@ class SensorEventsLogViewModel(
     // 清除日志的方法
     fun clearThingLogs() {
         mTriggerLogRepository.clear()
-            .doOnError { loadingState.postValue(Event(false)) }
-            .doOnComplete { loadingState.postValue(Event(true)) }
-            .subscribe()
+        loadingState.postValue(Event(true))
     }
 
     /**
@@ -190,18 +195,18 @@ class SensorEventsLogViewModel(
      * 1700006400000 ms becomes 1700006400.
      */
     fun setDayTimestamp(timeInMillis: Long) {
-        val timestampMillis = DateTimeUtils.getStartOfDayMillis(timeInMillis)
+        val timestampMillis = startOfDay(timeInMillis, TimeZoneUtils.getTimeZone(getCurrentDevice()?.deviceRegion))
         val timestamp = timestampMillis / 1000 // 转换为秒级时间戳
         // On one callback the day start is posted, on the other 0L, so observers can treat 0 as no
         // day selected.
-        mTriggerLogRepository.loadDay(timestamp)
+        mTriggerLogRepository.loadById(timestamp)
             .doOnComplete { timestampState.postValue(timestampMillis) }
             .doOnError { timestampState.postValue(0L) }
             .subscribe()
     }
 
     fun runOperation() {
-        mTriggerLogRepository.refresh()
+        mTriggerLogRepository.load()
             .doOnError { operationState.postValue(Event(false)) }
             .doOnComplete { operationState.postValue(Event(true)) }
             .subscribe()
@@ -218,10 +223,10 @@ class SensorEventsLogViewModel(
 
         logsByDay.clear()
         allLogs.forEach { log ->
-            val millis = log.timestamp.secondsToMillis()
+            val millis = secondsToMillis(log.timestamp)
             // tz!! throws if no time zone is resolved for the region, which would fail the whole
             // rebuild.
-            val dayMillis = millis.startOfDay(tz!!)
+            val dayMillis = startOfDay(millis, tz!!)
             // Log timestamps are in seconds; after conversion to millis, each is keyed by its day
             // start in millis.
             logsByDay.getOrPut(dayMillis) { mutableListOf() }.add(log)
@@ -280,7 +285,7 @@ class SensorEventsLogViewModel(
      * Client manager and smart repository are account-scoped, looked up from the account context
      * rather than the device.
      */
-    private class TPIoTClientManagerDelegate(iotDeviceContext: TPBaseDeviceContext) :
+    private class TPIoTClientManagerDelegate(iotDeviceContext: TPBaseDeviceContext<*>) :
         ReadOnlyProperty<Any, TPIoTClientManager> {
         private val repository = PresenterProvider.providePresenter(
             iotDeviceContext.getAccountContext(),
@@ -292,7 +297,7 @@ class SensorEventsLogViewModel(
         }
     }
 
-    private class SmartRepositoryDelegate(iotDeviceContext: TPBaseDeviceContext) :
+    private class SmartRepositoryDelegate(iotDeviceContext: TPBaseDeviceContext<*>) :
         ReadOnlyProperty<Any, SmartRepository> {
         private val repository = PresenterProvider.providePresenter(
             iotDeviceContext.getAccountContext(),

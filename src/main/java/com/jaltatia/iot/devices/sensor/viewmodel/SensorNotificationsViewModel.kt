@@ -2,7 +2,7 @@ package com.jaltatia.iot.devices.sensor.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.jaltatia.iab.SingleLiveEvent
+import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
 import com.jaltatia.libtapoiotnetwork.ThingContext
 

@@ -14,8 +14,8 @@ import com.jaltatia.iot.devicecommon.view.IoTDetailBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.RestartGuideCheckFragment
 import com.jaltatia.iot.devices.switches.viewmodel.SwitchDetailViewModel
-import com.jaltatia.iot.view.feature.AwayModeActivity
-import com.jaltatia.iot.view.feature.ScheduleListActivity
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity
 import com.jaltatia.iot.view.feature.TimerActivity
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
 import com.jaltatia.kasa_android.R
@@ -86,9 +86,9 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == R.id.iv_schedule || id == R.id.tv_schedule) {
-            ScheduleListActivity.start(this, this.getMDeviceIdMD5(), false)
+            ScheduleListKasaStyleActivity.launch(this, this.getMDeviceIdMD5(), false)
         } else if (id == R.id.iv_away || id == R.id.tv_away) {
-            gotoActivityByDeviceIdMD5(AwayModeActivity::class.java, this.getMDeviceIdMD5())
+            gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity::class.java, this.getMDeviceIdMD5())
         } else if (id == R.id.iv_timer || id == R.id.tv_timer) {
             gotoActivityByDeviceIdMD5(TimerActivity::class.java, this.getMDeviceIdMD5())
         } else if (id == R.id.iv_switch || id == R.id.ll_tap_on) {

@@ -15,8 +15,8 @@ import com.jaltatia.iot.devicecommon.view.IoTDetailBaseActivity
 import com.jaltatia.iot.devices.powerstrip.view.OverheatProtectionHelpFragment
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchDetailViewModel
 import com.jaltatia.iot.devices.wifiswitch.widget.BrightnessControllerLayout
-import com.jaltatia.iot.view.feature.AwayModeActivity
-import com.jaltatia.iot.view.feature.ScheduleListActivity
+import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity
+import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity
 import com.jaltatia.iot.view.feature.TimerActivity
 import com.jaltatia.iot.view.feedback.EnumFeedbackCategory
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
@@ -198,11 +198,11 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     override fun onFeatureItemClick(identifier: Int) {
         when (identifier) {
             0 -> {
-                ScheduleListActivity.launch(this, mDeviceIdMD5, true)
+                ScheduleListKasaStyleActivity.launch(this, mDeviceIdMD5, true)
             }
 
             1 -> {
-                gotoActivityByDeviceIdMD5(AwayModeActivity::class.java, mDeviceIdMD5)
+                gotoActivityByDeviceIdMD5(AwayModeKasaStyleActivity::class.java, mDeviceIdMD5)
             }
 
             2 -> {
