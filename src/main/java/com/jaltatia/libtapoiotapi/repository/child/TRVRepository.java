@@ -2,6 +2,8 @@ package com.jaltatia.libtapoiotapi.repository.child;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult;
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule;
@@ -10,6 +12,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.RequestParams;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataResult;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.bean.sub.params.SubDeviceInfoParams;
@@ -42,6 +45,8 @@ import io.reactivex.Observable;
  * a set request completes, so every screen of the same device sees the last known value.
  */
 public class TRVRepository extends AbstractSubThingRepository {
+
+    private static final String KE110_HISTORY_DATA_TYPE = "temp-hmdt-heat";
 
     private final MutableLiveData<FrostProtectionBean> frostProtectionData = new MutableLiveData<>();
     private final MutableLiveData<ChildProtectionBean> childProtectionData = new MutableLiveData<>();
@@ -280,6 +285,41 @@ public class TRVRepository extends AbstractSubThingRepository {
      */
     public Observable<DetailReportsResult> fetchDetailReports(RequestParams params) {
         return postRequest("get_detail_reports", params, DetailReportsResult.class);
+    }
+
+    /**
+     * The KE110's day, month and year history kept by the cloud, in the data type its data
+     * export uses.
+     */
+    public Observable<ThingHistoryDataResult> fetchKe110History() {
+        return mThingCloudRepository.getThingHistoryData(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                KE110_HISTORY_DATA_TYPE, "DAY,MONTH,YEAR", -1L);
+    }
+
+    /**
+     * The KE110's day history kept by the cloud, with only the day of this index left in it, as
+     * the device's own report gives one day.
+     */
+    public Observable<ThingHistoryDataResult> fetchKe110DayHistory(int index) {
+        return mThingCloudRepository.getThingHistoryData(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                KE110_HISTORY_DATA_TYPE, "DAY", -1L)
+                .map(result -> keepDay(result, index));
+    }
+
+    private static ThingHistoryDataResult keepDay(ThingHistoryDataResult result, int index) {
+        JsonElement data = result.getData();
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("day")) {
+            JsonArray days = data.getAsJsonObject().getAsJsonArray("day");
+            for (int i = days.size() - 1; i >= 0; i--) {
+                JsonElement day = days.get(i);
+                boolean sameIndex = day.isJsonObject() && day.getAsJsonObject().has("index")
+                        && day.getAsJsonObject().get("index").getAsInt() == index;
+                if (!sameIndex) {
+                    days.remove(i);
+                }
+            }
+        }
+        return result;
     }
 
     /**
