@@ -138,7 +138,7 @@ class DoubleClickViewModel(application: Application, iotDeviceContext: ThingCont
      * The type argument is only cast to, never checked; T must be a supertype of SmartRepository,
      * or the read fails.
      */
-    class SmartRepositoryDelegate<T : LoginPresenter>(context: TPBaseDeviceContext) : ReadOnlyProperty<Any, T> {
+    class SmartRepositoryDelegate<T : LoginPresenter>(context: TPBaseDeviceContext<*>) : ReadOnlyProperty<Any, T> {
         private val repository = PresenterProvider.providePresenter(
             context.accountContext,
             SmartRepository::class.java

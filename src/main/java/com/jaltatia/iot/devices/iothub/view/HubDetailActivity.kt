@@ -391,7 +391,7 @@ class HubDetailActivity :
             // The alarm log entry is hidden for no-cloud devices.
             if (it is ALIoTDevice) {
                 getBottomBinding().itemAlarmLog.visibility =
-                    if (it.isNoCloud.not()) View.VISIBLE else View.GONE
+                    if (it.isSupportIoTCloud) View.VISIBLE else View.GONE
             }
         }
     }
