@@ -57,7 +57,7 @@ class FeaturedActionHostActivity : IoTMVVMBaseActivity<ActivityFeaturedActionHos
         val bundle = Bundle().apply {
             // Fragments in the graph read these keys as their start arguments, so renaming one
             // here breaks them.
-            putString("device_id_md5", getMDeviceIdMD5())
+            putString("device_id_md5", mDeviceIdMD5)
             putString("DeviceModel", deviceModel)
         }
         val container = supportFragmentManager.findFragmentById(R.id.featured_action_container)
@@ -72,7 +72,7 @@ class FeaturedActionHostActivity : IoTMVVMBaseActivity<ActivityFeaturedActionHos
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SmartTracker.exploreLormeLor(getMDeviceIdMD5())
+        SmartTracker.exploreLormeLor(mDeviceIdMD5)
     }
 
     // Navigation graph for the hub or the sensor model, -1 when none applies.

@@ -62,7 +62,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         val data = getUpgradeFlagLiveData()
         val firmwareLatestInfoData = getParentRepository().getFirmwareLiveData()
         data.addSource(firmwareLatestInfoData) {
-            updateFirmwareUpgradeFlag(this@PowerStripDetailViewModel, it)
+            updateFirmwareUpgradeFlag(this@PowerStripDetailViewModel, it as ThingFirmware?)
         }
     }
 

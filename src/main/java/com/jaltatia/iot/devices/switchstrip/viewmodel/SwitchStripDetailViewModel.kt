@@ -80,7 +80,7 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
         if (isChildDevice()) {
             // A child device with no id yet skips the refresh instead of looking up a repository.
             val deviceIdMD5: String = this.device.getValue()?.deviceIdMD5 ?: return
-            (RepositoryLookup.getRepository(deviceIdMD5, SwitchStripRepository::class.java) as SwitchStripRepository).deviceRunningInfo.subscribe()
+            RepositoryLookup.forThingDeviceId(deviceIdMD5, SwitchStripRepository::class.java).deviceRunningInfo.subscribe()
         } else {
             mParentSwitchStripRepository.getDeviceRunningInfoMultiplexing().subscribe()
         }
