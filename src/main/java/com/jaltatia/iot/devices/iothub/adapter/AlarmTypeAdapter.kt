@@ -252,7 +252,7 @@ class AlarmTypeAdapter(context: Context) :
         }
     }
 
-    interface Transformer {
+    fun interface Transformer {
         fun translate(key: String): String
     }
 
