@@ -104,7 +104,7 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         super.subscribeToViewModel()
         viewModel.plugDeviceLiveData.observe(this, this::onDeviceLoaded)
         viewModel.getDeviceUsageLiveData().observe(this, this::onUsageLoaded)
-        viewModel.getPlugDeviceRunningLiveData().observe(this, this::onPresetsLoaded)
+        viewModel.getPlugDeviceRunningLiveData().observe(this) { onPresetsLoaded(it as List<*>?) }
     }
 
     /**
@@ -254,7 +254,7 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
     }
 
     private fun onPresetsLoaded(presets: List<*>?) {
-        contentBinding.brightnessPresetView.setPresets(presets)
+        contentBinding.brightnessPresetView.setPresets(presets?.filterIsInstance<Int>())
     }
 
     private fun toggleSwitch() {

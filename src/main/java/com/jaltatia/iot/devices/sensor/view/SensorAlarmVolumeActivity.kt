@@ -107,7 +107,7 @@ class SensorAlarmVolumeActivity :
      */
     private fun applyConfig(config: SensorAlarmConfig?) {
         if (config == null) return
-        alarmAdapter.selectByTypeName(config.volume.toAlarmVolumeTypeName())
+        alarmAdapter.selectByTypeName(config.volume.orEmpty().toAlarmVolumeTypeName())
         // The note is chosen by the raw volume value here, while onItemClicked compares the
         // displayed label; both must agree on what counts as mute.
         if (TextUtils.equals(config.volume, AlarmVolume.MUTE.value)) {

@@ -17,7 +17,7 @@ class SensorAlarmVolumeViewModel(
     fun updateAlarmConfig(alarmConfig: SensorAlarmConfig) {
         mSensorRepository.setAlarmConfig(alarmConfig)
             .doOnComplete {
-                EventTracker.changeAlarmVolume(baseALIoTDevice?.deviceIdMD5.orEmpty(), alarmConfig.volume)
+                EventTracker.changeAlarmVolume(baseALIoTDevice?.deviceIdMD5.orEmpty(), alarmConfig.volume.orEmpty())
             }
             .subscribe()
     }
