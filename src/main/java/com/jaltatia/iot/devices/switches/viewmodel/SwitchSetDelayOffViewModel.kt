@@ -18,6 +18,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import event.Event
+import event.Event2
 import quicksetup.switches.SwitchModelHelper
 
 class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: ThingContext) : AndroidViewModel(application) {
@@ -44,8 +45,8 @@ class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: Thi
 
     private val firmwareDownloadState = repository.delayActionErrors
     val delayActionInfo = repository.delayActionLiveData
-    private val delayStatusSource = MutableLiveData<Any?>()
-    val delayStatus: LiveData<Any?> = delayStatusSource
+    private val delayStatusSource = MutableLiveData<Event2<Int>>()
+    val delayStatus: LiveData<Event2<Int>> = delayStatusSource
     private val delayOffResultSource = MutableLiveData<Any?>()
     val delayOffResult: LiveData<Any?> = delayOffResultSource
 
@@ -55,7 +56,7 @@ class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: Thi
         // Reloads only while no delay info is cached, so a value already held is not fetched
         // again.
         if (delayActionInfo.value == null) {
-            repository.delayActionStream.compose(makeSingleTransformer(delayStatusSource)).subscribe()
+            repository.delayActionStream.compose(makeSingleTransformer<Any>(delayStatusSource)).subscribe()
         }
     }
 
