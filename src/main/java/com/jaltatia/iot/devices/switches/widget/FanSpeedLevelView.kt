@@ -74,7 +74,7 @@ class FanSpeedLevelView @JvmOverloads constructor(
             selectedIndex = newPos
             // Reports the 1-based level, e.g. index 2 becomes level 3.
             levelListener?.onLevelChanged(selectedIndex + 1)
-            announceAccessibilityEvent(levelViews[newPos], getAccessibilityText(newPos))
+            levelViews[newPos].announceAccessibilityEvent(getAccessibilityText(newPos))
         }
     }
 
