@@ -44,11 +44,12 @@ class SwitchSetDelayOffViewModel(application: Application, iotDeviceContext: Thi
     }
 
     private val firmwareDownloadState = repository.delayActionErrors
-    val delayActionInfo = repository.delayActionLiveData
+    @Suppress("UNCHECKED_CAST")
+    val delayActionInfo = repository.delayActionLiveData as LiveData<DelayActionInfoBean?>
     private val delayStatusSource = MutableLiveData<Event2<Int>>()
     val delayStatus: LiveData<Event2<Int>> = delayStatusSource
-    private val delayOffResultSource = MutableLiveData<Any?>()
-    val delayOffResult: LiveData<Any?> = delayOffResultSource
+    private val delayOffResultSource = MutableLiveData<Event<Boolean>>()
+    val delayOffResult: LiveData<Event<Boolean>> = delayOffResultSource
 
     val delayOffEnabled = ObservableBoolean(false)
 
