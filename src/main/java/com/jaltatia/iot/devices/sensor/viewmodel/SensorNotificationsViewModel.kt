@@ -10,14 +10,14 @@ class SensorNotificationsViewModel(
     application: Application,
     iotDeviceContext: ThingContext,
 ) : SensorSettingBaseViewModel(application, iotDeviceContext) {
-    val pushSetting: MutableLiveData<MsgPushSetting> = mSensorRepository.msgPushSettingData
+    val pushSetting: MutableLiveData<MsgPushSetting> = mSensorRepository.latestMsgPush
     val saveResult = SingleLiveEvent<Int>()
 
     /**
      * Nothing here cancels the save, so clearing the screen does not stop it.
      */
     fun saveMsgPushSetting(isCustomSchedule: Boolean, msgPushSetting: MsgPushSetting) {
-        mSensorRepository.updateMsgPushSetting(isCustomSchedule, msgPushSetting)
+        mSensorRepository.updateOptions(isCustomSchedule, msgPushSetting)
             .doOnComplete {
                 // Posts 0 when the update succeeds and -1 when it fails; observers of saveResult
                 // only ever get one of these two codes.
