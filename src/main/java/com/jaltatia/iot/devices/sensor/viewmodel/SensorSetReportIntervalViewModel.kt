@@ -5,28 +5,29 @@ import androidx.lifecycle.MutableLiveData
 import app.belvilor.makeCompletableTransformer
 import app.belvilor.makeSingleTransformer
 import com.jaltatia.libtapoiotnetwork.ThingContext
+import event.Event2
 
 class SensorSetReportIntervalViewModel(
     application: Application,
     thingContext: ThingContext,
 ) : SensorSettingBaseViewModel(application, thingContext) {
 
-    val reportInterval = mSensorRepository.reportIntervalData
+    val reportInterval = mSensorRepository.reportIntervalLiveData
 
-    val fetchResult = MutableLiveData<Any>()
-    val setResult = MutableLiveData<Any>()
+    val fetchResult = MutableLiveData<Event2<Int>>()
+    val setResult = MutableLiveData<Event2<Int>>()
 
     fun fetchInterval() {
         // Fetches only when no interval is cached yet, so reopening the screen reuses the shared
         // repository value.
         if (reportInterval.value == null) {
-            mSensorRepository.fetchSensorConfig().compose(makeSingleTransformer(fetchResult)).subscribe()
+            mSensorRepository.getSensitivityInfo().compose(makeSingleTransformer(fetchResult)).subscribe()
         }
     }
 
     fun setReportInterval(interval: Int) {
         // The result goes into setResult through the completable transformer; the interval value
         // is passed on unchecked.
-        mSensorRepository.setReportInterval(interval).compose(makeCompletableTransformer(setResult)).subscribe()
+        mSensorRepository.setSensitivityInterval(interval).compose(makeCompletableTransformer(setResult)).subscribe()
     }
 }

@@ -110,13 +110,13 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     fun refreshSensitivity() {
         if (sensitivityEnabled.get()) {
             // Guarded by the SENSITIVITY component flag that applyDevice sets.
-            mSensorRepository.fetchSensorConfig().subscribe()
+            mSensorRepository.getSensitivityInfo().subscribe()
         }
     }
 
     fun getLegacyModel(): Boolean = isLegacyModel
 
-    val reportInterval = mSensorRepository.reportIntervalData
+    val reportInterval = mSensorRepository.reportIntervalLiveData
 
     /**
      * Unlike deviceModel, this reads ioTDevice without a null fallback and matches any model
@@ -152,12 +152,12 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     fun refreshSensorAlarm() {
         if (sensorAlarmEnabled.get()) {
             // Skipped until applyDevice finds the SENSOR_ALARM component.
-            mSensorRepository.fetchSensorAlarmConfig().subscribe()
+            mSensorRepository.getAlarmConfig().subscribe()
         }
     }
 
     val alarmVolumeText: LiveData<String> =
-        mSensorRepository.sensorAlarmConfigData.map {
+        mSensorRepository.alarmConfigLiveData.map {
             val alarmVolume = AlarmVolume.fromString(it.volume)
             // Any volume that is not MUTE, LOW or NORMAL, including one fromString cannot match,
             // is shown as high.
@@ -185,13 +185,13 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
      */
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
         doubleClickEnabled.set(
-            baseALIoTDevice.isComponentSupported(EnumIoTComponent.DOUBLE_CLICK)
+            isComponentSupported(baseALIoTDevice, EnumIoTComponent.DOUBLE_CLICK)
         )
         sensitivityEnabled.set(
-            baseALIoTDevice.isComponentSupported(EnumIoTComponent.SENSITIVITY)
+            isComponentSupported(baseALIoTDevice, EnumIoTComponent.SENSITIVITY)
         )
         sensorAlarmEnabled.set(
-            baseALIoTDevice.isComponentSupported(EnumIoTComponent.SENSOR_ALARM)
+            isComponentSupported(baseALIoTDevice, EnumIoTComponent.SENSOR_ALARM)
         )
     }
 
@@ -199,7 +199,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
 
     fun getBatteryState() = hasBattery
 
-    val pushSettingText = mSensorRepository.msgPushSettingData.map(::enabledStatusLabel)
+    val pushSettingText = mSensorRepository.latestMsgPush.map(::enabledStatusLabel)
 
     val runningInfo = mSensorRepository.runningInfoData
 
