@@ -34,13 +34,13 @@ class PowerStripSettingsViewModel(
 
     // 插座子设备列表
     val childDeviceListData: LiveData<List<BaseALIoTDevice>> =
-        mParentPowerStripRepository.childDeviceListLiveData
+        mParentPowerStripRepository.childDevicesLiveData
 
     /**
      * Declared after childDeviceListData, so the delegate has already built the repository;
      * property initializers run in declaration order.
      */
-    private val deviceInfoData: LiveData<*> = mParentPowerStripRepository.deviceInfoData
+    private val deviceInfoData: LiveData<*> = mParentPowerStripRepository.powerStripDeviceInfoLiveData
 
     private val mFeatureRepository: IoTCommonFeatureRepository by FeatureRepositoryDelegate(iotDeviceContext)
 
@@ -237,7 +237,7 @@ class PowerStripSettingsViewModel(
             // The parent's running info is fetched first, then each child's through its own
             // repository found by deviceIdMD5.
             mParentPowerStripRepository.deviceRunningInfo.subscribe()
-            val mAddingDevices = mParentPowerStripRepository.childDeviceListLiveData.value
+            val mAddingDevices = mParentPowerStripRepository.childDevicesLiveData.value
             mAddingDevices?.let {
                 // Starts at 1, so the first child gets no plain running-info request; the last
                 // child is asked again with real-time info below, giving it two requests.

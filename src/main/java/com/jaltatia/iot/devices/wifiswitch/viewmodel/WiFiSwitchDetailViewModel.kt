@@ -39,7 +39,7 @@ class WiFiSwitchDetailViewModel(
         it?.let { it as? IoTWiFiSwitchDevice }
     }
 
-    private val deviceRunningInfoLiveData = mSwitchRepository.presetsLiveData
+    private val deviceRunningInfoLiveData = mSwitchRepository.getBrightnessPresetsLiveData()
 
     private val deviceUsageLiveData = mSwitchRepository.deviceUsageLiveData
 
@@ -135,7 +135,7 @@ class WiFiSwitchDetailViewModel(
     }
 
     fun getAlertEvent(): SingleLiveEvent<*> {
-        return this.mSwitchRepository.presetSetEvent
+        return this.mSwitchRepository.getPresetsSavedEvent()
     }
 
     fun getBrightnessSupported(): ObservableBoolean {
@@ -194,14 +194,14 @@ class WiFiSwitchDetailViewModel(
         DisposableExtKt.disposeSafely(firmwareSubscription)
     }
 
-    fun getDeviceTimeline() = this.mSwitchRepository.autoOffObservable
+    fun getDeviceTimeline() = this.mSwitchRepository.fetchAutoOffConfig()
 
     fun getRetryCount(): Int? {
-        return this.mSwitchRepository.autoOffDelayMinutes
+        return this.mSwitchRepository.getAutoOffDelayMin()
     }
 
     fun requestDeviceSync() {
-        this.mSwitchRepository.turnOffAutoOff().subscribe()
+        this.mSwitchRepository.cancelAutoOff().subscribe()
     }
 
     fun refreshExtraInfo() {
@@ -210,7 +210,7 @@ class WiFiSwitchDetailViewModel(
     }
 
     fun getDeviceUsageFlow(): LiveData<*> {
-        return this.mSwitchRepository.presetsListLiveData
+        return this.mSwitchRepository.getBrightnessPresetListLiveData()
     }
 
     fun setBrightness(value: Int) {
@@ -241,7 +241,7 @@ class WiFiSwitchDetailViewModel(
     }
 
     fun setPowerState(deviceOn: Boolean) {
-        mSwitchRepository.updateDeviceOnState(deviceOn)
+        mSwitchRepository.setDeviceOnState(deviceOn)
     }
 
     fun setFanControlEnabled(enable: Boolean) = mSwitchRepository.setFanSleepMode(enable)
@@ -249,7 +249,7 @@ class WiFiSwitchDetailViewModel(
     fun setFanLevel(level: Int) = mSwitchRepository.setFanSpeedLevel(level)
 
     fun setAutoOff(enable: Boolean) {
-        this.mSwitchRepository.setControlledDevicesStatus(enable).subscribe()
+        this.mSwitchRepository.setControlledDevicesWorkStatus(enable).subscribe()
     }
 
     override fun onCleared() {

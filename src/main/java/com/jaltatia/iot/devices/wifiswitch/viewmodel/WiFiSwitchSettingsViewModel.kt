@@ -72,10 +72,10 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     private val smartSwitchFlag = ObservableBoolean()
 
     val presetsList
-        get() = mSwitchRepository.presetsListLiveData
+        get() = mSwitchRepository.getBrightnessPresetListLiveData()
     val calibrateBrightness: Completable
-        get() = mSwitchRepository.calibrateBrightness
-    val calibrateParams = mSwitchRepository.calibrateParamsLiveData
+        get() = mSwitchRepository.getCalibrateBrightness()
+    val calibrateParams = mSwitchRepository.getCalibrateBrightnessLiveData()
     val brightnessEnabled: DeviceStateHelper = object : DeviceStateHelper {
 
         override val isBrightnessEnabled: Boolean
@@ -94,9 +94,9 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     private val mutableStatus = MutableLiveData<Event<Boolean>>()
     val status: LiveData<Event<Boolean>> = mutableStatus
     val dimmerCustomActionInfo: Completable
-        get() = mSwitchRepository.dimmerCustomActionInfo
+        get() = mSwitchRepository.getDimmerCustomAction()
 
-    val dimmerAction = mSwitchRepository.dimmerActionLiveData
+    val dimmerAction = mSwitchRepository.getDimmerActionLiveData()
 
     val ledInfo: MediatorLiveData<LedInfoBean> = MediatorLiveData<LedInfoBean>().apply {
         addSource(mFeatureRepository.ledInfoLiveData) {
@@ -109,10 +109,10 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         get() = mSwitchRepository.getOnOffGraduallyInfo()
     @Suppress("UNCHECKED_CAST")
     val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData() as LiveData<OnOffGraduallyInfoResult?>
-    val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
+    val sleepModeLiveData = mSwitchRepository.getSleepModeIntervalLiveData()
 
     val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {
-        addSource(mSwitchRepository.dimmerActionLiveData) {
+        addSource(mSwitchRepository.getDimmerActionLiveData()) {
             // A copy is posted, so edits made through dimmerInfo do not touch the bean held by
             // dimmerActionLiveData.
             postValue(it?.copy())
@@ -126,7 +126,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      */
     fun refreshDelayAction() {
         if (delayAction.get()) {
-            mSwitchRepository.delayActionRepository.subscribe()
+            mSwitchRepository.getDelayActionStream().subscribe()
         }
     }
 
@@ -135,7 +135,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun refreshSleepModeInterval() {
-        mSwitchRepository.sleepModeIntervalRequest.subscribe()
+        mSwitchRepository.getSleepModeInterval().subscribe()
     }
 
     /**
