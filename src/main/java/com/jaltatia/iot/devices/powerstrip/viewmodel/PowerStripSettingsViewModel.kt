@@ -159,7 +159,8 @@ class PowerStripSettingsViewModel(
             deviceName
         }
 
-    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mParentPowerStripRepository.firmwareLiveData
+    @Suppress("UNCHECKED_CAST")
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mParentPowerStripRepository.firmwareLiveData as LiveData<ThingFirmware>
 
     /**
      * Converts using the parent device's local-time support and region, read once at construction;

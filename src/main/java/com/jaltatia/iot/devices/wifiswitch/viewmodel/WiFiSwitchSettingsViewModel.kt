@@ -188,11 +188,11 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      * The repository handles the list and its defaults; this call starts nothing itself.
      */
     fun setBrightnessPresets(brightnessList: MutableList<Int>) {
-        mSwitchRepository.setPresetsWithDefault(brightnessList)
+        mSwitchRepository.savePresets(brightnessList)
     }
 
     fun setDeviceOn(on: Boolean) {
-        mSwitchRepository.setDeviceOnState(on).subscribe()
+        mSwitchRepository.setDeviceOnState(on)
     }
 
     /**
@@ -222,7 +222,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         brightnessControl.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
         led.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
         // True only when the LED component version is exactly 3, not 3 or higher.
-        ledVersion3.set(DeviceCapabilities.getComponentVersion(
+        ledVersion3.set(DeviceCapabilities.getComponentVersion3(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.LED
         ) == 3)
@@ -231,7 +231,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         fanControlFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
         autoOffFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
         // Unlike the LED check, any AUTO_OFF version of 2 or more counts.
-        autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion(
+        autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion3(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.AUTO_OFF
         ) >= 2)
