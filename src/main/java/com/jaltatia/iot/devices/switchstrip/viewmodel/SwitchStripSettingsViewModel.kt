@@ -160,7 +160,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         }
         findComponentDeviceId(EnumIoTComponent.DIMMER_CALIBRATION)?.run {
             calibrateParamsMediator.addSource(RepositoryLookup.forThingDeviceId(this,
-                WiFiSwitchRepository::class.java).calibrateParamsLiveData,
+                WiFiSwitchRepository::class.java).getCalibrateBrightnessLiveData(),
                 FunctionObserver { setCalibrateParams(this@SwitchStripSettingsViewModel, it as CalibrateBrightnessParams?) }
             )
         }
@@ -315,7 +315,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 RepositoryLookup.forThingDeviceId(
                     this,
                     WiFiSwitchRepository::class.java
-                ).fetchOnOffGraduallyRequest()
+                ).getOnOffGraduallyInfo()
             }
 
         }
@@ -332,7 +332,8 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 this,
                 WiFiSwitchRepository::class.java
             ).delayActionLiveData?.run {
-                return this
+                @Suppress("UNCHECKED_CAST")
+                return this as LiveData<DelayActionInfoBean?>
             }
         }
         return MutableLiveData()
@@ -357,7 +358,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
             RepositoryLookup.forThingDeviceId(
                 this,
                 WiFiSwitchRepository::class.java
-            ).sleepModeIntervalRequest.subscribe()
+            ).getSleepModeInterval().subscribe()
         }
     }
 
@@ -381,7 +382,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
             val action = RepositoryLookup.forThingDeviceId(
                 this,
                 WiFiSwitchRepository::class.java
-            ).fetchOnOffGraduallyRequest()
+            ).getOnOffGraduallyInfo()
             if (action != null) {
                 return action
             }
