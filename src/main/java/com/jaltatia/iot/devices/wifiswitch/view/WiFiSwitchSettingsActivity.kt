@@ -86,8 +86,8 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         viewModel.delayInfoLiveData().observe(this) { onDelayInfoChanged(it) }
-        viewModel.graduallyInfoLiveData().observe(this) { onGraduallyInfoChanged(it) }
-        viewModel.deviceLiveData().observe(this) { onDeviceStateChanged(it) }
+        viewModel.onOffGraduallyLiveData.observe(this) { onGraduallyInfoChanged(it) }
+        viewModel.iotWiFiSwitchDevice.observe(this) { onDeviceStateChanged(it) }
     }
 
     private fun onDelayInfoChanged(bean: DelayActionInfoBean?) {

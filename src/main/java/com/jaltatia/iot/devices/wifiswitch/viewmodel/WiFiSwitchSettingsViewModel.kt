@@ -25,6 +25,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.TestDimmerCalibrati
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoResult
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType
 import event.Event
@@ -120,6 +121,10 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     private val isAutoOffComponentSupported: Boolean = iotDeviceContext.ioTDevice.isSupportIoTComponent(EnumIoTComponent.AUTO_OFF)
+
+    @Suppress("UNCHECKED_CAST")
+    fun delayInfoLiveData(): LiveData<DelayActionInfoBean?> =
+        mSwitchRepository.delayActionLiveData as LiveData<DelayActionInfoBean?>
 
     /**
      * Does nothing until applyDevice has found DELAY_ACTION support.
