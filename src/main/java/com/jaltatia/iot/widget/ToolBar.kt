@@ -37,12 +37,13 @@ class ToolBar @JvmOverloads constructor(
      * There is no backing field. The enabled state lives on the right text view, and disabling it
      * also dims the view to half opacity.
      */
-    var rightEnabled: Boolean
-        set(value) {
-            rightTextView.isEnabled = value
-            rightTextView.alpha = if (value) 1F else 0.5F
-        }
+    val rightEnabled: Boolean
         get() = rightTextView.isEnabled
+
+    fun setRightEnabled(value: Boolean) {
+        rightTextView.isEnabled = value
+        rightTextView.alpha = if (value) 1F else 0.5F
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_common_toolbar, this, true)
@@ -72,9 +73,9 @@ class ToolBar @JvmOverloads constructor(
         setRightText(rightText)
         setRightVisible(rightVisible)
         setRightAlpha(rightAlpha)
-        // Goes through the property setter, so the initial alpha from setRightAlpha is then
+        // Goes through setRightEnabled, so the initial alpha from setRightAlpha is then
         // overwritten to 1 or 0.5.
-        rightEnabled = rightEnable
+        setRightEnabled(rightEnable)
         setRightImg(rightImg)
         setRightImgVisible(imgVisible)
         setQuestionIconVisible(questionVisible)

@@ -2,6 +2,9 @@ package com.jaltatia.libtapoiotapi.repository.child;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult;
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams;
@@ -9,8 +12,10 @@ import com.jaltatia.iot.cloud.bean.thing.result.RequestParams;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataResult;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
+import com.jaltatia.libtapoiotnetwork.bean.sub.params.SubDeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
@@ -40,6 +45,8 @@ import io.reactivex.Observable;
  * a set request completes, so every screen of the same device sees the last known value.
  */
 public class TRVRepository extends AbstractSubThingRepository {
+
+    private static final String KE110_HISTORY_DATA_TYPE = "temp-hmdt-heat";
 
     private final MutableLiveData<FrostProtectionBean> frostProtectionData = new MutableLiveData<>();
     private final MutableLiveData<ChildProtectionBean> childProtectionData = new MutableLiveData<>();
@@ -240,6 +247,24 @@ public class TRVRepository extends AbstractSubThingRepository {
                 .ignoreElements();
     }
 
+    /**
+     * Device info of the valve (target temperature, unit, frost protection...): the fields set in
+     * the params are sent, the others are left as they are.
+     */
+    public Completable setSubDeviceParams(SubDeviceInfoParams params) {
+        return setDeviceShadow(params);
+    }
+
+    /**
+     * The range the target temperature can be set in, given in the unit sent with it; set as the
+     * device info fields the device reports the range with.
+     */
+    public Completable setTemperatureRange(int minTemp, int maxTemp, String tempUnit) {
+        TemperatureRangeParams params = new TemperatureRangeParams(minTemp, maxTemp);
+        params.setTempUnit(tempUnit);
+        return setDeviceShadow(params);
+    }
+
     public Completable setDefaultBoostTime(DefaultBoostTimeBean bean) {
         return postRequest("set_default_boost_time", bean, Boolean.class)
                 .ignoreElements();
@@ -260,6 +285,41 @@ public class TRVRepository extends AbstractSubThingRepository {
      */
     public Observable<DetailReportsResult> fetchDetailReports(RequestParams params) {
         return postRequest("get_detail_reports", params, DetailReportsResult.class);
+    }
+
+    /**
+     * The KE110's day, month and year history kept by the cloud, in the data type its data
+     * export uses.
+     */
+    public Observable<ThingHistoryDataResult> fetchKe110History() {
+        return mThingCloudRepository.getThingHistoryData(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                KE110_HISTORY_DATA_TYPE, "DAY,MONTH,YEAR", -1L);
+    }
+
+    /**
+     * The KE110's day history kept by the cloud, with only the day of this index left in it, as
+     * the device's own report gives one day.
+     */
+    public Observable<ThingHistoryDataResult> fetchKe110DayHistory(int index) {
+        return mThingCloudRepository.getThingHistoryData(mThingContext.getThingUrl(), mThingContext.getThingName(),
+                KE110_HISTORY_DATA_TYPE, "DAY", -1L)
+                .map(result -> keepDay(result, index));
+    }
+
+    private static ThingHistoryDataResult keepDay(ThingHistoryDataResult result, int index) {
+        JsonElement data = result.getData();
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("day")) {
+            JsonArray days = data.getAsJsonObject().getAsJsonArray("day");
+            for (int i = days.size() - 1; i >= 0; i--) {
+                JsonElement day = days.get(i);
+                boolean sameIndex = day.isJsonObject() && day.getAsJsonObject().has("index")
+                        && day.getAsJsonObject().get("index").getAsInt() == index;
+                if (!sameIndex) {
+                    days.remove(i);
+                }
+            }
+        }
+        return result;
     }
 
     /**
@@ -328,5 +388,17 @@ public class TRVRepository extends AbstractSubThingRepository {
         return postRequest("set_temp_humidity_notification", bean, Boolean.class)
                 .ignoreElements()
                 .doOnComplete(() -> tempHumidityLiveData.postValue(bean));
+    }
+
+    private static class TemperatureRangeParams extends SubDeviceInfoParams {
+        @SerializedName("min_control_temp")
+        private final Integer minControlTemp;
+        @SerializedName("max_control_temp")
+        private final Integer maxControlTemp;
+
+        TemperatureRangeParams(Integer minControlTemp, Integer maxControlTemp) {
+            this.minControlTemp = minControlTemp;
+            this.maxControlTemp = maxControlTemp;
+        }
     }
 }

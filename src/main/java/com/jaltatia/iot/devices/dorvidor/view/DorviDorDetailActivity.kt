@@ -356,8 +356,8 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         KasaHubAddChildDeviceActivity.start(
             this,
             mDeviceIdMD5,
-            isHubDevice = true,
-            fromDeviceSetting = false
+            true,
+            false
         )
     }
 

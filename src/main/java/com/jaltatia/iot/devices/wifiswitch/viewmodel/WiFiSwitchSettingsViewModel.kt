@@ -25,6 +25,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.TestDimmerCalibrati
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoResult
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType
 import event.Event
@@ -72,10 +73,10 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     private val smartSwitchFlag = ObservableBoolean()
 
     val presetsList
-        get() = mSwitchRepository.presetsListLiveData
+        get() = mSwitchRepository.getBrightnessPresetListLiveData()
     val calibrateBrightness: Completable
-        get() = mSwitchRepository.calibrateBrightness
-    val calibrateParams = mSwitchRepository.calibrateParamsLiveData
+        get() = mSwitchRepository.getCalibrateBrightness()
+    val calibrateParams = mSwitchRepository.getCalibrateBrightnessLiveData()
     val brightnessEnabled: DeviceStateHelper = object : DeviceStateHelper {
 
         override val isBrightnessEnabled: Boolean
@@ -94,9 +95,9 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     private val mutableStatus = MutableLiveData<Event<Boolean>>()
     val status: LiveData<Event<Boolean>> = mutableStatus
     val dimmerCustomActionInfo: Completable
-        get() = mSwitchRepository.dimmerCustomActionInfo
+        get() = mSwitchRepository.getDimmerCustomAction()
 
-    val dimmerAction = mSwitchRepository.dimmerActionLiveData
+    val dimmerAction = mSwitchRepository.getDimmerActionLiveData()
 
     val ledInfo: MediatorLiveData<LedInfoBean> = MediatorLiveData<LedInfoBean>().apply {
         addSource(mFeatureRepository.ledInfoLiveData) {
@@ -109,10 +110,10 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         get() = mSwitchRepository.getOnOffGraduallyInfo()
     @Suppress("UNCHECKED_CAST")
     val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData() as LiveData<OnOffGraduallyInfoResult?>
-    val sleepModeLiveData = mSwitchRepository.sleepModeLiveData
+    val sleepModeLiveData = mSwitchRepository.getSleepModeIntervalLiveData()
 
     val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {
-        addSource(mSwitchRepository.dimmerActionLiveData) {
+        addSource(mSwitchRepository.getDimmerActionLiveData()) {
             // A copy is posted, so edits made through dimmerInfo do not touch the bean held by
             // dimmerActionLiveData.
             postValue(it?.copy())
@@ -121,12 +122,16 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
 
     private val isAutoOffComponentSupported: Boolean = iotDeviceContext.ioTDevice.isSupportIoTComponent(EnumIoTComponent.AUTO_OFF)
 
+    @Suppress("UNCHECKED_CAST")
+    fun delayInfoLiveData(): LiveData<DelayActionInfoBean?> =
+        mSwitchRepository.delayActionLiveData as LiveData<DelayActionInfoBean?>
+
     /**
      * Does nothing until applyDevice has found DELAY_ACTION support.
      */
     fun refreshDelayAction() {
         if (delayAction.get()) {
-            mSwitchRepository.delayActionRepository.subscribe()
+            mSwitchRepository.getDelayActionStream().subscribe()
         }
     }
 
@@ -135,7 +140,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun refreshSleepModeInterval() {
-        mSwitchRepository.sleepModeIntervalRequest.subscribe()
+        mSwitchRepository.getSleepModeInterval().subscribe()
     }
 
     /**
@@ -188,11 +193,11 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
      * The repository handles the list and its defaults; this call starts nothing itself.
      */
     fun setBrightnessPresets(brightnessList: MutableList<Int>) {
-        mSwitchRepository.setPresetsWithDefault(brightnessList)
+        mSwitchRepository.savePresets(brightnessList)
     }
 
     fun setDeviceOn(on: Boolean) {
-        mSwitchRepository.setDeviceOnState(on).subscribe()
+        mSwitchRepository.setDeviceOnState(on)
     }
 
     /**
@@ -222,7 +227,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         brightnessControl.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.BRIGHTNESS))
         led.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.LED))
         // True only when the LED component version is exactly 3, not 3 or higher.
-        ledVersion3.set(DeviceCapabilities.getComponentVersion(
+        ledVersion3.set(DeviceCapabilities.getComponentVersion3(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.LED
         ) == 3)
@@ -231,7 +236,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         fanControlFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.FAN_CONTROL))
         autoOffFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.AUTO_OFF))
         // Unlike the LED check, any AUTO_OFF version of 2 or more counts.
-        autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion(
+        autoOffVersion2Flag.set(DeviceCapabilities.getComponentVersion3(
             baseALIoTDevice.deviceIdMD5,
             EnumIoTComponent.AUTO_OFF
         ) >= 2)
