@@ -310,9 +310,9 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         }
         if (isHubDevice()) {
             HubRepository hubRepository = getHubRepository();
-            LoadInfoBean loadInfoBean = (LoadInfoBean) hubRepository.hubLoadInfoLiveData().getValue();
+            LoadInfoBean loadInfoBean = (LoadInfoBean) hubRepository.getLoadInfoLiveData().getValue();
             if (loadInfoBean == null || !useCache) {
-                return hubRepository.fetchHubLoadInfo().map((LoadInfoBean infoBean) -> checkHubLoad(rawDevices, infoBean));
+                return hubRepository.fetchLoadInfo().map((LoadInfoBean infoBean) -> checkHubLoad(rawDevices, infoBean));
             } else {
                 return Observable.just(HubLoadHelper.isLoadFull(deviceContext.getIoTDevice(), loadInfoBean, rawDevices));
             }

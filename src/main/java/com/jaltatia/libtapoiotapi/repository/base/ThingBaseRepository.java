@@ -357,7 +357,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
      * @param deviceInfoParams the info params to set.
      * @return the action
      */
-    protected Completable setDeviceInfo(DeviceInfoParams deviceInfoParams) {
+    public Completable setDeviceInfo(DeviceInfoParams deviceInfoParams) {
         // The order of these steps matters. doOnSubscribe posts the new params to the UI before
         // any request is sent, and postDeviceInfoData saves the previous params into
         // mCacheDeviceInfoParams at that moment. If both the local set and the thing-setting

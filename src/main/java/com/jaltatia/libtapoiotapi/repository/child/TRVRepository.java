@@ -2,6 +2,7 @@ package com.jaltatia.libtapoiotapi.repository.child;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult;
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams;
@@ -12,12 +13,17 @@ import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleRules;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoostGetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoostSetBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.BoundTRVInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.DefaultBoostSettingBeanV2;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.DefaultBoostTimeBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.DefaultHoldOnTimeBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.HoldOnGetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.HoldOnSetBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.LocalPast24hTempAndHumidityData;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.RemoveScaleInfoBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
@@ -33,6 +39,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.ProgressCalibrationI
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.result.RemoveScaleStatusResult;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Repository of a thermostatic radiator valve, a hub child device.
@@ -54,6 +62,7 @@ public class TRVRepository extends AbstractSubThingRepository {
     private final MutableLiveData<ProgressCalibrationInfoResult> progressCalibrationInfoData = new MutableLiveData<>();
     private final MutableLiveData<SmartControlSchedule> smartControlScheduleData = new MutableLiveData<>();
     private final MutableLiveData<SmartControlScheduleRules> scheduleRuleData = new MutableLiveData<>();
+    private final MutableLiveData<BoundTRVInfo> boundTrvInfoData = new MutableLiveData<>();
 
     public TRVRepository(ThingContext context) {
         super(context, IoTSubDevice.class, SubDeviceRunningInfoResult.class);
@@ -316,7 +325,120 @@ public class TRVRepository extends AbstractSubThingRepository {
      * The TRVs bound to this temperature sensor.
      */
     public Observable<BoundTRVInfo> loadBoundTRVInfo() {
-        return postRequest("get_bound_trv_info", BoundTRVInfo.class);
+        return postRequest("get_bound_trv_info", BoundTRVInfo.class)
+                .doOnNext(boundTrvInfoData::postValue);
+    }
+
+    /**
+     * The TRVs bound to this sensor as last read or set.
+     */
+    public LiveData<BoundTRVInfo> getTrvStatusLiveData() {
+        return boundTrvInfoData;
+    }
+
+    /**
+     * The info (enable, mode) of the smart control schedule as last read or set.
+     */
+    public LiveData<SmartControlScheduleInfo> getTrvInfoLiveData() {
+        return Transformations.map(smartControlScheduleData,
+                schedule -> schedule == null ? null : schedule.getInfo());
+    }
+
+    /**
+     * Sets the bound TRV list and whether it is hidden; the live data follows once accepted.
+     */
+    public Completable setBoundTrvInfo(BoundTRVInfo info) {
+        return postRequest("set_bound_trv_info", info, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> boundTrvInfoData.postValue(info));
+    }
+
+    /**
+     * Drops the TRVs with these device ids (removed elsewhere) from the bound list: the list is read
+     * again and set without them.
+     */
+    public Completable syncDevices(List<String> deviceIds) {
+        return loadBoundTRVInfo()
+                .firstOrError()
+                .flatMapCompletable(info -> {
+                    List<String> remaining = new ArrayList<>();
+                    if (info.getBoundDeviceList() != null) {
+                        for (String id : info.getBoundDeviceList()) {
+                            if (!deviceIds.contains(id)) {
+                                remaining.add(id);
+                            }
+                        }
+                    }
+                    return setBoundTrvInfo(new BoundTRVInfo(remaining, info.getHidden()));
+                });
+    }
+
+    /**
+     * Starts a binding session, in which TRVs can be bound to this sensor.
+     */
+    public Completable startBinding() {
+        return postRequest("start_binding", Boolean.class)
+                .ignoreElements();
+    }
+
+    /**
+     * Ends a binding session started earlier.
+     */
+    public Completable cancelBinding() {
+        return postRequest("cancel_binding", Boolean.class)
+                .ignoreElements();
+    }
+
+    public Observable<BoostGetBean> getBoostInfo() {
+        return postRequest("get_boost_info", BoostGetBean.class);
+    }
+
+    public Completable setBoost(BoostSetBean bean) {
+        return postRequest("set_boost", bean, Boolean.class)
+                .ignoreElements();
+    }
+
+    /**
+     * Gives the TRVs bound to this device its current boost.
+     */
+    public Completable setBoostForSubDevices() {
+        return postRequest("set_boost_for_sub_devices", Boolean.class)
+                .ignoreElements();
+    }
+
+    public Observable<HoldOnGetBean> getHoldOnInfo() {
+        return postRequest("get_hold_on_info", HoldOnGetBean.class);
+    }
+
+    public Completable setHoldOn(HoldOnSetBean bean) {
+        return postRequest("set_hold_on", bean, Boolean.class)
+                .ignoreElements();
+    }
+
+    public Observable<DefaultBoostTimeBean> getDefaultBoostTime() {
+        return postRequest("get_default_boost_time", DefaultBoostTimeBean.class);
+    }
+
+    public Observable<DefaultHoldOnTimeBean> getDefaultHoldOnTime() {
+        return postRequest("get_default_hold_on_time", DefaultHoldOnTimeBean.class);
+    }
+
+    /**
+     * The temperature and humidity samples of the past 24 hours the device keeps.
+     */
+    public Observable<LocalPast24hTempAndHumidityData> getPast24hTempAndHumidity() {
+        return postRequest("get_past24h_temp_and_humidity", LocalPast24hTempAndHumidityData.class);
+    }
+
+    /**
+     * Turns the shutdown (summer mode) on or off, keeping the other shutdown settings last read.
+     */
+    public Completable setShutdown(boolean on) {
+        ShutdownInfoBean current = shutdownInfoData.getValue();
+        ShutdownInfoBean bean = current == null ? new ShutdownInfoBean(on, null, null, null, null)
+                : new ShutdownInfoBean(on, current.getMode(), current.getAnti_clogging_enable(),
+                        current.getAnti_clogging_day(), current.getAnti_clogging_min());
+        return setShutdownInfo(bean);
     }
 
     /**

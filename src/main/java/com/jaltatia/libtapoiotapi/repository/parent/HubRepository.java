@@ -84,12 +84,12 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     }
 
     /** The hub's sub-device load as last read. */
-    public LiveData<LoadInfoBean> hubLoadInfoLiveData() {
+    public LiveData<LoadInfoBean> getLoadInfoLiveData() {
         return hubLoadInfoLiveData;
     }
 
     /** Reads the hub's sub-device load: current and maximum load, memory and load level. */
-    public Observable<LoadInfoBean> fetchHubLoadInfo() {
+    public Observable<LoadInfoBean> fetchLoadInfo() {
         return postRequest("get_load_info", LoadInfoBean.class)
                 .doOnNext(hubLoadInfoLiveData::postValue);
     }

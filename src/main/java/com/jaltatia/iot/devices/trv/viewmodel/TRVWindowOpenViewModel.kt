@@ -149,8 +149,8 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
                 )
             }
             isHubDevice -> with(hubRepository) {
-                val hubDevices2 = hubLoadInfoLiveData().value
-                if (hubDevices2 == null || fromCache.not()) fetchHubLoadInfo().map {
+                val hubDevices2 = loadInfoLiveData.value
+                if (hubDevices2 == null || fromCache.not()) fetchLoadInfo().map {
                     HubLoadHelper.isLoadFull(parentDevice, it, deviceList)
                 } else Observable.just(
                     HubLoadHelper.isLoadFull(

@@ -196,7 +196,7 @@ class KasaTrvKe110ViewModel(
     }
 
     fun setSubDeviceParams(params: SubDeviceInfoParams): Completable =
-        mTRVRepository.setSubDeviceParams(params).doOnError { countOfflineAction() }
+        mTRVRepository.setDeviceInfo(params).doOnError { countOfflineAction() }
 
     fun setTargetTemp(temp: Float, unit: EnumTemperatureUnit): Completable =
         setSubDeviceParams(SubDeviceInfoParams().apply {
