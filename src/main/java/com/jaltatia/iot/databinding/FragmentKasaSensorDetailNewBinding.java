@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusView;
 import com.jaltatia.iot.widget.LowBatteryView;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout;
+import com.jaltatia.design.layout.TPRefreshLayout;
 
 /**
  * Content views of the Kasa-style sensor detail: the refresh layout, the device image and its background, the
@@ -55,7 +55,7 @@ public abstract class FragmentKasaSensorDetailNewBinding extends ViewDataBinding
   public final LowBatteryView lowBatteryView;
 
   @NonNull
-  public final TPSmartRefreshLayout refreshLayout;
+  public final TPRefreshLayout refreshLayout;
 
   @NonNull
   public final RecyclerView rvTriggerLogs;
@@ -79,7 +79,7 @@ public abstract class FragmentKasaSensorDetailNewBinding extends ViewDataBinding
       ImageView ivLogsFilter,
       LinearLayout llLogs,
       LowBatteryView lowBatteryView,
-      TPSmartRefreshLayout refreshLayout,
+      TPRefreshLayout refreshLayout,
       RecyclerView rvTriggerLogs,
       TextView tvNoEvents,
       TextView tvWaterLeakDetected) {

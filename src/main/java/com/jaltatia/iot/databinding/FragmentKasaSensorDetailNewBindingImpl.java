@@ -47,7 +47,7 @@ public class FragmentKasaSensorDetailNewBindingImpl extends FragmentKasaSensorDe
         , (android.widget.ImageView) bindings[12]
         , (android.widget.LinearLayout) bindings[2]
         , (com.jaltatia.iot.widget.LowBatteryView) bindings[7]
-        , (com.jaltatia.libbaseui.base.widget.refreshlayout.TPSmartRefreshLayout) bindings[1]
+        , (com.jaltatia.design.layout.TPRefreshLayout) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[13]
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[5]

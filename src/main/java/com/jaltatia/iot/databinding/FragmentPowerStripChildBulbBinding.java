@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.libbaseui.base.widget.BulbPresetsView;
-import com.jaltatia.libbaseui.base.widget.colorbulb.HorizontalVP2LightBulbView;
+import com.jaltatia.libbaseui.base.widget.colorbulb.light.LightBulbView;
 import com.jaltatia.libbaseui.base.widget.colorbulb.SimpleTextSwitcher;
 
 /**
@@ -21,7 +21,7 @@ public abstract class FragmentPowerStripChildBulbBinding extends ViewDataBinding
   public final SimpleTextSwitcher brightnessView;
 
   @NonNull
-  public final HorizontalVP2LightBulbView lightBulbView;
+  public final LightBulbView lightBulbView;
 
   @NonNull
   public final CardView overheatTipCard;
@@ -40,7 +40,7 @@ public abstract class FragmentPowerStripChildBulbBinding extends ViewDataBinding
 
   protected FragmentPowerStripChildBulbBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SimpleTextSwitcher brightnessView,
-      HorizontalVP2LightBulbView lightBulbView, CardView overheatTipCard, ImageView overheatTipIcon,
+      LightBulbView lightBulbView, CardView overheatTipCard, ImageView overheatTipIcon,
       ImageView overheatWarningView, BulbPresetsView presetsView, TextView overheatTipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.brightnessView = brightnessView;

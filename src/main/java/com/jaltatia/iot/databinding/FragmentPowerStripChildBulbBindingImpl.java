@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.BulbPresetsView;
-import com.jaltatia.libbaseui.base.widget.colorbulb.HorizontalVP2LightBulbView;
+import com.jaltatia.libbaseui.base.widget.colorbulb.light.LightBulbView;
 import com.jaltatia.libbaseui.base.widget.colorbulb.SimpleTextSwitcher;
 
 /**
@@ -57,7 +57,7 @@ public class FragmentPowerStripChildBulbBindingImpl extends FragmentPowerStripCh
         // not passed in ascending order.
         super(bindingComponent, root, 0,
                 (SimpleTextSwitcher) bindings[6],
-                (HorizontalVP2LightBulbView) bindings[7],
+                (LightBulbView) bindings[7],
                 (CardView) bindings[1],
                 (ImageView) bindings[3],
                 (ImageView) bindings[2],

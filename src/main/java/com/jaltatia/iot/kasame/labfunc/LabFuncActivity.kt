@@ -15,7 +15,7 @@ import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingEnableIntroduceActivi
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class LabFuncActivity : BaseActivity(), View.OnClickListener {
 	private lateinit var mBinding: ActivityLabFuncBinding
@@ -37,7 +37,7 @@ class LabFuncActivity : BaseActivity(), View.OnClickListener {
 		// The description is built each time it is read, so it reflects the current status text
 		// and red-point visibility rather than their values at onCreate.
 		mBinding.itemGeofencing.defaultDelegate().asButton().description {
-			joinDescriptions(
+			joinStrings(
 				arrayOf(
 					mBinding.geofencingText.text.toString(),
 					getString(R.string.text_beta),

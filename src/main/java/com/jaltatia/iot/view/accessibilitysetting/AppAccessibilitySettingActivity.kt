@@ -13,7 +13,7 @@ import com.jaltatia.libbaseui.base.core.SharedIntState
 import com.jaltatia.libbaseui.databinding.ActivityAppAccessibilitySettingBinding
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 /**
  * 辅助功能设置页面
@@ -60,7 +60,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         // The description lambda reads tvFontSizeValue when it runs, so it picks up the label set
         // later in onResume rather than its value at setup.
         itemFontSize.defaultDelegate().build().withBackground {
-            joinDescriptions(
+            joinStrings(
                 getString(R.string.me_dynamic_font_size_title),
                 binding.tvFontSizeValue.text.toString()
             )
@@ -74,7 +74,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         val itemHighContrast = binding.itemHighContrast
         itemHighContrast.defaultDelegate().withContentDescription(Switch::class.java.name)
             .withBackground {
-                joinDescriptions(getString(R.string.me_high_contrast_title))
+                joinStrings(getString(R.string.me_high_contrast_title))
             }.withLabel {
                 binding.switchHighContrast.isChecked
             }

@@ -10,7 +10,7 @@ import com.jaltatia.iot.widget.progress.MultistageProgress
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import locale.isRtlLayout
@@ -177,6 +177,6 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
             }
         )
 
-        return sb.toTypedArray().joinDescriptions()
+        return sb.toTypedArray().joinStrings()
     }
 }

@@ -29,7 +29,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setTextDescription
@@ -495,7 +495,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
             val settings = getString(R.string.button_settings)
             // The empty string for a hidden red point is passed to joinDescriptions together with
             // the settings text.
-            return arrayOf(settings, if (binding.ivRedPoint.visibility == View.VISIBLE) getString(R.string.desc_new_updates) else "").joinDescriptions()
+            return joinStrings(settings, if (binding.ivRedPoint.visibility == View.VISIBLE) getString(R.string.desc_new_updates) else "")
         }
 
 }

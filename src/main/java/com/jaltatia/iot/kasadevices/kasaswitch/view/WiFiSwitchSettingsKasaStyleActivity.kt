@@ -18,7 +18,7 @@ import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaSt
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleV3Activity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
@@ -216,7 +216,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
                 getString(R.string.desc_added_to_groups, count)
             }
         }
-        return joinDescriptions(
+        return joinStrings(
             getString(R.string.groups),
             valueText,
         )

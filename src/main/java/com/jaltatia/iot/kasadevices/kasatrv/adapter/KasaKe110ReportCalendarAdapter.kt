@@ -10,7 +10,7 @@ import com.jaltatia.iot.kasadevices.kasatrv.utils.isToday
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import app.accessibility.ThemeColors
 import app.accessibility.formatWeekdayMonthDay
 
@@ -32,7 +32,7 @@ class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDa
         // Only today gets the "today" prefix; other days pass an empty string.
         val isToday = if (data.dayCalendar.isToday()) mContext.getString(R.string.today) else ""
         val dayInfo = data.dayCalendar.timeInMillis.formatWeekdayMonthDay(data.dayCalendar.timeZone)
-        return joinDescriptions(isToday, dayInfo)
+        return joinStrings(isToday, dayInfo)
     }
 
 

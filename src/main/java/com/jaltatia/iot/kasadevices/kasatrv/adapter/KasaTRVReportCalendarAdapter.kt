@@ -11,7 +11,7 @@ import com.jaltatia.iot.cloud.bean.thing.result.CalendarDayInfo
 import com.jaltatia.iot.devicecommon.adapter.GeneralAdapter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.readTexts
 import app.time.formatDurationFull
@@ -99,7 +99,7 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
                     var usageTime = readTexts(heatingTimetv)
                     // A blank heating text is read out as the no-data string.
                     if (usageTime.isNullOrBlank()) usageTime = context.getString(R.string.setting_no_data)
-                    joinDescriptions(todayDay, date,
+                    joinStrings(todayDay, date,
                         usageTime)
                 }
         }

@@ -33,7 +33,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import io.reactivex.disposables.Disposable
@@ -152,12 +152,12 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             setAccessibilityTraversalBefore(mBinding.currentSelectRuleCard.fromTimeTv.id)
         }
         mBinding.currentSelectRuleCard.run {
-            fromTimeTv.defaultDelegate().marker().accessLabel { joinDescriptions(
+            fromTimeTv.defaultDelegate().marker().accessLabel { joinStrings(
                 getString(R.string.common_start_time),
                 fromTimeTv.formatTimeView()
                 )
             }
-            toTimeTv.defaultDelegate().marker().accessLabel { joinDescriptions(
+            toTimeTv.defaultDelegate().marker().accessLabel { joinStrings(
                 getString(R.string.common_end_time),
                 toTimeTv.formatTimeView()
                 )
@@ -171,7 +171,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
 
     private fun getDayDescription(dayId: String) = when (dayId) {
         "everyday:everyday" -> getString(R.string.schedule_every_day)
-        "weekday_sat_sun:weekday" -> joinDescriptions(
+        "weekday_sat_sun:weekday" -> joinStrings(
             getString(R.string.complete_weeks_monday),
             getString(R.string.complete_weeks_tuesday),
             getString(R.string.complete_weeks_wednesday),

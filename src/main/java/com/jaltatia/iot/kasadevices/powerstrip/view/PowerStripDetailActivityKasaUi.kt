@@ -21,7 +21,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
@@ -85,7 +85,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
     private fun describeTitle(): String = titleDescription
 
     private fun describeSettingsButton(): String {
-        return joinTexts(
+        return joinStrings(
             getString(R.string.button_settings),
             if (mBinding.ivRedPoint.visibility == View.VISIBLE) getString(R.string.desc_new_updates) else "",
         )
@@ -96,7 +96,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
     private fun describeOverheatWarning(): String = getString(R.string.overheat_detail_warning)
 
     private fun describePageDots(): String {
-        return joinTexts(
+        return joinStrings(
             getString(R.string.talkback_pace_control),
             getString(
                 R.string.desc_switch_number,

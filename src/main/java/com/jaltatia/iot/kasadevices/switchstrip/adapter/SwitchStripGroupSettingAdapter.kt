@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 /**
  * Lists the child devices of a strip with how many groups each belongs to; clicks are reported by
@@ -82,7 +82,7 @@ class SwitchStripGroupSettingAdapter(context: Context) : RecyclerView.Adapter<Sw
             } else {
                 holder.itemView.context.getString(R.string.setting_group_item_0)
             }
-            return arrayOf(childItemName, roomName, addedToGroup).joinTexts()
+            return arrayOf(childItemName, roomName, addedToGroup).joinStrings()
         }
 
         fun bind(deviceGroupInfo: DeviceGroupInfo) {

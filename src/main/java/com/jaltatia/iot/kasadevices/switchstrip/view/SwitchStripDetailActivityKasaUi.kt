@@ -22,7 +22,7 @@ import result.ApiResult
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
@@ -466,7 +466,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     }
 
     private fun settingsDescription(): String {
-        return joinTexts(
+        return joinStrings(
             getString(R.string.button_settings),
             if (mBinding.ivRedPoint.visibility == View.VISIBLE) getString(R.string.desc_new_updates) else ""
         )
@@ -483,7 +483,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     private fun paceDescription(): String {
         // The spoken total is fixed at 2 no matter how many child devices are loaded, and the
         // current position is one-based, so page 0 is read as "1 of 2".
-        return joinTexts(
+        return joinStrings(
             getString(R.string.talkback_pace_control),
             getString(
                 R.string.desc_switch_number,

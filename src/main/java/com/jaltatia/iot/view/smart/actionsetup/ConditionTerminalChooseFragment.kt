@@ -14,7 +14,7 @@ import com.jaltatia.iot.widget.ItemSmartSettingLayout
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setTextDescription
 
 /**
@@ -100,6 +100,6 @@ class ConditionTerminalChooseFragment: BaseFragment() {
         if (!isAdded) return ""
         val str1 = getString(R.string.desc_arrive_or_leave)
         val str2 = getString(R.string.desc_beta_feature)
-        return joinDescriptions(str1, str2)
+        return joinStrings(str1, str2)
     }
 }

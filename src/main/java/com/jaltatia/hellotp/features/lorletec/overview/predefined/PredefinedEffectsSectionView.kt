@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.ui.adapter.decoration.PaddingItemDecoration
 import com.jaltatia.hellotp.ui.expandablelayout.AppExpandableLayout
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.ScreenUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import itemclick.RecyclerItemClickHelper
@@ -194,7 +194,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), Predefi
 
         header?.let { headerView ->
             headerView.defaultDelegate().withDescription {
-                joinDescriptions(
+                joinStrings(
                     getStringById(StringIds.text_predefined_effects_uppercase),
                     getStringById(if (headerView.isActivated) StringIds.expanded else StringIds.collapsed)
                 )

@@ -20,7 +20,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.CalibrateBrightnessParams
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -198,7 +198,7 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
     override fun configureForAccessibility() {
         // The description is built on each request, so it always reads the current level.
         mBinding.lightLevelAdjustView.defaultDelegate().setDescriptionProvider {
-            joinDescriptions(
+            joinStrings(
                 getString(R.string.desc_maximum_brightness),
                 "${maxLightLevel}%"
             )

@@ -23,7 +23,7 @@ import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.labelViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setLabeledBy
@@ -152,7 +152,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         // Falls back to the pager's child count when no adapter is set yet.
         val pageCount = mBinding.clockViewPager.adapter?.count ?: mBinding.clockViewPager.childCount
         val pageText = getString(R.string.ada_desc_page_of, currentPageNumber, pageCount)
-        return joinDescriptions(baseText, pageText)
+        return joinStrings(baseText, pageText)
     }
 
     private fun SmartControlPreviewDialogFragment.goToPreviousPage() {

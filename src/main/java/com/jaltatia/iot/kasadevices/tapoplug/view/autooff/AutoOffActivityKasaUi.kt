@@ -13,7 +13,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.HourMinPickerView
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
 import app.time.formatDurationFull
@@ -175,7 +175,7 @@ class AutoOffActivityKasaUi :
     }
 
     private fun buildDelayDescription(): String {
-        return joinDescriptions(
+        return joinStrings(
             getString(R.string.auto_off_delay_title),
             mBinding.tvDelayTime.text.toString()
         )

@@ -22,7 +22,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EvdaFenConfig
 
@@ -213,7 +213,7 @@ class EvdaFenConfigKasaStyleActivity :
 
         mBinding.rbPhonePad.defaultDelegate()
             .withBackground {
-                joinDescriptions(
+                joinStrings(
                     getString(R.string.phone_or_tablet_config),
                     formatPowerDescription(2, 1800)
                 )
@@ -221,7 +221,7 @@ class EvdaFenConfigKasaStyleActivity :
 
         mBinding.rbLaptop.defaultDelegate()
             .withBackground {
-                joinDescriptions(
+                joinStrings(
                     getString(R.string.laptop_config),
                     formatPowerDescription(2, 3600)
                 )
@@ -229,7 +229,7 @@ class EvdaFenConfigKasaStyleActivity :
 
         mBinding.rbWatchHeadphone.defaultDelegate()
             .withBackground {
-                joinDescriptions(
+                joinStrings(
                     getString(R.string.smartwatch_or_headphone_config),
                     formatPowerDescription(1, 3000)
                 )
@@ -240,7 +240,7 @@ class EvdaFenConfigKasaStyleActivity :
         mBinding.clPower.defaultDelegate()
             .withContentDescription(Slider::class.java.name)
             .withBackground {
-                joinDescriptions(
+                joinStrings(
                     getString(R.string.custom_power),
                     viewModel.powerText
                 )
@@ -284,7 +284,7 @@ class EvdaFenConfigKasaStyleActivity :
 
         mBinding.clMin.defaultDelegate()
             .withBackground {
-                joinDescriptions(
+                joinStrings(
                     getString(R.string.common_custom_time),
                     viewModel.timeText
                 )

@@ -86,10 +86,10 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
 
         if (isTurnOn) {
             binding.tvSubToolbar.text = getString(R.string.verify_your_account_turn_on_mfa_subtitle)
-            binding.btnContinue.text = getString(R.string.common_continue)
+            binding.btnContinue.setText(getString(R.string.common_continue))
         } else {
             binding.tvSubToolbar.text = getString(R.string.verify_your_account_turn_off_mfa_subtitle)
-            binding.btnContinue.text = getString(R.string.smart_action_device_turn_off)
+            binding.btnContinue.setText(getString(R.string.smart_action_device_turn_off))
         }
         // The button starts disabled and the text watcher enables it only while the password field
         // is non-empty.
@@ -112,7 +112,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
                 // The keyboard action submits only when the button is enabled, so an empty
                 // password is never sent from it.
                 if (binding.btnContinue.isEnabled) {
-                    binding.btnContinue.startLoading()
+                    binding.btnContinue.showLoading()
                     viewModel.checkPassword(binding.layoutUserPassword.editText?.text.toString())
                 }
             }
@@ -169,7 +169,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         viewModel = ViewModelProviders.of(this).get(MFASettingsViewModel::class.java)
         viewModel.passwordCheckResult.observe(this, Observer { result ->
             result ?: kotlin.run { DensityUtils.hideSoftKeyboard(this); return@Observer }
-            binding.btnContinue.stopLoading()
+            binding.btnContinue.hideLoading()
             // Any non-zero transport code is shown as an invalid password, before the response
             // body is read.
             if (result.code() != 0) {
@@ -183,7 +183,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
             // A successful check while turning MFA off keeps the loading state on, since the
             // screen finishes right after starting the next step.
             if (errCode != "0" || isTurnOn) {
-                binding.btnContinue.stopLoading()
+                binding.btnContinue.hideLoading()
             }
             when (errCode) {
                 "0" -> {

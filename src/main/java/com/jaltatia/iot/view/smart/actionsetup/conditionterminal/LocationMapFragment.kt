@@ -26,7 +26,7 @@ import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -460,7 +460,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun getRadiusTitle(): String {
-        return joinDescriptions(
+        return joinStrings(
             getString(R.string.geofencing_places_location_radius_title),
             mapRadiusControlView.descOfRadius
         )

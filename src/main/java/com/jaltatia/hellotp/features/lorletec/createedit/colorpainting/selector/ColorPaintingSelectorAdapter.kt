@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.color2.ColorNames
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.midetec.iot.devices.common.LightState
 import common.CommonStringIds
 import resources.LayoutIds
@@ -92,7 +92,7 @@ class ColorPaintingSelectorAdapter : ListAdapter<ColorPaintingSegment, ColorPain
         val segmentState = getSegmentState(item.lightState)
         holder.itemView.defaultDelegate()
             .description {
-                joinDescriptions(
+                joinStrings(
                     ResourceUtils.getFormattedString(
                         StringIds.desc_strip_segment,
                         holder.bindingAdapterPosition + 1

@@ -12,7 +12,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.iot.viewmodel.quicksetup.subg.camerainstallguide.SubCameraIxvaFenViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 
@@ -60,17 +60,17 @@ class KasaKE110InstallPlaceDeviceFragment : KasaSubGBaseFragment<FragmentKasaKe1
             // 3"; the total must change if a step is added or removed.
             with(llStep1) {
                 markImportantForAccessibility()
-                setPositionDescription(1, 3, joinTexts(tvStep1Title.getContentTextView(), tvStep1Content))
+                setPositionDescription(1, 3, joinStrings(tvStep1Title.getContentTextView(), tvStep1Content))
 
             }
             with(llStep2) {
                 markImportantForAccessibility()
-                setPositionDescription(2, 3, joinTexts(tvStep2Title.getContentTextView(), tvStep2Content))
+                setPositionDescription(2, 3, joinStrings(tvStep2Title.getContentTextView(), tvStep2Content))
 
             }
             with(llStep3) {
                 markImportantForAccessibility()
-                setPositionDescription(3, 3, joinTexts(tvStep3Title.getContentTextView(), tvStep3Content))
+                setPositionDescription(3, 3, joinStrings(tvStep3Title.getContentTextView(), tvStep3Content))
 
             }
         }

@@ -11,7 +11,7 @@ import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 import app.quicksetup.subdevice.SubDeviceInfoProvider
 
@@ -83,7 +83,7 @@ class KasaKE110SubGNoFoundFragment :
 
             // Index is zero-based, so the tips are announced as 1 to 4 of 4.
             listOf(tvTip1, tvTip2, tvTip3, tvTip4).forEachIndexed { index, pointTextView ->
-                pointTextView.setPositionDescription(index + 1, 4, joinTexts(pointTextView.getContentTextView()))
+                pointTextView.setPositionDescription(index + 1, 4, joinStrings(pointTextView.getContentTextView()))
             }
             tvResetTitle.defaultDelegate().setAsHeading()
         }
