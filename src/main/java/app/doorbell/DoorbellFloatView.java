@@ -15,8 +15,8 @@ import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.jaltatia.iot.Utils.CameraRelayHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
-import com.jaltatia.iot.view.login.LoginActivity;
-import com.jaltatia.iot.view.welcome.StartupActivity;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.iot.widget.viewgroup.ToastTipBarView;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.ActivityStackUtils;
@@ -93,7 +93,7 @@ public class DoorbellFloatView implements FloatCallback,
         if (!ActivityStackUtils.isAvailable()) return null;
         Activity topActivity = ActivityStackUtils.getTopActivity();
         // No ring UI is shown over the startup or login screens.
-        if (topActivity instanceof StartupActivity || topActivity instanceof LoginActivity) {
+        if (topActivity instanceof SplashScreenActivity || topActivity instanceof CredentialsActivity) {
             return null;
         }
         return topActivity;

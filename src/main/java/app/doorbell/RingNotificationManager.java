@@ -27,7 +27,7 @@ import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.enums.SidePattern;
 import com.jaltatia.iot.firebase.CloudMessageBean;
 import com.jaltatia.iot.view.ipcamera.play.doorbell.DoorbellFloatActivity;
-import com.jaltatia.iot.view.welcome.StartupActivity;
+import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.libbaseui.base.core.ActivityStackUtils;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libtapocameranetwork.model.NotificationEvent;
@@ -216,7 +216,7 @@ public class RingNotificationManager implements ActivityStackUtils.LifecycleList
                     .i(Gravity.TOP, 0, 40)
                     .m(Gravity.TOP)
                     .n(true, false)
-                    .h(StartupActivity.class, DoorbellFloatActivity.class)
+                    .h(SplashScreenActivity.class, DoorbellFloatActivity.class)
                     .d(floatViewHelper)
                     .f(animated ? floatViewHelper : null)
                     .r();

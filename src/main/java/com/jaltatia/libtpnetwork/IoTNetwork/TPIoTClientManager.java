@@ -33,6 +33,7 @@ import cloud.TCAccountContext;
 import app.dormenex.meta.IoTClient;
 import app.kasa2.KasaClient;
 import app.util2.Codec;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import robot.client.RobotClient;
@@ -349,6 +350,19 @@ public class TPIoTClientManager {
             }
         }
         notifyDevicesChanged();
+    }
+
+    /**
+     * Keeps the device (merged into the one kept under its id) and makes the context of its kind
+     * ready, so the device can be reached as soon as this completes.
+     */
+    public Completable loadDevice(BaseALIoTDevice device) {
+        return Completable.fromAction(() -> {
+            BaseALIoTDevice kept = resolveDevice(device, true);
+            if (kept != null && !TextUtils.isEmpty(kept.getDeviceIdMD5())) {
+                findDeviceContext(kept.getDeviceIdMD5());
+            }
+        });
     }
 
     /**

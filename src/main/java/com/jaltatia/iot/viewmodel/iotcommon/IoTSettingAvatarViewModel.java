@@ -59,6 +59,12 @@ public class IoTSettingAvatarViewModel extends AndroidViewModel {
         return device == null ? null : device.getDeviceModel();
     }
 
+    /** The specs the avatar pictures of the device's kind are picked by (the adapter's fourth argument). */
+    public String getIconType() {
+        BaseALIoTDevice device = getDevice();
+        return device == null ? null : device.getSpecs();
+    }
+
     public String getDeviceHardware() {
         BaseALIoTDevice device = getDevice();
         return device == null ? null : device.getDeviceHwVer();

@@ -68,7 +68,7 @@ class KasaTHSDetailFragment :
                 requireContext(),
                 R.color.common_iot_main_blue
             ),
-            clickAction = { DeviceModelUtils.showBatteryGuide(parentFragmentManager, device) }
+            clickAction = { DeviceModelUtils.showSensorBatteryDialog(parentFragmentManager, device) }
         )
 
         contentBinding.includeLayout.actionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_iot_main_blue))
@@ -144,7 +144,7 @@ class KasaTHSDetailFragment :
             contentBinding.cvUncomfortableWarning.visibility = View.GONE
             comfortTipEnabled = false
         } else if (id == contentBinding.batteryGuideEntry.id) {
-            DeviceModelUtils.showBatteryGuide(parentFragmentManager, device)
+            DeviceModelUtils.showSensorBatteryDialog(parentFragmentManager, device)
         } else if (id == R.id.btn_retry) {
             DialogUtils.showLoading(requireActivity())
             viewModel.requestSensorInfo()
