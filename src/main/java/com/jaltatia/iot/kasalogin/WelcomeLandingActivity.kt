@@ -148,7 +148,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
                     AccessibilitySettings.getScreenScale() != getFontScale(applicationContext)
                 ) {
                     AccessibilitySettings.resetStepFeedback()
-                    ActivityStackUtils.refreshActivities()
+                    ActivityStackUtils.recreateAllActivities()
                 }
             }
 

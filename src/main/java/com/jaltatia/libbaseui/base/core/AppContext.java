@@ -26,6 +26,7 @@ public final class AppContext {
         application = app;
         appContext = app;
         applicationContext = app.getApplicationContext();
+        ActivityStackUtils.register(app);
     }
 
     public static Application getInstance() {

@@ -242,7 +242,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
     private fun pausePreviewsInBackground() {
         // Streams are destroyed only when the whole app has left the foreground. Stopping this
         // fragment alone keeps them.
-        if (!ActivityStackUtils.isForeground()) {
+        if (!ActivityStackUtils.isAppForeground()) {
             PreviewMediaAPI.destroyAllDisplayAndStream()
             recyclerViewAdapter!!.stopAllPlay()
             println("DisplayViewState,stopPlay due to enter background")
