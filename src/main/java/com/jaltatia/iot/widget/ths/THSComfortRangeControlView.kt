@@ -74,9 +74,9 @@ class THSComfortRangeControlView(
 
     fun setAccessibilityDescriptions(isTemperature: Boolean, isHighest: Boolean) {
         addButton.defaultDelegate().setButtonClassName()
-            .withDescription { increaseDescription(this, isTemperature) }
+            .withBackground { increaseDescription(this, isTemperature) }
         minusButton.defaultDelegate().setButtonClassName()
-            .withDescription { decreaseDescription(this, isTemperature) }
+            .withBackground { decreaseDescription(this, isTemperature) }
         announceRange(isTemperature, isHighest)
     }
 
@@ -91,7 +91,7 @@ class THSComfortRangeControlView(
             isHighest = isHighest,
         )
         valueText.defaultDelegate().setButtonClassName()
-            .withDescription {
+            .withBackground {
                 valueDescription(
                     this,
                     valueDescriptionResourceId,

@@ -32,9 +32,9 @@ import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import com.jaltatia.libbaseui.utils.accessibility.accessibility
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.announceText
-import com.jaltatia.libbaseui.utils.accessibility.groupForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.joinText
@@ -898,7 +898,7 @@ class KasaTRVDetailNewActivity :
             }
         }
 
-        mBinding.sleepModeTipsLl.accessibility().asButton()
+        mBinding.sleepModeTipsLl.defaultDelegate().asButton()
     }
 
     private fun onSummerOffClick(
@@ -922,39 +922,39 @@ class KasaTRVDetailNewActivity :
             // current state.
             mBinding.llDeviceDetailTitle.setAccessibilityText(buildStatusDescription())
         }
-        mBinding.llDeviceDetailTitle.accessibility().description { buildStatusDescription() }.asHeading()
+        mBinding.llDeviceDetailTitle.defaultDelegate().withBackground { buildStatusDescription() }.asHeading()
 
         mBinding.buttonScheduleLl.apply {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().asButton().description { getString(R.string.smart_control) }
+            defaultDelegate().asButton().withBackground { getString(R.string.smart_control) }
         }
         mBinding.buttonReportLl.apply {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().asButton().description { getString(R.string.trv_report) }
+            defaultDelegate().asButton().withBackground { getString(R.string.trv_report) }
         }
         mBinding.cardLocalOnly.apply {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().asButton().description { getString(R.string.cloud_connect_local) }
+            defaultDelegate().asButton().withBackground { getString(R.string.cloud_connect_local) }
         }
 
         mBinding.sleepModeTipsLl.run {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().description {
+            defaultDelegate().withBackground {
                 joinText(mBinding.sleepModeTipTv, mBinding.turnOffTv)
             }
         }
         mBinding.tempCorrectionCloseIv.run {
             contentDescription = getString(R.string.close)
-            accessibility().asButton()
+            defaultDelegate().asButton()
         }
         mBinding.windowOpenTipsLl.run {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().asButton().description { getString(R.string.window_open_detail_page_note) }
+            defaultDelegate().asButton().withBackground { getString(R.string.window_open_detail_page_note) }
 
 
             setOnClickListener {
@@ -967,14 +967,14 @@ class KasaTRVDetailNewActivity :
         }
 
         mBinding.lowBatteryLl.run {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().asButton().description { joinText(mBinding.lowBatteryTipTv, mBinding.lowBatteryLinkTv) }
+            defaultDelegate().asButton().withBackground { joinText(mBinding.lowBatteryTipTv, mBinding.lowBatteryLinkTv) }
         }
         mBinding.deviceErrorTipsLl.run {
-            groupForAccessibility()
+            markImportantForAccessibility()
 
-            accessibility().asButton().description { joinText(mBinding.deviceErrorTipTv, mBinding.deviceErrorDetailTv) }
+            defaultDelegate().asButton().withBackground { joinText(mBinding.deviceErrorTipTv, mBinding.deviceErrorDetailTv) }
 
             setOnClickListener {
                 if (it.context.isTalkBackEnabled()) {

@@ -65,12 +65,12 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
-import com.jaltatia.libbaseui.utils.accessibility.accessibilityOf
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.announce
 import com.jaltatia.libbaseui.utils.accessibility.announceFocusWithDelay
 import com.jaltatia.libbaseui.utils.accessibility.asButton
 import com.jaltatia.libbaseui.utils.accessibility.concatDescriptions
-import com.jaltatia.libbaseui.utils.accessibility.groupForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.joinTextDescriptions
 import com.jaltatia.libbaseui.utils.accessibility.mergeDescriptionsWithPunctuation
 import com.jaltatia.libbaseui.utils.accessibility.mergeStringDescriptions
@@ -875,79 +875,79 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             setAccessibilityDescription(mBinding.llDeviceDetailTitle, getBatteryDescription())
         }
         val title = mBinding.llDeviceDetailTitle
-        accessibilityOf(title).description { getBatteryDescription() }.asHeading()
+        title.defaultDelegate().withBackground { getBatteryDescription() }.asHeading()
 
         val tempHumidityCard = mBinding.cardTempHumidity
-        groupForAccessibility(tempHumidityCard)
-        accessibilityOf(tempHumidityCard).description { getTempHumidityDescription() }
+        tempHumidityCard.markImportantForAccessibility()
+        tempHumidityCard.defaultDelegate().withBackground { getTempHumidityDescription() }
 
         val boostCard = mBinding.cardBoost
-        groupForAccessibility(boostCard)
-        asButton(accessibilityOf(boostCard)).description { getBoostDescription() }
+        boostCard.markImportantForAccessibility()
+        asButton(boostCard.defaultDelegate()).withBackground { getBoostDescription() }
 
         val stopBoostCard = mBinding.cardStopBoost
-        groupForAccessibility(stopBoostCard)
-        asButton(accessibilityOf(stopBoostCard)).description { getStopBoostDescription() }
+        stopBoostCard.markImportantForAccessibility()
+        asButton(stopBoostCard.defaultDelegate()).withBackground { getStopBoostDescription() }
 
         val editHoldOnTime = mBinding.llEditHoldOnTime
-        asButton(accessibilityOf(editHoldOnTime))
-            .description { getHoldOnDescription() }
+        asButton(editHoldOnTime.defaultDelegate())
+            .withBackground { getHoldOnDescription() }
             .hint { getTempEditHint() }
         editHoldOnTime.setOnClickListener {
             showHoldOnDurationDialog()
         }
 
-        accessibilityOf(mBinding.tvSmartControlTipsNormal).description { getSmartControlTipsText() }
+        mBinding.tvSmartControlTipsNormal.defaultDelegate().withBackground { getSmartControlTipsText() }
 
         val power = mBinding.flPower
-        groupForAccessibility(power)
-        asButton(accessibilityOf(power))
-            .description { getHeatingDescription() }
+        power.markImportantForAccessibility()
+        asButton(power.defaultDelegate())
+            .withBackground { getHeatingDescription() }
             .enabled { mBinding.ivPower.isEnabled }
         power.setOnClickListener {
             handleToggleFrost()
         }
 
         val smartControlCard = mBinding.cardSmartControl
-        groupForAccessibility(smartControlCard)
-        asButton(accessibilityOf(smartControlCard)).description { getSmartControlDescription() }
+        smartControlCard.markImportantForAccessibility()
+        asButton(smartControlCard.defaultDelegate()).withBackground { getSmartControlDescription() }
 
         val bindDeviceCard = mBinding.cardBindDevice
-        groupForAccessibility(bindDeviceCard)
-        asButton(accessibilityOf(bindDeviceCard)).description { getSummaryTempDescription() }
+        bindDeviceCard.markImportantForAccessibility()
+        asButton(bindDeviceCard.defaultDelegate()).withBackground { getSummaryTempDescription() }
 
-        accessibilityOf(mBinding.tvReport).asHeading()
+        mBinding.tvReport.defaultDelegate().asHeading()
 
         val tempRange = mBinding.clTempRange
-        groupForAccessibility(tempRange)
-        accessibilityOf(tempRange).asLiveRegion().description { getTempRangeDescription() }
+        tempRange.markImportantForAccessibility()
+        tempRange.defaultDelegate().asLiveRegion().withBackground { getTempRangeDescription() }
 
         val currentTemp = mBinding.llCurrentTemp
-        groupForAccessibility(currentTemp)
-        accessibilityOf(currentTemp).description { getSummaryDescription() }
+        currentTemp.markImportantForAccessibility()
+        currentTemp.defaultDelegate().withBackground { getSummaryDescription() }
 
         val humidity = mBinding.llHumidity
-        groupForAccessibility(humidity)
-        accessibilityOf(humidity).description { getHumidityDescription() }
+        humidity.markImportantForAccessibility()
+        humidity.defaultDelegate().withBackground { getHumidityDescription() }
 
         val connectedDeviceCard = mBinding.cardConnectedDeviceSummer
-        groupForAccessibility(connectedDeviceCard)
-        accessibilityOf(connectedDeviceCard).asLiveRegion().description { getConnectedDeviceDescription() }
+        connectedDeviceCard.markImportantForAccessibility()
+        connectedDeviceCard.defaultDelegate().asLiveRegion().withBackground { getConnectedDeviceDescription() }
 
         val localOnlyCard = mBinding.cardLocalOnly
-        groupForAccessibility(localOnlyCard)
-        accessibilityOf(localOnlyCard).asLiveRegion().description { getLocalConnectDescription() }
+        localOnlyCard.markImportantForAccessibility()
+        localOnlyCard.defaultDelegate().asLiveRegion().withBackground { getLocalConnectDescription() }
 
         val windowOpenTips = mBinding.windowOpenTipsCard
-        groupForAccessibility(windowOpenTips)
-        accessibilityOf(windowOpenTips).asLiveRegion().description { getWindowOpenTipsContent() }
+        windowOpenTips.markImportantForAccessibility()
+        windowOpenTips.defaultDelegate().asLiveRegion().withBackground { getWindowOpenTipsContent() }
         windowOpenTips.setOnClickListener {
             mBinding.ivCloseWindowOpenTips.performClick()
         }
 
         val alertTips = mBinding.tempHumidityAlertTips
-        groupForAccessibility(alertTips)
-        accessibilityOf(alertTips).asLiveRegion().description { getAbnormalTipsDescription() }
+        alertTips.markImportantForAccessibility()
+        alertTips.defaultDelegate().asLiveRegion().withBackground { getAbnormalTipsDescription() }
         alertTips.setOnClickListener {
             mBinding.ivCloseTempHumidityAlert.performClick()
         }

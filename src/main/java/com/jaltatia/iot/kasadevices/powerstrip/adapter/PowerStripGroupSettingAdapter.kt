@@ -68,7 +68,7 @@ class PowerStripGroupSettingAdapter(context: Context) :
 
             // read name, strip and group membership as one description
             binding.clGroup.defaultDelegate().asButton()
-                .withDescription {
+                .withBackground {
                     joinAccessibleText(
                         binding.textDeviceName.text.toString(),
                         binding.textStripName.text.toString(),

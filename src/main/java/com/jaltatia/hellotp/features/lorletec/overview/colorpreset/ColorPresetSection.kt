@@ -206,7 +206,7 @@ class ColorPresetSection(
         updateHeaderActivated(state)
         headerView?.let { header ->
             header.defaultDelegate()
-                .withDescription { buildHeaderDescription(this@ColorPresetSection, header) }
+                .withBackground { buildHeaderDescription(this@ColorPresetSection, header) }
                 .install()
         }
     }

@@ -193,7 +193,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), Predefi
         updateHeaderActivated(expandableLayout?.state)
 
         header?.let { headerView ->
-            headerView.defaultDelegate().withDescription {
+            headerView.defaultDelegate().withBackground {
                 joinStrings(
                     getStringById(StringIds.text_predefined_effects_uppercase),
                     getStringById(if (headerView.isActivated) StringIds.expanded else StringIds.collapsed)

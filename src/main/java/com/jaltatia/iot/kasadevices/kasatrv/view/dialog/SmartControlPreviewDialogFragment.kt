@@ -86,7 +86,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     private fun setupAccessibility() {
         mBinding.imgClose.defaultDelegate()
             .asButton()
-            .withDescription { getCloseLabel() }
+            .withBackground { getCloseLabel() }
 
         mBinding.tvTitle.defaultDelegate().clearText()
         mBinding.tvTitle.setLabeledBy(
@@ -97,16 +97,16 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
 
         mBinding.repetitiveRulesLayout.markImportantForAccessibility()
         mBinding.repetitiveRulesLayout.defaultDelegate()
-            .withDescription { getScheduleDescription() }
+            .withBackground { getScheduleDescription() }
 
         mBinding.previousIv.defaultDelegate()
             .asButton()
-            .withDescription { getPreviousLabel() }
+            .withBackground { getPreviousLabel() }
             .withEnabled { canGoPrevious() }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
-            .withDescription { getNextLabel() }
+            .withBackground { getNextLabel() }
             .withEnabled { canGoNext() }
 
         // The page indicator is announced as a seek bar that pages the clock pager
@@ -117,7 +117,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
             defaultDelegate()
-                .withDescription { getPageAccessibilityDescription() }
+                .withBackground { getPageAccessibilityDescription() }
                 .withContentDescription(SeekBar::class.java.name)
                 .withTextColor { goToPreviousPage() }
                 .withPadding { goToNextPage() }

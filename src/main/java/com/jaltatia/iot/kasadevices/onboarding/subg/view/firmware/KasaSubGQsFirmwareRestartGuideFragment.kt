@@ -132,7 +132,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
     private fun getBackLabel(): String = getString(R.string.common_back)
 
     override fun setupAccessibility() {
-        binding.imgBack.defaultDelegate().asButton().withDescription { getBackLabel() }
+        binding.imgBack.defaultDelegate().asButton().withBackground { getBackLabel() }
         binding.tvTitle.defaultDelegate().asHeading()
     }
 }

@@ -113,7 +113,7 @@ class KasaTRVBindSingleKE110Fragment :
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withDescription { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().withBackground { getString(R.string.common_back) }
         binding.textTitle.defaultDelegate().asHeading()
         binding.buttonSkip.defaultDelegate().asButton()
     }
