@@ -327,7 +327,7 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
 
         binding.enableRb.defaultDelegate().setCheckedAction { isEnableRbChecked(binding) }
         binding.disableRb.defaultDelegate().setCheckedAction { isDisableRbChecked(binding) }
-        binding.tvValveStateTitle.defaultDelegate().hideFromAccessibility()
+        binding.tvValveStateTitle.importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.rbFullOpen.defaultDelegate().setCheckedAction { isFullOpenChecked(binding) }
         binding.rbFullClosed.defaultDelegate().setCheckedAction { isFullClosedChecked(binding) }
 

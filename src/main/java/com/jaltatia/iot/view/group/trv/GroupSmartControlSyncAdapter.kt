@@ -13,6 +13,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 
 /**
  * Lists thermostat devices for choosing the one whose smart control is synced; the chosen row
@@ -65,16 +66,16 @@ class GroupSmartControlSyncAdapter(private val context: Context) : RecyclerView.
     private fun setupAccessibility(holder: GroupSyncSmartControlListViewHolder) {
         holder.itemView.markImportantForAccessibility()
         // The selected state is computed when queried, from the detail link being visible.
-        holder.itemView.defaultDelegate().asButton()
-            .selected {
+        holder.itemView.defaultDelegate().setButtonClassName()
+            .withStateDescription {
                 isDetailVisible(holder)
             }
-            .description { getAccessibilityDescription(holder) }
+            .withBackground { getAccessibilityDescription(holder) }
 
         // The detail link gets its own focus stop, apart from the row.
         holder.binding.tvDetail.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            defaultDelegate().asButton()
+            defaultDelegate().setButtonClassName()
         }
     }
 
