@@ -95,8 +95,8 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
         des
     }
 
-    val maxPowerLiveData = MutableLiveData<Any>()
-    val saveResultLiveData = MutableLiveData<Any>()
+    val maxPowerLiveData = MutableLiveData<Event2<Int>>()
+    val saveResultLiveData = MutableLiveData<Event2<Int>>()
 
     /** Last value passed to [setPower]. */
     private var powerSetting = 4
@@ -113,7 +113,7 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
     init {
         // Every repository config update replaces the edited config, which discards any unsaved
         // local changes.
-        configLiveData.addSource(evdaFenRepository.configLiveData, ::postConfig)
+        configLiveData.addSource(evdaFenRepository.configLiveData) { postConfig(it as EvdaFenConfig?) }
     }
 
     private fun clampConfig(config: EvdaFenConfig?): EvdaFenConfig? {
@@ -260,7 +260,7 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
         // are updated together.
         Observable.zip(
             maxPowerSource,
-            evdaFenRepository.getStateSource()
+            evdaFenRepository.getStateSource().cast(EvdaFenConfig::class.java)
         ) { maxPower: MaxPowerResult, config: EvdaFenConfig ->
             this.maxPower = maxPower.maxPower - (maxPower.maxPower % 10)
             this.lastConfig = config

@@ -11,6 +11,8 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtapocameraapi.repo.FirmwareRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.FirmwareUpdateStatus
+import com.jaltatia.libtapocameranetwork.model.LatestFirmwareInfo
 import com.jaltatia.libtapocameranetwork.model.StartUpdateFirmwareInfo
 import com.jaltatia.libtapoiotapi.repository.child.SubGQuickSetupFirmwareRepository
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.FwDownloadStatus
@@ -86,7 +88,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         // Polling and the latest-firmware check share one handle, so starting either cancels the
         // other's running stream.
         DisposableExtKt.disposeSafely(disposable)
-        disposable = firmwareRepository.fetchUpdateStatus()
+        disposable = firmwareRepository.fetchUpdateStatus().cast(FirmwareUpdateStatus::class.java)
             .compose { it.timeout(60L, TimeUnit.SECONDS) }
             .retryWhen(DecelerateRetryHandler(DecelerateRetryHandler.LONG_DELAYS))
             .doOnNext {
@@ -140,7 +142,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     }
 
     private fun startCameraUpdate() {
-        firmwareRepository.startUpdateFirmware()
+        firmwareRepository.startUpdateFirmware().cast(StartUpdateFirmwareInfo::class.java)
             .doOnNext {
                 onStartUpdateSuccess(it)
             }.doOnError {
@@ -190,7 +192,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         DisposableExtKt.disposeSafely(disposable)
         // The result is mapped with the device's ioTDevice, so the camera reply reaches the UI in
         // the same ThingFirmware form as the Sub-G path.
-        disposable = firmwareRepository.fetchLatestFirmwareInfo()
+        disposable = firmwareRepository.fetchLatestFirmwareInfo().cast(LatestFirmwareInfo::class.java)
             .map { return@map FirmwareMapper.toThingFirmware(deviceContext.ioTDevice, it) }
             .doOnNext { onCameraFirmwareSuccess(it) }
             .doOnError { onCameraFirmwareError(it) }
