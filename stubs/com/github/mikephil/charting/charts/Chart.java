@@ -187,6 +187,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 mExtraRightOffset * density, mExtraBottomOffset * density);
     }
 
+    /** Draws the data in along the x axis; this stand-in draws it at once. */
+    public void animateX(int durationMillis) {
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mData == null) {

@@ -60,8 +60,8 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     private var deviceId: String = ""
     private val disposables = CompositeDisposable()
 
-    private val _event = MutableLiveData<Event2>()
-    val event: LiveData<Event2> = _event
+    private val _event = MutableLiveData<Event2<Int>>()
+    val event: LiveData<Event2<Int>> = _event
 
     private val _rssi = MutableLiveData<Int?>()
     val rssi: LiveData<Int?> = _rssi
@@ -86,7 +86,7 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     }
 
     fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
 
@@ -110,7 +110,7 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
             .map { updateRssi(it) }
             .doOnError { clearRssi(it) }
             .subscribe()
-            .let { disposables.c(it) }
+            .let { disposables.add(it) }
     }
 
     /**
@@ -202,27 +202,27 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     /**
      * The loaded flag is ignored; after loading, the value is read again from the cache.
      */
-    private fun loadCachedResolution(it: Boolean) = createLiveVideoRepository().getCachedVideoResolution()
+    private fun loadCachedResolution(it: Boolean) = createLiveVideoRepository().resolution
 
     /**
      * An empty cached string is treated as missing and triggers loadVideoQuality.
      */
     fun getVideoResolution(): Observable<String> {
-        createLiveVideoRepository().getCachedVideoResolution()?.let {
+        createLiveVideoRepository().resolution?.let {
             if (it.isNotEmpty()) {
                 AppLog.logAlert("SubCameraIxvaFenViewModel", "getVideoResolution use cached video resolution")
                 return Observable.just(it)
             }
         }
         AppLog.logAlert("SubCameraIxvaFenViewModel", "getVideoResolution null video resolution")
-        return createLiveVideoRepository().loadVideoQuality().map { loadCachedResolution(it) }
+        return createLiveVideoRepository().loadVideoQuality().cast(Boolean::class.javaObjectType).map { loadCachedResolution(it) }
     }
 
     fun reversePreview(): Observable<Boolean> {
         // The new flip value is the negation of the current image setting, so each call switches
         // the preview orientation.
         return createCameraSettingRepository().getImageSettings().imageFlipEnable.not().let {
-            createCameraSettingRepository().setImageFlipEnable(it).doOnNext {
+            createCameraSettingRepository().setImageFlip(it).doOnNext {
                 AppLog.logAlert(
                     "SubCameraIxvaFenViewModel",
                     "reversePreview newFlipEnable: $it"
