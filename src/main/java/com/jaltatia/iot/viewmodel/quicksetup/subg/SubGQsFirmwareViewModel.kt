@@ -89,7 +89,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         // other's running stream.
         DisposableExtKt.disposeSafely(disposable)
         disposable = firmwareRepository.fetchUpdateStatus().cast(FirmwareUpdateStatus::class.java)
-            .compose { it.timeout(60L, TimeUnit.SECONDS) }
+            .timeout(60L, TimeUnit.SECONDS)
             .retryWhen(DecelerateRetryHandler(DecelerateRetryHandler.LONG_DELAYS))
             .doOnNext {
                 // Only a "normal" status ends polling; any other status leaves the stream running,
