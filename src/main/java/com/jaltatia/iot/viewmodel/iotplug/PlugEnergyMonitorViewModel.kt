@@ -32,7 +32,7 @@ class PlugEnergyMonitorViewModel(
      */
     private val repositoryLazy = lazy { createRepository(iotDeviceContext) }
 
-    private val alIoTDeviceDelegate = deviceLiveDataFromContext(iotDeviceContext)
+    private val alIoTDeviceDelegate = iotDeviceContext.deviceLiveDataFromContext()
 
     val alIoTDeviceLiveData by alIoTDeviceDelegate
 
@@ -67,11 +67,11 @@ class PlugEnergyMonitorViewModel(
     }
 
     private fun queryEnergyUsage(energyPowerDataParams: EnergyPowerDataParams) {
-        repository.loadEnergyPowerData(true, energyPowerDataParams).F()
+        repository.loadEnergyPowerData(true, energyPowerDataParams).subscribe()
     }
 
     private fun queryPowerData(energyPowerDataParams: EnergyPowerDataParams) {
-        repository.loadEnergyPowerData(false, energyPowerDataParams).F()
+        repository.loadEnergyPowerData(false, energyPowerDataParams).subscribe()
     }
 
     fun fetchEnergyUsage(force: Boolean = false) {
@@ -82,21 +82,21 @@ class PlugEnergyMonitorViewModel(
         }
 
         // Fetch energy usage only the first time, unless forced.
-        repository.loadEnergyUsage(energyMonitoringSupported).M0()
+        repository.refreshEnergyUsage().subscribe()
     }
 
     private fun queryPowerDataRange(
         firstYearParams: EnergyPowerDataParams, secondYearParams: EnergyPowerDataParams
     ) {
-        repository.loadYearlyEnergyData(firstYearParams, secondYearParams).F()
+        repository.loadYearlyEnergyData(firstYearParams, secondYearParams).subscribe()
     }
 
     fun refreshEnergyUsage() {
-        repository.refreshEnergyUsage().M0()
+        repository.refreshEnergyUsage().subscribe()
     }
 
     fun refreshPowerProtection() {
-        repository.refreshPowerProtection().M0()
+        repository.refreshPowerProtection().subscribe()
     }
 
     val energyUsageLiveData2
@@ -120,7 +120,7 @@ class PlugEnergyMonitorViewModel(
     }
 
     val currentPower
-        get() = repository.getCurrentPowerLiveData()
+        get() = repository.getDeviceMonitorLiveData()
 
     val currency3: String
         get() = repository.getCurrency()

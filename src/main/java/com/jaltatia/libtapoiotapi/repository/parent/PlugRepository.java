@@ -8,15 +8,21 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice;
+import com.jaltatia.libtapoiotnetwork.bean.plug.params.EnergyPowerDataParams;
 import com.jaltatia.libtapoiotnetwork.bean.plug.params.PlugDeviceInfoParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.CurrentPowerResult;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyPowerDataResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyUsageResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.PowerProtectionConfig;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import iot.repository.IoTRepositoryFactory;
 
 /** Repository of a Tapo plug: its device info and running info, from the device or the cloud thing. */
@@ -26,6 +32,7 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
     private final MutableLiveData<PowerProtectionConfig> powerProtectionConfigLiveData = new MutableLiveData<>();
     private final MutableLiveData<EnergyUsageResult> energyUsageLiveData = new MutableLiveData<>();
     private final MutableLiveData<CurrentPowerResult> currentPowerLiveData = new MutableLiveData<>();
+    private final Map<String, MutableLiveData<EnergyPowerDataResult>> energyPowerDataLiveData = new HashMap<>();
     private final IoTComponentProxyRepository componentProxyRepository;
 
     public PlugRepository(ThingContext context) {
@@ -67,6 +74,61 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
     public Observable<EnergyUsageResult> refreshEnergyUsage() {
         return postRequest("get_energy_usage", EnergyUsageResult.class)
                 .doOnNext(energyUsageLiveData::postValue);
+    }
+
+    /**
+     * The energy or power samples last read for a chart: "day_power" (5 minutes), "week_power"
+     * (hourly), "day_energy" (hourly, seven days), "month_energy" (daily) and "year_energy" (monthly,
+     * last year and this year).
+     */
+    public synchronized LiveData<EnergyPowerDataResult> getEnergyPowerDataLiveData(String tag) {
+        MutableLiveData<EnergyPowerDataResult> liveData = energyPowerDataLiveData.get(tag);
+        if (liveData == null) {
+            liveData = new MutableLiveData<>();
+            energyPowerDataLiveData.put(tag, liveData);
+        }
+        return liveData;
+    }
+
+    /** Reads energy (or power) samples of the range and keeps them under the chart they are for. */
+    public Completable loadEnergyPowerData(boolean energy, EnergyPowerDataParams params) {
+        String tag = chartTag(energy, params.getInterval());
+        return requestEnergyPowerData(energy, params)
+                .doOnNext(result -> postEnergyPowerData(tag, result))
+                .ignoreElements();
+    }
+
+    /** Reads the monthly energy of last year and of this year and keeps them as one series. */
+    public Completable loadYearlyEnergyData(EnergyPowerDataParams lastYear, EnergyPowerDataParams thisYear) {
+        return Observable.zip(requestEnergyPowerData(true, lastYear), requestEnergyPowerData(true, thisYear),
+                        (first, second) -> {
+                            List<Integer> data = new ArrayList<>();
+                            if (first.getData() != null) {
+                                data.addAll(first.getData());
+                            }
+                            if (second.getData() != null) {
+                                data.addAll(second.getData());
+                            }
+                            return new EnergyPowerDataResult(first.getStartTimestamp(), second.getEndTimestamp(),
+                                    first.getInterval(), data);
+                        })
+                .doOnNext(result -> postEnergyPowerData("year_energy", result))
+                .ignoreElements();
+    }
+
+    private Observable<EnergyPowerDataResult> requestEnergyPowerData(boolean energy, EnergyPowerDataParams params) {
+        return postRequest(energy ? "get_energy_data" : "get_power_data", params, EnergyPowerDataResult.class);
+    }
+
+    private void postEnergyPowerData(String tag, EnergyPowerDataResult result) {
+        ((MutableLiveData<EnergyPowerDataResult>) getEnergyPowerDataLiveData(tag)).postValue(result);
+    }
+
+    private static String chartTag(boolean energy, int intervalMinutes) {
+        if (energy) {
+            return intervalMinutes >= 24 * 60 ? "month_energy" : "day_energy";
+        }
+        return intervalMinutes >= 60 ? "week_power" : "day_power";
     }
 
     public Completable setDeviceOn(boolean deviceOn) {
