@@ -260,7 +260,7 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
         // are updated together.
         Observable.zip(
             maxPowerSource,
-            evdaFenRepository.getStateSource().cast(EvdaFenConfig::class.java)
+            evdaFenRepository.getStateSource() as Observable<EvdaFenConfig>
         ) { maxPower: MaxPowerResult, config: EvdaFenConfig ->
             this.maxPower = maxPower.maxPower - (maxPower.maxPower % 10)
             this.lastConfig = config

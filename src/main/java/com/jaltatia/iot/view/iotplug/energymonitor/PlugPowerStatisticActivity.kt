@@ -234,7 +234,7 @@ class PlugPowerStatisticActivity : BaseActivity(), OnChartValueSelectedListener 
 
     private fun updateDetails(xVal: Float, power: Float, isCurrent: Boolean, showCard: Boolean) {
         // The card is only raised for a tapped point; the summary view keeps it flat.
-        highlightCard.cardElevation = if (showCard) DensityUtils.dpToPx(this, 4f) else 0f
+        highlightCard.cardElevation = if (showCard) DensityUtils.dpToPx(this, 4f).toFloat() else 0f
         setPowerText(binding.tvPower, "%.1f".format(power), powerUnit)
         val usage = energyUsage ?: return
         val timePattern = if (TimeFormatUtils.is24HourFormat(this)) "H" else "h"

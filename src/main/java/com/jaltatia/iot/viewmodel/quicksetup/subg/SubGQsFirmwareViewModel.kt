@@ -88,7 +88,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         // Polling and the latest-firmware check share one handle, so starting either cancels the
         // other's running stream.
         DisposableExtKt.disposeSafely(disposable)
-        disposable = firmwareRepository.fetchUpdateStatus().cast(FirmwareUpdateStatus::class.java)
+        disposable = (firmwareRepository.fetchUpdateStatus() as Observable<FirmwareUpdateStatus>)
             .timeout(60L, TimeUnit.SECONDS)
             .retryWhen(DecelerateRetryHandler(DecelerateRetryHandler.LONG_DELAYS))
             .doOnNext {
@@ -142,7 +142,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     }
 
     private fun startCameraUpdate() {
-        firmwareRepository.startUpdateFirmware().cast(StartUpdateFirmwareInfo::class.java)
+        (firmwareRepository.startUpdateFirmware() as Observable<StartUpdateFirmwareInfo>)
             .doOnNext {
                 onStartUpdateSuccess(it)
             }.doOnError {
@@ -192,7 +192,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         DisposableExtKt.disposeSafely(disposable)
         // The result is mapped with the device's ioTDevice, so the camera reply reaches the UI in
         // the same ThingFirmware form as the Sub-G path.
-        disposable = firmwareRepository.fetchLatestFirmwareInfo().cast(LatestFirmwareInfo::class.java)
+        disposable = (firmwareRepository.fetchLatestFirmwareInfo() as Observable<LatestFirmwareInfo>)
             .map { return@map FirmwareMapper.toThingFirmware(deviceContext.ioTDevice, it) }
             .doOnNext { onCameraFirmwareSuccess(it) }
             .doOnError { onCameraFirmwareError(it) }

@@ -40,7 +40,7 @@ class PowerLineChart @JvmOverloads constructor(
             setDrawCircles(false)
             color = ContextCompat.getColor(context, R.color.common_iot_main_blue)
         }
-        data = LineData(dataSet)
+        data = LineData().apply { addDataSet(dataSet) }
         notifyDataSetChanged()
         if (animate) {
             animateX(ANIMATION_MILLIS)

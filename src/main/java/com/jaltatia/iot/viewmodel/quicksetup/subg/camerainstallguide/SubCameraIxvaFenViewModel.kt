@@ -215,7 +215,7 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
             }
         }
         AppLog.logAlert("SubCameraIxvaFenViewModel", "getVideoResolution null video resolution")
-        return createLiveVideoRepository().loadVideoQuality().cast(Boolean::class.javaObjectType).map { loadCachedResolution(it) }
+        return (createLiveVideoRepository().loadVideoQuality() as Observable<Boolean>).map { loadCachedResolution(it) }
     }
 
     fun reversePreview(): Observable<Boolean> {
