@@ -55,12 +55,12 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
         implements ClickHandler {
     protected OnBoardingNavigator activityCallback;
     protected SubGViewModel sharedViewModel;
-    protected SubGBaseViewModel viewModel;
-    protected ViewDataBinding binding;
+    protected VM viewModel;
+    protected VDB binding;
 
     public abstract int getLayoutId();
 
-    public abstract SubGBaseViewModel createViewModel();
+    public abstract VM createViewModel();
 
     @Override
     public void onAttach(Context context) {
