@@ -23,7 +23,7 @@ import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinDescriptions
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.labelViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setLabeledBy
@@ -86,7 +86,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     private fun setupAccessibility() {
         mBinding.imgClose.defaultDelegate()
             .asButton()
-            .withDescription { getCloseLabel() }
+            .withBackground { getCloseLabel() }
 
         mBinding.tvTitle.defaultDelegate().clearText()
         mBinding.tvTitle.setLabeledBy(
@@ -97,16 +97,16 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
 
         mBinding.repetitiveRulesLayout.markImportantForAccessibility()
         mBinding.repetitiveRulesLayout.defaultDelegate()
-            .withDescription { getScheduleDescription() }
+            .withBackground { getScheduleDescription() }
 
         mBinding.previousIv.defaultDelegate()
             .asButton()
-            .withDescription { getPreviousLabel() }
+            .withBackground { getPreviousLabel() }
             .withEnabled { canGoPrevious() }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
-            .withDescription { getNextLabel() }
+            .withBackground { getNextLabel() }
             .withEnabled { canGoNext() }
 
         // The page indicator is announced as a seek bar that pages the clock pager
@@ -117,7 +117,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
             defaultDelegate()
-                .withDescription { getPageAccessibilityDescription() }
+                .withBackground { getPageAccessibilityDescription() }
                 .withContentDescription(SeekBar::class.java.name)
                 .withTextColor { goToPreviousPage() }
                 .withPadding { goToNextPage() }
@@ -152,7 +152,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         // Falls back to the pager's child count when no adapter is set yet.
         val pageCount = mBinding.clockViewPager.adapter?.count ?: mBinding.clockViewPager.childCount
         val pageText = getString(R.string.ada_desc_page_of, currentPageNumber, pageCount)
-        return joinDescriptions(baseText, pageText)
+        return joinStrings(baseText, pageText)
     }
 
     private fun SmartControlPreviewDialogFragment.goToPreviousPage() {
