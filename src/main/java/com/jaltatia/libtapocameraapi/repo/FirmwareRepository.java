@@ -187,7 +187,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public Observable fetchAutoUpdateInfo() {
+    public Observable<AutoUpdateInfo> fetchAutoUpdateInfo() {
         return resolveClient()
                 .getAutoUpdateInfo()
                 .compose(ResponseTransformers.resultTransformer())
@@ -196,12 +196,12 @@ public class FirmwareRepository extends CameraRepository {
                 .doOnNext(data -> publishAutoUpdateInfo((AutoUpdateInfo) data));
     }
 
-    public Observable fetchUpdateStatusWithFallback() {
+    public Observable<FirmwareUpdateStatus> fetchUpdateStatusWithFallback() {
         return fetchUpdateStatus()
-                .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> resolveThingDeviceOnError(throwable));
+                .onErrorResumeNext((Function<Throwable, ObservableSource<FirmwareUpdateStatus>>) throwable -> resolveThingDeviceOnError(throwable));
     }
 
-    public Observable fetchLatestFirmwareInfo() {
+    public Observable<LatestFirmwareInfo> fetchLatestFirmwareInfo() {
         ALCameraDevice cameraDevice = ((TPCameraDeviceContext) getIoTDeviceContext()).getCameraDevice();
         // Cameras with a user role, or no camera device at all, skip the device query and publish
         // an all-null info object, so cached checks still receive a result.
@@ -220,7 +220,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public Observable checkLatestFirmwareInfo() {
+    public Observable<LatestFirmwareInfo> checkLatestFirmwareInfo() {
         // Within 30 seconds of the last fetch, reuse the last published result instead of asking the device again.
         if (!shouldRefreshLatest()) {
             // Replays the last published result, or waits up to 15 seconds for one. A stored error
@@ -244,7 +244,7 @@ public class FirmwareRepository extends CameraRepository {
         }
     }
 
-    public Observable fetchUpdateStatus() {
+    public Observable<FirmwareUpdateStatus> fetchUpdateStatus() {
         return resolveClient()
                 .getFirmwareUpdateStatus()
                 .compose(ResponseTransformers.resultTransformer())
@@ -254,7 +254,7 @@ public class FirmwareRepository extends CameraRepository {
                 .doOnError(throwable -> onStatusError((Throwable) throwable));
     }
 
-    public Observable checkUpdateStatus() {
+    public Observable<FirmwareUpdateStatus> checkUpdateStatus() {
         // Within 30 seconds of the last fetch, reuse the last published result instead of asking the device again.
         if (!shouldRefreshStatus()) {
             return statusResultSubject
@@ -286,7 +286,7 @@ public class FirmwareRepository extends CameraRepository {
         lastStatusFetchTime = 0L;
     }
 
-    public Observable saveAutoUpdateInfo(AutoUpdateInfo autoUpdateInfo) {
+    public Observable<Boolean> saveAutoUpdateInfo(AutoUpdateInfo autoUpdateInfo) {
         return resolveClient()
                 .setAutoUpdateInfo(autoUpdateInfo)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
@@ -297,7 +297,7 @@ public class FirmwareRepository extends CameraRepository {
                 .doOnNext(saved -> onAutoUpdateConfirmed(autoUpdateInfo, (Boolean) saved));
     }
 
-    public Observable startUpdateFirmware() {
+    public Observable<StartUpdateFirmwareInfo> startUpdateFirmware() {
         return resolveClient()
                 .upgradeFirmware()
                 .compose(ResponseTransformers.resultTransformer())

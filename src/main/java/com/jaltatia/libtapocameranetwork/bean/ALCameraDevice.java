@@ -38,6 +38,9 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
     private SirenStatusResult dorviDorSirenStatus;
     private String viewRatio;
     private boolean isDataFromThing = false;
+    // A locked camera cannot be opened; the home list shows lockMessage instead.
+    private boolean cameraLocked;
+    private String lockMessage;
 
     public ALCameraDevice(TCDeviceBean device) {
         cloudIoTDevice = device;
@@ -69,6 +72,14 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
 
     public void setCameraComponent(CameraComponent cameraComponent) {
         this.cameraComponent = cameraComponent;
+    }
+
+    public boolean isCameraLocked() {
+        return cameraLocked;
+    }
+
+    public String getLockMessage() {
+        return lockMessage;
     }
 
     public CameraAvatarInfo getCameraAvatarInfo() {

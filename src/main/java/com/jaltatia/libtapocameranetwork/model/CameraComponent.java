@@ -118,6 +118,11 @@ public class CameraComponent implements Serializable {
         return getComponentVersion(ComponentType.BAT_CAM_ALARM) >= 2;
     }
 
+    /** Firmware auto update comes with the firmware component. */
+    public boolean isSupportFwAutoUpdate() {
+        return hasComponent(ComponentType.FIRMWARE);
+    }
+
     public boolean isSupportSystemComponent() {
         return hasComponent(ComponentType.SYSTEM);
     }

@@ -1157,7 +1157,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         ALCameraDevice camera = (ALCameraDevice) baseALIoTDevice;
         final CameraBasicInfo basicInfo = camera.getCameraBasicInfo();
         if (camera.getCameraComponent() == null
-                || !camera.getCameraComponent().isBatCamera()) {
+                || !camera.getCameraComponent().hasBatteryComponent()) {
             return;
         }
         if (basicInfo != null) {
@@ -1236,7 +1236,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         ALCameraDevice camera = (ALCameraDevice) baseALIoTDevice;
         final CameraBasicInfo basicInfo = camera.getCameraBasicInfo();
         if (camera.getCameraComponent() == null
-                || !camera.getCameraComponent().isBatCamera()) {
+                || !camera.getCameraComponent().hasBatteryComponent()) {
             return;
         }
         if (basicInfo != null && BooleanUtils.isTrue(basicInfo.getBatteryOverheated())) {

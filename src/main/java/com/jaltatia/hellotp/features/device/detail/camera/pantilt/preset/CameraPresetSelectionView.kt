@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilitySettings
 import app.camera.control.CapabilityChecker
+import app.camera.control.Refreshable
 import app.config.AppConfig
 import app.core.AppController
 import app.resources4.DrawableIds
@@ -43,6 +44,11 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
      * UninitializedPropertyAccessException.
      */
     private lateinit var cameraPresetItemClickListener: CapabilityChecker
+
+    /**
+     * Told each time a preset is saved into a slot; the add-viewport sheet closes through it.
+     */
+    var presetSavedListener: Refreshable? = null
 
     //region - CustomView
 
@@ -120,7 +126,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
 
         // The default name is one-based; position 2 is saved as viewpoint 3.
         val presetName = resources.getString(StringIds.patrol_viewpoint_default_name, position + 1)
-        (presenter as PresetPresenterContract).renamePreset(deviceContext, position, presetName)
+        (presenter as PresetPresenterContract).addPreset(deviceContext, position, presetName)
     }
 
     /**
@@ -155,6 +161,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
         }
 
         notifyItemChangedAt(position)
+        presetSavedListener?.onUpdate()
     }
 
     /**
@@ -252,7 +259,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
         // Slots are reset to empty placeholders before the presenter loads the real presets.
         items = CameraPresetSelectionItemViewModel.createEmptyItems()
 
-        (presenter as PresetPresenterContract?)?.loadPresets(deviceContext)
+        (presenter as PresetPresenterContract?)?.getAllPreset(deviceContext)
         this.cameraPresetItemClickListener = cameraPresetItemClickListener
     }
 

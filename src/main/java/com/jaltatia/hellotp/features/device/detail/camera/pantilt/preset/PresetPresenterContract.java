@@ -9,8 +9,8 @@ import com.midetec.iot.devices.DeviceContext;
  */
 public interface PresetPresenterContract extends MvpPresenter {
 
-    void loadPresets(DeviceContext deviceContext);
+    void getAllPreset(DeviceContext deviceContext);
     void gotoPreset(DeviceContext deviceContext, int position);
-    void renamePreset(DeviceContext deviceContext, int position, String name);
+    void addPreset(DeviceContext deviceContext, int position, String defaultName);
     void deletePreset(DeviceContext deviceContext, int position);
 }

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface PresetView extends MvpView {
     void showMessage(String message);
-    void showPresets(List<PresetAttribute> presets);
+    void showPresets(List<CameraPresetSelectionItemViewModel> viewModels);
     void setPresetEnabled(boolean isEnabled, int position);
-    void onPresetUpdated(int position, PresetAttribute preset, String name);
+    void onPresetUpdated(int position, PresetAttribute preset, String refreshSignature);
     void onPresetDeleted(int position);
 }
