@@ -10,8 +10,8 @@ public interface CVRPlaybackView2 extends MvpView {
     /**
      * Shows one record together with the date it should be positioned at.
      */
-    void showCvrRecordAt(CVRRecord record, Date date);
-    void showCvrList(List<CVRRecord> list);
-    void showCvrRecord(CVRRecord cvrRecord);
+    void showCvrRecordAt(CameraCVRInfo record, Date date);
+    void showCvrList(List list);
+    void showCvrRecord(CameraCVRInfo cvrRecord);
     void showCvrStatus(CameraCVRStatus cvrStatus);
 }

@@ -3,10 +3,9 @@ package com.jaltatia.hellotp.features.device.detail.camera.cvr
 import app.cvr.CvrEvent
 
 /**
- * Result of a recording query, with the segments available for playback and the detect events,
- * whose element type is left open.
+ * Result of a recording query, with the segments available for playback and the detect events.
  */
 class CameraCVRInfo(
         val availableCameraRecording: List<CvrEvent>,
-        val cameraDetectEvents: List<*>
+        val cameraDetectEvents: List<CvrEvent>
 )

@@ -1,7 +1,8 @@
 package com.jaltatia.hellotp.features.device.detail.camera.cvr
 
-import async.AsyncRunner
+import concurrent.AsyncRunner
 import app.network.callback.AbstractCallbackHandler
+import com.jaltatia.hellotp.data.cvr.cvrstatus.CVRStatus
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CvrStatusRepository
 import com.jaltatia.hellotp.domain.sdcardsetting.SDCardStatus
 import com.jaltatia.hellotp.ui.datepicker.DateItemViewModel
@@ -12,6 +13,7 @@ import com.jaltatia.hellotp.util.DeviceResponseHandler
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
+import com.midetec.iot.common.Response
 import com.midetec.iot.IOTResponseStatus
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.camera.impl.EventTriggerType
@@ -26,10 +28,10 @@ import app.config.AppConfig
 import app.camera.cvr.CameraCvrResponse
 import app.camera.cvr.CvrInfoRequest
 import app.camera.cvr.CvrService
+import app.cvr.CvrEvent
 import app.device.util.AppIotUtils
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
-import timeline.Segment
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
@@ -39,18 +41,18 @@ class CameraCVRPresenter(
         private val appConfig: AppConfig,
         private val cameraCVRInteractorImpl: CvrService,
         private val cameraCVRStatusRepository: CvrStatusRepository
-) : CoroutinePresenter<CVRPlaybackView2>(),
+) : CoroutinePresenter(),
         CVRPlaybackPresenter {
 
     companion object {
 
         val TAG = CameraCVRPresenter::class.java.simpleName
 
-        private fun fetchRecordZoneBriefs(presenter: CameraCVRPresenter, deviceContext: DeviceContext): IOTResponse {
+        private fun fetchRecordZoneBriefs(presenter: CameraCVRPresenter, deviceContext: DeviceContext): IOTResponse<*> {
             // Query recording range
             val rangeRequest = GetRecordZoneRangeRequest()
             val userContext = AppIotUtils.newUserContext(presenter.appConfig)
-            val rangeIotRequest = IOTRequest.builder().request(rangeRequest)
+            val rangeIotRequest = IOTRequest.builder<GetRecordZoneRangeRequest>().request(rangeRequest)
                     .deviceContext(deviceContext)
                     .userContext(userContext)
                     .build()
@@ -58,7 +60,7 @@ class CameraCVRPresenter(
             // get a response rather than null.
             val smartDevice = AppIotUtils
                     .resolveDeviceSafely(deviceContext, rangeIotRequest)
-                    ?: return rangeIotRequest.clone(IOTResponseStatus.FAILED, "Failed to resolve device")
+                    ?: return rangeIotRequest.clone<Response>(IOTResponseStatus.FAILED, "Failed to resolve device")
 
             val rangeResponse = smartDevice.invoke(rangeIotRequest)
             // The brief query runs only after the range query succeeds, because its bounds come
@@ -78,7 +80,7 @@ class CameraCVRPresenter(
             briefRequest.step = 86400
 
             return smartDevice.invoke(IOTRequest
-                    .builder()
+                    .builder<GetRecordZoneBriefRequest>()
                     .request(briefRequest)
                     .deviceContext(deviceContext)
                     .userContext(userContext)
@@ -88,10 +90,10 @@ class CameraCVRPresenter(
         private fun mergeClipData(presenter: CameraCVRPresenter, data: CameraCvrResponse): CameraCVRInfo {
             // Segments and events build up across calls instead of being replaced. Each new
             // response is merged with what earlier requests already loaded.
-            presenter.segments.addAll(data.cameraCvrInformation.availableCameraRecordings)
+            presenter.segments.addAll(data.cameraCVRInformation.availableCameraRecording)
             // Merge overlap regions
             presenter.segments = presenter.mergeOverlaps(presenter.segments)
-            presenter.events.addAll(data.cameraCvrInformation.cameraDetectEvents)
+            presenter.events.addAll(data.cameraCVRInformation.cameraDetectEvents)
             // Handle missing event type.
             presenter.events.forEach {
                 // A null trigger type becomes MOTION before merging, so the view never gets a null
@@ -102,7 +104,7 @@ class CameraCVRPresenter(
             return CameraCVRInfo(presenter.segments, presenter.events)
         }
 
-        private fun onBriefResponse(presenter: CameraCVRPresenter, response: IOTResponse) {
+        private fun onBriefResponse(presenter: CameraCVRPresenter, response: IOTResponse<*>) {
             // A FAILED or ERROR response is only logged. The method goes on and returns silently
             // if the data is not a GetRecordZoneBriefResponse.
             if (response.status == IOTResponseStatus.FAILED) {
@@ -115,22 +117,22 @@ class CameraCVRPresenter(
             val cvrList = presenter.buildDayItems(briefResponse)
             // notify view with the generated day items.
             if (presenter.isViewAttached) {
-                presenter.view?.showCvrList(cvrList)
+                (presenter.view as CVRPlaybackView2?)?.showCvrList(cvrList)
             }
         }
     }
 
-    private var segments = mutableListOf<Segment>()
-    private var events = mutableListOf<Segment>()
+    private var segments = mutableListOf<CvrEvent>()
+    private var events = mutableListOf<CvrEvent>()
 
     init {
-        cameraCVRStatusRepository.register(this)
+        cameraCVRStatusRepository.attachScope(this)
     }
 
-    override fun queryCVREnabled(deviceContext: DeviceContext) {
+    override fun loadCvrInfo(deviceContext: DeviceContext) {
         launch {
             // NETWORK_ONLY skips the cache, so this always reflects the device's current state.
-            val cvrStatus = cameraCVRStatusRepository.fetchCvrStatus(deviceContext, CachePolicy.Type.NETWORK_ONLY)
+            val cvrStatus = cameraCVRStatusRepository.fetchCvrStatus(deviceContext, CachePolicy.Type.NETWORK_ONLY) as CVRStatus?
             var isCvrEnabled = false
             if (cvrStatus != null) {
                 // Recording counts as enabled only when it is switched on and the SD card status
@@ -138,21 +140,21 @@ class CameraCVRPresenter(
                 isCvrEnabled = cvrStatus.enabled && cvrStatus.sdCardStatus == SDCardStatus.OK
             }
             if (isViewAttached) {
-                view?.setCvrEnabled(isCvrEnabled)
+                (view as CVRPlaybackView2?)?.setCvrEnabled(isCvrEnabled)
             }
         }
     }
 
     override fun startCvrPlayback(deviceContext: DeviceContext) {
-        AsyncRunner.runAsync {
+        AsyncRunner.submitDefault {
             // This runs off the caller's thread because fetchRecordZoneBriefs makes two blocking
             // device calls in a row.
             val briefResponse = fetchRecordZoneBriefs(this, deviceContext)
             briefResponse
         }
-                .subscribe {
+                .addSuccessListener {
                     // Call UI
-                    onBriefResponse(this, it)
+                    onBriefResponse(this, it as IOTResponse<*>)
                 }
     }
 
@@ -163,7 +165,7 @@ class CameraCVRPresenter(
         val context = DeviceRequestContext.newBuilder()
                 .deviceContext(deviceContext)
                 .build()
-        val iotRequest = IOTRequest.builder().request(request)
+        val iotRequest = IOTRequest.builder<GetVideoOnDemandStatusRequest>().request(request)
                 .deviceContext(deviceContext)
                 .userContext(AppIotUtils.newUserContext(appConfig))
                 .build()
@@ -197,7 +199,7 @@ class CameraCVRPresenter(
                 .deviceContext(deviceContext)
                 .build()
         cameraCVRInteractorImpl.queryCvr(deviceContext, requestParams)
-                .subscribe(RecordingCallback(context, this, date))
+                .addCallback(RecordingCallback(context, this, date))
     }
 
     private fun buildDayItems(response: GetRecordZoneBriefResponse): List<DateItemViewModel> {
@@ -257,16 +259,16 @@ class CameraCVRPresenter(
         }
     }
 
-    private class SegmentStartComparator : Comparator<Segment> {
+    private class SegmentStartComparator : Comparator<CvrEvent> {
 
-        override fun compare(o1: Segment, o2: Segment): Int {
+        override fun compare(o1: CvrEvent, o2: CvrEvent): Int {
             return compareValues(o1.startTime, o2.startTime)
         }
     }
 
-    private class SegmentEndComparator : Comparator<Segment> {
+    private class SegmentEndComparator : Comparator<CvrEvent> {
 
-        override fun compare(o1: Segment, o2: Segment): Int {
+        override fun compare(o1: CvrEvent, o2: CvrEvent): Int {
             return compareValues(o1.endTime, o2.endTime)
         }
     }
@@ -276,14 +278,14 @@ class CameraCVRPresenter(
             private val presenter: CameraCVRPresenter
     ) : DeviceResponseHandler(deviceRequestContext) {
 
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             super.onSuccess2(response)
             val requestData = response?.data as? GetVideoOnDemandStatusResponse ?: return
             val status = if (requestData.isOccupied) CameraCVRStatus.OCCUPIED else CameraCVRStatus.IDLE
-            presenter.view?.showCvrStatus(status)
+            (presenter.view as CVRPlaybackView2?)?.showCvrStatus(status)
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             super.onError(response)
             AppLog.warn(
                     TAG,
@@ -291,7 +293,7 @@ class CameraCVRPresenter(
             )
         }
 
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             super.onFailure2(response)
             AppLog.warn(
                     TAG,
@@ -306,22 +308,22 @@ class CameraCVRPresenter(
             private val date: Date?
     ) : AbstractCallbackHandler(deviceRequestContext) {
 
-        override fun onSuccess2(response: IOTResponse?) {
+        override fun onSuccess2(response: IOTResponse<*>?) {
             super.onSuccess2(response)
             // If the data is not a CameraCvrResponse, nothing is merged and the view is not
             // notified.
             val requestData = response?.data as? CameraCvrResponse ?: return
             // Merging sorts and rewrites the presenter's lists off the main thread. The view is
             // notified only after it finishes.
-            AsyncRunner.runAsync {
+            AsyncRunner.submitDefault {
                 mergeClipData(presenter, requestData)
             }
-                    .subscribe {
-                        notifyClips(presenter, date, it)
+                    .addSuccessListener {
+                        notifyClips(presenter, date, it as CameraCVRInfo)
                     }
         }
 
-        override fun onError(response: IOTResponse) {
+        override fun onError(response: IOTResponse<*>) {
             super.onError(response)
             AppLog.warn(
                     TAG,
@@ -329,7 +331,7 @@ class CameraCVRPresenter(
             )
         }
 
-        override fun onFailure2(response: IOTResponse) {
+        override fun onFailure2(response: IOTResponse<*>) {
             AppLog.warn(
                     TAG,
                     AppIotUtils.getResponseMessage(response)
@@ -345,7 +347,7 @@ class CameraCVRPresenter(
             ) {
                 // If the view has detached by the time the merge finishes, the result is dropped.
                 if (presenter.isViewAttached) {
-                    val view = presenter.view
+                    val view = presenter.view as CVRPlaybackView2?
                     // A date routes the result to showCvrRecordAt. Without one, it goes to
                     // showCvrRecord.
                     date?.let {
@@ -358,8 +360,8 @@ class CameraCVRPresenter(
         }
     }
 
-    private fun mergeOverlaps(list: MutableList<Segment>): MutableList<Segment> {
-        val rs = ArrayList<Segment>()
+    private fun mergeOverlaps(list: MutableList<CvrEvent>): MutableList<CvrEvent> {
+        val rs = ArrayList<CvrEvent>()
         // Empty input returns a new empty list, so list[0] below is never read on an empty list.
         if (list.isEmpty()) {
             return rs
@@ -379,7 +381,7 @@ class CameraCVRPresenter(
             } else {
                 // Test for overlap, merge by expanding region size
                 val endTime = Math.max(segment.endTime, current.endTime)
-                // This changes endTime on the original Segment object, so input elements can
+                // This changes endTime on the original CvrEvent object, so input elements can
                 // change. For example, [1,5],[3,8],[10,12] becomes [10,12],[1,8], with the first
                 // segment's end widened to 8.
                 current.endTime = endTime

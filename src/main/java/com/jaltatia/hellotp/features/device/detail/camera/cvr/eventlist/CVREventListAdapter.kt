@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import accessibility.joinWithSeparator
 import app.logging2.AppLog
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
 import cvr.CvrClipViewModel
 import cvr.ImageDownloadDelegate
 import java.util.TimeZone
@@ -45,7 +45,7 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
                 StringIds.talkback_label_duration, adapter.formatDuration(context, seconds)
             )
             val summaryDes = holder.getSummaryText(viewModel)
-            description.append(joinWithSeparator(triggerDes, durationDes, summaryDes))
+            description.append(joinWithSeparator(arrayOf(triggerDes, durationDes, summaryDes)))
             if (viewModel.playing) {
                 description.append(", " + context.getString(StringIds.talkback_value_playing))
             }

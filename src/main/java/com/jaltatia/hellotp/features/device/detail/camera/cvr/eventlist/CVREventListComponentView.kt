@@ -124,7 +124,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
     fun loadDate(deviceContext: DeviceContext, date: Date, resumeFromLandscape: Boolean) {
         // The loading view is shown until onEventsLoaded arrives with the day's clips.
         updateLoadingState(true)
-        presenter?.loadClipsForDate(deviceContext, date)
+        (presenter as CvrEventSource?)?.loadClipsForDate(deviceContext, date)
         currentDate = date
         this.resumeFromLandscape = resumeFromLandscape
     }
@@ -172,7 +172,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
         cancelAccessibilityTask()
     }
 
-    override fun createPresenter(): CvrEventSource? {
+    override fun createPresenter(): CvrEventSource {
         val appConfig = AppConfig.getOrCreateInstance(context)
         return CvrEventListPresenter(appConfig, snapshotProvider)
     }
@@ -194,7 +194,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
     }
 
     fun setCurrentPlayTime(currentPlayTime: Long) {
-        presenter.onTimeChanged(currentPlayTime, events)
+        (presenter as CvrEventSource).onTimeChanged(currentPlayTime, events)
     }
 
     fun seekToNextEvent(currentTime: Long) {
@@ -268,7 +268,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
 
     override fun requestImageDownload(timestamp: Long, downloadImageHandler: DownloadImageHandler) {
         deviceContext?.let { request ->
-            presenter.loadMediaPsk(request, timestamp)
+            (presenter as CvrEventSource).loadMediaPsk(request, timestamp)
             pendingDownloads[downloadKey(timestamp)] = downloadImageHandler
         }
     }

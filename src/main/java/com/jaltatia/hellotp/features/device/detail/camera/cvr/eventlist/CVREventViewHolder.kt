@@ -16,7 +16,6 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.midetec.common.utils.Utils
 import com.midetec.iot.devices.camera.impl.EventTriggerType
 import cvr.CvrClipViewModel
 import cvr.DownloadImageHandler
@@ -81,7 +80,7 @@ class CVREventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Do
      * "60:00".
      */
     private fun formatClipDuration(clipDuration: Long?): String {
-        val duration =  Utils.get(clipDuration, 0L)
+        val duration =  clipDuration ?: 0L
         val seconds = (duration / 60).toInt()
         val littleSecond = (duration % 60).toInt()
         return String.format("%d:%02d", seconds, littleSecond)
@@ -110,7 +109,7 @@ class CVREventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Do
                                 RequestOptions()
                                     .placeholder(DrawableIds2.cloud_video_thumbnail_backgroud)
                             )
-                            .transform(com.bumptech.glide.load.resource.bitmap.j_2(), RoundedCornersTransform(5))
+                            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCornersTransform(5))
                             .into(imageCvr)
                     }
                 }
