@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.camera.cvr;
 
+import com.jaltatia.hellotp.ui.datepicker.DateItemViewModel;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 
 import java.util.Date;
@@ -11,7 +12,7 @@ public interface CVRPlaybackView2 extends MvpView {
      * Shows one record together with the date it should be positioned at.
      */
     void showCvrRecordAt(CameraCVRInfo record, Date date);
-    void showCvrList(List list);
+    void showCvrList(List<DateItemViewModel> list);
     void showCvrRecord(CameraCVRInfo cvrRecord);
     void showCvrStatus(CameraCVRStatus cvrStatus);
 }

@@ -24,6 +24,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CvrStatusRepository
 import com.jaltatia.hellotp.features.device.detail.camera.cvr.eventlist.CVREventListComponentView
 import com.jaltatia.hellotp.features.device.detail.camera.cvr.timeline.CVRTimelineView
+import com.jaltatia.hellotp.ui.datepicker.DateItemViewModel
 import com.jaltatia.hellotp.ui.datepicker.HorizontalDatePicker
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
@@ -40,7 +41,7 @@ import app.config.AppConfig
 import app.cvr.CvrEvent
 import app.cvr.CvrEventListener
 import cvr.CVREventListViewListener
-import dateformat.DateComparator
+import dates.DateComparator
 import devices.app.AppDeviceUtils
 import app.util2.Codec
 import feature.ActionCallback
@@ -68,8 +69,8 @@ import org.joda.time.DateTime
 /**
  * This class provides UI for display CVR records and playback them.
  */
-class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPresenter>(),
-    CVRPlaybackView, CvrEventListener, PlayerListener, HorizontalDatePicker.HorizontalDatePickerListener,
+class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPresenter>(),
+    CVRPlaybackView2, CvrEventListener, PlayerListener, HorizontalDatePicker.HorizontalDatePickerListener,
     CVREventListViewListener, CVRTouchListener {
 
     private var offDialogShown = false
@@ -319,7 +320,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
 
     private fun updateDateDisplay(timeInMillis: Long) {
         val date = Date(timeInMillis)
-        datePickerTitleView?.text = DateComparator.formatDate(resources, date)
+        datePickerTitleView?.text = DateComparator.getMonthText(resources, date)
         datePicker?.setCurrentSelectDate(date)
     }
 
@@ -343,7 +344,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
 
     override fun showCvrRecord(recordInformation: CameraCVRInfo) {
         timelineView?.setLoading(false)
-        val cameraRecordings = recordInformation.availableCameraRecordings
+        val cameraRecordings = recordInformation.availableCameraRecording
         if (!cameraRecordings.isEmpty()) {
             val deviceContext = this.deviceContext
             if (deviceContext != null) {
@@ -388,7 +389,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
         return latestCVREvent.startTime
     }
 
-    override fun showCvrList(cvrList: MutableList<*>) {
+    override fun showCvrList(cvrList: MutableList<DateItemViewModel>) {
         datePicker?.setViewModes(cvrList)
     }
 
@@ -418,7 +419,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
     override fun onDateSelected(date: Date?) {
         date?.let {
             updateEventList(it)
-            datePickerTitleView?.text = DateComparator.formatDate(resources, it)
+            datePickerTitleView?.text = DateComparator.getMonthText(resources, it)
         }
     }
 
@@ -548,7 +549,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
         }
     }
 
-    override fun onStreamConnected(response: MediaStreamResponse?) {
+    override fun onStreamResponse(response: MediaStreamResponse?) {
         if (isLandscape()) {
             streamView?.setBackgroundResource(ColorRes2.black)
         }
