@@ -449,6 +449,17 @@ public class OutdoorCameraDetailFragment
         resetSiren(350);
     }
 
+    /**
+     * The primed view shows the siren's countdown only while the siren sounds.
+     */
+    private void enterSirenMode() {
+        sirenPrimedView.setVisibility(View.VISIBLE);
+    }
+
+    private void exitSirenMode() {
+        sirenPrimedView.setVisibility(View.GONE);
+    }
+
     static void onSirenClicked(OutdoorCameraDetailFragment outdoorCameraDetailFragment) {
         outdoorCameraDetailFragment.setPrimedDefault();
     }
