@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import accessibility.joinWithSeparator
 import app.logging2.AppLog
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import accessibility.joinWithSeparator
 import cvr.CvrClipViewModel
 import cvr.ImageDownloadDelegate
 import java.util.TimeZone
