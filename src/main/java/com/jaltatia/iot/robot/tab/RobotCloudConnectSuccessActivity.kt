@@ -19,7 +19,7 @@ class RobotCloudConnectSuccessActivity :
         RobotCloudConnectViewModel::class.java
     ) {
 
-    companion object
+    companion object {}
     
     /**
      * Back, confirm and done all finish with RESULT_OK, so the caller treats every exit as

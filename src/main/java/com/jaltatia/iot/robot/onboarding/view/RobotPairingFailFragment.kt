@@ -66,7 +66,7 @@ class RobotPairingFailFragment :
     }
 
     private fun playResetAnimation() {
-        mBinding.retryButton.playAnimation()
+        mBinding.retryButton.nviProgressBar.playAnimation()
     }
 
 

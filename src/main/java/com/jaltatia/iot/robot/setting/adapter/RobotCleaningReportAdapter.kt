@@ -33,7 +33,7 @@ class RobotCleaningReportAdapter(private val context: Context) :
     private var onItemClickListener: ((Int, CleanRecord) -> Unit)? = null
     private var onItemRemoveListener: ((Int) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = items.size
     /**
