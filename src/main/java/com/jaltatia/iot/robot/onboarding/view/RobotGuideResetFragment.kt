@@ -27,7 +27,7 @@ class RobotGuideResetFragment :
         // that helper style the reset text.
         RobotUiUtils.setResetTextRes(
             requireContext(),
-            mBinding.contentGuide.contentTextView,
+            mBinding.pressButtonText.contentTextView,
             R.string.robot_vac_onboarding_guide_press_button,
         )
 
@@ -42,7 +42,7 @@ class RobotGuideResetFragment :
         // view to the fragment.
         PAGViewFeature.createForFragment(
             this,
-            mBinding.resetAnimationView,
+            mBinding.pagRobotReset,
             RobotImageUtils.getResetAnimationRes(
                 setupViewModel.getDeviceModel(),
             ),

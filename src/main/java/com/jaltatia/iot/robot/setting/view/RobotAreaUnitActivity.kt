@@ -91,7 +91,7 @@ class RobotAreaUnitActivity : RobotBaseSettingsActivity<ActivityRobotAreaUnitBin
         if (changed) {
             selectedIndex = index
         }
-        binding.toolBar.setRightEnabled(changed)
+        binding.toolBar.rightEnabled = changed
     }
 
     private fun handleBackPress() {
@@ -119,7 +119,7 @@ class RobotAreaUnitActivity : RobotBaseSettingsActivity<ActivityRobotAreaUnitBin
             singleChoiceAdapter.selectItem(selectedUnit)
             // The save button is disabled because the shown unit now matches the loaded value.
             singleChoiceAdapter.replaceItems(units)
-            binding.toolBar.setRightEnabled(false)
+            binding.toolBar.rightEnabled = false
         }
     }
 

@@ -57,7 +57,7 @@ class RobotAutoUpdateActivity : RobotBaseSettingsActivity<ActivityRobotAutoUpdat
         // loaded time is dropped.
         startTimeMinutes = startTimeIndex * 60
         binding.tvUpdateTime.text = mTimeRangeArr[startTimeIndex]
-        binding.toolBar.setRightEnabled(isChanged())
+        binding.toolBar.rightEnabled = isChanged()
     }
 
     // Converts minutes since midnight to an hour index.
@@ -77,7 +77,7 @@ class RobotAutoUpdateActivity : RobotBaseSettingsActivity<ActivityRobotAutoUpdat
         if (!compoundButton.isPressed) {
             return
         }
-        binding.toolBar.setRightEnabled(isChanged())
+        binding.toolBar.rightEnabled = isChanged()
         binding.layoutUpdateTime.isVisible = checked
     }
 

@@ -127,7 +127,7 @@ class RobotCarpetCleaningActivity : RobotBaseSettingsActivity<ActivityRobotCarpe
         // Compares the underlying values, so before any saved mode arrives savedMode is null and
         // any selection counts as a change.
         hasChanges = selectedMode.value != savedMode?.value
-        binding.toolBar.setRightEnabled(hasChanges)
+        binding.toolBar.rightEnabled = hasChanges
     }
 
     private fun updateChoices(mode: CarpetCleanType) {

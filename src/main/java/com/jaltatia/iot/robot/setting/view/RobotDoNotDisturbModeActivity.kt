@@ -89,28 +89,28 @@ class RobotDoNotDisturbModeActivity : RobotBaseSettingsActivity<ActivityRobotDoN
                     // Hiding the section also closes any open picker, so it does not reappear when
                     // the switch is turned back on.
                     binding.layoutTimeSelect.visibility = View.GONE
-                    binding.timePickerStart.visibility = View.GONE
-                    binding.timePickerEnd.visibility = View.GONE
+                    binding.innerTimeSelectViewStart.visibility = View.GONE
+                    binding.innerTimeSelectViewEnd.visibility = View.GONE
                 }
                 VibratorUtils.vibrateIfEnabled(this, 100)
             }
             // Clicking layoutTimeEnd toggles the start picker, and clicking layoutTimeStart
             // toggles the end picker. At most one picker stays open at a time.
             binding.layoutTimeEnd.id -> {
-                binding.timePickerStart.visibility = if (binding.timePickerStart.visibility == View.VISIBLE) {
+                binding.innerTimeSelectViewStart.visibility = if (binding.innerTimeSelectViewStart.visibility == View.VISIBLE) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
-                binding.timePickerEnd.visibility = View.GONE
+                binding.innerTimeSelectViewEnd.visibility = View.GONE
             }
             binding.layoutTimeStart.id -> {
-                binding.timePickerEnd.visibility = if (binding.timePickerEnd.visibility == View.VISIBLE) {
+                binding.innerTimeSelectViewEnd.visibility = if (binding.innerTimeSelectViewEnd.visibility == View.VISIBLE) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
-                binding.timePickerStart.visibility = View.GONE
+                binding.innerTimeSelectViewStart.visibility = View.GONE
             }
         }
         // Runs after every click, so toggling the switch back to its loaded value disables Save
@@ -148,7 +148,7 @@ class RobotDoNotDisturbModeActivity : RobotBaseSettingsActivity<ActivityRobotDoN
                     || mDoNotDisturb!!.startMin != mStartMinute
                     || mDoNotDisturb!!.endMin != mEndMinute
         }
-        binding.toolBar.setRightEnabled(mHasSettingsChanged)
+        binding.toolBar.rightEnabled = mHasSettingsChanged
     }
 
     private fun onStartTimeChanged(timePicker: InnerTimePicker) {
@@ -214,18 +214,18 @@ class RobotDoNotDisturbModeActivity : RobotBaseSettingsActivity<ActivityRobotDoN
             nextStr = " (" + ResourceUtils.getString(R.string.next_day) + ")"
         }
         binding.textTimeStart.text = s + nextStr
-        binding.timePickerStart.setMinuteOfDay(mStartMinute)
-        binding.timePickerEnd.setMinuteOfDay(mEndMinute)
+        binding.innerTimeSelectViewStart.setMinuteOfDay(mStartMinute)
+        binding.innerTimeSelectViewEnd.setMinuteOfDay(mEndMinute)
     }
 
     private fun setupTimePickers() {
-        binding.timePickerStart.setTextColorNormal(ContextCompat.getColor(this,R.color.light_black))
-        binding.timePickerStart.setSelectedTextColor(ContextCompat.getColor(this,R.color.common_iot_dark_black))
-        binding.timePickerStart.setOnTimePickerChangeListener { onStartTimeChanged(binding.timePickerStart) }
+        binding.innerTimeSelectViewStart.setTextColorNormal(ContextCompat.getColor(this,R.color.light_black))
+        binding.innerTimeSelectViewStart.setSelectedTextColor(ContextCompat.getColor(this,R.color.common_iot_dark_black))
+        binding.innerTimeSelectViewStart.setOnTimePickerChangeListener { onStartTimeChanged(binding.innerTimeSelectViewStart) }
 
-        binding.timePickerEnd.setTextColorNormal(ContextCompat.getColor(this,R.color.light_black))
-        binding.timePickerEnd.setSelectedTextColor(ContextCompat.getColor(this,R.color.common_iot_dark_black))
-        binding.timePickerEnd.setOnTimePickerChangeListener { onEndTimeChanged(binding.timePickerEnd) }
+        binding.innerTimeSelectViewEnd.setTextColorNormal(ContextCompat.getColor(this,R.color.light_black))
+        binding.innerTimeSelectViewEnd.setSelectedTextColor(ContextCompat.getColor(this,R.color.common_iot_dark_black))
+        binding.innerTimeSelectViewEnd.setOnTimePickerChangeListener { onEndTimeChanged(binding.innerTimeSelectViewEnd) }
     }
 
     private fun applyDoNotDisturb(doNotDisturb: DoNotDisturb?) {

@@ -166,7 +166,7 @@ class RobotEmptyingSettingsActivity :
             autoDustCollection != emptyingSettings!!.autoDustCollection ||
                 selectedType.value != emptyingSettings!!.dustCollectionMode
         }
-        binding.toolBar.isRightEnabled = settingsChanged
+        binding.toolBar.rightEnabled = settingsChanged
     }
 
     private fun refreshTypeList(selectedType: AutoEmptyingType) {

@@ -34,8 +34,8 @@ class RobotGeneralSettingsActivity :
         when (v?.id) {
             // Every sub-screen receives the same deviceIdMd5, so all of them act on this robot.
             binding.itemLedControls.id -> RobotLedControlsActivity.start(this, deviceIdMd5)
-            binding.fifthItem.id -> RobotVolumeActivity.launch(this, deviceIdMd5)
-            binding.fourthItem.id -> RobotLanguageActivity.start(this, deviceIdMd5)
+            binding.itemVolume.id -> RobotVolumeActivity.launch(this, deviceIdMd5)
+            binding.itemLanguage.id -> RobotLanguageActivity.start(this, deviceIdMd5)
             binding.itemAreaUnit.id -> RobotAreaUnitActivity.start(this, deviceIdMd5)
             binding.itemNetworkManagement.id -> BrivaLioManagementActivity.start(this, deviceIdMd5)
         }
@@ -59,7 +59,7 @@ class RobotGeneralSettingsActivity :
 
         // Language stays visible but is disabled for device-role users or when the IoT cloud is
         // unsupported.
-        binding.fourthItem.setItemEnabled(
+        binding.itemLanguage.setItemEnabled(
             !viewModel.isUserRoleDevice && viewModel.isSupportIoTCloud
         )
     }

@@ -52,7 +52,7 @@ class RobotLanguageActivity :
         binding.toolbar.apply {
             // Apply stays off until the user picks a row, and is turned off again when a download
             // settles.
-            setRightEnabled(false)
+            rightEnabled = false
             setOnRightClickListener { applySelectedLanguage(it) }
         }
 
@@ -117,7 +117,7 @@ class RobotLanguageActivity :
 
     private fun selectLanguageIndex(index: Int) {
         selectedIndex = index
-        binding.toolbar.setRightEnabled(true)
+        binding.toolbar.rightEnabled = true
     }
 
     private fun handleBackPressed() {
@@ -140,7 +140,7 @@ class RobotLanguageActivity :
         when (state.status) {
             0 -> {
                 binding.liveLoadingView.hide()
-                binding.toolbar.setRightEnabled(false)
+                binding.toolbar.rightEnabled = false
             }
             // Statuses 1 and 2 mean a download is still running: progress is shown and the device
             // state is polled again after one second until another status arrives.
@@ -161,7 +161,7 @@ class RobotLanguageActivity :
                 if (downloadStarted) {
                     showCommonFailed()
                 }
-                binding.toolbar.setRightEnabled(false)
+                binding.toolbar.rightEnabled = false
             }
             else -> {
                 binding.liveLoadingView.hide()

@@ -136,7 +136,7 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
             val reaminHours = 400 - workTimeHours
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.MainBrushItem.mainBrushExplain,
                     reaminHours, workTimeHours, (reaminHours * 100 / 400).roundToInt()))
-            binding.layoutRemaining.visibility = View.VISIBLE
+            binding.layoutRemainingDetail.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
             binding.setBackgroundColor(R.drawable.ic_robot_main_brush_large)
         } else if (maintenanceName == MaintenanceStrings.SideBrushItem.sideBrush) {
@@ -145,38 +145,38 @@ class RobotMaintenanceDetailActivity : RobotBaseSettingsActivity<ActivityRobotMa
             val reaminHours = 200 - workTimeHours
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.SideBrushItem.sideBrushExplain,
                     reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt()))
-            binding.layoutRemaining.visibility = View.VISIBLE
+            binding.layoutRemainingDetail.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
             binding.setBackgroundColor(R.drawable.ic_robot_side_brush_large)
         } else if (maintenanceName == MaintenanceStrings.HeapFilterItem.heapFilter) {
             val reaminHours = 200 - workTimeHours
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.HeapFilterItem.heapFilterExplain,
                     reaminHours, workTimeHours, (reaminHours * 100 / 200).roundToInt()))
-            binding.layoutRemaining.visibility = View.VISIBLE
+            binding.layoutRemainingDetail.visibility = View.VISIBLE
             binding.layoutState.visibility = View.GONE
             binding.setBackgroundColor(R.drawable.ic_robot_filter_large)
         } else if (maintenanceName == MaintenanceStrings.SensorItem.sensor) {
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.SensorItem.sensorExplain))
-            binding.layoutRemaining.visibility = View.GONE
+            binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.VISIBLE
             // The sensor shows a replace state instead of a remaining bar once work time reaches
             // 30 hours, matching the 30 passed to the reset prompt.
             binding.setNeedsReplace(workTimeHours >= 30)
         } else if (maintenanceName == MaintenanceStrings.DustBagItem.dustBag) {
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.DustBagItem.dustBagExplain))
-            binding.layoutRemaining.visibility = View.GONE
+            binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
             binding.setBackgroundColor(R.drawable.ic_robot_dust_bag_large)
         } else if (maintenanceName == MaintenanceStrings.MopItem.mop) {
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.MopItem.mopExplain))
-            binding.layoutRemaining.visibility = View.GONE
+            binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
             binding.setBackgroundColor(R.drawable.ic_robot_mop_large)
         } else if (maintenanceName == MaintenanceStrings.CleaningLiquidItem.cleaningLiquid) {
             binding.setMaintenanceInfo(Maintenance(maintenanceName, MaintenanceStrings.CleaningLiquidItem.cleaningLiquidExplain))
-            binding.layoutRemaining.visibility = View.GONE
+            binding.layoutRemainingDetail.visibility = View.GONE
             binding.layoutState.visibility = View.GONE
             binding.layoutReset.visibility = View.GONE
         }

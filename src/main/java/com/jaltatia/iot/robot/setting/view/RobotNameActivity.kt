@@ -83,7 +83,7 @@ class RobotNameActivity : RobotBaseSettingsActivity<ActivityRobotNameBinding, Ro
             override fun afterTextChanged(s: Editable?) {
                 // Saving is enabled only for a non-empty name that differs from the name this
                 // screen opened with.
-                binding.toolBar.setRightEnabled(s != null && s.isNotEmpty() && s.toString() != deviceName)
+                binding.toolBar.rightEnabled = s != null && s.isNotEmpty() && s.toString() != deviceName
             }
         })
         binding.layoutContainer.setOnClickListener {

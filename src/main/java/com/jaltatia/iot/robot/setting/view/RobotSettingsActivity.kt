@@ -186,15 +186,15 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     }
 
     private fun updateChildLock(isAutomatic: Boolean) {
-        binding.itemChildLock.rightAnnotation = if (isAutomatic) onText else offText
+        binding.itemChildLock.setRightAnnotation(if (isAutomatic) onText else offText)
     }
 
     private fun updateCarpetClean(carpetCleanType: CarpetCleanType?) {
         // A null carpet type is shown as NORMAL.
         if (carpetCleanType == null) {
-            binding.itemCarpetCleaning.rightAnnotation = CarpetCleanType.NORMAL.getLabel()
+            binding.itemCarpetCleaning.setRightAnnotation(CarpetCleanType.NORMAL.getLabel())
         } else {
-            binding.itemCarpetCleaning.rightAnnotation = carpetCleanType.getLabel()
+            binding.itemCarpetCleaning.setRightAnnotation(carpetCleanType.getLabel())
         }
     }
 
@@ -208,7 +208,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
             else -> AutoEmptyingType.SMART
         }
 
-        binding.itemAutoEmptying.rightAnnotation = type.getLabel()
+        binding.itemAutoEmptying.setRightAnnotation(type.getLabel())
     }
 
     /**
@@ -267,7 +267,7 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
     }
 
     private fun updateFirmwareRedPoint(firmware: ThingFirmware) {
-        binding.itemFirmwareUpdate.redPointVisibility = firmware.isNeedToUpgrade
+        binding.itemFirmwareUpdate.setRedPointVisibility(firmware.isNeedToUpgrade)
     }
 
     private fun updateMapManageVisibility(visible: Boolean) {
@@ -281,20 +281,20 @@ class RobotSettingsActivity: RobotBaseSettingsActivity<ActivityRobotSettingBindi
         if (doNotDisturb != null && doNotDisturb.doNotDisturb == true) {
             // The right annotation is cleared while on, so only the time range is shown in that
             // state.
-            binding.itemDoNotDisturb.rightAnnotation = null
+            binding.itemDoNotDisturb.setRightAnnotation(null)
             val starText = TimeFormatUtils.formatMinutesOfDay(this, doNotDisturb.startMin)
             val endText = TimeFormatUtils.formatMinutesOfDay(this, doNotDisturb.endMin)
             // When start is at or after end the window runs past midnight, so the end time gets
             // the next-day suffix; e.g. 1320 to 420 shows as 22:00 - 07:00 plus that suffix. Equal
             // start and end also counts as overnight.
-            binding.itemDoNotDisturb.itemInfo = if (doNotDisturb.startMin >= doNotDisturb.endMin) {
+            binding.itemDoNotDisturb.setItemInfo(if (doNotDisturb.startMin >= doNotDisturb.endMin) {
                 "$starText - $endText ${getString(R.string.next_day)}"
             } else {
                 "$starText - $endText"
-            }
+            })
         } else {
-            binding.itemDoNotDisturb.rightAnnotation = getString(R.string.common_off)
-            binding.itemDoNotDisturb.itemInfo = null
+            binding.itemDoNotDisturb.setRightAnnotation(getString(R.string.common_off))
+            binding.itemDoNotDisturb.setItemInfo(null)
         }
     }
 

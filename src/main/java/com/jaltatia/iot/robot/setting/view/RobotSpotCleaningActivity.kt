@@ -65,7 +65,7 @@ class RobotSpotCleaningActivity : RobotBaseSettingsActivity<ActivityRobotSpotCle
                     dirty = cleanConfig?.cleanTimes != cleanTimes
                             || cleanConfig?.mopLevel != mopLevel
                             || cleanConfig?.sweepLevel != sweepLevel
-                    binding.toolbar.setRightEnabled(dirty)
+                    binding.toolbar.rightEnabled = dirty
                 }
 
                 override fun onCleanConfigUpdated(cleanConfig: RobotCleanConfig) {}

@@ -43,7 +43,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
         // initialVolume is still 0 at this point, so the slider starts at 0 until rateLiveData
         // reports the real value.
         binding.volumeSeekBar.setProgress(initialVolume)
-        binding.toolbar.setRightEnabled(false)
+        binding.toolbar.rightEnabled = false
         binding.toolbar.setOnRightClickListener {
             // A null message gives the save its own loading text, separate from the volume test
             // message.
@@ -58,7 +58,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
                 // Also fires for programmatic setProgress calls, so applying the reported volume
                 // recomputes dirty against the new initialVolume.
                 dirty = initialVolume != volume
-                binding.toolbar.setRightEnabled(dirty)
+                binding.toolbar.rightEnabled = dirty
             }
 
             override fun onStartTrackingTouch(bar: SeekBar) {
@@ -90,7 +90,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
                     // Assigned after initialVolume so the progress callback sees a match and
                     // clears dirty; the next line then disables Save again.
                     binding.volumeSeekBar.setProgress(v)
-                    binding.toolbar.setRightEnabled(false)
+                    binding.toolbar.rightEnabled = false
                 }
             }
         })

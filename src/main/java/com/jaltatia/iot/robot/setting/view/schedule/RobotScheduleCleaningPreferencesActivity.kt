@@ -49,7 +49,7 @@ class RobotScheduleCleaningPreferencesActivity :
         // current values can be saved.
         binding.cleanSettingView.setSaveListener {
             saveEnabled = it
-            binding.toolBar.setRightEnabled(it)
+            binding.toolBar.rightEnabled = it
         }
         binding.toolBar.setOnRightClickListener {
             returnCleanAttr()

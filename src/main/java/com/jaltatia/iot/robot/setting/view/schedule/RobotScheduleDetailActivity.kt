@@ -73,7 +73,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
             setToolBarTitle(getString(if (pageMode == 1) R.string.plug_add_schedule else R.string.plug_edit_schedule))
             // Add mode can save right away. Edit mode starts disabled until a field differs from
             // the original (see updateSaveButton).
-            setRightEnabled(pageMode == 1)
+            rightEnabled = pageMode == 1
         }
 
         //开始时间
@@ -475,7 +475,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
         // enabled only while some field differs from the original. This relies on ScheduleRule
         // equality, so any field that buildScheduleRule fills differently from the original keeps
         // the button on.
-        binding.layoutToolbar.setRightEnabled(buildScheduleRule() != schedule)
+        binding.layoutToolbar.rightEnabled = buildScheduleRule() != schedule
     }
 
     /**
