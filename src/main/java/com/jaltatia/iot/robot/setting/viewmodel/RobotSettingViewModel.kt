@@ -74,7 +74,7 @@ open class RobotSettingViewModel(
     protected val disposables = CompositeDisposable()
 
     // 设备基础信息
-    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice?> by iotDeviceContext.deviceLiveDataFromContext()
+    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by iotDeviceContext.deviceLiveDataFromContext()
     val roomLiveData: LiveData<RobotBaseDeviceInfo>
         get() = settingsRepository.getMergedDeviceInfoLiveData()
     // 设置项数据
