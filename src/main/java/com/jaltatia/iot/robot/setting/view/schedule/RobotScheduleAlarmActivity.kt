@@ -78,7 +78,7 @@ class RobotScheduleAlarmActivity :
 
         // Reset clears the adapter selection and the minutes together, so the returned result is
         // 0.
-        binding.resetButton.setOnClickListener {
+        binding.layoutNone.setOnClickListener {
             binding.ivNoneCheck.isVisible = true
             binding.layoutTimeSelect.isVisible = false
             robotSingleChoiceAdapter.clearSelection()
