@@ -52,7 +52,7 @@ class RobotLanguageActivity :
         binding.toolbar.apply {
             // Apply stays off until the user picks a row, and is turned off again when a download
             // settles.
-            rightEnabled = false
+            setRightEnabled(false)
             setOnRightClickListener { applySelectedLanguage(it) }
         }
 

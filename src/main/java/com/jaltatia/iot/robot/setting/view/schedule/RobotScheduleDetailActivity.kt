@@ -73,7 +73,7 @@ class RobotScheduleDetailActivity : RobotBaseSettingsActivity<ActivityRobotSched
             setToolBarTitle(getString(if (pageMode == 1) R.string.plug_add_schedule else R.string.plug_edit_schedule))
             // Add mode can save right away. Edit mode starts disabled until a field differs from
             // the original (see updateSaveButton).
-            rightEnabled = pageMode == 1
+            setRightEnabled(pageMode == 1)
         }
 
         //开始时间
