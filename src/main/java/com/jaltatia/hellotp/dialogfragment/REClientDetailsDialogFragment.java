@@ -58,7 +58,7 @@ public class REClientDetailsDialogFragment extends DialogFragment
             @Override
             public void onClick(View v)
             {
-                if(sessionManager.getBrivaLorManager().isAccessControlEnabled() && sessionManager.getBrivaLorManager().isBlackListMode())
+                if(sessionManager.getBrivaLorManager().isAccessControlEnabled() && sessionManager.getBrivaLorManager().isBlackListEnabled())
                 {
                     if(!matchesWhitelistOrSelf())
                     {
