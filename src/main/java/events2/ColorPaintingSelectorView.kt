@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.LayoutRes2
 import app.resources4.ViewIds
+import app.event.EventHandler
 import app.event.EventSink
 import com.jaltatia.hellotp.features.lorletec.createedit.colorpainting.selector.ColorPaintingSegment
 import com.jaltatia.hellotp.features.lorletec.createedit.colorpainting.selector.ColorPaintingSegmentTouchListener
@@ -20,7 +21,7 @@ import com.midetec.iot.devices.common.LightState
 import screen.BaseScreen
 import screen.ViewLifecycle
 
-class ColorPaintingSelectorView(container: ViewGroup) : BaseScreen(), ViewLifecycle, EventSink,
+class ColorPaintingSelectorView(container: ViewGroup) : BaseScreen<EventHandler>(), ViewLifecycle, EventSink<EventHandler>,
         TouchActionListener {
 
     companion object {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
 import app.cursor.ColorCursor
+import app.event.EventHandler
 import app.event.EventSink
 import app.resources4.DimenRes2
 import app.resources4.StringIds
@@ -31,7 +32,7 @@ import screen.ViewLifecycle
  */
 class PaintToolsView constructor(
         private val container: ViewGroup
-) : BaseScreen(), ViewLifecycle, EventSink, View.OnClickListener, ColorSpectrumPickerView.SpectrumSelectionListener {
+) : BaseScreen<EventHandler>(), ViewLifecycle, EventSink<EventHandler>, View.OnClickListener, ColorSpectrumPickerView.SpectrumSelectionListener {
 
     override val rootView: View = container
 

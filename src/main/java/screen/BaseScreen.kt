@@ -7,10 +7,10 @@ import app.resources4.StringIds
 import com.google.android.material.snackbar.Snackbar
 import com.jaltatia.hellotp.util.ScreenUtils
 
-abstract class BaseScreen(
-    observableDelegate: EventSink = EventSink.Factory.CREATOR.create(),
+abstract class BaseScreen<L>(
+    observableDelegate: EventSink<L> = EventSink.Factory.CREATOR.create(),
 ) : BaseView(),
-    EventSink by observableDelegate,
+    EventSink<L> by observableDelegate,
     ViewLifecycle {
 
     companion object {

@@ -7,11 +7,11 @@ abstract class BaseView : ViewLifecycle {
 
     protected fun <T : View> findView(id: Int): T? {
         // Returns null when no view with this id exists under the root.
-        return rootView.findViewById(id)
+        return rootView?.findViewById(id)
     }
 
     protected fun requireContext(): Context {
-        return rootView.context
+        return requireNotNull(rootView).context
     }
 
     protected fun getStringById(id: Int): String {

@@ -4,5 +4,5 @@ import android.view.View
 
 /** A part of a screen that is built on one root view. */
 interface ViewLifecycle {
-    val rootView: View
+    val rootView: View?
 }

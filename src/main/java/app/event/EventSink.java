@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Tracks a set of listeners and receives callbacks for added and removed items.
  */
-public interface EventSink {
+public interface EventSink<L> {
 
     interface Factory {
         /**
@@ -20,15 +20,15 @@ public interface EventSink {
             }
 
             // creates the default implementation
-            public final EventSink create() {
-                return new ListenerRegistryImpl();
+            public final <L> EventSink<L> create() {
+                return new ListenerRegistryImpl<>();
             }
         }
     }
 
-    Set<EventHandler> getListeners();
+    Set<L> getListeners();
 
-    void onItemAdded(final EventHandler object);
+    void onItemAdded(final L object);
 
-    void onItemRemoved(final EventHandler object);
+    void onItemRemoved(final L object);
 }

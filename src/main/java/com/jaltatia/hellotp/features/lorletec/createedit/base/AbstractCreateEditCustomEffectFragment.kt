@@ -86,7 +86,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
 
     private val navController: NavController? by lazy { findNavController() }
 
-    private val listenerDelegate: EventSink<CreateEditEventListener> = EventSink.Factory.create()
+    private val listenerDelegate: EventSink<CreateEditEventListener> = EventSink.Factory.CREATOR.create()
 
     /**
      * Back presses do not pop right away. They go to the view's listeners as AddEffectClicked,

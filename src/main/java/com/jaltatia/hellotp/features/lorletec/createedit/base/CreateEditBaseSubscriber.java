@@ -6,7 +6,7 @@ import screen.ViewLifecycle;
 /**
  * Receives create/edit state changes and is tied to the view lifecycle.
  */
-public interface CreateEditBaseSubscriber extends ViewLifecycle, EventSink {
+public interface CreateEditBaseSubscriber extends ViewLifecycle, EventSink<CreateEditEventListener> {
 
     void handleEvent(CreateEditState createEditDeviceState);
 }

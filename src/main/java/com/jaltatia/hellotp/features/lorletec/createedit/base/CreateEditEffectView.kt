@@ -50,13 +50,13 @@ import app.timefield.ui.ControlRowModel
 class CreateEditEffectView(
     container: ViewGroup,
     private val isEditMode: Boolean
-) : BaseScreen(), CreateEditEventHandler,
+) : BaseScreen<CreateEditEventListener>(), CreateEditEventHandler,
     ColorSpectrumPickerView.SpectrumSelectionListener,
     View.OnClickListener,
     TPBubbleSeekBar.OnProgressChangedListener {
 
     // Assigned before the views below, since they are looked up from the root view
-    private var rootView: View? = container
+    override val rootView: View? = container
 
     /**
      * Property initializers run in declaration order, so these lookups depend on rootView already
@@ -85,8 +85,6 @@ class CreateEditEffectView(
         setupRandomColorButton()
         setupAnnouncer()
     }
-
-    override fun getRootView(): View? = rootView
 
     /**
      * Each state maps to exactly one UI action. Several of them only forward an event to the

@@ -37,7 +37,7 @@ class ColorPaintingConfirmExitBottomSheet : BottomSheetDialogFragment(),
      * Listener registration is delegated to this sink, so getListeners reflects only what was
      * added through onItemAdded.
      */
-    private val eventDispatcher: EventSink<ExitListener> = EventSink.create()
+    private val eventDispatcher: EventSink<ExitListener> = EventSink.Factory.CREATOR.create()
 
     override fun onClick(v: View) {
         when (v.id) {

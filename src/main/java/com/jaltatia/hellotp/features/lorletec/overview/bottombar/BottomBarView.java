@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.lorletec.overview.bottombar;
 import app.event.EventSink;
 import screen.ViewLifecycle;
 
-public interface BottomBarView extends ViewLifecycle, EventSink {
+public interface BottomBarView extends ViewLifecycle, EventSink<BottomBarView.EventListener> {
   /**
    * Shows the given bottom bar state.
    */

@@ -8,7 +8,7 @@ import app.resources4.ViewIds
 /**
  * View for Lighting Effects bottom bar
  */
-class BottomBarView2(container: PersistentBottomSheetView) : BaseScreen(), BottomBarView, View.OnClickListener, PersistentBottomSheetView.OnSheetListener {
+class BottomBarView2(container: PersistentBottomSheetView) : BaseScreen<BottomBarView.EventListener>(), BottomBarView, View.OnClickListener, PersistentBottomSheetView.OnSheetListener {
 
     private val bottomSheet: PersistentBottomSheetView = container
 

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.lorletec.overview.colorpreset;
 import app.event.EventSink;
 import screen.ViewLifecycle;
 
-public interface ColorPresetPresenter extends ViewLifecycle, EventSink {
+public interface ColorPresetPresenter extends ViewLifecycle, EventSink<ColorPresetPresenter.EventListener> {
 
   /**
    * Shows the given color preset section state.

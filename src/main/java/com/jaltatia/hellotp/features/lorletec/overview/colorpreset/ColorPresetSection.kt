@@ -26,7 +26,7 @@ import screen.BaseScreen
 class ColorPresetSection(
     container: ViewGroup,
     private val deviceContext: DeviceContext?
-) : BaseScreen(), ColorPresetPresenter, View.OnClickListener,
+) : BaseScreen<ColorPresetPresenter.EventListener>(), ColorPresetPresenter, View.OnClickListener,
     AppExpandableLayout.ExpansionUpdateListener,
     RecyclerItemClickHelper.OnItemClickListener {
 
@@ -38,7 +38,7 @@ class ColorPresetSection(
         LayoutInflater.from(container.context)
             .inflate(LayoutRes2.view_color_preset_section, container, false)
 
-    override fun getRootView(): View = rootLayout
+    override val rootView: View get() = rootLayout
 
     private val headerView = findView<View>(ViewIds.view_header)
 

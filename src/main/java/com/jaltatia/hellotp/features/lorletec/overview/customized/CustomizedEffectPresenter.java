@@ -5,7 +5,7 @@ import java.util.List;
 import app.event.EventSink;
 import screen.ViewLifecycle;
 
-public interface CustomizedEffectPresenter extends ViewLifecycle, EventSink {
+public interface CustomizedEffectPresenter extends ViewLifecycle, EventSink<CustomizedEffectPresenter.EventListener> {
 
     /**
      * Shows the given customized section state.

@@ -23,7 +23,7 @@ import net.cachapa.expandablelayout.ExpandableLayout
 import screen.BaseScreen
 import resources.R
 
-open class CustomizedSectionView(container: ViewGroup) : BaseScreen(), View.OnClickListener,
+open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEffectPresenter.EventListener>(), View.OnClickListener,
                                                     CustomizedEffectPresenter, RecyclerItemClickHelper.OnItemClickListener,
                                                     AppExpandableLayout.ExpansionUpdateListener, CountListener {
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.event.EventSink;
 import screen.ViewLifecycle;
 
-public interface PredefinedEffectPresenter extends ViewLifecycle, EventSink {
+public interface PredefinedEffectPresenter extends ViewLifecycle, EventSink<PredefinedEffectPresenter.EventListener> {
 
   /**
    * Shows the given predefined section state.

@@ -29,7 +29,7 @@ import screen.BaseScreen
 /**
  * View class for the predefined effects section of the lighting effects overview.
  */
-class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), PredefinedEffectPresenter,
+class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<PredefinedEffectPresenter.EventListener>(), PredefinedEffectPresenter,
     RecyclerItemClickHelper.OnItemClickListener, View.OnClickListener,
     AppExpandableLayout.ExpansionUpdateListener, CountListener {
 
@@ -39,7 +39,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), Predefi
 
     private lateinit var adapter: LorleTecSectionAdapter
 
-    private var rootView: View = LayoutInflater.from(container.context)
+    override val rootView: View = LayoutInflater.from(container.context)
         .inflate(LayoutRes2.view_common_lighting_effects_section, container, false)
 
     private val header = findView<View>(ViewIds.view_header)
@@ -82,10 +82,6 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen(), Predefi
                 toggleProgressDialog(true)
             }
         }
-    }
-
-    override fun getRootView(): View {
-        return rootView
     }
 
     override fun getPredefinedEffects(): List<LightingEffectItemViewModel> {

@@ -16,7 +16,7 @@ import screen.BaseScreen
 class TitleBarActionView(
     container: TitleBarView,
     canEdit: Boolean
-) : BaseScreen(), TitleBarView2, View.OnClickListener {
+) : BaseScreen<TitleBarView2.EventListener>(), TitleBarView2, View.OnClickListener {
 
     override val rootView: View = container
     /**

@@ -38,10 +38,10 @@ import com.midetec.iot.devices.common.LightState
 import com.midetec.iot.devices.light.impl.LightDeviceState
 import snackbar.CustomSnackbar
 
-open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionViewHolder, SysaRiaSelectionItemViewModel, SysaRiaView2, SysaRiaPresenter>, SysaRiaView2, EventSink {
+open class SysaRiaSelectionView : AbstractPresetSelectionView<SysaRiaSelectionViewHolder, SysaRiaSelectionItemViewModel, SysaRiaView2, SysaRiaPresenter>, SysaRiaView2, EventSink<EventHandler> {
 
     private var snackbar: CustomSnackbar? = null
-    private val eventSink = EventSink.Factory.CREATOR.create()
+    private val eventSink = EventSink.Factory.CREATOR.create<EventHandler>()
     /**
      * Starting value used until setItems runs; it is then replaced by the last index of the list.
      */

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.light.preset;
 
+import app.event.EventHandler;
 import app.event.EventSink;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
@@ -12,7 +13,7 @@ import java.util.List;
  * View for the preset screen; it also extends EventSink, so it can take events as well as display
  * updates.
  */
-public interface SysaRiaView2 extends MvpView, EventSink {
+public interface SysaRiaView2 extends MvpView, EventSink<EventHandler> {
 
     /**
      * Displays the presets on the UI
