@@ -35,4 +35,11 @@ public class BleUtils {
   public static boolean needsBluetoothPermissions() {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
   }
+
+  /**
+   * Below Android 12 a BLE scan needs the location permission in place of the Bluetooth ones.
+   */
+  public static boolean needsLocationPermission() {
+    return !needsBluetoothPermissions();
+  }
 }

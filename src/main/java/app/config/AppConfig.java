@@ -581,6 +581,10 @@ public class AppConfig {
         putStringSetting(normalizeMac(usid) + "uplink_ssid", ssid);
     }
 
+    public void saveDownlinkSsid(String bssid, String ssid) {
+        putStringSetting(normalizeMac(bssid) + "downlink_ssid", ssid);
+    }
+
     public String getAccountToken() {
         List<Account> lsAccounts = getDatabaseManager().getAccountDAO().getAllAccounts();
         if (lsAccounts != null && lsAccounts.size() > 0) {

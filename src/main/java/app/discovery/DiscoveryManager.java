@@ -377,6 +377,16 @@ public class DiscoveryManager
 
     }
 
+    /**
+     * Undoes what the constructor registered: the Wi-Fi connection listener and the message
+     * handler subscription.
+     */
+    public void release()
+    {
+        WifiNetworkManager.getInstance().removeConnectionListener(this);
+        messageBroker.unsubscribe(messageHandler);
+    }
+
     public void filterNewDevices()
     {
         addAllToFiltered(newDevices);

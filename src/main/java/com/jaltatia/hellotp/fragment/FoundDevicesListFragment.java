@@ -121,7 +121,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
             if (parentDeviceContext == null) {
                 return;
             }
-            app.getDeviceRepository().getDiscoveryManager().addDevice(parentDeviceContext);
+            app.getAppManager().getDiscoveryManager().saveDevice(parentDeviceContext);
             for (DeviceContext childDevice : parentDeviceContext.getChildDevices()) {
                 for (int i = 0; i < devices.size(); i++) {
                     if (childDevice.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
@@ -130,7 +130,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
                 }
             }
         } else {
-            app.getDeviceRepository().getDiscoveryManager().addDevice(device);
+            app.getAppManager().getDiscoveryManager().saveDevice(device);
             for (int i = 0; i < devices.size(); i++) {
                 if (device.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
                     devices.remove(i);
@@ -172,9 +172,9 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
         // The source list is chosen by useUnfilteredDevices. It is copied so that removing rows
         // here never changes the repository's list.
         if (useUnfilteredDevices)
-            devices = new ArrayList(app.getDeviceRepository().getNewDevices());
+            devices = new ArrayList(app.getAppManager().getNewDevices());
         else
-            devices = new ArrayList(app.getDeviceRepository().getFilteredNewDevices());
+            devices = new ArrayList(app.getAppManager().getFilteredNewDevices());
 
 
         PortraitManager portraitManager = PortraitManager.create(getActivity());
@@ -207,9 +207,9 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
             switch (deviceListEvent) {
                 case DEVICE_LIST_CHANGED:
                     if (useUnfilteredDevices)
-                        devices = new ArrayList(app.getDeviceRepository().getNewDevices());
+                        devices = new ArrayList(app.getAppManager().getNewDevices());
                     else
-                        devices = new ArrayList(app.getDeviceRepository().getFilteredNewDevices());
+                        devices = new ArrayList(app.getAppManager().getFilteredNewDevices());
                     adapter.setData(filterDevices());
                     break;
 
@@ -226,8 +226,8 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
         // Discovery is stopped and released only when the activity is really finishing, so it
         // keeps running across configuration changes and background pauses.
         if (getActivity().isFinishing()) {
-            app.getDeviceRepository().getDiscoveryManager().stop();
-            app.getDeviceRepository().getDiscoveryManager().release();
+            app.getAppManager().getDiscoveryManager().stopDiscovery();
+            app.getAppManager().getDiscoveryManager().release();
         }
     }
 
@@ -277,7 +277,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
      * drops it from the visible list.
      */
     private void removeDevice(DeviceContext device) {
-        app.getDeviceRepository().getDiscoveryManager().addDevice(device);
+        app.getAppManager().getDiscoveryManager().saveDevice(device);
         for (int i = 0; i < devices.size(); i++) {
             if (device.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
                 devices.remove(i);
@@ -317,7 +317,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
                         return;
                     }
 
-                    app.getDeviceRepository().getDiscoveryManager().addDevice(parentDeviceContext);
+                    app.getAppManager().getDiscoveryManager().saveDevice(parentDeviceContext);
                     for (DeviceContext childDevice : parentDeviceContext.getChildDevices()) {
                         for (int i = 0; i < devices.size(); i++) {
                             if (childDevice.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
@@ -326,7 +326,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
                         }
                     }
                 } else {
-                    app.getDeviceRepository().getDiscoveryManager().addDevice(device);
+                    app.getAppManager().getDiscoveryManager().saveDevice(device);
                     // This removes by row position rather than by id. The position comes from the
                     // filtered adapter data, not from the devices list.
                     devices.remove(position);
@@ -492,7 +492,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
      * only when the stored location is not valid.
      */
     private void refreshCloudSettings() {
-        if (TextUtils.isEmpty(app.getAccountSettings().getTimezoneId())) {
+        if (TextUtils.isEmpty(app.getAppSettingsManager().getTimezoneId())) {
             app.getCloudManager().getSyncer().syncTimezone();
         }
         if (!LocationUtils.isValid(app.getCloudManager().getUserState().getLocation())) {

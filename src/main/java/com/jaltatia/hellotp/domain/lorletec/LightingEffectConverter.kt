@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.domain.lorletec
 
+import app.support.GsonUtils
 import com.jaltatia.hellotp.util.ColorConvertUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.Type
 import com.midetec.common.attributes.ColorHSBAttributeValue
@@ -105,6 +106,9 @@ object LightingEffectConverter {
     @JvmStatic
     fun isPredefinedEffect(effect: DeviceLightingEffect?): Boolean =
         effect?.sourceType == LightingEffectType.PREDEFINED.value
+
+    /** The converted device effect as JSON, so two effects with the same contents give equal keys. */
+    fun toComparisonKey(effect: AbstractLightingEffect): String = GsonUtils.toJson2(toDeviceEffect(effect))
 }
 
 fun AbstractLightingEffect.toDeviceLightingEffect(): DeviceLightingEffect =

@@ -157,7 +157,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
             // The item starts as On until autoUpdateLiveData reports the real value.
             autoUpdateItem.tvItemValue.setText(R.string.common_on)
         }
-        UpdateAnalyticsReporter.trackPageShow()
+        UpdateAnalyticsReporter.reportPageOpened()
         // The page starts in loading, which matches the initial pageState of 1 and starts the
         // first firmware check.
         showPageState(1)
@@ -218,7 +218,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                             // Known robot error codes show their own dialog. Any other code falls
                             // back to the generic install-failure message.
                             handleErrorCode(lastErrorCode) { showMessageDialog(R.string.account_login_common_failed_tip) }
-                            UpdateAnalyticsReporter.trackUpdateResult(deviceIdMd5, false)
+                            UpdateAnalyticsReporter.reportUpdateResult(deviceIdMd5, false)
                         } else if (7 == state) {
                             tvNotPowerOffHint.visibility = View.INVISIBLE
                             viewModel.loadFirmwareLatestInfo()
@@ -226,7 +226,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                             tvMultiTitle.setText(R.string.fw_install_success_title)
                             llUpdateDeviceInfo.visibility = View.GONE
                             llSubgUpdateHub.visibility = View.GONE
-                            UpdateAnalyticsReporter.trackUpdateResult(deviceIdMd5, true)
+                            UpdateAnalyticsReporter.reportUpdateResult(deviceIdMd5, true)
                         } else if (8 == state) {
                             tvRestartDevice.visibility = View.VISIBLE
                         } else if (9 == state) {
@@ -400,7 +400,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
             showPageState(3)
             binding.includedDownloadStatus.progressButton.setProgressModeAndTextParams(0, String.format(getString(R.string.fw_downloading_prefix), "0%"))
         }
-        UpdateAnalyticsReporter.trackUpdateClick()
+        UpdateAnalyticsReporter.reportUpdateStarted()
     }
 
     /**

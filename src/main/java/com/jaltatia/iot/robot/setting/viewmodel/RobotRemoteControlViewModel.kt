@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.logging2.AppLog
-import permission.AppPermission
+import location.ActionCallback
 import app.device.discovery.TpDeviceHolder
 
 class RobotRemoteControlViewModel(application: Application, robotDeviceContext: TPRobotDeviceContext) :
@@ -87,7 +87,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
 
     /** 手机是否授权 */
     private val isPermissionGranted: Boolean
-        get() = AppPermission.isAlreadyOpen(getApplication<Application>())
+        get() = ActionCallback.isAllGranted(getApplication<Application>())
 
     /** 刷新设备连接状态 */
     fun refreshConnectedState() {

@@ -21,7 +21,7 @@ class LorleTecSectionAdapter(
 ) {
 
     init {
-        multiSelector.setSelectable(false)
+        selectionManager.setSelectable(false)
     }
 
     /**
@@ -31,7 +31,7 @@ class LorleTecSectionAdapter(
     override fun getItemViewType(position: Int) = LayoutRes2.view_lighting_effects_item
 
     fun isEditModeEnabled(): Boolean {
-        return multiSelector.isSelectable()
+        return selectionManager.isSelectable()
     }
 
     override fun onCreateViewHolder(
@@ -41,10 +41,10 @@ class LorleTecSectionAdapter(
         val view = LayoutInflater
             .from(parent.context)
             .inflate(viewType, parent, false)
-        return LightingEffectSectionViewHolder(view, multiSelector)
+        return LightingEffectSectionViewHolder(view, selectionManager)
     }
 
     fun setEditMode(isEditMode: Boolean) {
-        multiSelector.setSelectable(isEditMode)
+        selectionManager.setSelectable(isEditMode)
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.device.detail.camera.cvr
 
-import async.AsyncRunner
+import concurrent.AsyncRunner
 import app.network.callback.AbstractCallbackHandler
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CvrStatusRepository
 import com.jaltatia.hellotp.domain.sdcardsetting.SDCardStatus
@@ -144,7 +144,7 @@ class CameraCVRPresenter(
     }
 
     override fun startCvrPlayback(deviceContext: DeviceContext) {
-        AsyncRunner.runAsync {
+        AsyncRunner.submitDefault {
             // This runs off the caller's thread because fetchRecordZoneBriefs makes two blocking
             // device calls in a row.
             val briefResponse = fetchRecordZoneBriefs(this, deviceContext)
@@ -313,7 +313,7 @@ class CameraCVRPresenter(
             val requestData = response?.data as? CameraCvrResponse ?: return
             // Merging sorts and rewrites the presenter's lists off the main thread. The view is
             // notified only after it finishes.
-            AsyncRunner.runAsync {
+            AsyncRunner.submitDefault {
                 mergeClipData(presenter, requestData)
             }
                     .subscribe {

@@ -40,7 +40,7 @@ import app.config.AppConfig
 import app.cvr.CvrEvent
 import app.cvr.CvrEventListener
 import cvr.CVREventListViewListener
-import dateformat.DateComparator
+import dates.DateComparator
 import devices.app.AppDeviceUtils
 import app.util2.Codec
 import feature.ActionCallback
@@ -319,7 +319,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
 
     private fun updateDateDisplay(timeInMillis: Long) {
         val date = Date(timeInMillis)
-        datePickerTitleView?.text = DateComparator.formatDate(resources, date)
+        datePickerTitleView?.text = DateComparator.getMonthText(resources, date)
         datePicker?.setCurrentSelectDate(date)
     }
 
@@ -418,7 +418,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView, CVRPlaybackPre
     override fun onDateSelected(date: Date?) {
         date?.let {
             updateEventList(it)
-            datePickerTitleView?.text = DateComparator.formatDate(resources, it)
+            datePickerTitleView?.text = DateComparator.getMonthText(resources, it)
         }
     }
 

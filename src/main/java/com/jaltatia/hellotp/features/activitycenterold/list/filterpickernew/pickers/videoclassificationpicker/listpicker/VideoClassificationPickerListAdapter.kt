@@ -24,7 +24,7 @@ class VideoClassificationPickerListAdapter(context: Context?, singleSelectionMod
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.layout_common_picker_item, parent, false)
-        return ViewHolder(view, multiSelector)
+        return ViewHolder(view, selectionManager)
     }
 
     /**
