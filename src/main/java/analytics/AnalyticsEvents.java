@@ -18,6 +18,11 @@ public class AnalyticsEvents {
         logSetting("location", deviceIdMd5, location);
     }
 
+    /** The name and avatar row of a device's settings screen was tapped. */
+    public static void trackNameAvatarClick() {
+        Analytics.logEvent("device_setting", "name_avatar_click");
+    }
+
     public static void logScheduleSwitch(String deviceId, boolean on) {
         Analytics.logEvent("schedule", "switch", new EventValuePair("device_id", deviceId),
                 new EventValuePair("value", Analytics.switchStatus(on)));

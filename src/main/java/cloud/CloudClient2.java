@@ -242,6 +242,11 @@ public class CloudClient2 {
         return call(api -> api.setVideoQuality(resolution, hdrEnabled));
     }
 
+    /** Resets the camera's configuration (its reset-config request). */
+    public Observable<Response<Wrappers>> reset() {
+        return call(api -> api.resetConfig());
+    }
+
     public Observable<Response<Wrappers>> formatSdCard() {
         return call(api -> api.formatSdCard());
     }

@@ -182,6 +182,11 @@ public interface AccessibilityNodeBuilder {
         return withLabel(checkedProvider);
     }
 
+    /** The provider's Boolean is read as the selected state each time the node is built. */
+    default AccessibilityNodeBuilder selected(Action2 selectedProvider) {
+        return withStateDescription(selectedProvider);
+    }
+
     /** The provider's String is read as the content description each time the node is built. */
     default AccessibilityNodeBuilder description(Action2 descriptionProvider) {
         return withBackground(descriptionProvider);

@@ -21,7 +21,7 @@ public interface EventSink<L> {
 
             // creates the default implementation
             public final <L> EventSink<L> create() {
-                return new ListenerRegistryImpl<>();
+                return new ListenerRegistryImpl();
             }
         }
     }

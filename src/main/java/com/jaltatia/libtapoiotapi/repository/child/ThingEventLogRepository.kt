@@ -60,11 +60,11 @@ class ThingEventLogRepository(thingContext: ThingContext) :
         logManager.rename(value)
     }
 
-    override fun getExportLiveData() : LiveData<Any> {
+    fun getExportLiveData() : LiveData<Any> {
         return exportLiveData
     }
 
-    override fun getLogFilePath(): String {
+    fun getLogFilePath(): String {
         return logManager.getLogFilePath()
     }
 

@@ -181,7 +181,7 @@ class KasaTRVSmartControlScheduleActivity :
             mBinding.previousIv.imageTintList = ColorStateList.valueOf(ThemeColors.getPrimaryColor(this))
         } else {
             mBinding.previousIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_trv_left_gray_arrow))
-            mBinding.previousIv.imageTintList = ColorStateList.valueOf(ThemeColors.disabledColor(this))
+            mBinding.previousIv.imageTintList = ColorStateList.valueOf(ThemeColors.getTertiaryTextColor(this))
         }
         if (nextCan) {
             mBinding.nextIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_right_green_arrow))
@@ -189,7 +189,7 @@ class KasaTRVSmartControlScheduleActivity :
             return
         }
         mBinding.nextIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_right_gray_arrow))
-        mBinding.nextIv.imageTintList = ColorStateList.valueOf(ThemeColors.disabledColor(this))
+        mBinding.nextIv.imageTintList = ColorStateList.valueOf(ThemeColors.getTertiaryTextColor(this))
     }
 
     private fun bindRules(rules: SmartControlScheduleRules?, mode: String) {
