@@ -17,6 +17,10 @@ public class IoTPlugDevice extends LocalIoTBaseDevice {
     private int brightness;
     @SerializedName("time_usage_today")
     private int timeUsageToday;
+    @SerializedName("time_usage_past7")
+    private int timeUsagePast7;
+    @SerializedName("time_usage_past30")
+    private int timeUsagePast30;
 
     public String getOverheatStatus() {
         return overheatStatus;
@@ -56,5 +60,13 @@ public class IoTPlugDevice extends LocalIoTBaseDevice {
 
     public void setTimeUsageToday(int timeUsageToday) {
         this.timeUsageToday = timeUsageToday;
+    }
+
+    public int getTimeUsagePast7() {
+        return timeUsagePast7;
+    }
+
+    public int getTimeUsagePast30() {
+        return timeUsagePast30;
     }
 }

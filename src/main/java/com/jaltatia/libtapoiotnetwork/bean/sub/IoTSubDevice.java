@@ -37,14 +37,6 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
     private long triggerTimestamp;
     @SerializedName("battery_percentage")
     private Integer batteryPercentage;
-    @SerializedName("boost")
-    private boolean boost;
-    @SerializedName("boost_time")
-    private int boostTime;
-    @SerializedName("boost_remain_time")
-    private long boostRemainTime;
-    @SerializedName("boost_temp")
-    private Float boostTemp;
     @SerializedName("default_boost_time")
     private Integer defaultBoostTime;
     @SerializedName("default_hold_on_time")
@@ -192,31 +184,6 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
 
     public void setBatteryPercentage(Integer batteryPercentage) {
         this.batteryPercentage = batteryPercentage;
-    }
-
-    /** Whether the valve is boosting (heating to the boost temperature for boostTime). */
-    public boolean getBoost() {
-        return boost;
-    }
-
-    public void setBoost(boolean boost) {
-        this.boost = boost;
-    }
-
-    public int getBoostTime() {
-        return boostTime;
-    }
-
-    public void setBoostTime(int boostTime) {
-        this.boostTime = boostTime;
-    }
-
-    public long getBoostRemainTime() {
-        return boostRemainTime;
-    }
-
-    public Float getBoostTemp() {
-        return boostTemp;
     }
 
     /** Null when the valve does not report it. */
