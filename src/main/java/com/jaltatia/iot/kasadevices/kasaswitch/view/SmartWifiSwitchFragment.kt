@@ -47,9 +47,9 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     private fun showControls() {
-        contentBinding.countdownRing.visibility = View.VISIBLE
-        contentBinding.autoOffLayout.visibility = View.VISIBLE
-        contentBinding.countdownScroll.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        contentBinding.countdownRingView.visibility = View.VISIBLE
+        contentBinding.autoOffCountdownLayout.visibility = View.VISIBLE
+        contentBinding.svCountdown.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         ringCircle?.visibility = View.GONE
     }
 
@@ -186,8 +186,8 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         // The ring takes the full span in milliseconds, so minutes are scaled by 60000; for
         // example, 30 minutes gives a span of 1,800,000 ms while remainMillis sets how much of it
         // is left.
-        contentBinding.countdownRing.startCountdown(remainMillis, totalMinutes * 60000L)
-        contentBinding.autoOffLayout.startCountdown(remainMillis)
+        contentBinding.countdownRingView.startCountdown(remainMillis, totalMinutes * 60000L)
+        contentBinding.autoOffCountdownLayout.startCountdown(remainMillis)
 
     }
 
@@ -242,14 +242,14 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     private fun hideControls() {
-        contentBinding.countdownRing.visibility = View.INVISIBLE
-        contentBinding.autoOffLayout.visibility = View.GONE
+        contentBinding.countdownRingView.visibility = View.INVISIBLE
+        contentBinding.autoOffCountdownLayout.visibility = View.GONE
         // While the controls are hidden, the countdown area is removed from accessibility
         // traversal. showControls restores it.
-        contentBinding.countdownScroll.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        contentBinding.svCountdown.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         ringCircle?.visibility = View.VISIBLE
-        contentBinding.autoOffLayout.stopCountdown()
-        contentBinding.countdownRing.stopCountdown()
+        contentBinding.autoOffCountdownLayout.stopCountdown()
+        contentBinding.countdownRingView.stopCountdown()
     }
 
     private fun applyAutoOffResult(
@@ -299,13 +299,13 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
 
     override fun initView() {
         super.initView()
-        powerButton = contentBinding.powerButton as? DevicePowerButtonView2
+        powerButton = contentBinding.buttonDevicePower as? DevicePowerButtonView2
         powerButton?.setOnClickListener(this)
         ringCircle = contentBinding.root.findViewById(R.id.ring_circle)
         countdownRingView = contentBinding.root.findViewById(R.id.countdown_ring_view)
         autoOffCountdownLayout = contentBinding.root.findViewById(R.id.auto_off_countdown_layout)
-        contentBinding.autoOffLayout.setCallback(this)
-        contentBinding.countdownRing.setCallback(this)
+        contentBinding.autoOffCountdownLayout.setCallback(this)
+        contentBinding.countdownRingView.setCallback(this)
     }
 
     override fun getFeatureList(): List<MultiFeaturesGridView.FeatureItem> {

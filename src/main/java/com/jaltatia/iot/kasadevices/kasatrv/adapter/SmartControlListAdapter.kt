@@ -45,7 +45,7 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
 
         // setOnClickListener above makes the row clickable again, so this must run after it and
         // after bind, which sets the check's visibility. The selected row then ignores taps.
-        holder.itemView.isClickable = holder.binding.ivSelectedCheck.visibility != View.VISIBLE
+        holder.itemView.isClickable = holder.binding.selectedCheck.visibility != View.VISIBLE
     }
 
     /**
@@ -64,7 +64,7 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
     inner class SmartControlListViewHolder(val binding: ItemGroupSyncSmartControlBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.detailText.visibility = View.GONE
+            binding.tvDetail.visibility = View.GONE
             binding.detailIcon.visibility = View.VISIBLE
         }
 
@@ -77,11 +77,11 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
             binding.homeLocation.text = DeviceIconUtils.getDeviceRoomText(context, baseALIoTDevice)
 
             if (baseALIoTDevice.deviceIdMD5 == selectedDeviceIdMD5) {
-                binding.ivSelectedCheck.visibility = View.VISIBLE
+                binding.selectedCheck.visibility = View.VISIBLE
             } else {
                 // INVISIBLE rather than GONE keeps the check's space, so rows don't shift when
                 // selection moves.
-                binding.ivSelectedCheck.visibility = View.INVISIBLE
+                binding.selectedCheck.visibility = View.INVISIBLE
             }
 
             setupAccessibility()
@@ -91,7 +91,7 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
             itemView.markImportantForAccessibility()
             // Checked state is read lazily from the check icon, so it follows each rebind.
             itemView.defaultDelegate().builder()
-                .checkedWhen { binding.ivSelectedCheck.visibility == View.VISIBLE }
+                .checkedWhen { binding.selectedCheck.visibility == View.VISIBLE }
                 .contentText {
                     arrayOf(
                         binding.deviceName, binding.homeLocation

@@ -92,7 +92,7 @@ class KasaTRVDetailNewActivity :
     }
 
     override fun initView() {
-        SystemBarUtils.adaptStatusBar(this, mBinding.titleBar)
+        SystemBarUtils.adaptStatusBar(this, mBinding.llToolbar)
         val layoutList = listOf(
             R.layout.view_container_device_power_button2_tips,
             R.layout.view_container_temp_circle_slide_picker
@@ -334,7 +334,7 @@ class KasaTRVDetailNewActivity :
             trvControlView?.setWindowOpen(false)
 
 
-            mBinding.windowOpenTipsLl.visibility = View.GONE
+            mBinding.windowOpenDetectTipsLl.visibility = View.GONE
         } else {
             // With no other state, a low battery that disallows upgrade (type 2) wins over a plain
             // low battery (type 1). Otherwise every tip is hidden.
@@ -366,7 +366,7 @@ class KasaTRVDetailNewActivity :
 
         val isReachable = TrvUtils.isReachable(trvStates)
         mBinding.sleepModeTipsLl.visibility = View.GONE
-        mBinding.deviceErrorTipsLl.visibility = View.GONE
+        mBinding.redWarningTipsLl.visibility = View.GONE
         mBinding.lowBatteryLl.visibility = View.GONE
 
         updateHeatingStatus(isOn, isReachable)
@@ -383,11 +383,11 @@ class KasaTRVDetailNewActivity :
         isOn: Boolean, isReachable: Boolean, animate: Boolean
     ) {
         if (animate && isReachable) {
-            mBinding.spotlightView?.animateFullScreenLight(
+            mBinding.viewSpotlight?.animateFullScreenLight(
                 isOn, 2.0f
             )
         } else {
-            mBinding.spotlightView?.setFullScreenLight(
+            mBinding.viewSpotlight?.setFullScreenLight(
                 isOn, 2.0f
             )
         }
@@ -594,19 +594,19 @@ class KasaTRVDetailNewActivity :
      */
     private fun updateHeatingIcon(isOn: Boolean) {
         if (isOn) {
-            mBinding.trvStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_on))
+            mBinding.bgStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_on))
         } else {
-            mBinding.trvStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_off))
+            mBinding.bgStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_off))
         }
     }
 
     private fun updateSmartControlIcon(info: SmartControlScheduleInfo?) {
         if (info?.enable == true) {
-            mBinding.smartControlIv.setImageDrawable(
+            mBinding.scheduleIv.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_light_smart_open)
             )
         } else {
-            mBinding.smartControlIv.setImageDrawable(
+            mBinding.scheduleIv.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_light_smart)
             )
         }
@@ -731,10 +731,10 @@ class KasaTRVDetailNewActivity :
     private fun showWindowOpenTip() {
         showStatusInfoLl()
 
-        mBinding.windowOpenTipsLl.visibility = View.VISIBLE
+        mBinding.windowOpenDetectTipsLl.visibility = View.VISIBLE
 
-        mBinding.windowOpenTipCloseIv.setOnClickListener { // window_open tips close
-            mBinding.windowOpenTipsLl.visibility = View.GONE
+        mBinding.closeIv.setOnClickListener { // window_open tips close
+            mBinding.windowOpenDetectTipsLl.visibility = View.GONE
 
             windowOpenTipState = false
             SP.getInstance().setWindowOpenTipEnabled(
@@ -765,19 +765,19 @@ class KasaTRVDetailNewActivity :
     }
 
     private fun showStatusInfoLl() {
-        mBinding.windowOpenTipsLl.visibility = View.GONE
+        mBinding.windowOpenDetectTipsLl.visibility = View.GONE
         mBinding.sleepModeTipsLl.visibility = View.GONE
-        mBinding.deviceErrorTipsLl.visibility = View.GONE
+        mBinding.redWarningTipsLl.visibility = View.GONE
         mBinding.lowBatteryLl.visibility = View.GONE
     }
 
     private fun showTempCorrectionNotice(tempSensorName: String) {
         mBinding.tempCorrectionTipsLl.visibility = View.VISIBLE
 
-        mBinding.tempCorrectionTipTv.text = getString(
+        mBinding.tempCorrectionTipsTv.text = getString(
             R.string.temp_correction_not_report_data_detail_page, tempSensorName
         )
-        mBinding.tempCorrectionGoTv.run {
+        mBinding.tempCorrectionTipsTv.run {
             visibility = View.VISIBLE
             setOnClickListener {
                 // jump_to - correct_temp
@@ -790,7 +790,7 @@ class KasaTRVDetailNewActivity :
 
         // Closing this tip lasts only for the activity's lifetime, because showTempSensorTip is
         // not persisted. The window-open tip, by contrast, is stored in SP.
-        mBinding.tempCorrectionCloseIv.setOnClickListener { // no_more show within current session
+        mBinding.tempCorrectionTipsClose.setOnClickListener { // no_more show within current session
             mBinding.tempCorrectionTipsLl.visibility = View.GONE
             showTempSensorTip = false
         }
@@ -809,10 +809,10 @@ class KasaTRVDetailNewActivity :
 
     private fun showDeviceError() {
         showStatusInfoLl()
-        mBinding.deviceErrorTipsLl.visibility = View.VISIBLE
+        mBinding.redWarningTipsLl.visibility = View.VISIBLE
 
-        mBinding.deviceErrorTipTv.text = getString(R.string.trv_device_not_working)
-        mBinding.deviceErrorDetailTv.run {
+        mBinding.waringTipsTv.text = getString(R.string.trv_device_not_working)
+        mBinding.actionTv.run {
             text = getString(R.string.common_details) // TroubleShooting pg
 
             setOnClickListener {
@@ -834,13 +834,13 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.visibility = View.VISIBLE
         // setOnClick to jump_to - troubleShooting
         if (type == 2) {
-            mBinding.lowBatteryTipTv.text = getString(R.string.trv_low_battery_not_work_tip)
+            mBinding.lowBatteryTv.text = getString(R.string.trv_low_battery_not_work_tip)
         } else {
-            mBinding.lowBatteryTipTv.text = getString(R.string.trv_low_battery_tip)
+            mBinding.lowBatteryTv.text = getString(R.string.trv_low_battery_tip)
         }
 
         SpannableTextUtils.setClickableText(
-            mBinding.lowBatteryLinkTv,
+            mBinding.lowBatteryActionTv,
             getString(R.string.trv_how_to_replace_battery),
             ContextCompat.getColor(this, R.color.color_on_green_container)
         ) {
@@ -873,14 +873,14 @@ class KasaTRVDetailNewActivity :
 
         mBinding.sleepModeTipsLl.visibility = View.VISIBLE
         mBinding.turnOffTv.visibility = View.GONE
-        mBinding.sleepModeTipTv.text = getString(R.string.trv_progress_calibration_on_tip)
+        mBinding.tipsTv.text = getString(R.string.trv_progress_calibration_on_tip)
     }
 
     private fun showSummerMode() {
         showStatusInfoLl()
 
         mBinding.sleepModeTipsLl.visibility = View.VISIBLE
-        mBinding.sleepModeTipTv.text = getString(R.string.trv_summer_mode_on)
+        mBinding.tipsTv.text = getString(R.string.trv_summer_mode_on)
         mBinding.turnOffTv.run {
             visibility = View.VISIBLE
             setOnClickListener {
@@ -944,14 +944,14 @@ class KasaTRVDetailNewActivity :
             groupForAccessibility()
 
             accessibility().description {
-                joinText(mBinding.sleepModeTipTv, mBinding.turnOffTv)
+                joinText(mBinding.tipsTv, mBinding.turnOffTv)
             }
         }
-        mBinding.tempCorrectionCloseIv.run {
+        mBinding.tempCorrectionTipsClose.run {
             contentDescription = getString(R.string.close)
             accessibility().asButton()
         }
-        mBinding.windowOpenTipsLl.run {
+        mBinding.windowOpenDetectTipsLl.run {
             groupForAccessibility()
 
             accessibility().asButton().description { getString(R.string.window_open_detail_page_note) }
@@ -961,7 +961,7 @@ class KasaTRVDetailNewActivity :
                 // With TalkBack on, activating the grouped tip closes it, like the close icon
                 // does.
                 if (it.context.isTalkBackEnabled()) {
-                    mBinding.windowOpenTipCloseIv.performClick()
+                    mBinding.closeIv.performClick()
                 }
             }
         }
@@ -969,16 +969,16 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.run {
             groupForAccessibility()
 
-            accessibility().asButton().description { joinText(mBinding.lowBatteryTipTv, mBinding.lowBatteryLinkTv) }
+            accessibility().asButton().description { joinText(mBinding.lowBatteryTv, mBinding.lowBatteryActionTv) }
         }
-        mBinding.deviceErrorTipsLl.run {
+        mBinding.redWarningTipsLl.run {
             groupForAccessibility()
 
-            accessibility().asButton().description { joinText(mBinding.deviceErrorTipTv, mBinding.deviceErrorDetailTv) }
+            accessibility().asButton().description { joinText(mBinding.waringTipsTv, mBinding.actionTv) }
 
             setOnClickListener {
                 if (it.context.isTalkBackEnabled()) {
-                    mBinding.deviceErrorDetailTv.performClick()
+                    mBinding.actionTv.performClick()
                 }
             }
         }
@@ -988,7 +988,7 @@ class KasaTRVDetailNewActivity :
         val battery = KasaTrvHelper.getBatteryLevel(subDevice)
         val mode =
             joinText(
-                mBinding.deviceNameTv, mBinding.deviceStatusTv,
+                mBinding.footerViewSecondaryTitle, mBinding.footerViewTitle,
             )
 
         // A negative battery level is left out of the spoken status.

@@ -147,8 +147,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var temperatureUnit = EnumTemperatureUnit.CELSIUS
     private val tipGroups by lazy {
         listOf<ViewGroup>(
-            mBinding.lowBatteryTipsCard,
-            mBinding.windowOpenTipsCard,
+            mBinding.lowBatteryTips,
+            mBinding.windowOpenDetectTips,
             mBinding.oneButtonTipsCard,
             mBinding.twoButtonTipsCard,
             mBinding.twoButtonTipsCardSummer,
@@ -173,7 +173,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var controlsEnabled = true
 
     override fun initView() {
-        SystemBarUtils.fitStatusBar(this, mBinding.titleBar)
+        SystemBarUtils.fitStatusBar(this, mBinding.llToolbar)
         mBinding.tempPicker.apply {
             setTempChangeListener(this@KasaTRVKe110DetailActivity)
             setSupportFloatTemperature(DeviceFeatureChecker.isSupportFloatTemperature(mDeviceIdMD5))
@@ -185,13 +185,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // disable the legend
         mBinding.tempChart.setLegendEnabled(false)
 
-        mBinding.pagHeating.apply {
+        mBinding.pagPowerHeating.apply {
             setComposition(PAGFile.Load(context.assets, "kasa/trv/ke110_power_is_heating.pag"))
             setRepeatCount(0)
             play()
         }
 
-        mBinding.boostCountdownBar.setOnCountdownCircleClickListener(this)
+        mBinding.countdownCycle.setOnCountdownCircleClickListener(this)
         refreshLocalOnlyCard()
         DeviceVisitRecorder.record(this, mDeviceIdMD5)
         holdOnEnabledOnInit()
@@ -233,7 +233,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         }
         viewModel.childProtection.observe(this) {
             mBinding.tempPicker.setChildProtectionEnabled(it?.enable ?: false)
-            mBinding.boostCountdownBar.setChildProtectionEnabled(it?.enable ?: false)
+            mBinding.countdownCycle.setChildProtectionEnabled(it?.enable ?: false)
         }
         viewModel.trvDevice.observe(this) {
             onSubDeviceLoaded(it)
@@ -370,7 +370,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // Any running timer is cancelled before a new one starts, so two timers never drive
             // the same bar.
             boostTimer?.cancel()
-            mBinding.boostCountdownBar.startCountdown(
+            mBinding.countdownCycle.startCountdown(
                 boostInfo.boostTime,
                 remainTime,
                 getString(R.string.until_to_time_str).format(
@@ -383,7 +383,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 override fun onTick(millisUntilFinished: Long) {
                     val remainTime = (millisUntilFinished / 1000).toInt()
                     viewModel.setBoostRemainTime(remainTime)
-                    mBinding.boostCountdownBar.updateCountdown(
+                    mBinding.countdownCycle.updateCountdown(
                         remainTime,
                         viewModel.boostRemainText.value.toString()
                     )
@@ -449,7 +449,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 updateBoostCountdown(it)
             }
         }
-        mBinding.boostCountdownBar.setBoostTemp(trvDevice.boostTemp)
+        mBinding.countdownCycle.setBoostTemp(trvDevice.boostTemp)
     }
 
     private fun onHoldOnInfoReceived(hoOnInfo: HoldOnGetBean?) {
@@ -515,7 +515,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun setHoldOnVisible(isHoldOnCardState: Boolean) {
-        mBinding.llHoldOn.visibility = when (isHoldOnCardState) {
+        mBinding.clSmartControlTipsHoldOn.visibility = when (isHoldOnCardState) {
             true -> VISIBLE
             false -> GONE
         }
@@ -604,7 +604,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun updateReportLoaded(isLoaded: Boolean) {
-        mBinding.llReportContent.visibility = if (isLoaded) VISIBLE else GONE
+        mBinding.layoutTempeAndHumidityReport.visibility = if (isLoaded) VISIBLE else GONE
         mBinding.layoutReportFailed.llReportFailed.visibility = if (!isLoaded) VISIBLE else GONE
     }
 
@@ -755,15 +755,15 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         currentTempColor: Int,
         currentHumidityColor: Int
     ) {
-        mBinding.tvCurrentTemp.apply {
+        mBinding.tvTempValue.apply {
             text = trvDevice.currentTemp.toString()
             setTextColor(currentTempColor)
         }
-        mBinding.tvCurrentTempUnit.apply {
+        mBinding.tvTempUnit.apply {
             text = temperatureUnit.getUnitText()
             setTextColor(currentTempColor)
         }
-        mBinding.tvHumidity.apply {
+        mBinding.tvHumidityValue.apply {
             text = trvDevice.currentHumidity.toString()
             setTextColor(currentHumidityColor)
         }
@@ -899,7 +899,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
         accessibilityOf(mBinding.tvSmartControlTipsNormal).description { getSmartControlTipsText() }
 
-        val power = mBinding.flPower
+        val power = mBinding.cvDevicePower
         groupForAccessibility(power)
         asButton(accessibilityOf(power))
             .description { getHeatingDescription() }
@@ -938,18 +938,18 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         groupForAccessibility(localOnlyCard)
         accessibilityOf(localOnlyCard).asLiveRegion().description { getLocalConnectDescription() }
 
-        val windowOpenTips = mBinding.windowOpenTipsCard
+        val windowOpenTips = mBinding.windowOpenDetectTips
         groupForAccessibility(windowOpenTips)
         accessibilityOf(windowOpenTips).asLiveRegion().description { getWindowOpenTipsContent() }
         windowOpenTips.setOnClickListener {
-            mBinding.ivCloseWindowOpenTips.performClick()
+            mBinding.ivWindowOpenTipsClose.performClick()
         }
 
         val alertTips = mBinding.tempHumidityAlertTips
         groupForAccessibility(alertTips)
         accessibilityOf(alertTips).asLiveRegion().description { getAbnormalTipsDescription() }
         alertTips.setOnClickListener {
-            mBinding.ivCloseTempHumidityAlert.performClick()
+            mBinding.ivTempHumidityAlertTipsClose.performClick()
         }
     }
 
@@ -971,7 +971,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun getHeatingDescription(): String {
         val temperatureInfo = mergeDescriptionsWithPunctuation(
             arrayOf<TextView>(
-                mBinding.tvHeatingTitle,
+                mBinding.tvDevicePowerTitle,
                 mBinding.tvHeatingStr
             )
         )
@@ -987,7 +987,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         return concatDescriptions(
             arrayOf(
                 getString(R.string.trv_report_current_temp),
-                getString(R.string.a11y_unit_degrees_celsius_other, mBinding.tvCurrentTemp.text.toString())
+                getString(R.string.a11y_unit_degrees_celsius_other, mBinding.tvTempValue.text.toString())
             ), true
         )
     }
@@ -996,7 +996,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         return concatDescriptions(
             arrayOf(
                 getString(R.string.humidity),
-                getString(R.string.desc_percent, mBinding.tvHumidity.text.toString())
+                getString(R.string.desc_percent, mBinding.tvHumidityValue.text.toString())
             ), true
         )
     }
@@ -1021,7 +1021,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getAbnormalTipsDescription(): String {
-        return mergeDescriptionsWithPunctuation(arrayOf<TextView>(mBinding.tvTempHumidityAlert))
+        return mergeDescriptionsWithPunctuation(arrayOf<TextView>(mBinding.tvTempHumidityAlertTipsContent))
     }
 
     private fun getBoostDescription(): String {
@@ -1066,7 +1066,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun getSummaryTempDescription(): String {
         return joinTextDescriptions(
             arrayOf<TextView>(
-                mBinding.tvBindDeviceTitle,
+                mBinding.tvConnectedDevicesTitle,
                 mBinding.tvBindDeviceCount
             ), " "
         )
@@ -1075,7 +1075,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun getConnectedDeviceDescription(): String {
         return joinTextDescriptions(
             arrayOf<TextView>(
-                mBinding.tvConnectedDeviceTitle,
+                mBinding.tvConnectedDeviceTitleSummer,
                 mBinding.tvConnectedDeviceCount
             ), " "
         )
@@ -1125,11 +1125,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             mBinding.layoutReportFailed.btnReload.id -> {
                 lifecycleScope.launch {
                     try {
-                        mBinding.llReportContent.visibility = VISIBLE
+                        mBinding.layoutTempeAndHumidityReport.visibility = VISIBLE
                         mBinding.layoutReportFailed.llReportFailed.visibility = GONE
                         viewModel.loadReportData()
                     } catch (ex: Exception) {
-                        mBinding.llReportContent.visibility = GONE
+                        mBinding.layoutTempeAndHumidityReport.visibility = GONE
                         mBinding.layoutReportFailed.llReportFailed.visibility = VISIBLE
                     }
                 }
@@ -1170,8 +1170,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     private fun onFrostProtectionToggled() {
         // The announcement waits 200 ms so it reads the updated heating text.
-        mBinding.flPower.postDelayed({
-            announce(mBinding.flPower, getHeatingDescription())
+        mBinding.cvDevicePower.postDelayed({
+            announce(mBinding.cvDevicePower, getHeatingDescription())
         }, 200L)
     }
 
@@ -1475,8 +1475,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
             10 -> {
                 subDevice?.let {
-                    mBinding.tvTempHumidityAlert.text = getAbnormalMessage(it)
-                    mBinding.ivCloseTempHumidityAlert.setOnClickListener {
+                    mBinding.tvTempHumidityAlertTipsContent.text = getAbnormalMessage(it)
+                    mBinding.ivTempHumidityAlertTipsClose.setOnClickListener {
                         summerTipsConfirmed = true
                         triggerTipsDelete(10)
                     }
@@ -1493,8 +1493,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun showWindowOpenTip() {
-        mBinding.windowOpenTipsCard.showOnlyView()
-        mBinding.ivCloseWindowOpenTips.setOnClickListener {
+        mBinding.windowOpenDetectTips.showOnlyView()
+        mBinding.ivWindowOpenTipsClose.setOnClickListener {
             windowOpenTipsEnabled = false
             SP.getInstance().setWindowOpenTipEnabled(mDeviceIdMD5, false)
             triggerTipsDelete(7)
@@ -1522,13 +1522,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             if (isNeedRedBg) R.color.color_red_container else R.color.color_yellow_container,
             if (isNeedRedBg) R.color.color_on_red_container else R.color.color_on_yellow_container)
         if (viewModel.isSummerStyleUi()) {
-            mBinding.tvTwoButtonTipsSummer.text = tipsTxt
+            mBinding.twoButtonTipsContentSummer.text = tipsTxt
             mBinding.btnTwoButtonTipsSummerSecond.text = tipsTxt2
             mBinding.btnTwoButtonTipsSummerFirst.setOnClickListener(onTipsClick)
             mBinding.btnTwoButtonTipsSummerSecond.setOnClickListener(onTipsSecondClick)
             mBinding.twoButtonTipsCardSummer.showOnlyView()
         } else {
-            mBinding.tvTwoButtonTips.text = tipsTxt
+            mBinding.ivTwoButtonTipsContent.text = tipsTxt
             mBinding.btnTwoButtonTipsSecond.text = tipsTxt2
             mBinding.btnTwoButtonTipsFirst.setOnClickListener(onTipsClick)
             mBinding.btnTwoButtonTipsSecond.setOnClickListener(onTipsSecondClick)
@@ -1545,11 +1545,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             if (isNeedRedBg) R.color.color_red_container else R.color.color_yellow_container,
             if (isNeedRedBg) R.color.color_on_red_container else R.color.color_on_yellow_container)
         if (viewModel.isSummerStyleUi()) {
-            mBinding.tvOneButtonTipsSummer.text = tipsTxt
+            mBinding.oneButtonTipsContentSummer.text = tipsTxt
             mBinding.btnOneButtonTipsSummer.setOnClickListener(onTipsClick)
             mBinding.oneButtonTipsCardSummer.showOnlyView()
         } else {
-            mBinding.tvOneButtonTips.text = tipsTxt
+            mBinding.ivOneButtonTipsContent.text = tipsTxt
             mBinding.btnOneButtonTips.setOnClickListener(onTipsClick)
             mBinding.oneButtonTipsCard.showOnlyView()
         }
@@ -1566,27 +1566,27 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             ResourceUtils.getColor(cardColor)
         )
         ImageViewCompat.setImageTintList(
-            mBinding.ivOneButtonTips,
+            mBinding.ivOneButtonTipsIcon,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
         )
         ImageViewCompat.setImageTintList(
-            mBinding.ivTwoButtonTips,
+            mBinding.ivTwoButtonTipsIcon,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
         )
-        mBinding.ivTwoButtonTipsSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
+        mBinding.twoButtonTipsIconSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
         ImageViewCompat.setImageTintList(
-            mBinding.ivTwoButtonTipsSummer,
+            mBinding.twoButtonTipsIconSummer,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
         )
-        mBinding.ivOneButtonTipsSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
+        mBinding.oneButtonTipsIconSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
         ImageViewCompat.setImageTintList(
-            mBinding.ivOneButtonTipsSummer,
+            mBinding.oneButtonTipsIconSummer,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
@@ -1596,9 +1596,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun updateBatteryTips(isNeedRedBg: Boolean) {
         if (viewModel.isSummerStyleUi()) {
             viewModel.batteryIconRes.value?.apply {
-                mBinding.ivOneButtonTipsSummer.setImageResource(this)
+                mBinding.oneButtonTipsIconSummer.setImageResource(this)
             }
-            mBinding.tvOneButtonTipsSummer.text = getString(R.string.low_battery_please_replace)
+            mBinding.oneButtonTipsContentSummer.text = getString(R.string.low_battery_please_replace)
             mBinding.btnOneButtonTipsSummer.apply {
                 text = getString(R.string.trv_how_to_replace_battery)
                 setOnClickListener {
@@ -1607,7 +1607,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             }
             mBinding.oneButtonTipsCardSummer.showOnlyView()
         } else {
-            mBinding.lowBatteryTipsCard.apply {
+            mBinding.lowBatteryTips.apply {
                 setCardBackgroundColor(
                     getColor(
                         if (isNeedRedBg) R.color.color_red_container else R.color.color_yellow_container

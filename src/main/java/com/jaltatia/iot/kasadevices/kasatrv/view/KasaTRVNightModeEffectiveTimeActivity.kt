@@ -356,28 +356,28 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
 
     override fun configureForAccessibility() {
         super.configureForAccessibility()
-        mBinding.sunriseSunsetSelect.defaultDelegate()
+        mBinding.llSunriseSunsetSelect.defaultDelegate()
                 .withBackground { getString(R.string.trv_based_on_sunset_and_sunrise) }
                 .withStateDescription { mBinding.offsetSettingIv.isVisible }
                 .withContentDescription(Button::class.java.name)
         // Selection through the row itself is only handled while TalkBack is on
-        mBinding.sunriseSunsetSelect.setOnClickListener { view ->
+        mBinding.llSunriseSunsetSelect.setOnClickListener { view ->
             if (view.context.isTalkBackEnabled) selectSunriseSunset()
         }
 
-        mBinding.customSelect.defaultDelegate()
+        mBinding.llCustomSelect.defaultDelegate()
                 .withBackground { getString(R.string.trv_night_mode_custom) }
                 .withStateDescription { !mBinding.offsetSettingIv.isVisible }
                 .withContentDescription(Button::class.java.name)
-        mBinding.customSelect.setOnClickListener { view ->
+        mBinding.llCustomSelect.setOnClickListener { view ->
             if (view.context.isTalkBackEnabled) selectCustom()
         }
 
         // When the offset icon is visible, sunrise/sunset is already selected. Only the other row
         // stays clickable, so TalkBack cannot re-select the active option.
         mBinding.offsetSettingIv.observeVisibility(this) {
-            mBinding.sunriseSunsetSelect.isClickable = !it
-            mBinding.customSelect.isClickable = it
+            mBinding.llSunriseSunsetSelect.isClickable = !it
+            mBinding.llCustomSelect.isClickable = it
         }
         mBinding.offsetSettingIv.defaultDelegate()
                 .withContentDescription(Button::class.java.name)

@@ -10,6 +10,7 @@ import app.accessibility.formatDurationWithSeconds
 import app.iot.capability.DeviceCapabilities
 import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
 import com.jaltatia.iot.kasadevices.kasatrv.utils.BoostState
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -138,7 +139,40 @@ class KasaTrvKe110ViewModel(
     }
     val localOnlyEnabled: LiveData<Boolean> = hubDevice.map { it?.isSupportIoTCloud == true }
 
+    private val deviceNameLiveData: LiveData<String> = deviceLiveData.map { device ->
+        DeviceIconUtils.getDeviceDisplayName(getApplication<Application>(), device)
+    }
+    private val subtitleLiveData: LiveData<String> = deviceLiveData.map { DeviceIconUtils.getRoomName(it) }
+    private val summerStyleLiveData: LiveData<Boolean> = trvDevice.map { hasTrvState(it, EnumTRVState.SHUTDOWN) }
+    private val boundDeviceCountText = MediatorLiveData<String>().apply {
+        addSource(boundDeviceCount) { count -> value = count?.toString() ?: "" }
+    }
+    private val smartControlStateIcon = MediatorLiveData<Int>().apply {
+        addSource(smartControlEnabled) { enabled -> value = if (enabled == true) R.drawable.ic_schedule else 0 }
+    }
+
     private var pollingTimer: Disposable? = null
+
+    fun getDeviceNameLiveData(): LiveData<String> = deviceNameLiveData
+
+    /** The room of the thermostat, shown under its name. */
+    fun getSubtitleLiveData(): LiveData<String> = subtitleLiveData
+
+    fun getSubtitleVisibleLiveData(): LiveData<Boolean> = subtitleLiveData.map { !it.isNullOrEmpty() }
+
+    /** The low battery icon beside the name, shown while the thermostat reports a low battery. */
+    fun getTitleIconVisibleLiveData(): LiveData<Boolean> = trvDevice.map { hasTrvState(it, EnumTRVState.LOW_BATTERY) }
+
+    fun getTitleIconResLiveData(): LiveData<Int> = batteryIconRes
+
+    /** Summer mode (shutdown) switches the screen to its summer cards. */
+    fun getSummerStyleLiveData(): LiveData<Boolean> = summerStyleLiveData
+
+    fun getBoundDeviceCountTextLiveData(): MediatorLiveData<String> = boundDeviceCountText
+
+    fun getSmartControlStateIconLiveData(): MediatorLiveData<Int> = smartControlStateIcon
+
+    fun getHoldOnVisibleLiveData(): LiveData<Boolean> = holdOnInfo.map { it?.enable == true }
 
     fun getParentDevice(): BaseALIoTDevice? = parentDevice
 

@@ -46,7 +46,7 @@ class KasaTRVBindSingleKE110Fragment :
             R.id.btn_bind_other -> {
                 finishActivity()
             }
-            R.id.button_bind -> {
+            R.id.refresh_button -> {
                 binding.refreshButton.showLoading()
                 binding.buttonSkip.visibility = View.GONE
                 // Hidden while the request runs and shown again only by onBindError.
