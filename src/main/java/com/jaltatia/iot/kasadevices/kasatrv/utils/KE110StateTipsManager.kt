@@ -236,7 +236,7 @@ class KE110StateTipsManager {
 
     // region 获取提示对应的Title、Message
 
-    fun getTipTitle(entry: MutableMap.MutableEntry<Int, TipsBean>): String {
+    fun getTipTitle(entry: Map.Entry<Int, TipsBean>): String {
         val key = entry.key
         return when (key) {
             LOW_BATTERY -> {
@@ -261,7 +261,7 @@ class KE110StateTipsManager {
         }
     }
 
-    fun getTipMessage(entry: MutableMap.MutableEntry<Int, TipsBean>): String {
+    fun getTipMessage(entry: Map.Entry<Int, TipsBean>): String {
         val key = entry.key
         val bean = entry.value
         return when (key) {
@@ -454,7 +454,7 @@ class KE110StateTipsManager {
         _tipsMap.containsKey(CHILD_SHUTDOWN) || _tipsMap.containsKey(CHILD_TEMP_DIFFERENT)
 
     // LOW_BATTERY  UNWORKNABLE OFFLINE GENERAL_ERROR
-    fun isGlobalTip(tips: MutableMap.MutableEntry<Int, TipsBean>): Boolean {
+    fun isGlobalTip(tips: Map.Entry<Int, TipsBean>): Boolean {
         /**
          * Only device-status tips can be global, and only when every device in the list matched.
          */
@@ -467,6 +467,12 @@ class KE110StateTipsManager {
     fun hasTempDiffTip(): Boolean {
         return _tipsMap.containsKey(TEMP_DIFFERENT)
     }
+
+    /** A shown temperature tip is checked again against the cached bound devices, to clear or keep it. */
+    fun needTempCheck(): Boolean = hasTempDiffTip()
+
+    /** Likewise for a shown summer mode tip. */
+    fun needSummerModeCheck(): Boolean = hasShutdownTip()
 
     fun setListener(listener: (Map.Entry<Int, TipsBean>?) -> Unit) {
         this.listener = listener

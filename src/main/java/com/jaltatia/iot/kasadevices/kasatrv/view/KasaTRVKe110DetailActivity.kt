@@ -345,13 +345,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Ignored when boost comes from device info, so the two sources never fight over the
         // countdown.
         if (DeviceFeatureChecker.isBoostInDeviceInfo(mDeviceIdMD5)) return
-        AppLog.d("ke110 boost debug: boostInfo = $boostInfo")
+        AppLog.logDebugTagged("TRV", "ke110 boost debug: boostInfo = $boostInfo")
         updateBoostCountdown(boostInfo!!)
     }
 
     private fun updateBoostCountdown(boostInfo: BoostGetBean) {
-        val remainTime = boostInfo.boostEndTime.getDurationFromEndTime()
-        AppLog.d("ke110 boost debug: boostCountdown remainTime = $remainTime; boostInfo = $boostInfo")
+        val remainTime = getDurationFromEndTime(boostInfo.boostEndTime)
+        AppLog.logDebugTagged("TRV", "ke110 boost debug: boostCountdown remainTime = $remainTime; boostInfo = $boostInfo")
         // Boost is shown only when it is enabled and its end time is still ahead. An enabled boost
         // whose end time has passed is treated as no boost.
         if (boostInfo.enable && remainTime > 0) {
@@ -359,7 +359,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 // Identical boost info keeps the boost card visible without restarting the
                 // countdown bar and timer.
                 if (lastBoostInfo == boostInfo) {
-                    AppLog.d("ke110 boost debug: oldBoostInfo is same as newBoostInfo, no need to update UI")
+                    AppLog.logDebugTagged("TRV", "ke110 boost debug: oldBoostInfo is same as newBoostInfo, no need to update UI")
                     setBoostCardState(true)
                     return
                 } else {
@@ -390,7 +390,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 }
 
                 override fun onFinish() {
-                    AppLog.d("ke110 boost debug: stopBoost() onFinish")
+                    AppLog.logDebugTagged("TRV", "ke110 boost debug: stopBoost() onFinish")
                     // Expiry of the local countdown triggers a stop request to the device.
                     stopBoost()
                 }
@@ -456,7 +456,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Same source rule as boost: hold-on info from device info takes precedence over the
         // separate query.
         if (DeviceFeatureChecker.isHoldOnInDeviceInfo(mDeviceIdMD5)) return
-        AppLog.d("ke110 holdon debug: holdOnInfo = $hoOnInfo")
+        AppLog.logDebugTagged("TRV", "ke110 holdon debug: holdOnInfo = $hoOnInfo")
         applyHoldOnInfo(hoOnInfo!!)
     }
 
@@ -482,7 +482,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     && lastInfo.holdOnTime == holdOnInfo.holdOnTime
                     && lastInfo.holdOnTime in listOf(999, 0))
         ) {
-            AppLog.d("ke110 holdon debug: oldHoldOnInfo is same as newHoldOnInfo, no need to update UI")
+            AppLog.logDebugTagged("TRV", "ke110 holdon debug: oldHoldOnInfo is same as newHoldOnInfo, no need to update UI")
             return
         }
         // Recorded only after the duplicate check passes, so later comparisons run against the
@@ -494,7 +494,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     resources.getString(R.string.until_the_next_smart_control_time_block)
                 // Mode 0 runs until the next schedule block but still counts down to the end time
                 // the device reports.
-                startHoldOnCountdown(holdOnInfo.holdOnEndTime.getDurationFromEndTime())
+                startHoldOnCountdown(getDurationFromEndTime(holdOnInfo.holdOnEndTime))
             }
             // 999 has no countdown. The timer is cancelled and the remaining-time observer is
             // detached so a stale tick cannot overwrite the sustained text.
@@ -509,7 +509,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 mBinding.tvHoldOnUntil.text = resources.getString(R.string.until_to_time_str).format(
                     formatRelativeDateTime(this, holdOnInfo.holdOnEndTime * 1000)
                 )
-                startHoldOnCountdown(holdOnInfo.holdOnEndTime.getDurationFromEndTime())
+                startHoldOnCountdown(getDurationFromEndTime(holdOnInfo.holdOnEndTime))
             }
         }
     }
@@ -526,7 +526,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun startHoldOnCountdown(duration: Int) {
-        AppLog.d("ke110 holdon debug: setHoldOnCountDown start, duration = $duration")
+        AppLog.logDebugTagged("TRV", "ke110 holdon debug: setHoldOnCountDown start, duration = $duration")
         // The observer is attached before the duration check, so the label follows the view
         // model's remaining time even when the card is then hidden.
         viewModel.holdOnRemainTime.observe(this, holdOnCountdownObserver)
@@ -545,7 +545,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             }
 
             override fun onFinish() {
-                AppLog.d("ke110 holdon debug: resumeSmartControl, when count down finished.")
+                AppLog.logDebugTagged("TRV", "ke110 holdon debug: resumeSmartControl, when count down finished.")
                 // When the local countdown expires the app asks the device to resume smart control
                 // rather than waiting for the device to report it.
                 resumeSmartControl()
@@ -642,7 +642,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun updateTempPickerState(trvDevice: IoTSubDevice, enable: Boolean) {
-        val isHeating = TrvUtils.isHeating(trvDevice)
+        val isHeating = trvDevice.hasTrvState(EnumTRVState.HEATING)
         mBinding.tvHeatingStr.visibility = when {
             isHeating && enable -> VISIBLE
 
@@ -724,7 +724,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         currentTempColor: Int,
         currentHumidityColor: Int
     ) {
-        val formattedTemp = TrvUtils.formatTempWithUnit(trvDevice.currentTemp, trvDevice.tempUnit)
+        val formattedTemp = TrvUtils.formatTemperature(trvDevice.currentTemp, trvDevice.tempUnit)
         val formattedHumidity = "${trvDevice.currentHumidity}%"
 
         val isTextOverflow =
@@ -857,9 +857,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun updateDeviceImage(trv: IoTSubDevice) {
-        mBinding.ivDevice.setImageResource(if (TrvUtils.isHeating(trv)) R.drawable.trv_device_detail_on else R.drawable.trv_device_detail_off)
+        mBinding.ivDevice.setImageResource(if (trv.hasTrvState(EnumTRVState.HEATING)) R.drawable.trv_device_detail_on else R.drawable.trv_device_detail_off)
         mBinding.deviceImageMask.setBackgroundColor(
-            getColor(if (TrvUtils.isHeating(trv)) R.color.black_transparent else R.color.black_15)
+            getColor(if (trv.hasTrvState(EnumTRVState.HEATING)) R.color.black_transparent else R.color.black_15)
         )
     }
 
@@ -1230,7 +1230,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // refresh runs alongside and the tips use cached bound devices, and the check flags
             // come from the tips manager. Otherwise a full check fetches the latest bound devices.
             if (tempTipsDelay == 0L && summerModeTipsDelay == 0L) {
-                if (viewModel.getDeviceContext().isHttpTMPAvailable) {
+                if (viewModel.isHttpTMPAvailable()) {
                     launch {
                         viewModel.refreshDeviceInfo()
                     }
@@ -1264,7 +1264,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // last-control time forward; the tips are only checked after a full quiet period.
         do {
             val delayTime = getSummerModeTipsDelay()
-            AppLog.d("ke110 debug: doDelaySummerModeTips delay: $delayTime")
+            AppLog.logDebugTagged("TRV", "ke110 debug: doDelaySummerModeTips delay: $delayTime")
             delay(delayTime)
         } while (getSummerModeTipsDelay() != 0L)
         // Uses the latest loaded sub device, not the one from when the wait began, so the check
@@ -1276,7 +1276,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Same re-check loop as the summer-mode wait, keyed to the last temperature control time.
         do {
             val delayTime = getTempTipsDelay()
-            AppLog.d("ke110 debug: doDelayTempTips delay: $delayTime")
+            AppLog.logDebugTagged("TRV", "ke110 debug: doDelayTempTips delay: $delayTime")
             delay(delayTime)
         } while (getTempTipsDelay() != 0L)
         subDevice?.let { handleTips(it) }
@@ -1400,10 +1400,10 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val value = entry.value
         // A type-1 tip for a single device opens that device's own page. Multi-device tips and all
         // others open the binding flow.
-        if (value.tipsType == 1 && !tipsManager.isMultipleDevicesTip()) {
+        if (entry.key == 1 && value.exDeviceNum <= 1) {
             KasaTRVDetailNewActivity.start(
                 this,
-                Codec.md5(value.subDeviceState?.deviceId)
+                Codec.md5(value.exDeviceInfo?.deviceId)
             )
             return
         }
@@ -1436,7 +1436,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     internal fun triggerTipsDelete(tipsType: Int) {
         lifecycleScope.launch {
-            tipsManager.deleteTips(tipsType)
+            tipsManager.clearTip(tipsType)
         }
     }
 
@@ -1447,17 +1447,17 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // hides all tips.
             0, 2, 3, 9 -> {
                 showOneButtonTips(
-                    tipsManager.getTipsMessage(entry!!),
-                    tipsManager.isNeedRedBackground(entry)
+                    tipsManager.getTipMessage(entry!!),
+                    tipsManager.isGlobalTip(entry)
                 ) { handleTipsClick(entry) }
             }
 
             1, 5, 6, 8 -> {
                 showTwoButtonTips(
-                    tipsManager.getTipsMessage(entry!!),
-                    tipsManager.isNeedRedBackground(entry),
+                    tipsManager.getTipMessage(entry!!),
+                    tipsManager.isGlobalTip(entry),
                     { handleTipsClick(entry) },
-                    tipsManager.getSecondButtonText(entry),
+                    tipsManager.getTipTitle(entry),
                     { handleTipsAction(entry) }
                 )
             }
@@ -1709,7 +1709,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             val localCache: TRVCacheTemp? = GsonUtils.fromJson(it, TRVCacheTemp::class.java)
             localCache?.apply {
                 mBinding.tempPicker.setTemp(targetTemp, currentTemp, minControlTemp, maxControlTemp)
-                AppLog.d("refresh TRV control picker by cache, ${GsonUtils.toJson(this)}")
+                AppLog.logDebugTagged("TRV", "refresh TRV control picker by cache, ${GsonUtils.toJson(this)}")
             }
         }
     }
@@ -1789,7 +1789,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Runs off the main thread because the bound-device fetch is a suspend call. The controls
         // update is posted to Main so views are touched only there.
         return lifecycleScope.launch(Dispatchers.Default) {
-            AppLog.d("ke110 debug: handleTips() real start")
+            AppLog.logDebugTagged("TRV", "ke110 debug: handleTips() real start")
             val subDevicesStateList =
                 processSubDeviceStates(trvTipsInfo, needLatest, needTemp, needSummerMode)
             launch(Dispatchers.Main) {
@@ -1798,8 +1798,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // The mutex serialises tip updates, so overlapping checks from resume, the delayed
             // loops and device updates cannot interleave their writes to the tips manager.
             tipsMutex.withLock {
-                AppLog.d("ke110 debug: handleTips() mutex lock")
-                tipsManager.updateSubDeviceTips(trvTipsInfo, subDevicesStateList)
+                AppLog.logDebugTagged("TRV", "ke110 debug: handleTips() mutex lock")
+                tipsManager.refreshTips(trvTipsInfo, subDevicesStateList)
             }
         }
     }
@@ -1826,7 +1826,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             viewModel.getCachedBoundDevices()
         }
         return subDevices.map {
-            AppLog.d("ke110 debug: subDeviceState: ${it.deviceId} - ${it.status}")
+            AppLog.logDebugTagged("TRV", "ke110 debug: subDeviceState: ${it.deviceId} - ${it.status}")
             val relayDeviceId = it.deviceId
             val relayDeviceName = it.nickname
             // Flags a bound device whose shutdown state differs from this TRV's, not one that is
@@ -1870,8 +1870,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val newTrvTipsInfo = trvTipsInfo.copyOfSubDevice()
         lifecycleScope.launch(Dispatchers.Default) {
             val isWindowOpenTips = checkWindowOpenState(trvTipsInfo)
-            AppLog.d("ke110 tips debug: new temp = ${newTrvTipsInfo.targetTemp}, old temp = ${previousTrvTipsInfo?.targetTemp.toString()}")
-            tipsManager.updateDeviceTips(
+            AppLog.logDebugTagged("TRV", "ke110 tips debug: new temp = ${newTrvTipsInfo.targetTemp}, old temp = ${previousTrvTipsInfo?.targetTemp.toString()}")
+            tipsManager.refreshDeviceTips(
                 newTrvTipsInfo,
                 previousTrvTipsInfo,
                 isWindowOpenTips,

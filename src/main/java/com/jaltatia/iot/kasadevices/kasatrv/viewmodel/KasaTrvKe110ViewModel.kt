@@ -178,6 +178,9 @@ class KasaTrvKe110ViewModel(
 
     fun getDeviceContext(): ThingContext = iotDeviceContext
 
+    /** Whether the thermostat is reached over the HTTP transport. */
+    fun isHttpTMPAvailable(): Boolean = mTRVRepository.isHttpTMPAvailable
+
     /** The thermostat's own device id, not its MD5. */
     fun getDeviceId2(): String = iotDeviceContext.ioTDevice?.deviceId ?: ""
 
