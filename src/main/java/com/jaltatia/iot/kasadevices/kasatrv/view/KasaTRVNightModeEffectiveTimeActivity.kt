@@ -37,7 +37,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
     private val trvViewModel by lazy {
         ViewModelProvider(
                 this,
-                IoTViewModelFactory(this, getMDeviceIdMD5()))[TRVSettingsViewModel::class.java]
+                IoTViewModelFactory(this, mDeviceIdMD5))[TRVSettingsViewModel::class.java]
     }
     private val groupViewModel by lazy {
         ViewModelProvider(this)[GroupSettingViewModel::class.java]
@@ -71,7 +71,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
             // single device through its MD5 id.
             R.id.offset_setting_iv -> {
                 if (hasGroupId()) {
-                    KasaTRVNightModeOffsetSettingActivity.launch(this, groupId)
+                    KasaTRVNightModeOffsetSettingActivity.start(this, groupId)
                 } else {
                     gotoActivityByDeviceIdMD5(KasaTRVNightModeOffsetSettingActivity::class.java, mDeviceIdMD5)
                 }
@@ -142,10 +142,10 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
      */
     private fun showCustomSelected() {
         with(mBinding) {
-            sunriseSunsetRadio.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_not_selected))
-            customRadio.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_selected_green))
+            sunriseSunsetSelectIv.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_not_selected))
+            customSelectIv.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_selected_green))
             offsetSettingIv.visibility = View.INVISIBLE
-            customTimeLayout.visibility = View.VISIBLE
+            customTimeDurationCl.visibility = View.VISIBLE
         }
         currentInfo?.apply {
             updateTimeViews(this)
@@ -157,10 +157,10 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
      */
     private fun showSunriseSunsetSelected() {
         with(mBinding) {
-            sunriseSunsetRadio.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_selected_green))
-            customRadio.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_not_selected))
+            sunriseSunsetSelectIv.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_selected_green))
+            customSelectIv.setImageDrawable(ContextCompat.getDrawable(this@KasaTRVNightModeEffectiveTimeActivity, R.drawable.ic_radio_not_selected))
             offsetSettingIv.visibility = View.VISIBLE
-            customTimeLayout.visibility = View.GONE
+            customTimeDurationCl.visibility = View.GONE
         }
     }
 
@@ -217,7 +217,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         with(mBinding) {
             setVariable(149, trvViewModel)
             setVariable(151, this@KasaTRVNightModeEffectiveTimeActivity)
-            includedBottom.saveButton.setOnClickListener { v ->
+            toolbar.toolbarRightSaveTv.setOnClickListener { v ->
                 if (isModified()) {
                     currentInfo?.apply { submitSettings(this) }
                 } else {
@@ -340,8 +340,8 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                 fromOrTo,
                 defaultValue
         )
-        frag.setPickerListener(listener)
-        frag.showPicker(supportFragmentManager)
+        frag.setListener(listener)
+        frag.showDialog(supportFragmentManager)
     }
 
     override fun initData() {
@@ -384,7 +384,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                 .withBackground { getString(R.string.common_settings) }
         // The end time is read as one item. The next-day text is added only when the marker is
         // visible.
-        mBinding.customToTimeLayout.apply {
+        mBinding.overlayToTime.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             defaultDelegate()
                     .withDefaults()

@@ -57,7 +57,7 @@ class KasaTRVBoostTemperatureV2Activity :
         navActionText = findViewById<TextView>(R.id.text_nav_action)
         navActionText?.setOnClickListener(this)
 
-        getMBinding().w.apply {
+        mBinding.tvHowToStartBoost.apply {
             text = SpannableString(getString(R.string.how_to_start_boost)).apply {
                 // The underline covers the whole text so the entire label reads as a link to the
                 // help dialog.
@@ -66,9 +66,9 @@ class KasaTRVBoostTemperatureV2Activity :
             setOnClickListener { showBoostHelp() }
         }
 
-        getMBinding().apply {
+        mBinding.apply {
             p.setTitleText(getString(R.string.trv_boost_settings))
-            v.text = getString(R.string.trv_boost_guide_v2)
+            tvBoostGuideContent.text = getString(R.string.trv_boost_guide_v2)
             q.text = getString(R.string.action_settings)
 
             e.visibility = View.GONE
@@ -107,8 +107,8 @@ class KasaTRVBoostTemperatureV2Activity :
         // changes are replaced whenever new device data arrives.
         viewModel.getSubDeviceLiveData().observe(this) { device: IoTSubDevice? ->
             device?.apply {
-                defaultTemp = getDefaultBoostTemp()
-                defaultTimeSeconds = getDefaultBoostTime()
+                defaultTemp = boostTemp?.toInt() ?: defaultTemp
+                defaultTimeSeconds = boostTime ?: defaultTimeSeconds
                 selectedTimeSeconds = defaultTimeSeconds
                 selectedTemp = defaultTemp
             }
@@ -145,13 +145,13 @@ class KasaTRVBoostTemperatureV2Activity :
     private fun toggleTimePicker() {
         // Tapping the row shows or hides the time picker, and each tap flips it from its current
         // state.
-        getMBinding().h.visibility = if (getMBinding().h.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        mBinding.h.visibility = if (mBinding.h.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun toggleTempPicker() {
         // Tapping the row shows or hides the temperature picker, and each tap flips it from its
         // current state.
-        getMBinding().g.visibility = if (getMBinding().g.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        mBinding.g.visibility = if (mBinding.g.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun showBoostHelp() {
@@ -168,7 +168,7 @@ class KasaTRVBoostTemperatureV2Activity :
     private fun createTimeValues(): List<Int> = listOf(600, 1200, 1800, 2700, 3600, 7200)
 
     private fun setupTimePicker() {
-        getMBinding().h.apply {
+        mBinding.h.apply {
             // The picker shows minutes while the list holds seconds, so 2700 is shown as "45".
             updateDisplayedValues(timeValues.map { (it / 60).toString() }.toTypedArray())
             setHintText(getString(R.string.unit_minutes2))
@@ -196,7 +196,7 @@ class KasaTRVBoostTemperatureV2Activity :
     private fun createTempValues(): List<Int> = (20..30).toList()
 
     private fun setupTempPicker() {
-        getMBinding().g.apply {
+        mBinding.g.apply {
             updateDisplayedValues(tempValues.map { it.toString() }.toTypedArray())
             setHintText("℃")
             setWrapSelectorWheel(false)
@@ -223,15 +223,15 @@ class KasaTRVBoostTemperatureV2Activity :
     // Saving is only enabled when the selection differs from the device defaults.
     @SuppressLint("SetTextI18n")
     private fun refreshDisplay() {
-        getMBinding().s.text = "${selectedTemp}℃"
+        mBinding.s.text = "${selectedTemp}℃"
         // Seconds are shown as whole minutes, so 1800 is shown as 30.
-        getMBinding().u.text = getString(R.string.time_min, selectedTimeSeconds / 60)
+        mBinding.u.text = getString(R.string.time_min, selectedTimeSeconds / 60)
 
         // Each picker gets the list index of the selected value, not the value itself, which keeps
         // it in step after the defaults are loaded.
-        getMBinding().g.setValue(tempValues.indexOf(selectedTemp))
+        mBinding.g.setValue(tempValues.indexOf(selectedTemp))
 
-        getMBinding().h.setValue(timeValues.indexOf(selectedTimeSeconds))
+        mBinding.h.setValue(timeValues.indexOf(selectedTimeSeconds))
 
         // Saving is disabled and dimmed while both selections equal the device defaults, so only a
         // real change can be sent.

@@ -105,7 +105,7 @@ class KasaTRVOffsetActivity :
     private fun createViewModel(): TRVSettingsViewModel =
         ViewModelProvider(
             this,
-            IoTViewModelFactory(this, getMDeviceIdMD5()),
+            IoTViewModelFactory(this, mDeviceIdMD5),
         )[TRVSettingsViewModel::class.java]
 
     override fun subscribeToViewModel() {
@@ -233,7 +233,7 @@ class KasaTRVOffsetActivity :
     }
 
     private fun getHumidityOptions(): List<Int> =
-        if (DeviceFeatureChecker.hasHumiditySensor(getMDeviceIdMD5())) {
+        if (DeviceFeatureChecker.hasHumiditySensor(mDeviceIdMD5)) {
             extendedHumidityOffsets
         } else {
             humidityOffsets
