@@ -12,7 +12,7 @@ import com.jaltatia.iot.databinding.FragmentKasaSubgNoFoundBinding;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment;
 import com.jaltatia.iot.kasadevices.onboarding.widget.KasaBulletPointOneLineTextView;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
@@ -27,10 +27,10 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Shown when the search finds no device. It gives model-specific troubleshooting tips and a way
  * back to searching.
  */
-public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSubgNoFoundBinding, SubGNoFoundViewModel> {
+public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSubgNoFoundBinding, SubGEmptyViewModel> {
     @Override
-    public SubGNoFoundViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGNoFoundViewModel.class);
+    public SubGEmptyViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGEmptyViewModel.class);
     }
 
     @Override

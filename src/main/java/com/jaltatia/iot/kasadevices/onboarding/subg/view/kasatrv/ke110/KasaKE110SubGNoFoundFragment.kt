@@ -8,7 +8,7 @@ import tips.BottomTipHelper
 import com.jaltatia.iot.databinding.FragmentSubGNoFoundBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
 import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinTexts
@@ -19,10 +19,10 @@ import app.quicksetup.subdevice.SubDeviceInfoProvider
  * Shown when device search finds nothing: it lists tips, reset help and a retry.
  */
 class KasaKE110SubGNoFoundFragment :
-    KasaSubGBaseFragment<FragmentSubGNoFoundBinding, SubGNoFoundViewModel>() {
+    KasaSubGBaseFragment<FragmentSubGNoFoundBinding, SubGEmptyViewModel>() {
 
-    override fun createViewModel(): SubGNoFoundViewModel {
-        return ViewModelProvider(this)[SubGNoFoundViewModel::class.java]
+    override fun createViewModel(): SubGEmptyViewModel {
+        return ViewModelProvider(this)[SubGEmptyViewModel::class.java]
     }
 
     override fun getLayoutId(): Int {
