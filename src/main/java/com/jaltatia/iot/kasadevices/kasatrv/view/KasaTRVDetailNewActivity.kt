@@ -92,7 +92,7 @@ class KasaTRVDetailNewActivity :
     }
 
     override fun initView() {
-        SystemBarUtils.adaptStatusBar(this, mBinding.llToolbar)
+        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
         val layoutList = listOf(
             R.layout.view_container_device_power_button2_tips,
             R.layout.view_container_temp_circle_slide_picker
@@ -264,7 +264,7 @@ class KasaTRVDetailNewActivity :
         val currentStatus =
             String.format(getString(R.string.trv_current_temp_is), "${subDevice.currentTemp}°C")
         val mode = getString(
-            R.string.trv_heating_to_v2, ThermostatHelper.formatTemp(
+            R.string.trv_heating_to_v2, ThermostatHelper.formatTemperatureByUnitCode(
                 subDevice.targetTemp, subDevice.tempUnit
             )
         )
@@ -295,12 +295,12 @@ class KasaTRVDetailNewActivity :
                 mDeviceIdMD5
             )
         } else if (hasTrvState(subDevice, EnumTRVState.WINDOW_OPEN)) {
-            trvControlView?.setWindowOpen(true)
+            trvControlView?.setWindowOpenEnabled2(true)
 
-            val deviceStatus = ThermostatHelper.isPowerOn(subDevice)
+            val deviceStatus = ThermostatHelper.isFrostProtectionInactive(subDevice)
 
             val trvStates = subDevice.trvStates
-            val isOn = TrvUtils.isReachable(trvStates)
+            val isOn = TrvUtils.isDeviceOperational(trvStates)
 
             // Only the powered-on branch marks the window-open state as shown. When powered off,
             // the tab text reads frost protection instead of the heating target.
@@ -310,11 +310,11 @@ class KasaTRVDetailNewActivity :
                 // show_more info: on/off, preset_temp in view pager
                 trvControlView?.run {
                     // on/off
-                    this.updateWindowOpenText(isOn, mode, currentStatus)
+                    this.showWindowOpenState(isOn, mode, currentStatus)
                 }
             } else {
                 trvControlView?.run {
-                    this.updateWindowOpenText(
+                    this.showWindowOpenState(
                         isOn,
                         getString(R.string.trv_frost_protection),
                         currentStatus,
@@ -330,8 +330,8 @@ class KasaTRVDetailNewActivity :
             }
 
 
-        } else if (ThermostatHelper.isPowerOn(subDevice)) {
-            trvControlView?.setWindowOpen(false)
+        } else if (ThermostatHelper.isFrostProtectionInactive(subDevice)) {
+            trvControlView?.setWindowOpenEnabled2(false)
 
 
             mBinding.windowOpenDetectTipsLl.visibility = View.GONE
@@ -361,10 +361,10 @@ class KasaTRVDetailNewActivity :
     }
 
     private fun applyTrvStates(subDevice: IoTSubDevice) {
-        val isOn = TrvUtils.isHeatingOn(subDevice)
+        val isOn = TrvUtils.isFrostProtectionOff(subDevice)
         val trvStates = subDevice.trvStates
 
-        val isReachable = TrvUtils.isReachable(trvStates)
+        val isReachable = TrvUtils.isDeviceOperational(trvStates)
         mBinding.sleepModeTipsLl.visibility = View.GONE
         mBinding.redWarningTipsLl.visibility = View.GONE
         mBinding.lowBatteryLl.visibility = View.GONE
@@ -409,7 +409,7 @@ class KasaTRVDetailNewActivity :
     private fun updateHeatingStatus(isOn: Boolean, isReachable: Boolean) {
 
         // 1. left_text - info: Heating/Off
-        trvControlView?.exactlyUpdatePowerBtnStatus(isOn, false, isReachable)
+        trvControlView?.updatePowerState(isOn, false, isReachable)
 
         // 2. tab_name - HeatingToCurrent/FrostProtection
         if (isReachable) {
@@ -418,7 +418,7 @@ class KasaTRVDetailNewActivity :
                 "${this.subDevice?.currentTemp?.toString() ?: "-"}°C"
             )
 
-            trvControlView?.updateTabText(isOn, getString(R.string.trv_frost_protection), currentStatus)
+            trvControlView?.updateTextState(isOn, getString(R.string.trv_frost_protection), currentStatus)
         }
     }
 
@@ -537,23 +537,23 @@ class KasaTRVDetailNewActivity :
             // temperature as the picker's lower bound. The same value is cached.
             val minTemp = this@KasaTRVDetailNewActivity.frostProtection?.minTemp
                 ?: this.minControlTemp
-            trvControlView?.updateTempPicker(
+            trvControlView?.updateTemperature(
                 targetTemp,
                 currentTemp,
-                minTemp,
-                subDevice.maxControlTemp
+                minTemp.toFloat(),
+                subDevice.maxControlTemp.toFloat()
             )
 
             val cacheTemp = TRVCacheTemp(
                 currentTemp,
                 targetTemp,
-                minTemp,
-                subDevice.maxControlTemp
+                minTemp.toFloat(),
+                subDevice.maxControlTemp.toFloat()
             )
             // The cache lets restoreCachedTemp fill the picker when no sub-device data is
             // available.
             SP.getInstance().setTrvCacheTemp(
-                mDeviceIdMD5, GsonUtils.toJson(cacheTemp)
+                mDeviceIdMD5, GsonUtils.toJson2(cacheTemp)
             )
         }
     }
@@ -565,15 +565,15 @@ class KasaTRVDetailNewActivity :
         val cache = SP.getInstance().getTrvCacheTemp(mDeviceIdMD5)
         // With no cached entry or an unparsable one, the picker is left unchanged.
         if (cache != null) {
-            val cacheTemp = GsonUtils.fromJson(cache, TRVCacheTemp::class.java)
+            val cacheTemp = GsonUtils.fromJsonClass(cache, TRVCacheTemp::class.java)
             if (cacheTemp != null) {
-                trvControlView?.updateTempPicker(
+                trvControlView?.updateTemperature(
                     cacheTemp.targetTemp,
                     cacheTemp.currentTemp,
                     cacheTemp.minControlTemp,
                     cacheTemp.maxControlTemp
                 )
-                AppLog.debug("refresh TRV control picker by cache, " + GsonUtils.toJson(cacheTemp))
+                AppLog.logDebugTagged("TRV", "refresh TRV control picker by cache, " + GsonUtils.toJson2(cacheTemp))
             }
         }
     }
@@ -617,7 +617,7 @@ class KasaTRVDetailNewActivity :
     }
 
     private fun updateChildProtection(bean: ChildProtectionBean?) {
-        trvControlView?.setChildProtectionEnabled(bean?.enable ?: false)
+        trvControlView?.setChildProtection(bean?.enable ?: false)
     }
 
     private fun onTempControlCount(count: Int?) {
@@ -636,7 +636,7 @@ class KasaTRVDetailNewActivity :
     private fun showOfflineTipIfNeeded(count: Int) {
         // The offline tip appears once the control count reaches 3.
         if (count >= 3) {
-            featureHelper.showOfflineTip(this, device)
+            featureHelper.show(this, device)
         }
     }
 
@@ -657,7 +657,7 @@ class KasaTRVDetailNewActivity :
 
     override fun onPowerToggled(isOn: Boolean) {
         trvControlView?.run {
-            exactlyUpdatePowerBtnStatus(isOn, true, true)
+            updatePowerState(isOn, true, true)
         }
         // UI update immediately
         val isEffectiveMode = !isOn
@@ -798,8 +798,9 @@ class KasaTRVDetailNewActivity :
 
     private fun setTempSensorToast(name: String) {
         mBinding.toastTipBar.apply {
-            this.message =
+            setMessage(
                 String.format(getString(R.string.temp_correction_bind_to_ke110_schedule_toast), name)
+            )
             this.arrowLeftColor = Color.WHITE
             setOnTipBarClickListener {
                 this.dismiss()
@@ -854,7 +855,7 @@ class KasaTRVDetailNewActivity :
                 KasaTRVTroubleShootingActivity.start(
                     this@KasaTRVDetailNewActivity,
                     mDeviceIdMD5,
-                    troubleType = 2
+                    errorType = 2
                 )
             }
         }
@@ -864,7 +865,7 @@ class KasaTRVDetailNewActivity :
         KasaTRVTroubleShootingActivity.start(
             this_,
             this_.mDeviceIdMD5,
-            troubleType = 2,
+            errorType = 2,
         )
     }
 

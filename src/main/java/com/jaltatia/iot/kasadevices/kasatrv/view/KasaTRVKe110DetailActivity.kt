@@ -173,7 +173,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var controlsEnabled = true
 
     override fun initView() {
-        SystemBarUtils.fitStatusBar(this, mBinding.llToolbar)
+        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
         mBinding.tempPicker.apply {
             setTempChangeListener(this@KasaTRVKe110DetailActivity)
             setSupportFloatTemperature(DeviceFeatureChecker.isSupportFloatTemperature(mDeviceIdMD5))
@@ -285,7 +285,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun showOfflineActionTipsIfNeeded(count: Int) {
         // Offline tips appear from the third offline action on.
         if (count >= 3) {
-            summerModeHelper.showOfflineTips(this, device)
+            summerModeHelper.show(this, device)
         }
     }
 
@@ -316,7 +316,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun showBindTrvDialog() {
         val fragment = BindTRVDevicesDialogFragment.newInstance(mDeviceIdMD5, hubDeviceIdMD5)
         fragment.show(supportFragmentManager, BindTRVDevicesDialogFragment.TAG)
-        fragment.setBindCallback(this)
+        fragment.setCallback(this)
     }
 
     private fun onSubDeviceLoaded(trvDevice: IoTSubDevice?) {
@@ -449,7 +449,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 updateBoostCountdown(it)
             }
         }
-        mBinding.countdownCycle.setBoostTemp(trvDevice.boostTemp)
+        mBinding.countdownCycle.setBoostTemp(trvDevice.boostTemp?.toInt())
     }
 
     private fun onHoldOnInfoReceived(hoOnInfo: HoldOnGetBean?) {
@@ -1695,9 +1695,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // known temperatures before the device loads.
         trv?.apply {
             val minTemperature =
-                viewModel.frostProtection.value?.minTemp?.toFloat() ?: this.minControlTemp
-            mBinding.tempPicker.setTemp(targetTemp, currentTemp, minTemperature, maxControlTemp)
-            val cacheTemp = TRVCacheTemp(currentTemp, targetTemp, minTemperature, maxControlTemp)
+                viewModel.frostProtection.value?.minTemp?.toFloat() ?: this.minControlTemp.toFloat()
+            mBinding.tempPicker.setTemp(targetTemp, currentTemp, minTemperature, maxControlTemp.toFloat())
+            val cacheTemp = TRVCacheTemp(currentTemp, targetTemp, minTemperature, maxControlTemp.toFloat())
             SP.getInstance().setTrvCacheTemp(mDeviceIdMD5, GsonUtils.toJson2(cacheTemp))
         }
     }
@@ -1709,7 +1709,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             val localCache: TRVCacheTemp? = GsonUtils.fromJson(it, TRVCacheTemp::class.java)
             localCache?.apply {
                 mBinding.tempPicker.setTemp(targetTemp, currentTemp, minControlTemp, maxControlTemp)
-                AppLog.logDebugTagged("TRV", "refresh TRV control picker by cache, ${GsonUtils.toJson(this)}")
+                AppLog.logDebugTagged("TRV", "refresh TRV control picker by cache, ${GsonUtils.toJson2(this)}")
             }
         }
     }
@@ -1753,7 +1753,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // rather than this TRV's.
         if (needToUpgrade) {
             // Upgrade the hub firmware first
-            KasaIoTFirmwareUpdateActivity.start(
+            KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(
                 this, hubDeviceIdMD5,
                 true
             )

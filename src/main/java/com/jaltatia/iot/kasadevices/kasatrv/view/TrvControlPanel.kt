@@ -18,6 +18,7 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
     private var tempPicker: TempCircleSlidePicker? = null
     private var smartControlTips: TextViewPlus? = null
     private var supportFloatTemperature: Boolean = false
+    private var tempControlShown: Boolean = true
     private var listener: TrvControlListener? = null
     //endregion Control
 
@@ -83,6 +84,21 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
         // Applies the flag already stored here, so a value set before the picker is bound still
         // reaches it.
         this.tempPicker?.setSupportFloatTemperature(supportFloatTemperature)
+        this.tempPicker?.visibility = if (tempControlShown) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Shows the temperature picker only for valves with temperature control. Stored like the
+     * float flag, so a picker bound later gets it too.
+     */
+    fun showControlView(hasTempControl: Boolean) {
+        tempControlShown = hasTempControl
+        tempPicker?.visibility = if (hasTempControl) View.VISIBLE else View.GONE
+    }
+
+    /** The screen passes false while the valve can't be driven (error, summer mode, calibration). */
+    fun readOnly(enabled: Boolean) {
+        tempPicker?.setTempPickerEnabled(enabled)
     }
 
     fun setListener(listener: TrvControlListener?) {
