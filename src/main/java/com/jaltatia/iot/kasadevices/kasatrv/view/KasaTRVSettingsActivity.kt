@@ -214,7 +214,7 @@ class KasaTRVSettingsActivity :
     }
 
     private fun showTempCorrectionBindTip() {
-        settingsBinding.toastTipBar.apply {
+        mBinding.toastTipBar.apply {
             setMessage(getString(R.string.temp_correction_bind_to_ke110_setting_toast))
             setArrowLeftColor(Color.WHITE)
             // Tapping the tip bar only dismisses it.
@@ -357,9 +357,9 @@ class KasaTRVSettingsActivity :
 
             // The tip bar shows for 3000 ms, and its message text is then read out from the
             // clicked item so TalkBack users hear why nothing opened.
-            settingsBinding.toastTipBar.show(3000)
+            mBinding.toastTipBar.show(3000)
             item.announceAccessibilityEvent(
-                combineTextViews(settingsBinding.toastTipBar.getMessageTextView())
+                combineTextViews(mBinding.toastTipBar.getMessageTextView())
             )
             return true
         }
