@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.DeviceVisitRecorder
-import com.jaltatia.iot.Utils.TPMaterialDialog
+import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.iot.Utils.extension.dismissLoading
 import com.jaltatia.iot.Utils.extension.dismissLoadingWithFailed
 import com.jaltatia.iot.Utils.extension.requestWithLoading
@@ -415,7 +415,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 true -> GONE
                 false -> VISIBLE
             }
-            boostCountdownBar.visibility = when (isBoostingCardState) {
+            countdownCycle.visibility = when (isBoostingCardState) {
                 true -> VISIBLE
                 false -> GONE
             }
@@ -423,7 +423,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 true -> VISIBLE
                 false -> GONE
             }
-            boostBackground.visibility = when (isBoostingCardState) {
+            bgBoosting.visibility = when (isBoostingCardState) {
                 true -> VISIBLE
                 false -> GONE
             }
@@ -1634,7 +1634,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val tipsTxtView = createTextView(
             buildSummerDialogMessage()
         )
-        val dialogBuilder = TPMaterialDialog.Builder(this)
+        val dialogBuilder = TPMaterialDialogV2.Builder(this)
         dialogBuilder.setCancelable(true)
         dialogBuilder.setCanceledOnTouchOutside(false)
         dialogBuilder.setView(tipsTxtView)
@@ -1758,7 +1758,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 true
             )
         } else {
-            KasaSubGOnBoardingActivity.start(
+            KasaSubGOnBoardingActivity.startWithKe110(
                 this,
                 hubDeviceIdMD5,
                 "KE100",

@@ -96,21 +96,6 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    /**
-     * Opens the update screen for the device; fromSubGSetup marks the sub-G setup flow, which the
-     * screen reads on start.
-     */
-    public static void launchFromSubGSetup(Context context, String deviceIdMd5, boolean fromSubGSetup) {
-        Intent intent = new Intent(context, KasaIoTFirmwareUpdateActivity.class);
-        intent.putExtra(EXTRA_DEVICE_ID_MD5, deviceIdMd5);
-        intent.putExtra(EXTRA_KEY_FROM_SUB_G_SETUP, fromSubGSetup);
-        context.startActivity(intent);
-    }
-
-    public static void launchForDevice(Context context, String deviceIdMd5) {
-        launchFromSubGSetup(context, deviceIdMd5, false);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
