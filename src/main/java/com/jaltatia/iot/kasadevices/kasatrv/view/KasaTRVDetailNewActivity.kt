@@ -244,7 +244,7 @@ class KasaTRVDetailNewActivity :
             )
         ) {
             mBinding.buttonScheduleLl.alpha = 0.5f
-            setTempSensorToast(DeviceUiUtils.getDeviceAlias(this, trvTemperatureCorrectionInfo.tempSensorID))
+            setTempSensorToast(DeviceUiUtils.getDeviceName6(this, trvTemperatureCorrectionInfo.tempSensorID))
         }
     }
 
@@ -475,7 +475,7 @@ class KasaTRVDetailNewActivity :
             // trvCorrection & cloudCorrection
             if (!bean.usingOtherTempSensor && isOffline) {
                 // show_tip
-                val name = DeviceUiUtils.getDeviceAlias(
+                val name = DeviceUiUtils.getDeviceName6(
                     this@KasaTRVDetailNewActivity, bean.tempSensorID
                 )
                 showTempCorrectionNotice(name)

@@ -140,7 +140,7 @@ class KasaTRVNightModeActivity :
 
     private fun onSwitchChanged(isChecked: Boolean) {
         // Briefly disabling the switch keeps rapid toggles from sending overlapping updates.
-        disableForDelay(mBinding.switchButton)
+        mBinding.switchButton.disableForDelay()
         // Without loaded night mode info there is nothing to merge the new enable state into, so
         // the toggle is not sent.
         val currentNightMode = settingsViewModel.getNightModeInfo().value ?: return
@@ -292,8 +292,8 @@ class KasaTRVNightModeActivity :
 
     override fun configureForAccessibility() {
         mBinding.rlSwitch.bindSwitchAccessibility(
-            toggleView = mBinding.switchButton,
-            labelView = mBinding.titleText
+            switchView = mBinding.switchButton,
+            valueTextView = mBinding.titleText
         ) {
             // The accessibility action reuses the same save path as a touch toggle, using the
             // switch's checked state.
@@ -301,9 +301,9 @@ class KasaTRVNightModeActivity :
         }
         mBinding.clickableLayout.markImportantForAccessibility()
         mBinding.clickableLayout
-            .setButtonClassName()
             .defaultDelegate()
-            .setContentDescriptionProvider { getEffectiveTimeSummary() }
+            .setButtonClassName()
+            .setDescriptionProvider { getEffectiveTimeSummary() }
     }
 
     private fun getEffectiveTimeSummary(): String {
