@@ -106,15 +106,15 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
 
         for (item in dataList) {
             highList.add(item.hmdtMax.toFloat())
-            lowList.add(item.hmdtMin.toFloat())
-            highExceptionList.add(item.hmdtMaxException.toFloat())
-            lowExceptionList.add(item.hmdtMinException.toFloat())
+            lowestList.add(item.hmdtMin.toFloat())
+            highestExceptionList.add(item.hmdtMaxException.toFloat())
+            lowestExceptionList.add(item.hmdtMinException.toFloat())
         }
         return HumidityBarData(
             highList,
-            lowList,
-            highExceptionList,
-            lowExceptionList
+            lowestList,
+            highestExceptionList,
+            lowestExceptionList
         )
     }
 
@@ -125,11 +125,11 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
         val lowestExceptionList = ArrayList<Float>()
         for (item in dataList) {
             highList.add(item.tempMax)
-            lowList.add(item.tempMin)
-            highExceptionList.add(item.tempMaxException)
-            lowExceptionList.add(item.tempMinException)
+            lowestList.add(item.tempMin)
+            highestExceptionList.add(item.tempMaxException)
+            lowestExceptionList.add(item.tempMinException)
         }
-        return TemperatureBarData(highList, lowList, highExceptionList, lowExceptionList)
+        return TemperatureBarData(highList, lowestList, highestExceptionList, lowestExceptionList)
     }
 
     override fun getLayoutId(): Int =
