@@ -389,13 +389,12 @@ class ComfortConfigKasaStyleFragment : Fragment() {
     private fun setupAccessibility() {
         defaultDelegate(view = binding.subtitleLabel).setup()
         binding.rangeView.setTempMode(isTempMode())
-        binding.maxControlView.setAccessibilityDescriptions(isTempMode(), isMax = true)
-        binding.minControlView.setAccessibilityDescriptions(isTempMode(), isMax = false)
+        binding.maxControlView.setAccessibilityDescriptions(isTempMode(), isHighest = true)
+        binding.minControlView.setAccessibilityDescriptions(isTempMode(), isHighest = false)
 
-        bindSwitchAccessibility(
-            layout = binding.notificationLayout,
-            switcher = binding.notificationSwitch,
-            label = binding.notifyMeLabel
+        binding.notificationLayout.bindSwitchAccessibility(
+            switchView = binding.notificationSwitch,
+            valueTextView = binding.notifyMeLabel
         ) {
             // This is the accessibility path for toggling. It saves and refreshes limits the same
             // way a user toggle does.

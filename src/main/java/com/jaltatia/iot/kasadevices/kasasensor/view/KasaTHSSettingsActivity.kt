@@ -173,7 +173,7 @@ class KasaTHSSettingsActivity :
             }
 
             R.id.item_placement_guide -> {
-                THSPlacementGuideActivity.launch(this, getDevice()?.deviceModel)
+                THSPlacementGuideActivity.start(this, getDevice()?.deviceModel)
             }
 
             R.id.item_report_mode -> {

@@ -55,8 +55,8 @@ class KasaKE110PowerSaveSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     override fun configureForAccessibility() {
         mBinding.cvSwitch.bindSwitchAccessibility(
-            switch = mBinding.switchButton,
-            switchDesc = mBinding.tvSwitchDesc
+            switchView = mBinding.switchButton,
+            valueTextView = mBinding.tvSwitchDesc
         ) {
             doOnSwitchChanged(mBinding.switchButton.isChecked)
         }
