@@ -145,10 +145,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             } else {
                 mBinding.tvLocation.visibility = View.VISIBLE
                 mBinding.tvLocation.text = roomName
-                setAccessibilityTextAction(
-                    mBinding.llDeviceDetailTitle,
-                    title = titleAccessibilityText()
-                )
+                mBinding.llDeviceDetailTitle.setAccessibilityTextAction(titleAccessibilityText())
             }
         }
     }
@@ -377,10 +374,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             if (roomName.isNotEmpty()) {
                 mBinding.tvLocation.visibility = View.VISIBLE
                 mBinding.tvLocation.text = roomName
-                setAccessibilityTextAction(
-                    mBinding.llDeviceDetailTitle,
-                    title = titleAccessibilityText()
-                )
+                mBinding.llDeviceDetailTitle.setAccessibilityTextAction(titleAccessibilityText())
             } else {
                 mBinding.tvLocation.visibility = View.GONE
             }
@@ -401,10 +395,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         }
         viewModel.titleLiveData.observe(this) { titleText ->
             mBinding.tvName.text = titleText
-            setAccessibilityTextAction(
-                mBinding.llDeviceDetailTitle,
-                title = titleAccessibilityText()
-            )
+            mBinding.llDeviceDetailTitle.setAccessibilityTextAction(titleAccessibilityText())
         }
         viewModel.getDeviceLiveData().observe(this) { d ->
             device = d

@@ -342,7 +342,7 @@ class EvdaFenConfigKasaStyleActivity :
                     viewModel.lastConfig?.let {
                         bindConfig(viewModel.maxPower, it)
                     }
-                }, onFailed = {
+                }, onFailure = {
                     finish()
                 }
             )
@@ -352,7 +352,7 @@ class EvdaFenConfigKasaStyleActivity :
             handleResult(
                 state, onSuccess = {
                     finish()
-                }, onFailed = {
+                }, onFailure = {
                     finish()
                 }
             )
