@@ -75,7 +75,7 @@ class FanDefaultStatesFragment : IoTMVVMBaseFragment<FragmentFanDefaultStatesBin
 
         this.defaultStates = defaultStates
         // A missing speed falls back to level 1.
-        mBinding.fanSpeedLevelView.level = defaultStates.rePowerSpeed ?: 1
+        mBinding.fanSpeedLevelView.setLevel(defaultStates.rePowerSpeed ?: 1)
         // An unknown rePowerType clears the selection, since View.NO_ID checks nothing.
         mBinding.powerStateGroup.check(
             when (defaultStates.rePowerType) {

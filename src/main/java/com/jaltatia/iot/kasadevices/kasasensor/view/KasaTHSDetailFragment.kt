@@ -68,7 +68,7 @@ class KasaTHSDetailFragment :
                 requireContext(),
                 R.color.common_iot_main_blue
             ),
-            clickAction = { DeviceModelUtils.showBatteryGuide(parentFragmentManager, device) }
+            { DeviceModelUtils.showBatteryGuide(parentFragmentManager, device) }
         )
 
         contentBinding.includeLayout.actionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_iot_main_blue))
