@@ -264,7 +264,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          * Title rows get their accessibility text cleared.
          */
         fun clearAccessibility() {
-            defaultDelegate(itemView).clearText()
+            itemView.defaultDelegate().clearText()
         }
 
         fun bindTitle(title: String?) {
@@ -415,7 +415,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          */
         private fun setupContentDescription() {
             // Screen readers hear the row as a button, with the checkbox state as its state.
-            defaultDelegate(itemView)
+            itemView.defaultDelegate()
                 .withBackground { getContentDescription() }
                 .withStateDescription { isOpened() }
                 .setButtonClassName()
@@ -445,7 +445,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          * 设置"更多"无障碍支持
          */
         private fun setupMoreAccessibility() {
-            val builder = defaultDelegate(itemView)
+            val builder = itemView.defaultDelegate()
                 .withBackground { getMoreDescription() }
             // The delegate is built only when the More button is visible.
             if (binding.ivMore.visibility == View.VISIBLE) {

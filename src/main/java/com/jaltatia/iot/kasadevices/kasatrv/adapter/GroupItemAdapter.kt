@@ -82,7 +82,7 @@ class GroupItemAdapter : BaseQuickAdapter<GroupItemAdapter.Model, BaseViewHolder
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_smoke))
             }
             // The accessibility selected state follows isSelected.
-            defaultDelegate(holder.itemView).asButton().selectedWhen { item.isSelected }
+            holder.itemView.defaultDelegate().asButton().selectedWhen { item.isSelected }
         }
 
 

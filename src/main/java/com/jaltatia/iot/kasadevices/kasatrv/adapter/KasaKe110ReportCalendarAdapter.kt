@@ -90,7 +90,7 @@ class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDa
             // day then ignores taps.
             holder.itemView.isClickable = !item.selected
 
-            defaultDelegate(holder.itemView).asButton().selectedWhen { isItemSelected(item) }.describedBy { getDayLabel(item) }
+            holder.itemView.defaultDelegate().asButton().selectedWhen { isItemSelected(item) }.describedBy { getDayLabel(item) }
 
 
         }

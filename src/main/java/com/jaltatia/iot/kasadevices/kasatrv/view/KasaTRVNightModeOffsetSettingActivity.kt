@@ -251,25 +251,25 @@ class KasaTRVNightModeOffsetSettingActivity :
     }
 
     private fun getSunsetOffsetText(): String {
-        return joinWithSeparator(
+        return joinWithSeparator(arrayOf(
             getString(R.string.sunset_offset),
             if (sunsetOffset == 0) {
                 getString(R.string.no_offset)
             } else {
                 describeSunOffset(this, sunsetOffset ?: 0, false)
             }
-        )
+        ))
     }
 
     private fun getSunriseOffsetText(): String {
-        return joinWithSeparator(
+        return joinWithSeparator(arrayOf(
             getString(R.string.sunrise_offset),
             if (sunriseOffset == 0) {
                 getString(R.string.no_offset)
             } else {
                 describeSunOffset(this, sunriseOffset ?: 0, true)
             }
-        )
+        ))
     }
 
     override fun getLayoutId(): Int {

@@ -252,7 +252,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
                 // submitted.
                 TrvEventTracker.trackFrostProtectionSet(mDeviceIdMD5, frostTemp, temperatureUnit.unitText)
             }
-            .doOnError { showCommonFailed(this) }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 }

@@ -141,8 +141,8 @@ class KasaTRVSetProgressCalibrationActivity :
         if (waitingForResult) {
             waitingForResult = false
             when (status) {
-                -1 -> mBinding.snackBar.setMessage(R.string.trv_device_error_tip)
-                else -> mBinding.snackBar.setMessage(R.string.trv_finish_progress_calibration)
+                -1 -> mBinding.snackBar.setMessage(getString(R.string.trv_device_error_tip))
+                else -> mBinding.snackBar.setMessage(getString(R.string.trv_finish_progress_calibration))
             }
             // The snackbar stays up for 3000 ms, longer than the 2000 ms group success message.
             mBinding.snackBar.show(3000)

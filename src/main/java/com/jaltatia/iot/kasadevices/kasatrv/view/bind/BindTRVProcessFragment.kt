@@ -76,7 +76,7 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
             pag.apply {
                 composition = PAGFile.Load(context.assets, "kasa/trv/trv_binding.pag")
                 // A repeat count of 0 loops the animation for as long as it stays visible.
-                repeatCount = 0
+                setRepeatCount(0)
                 play()
             }
         }
@@ -379,8 +379,8 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
 
     private fun setupAccessibility(){
         mBinding.apply {
-            defaultDelegate(btnSkip).attach()
-            defaultDelegate(btnContinueBind).attach()
+            btnSkip.defaultDelegate().attach()
+            btnContinueBind.defaultDelegate().attach()
         }
     }
 
