@@ -52,7 +52,7 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
         when (v?.id) {
             R.id.tv_add_smart -> {
                 val smart =
-                    lightingModeViewModel.createSmartForDevice(TPIoTClientManager.getDeviceContext(mDeviceIdMD5))
+                    lightingModeViewModel.createSmartForDevice(TPIoTClientManager.getDeviceByIdMD5(mDeviceIdMD5))
                 startActivity(LormeLorDetailActivity.Companion.newIntent(this, 2, smart, false))
             }
 

@@ -160,12 +160,12 @@ class SwitchGentleOnOffSettingFragment : IoTMVVMBaseFragment<FragmentSwitchGentl
     private fun applyTextToViews() {
         when (gentleOnOffMode) {
             EnumGentleOnOff.GENTLE_ON -> {
-                mBinding.titleBar.titleText = getString(R.string.smart_dimmer_configuration_gentle_on)
+                mBinding.titleBar.setTitleText(getString(R.string.smart_dimmer_configuration_gentle_on))
                 mBinding.descriptionText.text = getString(R.string.smart_dimmer_configuration_gentle_on_description)
             }
 
             EnumGentleOnOff.GENTLE_OFF -> {
-                mBinding.titleBar.titleText = getString(R.string.dimmer_settings_gentle_off_title)
+                mBinding.titleBar.setTitleText(getString(R.string.dimmer_settings_gentle_off_title))
                 mBinding.descriptionText.text = getString(R.string.dimmer_settings_gentle_off_description)
             }
 
