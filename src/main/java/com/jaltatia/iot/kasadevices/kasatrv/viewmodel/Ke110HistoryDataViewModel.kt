@@ -508,8 +508,8 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
      */
     private fun MonthOrYearTempItem.toMonthTempSummary(timestamp: Long): MonthOrYearItemLocal {
         return MonthOrYearItemLocal(
-            tempMax = if (tempMax == -1000.0f) -1000.0f else tempMax / 10.0f,
-            tempMin = if (tempMin == -1000.0f) -1000.0f else tempMin / 10.0f,
+            tempMax = if (tempMax == -1000) -1000.0f else tempMax / 10.0f,
+            tempMin = if (tempMin == -1000) -1000.0f else tempMin / 10.0f,
             hmdtMax = -1000,
             hmdtMin = -1000,
             heatingSum = heatingSum,
@@ -523,14 +523,14 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
      */
     private fun MonthOrYearItem.toMonthSummary(timestamp: Long): MonthOrYearItemLocal {
         return MonthOrYearItemLocal(
-            tempMax = if (tempMax == -1000.0f) -1000.0f else tempMax / 10.0f,
-            tempMin = if (tempMin == -1000.0f) -1000.0f else tempMin / 10.0f,
+            tempMax = if (tempMax == -1000) -1000.0f else tempMax / 10.0f,
+            tempMin = if (tempMin == -1000) -1000.0f else tempMin / 10.0f,
             hmdtMax = hmdtMax,
             hmdtMin = hmdtMin,
             heatingSum = heatingSum,
             timestamp = timestamp,
-            tempMaxException = if (tempMaxException == -1000.0f) -1000.0f else tempMaxException / 10.0f,
-            tempMinException = if (tempMinException == -1000.0f) -1000.0f else tempMinException / 10.0f,
+            tempMaxException = if (tempMaxException == -1000) -1000.0f else tempMaxException / 10.0f,
+            tempMinException = if (tempMinException == -1000) -1000.0f else tempMinException / 10.0f,
             hmdtMaxException = hmdtMaxException,
             hmdtMinException = hmdtMinException
         )
