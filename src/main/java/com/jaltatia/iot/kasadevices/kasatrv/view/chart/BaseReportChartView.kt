@@ -128,8 +128,8 @@ abstract class BaseReportChartView @JvmOverloads constructor(
     }
 
     /** Shows the no-data text instead of the header values when no value is a real reading. */
-    protected fun updateNoDataState(values: List<Float>) {
-        noData = values.all { it == NO_DATA }
+    protected fun updateNoDataState(values: List<Number>) {
+        noData = values.all { it.toFloat() == NO_DATA }
         tvNoData.visibility = if (noData) View.VISIBLE else View.GONE
         llInfo.visibility = if (noData) View.INVISIBLE else View.VISIBLE
         if (noData) {

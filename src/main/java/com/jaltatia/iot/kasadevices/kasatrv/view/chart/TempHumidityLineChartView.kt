@@ -473,7 +473,7 @@ class TempHumidityLineChartView : BaseReportChartView {
                 temperatures[i],
                 targetTemps[i],
                 temperatureExceptions[i],
-                deviceStates[i]
+                deviceStates[i].toMutableList()
             )
             tempEntries += BarEntry(i.toFloat(), temperatures[i], detail)
             targetEntries += BarEntry(i.toFloat(), targetTemps[i], detail)
