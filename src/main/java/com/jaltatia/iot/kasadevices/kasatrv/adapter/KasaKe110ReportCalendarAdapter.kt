@@ -17,8 +17,8 @@ import app.accessibility.formatWeekdayMonthDay
 /**
  * Day cells for a report calendar; null entries are empty slots.
  */
-class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDayInfo>) :
-    GeneralAdapter<ReportedDayInfo>(context, dataList) {
+class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDayInfo?>) :
+    GeneralAdapter<ReportedDayInfo?>(context, dataList.toMutableList()) {
 
     fun interface DateSelectListener {
         fun onItemClick(adapter: KasaKe110ReportCalendarAdapter, position: Int)
