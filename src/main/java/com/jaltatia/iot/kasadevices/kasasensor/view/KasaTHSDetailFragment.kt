@@ -130,7 +130,7 @@ class KasaTHSDetailFragment :
         return R.layout.fragment_kasa_ths_detail
     }
 
-    override fun getNextActivityClass(): Class<*>? {
+    override fun getNextActivityClass(): Class<*> {
         return KasaTHSSettingsActivity::class.java
     }
 
