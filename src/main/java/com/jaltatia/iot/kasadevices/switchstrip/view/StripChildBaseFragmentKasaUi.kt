@@ -132,7 +132,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
 
     private fun bindViewModels() {
         _binding?.apply {
-            viewModel = this@StripChildBaseFragmentKasaUi.viewModel
+            setViewModel(this@StripChildBaseFragmentKasaUi.viewModel)
             clickListener = this@StripChildBaseFragmentKasaUi
             lifecycleOwner = this@StripChildBaseFragmentKasaUi
         }

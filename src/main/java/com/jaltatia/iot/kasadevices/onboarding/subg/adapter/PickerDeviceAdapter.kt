@@ -279,18 +279,18 @@ class PickerDeviceAdapter(private val context: Context) :
                 binding.deviceIcon.isActivated = true
                 binding.cbHomeItem.isChecked = data.isSelected
                 binding.cvSp.visibility =
-                    if (data.device != null && data.device.isDeviceOffLine()) View.VISIBLE else View.GONE
+                    if (data.device?.isDeviceOffLine() == true) View.VISIBLE else View.GONE
                 binding.ivErrorIcon.visibility =
-                    if (data.device != null && data.device.isDeviceOffLine()) View.VISIBLE else View.GONE
+                    if (data.device?.isDeviceOffLine() == true) View.VISIBLE else View.GONE
                 binding.posView.visibility =
-                    if (data.device != null && data.device.isDeviceOffLine()) View.VISIBLE else View.GONE
+                    if (data.device?.isDeviceOffLine() == true) View.VISIBLE else View.GONE
                 binding.posView.setOnClickListener {
                     listener?.onDeviceInfoClicked(data.device)
                 }
 
                 // A usable offline row is disabled and drawn at half alpha; the else branch
                 // restores both, because holders are reused.
-                if (data.device != null && data.device.isDeviceOffLine()) {
+                if (data.device?.isDeviceOffLine() == true) {
                     binding.deviceAlias.setTextColor(context.resources.getColor(R.color.color_home_offline))
                     binding.deviceLocation.setTextColor(context.resources.getColor(R.color.color_home_offline))
                     itemView.setEnabled(false)

@@ -27,9 +27,8 @@ class EvdaFenFeatureKasaStyle(
     private val mSettingItemView: ItemSettingLayout2?
 ) : LifecycleObserver {
 
-    private val mComponentProxyRepository: IoTComponentProxyRepository by proxyRepositoryDelegate(
-        TPIoTClientManager.getThingContext(mDeviceIdMD5)
-    )
+    private val mComponentProxyRepository: IoTComponentProxyRepository by
+        TPIoTClientManager.getThingContext(mDeviceIdMD5).proxyRepositoryDelegate()
     private val viewModel = mComponentProxyRepository.ccProvider
 
     private var disposable: Disposable? = null
