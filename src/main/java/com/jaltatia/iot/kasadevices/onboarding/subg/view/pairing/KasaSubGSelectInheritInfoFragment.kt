@@ -60,7 +60,7 @@ class KasaSubGSelectInheritInfoFragment :
         binding.imageNavBack.visibility = View.INVISIBLE
         // Observed with viewLifecycleOwner so the observer goes away with the view and is not
         // stacked on each recreation.
-        sharedViewModel.getInheritInfoResult().observe(viewLifecycleOwner) {
+        sharedViewModel.getSetChildInheritInfoResult().observe(viewLifecycleOwner) {
             handleSetChildInheritInfoResult(it)
         }
         Sub1gOnboardingTracker.trackQuickSetupInheritBegin(sharedViewModel)
