@@ -156,7 +156,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             }
         }
         val sunsetSunriseOffsetPickerFragment = SunsetSunriseOffsetPickerFragment.newInstance(initialValue, type)
-        sunsetSunriseOffsetPickerFragment.setOffsetPickerListener(object : SunsetSunriseOffsetPickerFragment.OffsetPickerListener {
+        sunsetSunriseOffsetPickerFragment.setListener(object : SunsetSunriseOffsetPickerFragment.OffsetPickerListener {
             override fun shouldDismiss(): Boolean {
                 return true
             }

@@ -439,7 +439,7 @@ class TempHumidityLineChartView : BaseReportChartView {
     }
 
     private fun setTempUnit(tempUnit: String) {
-        unitSymbol = EnumTemperatureUnit.get(tempUnit).unitText
+        unitSymbol = EnumTemperatureUnit.fromValue(tempUnit).unitText
     }
 
     fun updatePast24hTemperature(data: LocalPast24hTempAndHumidityData, frostProtectionTemp: Int) {
