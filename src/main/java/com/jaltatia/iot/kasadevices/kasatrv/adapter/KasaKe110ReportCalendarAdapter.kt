@@ -17,8 +17,8 @@ import app.accessibility.formatWeekdayMonthDay
 /**
  * Day cells for a report calendar; null entries are empty slots.
  */
-class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDayInfo>) :
-    GeneralAdapter<ReportedDayInfo>(context, dataList) {
+class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDayInfo?>) :
+    GeneralAdapter<ReportedDayInfo?>(context, dataList.toMutableList()) {
 
     fun interface DateSelectListener {
         fun onItemClick(adapter: KasaKe110ReportCalendarAdapter, position: Int)
@@ -90,7 +90,7 @@ class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDa
             // day then ignores taps.
             holder.itemView.isClickable = !item.selected
 
-            defaultDelegate(holder.itemView).asButton().selectedWhen { isItemSelected(item) }.describedBy { getDayLabel(item) }
+            holder.itemView.defaultDelegate().asButton().selectedWhen { isItemSelected(item) }.describedBy { getDayLabel(item) }
 
 
         }

@@ -92,7 +92,7 @@ class KasaTRVDetailNewActivity :
     }
 
     override fun initView() {
-        SystemBarUtils.adaptStatusBar(this, mBinding.titleBar)
+        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
         val layoutList = listOf(
             R.layout.view_container_device_power_button2_tips,
             R.layout.view_container_temp_circle_slide_picker
@@ -244,7 +244,7 @@ class KasaTRVDetailNewActivity :
             )
         ) {
             mBinding.buttonScheduleLl.alpha = 0.5f
-            setTempSensorToast(DeviceUiUtils.getDeviceAlias(this, trvTemperatureCorrectionInfo.tempSensorID))
+            setTempSensorToast(DeviceUiUtils.getDeviceName6(this, trvTemperatureCorrectionInfo.tempSensorID))
         }
     }
 
@@ -264,7 +264,7 @@ class KasaTRVDetailNewActivity :
         val currentStatus =
             String.format(getString(R.string.trv_current_temp_is), "${subDevice.currentTemp}°C")
         val mode = getString(
-            R.string.trv_heating_to_v2, ThermostatHelper.formatTemp(
+            R.string.trv_heating_to_v2, ThermostatHelper.formatTemperatureByUnitCode(
                 subDevice.targetTemp, subDevice.tempUnit
             )
         )
@@ -295,12 +295,12 @@ class KasaTRVDetailNewActivity :
                 mDeviceIdMD5
             )
         } else if (hasTrvState(subDevice, EnumTRVState.WINDOW_OPEN)) {
-            trvControlView?.setWindowOpen(true)
+            trvControlView?.setWindowOpenEnabled2(true)
 
-            val deviceStatus = ThermostatHelper.isPowerOn(subDevice)
+            val deviceStatus = ThermostatHelper.isFrostProtectionInactive(subDevice)
 
             val trvStates = subDevice.trvStates
-            val isOn = TrvUtils.isReachable(trvStates)
+            val isOn = TrvUtils.isDeviceOperational(trvStates)
 
             // Only the powered-on branch marks the window-open state as shown. When powered off,
             // the tab text reads frost protection instead of the heating target.
@@ -310,11 +310,11 @@ class KasaTRVDetailNewActivity :
                 // show_more info: on/off, preset_temp in view pager
                 trvControlView?.run {
                     // on/off
-                    this.updateWindowOpenText(isOn, mode, currentStatus)
+                    this.showWindowOpenState(isOn, mode, currentStatus)
                 }
             } else {
                 trvControlView?.run {
-                    this.updateWindowOpenText(
+                    this.showWindowOpenState(
                         isOn,
                         getString(R.string.trv_frost_protection),
                         currentStatus,
@@ -330,11 +330,11 @@ class KasaTRVDetailNewActivity :
             }
 
 
-        } else if (ThermostatHelper.isPowerOn(subDevice)) {
-            trvControlView?.setWindowOpen(false)
+        } else if (ThermostatHelper.isFrostProtectionInactive(subDevice)) {
+            trvControlView?.setWindowOpenEnabled2(false)
 
 
-            mBinding.windowOpenTipsLl.visibility = View.GONE
+            mBinding.windowOpenDetectTipsLl.visibility = View.GONE
         } else {
             // With no other state, a low battery that disallows upgrade (type 2) wins over a plain
             // low battery (type 1). Otherwise every tip is hidden.
@@ -361,12 +361,12 @@ class KasaTRVDetailNewActivity :
     }
 
     private fun applyTrvStates(subDevice: IoTSubDevice) {
-        val isOn = TrvUtils.isHeatingOn(subDevice)
+        val isOn = TrvUtils.isFrostProtectionOff(subDevice)
         val trvStates = subDevice.trvStates
 
-        val isReachable = TrvUtils.isReachable(trvStates)
+        val isReachable = TrvUtils.isDeviceOperational(trvStates)
         mBinding.sleepModeTipsLl.visibility = View.GONE
-        mBinding.deviceErrorTipsLl.visibility = View.GONE
+        mBinding.redWarningTipsLl.visibility = View.GONE
         mBinding.lowBatteryLl.visibility = View.GONE
 
         updateHeatingStatus(isOn, isReachable)
@@ -383,11 +383,11 @@ class KasaTRVDetailNewActivity :
         isOn: Boolean, isReachable: Boolean, animate: Boolean
     ) {
         if (animate && isReachable) {
-            mBinding.spotlightView?.animateFullScreenLight(
+            mBinding.viewSpotlight?.animateFullScreenLight(
                 isOn, 2.0f
             )
         } else {
-            mBinding.spotlightView?.setFullScreenLight(
+            mBinding.viewSpotlight?.setFullScreenLight(
                 isOn, 2.0f
             )
         }
@@ -409,7 +409,7 @@ class KasaTRVDetailNewActivity :
     private fun updateHeatingStatus(isOn: Boolean, isReachable: Boolean) {
 
         // 1. left_text - info: Heating/Off
-        trvControlView?.exactlyUpdatePowerBtnStatus(isOn, false, isReachable)
+        trvControlView?.updatePowerState(isOn, false, isReachable)
 
         // 2. tab_name - HeatingToCurrent/FrostProtection
         if (isReachable) {
@@ -418,7 +418,7 @@ class KasaTRVDetailNewActivity :
                 "${this.subDevice?.currentTemp?.toString() ?: "-"}°C"
             )
 
-            trvControlView?.updateTabText(isOn, getString(R.string.trv_frost_protection), currentStatus)
+            trvControlView?.updateTextState(isOn, getString(R.string.trv_frost_protection), currentStatus)
         }
     }
 
@@ -475,7 +475,7 @@ class KasaTRVDetailNewActivity :
             // trvCorrection & cloudCorrection
             if (!bean.usingOtherTempSensor && isOffline) {
                 // show_tip
-                val name = DeviceUiUtils.getDeviceAlias(
+                val name = DeviceUiUtils.getDeviceName6(
                     this@KasaTRVDetailNewActivity, bean.tempSensorID
                 )
                 showTempCorrectionNotice(name)
@@ -537,23 +537,23 @@ class KasaTRVDetailNewActivity :
             // temperature as the picker's lower bound. The same value is cached.
             val minTemp = this@KasaTRVDetailNewActivity.frostProtection?.minTemp
                 ?: this.minControlTemp
-            trvControlView?.updateTempPicker(
+            trvControlView?.updateTemperature(
                 targetTemp,
                 currentTemp,
-                minTemp,
-                subDevice.maxControlTemp
+                minTemp.toFloat(),
+                subDevice.maxControlTemp.toFloat()
             )
 
             val cacheTemp = TRVCacheTemp(
                 currentTemp,
                 targetTemp,
-                minTemp,
-                subDevice.maxControlTemp
+                minTemp.toFloat(),
+                subDevice.maxControlTemp.toFloat()
             )
             // The cache lets restoreCachedTemp fill the picker when no sub-device data is
             // available.
             SP.getInstance().setTrvCacheTemp(
-                mDeviceIdMD5, GsonUtils.toJson(cacheTemp)
+                mDeviceIdMD5, GsonUtils.toJson2(cacheTemp)
             )
         }
     }
@@ -565,15 +565,15 @@ class KasaTRVDetailNewActivity :
         val cache = SP.getInstance().getTrvCacheTemp(mDeviceIdMD5)
         // With no cached entry or an unparsable one, the picker is left unchanged.
         if (cache != null) {
-            val cacheTemp = GsonUtils.fromJson(cache, TRVCacheTemp::class.java)
+            val cacheTemp = GsonUtils.fromJsonClass(cache, TRVCacheTemp::class.java)
             if (cacheTemp != null) {
-                trvControlView?.updateTempPicker(
+                trvControlView?.updateTemperature(
                     cacheTemp.targetTemp,
                     cacheTemp.currentTemp,
                     cacheTemp.minControlTemp,
                     cacheTemp.maxControlTemp
                 )
-                AppLog.debug("refresh TRV control picker by cache, " + GsonUtils.toJson(cacheTemp))
+                AppLog.logDebugTagged("TRV", "refresh TRV control picker by cache, " + GsonUtils.toJson2(cacheTemp))
             }
         }
     }
@@ -594,19 +594,19 @@ class KasaTRVDetailNewActivity :
      */
     private fun updateHeatingIcon(isOn: Boolean) {
         if (isOn) {
-            mBinding.trvStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_on))
+            mBinding.bgStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_on))
         } else {
-            mBinding.trvStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_off))
+            mBinding.bgStatusIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.trv_device_detail_off))
         }
     }
 
     private fun updateSmartControlIcon(info: SmartControlScheduleInfo?) {
         if (info?.enable == true) {
-            mBinding.smartControlIv.setImageDrawable(
+            mBinding.scheduleIv.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_light_smart_open)
             )
         } else {
-            mBinding.smartControlIv.setImageDrawable(
+            mBinding.scheduleIv.setImageDrawable(
                 ContextCompat.getDrawable(this, R.drawable.ic_light_smart)
             )
         }
@@ -617,7 +617,7 @@ class KasaTRVDetailNewActivity :
     }
 
     private fun updateChildProtection(bean: ChildProtectionBean?) {
-        trvControlView?.setChildProtectionEnabled(bean?.enable ?: false)
+        trvControlView?.setChildProtection(bean?.enable ?: false)
     }
 
     private fun onTempControlCount(count: Int?) {
@@ -636,7 +636,7 @@ class KasaTRVDetailNewActivity :
     private fun showOfflineTipIfNeeded(count: Int) {
         // The offline tip appears once the control count reaches 3.
         if (count >= 3) {
-            featureHelper.showOfflineTip(this, device)
+            featureHelper.show(this, device)
         }
     }
 
@@ -657,7 +657,7 @@ class KasaTRVDetailNewActivity :
 
     override fun onPowerToggled(isOn: Boolean) {
         trvControlView?.run {
-            exactlyUpdatePowerBtnStatus(isOn, true, true)
+            updatePowerState(isOn, true, true)
         }
         // UI update immediately
         val isEffectiveMode = !isOn
@@ -731,10 +731,10 @@ class KasaTRVDetailNewActivity :
     private fun showWindowOpenTip() {
         showStatusInfoLl()
 
-        mBinding.windowOpenTipsLl.visibility = View.VISIBLE
+        mBinding.windowOpenDetectTipsLl.visibility = View.VISIBLE
 
-        mBinding.windowOpenTipCloseIv.setOnClickListener { // window_open tips close
-            mBinding.windowOpenTipsLl.visibility = View.GONE
+        mBinding.closeIv.setOnClickListener { // window_open tips close
+            mBinding.windowOpenDetectTipsLl.visibility = View.GONE
 
             windowOpenTipState = false
             SP.getInstance().setWindowOpenTipEnabled(
@@ -765,19 +765,19 @@ class KasaTRVDetailNewActivity :
     }
 
     private fun showStatusInfoLl() {
-        mBinding.windowOpenTipsLl.visibility = View.GONE
+        mBinding.windowOpenDetectTipsLl.visibility = View.GONE
         mBinding.sleepModeTipsLl.visibility = View.GONE
-        mBinding.deviceErrorTipsLl.visibility = View.GONE
+        mBinding.redWarningTipsLl.visibility = View.GONE
         mBinding.lowBatteryLl.visibility = View.GONE
     }
 
     private fun showTempCorrectionNotice(tempSensorName: String) {
         mBinding.tempCorrectionTipsLl.visibility = View.VISIBLE
 
-        mBinding.tempCorrectionTipTv.text = getString(
+        mBinding.tempCorrectionTipsTv.text = getString(
             R.string.temp_correction_not_report_data_detail_page, tempSensorName
         )
-        mBinding.tempCorrectionGoTv.run {
+        mBinding.tempCorrectionTipsTv.run {
             visibility = View.VISIBLE
             setOnClickListener {
                 // jump_to - correct_temp
@@ -790,7 +790,7 @@ class KasaTRVDetailNewActivity :
 
         // Closing this tip lasts only for the activity's lifetime, because showTempSensorTip is
         // not persisted. The window-open tip, by contrast, is stored in SP.
-        mBinding.tempCorrectionCloseIv.setOnClickListener { // no_more show within current session
+        mBinding.tempCorrectionTipsClose.setOnClickListener { // no_more show within current session
             mBinding.tempCorrectionTipsLl.visibility = View.GONE
             showTempSensorTip = false
         }
@@ -798,8 +798,9 @@ class KasaTRVDetailNewActivity :
 
     private fun setTempSensorToast(name: String) {
         mBinding.toastTipBar.apply {
-            this.message =
+            setMessage(
                 String.format(getString(R.string.temp_correction_bind_to_ke110_schedule_toast), name)
+            )
             this.arrowLeftColor = Color.WHITE
             setOnTipBarClickListener {
                 this.dismiss()
@@ -809,10 +810,10 @@ class KasaTRVDetailNewActivity :
 
     private fun showDeviceError() {
         showStatusInfoLl()
-        mBinding.deviceErrorTipsLl.visibility = View.VISIBLE
+        mBinding.redWarningTipsLl.visibility = View.VISIBLE
 
-        mBinding.deviceErrorTipTv.text = getString(R.string.trv_device_not_working)
-        mBinding.deviceErrorDetailTv.run {
+        mBinding.waringTipsTv.text = getString(R.string.trv_device_not_working)
+        mBinding.actionTv.run {
             text = getString(R.string.common_details) // TroubleShooting pg
 
             setOnClickListener {
@@ -834,13 +835,13 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.visibility = View.VISIBLE
         // setOnClick to jump_to - troubleShooting
         if (type == 2) {
-            mBinding.lowBatteryTipTv.text = getString(R.string.trv_low_battery_not_work_tip)
+            mBinding.lowBatteryTv.text = getString(R.string.trv_low_battery_not_work_tip)
         } else {
-            mBinding.lowBatteryTipTv.text = getString(R.string.trv_low_battery_tip)
+            mBinding.lowBatteryTv.text = getString(R.string.trv_low_battery_tip)
         }
 
         SpannableTextUtils.setClickableText(
-            mBinding.lowBatteryLinkTv,
+            mBinding.lowBatteryActionTv,
             getString(R.string.trv_how_to_replace_battery),
             ContextCompat.getColor(this, R.color.color_on_green_container)
         ) {
@@ -854,7 +855,7 @@ class KasaTRVDetailNewActivity :
                 KasaTRVTroubleShootingActivity.start(
                     this@KasaTRVDetailNewActivity,
                     mDeviceIdMD5,
-                    troubleType = 2
+                    errorType = 2
                 )
             }
         }
@@ -864,7 +865,7 @@ class KasaTRVDetailNewActivity :
         KasaTRVTroubleShootingActivity.start(
             this_,
             this_.mDeviceIdMD5,
-            troubleType = 2,
+            errorType = 2,
         )
     }
 
@@ -873,14 +874,14 @@ class KasaTRVDetailNewActivity :
 
         mBinding.sleepModeTipsLl.visibility = View.VISIBLE
         mBinding.turnOffTv.visibility = View.GONE
-        mBinding.sleepModeTipTv.text = getString(R.string.trv_progress_calibration_on_tip)
+        mBinding.tipsTv.text = getString(R.string.trv_progress_calibration_on_tip)
     }
 
     private fun showSummerMode() {
         showStatusInfoLl()
 
         mBinding.sleepModeTipsLl.visibility = View.VISIBLE
-        mBinding.sleepModeTipTv.text = getString(R.string.trv_summer_mode_on)
+        mBinding.tipsTv.text = getString(R.string.trv_summer_mode_on)
         mBinding.turnOffTv.run {
             visibility = View.VISIBLE
             setOnClickListener {
@@ -944,14 +945,14 @@ class KasaTRVDetailNewActivity :
             markImportantForAccessibility()
 
             defaultDelegate().withBackground {
-                joinText(mBinding.sleepModeTipTv, mBinding.turnOffTv)
+                joinText(mBinding.tipsTv, mBinding.turnOffTv)
             }
         }
-        mBinding.tempCorrectionCloseIv.run {
+        mBinding.tempCorrectionTipsClose.run {
             contentDescription = getString(R.string.close)
             defaultDelegate().asButton()
         }
-        mBinding.windowOpenTipsLl.run {
+        mBinding.windowOpenDetectTipsLl.run {
             markImportantForAccessibility()
 
             defaultDelegate().asButton().withBackground { getString(R.string.window_open_detail_page_note) }
@@ -961,7 +962,7 @@ class KasaTRVDetailNewActivity :
                 // With TalkBack on, activating the grouped tip closes it, like the close icon
                 // does.
                 if (it.context.isTalkBackEnabled()) {
-                    mBinding.windowOpenTipCloseIv.performClick()
+                    mBinding.closeIv.performClick()
                 }
             }
         }
@@ -969,16 +970,16 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { joinText(mBinding.lowBatteryTipTv, mBinding.lowBatteryLinkTv) }
+            defaultDelegate().asButton().withBackground { joinText(mBinding.lowBatteryTv, mBinding.lowBatteryActionTv) }
         }
-        mBinding.deviceErrorTipsLl.run {
+        mBinding.redWarningTipsLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { joinText(mBinding.deviceErrorTipTv, mBinding.deviceErrorDetailTv) }
+            defaultDelegate().asButton().withBackground { joinText(mBinding.waringTipsTv, mBinding.actionTv) }
 
             setOnClickListener {
                 if (it.context.isTalkBackEnabled()) {
-                    mBinding.deviceErrorDetailTv.performClick()
+                    mBinding.actionTv.performClick()
                 }
             }
         }
@@ -988,7 +989,7 @@ class KasaTRVDetailNewActivity :
         val battery = KasaTrvHelper.getBatteryLevel(subDevice)
         val mode =
             joinText(
-                mBinding.deviceNameTv, mBinding.deviceStatusTv,
+                mBinding.footerViewSecondaryTitle, mBinding.footerViewTitle,
             )
 
         // A negative battery level is left out of the spoken status.

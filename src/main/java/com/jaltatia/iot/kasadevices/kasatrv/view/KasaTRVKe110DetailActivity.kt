@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.DeviceVisitRecorder
-import com.jaltatia.iot.Utils.TPMaterialDialog
+import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.iot.Utils.extension.dismissLoading
 import com.jaltatia.iot.Utils.extension.dismissLoadingWithFailed
 import com.jaltatia.iot.Utils.extension.requestWithLoading
@@ -147,8 +147,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var temperatureUnit = EnumTemperatureUnit.CELSIUS
     private val tipGroups by lazy {
         listOf<ViewGroup>(
-            mBinding.lowBatteryTipsCard,
-            mBinding.windowOpenTipsCard,
+            mBinding.lowBatteryTips,
+            mBinding.windowOpenDetectTips,
             mBinding.oneButtonTipsCard,
             mBinding.twoButtonTipsCard,
             mBinding.twoButtonTipsCardSummer,
@@ -173,7 +173,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private var controlsEnabled = true
 
     override fun initView() {
-        SystemBarUtils.fitStatusBar(this, mBinding.titleBar)
+        SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
         mBinding.tempPicker.apply {
             setTempChangeListener(this@KasaTRVKe110DetailActivity)
             setSupportFloatTemperature(DeviceFeatureChecker.isSupportFloatTemperature(mDeviceIdMD5))
@@ -185,13 +185,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // disable the legend
         mBinding.tempChart.setLegendEnabled(false)
 
-        mBinding.pagHeating.apply {
+        mBinding.pagPowerHeating.apply {
             setComposition(PAGFile.Load(context.assets, "kasa/trv/ke110_power_is_heating.pag"))
             setRepeatCount(0)
             play()
         }
 
-        mBinding.boostCountdownBar.setOnCountdownCircleClickListener(this)
+        mBinding.countdownCycle.setOnCountdownCircleClickListener(this)
         refreshLocalOnlyCard()
         DeviceVisitRecorder.record(this, mDeviceIdMD5)
         holdOnEnabledOnInit()
@@ -233,7 +233,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         }
         viewModel.childProtection.observe(this) {
             mBinding.tempPicker.setChildProtectionEnabled(it?.enable ?: false)
-            mBinding.boostCountdownBar.setChildProtectionEnabled(it?.enable ?: false)
+            mBinding.countdownCycle.setChildProtectionEnabled(it?.enable ?: false)
         }
         viewModel.trvDevice.observe(this) {
             onSubDeviceLoaded(it)
@@ -285,7 +285,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun showOfflineActionTipsIfNeeded(count: Int) {
         // Offline tips appear from the third offline action on.
         if (count >= 3) {
-            summerModeHelper.showOfflineTips(this, device)
+            summerModeHelper.show(this, device)
         }
     }
 
@@ -316,7 +316,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun showBindTrvDialog() {
         val fragment = BindTRVDevicesDialogFragment.newInstance(mDeviceIdMD5, hubDeviceIdMD5)
         fragment.show(supportFragmentManager, BindTRVDevicesDialogFragment.TAG)
-        fragment.setBindCallback(this)
+        fragment.setCallback(this)
     }
 
     private fun onSubDeviceLoaded(trvDevice: IoTSubDevice?) {
@@ -345,13 +345,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Ignored when boost comes from device info, so the two sources never fight over the
         // countdown.
         if (DeviceFeatureChecker.isBoostInDeviceInfo(mDeviceIdMD5)) return
-        AppLog.d("ke110 boost debug: boostInfo = $boostInfo")
+        AppLog.logDebugTagged("TRV", "ke110 boost debug: boostInfo = $boostInfo")
         updateBoostCountdown(boostInfo!!)
     }
 
     private fun updateBoostCountdown(boostInfo: BoostGetBean) {
-        val remainTime = boostInfo.boostEndTime.getDurationFromEndTime()
-        AppLog.d("ke110 boost debug: boostCountdown remainTime = $remainTime; boostInfo = $boostInfo")
+        val remainTime = getDurationFromEndTime(boostInfo.boostEndTime)
+        AppLog.logDebugTagged("TRV", "ke110 boost debug: boostCountdown remainTime = $remainTime; boostInfo = $boostInfo")
         // Boost is shown only when it is enabled and its end time is still ahead. An enabled boost
         // whose end time has passed is treated as no boost.
         if (boostInfo.enable && remainTime > 0) {
@@ -359,7 +359,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 // Identical boost info keeps the boost card visible without restarting the
                 // countdown bar and timer.
                 if (lastBoostInfo == boostInfo) {
-                    AppLog.d("ke110 boost debug: oldBoostInfo is same as newBoostInfo, no need to update UI")
+                    AppLog.logDebugTagged("TRV", "ke110 boost debug: oldBoostInfo is same as newBoostInfo, no need to update UI")
                     setBoostCardState(true)
                     return
                 } else {
@@ -370,7 +370,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // Any running timer is cancelled before a new one starts, so two timers never drive
             // the same bar.
             boostTimer?.cancel()
-            mBinding.boostCountdownBar.startCountdown(
+            mBinding.countdownCycle.startCountdown(
                 boostInfo.boostTime,
                 remainTime,
                 getString(R.string.until_to_time_str).format(
@@ -383,14 +383,14 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 override fun onTick(millisUntilFinished: Long) {
                     val remainTime = (millisUntilFinished / 1000).toInt()
                     viewModel.setBoostRemainTime(remainTime)
-                    mBinding.boostCountdownBar.updateCountdown(
+                    mBinding.countdownCycle.updateCountdown(
                         remainTime,
                         viewModel.boostRemainText.value.toString()
                     )
                 }
 
                 override fun onFinish() {
-                    AppLog.d("ke110 boost debug: stopBoost() onFinish")
+                    AppLog.logDebugTagged("TRV", "ke110 boost debug: stopBoost() onFinish")
                     // Expiry of the local countdown triggers a stop request to the device.
                     stopBoost()
                 }
@@ -415,7 +415,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 true -> GONE
                 false -> VISIBLE
             }
-            boostCountdownBar.visibility = when (isBoostingCardState) {
+            countdownCycle.visibility = when (isBoostingCardState) {
                 true -> VISIBLE
                 false -> GONE
             }
@@ -423,7 +423,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 true -> VISIBLE
                 false -> GONE
             }
-            boostBackground.visibility = when (isBoostingCardState) {
+            bgBoosting.visibility = when (isBoostingCardState) {
                 true -> VISIBLE
                 false -> GONE
             }
@@ -449,14 +449,14 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 updateBoostCountdown(it)
             }
         }
-        mBinding.boostCountdownBar.setBoostTemp(trvDevice.boostTemp)
+        mBinding.countdownCycle.setBoostTemp(trvDevice.boostTemp?.toInt())
     }
 
     private fun onHoldOnInfoReceived(hoOnInfo: HoldOnGetBean?) {
         // Same source rule as boost: hold-on info from device info takes precedence over the
         // separate query.
         if (DeviceFeatureChecker.isHoldOnInDeviceInfo(mDeviceIdMD5)) return
-        AppLog.d("ke110 holdon debug: holdOnInfo = $hoOnInfo")
+        AppLog.logDebugTagged("TRV", "ke110 holdon debug: holdOnInfo = $hoOnInfo")
         applyHoldOnInfo(hoOnInfo!!)
     }
 
@@ -482,7 +482,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     && lastInfo.holdOnTime == holdOnInfo.holdOnTime
                     && lastInfo.holdOnTime in listOf(999, 0))
         ) {
-            AppLog.d("ke110 holdon debug: oldHoldOnInfo is same as newHoldOnInfo, no need to update UI")
+            AppLog.logDebugTagged("TRV", "ke110 holdon debug: oldHoldOnInfo is same as newHoldOnInfo, no need to update UI")
             return
         }
         // Recorded only after the duplicate check passes, so later comparisons run against the
@@ -494,7 +494,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     resources.getString(R.string.until_the_next_smart_control_time_block)
                 // Mode 0 runs until the next schedule block but still counts down to the end time
                 // the device reports.
-                startHoldOnCountdown(holdOnInfo.holdOnEndTime.getDurationFromEndTime())
+                startHoldOnCountdown(getDurationFromEndTime(holdOnInfo.holdOnEndTime))
             }
             // 999 has no countdown. The timer is cancelled and the remaining-time observer is
             // detached so a stale tick cannot overwrite the sustained text.
@@ -509,13 +509,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 mBinding.tvHoldOnUntil.text = resources.getString(R.string.until_to_time_str).format(
                     formatRelativeDateTime(this, holdOnInfo.holdOnEndTime * 1000)
                 )
-                startHoldOnCountdown(holdOnInfo.holdOnEndTime.getDurationFromEndTime())
+                startHoldOnCountdown(getDurationFromEndTime(holdOnInfo.holdOnEndTime))
             }
         }
     }
 
     private fun setHoldOnVisible(isHoldOnCardState: Boolean) {
-        mBinding.llHoldOn.visibility = when (isHoldOnCardState) {
+        mBinding.clSmartControlTipsHoldOn.visibility = when (isHoldOnCardState) {
             true -> VISIBLE
             false -> GONE
         }
@@ -526,7 +526,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun startHoldOnCountdown(duration: Int) {
-        AppLog.d("ke110 holdon debug: setHoldOnCountDown start, duration = $duration")
+        AppLog.logDebugTagged("TRV", "ke110 holdon debug: setHoldOnCountDown start, duration = $duration")
         // The observer is attached before the duration check, so the label follows the view
         // model's remaining time even when the card is then hidden.
         viewModel.holdOnRemainTime.observe(this, holdOnCountdownObserver)
@@ -545,7 +545,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             }
 
             override fun onFinish() {
-                AppLog.d("ke110 holdon debug: resumeSmartControl, when count down finished.")
+                AppLog.logDebugTagged("TRV", "ke110 holdon debug: resumeSmartControl, when count down finished.")
                 // When the local countdown expires the app asks the device to resume smart control
                 // rather than waiting for the device to report it.
                 resumeSmartControl()
@@ -604,7 +604,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun updateReportLoaded(isLoaded: Boolean) {
-        mBinding.llReportContent.visibility = if (isLoaded) VISIBLE else GONE
+        mBinding.layoutTempeAndHumidityReport.visibility = if (isLoaded) VISIBLE else GONE
         mBinding.layoutReportFailed.llReportFailed.visibility = if (!isLoaded) VISIBLE else GONE
     }
 
@@ -642,7 +642,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun updateTempPickerState(trvDevice: IoTSubDevice, enable: Boolean) {
-        val isHeating = TrvUtils.isHeating(trvDevice)
+        val isHeating = trvDevice.hasTrvState(EnumTRVState.HEATING)
         mBinding.tvHeatingStr.visibility = when {
             isHeating && enable -> VISIBLE
 
@@ -724,7 +724,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         currentTempColor: Int,
         currentHumidityColor: Int
     ) {
-        val formattedTemp = TrvUtils.formatTempWithUnit(trvDevice.currentTemp, trvDevice.tempUnit)
+        val formattedTemp = TrvUtils.formatTemperature(trvDevice.currentTemp, trvDevice.tempUnit)
         val formattedHumidity = "${trvDevice.currentHumidity}%"
 
         val isTextOverflow =
@@ -755,15 +755,15 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         currentTempColor: Int,
         currentHumidityColor: Int
     ) {
-        mBinding.tvCurrentTemp.apply {
+        mBinding.tvTempValue.apply {
             text = trvDevice.currentTemp.toString()
             setTextColor(currentTempColor)
         }
-        mBinding.tvCurrentTempUnit.apply {
+        mBinding.tvTempUnit.apply {
             text = temperatureUnit.getUnitText()
             setTextColor(currentTempColor)
         }
-        mBinding.tvHumidity.apply {
+        mBinding.tvHumidityValue.apply {
             text = trvDevice.currentHumidity.toString()
             setTextColor(currentHumidityColor)
         }
@@ -857,9 +857,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun updateDeviceImage(trv: IoTSubDevice) {
-        mBinding.ivDevice.setImageResource(if (TrvUtils.isHeating(trv)) R.drawable.trv_device_detail_on else R.drawable.trv_device_detail_off)
+        mBinding.ivDevice.setImageResource(if (trv.hasTrvState(EnumTRVState.HEATING)) R.drawable.trv_device_detail_on else R.drawable.trv_device_detail_off)
         mBinding.deviceImageMask.setBackgroundColor(
-            getColor(if (TrvUtils.isHeating(trv)) R.color.black_transparent else R.color.black_15)
+            getColor(if (trv.hasTrvState(EnumTRVState.HEATING)) R.color.black_transparent else R.color.black_15)
         )
     }
 
@@ -899,7 +899,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
         mBinding.tvSmartControlTipsNormal.defaultDelegate().withBackground { getSmartControlTipsText() }
 
-        val power = mBinding.flPower
+        val power = mBinding.cvDevicePower
         power.markImportantForAccessibility()
         asButton(power.defaultDelegate())
             .withBackground { getHeatingDescription() }
@@ -938,18 +938,18 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         localOnlyCard.markImportantForAccessibility()
         localOnlyCard.defaultDelegate().asLiveRegion().withBackground { getLocalConnectDescription() }
 
-        val windowOpenTips = mBinding.windowOpenTipsCard
+        val windowOpenTips = mBinding.windowOpenDetectTips
         windowOpenTips.markImportantForAccessibility()
         windowOpenTips.defaultDelegate().asLiveRegion().withBackground { getWindowOpenTipsContent() }
         windowOpenTips.setOnClickListener {
-            mBinding.ivCloseWindowOpenTips.performClick()
+            mBinding.ivWindowOpenTipsClose.performClick()
         }
 
         val alertTips = mBinding.tempHumidityAlertTips
         alertTips.markImportantForAccessibility()
         alertTips.defaultDelegate().asLiveRegion().withBackground { getAbnormalTipsDescription() }
         alertTips.setOnClickListener {
-            mBinding.ivCloseTempHumidityAlert.performClick()
+            mBinding.ivTempHumidityAlertTipsClose.performClick()
         }
     }
 
@@ -971,7 +971,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun getHeatingDescription(): String {
         val temperatureInfo = mergeDescriptionsWithPunctuation(
             arrayOf<TextView>(
-                mBinding.tvHeatingTitle,
+                mBinding.tvDevicePowerTitle,
                 mBinding.tvHeatingStr
             )
         )
@@ -987,7 +987,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         return concatDescriptions(
             arrayOf(
                 getString(R.string.trv_report_current_temp),
-                getString(R.string.a11y_unit_degrees_celsius_other, mBinding.tvCurrentTemp.text.toString())
+                getString(R.string.a11y_unit_degrees_celsius_other, mBinding.tvTempValue.text.toString())
             ), true
         )
     }
@@ -996,7 +996,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         return concatDescriptions(
             arrayOf(
                 getString(R.string.humidity),
-                getString(R.string.desc_percent, mBinding.tvHumidity.text.toString())
+                getString(R.string.desc_percent, mBinding.tvHumidityValue.text.toString())
             ), true
         )
     }
@@ -1021,7 +1021,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getAbnormalTipsDescription(): String {
-        return mergeDescriptionsWithPunctuation(arrayOf<TextView>(mBinding.tvTempHumidityAlert))
+        return mergeDescriptionsWithPunctuation(arrayOf<TextView>(mBinding.tvTempHumidityAlertTipsContent))
     }
 
     private fun getBoostDescription(): String {
@@ -1066,7 +1066,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun getSummaryTempDescription(): String {
         return joinTextDescriptions(
             arrayOf<TextView>(
-                mBinding.tvBindDeviceTitle,
+                mBinding.tvConnectedDevicesTitle,
                 mBinding.tvBindDeviceCount
             ), " "
         )
@@ -1075,7 +1075,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun getConnectedDeviceDescription(): String {
         return joinTextDescriptions(
             arrayOf<TextView>(
-                mBinding.tvConnectedDeviceTitle,
+                mBinding.tvConnectedDeviceTitleSummer,
                 mBinding.tvConnectedDeviceCount
             ), " "
         )
@@ -1125,11 +1125,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             mBinding.layoutReportFailed.btnReload.id -> {
                 lifecycleScope.launch {
                     try {
-                        mBinding.llReportContent.visibility = VISIBLE
+                        mBinding.layoutTempeAndHumidityReport.visibility = VISIBLE
                         mBinding.layoutReportFailed.llReportFailed.visibility = GONE
                         viewModel.loadReportData()
                     } catch (ex: Exception) {
-                        mBinding.llReportContent.visibility = GONE
+                        mBinding.layoutTempeAndHumidityReport.visibility = GONE
                         mBinding.layoutReportFailed.llReportFailed.visibility = VISIBLE
                     }
                 }
@@ -1170,8 +1170,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     private fun onFrostProtectionToggled() {
         // The announcement waits 200 ms so it reads the updated heating text.
-        mBinding.flPower.postDelayed({
-            announce(mBinding.flPower, getHeatingDescription())
+        mBinding.cvDevicePower.postDelayed({
+            announce(mBinding.cvDevicePower, getHeatingDescription())
         }, 200L)
     }
 
@@ -1230,7 +1230,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // refresh runs alongside and the tips use cached bound devices, and the check flags
             // come from the tips manager. Otherwise a full check fetches the latest bound devices.
             if (tempTipsDelay == 0L && summerModeTipsDelay == 0L) {
-                if (viewModel.getDeviceContext().isHttpTMPAvailable) {
+                if (viewModel.isHttpTMPAvailable()) {
                     launch {
                         viewModel.refreshDeviceInfo()
                     }
@@ -1264,7 +1264,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // last-control time forward; the tips are only checked after a full quiet period.
         do {
             val delayTime = getSummerModeTipsDelay()
-            AppLog.d("ke110 debug: doDelaySummerModeTips delay: $delayTime")
+            AppLog.logDebugTagged("TRV", "ke110 debug: doDelaySummerModeTips delay: $delayTime")
             delay(delayTime)
         } while (getSummerModeTipsDelay() != 0L)
         // Uses the latest loaded sub device, not the one from when the wait began, so the check
@@ -1276,7 +1276,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Same re-check loop as the summer-mode wait, keyed to the last temperature control time.
         do {
             val delayTime = getTempTipsDelay()
-            AppLog.d("ke110 debug: doDelayTempTips delay: $delayTime")
+            AppLog.logDebugTagged("TRV", "ke110 debug: doDelayTempTips delay: $delayTime")
             delay(delayTime)
         } while (getTempTipsDelay() != 0L)
         subDevice?.let { handleTips(it) }
@@ -1400,10 +1400,10 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val value = entry.value
         // A type-1 tip for a single device opens that device's own page. Multi-device tips and all
         // others open the binding flow.
-        if (value.tipsType == 1 && !tipsManager.isMultipleDevicesTip()) {
+        if (entry.key == 1 && value.exDeviceNum <= 1) {
             KasaTRVDetailNewActivity.start(
                 this,
-                Codec.md5(value.subDeviceState?.deviceId)
+                Codec.md5(value.exDeviceInfo?.deviceId)
             )
             return
         }
@@ -1436,7 +1436,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     internal fun triggerTipsDelete(tipsType: Int) {
         lifecycleScope.launch {
-            tipsManager.deleteTips(tipsType)
+            tipsManager.clearTip(tipsType)
         }
     }
 
@@ -1447,17 +1447,17 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // hides all tips.
             0, 2, 3, 9 -> {
                 showOneButtonTips(
-                    tipsManager.getTipsMessage(entry!!),
-                    tipsManager.isNeedRedBackground(entry)
+                    tipsManager.getTipMessage(entry!!),
+                    tipsManager.isGlobalTip(entry)
                 ) { handleTipsClick(entry) }
             }
 
             1, 5, 6, 8 -> {
                 showTwoButtonTips(
-                    tipsManager.getTipsMessage(entry!!),
-                    tipsManager.isNeedRedBackground(entry),
+                    tipsManager.getTipMessage(entry!!),
+                    tipsManager.isGlobalTip(entry),
                     { handleTipsClick(entry) },
-                    tipsManager.getSecondButtonText(entry),
+                    tipsManager.getTipTitle(entry),
                     { handleTipsAction(entry) }
                 )
             }
@@ -1475,8 +1475,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
             10 -> {
                 subDevice?.let {
-                    mBinding.tvTempHumidityAlert.text = getAbnormalMessage(it)
-                    mBinding.ivCloseTempHumidityAlert.setOnClickListener {
+                    mBinding.tvTempHumidityAlertTipsContent.text = getAbnormalMessage(it)
+                    mBinding.ivTempHumidityAlertTipsClose.setOnClickListener {
                         summerTipsConfirmed = true
                         triggerTipsDelete(10)
                     }
@@ -1493,8 +1493,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun showWindowOpenTip() {
-        mBinding.windowOpenTipsCard.showOnlyView()
-        mBinding.ivCloseWindowOpenTips.setOnClickListener {
+        mBinding.windowOpenDetectTips.showOnlyView()
+        mBinding.ivWindowOpenTipsClose.setOnClickListener {
             windowOpenTipsEnabled = false
             SP.getInstance().setWindowOpenTipEnabled(mDeviceIdMD5, false)
             triggerTipsDelete(7)
@@ -1522,13 +1522,13 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             if (isNeedRedBg) R.color.color_red_container else R.color.color_yellow_container,
             if (isNeedRedBg) R.color.color_on_red_container else R.color.color_on_yellow_container)
         if (viewModel.isSummerStyleUi()) {
-            mBinding.tvTwoButtonTipsSummer.text = tipsTxt
+            mBinding.twoButtonTipsContentSummer.text = tipsTxt
             mBinding.btnTwoButtonTipsSummerSecond.text = tipsTxt2
             mBinding.btnTwoButtonTipsSummerFirst.setOnClickListener(onTipsClick)
             mBinding.btnTwoButtonTipsSummerSecond.setOnClickListener(onTipsSecondClick)
             mBinding.twoButtonTipsCardSummer.showOnlyView()
         } else {
-            mBinding.tvTwoButtonTips.text = tipsTxt
+            mBinding.ivTwoButtonTipsContent.text = tipsTxt
             mBinding.btnTwoButtonTipsSecond.text = tipsTxt2
             mBinding.btnTwoButtonTipsFirst.setOnClickListener(onTipsClick)
             mBinding.btnTwoButtonTipsSecond.setOnClickListener(onTipsSecondClick)
@@ -1545,11 +1545,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             if (isNeedRedBg) R.color.color_red_container else R.color.color_yellow_container,
             if (isNeedRedBg) R.color.color_on_red_container else R.color.color_on_yellow_container)
         if (viewModel.isSummerStyleUi()) {
-            mBinding.tvOneButtonTipsSummer.text = tipsTxt
+            mBinding.oneButtonTipsContentSummer.text = tipsTxt
             mBinding.btnOneButtonTipsSummer.setOnClickListener(onTipsClick)
             mBinding.oneButtonTipsCardSummer.showOnlyView()
         } else {
-            mBinding.tvOneButtonTips.text = tipsTxt
+            mBinding.ivOneButtonTipsContent.text = tipsTxt
             mBinding.btnOneButtonTips.setOnClickListener(onTipsClick)
             mBinding.oneButtonTipsCard.showOnlyView()
         }
@@ -1566,27 +1566,27 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             ResourceUtils.getColor(cardColor)
         )
         ImageViewCompat.setImageTintList(
-            mBinding.ivOneButtonTips,
+            mBinding.ivOneButtonTipsIcon,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
         )
         ImageViewCompat.setImageTintList(
-            mBinding.ivTwoButtonTips,
+            mBinding.ivTwoButtonTipsIcon,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
         )
-        mBinding.ivTwoButtonTipsSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
+        mBinding.twoButtonTipsIconSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
         ImageViewCompat.setImageTintList(
-            mBinding.ivTwoButtonTipsSummer,
+            mBinding.twoButtonTipsIconSummer,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
         )
-        mBinding.ivOneButtonTipsSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
+        mBinding.oneButtonTipsIconSummer.setImageResource(R.drawable.ic_kasa_ke110_abnormal_tips)
         ImageViewCompat.setImageTintList(
-            mBinding.ivOneButtonTipsSummer,
+            mBinding.oneButtonTipsIconSummer,
             ColorStateList.valueOf(
                 ResourceUtils.getColor(iconColor)
             )
@@ -1596,9 +1596,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun updateBatteryTips(isNeedRedBg: Boolean) {
         if (viewModel.isSummerStyleUi()) {
             viewModel.batteryIconRes.value?.apply {
-                mBinding.ivOneButtonTipsSummer.setImageResource(this)
+                mBinding.oneButtonTipsIconSummer.setImageResource(this)
             }
-            mBinding.tvOneButtonTipsSummer.text = getString(R.string.low_battery_please_replace)
+            mBinding.oneButtonTipsContentSummer.text = getString(R.string.low_battery_please_replace)
             mBinding.btnOneButtonTipsSummer.apply {
                 text = getString(R.string.trv_how_to_replace_battery)
                 setOnClickListener {
@@ -1607,7 +1607,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             }
             mBinding.oneButtonTipsCardSummer.showOnlyView()
         } else {
-            mBinding.lowBatteryTipsCard.apply {
+            mBinding.lowBatteryTips.apply {
                 setCardBackgroundColor(
                     getColor(
                         if (isNeedRedBg) R.color.color_red_container else R.color.color_yellow_container
@@ -1634,7 +1634,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val tipsTxtView = createTextView(
             buildSummerDialogMessage()
         )
-        val dialogBuilder = TPMaterialDialog.Builder(this)
+        val dialogBuilder = TPMaterialDialogV2.Builder(this)
         dialogBuilder.setCancelable(true)
         dialogBuilder.setCanceledOnTouchOutside(false)
         dialogBuilder.setView(tipsTxtView)
@@ -1695,9 +1695,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // known temperatures before the device loads.
         trv?.apply {
             val minTemperature =
-                viewModel.frostProtection.value?.minTemp?.toFloat() ?: this.minControlTemp
-            mBinding.tempPicker.setTemp(targetTemp, currentTemp, minTemperature, maxControlTemp)
-            val cacheTemp = TRVCacheTemp(currentTemp, targetTemp, minTemperature, maxControlTemp)
+                viewModel.frostProtection.value?.minTemp?.toFloat() ?: this.minControlTemp.toFloat()
+            mBinding.tempPicker.setTemp(targetTemp, currentTemp, minTemperature, maxControlTemp.toFloat())
+            val cacheTemp = TRVCacheTemp(currentTemp, targetTemp, minTemperature, maxControlTemp.toFloat())
             SP.getInstance().setTrvCacheTemp(mDeviceIdMD5, GsonUtils.toJson2(cacheTemp))
         }
     }
@@ -1709,7 +1709,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             val localCache: TRVCacheTemp? = GsonUtils.fromJson(it, TRVCacheTemp::class.java)
             localCache?.apply {
                 mBinding.tempPicker.setTemp(targetTemp, currentTemp, minControlTemp, maxControlTemp)
-                AppLog.d("refresh TRV control picker by cache, ${GsonUtils.toJson(this)}")
+                AppLog.logDebugTagged("TRV", "refresh TRV control picker by cache, ${GsonUtils.toJson2(this)}")
             }
         }
     }
@@ -1753,12 +1753,12 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // rather than this TRV's.
         if (needToUpgrade) {
             // Upgrade the hub firmware first
-            KasaIoTFirmwareUpdateActivity.start(
+            KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(
                 this, hubDeviceIdMD5,
                 true
             )
         } else {
-            KasaSubGOnBoardingActivity.start(
+            KasaSubGOnBoardingActivity.startWithKe110(
                 this,
                 hubDeviceIdMD5,
                 "KE100",
@@ -1789,7 +1789,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         // Runs off the main thread because the bound-device fetch is a suspend call. The controls
         // update is posted to Main so views are touched only there.
         return lifecycleScope.launch(Dispatchers.Default) {
-            AppLog.d("ke110 debug: handleTips() real start")
+            AppLog.logDebugTagged("TRV", "ke110 debug: handleTips() real start")
             val subDevicesStateList =
                 processSubDeviceStates(trvTipsInfo, needLatest, needTemp, needSummerMode)
             launch(Dispatchers.Main) {
@@ -1798,8 +1798,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             // The mutex serialises tip updates, so overlapping checks from resume, the delayed
             // loops and device updates cannot interleave their writes to the tips manager.
             tipsMutex.withLock {
-                AppLog.d("ke110 debug: handleTips() mutex lock")
-                tipsManager.updateSubDeviceTips(trvTipsInfo, subDevicesStateList)
+                AppLog.logDebugTagged("TRV", "ke110 debug: handleTips() mutex lock")
+                tipsManager.refreshTips(trvTipsInfo, subDevicesStateList)
             }
         }
     }
@@ -1826,7 +1826,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             viewModel.getCachedBoundDevices()
         }
         return subDevices.map {
-            AppLog.d("ke110 debug: subDeviceState: ${it.deviceId} - ${it.status}")
+            AppLog.logDebugTagged("TRV", "ke110 debug: subDeviceState: ${it.deviceId} - ${it.status}")
             val relayDeviceId = it.deviceId
             val relayDeviceName = it.nickname
             // Flags a bound device whose shutdown state differs from this TRV's, not one that is
@@ -1870,8 +1870,8 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val newTrvTipsInfo = trvTipsInfo.copyOfSubDevice()
         lifecycleScope.launch(Dispatchers.Default) {
             val isWindowOpenTips = checkWindowOpenState(trvTipsInfo)
-            AppLog.d("ke110 tips debug: new temp = ${newTrvTipsInfo.targetTemp}, old temp = ${previousTrvTipsInfo?.targetTemp.toString()}")
-            tipsManager.updateDeviceTips(
+            AppLog.logDebugTagged("TRV", "ke110 tips debug: new temp = ${newTrvTipsInfo.targetTemp}, old temp = ${previousTrvTipsInfo?.targetTemp.toString()}")
+            tipsManager.refreshDeviceTips(
                 newTrvTipsInfo,
                 previousTrvTipsInfo,
                 isWindowOpenTips,

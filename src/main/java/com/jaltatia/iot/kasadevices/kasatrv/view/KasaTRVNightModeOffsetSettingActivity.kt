@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.describeSunOffset
-import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
+import app.view.accessibility.joinWithSeparator
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeOffsetSettingBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -156,7 +156,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             }
         }
         val sunsetSunriseOffsetPickerFragment = SunsetSunriseOffsetPickerFragment.newInstance(initialValue, type)
-        sunsetSunriseOffsetPickerFragment.setOffsetPickerListener(object : SunsetSunriseOffsetPickerFragment.OffsetPickerListener {
+        sunsetSunriseOffsetPickerFragment.setListener(object : SunsetSunriseOffsetPickerFragment.OffsetPickerListener {
             override fun shouldDismiss(): Boolean {
                 return true
             }
@@ -251,25 +251,25 @@ class KasaTRVNightModeOffsetSettingActivity :
     }
 
     private fun getSunsetOffsetText(): String {
-        return joinWithOptionalSpace(
+        return joinWithSeparator(arrayOf(
             getString(R.string.sunset_offset),
             if (sunsetOffset == 0) {
                 getString(R.string.no_offset)
             } else {
                 describeSunOffset(this, sunsetOffset ?: 0, false)
             }
-        )
+        ))
     }
 
     private fun getSunriseOffsetText(): String {
-        return joinWithOptionalSpace(
+        return joinWithSeparator(arrayOf(
             getString(R.string.sunrise_offset),
             if (sunriseOffset == 0) {
                 getString(R.string.no_offset)
             } else {
                 describeSunOffset(this, sunriseOffset ?: 0, true)
             }
-        )
+        ))
     }
 
     override fun getLayoutId(): Int {

@@ -439,7 +439,7 @@ class TempHumidityLineChartView : BaseReportChartView {
     }
 
     private fun setTempUnit(tempUnit: String) {
-        unitSymbol = EnumTemperatureUnit.get(tempUnit).unitText
+        unitSymbol = EnumTemperatureUnit.fromValue(tempUnit).unitText
     }
 
     fun updatePast24hTemperature(data: LocalPast24hTempAndHumidityData, frostProtectionTemp: Int) {
@@ -473,7 +473,7 @@ class TempHumidityLineChartView : BaseReportChartView {
                 temperatures[i],
                 targetTemps[i],
                 temperatureExceptions[i],
-                deviceStates[i]
+                deviceStates[i].toMutableList()
             )
             tempEntries += BarEntry(i.toFloat(), temperatures[i], detail)
             targetEntries += BarEntry(i.toFloat(), targetTemps[i], detail)
