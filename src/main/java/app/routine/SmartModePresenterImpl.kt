@@ -26,7 +26,7 @@ import app.util3.SmartModeViewModel
  * results reach the view only while it is attached.
  */
 class SmartModePresenterImpl(private val appConfig: AppConfig)
-    : CoroutinePresenter<SmartModeView>(), SmartModePresenter {
+    : CoroutinePresenter(), SmartModePresenter {
 
     companion object {
         val TAG: String = SmartModePresenterImpl::class.java.simpleName
@@ -54,7 +54,7 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
                     val smartModeListResponse = iotResponse.data as GetWeekdayRoutineResponse
                     if (isViewAttached) {
                         val smartModes = smartModeListResponse.smartModeList
-                        view?.showSmartModes(toViewModels(smartModes!!, deviceContext))
+                        view<SmartModeView>()?.showSmartModes(toViewModels(smartModes!!, deviceContext))
                     }
                 }
             }
@@ -62,18 +62,18 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
             override fun e(iotResponse: IOTResponse) {
                 Log.e(TAG, "onException: ${iotResponse.exception.message}")
                 if (isViewAttached) {
-                    view?.showRequestError()
+                    view<SmartModeView>()?.showRequestError()
                     // After an error the list is replaced with an empty one rather than left
                     // showing earlier routines.
-                    view?.showSmartModes(ArrayList())
+                    view<SmartModeView>()?.showSmartModes(ArrayList())
                 }
             }
 
             override fun f(iotResponse: IOTResponse) {
                 Log.e(TAG, "onFailed: ${iotResponse.msg}")
                 if (isViewAttached) {
-                    view?.showRequestError()
-                    view?.showSmartModes(ArrayList())
+                    view<SmartModeView>()?.showRequestError()
+                    view<SmartModeView>()?.showSmartModes(ArrayList())
                 }
             }
         })
@@ -110,7 +110,7 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
                 if (AppIotUtils.isDataOfType(iotResponse, EditWeekdayRoutineResponse::class.java)) {
                     val smartModeListResponse = iotResponse.data as EditWeekdayRoutineResponse
                     if (isViewAttached) {
-                        view?.updateRoutineState(position, state)
+                        view<SmartModeView>()?.updateRoutineState(position, state)
                     }
                 }
             }
@@ -118,18 +118,18 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
             override fun e(iotResponse: IOTResponse) {
                 Log.e(TAG, "onException: ${iotResponse.exception.message}")
                 if (isViewAttached) {
-                    view?.showRequestError()
+                    view<SmartModeView>()?.showRequestError()
                     // The toggle at position is set back to its previous value after an error or
                     // failure.
-                    view?.updateRoutineState(position, !state)
+                    view<SmartModeView>()?.updateRoutineState(position, !state)
                 }
             }
 
             override fun f(iotResponse: IOTResponse) {
                 Log.e(TAG, "onFailed: ${iotResponse.msg}")
                 if (isViewAttached) {
-                    view?.showRequestError()
-                    view?.updateRoutineState(position, !state)
+                    view<SmartModeView>()?.showRequestError()
+                    view<SmartModeView>()?.updateRoutineState(position, !state)
                 }
             }
         })
@@ -155,19 +155,19 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
                 // onRoutineDeleted(true) is sent only for a DeleteWeekdayRoutineResponse payload.
                 if (AppIotUtils.isDataOfType(response, DeleteWeekdayRoutineResponse::class.java)) {
                     if (isViewAttached) {
-                        view?.onRoutineDeleted(true)
+                        view<SmartModeView>()?.onRoutineDeleted(true)
                     }
                 }
             }
 
             override fun e(iotResponse: IOTResponse) {
                 Log.e(TAG, "onException: ${iotResponse.exception.message}")
-                view?.onRoutineDeleteFailed()
+                view<SmartModeView>()?.onRoutineDeleteFailed()
             }
 
             override fun f(iotResponse: IOTResponse) {
                 Log.e(TAG, "onFailed: ${iotResponse.msg}")
-                view?.onRoutineDeleteFailed()
+                view<SmartModeView>()?.onRoutineDeleteFailed()
             }
         })
     }

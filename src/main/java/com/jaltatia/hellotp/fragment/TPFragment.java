@@ -39,13 +39,16 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     protected TPApplication application;
     private boolean userVisibleHint;
     private FragmentReplacedListener visibilityListener;
+    private OnBackPressedCallback backPressCallback;
+    // Set by setBackPressEnabled; while null the activity decides.
+    private Boolean backPressEnabled;
 
     private void registerBackPressCallback() {
         ComponentActivity activity = getActivity();
         if (activity != null) {
             // The callback is enabled only when both the activity and BleUtils allow it; otherwise
             // back goes to the default handling.
-            activity.getOnBackPressedDispatcher().addCallback(TPFragment.this, new OnBackPressedCallback(isBackPressEnabled() && BleUtils.isBackCallbackEnabled()) {
+            backPressCallback = new OnBackPressedCallback(isBackPressEnabled() && BleUtils.isBackCallbackEnabled()) {
                 @Override
                 public void handleOnBackPressed() {
                     // Disabling first makes onBackPressed skip this callback and reach the next
@@ -56,7 +59,8 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
                         setEnabled(isBackPressEnabled() && BleUtils.isBackCallbackEnabled());
                     }
                 }
-            });
+            };
+            activity.getOnBackPressedDispatcher().addCallback(TPFragment.this, backPressCallback);
         }
     }
 
@@ -134,6 +138,9 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
     }
 
     protected boolean isBackPressEnabled() {
+        if (backPressEnabled != null) {
+            return backPressEnabled;
+        }
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
             return ((BaseActivity) activity).isActivityEnableCallBack();
@@ -141,6 +148,16 @@ public class TPFragment extends Fragment implements TPActivity.BackPressListener
             return ((TPActivity) activity).isActivityEnableCallBack();
         } else {
             return false;
+        }
+    }
+
+    /**
+     * Lets this fragment take system back presses (routed to the activity) whatever the activity allows.
+     */
+    protected void setBackPressEnabled(boolean backPressEnabled) {
+        this.backPressEnabled = backPressEnabled;
+        if (backPressCallback != null) {
+            backPressCallback.setEnabled(backPressEnabled && BleUtils.isBackCallbackEnabled());
         }
     }
 

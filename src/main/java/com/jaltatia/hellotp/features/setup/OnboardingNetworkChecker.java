@@ -7,7 +7,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.model.AppManager;
+import com.jaltatia.hellotp.model.DeviceType;
+import com.midetec.iot.devices.common.APInfo;
 
+import app.core.AppController;
 import app.core.WifiNetworkManager;
 
 import java.util.Arrays;
@@ -59,5 +62,21 @@ public class OnboardingNetworkChecker {
      */
     public boolean isSupportedSsid(Context context) {
         return isSupportedSsidPrefix(WifiNetworkManager.getInstance().getSsid(context));
+    }
+
+    /**
+     * True when the phone is on one of the open setup networks that AppManager.findMatchingAps finds for the type and model.
+     */
+    public boolean matchesSsidForDevice(Context context, DeviceType type, String deviceModel) {
+        String ssid = WifiNetworkManager.getInstance().getSsid(context);
+        if (TextUtils.isEmpty(ssid)) {
+            return false;
+        }
+        for (Object apInfo : AppController.getInstance().getAppManager().findMatchingAps(type, deviceModel)) {
+            if (ssid.replace("\"", "").equals(((APInfo) apInfo).getSSID())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -21,6 +21,7 @@ import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.model.AppManager
 import com.jaltatia.hellotp.model.AppSettingsManager
 import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
+import com.jaltatia.hellotp.ui.mvp.MvpView
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.OnboardingStatus
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class PreconfiguredDevicesPresenter(
         private val psePersistence: PseCertificationStore,
         private val postSetupBackgroundTaskExecutor: DeviceSetupBackgroundTasks,
         private val preSetupBackgroundTaskExecutor: PreSetupBackgroundTaskExecutor
-) : CoroutinePresenter<PreconfiguredSectionListener>(), PreconfiguredDeviceListener {
+) : CoroutinePresenter(), PreconfiguredDeviceListener {
     companion object {
         private val TAG = PreconfiguredDevicesPresenter::class.java.simpleName
     }
@@ -56,8 +57,8 @@ class PreconfiguredDevicesPresenter(
      */
     private var deviceContexts: MutableList<DeviceContext> = mutableListOf()
 
-    override fun attachView(view: PreconfiguredSectionListener) {
-        bindView(view)
+    override fun attachView(view: MvpView) {
+        bindView(view as PreconfiguredSectionListener)
     }
 
     fun bindView(view: PreconfiguredSectionListener) {
@@ -132,7 +133,7 @@ class PreconfiguredDevicesPresenter(
             // onboarding; reversing them would skip the prompt.
             shouldShowPseCertification(context) -> showAddValidDevice(context)
             isAmazonOnboarded(context) -> handleOnboardingDevice(context)
-            isGoogleOnboarded(context) -> view?.onDeviceChosen(
+            isGoogleOnboarded(context) -> view<PreconfiguredSectionListener>()?.onDeviceChosen(
                     PreconfiguredDevicesState.PreconfigureGSSDevice(context)
             )
             else -> dismissDevice(context)
@@ -177,7 +178,7 @@ class PreconfiguredDevicesPresenter(
 
     private fun showPartitionedDevices(contexts: List<DeviceContext>) {
         val (filteredDevices, amazon, google) = partitionDevices(contexts)
-        view?.onDeviceChosen(PreconfiguredDevicesState.DataState(
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.DataState(
                 tpDevices = filteredDevices,
                 ffsDevices = amazon,
                 gssDevices = google
@@ -185,7 +186,7 @@ class PreconfiguredDevicesPresenter(
     }
 
     private fun showNotAvailable() {
-        view?.onDeviceChosen(PreconfiguredDevicesState.CompletedState)
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.CompletedState)
     }
 
     /**
@@ -202,7 +203,7 @@ class PreconfiguredDevicesPresenter(
     private fun showCurrentDevices() {
         when {
             deviceContexts.isEmpty() -> {
-                view?.onDeviceChosen(PreconfiguredDevicesState.IdleState)
+                view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.IdleState)
             }
             else -> showPartitionedDevices(deviceContexts)
         }
@@ -286,15 +287,15 @@ class PreconfiguredDevicesPresenter(
     }
 
     private fun showFilteredDevices(checkLinking: Boolean) {
-        view?.onDeviceChosen(PreconfiguredDevicesState.LoadingState(checkLinking))
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.LoadingState(checkLinking))
     }
 
     private fun showAddValidDevice(pseCertification: DeviceContext) {
-        view?.onDeviceChosen(PreconfiguredDevicesState.PromptPSECertificationForJPState(pseCertification))
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.PromptPSECertificationForJPState(pseCertification))
     }
 
     private fun showAddDevice(context: DeviceContext) {
-        view?.onDeviceChosen(PreconfiguredDevicesState.AuthenticateDeviceState(context))
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.AuthenticateDeviceState(context))
     }
 
     /**

@@ -13,7 +13,7 @@ import com.midetec.iot.devices.camera.impl.GetCloudStorageStatusResponse
 import com.midetec.iot.devices.camera.impl.SetCloudStorageStatusRequest
 import kotlinx.coroutines.launch
 
-class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCameraCloudServiceInteractor: CameraCloudServiceInteractor) : CoroutinePresenter<CloudServiceView>(), CloudServicePresenter {
+class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCameraCloudServiceInteractor: CameraCloudServiceInteractor) : CoroutinePresenter(), CloudServicePresenter {
 
     override fun queryCloudServiceSetting(deviceContext: DeviceContext) {
         // Fetching goes through the interactor inside the coroutine, and the result is then passed
@@ -67,13 +67,13 @@ class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCam
 
             (cloudStatus as? GetCloudStorageStatusResponse)?.let {
                 val isEnabled = it.isEnabled
-                presenter.view?.showCloudServiceEnabled(isEnabled)
+                presenter.view<CloudServiceView>()?.showCloudServiceEnabled(isEnabled)
                 // Returns from onSuccess so the disabled fallback below runs only when the cast
                 // fails.
                 return
             }
 
-            presenter.view?.showCloudServiceEnabled(false)
+            presenter.view<CloudServiceView>()?.showCloudServiceEnabled(false)
         }
 
         public override fun onError(response: IOTResponse) {
@@ -81,13 +81,13 @@ class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCam
             // An error reads the exception message, while a failure below reads the response
             // message.
             val errorMsg = AppIotUtils.getExceptionMessage(response)
-            presenter.view?.showError(errorMsg)
+            presenter.view<CloudServiceView>()?.showError(errorMsg)
         }
 
         public override fun onFailure(response: IOTResponse) {
             super.onFailure(response)
             val errorMsg = AppIotUtils.getResponseMessage(response)
-            presenter.view?.showError(errorMsg)
+            presenter.view<CloudServiceView>()?.showError(errorMsg)
         }
 
     }
@@ -102,19 +102,19 @@ class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCam
         public override fun onSuccess(response: IOTResponse?) {
             super.onSuccess(response)
 
-            presenter.view?.showCloudServiceLoading(enabled)
+            presenter.view<CloudServiceView>()?.showCloudServiceLoading(enabled)
         }
 
         public override fun onError(response: IOTResponse) {
             super.onError(response)
             val errorMsg = AppIotUtils.getExceptionMessage(response)
-            presenter.view?.showError(errorMsg)
+            presenter.view<CloudServiceView>()?.showError(errorMsg)
         }
 
         public override fun onFailure(response: IOTResponse) {
             super.onFailure(response)
             val errorMsg = AppIotUtils.getResponseMessage(response)
-            presenter.view?.showError(errorMsg)
+            presenter.view<CloudServiceView>()?.showError(errorMsg)
         }
 
     }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.common.NameValidator;
 import com.jaltatia.hellotp.ui.SingleCheckGroup;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
-import com.jaltatia.hellotp.ui.nameedittext.SetNameEditTextPlus;
+import com.jaltatia.hellotp.ui.ClearableEditTextPlus;
 import com.jaltatia.hellotp.ui.singlechoicelistitemview.ListItemViewWithCheckBox;
 import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.hellotp.util.ScreenUtils;
@@ -49,7 +49,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
    */
   boolean finished;
   protected TextInputLayout nameInputLayout;
-  private SetNameEditTextPlus nameEditText;
+  private ClearableEditTextPlus nameEditText;
   private ActionCallback presetAttribute;
   private PresetChangeListener presetChangeListener;
   private SingleCheckGroup durationGroup;
@@ -267,7 +267,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
     bindOption(durationFour);
     durationOptions.add(durationFour);
     nameInputLayout = (TextInputLayout) view.findViewById(Ids.text_input_layout_name);
-    nameEditText = (SetNameEditTextPlus) view.findViewById(Ids.text_preset_name);
+    nameEditText = (ClearableEditTextPlus) view.findViewById(Ids.text_preset_name);
     nameEditText.setText(presetAttribute.getName());
     // Added after setText, so the initial name does not trigger validation.
     nameEditText.addTextChangedListener(nameWatcher);

@@ -39,7 +39,7 @@ class CameraCVRPresenter(
         private val appConfig: AppConfig,
         private val cameraCVRInteractorImpl: CvrService,
         private val cameraCVRStatusRepository: CvrStatusRepository
-) : CoroutinePresenter<CVRPlaybackView2>(),
+) : CoroutinePresenter(),
         CVRPlaybackPresenter {
 
     companion object {
@@ -115,7 +115,7 @@ class CameraCVRPresenter(
             val cvrList = presenter.buildDayItems(briefResponse)
             // notify view with the generated day items.
             if (presenter.isViewAttached) {
-                presenter.view?.showCvrList(cvrList)
+                presenter.view<CVRPlaybackView2>()?.showCvrList(cvrList)
             }
         }
     }
@@ -138,7 +138,7 @@ class CameraCVRPresenter(
                 isCvrEnabled = cvrStatus.enabled && cvrStatus.sdCardStatus == SDCardStatus.OK
             }
             if (isViewAttached) {
-                view?.setCvrEnabled(isCvrEnabled)
+                view<CVRPlaybackView2>()?.setCvrEnabled(isCvrEnabled)
             }
         }
     }
@@ -280,7 +280,7 @@ class CameraCVRPresenter(
             super.onSuccess2(response)
             val requestData = response?.data as? GetVideoOnDemandStatusResponse ?: return
             val status = if (requestData.isOccupied) CameraCVRStatus.OCCUPIED else CameraCVRStatus.IDLE
-            presenter.view?.showCvrStatus(status)
+            presenter.view<CVRPlaybackView2>()?.showCvrStatus(status)
         }
 
         override fun onError(response: IOTResponse) {
@@ -345,7 +345,7 @@ class CameraCVRPresenter(
             ) {
                 // If the view has detached by the time the merge finishes, the result is dropped.
                 if (presenter.isViewAttached) {
-                    val view = presenter.view
+                    val view = presenter.view<CVRPlaybackView2>()
                     // A date routes the result to showCvrRecordAt. Without one, it goes to
                     // showCvrRecord.
                     date?.let {
