@@ -11,6 +11,7 @@ import app.device.util.DeviceUtils.isPasswordMissing
 import app.discovery.DeviceContextComparator
 import app.discovery.OnboardingStatusHelper
 import app.onboarding.discovery.AmazonOnboardingPresenter
+import app.onboarding.discovery.DiscoverySectionListener
 import app.pse.PseCertificationStore
 import app.pse.isCertified
 import compliance.PseRequirementChecker
@@ -20,10 +21,12 @@ import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.PreSet
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.model.AppManager
 import com.jaltatia.hellotp.model.AppSettingsManager
-import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
-import com.jaltatia.hellotp.ui.mvp.MvpView
+import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
+import com.jaltatia.hellotp.util.coroutines.newScope
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.OnboardingStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import location.CloudStore
 import location.ConsentFlowController
@@ -46,7 +49,7 @@ class PreconfiguredDevicesPresenter(
         private val psePersistence: PseCertificationStore,
         private val postSetupBackgroundTaskExecutor: DeviceSetupBackgroundTasks,
         private val preSetupBackgroundTaskExecutor: PreSetupBackgroundTaskExecutor
-) : CoroutinePresenter(), PreconfiguredDeviceListener {
+) : WeakViewPresenter<DiscoverySectionListener>(), CoroutineScope by newScope(), PreconfiguredDeviceListener {
     companion object {
         private val TAG = PreconfiguredDevicesPresenter::class.java.simpleName
     }
@@ -57,7 +60,7 @@ class PreconfiguredDevicesPresenter(
      */
     private var deviceContexts: MutableList<DeviceContext> = mutableListOf()
 
-    override fun attachView(view: MvpView) {
+    override fun attachView(view: DiscoverySectionListener) {
         bindView(view as PreconfiguredSectionListener)
     }
 
@@ -69,6 +72,8 @@ class PreconfiguredDevicesPresenter(
     override fun detachView(retainInstance: Boolean) {
         super.detachView(retainInstance)
         ffsOnboardingPresenter.detachView(retainInstance)
+        // cancel running coroutines once the view is detached, as CoroutinePresenter does
+        coroutineContext.cancel()
     }
 
     override fun stopDiscovery() {
