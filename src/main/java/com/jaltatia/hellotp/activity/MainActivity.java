@@ -58,7 +58,7 @@ public class MainActivity extends TPActivity implements
 
         // Connection-unavailable tracking stays on only while this activity exists; onDestroy
         // turns the ignore flag back on.
-        app.getDataStore().setIgnoreConnectionUnavailableTracking(false);
+        app.getBrivaLorManager().setIgnoreConnectionUnavailableTracking(false);
 
         // On recreation the fragment manager restores the fragment itself, so the dashboard is
         // added and pushed only on a first launch to avoid a duplicate entry.
@@ -72,7 +72,7 @@ public class MainActivity extends TPActivity implements
         super.onDestroy();
         // Dismissing here stops a progress dialog from outliving the activity when a name or
         // password request is still pending.
-        app.getDataStore().setIgnoreConnectionUnavailableTracking(true);
+        app.getBrivaLorManager().setIgnoreConnectionUnavailableTracking(true);
         cancelProgressDialog2(TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
@@ -252,7 +252,7 @@ public class MainActivity extends TPActivity implements
 
         // The name is fetched again whether the set succeeded or failed, so the displayed name
         // matches the device.
-        app.getRequestManager().sendRequest(TaskEnum.SETTINGS, SubTaskEnum.GET_DEVICE_NAME,"");
+        app.getTaskManager().addSubTask(TaskEnum.SETTINGS, SubTaskEnum.GET_DEVICE_NAME,"");
 
         if (statusType == StatusType.SUCCESS) {
             Logger2.debug(TAG, "set device name success");
@@ -298,7 +298,7 @@ public class MainActivity extends TPActivity implements
         showProgressDialog(waitingMessage, TAG_PROGRESS_DIALOG_FRAGMENT);
 
         // change the device name
-        app.getRequestManager().setDeviceName(newName);
+        app.getTaskManager().changeDeviceName(newName);
 
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends TPActivity implements
         showProgressDialog(waitingMessage, TAG_PROGRESS_DIALOG_FRAGMENT);
 
         //update admin's password
-        app.getRequestManager().setLoginCredentials("admin", newPassword);
+        app.getTaskManager().setCredential("admin", newPassword);
     }
 
     //endregion
@@ -320,8 +320,8 @@ public class MainActivity extends TPActivity implements
     public void onDeviceDeleteConfirmed () {
         // The device removed is the one at the data store's device index within the saved device
         // list.
-        app.getAppManager().getDiscoveryManager().removeDevice((DeviceContext) app.getAppManager().getSavedDevices().get(
-            app.getDataStore().getDeviceIndex()));
+        app.getAppManager().removeDevice(app.getAppManager().findDeviceContext(
+            app.getBrivaLorManager().getDeviceIndex()));
 
         notifyDeviceRemoved();
         finish();
@@ -332,7 +332,7 @@ public class MainActivity extends TPActivity implements
         JSONObject currentDevice = null;
 
         try {
-            currentDevice = app.getDataStore().getCurrentDevice();
+            currentDevice = app.getBrivaLorManager().getCurrentDevice();
             if (currentDevice == null) {
                 currentDevice = new JSONObject();
                 currentDevice.put("KEY_DEVICE_DATE_ADDED", new Date().getTime());
@@ -340,7 +340,7 @@ public class MainActivity extends TPActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        app.getDataStore().setDevice(currentDevice);
+        app.getBrivaLorManager().setDevice(currentDevice);
     }
 
 

@@ -97,7 +97,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
     private void onSetDeviceNameResult(StatusType status, String message) {
         cancelProgressDialog2(REDetailActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
 
-        deviceManager.getBrivaLorClient().runTask(TaskEnum.SETTINGS,
+        deviceManager.getTaskManager().addSubTask(TaskEnum.SETTINGS,
                 SubTaskEnum.GET_DEVICE_NAME, "");
 
         if (status == StatusType.SUCCESS) {
@@ -128,7 +128,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
         JSONObject jsonObject = null;
 
         try {
-            jsonObject = deviceManager.getAppState().getCurrentDevice();
+            jsonObject = deviceManager.getBrivaLorManager().getCurrentDevice();
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
                 jsonObject.put("KEY_DEVICE_DATE_ADDED", new Date().getTime());
@@ -137,7 +137,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
             e.printStackTrace();
         }
 
-        deviceManager.getAppState().setDevice(jsonObject);
+        deviceManager.getBrivaLorManager().setDevice(jsonObject);
     }
 
     private void showDashboard() {
@@ -154,7 +154,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
     @Override
     public void onNameConfirmed(String name) {
         showProgressDialog2(getString(StringIds.toast_waiting), REDetailActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
-        deviceManager.getBrivaLorClient().setDeviceName(name);
+        deviceManager.getTaskManager().changeDeviceName(name);
     }
 
     public void showFragment(String tag, Bundle arguments) {
@@ -183,7 +183,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
 
     @Override
     public void onDeleteDevice() {
-        deviceManager.getDeviceRegistry().getDiscoveryManager().removeDevice(deviceManager.getDeviceRegistry().getDeviceAt(deviceManager.getAppState().getDeviceIndex()));
+        deviceManager.getAppManager().removeDevice(deviceManager.getAppManager().findDeviceContext(deviceManager.getBrivaLorManager().getDeviceIndex()));
         dismissDialog();
         finish();
     }
@@ -191,7 +191,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
     @Override
     public void onPasswordSubmitted(String password) {
         showProgressDialog2(getString(StringIds.toast_waiting), REDetailActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
-        deviceManager.getBrivaLorClient().setLoginCredentials("admin", password);
+        deviceManager.getTaskManager().setCredential("admin", password);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
 
-        deviceManager.getAppState().setIgnoreConnectionUnavailableTracking(false);
+        deviceManager.getBrivaLorManager().setIgnoreConnectionUnavailableTracking(false);
 
         if (savedInstanceState == null) {
             showDashboard();
@@ -236,7 +236,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
     public void onDestroy() {
         super.onDestroy();
 
-        deviceManager.getAppState().setIgnoreConnectionUnavailableTracking(true);
+        deviceManager.getBrivaLorManager().setIgnoreConnectionUnavailableTracking(true);
         cancelProgressDialog2(REDetailActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 

@@ -62,7 +62,7 @@ public class DashboardFragment extends TPFragment {
         // a quick reply or a silent failure both end with the switch visible again.
         scheduleDownlinkTimeout();
         showSwitchProgress();
-        app.getBrivaLorController().setDownlinkOnOffBrivaLor(enabled);
+        app.getTaskManager().setDownlinkOnOffBrivaLor(enabled);
     }
 
     private void bindListeners() {
@@ -107,7 +107,7 @@ public class DashboardFragment extends TPFragment {
                 // updateDownlinkPanels has set it, and clicks are ignored until then.
                 if (rootView.findViewById(ViewIds.device_switch).getTag() != null) {
                     boolean isOn = (Boolean) DashboardFragment.this.rootView.findViewById(ViewIds.device_switch).getTag();
-                    if (DashboardFragment.this.app.getDeviceState().isSetupComplete()) {
+                    if (DashboardFragment.this.app.getBrivaLorManager().isSetupComplete()) {
                         // Turning off goes through a confirmation dialog; turning on is applied at
                         // once.
                         if (isOn) {
@@ -211,7 +211,7 @@ public class DashboardFragment extends TPFragment {
             @Override
             public void run() {
                 AppLog.info("DashboardFragment", "Set Down link timed out.");
-                DashboardFragment.this.app.getBrivaLorController().refresh();
+                DashboardFragment.this.app.getTaskManager().refreshBrivaLorInfo();
                 DashboardFragment.this.onDownlinkTimedOut();
             }
         }, 20000L);
@@ -306,7 +306,7 @@ public class DashboardFragment extends TPFragment {
     }
 
     private void updateClientCount() {
-        List<ClientInfo> clientInfoList = this.app.getDeviceState().getConnectedClients();
+        List<ClientInfo> clientInfoList = this.app.getBrivaLorManager().getConnectedClients();
         // With no client list the panel still shows, with a count of zero.
         if (clientInfoList == null) {
             this.rootView.findViewById(ViewIds.client_layout).setVisibility(0);
@@ -330,7 +330,7 @@ public class DashboardFragment extends TPFragment {
 
     private void updateDeviceName() {
         // An empty name leaves the previous text in place rather than blanking it.
-        String deviceName = this.app.getDeviceState().raw.optString("KEY_DEVICE_NAME", "");
+        String deviceName = this.app.getBrivaLorManager().config.optString("KEY_DEVICE_NAME", "");
         if (TextUtils.isEmpty(deviceName)) {
             AppLog.info("DashboardFragment", "unable to update device name");
             return;
@@ -340,21 +340,21 @@ public class DashboardFragment extends TPFragment {
 
     private void updateDownlinkBssids() {
         AppConfig appConfig = AppConfig.getInstanceFromApp(this.app);
-        JSONObject raw = this.app.getDeviceState().raw;
+        JSONObject raw = this.app.getBrivaLorManager().config;
         appConfig.saveDownlinkSsid(raw.optString("KEY_DOWNLINK_2G_BSSID", ""), raw.optString("KEY_DOWNLINK_2G_SSID", ""));
         appConfig.saveDownlinkSsid(raw.optString("KEY_DOWNLINK_5G_BSSID", ""), raw.optString("KEY_DOWNLINK_5G_SSID", ""));
         // Uplink entries are keyed by the downlink BSSID of the same band and saved only for bands
         // whose uplink is enabled.
-        if (this.app.getDeviceState().isUplink2gEnabled()) {
+        if (this.app.getBrivaLorManager().isWifi2GUplinkEnabled()) {
             appConfig.saveUplinkSsid(raw.optString("KEY_DOWNLINK_2G_BSSID", ""), raw.optString("KEY_UPLINK_2G_SSID", ""));
         }
-        if (this.app.getDeviceState().isUplink5gEnabled()) {
+        if (this.app.getBrivaLorManager().isWifi5GUplinkEnabled()) {
             appConfig.saveUplinkSsid(raw.optString("KEY_DOWNLINK_5G_BSSID", ""), raw.optString("KEY_UPLINK_5G_SSID", ""));
         }
     }
 
     private void updateDownlinkPanels() {
-        JSONObject raw = this.app.getDeviceState().raw;
+        JSONObject raw = this.app.getBrivaLorManager().config;
         boolean downlink2gEnabled = raw.optBoolean("KEY_DOWNLINK_2G_ENABLED", false);
         boolean downlink5gEnabled = raw.optBoolean("KEY_DOWNLINK_5G_ENABLED", false);
         View extensionInfo = this.rootView.findViewById(ViewIds.down_link_info_panel);
@@ -397,8 +397,8 @@ public class DashboardFragment extends TPFragment {
 
     private void updateSignalStatus() {
         String signalText;
-        int signalLevel = this.app.getDeviceState().getLocationManager().getSignalStrength();
-        String lastLocationMessage = this.app.getDeviceState().getLastLocationState();
+        int signalLevel = this.app.getBrivaLorManager().getLocationManager().getSignalStrength();
+        String lastLocationMessage = this.app.getBrivaLorManager().getLastLocationState();
         // A level of -2 shows uplink status instead of a signal hint. Above 100 and below 60 the
         // location-assistant hint is shown; 60 to 100 hides it. Zero or negative means no reading.
         if (signalLevel == -2) {
@@ -448,7 +448,7 @@ public class DashboardFragment extends TPFragment {
     }
 
     private void updateSwitchState() {
-        JSONObject raw = this.app.getDeviceState().raw;
+        JSONObject raw = this.app.getBrivaLorManager().config;
         boolean downlink2gEnabled = raw.optBoolean("KEY_DOWNLINK_2G_ENABLED", false);
         boolean downlink5gEnabled = raw.optBoolean("KEY_DOWNLINK_5G_ENABLED", false);
         String downlinkSSID2G = raw.optString("KEY_DOWNLINK_2G_SSID", "");
@@ -473,11 +473,11 @@ public class DashboardFragment extends TPFragment {
     }
 
     private void updateUplinkStatus() {
-        JSONObject raw = this.app.getDeviceState().raw;
+        JSONObject raw = this.app.getBrivaLorManager().config;
         boolean uplink2gConnected = raw.optBoolean("KEY_UPLINK_2G_IS_CONNECTED", false);
         boolean uplink5gConnected = raw.optBoolean("KEY_UPLINK_5G_IS_CONNECTED", false);
-        boolean uplinkEnabled2g = this.app.getDeviceState().isUplink2gEnabled();
-        boolean uplinkEnabled5g = this.app.getDeviceState().isUplink5gEnabled();
+        boolean uplinkEnabled2g = this.app.getBrivaLorManager().isWifi2GUplinkEnabled();
+        boolean uplinkEnabled5g = this.app.getBrivaLorManager().isWifi5GUplinkEnabled();
         // The disconnected hint is shown only when some uplink band is enabled but neither band
         // reports connected; otherwise the hint is left as it was.
         if ((uplinkEnabled2g || uplinkEnabled5g) && (!uplink2gConnected && !uplink5gConnected)) {
@@ -547,14 +547,14 @@ public class DashboardFragment extends TPFragment {
         updateDownlinkPanels();
         updateClientCount();
         hideActionBar2();
-        this.app.getBrivaLorController().refresh();
+        this.app.getTaskManager().refreshBrivaLorInfo();
         setPollingEnabled(true);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.app.getBrivaLorController().getAccessControlInfo();
+        this.app.getTaskManager().getAccessControlInfo();
         // Registers for events in onStart and unregisters in onStop, so results are only delivered
         // while the fragment is visible.
         EventBus.getDefault().register(this);
@@ -572,7 +572,7 @@ public class DashboardFragment extends TPFragment {
     private class PollingTask extends TimerTask {
         @Override
         public void run() {
-            DashboardFragment.this.app.getBrivaLorController().refresh();
+            DashboardFragment.this.app.getTaskManager().refreshBrivaLorInfo();
         }
     }
 }

@@ -201,7 +201,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
             // After a successful unblock or block, the access control info is fetched again. The
             // lists then refresh through the GET_ACCESS_CONTROL_* events rather than being edited
             // locally.
-            app.getRequestClient().getAccessControlInfo();
+            app.getTaskManager().getAccessControlInfo();
             // This flag is set here but is not read anywhere in this class.
             unblockSucceeded = true;
         } else {
@@ -212,7 +212,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     private void onBlockResult(StatusType status, String eventMsg) {
         if (status == StatusType.SUCCESS) {
             AppLog.fatal(logTag, "get access control block success");
-            app.getRequestClient().getAccessControlInfo();
+            app.getTaskManager().getAccessControlInfo();
         } else {
             AppLog.fatal(logTag, "get access control block error: " + eventMsg);
         }
@@ -220,7 +220,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
 
     private void updateClientListAndCounts() {
         // connected
-        ArrayList<ClientInfo> connectedClients = (ArrayList<ClientInfo>) app.getUserContext().getConnectedClients();
+        ArrayList<ClientInfo> connectedClients = (ArrayList<ClientInfo>) app.getBrivaLorManager().getConnectedClients();
 
         // counts
         int num24g = 0;
@@ -274,8 +274,8 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         List<AccessCtlInfo> blockedItems;
         // Blocked entries are shown only when both the access control setting and the list are
         // present; otherwise an empty list drives the empty view.
-        if (app.getUserContext().hasAccessControlSetting() && app.getUserContext().hasAccessControlList()) {
-            blockedItems = app.getUserContext().getBlockedList();
+        if (app.getBrivaLorManager().hasAccessControlSetting() && app.getBrivaLorManager().hasAccessControlList()) {
+            blockedItems = app.getBrivaLorManager().getBlockedList();
         } else {
             blockedItems = new ArrayList();
         }
@@ -299,8 +299,8 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         List<AccessCtlInfo> blockedItems;
         // This uses the same rule as refreshBlockedList. Unlike that method, this one always
         // rebinds the adapter, because it is the one switching the visible tab.
-        if (app.getUserContext().hasAccessControlSetting() && app.getUserContext().hasAccessControlList()) {
-            blockedItems = app.getUserContext().getBlockedList();
+        if (app.getBrivaLorManager().hasAccessControlSetting() && app.getBrivaLorManager().hasAccessControlList()) {
+            blockedItems = app.getBrivaLorManager().getBlockedList();
         } else {
             blockedItems = new ArrayList();
         }
@@ -326,7 +326,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         // This cast requires the user context to return an ArrayList; any other List type would
         // throw ClassCastException here. A null list is passed on to the adapter, whose getCount
         // treats null as zero.
-        ArrayList<ClientInfo> connectedClients = (ArrayList<ClientInfo>) app.getUserContext().getConnectedClients();
+        ArrayList<ClientInfo> connectedClients = (ArrayList<ClientInfo>) app.getBrivaLorManager().getConnectedClients();
 
         if (connectedClients != null) {
             // remove ethernet item
@@ -392,11 +392,11 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     }
 
     private void requestUnblock(String macAddr) {
-        app.getRequestClient().unblockClient(macAddr);
+        app.getTaskManager().unblockClient(macAddr);
     }
 
     private void requestBlock(ClientInfo info) {
-        app.getRequestClient().blockClient(info);
+        app.getTaskManager().blockClient(info);
     }
 
     private String formatLinkSpeed(String linkSpeed) {
@@ -424,7 +424,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         args.putString("InfoDialogFragment.ARGS_TITLE", getString(actionTextId));
         // The device name is inserted into the prompt's format string; when the key is missing, an
         // empty name is used.
-        args.putString("InfoDialogFragment.ARGS_MESSAGE", String.format(getString(StringIds.re_client_details_block_client_prompt), app.getUserContext().deviceInfo.optString("KEY_DEVICE_NAME", "")));
+        args.putString("InfoDialogFragment.ARGS_MESSAGE", String.format(getString(StringIds.re_client_details_block_client_prompt), app.getBrivaLorManager().config.optString("KEY_DEVICE_NAME", "")));
 
         dialog.setArguments(args);
         dialog.setOkTextId(actionTextId);
@@ -448,7 +448,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         Bundle args = new Bundle();
         int actionTextId = StringIds.re_client_list_unblock;
         args.putString("InfoDialogFragment.ARGS_TITLE", getString(actionTextId));
-        args.putString("InfoDialogFragment.ARGS_MESSAGE", String.format(getString(StringIds.alert_unblock_client_title), app.getUserContext().deviceInfo.optString("KEY_DEVICE_NAME", "")));
+        args.putString("InfoDialogFragment.ARGS_MESSAGE", String.format(getString(StringIds.alert_unblock_client_title), app.getBrivaLorManager().config.optString("KEY_DEVICE_NAME", "")));
         dialog.setArguments(args);
         dialog.setOkTextId(actionTextId);
         dialog.setOkListener(new OnClickListener() {
@@ -491,7 +491,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
 
         @Override
         public void run() {
-            app.getRequestClient().getAccessControlInfo();
+            app.getTaskManager().getAccessControlInfo();
         }
     }
 

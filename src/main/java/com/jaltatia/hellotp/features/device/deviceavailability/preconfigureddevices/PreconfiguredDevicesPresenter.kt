@@ -14,7 +14,7 @@ import app.onboarding.discovery.AmazonOnboardingPresenter
 import app.onboarding.discovery.DiscoverySectionListener
 import app.pse.PseCertificationStore
 import app.pse.isCertified
-import compliance.PseRequirementChecker
+import device.addview.AddDeviceViewSets
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.DeviceSetupBackgroundTasks
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.PreSetupBackgroundTaskExecutor
@@ -285,7 +285,7 @@ class PreconfiguredDevicesPresenter(
      * their id.
      */
     private fun shouldShowPseCertification(context: DeviceContext): Boolean {
-        val shouldShow = PseRequirementChecker.isPseRequired(context)
+        val shouldShow = AddDeviceViewSets.isPseRequired(context)
         val confirmed = psePersistence.isCertified(context.deviceId)
         val amazonOnboarded = isAmazonOnboarded(context)
         return shouldShow && amazonOnboarded && !confirmed
