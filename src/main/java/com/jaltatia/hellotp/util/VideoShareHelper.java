@@ -49,7 +49,7 @@ public final class VideoShareHelper {
                 .build();
         AppController.getInstance().getActivityCenterClient().getCloudClient().invoke(req, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse res) {
+            public void onSuccess2(IOTResponse res) {
                 RetrieveActivityResponse data = AppIotUtils.isDataOfType(res, RetrieveActivityResponse.class)
                         ? (RetrieveActivityResponse) res.getData() : null;
                 if (data == null || data.getActivity() == null || data.getActivity().getEvent() == null
@@ -66,7 +66,7 @@ public final class VideoShareHelper {
             }
 
             @Override
-            public void onFailure(IOTResponse res) {
+            public void onFailure2(IOTResponse res) {
                 callback.onFailure();
             }
 

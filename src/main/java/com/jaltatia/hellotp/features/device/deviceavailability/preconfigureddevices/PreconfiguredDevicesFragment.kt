@@ -298,7 +298,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
                 .setTimeZoneInfo(timeZoneInfo)
                 .setLocationSettings(cloudStore)
                 .setLocationRequester(deviceLocationUpdater)
-                .setDeviceManager(app.deviceManager)
+                .setDeviceManager(app.featureRegistry)
                 .setLocationTracker(app.deviceClient.locationManager)
                 .setAppManager(app.appManager)
                 .setHubManager(app.dependencyContainer[DeviceRequestProvider::class.java] as DeviceRequestProvider?)
