@@ -55,7 +55,7 @@ open class PredefinedEffectsSectionComponent(
         val versionConfigProvider = appController.dependencyContainer.get(LightingEffectVersionConfigProvider::class.java)
 
         return PredefinedEffectsSectionPresenter(
-            AppConfig.getOrCreateInstance(appController),
+            AppConfig.getInstanceFromApp(appController),
             repository!!,
             interactor!!,
             versionConfigProvider!!,
@@ -70,7 +70,7 @@ open class PredefinedEffectsSectionComponent(
         super.onCreate(owner)
         // In picker mode the view gets RefreshState2 before onStart begins loading.
         if (pickerMode) {
-            getView().setEventListener(PredefinedEffectViewState.RefreshState2)
+            getView().setEventListener(ViewState.RefreshState2)
         }
     }
 
@@ -99,7 +99,7 @@ open class PredefinedEffectsSectionComponent(
         when (event) {
             is PredefinedEffectsSectionEvent.EffectApplied -> {
                 (event.viewModel.lightingEffect as? PredefinedEffect)?.let {
-                    getView().setEventListener(PredefinedEffectViewState.EffectAppliedState(event.viewModel, event.position))
+                    getView().setEventListener(ViewState.EffectAppliedState(event.viewModel, event.position))
                     getPresenter().applyPredefinedEffects(
                         deviceContext,
                         it
@@ -107,7 +107,7 @@ open class PredefinedEffectsSectionComponent(
                 }
             }
             is PredefinedEffectsSectionEvent.EffectSelected -> {
-                getView().setEventListener(PredefinedEffectViewState.EffectSelectedState(
+                getView().setEventListener(ViewState.EffectSelectedState(
                     event.viewModel,
                     event.position,
                     event.selected
@@ -121,15 +121,15 @@ open class PredefinedEffectsSectionComponent(
 
     override fun onEvent(event: TitleBarEvent) {
         when (event) {
-            is TitleBarEvent.ToggleOnEvent -> getView().setEventListener(PredefinedEffectViewState.EditModeState(true))
-            is TitleBarEvent.ToggleOffEvent -> getView().setEventListener(PredefinedEffectViewState.EditModeState(false))
+            is TitleBarEvent.ToggleOnEvent -> getView().setEventListener(ViewState.EditModeState(true))
+            is TitleBarEvent.ToggleOffEvent -> getView().setEventListener(ViewState.EditModeState(false))
         }
     }
 
     override fun onEvent(event: BottomBarEvent) {
         when (event) {
             is BottomBarEvent.EditEvent,
-            BottomBarEvent.DeleteEvent -> getView().setEventListener(PredefinedEffectViewState.EditModeState(false))
+            BottomBarEvent.DeleteEvent -> getView().setEventListener(ViewState.EditModeState(false))
         }
     }
 
@@ -139,8 +139,8 @@ open class PredefinedEffectsSectionComponent(
             CustomizedEffectViewState.Idle,
             -> {
                 // Picker mode clears to EmptyState. Otherwise the section only leaves edit mode.
-                if (pickerMode) getView().setEventListener(PredefinedEffectViewState.EmptyState)
-                else getView().setEventListener(PredefinedEffectViewState.EditModeState(false))
+                if (pickerMode) getView().setEventListener(ViewState.EmptyState)
+                else getView().setEventListener(ViewState.EditModeState(false))
             }
             else -> {}
         }

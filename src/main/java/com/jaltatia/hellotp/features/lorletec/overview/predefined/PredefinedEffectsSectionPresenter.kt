@@ -22,7 +22,7 @@ import app.lighting5.LightingEffectVersionConfigProvider
 
 /**
  * Loads predefined effects into view models and applies them to a device. Results reach the view
- * only as PredefinedEffectViewState values.
+ * only as ViewState values.
  */
 class PredefinedEffectsSectionPresenter(
     private val appConfig: AppConfig,
@@ -103,11 +103,11 @@ class PredefinedEffectsSectionPresenter(
                 }
 
                 // Hand the loaded view models to the view.
-                (view as PredefinedEffectPresenter?)?.setEventListener(PredefinedEffectViewState.DataState(viewModels))
+                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.DataState(viewModels))
 
             } catch (ex: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(ex))
-                (view as PredefinedEffectPresenter?)?.setEventListener(PredefinedEffectViewState.ErrorState(ex))
+                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.ErrorState(ex))
             }
         }
     }
@@ -124,7 +124,7 @@ class PredefinedEffectsSectionPresenter(
             if (rateLimiter.isRateLimited) {
                 AppLog.debug(TAG, "applyPredefinedEffects - is rate limited")
                 (view as PredefinedEffectPresenter?)?.setEventListener(
-                    PredefinedEffectViewState.ErrorState(GeneralException("rate limited Error"))
+                    ViewState.ErrorState(GeneralException("rate limited Error"))
                 )
             } else {
                 val versionChecker = checkVersionUpdate(ctx, predefinedEffect)
@@ -142,19 +142,19 @@ class PredefinedEffectsSectionPresenter(
                                 if (!LightControlUtils.isUdpResolveFailure(deviceContextImpl, response)) {
                                     IOTUtils.checkError(response)
                                 }
-                                (view as PredefinedEffectPresenter?)?.setEventListener(PredefinedEffectViewState.UnavailableState)
+                                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.UnavailableState)
                             } catch (ex: Exception) {
                                 AppLog.warn(TAG, AppLog.getStackTraceString(ex))
                                 // The limiter is reset after a failure so that an immediate retry
                                 // is not blocked.
                                 rateLimiter.reset()
-                                (view as PredefinedEffectPresenter?)?.setEventListener(PredefinedEffectViewState.ErrorState(ex))
+                                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.ErrorState(ex))
                             }
                         }
                     }
                 } else {
                     ((view as PredefinedEffectPresenter?)?.setEventListener(
-                        PredefinedEffectViewState.VersioningErrorState(
+                        ViewState.LorleTecVersioningErrorState(
                             versionChecker
                         )
                     ))
