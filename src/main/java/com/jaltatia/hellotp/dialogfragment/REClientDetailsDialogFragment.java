@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.jaltatia.common.DeviceMacUtil;
+import app.analytics2.MacAddressUtil;
 import com.jaltatia.hellotp.model.AccessCtlInfo;
 import com.jaltatia.hellotp.model.ClientInfo;
 import com.jaltatia.smarthome.model.TpTime;
@@ -58,7 +58,7 @@ public class REClientDetailsDialogFragment extends DialogFragment
             @Override
             public void onClick(View v)
             {
-                if(sessionManager.getBrivaLorManager().isAccessControlEnabled() && sessionManager.getBrivaLorManager().isBlackListMode())
+                if(sessionManager.getBrivaLorManager().isAccessControlEnabled() && sessionManager.getBrivaLorManager().isBlackListEnabled())
                 {
                     if(!matchesWhitelistOrSelf())
                     {
@@ -100,7 +100,7 @@ public class REClientDetailsDialogFragment extends DialogFragment
                     }
                 }
             }
-            if(client.getMacAddress().equalsIgnoreCase(DeviceMacUtil.getMacAddress(context)))
+            if(client.getMacAddress().equalsIgnoreCase(MacAddressUtil.getWlanMacAddress(context)))
             {
                 return true;
             }
@@ -158,7 +158,7 @@ public class REClientDetailsDialogFragment extends DialogFragment
                 default:
                     break;
             }
-            ((TextView)findViewById(ViewIds.client_up_time)).setText(TpTime.formatUpTime(client.getConnTime(), context));
+            ((TextView)findViewById(ViewIds.client_up_time)).setText(TpTime.formatDuration(client.getConnTime(), context));
             ((TextView)findViewById(ViewIds.client_connection_speed)).setText(client.getLinkSpeed() + " Mbps");
             ((TextView)findViewById(ViewIds.client_mac)).setText(client.getMacAddress());
             ((TextView)findViewById(ViewIds.ip_address)).setText(client.getIpAddress());

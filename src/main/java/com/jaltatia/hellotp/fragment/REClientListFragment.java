@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 public class REClientListFragment extends TPFragment implements REClientDetailsDialogFragment.ClientBlockListener {
     private static String logTag = "REClientListFragment";
@@ -122,14 +122,14 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         // running.
         setPollingEnabled(true);
 
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Unregistering before polling stops means results from any poll still in flight are
         // dropped rather than delivered to a stopped fragment.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         setPollingEnabled(false);
 
@@ -143,9 +143,9 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     public void onEventMainThread(CredentialEvent event) {
         AppLog.info(logTag, "on event");
         StatusType status = event.status;
-        String eventMsg = event.errorCode;
+        String eventMsg = event.message;
 
-        switch (event.state) {
+        switch (event.subTask) {
             case GET_CLIENT_LIST:
                 onClientListResult(status, eventMsg);
                 break;
@@ -274,7 +274,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         List<AccessCtlInfo> blockedItems;
         // Blocked entries are shown only when both the access control setting and the list are
         // present; otherwise an empty list drives the empty view.
-        if (app.getBrivaLorManager().hasAccessControlSetting() && app.getBrivaLorManager().hasAccessControlList()) {
+        if (app.getBrivaLorManager().isAccessControlEnabled() && app.getBrivaLorManager().isBlackListEnabled()) {
             blockedItems = app.getBrivaLorManager().getBlockedList();
         } else {
             blockedItems = new ArrayList();
@@ -299,7 +299,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         List<AccessCtlInfo> blockedItems;
         // This uses the same rule as refreshBlockedList. Unlike that method, this one always
         // rebinds the adapter, because it is the one switching the visible tab.
-        if (app.getBrivaLorManager().hasAccessControlSetting() && app.getBrivaLorManager().hasAccessControlList()) {
+        if (app.getBrivaLorManager().isAccessControlEnabled() && app.getBrivaLorManager().isBlackListEnabled()) {
             blockedItems = app.getBrivaLorManager().getBlockedList();
         } else {
             blockedItems = new ArrayList();
@@ -353,15 +353,15 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     }
 
     @Override
-    protected void showProgressDialog3(String msg, final String tag) {
-        super.showProgressDialog3(msg, tag);
+    protected void showProgressDialog(String msg, final String tag) {
+        super.showProgressDialog(msg, tag);
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                cancelProgressDialog3(tag);
+                cancelProgressDialog(tag);
             }
         }, retryDelayMs);
     }
@@ -407,7 +407,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         AppLog.info(logTag, "showing client: " + info.getHostName());
 
         REClientDetailsDialogFragment dialogFragment = new REClientDetailsDialogFragment();
-        dialogFragment.setClientBlockListener(this);
+        dialogFragment.setListener(this);
         Bundle args = new Bundle();
         // The argument key must match the one the details dialog reads from its bundle.
         args.putSerializable("REClientDetailsDialogFragment.ARGS_CLIENT_INFO", info);
@@ -478,12 +478,12 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     }
 
     @Override
-    public void onBlockClicked(ClientInfo info) {
+    public void onBlockClient(ClientInfo info) {
         showBlockConfirmDialog(info);
     }
 
     @Override
-    public void onWhiteListClicked() {
+    public void onUnblockClient() {
         showWhiteListDialog();
     }
 

@@ -867,16 +867,6 @@ public class BrivaLorManager {
 		return blockedList;
 	}
 
-	/** True when the extender reported access control as enabled. */
-	public boolean hasAccessControlSetting() {
-		return accessControlEnabled;
-	}
-
-	/** True once the block list has been read from the extender. */
-	public boolean hasAccessControlList() {
-		return blockedList != null;
-	}
-
 	/**
 	 * Returns null, not an empty list, when no client list is loaded or the cache has expired.
 	 */
