@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.fragment.REClientListFragment;
 import com.jaltatia.hellotp.fragment.REDeviceSettingsFragment;
 import com.jaltatia.hellotp.fragment.SetupNameFragment;
 import com.jaltatia.hellotp.fragment.SetupPasswordFragment;
-import com.jaltatia.hellotp.shared.DeviceStatusEvent;
+import app.notify.CredentialEvent;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.shared.SubTaskEnum;
 import com.jaltatia.hellotp.shared.TaskEnum;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * A lightweight activity which houses a single fragment at a time
  */
 public class MainActivity extends TPActivity implements
-    DeleteDeviceDialogFragment.DeviceDeleteListener, SetupNameFragment.NameChangeListener, SetupPasswordFragment.PasswordChangeListener
+    DeleteDeviceDialogFragment.DeleteListener, SetupNameFragment.NameListener, SetupPasswordFragment.PasswordListener
 {
 
     //region constants
@@ -161,7 +161,7 @@ public class MainActivity extends TPActivity implements
         }
 
         // An unknown tag leaves fragment null, and it is still passed through.
-        switchFragment(fragment, tag, arguments);
+        showFragment(fragment, tag, arguments);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MainActivity extends TPActivity implements
         // set again.
         fragment.reset();
         fragment.setMessage(getString(R.string.device_setting_change_name_message));
-        fragment.setTitle(getString(R.string.device_settings_change_name));
+        fragment.setTitle3(getString(R.string.device_settings_change_name));
         fragment.setButtonText(getString(R.string.device_setting_save_button));
 
         return fragment;
@@ -227,11 +227,11 @@ public class MainActivity extends TPActivity implements
     }
 
     //region status events handling
-    public void onEventMainThread (DeviceStatusEvent deviceStatusEvent) {
+    public void onEventMainThread (CredentialEvent deviceStatusEvent) {
         // Only name and credential results are handled; other sub tasks are ignored here.
         Logger2.info(TAG, "on event: " + deviceStatusEvent.subTask);
 
-        StatusType statusType = deviceStatusEvent.statusType;
+        StatusType statusType = deviceStatusEvent.status;
         String errorMessage = deviceStatusEvent.message;
 
         switch (deviceStatusEvent.subTask) {
@@ -290,7 +290,7 @@ public class MainActivity extends TPActivity implements
      * @param newName new device name.
      */
     @Override
-    public void onSetNameRequested (String newName) {
+    public void onNameConfirmed (String newName) {
         final String waitingMessage = getString(R.string.toast_waiting);
 
         // The dialog is closed by handleSetDeviceName when the SET_DEVICE_NAME status event
@@ -303,7 +303,7 @@ public class MainActivity extends TPActivity implements
     }
 
     @Override
-    public void onSetPasswordRequested(String newPassword) {
+    public void onPasswordSubmitted(String newPassword) {
         final String waitingMessage = getString(R.string.toast_waiting);
 
         // The dialog is closed by handleSetCredentials when the SET_CREDENTIAL status event
@@ -317,7 +317,7 @@ public class MainActivity extends TPActivity implements
     //endregion
 
     @Override
-    public void onDeviceDeleteConfirmed () {
+    public void onDeleteDevice () {
         // The device removed is the one at the data store's device index within the saved device
         // list.
         app.getAppManager().removeDevice(app.getAppManager().findDeviceContext(
