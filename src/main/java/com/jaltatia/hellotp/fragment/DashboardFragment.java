@@ -244,7 +244,7 @@ public class DashboardFragment extends TPFragment {
     private void showDisconnectedDialog() {
         AppLog.info("DashboardFragment", "show disconnected from router dialog");
         final REDisconnectedFromRouterDialogFragment dialog = new REDisconnectedFromRouterDialogFragment();
-        dialog.setOkListener(new View.OnClickListener() {
+        dialog.setDetailClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DashboardFragment.this.startActivity(new Intent(DashboardFragment.this.getActivity(), RENetworkDetailsActivity.class));
@@ -268,7 +268,7 @@ public class DashboardFragment extends TPFragment {
         bundle.putString("InfoDialogFragment.ARGS_TITLE", getString(StringIds.re_device_detail_turn_off_title));
         dialog.setOkTextId(StringIds.re_device_detail_turn_off);
         dialog.setArguments(bundle);
-        dialog.setOkListener(new View.OnClickListener() {
+        dialog.setDetailClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the tag at confirm time rather than when the dialog opened, so a poll that
@@ -289,7 +289,7 @@ public class DashboardFragment extends TPFragment {
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.re_device_detail_turn_on_desc));
         dialog.setOkTextId(StringIds.re_device_detail_turn_on);
         dialog.setArguments(bundle);
-        dialog.setOkListener(new View.OnClickListener() {
+        dialog.setDetailClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 boolean isOn = ((Boolean) DashboardFragment.this.rootView.findViewById(ViewIds.device_switch).getTag()).booleanValue();
@@ -341,8 +341,8 @@ public class DashboardFragment extends TPFragment {
     private void updateDownlinkBssids() {
         AppConfig appConfig = AppConfig.getInstanceFromApp(this.app);
         JSONObject raw = this.app.getBrivaLorManager().config;
-        appConfig.saveDownlinkSsid(raw.optString("KEY_DOWNLINK_2G_BSSID", ""), raw.optString("KEY_DOWNLINK_2G_SSID", ""));
-        appConfig.saveDownlinkSsid(raw.optString("KEY_DOWNLINK_5G_BSSID", ""), raw.optString("KEY_DOWNLINK_5G_SSID", ""));
+        appConfig.saveDonlinkSsid(raw.optString("KEY_DOWNLINK_2G_BSSID", ""), raw.optString("KEY_DOWNLINK_2G_SSID", ""));
+        appConfig.saveDonlinkSsid(raw.optString("KEY_DOWNLINK_5G_BSSID", ""), raw.optString("KEY_DOWNLINK_5G_SSID", ""));
         // Uplink entries are keyed by the downlink BSSID of the same band and saved only for bands
         // whose uplink is enabled.
         if (this.app.getBrivaLorManager().isWifi2GUplinkEnabled()) {
@@ -504,7 +504,7 @@ public class DashboardFragment extends TPFragment {
     public void onEventMainThread(CredentialEvent event) {
         AppLog.info("DashboardFragment", "on event");
         // Both the 2.4 GHz and 5 GHz switch results share one handler.
-        switch (event.type) {
+        switch (event.subTask) {
             case SET_5G_DOWNLINK_ONOFF:
                 onDownlinkSwitchResult(event.status, event.message);
                 return;
