@@ -212,7 +212,7 @@ public class MainActivity extends TPActivity implements
         if (fragment == null) {
             fragment = new REChangePassowrdFragment ();
         }
-        fragment.setTitle(getString(R.string.device_setting_change_admin_password));
+        fragment.setTitle2(getString(R.string.device_setting_change_admin_password));
 
         return fragment;
     }

@@ -90,7 +90,7 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
             fragment = new REChangePassowrdFragment();
         }
 
-        fragment.setTitle(getString(StringIds.device_setting_change_admin_password));
+        fragment.setTitle2(getString(StringIds.device_setting_change_admin_password));
         return fragment;
     }
 

@@ -432,7 +432,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
 
             @Override
             public void onClick(View v) {
-                showProgressDialog3(getString(StringIds.re_client_list_blocking), progressDialogTag);
+                showProgressDialog(getString(StringIds.re_client_list_blocking), progressDialogTag);
                 requestBlock(info);
 
                 dialog.dismiss();
@@ -455,7 +455,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
 
             @Override
             public void onClick(View v) {
-                showProgressDialog3(getString(StringIds.re_client_list_unblocking), progressDialogTag);
+                showProgressDialog(getString(StringIds.re_client_list_unblocking), progressDialogTag);
                 requestUnblock(info.getMacAddr());
 
                 dialog.dismiss();
