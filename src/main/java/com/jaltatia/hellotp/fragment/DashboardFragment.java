@@ -268,7 +268,7 @@ public class DashboardFragment extends TPFragment {
         bundle.putString("InfoDialogFragment.ARGS_TITLE", getString(StringIds.re_device_detail_turn_off_title));
         dialog.setOkTextId(StringIds.re_device_detail_turn_off);
         dialog.setArguments(bundle);
-        dialog.setDetailClickListener(new View.OnClickListener() {
+        dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the tag at confirm time rather than when the dialog opened, so a poll that
@@ -289,7 +289,7 @@ public class DashboardFragment extends TPFragment {
         bundle.putString("InfoDialogFragment.ARGS_MESSAGE", getString(StringIds.re_device_detail_turn_on_desc));
         dialog.setOkTextId(StringIds.re_device_detail_turn_on);
         dialog.setArguments(bundle);
-        dialog.setDetailClickListener(new View.OnClickListener() {
+        dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 boolean isOn = ((Boolean) DashboardFragment.this.rootView.findViewById(ViewIds.device_switch).getTag()).booleanValue();
