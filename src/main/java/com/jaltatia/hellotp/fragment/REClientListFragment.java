@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import bus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 public class REClientListFragment extends TPFragment implements REClientDetailsDialogFragment.ClientBlockListener {
     private static String logTag = "REClientListFragment";
@@ -122,14 +122,14 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         // running.
         setPollingEnabled(true);
 
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Unregistering before polling stops means results from any poll still in flight are
         // dropped rather than delivered to a stopped fragment.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         setPollingEnabled(false);
 
@@ -143,9 +143,9 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     public void onEventMainThread(CredentialEvent event) {
         AppLog.info(logTag, "on event");
         StatusType status = event.status;
-        String eventMsg = event.errorCode;
+        String eventMsg = event.message;
 
-        switch (event.state) {
+        switch (event.subTask) {
             case GET_CLIENT_LIST:
                 onClientListResult(status, eventMsg);
                 break;
@@ -353,15 +353,15 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     }
 
     @Override
-    protected void showProgressDialog3(String msg, final String tag) {
-        super.showProgressDialog3(msg, tag);
+    protected void showProgressDialog(String msg, final String tag) {
+        super.showProgressDialog(msg, tag);
 
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                cancelProgressDialog3(tag);
+                cancelProgressDialog(tag);
             }
         }, retryDelayMs);
     }
@@ -407,7 +407,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         AppLog.info(logTag, "showing client: " + info.getHostName());
 
         REClientDetailsDialogFragment dialogFragment = new REClientDetailsDialogFragment();
-        dialogFragment.setClientBlockListener(this);
+        dialogFragment.setListener(this);
         Bundle args = new Bundle();
         // The argument key must match the one the details dialog reads from its bundle.
         args.putSerializable("REClientDetailsDialogFragment.ARGS_CLIENT_INFO", info);
@@ -432,7 +432,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
 
             @Override
             public void onClick(View v) {
-                showProgressDialog3(getString(StringIds.re_client_list_blocking), progressDialogTag);
+                showProgressDialog(getString(StringIds.re_client_list_blocking), progressDialogTag);
                 requestBlock(info);
 
                 dialog.dismiss();
@@ -455,7 +455,7 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
 
             @Override
             public void onClick(View v) {
-                showProgressDialog3(getString(StringIds.re_client_list_unblocking), progressDialogTag);
+                showProgressDialog(getString(StringIds.re_client_list_unblocking), progressDialogTag);
                 requestUnblock(info.getMacAddr());
 
                 dialog.dismiss();
@@ -478,12 +478,12 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
     }
 
     @Override
-    public void onBlockClicked(ClientInfo info) {
+    public void onBlockClient(ClientInfo info) {
         showBlockConfirmDialog(info);
     }
 
     @Override
-    public void onWhiteListClicked() {
+    public void onUnblockClient() {
         showWhiteListDialog();
     }
 

@@ -11,18 +11,22 @@ import app.device.util.DeviceUtils.isPasswordMissing
 import app.discovery.DeviceContextComparator
 import app.discovery.OnboardingStatusHelper
 import app.onboarding.discovery.AmazonOnboardingPresenter
+import app.onboarding.discovery.DiscoverySectionListener
 import app.pse.PseCertificationStore
 import app.pse.isCertified
-import compliance.PseRequirementChecker
+import device.addview.AddDeviceViewSets
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.DeviceSetupBackgroundTasks
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.PreSetupBackgroundTaskExecutor
 import com.jaltatia.hellotp.model.AccountManager
 import com.jaltatia.hellotp.model.AppManager
 import com.jaltatia.hellotp.model.AppSettingsManager
-import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
+import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
+import com.jaltatia.hellotp.util.coroutines.newScope
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.OnboardingStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import location.CloudStore
 import location.ConsentFlowController
@@ -45,7 +49,7 @@ class PreconfiguredDevicesPresenter(
         private val psePersistence: PseCertificationStore,
         private val postSetupBackgroundTaskExecutor: DeviceSetupBackgroundTasks,
         private val preSetupBackgroundTaskExecutor: PreSetupBackgroundTaskExecutor
-) : CoroutinePresenter<PreconfiguredSectionListener>(), PreconfiguredDeviceListener {
+) : WeakViewPresenter<DiscoverySectionListener>(), CoroutineScope by newScope(), PreconfiguredDeviceListener {
     companion object {
         private val TAG = PreconfiguredDevicesPresenter::class.java.simpleName
     }
@@ -56,8 +60,8 @@ class PreconfiguredDevicesPresenter(
      */
     private var deviceContexts: MutableList<DeviceContext> = mutableListOf()
 
-    override fun attachView(view: PreconfiguredSectionListener) {
-        bindView(view)
+    override fun attachView(view: DiscoverySectionListener) {
+        bindView(view as PreconfiguredSectionListener)
     }
 
     fun bindView(view: PreconfiguredSectionListener) {
@@ -68,6 +72,8 @@ class PreconfiguredDevicesPresenter(
     override fun detachView(retainInstance: Boolean) {
         super.detachView(retainInstance)
         ffsOnboardingPresenter.detachView(retainInstance)
+        // cancel running coroutines once the view is detached, as CoroutinePresenter does
+        coroutineContext.cancel()
     }
 
     override fun stopDiscovery() {
@@ -132,7 +138,7 @@ class PreconfiguredDevicesPresenter(
             // onboarding; reversing them would skip the prompt.
             shouldShowPseCertification(context) -> showAddValidDevice(context)
             isAmazonOnboarded(context) -> handleOnboardingDevice(context)
-            isGoogleOnboarded(context) -> view?.onDeviceChosen(
+            isGoogleOnboarded(context) -> view<PreconfiguredSectionListener>()?.onDeviceChosen(
                     PreconfiguredDevicesState.PreconfigureGSSDevice(context)
             )
             else -> dismissDevice(context)
@@ -177,7 +183,7 @@ class PreconfiguredDevicesPresenter(
 
     private fun showPartitionedDevices(contexts: List<DeviceContext>) {
         val (filteredDevices, amazon, google) = partitionDevices(contexts)
-        view?.onDeviceChosen(PreconfiguredDevicesState.DataState(
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.DataState(
                 tpDevices = filteredDevices,
                 ffsDevices = amazon,
                 gssDevices = google
@@ -185,7 +191,7 @@ class PreconfiguredDevicesPresenter(
     }
 
     private fun showNotAvailable() {
-        view?.onDeviceChosen(PreconfiguredDevicesState.CompletedState)
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.CompletedState)
     }
 
     /**
@@ -202,7 +208,7 @@ class PreconfiguredDevicesPresenter(
     private fun showCurrentDevices() {
         when {
             deviceContexts.isEmpty() -> {
-                view?.onDeviceChosen(PreconfiguredDevicesState.IdleState)
+                view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.IdleState)
             }
             else -> showPartitionedDevices(deviceContexts)
         }
@@ -279,22 +285,22 @@ class PreconfiguredDevicesPresenter(
      * their id.
      */
     private fun shouldShowPseCertification(context: DeviceContext): Boolean {
-        val shouldShow = PseRequirementChecker.isPseRequired(context)
+        val shouldShow = AddDeviceViewSets.isPseRequired(context)
         val confirmed = psePersistence.isCertified(context.deviceId)
         val amazonOnboarded = isAmazonOnboarded(context)
         return shouldShow && amazonOnboarded && !confirmed
     }
 
     private fun showFilteredDevices(checkLinking: Boolean) {
-        view?.onDeviceChosen(PreconfiguredDevicesState.LoadingState(checkLinking))
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.LoadingState(checkLinking))
     }
 
     private fun showAddValidDevice(pseCertification: DeviceContext) {
-        view?.onDeviceChosen(PreconfiguredDevicesState.PromptPSECertificationForJPState(pseCertification))
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.PromptPSECertificationForJPState(pseCertification))
     }
 
     private fun showAddDevice(context: DeviceContext) {
-        view?.onDeviceChosen(PreconfiguredDevicesState.AuthenticateDeviceState(context))
+        view<PreconfiguredSectionListener>()?.onDeviceChosen(PreconfiguredDevicesState.AuthenticateDeviceState(context))
     }
 
     /**
