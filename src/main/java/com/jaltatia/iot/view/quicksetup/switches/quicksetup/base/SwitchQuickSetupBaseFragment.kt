@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.bindings.ClickHandler
-import com.jaltatia.iot.BR
+import resources.BR
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SwitchQuickSetupViewModel
