@@ -28,7 +28,7 @@ public abstract class ActivityBaseIotDeviceSettingsKasaStyleBinding extends View
     @NonNull
     public final FrameLayout topTipLayout;
     @NonNull
-    public final FrameLayout featureExtLayout;
+    public final FrameLayout flFeatureExt;
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -38,9 +38,9 @@ public abstract class ActivityBaseIotDeviceSettingsKasaStyleBinding extends View
     @NonNull
     public final ItemSettingLayout3 itemSettingThird;
     @NonNull
-    public final ItemSettingLayout2 itemSettingSecond;
+    public final ItemSettingLayout2 itemGroup;
     @NonNull
-    public final ItemSettingLayout2 itemSettingToggle;
+    public final ItemSettingLayout2 itemLocation;
     @NonNull
     public final TextView valueView;
     @NonNull
@@ -65,19 +65,19 @@ public abstract class ActivityBaseIotDeviceSettingsKasaStyleBinding extends View
      * The constructor takes one argument per field, and it has no checks. Implementations must
      * pass views in this order, each cast from its slot in the bindings array.
      */
-    protected ActivityBaseIotDeviceSettingsKasaStyleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, FrameLayout topTipLayout, FrameLayout featureExtLayout, ImageView iconView, ConstraintLayout contentLayout, ItemSettingLayout2 itemSettingFirst, ItemSettingLayout3 itemSettingThird, ItemSettingLayout2 itemSettingSecond, ItemSettingLayout2 itemSettingToggle, TextView valueView, ItemInfoLayout itemInfo, LinearLayout groupLayout, LinearLayout itemSettingLower, ImageView arrowView, TextViewPlus titleView) {
+    protected ActivityBaseIotDeviceSettingsKasaStyleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, FrameLayout topTipLayout, FrameLayout flFeatureExt, ImageView iconView, ConstraintLayout contentLayout, ItemSettingLayout2 itemSettingFirst, ItemSettingLayout3 itemSettingThird, ItemSettingLayout2 itemGroup, ItemSettingLayout2 itemLocation, TextView valueView, ItemInfoLayout itemInfo, LinearLayout groupLayout, LinearLayout itemSettingLower, ImageView arrowView, TextViewPlus titleView) {
         // localFieldCount is the number of observable fields the implementation registers, which
         // sizes the base class's listener table.
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.topTipLayout = topTipLayout;
-        this.featureExtLayout = featureExtLayout;
+        this.flFeatureExt = flFeatureExt;
         this.iconView = iconView;
         this.contentLayout = contentLayout;
         this.itemSettingFirst = itemSettingFirst;
         this.itemSettingThird = itemSettingThird;
-        this.itemSettingSecond = itemSettingSecond;
-        this.itemSettingToggle = itemSettingToggle;
+        this.itemGroup = itemGroup;
+        this.itemLocation = itemLocation;
         this.valueView = valueView;
         this.itemInfo = itemInfo;
         this.groupLayout = groupLayout;

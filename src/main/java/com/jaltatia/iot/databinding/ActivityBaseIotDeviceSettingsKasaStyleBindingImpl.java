@@ -67,8 +67,8 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
         this.contentLayout.setTag(null);
         this.itemSettingFirst.setTag(null);
         this.itemSettingThird.setTag(null);
-        this.itemSettingSecond.setTag(null);
-        this.itemSettingToggle.setTag(null);
+        this.itemGroup.setTag(null);
+        this.itemLocation.setTag(null);
         this.valueView.setTag(null);
         this.itemInfo.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -376,8 +376,8 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
             this.contentLayout.setOnClickListener(clickListener);
             this.itemSettingFirst.setOnClickListener(clickListener);
             this.itemSettingThird.setOnClickListener(clickListener);
-            this.itemSettingSecond.setOnClickListener(clickListener);
-            this.itemSettingToggle.setOnClickListener(clickListener);
+            this.itemGroup.setOnClickListener(clickListener);
+            this.itemLocation.setOnClickListener(clickListener);
             this.itemInfo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
@@ -389,18 +389,18 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
         if ((dirtyFlags & 0x80L) != 0) {
 
             AccessibilityViewUtils.setButtonRole(this.contentLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.itemSettingSecond, true);
+            AccessibilityViewUtils.setButtonRole(this.itemGroup, true);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
             this.itemSettingThird.setEnabled(viewModelIsUnsupportedLiveDataBooleanValueView6422);
-            this.itemSettingToggle.setEnabled(viewModelIsUnsupportedLiveDataBooleanValueView6422);
+            this.itemLocation.setEnabled(viewModelIsUnsupportedLiveDataBooleanValueView6422);
             // setAlpha needs API level 11, so the alpha update is skipped on older builds while
             // the enabled state is still applied.
             if(getBuildSdkInt() >= 11) {
 
                 this.itemSettingThird.setAlpha(floatViewModelIsUnsupportedLiveDataBooleanValueView065053FFloat0F);
-                this.itemSettingToggle.setAlpha(floatViewModelIsUnsupportedLiveDataBooleanValueView065053FFloat0F);
+                this.itemLocation.setAlpha(floatViewModelIsUnsupportedLiveDataBooleanValueView065053FFloat0F);
             }
         }
         if ((dirtyFlags & 0xa4L) != 0) {
@@ -411,7 +411,7 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
 
             if(getBuildSdkInt() >= 11) {
 
-                this.itemSettingSecond.setAlpha(floatViewModelGetCloudUnsupportedLiveDataBooleanValue);
+                this.itemGroup.setAlpha(floatViewModelGetCloudUnsupportedLiveDataBooleanValue);
             }
         }
         if ((dirtyFlags & 0xa1L) != 0) {

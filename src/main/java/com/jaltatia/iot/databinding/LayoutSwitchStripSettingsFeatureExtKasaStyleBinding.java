@@ -19,49 +19,49 @@ public abstract class LayoutSwitchStripSettingsFeatureExtKasaStyleBinding extend
      * directly.
      */
     protected LayoutSwitchStripSettingsFeatureExtKasaStyleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 firstSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 secondSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 thirdSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 fourthSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 fifthSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 sixthSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 seventhSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 eighthSetting
-        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 ninthSetting
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemBrightnessPreset
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemDefaultState
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemDelayOff
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemDimmingCalibration
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemFeatureTutorial
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemLed
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemLightOnOffGradually
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemSleepMode
+        , com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemSwitchStripLocation
         , androidx.recyclerview.widget.RecyclerView rvSwitch
         , com.jaltatia.hellotp.ui.TextViewPlus titleBasics) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstSetting = firstSetting;
-        this.secondSetting = secondSetting;
-        this.thirdSetting = thirdSetting;
-        this.fourthSetting = fourthSetting;
-        this.fifthSetting = fifthSetting;
-        this.sixthSetting = sixthSetting;
-        this.seventhSetting = seventhSetting;
-        this.eighthSetting = eighthSetting;
-        this.ninthSetting = ninthSetting;
+        this.itemBrightnessPreset = itemBrightnessPreset;
+        this.itemDefaultState = itemDefaultState;
+        this.itemDelayOff = itemDelayOff;
+        this.itemDimmingCalibration = itemDimmingCalibration;
+        this.itemFeatureTutorial = itemFeatureTutorial;
+        this.itemLed = itemLed;
+        this.itemLightOnOffGradually = itemLightOnOffGradually;
+        this.itemSleepMode = itemSleepMode;
+        this.itemSwitchStripLocation = itemSwitchStripLocation;
         this.rvSwitch = rvSwitch;
         this.titleBasics = titleBasics;
     }
 
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 firstSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemBrightnessPreset;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 secondSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemDefaultState;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 thirdSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemDelayOff;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 fourthSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemDimmingCalibration;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 fifthSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemFeatureTutorial;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 sixthSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemLed;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 seventhSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemLightOnOffGradually;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 eighthSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemSleepMode;
     @NonNull
-    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 ninthSetting;
+    public final com.jaltatia.iot.widget.trv.ItemSettingLayout2 itemSwitchStripLocation;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSwitch;
     @NonNull

@@ -50,15 +50,15 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[11]
             );
-        this.firstSetting.setTag(null);
-        this.secondSetting.setTag(null);
-        this.thirdSetting.setTag(null);
-        this.fourthSetting.setTag(null);
-        this.fifthSetting.setTag(null);
-        this.sixthSetting.setTag(null);
-        this.seventhSetting.setTag(null);
-        this.eighthSetting.setTag(null);
-        this.ninthSetting.setTag(null);
+        this.itemBrightnessPreset.setTag(null);
+        this.itemDefaultState.setTag(null);
+        this.itemDelayOff.setTag(null);
+        this.itemDimmingCalibration.setTag(null);
+        this.itemFeatureTutorial.setTag(null);
+        this.itemLed.setTag(null);
+        this.itemLightOnOffGradually.setTag(null);
+        this.itemSleepMode.setTag(null);
+        this.itemSwitchStripLocation.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -414,60 +414,60 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
         // All nine rows share one listener, and a null listener clears it from every row.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.firstSetting.setOnClickListener(clickListener);
-            this.secondSetting.setOnClickListener(clickListener);
-            this.thirdSetting.setOnClickListener(clickListener);
-            this.fourthSetting.setOnClickListener(clickListener);
-            this.fifthSetting.setOnClickListener(clickListener);
-            this.sixthSetting.setOnClickListener(clickListener);
-            this.seventhSetting.setOnClickListener(clickListener);
-            this.eighthSetting.setOnClickListener(clickListener);
-            this.ninthSetting.setOnClickListener(clickListener);
+            this.itemBrightnessPreset.setOnClickListener(clickListener);
+            this.itemDefaultState.setOnClickListener(clickListener);
+            this.itemDelayOff.setOnClickListener(clickListener);
+            this.itemDimmingCalibration.setOnClickListener(clickListener);
+            this.itemFeatureTutorial.setOnClickListener(clickListener);
+            this.itemLed.setOnClickListener(clickListener);
+            this.itemLightOnOffGradually.setOnClickListener(clickListener);
+            this.itemSleepMode.setOnClickListener(clickListener);
+            this.itemSwitchStripLocation.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x540L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.firstSetting, seventhBooleanGetSeventhBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemBrightnessPreset, seventhBooleanGetSeventhBoolean);
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
             // Only the first and ninth rows react to the disabled flag. The other rows stay
             // enabled at full alpha. A null value counts as not disabled.
-            this.firstSetting.setEnabled(viewDataBindingSafeUnboxNotLiveDataValue);
-            this.ninthSetting.setEnabled(viewDataBindingSafeUnboxNotLiveDataValue);
+            this.itemBrightnessPreset.setEnabled(viewDataBindingSafeUnboxNotLiveDataValue);
+            this.itemSwitchStripLocation.setEnabled(viewDataBindingSafeUnboxNotLiveDataValue);
             if (getBuildSdkInt() >= 11) {
 
-                this.firstSetting.setAlpha(viewDataBindingSafeUnboxLiveDataValueBooleanTrueViewAlpha05FViewAlpha1F);
-                this.ninthSetting.setAlpha(viewDataBindingSafeUnboxLiveDataValueBooleanTrueViewAlpha05FViewAlpha1F);
+                this.itemBrightnessPreset.setAlpha(viewDataBindingSafeUnboxLiveDataValueBooleanTrueViewAlpha05FViewAlpha1F);
+                this.itemSwitchStripLocation.setAlpha(viewDataBindingSafeUnboxLiveDataValueBooleanTrueViewAlpha05FViewAlpha1F);
             }
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.secondSetting, fifthBooleanGetFifthBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemDefaultState, fifthBooleanGetFifthBoolean);
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.thirdSetting, fourthBooleanGetFourthBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemDelayOff, fourthBooleanGetFourthBoolean);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
             // One observable drives both the fourth and fifth rows, so they are always shown or
             // hidden together.
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.fourthSetting, firstBooleanGetFirstBoolean);
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.fifthSetting, firstBooleanGetFirstBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemDimmingCalibration, firstBooleanGetFirstBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemFeatureTutorial, firstBooleanGetFirstBoolean);
         }
         if ((dirtyFlags & 0x502L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.sixthSetting, secondBooleanGetSecondBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemLed, secondBooleanGetSecondBoolean);
         }
         if ((dirtyFlags & 0x504L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.seventhSetting, thirdBooleanGetThirdBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemLightOnOffGradually, thirdBooleanGetThirdBoolean);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
             // The ninth row has no visibility binding, so it keeps whatever visibility the layout
             // gives it.
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.eighthSetting, sixthBooleanGetSixthBoolean);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemSleepMode, sixthBooleanGetSixthBoolean);
         }
     }
     // dirty flag

@@ -69,7 +69,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     open fun initView() {
         setToolbarTitle(R.string.common_device_settings)
         initTopTipExt(binding.topTipLayout)
-        initFeatureExt(binding.featureExtLayout)
+        initFeatureExt(binding.flFeatureExt)
     }
 
     open fun initTopTipExt(flTopTipContextExt: FrameLayout) {}
@@ -202,7 +202,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
 
     private fun updateRightAnnotation(integer: Int?) {
         // A null count shows as the text "null", because toString is called on the nullable Int.
-        binding.itemSettingSecond.setRightAnnotationTv(integer.toString())
+        binding.itemGroup.setRightAnnotationTv(integer.toString())
     }
 
     private fun showOperationFailed() {
@@ -258,7 +258,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         this.device = device
         updateCloudSupportState()
         binding.iconView.isActivated = true
-        binding.itemSettingToggle.setRightAnnotationTv(DeviceIconUtils.getAnnotationText(
+        binding.itemLocation.setRightAnnotationTv(DeviceIconUtils.getAnnotationText(
             device
         ))
     }
@@ -281,11 +281,11 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     private fun updateCloudSupportState() {
         device?.let {
             if (it.isSupportIoTCloud) {
-                binding.itemSettingSecond.isEnabled = true
-                binding.itemSettingSecond.alpha = 1f
+                binding.itemGroup.isEnabled = true
+                binding.itemGroup.alpha = 1f
             } else {
-                binding.itemSettingSecond.isEnabled = false
-                binding.itemSettingSecond.alpha = 0.5f
+                binding.itemGroup.isEnabled = false
+                binding.itemGroup.alpha = 0.5f
             }
         }
     }

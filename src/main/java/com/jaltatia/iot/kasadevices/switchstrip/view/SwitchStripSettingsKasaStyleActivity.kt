@@ -89,10 +89,10 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         if (startPosition == -1) {
             binding.panelDeviceSettings.visibility = View.GONE
             binding.itemLocation.visibility = View.GONE
-            featureExtBinding.recyclerSockets.layoutManager = LinearLayoutManager(this)
-            featureExtBinding.recyclerSockets.adapter = adapter
+            featureExtBinding.rvSwitch.layoutManager = LinearLayoutManager(this)
+            featureExtBinding.rvSwitch.adapter = adapter
         } else {
-            featureExtBinding.recyclerSockets.visibility = View.GONE
+            featureExtBinding.rvSwitch.visibility = View.GONE
             featureExtBinding.itemSwitchStripLocation.visibility = View.GONE
             // The view model is told which socket is selected so that component lookups resolve
             // against that socket.
