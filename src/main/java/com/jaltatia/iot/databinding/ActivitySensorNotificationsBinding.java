@@ -31,13 +31,13 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
     @Nullable
     public final TextView tvDescription;
     @NonNull
-    public final RadioButton radioOptionOne;
+    public final RadioButton rbAlways;
     @NonNull
-    public final RadioButton radioOptionTwo;
+    public final RadioButton rbCustom;
     @NonNull
-    public final RadioButton radioOptionThree;
+    public final RadioButton rbOnlyDay;
     @NonNull
-    public final RadioButton radioOptionFour;
+    public final RadioButton rbOnlyNight;
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
@@ -49,9 +49,9 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
     @NonNull
     public final TextView tvNotifyTip;
     @Nullable
-    public final TextView tvNotifyHint;
+    public final TextView tvOnlyDay;
     @NonNull
-    public final TextView tvNotifyStatus;
+    public final TextView tvOnlyNight;
     @Nullable
     public final TextView tvNotifyNote;
 
@@ -59,23 +59,23 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
      * Nullable parameters may be passed as null; the NonNull ones are expected to be present in
      * every variant.
      */
-    protected ActivitySensorNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout, ItemSettingLayout itemCustomTime, TextView tvDescription, RadioButton radioOptionOne, RadioButton radioOptionTwo, RadioButton radioOptionThree, RadioButton radioOptionFour, RadioGroup radioGroup, TPSwitchCompat notificationSwitch, Toolbar toolbar, TextView tvNotifyTitle, TextView tvNotifyTip, TextView tvNotifyHint, TextView tvNotifyStatus, TextView tvNotifyNote) {
+    protected ActivitySensorNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout, ItemSettingLayout itemCustomTime, TextView tvDescription, RadioButton rbAlways, RadioButton rbCustom, RadioButton rbOnlyDay, RadioButton rbOnlyNight, RadioGroup radioGroup, TPSwitchCompat notificationSwitch, Toolbar toolbar, TextView tvNotifyTitle, TextView tvNotifyTip, TextView tvOnlyDay, TextView tvOnlyNight, TextView tvNotifyNote) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
         this.closeTipsLayout = closeTipsLayout;
         this.itemCustomTime = itemCustomTime;
         this.tvDescription = tvDescription;
-        this.radioOptionOne = radioOptionOne;
-        this.radioOptionTwo = radioOptionTwo;
-        this.radioOptionThree = radioOptionThree;
-        this.radioOptionFour = radioOptionFour;
+        this.rbAlways = rbAlways;
+        this.rbCustom = rbCustom;
+        this.rbOnlyDay = rbOnlyDay;
+        this.rbOnlyNight = rbOnlyNight;
         this.radioGroup = radioGroup;
         this.notificationSwitch = notificationSwitch;
         this.toolbar = toolbar;
         this.tvNotifyTitle = tvNotifyTitle;
         this.tvNotifyTip = tvNotifyTip;
-        this.tvNotifyHint = tvNotifyHint;
-        this.tvNotifyStatus = tvNotifyStatus;
+        this.tvOnlyDay = tvOnlyDay;
+        this.tvOnlyNight = tvOnlyNight;
         this.tvNotifyNote = tvNotifyNote;
     }
 

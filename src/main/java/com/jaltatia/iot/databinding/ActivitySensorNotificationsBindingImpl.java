@@ -84,12 +84,12 @@ public class ActivitySensorNotificationsBindingImpl extends ActivitySensorNotifi
         this.itemNotify.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.radioOptionOne.setTag(null);
-        this.radioOptionTwo.setTag(null);
-        this.radioOptionThree.setTag(null);
-        this.radioOptionFour.setTag(null);
-        this.tvNotifyHint.setTag(null);
-        this.tvNotifyStatus.setTag(null);
+        this.rbAlways.setTag(null);
+        this.rbCustom.setTag(null);
+        this.rbOnlyDay.setTag(null);
+        this.rbOnlyNight.setTag(null);
+        this.tvOnlyDay.setTag(null);
+        this.tvOnlyNight.setTag(null);
         setRootTag(root);
         // Starts with a full rebind so the listeners are applied on the first pass, even if no
         // listener has been set yet.
@@ -187,12 +187,12 @@ public class ActivitySensorNotificationsBindingImpl extends ActivitySensorNotifi
         // (0x1) skips re-attaching. A null listener is passed through as it is.
         if ((dirtyFlags & 0x6L) != 0) {
             this.itemNotify.setOnClickListener(clickListener);
-            this.radioOptionOne.setOnClickListener(clickListener);
-            this.radioOptionTwo.setOnClickListener(clickListener);
-            this.radioOptionThree.setOnClickListener(clickListener);
-            this.radioOptionFour.setOnClickListener(clickListener);
-            this.tvNotifyHint.setOnClickListener(clickListener);
-            this.tvNotifyStatus.setOnClickListener(clickListener);
+            this.rbAlways.setOnClickListener(clickListener);
+            this.rbCustom.setOnClickListener(clickListener);
+            this.rbOnlyDay.setOnClickListener(clickListener);
+            this.rbOnlyNight.setOnClickListener(clickListener);
+            this.tvOnlyDay.setOnClickListener(clickListener);
+            this.tvOnlyNight.setOnClickListener(clickListener);
         }
         // The include is rebound after this layout's own views on every pass.
         executeBindingsOn(closeTipsLayout);

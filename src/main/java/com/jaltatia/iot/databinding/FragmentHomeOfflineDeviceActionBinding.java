@@ -36,6 +36,9 @@ public abstract class FragmentHomeOfflineDeviceActionBinding extends ViewDataBin
   @NonNull
   public final TextViewPlus tvRemove;
 
+  @NonNull
+  public final TextViewPlus tvTitle;
+
   @Bindable
   protected View.OnClickListener mClickListener;
 
@@ -48,7 +51,8 @@ public abstract class FragmentHomeOfflineDeviceActionBinding extends ViewDataBin
       TextViewPlus tvDetails,
       TextViewPlus tvEventLog,
       TextViewPlus tvHistoricalData,
-      TextViewPlus tvRemove) {
+      TextViewPlus tvRemove,
+      TextViewPlus tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCancel = tvCancel;
     this.tvCloudVideo = tvCloudVideo;
@@ -57,6 +61,7 @@ public abstract class FragmentHomeOfflineDeviceActionBinding extends ViewDataBin
     this.tvEventLog = tvEventLog;
     this.tvHistoricalData = tvHistoricalData;
     this.tvRemove = tvRemove;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

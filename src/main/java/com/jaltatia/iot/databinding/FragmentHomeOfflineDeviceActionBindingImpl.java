@@ -24,10 +24,11 @@ public class FragmentHomeOfflineDeviceActionBindingImpl extends FragmentHomeOffl
     sViewsWithIds.put(R.id.tv_event_log, 5);
     sViewsWithIds.put(R.id.tv_historical_data, 6);
     sViewsWithIds.put(R.id.tv_remove, 7);
+    sViewsWithIds.put(R.id.tv_title, 8);
   }
 
   public FragmentHomeOfflineDeviceActionBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentHomeOfflineDeviceActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +40,7 @@ public class FragmentHomeOfflineDeviceActionBindingImpl extends FragmentHomeOffl
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[6]
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[7]
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[8]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

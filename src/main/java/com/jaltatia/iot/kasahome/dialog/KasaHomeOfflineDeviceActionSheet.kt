@@ -90,9 +90,9 @@ open class KasaHomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHo
 
     private fun updateOfflineDescription() {
         if (device?.isKasa == true) {
-            mBinding.tvOfflineDesc.setText(R.string.alert_device_unreachable_message)
+            mBinding.tvDesc.setText(R.string.alert_device_unreachable_message)
         } else {
-            mBinding.tvOfflineDesc.setText(R.string.device_offline_desc)
+            mBinding.tvDesc.setText(R.string.device_offline_desc)
         }
     }
 

@@ -66,9 +66,9 @@ class TemperatureUnitsActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         // Only save when the selection differs from the device's current unit
-        if (mBinding.radioCelsius.isChecked == wasCelsiusChecked) {
+        if (mBinding.celsiusItem.isChecked == wasCelsiusChecked) {
             finish()
-        } else if (mBinding.radioCelsius.isChecked) {
+        } else if (mBinding.celsiusItem.isChecked) {
             saveTemperatureUnit(EnumTemperatureUnit.CELSIUS)
         } else {
             saveTemperatureUnit(EnumTemperatureUnit.FAHRENHEIT)
@@ -93,11 +93,11 @@ class TemperatureUnitsActivity : BaseActivity() {
     private fun updateUnitRadios(device: BaseALIoTDevice?) {
         // Any unit other than Celsius checks Fahrenheit, so exactly one radio is ever checked
         // after an update.
-        mBinding.radioCelsius.isChecked = TextUtils.equals(EnumTemperatureUnit.fromValue((device?.localIoTDevice as IoTSubDevice).tempUnit).value, EnumTemperatureUnit.CELSIUS.value)
-        mBinding.radioFahrenheit.isChecked = !TextUtils.equals(EnumTemperatureUnit.fromValue((device?.localIoTDevice as IoTSubDevice).tempUnit).value, EnumTemperatureUnit.CELSIUS.value)
+        mBinding.celsiusItem.isChecked = TextUtils.equals(EnumTemperatureUnit.fromValue((device?.localIoTDevice as IoTSubDevice).tempUnit).value, EnumTemperatureUnit.CELSIUS.value)
+        mBinding.fahrenheitItem.isChecked = !TextUtils.equals(EnumTemperatureUnit.fromValue((device?.localIoTDevice as IoTSubDevice).tempUnit).value, EnumTemperatureUnit.CELSIUS.value)
         // Re-baselined on every device update, so a refresh makes the current device unit the new
         // reference.
-        wasCelsiusChecked = mBinding.radioCelsius.isChecked
+        wasCelsiusChecked = mBinding.celsiusItem.isChecked
     }
 
     private fun saveTemperatureUnit(unit: EnumTemperatureUnit) {

@@ -58,13 +58,13 @@ class KasaTRVRuleClockFragment : IoTMVVMBaseFragment<FragmentScheduleRuleClockBi
         val binding = mBinding
         binding.llTrvSync.visibility = View.VISIBLE
         binding.llEditRules.visibility = View.VISIBLE
-        binding.tvRuleSelect.text = getDayLabel(mode)
+        binding.ruleSelectTv.text = getDayLabel(mode)
         // Only the multi-day modes offer other days to switch to.
         if (mode == "everyday") {
             binding.ivRuleSelect.visibility = View.INVISIBLE
         } else {
             binding.ivRuleSelect.visibility = View.VISIBLE
-            binding.llRuleSelect.setOnClickListener { showDayPopup(it) }
+            binding.ruleSelectLl.setOnClickListener { showDayPopup(it) }
         }
         binding.llEditRules.setOnClickListener {
             KasaTRVEditRulesActivity.start(requireActivity(), getDeviceIdMd5(), schedule?.id ?: "", mode, schedule)

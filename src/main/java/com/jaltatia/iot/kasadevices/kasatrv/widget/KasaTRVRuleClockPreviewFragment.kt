@@ -92,10 +92,10 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
 
         if (mode == "everyday") {
             binding.ivRuleSelect.visibility = View.INVISIBLE
-            binding.tvRuleSelect.text = getString(R.string.schedule_every_day)
+            binding.ruleSelectTv.text = getString(R.string.schedule_every_day)
         } else {
             binding.ivRuleSelect.visibility = View.VISIBLE
-            binding.tvRuleSelect.text = getModeLabel()
+            binding.ruleSelectTv.text = getModeLabel()
         }
 
         val smartControlScheduleRules = viewModel.stateLiveDataProperty.value
@@ -107,7 +107,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
 
         // Only the multi-day modes offer a choice, so "everyday" gets no popup.
         if (mode != "everyday") {
-            binding.llRuleSelect.setOnClickListener { onRuleSelectClick(this@KasaTRVRuleClockPreviewFragment, binding, it) }
+            binding.ruleSelectLl.setOnClickListener { onRuleSelectClick(this@KasaTRVRuleClockPreviewFragment, binding, it) }
         }
 
         setupAccessibility()
@@ -118,18 +118,18 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
         binding: FragmentScheduleRuleClockBinding,
         view: View
     ) {
-        fragment.showOptionsPopup(binding.llRuleSelect)
+        fragment.showOptionsPopup(binding.ruleSelectLl)
     }
 
     private fun setupAccessibility() {
         with(mBinding) {
-            llRuleSelect.apply {
+            ruleSelectLl.apply {
                 isFocusable = true
                 markImportantForAccessibility()
                 // The spoken text is rebuilt from tvRuleSelect on each request, so it follows
                 // label changes without re-registering.
                 defaultDelegate().asButton().setDescriptionProvider {
-                    mBinding.tvRuleSelect.formatWeekdayView()
+                    mBinding.ruleSelectTv.formatWeekdayView()
                 }
             }
             // The drawing view is hidden from accessibility and its container speaks a

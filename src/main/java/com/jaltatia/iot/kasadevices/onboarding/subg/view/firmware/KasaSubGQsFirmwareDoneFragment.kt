@@ -157,7 +157,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
      */
     private fun showUpdateStatusAnimation(status: UpdateStatus) {
         val path = PostSetupFirmwareUpdateHelper.getStatusAnimationPath(status)
-        binding.animationView.apply {
+        binding.viewAnimation.apply {
             setAnimation(path)
             // Zero repeats: the result animation plays once, unlike the looping updating
             // animation.
@@ -175,7 +175,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
         val startIndex = hintText.indexOf(lowBatteryText)
         // When the text cannot be found, the hint is shown as plain text with no clickable link.
         if (startIndex == -1) {
-            binding.textLowBatteryHint.text = hintText
+            binding.tvReplaceBatteryHint.text = hintText
             return
         }
 
@@ -188,7 +188,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.textLowBatteryHint.apply {
+        binding.tvReplaceBatteryHint.apply {
             text = spannable
             // Without LinkMovementMethod the clickable span would not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -200,12 +200,12 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
             SubDeviceModel.TRV_KE110 -> "svg/onboarding/background/kc_background_artwork.svg"
             else -> "svg/onboarding/background/kh100_background_artwork.svg"
         }
-        binding.imageBackground.setImageAsset(imageAsset)
+        binding.imageSvgBackground.setImageAsset(imageAsset)
         val deviceAsset = when (sharedViewModel.getSubDeviceModel()) {
             SubDeviceModel.TRV_KE110 -> "svg/onboarding/devicegraphics/ke110_device_artwork_big.svg"
             else -> "svg/onboarding/devicegraphics/ke100_device_artwork.svg"
         }
-        binding.imageDevice.setImageAsset(deviceAsset)
+        binding.imageSvgForeground.setImageAsset(deviceAsset)
     }
 
     private fun updatePrimaryButtonText() {

@@ -168,7 +168,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
 
             // 初始化 updating 动画
             val path = PostSetupFirmwareUpdateHelper.getStatusAnimationPath(UpdateStatus.UPDATING)
-            binding.animationView.apply {
+            binding.viewAnimation.apply {
                 setAnimation(path)
                 // -1 makes the updating animation loop until the status changes.
                 repeatCount = -1
@@ -184,12 +184,12 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
             SubDeviceModel.TRV_KE110 -> "svg/onboarding/background/kc_background_artwork.svg"
             else -> "svg/onboarding/background/kh100_background_artwork.svg"
         }
-        binding.imageBackground.setImageAsset(backgroundAsset)
+        binding.imageSvgBackground.setImageAsset(backgroundAsset)
         val deviceAsset = when (sharedViewModel.getSubDeviceModel()) {
             SubDeviceModel.TRV_KE110 -> "svg/onboarding/devicegraphics/ke110_device_artwork_big.svg"
             else -> "svg/onboarding/devicegraphics/ke100_device_artwork.svg"
         }
-        binding.imageDevice.setImageAsset(deviceAsset)
+        binding.imageSvgForeground.setImageAsset(deviceAsset)
     }
 
     private fun subscribeToViewModel() {
@@ -205,7 +205,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
      * 显示"开始升级"按钮
      */
     private fun showUpdateButton() {
-        binding.animationView.h()
+        binding.viewAnimation.h()
         binding.buttonWithProgress.visibility = View.VISIBLE
         binding.btnUpdate.visibility = View.GONE
     }
@@ -214,7 +214,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
      * 重置到"开始升级"按钮状态
      */
     private fun resetToUpdateButton() {
-        binding.animationView.q()
+        binding.viewAnimation.q()
         binding.buttonWithProgress.setLoading(false)
         binding.buttonWithProgress.visibility = View.GONE
         // 恢复显示"开始升级"按钮

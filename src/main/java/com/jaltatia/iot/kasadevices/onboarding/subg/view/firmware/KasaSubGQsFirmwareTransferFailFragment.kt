@@ -51,7 +51,7 @@ internal class KasaSubGQsFirmwareTransferFailFragment :
      */
     private fun playFailedAnimation() {
         val animAsset = PostSetupFirmwareUpdateHelper.getStatusAnimationPath(UpdateStatus.FAILED)
-        binding.statusAnimation.apply {
+        binding.viewAnimation.apply {
             setAnimation(animAsset)
             repeatCount = 0
             q()
@@ -65,12 +65,12 @@ internal class KasaSubGQsFirmwareTransferFailFragment :
     private fun loadArtwork() {
         when (sharedViewModel.getDeviceModel()) {
             SubDeviceModel.TRV_KE110 -> {
-                binding.backgroundArtwork.setImageAsset("svg/onboarding/background/kc_background_artwork.svg")
-                binding.deviceArtwork.setImageAsset("svg/onboarding/devicegraphics/ke110_device_artwork_big.svg")
+                binding.imageSvgBackground.setImageAsset("svg/onboarding/background/kc_background_artwork.svg")
+                binding.imageSvgForeground.setImageAsset("svg/onboarding/devicegraphics/ke110_device_artwork_big.svg")
             }
             else -> {
-                binding.backgroundArtwork.setImageAsset("svg/onboarding/background/kh100_background_artwork.svg")
-                binding.deviceArtwork.setImageAsset("svg/onboarding/devicegraphics/ke100_device_artwork.svg")
+                binding.imageSvgBackground.setImageAsset("svg/onboarding/background/kh100_background_artwork.svg")
+                binding.imageSvgForeground.setImageAsset("svg/onboarding/devicegraphics/ke100_device_artwork.svg")
             }
         }
     }

@@ -45,7 +45,7 @@ class KasaTRVSetupDoneFragment : KasaSubGBaseFragment<FragmentKasaTrvSetupDoneBi
 
     private fun loadAnimation() {
         val animPath = PostSetupFirmwareUpdateHelper.getSucceedAnimationPath()
-        binding.animationView.apply {
+        binding.viewAnimation.apply {
             setAnimation(animPath)
             // A repeat count of zero plays the success animation once and leaves it on its last
             // frame.

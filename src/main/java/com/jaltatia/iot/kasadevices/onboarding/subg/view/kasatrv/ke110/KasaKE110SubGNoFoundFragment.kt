@@ -50,7 +50,7 @@ class KasaKE110SubGNoFoundFragment :
         // The host is told the search failed before the view is filled and tracking runs.
         host.onDeviceNotFound()
 
-        BottomTipHelper.setup(requireActivity(), binding.tvBottomTip)
+        BottomTipHelper.setup(requireActivity(), binding.tvContactUs)
 
         setupTexts()
         bindDeviceInfo()
@@ -71,8 +71,8 @@ class KasaKE110SubGNoFoundFragment :
         )
         // This text is overwritten by the next line, so only the t315 reset string with 5 ends up
         // shown.
-        binding.tvResetContent.setText(deviceInfo.resetHint) // resetHint
-        binding.tvResetContent.text = getString(R.string.t315_reset, 5)
+        binding.tvResetHint.setText(deviceInfo.resetHint) // resetHint
+        binding.tvResetHint.text = getString(R.string.t315_reset, 5)
         binding.ivReset.setStaticImageResource(deviceInfo.resetLedImage) // resetLedImage
     }
 
