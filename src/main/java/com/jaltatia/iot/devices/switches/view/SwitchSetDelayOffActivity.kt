@@ -34,7 +34,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
 
     override fun initView() {
         setToolbarTitle(R.string.switch_delay_off_title)
-        mBinding.delayTimeList.adapter = timeAdapter
+        mBinding.rvDelayTime.adapter = timeAdapter
     }
 
     override fun loadData() {

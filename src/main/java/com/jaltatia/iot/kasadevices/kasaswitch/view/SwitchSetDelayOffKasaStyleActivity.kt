@@ -129,11 +129,11 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
             .setHeadingRole()
         mBinding.doubleTap.defaultDelegate()
             .setCheckedProvider {
-                mBinding.triggerGroup.checkedRadioButtonId == mBinding.doubleTap.id
+                mBinding.rgTrigger.checkedRadioButtonId == mBinding.doubleTap.id
             }
         mBinding.longPress.defaultDelegate()
             .setCheckedProvider {
-                mBinding.triggerGroup.checkedRadioButtonId == mBinding.longPress.id
+                mBinding.rgTrigger.checkedRadioButtonId == mBinding.longPress.id
             }
     }
 
@@ -245,7 +245,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
             String.format(getString(R.string.int_x_seconds), info?.time.takeIf { it != 0 } ?: 5)
         // set trigger mode
         selectedTrigger = EnumDelayTrigger.fromString(info?.delayTrigger)
-        mBinding.triggerGroup.check(getRadioIdForTrigger(selectedTrigger))
+        mBinding.rgTrigger.check(getRadioIdForTrigger(selectedTrigger))
     }
 
     private fun isInfoChanged(bean: DelayActionInfoBean): Boolean {

@@ -373,7 +373,7 @@ class KasaTRVSmartControlScheduleActivity :
 
         mBinding.rlSwitch.bindSwitchAccessibility(
             mBinding.switchButton,
-            mBinding.switchLabel,
+            mBinding.tvTitle,
         ) {
             // The accessibility switch action reuses the touch path, so TalkBack toggles save the
             // same way.

@@ -89,7 +89,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
                         viewModel.getDevice().value = devices[currentIndex]
                         // The title shows the switch by its one-based position, so page 0 is named
                         // as switch 1.
-                        mBinding.switchName.text =
+                        mBinding.tvName.text =
                             DeviceUtils2.getDeviceDisplayName(
                                 EnumDeviceType.TAPO_REMODEL_KASA_SWITCH.deviceType, currentIndex + 1
                             )
@@ -105,7 +105,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
 
     override fun setupDataBinding() {
         super.setupDataBinding()
-        mBinding.handler = this
+        mBinding.clickListener = this
     }
 
     private fun updateSwitchPages(powerStripDevices: List<BaseALIoTDevice>?) {
@@ -131,7 +131,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             isFirstSelection = false
             mBinding.vp2.setCurrentItem(currentIndex, false)
         }
-        mBinding.switchName.text =
+        mBinding.tvName.text =
             DeviceUtils2.getDeviceDisplayName(
                 EnumDeviceType.TAPO_REMODEL_KASA_SWITCH.deviceType, currentIndex + 1
             )

@@ -14,7 +14,7 @@ class RobotGuideRemoveStripsFragment :
     ) {
 
     override fun initData() {
-        mBinding.guideImage.setImageResource(
+        mBinding.secondImage.setImageResource(
             RobotImageUtils.getRemoveStripsImageRes(
                 setupViewModel.getDeviceModel(),
             ),

@@ -111,7 +111,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
      */
     private fun showRightArrow() {
         runOnUiThread {
-            mBinding.rightArrowLayout.visibility = View.VISIBLE
+            mBinding.rightArrow.visibility = View.VISIBLE
         }
     }
 
@@ -204,7 +204,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     }
 
     open fun configureForAccessibility() {
-        mBinding.itemLocationLayout!!.defaultDelegate().asButton()
+        mBinding.itemLocation!!.defaultDelegate().asButton()
             .contentDescriptionSupplier { buildIconDescription() }
     }
 

@@ -39,7 +39,7 @@ class HeatingTimeReportDialogFragment : BaseBottomSheetFragment<FragmentHeatingT
             // Loads the SVG from app assets; a missing or malformed file throws here.
             val svg = SVG.getFromAsset(ctx.assets, file)
             // Rendered to a Picture so a plain ImageView can show the vector without an SVG view.
-            mBinding.heatingGuideImg.setImageDrawable(PictureDrawable(svg.renderToPicture()))
+            mBinding.ivReportPng.setImageDrawable(PictureDrawable(svg.renderToPicture()))
         }
         mBinding.ivClose.setOnClickListener {
             dismiss()

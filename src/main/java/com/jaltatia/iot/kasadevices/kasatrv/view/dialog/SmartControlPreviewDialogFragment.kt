@@ -95,8 +95,8 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             )
         )
 
-        mBinding.repetitiveRulesLayout.markImportantForAccessibility()
-        mBinding.repetitiveRulesLayout.defaultDelegate()
+        mBinding.repetitiveRules.markImportantForAccessibility()
+        mBinding.repetitiveRules.defaultDelegate()
             .withDescription { getScheduleDescription() }
 
         mBinding.previousIv.defaultDelegate()
@@ -110,7 +110,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             .withEnabled { canGoNext() }
 
         // The page indicator is announced as a seek bar that pages the clock pager
-        mBinding.pageIndicator.apply {
+        mBinding.pagerIndicator.apply {
             // Takes focus off the pager so accessibility focus lands on the indicator, which
             // speaks for the whole pager.
             mBinding.clockViewPager.isFocusable = false
@@ -226,7 +226,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             }
         })
         // Needs the adapter already set above, so the indicator sees the page count.
-        mBinding.pageIndicator.setViewPager(mBinding.clockViewPager)
+        mBinding.pagerIndicator.setViewPager(mBinding.clockViewPager)
 
         if (currentPage != -1) {
             // Reopens on the last seen page without animation after the rules are reloaded.

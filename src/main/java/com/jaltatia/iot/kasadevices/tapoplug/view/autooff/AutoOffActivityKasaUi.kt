@@ -72,15 +72,15 @@ class AutoOffActivityKasaUi :
         setToolbarTitle(R.string.auto_off_title)
         mBinding.viewModel = autoOffViewModel
         mBinding.switchAutoOff.setOnSwitchCheckedChangeListener(switchListener)
-        mBinding.hourMinPicker.setMinimumMinutes(1)
-        mBinding.hourMinPicker.setDefaultMinutes(120)
+        mBinding.hourMinutePicker.setMinimumMinutes(1)
+        mBinding.hourMinutePicker.setDefaultMinutes(120)
         // The starting value is set after layout via post; delayMinutes comes from the view model
         // in initData and is replaced when configLiveData delivers a config.
-        mBinding.hourMinPicker.post {
-            mBinding.hourMinPicker.setTimeInMinutes(delayMinutes)
+        mBinding.hourMinutePicker.post {
+            mBinding.hourMinutePicker.setTimeInMinutes(delayMinutes)
         }
-        mBinding.hourMinPicker.setOnTimeChangeListener(this)
-        mBinding.hourMinPicker.setHintsVisible(true)
+        mBinding.hourMinutePicker.setOnTimeChangeListener(this)
+        mBinding.hourMinutePicker.setHintsVisible(true)
     }
 
     override fun loadData() {
@@ -111,7 +111,7 @@ class AutoOffActivityKasaUi :
             // Saving while the switch is off still sends 120 minutes, so the stored delay is never
             // 0 whatever the picker shows.
             selectedMinutes = if (mBinding.switchAutoOff.isChecked) {
-                mBinding.hourMinPicker.timeInMinutes
+                mBinding.hourMinutePicker.timeInMinutes
             } else {
                 120
             }
@@ -177,7 +177,7 @@ class AutoOffActivityKasaUi :
     private fun buildDelayDescription(): String {
         return joinDescriptions(
             getString(R.string.auto_off_delay_title),
-            mBinding.tvDelayTime.text.toString()
+            mBinding.delayTimeText.text.toString()
         )
     }
 
@@ -191,12 +191,12 @@ class AutoOffActivityKasaUi :
 
     private fun showDelayText(minutes: Int) {
         val duration = formatDurationFull(this, minutes)
-        mBinding.tvDelayTime.text = duration
+        mBinding.delayTimeText.text = duration
         mBinding.tvDelayHint.text = getString(R.string.auto_off_delay_hint, duration)
     }
 
     private fun bindConfig(config: AutoOffConfig) {
-        mBinding.hourMinPicker.setTimeInMinutes(delayMinutes)
+        mBinding.hourMinutePicker.setTimeInMinutes(delayMinutes)
         mBinding.switchAutoOff.isChecked = config.enable
         autoOffViewModel.enabledObservable.set(config.enable)
         showDelayText(delayMinutes)

@@ -58,7 +58,7 @@ class KasaTRVBindKE110Fragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.button_bind -> {
-                binding.fullScreenButton.showLoading()
+                binding.buttonBind.showLoading()
                 binding.buttonSkip.visibility = View.GONE
                 bindTrv()
             }
@@ -84,7 +84,7 @@ class KasaTRVBindKE110Fragment :
             .doOnError {
                 // On failure the loading state is undone and skip is shown again, so the user can
                 // retry or leave.
-                binding.fullScreenButton.hideLoading()
+                binding.buttonBind.hideLoading()
                 DialogUtils.showTipRes(activity, R.string.ke110_ob_trv_bind_failed_toast)
                 binding.buttonSkip.visibility = View.VISIBLE
             }
@@ -137,7 +137,7 @@ class KasaTRVBindKE110Fragment :
             .subscribe()
         // Runs right after the request is started, not after it ends, so it reflects the adapter's
         // selection and not the check result.
-        binding.fullScreenButton.isEnabled = pickerDeviceAdapter.getSelectedId().isNotEmpty()
+        binding.buttonBind.isEnabled = pickerDeviceAdapter.getSelectedId().isNotEmpty()
     }
 
     private fun refreshPickerList() {
@@ -202,10 +202,10 @@ class KasaTRVBindKE110Fragment :
         pickerDeviceAdapter = PickerDeviceAdapter(requireContext())
         pickerDeviceAdapter.setOnDevicePickListener(this)
         pickerDeviceAdapter.setHasStableIds(true)
-        binding.deviceRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.deviceRecyclerView.adapter = pickerDeviceAdapter
+        binding.recyclerViewAvailableDevice.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerViewAvailableDevice.adapter = pickerDeviceAdapter
         // deviceId is empty on first display, so the bind button starts disabled until a device is
         // picked.
-        binding.fullScreenButton.isEnabled = deviceId.isNotEmpty()
+        binding.buttonBind.isEnabled = deviceId.isNotEmpty()
     }
 }
