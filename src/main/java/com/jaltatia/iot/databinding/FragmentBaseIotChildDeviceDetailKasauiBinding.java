@@ -46,7 +46,7 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
   public final LayoutDeviceOverheatTipsKasaStyleBinding overheatTips;
 
   @NonNull
-  public final CardView cardPower;
+  public final CardView cardLocalOnly;
 
   @NonNull
   public final CardView cardUserDevice;
@@ -136,7 +136,7 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
    */
   protected FragmentBaseIotChildDeviceDetailKasauiBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LayoutDeviceOverheatTipsKasaStyleBinding overheatTips,
-      CardView cardPower, CardView cardUserDevice, FrameLayout flContentExt,
+      CardView cardLocalOnly, CardView cardUserDevice, FrameLayout flContentExt,
       FrameLayout flSettingsArea, FrameLayout flTopFunc, FrameLayout flBackground,
       ImageView imgMoreLocal, LinearLayout itemSleepMode, LinearLayout itemStandardMode,
       ImageView ivMoreButton, AppSVGImageView ivBackgroundSvg, ImageView ivRedPoint,
@@ -147,7 +147,7 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
       TextViewPlus tvSleepMode, TextViewPlus tvStandardMode, SpotlightView viewSpotlight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.overheatTips = overheatTips;
-    this.cardPower = cardPower;
+    this.cardLocalOnly = cardLocalOnly;
     this.cardUserDevice = cardUserDevice;
     this.flContentExt = flContentExt;
     this.flSettingsArea = flSettingsArea;

@@ -110,7 +110,7 @@ public class FragmentBaseIotChildDeviceDetailKasauiBindingImpl extends FragmentB
     setContainedBinding(this.overheatTips);
     // Clearing the data-binding tags lets these views keep no tag at runtime after mapping is
     // done.
-    this.cardPower.setTag(null);
+    this.cardLocalOnly.setTag(null);
     this.flSettingsArea.setTag(null);
     this.flBackground.setTag(null);
     this.ivMoreButton.setTag(null);
@@ -221,7 +221,7 @@ public class FragmentBaseIotChildDeviceDetailKasauiBindingImpl extends FragmentB
     // The mask 0xc covers bit 2 (a new listener) and bit 3 (a full rebind). For example, after
     // invalidateAll the flags are 0x8, and 0x8 & 0xc is nonzero.
     if ((dirtyFlags & 0xcL) != 0) {
-          this.cardPower.setOnClickListener(clickListener);
+          this.cardLocalOnly.setOnClickListener(clickListener);
           this.flSettingsArea.setOnClickListener(clickListener);
           this.ivMoreButton.setOnClickListener(clickListener);
     }

@@ -39,7 +39,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
   public final LayoutDeviceOverheatTipsKasaStyleBinding layoutDeviceOverheatTips;
 
   @NonNull
-  public final CardView cardMain;
+  public final CardView cardLocalOnly;
 
   @NonNull
   public final CardView cardUserDevice;
@@ -122,7 +122,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
    */
   protected FragmentBaseIotDeviceDetailKasauiBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LayoutDeviceOverheatTipsKasaStyleBinding layoutDeviceOverheatTips,
-      CardView cardMain, CardView cardUserDevice, ConstraintLayout clSmartRelay,
+      CardView cardLocalOnly, CardView cardUserDevice, ConstraintLayout clSmartRelay,
       FrameLayout flContentExt, FrameLayout flClickArea, FrameLayout flFooter,
       GroupOnOffView groupOnOffView, ImageView imgMoreLocal, ImageView ivBack,
       AppSVGImageView ivBackground, ImageView ivRedPoint, ImageView ivSetting,
@@ -132,7 +132,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
       SpotlightView viewSpotlight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutDeviceOverheatTips = layoutDeviceOverheatTips;
-    this.cardMain = cardMain;
+    this.cardLocalOnly = cardLocalOnly;
     this.cardUserDevice = cardUserDevice;
     this.clSmartRelay = clSmartRelay;
     this.flContentExt = flContentExt;

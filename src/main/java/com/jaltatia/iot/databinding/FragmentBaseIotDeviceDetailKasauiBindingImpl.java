@@ -94,7 +94,7 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
         // Tags are cleared on views that were tagged for lookup, so they do not leak to other code
         // reading view tags.
         this.mboundView0.setTag(null);
-        this.cardMain.setTag(null);
+        this.cardLocalOnly.setTag(null);
         this.flClickArea.setTag(null);
         this.flFooter.setTag(null);
         this.ivBack.setTag(null);
@@ -204,13 +204,13 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full bind: button roles are set once, not on every listener change.
             AccessibilityViewUtils.setButtonRole(this.layoutDeviceOverheatTips.getRoot(), true);
-            AccessibilityViewUtils.setButtonRole(this.cardMain, true);
+            AccessibilityViewUtils.setButtonRole(this.cardLocalOnly, true);
             AccessibilityViewUtils.setButtonRole(this.tvSmartLightingMode, true);
         }
         // 0xc is 0x8 or 0x4, so listeners are applied on a full bind and on every setClickListener
         // call.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.cardMain.setOnClickListener(mClickListener);
+            this.cardLocalOnly.setOnClickListener(mClickListener);
             this.flClickArea.setOnClickListener(mClickListener);
             this.ivBack.setOnClickListener(mClickListener);
         }

@@ -31,7 +31,7 @@ public abstract class FragmentBaseTapoRemodelDeviceBinding extends ViewDataBindi
   public final LayoutDeviceOverheatTipsKasaStyleBinding layoutDeviceOverheatTips;
 
   @NonNull
-  public final CardView cardMain;
+  public final CardView cardLocalOnly;
 
   @NonNull
   public final CardView cardUserDevice;
@@ -92,7 +92,7 @@ public abstract class FragmentBaseTapoRemodelDeviceBinding extends ViewDataBindi
    */
   protected FragmentBaseTapoRemodelDeviceBinding(Object _bindingComponent, View _root,
       int _localFieldCount,
-      LayoutDeviceOverheatTipsKasaStyleBinding layoutDeviceOverheatTips, CardView cardMain,
+      LayoutDeviceOverheatTipsKasaStyleBinding layoutDeviceOverheatTips, CardView cardLocalOnly,
       CardView cardUserDevice, ScrollView contentScrollView, ImageView deviceSvgImage,
       FrameLayout flContentExt, FrameLayout flClickArea, ImageView imgMoreLocal, ImageView ivBack,
       ImageView ivRedPoint, ImageView ivSetting, LinearLayout llToolbar, LinearLayout llFooter,
@@ -100,7 +100,7 @@ public abstract class FragmentBaseTapoRemodelDeviceBinding extends ViewDataBindi
       View waterLeakBackground) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutDeviceOverheatTips = layoutDeviceOverheatTips;
-    this.cardMain = cardMain;
+    this.cardLocalOnly = cardLocalOnly;
     this.cardUserDevice = cardUserDevice;
     this.contentScrollView = contentScrollView;
     this.deviceSvgImage = deviceSvgImage;

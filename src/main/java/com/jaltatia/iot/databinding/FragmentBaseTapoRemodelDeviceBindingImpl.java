@@ -79,7 +79,7 @@ public class FragmentBaseTapoRemodelDeviceBindingImpl extends FragmentBaseTapoRe
         setContainedBinding(this.layoutDeviceOverheatTips);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.cardMain.setTag(null);
+        this.cardLocalOnly.setTag(null);
         this.flClickArea.setTag(null);
         this.ivBack.setTag(null);
         this.llFooter.setTag(null);
@@ -176,7 +176,7 @@ public class FragmentBaseTapoRemodelDeviceBindingImpl extends FragmentBaseTapoRe
         }
         // Listeners are applied on a full bind (0x4) or a listener change (0x2).
         if ((dirtyFlags & 0x6L) != 0) {
-            this.cardMain.setOnClickListener(mClickListener);
+            this.cardLocalOnly.setOnClickListener(mClickListener);
             this.flClickArea.setOnClickListener(mClickListener);
             this.ivBack.setOnClickListener(mClickListener);
         }
