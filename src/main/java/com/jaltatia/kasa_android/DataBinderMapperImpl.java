@@ -197,7 +197,6 @@ import com.jaltatia.libbaseui.databinding.FragmentBottomPickerBindingImpl;
 import com.jaltatia.libbaseui.databinding.LayoutAutoOffCountdownBindingImpl;
 import com.jaltatia.libbaseui.databinding.LayoutFanSpeedLevelBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySleepModeBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaTrvTemperatureCorrectionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsComfortableTipsBindingImpl;
 
 import java.util.ArrayList;
@@ -422,13 +421,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTOPTIONNUMBER = 210;
   private static final int LAYOUT_NUMBERWITHUNITPICKER = 211;
   private static final int LAYOUT_ACTIVITYSLEEPMODE = 212;
-  private static final int LAYOUT_ACTIVITYKASATRVTEMPERATURECORRECTION = 213;
-  private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 214;
+  private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(214);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(213);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -620,7 +618,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_option_number, LAYOUT_LAYOUTOPTIONNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_with_unit_picker, LAYOUT_NUMBERWITHUNITPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sleep_mode, LAYOUT_ACTIVITYSLEEPMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_temperature_correction, LAYOUT_ACTIVITYKASATRVTEMPERATURECORRECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
   }
 
@@ -1777,12 +1774,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_sleep_mode is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYKASATRVTEMPERATURECORRECTION: {
-          if ("layout/activity_kasa_trv_temperature_correction_0".equals(tag)) {
-            return new ActivityKasaTrvTemperatureCorrectionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_trv_temperature_correction is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTTHSCOMFORTABLETIPS: {
           if ("layout/fragment_ths_comfortable_tips_0".equals(tag)) {
             return new FragmentThsComfortableTipsBindingImpl(component, view);
@@ -1837,7 +1828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(214);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(213);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2052,7 +2043,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_option_number_0", R.layout.layout_option_number);
       sKeys.put("layout/number_with_unit_picker_0", R.layout.number_with_unit_picker);
       sKeys.put("layout/activity_sleep_mode_0", R.layout.activity_sleep_mode);
-      sKeys.put("layout/activity_kasa_trv_temperature_correction_0", R.layout.activity_kasa_trv_temperature_correction);
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
     }
   }

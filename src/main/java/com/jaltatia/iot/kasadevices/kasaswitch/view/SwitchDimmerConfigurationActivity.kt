@@ -41,7 +41,7 @@ class SwitchDimmerConfigurationActivity : IoTMVVMBaseActivity<ActivityBaseOnboar
             if (fragment.isAdded) {
                 transaction.show(fragment)
             } else {
-                transaction.add(mBinding.contentFrame.id, fragment, tag)
+                transaction.add(mBinding.content.id, fragment, tag)
             }
             transaction.commit()
         }
