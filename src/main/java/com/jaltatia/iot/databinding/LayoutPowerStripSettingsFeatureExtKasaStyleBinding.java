@@ -17,7 +17,7 @@ import com.jaltatia.kasa_android.R;
  */
 public abstract class LayoutPowerStripSettingsFeatureExtKasaStyleBinding extends ViewDataBinding {
   @NonNull
-  public final ItemSettingLayout2 firstItem;
+  public final ItemSettingLayout2 itemDefaultState2;
 
   @NonNull
   public final ItemSettingLayout2 itemLed;
@@ -26,20 +26,20 @@ public abstract class LayoutPowerStripSettingsFeatureExtKasaStyleBinding extends
   public final RecyclerView itemList;
 
   @NonNull
-  public final ItemSettingLayout2 thirdItem;
+  public final ItemSettingLayout2 itemPowerStripLocation;
 
   protected LayoutPowerStripSettingsFeatureExtKasaStyleBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
-      ItemSettingLayout2 firstItem,
+      ItemSettingLayout2 itemDefaultState2,
       ItemSettingLayout2 itemLed,
       RecyclerView itemList,
-      ItemSettingLayout2 thirdItem) {
+      ItemSettingLayout2 itemPowerStripLocation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstItem = firstItem;
+    this.itemDefaultState2 = itemDefaultState2;
     this.itemLed = itemLed;
     this.itemList = itemList;
-    this.thirdItem = thirdItem;
+    this.itemPowerStripLocation = itemPowerStripLocation;
   }
 
   @NonNull

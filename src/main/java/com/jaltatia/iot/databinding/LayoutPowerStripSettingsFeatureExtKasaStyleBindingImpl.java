@@ -15,9 +15,9 @@ public class LayoutPowerStripSettingsFeatureExtKasaStyleBindingImpl extends Layo
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.first_item, 1);
+    sViewsWithIds.put(R.id.item_default_state2, 1);
     sViewsWithIds.put(R.id.item_led, 2);
-    sViewsWithIds.put(R.id.third_item, 3);
+    sViewsWithIds.put(R.id.item_power_strip_location, 3);
     sViewsWithIds.put(R.id.item_list, 4);
   }
 

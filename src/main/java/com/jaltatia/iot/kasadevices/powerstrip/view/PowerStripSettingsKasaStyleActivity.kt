@@ -140,12 +140,12 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
         // and is used in both branches.
         if (startPosition == -1) {
             binding.socketOnlyItem.visibility = View.GONE
-            binding.roomItem.visibility = View.GONE
+            binding.itemLocation.visibility = View.GONE
             mFeatureExtBinding.itemList.layoutManager = LinearLayoutManager(this)
             mFeatureExtBinding.itemList.adapter = adapter
         } else {
             mFeatureExtBinding.itemList.visibility = View.GONE
-            mFeatureExtBinding.thirdItem.visibility = View.GONE
+            mFeatureExtBinding.itemPowerStripLocation.visibility = View.GONE
             // A single socket is selected by its position, so the list and the room item that
             // belong to the whole strip are hidden.
             viewModel.setSelectedIndex(startPosition)
@@ -207,22 +207,22 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
         // An empty or null list clears both room labels, so text from an earlier list is not left
         // on screen.
         if (list.isNullOrEmpty()) {
-            binding.roomItem.setRightAnnotationTv("")
-            mFeatureExtBinding.thirdItem.setRightAnnotationTv("")
+            binding.itemLocation.setRightAnnotationTv("")
+            mFeatureExtBinding.itemPowerStripLocation.setRightAnnotationTv("")
             return
         }
         // Room text is taken from the first child only, on the assumption that all sockets share
         // one room.
         val deviceRoomText = DeviceIconUtils.getDeviceRoomText(this, list[0])
-        binding.roomItem.setRightAnnotationTv(deviceRoomText)
-        mFeatureExtBinding.thirdItem.setRightAnnotationTv(deviceRoomText)
+        binding.itemLocation.setRightAnnotationTv(deviceRoomText)
+        mFeatureExtBinding.itemPowerStripLocation.setRightAnnotationTv(deviceRoomText)
         // The default state text is per socket, so it is only filled in when a single socket is
         // shown. The full-list view clears it.
         if (startPosition != -1) {
             for (device in list) {
                 val local = device.localIoTDevice
                 // Only the first child that matches the position and is a power strip device sets
-                // the default state text. If none matches, firstItem keeps its earlier text.
+                // the default state text. If none matches, itemDefaultState2 keeps its earlier text.
                 if (DeviceUtils2.isSocketAtPosition(device, startPosition) && local is IoTPowerStripDevice) {
                     val defaultStates = local.defaultStates
                     // A null default state or the LAST_STATES type both show "last on state". A
@@ -239,12 +239,12 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                     } else {
                         ResourceUtils.getString(R.string.last_on_state)
                     }
-                    mFeatureExtBinding.firstItem.setRightAnnotationTv(stateText)
+                    mFeatureExtBinding.itemDefaultState2.setRightAnnotationTv(stateText)
                     return
                 }
             }
         } else {
-            mFeatureExtBinding.firstItem.setRightAnnotationTv("")
+            mFeatureExtBinding.itemDefaultState2.setRightAnnotationTv("")
         }
     }
 
