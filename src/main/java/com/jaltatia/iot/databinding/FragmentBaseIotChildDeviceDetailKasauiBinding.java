@@ -179,6 +179,11 @@ public abstract class FragmentBaseIotChildDeviceDetailKasauiBinding extends View
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   @NonNull
   public static FragmentBaseIotChildDeviceDetailKasauiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
