@@ -10,17 +10,17 @@ import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
  * click listener and some follow the user-role LiveData.
  */
 public abstract class LayoutThsSettingsFeatureExtKasaStyleBinding extends androidx.databinding.ViewDataBinding {
-  public final ItemSettingLayout2 settingItemOne;
+  public final ItemSettingLayout2 itemComfortConfig;
 
-  public final ItemSettingLayout2 settingItemTwo;
+  public final ItemSettingLayout2 itemEffectiveRangeTest;
 
-  public final ItemSettingLayout2 settingItemThree;
+  public final ItemSettingLayout2 itemPlacementGuide;
 
-  public final ItemSettingLayout2 settingItemFour;
+  public final ItemSettingLayout2 itemReportMode;
 
-  public final ItemSettingLayout2 settingItemFive;
+  public final ItemSettingLayout2 itemTempUnit;
 
-  public final ItemSettingLayout2 settingItemSix;
+  public final ItemSettingLayout2 itemTips;
 
   public final ItemSettingLayout2 settingItemSeven;
 
@@ -32,17 +32,17 @@ public abstract class LayoutThsSettingsFeatureExtKasaStyleBinding extends androi
    * The rows arrive in field order; the subclass constructor picks each from its own layout index.
    */
   protected LayoutThsSettingsFeatureExtKasaStyleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ItemSettingLayout2 settingItemOne, ItemSettingLayout2 settingItemTwo,
-      ItemSettingLayout2 settingItemThree, ItemSettingLayout2 settingItemFour,
-      ItemSettingLayout2 settingItemFive, ItemSettingLayout2 settingItemSix,
+      int _localFieldCount, ItemSettingLayout2 itemComfortConfig, ItemSettingLayout2 itemEffectiveRangeTest,
+      ItemSettingLayout2 itemPlacementGuide, ItemSettingLayout2 itemReportMode,
+      ItemSettingLayout2 itemTempUnit, ItemSettingLayout2 itemTips,
       ItemSettingLayout2 settingItemSeven) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.settingItemOne = settingItemOne;
-    this.settingItemTwo = settingItemTwo;
-    this.settingItemThree = settingItemThree;
-    this.settingItemFour = settingItemFour;
-    this.settingItemFive = settingItemFive;
-    this.settingItemSix = settingItemSix;
+    this.itemComfortConfig = itemComfortConfig;
+    this.itemEffectiveRangeTest = itemEffectiveRangeTest;
+    this.itemPlacementGuide = itemPlacementGuide;
+    this.itemReportMode = itemReportMode;
+    this.itemTempUnit = itemTempUnit;
+    this.itemTips = itemTips;
     this.settingItemSeven = settingItemSeven;
   }
 }

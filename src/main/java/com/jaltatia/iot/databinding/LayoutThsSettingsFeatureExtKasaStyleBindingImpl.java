@@ -28,12 +28,12 @@ public class LayoutThsSettingsFeatureExtKasaStyleBindingImpl extends LayoutThsSe
             , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[5]
             , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[7]
             );
-        this.settingItemOne.setTag(null);
-        this.settingItemTwo.setTag(null);
-        this.settingItemThree.setTag(null);
-        this.settingItemFour.setTag(null);
-        this.settingItemFive.setTag(null);
-        this.settingItemSix.setTag(null);
+        this.itemComfortConfig.setTag(null);
+        this.itemEffectiveRangeTest.setTag(null);
+        this.itemPlacementGuide.setTag(null);
+        this.itemReportMode.setTag(null);
+        this.itemTempUnit.setTag(null);
+        this.itemTips.setTag(null);
         this.settingItemSeven.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -169,25 +169,25 @@ public class LayoutThsSettingsFeatureExtKasaStyleBindingImpl extends LayoutThsSe
 
         // 0xc is the click listener plus invalidate-all; all seven rows get the same listener.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.settingItemOne.setOnClickListener(clickListener);
-            this.settingItemTwo.setOnClickListener(clickListener);
-            this.settingItemThree.setOnClickListener(clickListener);
-            this.settingItemFour.setOnClickListener(clickListener);
-            this.settingItemFive.setOnClickListener(clickListener);
-            this.settingItemSix.setOnClickListener(clickListener);
+            this.itemComfortConfig.setOnClickListener(clickListener);
+            this.itemEffectiveRangeTest.setOnClickListener(clickListener);
+            this.itemPlacementGuide.setOnClickListener(clickListener);
+            this.itemReportMode.setOnClickListener(clickListener);
+            this.itemTempUnit.setOnClickListener(clickListener);
+            this.itemTips.setOnClickListener(clickListener);
             this.settingItemSeven.setOnClickListener(clickListener);
         }
         // Only rows one, four and five follow the role: a true value makes them 0.5 alpha and
         // disabled, while false or null leaves them fully opaque and enabled.
         if ((dirtyFlags & 0xbL) != 0) {
             if (getBuildSdkInt() >= 11) {
-                    this.settingItemOne.setAlpha(viewModelUserRoleDeviceLiveDataGetValueViewModelUserRoleDeviceLiveDatagetValue4);
-                    this.settingItemFour.setAlpha(viewModelUserRoleDeviceLiveDataGetValueViewModelUserRoleDeviceLiveDatagetValue4);
-                    this.settingItemFive.setAlpha(viewModelUserRoleDeviceLiveDataGetValueViewModelUserRoleDeviceLiveDatagetValue4);
+                    this.itemComfortConfig.setAlpha(viewModelUserRoleDeviceLiveDataGetValueViewModelUserRoleDeviceLiveDatagetValue4);
+                    this.itemReportMode.setAlpha(viewModelUserRoleDeviceLiveDataGetValueViewModelUserRoleDeviceLiveDatagetValue4);
+                    this.itemTempUnit.setAlpha(viewModelUserRoleDeviceLiveDataGetValueViewModelUserRoleDeviceLiveDatagetValue4);
             }
-            this.settingItemOne.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelUserRoleDeviceLiveDataGetValue5);
-            this.settingItemFour.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelUserRoleDeviceLiveDataGetValue5);
-            this.settingItemFive.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelUserRoleDeviceLiveDataGetValue5);
+            this.itemComfortConfig.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelUserRoleDeviceLiveDataGetValue5);
+            this.itemReportMode.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelUserRoleDeviceLiveDataGetValue5);
+            this.itemTempUnit.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelUserRoleDeviceLiveDataGetValue5);
         }
     }
     // dirty flag
