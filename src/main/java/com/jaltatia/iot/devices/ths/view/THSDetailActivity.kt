@@ -369,15 +369,15 @@ class THSDetailActivity :
         val binding = getContentBinding()
 
         //更新温湿度
-        binding.tvCurrentTemp.text = TrvUtils.formatTemperatureFromCode(
+        binding.tvTemperature.text = TrvUtils.formatTemperatureFromCode(
             THSDevice.currentTemp,
             THSDevice.tempUnit
         )
-        binding.tvCurrentHumidity.text = "%d%%".format(THSDevice.currentHumidity)
+        binding.tvHumidity.text = "%d%%".format(THSDevice.currentHumidity)
         updateComfortZoneWarning(THSDevice)
 
         //更新标题
-        binding.temperatureChart.setChartTitle(
+        binding.tempChart.setChartTitle(
             getString(R.string.temperature) +
                 if (THSDevice.tempUnit == EnumTemperatureUnit.FAHRENHEIT.value) "(\u2109)" else "(\u2103)"
         )

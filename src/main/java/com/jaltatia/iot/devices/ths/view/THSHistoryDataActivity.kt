@@ -91,7 +91,7 @@ class THSHistoryDataActivity : IoTMVVMBaseActivity<ActivityThsHistoryDataBinding
             if (value != null) {
                 if (value) {
                     mBinding.ivDownload.visibility = View.VISIBLE
-                    mBinding.layoutEmpty.visibility = View.GONE
+                    mBinding.networkErrorLayout.visibility = View.GONE
                     updateDownloadButton()
                     DialogUtils.dismissLoadingDialog()
                 } else {
@@ -110,12 +110,12 @@ class THSHistoryDataActivity : IoTMVVMBaseActivity<ActivityThsHistoryDataBinding
                             )
                         } else {
                             mBinding.ivDownload.visibility = View.GONE
-                            mBinding.layoutEmpty.visibility = View.VISIBLE
+                            mBinding.networkErrorLayout.visibility = View.VISIBLE
                             DialogUtils.dismissLoadingDialog()
                         }
                     } else {
                         mBinding.ivDownload.visibility = View.GONE
-                        mBinding.layoutEmpty.visibility = View.VISIBLE
+                        mBinding.networkErrorLayout.visibility = View.VISIBLE
                         DialogUtils.dismissLoadingDialog()
                     }
                 }
