@@ -16,15 +16,25 @@ public class FragmentKasaKe110InstallBaseLayoutBindingImpl extends FragmentKasaK
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.text_title, 1);
+    sViewsWithIds.put(R.id.tv_content, 2);
+    sViewsWithIds.put(R.id.iv_content, 3);
+    sViewsWithIds.put(R.id.dynamic_image, 4);
+    sViewsWithIds.put(R.id.btn_next, 5);
+    sViewsWithIds.put(R.id.tv_bottom_tip, 6);
   }
 
   public FragmentKasaKe110InstallBaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentKasaKe110InstallBaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
+        , (com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout) bindings[4]
+        , (android.widget.ImageView) bindings[3]
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[1]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[2]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

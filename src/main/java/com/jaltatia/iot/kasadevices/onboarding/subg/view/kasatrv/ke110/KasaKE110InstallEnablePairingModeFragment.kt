@@ -12,16 +12,16 @@ class KasaKE110InstallEnablePairingModeFragment : KasaKE110InstallBaseFragment()
     override fun initView() {
         binding.textTitle.text = getString(R.string.subg_qs_enter_pairing_mode)
         // The 5 fills the number placeholder of the reset string.
-        binding.resetText.text = getString(R.string.t315_reset, 5)
+        binding.tvContent.text = getString(R.string.t315_reset, 5)
         // The static tip image is hidden and the animated one shown, since the layout holds both.
-        binding.ivTipStaticImage.visibility = View.GONE
+        binding.ivContent.visibility = View.GONE
         binding.dynamicImage.visibility = View.VISIBLE
         binding.dynamicImage.setDynamicImageResource(
             viewLifecycleOwner,
             R.drawable.kasa_enable_pairing_mode_ke110_connection
         )
-        binding.primaryText.text = getString(R.string.subg_qs_check_pairing_btn_next)
-        binding.underlineText.apply {
+        binding.btnNext.text = getString(R.string.subg_qs_check_pairing_btn_next)
+        binding.tvBottomTip.apply {
             visibility = View.VISIBLE
             text = getString(R.string.connection_icon_not_blinking)
 

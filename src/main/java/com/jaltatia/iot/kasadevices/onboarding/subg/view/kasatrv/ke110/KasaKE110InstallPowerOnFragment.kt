@@ -8,7 +8,7 @@ import com.jaltatia.kasa_android.R
  */
 class KasaKE110InstallPowerOnFragment : KasaKE110InstallBaseFragment() {
     override fun initView() {
-        binding.tvTitle.text = getString(R.string.quicksetup_first_introduce_title)
+        binding.textTitle.text = getString(R.string.quicksetup_first_introduce_title)
         binding.tvContent.text = getString(R.string.subg_qs_install_battery_hint_t315)
         binding.ivContent.setImageResource(R.drawable.t315_remove_cover_kasaui_ob)
         binding.btnNext.text = getString(R.string.subg_qs_check_batteries_installed_btn)

@@ -9,7 +9,7 @@ import com.jaltatia.kasa_android.R
  */
 class KasaKE110InstallTestDeviceFragment : KasaKE110InstallBaseFragment() {
     override fun initView() {
-        binding.tvTitle.text = getString(R.string.ke110_ob_test_device_title)
+        binding.textTitle.text = getString(R.string.ke110_ob_test_device_title)
         binding.tvContent.text = getString(R.string.ke110_ob_test_device_tip)
         binding.ivContent.setImageResource(R.drawable.kasa_ke110_connect_check)
         binding.btnNext.text = getString(R.string.ke110_ob_test_device_button)
