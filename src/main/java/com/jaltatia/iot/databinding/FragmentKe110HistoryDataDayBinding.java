@@ -11,27 +11,27 @@ import com.jaltatia.hellotp.ui.TextViewPlus;
 import com.jaltatia.iot.kasadevices.kasatrv.view.chart.TempHumidityLineChartView;
 
 /**
- * Holds two chart cards and three labels for the KE110 day history; only the click listener is
- * bindable.
+ * Holds the KE110 day history: the humidity and temperature chart cards, the day pager (previous,
+ * date, next) and the show/hide target temperature labels; only the click listener is bindable.
  */
 public abstract class FragmentKe110HistoryDataDayBinding extends ViewDataBinding {
-  public final CardView firstCard;
+  public final CardView cvHumidity;
 
   public final TempHumidityLineChartView firstChart;
 
-  public final ImageView firstIcon;
+  public final ImageView previousIv;
 
-  public final TextViewPlus labelOne;
+  public final TextViewPlus tvDate;
 
-  public final TextViewPlus labelThree;
+  public final TextViewPlus tvHideTargetTemp;
 
-  public final TextViewPlus labelTwo;
+  public final TextViewPlus tvShowTargetTemp;
 
   public final CardView secondCard;
 
   public final TempHumidityLineChartView secondChart;
 
-  public final ImageView secondIcon;
+  public final ImageView nextIv;
 
   /**
    * The abstract setter writes this field; it holds whatever listener the subclass receives,
@@ -43,20 +43,20 @@ public abstract class FragmentKe110HistoryDataDayBinding extends ViewDataBinding
    * Arguments arrive grouped by type; a subclass must pass views in this exact order.
    */
   protected FragmentKe110HistoryDataDayBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CardView firstCard, CardView secondCard,
-      TempHumidityLineChartView firstChart, ImageView firstIcon, ImageView secondIcon,
-      TempHumidityLineChartView secondChart, TextViewPlus labelOne, TextViewPlus labelTwo,
-      TextViewPlus labelThree) {
+      int _localFieldCount, CardView cvHumidity, CardView secondCard,
+      TempHumidityLineChartView firstChart, ImageView previousIv, ImageView nextIv,
+      TempHumidityLineChartView secondChart, TextViewPlus tvDate, TextViewPlus tvShowTargetTemp,
+      TextViewPlus tvHideTargetTemp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstCard = firstCard;
+    this.cvHumidity = cvHumidity;
     this.secondCard = secondCard;
     this.firstChart = firstChart;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.previousIv = previousIv;
+    this.nextIv = nextIv;
     this.secondChart = secondChart;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.tvDate = tvDate;
+    this.tvShowTargetTemp = tvShowTargetTemp;
+    this.tvHideTargetTemp = tvHideTargetTemp;
   }
 
   /**
