@@ -209,7 +209,7 @@ class KasaTHSDetailFragment :
             contentBinding.humidityChart.highlightEntry(null)
             // On failure the history exception tip is hidden, since it describes day data that was
             // not loaded.
-            contentBinding.historyExceptionTip.visibility = View.GONE
+            contentBinding.tvNoteMarkRed.visibility = View.GONE
         }
     }
 
@@ -304,7 +304,7 @@ class KasaTHSDetailFragment :
         }
 
         contentBinding.cvUncomfortableWarning.visibility = View.VISIBLE
-        contentBinding.tvComfortWarning.text =
+        contentBinding.tvWarning.text =
             if (device.currentTempException == 0.0f && device.currentHumidityException != 0) {
                 setTemperatureIcon(true)
                 getString(R.string.humidity_outside_comfort_zone)
@@ -318,7 +318,7 @@ class KasaTHSDetailFragment :
     }
 
     private fun setTemperatureIcon(isLowTemperatureTip: Boolean) {
-        contentBinding.ivTemperatureTip.setImageResource(if (isLowTemperatureTip) R.drawable.ic_temperature_low_kasaui else R.drawable.ic_temperature_kasaui)
+        contentBinding.ivTemperature.setImageResource(if (isLowTemperatureTip) R.drawable.ic_temperature_low_kasaui else R.drawable.ic_temperature_kasaui)
     }
 
     private fun refreshDeviceData() {
@@ -344,13 +344,13 @@ class KasaTHSDetailFragment :
 
     private fun updateWarningVisibility(data: ArrayList<THSHistoryDataDayBean>?) {
         if (data.isNullOrEmpty()) {
-            contentBinding.historyExceptionTip.visibility = View.GONE
+            contentBinding.tvNoteMarkRed.visibility = View.GONE
             return
         }
 
         // Hidden first so a result with no exceptional day clears a tip left from an earlier
         // result.
-        contentBinding.historyExceptionTip.visibility = View.GONE
+        contentBinding.tvNoteMarkRed.visibility = View.GONE
         for (dayBean in data) {
             val hmdtException = dayBean.hmdtException
             val tempException = dayBean.tempException
@@ -359,7 +359,7 @@ class KasaTHSDetailFragment :
             if ((hmdtException != -1000 && hmdtException != 0) ||
                 (tempException != -1000.0f && tempException != 0.0f)
             ) {
-                contentBinding.historyExceptionTip.visibility = View.VISIBLE
+                contentBinding.tvNoteMarkRed.visibility = View.VISIBLE
                 break
             }
         }

@@ -45,13 +45,13 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
 
     private lateinit var wifiSwitchController: DevicePanelController
     private val presetViewDelegate = lazy { binding.layoutPresetView }
-    private val fanViewDelegate = lazy { binding.rootLayout }
-    private val standardModeViewDelegate = lazy { binding.presetContainer }
-    private val sleepModeViewDelegate = lazy { binding.fanLayout }
+    private val fanViewDelegate = lazy { binding.layoutSleepMode }
+    private val standardModeViewDelegate = lazy { binding.itemStandardMode }
+    private val sleepModeViewDelegate = lazy { binding.itemSleepMode }
     private val standardIconDelegate = lazy { binding.ivStandardMode }
     private val sleepIconDelegate = lazy { binding.ivSleepMode }
-    private val standardLabelDelegate = lazy { binding.standardLabel }
-    private val sleepLabelDelegate = lazy { binding.sleepLabel }
+    private val standardLabelDelegate = lazy { binding.tvStandardMode }
+    private val sleepLabelDelegate = lazy { binding.tvSleepMode }
     private var switchDevice: IoTWiFiSwitchDevice? = null
 
     private val standardModeView: View by standardModeViewDelegate
