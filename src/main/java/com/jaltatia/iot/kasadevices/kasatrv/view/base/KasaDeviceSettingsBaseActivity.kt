@@ -110,7 +110,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
      */
     private fun showRightArrow() {
         runOnUiThread {
-            mBinding.rightArrowLayout.visibility = View.VISIBLE
+            mBinding.rightArrow.visibility = View.VISIBLE
         }
     }
 
@@ -203,8 +203,8 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     }
 
     open fun configureForAccessibility() {
-        mBinding.itemLocationLayout!!.defaultDelegate().asButton()
-            .description { buildIconDescription() }
+        mBinding.itemLocation!!.defaultDelegate().asButton()
+            .withBackground { buildIconDescription() }
     }
 
     protected fun getMDeviceIdMD5() = deviceIdMd5
