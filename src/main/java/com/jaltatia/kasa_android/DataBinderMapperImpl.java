@@ -73,7 +73,6 @@ import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestResultBindingIm
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBaseTapoRemodelDeviceBindingImpl;
-import com.jaltatia.iot.databinding.FragmentBindTrvProcessBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBoostHeatingGuideDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentButtonReplaceBatteryBindingImpl;
@@ -131,8 +130,6 @@ import com.jaltatia.iot.databinding.FragmentSunsetSunriseOffsetPickerBindingImpl
 import com.jaltatia.iot.databinding.FragmentSwitchRestartGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorRestartGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentThsComfortConfigBindingImpl;
-import com.jaltatia.iot.databinding.FragmentThsComfortConfigKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTimeAmPmPickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTrvReplaceBatteryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWaterLeakSensorReplaceBatteryBindingImpl;
@@ -572,9 +569,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_schedule_question, LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_report, LAYOUT_ITEMROBOTREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_failed_to_load_data, LAYOUT_LAYOUTFAILEDTOLOADDATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_trv_process, LAYOUT_FRAGMENTBINDTRVPROCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config, LAYOUT_FRAGMENTTHSCOMFORTCONFIG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config_kasa_style, LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_trv, LAYOUT_LAYOUTLISTITEMPICKTRV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_me_notification_switch_close_tips, LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_onboarding_flow, LAYOUT_ACTIVITYBASEONBOARDINGFLOW);
@@ -1497,24 +1491,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutFailedToLoadDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_failed_to_load_data is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTBINDTRVPROCESS: {
-          if ("layout/fragment_bind_trv_process_0".equals(tag)) {
-            return new FragmentBindTrvProcessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_bind_trv_process is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTHSCOMFORTCONFIG: {
-          if ("layout/fragment_ths_comfort_config_0".equals(tag)) {
-            return new FragmentThsComfortConfigBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ths_comfort_config is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE: {
-          if ("layout/fragment_ths_comfort_config_kasa_style_0".equals(tag)) {
-            return new FragmentThsComfortConfigKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_ths_comfort_config_kasa_style is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLISTITEMPICKTRV: {
           if ("layout/layout_list_item_pick_trv_0".equals(tag)) {

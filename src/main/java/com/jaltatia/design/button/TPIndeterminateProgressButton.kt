@@ -1,7 +1,7 @@
 package com.jaltatia.design.button
 
 import app.view.accessibility.ensureDelegateWithDefaultDescription
-import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
+import app.view.accessibility.joinWithSeparator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -159,7 +159,7 @@ open class TPIndeterminateProgressButton @JvmOverloads constructor(
     }
 
     private fun announceLabel(button: TPIndeterminateProgressButton) {
-        button.loadingIndicator.announceForAccessibility(joinWithOptionalSpace(button.getLabelText()))
+        button.loadingIndicator.announceForAccessibility(joinWithSeparator(arrayOf(button.getLabelText())))
     }
 
     /**
