@@ -41,7 +41,6 @@ import result.ApiResult;
 public class IoTFirmwareUpdateViewModel extends AndroidViewModel {
 
     private static final int STATUS_NEW_FIRMWARE = 2;
-    private static final int STATUS_DOWNLOAD_START = 3;
     private static final int STATUS_DOWNLOAD_FAIL = 4;
 
     /** Battery check results, as ApiResult codes: checking, done (with the result), failed. */
@@ -241,11 +240,14 @@ public class IoTFirmwareUpdateViewModel extends AndroidViewModel {
 
     /** The device reports its new firmware version in its device info. */
     public void reloadDeviceInfo() {
-        Observable<?> refresh = subThingRepository != null
-                ? subThingRepository.refreshComponentInfoAndDeviceInfo()
-                : repository instanceof AbstractThingRepository
-                ? ((AbstractThingRepository) repository).refreshComponentInfoAndDeviceInfo()
-                : Observable.empty();
+        Observable<?> refresh;
+        if (subThingRepository != null) {
+            refresh = subThingRepository.refreshComponentInfoAndDeviceInfo();
+        } else if (repository instanceof AbstractThingRepository) {
+            refresh = ((AbstractThingRepository) repository).refreshComponentInfoAndDeviceInfo();
+        } else {
+            return;
+        }
         disposables.add(refresh.subscribe(result -> { }, throwable -> { }));
     }
 
