@@ -254,7 +254,9 @@ def main():
     cp = classpath(out)
     take = [p for p in part or [""] if not p.startswith("-")]
     leave = [p[1:] for p in part or [] if p.startswith("-")]
-    mine = lambda rel: any(rel.startswith(p) for p in take) and not any(rel.startswith(p) for p in leave)  # noqa
+    # the longest matching prefix decides, so a part may take a package inside one it leaves
+    mine = lambda rel: max([(len(p), True) for p in take if rel.startswith(p)] +  # noqa
+                           [(len(p), False) for p in leave if rel.startswith(p)] or [(0, False)])[1]
     if part:
         # the snapshot: the last Maven build's classes; built Kotlin files changed since it are compiled again
         stamp = os.path.getmtime("target/classes")
