@@ -8,7 +8,8 @@ compiler reports errors in are added to the list, together with the files that n
 declared in them (same package, an import, or a qualified name), until the build passes.
 Then it tries once more every listed file that wasn't seen to fail in this run, and keeps
 each one that compiles. It starts from the current list (--from-scratch: from an empty one).
-Each file is listed under a comment with the first thing it misses.
+Each file is listed under a comment with the first thing it misses. Before each build the app's
+data-binding mapper is put in step with the list (tools/mapper.py).
 """
 import collections
 import os
@@ -18,6 +19,7 @@ import sys
 
 sys.path.insert(0, os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "build"))
 from prepare import excluded_matcher  # the build's own reading of the list, globs included
+import mapper  # noqa: E402
 
 SRC = "src/main/java"
 LIST = "build/excluded.txt"
@@ -198,6 +200,7 @@ def main():
     retry = None
     while True:
         write_list(excluded, reasons)
+        mapper.sync(lambda rel: rel in excluded)
         errors = build()
         print("excludes: %d files listed, %d with errors" % (len(excluded), len(errors)), flush=True)
         if not errors:
@@ -219,6 +222,7 @@ def main():
         while frontier:
             candidates = [s for s in sources if s not in excluded and (retry is None or s in retry)]
             deps = index.dependents(frontier, candidates)
+            deps.pop(mapper.MAPPER, None)  # it drops the listed binding classes instead
             for rel, name in deps.items():
                 reasons[rel] = "needs " + name
             excluded |= set(deps)
