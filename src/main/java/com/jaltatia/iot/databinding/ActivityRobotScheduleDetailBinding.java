@@ -28,27 +28,27 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
    * Boxed types let callers pass null; the binding pass unboxes null Booleans to false and a null
    * Integer to 0.
    */
-  protected Boolean mResultOptionVisible;
+  protected Boolean mSupportMapManagement;
 
-  protected Boolean mCleanEnabled;
+  protected Boolean mSupportMopMode;
 
-  protected Boolean mRepeatTextVisible;
+  protected Boolean mScheduleValid;
 
-  protected String mDescriptionText;
+  protected String mInvalidTip;
 
   /**
    * Compared against 0 and 2 only: 0 shows the E1 option block, any nonzero value shows the
    * suction row, and 2 shows the mode options.
    */
-  protected Integer mCleanMode;
+  protected Integer mCleanType;
 
-  protected String mRepeatText;
+  protected String mCleanDetail;
 
-  protected String mSubTitleText;
+  protected String mMapName;
 
-  protected Boolean mSwitchOn;
+  protected Boolean mShowMapName;
 
-  protected String mTitleText;
+  protected String mCleanTypeName;
 
   @NonNull
   public final View bottomDivider;
@@ -57,7 +57,7 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
   public final ItemSettingLayoutNew itemAlarmMin;
 
   @NonNull
-  public final AppCompatImageView ivCleanNumber;
+  public final AppCompatImageView ivCleanTimes;
 
   @NonNull
   public final AppCompatImageView ivCleaningPreferenceRightArrow;
@@ -69,10 +69,10 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
   public final AppCompatImageView ivRepeatRightArrow;
 
   @NonNull
-  public final AppCompatImageView ivSuctionLevel;
+  public final AppCompatImageView ivSuction;
 
   @NonNull
-  public final AppCompatImageView ivSwitchArrow;
+  public final AppCompatImageView ivMop;
 
   @NonNull
   public final FrameLayout layoutCleanNumber;
@@ -82,7 +82,7 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
    * independently.
    */
   @NonNull
-  public final LayoutRobotScheduleCleanConfigBinding layoutCleanOption;
+  public final LayoutRobotScheduleCleanConfigBinding layoutCleanConfig;
 
   @NonNull
   public final FrameLayout layoutSuction;
@@ -91,16 +91,16 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
   public final LinearLayout llModeOptions;
 
   @NonNull
-  public final FrameLayout layoutOption;
+  public final FrameLayout layoutCleanPreferences;
 
   @NonNull
-  public final FrameLayout layoutResultOption;
+  public final FrameLayout layoutCleanMode;
 
   @NonNull
   public final FrameLayout layoutPicker;
 
   @NonNull
-  public final FrameLayout layoutCleaningPreference;
+  public final FrameLayout layoutRepeat;
 
   @NonNull
   public final ConstraintLayout layoutRepeatRight;
@@ -109,10 +109,10 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
   public final LinearLayout layoutScheduleTime;
 
   @NonNull
-  public final LayoutRobotScheduleCleanConfigBinding layoutCleanOptionE1;
+  public final LayoutRobotScheduleCleanConfigBinding layoutStandardCleaningConfig;
 
   @NonNull
-  public final FrameLayout layoutSelectTime;
+  public final FrameLayout layoutStartTime;
 
   @NonNull
   public final ToolBar layoutToolbar;
@@ -142,7 +142,7 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
   public final AppCompatTextView tvDescription;
 
   @NonNull
-  public final AppCompatTextView tvRepeatRight;
+  public final AppCompatTextView tvRepeatDescription;
 
   @NonNull
   public final AppCompatTextView tvRepeatTitle;
@@ -171,19 +171,19 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
    */
   protected ActivityRobotScheduleDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View bottomDivider, ItemSettingLayoutNew itemAlarmMin,
-      AppCompatImageView ivCleanNumber, AppCompatImageView ivCleaningPreferenceRightArrow,
+      AppCompatImageView ivCleanTimes, AppCompatImageView ivCleaningPreferenceRightArrow,
       AppCompatImageView ivCleaningPreferenceRightArrowE1, AppCompatImageView ivRepeatRightArrow,
-      AppCompatImageView ivSuctionLevel, AppCompatImageView ivSwitchArrow,
-      FrameLayout layoutCleanNumber, LayoutRobotScheduleCleanConfigBinding layoutCleanOption,
-      FrameLayout layoutSuction, LinearLayout llModeOptions, FrameLayout layoutOption,
-      FrameLayout layoutResultOption, FrameLayout layoutPicker,
-      FrameLayout layoutCleaningPreference, ConstraintLayout layoutRepeatRight,
-      LinearLayout layoutScheduleTime, LayoutRobotScheduleCleanConfigBinding layoutCleanOptionE1,
-      FrameLayout layoutSelectTime, ToolBar layoutToolbar, CameraLoadingView liveLoadingView,
+      AppCompatImageView ivSuction, AppCompatImageView ivMop,
+      FrameLayout layoutCleanNumber, LayoutRobotScheduleCleanConfigBinding layoutCleanConfig,
+      FrameLayout layoutSuction, LinearLayout llModeOptions, FrameLayout layoutCleanPreferences,
+      FrameLayout layoutCleanMode, FrameLayout layoutPicker,
+      FrameLayout layoutRepeat, ConstraintLayout layoutRepeatRight,
+      LinearLayout layoutScheduleTime, LayoutRobotScheduleCleanConfigBinding layoutStandardCleaningConfig,
+      FrameLayout layoutStartTime, ToolBar layoutToolbar, CameraLoadingView liveLoadingView,
       AppCompatTextView tvTitle, AppCompatTextView tvAlarmMinMsg,
       AppCompatTextView tvSubTitle, AppCompatTextView tvRepeat,
       AppCompatTextView tvCleaningPreferenceLabel, AppCompatTextView tvCleaningPreferenceLabelE1,
-      AppCompatTextView tvDescription, AppCompatTextView tvRepeatRight,
+      AppCompatTextView tvDescription, AppCompatTextView tvRepeatDescription,
       AppCompatTextView tvRepeatTitle, AppCompatTextView tvTime,
       AppCompatTextView tvWeekdayDescription, View viewDeviver, InnerTimePicker viewTimePicker,
       WeekdayPickerView weekdayPickerView) {
@@ -192,24 +192,24 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomDivider = bottomDivider;
     this.itemAlarmMin = itemAlarmMin;
-    this.ivCleanNumber = ivCleanNumber;
+    this.ivCleanTimes = ivCleanTimes;
     this.ivCleaningPreferenceRightArrow = ivCleaningPreferenceRightArrow;
     this.ivCleaningPreferenceRightArrowE1 = ivCleaningPreferenceRightArrowE1;
     this.ivRepeatRightArrow = ivRepeatRightArrow;
-    this.ivSuctionLevel = ivSuctionLevel;
-    this.ivSwitchArrow = ivSwitchArrow;
+    this.ivSuction = ivSuction;
+    this.ivMop = ivMop;
     this.layoutCleanNumber = layoutCleanNumber;
-    this.layoutCleanOption = layoutCleanOption;
+    this.layoutCleanConfig = layoutCleanConfig;
     this.layoutSuction = layoutSuction;
     this.llModeOptions = llModeOptions;
-    this.layoutOption = layoutOption;
-    this.layoutResultOption = layoutResultOption;
+    this.layoutCleanPreferences = layoutCleanPreferences;
+    this.layoutCleanMode = layoutCleanMode;
     this.layoutPicker = layoutPicker;
-    this.layoutCleaningPreference = layoutCleaningPreference;
+    this.layoutRepeat = layoutRepeat;
     this.layoutRepeatRight = layoutRepeatRight;
     this.layoutScheduleTime = layoutScheduleTime;
-    this.layoutCleanOptionE1 = layoutCleanOptionE1;
-    this.layoutSelectTime = layoutSelectTime;
+    this.layoutStandardCleaningConfig = layoutStandardCleaningConfig;
+    this.layoutStartTime = layoutStartTime;
     this.layoutToolbar = layoutToolbar;
     this.liveLoadingView = liveLoadingView;
     this.tvTitle = tvTitle;
@@ -219,7 +219,7 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
     this.tvCleaningPreferenceLabel = tvCleaningPreferenceLabel;
     this.tvCleaningPreferenceLabelE1 = tvCleaningPreferenceLabelE1;
     this.tvDescription = tvDescription;
-    this.tvRepeatRight = tvRepeatRight;
+    this.tvRepeatDescription = tvRepeatDescription;
     this.tvRepeatTitle = tvRepeatTitle;
     this.tvTime = tvTime;
     this.tvWeekdayDescription = tvWeekdayDescription;
@@ -228,23 +228,23 @@ public abstract class ActivityRobotScheduleDetailBinding extends ViewDataBinding
     this.weekdayPickerView = weekdayPickerView;
   }
 
-  public abstract void setCleanEnabled(@Nullable Boolean cleanEnabled);
+  public abstract void setSupportMopMode(@Nullable Boolean supportMopMode);
 
-  public abstract void setCleanMode(@Nullable Integer cleanMode);
+  public abstract void setCleanType(@Nullable Integer cleanType);
 
-  public abstract void setDescriptionText(@Nullable String descriptionText);
+  public abstract void setInvalidTip(@Nullable String invalidTip);
 
   public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 
-  public abstract void setRepeatText(@Nullable String repeatText);
+  public abstract void setCleanDetail(@Nullable String cleanDetail);
 
-  public abstract void setRepeatTextVisible(@Nullable Boolean repeatTextVisible);
+  public abstract void setScheduleValid(@Nullable Boolean scheduleValid);
 
-  public abstract void setResultOptionVisible(@Nullable Boolean resultOptionVisible);
+  public abstract void setSupportMapManagement(@Nullable Boolean supportMapManagement);
 
-  public abstract void setSubTitleText(@Nullable String subTitleText);
+  public abstract void setMapName(@Nullable String mapName);
 
-  public abstract void setSwitchOn(@Nullable Boolean switchOn);
+  public abstract void setShowMapName(@Nullable Boolean showMapName);
 
-  public abstract void setTitleText(@Nullable String titleText);
+  public abstract void setCleanTypeName(@Nullable String cleanTypeName);
 }

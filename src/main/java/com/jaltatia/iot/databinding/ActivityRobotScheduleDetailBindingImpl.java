@@ -40,14 +40,14 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
         sViewsWithIds.put(R.id.bottom_divider, 21);
         sViewsWithIds.put(R.id.view_select_time, 22);
         sViewsWithIds.put(R.id.layout_repeat_right, 23);
-        sViewsWithIds.put(R.id.tv_repeat_right, 24);
+        sViewsWithIds.put(R.id.tv_repeat_description, 24);
         sViewsWithIds.put(R.id.iv_repeat_right_arrow, 25);
         sViewsWithIds.put(R.id.tv_cleaning_preference_label, 26);
         sViewsWithIds.put(R.id.iv_cleaning_preference_right_arrow, 27);
         sViewsWithIds.put(R.id.tv_cleaning_preference_label_e1, 28);
         sViewsWithIds.put(R.id.iv_cleaning_preference_right_arrow_e1, 29);
-        sViewsWithIds.put(R.id.iv_clean_number, 30);
-        sViewsWithIds.put(R.id.iv_suction_level, 31);
+        sViewsWithIds.put(R.id.iv_clean_times, 30);
+        sViewsWithIds.put(R.id.iv_suction, 31);
         sViewsWithIds.put(R.id.item_alarm_min, 32);
         sViewsWithIds.put(R.id.tv_alarm_min_msg, 33);
         sViewsWithIds.put(R.id.tv_repeat_title, 34);
@@ -60,9 +60,9 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout layoutCleanOptionContainer;
+    private final androidx.constraintlayout.widget.ConstraintLayout layoutCleanConfigContainer;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout layoutCleanOptionE1Container;
+    private final androidx.constraintlayout.widget.ConstraintLayout layoutStandardCleaningConfigContainer;
 
     public ActivityRobotScheduleDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count must stay equal to the IncludedLayouts size and exceed every index in
@@ -70,7 +70,7 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
     private ActivityRobotScheduleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 local fields: index 0 observes layoutCleanOption and index 1 layoutCleanOptionE1,
+        // 2 local fields: index 0 observes layoutCleanConfig and index 1 layoutStandardCleaningConfig,
         // matching onFieldChange.
         super(bindingComponent, root, 2
             , (android.view.View) bindings[21]
@@ -110,26 +110,26 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
             , (com.jaltatia.libbaseui.base.widget.InnerTimePicker) bindings[22]
             , (com.jaltatia.libbaseui.base.widget.WeekdayPickerView) bindings[36]
             );
-        this.ivSwitchArrow.setTag(null);
+        this.ivMop.setTag(null);
         this.layoutCleanNumber.setTag(null);
         // Registers the included binding as a child so its pending state and lifecycle follow this
         // one.
-        setContainedBinding(this.layoutCleanOption);
+        setContainedBinding(this.layoutCleanConfig);
         this.layoutSuction.setTag(null);
         this.llModeOptions.setTag(null);
-        this.layoutOption.setTag(null);
-        this.layoutResultOption.setTag(null);
-        this.layoutCleaningPreference.setTag(null);
-        setContainedBinding(this.layoutCleanOptionE1);
-        this.layoutSelectTime.setTag(null);
+        this.layoutCleanPreferences.setTag(null);
+        this.layoutCleanMode.setTag(null);
+        this.layoutRepeat.setTag(null);
+        setContainedBinding(this.layoutStandardCleaningConfig);
+        this.layoutStartTime.setTag(null);
         // Views with a null tag were tagged by the layout for mapping; clearing it returns the tag
         // to normal use.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.layoutCleanOptionContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
-        this.layoutCleanOptionContainer.setTag(null);
-        this.layoutCleanOptionE1Container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
-        this.layoutCleanOptionE1Container.setTag(null);
+        this.layoutCleanConfigContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
+        this.layoutCleanConfigContainer.setTag(null);
+        this.layoutStandardCleaningConfigContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
+        this.layoutStandardCleaningConfigContainer.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubTitle.setTag(null);
         this.tvRepeat.setTag(null);
@@ -147,8 +147,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
                 mDirtyFlags = 0x1000L;
         }
         // Children are invalidated too, since their own flags are separate from this mask.
-        layoutCleanOption.invalidateAll();
-        layoutCleanOptionE1.invalidateAll();
+        layoutCleanConfig.invalidateAll();
+        layoutStandardCleaningConfig.invalidateAll();
         requestRebind();
     }
 
@@ -160,10 +160,10 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
             }
         }
         // A child with pending work makes this binding pending even when its own mask is zero.
-        if (layoutCleanOption.hasPendingBindings()) {
+        if (layoutCleanConfig.hasPendingBindings()) {
             return true;
         }
-        if (layoutCleanOptionE1.hasPendingBindings()) {
+        if (layoutStandardCleaningConfig.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -175,34 +175,34 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
         // Ids are generated BR constants; an id matching nothing returns false so callers can tell
         // the variable does not belong to this layout.
         if (64 == variableId) {
-            setDescriptionText((java.lang.String) variable);
+            setInvalidTip((java.lang.String) variable);
         }
         else if (108 == variableId) {
-            setCleanEnabled((java.lang.Boolean) variable);
+            setSupportMopMode((java.lang.Boolean) variable);
         }
         else if (22 == variableId) {
-            setRepeatText((java.lang.String) variable);
+            setCleanDetail((java.lang.String) variable);
         }
         else if (138 == variableId) {
-            setRepeatTextVisible((java.lang.Boolean) variable);
+            setScheduleValid((java.lang.Boolean) variable);
         }
         else if (21 == variableId) {
-            setTitleText((java.lang.String) variable);
+            setCleanTypeName((java.lang.String) variable);
         }
         else if (136 == variableId) {
-            setSwitchOn((java.lang.Boolean) variable);
+            setShowMapName((java.lang.Boolean) variable);
         }
         else if (151 == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else if (135 == variableId) {
-            setSubTitleText((java.lang.String) variable);
+            setMapName((java.lang.String) variable);
         }
         else if (202 == variableId) {
-            setResultOptionVisible((java.lang.Boolean) variable);
+            setSupportMapManagement((java.lang.Boolean) variable);
         }
         else if (20 == variableId) {
-            setCleanMode((java.lang.Integer) variable);
+            setCleanType((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -211,8 +211,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setCleanMode(@Nullable java.lang.Integer cleanMode) {
-        this.mCleanMode = cleanMode;
+    public void setCleanType(@Nullable java.lang.Integer cleanType) {
+        this.mCleanType = cleanType;
         synchronized(this) {
             // Each setter sets its own bit and then requests a rebind; notifyPropertyChanged uses
             // the same BR id the setVariable branch tests.
@@ -223,8 +223,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setTitleText(@Nullable java.lang.String titleText) {
-        this.mTitleText = titleText;
+    public void setCleanTypeName(@Nullable java.lang.String cleanTypeName) {
+        this.mCleanTypeName = cleanTypeName;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -233,8 +233,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setRepeatText(@Nullable java.lang.String repeatText) {
-        this.mRepeatText = repeatText;
+    public void setCleanDetail(@Nullable java.lang.String cleanDetail) {
+        this.mCleanDetail = cleanDetail;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -243,8 +243,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setDescriptionText(@Nullable java.lang.String descriptionText) {
-        this.mDescriptionText = descriptionText;
+    public void setInvalidTip(@Nullable java.lang.String invalidTip) {
+        this.mInvalidTip = invalidTip;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -253,8 +253,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setCleanEnabled(@Nullable java.lang.Boolean cleanEnabled) {
-        this.mCleanEnabled = cleanEnabled;
+    public void setSupportMopMode(@Nullable java.lang.Boolean supportMopMode) {
+        this.mSupportMopMode = supportMopMode;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -263,8 +263,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setSubTitleText(@Nullable java.lang.String subTitleText) {
-        this.mSubTitleText = subTitleText;
+    public void setMapName(@Nullable java.lang.String mapName) {
+        this.mMapName = mapName;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -273,8 +273,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setSwitchOn(@Nullable java.lang.Boolean switchOn) {
-        this.mSwitchOn = switchOn;
+    public void setShowMapName(@Nullable java.lang.Boolean showMapName) {
+        this.mShowMapName = showMapName;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -283,8 +283,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setRepeatTextVisible(@Nullable java.lang.Boolean repeatTextVisible) {
-        this.mRepeatTextVisible = repeatTextVisible;
+    public void setScheduleValid(@Nullable java.lang.Boolean scheduleValid) {
+        this.mScheduleValid = scheduleValid;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -303,8 +303,8 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
     }
 
     @Override
-    public void setResultOptionVisible(@Nullable java.lang.Boolean resultOptionVisible) {
-        this.mResultOptionVisible = resultOptionVisible;
+    public void setSupportMapManagement(@Nullable java.lang.Boolean supportMapManagement) {
+        this.mSupportMapManagement = supportMapManagement;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -317,21 +317,21 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings share this owner so any LiveData they observe stops with the same
         // lifecycle.
-        layoutCleanOption.setLifecycleOwner(lifecycleOwner);
-        layoutCleanOptionE1.setLifecycleOwner(lifecycleOwner);
+        layoutCleanConfig.setLifecycleOwner(lifecycleOwner);
+        layoutStandardCleaningConfig.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutCleanOption((com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding) object, fieldId);
+                return onChangeLayoutCleanConfig((com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding) object, fieldId);
             case 1 :
-                return onChangeLayoutCleanOptionE1((com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding) object, fieldId);
+                return onChangeLayoutStandardCleaningConfig((com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutCleanOption(com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding LayoutCleanOption, int fieldId) {
+    private boolean onChangeLayoutCleanConfig(com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding LayoutCleanConfig, int fieldId) {
         // Field 0 of the child is treated as a full change and marks the matching bit; any other
         // field id is ignored.
         if (fieldId == 0) {
@@ -342,7 +342,7 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
         }
         return false;
     }
-    private boolean onChangeLayoutCleanOptionE1(com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding LayoutCleanOptionE1, int fieldId) {
+    private boolean onChangeLayoutStandardCleaningConfig(com.jaltatia.iot.databinding.LayoutRobotScheduleCleanConfigBinding LayoutStandardCleaningConfig, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -361,52 +361,52 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String descriptionText = mDescriptionText;
-        java.lang.Boolean cleanEnabled = mCleanEnabled;
-        java.lang.String repeatText = mRepeatText;
-        java.lang.Boolean repeatTextVisible = mRepeatTextVisible;
-        java.lang.String titleText = mTitleText;
-        java.lang.Boolean switchOn = mSwitchOn;
+        java.lang.String invalidTip = mInvalidTip;
+        java.lang.Boolean supportMopMode = mSupportMopMode;
+        java.lang.String cleanDetail = mCleanDetail;
+        java.lang.Boolean scheduleValid = mScheduleValid;
+        java.lang.String cleanTypeName = mCleanTypeName;
+        java.lang.Boolean showMapName = mShowMapName;
         android.view.View.OnClickListener onClickListener = mOnClickListener;
-        java.lang.String subTitleText = mSubTitleText;
-        java.lang.Boolean resultOptionVisible = mResultOptionVisible;
-        java.lang.Integer cleanMode = mCleanMode;
-        int cleanEnabledViewVISIBLEViewGONE = 0;
-        boolean safeUnboxRepeatTextVisible = false;
-        int repeatTextVisibleViewVISIBLEViewGONE = 0;
-        int repeatTextVisibleViewGONEViewVISIBLE = 0;
-        boolean repeatTextHidden = false;
-        int resultOptionVisibleViewVISIBLEViewGONE = 0;
-        int resultOptionVisibleViewGONEViewVISIBLE = 0;
-        int switchOnViewVISIBLEViewGONE = 0;
-        int cleanModeNotZeroViewVISIBLEViewGONE = 0;
-        int cleanModeTwoViewVISIBLEViewGONE = 0;
-        int cleanModeZeroViewVISIBLEViewGONE = 0;
+        java.lang.String mapName = mMapName;
+        java.lang.Boolean supportMapManagement = mSupportMapManagement;
+        java.lang.Integer cleanType = mCleanType;
+        int supportMopModeViewVISIBLEViewGONE = 0;
+        boolean safeUnboxScheduleValid = false;
+        int scheduleValidViewVISIBLEViewGONE = 0;
+        int scheduleValidViewGONEViewVISIBLE = 0;
+        boolean scheduleInvalid = false;
+        int supportMapManagementViewVISIBLEViewGONE = 0;
+        int supportMapManagementViewGONEViewVISIBLE = 0;
+        int showMapNameViewVISIBLEViewGONE = 0;
+        int cleanTypeNotZeroViewVISIBLEViewGONE = 0;
+        int cleanTypeTwoViewVISIBLEViewGONE = 0;
+        int cleanTypeZeroViewVISIBLEViewGONE = 0;
         int subTitleVisibility = 0;
         int suctionVisibility = 0;
         int modeOptionsVisibility = 0;
         int cleanOptionE1Visibility = 0;
 
-        // 0x1008 is cleanEnabled (0x8) or invalidateAll (0x1000); every block tests its input bit
+        // 0x1008 is supportMopMode (0x8) or invalidateAll (0x1000); every block tests its input bit
         // together with 0x1000.
         if ((dirtyFlags & 0x1008L) != 0) {
-                boolean safeUnboxCleanEnabled = androidx.databinding.ViewDataBinding.safeUnbox(cleanEnabled);
+                boolean safeUnboxSupportMopMode = androidx.databinding.ViewDataBinding.safeUnbox(supportMopMode);
                 if((dirtyFlags & 0x1008L) != 0) {
-                    if(safeUnboxCleanEnabled) {
+                    if(safeUnboxSupportMopMode) {
                             dirtyFlags |= 0x1000000L;
                     }
                     else {
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                cleanEnabledViewVISIBLEViewGONE = ((safeUnboxCleanEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                supportMopModeViewVISIBLEViewGONE = ((safeUnboxSupportMopMode) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // 0x18a0 combines repeatTextVisible, switchOn and cleanMode, because the subtitle and
+        // 0x18a0 combines scheduleValid, showMapName and cleanType, because the subtitle and
         // clean mode rows all depend on the repeat state.
         if ((dirtyFlags & 0x18a0L) != 0) {
-                safeUnboxRepeatTextVisible = androidx.databinding.ViewDataBinding.safeUnbox(repeatTextVisible);
+                safeUnboxScheduleValid = androidx.databinding.ViewDataBinding.safeUnbox(scheduleValid);
                 if((dirtyFlags & 0x10a0L) != 0) {
-                    if(safeUnboxRepeatTextVisible) {
+                    if(safeUnboxScheduleValid) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
@@ -414,7 +414,7 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
                     }
                 }
                 if((dirtyFlags & 0x1020L) != 0) {
-                    if(safeUnboxRepeatTextVisible) {
+                    if(safeUnboxScheduleValid) {
                             dirtyFlags |= 0x4000000L;
                             dirtyFlags |= 0x40000L;
                     }
@@ -424,16 +424,16 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
                     }
                 }
                 if((dirtyFlags & 0x1020L) != 0) {
-                    repeatTextVisibleViewVISIBLEViewGONE = ((safeUnboxRepeatTextVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    repeatTextVisibleViewGONEViewVISIBLE = ((safeUnboxRepeatTextVisible) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    scheduleValidViewVISIBLEViewGONE = ((safeUnboxScheduleValid) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    scheduleValidViewGONEViewVISIBLE = ((safeUnboxScheduleValid) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
                 if((dirtyFlags & 0x1820L) != 0) {
                     // Hidden repeat text forces the suction, mode options and E1 rows to GONE
-                    // regardless of cleanMode.
-                    repeatTextHidden = !safeUnboxRepeatTextVisible;
+                    // regardless of cleanType.
+                    scheduleInvalid = !safeUnboxScheduleValid;
                     if((dirtyFlags & 0x1820L) != 0) {
                         // the clean mode visibilities below are only evaluated while the repeat text is shown
-                        if(repeatTextHidden) {
+                        if(scheduleInvalid) {
                                 dirtyFlags |= 0x1000000000L;
                                 dirtyFlags |= 0x10000000L;
                                 dirtyFlags |= 0x400000L;
@@ -447,10 +447,10 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
                 }
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-                boolean safeUnboxResultOptionVisible = androidx.databinding.ViewDataBinding.safeUnbox(resultOptionVisible);
-                resultOptionVisibleViewVISIBLEViewGONE = ((safeUnboxResultOptionVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                boolean safeUnboxSupportMapManagement = androidx.databinding.ViewDataBinding.safeUnbox(supportMapManagement);
+                supportMapManagementViewVISIBLEViewGONE = ((safeUnboxSupportMapManagement) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 if((dirtyFlags & 0x1400L) != 0) {
-                    if(safeUnboxResultOptionVisible) {
+                    if(safeUnboxSupportMapManagement) {
                             dirtyFlags |= 0x400000000L;
                             dirtyFlags |= 0x100000000L;
                     }
@@ -459,141 +459,141 @@ public class ActivityRobotScheduleDetailBindingImpl extends ActivityRobotSchedul
                             dirtyFlags |= 0x80000000L;
                     }
                 }
-                resultOptionVisibleViewGONEViewVISIBLE = ((safeUnboxResultOptionVisible) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                supportMapManagementViewGONEViewVISIBLE = ((safeUnboxSupportMapManagement) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Switch state matters only when repeat text is visible; bit 0x4000 is set above only on
-        // that branch, so switchOn alone changing does not recompute it.
+        // that branch, so showMapName alone changing does not recompute it.
         if ((dirtyFlags & 0x4000L) != 0) {
-                boolean safeUnboxSwitchOn = androidx.databinding.ViewDataBinding.safeUnbox(switchOn);
+                boolean safeUnboxShowMapName = androidx.databinding.ViewDataBinding.safeUnbox(showMapName);
                 if((dirtyFlags & 0x4000L) != 0) {
-                    if(safeUnboxSwitchOn) {
+                    if(safeUnboxShowMapName) {
                             dirtyFlags |= 0x40000000L;
                     }
                     else {
                             dirtyFlags |= 0x20000000L;
                     }
                 }
-                switchOnViewVISIBLEViewGONE = ((safeUnboxSwitchOn) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                showMapNameViewVISIBLEViewGONE = ((safeUnboxShowMapName) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // cleanMode is unboxed only when one of the visible-repeat branch bits was set in this
-        // pass; example: repeat visible with cleanMode 2 shows the suction row and mode options
+        // cleanType is unboxed only when one of the visible-repeat branch bits was set in this
+        // pass; example: repeat visible with cleanType 2 shows the suction row and mode options
         // and hides the E1 block.
         if ((dirtyFlags & 0x808200000L) != 0) {
-                int safeUnboxCleanMode = androidx.databinding.ViewDataBinding.safeUnbox(cleanMode);
+                int safeUnboxCleanType = androidx.databinding.ViewDataBinding.safeUnbox(cleanType);
                 if((dirtyFlags & 0x200000L) != 0) {
-                    boolean cleanModeNotZero = safeUnboxCleanMode != 0;
+                    boolean cleanTypeNotZero = safeUnboxCleanType != 0;
                     if((dirtyFlags & 0x200000L) != 0) {
-                        if(cleanModeNotZero) {
+                        if(cleanTypeNotZero) {
                                 dirtyFlags |= 0x4000000000L;
                         }
                         else {
                                 dirtyFlags |= 0x2000000000L;
                         }
                     }
-                    cleanModeNotZeroViewVISIBLEViewGONE = ((cleanModeNotZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    cleanTypeNotZeroViewVISIBLEViewGONE = ((cleanTypeNotZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if((dirtyFlags & 0x8000000L) != 0) {
-                    boolean cleanModeTwo = safeUnboxCleanMode == 2;
+                    boolean cleanTypeTwo = safeUnboxCleanType == 2;
                     if((dirtyFlags & 0x8000000L) != 0) {
-                        if(cleanModeTwo) {
+                        if(cleanTypeTwo) {
                                 dirtyFlags |= 0x10000L;
                         }
                         else {
                                 dirtyFlags |= 0x8000L;
                         }
                     }
-                    cleanModeTwoViewVISIBLEViewGONE = ((cleanModeTwo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    cleanTypeTwoViewVISIBLEViewGONE = ((cleanTypeTwo) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if((dirtyFlags & 0x800000000L) != 0) {
-                    boolean cleanModeZero = safeUnboxCleanMode == 0;
+                    boolean cleanTypeZero = safeUnboxCleanType == 0;
                     if((dirtyFlags & 0x800000000L) != 0) {
-                        if(cleanModeZero) {
+                        if(cleanTypeZero) {
                                 dirtyFlags |= 0x100000L;
                         }
                         else {
                                 dirtyFlags |= 0x80000L;
                         }
                     }
-                    cleanModeZeroViewVISIBLEViewGONE = ((cleanModeZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    cleanTypeZeroViewVISIBLEViewGONE = ((cleanTypeZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         if ((dirtyFlags & 0x10a0L) != 0) {
-                // Subtitle shows only when repeat text is visible and switchOn is true; a null
-                // switchOn counts as false and hides it.
-                subTitleVisibility = ((!safeUnboxRepeatTextVisible) ? (android.view.View.GONE) : (switchOnViewVISIBLEViewGONE));
+                // Subtitle shows only when repeat text is visible and showMapName is true; a null
+                // showMapName counts as false and hides it.
+                subTitleVisibility = ((!safeUnboxScheduleValid) ? (android.view.View.GONE) : (showMapNameViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x1820L) != 0) {
                 // Each row's value is GONE when repeat text is hidden; otherwise it comes from the
-                // cleanMode comparison worked out above.
-                modeOptionsVisibility = ((repeatTextHidden) ? (android.view.View.GONE) : (cleanModeTwoViewVISIBLEViewGONE));
-                cleanOptionE1Visibility = ((!repeatTextHidden) ? (cleanModeZeroViewVISIBLEViewGONE) : (android.view.View.GONE));
-                suctionVisibility = ((repeatTextHidden) ? (android.view.View.GONE) : (cleanModeNotZeroViewVISIBLEViewGONE));
+                // cleanType comparison worked out above.
+                modeOptionsVisibility = ((scheduleInvalid) ? (android.view.View.GONE) : (cleanTypeTwoViewVISIBLEViewGONE));
+                cleanOptionE1Visibility = ((!scheduleInvalid) ? (cleanTypeZeroViewVISIBLEViewGONE) : (android.view.View.GONE));
+                suctionVisibility = ((scheduleInvalid) ? (android.view.View.GONE) : (cleanTypeNotZeroViewVISIBLEViewGONE));
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            this.ivSwitchArrow.setVisibility(cleanEnabledViewVISIBLEViewGONE);
-            this.layoutCleanOption.setCleanEnabled(cleanEnabled);
+            this.ivMop.setVisibility(supportMopModeViewVISIBLEViewGONE);
+            this.layoutCleanConfig.setCleanEnabled(supportMopMode);
         }
         // One listener is shared by every clickable row and the root, so it must tell them apart
         // by view id.
         if ((dirtyFlags & 0x1100L) != 0) {
             this.layoutCleanNumber.setOnClickListener(onClickListener);
-            this.layoutOption.setOnClickListener(onClickListener);
-            this.layoutResultOption.setOnClickListener(onClickListener);
-            this.layoutCleaningPreference.setOnClickListener(onClickListener);
-            this.layoutSelectTime.setOnClickListener(onClickListener);
+            this.layoutCleanPreferences.setOnClickListener(onClickListener);
+            this.layoutCleanMode.setOnClickListener(onClickListener);
+            this.layoutRepeat.setOnClickListener(onClickListener);
+            this.layoutStartTime.setOnClickListener(onClickListener);
             this.rootLayout.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             this.layoutSuction.setVisibility(suctionVisibility);
             this.llModeOptions.setVisibility(modeOptionsVisibility);
-            this.layoutCleanOptionE1.getRoot().setVisibility(cleanOptionE1Visibility);
+            this.layoutStandardCleaningConfig.getRoot().setVisibility(cleanOptionE1Visibility);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            // layoutOption and layoutResultOption are always opposite: exactly one is visible.
-            this.layoutOption.setVisibility(resultOptionVisibleViewGONEViewVISIBLE);
-            this.layoutResultOption.setVisibility(resultOptionVisibleViewVISIBLEViewGONE);
+            // layoutCleanPreferences and layoutCleanMode are always opposite: exactly one is visible.
+            this.layoutCleanPreferences.setVisibility(supportMapManagementViewGONEViewVISIBLE);
+            this.layoutCleanMode.setVisibility(supportMapManagementViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, cleanTypeName);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubTitle, subTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubTitle, mapName);
         }
         if ((dirtyFlags & 0x10a0L) != 0) {
             this.tvSubTitle.setVisibility(subTitleVisibility);
             this.viewDeviver.setVisibility(subTitleVisibility);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRepeat, repeatText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRepeat, cleanDetail);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
             // tvRepeat and tvDescription swap: exactly one of them is visible.
-            this.tvRepeat.setVisibility(repeatTextVisibleViewVISIBLEViewGONE);
-            this.tvDescription.setVisibility(repeatTextVisibleViewGONEViewVISIBLE);
+            this.tvRepeat.setVisibility(scheduleValidViewVISIBLEViewGONE);
+            this.tvDescription.setVisibility(scheduleValidViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, invalidTip);
         }
         // Children run their own pending bindings after this pass, with their mode and enabled
         // state already set.
-        executeBindingsOn(layoutCleanOption);
-        executeBindingsOn(layoutCleanOptionE1);
+        executeBindingsOn(layoutCleanConfig);
+        executeBindingsOn(layoutStandardCleaningConfig);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): layoutCleanOption
-        flag 1 (0x2L): layoutCleanOptionE1
-        flag 2 (0x4L): descriptionText
-        flag 3 (0x8L): cleanEnabled
-        flag 4 (0x10L): repeatText
-        flag 5 (0x20L): repeatTextVisible
-        flag 6 (0x40L): titleText
-        flag 7 (0x80L): switchOn
+        flag 0 (0x1L): layoutCleanConfig
+        flag 1 (0x2L): layoutStandardCleaningConfig
+        flag 2 (0x4L): invalidTip
+        flag 3 (0x8L): supportMopMode
+        flag 4 (0x10L): cleanDetail
+        flag 5 (0x20L): scheduleValid
+        flag 6 (0x40L): cleanTypeName
+        flag 7 (0x80L): showMapName
         flag 8 (0x100L): onClickListener
-        flag 9 (0x200L): subTitleText
-        flag 10 (0x400L): resultOptionVisible
-        flag 11 (0x800L): cleanMode
+        flag 9 (0x200L): mapName
+        flag 10 (0x400L): supportMapManagement
+        flag 11 (0x800L): cleanType
         flag 12 (0x1000L): invalidateAll
     flag mapping end*/
 }

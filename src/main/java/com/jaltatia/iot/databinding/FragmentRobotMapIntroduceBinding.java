@@ -22,9 +22,9 @@ import java.lang.String;
 import org.libpag.PAGView;
 
 /**
- * Views of the robot map introduction: the title, the introduction animation and image, the editing hint, the
- * management title, the room and no-go zone tabs with their items, the edit panel (room split, merge, more,
- * virtual wall and exclusion area entries) and the got it card; editing, title, cleanMode and mapType are bound.
+ * Views of the robot map introduction: the tipText, the introduction animation and image, the isLastStep hint, the
+ * management tipText, the room and no-go zone tabs with their items, the edit panel (room split, merge, more,
+ * virtual wall and exclusion area entries) and the got it card; isLastStep, tipText, type and currentStep are bound.
  */
 public abstract class FragmentRobotMapIntroduceBinding extends ViewDataBinding {
   @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentRobotMapIntroduceBinding extends ViewDataBinding {
   public final TextView tvGotIt;
 
   @NonNull
-  public final TextView mTvEditingHint;
+  public final TextView learnMoreText;
 
   @NonNull
   public final TextView mTvNoGoZoneTab;
@@ -100,16 +100,16 @@ public abstract class FragmentRobotMapIntroduceBinding extends ViewDataBinding {
   public final TextView mTvTitle;
 
   @Bindable
-  protected Boolean mEditing;
+  protected Boolean mIsLastStep;
 
   @Bindable
-  protected String mTitle;
+  protected String mTipText;
 
   @Bindable
-  protected Integer mCleanMode;
+  protected Integer mType;
 
   @Bindable
-  protected Integer mMapType;
+  protected Integer mCurrentStep;
 
   protected FragmentRobotMapIntroduceBinding(Object _bindingComponent,
       View _root,
@@ -133,7 +133,7 @@ public abstract class FragmentRobotMapIntroduceBinding extends ViewDataBinding {
       LinearLayout mLayoutRoomItems,
       PAGView mPagIntroduce,
       TextView tvGotIt,
-      TextView mTvEditingHint,
+      TextView learnMoreText,
       TextView mTvNoGoZoneTab,
       TextView mTvRoomTab,
       TextView mTvManagementTitle,
@@ -158,39 +158,39 @@ public abstract class FragmentRobotMapIntroduceBinding extends ViewDataBinding {
     this.mLayoutRoomItems = mLayoutRoomItems;
     this.mPagIntroduce = mPagIntroduce;
     this.tvGotIt = tvGotIt;
-    this.mTvEditingHint = mTvEditingHint;
+    this.learnMoreText = learnMoreText;
     this.mTvNoGoZoneTab = mTvNoGoZoneTab;
     this.mTvRoomTab = mTvRoomTab;
     this.mTvManagementTitle = mTvManagementTitle;
     this.mTvTitle = mTvTitle;
   }
 
-  public abstract void setEditing(@Nullable Boolean editing);
+  public abstract void setIsLastStep(@Nullable Boolean isLastStep);
 
   @Nullable
-  public Boolean getEditing() {
-    return mEditing;
+  public Boolean getIsLastStep() {
+    return mIsLastStep;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setTipText(@Nullable String tipText);
 
   @Nullable
-  public String getTitle() {
-    return mTitle;
+  public String getTipText() {
+    return mTipText;
   }
 
-  public abstract void setCleanMode(@Nullable Integer cleanMode);
+  public abstract void setType(@Nullable Integer type);
 
   @Nullable
-  public Integer getCleanMode() {
-    return mCleanMode;
+  public Integer getType() {
+    return mType;
   }
 
-  public abstract void setMapType(@Nullable Integer mapType);
+  public abstract void setCurrentStep(@Nullable Integer currentStep);
 
   @Nullable
-  public Integer getMapType() {
-    return mMapType;
+  public Integer getCurrentStep() {
+    return mCurrentStep;
   }
 
   @NonNull

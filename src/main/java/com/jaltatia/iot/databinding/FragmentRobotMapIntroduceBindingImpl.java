@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binds the robot map introduce layout. Four variables (editing, title, clean mode, map type)
+ * Binds the robot map introduce layout. Four variables (isLastStep, tipText, type, current step)
  * drive tab colours, panel visibility and per-map-type rows; each setter marks one dirty bit and
  * executeBindings applies only what those bits touch.
  */
@@ -127,7 +127,7 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         this.mboundView9 = (android.view.View) bindings[9];
         this.mboundView9.setTag(null);
         this.mPagIntroduce.setTag(null);
-        this.mTvEditingHint.setTag(null);
+        this.learnMoreText.setTag(null);
         this.mTvNoGoZoneTab.setTag(null);
         this.mTvRoomTab.setTag(null);
         this.mTvTitle.setTag(null);
@@ -165,16 +165,16 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         // notifyPropertyChanged in the setters below. An unknown id returns false instead of
         // throwing.
         if (115 == variableId) {
-            setEditing((Boolean) variable);
+            setIsLastStep((Boolean) variable);
         }
         else if (209 == variableId) {
-            setTitle((String) variable);
+            setTipText((String) variable);
         }
         else if (213 == variableId) {
-            setCleanMode((Integer) variable);
+            setType((Integer) variable);
         }
         else if (195 == variableId) {
-            setMapType((Integer) variable);
+            setCurrentStep((Integer) variable);
         }
         else {
             variableSet = false;
@@ -183,9 +183,9 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
     }
 
     @Override
-    public void setEditing(@Nullable Boolean Editing) {
-        // Bit 0x1 = editing, 0x2 = title, 0x4 = clean mode, 0x8 = map type, 0x10 = all.
-        this.mEditing = Editing;
+    public void setIsLastStep(@Nullable Boolean IsLastStep) {
+        // Bit 0x1 = isLastStep, 0x2 = tipText, 0x4 = type, 0x8 = current step, 0x10 = all.
+        this.mIsLastStep = IsLastStep;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -193,8 +193,8 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+    public void setTipText(@Nullable String TipText) {
+        this.mTipText = TipText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -202,8 +202,8 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         super.requestRebind();
     }
     @Override
-    public void setCleanMode(@Nullable Integer cleanMode) {
-        this.mCleanMode = cleanMode;
+    public void setType(@Nullable Integer type) {
+        this.mType = type;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -211,8 +211,8 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         super.requestRebind();
     }
     @Override
-    public void setMapType(@Nullable Integer mapType) {
-        this.mMapType = mapType;
+    public void setCurrentStep(@Nullable Integer currentStep) {
+        this.mCurrentStep = currentStep;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -234,17 +234,17 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean editing = mEditing;
-        java.lang.String title = mTitle;
-        java.lang.Integer cleanMode = mCleanMode;
-        java.lang.Integer mapType = mMapType;
+        java.lang.Boolean isLastStep = mIsLastStep;
+        java.lang.String tipText = mTipText;
+        java.lang.Integer type = mType;
+        java.lang.Integer currentStep = mCurrentStep;
         long editingFlags = dirtyFlags & 0x11L;
         int editingVisibility;
         int notEditingVisibility;
         if (editingFlags != 0) {
-            // safeUnbox turns a null Boolean into false, so a null editing value shows the
-            // not-editing views.
-            boolean editingValue = ViewDataBinding.safeUnbox(editing);
+            // safeUnbox turns a null Boolean into false, so a null isLastStep value shows the
+            // not-isLastStep views.
+            boolean editingValue = ViewDataBinding.safeUnbox(isLastStep);
             if (editingFlags != 0) {
                 // Sets higher internal bits recording which branch was taken; the view updates
                 // below key only on the low bits.
@@ -276,18 +276,18 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         Drawable roomTabBackground;
         int noGoZoneTabVisibility;
         int noGoZoneItemsVisibility;
-        // 0x1c = clean mode, map type or all. Map type is included because the per-type rows below
+        // 0x1c = type, current step or all. Map type is included because the per-type rows below
         // also depend on the tab.
         if ((dirtyFlags & 0x1cL) != 0) {
             // A null clean mode unboxes to 0, which selects the room tab.
-            int cleanModeValue = ViewDataBinding.safeUnbox(cleanMode);
+            int cleanModeValue = ViewDataBinding.safeUnbox(type);
             long tabFlags = dirtyFlags & 0x14L;
             // The room tab defaults to INVISIBLE rather than GONE so it keeps its space; only
             // clean mode 0 makes it visible.
             roomTabVisibility = View.INVISIBLE;
             if (tabFlags != 0) {
                 // Clean mode 1 selects the no-go zone tab. Any value other than 0 or 1 leaves both
-                // tabs unselected and uses the no-go zone title.
+                // tabs unselected and uses the no-go zone tipText.
                 boolean isNoGoZoneTab = cleanModeValue == 1;
                 if (tabFlags != 0) {
                     dirtyFlags |= isNoGoZoneTab ? 4399120318720L : 2199560159360L;
@@ -366,7 +366,7 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
         // The mask includes the all-bit 0x10 and several branch bits; on a fresh pass all three
         // map types are evaluated. A null map type unboxes to 0, which hides every type row.
         if ((dirtyFlags & 0x10403200L) != 0) {
-            int mapTypeValue = ViewDataBinding.safeUnbox(mapType);
+            int mapTypeValue = ViewDataBinding.safeUnbox(currentStep);
             long typeOneFlags = dirtyFlags & 0x3000L;
             if (typeOneFlags != 0) {
                 boolean isTypeOne = mapTypeValue == 1;
@@ -436,12 +436,12 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
             roomTypeThreeVisibility = 0;
             roomTypeTwoVisibility = 0;
         }
-        // Editing swaps the static image and editing hint in for the animated PAG view and the
-        // management title.
+        // IsLastStep swaps the static image and isLastStep hint in for the animated PAG view and the
+        // management tipText.
         if ((dirtyFlags & 0x11L) != 0) {
             this.mIvIntroduce.setVisibility(editingVisibility);
             this.mPagIntroduce.setVisibility(notEditingVisibility);
-            this.mTvEditingHint.setVisibility(editingVisibility);
+            this.learnMoreText.setVisibility(editingVisibility);
             this.mTvManagementTitle.setVisibility(notEditingVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -466,9 +466,9 @@ public class FragmentRobotMapIntroduceBindingImpl extends FragmentRobotMapIntrod
             this.mboundView17.setVisibility(noGoZoneTypeOneVisibility);
             this.mboundView18.setVisibility(noGoZoneTypeTwoVisibility);
         }
-        // 0x12 = title or all; a null title clears the text through TextViewBindingAdapter.
+        // 0x12 = tipText or all; a null tipText clears the text through TextViewBindingAdapter.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.mTvTitle, title);
+            TextViewBindingAdapter.setText(this.mTvTitle, tipText);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,10 +19,31 @@ public abstract class LayoutRobotScheduleCleanConfigBinding extends ViewDataBind
   @Bindable
   protected Boolean mCleanEnabled;
 
+  @NonNull
+  public final AppCompatImageView ivSuction;
+
+  @NonNull
+  public final AppCompatTextView tvSuction;
+
+  @NonNull
+  public final AppCompatImageView ivMop;
+
+  @NonNull
+  public final AppCompatTextView tvMop;
+
+  @NonNull
+  public final AppCompatImageView ivCleanTimes;
+
   protected LayoutRobotScheduleCleanConfigBinding(Object _bindingComponent,
       View _root,
-      int _localFieldCount) {
+      int _localFieldCount, AppCompatImageView ivSuction, AppCompatTextView tvSuction,
+      AppCompatImageView ivMop, AppCompatTextView tvMop, AppCompatImageView ivCleanTimes) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivSuction = ivSuction;
+    this.tvSuction = tvSuction;
+    this.ivMop = ivMop;
+    this.tvMop = tvMop;
+    this.ivCleanTimes = ivCleanTimes;
   }
 
   public abstract void setCleanEnabled(@Nullable Boolean cleanEnabled);
