@@ -32,7 +32,7 @@ public abstract class ActivityRobotRemoteControlBinding extends ViewDataBinding 
   public final CardView cardView;
 
   @NonNull
-  public final AppCompatImageView ivUp;
+  public final AppCompatImageView ivCleanSettings;
 
   @NonNull
   public final AppCompatImageView ivCharge;
@@ -50,7 +50,7 @@ public abstract class ActivityRobotRemoteControlBinding extends ViewDataBinding 
   public final FrameLayout layoutDown;
 
   @NonNull
-  public final FrameLayout layoutLeft;
+  public final FrameLayout layoutRight;
 
   @NonNull
   public final ToolBar toolBar;
@@ -84,22 +84,22 @@ public abstract class ActivityRobotRemoteControlBinding extends ViewDataBinding 
    */
   protected ActivityRobotRemoteControlBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnLeaveDock, ButtonsWithoutDownControlView remoteControlView,
-      CardView cardView, AppCompatImageView ivUp, AppCompatImageView ivCharge,
+      CardView cardView, AppCompatImageView ivCleanSettings, AppCompatImageView ivCharge,
       AppCompatImageView ivLeft, AppCompatImageView ivRight, FrameLayout layoutUp,
-      FrameLayout layoutDown, FrameLayout layoutLeft, ToolBar toolBar, CameraLoadingView loadingView,
+      FrameLayout layoutDown, FrameLayout layoutRight, ToolBar toolBar, CameraLoadingView loadingView,
       SwitchCompat switchCleanWhileMoving, AppCompatTextView tvLocalOnly, AppCompatTextView tvMsg,
       AppCompatTextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLeaveDock = btnLeaveDock;
     this.remoteControlView = remoteControlView;
     this.cardView = cardView;
-    this.ivUp = ivUp;
+    this.ivCleanSettings = ivCleanSettings;
     this.ivCharge = ivCharge;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
     this.layoutUp = layoutUp;
     this.layoutDown = layoutDown;
-    this.layoutLeft = layoutLeft;
+    this.layoutRight = layoutRight;
     this.toolBar = toolBar;
     this.loadingView = loadingView;
     this.switchCleanWhileMoving = switchCleanWhileMoving;

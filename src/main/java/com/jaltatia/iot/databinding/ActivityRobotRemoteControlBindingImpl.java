@@ -73,13 +73,13 @@ public class ActivityRobotRemoteControlBindingImpl extends ActivityRobotRemoteCo
         this.btnLeaveDock.setTag(null);
         this.remoteControlView.setTag(null);
         this.cardView.setTag(null);
-        this.ivUp.setTag(null);
+        this.ivCleanSettings.setTag(null);
         this.ivCharge.setTag(null);
         this.ivLeft.setTag(null);
         this.ivRight.setTag(null);
         this.layoutUp.setTag(null);
         this.layoutDown.setTag(null);
-        this.layoutLeft.setTag(null);
+        this.layoutRight.setTag(null);
         this.loadingView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -319,17 +319,17 @@ public class ActivityRobotRemoteControlBindingImpl extends ActivityRobotRemoteCo
         // 0x24 is click handler or full rebind; five views share the one handler.
         if ((dirtyFlags & 0x24L) != 0) {
             this.btnLeaveDock.setOnClickListener(clickHandler);
-            this.ivUp.setOnClickListener(clickHandler);
+            this.ivCleanSettings.setOnClickListener(clickHandler);
             this.layoutUp.setOnClickListener(clickHandler);
             this.layoutDown.setOnClickListener(clickHandler);
-            this.layoutLeft.setOnClickListener(clickHandler);
+            this.layoutRight.setOnClickListener(clickHandler);
         }
         // The alpha values apply only after the connected state is recomputed. Without a view
         // model they fall back to disconnected: 0.4 alpha and a visible card.
         if ((dirtyFlags & 0x32L) != 0) {
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.remoteControlView.setAlpha(controlAlpha);
-                this.ivUp.setAlpha(controlAlpha);
+                this.ivCleanSettings.setAlpha(controlAlpha);
                 this.layoutUp.setAlpha(controlAlpha);
                 this.tvHint.setAlpha(controlAlpha);
             }

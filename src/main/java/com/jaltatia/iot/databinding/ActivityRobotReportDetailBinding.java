@@ -23,7 +23,7 @@ import java.lang.Integer;
 /**
  * Views of the robot cleaning report detail: the toolbar with its title and click area, the map frame, the
  * status and reason texts, the loading view, the record info (task type, day time, area, time, start type, dust
- * collected) and the bin emptied layout; reportType, clickListener and viewModel are bound to them.
+ * collected) and the bin emptied layout; error, clickListener and viewModel are bound to them.
  */
 public abstract class ActivityRobotReportDetailBinding extends ViewDataBinding {
   @NonNull
@@ -45,7 +45,7 @@ public abstract class ActivityRobotReportDetailBinding extends ViewDataBinding {
   public final ConstraintLayout layoutCleanRecordInfo;
 
   @NonNull
-  public final FrameLayout toolbarLayout;
+  public final FrameLayout mapView;
 
   @NonNull
   public final ConstraintLayout layoutRobotCleanReportToolbar;
@@ -90,7 +90,7 @@ public abstract class ActivityRobotReportDetailBinding extends ViewDataBinding {
   public final AppCompatTextView tvTimeLabel;
 
   @Bindable
-  protected Integer reportType;
+  protected Integer error;
 
   @Bindable
   protected View.OnClickListener clickListener;
@@ -107,7 +107,7 @@ public abstract class ActivityRobotReportDetailBinding extends ViewDataBinding {
       ConstraintLayout layoutArea,
       LinearLayout layoutBinEmptied,
       ConstraintLayout layoutCleanRecordInfo,
-      FrameLayout toolbarLayout,
+      FrameLayout mapView,
       ConstraintLayout layoutRobotCleanReportToolbar,
       ConstraintLayout layoutTime,
       CameraLoadingView loadingView,
@@ -129,7 +129,7 @@ public abstract class ActivityRobotReportDetailBinding extends ViewDataBinding {
     this.layoutArea = layoutArea;
     this.layoutBinEmptied = layoutBinEmptied;
     this.layoutCleanRecordInfo = layoutCleanRecordInfo;
-    this.toolbarLayout = toolbarLayout;
+    this.mapView = mapView;
     this.layoutRobotCleanReportToolbar = layoutRobotCleanReportToolbar;
     this.layoutTime = layoutTime;
     this.loadingView = loadingView;
@@ -146,11 +146,11 @@ public abstract class ActivityRobotReportDetailBinding extends ViewDataBinding {
     this.tvTimeLabel = tvTimeLabel;
   }
 
-  public abstract void setReportType(@Nullable Integer reportType);
+  public abstract void setError(@Nullable Integer error);
 
   @Nullable
-  public Integer getReportType() {
-    return reportType;
+  public Integer getError() {
+    return error;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -21,7 +21,7 @@ import app.bindings.BindingAdapters;
 
 /**
  * Binds the robot cleaning report detail layout: status badge, reason text, map visibility and
- * loading spinner, driven by reportType, clickListener and viewModel plus two observed view model
+ * loading spinner, driven by error, clickListener and viewModel plus two observed view model
  * fields.
  */
 public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDetailBinding {
@@ -93,7 +93,7 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
         // Tags on bound views are cleared so the layout's binding tags do not stay on the views
         // after mapping.
         this.clickArea.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.mapView.setTag(null);
         this.loadingView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -129,7 +129,7 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
         // Variable ids 47, 151 and 221 must match the ids passed to notifyPropertyChanged in the
         // setters below; any other id returns false so the caller knows it was not taken.
         if (47 == variableId) {
-            setReportType((java.lang.Integer) variable);
+            setError((java.lang.Integer) variable);
         }
         else if (151 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -144,10 +144,10 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
     }
 
     @Override
-    public void setReportType(java.lang.Integer ReportType) {
-        this.reportType = ReportType;
+    public void setError(java.lang.Integer Error) {
+        this.error = Error;
         synchronized(this) {
-            // Bit 4 marks reportType dirty; it drives the status and reason block through mask
+            // Bit 4 marks error dirty; it drives the status and reason block through mask
             // 0x24.
             dirtyFlags |= 4;
         }
@@ -222,24 +222,24 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Integer reportType = this.reportType;
+        java.lang.Integer error = this.error;
         android.view.View.OnClickListener clickListener = this.clickListener;
         RobotReportViewModel viewModel = this.viewModel;
-        long reportTypeDirty = dirtyFlags & 0x24L;
+        long errorDirty = dirtyFlags & 0x24L;
         String reasonText = null;
         int mapVisibility = 0;
-        int reportTypeValue;
+        int errorValue;
         boolean stoppedManually;
         int statusColor;
         String statusText;
         int reasonVisibility;
         Drawable statusBackground;
-        if (reportTypeDirty != 0L) {
-            // A null reportType unboxes to 0 and is then shown as complete.
-            reportTypeValue = ViewDataBinding.safeUnbox(reportType);
-            stoppedManually = reportTypeValue == 1;
-            boolean complete = reportTypeValue == 0;
-            if (reportTypeDirty != 0L) {
+        if (errorDirty != 0L) {
+            // A null error unboxes to 0 and is then shown as complete.
+            errorValue = ViewDataBinding.safeUnbox(error);
+            stoppedManually = errorValue == 1;
+            boolean complete = errorValue == 0;
+            if (errorDirty != 0L) {
                 if (stoppedManually) {
                     dirtyFlags |= 0x200000L;
                 } else {
@@ -267,7 +267,7 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
             }
             statusBackground = AppCompatResources.getDrawable(context, backgroundRes);
         } else {
-            reportTypeValue = 0;
+            errorValue = 0;
             stoppedManually = false;
             statusColor = 0;
             reasonVisibility = 0;
@@ -308,10 +308,10 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
         }
         long otherReasonDirty = dirtyFlags & 0x100000L;
         String otherReasonText;
-        // Bit 0x100000 is set only when reportType is not 1; type 2 gives the automatic-stop text,
+        // Bit 0x100000 is set only when error is not 1; type 2 gives the automatic-stop text,
         // every other value the generic one.
         if (otherReasonDirty != 0L) {
-            boolean stoppedAutomatically = reportTypeValue == 2;
+            boolean stoppedAutomatically = errorValue == 2;
             if (otherReasonDirty != 0L) {
                 dirtyFlags |= stoppedAutomatically ? 131072L : 65536L;
             }
@@ -359,7 +359,7 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
             clickArea.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x33L) != 0L) {
-            toolbarLayout.setVisibility(mapVisibility);
+            mapView.setVisibility(mapVisibility);
             dividerView.setVisibility(mapVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0L) {

@@ -76,6 +76,12 @@ public abstract class ActivityRobotSettingBinding extends ViewDataBinding {
   @Bindable
   protected boolean mSupportDustCollection;
 
+  @Bindable
+  protected View.OnClickListener mHandlers;
+
+  @Bindable
+  protected boolean mRobotId;
+
   protected ActivityRobotSettingBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
@@ -139,5 +145,18 @@ public abstract class ActivityRobotSettingBinding extends ViewDataBinding {
 
   public static ActivityRobotSettingBinding bind(@NonNull View view) {
     return (ActivityRobotSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_robot_setting);
+  }
+
+  public abstract void setHandlers(@Nullable View.OnClickListener handlers);
+
+  @Nullable
+  public View.OnClickListener getHandlers() {
+    return mHandlers;
+  }
+
+  public abstract void setRobotId(boolean robotId);
+
+  public boolean getRobotId() {
+    return mRobotId;
   }
 }

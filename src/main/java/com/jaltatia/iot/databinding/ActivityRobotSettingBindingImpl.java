@@ -95,6 +95,27 @@ public class ActivityRobotSettingBindingImpl extends ActivityRobotSettingBinding
   }
 
   @Override
+  public void setHandlers(@Nullable View.OnClickListener handlers) {
+    this.mHandlers = handlers;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  /**
+   * True for an owner device on the IoT cloud; only then is the share item shown.
+   */
+  @Override
+  public void setRobotId(boolean robotId) {
+    this.mRobotId = robotId;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }
@@ -106,8 +127,22 @@ public class ActivityRobotSettingBindingImpl extends ActivityRobotSettingBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      View.OnClickListener handlers = mHandlers;
+      for (View item : new View[] {itemRobotInfo, itemFindRobot, itemGeneralSettings,
+          itemSpotCleaning, itemChildLock, itemDoNotDisturb, itemAutoEmptying, itemCarpetCleaning,
+          itemMapManage, itemMaintenance, itemFirmwareUpdate, itemShareDevice, itemFaq,
+          itemRemoveDevice}) {
+        item.setOnClickListener(handlers);
+      }
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      itemShareDevice.setVisibility(mRobotId ? View.VISIBLE : View.GONE);
     }
   }
 

@@ -15,7 +15,7 @@ import java.lang.Boolean;
 
 /**
  * One cleaning report row: the status and error icons, the task type, time, area and duration with their icons,
- * the arrow, the divider and the extra icon, text and divider shown unless hidden.
+ * the arrow, the divider and the extra icon, text and divider shown while dustCollection is true.
  */
 public abstract class ItemRobotReportBinding extends ViewDataBinding {
   @NonNull
@@ -34,7 +34,7 @@ public abstract class ItemRobotReportBinding extends ViewDataBinding {
   public final AppCompatImageView ivError;
 
   @NonNull
-  public final AppCompatImageView ivStatus;
+  public final AppCompatImageView ivTaskType;
 
   @NonNull
   public final AppCompatTextView tvCleaningArea;
@@ -58,7 +58,7 @@ public abstract class ItemRobotReportBinding extends ViewDataBinding {
   public final View extraDivider;
 
   @Bindable
-  protected Boolean hidden;
+  protected Boolean dustCollection;
 
   protected ItemRobotReportBinding(Object _bindingComponent,
       View _root,
@@ -68,7 +68,7 @@ public abstract class ItemRobotReportBinding extends ViewDataBinding {
       AppCompatImageView ivCleaningTime,
       AppCompatImageView extraIcon,
       AppCompatImageView ivError,
-      AppCompatImageView ivStatus,
+      AppCompatImageView ivTaskType,
       AppCompatTextView tvCleaningArea,
       AppCompatTextView tvCleaningTime,
       AppCompatTextView extraText,
@@ -82,7 +82,7 @@ public abstract class ItemRobotReportBinding extends ViewDataBinding {
     this.ivCleaningTime = ivCleaningTime;
     this.extraIcon = extraIcon;
     this.ivError = ivError;
-    this.ivStatus = ivStatus;
+    this.ivTaskType = ivTaskType;
     this.tvCleaningArea = tvCleaningArea;
     this.tvCleaningTime = tvCleaningTime;
     this.extraText = extraText;
@@ -92,11 +92,11 @@ public abstract class ItemRobotReportBinding extends ViewDataBinding {
     this.extraDivider = extraDivider;
   }
 
-  public abstract void setHidden(@Nullable Boolean hidden);
+  public abstract void setDustCollection(@Nullable Boolean dustCollection);
 
   @Nullable
-  public Boolean getHidden() {
-    return hidden;
+  public Boolean getDustCollection() {
+    return dustCollection;
   }
 
   @NonNull

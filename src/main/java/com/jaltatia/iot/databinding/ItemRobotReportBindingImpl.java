@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Report row whose extra icon, text and divider are shown only while hidden is true.
+ * Report row whose extra icon, text and divider are shown only while dustCollection is true.
  */
 public class ItemRobotReportBindingImpl
         extends ItemRobotReportBinding {
@@ -20,7 +20,7 @@ public class ItemRobotReportBindingImpl
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIntArray;
     /**
-     * Bit 1 means hidden changed, 2 means invalidateAll, and 4 and 8 record the branch; it starts
+     * Bit 1 means dustCollection changed, 2 means invalidateAll, and 4 and 8 record the branch; it starts
      * with all bits set to force a full first bind.
      */
     private long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class ItemRobotReportBindingImpl
         sparseIntArray = new SparseIntArray();
         // Views with an id but no expression take array slots 4 to 13; slots 1 to 3 are the bound
         // extras and slot 0 is the root.
-        sparseIntArray.put(R.id.iv_status, 4);
+        sparseIntArray.put(R.id.iv_task_type, 4);
         sparseIntArray.put(R.id.iv_error, 5);
         sparseIntArray.put(R.id.tv_task_type, 6);
         sparseIntArray.put(R.id.iv_arrow, 7);
@@ -61,12 +61,12 @@ public class ItemRobotReportBindingImpl
     }
 
     @Override
-    public void setHidden(Boolean bl2) {
-        this.hidden = bl2;
+    public void setDustCollection(Boolean bl2) {
+        this.dustCollection = bl2;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        // 45 is the id setVariable maps to hidden.
+        // 45 is the id setVariable maps to dustCollection.
         this.notifyPropertyChanged(45);
         super.requestRebind();
     }
@@ -80,11 +80,11 @@ public class ItemRobotReportBindingImpl
             l11 = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean bl3 = this.hidden;
+        Boolean bl3 = this.dustCollection;
         l10 = 3L & l11;
         int i10 = 0;
         if (l10 != 0L) {
-            // safeUnbox turns a null Boolean into false, so a null hidden hides the extras.
+            // safeUnbox turns a null Boolean into false, so a null dustCollection hides the extras.
             boolean bl4 = ViewDataBinding.safeUnbox((Boolean) bl3);
             if (l10 != 0L) {
                 if (bl4) {
@@ -95,8 +95,7 @@ public class ItemRobotReportBindingImpl
                     l11 |= l12;
                 }
             }
-            // Visibility is 0 (VISIBLE) when hidden is true and 8 (GONE) otherwise, so the flag
-            // works the opposite way to its name.
+            // Visibility is 0 (VISIBLE) when dustCollection is true and 8 (GONE) otherwise.
             if (!bl4) {
                 i10 = 8;
             }
@@ -135,7 +134,7 @@ public class ItemRobotReportBindingImpl
     @Override
     public boolean setVariable(int n10, Object object) {
         if (45 == n10) {
-            this.setHidden((Boolean) object);
+            this.setDustCollection((Boolean) object);
             return true;
         }
         return false;

@@ -40,7 +40,7 @@ public abstract class LayoutRobotDetailExtendedPanelBinding extends ViewDataBind
   public final View separatorView;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout layoutPanelHeader;
 
   @NonNull
   public final ImageView arrowImage;
@@ -52,38 +52,38 @@ public abstract class LayoutRobotDetailExtendedPanelBinding extends ViewDataBind
   public final ImageView iconSecondary;
 
   @NonNull
-  public final FrameLayout frameTop;
+  public final FrameLayout layoutAdvancedCleanMap;
 
   @NonNull
-  public final FrameLayout frameBottom;
+  public final FrameLayout layoutCustomRuleMap;
 
   @NonNull
   public final LinearLayout mapLayout;
 
   @NonNull
-  public final ConstraintLayout detailLayout;
+  public final ConstraintLayout layoutAdvancedClean;
 
   @NonNull
-  public final ConstraintLayout summaryLayout;
+  public final ConstraintLayout layoutStandardClean;
 
   @NonNull
-  public final LinearLayout controlsLayout;
+  public final LinearLayout layoutCleanModeTab;
 
   @NonNull
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final RecyclerView taskRecycler;
+  public final RecyclerView rvCustomCleanShortcut;
 
   /**
-   * Scroll container from the scrolllayout library. It is distinct from nestedScroll, and each
+   * Scroll container from the scrolllayout library. It is distinct from scrollExtendedPanel, and each
    * holds its own content.
    */
   @NonNull
   public final ContentScrollView contentScroll;
 
   @NonNull
-  public final NestedScrollView nestedScroll;
+  public final NestedScrollView scrollExtendedPanel;
 
   @NonNull
   public final TextView titleText;
@@ -117,7 +117,7 @@ public abstract class LayoutRobotDetailExtendedPanelBinding extends ViewDataBind
    * fields.
    */
   @NonNull
-  public final RobotMapCleanConfigView mapCleanConfigView;
+  public final RobotMapCleanConfigView viewCleanConfig;
 
   @NonNull
   public final View bottomDivider;
@@ -132,33 +132,33 @@ public abstract class LayoutRobotDetailExtendedPanelBinding extends ViewDataBind
    */
   protected LayoutRobotDetailExtendedPanelBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Barrier barrierOne, Barrier barrierTwo, Barrier barrierThree,
-      View separatorView, LinearLayout headerLayout, ImageView arrowImage, ImageView iconPrimary,
-      ImageView iconSecondary, FrameLayout frameTop, FrameLayout frameBottom,
-      LinearLayout mapLayout, ConstraintLayout detailLayout, ConstraintLayout summaryLayout,
-      LinearLayout controlsLayout, LinearLayout footerLayout, RecyclerView taskRecycler,
-      ContentScrollView contentScroll, NestedScrollView nestedScroll, TextView titleText,
+      View separatorView, LinearLayout layoutPanelHeader, ImageView arrowImage, ImageView iconPrimary,
+      ImageView iconSecondary, FrameLayout layoutAdvancedCleanMap, FrameLayout layoutCustomRuleMap,
+      LinearLayout mapLayout, ConstraintLayout layoutAdvancedClean, ConstraintLayout layoutStandardClean,
+      LinearLayout layoutCleanModeTab, LinearLayout footerLayout, RecyclerView rvCustomCleanShortcut,
+      ContentScrollView contentScroll, NestedScrollView scrollExtendedPanel, TextView titleText,
       TextView subtitleText, TextView statusText, ImageView actionIcon, TextView timeText,
       TextView areaText, TextView durationText, TextView batteryText, TextView cleanCountText,
-      RobotMapCleanConfigView mapCleanConfigView, View bottomDivider) {
+      RobotMapCleanConfigView viewCleanConfig, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrierOne = barrierOne;
     this.barrierTwo = barrierTwo;
     this.barrierThree = barrierThree;
     this.separatorView = separatorView;
-    this.headerLayout = headerLayout;
+    this.layoutPanelHeader = layoutPanelHeader;
     this.arrowImage = arrowImage;
     this.iconPrimary = iconPrimary;
     this.iconSecondary = iconSecondary;
-    this.frameTop = frameTop;
-    this.frameBottom = frameBottom;
+    this.layoutAdvancedCleanMap = layoutAdvancedCleanMap;
+    this.layoutCustomRuleMap = layoutCustomRuleMap;
     this.mapLayout = mapLayout;
-    this.detailLayout = detailLayout;
-    this.summaryLayout = summaryLayout;
-    this.controlsLayout = controlsLayout;
+    this.layoutAdvancedClean = layoutAdvancedClean;
+    this.layoutStandardClean = layoutStandardClean;
+    this.layoutCleanModeTab = layoutCleanModeTab;
     this.footerLayout = footerLayout;
-    this.taskRecycler = taskRecycler;
+    this.rvCustomCleanShortcut = rvCustomCleanShortcut;
     this.contentScroll = contentScroll;
-    this.nestedScroll = nestedScroll;
+    this.scrollExtendedPanel = scrollExtendedPanel;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.statusText = statusText;
@@ -168,7 +168,7 @@ public abstract class LayoutRobotDetailExtendedPanelBinding extends ViewDataBind
     this.durationText = durationText;
     this.batteryText = batteryText;
     this.cleanCountText = cleanCountText;
-    this.mapCleanConfigView = mapCleanConfigView;
+    this.viewCleanConfig = viewCleanConfig;
     this.bottomDivider = bottomDivider;
   }
 

@@ -38,7 +38,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with no binding expression of their own, keyed to their slot in the mapBindings array.
-     * Slots 0 to 19 are views that carry binding tags, and 20 to 34 are these ids.
+     * Slots 0 to 19 are views that carry binding tags, and 20 to 35 are these ids.
      */
     private static final SparseIntArray sViewIdMap;
     static {
@@ -58,6 +58,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         sViewIdMap.put(R.id.tv_robot_edit_custom_rule, 32);
         sViewIdMap.put(R.id.barrier_white_stub_top, 33);
         sViewIdMap.put(R.id.view_white_stub, 34);
+        sViewIdMap.put(R.id.tv_home_clean_mode_advanced_switch, 35);
     }
     private final LinearLayout rootLayout;
     private final Group advancedSettingsGroup;
@@ -65,11 +66,12 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
     private final Group customModeGroup;
     private final Group roomModeGroup;
     private final Group tipsGroup;
+    private final TextView tvRobotDetailExtendActionButton;
 
     public LayoutRobotDetailExtendedPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The array size 35 must match the highest slot in sViewIdMap plus one. Otherwise
-        // bindings[34] would be out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewIdMap));
+        // The array size 36 must match the highest slot in sViewIdMap plus one. Otherwise
+        // bindings[35] would be out of range.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewIdMap));
     }
     private LayoutRobotDetailExtendedPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed LiveData fields. It must match the localFieldId cases 0
@@ -114,25 +116,26 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         this.advancedTipsGroup.setTag(null);
         this.areaText.setTag(null);
         this.cleanCountText.setTag(null);
-        this.controlsLayout.setTag(null);
+        this.layoutCleanModeTab.setTag(null);
         this.customModeGroup = (Group) bindings[11];
         this.customModeGroup.setTag(null);
-        this.detailLayout.setTag(null);
+        this.layoutAdvancedClean.setTag(null);
         this.footerLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.layoutPanelHeader.setTag(null);
         this.iconSecondary.setTag(null);
-        this.mapCleanConfigView.setTag(null);
+        this.viewCleanConfig.setTag(null);
         this.roomModeGroup = (Group) bindings[18];
         this.roomModeGroup.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
         this.subtitleText.setTag(null);
-        this.summaryLayout.setTag(null);
+        this.layoutStandardClean.setTag(null);
         this.timeText.setTag(null);
         this.tipsGroup = (Group) bindings[2];
         this.tipsGroup.setTag(null);
         this.titleText.setTag(null);
+        this.tvRobotDetailExtendActionButton = (TextView) bindings[35];
         this.tvRobotDetailExtendActionButton.setTag(null);
         // Tags the root so this binding can be found from its view later.
         setRootTag(root);
@@ -538,10 +541,10 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         // 0xa0 is a listener change or a full invalidate. The same listener handles all nine
         // views, so it must tell them apart by view.
         if ((dirtyFlags & 0xa0L) != 0L) {
-            this.headerLayout.setOnClickListener(clickListener);
+            this.layoutPanelHeader.setOnClickListener(clickListener);
             this.iconSecondary.setOnClickListener(clickListener);
-            this.detailLayout.setOnClickListener(clickListener);
-            this.summaryLayout.setOnClickListener(clickListener);
+            this.layoutAdvancedClean.setOnClickListener(clickListener);
+            this.layoutStandardClean.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
             this.titleText.setOnClickListener(clickListener);
             this.subtitleText.setOnClickListener(clickListener);
@@ -551,7 +554,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         if ((dirtyFlags & 0xc8L) != 0L) {
             // Views are written only when their own mask is dirty. Values computed for other
             // sections are left unapplied.
-            this.controlsLayout.setVisibility(controlsVisibility);
+            this.layoutCleanModeTab.setVisibility(controlsVisibility);
             this.tipsGroup.setVisibility(tipsGroupVisibility);
         }
         if ((dirtyFlags & 0xd4L) != 0L) {
@@ -578,7 +581,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             TextViewBindingAdapter.setText(this.cleanCountText, cleanModeTips);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.mapCleanConfigView.setVisibility(mapCleanConfigVisibility);
+            this.viewCleanConfig.setVisibility(mapCleanConfigVisibility);
         }
     }
     /**
