@@ -195,7 +195,7 @@ import com.jaltatia.libbaseui.databinding.LayoutAutoOffCountdownBindingImpl;
 import com.jaltatia.libbaseui.databinding.LayoutFanSpeedLevelBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySleepModeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsComfortableTipsBindingImpl;
-import com.jaltatia.iot.databinding.ActivityRobotScheduleDetailBindingImpl;
+import com.jaltatia.iot.databinding.LayoutFirmwareAutoUpdateItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NUMBERWITHUNITPICKER = 211;
   private static final int LAYOUT_ACTIVITYSLEEPMODE = 212;
   private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
-  private static final int LAYOUT_ACTIVITYROBOTSCHEDULEDETAIL = 214;
+  private static final int LAYOUT_LAYOUTFIRMWAREAUTOUPDATEITEM = 214;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_with_unit_picker, LAYOUT_NUMBERWITHUNITPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sleep_mode, LAYOUT_ACTIVITYSLEEPMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_detail, LAYOUT_ACTIVITYROBOTSCHEDULEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_firmware_auto_update_item, LAYOUT_LAYOUTFIRMWAREAUTOUPDATEITEM);
   }
 
   @Override
@@ -1759,11 +1759,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ths_comfortable_tips is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYROBOTSCHEDULEDETAIL: {
-          if ("layout/activity_robot_schedule_detail_0".equals(tag)) {
-            return new ActivityRobotScheduleDetailBindingImpl(component, view);
+        case  LAYOUT_LAYOUTFIRMWAREAUTOUPDATEITEM: {
+          if ("layout/layout_firmware_auto_update_item_0".equals(tag)) {
+            return new LayoutFirmwareAutoUpdateItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_robot_schedule_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for layout_firmware_auto_update_item is invalid. Received: " + tag);
         }
       }
     }
@@ -2029,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/number_with_unit_picker_0", R.layout.number_with_unit_picker);
       sKeys.put("layout/activity_sleep_mode_0", R.layout.activity_sleep_mode);
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
-      sKeys.put("layout/activity_robot_schedule_detail_0", R.layout.activity_robot_schedule_detail);
+      sKeys.put("layout/layout_firmware_auto_update_item_0", R.layout.layout_firmware_auto_update_item);
     }
   }
 }

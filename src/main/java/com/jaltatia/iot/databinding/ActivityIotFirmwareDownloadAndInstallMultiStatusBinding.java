@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R;
 /**
  * The download and install part of a firmware update screen: the top image and title, the device info (name,
  * location), the latest version and what's new, the sub-G hub hint, the restart device text, the multi-purpose
- * button and the progress button.
+ * button, the progress button, the auto update row and the keep-powered hint.
  */
 public abstract class ActivityIotFirmwareDownloadAndInstallMultiStatusBinding extends ViewDataBinding {
   @NonNull
@@ -58,6 +58,12 @@ public abstract class ActivityIotFirmwareDownloadAndInstallMultiStatusBinding ex
   @NonNull
   public final TextView tvWhatNew;
 
+  @NonNull
+  public final LayoutFirmwareAutoUpdateItemBinding autoUpdateItem;
+
+  @NonNull
+  public final TextView tvNotPowerOffHint;
+
   protected ActivityIotFirmwareDownloadAndInstallMultiStatusBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
@@ -73,7 +79,9 @@ public abstract class ActivityIotFirmwareDownloadAndInstallMultiStatusBinding ex
       TextView tvPlugName,
       TextView tvRestartDevice,
       TextView tvSubDeviceHint,
-      TextView tvWhatNew) {
+      TextView tvWhatNew,
+      LayoutFirmwareAutoUpdateItemBinding autoUpdateItem,
+      TextView tvNotPowerOffHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnMultiButton = btnMultiButton;
     this.ivMultiTopImg = ivMultiTopImg;
@@ -88,6 +96,8 @@ public abstract class ActivityIotFirmwareDownloadAndInstallMultiStatusBinding ex
     this.tvRestartDevice = tvRestartDevice;
     this.tvSubDeviceHint = tvSubDeviceHint;
     this.tvWhatNew = tvWhatNew;
+    this.autoUpdateItem = autoUpdateItem;
+    this.tvNotPowerOffHint = tvNotPowerOffHint;
   }
 
   @NonNull

@@ -8,13 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binds activity_iot_firmware_download_and_install__multi_status; views are found by id, nothing is bound.
+ * Binds activity_iot_firmware_download_and_install__multi_status; views are found by id, nothing is bound; the auto update row is an include.
  */
 public class ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl extends ActivityIotFirmwareDownloadAndInstallMultiStatusBinding {
 
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(16);
+    sIncludes.setIncludes(0,
+        new String[] {"layout_firmware_auto_update_item"},
+        new int[] {14},
+        new int[] {R.layout.layout_firmware_auto_update_item});
     sViewsWithIds.put(R.id.iv_multi_top_img, 1);
     sViewsWithIds.put(R.id.tv_multi_title, 2);
     sViewsWithIds.put(R.id.ll_update_device_info, 3);
@@ -28,10 +33,11 @@ public class ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl extends
     sViewsWithIds.put(R.id.tv_restart_device, 11);
     sViewsWithIds.put(R.id.btn_multi_button, 12);
     sViewsWithIds.put(R.id.progress_button, 13);
+    sViewsWithIds.put(R.id.tv_not_power_off_hint, 15);
   }
 
   public ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,8 +55,11 @@ public class ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl extends
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[8]
+        , (com.jaltatia.iot.databinding.LayoutFirmwareAutoUpdateItemBinding) bindings[14]
+        , (android.widget.TextView) bindings[15]
         );
     ((View) bindings[0]).setTag(null);
+    setContainedBinding(this.autoUpdateItem);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,6 +69,7 @@ public class ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl extends
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    autoUpdateItem.invalidateAll();
     requestRebind();
   }
 
@@ -70,7 +80,7 @@ public class ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl extends
         return true;
       }
     }
-    return false;
+    return autoUpdateItem.hasPendingBindings();
   }
 
   @Override
@@ -88,6 +98,7 @@ public class ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl extends
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(autoUpdateItem);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

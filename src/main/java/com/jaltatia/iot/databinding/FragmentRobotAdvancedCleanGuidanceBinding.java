@@ -100,6 +100,11 @@ public abstract class FragmentRobotAdvancedCleanGuidanceBinding extends ViewData
    */
   public abstract void setFragment(@Nullable RobotAdvancedCleanGuidanceBottomFragment fragment);
 
+  @Nullable
+  public RobotAdvancedCleanGuidanceBottomFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   /**

@@ -28,7 +28,7 @@ public abstract class FragmentRobotCheckStatusBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
-    public final PAGView pagSetupMode;
+    public final PAGView setupModeView;
     @NonNull
     public final TextView actionText;
     @NonNull
@@ -46,13 +46,13 @@ public abstract class FragmentRobotCheckStatusBinding extends ViewDataBinding {
      */
     protected FragmentRobotCheckStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button actionButton, ImageView iconImage, LinearLayout infoLayout
-        , PAGView pagSetupMode, TextView actionText, TextView guideDescText
+        , PAGView setupModeView, TextView actionText, TextView guideDescText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.infoLayout = infoLayout;
-        this.pagSetupMode = pagSetupMode;
+        this.setupModeView = setupModeView;
         this.actionText = actionText;
         this.guideDescText = guideDescText;
     }

@@ -33,7 +33,7 @@ public class FragmentRobotCheckStatusBindingImpl extends FragmentRobotCheckStatu
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_info, 4);
         sViewsWithIds.put(R.id.tv_guide_desc, 5);
-        sViewsWithIds.put(R.id.pag_setup_mode, 6);
+        sViewsWithIds.put(R.id.setup_mode_view, 6);
     }
     // views
     @NonNull

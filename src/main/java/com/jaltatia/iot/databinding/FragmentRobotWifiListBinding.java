@@ -47,7 +47,7 @@ public abstract class FragmentRobotWifiListBinding extends ViewDataBinding {
   public final TextView tvRetry;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView tvCannotFind;
 
   @NonNull
   public final TextView tvTitle;
@@ -69,7 +69,7 @@ public abstract class FragmentRobotWifiListBinding extends ViewDataBinding {
       TextView tvConnect,
       TextView tvEmptyTip,
       TextView tvRetry,
-      TextView tvTip,
+      TextView tvCannotFind,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnRescan = btnRescan;
@@ -80,7 +80,7 @@ public abstract class FragmentRobotWifiListBinding extends ViewDataBinding {
     this.tvConnect = tvConnect;
     this.tvEmptyTip = tvEmptyTip;
     this.tvRetry = tvRetry;
-    this.tvTip = tvTip;
+    this.tvCannotFind = tvCannotFind;
     this.tvTitle = tvTitle;
   }
 

@@ -26,7 +26,7 @@ public class FragmentRobotWifiListBindingImpl extends FragmentRobotWifiListBindi
         // bindings array that mapBindings fills; slots 1 to 7 are the bound views.
         sViewsWithIds.put(R.id.toolbar, 8);
         sViewsWithIds.put(R.id.tv_title, 9);
-        sViewsWithIds.put(R.id.tv_tip, 10);
+        sViewsWithIds.put(R.id.tv_cannot_find, 10);
         sViewsWithIds.put(R.id.ssid_recycle_view, 11);
         sViewsWithIds.put(R.id.ll_content, 12);
     }

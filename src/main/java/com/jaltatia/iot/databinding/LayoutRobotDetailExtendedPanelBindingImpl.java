@@ -322,7 +322,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             // 0xc1 is tab change, view model change or full invalidate.
             long tabFlags = dirtyFlags & 0xc1L;
             if (tabFlags != 0L) {
-                LiveData tabLiveData = viewModel != null ? viewModel.getWifiLiveData() : null;
+                LiveData tabLiveData = viewModel != null ? viewModel.getCleanModeIndex() : null;
                 updateLiveDataRegistration(0, tabLiveData);
                 // safeUnbox turns a null or missing value into 0, so with no view model the first
                 // tab shows as selected.
@@ -362,7 +362,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
 
             long recordsFlags = dirtyFlags & 0xc2L;
             if (recordsFlags != 0L) {
-                LiveData cleanRecordsLiveData = viewModel != null ? viewModel.getCleanRecordsLive() : null;
+                LiveData cleanRecordsLiveData = viewModel != null ? viewModel.getHasMap() : null;
                 updateLiveDataRegistration(1, cleanRecordsLiveData);
                 // A null value unboxes to false, so the map clean config view stays GONE until the
                 // value is true.
@@ -375,7 +375,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
 
             long advancedFlags = dirtyFlags & 0xc4L;
             if (advancedFlags != 0L) {
-                advancedCleanLiveData = viewModel != null ? viewModel.getMapImageLiveData() : null;
+                advancedCleanLiveData = viewModel != null ? viewModel.getAdvancedCleanEnabled() : null;
                 updateLiveDataRegistration(2, advancedCleanLiveData);
                 advancedCleanValue = advancedCleanLiveData != null ? (Boolean) advancedCleanLiveData.getValue() : null;
                 // A null value counts as standard cleaning, which picks the standard tip and title
@@ -394,7 +394,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             }
 
             if ((dirtyFlags & 0xdcL) != 0L) {
-                LiveData cleanModesLiveData = viewModel != null ? viewModel.getCleanModesLive() : null;
+                LiveData cleanModesLiveData = viewModel != null ? viewModel.getExtendedPanelReady() : null;
                 updateLiveDataRegistration(3, cleanModesLiveData);
                 // This value drives two outputs. One is the controls and tips visibility, under
                 // mask 0xc8. The other is the advanced settings group, under mask 0xdc, which also
@@ -415,7 +415,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             }
 
             if ((dirtyFlags & 0xd4L) != 0L) {
-                cleanModeLiveData = viewModel != null ? viewModel.getCarpetLiveData() : null;
+                cleanModeLiveData = viewModel != null ? viewModel.getCleanMode() : null;
                 updateLiveDataRegistration(4, cleanModeLiveData);
                 cleanMode = cleanModeLiveData != null ? (RobotCleanModeType) cleanModeLiveData.getValue() : null;
                 // A null clean mode is neither type, so both mode groups fall back to their "not"
@@ -451,7 +451,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
                 // The registration is redone here because this block can run when the 0xc4 block
                 // did not. Without it, the advanced LiveData would not be observed.
                 if (viewModel != null) {
-                    advancedCleanLiveData = viewModel.getMapImageLiveData();
+                    advancedCleanLiveData = viewModel.getAdvancedCleanEnabled();
                 }
                 updateLiveDataRegistration(2, advancedCleanLiveData);
                 if (advancedCleanLiveData != null) {
@@ -467,7 +467,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             if ((dirtyFlags & 0x2000000000L) != 0L) {
                 // Without a view model, this reuses the clean mode LiveData already read above,
                 // which is null in that case.
-                LiveData standardModeLiveData = viewModel != null ? viewModel.getCarpetLiveData() : cleanModeLiveData;
+                LiveData standardModeLiveData = viewModel != null ? viewModel.getCleanMode() : cleanModeLiveData;
                 updateLiveDataRegistration(4, standardModeLiveData);
                 isStandardType = (standardModeLiveData != null ? (RobotCleanModeType) standardModeLiveData.getValue() : cleanMode)
                         instanceof RobotCleanModeType.StandardType;
@@ -506,7 +506,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         // flag re-read here.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
-                advancedCleanLiveData = viewModel.getMapImageLiveData();
+                advancedCleanLiveData = viewModel.getAdvancedCleanEnabled();
             }
             updateLiveDataRegistration(2, advancedCleanLiveData);
             // If no LiveData is present, this falls back to the value read earlier, which may be
