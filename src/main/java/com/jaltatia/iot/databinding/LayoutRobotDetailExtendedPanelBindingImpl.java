@@ -38,7 +38,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with no binding expression of their own, keyed to their slot in the mapBindings array.
-     * Slots 0 to 19 are views that carry binding tags, and 20 to 34 are these ids.
+     * Slots 0 to 19 are views that carry binding tags, and 20 to 35 are these ids.
      */
     private static final SparseIntArray sViewIdMap;
     static {
@@ -58,6 +58,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         sViewIdMap.put(R.id.tv_robot_edit_custom_rule, 32);
         sViewIdMap.put(R.id.barrier_white_stub_top, 33);
         sViewIdMap.put(R.id.view_white_stub, 34);
+        sViewIdMap.put(R.id.tv_home_clean_mode_advanced_switch, 35);
     }
     private final LinearLayout rootLayout;
     private final Group advancedSettingsGroup;
@@ -65,11 +66,12 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
     private final Group customModeGroup;
     private final Group roomModeGroup;
     private final Group tipsGroup;
+    private final TextView tvRobotDetailExtendActionButton;
 
     public LayoutRobotDetailExtendedPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The array size 35 must match the highest slot in sViewIdMap plus one. Otherwise
-        // bindings[34] would be out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewIdMap));
+        // The array size 36 must match the highest slot in sViewIdMap plus one. Otherwise
+        // bindings[35] would be out of range.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewIdMap));
     }
     private LayoutRobotDetailExtendedPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed LiveData fields. It must match the localFieldId cases 0
@@ -114,25 +116,26 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         this.advancedTipsGroup.setTag(null);
         this.areaText.setTag(null);
         this.cleanCountText.setTag(null);
-        this.controlsLayout.setTag(null);
+        this.layoutCleanModeTab.setTag(null);
         this.customModeGroup = (Group) bindings[11];
         this.customModeGroup.setTag(null);
-        this.detailLayout.setTag(null);
+        this.layoutAdvancedClean.setTag(null);
         this.footerLayout.setTag(null);
-        this.headerLayout.setTag(null);
+        this.layoutPanelHeader.setTag(null);
         this.iconSecondary.setTag(null);
-        this.mapCleanConfigView.setTag(null);
+        this.viewCleanConfig.setTag(null);
         this.roomModeGroup = (Group) bindings[18];
         this.roomModeGroup.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
         this.subtitleText.setTag(null);
-        this.summaryLayout.setTag(null);
+        this.layoutStandardClean.setTag(null);
         this.timeText.setTag(null);
         this.tipsGroup = (Group) bindings[2];
         this.tipsGroup.setTag(null);
         this.titleText.setTag(null);
+        this.tvRobotDetailExtendActionButton = (TextView) bindings[35];
         this.tvRobotDetailExtendActionButton.setTag(null);
         // Tags the root so this binding can be found from its view later.
         setRootTag(root);
@@ -319,7 +322,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             // 0xc1 is tab change, view model change or full invalidate.
             long tabFlags = dirtyFlags & 0xc1L;
             if (tabFlags != 0L) {
-                LiveData tabLiveData = viewModel != null ? viewModel.getWifiLiveData() : null;
+                LiveData tabLiveData = viewModel != null ? viewModel.getCleanModeIndex() : null;
                 updateLiveDataRegistration(0, tabLiveData);
                 // safeUnbox turns a null or missing value into 0, so with no view model the first
                 // tab shows as selected.
@@ -359,7 +362,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
 
             long recordsFlags = dirtyFlags & 0xc2L;
             if (recordsFlags != 0L) {
-                LiveData cleanRecordsLiveData = viewModel != null ? viewModel.getCleanRecordsLive() : null;
+                LiveData cleanRecordsLiveData = viewModel != null ? viewModel.getHasMap() : null;
                 updateLiveDataRegistration(1, cleanRecordsLiveData);
                 // A null value unboxes to false, so the map clean config view stays GONE until the
                 // value is true.
@@ -372,7 +375,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
 
             long advancedFlags = dirtyFlags & 0xc4L;
             if (advancedFlags != 0L) {
-                advancedCleanLiveData = viewModel != null ? viewModel.getMapImageLiveData() : null;
+                advancedCleanLiveData = viewModel != null ? viewModel.getAdvancedCleanEnabled() : null;
                 updateLiveDataRegistration(2, advancedCleanLiveData);
                 advancedCleanValue = advancedCleanLiveData != null ? (Boolean) advancedCleanLiveData.getValue() : null;
                 // A null value counts as standard cleaning, which picks the standard tip and title
@@ -391,7 +394,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             }
 
             if ((dirtyFlags & 0xdcL) != 0L) {
-                LiveData cleanModesLiveData = viewModel != null ? viewModel.getCleanModesLive() : null;
+                LiveData cleanModesLiveData = viewModel != null ? viewModel.getExtendedPanelReady() : null;
                 updateLiveDataRegistration(3, cleanModesLiveData);
                 // This value drives two outputs. One is the controls and tips visibility, under
                 // mask 0xc8. The other is the advanced settings group, under mask 0xdc, which also
@@ -412,7 +415,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             }
 
             if ((dirtyFlags & 0xd4L) != 0L) {
-                cleanModeLiveData = viewModel != null ? viewModel.getCarpetLiveData() : null;
+                cleanModeLiveData = viewModel != null ? viewModel.getCleanMode() : null;
                 updateLiveDataRegistration(4, cleanModeLiveData);
                 cleanMode = cleanModeLiveData != null ? (RobotCleanModeType) cleanModeLiveData.getValue() : null;
                 // A null clean mode is neither type, so both mode groups fall back to their "not"
@@ -448,7 +451,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
                 // The registration is redone here because this block can run when the 0xc4 block
                 // did not. Without it, the advanced LiveData would not be observed.
                 if (viewModel != null) {
-                    advancedCleanLiveData = viewModel.getMapImageLiveData();
+                    advancedCleanLiveData = viewModel.getAdvancedCleanEnabled();
                 }
                 updateLiveDataRegistration(2, advancedCleanLiveData);
                 if (advancedCleanLiveData != null) {
@@ -464,7 +467,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             if ((dirtyFlags & 0x2000000000L) != 0L) {
                 // Without a view model, this reuses the clean mode LiveData already read above,
                 // which is null in that case.
-                LiveData standardModeLiveData = viewModel != null ? viewModel.getCarpetLiveData() : cleanModeLiveData;
+                LiveData standardModeLiveData = viewModel != null ? viewModel.getCleanMode() : cleanModeLiveData;
                 updateLiveDataRegistration(4, standardModeLiveData);
                 isStandardType = (standardModeLiveData != null ? (RobotCleanModeType) standardModeLiveData.getValue() : cleanMode)
                         instanceof RobotCleanModeType.StandardType;
@@ -503,7 +506,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         // flag re-read here.
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
-                advancedCleanLiveData = viewModel.getMapImageLiveData();
+                advancedCleanLiveData = viewModel.getAdvancedCleanEnabled();
             }
             updateLiveDataRegistration(2, advancedCleanLiveData);
             // If no LiveData is present, this falls back to the value read earlier, which may be
@@ -538,10 +541,10 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         // 0xa0 is a listener change or a full invalidate. The same listener handles all nine
         // views, so it must tell them apart by view.
         if ((dirtyFlags & 0xa0L) != 0L) {
-            this.headerLayout.setOnClickListener(clickListener);
+            this.layoutPanelHeader.setOnClickListener(clickListener);
             this.iconSecondary.setOnClickListener(clickListener);
-            this.detailLayout.setOnClickListener(clickListener);
-            this.summaryLayout.setOnClickListener(clickListener);
+            this.layoutAdvancedClean.setOnClickListener(clickListener);
+            this.layoutStandardClean.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
             this.titleText.setOnClickListener(clickListener);
             this.subtitleText.setOnClickListener(clickListener);
@@ -551,7 +554,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
         if ((dirtyFlags & 0xc8L) != 0L) {
             // Views are written only when their own mask is dirty. Values computed for other
             // sections are left unapplied.
-            this.controlsLayout.setVisibility(controlsVisibility);
+            this.layoutCleanModeTab.setVisibility(controlsVisibility);
             this.tipsGroup.setVisibility(tipsGroupVisibility);
         }
         if ((dirtyFlags & 0xd4L) != 0L) {
@@ -578,7 +581,7 @@ public class LayoutRobotDetailExtendedPanelBindingImpl extends LayoutRobotDetail
             TextViewBindingAdapter.setText(this.cleanCountText, cleanModeTips);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.mapCleanConfigView.setVisibility(mapCleanConfigVisibility);
+            this.viewCleanConfig.setVisibility(mapCleanConfigVisibility);
         }
     }
     /**
