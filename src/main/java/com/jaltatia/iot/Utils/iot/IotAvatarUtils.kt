@@ -1,10 +1,12 @@
 package com.jaltatia.iot.Utils.iot
 
+import androidx.fragment.app.FragmentManager
 import com.jaltatia.hellotp.util.AvatarIconMapper
 import com.jaltatia.iot.view.quicksetup.base.EnumCountry
 import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 
 /**
@@ -35,6 +37,13 @@ object IotAvatarUtils {
     /** String id of the avatar's name, as its icon is described. */
     @JvmStatic
     fun getAvatarName(type: EnumIoTAvatarType?): Int = AvatarIconMapper.resolveDescriptionRes(type?.getName())
+
+    /**
+     * Battery/restart guide of a Tapo plug, as the device-type dialogs ask for one. Plugs are mains
+     * powered and the app holds no guide for them, so nothing is shown.
+     */
+    @JvmStatic
+    fun showPlugDialog(fm: FragmentManager, device: BaseALIoTDevice) = Unit
 
     private fun getPlugIconRes(model: String?): Int = when {
         model == null -> R.mipmap.iot_plug_36
