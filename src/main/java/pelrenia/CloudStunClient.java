@@ -74,7 +74,7 @@ public class CloudStunClient {
 
         String path;
         if(config.getMode() == 1) {
-            path = String.format("/v1/things/%1$s/services-sync",config.getCallback().getDeviceId());
+            path = String.format("/v1/things/%1$s/services-sync",config.getCallback().getSsid());
         } else {
             path = String.format("/api/v2/common/passthrough?token=%1$s", url);
         }
@@ -98,7 +98,7 @@ public class CloudStunClient {
         }
 
         Map<String, String> headers = new LinkedHashMap<>();
-        headers.put("Host", config.getCallback().getHost() + ":443");
+        headers.put("Host", config.getHost() + ":443");
         headers.put("Content-Type", "application/json; charset=UTF-8");
         // The length is the number of chars in the body, which equals the byte count only when the
         // body is ASCII.
@@ -113,7 +113,7 @@ public class CloudStunClient {
             // position in the header order.
             headers.put("Host", config.getCallback().getServiceHost());
         } else {
-            headers.put("Host", config.getCallback().getHost() + ":443");
+            headers.put("Host", config.getHost() + ":443");
         }
 
         // Only mode 0 signs the request. The signature covers the body MD5, the timestamp, the
@@ -160,7 +160,7 @@ public class CloudStunClient {
         int natType = Integer.parseInt(parts[5]);
 
         // Stores the device's NAT type globally before the result is returned.
-        P2PNatStore.getInstance().setDeviceNatType(config.getCallback().getDeviceId(), natType);
+        P2PNatStore.getInstance().setDeviceNatType(config.getCallback().getSsid(), natType);
 
         natInfo.setPublicAddress(pubAddr);
         natInfo.setPublicPort(pubPort);
@@ -169,7 +169,7 @@ public class CloudStunClient {
         natInfo.setLocalPort(perPort);
         natInfo.setNatType(natType);
 
-        AppLogger.logDebugWithTag("DEVICE_NAT_INFO", "deviceId: " + config.getCallback().getDeviceId() + "\nDeviceNatInfo:" + natInfo);
+        AppLogger.logDebugWithTag("DEVICE_NAT_INFO", "deviceId: " + config.getCallback().getSsid() + "\nDeviceNatInfo:" + natInfo);
 
         return natInfo;
     }

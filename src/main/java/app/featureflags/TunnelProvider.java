@@ -9,6 +9,6 @@ public interface TunnelProvider {
     /**
      * Opens a relayed connection that gives up after timeoutMs milliseconds.
      */
-    Observable createConnection(String appServerUrl,
+    Observable<Boolean> createConnection(String appServerUrl,
         ConnectionParam connectionParam, int timeoutMs);
 }

@@ -18,7 +18,7 @@ public class RelayUrlBuilder {
         if ((mediaParam & 262144) != 0) {
             pathPrefix = "/stream/audio";
             pStream = pathPrefix;
-            if (config.getDeviceParams().getAudioMode() == 1) {
+            if (config.getCallback().getMode() == 1) {
                 // Audio mode 1 adds the vad mode to the stream path.
                 pStream = pathPrefix + "&mode=vad";
             }
@@ -36,8 +36,8 @@ public class RelayUrlBuilder {
             pathPrefix = "http://" + config.getHost() + result.relayPath;
             // Credential flags are added only when both username and password are non-empty, and
             // each value is wrapped in single quotes.
-            resolutionParam = !config.getDeviceParams().getUsername().isEmpty() && !config.getDeviceParams().getPassword().isEmpty()
-                    ? " -u '" + config.getDeviceParams().getUsername() + "' -p '" + config.getDeviceParams().getPassword() + "' "
+            resolutionParam = !config.getCallback().getUsername().isEmpty() && !config.getCallback().getPassword().isEmpty()
+                    ? " -u '" + config.getCallback().getUsername() + "' -p '" + config.getCallback().getPassword() + "' "
                     : "";
 
             // A flowControl of 5 or more adds -R. -D can never be added here, because this branch
@@ -80,8 +80,8 @@ public class RelayUrlBuilder {
             pStream = streamUrl.toString();
             result.relayPath = buildServicePath(config, mediaParam, playerId);
             pathPrefix = "http://" + config.getHost() + result.relayPath;
-            resolutionParam = !config.getDeviceParams().getUsername().isEmpty() && !config.getDeviceParams().getPassword().isEmpty()
-                    ? " -u '" + config.getDeviceParams().getUsername() + "' -p '" + config.getDeviceParams().getPassword() + "' "
+            resolutionParam = !config.getCallback().getUsername().isEmpty() && !config.getCallback().getPassword().isEmpty()
+                    ? " -u '" + config.getCallback().getUsername() + "' -p '" + config.getCallback().getPassword() + "' "
                     : "";
 
             relayCommand = new StringBuilder(relayCommand)
@@ -95,7 +95,7 @@ public class RelayUrlBuilder {
             if (relayCommand.length() >= 5120) {
                 streamPath = -1;
             }
-        } else if (config.getVersion() >= 3) {
+        } else if (config.getRetryCount() >= 3) {
             result.streamPath = "/stream";
             result.relayPath = buildServicePath(config, mediaParam, playerId);
             if (result.streamPath.length() + result.relayPath.length() >= 5120) {
@@ -105,8 +105,8 @@ public class RelayUrlBuilder {
             // pStream is still empty on this branch, so the -s argument is ''.
             result.relayPath = buildServicePath(config, mediaParam, playerId);
             pathPrefix = "http://" + config.getHost() + result.relayPath;
-            resolutionParam = !config.getDeviceParams().getUsername().isEmpty() && !config.getDeviceParams().getPassword().isEmpty()
-                    ? " -u '" + config.getDeviceParams().getUsername() + "' -p '" + config.getDeviceParams().getPassword() + "' "
+            resolutionParam = !config.getCallback().getUsername().isEmpty() && !config.getCallback().getPassword().isEmpty()
+                    ? " -u '" + config.getCallback().getUsername() + "' -p '" + config.getCallback().getPassword() + "' "
                     : "";
 
             relayCommand = new StringBuilder(relayCommand)
@@ -130,8 +130,8 @@ public class RelayUrlBuilder {
         StreamType sType = config.getStreamType();
         // A negative channel marks a non-NVR device. channel is clamped to 0 for the dtspk and
         // download paths, while the NVR paths pass the raw value.
-        boolean isNvr = config.getDeviceParams().getChannel() >= 0;
-        int channel = Math.max(config.getDeviceParams().getChannel(), 0);
+        boolean isNvr = config.getChannel() >= 0;
+        int channel = Math.max(config.getChannel(), 0);
 
         String cmd = "/relayservice";
         String res;
@@ -147,22 +147,22 @@ public class RelayUrlBuilder {
                 switch (sType) {
                     case STREAM_TYPE_DOWNLOAD:
                     case STREAM_TYPE_PLAYBACK:
-                        cmd = cmd + "?deviceid=" + config.getDeviceParams().getDeviceId() + "&type=sdvod" + "&playerid=" + playerId + "&channel=" + config.getDeviceParams().getChannel();
+                        cmd = cmd + "?deviceid=" + config.getCallback().getSsid() + "&type=sdvod" + "&playerid=" + playerId + "&channel=" + config.getChannel();
                         break;
                     default:
-                        cmd = cmd + "?deviceid=" + config.getDeviceParams().getDeviceId() + "&type=nvr" + res + "&channel=" + config.getDeviceParams().getChannel();
+                        cmd = cmd + "?deviceid=" + config.getCallback().getSsid() + "&type=nvr" + res + "&channel=" + config.getChannel();
                 }
             } else {
-                cmd = cmd + "?deviceid=" + config.getDeviceParams().getDeviceId() + typeParam(mediaTypes, 0) + res;
+                cmd = cmd + "?deviceid=" + config.getCallback().getSsid() + typeParam(mediaTypes, 0) + res;
             }
         } else {
-            cmd = cmd + "?deviceid=" + config.getDeviceParams().getDeviceId() + "&type=dtspk" + "&playerid=" + playerId + "&channel=" + channel;
+            cmd = cmd + "?deviceid=" + config.getCallback().getSsid() + "&type=dtspk" + "&playerid=" + playerId + "&channel=" + channel;
         }
         res = cmd;
         // For version 3 or later, a download request discards whatever path was built above and
         // identifies the session by bidirectionid instead of playerid.
-        if (config.getVersion() >= 3 && sType == StreamType.STREAM_TYPE_DOWNLOAD) {
-            res = "/relayservice?deviceid=" + config.getDeviceParams().getDeviceId() + "&type=download" + "&bidirectionid=" + playerId + "&channel=" + channel;
+        if (config.getRetryCount() >= 3 && sType == StreamType.STREAM_TYPE_DOWNLOAD) {
+            res = "/relayservice?deviceid=" + config.getCallback().getSsid() + "&type=download" + "&bidirectionid=" + playerId + "&channel=" + channel;
         }
 
         // A path of 5120 characters or more collapses to an empty string, so the callers' length

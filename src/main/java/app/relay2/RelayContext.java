@@ -1,7 +1,7 @@
 package app.relay2;
 
 import app.featureflags.FeatureFlags;
-import featureflags.MqttConnectionProvider;
+import app.featureflags.TunnelProvider;
 import app.relay.ConnectionCache;
 import app.relay.RelayRequest;
 import app.relay.RelayUrlBuilder;
@@ -17,13 +17,14 @@ import com.jaltatia.libtpp2prelay.bean.ConnectionParam;
 import com.jaltatia.libtpp2prelay.bean.CustomParams;
 import com.jaltatia.libtpp2prelay.bean.RelayStatistics;
 import com.jaltatia.libtpp2prelay.bean.RelayStrategy;
+import com.jaltatia.libtpp2prelay.client.ControlClient;
+import com.jaltatia.libtpp2prelay.client.HeartbeatClient;
 import com.jaltatia.libtpp2prelay.client.NodeUrlClient;
-import com.jaltatia.libtpp2prelay.client.PreConnectClient;
-import com.jaltatia.libtpp2prelay.client.RelayControlClient;
 import com.jaltatia.libtpp2prelay.client.RelaySubControlClient;
 import com.jaltatia.libtpp2prelay.client.SimpleCipcClient;
 import com.jaltatia.libtpp2prelay.client.SimpleRelayClient;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import p2p.P2PContext;
@@ -32,26 +33,27 @@ import ui.listener.ReadyListener;
 
 public class RelayContext extends P2PContext implements ReadyListener {
 
-    private final io.reactivex.disposables.a_2 disposables;
+    private final CompositeDisposable disposables;
     boolean mqttEnabled;
     boolean cipcEnabled;
     boolean oldProcessEnabled;
     public static FeatureFlags config;
     private final String logTag2 = "RELAY_CONTEXT";
     private RelaySubControlClient passthroughClient;
-    private RelayControlClient passthroughSubClient;
+    private ControlClient passthroughSubClient;
     private SimpleRelayClient relayClient;
     private SimpleCipcClient cipcClient;
     private NodeUrlClient nodeUrlClient;
-    private PreConnectClient preConnectClient;
+    private HeartbeatClient preConnectClient;
     private final boolean subDevice;
-    private MqttConnectionProvider mqttListener;
+    private TunnelProvider mqttListener;
     private RelayStrategy strategy;
     private boolean usingPreConnection;
     private boolean headerPending = true;
     private final RelayStatistics statistics;
     private int cipcRetryCount;
     private ConnectionParam connectionParam;
+    private volatile boolean stopped;
 
     public RelayContext(P2pStreamConfig callback, String appServerUrl, String clientType, boolean subDevice) {
         super(callback, appServerUrl, clientType);
@@ -60,7 +62,7 @@ public class RelayContext extends P2PContext implements ReadyListener {
         statistics.setStartTime(getCurrentTime());
         connectionParam = new ConnectionParam();
         connectionParam.setClientType(clientType);
-        this.disposables = new io.reactivex.disposables.a_2();
+        this.disposables = new CompositeDisposable();
         this.mqttEnabled = config.isMqttEnable();
         this.cipcEnabled = config.isCipcEnable();
         this.oldProcessEnabled = config.isOldProcessEnable();
@@ -128,13 +130,13 @@ public class RelayContext extends P2PContext implements ReadyListener {
         // Mode 2 runs beside a relay already started from cached parameters. It gets a clone so
         // the refresh does not change the params that stream is using. Modes 0 and 1 fill
         // connectionParam directly.
-        Disposable disposable = mqttListener.createConnection(context.getCallback().getSsid(),
+        Disposable disposable = mqttListener.createConnection(session.getCallback().getSsid(),
                 mode == 2 ? connectionParam.clone() : connectionParam, mode)
                 .F(aBoolean -> onGetUrlResult(mode, aBoolean))
                 .D(e -> onGetUrlError(mode, e))
                 .S0(IoScheduler.get())
                 .M0();
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -165,9 +167,9 @@ public class RelayContext extends P2PContext implements ReadyListener {
         // requested.
         switch (mode) {
             case 1:
-                ConnectionCache.putSecondaryParam(context.getCallback().getSsid(), connectionParam);
+                ConnectionCache.putSecondaryParam(session.getCallback().getSsid(), connectionParam);
                 statistics.setSuccessTimestamp(getCurrentTime());
-                callback.onConnected();
+                audioSink.onStop();
                 break;
             case 2:
                 break;
@@ -188,42 +190,42 @@ public class RelayContext extends P2PContext implements ReadyListener {
         }
         statistics.setPassthroughStartTimestamp(getCurrentTime());
         if (subDevice) {
-            passthroughClient = new RelaySubControlClient(context, connectionParam);
-            passthroughClient.setListener(deviceContext);
-            passthroughClient.setPreConnection(preConnect);
+            passthroughClient = new RelaySubControlClient(session, connectionParam);
+            passthroughClient.setListener(videoSink);
+            passthroughClient.setPreConnection(hasAudio);
             passthroughClient.sendRequest();
             statistics.setPassthroughEndTimeStamp(getCurrentTime());
             if (passthroughClient.isConnected()) {
                 // A pre-connection on a sub device stops after passthrough. It caches the params
                 // as primary and reports connected without pulling a stream.
-                if (preConnect) {
-                    ConnectionCache.putPrimaryParam(context.getCallback().getSsid(), connectionParam);
+                if (hasAudio) {
+                    ConnectionCache.putPrimaryParam(session.getCallback().getSsid(), connectionParam);
                     statistics.setSuccessTimestamp(getCurrentTime());
-                    callback.onConnected();
+                    audioSink.onStop();
                 } else {
                     requestRelay();
                 }
             } else {
                 AppLogger.logDebugWithTag(logTag2, "pass through request relay failed in sub device");
                 statistics.setFailureTimestamp(getCurrentTime());
-                callback.onConnectFailed();
+                audioSink.onStart();
             }
             // The passthrough client is cancelled on every path, success or failure, once its
             // result has been read.
             passthroughClient.cancel();
         } else {
-            passthroughSubClient = new RelayControlClient(context, connectionParam);
-            passthroughSubClient.setListener(deviceContext);
-            passthroughSubClient.sendRequest();
+            passthroughSubClient = new ControlClient(session, connectionParam);
+            passthroughSubClient.setListener(videoSink);
+            passthroughSubClient.connectControl();
             statistics.setPassthroughEndTimeStamp(getCurrentTime());
-            if (passthroughSubClient.isConnected()) {
+            if (passthroughSubClient.isSuccess()) {
                 requestRelay();
             } else {
                 AppLogger.logDebugWithTag(logTag2, "pass through request relay failed");
                 statistics.setFailureTimestamp(getCurrentTime());
-                callback.onConnectFailed();
+                audioSink.onStart();
             }
-            passthroughSubClient.cancel();
+            passthroughSubClient.stop();
         }
     }
 
@@ -235,26 +237,26 @@ public class RelayContext extends P2PContext implements ReadyListener {
             return;
         }
         statistics.setPollStreamStartTimestamp(getCurrentTime());
-        relayClient = new SimpleRelayClient(context, connectionParam);
-        relayClient.setListener(deviceContext);
-        relayClient.setCallback(callback);
-        relayClient.setReadyListener(this);
+        relayClient = new SimpleRelayClient(session, connectionParam);
+        relayClient.setListener(videoSink);
+        relayClient.setDataListener(audioSink);
+        relayClient.setRedirectListener(this);
         relayClient.connect();
         // A single timestamp is taken so the poll end and the success or failure time match
         // exactly.
         long time = getCurrentTime();
-        if (relayClient.isConnected()) {
+        if (relayClient.isReady()) {
             // 拉流成功
             statistics.setPollStreamEndTimestamp(time);
             statistics.setSuccessTimestamp(time);
             AppLogger.logDebugWithTag(logTag2, "request relay success");
             AppLogger.logDebugObject(logTag2, statistics);
             statistics.setSuccessTimestamp(getCurrentTime());
-            callback.onConnected();
+            audioSink.onStop();
             //预连接
-            preConnectClient = new PreConnectClient(context, connectionParam);
+            preConnectClient = new HeartbeatClient(session, connectionParam);
             ThreadPoolUtil.execute(preConnectClient);
-            relayClient.startReceive();
+            relayClient.readLoop();
         } else {
             // 拉流失败
             statistics.setPollStreamEndTimestamp(time);
@@ -266,19 +268,19 @@ public class RelayContext extends P2PContext implements ReadyListener {
             if (usingPreConnection) {
                 AppLogger.logDebugWithTag(logTag2, "使用预连接拉流失败");
                 if (strategy == RelayStrategy.MQTT || strategy == RelayStrategy.CIPC) {  //如果是MQTT或CIPC预连接，则清除缓存的参数
-                    ConnectionCache.removeSecondaryParam(context.getCallback().getSsid());
+                    ConnectionCache.removeSecondaryParam(session.getCallback().getSsid());
                 } else {  //否则清除缓存的请求URL
-                    ConnectionCache.removePrimaryParam(context.getCallback().getSsid());
+                    ConnectionCache.removePrimaryParam(session.getCallback().getSsid());
                 }
             }
             if (strategy == RelayStrategy.NORMAL) {  //NORMAL策略失败清除缓存的请求URL
-                ConnectionCache.removePrimaryParam(context.getCallback().getSsid());
+                ConnectionCache.removePrimaryParam(session.getCallback().getSsid());
             }
             // For the listed device error codes, or when already on NORMAL, the failure is
             // reported and there is no further fallback.
             if ((isRetryableError()) || strategy == RelayStrategy.NORMAL) {
                 statistics.setFailureTimestamp(getCurrentTime());
-                callback.onConnectFailed();
+                audioSink.onStart();
             } else {
                 fallBackStrategy();
             }
@@ -290,7 +292,7 @@ public class RelayContext extends P2PContext implements ReadyListener {
      */
     private void relayWithCachedParams() {
         // Replaces the working params with the primary cache entry before pulling the stream.
-        connectionParam = ConnectionCache.getPrimaryParam(context.getCallback().getSsid());
+        connectionParam = ConnectionCache.getPrimaryParam(session.getCallback().getSsid());
         requestRelay();
     }
 
@@ -330,10 +332,10 @@ public class RelayContext extends P2PContext implements ReadyListener {
                 if (mqttListener == null) {
                     fallBackStrategy();
                 } else {
-                    ConnectionParam param = ConnectionCache.getSecondaryParam(context.getCallback().getSsid());
+                    ConnectionParam param = ConnectionCache.getSecondaryParam(session.getCallback().getSsid());
                     // Cached params are used only for a preview stream that is not a
                     // pre-connection and only while they have not expired.
-                    if (!preConnect &&
+                    if (!hasAudio &&
                             connectionParam.getStreamType() == StreamType.STREAM_TYPE_PREVIEW.getValue() &&
                             param != null && !param.isExpire()) {
                         connectionParam = param;
@@ -343,7 +345,7 @@ public class RelayContext extends P2PContext implements ReadyListener {
                         // using mode 2.
                         ThreadPoolUtil.execute(this::requestRelay);
                         requestMqttUrl(2);
-                    } else if (!preConnect) {
+                    } else if (!hasAudio) {
                         statistics.setUsingPreCoon(0);
                         usingPreConnection = false;
                         requestMqttUrl(0);
@@ -353,8 +355,8 @@ public class RelayContext extends P2PContext implements ReadyListener {
                 }
                 break;
             case CIPC:
-                ConnectionParam param = ConnectionCache.getSecondaryParam(context.getCallback().getSsid());
-                if (!preConnect &&
+                ConnectionParam param = ConnectionCache.getSecondaryParam(session.getCallback().getSsid());
+                if (!hasAudio &&
                         connectionParam.getStreamType() == StreamType.STREAM_TYPE_PREVIEW.getValue() &&
                         param != null && !param.isExpire()) {
                     connectionParam = param;
@@ -373,8 +375,8 @@ public class RelayContext extends P2PContext implements ReadyListener {
             case NORMAL:
                 // NORMAL reads the primary cache, unlike MQTT and CIPC, which read the secondary
                 // cache.
-                param = ConnectionCache.getPrimaryParam(context.getCallback().getSsid());
-                if (!preConnect &&
+                param = ConnectionCache.getPrimaryParam(session.getCallback().getSsid());
+                if (!hasAudio &&
                         connectionParam.getStreamType() == StreamType.STREAM_TYPE_PREVIEW.getValue() &&
                         param != null && !param.isExpire()) {
                     connectionParam = param;
@@ -400,24 +402,24 @@ public class RelayContext extends P2PContext implements ReadyListener {
             return;
         }
         statistics.setGetUrlStartTimestamp(getCurrentTime());
-        cipcClient = new SimpleCipcClient(context, connectionParam);
-        cipcClient.setPreConnect(preConnect);
-        cipcClient.setListener(deviceContext);
+        cipcClient = new SimpleCipcClient(session, connectionParam);
+        cipcClient.setPreConnect(hasAudio);
+        cipcClient.setListener(videoSink);
         cipcClient.connect();
         statistics.setGetUrlEndTimestamp(getCurrentTime());
 
         if (cipcClient.isConnected()) {
-            if (preConnect) {
-                ConnectionCache.putSecondaryParam(context.getCallback().getSsid(), connectionParam);
+            if (hasAudio) {
+                ConnectionCache.putSecondaryParam(session.getCallback().getSsid(), connectionParam);
                 statistics.setSuccessTimestamp(getCurrentTime());
-                callback.onConnected();
+                audioSink.onStop();
             } else {
                 requestRelay();
             }
         } else {
             if ((isRetryableError())) {
                 statistics.setFailureTimestamp(getCurrentTime());
-                callback.onConnectFailed();
+                audioSink.onStart();
             } else {
                 fallBackStrategy();
             }
@@ -433,9 +435,9 @@ public class RelayContext extends P2PContext implements ReadyListener {
         if (stopped) {
             return;
         }
-        cipcClient = new SimpleCipcClient(context, connectionParam);
-        cipcClient.setPreConnect(preConnect);
-        cipcClient.setListener(deviceContext);
+        cipcClient = new SimpleCipcClient(session, connectionParam);
+        cipcClient.setPreConnect(hasAudio);
+        cipcClient.setListener(videoSink);
         cipcClient.connect();
     }
 
@@ -447,19 +449,19 @@ public class RelayContext extends P2PContext implements ReadyListener {
             cipcClient.cancel();
         }
         if (nodeUrlClient != null) {
-            nodeUrlClient.cancel();
+            nodeUrlClient.stop();
         }
         if (passthroughClient != null) {
             passthroughClient.cancel();
         }
         if (passthroughSubClient != null) {
-            passthroughSubClient.cancel();
+            passthroughSubClient.stop();
         }
         if (relayClient != null) {
-            relayClient.cancel();
+            relayClient.stop();
         }
         if (preConnectClient != null) {
-            preConnectClient.cancel();
+            preConnectClient.stop();
         }
     }
 
@@ -472,19 +474,19 @@ public class RelayContext extends P2PContext implements ReadyListener {
         }
         AppLogger.logDebugWithTag(logTag2, "request node url...");
         statistics.setGetUrlStartTimestamp(getCurrentTime());
-        nodeUrlClient = new NodeUrlClient(context, connectionParam);
-        nodeUrlClient.setListener(deviceContext);
-        nodeUrlClient.request();
+        nodeUrlClient = new NodeUrlClient(session, connectionParam);
+        nodeUrlClient.setListener(videoSink);
+        nodeUrlClient.fetchRelayHost();
         statistics.setGetUrlEndTimestamp(getCurrentTime());
         // On success, the relay host from connectionParam becomes both the server address and the
         // token before passthrough.
         if (nodeUrlClient.isSuccess()) {
-            context.setServerAddress(connectionParam.getRelayHost());
-            context.setToken(connectionParam.getRelayHost());
+            session.setServerAddress(connectionParam.getRelayHost());
+            session.setToken(connectionParam.getRelayHost());
             startPassthrough();
         } else {
             statistics.setFailureTimestamp(getCurrentTime());
-            callback.onConnectFailed();
+            audioSink.onStart();
         }
     }
 
@@ -498,7 +500,7 @@ public class RelayContext extends P2PContext implements ReadyListener {
     private void buildConnectionParams(final WifiConfig wifiConfig, final int streamType, final int resolutionType) {
         WifiConfig config = wifiConfig;
         statistics.setDeviceId(config.getSsid());
-        String playerId = context.getCloudServer();
+        String playerId = session.getCloudServer();
         RelayRequest relayRequest = new RelayRequest();
         CustomParams params = new CustomParams();
         // The WifiConfig is changed in place, and the changed object is then installed with
@@ -510,15 +512,15 @@ public class RelayContext extends P2PContext implements ReadyListener {
         }
         // Pre-connection applies only to sub devices and is cleared for all others.
         if (!subDevice) {
-            preConnect = false;
+            hasAudio = false;
         }
-        statistics.setPreCoon(preConnect);
+        statistics.setPreCoon(hasAudio);
         // Playback gets status 0. Every other stream type gets -1.
         config.setStatus(StreamType.fromValue(streamType) == StreamType.STREAM_TYPE_PLAYBACK ? 0 : -1);
         if (config.getSubnetMask().isEmpty()) {
             config.setSubnetMask("relay-gateway.example");
         }
-        context.setCallback(config);
+        session.setCallback(config);
         // The flag depends on stream type, then resolution. Audio takes priority over any
         // resolution value.
         int flag;
@@ -532,7 +534,7 @@ public class RelayContext extends P2PContext implements ReadyListener {
         } else {
             flag = 0x11;
         }
-        connectionParam.setCloudType(context.getMode() == 1 ? 2 : 1);
+        connectionParam.setCloudType(session.getMode() == 1 ? 2 : 1);
         connectionParam.setRelayTime(3600);
         connectionParam.setPlayerId(playerId);
         connectionParam.setFlag(flag);
@@ -540,21 +542,21 @@ public class RelayContext extends P2PContext implements ReadyListener {
         connectionParam.setStreamType(streamType);
         connectionParam.setRelayUrl(relayRequest);
         if (streamType == StreamType.STREAM_TYPE_AUDIO.getValue()) {
-            params.setAudioMode(context.getCallback().getAudioMode() == 0 ? "half_duplex" : "aec");
+            params.setAudioMode(session.getCallback().getMode() == 0 ? "half_duplex" : "aec");
         }
         if (streamType == StreamType.STREAM_TYPE_USR_DEF_AUDIO.getValue()) {
-            params.setName(context.getCallback().getAudioName());
-            params.setAudioType(context.getCallback().getAudioType());
-            params.setAudioFileId(context.getCallback().getAudioFileId());
+            params.setName(session.getCallback().getAudioName());
+            params.setAudioType(session.getCallback().getAudioType());
+            params.setAudioFileId(session.getCallback().getAudioFileId());
         }
         if (streamType == StreamType.STREAM_TYPE_PLAYBACK.getValue()) {
-            params.setVodTime(context.getCallback().getVodTime());
+            params.setVodTime(session.getCallback().getDuration());
         }
         String customParams = GsonUtil.toJson(params);
         connectionParam.setCustomParams(customParams);
         // The relay request is built with the same flag, player id and 3600 relay time that were
         // set on connectionParam.
-        RelayUrlBuilder.buildRelayRequest(context, relayRequest, flag, playerId, 0, 3600);
+        RelayUrlBuilder.buildRelayRequest(session, relayRequest, flag, playerId, 0, 3600);
     }
 
     /**
@@ -565,14 +567,14 @@ public class RelayContext extends P2PContext implements ReadyListener {
     private boolean isRetryableError() {
         // Reads the device error three times, so all three reads must see the same value for the
         // result to be consistent.
-        return deviceContext.getError() == -52405 || deviceContext.getError() == -52407 || deviceContext.getError() == -52411;
+        return videoSink.getError() == -52405 || videoSink.getError() == -52407 || videoSink.getError() == -52411;
     }
 
     public RelayStatistics getStatistics() {
         return statistics;
     }
 
-    public void setMqttListener(MqttConnectionProvider listener) {
+    public void setMqttListener(TunnelProvider listener) {
         this.mqttListener = listener;
     }
 
@@ -607,14 +609,14 @@ public class RelayContext extends P2PContext implements ReadyListener {
         // then the body after the first blank line is passed on. If the separator is missing,
         // indexOf gives -1, so headerEnd is 3 and the first three characters are dropped.
         if (headerPending) {
-            String headerString = relayClient.getResponseHeader();
+            String headerString = relayClient.takeResponse();
             String body = new String(data);
             int headerEnd = body.indexOf("\r\n\r\n") + 4;
-            callback.onData(headerString.getBytes());
-            relayClient.handleData(body.substring(headerEnd).getBytes());
+            audioSink.onData(headerString.getBytes());
+            relayClient.send(body.substring(headerEnd).getBytes());
             headerPending = false;
         } else {
-            relayClient.handleData(data);
+            relayClient.send(data);
         }
     }
 }

@@ -259,6 +259,10 @@ public class P2pStreamConfig {
         return path;
     }
 
+    public String getHost() {
+        return host;
+    }
+
     public String getServerAddress() {
         return serverAddress;
     }

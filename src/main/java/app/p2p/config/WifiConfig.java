@@ -15,6 +15,11 @@ public class WifiConfig {
     private int signal;
     private String lastError;
     private long timestamp, duration;
+    // Stream details the relay and STUN requests read; no builder in the app sets them yet, so
+    // they keep these defaults (not shared, not a C420, cloud authorisation by stream URL).
+    private String serviceHost, audioType, audioName, audioId, audioFileId, shareInfo, shareList;
+    private int type, shareType;
+    private boolean localMode, c420;
 
     public WifiConfig() {
 
@@ -132,6 +137,30 @@ public class WifiConfig {
     public String getHostName() { return hostName; }
 
     public String getSerialNumber() { return serialNumber; }
+
+    public long getDuration() { return duration; }
+
+    public String getServiceHost() { return serviceHost; }
+
+    public int getType() { return type; }
+
+    public boolean isLocalMode() { return localMode; }
+
+    public String getAudioType() { return audioType; }
+
+    public String getAudioName() { return audioName; }
+
+    public String getAudioId() { return audioId; }
+
+    public String getAudioFileId() { return audioFileId; }
+
+    public int getShareType() { return shareType; }
+
+    public String getShareInfo() { return shareInfo; }
+
+    public String getShareList() { return shareList; }
+
+    public boolean isC420() { return c420; }
 
 
 

@@ -118,7 +118,7 @@ public class PelreNiaConnection extends P2PContext {
             // names suggest.
             PelreNiaConnection.this.statistics.setFailureTime(time);
             AppLogger.logDebugObject("STUN_CONTEXT",PelreNiaConnection.this.statistics);
-            PelreNiaConnection.this.audioSink.a();
+            PelreNiaConnection.this.audioSink.onStart();
         }
 
         @Override
@@ -127,11 +127,11 @@ public class PelreNiaConnection extends P2PContext {
             PelreNiaConnection.this.statistics.setPunchEndTime(time);
             PelreNiaConnection.this.statistics.setSuccessTime(time);
             AppLogger.logDebugObject("STUN_CONTEXT",PelreNiaConnection.this.statistics);
-            PelreNiaConnection.this.audioSink.c();
+            PelreNiaConnection.this.audioSink.onStop();
         }
 
         public void deliverBytes(byte[] bytes) {
-            PelreNiaConnection.this.audioSink.b(bytes);
+            PelreNiaConnection.this.audioSink.onData(bytes);
         }
     };
 
@@ -187,7 +187,7 @@ public class PelreNiaConnection extends P2PContext {
             }
             if (lsinInetAddress == null) {
                 statistics.setFailureTime(getCurrentTime());
-                audioSink.a();
+                audioSink.onStart();
                 return false;
             }
             NatInfo appNatInfo = new NatInfo();
@@ -231,17 +231,17 @@ public class PelreNiaConnection extends P2PContext {
             // Only the public endpoint decides failure; a missing local endpoint still passes this
             // check.
             if (TextUtils.isEmpty(appNatInfo.getPublicAddress()) || appNatInfo.getPublicPort() == -1) {
-                videoSink.c(-2006);       //NatInfo获取失败
+                videoSink.onStatus(-2006);       //NatInfo获取失败
                 statistics.setFailureTime(getCurrentTime());
-                audioSink.a();
+                audioSink.onStart();
                 return false;
             }
             return true;
         } catch (Exception e) {
             AppLogger.logDebugWithTag("STUN_CONTEXT", "获取APP端NAT信息失败");
-            videoSink.c(-2006);
+            videoSink.onStatus(-2006);
             statistics.setFailureTime(getCurrentTime());
-            audioSink.a();
+            audioSink.onStart();
             e.printStackTrace();
         }
         return false;

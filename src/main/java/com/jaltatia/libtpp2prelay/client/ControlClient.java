@@ -58,7 +58,7 @@ public class ControlClient
      */
     public ControlClient(P2pStreamConfig deviceContext, ConnectionParam connParam)
     {
-        this.deviceHost = deviceContext.getCallback().getHost();
+        this.deviceHost = deviceContext.getHost();
 
         this.deviceContext = deviceContext;
         this.connParam = connParam;
@@ -167,7 +167,7 @@ public class ControlClient
 
         String path;
         String token;
-        if (deviceContext.getCallback().getChannel() != 0)
+        if (deviceContext.getChannel() != 0)
         {
             token = deviceContext.getChannelId();
         }
@@ -183,7 +183,7 @@ public class ControlClient
 
         if (deviceContext.getMode() == 1)
         {
-            path = String.format("/v1/things/%1$s/services-sync", deviceContext.getCallback().getDeviceId());
+            path = String.format("/v1/things/%1$s/services-sync", deviceContext.getCallback().getSsid());
         }
         else
         {
@@ -193,7 +193,7 @@ public class ControlClient
         String body;
         if (phase == modeCloudRelay)
         {
-            body = RelayRequestBodyBuilder.buildCloudRelayRequestBody(deviceContext, connParam.getRelayUrl().path, connParam.getRelayUrl().param);
+            body = RelayRequestBodyBuilder.buildCloudRelayRequestBody(deviceContext, connParam.getRelayUrl().relayPath, connParam.getRelayUrl().param);
         }
         else
         {
@@ -216,7 +216,7 @@ public class ControlClient
 
         // Host is put first; later puts replace its value, but LinkedHashMap keeps its first
         // position.
-        map.put("Host", deviceContext.getCallback().getHost() + ":443");
+        map.put("Host", deviceContext.getHost() + ":443");
         map.put("Content-Type", "application/json; charset=UTF-8");
         map.put("Content-Length", String.valueOf(body.length()));
         map.put("Connection", "Keep-alive");
@@ -229,7 +229,7 @@ public class ControlClient
         }
         else
         {
-            map.put("Host", deviceContext.getCallback().getHost() + ":443");
+            map.put("Host", deviceContext.getHost() + ":443");
         }
 
         // Only mode 0 is signed. The signature covers the fixed passthrough path without its token

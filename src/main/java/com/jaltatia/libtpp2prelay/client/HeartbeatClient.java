@@ -146,7 +146,7 @@ public class HeartbeatClient implements Runnable
      */
     private String buildHeartbeatRequest()
     {
-        StringBuilder buf = new StringBuilder(String.format("POST /relaycontrol?deviceid=%1$s HTTP/1.1\r\n", deviceContext.getCallback().getDeviceId()));
+        StringBuilder buf = new StringBuilder(String.format("POST /relaycontrol?deviceid=%1$s HTTP/1.1\r\n", deviceContext.getCallback().getSsid()));
 
         String service;
         if (state == stateHeartbeat)
@@ -172,7 +172,7 @@ public class HeartbeatClient implements Runnable
         String token;
         if (TextUtils.isEmpty(connParam.getRelayToken()))
         {
-            if (deviceContext.getCallback().getChannel() > 0)
+            if (deviceContext.getChannel() > 0)
             {
                 token = deviceContext.getChannelId();
             }

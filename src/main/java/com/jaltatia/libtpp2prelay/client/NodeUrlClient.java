@@ -122,7 +122,7 @@ public class NodeUrlClient
      */
     private String buildNodeRequest()
     {
-        StringBuilder buf = new StringBuilder(String.format("GET /node?deviceid=%1$s HTTP/1.1\r\n", deviceContext.getCallback().getDeviceId()));
+        StringBuilder buf = new StringBuilder(String.format("GET /node?deviceid=%1$s HTTP/1.1\r\n", deviceContext.getCallback().getSsid()));
 
         Map<String, String> map = new LinkedHashMap<>();
         map.put("User-Agent", "knock-knock");

@@ -48,7 +48,7 @@ public class RelaySubControlClient {
 
     public RelaySubControlClient(P2pStreamConfig context, ConnectionParam connectionParam) {
         this.retryLimit = 5;
-        this.relayHost = context.getCallback().getServerHost();
+        this.relayHost = context.getCallback().getSubnetMask();
         this.context = context;
         this.connectionParam = connectionParam;
         // The local port is chosen at random from the range RandomUtil.randomBetween gives for
@@ -64,7 +64,7 @@ public class RelaySubControlClient {
         long closeTime = System.currentTimeMillis() / 1000;
         String nonce = UUID.randomUUID().toString();
         final String streamUrl;
-        if (context.getCallback().getAuthType() != 0) {
+        if (context.getCallback().getShareType() != 0) {
             streamUrl = context.getChannelId();
         } else {
             streamUrl = context.getStreamUrl();
@@ -77,7 +77,7 @@ public class RelaySubControlClient {
         // mode 1 goes through the cloud services-sync API, mode 0 through the passthrough API
         if (context.getMode() == 1) {
             url = String.format("/v1/things/%1$s/services-sync",
-                    context.getCallback().getDeviceId());
+                    context.getCallback().getSsid());
         } else {
             url = String.format("/api/v2/common/passthrough?token=%1$s", token);
         }
@@ -85,7 +85,7 @@ public class RelaySubControlClient {
         final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
         // Host is put here first so it keeps its place in the LinkedHashMap; the branches below
         // only replace its value, and header order on the wire stays fixed.
-        headers.put("Host", context.getCallback().getServerHost() + ":443");
+        headers.put("Host", context.getCallback().getSubnetMask() + ":443");
         headers.put("Content-Type", "application/json; charset=UTF-8");
         // Content-Length counts bytes in the platform default charset, which must match the bytes
         // sendRequest writes with getBytes().
@@ -95,9 +95,9 @@ public class RelaySubControlClient {
         if (context.getMode() == 1) {
             headers.put("Authorization", "ut|" + token);
             headers.put("app-cid", context.getDeviceId());
-            headers.put("Host", context.getCallback().getCloudHost());
+            headers.put("Host", context.getCallback().getServiceHost());
         } else {
-            headers.put("Host", context.getCallback().getServerHost() + ":443");
+            headers.put("Host", context.getCallback().getSubnetMask() + ":443");
         }
 
         // Only mode 0 is signed; the signature covers the body digest, the second-based timestamp,
@@ -135,10 +135,10 @@ public class RelaySubControlClient {
             data.setResolution(connectionParam.getResolution() == 0 ? "HD" : "VGA");
         }
         if (connectionParam.getStreamType() == StreamType.STREAM_TYPE_PLAYBACK.getValue()) {
-            data.setStartTime(String.valueOf(context.getCallback().getStartTime()));
-            if (context.getCallback().getEventTypes() != null && context.getCallback().getEventTypes().length > 0) {
+            data.setStartTime(String.valueOf(context.getCallback().getTimestamp()));
+            if (context.getCallback().getBitrates() != null && context.getCallback().getBitrates().length > 0) {
                 List<Integer> eventTypes = new ArrayList<>();
-                int[] src = context.getCallback().getEventTypes();
+                int[] src = context.getCallback().getBitrates();
                 for (int type : src) {
                     eventTypes.add(Integer.valueOf(type));
                 }
@@ -146,14 +146,14 @@ public class RelaySubControlClient {
             }
         }
         if (connectionParam.getStreamType() == StreamType.STREAM_TYPE_AUDIO.getValue()) {
-            data.setMode(context.getCallback().getAudioMode() == 0 ? "half_duplex" : "aec");
+            data.setMode(context.getCallback().getMode() == 0 ? "half_duplex" : "aec");
         }
         if (connectionParam.getStreamType() == StreamType.STREAM_TYPE_USR_DEF_AUDIO.getValue()) {
             data.setAudioType(context.getCallback().getAudioType());
             data.setName(context.getCallback().getAudioName());
             data.setAudioID(context.getCallback().getAudioId());
         }
-        data.setDeviceId(context.getCallback().getDeviceId());
+        data.setDeviceId(context.getCallback().getSsid());
         data.setRelayServer(context.getToken());
         data.setPlayerId(connectionParam.getPlayerId());
         content.setData(data);
@@ -219,7 +219,7 @@ public class RelaySubControlClient {
                 String host = url.substring(0, index);
                 String path = url.substring(index);
                 connectionParam.setRelayHost(host);
-                connectionParam.getRelayUrl().a = path;
+                connectionParam.getRelayUrl().relayPath = path;
                 this.connected = true;
                 return true;
             }

@@ -59,7 +59,7 @@ public class SimpleCipcClient {
         // In local mode, no relay service URLs are sent, and preview pre-connection is sent as 1
         // or 2.
         this.localMode = session.getCallback().isLocalMode();
-        this.host = session.getDeviceModel();
+        this.host = session.getHost();
 
         // The random local port comes from RandomUtil with these bounds.
         socket = new SocketClient(RandomUtil.randomBetween(40000, 20001));
@@ -82,7 +82,7 @@ public class SimpleCipcClient {
 
         String authorisation = "";
         // A non-zero auth type authorises with the channel id; otherwise the stream URL is used.
-        if (session.getCallback().getAuthType() != 0) {
+        if (session.getCallback().getShareType() != 0) {
             authorisation = session.getChannelId();
         } else {
             authorisation = session.getStreamUrl();
@@ -138,13 +138,13 @@ public class SimpleCipcClient {
         // Preview is decided by connectionParam's stream type, while the value sent comes from the
         // session's stream type.
         int streamType = connectionParam.getStreamType();
-        requestUrlParam.setDeviceId(session.getCallback().getDeviceId());
+        requestUrlParam.setDeviceId(session.getCallback().getSsid());
         requestUrlParam.setPlayerId(connectionParam.getPlayerId());
         requestUrlParam.setCloudType(connectionParam.getCloudType());
         if (!localMode) {
             // Outside local mode, getRelayUrl must not be null.
-            requestUrlParam.setRelayService(connectionParam.getRelayUrl().relayService);
-            requestUrlParam.setLocalRequestUrl(connectionParam.getRelayUrl().localRequestUrl);
+            requestUrlParam.setRelayService(connectionParam.getRelayUrl().relayPath);
+            requestUrlParam.setLocalRequestUrl(connectionParam.getRelayUrl().streamPath);
         }
         requestUrlParam.setStreamType(session.getStreamType().getValue());
         if (streamType == StreamType.STREAM_TYPE_PREVIEW.getValue()) {
@@ -189,7 +189,7 @@ public class SimpleCipcClient {
                     String relayUrl = requestUrlResult.getRelayUrl().replace("https://", "").replace("http://", "");
                     int index = relayUrl.indexOf("/");
                     connectionParam.setRelayHost(relayUrl.substring(0, index));
-                    connectionParam.getRelayUrl().relayService = relayUrl.substring(index);
+                    connectionParam.getRelayUrl().relayPath = relayUrl.substring(index);
                     connected = true;
                 } else {
                     stopped = true;

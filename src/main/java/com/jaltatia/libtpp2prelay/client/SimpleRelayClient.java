@@ -296,7 +296,7 @@ public class SimpleRelayClient
         {
             connParam.setRelayHost(items[0]);
             // Stored without a leading slash and placed into the request line as is.
-            connParam.getRelayUrl().path = items[1];
+            connParam.getRelayUrl().relayPath = items[1];
 
             // Clears state from an earlier 200 so that isReady and takeResponse do not report the
             // previous relay.
@@ -384,7 +384,7 @@ public class SimpleRelayClient
      */
     private String buildRequestHeader()
     {
-        StringBuilder buf = new StringBuilder(String.format("POST %1$s HTTP/1.1\r\n", connParam.getRelayUrl().path));
+        StringBuilder buf = new StringBuilder(String.format("POST %1$s HTTP/1.1\r\n", connParam.getRelayUrl().relayPath));
 
         // LinkedHashMap keeps insertion order, so headers are written in the order they are put.
         Map<String, String> map = new LinkedHashMap<>();
@@ -393,7 +393,7 @@ public class SimpleRelayClient
         // the stream URL.
         if (TextUtils.isEmpty(connParam.getRelayToken()))
         {
-            if (deviceContext.getCallback().getChannel() > 0)
+            if (deviceContext.getChannel() > 0)
             {
                 token = deviceContext.getChannelId();
             }

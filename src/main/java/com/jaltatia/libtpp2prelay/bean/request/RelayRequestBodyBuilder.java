@@ -31,7 +31,7 @@ public class RelayRequestBodyBuilder {
 
         bean.setVersion("1.3");
         // caller type 1 is a shared device
-        bean.setToken(config.getCallback().getCallerType() == 1 ? config.getChannelId() : config.getStreamUrl());
+        bean.setToken(config.getCallback().getShareType() == 1 ? config.getChannelId() : config.getStreamUrl());
         // Sends the enum's ordinal, so reordering the stream type constants changes the value the
         // server receives.
         bean.setStreamType(config.getStreamType().ordinal());
@@ -52,7 +52,7 @@ public class RelayRequestBodyBuilder {
         bean.setLocalRequestUrl(localRequestUrl);
 
         // extra_data is attached only for caller type 1, so other callers leave it null.
-        if (config.getCallback().getCallerType() == 1) {
+        if (config.getCallback().getShareType() == 1) {
             extraData.setShareInfo(config.getCallback().getShareInfo());
             bean.setExtraData(extraData);
         }
@@ -64,11 +64,11 @@ public class RelayRequestBodyBuilder {
         content.setRequestData(params);
         // Mode 1 leaves deviceId null, in both this builder and the check body.
         if (config.getMode() != 1)
-            content.setDeviceId(config.getCallback().getDeviceId());
-        if (config.getCallback().getCallerType() == 1) {
+            content.setDeviceId(config.getCallback().getSsid());
+        if (config.getCallback().getShareType() == 1) {
             // The share list arrives as a JSON array string and is parsed into strings before
             // being re-serialized.
-            content.setShareList(GsonUtil.fromJsonList(config.getCallback().getShareListJson(), String.class));
+            content.setShareList(GsonUtil.fromJsonList(config.getCallback().getShareList(), String.class));
         }
 
         return GsonUtil.toJson(content);
@@ -91,9 +91,9 @@ public class RelayRequestBodyBuilder {
         params.setMethod("do");
         content.setRequestData(params);
         if (config.getMode() != 1)
-            content.setDeviceId(config.getCallback().getDeviceId());
-        if (config.getCallback().getCallerType() == 1)
-            content.setShareList(GsonUtil.fromJsonList(config.getCallback().getShareListJson(), String.class));
+            content.setDeviceId(config.getCallback().getSsid());
+        if (config.getCallback().getShareType() == 1)
+            content.setShareList(GsonUtil.fromJsonList(config.getCallback().getShareList(), String.class));
         return GsonUtil.toJson(content);
     }
 

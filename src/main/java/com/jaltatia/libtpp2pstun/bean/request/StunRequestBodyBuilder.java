@@ -76,7 +76,7 @@ public class StunRequestBodyBuilder {
 
         // With mode 1 the deviceId key is omitted from the JSON.
         if (config.getMode() != 1) {
-            requestContent.setDeviceId(config.getCallback().getDeviceId());
+            requestContent.setDeviceId(config.getCallback().getSsid());
         }
 
         if (config.getCallback().getShareType() == 1) {
@@ -113,7 +113,7 @@ public class StunRequestBodyBuilder {
         content.setRequestData(params);
 
         if (config.getMode() != 1) {
-            content.setDeviceId(config.getCallback().getDeviceId());
+            content.setDeviceId(config.getCallback().getSsid());
         }
         if (config.getCallback().getShareType() == 1) {
             content.setShareList(config.getCallback().getShareList());
