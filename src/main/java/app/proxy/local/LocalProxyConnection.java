@@ -4,7 +4,7 @@ import app.net.FrameHandler;
 import app.util8.AppLogger;
 
 /**
- * Per-connection handler: inbound frames are passed on to LocalProxyDataRelay, and write sends
+ * Per-connection handler: inbound frames are passed on to the server's listener, and write sends
  * bytes back to the app.
  */
 public class LocalProxyConnection extends FrameHandler {
@@ -26,7 +26,7 @@ public class LocalProxyConnection extends FrameHandler {
 
     @Override // app.net.FrameHandler
     public void onData(byte[] data) {
-        LocalProxyDataRelay.forward(data);
+        listener.onData(data);
     }
 
     /**

@@ -195,6 +195,7 @@ import com.jaltatia.libbaseui.databinding.LayoutAutoOffCountdownBindingImpl;
 import com.jaltatia.libbaseui.databinding.LayoutFanSpeedLevelBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySleepModeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsComfortableTipsBindingImpl;
+import com.jaltatia.iot.databinding.ViewKasaTrvCurrentSelectRuleCardBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -419,11 +420,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NUMBERWITHUNITPICKER = 211;
   private static final int LAYOUT_ACTIVITYSLEEPMODE = 212;
   private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
+  private static final int LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD = 214;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(213);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(214);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -613,6 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_with_unit_picker, LAYOUT_NUMBERWITHUNITPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sleep_mode, LAYOUT_ACTIVITYSLEEPMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_kasa_trv_current_select_rule_card, LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD);
   }
 
   @Override
@@ -1756,6 +1759,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ths_comfortable_tips is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD: {
+          if ("layout/view_kasa_trv_current_select_rule_card_0".equals(tag)) {
+            return new ViewKasaTrvCurrentSelectRuleCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_kasa_trv_current_select_rule_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1804,7 +1813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(213);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(214);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2020,6 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/number_with_unit_picker_0", R.layout.number_with_unit_picker);
       sKeys.put("layout/activity_sleep_mode_0", R.layout.activity_sleep_mode);
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
+      sKeys.put("layout/view_kasa_trv_current_select_rule_card_0", R.layout.view_kasa_trv_current_select_rule_card);
     }
   }
 }
