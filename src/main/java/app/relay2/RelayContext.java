@@ -132,10 +132,10 @@ public class RelayContext extends P2PContext implements ReadyListener {
         // connectionParam directly.
         Disposable disposable = mqttListener.createConnection(session.getCallback().getSsid(),
                 mode == 2 ? connectionParam.clone() : connectionParam, mode)
-                .F(aBoolean -> onGetUrlResult(mode, aBoolean))
-                .D(e -> onGetUrlError(mode, e))
-                .S0(IoScheduler.get())
-                .M0();
+                .doOnNext(aBoolean -> onGetUrlResult(mode, aBoolean))
+                .doOnError(e -> onGetUrlError(mode, e))
+                .subscribeOn(IoScheduler.get())
+                .subscribe();
         disposables.add(disposable);
     }
 

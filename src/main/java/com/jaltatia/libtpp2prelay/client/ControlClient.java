@@ -193,7 +193,7 @@ public class ControlClient
         String body;
         if (phase == modeCloudRelay)
         {
-            body = RelayRequestBodyBuilder.buildCloudRelayRequestBody(deviceContext, connParam.getRelayUrl().relayPath, connParam.getRelayUrl().param);
+            body = RelayRequestBodyBuilder.buildCloudRelayRequestBody(deviceContext, connParam.getRelayUrl().relayPath, connParam.getRelayUrl().streamPath);
         }
         else
         {
