@@ -15,8 +15,8 @@ public class WifiConfig {
     private int signal;
     private String lastError;
     private long timestamp, duration;
-    // Stream details the relay and STUN requests read; no builder in the app sets them yet, so
-    // they keep these defaults (not shared, not a C420, cloud authorisation by stream URL).
+    // Stream details the relay and STUN requests read; nothing in the app sets them yet, so they
+    // keep Java's defaults (not shared, not a C420, no custom audio).
     private String serviceHost, audioType, audioName, audioId, audioFileId, shareInfo, shareList;
     private int type, shareType;
     private boolean localMode, c420;
