@@ -167,7 +167,7 @@ public class ControlClient
 
         String path;
         String token;
-        if (deviceContext.getChannel() != 0)
+        if (deviceContext.getCallback().getShareType() != 0)
         {
             token = deviceContext.getChannelId();
         }

@@ -172,7 +172,7 @@ public class HeartbeatClient implements Runnable
         String token;
         if (TextUtils.isEmpty(connParam.getRelayToken()))
         {
-            if (deviceContext.getChannel() > 0)
+            if (deviceContext.getCallback().getShareType() > 0)
             {
                 token = deviceContext.getChannelId();
             }

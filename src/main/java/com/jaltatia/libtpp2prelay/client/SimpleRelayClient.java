@@ -389,11 +389,11 @@ public class SimpleRelayClient
         // LinkedHashMap keeps insertion order, so headers are written in the order they are put.
         Map<String, String> map = new LinkedHashMap<>();
         String token;
-        // Token precedence: the relay token, else the channel id when the channel is above 0, else
+        // Token precedence: the relay token, else the channel id when the device is shared, else
         // the stream URL.
         if (TextUtils.isEmpty(connParam.getRelayToken()))
         {
-            if (deviceContext.getChannel() > 0)
+            if (deviceContext.getCallback().getShareType() > 0)
             {
                 token = deviceContext.getChannelId();
             }
