@@ -137,6 +137,13 @@ public interface AccessibilityNodeBuilder {
      */
     AccessibilityNodeBuilder asSwitch();
 
+    /**
+     * Marks the node as a polite live region, so TalkBack reads its changes as they happen.
+     *
+     * @return The AccessibilityNodeBuilder object.
+     */
+    AccessibilityNodeBuilder asLiveRegion();
+
     /** Gives the node the button role; same as {@link #build()}. */
     default AccessibilityNodeBuilder asButton() {
         return build();

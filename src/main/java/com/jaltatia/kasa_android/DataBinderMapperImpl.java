@@ -13,6 +13,8 @@ import com.jaltatia.hellotp.databinding.ActivityKasaDeviceDebugBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentCommonPageMultiLayerTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvEditRulesBindingImpl;
+import com.jaltatia.iot.databinding.ViewKasaTrvCurrentSelectRuleCardBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseOnboardingFlowBindingImpl;
@@ -419,11 +421,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NUMBERWITHUNITPICKER = 211;
   private static final int LAYOUT_ACTIVITYSLEEPMODE = 212;
   private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
+  private static final int LAYOUT_ACTIVITYKASATRVEDITRULES = 214;
+  private static final int LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD = 215;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(213);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(215);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -613,6 +617,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.number_with_unit_picker, LAYOUT_NUMBERWITHUNITPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sleep_mode, LAYOUT_ACTIVITYSLEEPMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_edit_rules, LAYOUT_ACTIVITYKASATRVEDITRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_kasa_trv_current_select_rule_card, LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD);
   }
 
   @Override
@@ -1756,6 +1762,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ths_comfortable_tips is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYKASATRVEDITRULES: {
+          if ("layout/activity_kasa_trv_edit_rules_0".equals(tag)) {
+            return new ActivityKasaTrvEditRulesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_edit_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD: {
+          if ("layout/view_kasa_trv_current_select_rule_card_0".equals(tag)) {
+            return new ViewKasaTrvCurrentSelectRuleCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_kasa_trv_current_select_rule_card is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1804,7 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(213);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(215);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2020,6 +2038,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/number_with_unit_picker_0", R.layout.number_with_unit_picker);
       sKeys.put("layout/activity_sleep_mode_0", R.layout.activity_sleep_mode);
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
+      sKeys.put("layout/activity_kasa_trv_edit_rules_0", R.layout.activity_kasa_trv_edit_rules);
+      sKeys.put("layout/view_kasa_trv_current_select_rule_card_0", R.layout.view_kasa_trv_current_select_rule_card);
     }
   }
 }

@@ -256,6 +256,22 @@ public abstract class ActivityKasaKe110DetailBinding extends ViewDataBinding {
    * exact order. Many neighbours share a type, such as the TextViewPlus fields or the
    * CardViews, so a reorder would still compile but put views in the wrong fields.
    */
+  public final LinearLayout llEditHoldOnTime;
+
+  public final ConstraintLayout clTempRange;
+
+  public final LinearLayout llCurrentTemp;
+
+  public final LinearLayout llHumidity;
+
+  public final TextViewPlus tvDeviceStatus;
+
+  public final TextViewPlus tvSmartControlState;
+
+  public final TextViewPlus tvTempRangeTitle;
+
+  public final TextViewPlus tvTempRange;
+
   protected ActivityKasaKe110DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backIv, View bgBoosting, View deviceImageMask, ImageView ivDevice,
       FrameLayout btnPowerHeating, TextViewPlus buttonHowToReplace, CardView cardBindDevice,
@@ -290,7 +306,8 @@ public abstract class ActivityKasaKe110DetailBinding extends ViewDataBinding {
       TextViewPlus tvTempUnit, TextViewPlus tvTempValue, TextViewPlus btnTwoButtonTipsSummerFirst,
       TextViewPlus btnTwoButtonTipsSummerSecond, CardView twoButtonTipsCard, ConstraintLayout twoButtonTipsCardSummer,
       TextViewPlus twoButtonTipsContentSummer, ImageView twoButtonTipsIconSummer, View vDivider,
-      TextViewPlus viewAllReport, View viewDivider2, CardView windowOpenDetectTips) {
+      TextViewPlus viewAllReport, View viewDivider2, CardView windowOpenDetectTips,
+      LinearLayout llEditHoldOnTime, ConstraintLayout clTempRange, LinearLayout llCurrentTemp, LinearLayout llHumidity, TextViewPlus tvDeviceStatus, TextViewPlus tvSmartControlState, TextViewPlus tvTempRangeTitle, TextViewPlus tvTempRange) {
     // The superclass must be set up before the fields, which are final and set only once here.
     super(_bindingComponent, _root, _localFieldCount);
     this.backIv = backIv;
@@ -405,5 +422,13 @@ public abstract class ActivityKasaKe110DetailBinding extends ViewDataBinding {
     this.viewAllReport = viewAllReport;
     this.viewDivider2 = viewDivider2;
     this.windowOpenDetectTips = windowOpenDetectTips;
+    this.llEditHoldOnTime = llEditHoldOnTime;
+    this.clTempRange = clTempRange;
+    this.llCurrentTemp = llCurrentTemp;
+    this.llHumidity = llHumidity;
+    this.tvDeviceStatus = tvDeviceStatus;
+    this.tvSmartControlState = tvSmartControlState;
+    this.tvTempRangeTitle = tvTempRangeTitle;
+    this.tvTempRange = tvTempRange;
   }
 }

@@ -116,6 +116,14 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         sViewsWithIds.put(com.jaltatia.kasa_android.R.id.temp_chart, 109);
         sViewsWithIds.put(com.jaltatia.kasa_android.R.id.humidity_chart, 110);
         sViewsWithIds.put(com.jaltatia.kasa_android.R.id.tv_connected_device_title_summer, 111);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.ll_edit_hold_on_time, 112);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.cl_temp_range, 113);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.ll_current_temp, 114);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.ll_humidity, 115);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.tv_device_status, 116);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.tv_smart_control_state, 117);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.tv_temp_range_title, 118);
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.tv_temp_range, 119);
     }
     /**
      * Starts with every bit set, so the first executeBindings after construction treats everything
@@ -124,9 +132,9 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
     private long mDirtyFlags = -1L;
 
     public ActivityKasaKe110DetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills an array of 112 slots, and the private constructor casts fixed indices
+        // mapBindings fills an array of 120 slots, and the private constructor casts fixed indices
         // of it. The layout and these indices must agree, or the casts fail.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 112, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 120, sIncludes, sViewsWithIds));
     }
 
     private ActivityKasaKe110DetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -240,6 +248,14 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[36]
                 , (android.view.View) bindings[71]
                 , (androidx.cardview.widget.CardView) bindings[57]
+                , (android.widget.LinearLayout) bindings[112]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[113]
+                , (android.widget.LinearLayout) bindings[114]
+                , (android.widget.LinearLayout) bindings[115]
+                , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[116]
+                , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[117]
+                , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[118]
+                , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[119]
         );
         // Bound views have their tags cleared so later lookups don't take them for layout tags
         // still waiting to be bound.

@@ -62,7 +62,7 @@ public class ActivityKasaTrvEditRulesBindingImpl extends ActivityKasaTrvEditRule
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.vgToolbar);
         setRootTag(root);
         // Must run after the child bindings are assigned, because invalidateAll calls into toolbar
         // and currentRuleCard.
@@ -76,7 +76,7 @@ public class ActivityKasaTrvEditRulesBindingImpl extends ActivityKasaTrvEditRule
                 // change callbacks.
                 mDirtyFlags = 0x8L;
         }
-        toolbar.invalidateAll();
+        vgToolbar.invalidateAll();
         currentRuleCard.invalidateAll();
         requestRebind();
     }
@@ -88,7 +88,7 @@ public class ActivityKasaTrvEditRulesBindingImpl extends ActivityKasaTrvEditRule
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (vgToolbar.hasPendingBindings()) {
             return true;
         }
         if (currentRuleCard.hasPendingBindings()) {
@@ -114,7 +114,7 @@ public class ActivityKasaTrvEditRulesBindingImpl extends ActivityKasaTrvEditRule
      * expression in this layout reads it.
      */
     public void setViewModel(com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ActivityKasaTrvEditRulesBindingImpl extends ActivityKasaTrvEditRule
         super.setLifecycleOwner(lifecycleOwner);
         // Child bindings need the same owner, or LiveData expressions inside them would never
         // observe.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        vgToolbar.setLifecycleOwner(lifecycleOwner);
         currentRuleCard.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -162,7 +162,7 @@ public class ActivityKasaTrvEditRulesBindingImpl extends ActivityKasaTrvEditRule
             // only the children are rebound.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
+        executeBindingsOn(vgToolbar);
         executeBindingsOn(currentRuleCard);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.SeekBar
 import android.widget.Switch
 import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.accessibility.AccessibilityNodeBuilder
 import app.functions.Action2
@@ -45,6 +46,8 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     private var selected = false
 
     private var clickDisabled = false
+
+    private var liveRegion = false
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
@@ -145,6 +148,9 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         if (clickDisabled) {
             info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             info.isClickable = false
+        }
+        if (liveRegion) {
+            info.liveRegion = ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE
         }
 
     }
@@ -266,6 +272,11 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
 
     override fun build(): AccessibilityNodeBuilder {
         withContentDescription(Button::class.java.name)
+        return this
+    }
+
+    override fun asLiveRegion(): AccessibilityNodeBuilder {
+        this.liveRegion = true
         return this
     }
 

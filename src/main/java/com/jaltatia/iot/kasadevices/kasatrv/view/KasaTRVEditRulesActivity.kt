@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.formatTimeView
 import app.accessibility.formatWeekdayView
-import app.accessibility.TalkbackTextFormatter
+import app.accessibility.getTemperatureText
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
 import io.reactivex.Observable
@@ -111,11 +111,11 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
         mergeFrostProtectionRules(params, schedule)
         getScheduleViewModel().setEditSchedule(params)
         mBinding.editDayTv.text = getDayLabel(dayId)
-        mBinding.toolbarLayout.toolbar.setNavigationOnClickListener {
+        mBinding.vgToolbar.toolbar.setNavigationOnClickListener {
             onBackRequested()
         }
-        mBinding.toolbarLayout.saveBtn.setOnClickListener {
-            getScheduleViewModel().getScheduleLiveData().value?.let {
+        mBinding.vgToolbar.toolbarRightSaveTv.setOnClickListener {
+            getScheduleViewModel().scheduleLiveDataProperty.value?.let {
                 saveSchedule(it)
             }
             // Polling stops when save is pressed, whether or not a schedule is present or the save
@@ -123,7 +123,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             stopPolling()
         }
         mBinding.addRuleTv.setOnClickListener {
-            val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+            val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
             val ruleList = editSchedule?.ruleList
             // The list is full at six rules; a null or shorter list falls through to the gap
             // check.
@@ -145,27 +145,27 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             contentDescription = getDayDescription(dayId)
         }
         mBinding.addRuleTv.run {
-            defaultDelegate().marker()
+            defaultDelegate().asButton()
         }
         mBinding.currentSelectRuleTv.run {
-            defaultDelegate().disabled()
-            setAccessibilityTraversalBefore(mBinding.currentSelectRuleCard.fromTimeTv.id)
+            defaultDelegate().disable()
+            setAccessibilityTraversalBefore(mBinding.currentRuleCard.fromTimeTv.id)
         }
-        mBinding.currentSelectRuleCard.run {
-            fromTimeTv.defaultDelegate().marker().accessLabel { joinStrings(
+        mBinding.currentRuleCard.run {
+            fromTimeTv.defaultDelegate().asButton().description { joinStrings(
                 getString(R.string.common_start_time),
                 fromTimeTv.formatTimeView()
                 )
             }
-            toTimeTv.defaultDelegate().marker().accessLabel { joinStrings(
+            toTimeTv.defaultDelegate().asButton().description { joinStrings(
                 getString(R.string.common_end_time),
                 toTimeTv.formatTimeView()
                 )
             }
-            decreaseIv.defaultDelegate().marker().accessLabel { getString(R.string.lower_temp_by_one_degree) }
-            temperatureTv.defaultDelegate().accessLabel { TalkbackTextFormatter.formatTemperatureView(temperatureTv) }
-            increaseIv.defaultDelegate().marker().accessLabel { getString(R.string.increase_temp_by_one_degree) }
-            deleteTv.defaultDelegate().marker()
+            decreaseIv.defaultDelegate().asButton().description { getString(R.string.lower_temp_by_one_degree) }
+            temperatureTv.defaultDelegate().description { temperatureTv.getTemperatureText() }
+            increaseIv.defaultDelegate().asButton().description { getString(R.string.increase_temp_by_one_degree) }
+            deleteTv.defaultDelegate().asButton()
         }
     }
 
@@ -185,12 +185,12 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
         super.setupDataBinding()
         mBinding.setVariable(227, getScheduleViewModel())
         mBinding.circleScheduleEditView.run {
-            refreshOnCirqueChanged = true
+            setRefreshOnCirqueChanged(true)
             setOnTimeChanged(object : CircleScheduleEditView.OnTimeChangeListener {
                 override fun onTimeChangeFinished(startTime: Int, endTime: Int, index: Int) {
                     // Commit final time change
                     selectedIndex = index
-                    val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+                    val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
                     // The list is changed in place and republished, so observers redraw the circle
                     // and the card.
                     editSchedule?.ruleList?.get(index)?.let { rule ->
@@ -227,10 +227,10 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
     }
 
     override fun subscribeToViewModel() {
-        getScheduleViewModel().getScheduleLiveData().observe(this) { editSchedule ->
+        getScheduleViewModel().scheduleLiveDataProperty.observe(this) { editSchedule ->
             applyScheduleUpdate(editSchedule)
         }
-        getScheduleViewModel().getSubDeviceLiveData().observe(this) { deviceInfo ->
+        getScheduleViewModel().subDeviceLiveDataProperty.observe(this) { deviceInfo ->
             applyDeviceLimits(deviceInfo)
         }
 
@@ -257,9 +257,9 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
 
 
     private fun bindRuleCard(index: Int) {
-        val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+        val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
         val rule = editSchedule?.ruleList?.get(index)
-        val ruleCard = mBinding.currentSelectRuleCard
+        val ruleCard = mBinding.currentRuleCard
         updateTimeTexts(index, rule?.startMin, rule?.endMin)
         // endMin is inclusive, so the shown end is endMin + 1. A rule ending at 1439 shows 1440,
         // the end of the day, and gets the secondary colour.
@@ -278,7 +278,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             TrvEventTracker.trackEditTime(mDeviceIdMD5)
         }
         rule?.let {
-            val targetTemp = it.desiredStates?.targetTemp
+            val targetTemp = it.desiredStates?.getTargetTemp()
             targetTemp?.apply {
                 // Any unit other than "celsius" is labelled Fahrenheit.
                 val unit = if (it.desiredStates?.tempUnit == "celsius") {
@@ -289,19 +289,19 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
                 ruleCard.temperatureTv.text = TrvUtils.formatTemperature(this, unit)
             }
         }
-        val latestSchedule = getScheduleViewModel().getScheduleLiveData().value
+        val latestSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
         val rule1 = latestSchedule?.ruleList?.get(index)
         currentRuleIndex = index
         // These are kept for the two-second poll, which reports the rule index and target
         // temperature being edited.
-        selectedTargetTemp = rule1?.desiredStates?.targetTemp ?: 0f
+        selectedTargetTemp = rule1?.desiredStates?.getTargetTemp() ?: 0f
         // rule1 and latestSchedule are captured when the card is bound. Each tap changes that
         // captured rule and then republishes the captured schedule.
         ruleCard.decreaseIv.setOnClickListener {
-            rule1?.desiredStates?.targetTemp?.apply {
+            rule1?.desiredStates?.getTargetTemp()?.apply {
                 // The bound is checked against the value before the step is applied.
                 if (this > minControlTemp) {
-                    rule1.desiredStates?.targetTemp = this - getTempStep()
+                    rule1.desiredStates?.setTargetTemp(this - getTempStep())
                     selectedTargetTemp = this - getTempStep()
                     getScheduleViewModel().setEditSchedule(latestSchedule)
                     ruleChanged = true
@@ -309,9 +309,9 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             }
         }
         ruleCard.increaseIv.setOnClickListener {
-            rule1?.desiredStates?.targetTemp?.apply {
+            rule1?.desiredStates?.getTargetTemp()?.apply {
                 if (this < maxControlTemp) {
-                    rule1.desiredStates?.targetTemp = this + getTempStep()
+                    rule1.desiredStates?.setTargetTemp(this + getTempStep())
                     selectedTargetTemp = this + getTempStep()
                     getScheduleViewModel().setEditSchedule(latestSchedule)
                     ruleChanged = true
@@ -329,11 +329,11 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
 
         if (rules.isNullOrEmpty()) {
             mBinding.currentSelectRuleTv.visibility = View.GONE
-            mBinding.currentSelectRuleCard.root.visibility = View.GONE
+            mBinding.currentRuleCard.root.visibility = View.GONE
             return
         }
         mBinding.currentSelectRuleTv.visibility = View.VISIBLE
-        mBinding.currentSelectRuleCard.root.visibility = View.VISIBLE
+        mBinding.currentRuleCard.root.visibility = View.VISIBLE
         val pieList = ArrayList<CircleScheduleEditView.TimeCirque>()
         val currentMinute = SmartModeText.getCurrentMinuteOfDay(this)
         var currentIndex = -1
@@ -341,7 +341,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
         rules.forEachIndexed { i, rule ->
             val startMin = rule?.startMin ?: 0
             val endMin = rule?.endMin ?: 0
-            val targetTemp = rule?.desiredStates?.targetTemp ?: 20f
+            val targetTemp = rule?.desiredStates?.getTargetTemp() ?: 20f
             val tempUnit = rule?.desiredStates?.tempUnit
             val tempStr = TrvUtils.formatTemperature(targetTemp, tempUnit)
             pieList.add(CircleScheduleEditView.TimeCirque(startMin, endMin, tempStr))
@@ -372,7 +372,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
     private fun showTimePicker(fromOrTo: Int, ruleIndex: Int) {
         val listener: TimeAmPmPickerFragment.PickerListener = object : TimeAmPmPickerFragment.PickerListener {
             override fun onConfirm(first: Int?, which: Int) {
-                val editScheduleMine = getScheduleViewModel().getScheduleLiveData().value
+                val editScheduleMine = getScheduleViewModel().scheduleLiveDataProperty.value
                 val timeValue = if (which == 0) {
                     first ?: 0
                 } else {
@@ -415,13 +415,13 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             }
         }
         try {
-            val rule = getScheduleViewModel().getScheduleLiveData().value?.ruleList?.get(ruleIndex)
+            val rule = getScheduleViewModel().scheduleLiveDataProperty.value?.ruleList?.get(ruleIndex)
             val currentTime = if (fromOrTo == 0) {
                 rule?.startMin ?: 0
             } else {
                 ((rule?.endMin ?: 0) + 1) % 1440
             }
-            val dialog = TimeAmPmPickerFragment.factory.newInstance(currentTime, fromOrTo)
+            val dialog = TimeAmPmPickerFragment.newInstance(currentTime, fromOrTo)
             dialog.setListener(listener)
             dialog.showDialog(supportFragmentManager)
         } catch (e: Exception) {
@@ -430,7 +430,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
     }
 
     private fun updateTimeTexts(index: Int, startMin: Int?, endMin: Int?) {
-        val rule = mBinding.currentSelectRuleCard
+        val rule = mBinding.currentRuleCard
         val start = startMin ?: 0
         // The stored end is inclusive, so 719 is shown as 720 (12:00).
         val end = (endMin ?: 0) + 1
@@ -448,10 +448,10 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             editSchedule?.ruleList
         )
         if (isFullDay) {
-            mBinding.addRuleHint.visibility = View.GONE
+            mBinding.tvHint.visibility = View.GONE
             mBinding.addRuleTv.visibility = View.GONE
         } else {
-            mBinding.addRuleHint.visibility = View.VISIBLE
+            mBinding.tvHint.visibility = View.VISIBLE
             mBinding.addRuleTv.visibility = View.VISIBLE
         }
     }
@@ -482,7 +482,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
     }
 
     private fun insertNewRule() {
-        val scheduleLiveData = getScheduleViewModel().getScheduleLiveData()
+        val scheduleLiveData = getScheduleViewModel().scheduleLiveDataProperty
         val editSchedule = scheduleLiveData.value
         val ruleList = scheduleLiveData.value?.ruleList
 
@@ -519,7 +519,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
                         // insert is needed.
                         ruleList.add(index, createRule((ruleList[index - 1]?.endMin ?: 0) + 1, (rule?.startMin ?: 0) - 1))
                         selectedIndex = index
-                        val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+                        val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
                         getScheduleViewModel().setEditSchedule(editSchedule)
                         ruleChanged = true
                         return
@@ -531,7 +531,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
                             if ((1439 - (rule?.endMin ?: 0)) >= 60){
                                 ruleList.add(createRule((rule?.endMin ?: 0) + 1, 1439))
                                 selectedIndex = index+1
-                                val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+                                val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
                                 getScheduleViewModel().setEditSchedule(editSchedule)
                                 ruleChanged = true
                                 return
@@ -554,7 +554,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
                         if ((rule?.startMin ?: 0) >= 60) {
                             ruleList.add(0, createRule(0, (rule?.startMin ?: 0) - 1))
                             selectedIndex = 0
-                            val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+                            val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
                             getScheduleViewModel().setEditSchedule(editSchedule)
                             ruleChanged = true
                             break
@@ -566,7 +566,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
                     if (nextStartMin - endMin > 60) {
                         ruleList.add(index+1, createRule(endMin + 1, nextStartMin - 1))
                         selectedIndex = index+1
-                        val editSchedule = getScheduleViewModel().getScheduleLiveData().value
+                        val editSchedule = getScheduleViewModel().scheduleLiveDataProperty.value
                         getScheduleViewModel().setEditSchedule(editSchedule)
                         ruleChanged = true
                         break
@@ -665,7 +665,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
 
     private fun onDeleteRuleClick(index: Int) {
         try {
-            val scheduleLiveData = getScheduleViewModel().getScheduleLiveData()
+            val scheduleLiveData = getScheduleViewModel().scheduleLiveDataProperty
             val editSchedule = scheduleLiveData.value
             editSchedule?.ruleList?.removeAt(index)
             // After a delete the index no longer matches any rule, so the next render chooses the

@@ -27,8 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.DeviceVisitRecorder
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
-import com.jaltatia.iot.Utils.extension.dismissLoading
-import com.jaltatia.iot.Utils.extension.dismissLoadingWithFailed
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.requestWithLoading
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.HubLoadHelper
@@ -66,15 +65,14 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.announce
-import com.jaltatia.libbaseui.utils.accessibility.announceFocusWithDelay
-import com.jaltatia.libbaseui.utils.accessibility.asButton
-import com.jaltatia.libbaseui.utils.accessibility.concatDescriptions
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.joinTextDescriptions
-import com.jaltatia.libbaseui.utils.accessibility.mergeDescriptionsWithPunctuation
-import com.jaltatia.libbaseui.utils.accessibility.mergeStringDescriptions
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
+import com.jaltatia.libbaseui.utils.accessibility.requestAccessibilityFocus
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
+import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
+import app.accessibility.ViewThemeHelper.Companion.setAccessibilityDescription
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
@@ -559,9 +557,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             try {
                 this@KasaTRVKe110DetailActivity.showMessageOrDefault()
                 viewModel.resumeSmartControl().await()
-                dismissLoading()
+                dismissActiveDialog()
             } catch (ex: Exception) {
-                this@KasaTRVKe110DetailActivity.dismissLoadingWithFailed()
+                DialogUtils.showFailure(this@KasaTRVKe110DetailActivity, R.string.common_operation_failed)
             }
         }
     }
@@ -571,9 +569,9 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             try {
                 this@KasaTRVKe110DetailActivity.showMessageOrDefault()
                 viewModel.stopBoost()
-                dismissLoading()
+                dismissActiveDialog()
             } catch (ex: Exception) {
-                this@KasaTRVKe110DetailActivity.dismissLoadingWithFailed()
+                DialogUtils.showFailure(this@KasaTRVKe110DetailActivity, R.string.common_operation_failed)
             }
         }
     }
@@ -584,10 +582,10 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 this@KasaTRVKe110DetailActivity.showMessageOrDefault()
                 val boostDuration = viewModel.getDefaultBoostTime()
                 viewModel.startBoost(boostDuration, true)
-                dismissLoading()
+                dismissActiveDialog()
                 showBoostHeatingGuideAfterBoost()
             } catch (ex: Exception) {
-                this@KasaTRVKe110DetailActivity.dismissLoadingWithFailed()
+                DialogUtils.showFailure(this@KasaTRVKe110DetailActivity, R.string.common_operation_failed)
             }
         }
     }
@@ -883,16 +881,16 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
         val boostCard = mBinding.cardBoost
         boostCard.markImportantForAccessibility()
-        asButton(boostCard.defaultDelegate()).withBackground { getBoostDescription() }
+        boostCard.defaultDelegate().asButton().withBackground { getBoostDescription() }
 
         val stopBoostCard = mBinding.cardStopBoost
         stopBoostCard.markImportantForAccessibility()
-        asButton(stopBoostCard.defaultDelegate()).withBackground { getStopBoostDescription() }
+        stopBoostCard.defaultDelegate().asButton().withBackground { getStopBoostDescription() }
 
         val editHoldOnTime = mBinding.llEditHoldOnTime
-        asButton(editHoldOnTime.defaultDelegate())
+        editHoldOnTime.defaultDelegate().asButton()
             .withBackground { getHoldOnDescription() }
-            .hint { getTempEditHint() }
+            .withBorder { getTempEditHint() }
         editHoldOnTime.setOnClickListener {
             showHoldOnDurationDialog()
         }
@@ -901,20 +899,20 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
         val power = mBinding.cvDevicePower
         power.markImportantForAccessibility()
-        asButton(power.defaultDelegate())
+        power.defaultDelegate().asButton()
             .withBackground { getHeatingDescription() }
-            .enabled { mBinding.ivPower.isEnabled }
+            .withHint { mBinding.ivPower.isEnabled }
         power.setOnClickListener {
             handleToggleFrost()
         }
 
         val smartControlCard = mBinding.cardSmartControl
         smartControlCard.markImportantForAccessibility()
-        asButton(smartControlCard.defaultDelegate()).withBackground { getSmartControlDescription() }
+        smartControlCard.defaultDelegate().asButton().withBackground { getSmartControlDescription() }
 
         val bindDeviceCard = mBinding.cardBindDevice
         bindDeviceCard.markImportantForAccessibility()
-        asButton(bindDeviceCard.defaultDelegate()).withBackground { getSummaryTempDescription() }
+        bindDeviceCard.defaultDelegate().asButton().withBackground { getSummaryTempDescription() }
 
         mBinding.tvReport.defaultDelegate().asHeading()
 
@@ -955,7 +953,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     private fun getBatteryDescription(): String {
         val batteryLevel = KasaTrvHelper.getBatteryLevel(subDevice)
-        val title = mergeDescriptionsWithPunctuation(
+        val title = joinTextViews(*
             arrayOf<TextView>(
                 mBinding.tvDeviceName,
                 mBinding.tvDeviceStatus
@@ -965,11 +963,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             getString(R.string.ada_battery_percent).format(viewModel.toBatteryPercent(batteryLevel))
         } else ""
 
-        return mergeStringDescriptions(arrayOf(title, battery))
+        return joinStrings(*arrayOf(title, battery))
     }
 
     private fun getHeatingDescription(): String {
-        val temperatureInfo = mergeDescriptionsWithPunctuation(
+        val temperatureInfo = joinTextViews(*
             arrayOf<TextView>(
                 mBinding.tvDevicePowerTitle,
                 mBinding.tvHeatingStr
@@ -980,30 +978,30 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             false -> getString(R.string.no_heating)
         }
 
-        return mergeStringDescriptions(arrayOf(temperatureInfo, heatingInfo))
+        return joinStrings(*arrayOf(temperatureInfo, heatingInfo))
     }
 
     private fun getSummaryDescription(): String {
-        return concatDescriptions(
+        return joinWithOptionalSpace(*
             arrayOf(
                 getString(R.string.trv_report_current_temp),
                 getString(R.string.a11y_unit_degrees_celsius_other, mBinding.tvTempValue.text.toString())
-            ), true
+            ), needsSpace = true
         )
     }
 
     private fun getHumidityDescription(): String {
-        return concatDescriptions(
+        return joinWithOptionalSpace(*
             arrayOf(
                 getString(R.string.humidity),
                 getString(R.string.desc_percent, mBinding.tvHumidityValue.text.toString())
-            ), true
+            ), needsSpace = true
         )
     }
 
     private fun getTempHumidityDescription(): String {
         return subDevice?.let {
-            mergeStringDescriptions(
+            joinStrings(*
                 arrayOf(
                     mBinding.tvTempStr.getTemperatureText(),
                     mBinding.tvHumidityStr.getPercentText()
@@ -1021,7 +1019,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getAbnormalTipsDescription(): String {
-        return mergeDescriptionsWithPunctuation(arrayOf<TextView>(mBinding.tvTempHumidityAlertTipsContent))
+        return joinTextViews(*arrayOf<TextView>(mBinding.tvTempHumidityAlertTipsContent))
     }
 
     private fun getBoostDescription(): String {
@@ -1033,14 +1031,14 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getHoldOnDescription(): String {
-        return mergeStringDescriptions(
+        return joinStrings(*
             arrayOf(
-                joinTextDescriptions(arrayOf<TextView>(mBinding.tvHoldOnTitle, mBinding.tvHoldOnUntil), ""),
-                concatDescriptions(
+                joinVisibleTexts(*arrayOf<TextView>(mBinding.tvHoldOnTitle, mBinding.tvHoldOnUntil), separator = ""),
+                joinWithOptionalSpace(*
                     arrayOf(
                         getString(R.string.a11y_hold_on_count_down_prefix),
                         mBinding.tvHoldOnTime.getDurationText()
-                    ), true
+                    ), needsSpace = true
                 )
             )
         )
@@ -1051,11 +1049,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getSmartControlDescription(): String {
-        return mergeDescriptionsWithPunctuation(arrayOf<TextView>(mBinding.tvSmartControlState))
+        return joinTextViews(*arrayOf<TextView>(mBinding.tvSmartControlState))
     }
 
     private fun getTempRangeDescription(): String {
-        return mergeDescriptionsWithPunctuation(
+        return joinTextViews(*
             arrayOf<TextView>(
                 mBinding.tvTempRangeTitle,
                 mBinding.tvTempRange
@@ -1064,20 +1062,20 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun getSummaryTempDescription(): String {
-        return joinTextDescriptions(
+        return joinVisibleTexts(*
             arrayOf<TextView>(
                 mBinding.tvConnectedDevicesTitle,
                 mBinding.tvBindDeviceCount
-            ), " "
+            ), separator = " "
         )
     }
 
     private fun getConnectedDeviceDescription(): String {
-        return joinTextDescriptions(
+        return joinVisibleTexts(*
             arrayOf<TextView>(
                 mBinding.tvConnectedDeviceTitleSummer,
                 mBinding.tvConnectedDeviceCount
-            ), " "
+            ), separator = " "
         )
     }
 
@@ -1086,11 +1084,11 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     }
 
     private fun announceShowTargetTemp() {
-        announceFocusWithDelay(mBinding.tvShowTargetTemp)
+        mBinding.tvShowTargetTemp.requestAccessibilityFocus()
     }
 
     private fun announceHideTargetTemp() {
-        announceFocusWithDelay(mBinding.tvHideTargetTemp)
+        mBinding.tvHideTargetTemp.requestAccessibilityFocus()
     }
 
     override fun onClick(view: View?) {
@@ -1171,7 +1169,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun onFrostProtectionToggled() {
         // The announcement waits 200 ms so it reads the updated heating text.
         mBinding.cvDevicePower.postDelayed({
-            announce(mBinding.cvDevicePower, getHeatingDescription())
+            mBinding.cvDevicePower.announceForAccessibilityIfEnabled(getHeatingDescription())
         }, 200L)
     }
 
@@ -1192,17 +1190,17 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun showBoostHeatingGuide() {
         // Shown at most once on resume, and the show time is stored for the 24 h check after a
         // boost.
-        if (AppPreferences.isBoostHeatingGuideShown()) {
+        if (AppPreferences.hasFirstEnterKe110DetailTime()) {
             return
         }
         BoostHeatingGuideDialogFragment.newInstance().showSingle(supportFragmentManager)
-        AppPreferences.setBoostHeatingGuideTime(System.currentTimeMillis())
+        AppPreferences.setFirstEnterKe110DetailTime(System.currentTimeMillis())
     }
 
     private fun showBoostHeatingGuideAfterBoost() {
-        if (!AppPreferences.hasBoostHeatingGuideChecked()) {
-            AppPreferences.setBoostHeatingGuideChecked()
-            val lastShownTime = AppPreferences.getBoostHeatingGuideTime()
+        if (!AppPreferences.isAfterClickBoostGuideShown()) {
+            AppPreferences.setAfterClickBoostGuideShown()
+            val lastShownTime = AppPreferences.getFirstEnterKe110DetailTime()
             // The guide after a boost is offered only once in total, and only if it was last shown
             // at least 86400000 ms (24 h) earlier.
             if (System.currentTimeMillis() - lastShownTime >= 86400000L) {
@@ -1771,7 +1769,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
     private fun showLoadError(it: Throwable) {
         when (it) {
             is HubReachMaxLoadException -> {
-                HubLoadHelper.showHubReachMaxLoadDialog(this)
+                HubLoadHelper.showMaxDevicesDialog(this)
             }
 
             else -> {

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showErrorDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKe110HistoryDataBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.kasadevices.kasatrv.adapter.Ke110HistoryDataFragmentAdapter
@@ -120,7 +120,7 @@ class KasaTRVKe110HistoryDataActivity : IoTMVVMBaseActivity<ActivityKe110History
                 dismissActiveDialog()
                 showContentState()
             } catch (ex: Exception) {
-                showErrorDialog(this@KasaTRVKe110HistoryDataActivity)
+                this@KasaTRVKe110HistoryDataActivity.showCommonFailed()
                 showErrorState()
             }
         }

@@ -14,8 +14,8 @@ import app.analytics3.TrvEventTracker
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.showError
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -78,7 +78,7 @@ class KasaTRVNightModeActivity :
                 dismissActiveDialog()
             }
             .doOnError {
-                showError(this)
+                showCommonFailed()
             }
             .subscribe()
     }
@@ -194,7 +194,7 @@ class KasaTRVNightModeActivity :
                     TrvEventTracker.trackNightModeSwitch(mDeviceIdMD5, enabled)
                 }
             }
-            .doOnError { showError(this) }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 

@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showFailure
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeEffectiveTimeBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -207,7 +207,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                         dismissActiveDialog()
                         finish()
                     }.doOnError {
-                        showFailure()
+                        showCommonFailed()
                     }.subscribe()
         }
     }

@@ -73,7 +73,7 @@ class KasaTRVRuleClockFragment : IoTMVVMBaseFragment<FragmentScheduleRuleClockBi
             KasaTRVSyncRuleActivity.start(
                 requireActivity(),
                 getDeviceIdMd5(),
-                EditSchedule(rules?.scheduleMode ?: mode, schedule?.id, schedule?.ruleList)
+                EditSchedule(rules?.scheduleMode ?: mode, schedule?.id, schedule?.ruleList?.toMutableList())
             )
         }
         bindSchedule()

@@ -1,5 +1,6 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.Utils.extension.showMessageWithAction
 import app.analytics3.TrvEventTracker
 import android.app.Activity
 import android.content.Intent
@@ -8,9 +9,8 @@ import android.widget.Button
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.dismissWithFailure
-import com.jaltatia.iot.Utils.extension.dismissWithSuccess
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvScreenSettingBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -82,7 +82,7 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
                 dismissActiveDialog()
             }
             .doOnError {
-                dismissWithFailure()
+                showCommonFailed()
             }
             .subscribe()
     }
@@ -199,13 +199,13 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
     }
 
     private fun onSaveFinished(useHorizontal: Boolean) {
-        dismissWithSuccess()
+        showMessageWithAction()
         // Tracked only after the device confirms the save. Errors and group saves are not tracked.
         TrvEventTracker.trackDisplaySettings(mDeviceIdMD5, useHorizontal)
     }
 
     private fun onSaveError(e: Throwable) {
-        dismissWithFailure()
+        showCommonFailed()
     }
 
     private fun applyScreenSetting(setting: ScreenSettingBean) {

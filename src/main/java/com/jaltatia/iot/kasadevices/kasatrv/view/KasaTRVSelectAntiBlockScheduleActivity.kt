@@ -10,8 +10,8 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showDefaultFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSelectAntiBlockingScheduleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -226,7 +226,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
                         dismissActiveDialog()
                         finish()
                     }.doOnError {
-                        showDefaultFailed(this)
+                        showCommonFailed()
                     }
                     .subscribe()
 

@@ -9,7 +9,7 @@ import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showSaveError
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlSelectScheduleModeBinding
 import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
@@ -153,7 +153,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
                 setResult(RESULT_OK, intent)
                 finish()
             }.doOnError {
-                showSaveError()
+                showCommonFailed()
             }.subscribe()
     }
 

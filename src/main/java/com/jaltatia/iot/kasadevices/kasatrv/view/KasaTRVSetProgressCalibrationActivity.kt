@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.extension.showErrorToast
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetProgressCalibrationBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -114,7 +114,7 @@ class KasaTRVSetProgressCalibrationActivity :
             // Only a failed start is handled here. A successful start keeps the spinner on until
             // polling reports a status other than 1.
             if (it?.getContent() == false) {
-                showErrorToast()
+                showCommonFailed()
                 stopProgress()
             }
         })

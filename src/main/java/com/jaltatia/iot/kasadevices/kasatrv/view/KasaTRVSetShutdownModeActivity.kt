@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.disableForDelay
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showError
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.ViewScheduleUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetShutdownModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -353,7 +353,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
                     dismissActiveDialog()
                 }
                 .doOnError {
-                    showError()
+                    showCommonFailed()
                 }
                 .subscribe()
         }

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.disableSwitchTemporarily
-import com.jaltatia.iot.Utils.extension.showErrorDialog
+import com.jaltatia.iot.Utils.extension.disableForDelay
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams
 import com.jaltatia.iot.cloud.bean.thing.result.Schedule
@@ -31,9 +31,9 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.bindSwitchAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibleText
+import app.accessibility.setAccessibleText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.accessibility.ThemeColors
 
@@ -149,7 +149,7 @@ class KasaTRVSmartControlScheduleActivity :
                 dismissActiveDialog()
             }
             .doOnError { it: Throwable ->
-                showErrorDialog()
+                showCommonFailed()
             }
             .subscribe()
     }
@@ -279,7 +279,7 @@ class KasaTRVSmartControlScheduleActivity :
     private fun applySwitchState(isChecked: Boolean) {
         // The switch is disabled for a moment to hold off repeated taps while the update is in
         // flight.
-        mBinding.switchButton.disableSwitchTemporarily()
+        mBinding.switchButton.disableForDelay()
         val scheduleInfo = viewModel.ruleLiveDataProperty.value
         val mode = scheduleInfo?.mode ?: "everyday"
         // Nothing is saved until rule info has loaded, even though a fallback mode is computed
@@ -298,7 +298,7 @@ class KasaTRVSmartControlScheduleActivity :
                     scheduleInfo.enable == true
                 )
             }
-            .doOnError { showErrorDialog() }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 
@@ -308,7 +308,7 @@ class KasaTRVSmartControlScheduleActivity :
             .doOnSubscribe { showMessageOrDefault() }
             .doOnComplete { }
             .doOnError { it: Throwable ->
-                showErrorDialog()
+                showCommonFailed()
             }
             .subscribe()
     }
@@ -358,11 +358,11 @@ class KasaTRVSmartControlScheduleActivity :
         val self = this
 
         mBinding.tvName.defaultDelegate().clearText()
-        mBinding.tvName.setAccessibleText(mBinding.tvName.text.toString())
+        setAccessibleText(mBinding.tvName, mBinding.tvName.text.toString())
 
         mBinding.ivFaq.defaultDelegate()
             .withBackground {
-                joinAccessibleStrings(
+                joinStrings(
                     self.getString(R.string.common_help),
                     self.getString(R.string.talkback_link)
                 )
@@ -385,7 +385,7 @@ class KasaTRVSmartControlScheduleActivity :
         scheduleRow.root.defaultDelegate()
             .build()
             .withBackground {
-                joinAccessibleStrings(
+                joinStrings(
                     getString(R.string.trv_schedule_day),
                     scheduleRow.itemRightTv.formatWeekdayView()
                 )
@@ -408,7 +408,7 @@ class KasaTRVSmartControlScheduleActivity :
             it.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
             it.defaultDelegate()
                 .withBackground {
-                    joinAccessibleStrings(
+                    joinStrings(
                         getString(R.string.talkback_pace_control),
                         getString(
                             R.string.ada_desc_page_of,

@@ -1,12 +1,12 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.runErrorAction
-import com.jaltatia.iot.Utils.extension.showActiveDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule
 import com.jaltatia.iot.databinding.ActivityKasaTrvSyncRuleBinding
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightCheckmarkBinding
@@ -146,9 +146,9 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
     private fun saveRule(updatedSchedule: EditSchedule) {
         getViewModel().saveSchedule(updatedSchedule)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showActiveDialog(this@KasaTRVSyncRuleActivity) }
+            .doOnSubscribe { this@KasaTRVSyncRuleActivity.showMessageOrDefault() }
             .doOnComplete { finishIfAllSaved() }
-            .doOnError { runErrorAction(this@KasaTRVSyncRuleActivity) }
+            .doOnError { this@KasaTRVSyncRuleActivity.showCommonFailed() }
             .subscribe()
     }
 

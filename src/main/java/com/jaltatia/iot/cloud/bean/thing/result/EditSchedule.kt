@@ -19,6 +19,6 @@ data class EditSchedule(
     @SerializedName(
         value = "rule_list"
     )
-    var ruleList: List<Rule>?
+    var ruleList: MutableList<Rule>?
 
 ) : Serializable

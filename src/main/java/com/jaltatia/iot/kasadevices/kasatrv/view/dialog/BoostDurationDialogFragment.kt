@@ -5,8 +5,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showFailure
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.ScheduleUtils
 import app.clock.formatRelativeDateTime
@@ -104,7 +104,7 @@ class BoostDurationDialogFragment :
                 // slider again.
                 viewModel.boostRemainText.observe(viewLifecycleOwner, boostCountdownObserver)
             } catch (_: Exception) {
-                requireActivity().showFailure()
+                requireActivity().showCommonFailed()
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showFailureDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.FragmentHoldOnDurationDialogBinding
 import app.clock.formatRelativeDateTime
 import app.accessibility.formatDurationWithSeconds
@@ -167,7 +167,7 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
                     viewModel.holdOnRemainTime.observe(viewLifecycleOwner, holdOnCountdownObserver)
                 }
             } catch (e: Exception) {
-                requireActivity().showFailureDialog()
+                requireActivity().showCommonFailed()
             }
         }
     }

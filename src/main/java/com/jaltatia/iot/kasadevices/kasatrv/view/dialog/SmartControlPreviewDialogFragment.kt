@@ -24,9 +24,9 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.labelViews
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.setLabeledBy
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 
 class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTrvSmartControlPreviewDialogBinding>(), KasaTRVRuleClockPreviewFragment.OptionSelectListener {
 
@@ -89,8 +89,8 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             .withBackground { getCloseLabel() }
 
         mBinding.tvTitle.defaultDelegate().clearText()
-        mBinding.tvTitle.setLabeledBy(
-            labelViews(
+        mBinding.tvTitle.setDelegateDescription(
+            joinTextViews(
                 mBinding.tvTitle
             )
         )
@@ -102,12 +102,12 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         mBinding.previousIv.defaultDelegate()
             .asButton()
             .withBackground { getPreviousLabel() }
-            .withEnabled { canGoPrevious() }
+            .withHint { canGoPrevious() }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
             .withBackground { getNextLabel() }
-            .withEnabled { canGoNext() }
+            .withHint { canGoNext() }
 
         // The page indicator is announced as a seek bar that pages the clock pager
         mBinding.pagerIndicator.apply {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.disableForDelay
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showFailureDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetPowerSaveBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.ths.viewmodel.THSReportModeViewModel
@@ -91,7 +91,7 @@ class KasaKE110PowerSaveSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
                 dismissActiveDialog()
             } catch (e: Exception) {
                 // Any error from the request lands here and is shown as a generic failure.
-                showFailureDialog()
+                showCommonFailed()
             }
         }
     }

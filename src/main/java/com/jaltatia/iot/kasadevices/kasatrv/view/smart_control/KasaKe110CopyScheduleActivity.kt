@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.ThemeColors
 import app.common2.AppPreferences
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showErrorDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaKe110CopyScheduleBinding
 import com.jaltatia.iot.databinding.LayoutBubbleTipBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -134,7 +134,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
                     .showSingle(supportFragmentManager)
             } catch (e: Exception) {
                 // The loading dialog is not dismissed on this path.
-                showErrorDialog(this@KasaKe110CopyScheduleActivity)
+                this@KasaKe110CopyScheduleActivity.showCommonFailed()
             }
         }
     }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showErrorDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -100,7 +100,7 @@ class KasaTRVBoostTemperatureActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetBo
                     dismissActiveDialog()
                     this@KasaTRVBoostTemperatureActivity.finish()
                 } catch (e: Exception) {
-                    this@KasaTRVBoostTemperatureActivity.showErrorDialog()
+                    this@KasaTRVBoostTemperatureActivity.showCommonFailed()
                 }
             }
         }

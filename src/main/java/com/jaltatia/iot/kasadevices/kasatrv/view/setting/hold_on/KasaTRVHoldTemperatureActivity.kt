@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.accessibility.formatMinutes
 import app.accessibility.ThemeColors
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.dismissAndShowError
 import com.jaltatia.iot.Utils.extension.showWithAccessibility
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetHoldTemperatureBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -199,7 +199,7 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
                 dismissActiveDialog()
                 finish()
             }catch (ignored: Exception){
-                dismissAndShowError()
+                showCommonFailed()
             }
         }
     }

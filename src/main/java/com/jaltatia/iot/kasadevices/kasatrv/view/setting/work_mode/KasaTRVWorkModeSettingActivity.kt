@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.logging2.AppLog
-import com.jaltatia.iot.Utils.extension.showSuccessToast
+import com.jaltatia.iot.Utils.extension.showMessageWithAction
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetWorkModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -78,7 +78,7 @@ class KasaTRVWorkModeSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetWor
                 // returns without throwing.
                 viewModel.saveWorkMode(WorkModeBean(workMode))
                 DialogUtils.dismissLoading()
-                showSuccessToast()
+                showMessageWithAction()
             } catch (e: Exception) {
                 // The full stack trace goes to the log, and the user only sees a generic failure
                 // toast.
