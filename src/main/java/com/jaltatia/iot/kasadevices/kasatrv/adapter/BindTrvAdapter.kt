@@ -15,7 +15,7 @@ import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
@@ -151,7 +151,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 if (device == null) continue
 
                 // Only Kasa TRVs whose parent MD5 matches the given parent are listed.
-                if (KasaTrvHelper.isKasaTrv(device) &&
+                if (KasaTrvHelper.isKe100Device(device) &&
                     TextUtils.equals(device.parentDeviceIDMD5, mParentDeviceIdMD5)) {
 
                     // 在线设备
@@ -237,7 +237,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 if ((boundDevices.size + selectedIds.size) >= 12) {
                     listener?.onLimitReached()
                 } else {
-                    model.selected = true
+                    model.isSelected = true
                     model.device?.deviceId?.let { deviceId ->
                         if (!selectedIds.contains(deviceId)) {
                             selectedIds.add(deviceId)
@@ -245,7 +245,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                     }
                 }
             } else {
-                model.selected = false
+                model.isSelected = false
                 selectedIds.remove(model.device?.deviceId)
             }
             // Fires once for each matching row, not once per group.
@@ -427,11 +427,11 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          */
         private fun getContentDescription(): String {
             // The bound tip is read only while the bound icon is shown.
-            return joinAccessibleText(
+            return joinTextViews(*listOfNotNull(
                 binding.tvDeviceName,
                 binding.tvLocation,
                 if (binding.ivBindedIcon.visibility == View.VISIBLE) binding.tvBindedTip else null
-            )
+            ).toTypedArray())
         }
 
         /**
@@ -459,12 +459,12 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          */
         private fun getMoreDescription(): String {
             // The offline text is read only while the offline card is shown.
-            return joinAccessibleText(
+            return joinTextViews(*listOfNotNull(
                 binding.tvDeviceName,
                 binding.tvLocation,
                 binding.deviceStatus,
                 if (binding.cvSp.visibility == View.VISIBLE) binding.tvOffline else null
-            )
+            ).toTypedArray())
         }
 
         /**

@@ -40,10 +40,10 @@ class GroupItemAdapter : BaseQuickAdapter<GroupItemAdapter.Model, BaseViewHolder
     }
 
     fun toggleSelected(pos: Int) {
-        // Does nothing when J(pos) yields null.
-        J(pos)?.let {
+        // Does nothing when getItemOrNull(pos) yields null.
+        getItemOrNull(pos)?.let {
             it.isSelected = !it.isSelected
-            f0(pos, it)
+            setData(pos, it)
         }
     }
 
@@ -53,7 +53,7 @@ class GroupItemAdapter : BaseQuickAdapter<GroupItemAdapter.Model, BaseViewHolder
         data.forEach {
             if (groupId == it.groupInfo.id) {
                 it.isSelected = isSelected
-                f0(data.indexOf(it), it)
+                setData(data.indexOf(it), it)
             }
         }
     }
@@ -82,7 +82,7 @@ class GroupItemAdapter : BaseQuickAdapter<GroupItemAdapter.Model, BaseViewHolder
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white_smoke))
             }
             // The accessibility selected state follows isSelected.
-            holder.itemView.defaultDelegate().asButton().selectedWhen { item.isSelected }
+            holder.itemView.defaultDelegate().asButton().selected { item.isSelected }
         }
 
 

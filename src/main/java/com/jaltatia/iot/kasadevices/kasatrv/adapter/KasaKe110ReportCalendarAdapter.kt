@@ -31,7 +31,7 @@ class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDa
     private fun getDayLabel(data: ReportedDayInfo): String {
         // Only today gets the "today" prefix; other days pass an empty string.
         val isToday = if (data.dayCalendar.isToday()) mContext.getString(R.string.today) else ""
-        val dayInfo = data.dayCalendar.timeInMillis.formatWeekdayMonthDay(data.dayCalendar.timeZone)
+        val dayInfo = formatWeekdayMonthDay(data.dayCalendar.timeInMillis, data.dayCalendar.timeZone)
         return joinStrings(isToday, dayInfo)
     }
 
@@ -90,7 +90,7 @@ class KasaKe110ReportCalendarAdapter(context: Context, dataList: List<ReportedDa
             // day then ignores taps.
             holder.itemView.isClickable = !item.selected
 
-            holder.itemView.defaultDelegate().asButton().selectedWhen { isItemSelected(item) }.describedBy { getDayLabel(item) }
+            holder.itemView.defaultDelegate().asButton().selected { isItemSelected(item) }.description { getDayLabel(item) }
 
 
         }

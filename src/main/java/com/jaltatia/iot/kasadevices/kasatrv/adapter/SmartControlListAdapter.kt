@@ -10,7 +10,7 @@ import com.jaltatia.iot.databinding.ItemGroupSyncSmartControlBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 
 class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapter<SmartControlListAdapter.SmartControlListViewHolder>() {
@@ -31,7 +31,7 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: SmartControlListViewHolder, position: Int) {
         holder.bind(deviceList[position])
 
-        holder.binding.detailIcon.setOnClickListener {
+        holder.binding.tvDetail.setOnClickListener {
             listener?.onDetailClick(position)
         }
         holder.itemView.setOnClickListener {
@@ -65,7 +65,7 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
 
         init {
             binding.tvDetail.visibility = View.GONE
-            binding.detailIcon.visibility = View.VISIBLE
+            binding.tvDetail.visibility = View.VISIBLE
         }
 
         fun bind(baseALIoTDevice: BaseALIoTDevice) {
@@ -90,17 +90,17 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
         fun setupAccessibility() {
             itemView.markImportantForAccessibility()
             // Checked state is read lazily from the check icon, so it follows each rebind.
-            itemView.defaultDelegate().builder()
-                .checkedWhen { binding.selectedCheck.visibility == View.VISIBLE }
-                .contentText {
-                    arrayOf(
+            itemView.defaultDelegate()
+                .checked { binding.selectedCheck.visibility == View.VISIBLE }
+                .description {
+                    joinTextViews(
                         binding.deviceName, binding.homeLocation
-                    ).joinAccessibilityText()
+                    )
                 }
 
-            binding.detailIcon.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            binding.detailIcon.defaultDelegate().builder()
-                .contentText { binding.detailIcon.context.getString(R.string.text_detail) }
+            binding.tvDetail.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            binding.tvDetail.defaultDelegate()
+                .description { binding.tvDetail.context.getString(R.string.text_detail) }
         }
     }
 

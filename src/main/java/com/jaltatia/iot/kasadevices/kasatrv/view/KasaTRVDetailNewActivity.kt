@@ -15,7 +15,7 @@ import app.util.state.LowBatteryStatus
 import json.JsonUtils
 import com.jaltatia.hellotp.ui.adapter.ViewLayoutPagerAdapter
 import com.jaltatia.hellotp.ui.tab.impl.CustomizableTabLayout
-import com.jaltatia.iot.Utils.DeviceDetailHelper
+import com.jaltatia.iot.Utils.DeviceVisitRecorder
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBinding
@@ -33,12 +33,12 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.announceText
+import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
-import com.jaltatia.libbaseui.utils.accessibility.joinText
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
@@ -144,7 +144,7 @@ class KasaTRVDetailNewActivity :
         })
         refreshLocalOnlyCard()
 
-        DeviceDetailHelper.init(this, mDeviceIdMD5)
+        DeviceVisitRecorder.record(this, mDeviceIdMD5)
     }
 
     override fun loadData() {
@@ -196,7 +196,7 @@ class KasaTRVDetailNewActivity :
             // 1.device_info - error, sleep, calibration, low_battery, window_open
             loadSubDev(it)
 
-            AppLog.info(
+            AppLog.logKeyed(
                 "TRV", "TRV Brief Info: ${JsonUtils.toJson(it)}"
             )
         }
@@ -851,7 +851,7 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.setOnClickListener {
             // This whole-row click acts only with TalkBack on, so accessibility users can reach
             // the troubleshooting screen from the grouped row.
-            if (it.context.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(it.context)) {
                 KasaTRVTroubleShootingActivity.start(
                     this@KasaTRVDetailNewActivity,
                     mDeviceIdMD5,
@@ -890,7 +890,7 @@ class KasaTRVDetailNewActivity :
         }
 
         mBinding.sleepModeTipsLl.setOnClickListener {
-            if (it.context.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(it.context)) {
                 // With TalkBack on, a click on the grouped row is forwarded to the turn-off
                 // button, but only when that button is visible (it is hidden during calibration).
                 if (mBinding.turnOffTv.visibility == View.VISIBLE) {
@@ -921,7 +921,7 @@ class KasaTRVDetailNewActivity :
         viewModel.getStatusUpdatedLiveData().observe(this) {
             // The title's description is rebuilt after every status update so TalkBack reads the
             // current state.
-            mBinding.llDeviceDetailTitle.setAccessibilityText(buildStatusDescription())
+            mBinding.llDeviceDetailTitle.setDelegateDescription(buildStatusDescription())
         }
         mBinding.llDeviceDetailTitle.defaultDelegate().withBackground { buildStatusDescription() }.asHeading()
 
@@ -945,7 +945,7 @@ class KasaTRVDetailNewActivity :
             markImportantForAccessibility()
 
             defaultDelegate().withBackground {
-                joinText(mBinding.tipsTv, mBinding.turnOffTv)
+                joinTextViews(mBinding.tipsTv, mBinding.turnOffTv)
             }
         }
         mBinding.tempCorrectionTipsClose.run {
@@ -961,7 +961,7 @@ class KasaTRVDetailNewActivity :
             setOnClickListener {
                 // With TalkBack on, activating the grouped tip closes it, like the close icon
                 // does.
-                if (it.context.isTalkBackEnabled()) {
+                if (isTalkBackEnabled(it.context)) {
                     mBinding.closeIv.performClick()
                 }
             }
@@ -970,15 +970,15 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { joinText(mBinding.lowBatteryTv, mBinding.lowBatteryActionTv) }
+            defaultDelegate().asButton().withBackground { joinTextViews(mBinding.lowBatteryTv, mBinding.lowBatteryActionTv) }
         }
         mBinding.redWarningTipsLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { joinText(mBinding.waringTipsTv, mBinding.actionTv) }
+            defaultDelegate().asButton().withBackground { joinTextViews(mBinding.waringTipsTv, mBinding.actionTv) }
 
             setOnClickListener {
-                if (it.context.isTalkBackEnabled()) {
+                if (isTalkBackEnabled(it.context)) {
                     mBinding.actionTv.performClick()
                 }
             }
@@ -988,7 +988,7 @@ class KasaTRVDetailNewActivity :
     private fun buildStatusDescription(): String {
         val battery = KasaTrvHelper.getBatteryLevel(subDevice)
         val mode =
-            joinText(
+            joinTextViews(
                 mBinding.footerViewSecondaryTitle, mBinding.footerViewTitle,
             )
 
@@ -1066,8 +1066,8 @@ class KasaTRVDetailNewActivity :
                     // toast is shown and announced instead of opening the schedule.
                     if (mBinding.buttonScheduleLl.alpha == 0.5f) {
                         mBinding.toastTipBar.show(3000)
-                        mBinding.buttonScheduleLl.announceText(
-                            joinText(mBinding.toastTipBar.messageTextView)
+                        mBinding.buttonScheduleLl.announceForAccessibilityIfEnabled(
+                            joinTextViews(mBinding.toastTipBar.messageTextView)
                         )
                         return
                     }

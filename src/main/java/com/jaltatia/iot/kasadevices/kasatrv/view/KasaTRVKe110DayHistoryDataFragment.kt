@@ -64,7 +64,7 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
                     // On failure the chart is cleared so it never keeps showing the previous day's
                     // data under the new date.
                     viewModel.postEmptyDayChart()
-                    showCommonFailed(requireActivity())
+                    requireActivity().showCommonFailed()
                 }
             }
         }
@@ -77,9 +77,9 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
 
     private fun onChartDataChanged(data: DayHistoryDataLocal) {
         val frostProtectionMinTempC = viewModel.getFrostProtectionMinTemp()
-        mBinding.secondChart.setDayTemperatureData(data, isCelsius(), currentCalendar, frostProtectionMinTempC)
+        mBinding.secondChart.updateDayTempData(data, isCelsius(), currentCalendar, frostProtectionMinTempC)
         if (viewModel.isKe110Device) {
-            mBinding.firstChart.setDayHumidityData(data, currentCalendar)
+            mBinding.firstChart.updateDayHumidityData(data, currentCalendar)
         }
 
         // Target temperature stays hidden if the user already chose to hide it, so a new day's
@@ -99,7 +99,7 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
         val iotDevice = deviceContext?.localIoTDevice
         // The live sub-device unit wins; otherwise the locally known sub-device unit is used, and
         // Celsius when neither exists.
-        val tempUnit = viewModel.getSubDeviceLiveData().value?.tempUnit
+        val tempUnit = viewModel.subDeviceLiveData.value?.tempUnit
             ?: if (iotDevice is IoTSubDevice) iotDevice.tempUnit
             else EnumTemperatureUnit.CELSIUS.value
         return tempUnit == EnumTemperatureUnit.CELSIUS.value
@@ -141,25 +141,25 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
         super.onViewsReady()
 
         mBinding.previousIv.apply {
-            defaultDelegate().setup()
-                .setDescription { getPreviousDescription() }
-                .setEnabledCheck { isPreviousEnabled() }
+            defaultDelegate().build()
+                .description { getPreviousDescription() }
+                .withHint { isPreviousEnabled() }
         }
         mBinding.nextIv.apply {
-            defaultDelegate().setup()
-                .setDescription { getNextDescription() }
-                .setEnabledCheck { isNextEnabled() }
+            defaultDelegate().build()
+                .description { getNextDescription() }
+                .withHint { isNextEnabled() }
         }
         mBinding.tvDate.apply {
-            defaultDelegate().setup()
-                .setDescription { getDateDescription() }
-                .setHint { getSelectDateDescription() }
+            defaultDelegate().build()
+                .description { getDateDescription() }
+                .withBorder { getSelectDateDescription() }
         }
         mBinding.tvShowTargetTemp.apply {
-            defaultDelegate().setup()
+            defaultDelegate().build()
         }
         mBinding.tvHideTargetTemp.apply {
-            defaultDelegate().setup()
+            defaultDelegate().build()
         }
     }
 
@@ -183,8 +183,8 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
 
         TimeZoneUtils.getTimeZone(viewModel.getDeviceRegion2())
             .let {
-                mBinding.secondChart.applyTimeZone(it)
-                mBinding.firstChart.applyTimeZone(it)
+                mBinding.secondChart.setTimeZone(it)
+                mBinding.firstChart.setTimeZone(it)
             }
     }
 
@@ -193,9 +193,9 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
         // onCalendarChanged reads currentCalendar.
         currentCalendar = todayCalendar
         // Observers are tied to the fragment itself, not the view lifecycle.
-        viewModel.getSelectedDate().observe(this) { onCalendarChanged(it) }
+        viewModel.selectedDate.observe(this) { onCalendarChanged(it) }
 
-        viewModel.getDayData().observe(this) { onChartDataChanged(it) }
+        viewModel.dayData.observe(this) { onChartDataChanged(it) }
 
         mBinding.tvShowTargetTemp.isVisible = viewModel.isCloudHistoryEnabled
         mBinding.secondChart.setLegendEnabled(!KasaTrvHelper.isKe110DeviceById(getDeviceIdMd5()))

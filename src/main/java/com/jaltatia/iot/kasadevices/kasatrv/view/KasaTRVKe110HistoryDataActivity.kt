@@ -39,7 +39,7 @@ class KasaTRVKe110HistoryDataActivity : IoTMVVMBaseActivity<ActivityKe110History
     override fun configureForAccessibility() {
         mBinding.tvTitle.apply {
             setAccessibilityTextAction(getString(R.string.trv_report))
-            defaultDelegate().attach()
+            defaultDelegate()
         }
     }
 

@@ -69,7 +69,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     private fun isCelsius(): Boolean {
         val device: BaseALIoTDevice? = TPIoTClientManager.getDeviceByIdMD5(getDeviceIdMd5())
         val localIoTDevice = device?.localIoTDevice
-        val subDevice = viewModel.getSubDeviceLiveData().value
+        val subDevice = viewModel.subDeviceLiveData.value
         // The unit from the live sub-device takes priority, then the local sub-device's unit, and
         // Celsius is the default when neither is known.
         val temUnit = subDevice?.tempUnit ?: if (localIoTDevice is IoTSubDevice) {

@@ -25,7 +25,6 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.bindSwitchAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinSegments
 import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
@@ -320,7 +319,7 @@ class KasaTRVNightModeActivity :
             } else {
                 ""
             }
-            joinSegments(
+            joinWithSeparator(
                 arrayOf(
                     getString(R.string.from_to, start, end),
                     nextDay

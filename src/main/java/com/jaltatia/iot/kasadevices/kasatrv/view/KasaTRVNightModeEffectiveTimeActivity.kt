@@ -362,7 +362,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                 .withContentDescription(Button::class.java.name)
         // Selection through the row itself is only handled while TalkBack is on
         mBinding.llSunriseSunsetSelect.setOnClickListener { view ->
-            if (view.context.isTalkBackEnabled) selectSunriseSunset()
+            if (isTalkBackEnabled(view.context)) selectSunriseSunset()
         }
 
         mBinding.llCustomSelect.defaultDelegate()
@@ -370,7 +370,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                 .withStateDescription { !mBinding.offsetSettingIv.isVisible }
                 .withContentDescription(Button::class.java.name)
         mBinding.llCustomSelect.setOnClickListener { view ->
-            if (view.context.isTalkBackEnabled) selectCustom()
+            if (isTalkBackEnabled(view.context)) selectCustom()
         }
 
         // When the offset icon is visible, sunrise/sunset is already selected. Only the other row

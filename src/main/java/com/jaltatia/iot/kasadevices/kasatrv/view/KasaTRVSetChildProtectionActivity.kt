@@ -70,7 +70,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     // The whole row toggles the switch only while TalkBack is on
     private fun onRowClicked(v: View) {
-        if (v.context.isTalkBackEnabled()) {
+        if (isTalkBackEnabled(v.context)) {
             // performClick flips the switch, so the value read next is the new state. The explicit
             // call covers the case where hasUserChanged is false for a programmatic click.
             mBinding.switchButton.performClick()

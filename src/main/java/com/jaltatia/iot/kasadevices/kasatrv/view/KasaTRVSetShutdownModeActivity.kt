@@ -13,7 +13,7 @@ import com.jaltatia.iot.Utils.extension.disableForDelay
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.iot.ViewScheduleUtils
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetShutdownModeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -99,7 +99,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
             // With TalkBack on, the save happens here because onRadioCheckedChanged only saves on
             // a user click on an unchecked button; both paths then refresh clickability.
             setOnCheckedChangeListener { group, checkedId ->
-                if (context.isTalkBackEnabled()) {
+                if (isTalkBackEnabled(context)) {
                     onShutdownModeChecked(checkedId)
                 }
                 setRadioButtonsClickable()
@@ -109,7 +109,6 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
         // Spoken description: title followed by the readable weekday and time of the schedule
         mBinding.itemAntiBlockingSchedule.apply {
             defaultDelegate()
-                .descriptionBuilder()
                 .setDescriptionProvider {
                     getString(R.string.trv_anti_blocking_schedule_title)
                         .let { title ->
@@ -269,7 +268,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
             settingBean.anti_clogging_enable ?: false
         // The stored day is offset by one before lookup, so a missing day (defaulting to 1) is
         // looked up as 2; the same default of 1 is what gets saved.
-        val weekDay = ViewScheduleUtils.getWeekdayName(this, (settingBean.anti_clogging_day ?: 1) + 1)
+        val weekDay = DeviceIconUtils.getWeekdayName(this, (settingBean.anti_clogging_day ?: 1) + 1)
         // A missing minute defaults to 60 * 11 = 660, i.e. 11:00, matching the value saved by
         // saveShutdownSettings.
         val time = TimeFormatUtils.formatMinutesOfDay(

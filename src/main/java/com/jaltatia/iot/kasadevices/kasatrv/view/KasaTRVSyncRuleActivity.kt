@@ -14,8 +14,8 @@ import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivit
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.getAccessibilityText
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
@@ -93,7 +93,7 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
     }
 
     private fun getLabelText(binding: LayoutItemTrvLeftTextRightCheckmarkBinding): String {
-        return getAccessibilityText(binding.itemText)
+        return joinTextViews(binding.itemText)
     }
 
     override fun initView() {

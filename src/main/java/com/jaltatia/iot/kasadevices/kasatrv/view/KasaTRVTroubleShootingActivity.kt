@@ -12,7 +12,7 @@ import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.getDescriptionText
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 
@@ -75,7 +75,7 @@ class KasaTRVTroubleShootingActivity :
         view.setPositionDescription(
             seq,
             3,
-            getDescriptionText(tvTitle, tvTips)
+            joinTextViews(tvTitle, tvTips)
         )
         return view
     }
@@ -98,7 +98,7 @@ class KasaTRVTroubleShootingActivity :
         view.setPositionDescription(
             seq,
             3,
-            getDescriptionText(tvTips)
+            joinTextViews(tvTips)
         )
         return view
     }

@@ -60,7 +60,7 @@ class Ke110BindTrvViewModel(
     val deviceListLiveData: MediatorLiveData<List<BaseALIoTDevice>> = deviceListMediator
     val trvStatusLiveData = mKe110Repository.trvStatusLiveData
     val trvInfoLiveData = mKe110Repository.trvInfoLiveData
-    val pendingDevicesLiveData = MutableLiveData<List<HashMap<String, Any>>>()
+    val pendingDevicesLiveData = MutableLiveData<List<HashMap<String, Boolean>>>()
     val groupInfoListLiveData = groupRepository.groupListLiveData
 
     /**
@@ -117,7 +117,7 @@ class Ke110BindTrvViewModel(
             .flatMap { device ->
                 RepositoryLookup.forThingDeviceId(device.deviceIdMD5, TRVRepository::class.java)
                     .fetchTemperatureCorrection().map { bean ->
-                    hashMapOf<String, Any>(
+                    hashMapOf<String, Boolean>(
                         device.deviceId to bean.useOtherTempSensor
                     )
                 }

@@ -27,9 +27,8 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import com.jaltatia.libbaseui.utils.accessibility.asButton
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityStrings
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import app.timefield.ui.ControlRow
 import app.belvilor.HomeItemRemoveUtils
@@ -63,7 +62,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
     }
 
     private fun buildIconDescription(): String =
-        joinAccessibilityStrings(
+        joinStrings(
             getString(R.string.setting_device_icon),
             viewModel.getDeviceIcon()
         )

@@ -85,7 +85,7 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
 
     override fun onResume() {
         super.onResume()
-        viewModel.refresh()
+        viewModel.startBinding()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -379,8 +379,8 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
 
     private fun setupAccessibility(){
         mBinding.apply {
-            btnSkip.defaultDelegate().attach()
-            btnContinueBind.defaultDelegate().attach()
+            btnSkip.defaultDelegate()
+            btnContinueBind.defaultDelegate()
         }
     }
 

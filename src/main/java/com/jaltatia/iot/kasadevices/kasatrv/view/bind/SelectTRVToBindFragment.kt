@@ -56,12 +56,12 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     val bindActivity: KasaKE110BindTRVBaseActivity by lazy {
         activity as KasaKE110BindTRVBaseActivity
     }
-    private val trvBoundInfoList: MutableList<BoundTRVInfo> = mutableListOf()
+    private val trvBoundInfoList: MutableList<HashMap<String, Boolean>> = mutableListOf()
     private val boundDeviceList: MutableList<String> = mutableListOf()
     private val groupList: MutableList<GroupInfo> = mutableListOf()
     private val availableDevices: MutableList<BaseALIoTDevice> = ArrayList()
 
-    override fun showMaxReachedDialog() {
+    override fun onLimitReached() {
         DialogUtils.showTipMessage(requireActivity(), getString(R.string.ke110_bind_trv_reached_maximum_dialog))
     }
 
@@ -111,13 +111,13 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         updateGroupList()
     }
 
-    private fun onTrvBoundInfoLoaded(list: List<BoundTRVInfo>) {
+    private fun onTrvBoundInfoLoaded(list: List<HashMap<String, Boolean>>) {
         trvBoundInfoList.clear()
         trvBoundInfoList.addAll(list)
         AppLog.logVerboseTagged(TAG, "trvBoundInfoList = " + JsonUtils.toJson(trvBoundInfoList))
         // Uses the current bound list, so bound devices should be loaded before this runs to mark
         // them correctly.
-        bindTrvAdapter.updateData(viewModel.deviceListLiveData.value, boundDeviceList, list, parentDeviceIdMd5)
+        bindTrvAdapter.updateDevices(viewModel.deviceListLiveData.value, boundDeviceList, list, parentDeviceIdMd5)
     }
 
     private fun collectAvailableDevices(deviceList: List<BaseALIoTDevice>) {
@@ -142,7 +142,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     private fun createViewModel(): Ke110BindTrvViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMD5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(Ke110BindTrvViewModel::class.java)
     }
 
@@ -150,7 +150,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         return R.layout.fragment_select_trv_to_bind
     }
 
-    override fun openTrvDetail(deviceIdMd5: String) {
+    override fun onMoreClick(deviceIdMd5: String) {
         val intent = Intent(bindActivity, KasaTRVDetailNewActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("device_id_md5", deviceIdMd5)
@@ -160,7 +160,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
 
     override fun initView() {
         bindTrvAdapter = BindTrvAdapter(requireContext()).apply {
-            setOnSelectionListener(this@SelectTRVToBindFragment)
+            setListener(this@SelectTRVToBindFragment)
             setHasStableIds(true)
         }
         mBinding.recyclerViewAvailableDevice.layoutManager = LinearLayoutManager(requireContext())
@@ -168,7 +168,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         mBinding.btnBottom.setOnClickListener(this)
         // The adapter is new and has no selection yet, so the button starts disabled until
         // onSelectionChanged runs.
-        mBinding.btnBottom.isEnabled = bindTrvAdapter.getSelectedDevices().isNotEmpty()
+        mBinding.btnBottom.isEnabled = bindTrvAdapter.getSelectedIds().isNotEmpty()
         groupAdapter = GroupItemAdapter().also {
             it.setOnItemClickListener { adapter, view, position ->
                 onGroupItemClicked(adapter, view, position)
@@ -196,7 +196,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         val all = selectList + boundDeviceList
         groupList.forEach {
             val isGroupSelected = all.containsAll(it.thingNames)
-            groupAdapter.updateGroupSelected(it.id, isGroupSelected)
+            groupAdapter.setSelectedById(it.id, isGroupSelected)
         }
     }
 
@@ -228,7 +228,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     private fun onBindButtonClicked() {
         // Binding a device that is already bound goes through a confirmation first; otherwise the
         // process sheet opens directly.
-        if (bindTrvAdapter.hasBoundDevices()) {
+        if (bindTrvAdapter.isAnySelectedBound()) {
             showChangeBindDialog()
         } else {
             showBindProcessSheet()
@@ -238,7 +238,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     private fun updateGroupList() {
         mBinding.llGroup.visibility = if (groupList.isNotEmpty()) View.VISIBLE else View.GONE
         groupAdapter.setDiffNewData(groupList.map {
-            GroupItemAdapter.GroupItem(it)
+            GroupItemAdapter.Model(it)
         }.toMutableList())
     }
 
@@ -250,7 +250,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         parentDeviceIdMd5 = viewModel.parentDevice?.deviceIdMD5 ?: ""
         // Read after the view model is created, so the factory receives whatever deviceIdMD5 held
         // before this line, not the argument value.
-        deviceIdMD5 = arguments?.getString("device_id_md5") ?: ""
+        setDeviceIdMd5(arguments?.getString("device_id_md5") ?: "")
         fromList = arguments?.getBoolean("FROM_LIST") ?: false
     }
 
@@ -278,15 +278,15 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     }
 
     private fun showBindProcessSheet() {
-        BindTRVProcessFragment.newInstance(deviceIdMD5, bindTrvAdapter.getSelectedDevices())
+        BindTRVProcessFragment.newInstance(getDeviceIdMd5(), bindTrvAdapter.getSelectedIds())
             .showSingle(parentFragmentManager)
     }
 
     private fun onGroupItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        groupAdapter.setSelectedPosition(position)
+        groupAdapter.toggleSelected(position)
         // A position with no item leaves the click as only a selection change, with no devices
         // checked.
-        val groupItem = groupAdapter.getItemOrNull(position) as GroupItemAdapter.GroupItem?
+        val groupItem = groupAdapter.getItemOrNull(position) as GroupItemAdapter.Model?
             ?: return
         groupItem.apply {
             onGroupBound(this)
@@ -305,10 +305,10 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         DialogUtils.showTipRes(requireActivity(), R.string.common_operation_failed)
     }
 
-    private fun onGroupBound(groupItem: GroupItemAdapter.GroupItem) {
+    private fun onGroupBound(groupItem: GroupItemAdapter.Model) {
         // Checks or unchecks all of the group's devices in the adapter according to the group's
         // new selected state.
-        bindTrvAdapter.setGroupChecked(groupItem.info, groupItem.selected)
+        bindTrvAdapter.setGroupChecked(groupItem.groupInfo, groupItem.isSelected)
     }
 
     fun showNoExistingTrvIfEmpty() {

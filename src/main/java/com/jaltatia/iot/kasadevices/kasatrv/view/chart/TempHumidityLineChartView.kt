@@ -626,6 +626,11 @@ class TempHumidityLineChartView : BaseReportChartView {
         highlightSelected()
     }
 
+    /** Drops the selected point; the listener then hides the marker. */
+    fun clearHighlight() {
+        chart.highlightValue(null, true)
+    }
+
     private fun highlightSelected() {
         // This re-anchors the marker at the current highlight after datasets are shown or hidden.
         chart.highlighted?.firstOrNull()?.let { positionMarker(it.xPx) }

@@ -18,7 +18,7 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import app.view.accessibility.joinWithSeparator
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.accessibility.getDurationText
@@ -156,10 +156,10 @@ class BoostDurationDialogFragment :
 
     private fun setupAccessibility() {
         mBinding.tvTitle.defaultDelegate()
-            .header()
+            .asHeading()
         mBinding.overlayA11yTime.defaultDelegate()
-            .accessibilityText {
-                joinAccessibilityText(
+            .description {
+                joinWithSeparator(
                     arrayOf(
                         mBinding.tvUntilTime.text.toString(),
                         mBinding.tvTimeStr.getDurationText()

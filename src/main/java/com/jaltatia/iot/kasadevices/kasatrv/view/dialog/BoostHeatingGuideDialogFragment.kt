@@ -37,7 +37,7 @@ class BoostHeatingGuideDialogFragment :
 
     private fun setupAccessibility() {
         mBinding.tvTitle.defaultDelegate()
-            .header()
+            .asHeading()
     }
 
     override fun customBehavior(behavior: BottomSheetBehavior<*>) {

@@ -26,7 +26,7 @@ class BoostSettingHelpDialogFragment :
             dismissAllowingStateLoss()
         }
         mBinding.tvTitle.defaultDelegate()
-            .header()
+            .asHeading()
         // Screen readers announce this fixed string rather than the title view's text.
         mBinding.tvTitle.setAccessibilityTextAction(getString(R.string.how_to_start_boost))
     }

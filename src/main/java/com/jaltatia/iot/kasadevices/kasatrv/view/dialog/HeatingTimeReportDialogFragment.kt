@@ -50,10 +50,10 @@ class HeatingTimeReportDialogFragment : BaseBottomSheetFragment<FragmentHeatingT
 
     private fun setupAccessibility() {
         mBinding.tvTitle.defaultDelegate()
-            .header()
+            .asHeading()
         mBinding.ivClose.defaultDelegate()
-            .ensureClickable()
-            .accessibilityText { getString(R.string.button_close_uppercase) }
+            .asButton()
+            .description { getString(R.string.button_close_uppercase) }
     }
 
     override fun customBehavior(behavior: BottomSheetBehavior<*>) {

@@ -52,10 +52,10 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
 
     private fun createTipPopup(): BubbleTipHelper {
         return BubbleTipHelper(this).apply {
-            customizeLayout {
+            configure {
                 customizeTipLayout(this)
             }
-            verticalOffset = QuickSetupUtils.getStatusBarHeight(this@KasaKe110CopyScheduleActivity)
+            setVerticalOffset(QuickSetupUtils.getStatusBarHeight(this@KasaKe110CopyScheduleActivity))
         }
     }
 
@@ -81,7 +81,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
     }
 
     override fun subscribeToViewModel() {
-        viewModel.getFilteredDeviceLiveData().observe(this, Observer { devices ->
+        viewModel.filteredDeviceLiveData.observe(this, Observer { devices ->
             updateRuleList(devices as List<BaseALIoTDevice>)
         })
     }
@@ -122,7 +122,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
     private fun handleItemDetailClicked(position: Int) {
         // The position comes from the adapter's callback, so it indexes the adapter's current item
         // list.
-        val device = trvListAdapter.getItems()[position] as BaseALIoTDevice
+        val device = trvListAdapter.deviceList[position] as BaseALIoTDevice
         lifecycleScope.launch {
             try {
                 this@KasaKe110CopyScheduleActivity.showMessageOrDefault()
@@ -217,7 +217,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
             tipPopup.apply {
                 // Recomputed on every show, so a change in the window since the popup was created
                 // is taken into account.
-                verticalOffset = QuickSetupUtils.getStatusBarHeight(this@KasaKe110CopyScheduleActivity)
+                setVerticalOffset(QuickSetupUtils.getStatusBarHeight(this@KasaKe110CopyScheduleActivity))
                 show(anchorView!!, anchorView)
             }
             // Recorded only after show() is called, so showTipBarWhenReady skips the hint from
@@ -227,11 +227,11 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
     }
 
     private fun updateRuleList(list: List<BaseALIoTDevice>) {
-        trvListAdapter.updateRules(selectedDeviceIdMD5, list)
+        trvListAdapter.updateDevices(selectedDeviceIdMD5, list)
     }
 
     override fun configureForAccessibility() {
         // Runs only if initNavAction found the action view. Otherwise nothing is registered.
-        navActionView?.let { it.defaultDelegate().commit() }
+        navActionView?.let { it.defaultDelegate().build() }
     }
 }

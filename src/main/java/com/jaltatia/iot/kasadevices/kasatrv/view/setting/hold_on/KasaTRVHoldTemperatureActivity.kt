@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.accessibility.formatMinutes
 import app.accessibility.ThemeColors
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showWithAccessibility
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetHoldTemperatureBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -18,11 +18,10 @@ import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView
-import com.jaltatia.libbaseui.utils.accessibility.accessibilityHelper
-import com.jaltatia.libbaseui.utils.accessibility.announceText
-import com.jaltatia.libbaseui.utils.accessibility.asButton
-import com.jaltatia.libbaseui.utils.accessibility.refreshRadioGroupAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.setupRadioGroupAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
+import com.jaltatia.libbaseui.utils.accessibility.disableCheckedRadioClicks
+import com.jaltatia.libbaseui.utils.accessibility.setRadioButtonsDelegates
 import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton
 import kotlinx.coroutines.launch
 
@@ -104,7 +103,7 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
         if(minuteOptions.contains(savedTemperature)) {
             mBinding.holdTimePicker.value = minuteOptions.indexOf(savedTemperature)
         }
-        sensorGroup.refreshRadioGroupAccessibility()
+        sensorGroup.disableCheckedRadioClicks()
     }
 
     private fun onMinutePicked(picker: NumberPickerView, oldVal: Int, newVal: Int) {
@@ -113,7 +112,7 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
         viewModel.setHoldDuration(minutes)
         // The announcement uses the displayed label so TalkBack reads the same number the user
         // sees.
-        picker.announceText(formatMinutes(picker.displayedNumber))
+        picker.announceForAccessibilityIfEnabled(formatMinutes(picker.displayedNumber))
     }
 
 
@@ -138,16 +137,16 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
         picker.setWrapSelectorWheel(false) // 到顶到底，别无限滚
         picker.setOnValueChangedListener { _, oldVal, newVal -> onMinutePicked(picker, oldVal, newVal) }
         picker.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
-        picker.accessibilityHelper().setTextProvider {
+        picker.defaultDelegate().description {
             formatMinutes(picker.displayedNumber)
         }
 
     }
 
     override fun configureForAccessibility() {
-        navAction?.apply { accessibilityHelper().asButton() }
+        navAction?.apply { defaultDelegate().asButton() }
         mBinding.rgSensor.apply {
-            setupRadioGroupAccessibility()
+            setRadioButtonsDelegates()
         }
     }
 
@@ -192,7 +191,7 @@ class KasaTRVHoldTemperatureActivity: IoTMVVMBaseActivity<ActivityKasaTrvSetHold
         if (v?.id != R.id.text_nav_action) return
         lifecycleScope.launch {
             try {
-                showWithAccessibility()
+                showMessageOrDefault()
                 // The activity closes only after the save returns; any exception keeps it open and
                 // shows an error instead.
                 viewModel.saveHoldDuration(selectedTemperature)
