@@ -15,6 +15,7 @@ import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvEditRulesBindingImpl;
 import com.jaltatia.iot.databinding.ViewKasaTrvCurrentSelectRuleCardBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrvKasaSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseOnboardingFlowBindingImpl;
@@ -423,11 +424,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
   private static final int LAYOUT_ACTIVITYKASATRVEDITRULES = 214;
   private static final int LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD = 215;
+  private static final int LAYOUT_LAYOUTTRVKASASETTINGSFEATUREEXT = 216;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(215);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(216);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -619,6 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_edit_rules, LAYOUT_ACTIVITYKASATRVEDITRULES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_kasa_trv_current_select_rule_card, LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_kasa_settings_feature_ext, LAYOUT_LAYOUTTRVKASASETTINGSFEATUREEXT);
   }
 
   @Override
@@ -1774,6 +1777,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_kasa_trv_current_select_rule_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTTRVKASASETTINGSFEATUREEXT: {
+          if ("layout/layout_trv_kasa_settings_feature_ext_0".equals(tag)) {
+            return new LayoutTrvKasaSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trv_kasa_settings_feature_ext is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1822,7 +1831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(215);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(216);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2040,6 +2049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
       sKeys.put("layout/activity_kasa_trv_edit_rules_0", R.layout.activity_kasa_trv_edit_rules);
       sKeys.put("layout/view_kasa_trv_current_select_rule_card_0", R.layout.view_kasa_trv_current_select_rule_card);
+      sKeys.put("layout/layout_trv_kasa_settings_feature_ext_0", R.layout.layout_trv_kasa_settings_feature_ext);
     }
   }
 }

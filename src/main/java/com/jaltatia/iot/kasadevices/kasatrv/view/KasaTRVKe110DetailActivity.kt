@@ -1315,7 +1315,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         showBoostHeatingGuide()
         checkLocalOnlyCard()
         // Tip refresh on resume runs only for devices that support it.
-        if (KasaTrvHelper.isTipsRefreshSupported(mDeviceIdMD5)) {
+        if (KasaTrvHelper.isKe110DeviceById(mDeviceIdMD5)) {
             refreshSubDeviceInfoForTips()
         }
     }
@@ -1824,7 +1824,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             viewModel.getCachedBoundDevices()
         }
         return subDevices.map {
-            AppLog.logDebugTagged("TRV", "ke110 debug: subDeviceState: ${it.deviceId} - ${it.status}")
+            AppLog.logDebugTagged("TRV", "ke110 debug: subDeviceState: ${it.deviceId} - ${it.trvStates}")
             val relayDeviceId = it.deviceId
             val relayDeviceName = it.nickname
             // Flags a bound device whose shutdown state differs from this TRV's, not one that is

@@ -387,7 +387,6 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         mBinding.overlayToTime.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             defaultDelegate()
-                    .withDefaults()
                     .withBackground {
                         joinWithSeparator(arrayOf(
                                 getString(R.string.common_end_time),
@@ -396,7 +395,6 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                     }
         }
         mBinding.customFromTimeTv.defaultDelegate()
-                .withDefaults()
                 .withBackground {
                     joinWithSeparator(arrayOf(
                             getString(R.string.common_start_time),

@@ -218,7 +218,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
             val shutdownInfoBean = ShutdownInfoBean(true, shutdownInfo?.mode,true, antiCloggingDay,antiCloggingMinute)
             if (groupId.isEmpty()) {
                 trvViewModel
-                    .saveShutdownInfo(shutdownInfoBean)
+                    .setShutdownInfo(shutdownInfoBean)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         this.showMessageOrDefault()

@@ -90,13 +90,12 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
             it.root.markImportantForAccessibility()
 
             it.root.defaultDelegate()
-                .asSelectable()
                 .withStateDescription {
                     // The checkmark's visibility is the only record of which row is selected, so
                     // the spoken state comes from it.
                     it.checkmarkIv.visibility == View.VISIBLE
                 }
-                .withTitle {
+                .description {
                     it.itemTv.formatWeekdayView()
                 }
         }

@@ -30,7 +30,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     override fun configureForAccessibility() {
         mBinding.row.defaultDelegate()
-            .withTitle {
+            .description {
                 getString(R.string.trv_child_protection_title)
             }
             .withContentDescription(Switch::class.java.name)

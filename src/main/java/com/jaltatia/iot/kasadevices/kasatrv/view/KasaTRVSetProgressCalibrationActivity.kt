@@ -126,7 +126,7 @@ class KasaTRVSetProgressCalibrationActivity :
                 TSnackbar.make(this, R.string.wss_success, 2000).show()
             } else {
                 // Lets the user retry the devices that failed
-                GroupUtils.showGroupStartControlResult(this, it, DialogInterface.OnClickListener { _, _ ->
+                GroupUtils.showFailedDevicesDialog(this, it, DialogInterface.OnClickListener { _, _ ->
                     startProgress()
                     groupViewModel.retryGroupProgressCalibration(it)
                 })

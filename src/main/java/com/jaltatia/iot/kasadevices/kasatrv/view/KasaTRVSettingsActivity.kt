@@ -14,7 +14,7 @@ import app.logging2.AppLog
 import app.view.accessibility.joinWithSeparator
 import app.devices.hub.SubDeviceHubVersionReminder
 
-import com.jaltatia.iot.Utils.extension.customTPMaterialDialogV2
+import com.jaltatia.iot.Utils.extension.buildMaterialDialogV2
 import com.jaltatia.iot.databinding.LayoutTrvKasaSettingsFeatureExtBinding
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -35,7 +35,7 @@ import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActiv
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
-import com.jaltatia.libbaseui.utils.accessibility.combineTextViews
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState
@@ -59,7 +59,7 @@ class KasaTRVSettingsActivity :
         ).also {
             featureExtBinding = it
         }
-        setupFeatureExt(binding)
+        bindCommonVariables(binding)
     }
 
     override fun configureForAccessibility() {
@@ -74,11 +74,11 @@ class KasaTRVSettingsActivity :
         frostProtectionItem.defaultDelegate().apply {
             // The summary is built lazily, so it reads the annotation text current at announcement
             // time rather than at setup.
-            setContentText { buildFrostProtectionSummary(frostProtectionItem) }
+            description { buildFrostProtectionSummary(frostProtectionItem) }
         }
         val tempOffsetItem = featureExtBinding.itemTempOffset
         tempOffsetItem.defaultDelegate().apply {
-            setContentText { buildTempCorrectionSummary(tempOffsetItem) }
+            description { buildTempCorrectionSummary(tempOffsetItem) }
         }
     }
 
@@ -227,9 +227,9 @@ class KasaTRVSettingsActivity :
     private fun onProgressCalibrationClick() {
         // Calibration is refused with an explanatory dialog while the battery is low.
         if (lowBatteryFeature.currentStatus().isLow) {
-            customTPMaterialDialogV2(this) {
-                setMessageResId(R.string.disallow_calibrate_due_to_low_battery)
-                setPositiveButton(R.string.action_got_it, getColorMainBlue())
+            buildMaterialDialogV2 {
+                messageResId = R.string.disallow_calibrate_due_to_low_battery
+                setPositiveButton(R.string.action_got_it, colorMainBlue)
             }.setMargins(8, 8)
                 .show()
         } else {
@@ -241,9 +241,9 @@ class KasaTRVSettingsActivity :
         // Shutdown mode is likewise refused while the battery is low. Otherwise it starts with the
         // flag false.
         if (lowBatteryFeature.currentStatus().isLow) {
-            customTPMaterialDialogV2(this) {
-                setMessageResId(R.string.trv_low_battery_not_work_tip)
-                setPositiveButton(R.string.action_got_it, getColorMainBlue())
+            buildMaterialDialogV2 {
+                messageResId = R.string.trv_low_battery_not_work_tip
+                setPositiveButton(R.string.action_got_it, colorMainBlue)
             }.setMargins(8, 8)
                 .show()
         } else {
@@ -269,7 +269,7 @@ class KasaTRVSettingsActivity :
 
     private fun bindBoostTemperature(second: Int?) {
         featureExtBinding.itemBoostTemperature.defaultDelegate().apply {
-            setContentText {
+            description {
                 joinWithSeparator(arrayOf(
                     getString(R.string.boost_duration),
                     formatDurationWithSeconds(this@KasaTRVSettingsActivity, second!!)
@@ -280,11 +280,11 @@ class KasaTRVSettingsActivity :
 
     private fun bindHoldTemperature(second: Int?) {
         featureExtBinding.itemHoldTemperature.defaultDelegate().apply {
-            setContentText {
+            description {
                 // A hold duration of 0 or 999 falls back to reading the item's own text views. Any
                 // other value is read as a formatted duration, which throws if the value is null.
                 if (second != null && second == 0 || second != null && second == 999) {
-                    combineTextViews(*featureExtBinding.itemHoldTemperature.getTextViews().toTypedArray())
+                    joinTextViews(*featureExtBinding.itemHoldTemperature.getTextViews().toTypedArray())
                 } else {
                     joinWithSeparator(arrayOf(
                         getString(R.string.hold_on_duration),
@@ -359,7 +359,7 @@ class KasaTRVSettingsActivity :
             // clicked item so TalkBack users hear why nothing opened.
             mBinding.toastTipBar.show(3000)
             item.announceAccessibilityEvent(
-                combineTextViews(mBinding.toastTipBar.getMessageTextView())
+                joinTextViews(mBinding.toastTipBar.getMessageTextView())
             )
             return true
         }

@@ -93,12 +93,12 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
     }
 
     private fun getLabelText(binding: LayoutItemTrvLeftTextRightCheckmarkBinding): String {
-        return joinTextViews(binding.itemText)
+        return joinTextViews(binding.itemTv)
     }
 
     override fun initView() {
         setToolbarTitle(R.string.trv_sync_rules)
-        mBinding.toolbarBinding.rightView.visibility = View.INVISIBLE
+        mBinding.toolbarBinding.toolbarRightSaveTv.visibility = View.INVISIBLE
     }
 
     override fun setupDataBinding() {
@@ -217,7 +217,7 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
                 5 -> mBinding.sixthItemBinding
                 else -> null
             }
-            binding?.itemText?.text = dayName
+            binding?.itemTv?.text = dayName
             binding?.checkmarkIv?.visibility = View.INVISIBLE
             binding?.let {
                 it.root.setOnClickListener {

@@ -42,7 +42,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
         val subDevice = device?.localIoTDevice
         return@map subDevice as? IoTSubDevice
     }
-    private val scheduleLiveData = MutableLiveData<EditSchedule>()
+    private val scheduleLiveData = MutableLiveData<EditSchedule?>()
     // The schedule's on/off and mode come from the schedule state, its day rules from the rules.
     private val ruleLiveData: LiveData<SmartControlScheduleInfo?> = mTRVRepository.getScheduleStateLiveData().map { it?.info }
     private val stateLiveData = mTRVRepository.getScheduleRuleLiveData()
@@ -88,7 +88,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
     val subDeviceLiveDataProperty: LiveData<IoTSubDevice?>
         get() = subDeviceLiveData
 
-    fun setEditSchedule(editSchedule: EditSchedule) {
+    fun setEditSchedule(editSchedule: EditSchedule?) {
         // postValue can be called from any thread. If several values are posted before the main
         // thread runs, observers see only the last one.
         scheduleLiveData.postValue(editSchedule)
@@ -116,7 +116,7 @@ class TRVSmartControlScheduleViewModel(application: Application, private val thi
             .flatMapCompletable(::enableSchedule)
     }
 
-    val scheduleLiveDataProperty: LiveData<EditSchedule>
+    val scheduleLiveDataProperty: LiveData<EditSchedule?>
         get() = scheduleLiveData
 
     fun fetchScheduleRules(params: GetScheduleRulesRequestParams): Completable {

@@ -19,7 +19,7 @@ import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import app.view.accessibility.joinWithSeparator
 import kotlinx.coroutines.launch
 
 class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurationDialogBinding>(),
@@ -89,16 +89,16 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
 
     private fun setupAccessibility() {
         mBinding.tvTitle.defaultDelegate().markAsHeading()
-        mBinding.overlayA11yTime.defaultDelegate().setContentTextProvider {
+        mBinding.overlayA11yTime.defaultDelegate().setDescriptionProvider {
             buildAccessibilityText()
         }
         mBinding.seekBar.title = getString(R.string.hold_on_duration)
     }
 
-    private fun buildAccessibilityText(): String = arrayOf(
+    private fun buildAccessibilityText(): String = joinWithSeparator(arrayOf(
         mBinding.tvUntilTime.text.toString(),
         mBinding.tvTimeStr.getDurationText(),
-    ).joinForAccessibility()
+    ))
 
     private fun showDuration(durationInMinutes: Int) {
         mBinding.tvUntilTime.text = when (durationInMinutes) {

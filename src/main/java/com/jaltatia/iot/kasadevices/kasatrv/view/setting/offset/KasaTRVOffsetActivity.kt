@@ -197,7 +197,7 @@ class KasaTRVOffsetActivity :
         mBinding.pickerViewTemp.apply {
             displayedValues = tempLabels.toTypedArray()
             // Disabling wrap stops the wheel jumping from the largest offset to the smallest.
-            wrapSelectorWheel = false
+            setWrapSelectorWheel(false)
             setOnValueChangedListener { _, _, newVal ->
                 tempOffset = tempOffsets[newVal]
                 updateViews()
@@ -221,7 +221,7 @@ class KasaTRVOffsetActivity :
     private fun initHumidityPicker() {
         mBinding.pickerViewHumidity.apply {
             displayedValues = getHumidityLabels().toTypedArray()
-            wrapSelectorWheel = false
+            setWrapSelectorWheel(false)
             setOnValueChangedListener { _, _, newVal ->
                 humidityOffset = getHumidityOptions()[newVal]
                 updateViews()
