@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.jaltatia.hellotp.ui.titlebar.TitleBarView;
+import com.jaltatia.libbaseui.base.widget.NumberPickerView;
 import com.jaltatia.kasa_android.R;
 
 /**
@@ -47,6 +50,36 @@ public abstract class ActivityKasaTrvSetBoostTemperatureBinding extends ViewData
   @NonNull
   public final TextView tvHowToStartBoost;
 
+  @NonNull
+  public final TitleBarView titleBar;
+
+  @NonNull
+  public final TextView tvBoostSettingsTitle;
+
+  @NonNull
+  public final LinearLayout llBoostDuration;
+
+  @NonNull
+  public final LinearLayout llBoostSettings;
+
+  @NonNull
+  public final LinearLayout llBoostTemp;
+
+  @NonNull
+  public final LinearLayout llBoostTime;
+
+  @NonNull
+  public final NumberPickerView pickerBoostTemp;
+
+  @NonNull
+  public final NumberPickerView pickerBoostTime;
+
+  @NonNull
+  public final TextView tvBoostTemp;
+
+  @NonNull
+  public final TextView tvBoostTime;
+
   protected ActivityKasaTrvSetBoostTemperatureBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
@@ -59,7 +92,17 @@ public abstract class ActivityKasaTrvSetBoostTemperatureBinding extends ViewData
       RadioGroup rgSensor,
       TextView tvBoostDurationTitle,
       TextView tvBoostGuideContent,
-      TextView tvHowToStartBoost) {
+      TextView tvHowToStartBoost,
+      TitleBarView titleBar,
+      TextView tvBoostSettingsTitle,
+      LinearLayout llBoostDuration,
+      LinearLayout llBoostSettings,
+      LinearLayout llBoostTemp,
+      LinearLayout llBoostTime,
+      NumberPickerView pickerBoostTemp,
+      NumberPickerView pickerBoostTime,
+      TextView tvBoostTemp,
+      TextView tvBoostTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rb10Min = rb10Min;
     this.rb120Min = rb120Min;
@@ -71,6 +114,16 @@ public abstract class ActivityKasaTrvSetBoostTemperatureBinding extends ViewData
     this.tvBoostDurationTitle = tvBoostDurationTitle;
     this.tvBoostGuideContent = tvBoostGuideContent;
     this.tvHowToStartBoost = tvHowToStartBoost;
+    this.titleBar = titleBar;
+    this.tvBoostSettingsTitle = tvBoostSettingsTitle;
+    this.llBoostDuration = llBoostDuration;
+    this.llBoostSettings = llBoostSettings;
+    this.llBoostTemp = llBoostTemp;
+    this.llBoostTime = llBoostTime;
+    this.pickerBoostTemp = pickerBoostTemp;
+    this.pickerBoostTime = pickerBoostTime;
+    this.tvBoostTemp = tvBoostTemp;
+    this.tvBoostTime = tvBoostTime;
   }
 
   @NonNull

@@ -25,10 +25,20 @@ public class ActivityKasaTrvSetBoostTemperatureBindingImpl extends ActivityKasaT
     sViewsWithIds.put(R.id.rb120_min, 8);
     sViewsWithIds.put(R.id.tv_boost_guide_content, 9);
     sViewsWithIds.put(R.id.tv_how_to_start_boost, 10);
+    sViewsWithIds.put(R.id.title_bar, 11);
+    sViewsWithIds.put(R.id.tv_boost_settings_title, 12);
+    sViewsWithIds.put(R.id.ll_boost_duration, 13);
+    sViewsWithIds.put(R.id.ll_boost_settings, 14);
+    sViewsWithIds.put(R.id.ll_boost_temp, 15);
+    sViewsWithIds.put(R.id.ll_boost_time, 16);
+    sViewsWithIds.put(R.id.picker_boost_temp, 17);
+    sViewsWithIds.put(R.id.picker_boost_time, 18);
+    sViewsWithIds.put(R.id.tv_boost_temp, 19);
+    sViewsWithIds.put(R.id.tv_boost_time, 20);
   }
 
   public ActivityKasaTrvSetBoostTemperatureBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
   private ActivityKasaTrvSetBoostTemperatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +53,16 @@ public class ActivityKasaTrvSetBoostTemperatureBindingImpl extends ActivityKasaT
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[10]
+        , (com.jaltatia.hellotp.ui.titlebar.TitleBarView) bindings[11]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.LinearLayout) bindings[13]
+        , (android.widget.LinearLayout) bindings[14]
+        , (android.widget.LinearLayout) bindings[15]
+        , (android.widget.LinearLayout) bindings[16]
+        , (com.jaltatia.libbaseui.base.widget.NumberPickerView) bindings[17]
+        , (com.jaltatia.libbaseui.base.widget.NumberPickerView) bindings[18]
+        , (android.widget.TextView) bindings[19]
+        , (android.widget.TextView) bindings[20]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

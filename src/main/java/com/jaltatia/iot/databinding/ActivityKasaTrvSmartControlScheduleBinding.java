@@ -89,6 +89,9 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
   @NonNull
   public final ConstraintLayout viewPagerIndicatorCl;
 
+  @NonNull
+  public final View scheduleSpacer;
+
   @Bindable
   protected TRVSmartControlScheduleViewModel mViewModel;
 
@@ -118,7 +121,8 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
       TextViewPlus tvMusicRhythmMode,
       TextViewPlus tvName,
       TextViewPlus tvTitle,
-      ConstraintLayout viewPagerIndicatorCl) {
+      ConstraintLayout viewPagerIndicatorCl,
+      View scheduleSpacer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clockViewPager = clockViewPager;
     this.copyFromOtherDevice = copyFromOtherDevice;
@@ -141,6 +145,7 @@ public abstract class ActivityKasaTrvSmartControlScheduleBinding extends ViewDat
     this.tvName = tvName;
     this.tvTitle = tvTitle;
     this.viewPagerIndicatorCl = viewPagerIndicatorCl;
+    this.scheduleSpacer = scheduleSpacer;
   }
 
   public abstract void setViewModel(@Nullable TRVSmartControlScheduleViewModel viewModel);

@@ -51,11 +51,12 @@ public class ActivityKasaTrvSmartControlScheduleBindingImpl extends ActivityKasa
     sViewsWithIds.put(R.id.indicator, 19);
     sViewsWithIds.put(R.id.next_iv, 20);
     sViewsWithIds.put(R.id.copy_from_other_device, 21);
+    sViewsWithIds.put(R.id.schedule_spacer, 22);
   }
 
   public ActivityKasaTrvSmartControlScheduleBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
   private ActivityKasaTrvSmartControlScheduleBindingImpl(DataBindingComponent bindingComponent,
@@ -84,6 +85,7 @@ public class ActivityKasaTrvSmartControlScheduleBindingImpl extends ActivityKasa
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[8]
         , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[13]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
+        , (android.view.View) bindings[22]
         );
     this.flSetting.setTag(null);
     this.ivBack.setTag(null);

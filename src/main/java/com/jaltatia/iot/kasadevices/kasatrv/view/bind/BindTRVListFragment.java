@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import deviceaction.DeviceActionListener;
+import homelist.DeviceActionListener;
 
 import kotlin.Unit;
 
@@ -151,14 +151,14 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
      */
     private void onTrvListLoaded(List<PendingStatus> statuses) {
         if (statuses == null || statuses.isEmpty()) {
-            presenter.setDevices(new ArrayList<PendingStatus>());
+            presenter.updateItems(new ArrayList<PendingStatus>());
             // If the last TRV disappears while editing, the activity closes after a 2000 ms delay
             // so the empty state is briefly visible.
             if (presenter.isEditMode()) {
                 handler.postDelayed(new FinishActivityTask(this), 2000);
             }
         } else {
-            presenter.setDevices(statuses);
+            presenter.updateItems(statuses);
         }
     }
 
@@ -211,7 +211,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
         if (allDevice.isOnline()) {
             DeviceNavigationUtils.gotoDeviceDetailPage(requireActivity(), allDevice);
         } else if (allDevice.isDeviceOffLine()) {
-            HomeDeviceDialogs.showOfflineDeviceDialog(requireActivity(), allDevice.getDeviceId(), () -> onOfflineDeviceTapped(allDevice), null);
+            HomeDeviceDialogs.showKasaOfflineSheet(requireActivity(), allDevice.getDeviceId(), () -> onOfflineDeviceTapped(allDevice), null);
         }
     }
 
@@ -306,7 +306,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
 
 
     @Override
-    public void onItemDeleteClick(PendingStatus device) {
+    public void onRemoveDevice(PendingStatus device) {
         showRemoveDialog(device);
     }
 
@@ -319,7 +319,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick(PendingStatus device) {
+    public void onDeviceClicked(PendingStatus device) {
         if (device instanceof LocalDeviceBean) {
             onDeviceSelected(((LocalDeviceBean) device).getDevice());
         }
@@ -331,12 +331,12 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onItemLongClick(PendingStatus device) {
+    public void onEnterEditMode(PendingStatus device) {
         enterEditMode();
     }
 
     @Override
-    public void onItemStateChanged(PendingStatus device) {
+    public void onSelectionChanged(int selectedCount, PendingStatus device) {
 
     }
 
@@ -344,15 +344,24 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
      * The accessibility action only opens the removal dialog when accessibility is on, giving
      * screen reader users a path to delete rows.
      */
-    @Override
     public void onItemAccessibilityAction(int action, PendingStatus pendingStatus) {
         if (pendingStatus != null && AccessibilityUtilsKt.isTalkBackEnabled(requireContext())) {
             showRemoveDialog(pendingStatus);
         }
     }
 
+    /** Rows are opened through onDeviceClicked, which the list calls first for every row. */
     @Override
-    public void onAddDeviceClick() {
+    public void openDeviceDetail(PendingStatus device) {
+    }
+
+    /** Rows are opened through onDeviceClicked. */
+    @Override
+    public void onDeviceItemClick(PendingStatus device) {
+    }
+
+    @Override
+    public void onAddClicked() {
         showBindDevicesDialog();
     }
 

@@ -67,15 +67,15 @@ class KasaTRVBoostTemperatureV2Activity :
         }
 
         mBinding.apply {
-            p.setTitleText(getString(R.string.trv_boost_settings))
+            titleBar.setTitleText(getString(R.string.trv_boost_settings))
             tvBoostGuideContent.text = getString(R.string.trv_boost_guide_v2)
-            q.text = getString(R.string.action_settings)
+            tvBoostSettingsTitle.text = getString(R.string.action_settings)
 
-            e.visibility = View.GONE
-            f.visibility = View.VISIBLE
+            llBoostDuration.visibility = View.GONE
+            llBoostSettings.visibility = View.VISIBLE
 
-            a.setOnClickListener { toggleTempPicker() }
-            b.setOnClickListener { toggleTimePicker() }
+            llBoostTemp.setOnClickListener { toggleTempPicker() }
+            llBoostTime.setOnClickListener { toggleTimePicker() }
         }
 
         setupTimePicker()
@@ -145,13 +145,13 @@ class KasaTRVBoostTemperatureV2Activity :
     private fun toggleTimePicker() {
         // Tapping the row shows or hides the time picker, and each tap flips it from its current
         // state.
-        mBinding.h.visibility = if (mBinding.h.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        mBinding.pickerBoostTime.visibility = if (mBinding.pickerBoostTime.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun toggleTempPicker() {
         // Tapping the row shows or hides the temperature picker, and each tap flips it from its
         // current state.
-        mBinding.g.visibility = if (mBinding.g.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        mBinding.pickerBoostTemp.visibility = if (mBinding.pickerBoostTemp.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     private fun showBoostHelp() {
@@ -168,7 +168,7 @@ class KasaTRVBoostTemperatureV2Activity :
     private fun createTimeValues(): List<Int> = listOf(600, 1200, 1800, 2700, 3600, 7200)
 
     private fun setupTimePicker() {
-        mBinding.h.apply {
+        mBinding.pickerBoostTime.apply {
             // The picker shows minutes while the list holds seconds, so 2700 is shown as "45".
             updateDisplayedValues(timeValues.map { (it / 60).toString() }.toTypedArray())
             setHintText(getString(R.string.unit_minutes2))
@@ -196,7 +196,7 @@ class KasaTRVBoostTemperatureV2Activity :
     private fun createTempValues(): List<Int> = (20..30).toList()
 
     private fun setupTempPicker() {
-        mBinding.g.apply {
+        mBinding.pickerBoostTemp.apply {
             updateDisplayedValues(tempValues.map { it.toString() }.toTypedArray())
             setHintText("℃")
             setWrapSelectorWheel(false)
@@ -223,15 +223,15 @@ class KasaTRVBoostTemperatureV2Activity :
     // Saving is only enabled when the selection differs from the device defaults.
     @SuppressLint("SetTextI18n")
     private fun refreshDisplay() {
-        mBinding.s.text = "${selectedTemp}℃"
+        mBinding.tvBoostTemp.text = "${selectedTemp}℃"
         // Seconds are shown as whole minutes, so 1800 is shown as 30.
-        mBinding.u.text = getString(R.string.time_min, selectedTimeSeconds / 60)
+        mBinding.tvBoostTime.text = getString(R.string.time_min, selectedTimeSeconds / 60)
 
         // Each picker gets the list index of the selected value, not the value itself, which keeps
         // it in step after the defaults are loaded.
-        mBinding.g.setValue(tempValues.indexOf(selectedTemp))
+        mBinding.pickerBoostTemp.setValue(tempValues.indexOf(selectedTemp))
 
-        mBinding.h.setValue(timeValues.indexOf(selectedTimeSeconds))
+        mBinding.pickerBoostTime.setValue(timeValues.indexOf(selectedTimeSeconds))
 
         // Saving is disabled and dimmed while both selections equal the device defaults, so only a
         // real change can be sent.
