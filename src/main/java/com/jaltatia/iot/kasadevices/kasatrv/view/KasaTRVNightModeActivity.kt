@@ -14,8 +14,8 @@ import app.analytics3.TrvEventTracker
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.disableForDelay
-import com.jaltatia.iot.Utils.extension.showError
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
@@ -25,7 +25,6 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.bindSwitchAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinSegments
 import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
@@ -78,7 +77,7 @@ class KasaTRVNightModeActivity :
                 dismissActiveDialog()
             }
             .doOnError {
-                showError(this)
+                showCommonFailed()
             }
             .subscribe()
     }
@@ -194,7 +193,7 @@ class KasaTRVNightModeActivity :
                     TrvEventTracker.trackNightModeSwitch(mDeviceIdMD5, enabled)
                 }
             }
-            .doOnError { showError(this) }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 
@@ -320,7 +319,7 @@ class KasaTRVNightModeActivity :
             } else {
                 ""
             }
-            joinSegments(
+            joinWithSeparator(
                 arrayOf(
                     getString(R.string.from_to, start, end),
                     nextDay

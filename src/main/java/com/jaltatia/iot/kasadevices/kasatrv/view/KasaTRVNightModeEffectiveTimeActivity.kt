@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showFailure
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeEffectiveTimeBinding
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -207,7 +207,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                         dismissActiveDialog()
                         finish()
                     }.doOnError {
-                        showFailure()
+                        showCommonFailed()
                     }.subscribe()
         }
     }
@@ -362,7 +362,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                 .withContentDescription(Button::class.java.name)
         // Selection through the row itself is only handled while TalkBack is on
         mBinding.llSunriseSunsetSelect.setOnClickListener { view ->
-            if (view.context.isTalkBackEnabled) selectSunriseSunset()
+            if (isTalkBackEnabled(view.context)) selectSunriseSunset()
         }
 
         mBinding.llCustomSelect.defaultDelegate()
@@ -370,7 +370,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                 .withStateDescription { !mBinding.offsetSettingIv.isVisible }
                 .withContentDescription(Button::class.java.name)
         mBinding.llCustomSelect.setOnClickListener { view ->
-            if (view.context.isTalkBackEnabled) selectCustom()
+            if (isTalkBackEnabled(view.context)) selectCustom()
         }
 
         // When the offset icon is visible, sunrise/sunset is already selected. Only the other row
@@ -387,7 +387,6 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         mBinding.overlayToTime.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             defaultDelegate()
-                    .withDefaults()
                     .withBackground {
                         joinWithSeparator(arrayOf(
                                 getString(R.string.common_end_time),
@@ -396,7 +395,6 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                     }
         }
         mBinding.customFromTimeTv.defaultDelegate()
-                .withDefaults()
                 .withBackground {
                     joinWithSeparator(arrayOf(
                             getString(R.string.common_start_time),

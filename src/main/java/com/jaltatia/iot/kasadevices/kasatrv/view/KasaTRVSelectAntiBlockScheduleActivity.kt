@@ -10,8 +10,8 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showDefaultFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.databinding.ActivityKasaTrvSelectAntiBlockingScheduleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -81,7 +81,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
         super.configureForAccessibility()
         val timeTitle = mBinding.rlTimeTitle
         timeTitle.markImportantForAccessibility()
-        timeTitle.defaultDelegate().setContentDescriptionProvider {
+        timeTitle.defaultDelegate().setDescriptionProvider {
             joinStrings(
                 getString(R.string.common_time),
                 mBinding.tvScheduleTime.formatTimeView()
@@ -218,7 +218,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
             val shutdownInfoBean = ShutdownInfoBean(true, shutdownInfo?.mode,true, antiCloggingDay,antiCloggingMinute)
             if (groupId.isEmpty()) {
                 trvViewModel
-                    .saveShutdownInfo(shutdownInfoBean)
+                    .setShutdownInfo(shutdownInfoBean)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         this.showMessageOrDefault()
@@ -226,7 +226,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
                         dismissActiveDialog()
                         finish()
                     }.doOnError {
-                        showDefaultFailed(this)
+                        showCommonFailed()
                     }
                     .subscribe()
 

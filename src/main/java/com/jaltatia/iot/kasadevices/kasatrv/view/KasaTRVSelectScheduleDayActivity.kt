@@ -9,7 +9,7 @@ import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showSaveError
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlSelectScheduleModeBinding
 import app.accessibility.formatWeekdayView
 import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivity
@@ -90,13 +90,12 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
             it.root.markImportantForAccessibility()
 
             it.root.defaultDelegate()
-                .asSelectable()
                 .withStateDescription {
                     // The checkmark's visibility is the only record of which row is selected, so
                     // the spoken state comes from it.
                     it.checkmarkIv.visibility == View.VISIBLE
                 }
-                .withTitle {
+                .description {
                     it.itemTv.formatWeekdayView()
                 }
         }
@@ -153,7 +152,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
                 setResult(RESULT_OK, intent)
                 finish()
             }.doOnError {
-                showSaveError()
+                showCommonFailed()
             }.subscribe()
     }
 

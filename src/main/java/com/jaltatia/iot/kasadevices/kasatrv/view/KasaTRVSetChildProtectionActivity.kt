@@ -30,7 +30,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     override fun configureForAccessibility() {
         mBinding.row.defaultDelegate()
-            .withTitle {
+            .description {
                 getString(R.string.trv_child_protection_title)
             }
             .withContentDescription(Switch::class.java.name)
@@ -70,7 +70,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
 
     // The whole row toggles the switch only while TalkBack is on
     private fun onRowClicked(v: View) {
-        if (v.context.isTalkBackEnabled()) {
+        if (isTalkBackEnabled(v.context)) {
             // performClick flips the switch, so the value read next is the new state. The explicit
             // call covers the case where hasUserChanged is false for a programmatic click.
             mBinding.switchButton.performClick()

@@ -1,12 +1,12 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.runErrorAction
-import com.jaltatia.iot.Utils.extension.showActiveDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule
 import com.jaltatia.iot.databinding.ActivityKasaTrvSyncRuleBinding
 import com.jaltatia.iot.databinding.LayoutItemTrvLeftTextRightCheckmarkBinding
@@ -14,8 +14,8 @@ import com.jaltatia.iot.kasadevices.kasatrv.view.base.IoTMVVMAutoSizeBaseActivit
 import com.jaltatia.iot.kasadevices.kasatrv.viewmodel.TRVSmartControlScheduleViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.getAccessibilityText
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicInteger
@@ -93,12 +93,12 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
     }
 
     private fun getLabelText(binding: LayoutItemTrvLeftTextRightCheckmarkBinding): String {
-        return getAccessibilityText(binding.itemText)
+        return joinTextViews(binding.itemTv)
     }
 
     override fun initView() {
         setToolbarTitle(R.string.trv_sync_rules)
-        mBinding.toolbarBinding.rightView.visibility = View.INVISIBLE
+        mBinding.toolbarBinding.toolbarRightSaveTv.visibility = View.INVISIBLE
     }
 
     override fun setupDataBinding() {
@@ -146,9 +146,9 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
     private fun saveRule(updatedSchedule: EditSchedule) {
         getViewModel().saveSchedule(updatedSchedule)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showActiveDialog(this@KasaTRVSyncRuleActivity) }
+            .doOnSubscribe { this@KasaTRVSyncRuleActivity.showMessageOrDefault() }
             .doOnComplete { finishIfAllSaved() }
-            .doOnError { runErrorAction(this@KasaTRVSyncRuleActivity) }
+            .doOnError { this@KasaTRVSyncRuleActivity.showCommonFailed() }
             .subscribe()
     }
 
@@ -217,7 +217,7 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
                 5 -> mBinding.sixthItemBinding
                 else -> null
             }
-            binding?.itemText?.text = dayName
+            binding?.itemTv?.text = dayName
             binding?.checkmarkIv?.visibility = View.INVISIBLE
             binding?.let {
                 it.root.setOnClickListener {

@@ -5,8 +5,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showFailure
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.FragmentBoostDurationDialogBinding
 import com.jaltatia.iot.kasadevices.kasatrv.utils.ScheduleUtils
 import app.clock.formatRelativeDateTime
@@ -18,7 +18,7 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import app.view.accessibility.joinWithSeparator
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.accessibility.getDurationText
@@ -104,7 +104,7 @@ class BoostDurationDialogFragment :
                 // slider again.
                 viewModel.boostRemainText.observe(viewLifecycleOwner, boostCountdownObserver)
             } catch (_: Exception) {
-                requireActivity().showFailure()
+                requireActivity().showCommonFailed()
             }
         }
     }
@@ -156,10 +156,10 @@ class BoostDurationDialogFragment :
 
     private fun setupAccessibility() {
         mBinding.tvTitle.defaultDelegate()
-            .header()
+            .asHeading()
         mBinding.overlayA11yTime.defaultDelegate()
-            .accessibilityText {
-                joinAccessibilityText(
+            .description {
+                joinWithSeparator(
                     arrayOf(
                         mBinding.tvUntilTime.text.toString(),
                         mBinding.tvTimeStr.getDurationText()
