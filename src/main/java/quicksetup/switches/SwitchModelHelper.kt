@@ -3,7 +3,7 @@ package quicksetup.switches
 import android.content.Intent
 import app.device.types.isFamilyAliasD
 import app.device.types.isModelD
-import com.jaltatia.iot.Utils.iot.extractModelBase
+import com.jaltatia.iot.Utils.iot.DeviceUtils.extractModelBase
 import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -43,9 +43,9 @@ object SwitchModelHelper {
     @JvmStatic
     fun getAvatarTypesForFlag(isRegisteredDevice: Boolean): List<EnumSwitchAvatarType> {
         return if (isRegisteredDevice) {
-            EnumSwitchAvatarType.getRegisteredAvatarTypes()
+            EnumSwitchAvatarType.getDimmerAvatarTypes()
         } else {
-            EnumSwitchAvatarType.getUnregisteredAvatarTypes()
+            EnumSwitchAvatarType.getSwitchAvatarTypes()
         }
     }
 

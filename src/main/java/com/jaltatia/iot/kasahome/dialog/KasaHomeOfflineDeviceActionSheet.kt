@@ -20,7 +20,7 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libutility.enumerate.EnumDeviceType
 import app.analytics.events.HomeOfflineEvents
@@ -63,8 +63,8 @@ open class KasaHomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHo
 
     override fun initView() {
         mBinding.setClickListener(this)
-        mBinding.tvTitle.defaultDelegate().install()
-        mBinding.tvTitle.setAccessibilityText(getString(R.string.device_unreachable))
+        mBinding.tvTitle.defaultDelegate()
+        mBinding.tvTitle.setDelegateDescription(getString(R.string.device_unreachable))
         updateOfflineDescription()
         updateDetailsVisibility()
         updateCloudVideoButton()

@@ -488,7 +488,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
     }
 
     private val accessibilityTitle: String
-        get() = arrayOf(binding.tvName, binding.tvLocation).joinVisibleTexts()
+        get() = joinVisibleTexts(binding.tvName, binding.tvLocation)
 
     private val settingsDescription: String
         get() {

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showRequestFailed
-import com.jaltatia.iot.Utils.extension.showRequestLoading
-import com.jaltatia.iot.Utils.extension.showRequestSucceeded
+import com.jaltatia.iot.Utils.extension.showCommonFailed
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
+import com.jaltatia.iot.Utils.extension.showMessageWithAction
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightSetDurationBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -85,9 +85,9 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
 
   override fun loadData() {
     viewModel.loadDeviceSetInfo()
-      .doOnSubscribe { showRequestLoading() }
+      .doOnSubscribe { showMessageOrDefault() }
       .doOnComplete { dismissActiveDialog() }
-      .doOnError { showRequestFailed() }
+      .doOnError { showCommonFailed() }
       .subscribe()
   }
 
@@ -187,9 +187,9 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
   private fun saveGraduallyInfo(result: OnOffGraduallyInfoResult) {
     logChangeFadeOnOff(mDeviceIdMD5, result)
     viewModel.setOnOffGraduallyInfo(result)
-      .doOnSubscribe { showRequestLoading() }
-      .doOnComplete { showRequestSucceeded() }
-      .doOnError { showRequestFailed() }
+      .doOnSubscribe { showMessageOrDefault() }
+      .doOnComplete { showMessageWithAction() }
+      .doOnError { showCommonFailed() }
       .subscribe()
   }
 

@@ -193,7 +193,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
         }
 
         viewModel.getGroupCountLiveData().observe(this) { count ->
-            binding.itemGroup.defaultDelegate().contentDescription().bind {
+            binding.itemGroup.defaultDelegate().description {
                 buildGroupsDescription(count)
             }
         }

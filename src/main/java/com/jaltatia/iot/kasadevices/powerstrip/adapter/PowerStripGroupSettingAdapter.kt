@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.LayoutPowerStripGroupSettingItemBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class PowerStripGroupSettingAdapter(context: Context) :
     RecyclerView.Adapter<PowerStripGroupSettingAdapter.PowerStripGroupSettingHolder>() {
@@ -69,7 +69,7 @@ class PowerStripGroupSettingAdapter(context: Context) :
             // read name, strip and group membership as one description
             binding.clGroup.defaultDelegate().asButton()
                 .withBackground {
-                    joinAccessibleText(
+                    joinStrings(
                         binding.textDeviceName.text.toString(),
                         binding.textStripName.text.toString(),
                         if (deviceGroupInfo.groupCount > 0) {

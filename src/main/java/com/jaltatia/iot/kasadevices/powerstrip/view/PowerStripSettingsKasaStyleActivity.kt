@@ -23,7 +23,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtapoiotnetwork.bean.powerstrip.IoTPowerStripDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
@@ -263,7 +263,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
     }
 
     private fun buildLedAccessibilityText(): String {
-        return arrayOf(getString(R.string.device_setting_led_status), ledStatusText).joinAccessibilityText()
+        return joinStrings(getString(R.string.device_setting_led_status), ledStatusText)
     }
 
     private fun submitDevices(devices: List<BaseALIoTDevice>?) {

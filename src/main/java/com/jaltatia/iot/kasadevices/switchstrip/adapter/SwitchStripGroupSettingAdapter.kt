@@ -82,7 +82,7 @@ class SwitchStripGroupSettingAdapter(context: Context) : RecyclerView.Adapter<Sw
             } else {
                 holder.itemView.context.getString(R.string.setting_group_item_0)
             }
-            return arrayOf(childItemName, roomName, addedToGroup).joinStrings()
+            return joinStrings(childItemName, roomName, addedToGroup)
         }
 
         fun bind(deviceGroupInfo: DeviceGroupInfo) {
@@ -98,7 +98,7 @@ class SwitchStripGroupSettingAdapter(context: Context) : RecyclerView.Adapter<Sw
 
             // The description is supplied lazily, so it uses the texts as they stand when it is
             // asked for, not when bind runs.
-            binding.clGroup.defaultDelegate().contentDescription().provide { buildDescription(this, deviceGroupInfo) }
+            binding.clGroup.defaultDelegate().description { buildDescription(this, deviceGroupInfo) }
         }
 
     }

@@ -174,13 +174,13 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
         standardModeView.markImportantForAccessibility()
         standardModeView.defaultDelegate()
             .builder()
-            .contentDescription { getString(R.string.standard_mode) }
+            .description { getString(R.string.standard_mode) }
             .selectedState { standardModeView.isSelected }
 
         sleepModeView.markImportantForAccessibility()
         sleepModeView.defaultDelegate()
             .builder()
-            .contentDescription { getString(R.string.trv_shutdown_mode_title) }
+            .description { getString(R.string.trv_shutdown_mode_title) }
             .selectedState { sleepModeView.isSelected }
     }
 

@@ -25,7 +25,7 @@ class PowerProtectionHelpKasaStyleFragment : BaseBottomSheetFragment<FragmentPow
         // just display it.
         setAccessibleText(mBinding.toolbarTitle, getString(R.string.power_protection))
         // The close icon has no visible text, so it is exposed as a button with a spoken label.
-        mBinding.ivClose.defaultDelegate().asButton().contentDescription { getString(R.string.text_close) }
+        mBinding.ivClose.defaultDelegate().asButton().description { getString(R.string.text_close) }
         // Marking section titles as headings lets screen-reader users jump between sections.
         mBinding.tvTitle1.defaultDelegate().asHeading()
         mBinding.tvTitle2.defaultDelegate().asHeading()

@@ -15,7 +15,7 @@ import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinContentDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.PowerProtectionConfig
 
 class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtectionKasaStyleBinding>(),
@@ -163,7 +163,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             getString(R.string.desc_watts, String.format("%d", watts))
         }
 
-        return joinContentDescription(
+        return joinStrings(
             getString(R.string.threshold),
             wattDesc
         )

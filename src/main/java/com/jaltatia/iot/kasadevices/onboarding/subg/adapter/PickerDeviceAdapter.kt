@@ -17,7 +17,7 @@ import com.jaltatia.iot.kasadevices.kasatrv.adapter.PickerSensorModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinViewTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
@@ -355,7 +355,7 @@ class PickerDeviceAdapter(private val context: Context) :
             itemView.isClickable = !binding.cbHomeItem.isChecked
             itemView.defaultDelegate()
                 .withBackground {
-                    val text = joinViewTexts(binding.deviceAlias, binding.deviceLocation)
+                    val text = joinTextViews(binding.deviceAlias, binding.deviceLocation)
                     // For offline rows the offline label is appended to the spoken text, because
                     // the visual marker cannot be heard.
                     if (binding.cvSp.visibility == View.VISIBLE) {
@@ -375,7 +375,7 @@ class PickerDeviceAdapter(private val context: Context) :
             itemView.isClickable = false
             itemView.defaultDelegate()
                 .withBackground {
-                    joinStrings(joinViewTexts(binding.deviceAlias, binding.deviceLocation))
+                    joinStrings(joinTextViews(binding.deviceAlias, binding.deviceLocation))
                 }
         }
     }

@@ -162,7 +162,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
             // Zero repeats: the result animation plays once, unlike the looping updating
             // animation.
             repeatCount = 0
-            q()
+            playAnimation()
         }
     }
 

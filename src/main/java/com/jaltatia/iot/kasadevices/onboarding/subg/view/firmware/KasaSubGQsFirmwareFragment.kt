@@ -205,7 +205,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
      * 显示"开始升级"按钮
      */
     private fun showUpdateButton() {
-        binding.viewAnimation.h()
+        binding.viewAnimation.cancelAnimation()
         binding.buttonWithProgress.visibility = View.VISIBLE
         binding.btnUpdate.visibility = View.GONE
     }
@@ -214,7 +214,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
      * 重置到"开始升级"按钮状态
      */
     private fun resetToUpdateButton() {
-        binding.viewAnimation.q()
+        binding.viewAnimation.playAnimation()
         binding.buttonWithProgress.setLoading(false)
         binding.buttonWithProgress.visibility = View.GONE
         // 恢复显示"开始升级"按钮

@@ -63,7 +63,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> sharedViewModel.finishWithResult(20002)
+            R.id.img_back -> sharedViewModel.postEvent(20002)
             R.id.btn_restart -> restartDevice()
             else -> {
             }
@@ -93,7 +93,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
         if (isFirmwareTransferFailed(state)) {
             showRestartDialog()
         } else {
-            sharedViewModel.finishWithResult(20002)
+            sharedViewModel.postEvent(20002)
         }
     }
 
@@ -107,7 +107,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
      */
     private fun addDeviceFragment() {
         val deviceFragment = createRestartGuideFragment(
-            sharedViewModel.getDeviceModel().value(),
+            sharedViewModel.getSubDeviceModel().value(),
             true
         )
         childFragmentManager.beginTransaction()

@@ -54,7 +54,7 @@ internal class KasaSubGQsFirmwareTransferFailFragment :
         binding.viewAnimation.apply {
             setAnimation(animAsset)
             repeatCount = 0
-            q()
+            playAnimation()
         }
     }
 
@@ -63,7 +63,7 @@ internal class KasaSubGQsFirmwareTransferFailFragment :
      * KH100 images.
      */
     private fun loadArtwork() {
-        when (sharedViewModel.getDeviceModel()) {
+        when (sharedViewModel.getSubDeviceModel()) {
             SubDeviceModel.TRV_KE110 -> {
                 binding.imageSvgBackground.setImageAsset("svg/onboarding/background/kc_background_artwork.svg")
                 binding.imageSvgForeground.setImageAsset("svg/onboarding/devicegraphics/ke110_device_artwork_big.svg")

@@ -30,7 +30,7 @@ internal class KasaTRVInstallActivateNewValveFragment : KasaTRVInstallBaseFragme
             // user chose this path.
             R.id.tv_bottom_tip -> {
                 navigateToFragment(KasaTRVInstallWirelessLEDNotBlinkingFragment::class.java)
-                Sub1gOnboardingTracker.trackResetClickLedIsOff(sharedViewModel.getDeviceModel().value())
+                Sub1gOnboardingTracker.trackResetClickLedIsOff(sharedViewModel.getSubDeviceModel().value())
             }
             else -> super.onClick(v)
         }

@@ -21,7 +21,7 @@ abstract class KasaTRVInstallBaseFragment<VDB : ViewDataBinding> : KasaSubGBaseF
     override fun onClick(v: View?) {
         when (v?.id) {
             // Back ends the whole flow with the BACK_PRESS result code, not just the current step.
-            R.id.image_nav_back -> sharedViewModel.finishWithResult(SubCameraIxvaFenViewModel.BACK_PRESS)
+            R.id.image_nav_back -> sharedViewModel.postEvent(SubCameraIxvaFenViewModel.requestSecond)
             else -> {
             }
         }

@@ -23,12 +23,12 @@ internal class KasaTRVInstallBeforeYouStartFragment : KasaTRVInstallBaseFragment
             R.id.btn_next -> {
                 // Starts the new-valve installation and records the choice for analytics.
                 navigateToFragment(KasaTRVInstallNewValveFragment::class.java)
-                Sub1gOnboardingTracker.trackTrvIxvaFenStartInstall(sharedViewModel.getDeviceModel().value())
+                Sub1gOnboardingTracker.trackTrvIxvaFenStartInstall(sharedViewModel.getSubDeviceModel().value())
             }
             R.id.tv_bottom_tip -> {
                 // Skips to powering on the valve and records that the valve was already installed.
                 navigateToFragment(KasaTRVInstallPowerOnValveFragment::class.java)
-                Sub1gOnboardingTracker.trackTrvIxvaFenAlreadyInstalled(sharedViewModel.getDeviceModel().value())
+                Sub1gOnboardingTracker.trackTrvIxvaFenAlreadyInstalled(sharedViewModel.getSubDeviceModel().value())
             }
             else -> super.onClick(v)
         }

@@ -6,7 +6,7 @@ import app.analytics4.Sub1gOnboardingTracker
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentKasaTrvInstallChooseProperAdapterBinding
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.buildPositionDescription
+import com.jaltatia.libbaseui.utils.accessibility.getPositionDescription
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 import tips.BottomTipHelper
@@ -51,11 +51,11 @@ internal class KasaTRVInstallChooseProperAdapterFragment : KasaTRVInstallBaseFra
 
     private fun contactSupport() {
         BottomTipHelper.showContactUs(requireActivity())
-        Sub1gOnboardingTracker.trackTrvInstallNeedTechnicalSupport(sharedViewModel.getDeviceModel().value())
+        Sub1gOnboardingTracker.trackTrvInstallNeedTechnicalSupport(sharedViewModel.getSubDeviceModel().value())
     }
 
     /**
      * Position 2 of 2 pairs with the position 1 description on tvContent1.
      */
-    private fun getMaskedContactText() = buildPositionDescription(2, 2, binding.tvContactUs.text.toString())
+    private fun getMaskedContactText() = getPositionDescription(2, 2, binding.tvContactUs.text.toString())
 }

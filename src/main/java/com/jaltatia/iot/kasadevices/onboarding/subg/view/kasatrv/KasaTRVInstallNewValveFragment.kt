@@ -25,12 +25,12 @@ class KasaTRVInstallNewValveFragment : KasaTRVInstallBaseFragment<FragmentKasaTr
                 // Navigation is started before the event is logged, so both run on the same click;
                 // the tracked model is read from the shared view model, not this fragment's own.
                 navigateToFragment(KasaTRVInstallPowerOnValveFragment::class.java)
-                Sub1gOnboardingTracker.trackTrvInstallComplete(sharedViewModel.getCurrentModel().value())
+                Sub1gOnboardingTracker.trackTrvInstallComplete(sharedViewModel.getSubDeviceModel().value())
             }
 
             R.id.tv_bottom_tip -> {
                 navigateToFragment(KasaTRVInstallChooseProperAdapterFragment::class.java)
-                Sub1gOnboardingTracker.trackTrvInstallNeedHelp(sharedViewModel.getCurrentModel().value())
+                Sub1gOnboardingTracker.trackTrvInstallNeedHelp(sharedViewModel.getSubDeviceModel().value())
             }
 
             else -> {
@@ -55,7 +55,7 @@ class KasaTRVInstallNewValveFragment : KasaTRVInstallBaseFragment<FragmentKasaTr
 
     override fun setupAccessibility() {
         // Back button
-        binding.imageNavBack.defaultDelegate().asButton().contentDescription { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().description { getString(R.string.common_back) }
 
         // Page title text
         binding.textTitle.defaultDelegate().asHeading()
@@ -77,12 +77,12 @@ class KasaTRVInstallNewValveFragment : KasaTRVInstallBaseFragment<FragmentKasaTr
 
         // Talkback Button Bridge - Connects accessibility focus to the Next button below
         binding.viewTalkbackBtnBridge.defaultDelegate()
-            .contentDescription { getButtonBridgeDescription() }
+            .description { getButtonBridgeDescription() }
             .onAccessibilityFocused { scheduleNextButtonFocus() }
 
         // Last Text Bridge - Connects accessibility focus to the last content text above
         binding.viewTalkbackLastTextBridge.defaultDelegate()
-            .contentDescription { getLastTextBridgeDescription() }
+            .description { getLastTextBridgeDescription() }
             .onAccessibilityFocused { scheduleLastTextFocus() }
     }
 

@@ -20,7 +20,7 @@ class KasaTRVInstallPowerOnValveFragment :
         when (v?.id) {
             R.id.btn_next -> {
                 navigateToFragment(KasaTRVInstallActivateNewValveFragment::class.java)
-                Sub1gOnboardingTracker.trackTrvInstallPowerOnValue(sharedViewModel.getCurrentModel().value())
+                Sub1gOnboardingTracker.trackTrvInstallPowerOnValue(sharedViewModel.getSubDeviceModel().value())
             }
 
             else -> {
@@ -36,7 +36,7 @@ class KasaTRVInstallPowerOnValveFragment :
      */
     override fun setupAccessibility() {
         // Back button
-        binding.imageNavBack.defaultDelegate().asButton().contentDescription { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().description { getString(R.string.common_back) }
 
         // Page title
         binding.textTitle.defaultDelegate().asHeading()

@@ -2,7 +2,7 @@ package com.jaltatia.iot.kasadevices.onboarding.subg.view.kasatrv
 
 import com.jaltatia.iot.databinding.FragmentKasaTrvInstallWirelessLedNotBlinkingBinding
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.collectTextDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 
@@ -16,16 +16,16 @@ class KasaTRVInstallWirelessLEDNotBlinkingFragment : KasaTRVInstallBaseFragment<
 
     override fun setupAccessibility() {
         // Back button
-        binding.imageNavBack.defaultDelegate().asButton().contentDescription { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().description { getString(R.string.common_back) }
 
         // Page title
         binding.textTitle.defaultDelegate().asHeading()
 
         // Bullet points
-        binding.textBulletOneText.setPositionDescription(1, 2, collectTextDescription(binding.textBulletOneText))
+        binding.textBulletOneText.setPositionDescription(1, 2, joinTextViews(binding.textBulletOneText))
         // Position and total are hard coded as 1 of 2 and 2 of 2; a third bullet needs both totals
         // raised.
-        binding.textBulletTwoText.setPositionDescription(2, 2, collectTextDescription(binding.textBulletTwoText))
+        binding.textBulletTwoText.setPositionDescription(2, 2, joinTextViews(binding.textBulletTwoText))
     }
 
     companion object

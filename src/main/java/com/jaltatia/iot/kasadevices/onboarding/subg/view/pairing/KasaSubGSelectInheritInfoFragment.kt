@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showDefaultMessage
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.LayoutKasaOnboardingSelectInheritInfoBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
@@ -69,7 +69,7 @@ class KasaSubGSelectInheritInfoFragment :
     override fun setupAccessibility() {
         binding.imageNavBack.defaultDelegate()
             .asButton()
-            .setAction { getString(R.string.common_back) }
+            .description { getString(R.string.common_back) }
         binding.tvTitle.defaultDelegate()
             .asHeading()
         binding.btnFollow.defaultDelegate()
@@ -94,7 +94,7 @@ class KasaSubGSelectInheritInfoFragment :
             if (succeed) {
                 navigateToCompletePage()
             } else {
-                activity?.let { showDefaultMessage(it) }
+                activity?.showCommonFailed()
             }
         } else {
             navigateToNickname()

@@ -149,7 +149,7 @@ public class KasaSubGQsAvatarFragment
 
         adapter = new KasaIoTIconAdapter(icons,
                 sharedViewModel.getDeviceType(),
-                sharedViewModel.getDeviceModel().value());
+                sharedViewModel.getSubDeviceModel().value());
         EnumDeviceType deviceType = sharedViewModel.getDeviceType();
         // Only TAPO_CAMERA devices get padded icons.
         boolean isPadded = deviceType == EnumDeviceType.TAPO_CAMERA;

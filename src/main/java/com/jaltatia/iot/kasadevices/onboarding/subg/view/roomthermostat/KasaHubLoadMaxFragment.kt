@@ -37,7 +37,7 @@ class KasaHubLoadMaxFragment : KasaSubGBaseFragment<FragmentKasaHubLoadMaxBindin
     override fun setupAccessibility() {
         binding.imageNavBack.defaultDelegate()
             .asButton()
-            .setAction { getString(R.string.common_back) }
+            .description { getString(R.string.common_back) }
         binding.textTitle.defaultDelegate()
             .asHeading()
     }

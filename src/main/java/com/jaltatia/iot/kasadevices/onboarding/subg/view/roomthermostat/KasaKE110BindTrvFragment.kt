@@ -76,19 +76,19 @@ class KasaKE110BindTrvFragment : KasaSubGBaseFragment<FragmentKasaKe110BindTrvBi
     override fun setupAccessibility() {
         binding.imageNavBack.defaultDelegate()
             .asButton()
-            .setAction { getString(R.string.common_back) }
+            .description { getString(R.string.common_back) }
         binding.textTitle.defaultDelegate()
             .asHeading()
         binding.itemBindTrv.markImportantForAccessibility()
         binding.itemBindTrv.defaultDelegate()
             .asButton()
-            .setAction {
+            .description {
                 getString(R.string.ke110_title_bind_exist_trv)
             }
         binding.itemAddTrv.markImportantForAccessibility()
         binding.itemAddTrv.defaultDelegate()
             .asButton()
-            .setAction { getString(R.string.ke110_title_add_and_bind_new_trv) }
+            .description { getString(R.string.ke110_title_add_and_bind_new_trv) }
     }
 
     private fun openBindTrvActivity() {

@@ -21,7 +21,7 @@ class KasaKE110SetupDoneFragment : KasaSubGBaseFragment<FragmentKasaKe110SetupDo
         super.onViewCreated(view, savedInstanceState)
         // The host is told onboarding is done as soon as this page appears, before any button is
         // pressed.
-        hostActivity.onOnboardingDone()
+        host.onOnboardingDone()
         // With no arguments or no key, continueBind is false, which hides the secondary button.
         continueBind = arguments?.getBoolean("CONTINUE_BIND") ?: false
         binding.setClickListener(this)
@@ -41,7 +41,7 @@ class KasaKE110SetupDoneFragment : KasaSubGBaseFragment<FragmentKasaKe110SetupDo
             setAnimation(animPath)
             // A repeat count of 0 plays the success animation once.
             repeatCount = 0
-            q()
+            playAnimation()
         }
     }
 

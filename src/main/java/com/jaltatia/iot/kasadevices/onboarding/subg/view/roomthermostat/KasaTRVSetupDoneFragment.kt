@@ -50,7 +50,7 @@ class KasaTRVSetupDoneFragment : KasaSubGBaseFragment<FragmentKasaTrvSetupDoneBi
             // A repeat count of zero plays the success animation once and leaves it on its last
             // frame.
             repeatCount = 0
-            q()
+            playAnimation()
         }
     }
 

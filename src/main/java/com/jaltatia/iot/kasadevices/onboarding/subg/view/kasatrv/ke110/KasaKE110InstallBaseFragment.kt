@@ -36,7 +36,7 @@ abstract class KasaKE110InstallBaseFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.image_nav_back -> {
-                sharedViewModel.postEvent(SubCameraIxvaFenViewModel.backEvent())
+                sharedViewModel.postEvent(SubCameraIxvaFenViewModel.requestSecond)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragme
 import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.collectTextDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
@@ -57,7 +57,7 @@ class KasaKE110InstallNotBlinkingHelpFragment :
         binding.tipsLayout.markImportantForAccessibility()
         // The third tip is a layout made of a bullet and a text, so it is marked important and
         // given one combined description; all three tips state a total of 3.
-        binding.tipsLayout.setPositionDescription(3, 3, collectTextDescription(binding.tip3Bullet.contentTextView, binding.tip3Text))
+        binding.tipsLayout.setPositionDescription(3, 3, joinTextViews(binding.tip3Bullet, binding.tip3Text))
     }
 
     private fun initView() {

@@ -12,7 +12,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.iot.viewmodel.quicksetup.subg.camerainstallguide.SubCameraIxvaFenViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 
@@ -35,7 +35,7 @@ class KasaKE110InstallPlaceDeviceFragment : KasaSubGBaseFragment<FragmentKasaKe1
             R.id.btn_next -> {
                 navigateToFragment(KasaKE110BindTrvFragment::class.java)
             }
-            else -> sharedViewModel.postEvent(SubCameraIxvaFenViewModel.getMsgAtKasaTapoResetReq())
+            else -> sharedViewModel.postEvent(SubCameraIxvaFenViewModel.requestSecond)
         }
     }
 
@@ -54,23 +54,23 @@ class KasaKE110InstallPlaceDeviceFragment : KasaSubGBaseFragment<FragmentKasaKe1
 
     override fun setupAccessibility() {
         with(binding) {
-            tvTitle.defaultDelegate().setAsHeading()
+            tvTitle.defaultDelegate().asHeading()
 
             // Each step row is read as one item with its title and body joined, announced as "n of
             // 3"; the total must change if a step is added or removed.
             with(llStep1) {
                 markImportantForAccessibility()
-                setPositionDescription(1, 3, joinStrings(tvStep1Title.getContentTextView(), tvStep1Content))
+                setPositionDescription(1, 3, joinTextViews(tvStep1Title, tvStep1Content))
 
             }
             with(llStep2) {
                 markImportantForAccessibility()
-                setPositionDescription(2, 3, joinStrings(tvStep2Title.getContentTextView(), tvStep2Content))
+                setPositionDescription(2, 3, joinTextViews(tvStep2Title, tvStep2Content))
 
             }
             with(llStep3) {
                 markImportantForAccessibility()
-                setPositionDescription(3, 3, joinStrings(tvStep3Title.getContentTextView(), tvStep3Content))
+                setPositionDescription(3, 3, joinTextViews(tvStep3Title, tvStep3Content))
 
             }
         }

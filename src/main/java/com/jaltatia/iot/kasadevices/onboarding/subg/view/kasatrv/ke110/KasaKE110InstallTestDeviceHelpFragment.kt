@@ -60,12 +60,12 @@ class KasaKE110InstallTestDeviceHelpFragment :
 
     override fun setupAccessibility() {
         with (binding) {
-            tvTitle.defaultDelegate().setAsHeading()
-            tvSubtitle1.defaultDelegate().setAsHeading()
+            tvTitle.defaultDelegate().asHeading()
+            tvSubtitle1.defaultDelegate().asHeading()
             // The count of 2 leaves out tip3, which is hidden content read as a heading.
             tvTip1.setPositionDescription(1, 2, getString(R.string.ke110_ob_test_device_help_tip1))
             tvTip2.setPositionDescription(2, 2, getString(R.string.ke110_ob_test_device_help_tip2))
-            tvHowToReset.defaultDelegate().setAsHeading()
+            tvHowToReset.defaultDelegate().asHeading()
         }
     }
 

@@ -11,7 +11,7 @@ import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 import app.quicksetup.subdevice.SubDeviceInfoProvider
 
@@ -78,14 +78,14 @@ class KasaKE110SubGNoFoundFragment :
 
     override fun setupAccessibility() {
         with(binding) {
-            tvTitle.defaultDelegate().setAsHeading()
-            tvSubtitle1.defaultDelegate().setAsHeading()
+            tvTitle.defaultDelegate().asHeading()
+            tvSubtitle1.defaultDelegate().asHeading()
 
             // Index is zero-based, so the tips are announced as 1 to 4 of 4.
             listOf(tvTip1, tvTip2, tvTip3, tvTip4).forEachIndexed { index, pointTextView ->
-                pointTextView.setPositionDescription(index + 1, 4, joinStrings(pointTextView.getContentTextView()))
+                pointTextView.setPositionDescription(index + 1, 4, joinTextViews(pointTextView.getContentTextView()))
             }
-            tvResetTitle.defaultDelegate().setAsHeading()
+            tvResetTitle.defaultDelegate().asHeading()
         }
 
     }
