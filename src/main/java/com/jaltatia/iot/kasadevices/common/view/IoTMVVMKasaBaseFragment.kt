@@ -319,7 +319,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         // A null device still updates this.device and calls onDeviceChanged, but the header is
         // left as it was.
         device ?: return
-        binding.tvName.text = DeviceIconUtils.getDeviceName(requireContext(), device).trim()
+        binding.tvName.text = DeviceIconUtils.getDeviceDisplayName(requireContext(), device).trim()
         val roomName = DeviceIconUtils.getRoomName(device)
         if (roomName.isNotEmpty()) {
             binding.tvLocation.visibility = View.VISIBLE
@@ -437,7 +437,7 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
 
     override fun onStateChanged(on: Boolean) {}
 
-    override fun onSelectionCleared() {}
+    override fun onTouchStart() {}
 
     /** Opens the screen of the clicked feature grid item. */
     override fun onFeatureItemClick(identifier: Int) {

@@ -258,7 +258,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
         this.device = device
         updateCloudSupportState()
         binding.iconView.isActivated = true
-        binding.itemLocation.setRightAnnotationTv(DeviceIconUtils.getAnnotationText(
+        binding.itemLocation.setRightAnnotationTv(DeviceIconUtils.getDeviceRoomText(this, 
             device
         ))
     }

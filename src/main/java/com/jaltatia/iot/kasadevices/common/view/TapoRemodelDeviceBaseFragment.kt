@@ -371,7 +371,7 @@ abstract class TapoRemodelDeviceBaseFragment<
     private fun handleCloudConnectSuccessEvent(event: Event<Boolean>?) {
         // Event.get may yield null, for example once the event has been consumed, so a repeated
         // delivery does not redo the update.
-        event?.get()?.let {
+        event?.getContentIfNotHandled()?.let {
             updateLocalOnlyCard(it)
         }
     }

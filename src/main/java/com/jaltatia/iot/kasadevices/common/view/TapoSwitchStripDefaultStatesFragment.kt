@@ -58,7 +58,7 @@ class TapoSwitchStripDefaultStatesFragment : IoTMVVMBaseFragment<FragmentDimmerD
         super.initView()
         mBinding.titleText.text = mDimmerViewModel.getTitle()
         mBinding.defaultStatesSetting.rbStateLast.text = mDimmerViewModel.getLastStateText()
-        mBinding.rePowerSetting.rePowerTitle.text = mDimmerViewModel.getRePowerTitle()
+        mBinding.rePowerSetting.tvRePowerTitle.text = mDimmerViewModel.getRePowerTitle()
         mBinding.enabledState = mDimmerViewModel.getEnabledState()
 
         // The brightness control is shown only while the custom option is checked.

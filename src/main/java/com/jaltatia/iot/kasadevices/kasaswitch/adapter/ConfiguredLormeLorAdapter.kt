@@ -39,10 +39,10 @@ class ConfiguredLormeLorAdapter(
 
     inner class ViewHolder(val binding: ItemConfiguredLormeLorBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(smartInfo: SmartInfo) {
-            binding.smartInfo = smartInfo
+            binding.setSmartInfo(smartInfo)
             binding.executePendingBindings()
             val availability = mActionViewModel.getSmartAvailability(smartInfo.id)
-            val enabled = availability.isAvailable
+            val enabled = availability.isAvailable()
             binding.automationSwitch.apply {
                 isEnabled = enabled
                 isChecked = smartInfo.isEnabled
@@ -62,7 +62,7 @@ class ConfiguredLormeLorAdapter(
                 // is unavailable.
                 SmartDialogHelper.hasLocalEdgeThingName(smartInfo) -> ContextCompat.getColor(mContext, R.color.common_iot_light_black)
                 // Partly available actions are shown in orange like unavailable ones.
-                availability.isAvailable && availability.actionAvailability != EnumSmartAvailability.PART_AVAILABLE -> ContextCompat.getColor(mContext, R.color.common_iot_light_black)
+                availability.isAvailable() && availability.actionAvailability != EnumSmartAvailability.PART_AVAILABLE -> ContextCompat.getColor(mContext, R.color.common_iot_light_black)
                 else -> ContextCompat.getColor(mContext, R.color.common_iot_orange)
             }
         }
@@ -197,13 +197,13 @@ class ConfiguredLormeLorAdapter(
             // A single row gets both top and bottom rounded corners; the first of several only the
             // top.
             0 -> if (automations.size == 1) {
-                ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(holder.itemView)
+                ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(holder.itemView)
             } else {
-                ButtonBackgroundUtils.setButtonTopRoundedRippleBackground(holder.itemView)
+                ButtonBackgroundUtils.setButtonTopRoundedBackground(holder.itemView)
             }
 
-            automations.size - 1 -> ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(holder.itemView)
-            else -> ButtonBackgroundUtils.setButtonWhiteRippleBackground(holder.itemView)
+            automations.size - 1 -> ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView)
+            else -> ButtonBackgroundUtils.setButtonWhiteBackground(holder.itemView)
         }
     }
 
@@ -218,7 +218,7 @@ class ConfiguredLormeLorAdapter(
             )
         binding.apply {
             lifecycleOwner = mContext
-            viewModel = mActionViewModel
+            setViewModel(mActionViewModel)
         }
         // Listeners are attached once per holder rather than per bind, so they look up the current
         // position when fired.

@@ -420,7 +420,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     private fun handleCloudConnectSuccessEvent(evt: Event<Boolean>?) {
         // The event is consumed once, so a configuration change does not apply the same connect
         // result twice.
-        evt?.contentIfNotHandled()?.let { isSuccess ->
+        evt?.getContentIfNotHandled()?.let { isSuccess ->
             updateCardVisibility(isSuccess)
         }
     }

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.kasadevices.onboarding.subg.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jaltatia.hellotp.features.device.deviceavailability.device.AddDeviceViewItem
@@ -24,12 +25,12 @@ class KasaDeviceModelAdapter(context: Context, deviceViewModels: List<AddDeviceV
     override fun bindItem(holder: GeneralAdapter.GeneralVH, data: AddDeviceViewItem, pos: Int) {
         // A missing view is skipped through the safe calls, but a view of another type makes the
         // cast throw.
-        holder.getView(R.id.iv_device_image)
+        holder.getView<View>(R.id.iv_device_image)
             ?.let { ImageView::class.java.cast(it) }
-            ?.setImageResource(data.viewType.getPrimaryImageResId())
-        holder.getView(R.id.tv_name)
+            ?.setImageResource(data.getViewType().getPrimaryImageResId())
+        holder.getView<View>(R.id.tv_name)
             ?.let { TextView::class.java.cast(it) }
-            ?.text = data.deviceModel
+            ?.text = data.getDeviceModel()
 
         // The listener is read when the click happens, so one set after binding still takes
         // effect; until one is set, clicks do nothing.

@@ -257,7 +257,7 @@ class PickerDeviceAdapter(private val context: Context) :
         fun bind(data: PickerSensorModel, position: Int) {
 
             binding.deviceIcon.setImageResource(
-                EnumSubGCommonAvatarType.fromValue(data.device?.deviceIcon).getTrvAvatarMedium()
+                EnumSubGCommonAvatarType.fromString(data.device?.deviceIcon).getTrvAvatarMedium()
             )
 
             val room = DeviceIconUtils.getRoomName(data.device)

@@ -43,7 +43,7 @@ class KasaTRVInstallNewValveFragment : KasaTRVInstallBaseFragment<FragmentKasaTr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PAGViewFeature.create(this, binding.pagScroll, "lottie/common/scroll_up.pag")
+        PAGViewFeature.createForFragment(this, binding.pagScroll, "lottie/common/scroll_up.pag")
         // Any scroll change, in either direction, hides the swipe-up hints for the rest of this
         // view's life; nothing here shows them again.
         binding.scrollView.setOnScrollChangeListener(

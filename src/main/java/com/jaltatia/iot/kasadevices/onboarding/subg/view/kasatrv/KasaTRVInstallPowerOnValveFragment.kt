@@ -45,10 +45,10 @@ class KasaTRVInstallPowerOnValveFragment :
         binding.btnNext.defaultDelegate().asButton()
 
         // First order text
-        binding.orderText1.setTotalCount(2)
+        binding.orderText1.announceOrder(2)
 
         // Second order text
-        binding.orderText2.setTotalCount(2)
+        binding.orderText2.announceOrder(2)
     }
 
     companion object

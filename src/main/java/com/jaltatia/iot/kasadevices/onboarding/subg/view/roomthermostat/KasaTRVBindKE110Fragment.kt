@@ -137,14 +137,14 @@ class KasaTRVBindKE110Fragment :
             .subscribe()
         // Runs right after the request is started, not after it ends, so it reflects the adapter's
         // selection and not the check result.
-        binding.buttonBind.isEnabled = pickerDeviceAdapter.getSelectedId().isNotEmpty()
+        binding.buttonBind.isEnabled = pickerDeviceAdapter.getSelectedDeviceId().isNotEmpty()
     }
 
     private fun refreshPickerList() {
-        pickerDeviceAdapter.setSelectedId(pickerDeviceAdapter.getPreviousSelectedId())
-        pickerDeviceAdapter.updateDevices(
+        pickerDeviceAdapter.setSelectedDeviceId(pickerDeviceAdapter.getPreviousSelectedDeviceId())
+        pickerDeviceAdapter.setDevices(
             trvViewModel.loadInfoLiveData.value,
-            pickerDeviceAdapter.getPreviousSelectedId(),
+            pickerDeviceAdapter.getPreviousSelectedDeviceId(),
             deviceIdMd5
         )
     }
@@ -194,13 +194,13 @@ class KasaTRVBindKE110Fragment :
         trvViewModel.loadInfoLiveData.observe(viewLifecycleOwner) {
             // An empty string is passed as the previous selection, so each reload of the list
             // starts with nothing selected.
-            pickerDeviceAdapter.updateDevices(it, "", deviceIdMd5)
+            pickerDeviceAdapter.setDevices(it, "", deviceIdMd5)
         }
     }
 
     fun initView() {
         pickerDeviceAdapter = PickerDeviceAdapter(requireContext())
-        pickerDeviceAdapter.setOnDevicePickListener(this)
+        pickerDeviceAdapter.setListener(this)
         pickerDeviceAdapter.setHasStableIds(true)
         binding.recyclerViewAvailableDevice.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerViewAvailableDevice.adapter = pickerDeviceAdapter
