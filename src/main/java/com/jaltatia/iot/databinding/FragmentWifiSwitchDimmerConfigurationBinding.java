@@ -44,6 +44,9 @@ public abstract class FragmentWifiSwitchDimmerConfigurationBinding extends ViewD
   @NonNull
   public final View viewRowLongPress;
 
+  @NonNull
+  public final LinearLayout layoutGentleOnOff;
+
   protected FragmentWifiSwitchDimmerConfigurationBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
@@ -55,7 +58,8 @@ public abstract class FragmentWifiSwitchDimmerConfigurationBinding extends ViewD
       View viewRowFadeOn,
       View viewRowGentleOff,
       View viewRowGentleOn,
-      View viewRowLongPress) {
+      View viewRowLongPress,
+      LinearLayout layoutGentleOnOff) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doubleTapLongPressTitle = doubleTapLongPressTitle;
     this.contentLayout = contentLayout;
@@ -66,6 +70,7 @@ public abstract class FragmentWifiSwitchDimmerConfigurationBinding extends ViewD
     this.viewRowGentleOff = viewRowGentleOff;
     this.viewRowGentleOn = viewRowGentleOn;
     this.viewRowLongPress = viewRowLongPress;
+    this.layoutGentleOnOff = layoutGentleOnOff;
   }
 
   @NonNull

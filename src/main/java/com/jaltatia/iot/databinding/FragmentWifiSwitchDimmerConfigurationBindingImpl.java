@@ -24,14 +24,15 @@ public class FragmentWifiSwitchDimmerConfigurationBindingImpl extends FragmentWi
         viewIdMap.put(R.id.view_row_gentle_on, 7);
         viewIdMap.put(R.id.view_row_gentle_off, 8);
         viewIdMap.put(R.id.double_tap_long_press_title, 9);
+        viewIdMap.put(R.id.layout_gentle_on_off, 10);
     }
 
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
     public FragmentWifiSwitchDimmerConfigurationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 10 slots: root, two tagged views and the seven ids in the map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIdMap));
+        // 11 slots: root, two tagged views and the eight ids in the map.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
     private FragmentWifiSwitchDimmerConfigurationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class FragmentWifiSwitchDimmerConfigurationBindingImpl extends FragmentWi
                 , (android.view.View) bindings[8]
                 , (android.view.View) bindings[7]
                 , (android.view.View) bindings[6]
+                , (android.widget.LinearLayout) bindings[10]
         );
         this.contentLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -51,7 +51,7 @@ class KasaTHSDetailFragment :
             DialogUtils.showLoading(requireActivity())
             viewModel.requestSensorInfo()
         }
-        contentBinding.firmwareErrorStatusView.cardRadius = 0f
+        contentBinding.firmwareErrorStatusView.setCardRadius(0f)
 
         contentBinding.tempChart.showEmptyState(true)
         contentBinding.tempChart.setTimeZone(TimeZoneUtils.getDeviceTimeZone(viewModel.deviceRegion))
@@ -68,7 +68,7 @@ class KasaTHSDetailFragment :
                 requireContext(),
                 R.color.common_iot_main_blue
             ),
-            clickAction = { DeviceModelUtils.showSensorBatteryDialog(parentFragmentManager, device) }
+            { DeviceModelUtils.showSensorBatteryDialog(parentFragmentManager, device) }
         )
 
         contentBinding.includeLayout.actionText.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_iot_main_blue))
@@ -139,7 +139,7 @@ class KasaTHSDetailFragment :
         if (id == contentBinding.includeLayout.actionText.id) {
             helper.openHubUpdate(requireContext())
         } else if (id == contentBinding.tvViewAll.id) {
-            startDeviceActivity(THSHistoryDataActivity::class.java, deviceIdMD5)
+            openActivityWithDeviceId(THSHistoryDataActivity::class.java, deviceIdMD5)
         } else if (id == contentBinding.closeComfortWarning.id) {
             contentBinding.cvUncomfortableWarning.visibility = View.GONE
             comfortTipEnabled = false

@@ -98,7 +98,7 @@ class SwitchCustomActionSettingFragment() : IoTMVVMBaseFragment<FragmentSwitchCu
         // Items with an unknown id or no resources are left unbound.
         if (mode != null && resources != null) {
             val text = DimmerSettingsHelper.getLightModeText(resources, mode)
-            view.bindItem(ChoiceItem(text, mode))
+            view.setItem(ChoiceItem(text, mode))
         }
     }
 

@@ -1,11 +1,12 @@
 package com.jaltatia.iot.kasadevices.kasaswitch.view
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.jaltatia.iot.databinding.ActivityBaseOnboardingFlowBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
+import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment.Companion.withDeviceIdMd5
 import app.devicealias2.AliasResultCallback
 
 /**
@@ -76,6 +77,13 @@ class SwitchDimmerConfigurationActivity : IoTMVVMBaseActivity<ActivityBaseOnboar
         return false
     }
 
+    /**
+     * Pops every back stack entry at once, returning to the first screen without its edits.
+     */
+    private fun clearFragmentBackStack() {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
     private fun hasMultipleBackStackEntries() : Boolean {
         return supportFragmentManager.backStackEntryCount > 1
     }
@@ -95,9 +103,8 @@ class SwitchDimmerConfigurationActivity : IoTMVVMBaseActivity<ActivityBaseOnboar
     }
 
     override fun initView() {
-        showFragment(IoTMVVMBaseFragment.withDeviceId(
-            SwitchDimmerConfigurationFragment(), mDeviceIdMD5
-        ), SwitchDimmerConfigurationFragment.getLogTag()
+        showFragment(
+            SwitchDimmerConfigurationFragment().withDeviceIdMd5(mDeviceIdMD5), SwitchDimmerConfigurationFragment.getTag()
         )
     }
 

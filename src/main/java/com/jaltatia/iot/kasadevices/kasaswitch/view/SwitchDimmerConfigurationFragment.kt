@@ -14,7 +14,6 @@ import com.jaltatia.hellotp.features.devicesettings.smartdimmer.customaction.Cus
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.gentleoff.EnumGentleOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showRequestFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmerConfigurationBinding
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -215,22 +214,22 @@ class SwitchDimmerConfigurationFragment :
   private fun onDoubleTapClick(view: View) {
     val customActionSettingFragment =
       SwitchCustomActionSettingFragment.newInstance(getDeviceIdMd5(), CustomAction.DOUBLE_TAP)
-    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getTag())
+    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getLogTag())
   }
 
   private fun onLongPressClick(view: View) {
     val customActionSettingFragment = SwitchCustomActionSettingFragment.newInstance(getDeviceIdMd5(), CustomAction.LONG_PRESS)
-    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getTag())
+    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getLogTag())
   }
 
   private fun onGentleOnClick(view: View) {
     val fragment = SwitchGentleOnOffSettingFragment.newInstance(getDeviceIdMd5(), EnumGentleOnOff.GENTLE_ON)
-    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.getTag())
+    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.TAG)
   }
 
   private fun onGentleOffClick(view: View) {
     val fragment = SwitchGentleOnOffSettingFragment.newInstance(getDeviceIdMd5(), EnumGentleOnOff.GENTLE_OFF)
-    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.getTag())
+    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.TAG)
   }
 
   private fun onDimmerActionChanged(dimmerAction: DimmerActionBean?) {
@@ -295,7 +294,7 @@ class SwitchDimmerConfigurationFragment :
   }
 
   private fun showError(throwable: Throwable) {
-    activity?.let { showRequestFailed(it) }
+    activity?.showCommonFailed()
   }
 
   private fun showLoading(disposable: Disposable) {

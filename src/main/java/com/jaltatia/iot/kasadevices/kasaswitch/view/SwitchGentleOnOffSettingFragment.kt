@@ -153,7 +153,7 @@ class SwitchGentleOnOffSettingFragment : IoTMVVMBaseFragment<FragmentSwitchGentl
 
     private fun bindLabel(checkBox: ListItemViewWithCheckBox) {
         findTimeById(checkBox.id)?.let {
-            checkBox.setLabel(GentleOffTimeLabel(resources, it))
+            checkBox.setItem(GentleOffTimeLabel(resources, it))
         }
     }
 

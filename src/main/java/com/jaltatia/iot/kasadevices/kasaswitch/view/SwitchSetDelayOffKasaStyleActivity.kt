@@ -4,6 +4,7 @@ import app.accessibility.ThemeColors
 import app.analytics4.EventTracker
 import android.view.MenuItem
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
@@ -63,7 +64,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         dismissActiveDialog()
         // Event wraps a one-shot value; a null value means it was already consumed, so neither
         // finish nor the failure dialog is shown again.
-        event?.value?.let {
+        event?.getContentIfNotHandled()?.let {
             if (it) {
                 // Records the ViewModel's current info.
                 EventTracker.saveDelayAction(mDeviceIdMD5, viewModel.delayActionInfo.value)
@@ -119,20 +120,20 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
     override fun configureForAccessibility() {
         super.configureForAccessibility()
         mBinding.rlSwitch.defaultDelegate()
-            .setSwitchRole()
-            .setCheckedProvider {
+            .asSwitch()
+            .setChecked {
                 mBinding.switchCompat.isChecked
             }
         mBinding.rvDelayTime.defaultDelegate()
-            .setPickerRole()
+            .withContentDescription(NumberPicker::class.java.name)
         mBinding.header.defaultDelegate()
-            .setHeadingRole()
+            .asHeading()
         mBinding.doubleTap.defaultDelegate()
-            .setCheckedProvider {
+            .setChecked {
                 mBinding.rgTrigger.checkedRadioButtonId == mBinding.doubleTap.id
             }
         mBinding.longPress.defaultDelegate()
-            .setCheckedProvider {
+            .setChecked {
                 mBinding.rgTrigger.checkedRadioButtonId == mBinding.longPress.id
             }
     }

@@ -54,8 +54,8 @@ open class PowerStripChildPlugFragmentKasaUi :
   }
 
   override fun observeDevice() {
-    viewModel.deviceLiveData.observe(viewLifecycleOwner, Observer { onDeviceLoaded(it) })
-    viewModel.deviceIconLiveData.observe(viewLifecycleOwner, Observer { onDeviceIconChanged(it) })
+    childViewModel.deviceLiveData.observe(viewLifecycleOwner, Observer { onDeviceLoaded(it) })
+    childViewModel.deviceIconLiveData().observe(viewLifecycleOwner, Observer { onDeviceIconChanged(it) })
   }
 
   private fun onDeviceLoaded(device: BaseALIoTDevice) {
@@ -72,7 +72,7 @@ open class PowerStripChildPlugFragmentKasaUi :
     // The flag is cleared after the light is applied, so later updates set the spotlight without
     // animation until the next power tap.
     pendingPowerViewUpdate = false
-    parentViewModel.refreshEvent.postValue(true)
+    detailViewModel.refreshEvent.postValue(true)
   }
 
   private fun applyPowerState(isOn: Boolean, animate: Boolean) {
@@ -149,7 +149,7 @@ open class PowerStripChildPlugFragmentKasaUi :
       // than on.
       val targetState = device?.isDeviceOn == false
       setPowerButtonState(targetState, true)
-      viewModel.togglePower(targetState)
+      childViewModel.setPowerStateEnabled(targetState)
       // This flag makes the next device update animate the spotlight instead of setting it
       // directly. applyDeviceState then clears it, so only the first update after a tap animates.
       pendingPowerViewUpdate = true
@@ -167,21 +167,21 @@ open class PowerStripChildPlugFragmentKasaUi :
   override fun onFeatureItemClick(identifier: Int) {
     when (identifier) {
       0 -> {
-        ScheduleListKasaStyleActivity.launch(requireContext(), deviceIdMD5, false)
+        ScheduleListKasaStyleActivity.launch(requireContext(), deviceIdMd5, false)
       }
-      1 -> startActivityWithDevice(AwayModeKasaStyleActivity::class.java, deviceIdMD5)
-      2 -> startActivityWithDevice(TimerKasaStyleActivity::class.java, deviceIdMD5)
+      1 -> startActivityWithDevice(AwayModeKasaStyleActivity::class.java, deviceIdMd5)
+      2 -> startActivityWithDevice(TimerKasaStyleActivity::class.java, deviceIdMd5)
       // The same tile opens usage when the device supports energy monitoring, and runtime
       // otherwise.
       3 -> {
         if (DeviceCapabilities.supportsComponentById(
-            deviceIdMD5,
+            deviceIdMd5,
             EnumIoTComponent.ENERGY_MONITORING
           )
         ) {
-          UsageKasaStyleActivity.launch(context, deviceIdMD5)
+          UsageKasaStyleActivity.launch(context, deviceIdMd5)
         } else {
-          RuntimeKasaStyleActivity.launch(context, deviceIdMD5)
+          RuntimeKasaStyleActivity.launch(context, deviceIdMd5)
         }
       }
     }

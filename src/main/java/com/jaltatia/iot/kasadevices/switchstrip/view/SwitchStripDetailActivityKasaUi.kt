@@ -26,7 +26,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.joinVisibleTexts
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
-import com.jaltatia.libtapocameranetwork.lifecycleutils.Event
+import event.Event
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult
 import com.jaltatia.libutility.enumerate.EnumDeviceType
@@ -427,30 +427,30 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
 
     override fun configureForAccessibility() {
         mBinding.llDeviceDetailTitle.defaultDelegate()
-            .withText { titleAccessibilityText() }
+            .description { titleAccessibilityText() }
             .clearText()
 
         mBinding.contentFrame.let {
             it.markImportantForAccessibility()
             it.defaultDelegate().build()
-                .withText { settingsDescription() }
+                .description { settingsDescription() }
         }
 
         mBinding.cardLocalOnly.let {
             it.markImportantForAccessibility()
             it.defaultDelegate().build()
-                .withText { localConnectDescription() }
+                .description { localConnectDescription() }
         }
 
         mBinding.overheatTips.root.let {
             it.markImportantForAccessibility()
             it.defaultDelegate().build()
-                .withText { overheatDescription() }
+                .description { overheatDescription() }
         }
 
         // Announce the page dots as a slider that switches between the two pages
         mBinding.powerStripBottomDots.defaultDelegate()
-            .withText { paceDescription() }
+            .description { paceDescription() }
             .withContentDescription(SeekBar::class.java.name)
             .withTextColor { goToPrevious() }
             .withPadding { goToNext() }

@@ -11,7 +11,7 @@ import com.jaltatia.iot.viewmodel.iotplug.PowerProtectionViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
@@ -142,13 +142,13 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
                 onProgressChanged(binding.seekBar, binding.seekBar.progress, true)
                 binding.seekBar.announceForAccessibilityIfEnabled(buildSeekBarDescription())
             }
-            .withSpan(adaViewIdAt(1), getString(R.string.ada_custom_action_adjust_step_size_watts, 10)) {
+            .withSpan(getAdaViewId(1), getString(R.string.ada_custom_action_adjust_step_size_watts, 10)) {
                 // The action labelled 10 W sets a step of 1 progress unit. Each unit is 10 W, so
                 // 10 progress units make 100 W.
                 mStepSize = 1
                 binding.seekBar.announceForAccessibilityIfEnabled(getString(R.string.ada_custom_action_current_step_size_watts, 10))
             }
-            .withSpan(adaViewIdAt(2), getString(R.string.ada_custom_action_adjust_step_size_watts, 100)) {
+            .withSpan(getAdaViewId(2), getString(R.string.ada_custom_action_adjust_step_size_watts, 100)) {
                 mStepSize = 10
                 binding.seekBar.announceForAccessibilityIfEnabled(getString(R.string.ada_custom_action_current_step_size_watts, 100))
             }
@@ -197,7 +197,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             }
         }
 
-        mViewModel.getPowerProtectionConfigLiveData().observe(this) {
+        mViewModel.powerProtectionConfigLiveData.observe(this) {
             it?.let { config ->
                 if (config.protectionPower == null || config.protectionPower != 0) {
                     mBinding.seekBar.progress = wattsToProgress(config.protectionPower)
@@ -224,7 +224,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
         }
 
         mViewModel.getResultLiveData().observe(this) { event ->
-            event?.value?.let {
+            event?.content?.let {
                 DialogUtils.dismissLoadingDialog()
                 // A false result shows a retry tip. The loading dialog is dismissed in either
                 // case.

@@ -65,7 +65,7 @@ class AutoOffActivityKasaUi :
         super.initData()
         // Seeds the delay from the view model; configLiveData later overwrites it with the loaded
         // value.
-        delayMinutes = autoOffViewModel.delayMin
+        delayMinutes = autoOffViewModel.getDelayMin()
     }
 
     override fun initView() {

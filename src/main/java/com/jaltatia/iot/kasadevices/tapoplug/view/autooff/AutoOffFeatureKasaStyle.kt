@@ -25,14 +25,14 @@ class AutoOffFeatureKasaStyle(
     private val mSettingItemView: ItemSettingLayout2?,
 ) : LifecycleObserver {
     private val mComponentProxyRepository: IoTComponentProxyRepository by TPIoTClientManager.getThingContext(mDeviceIdMD5).proxyRepositoryDelegate()
-    private val autoOffRepository: AutoOffRepository = mComponentProxyRepository.getBcProvider()
+    private val autoOffRepository: AutoOffRepository = mComponentProxyRepository.getAutoOffRepository()
     private var disposable: Disposable? = null
 
     init {
         mOwner.lifecycle.addObserver(this)
         // Observing with mOwner ties the subscription to the owner's lifecycle, so updates stop
         // when the owner is destroyed.
-        autoOffRepository.configLiveData.observe(mOwner, ::updateItemView)
+        autoOffRepository.getConfigLiveData().observe(mOwner, ::updateItemView)
 
         mSettingItemView?.setOnClickListener {
             onSettingItemClick(it)

@@ -4,22 +4,22 @@ import android.content.res.ColorStateList
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
+import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.ThemeColors
 import app.belvilor.handleResult
-import timeformat.Utils
+import app.time.formatDurationShort
 import com.google.android.material.slider.Slider
-import util.DensityUtils
 import com.jaltatia.iot.databinding.ActivityEvdaFenConfigKasaStyleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.kasadevices.tapoplug.view.monitoring.EditMaxPowerDialog
 import com.jaltatia.iot.viewmodel.iotplug.EvdaFenConfigViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
@@ -125,7 +125,7 @@ class EvdaFenConfigKasaStyleActivity :
         val highlighted = SpannableString(allText)
 
         if (start >= 0 && start < end) {
-            val sp14 = DensityUtils.spToPx(this, 14f)
+            val sp14 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics).toInt()
             highlighted.setSpan(
                 TextAppearanceSpan(
                     "sans-serif",
@@ -147,7 +147,7 @@ class EvdaFenConfigKasaStyleActivity :
         val powerWatt = getString(R.string.power_with_unit_W_space, power)
         // Preset times are given in seconds and formatted in whole minutes, e.g. 1800 gives 30
         // minutes.
-        val duration = Utils.formatDurationShort(application, time / 60)
+        val duration = formatDurationShort(application, time / 60)
         return "$powerWatt $duration"
     }
 
@@ -242,7 +242,7 @@ class EvdaFenConfigKasaStyleActivity :
             .withBackground {
                 joinStrings(
                     getString(R.string.custom_power),
-                    viewModel.powerText
+                    viewModel.powerTextLiveData.value.orEmpty()
                 )
             }
             .withTextColor {
@@ -263,7 +263,7 @@ class EvdaFenConfigKasaStyleActivity :
                 )
             }
             .withSpan(
-                adaViewIdAt(1),
+                getAdaViewId(1),
                 getString(R.string.ada_custom_action_adjust_step_size_watts, 1)
             ) {
                 // The custom actions only change the step used by later increments and decrements;
@@ -273,7 +273,7 @@ class EvdaFenConfigKasaStyleActivity :
                     getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
                 )
             }.withSpan(
-                adaViewIdAt(2),
+                getAdaViewId(2),
                 getString(R.string.ada_custom_action_adjust_step_size_watts, 5)
             ) {
                 stepSize = 5
@@ -286,7 +286,7 @@ class EvdaFenConfigKasaStyleActivity :
             .withBackground {
                 joinStrings(
                     getString(R.string.common_custom_time),
-                    viewModel.timeText
+                    viewModel.timeTextLiveData.value.orEmpty()
                 )
             }
 
@@ -348,7 +348,7 @@ class EvdaFenConfigKasaStyleActivity :
             )
         }
 
-        viewModel.errorLiveData.observe(this) { state ->
+        viewModel.saveResultLiveData.observe(this) { state ->
             handleResult(
                 state, onSuccess = {
                     finish()

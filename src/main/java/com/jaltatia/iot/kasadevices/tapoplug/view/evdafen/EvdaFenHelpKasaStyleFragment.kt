@@ -4,10 +4,10 @@ import com.jaltatia.iot.databinding.FragmentEvdaFenHelpKasaStyleBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.delegate
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 
 class EvdaFenHelpKasaStyleFragment : BaseBottomSheetFragment<FragmentEvdaFenHelpKasaStyleBinding>() {
-    override fun getLayoutId(): Int = R.layout.fragment_charging_protection_help_kasa_style
+    override fun getLayoutId(): Int = R.layout.fragment_evda_fen_help_kasa_style
 
     /**
      * The sheet opens fullscreen and skips the collapsed state, so it never sits half open; it
@@ -17,11 +17,11 @@ class EvdaFenHelpKasaStyleFragment : BaseBottomSheetFragment<FragmentEvdaFenHelp
 
     override fun initView() {
         mBinding.run {
-            ivCancel.setOnClickListener {
+            imageView.setOnClickListener {
                 dismiss()
             }
             // Gives the close icon a spoken click action for accessibility services.
-            ivCancel.delegate().click().action { getString(R.string.text_close) }
+            imageView.defaultDelegate().asButton().description { getString(R.string.text_close) }
         }
     }
 }
