@@ -64,7 +64,7 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        wifiSwitchViewModel.getDeviceLiveData().observe(
+        wifiSwitchViewModel.iotWiFiSwitchDevice.observe(
             this,
             { device -> updateSwitchState(device) })
         lightingModeViewModel.getResultLiveData()
@@ -128,7 +128,7 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
             smartInfo.triggerSetting.things?.forEach {
                 // Compares against the plain deviceId from the loaded device, unlike
                 // filterSmartsForDevice, which compares the MD5 of the thing name.
-                if (it?.thingName == wifiSwitchViewModel.getDeviceLiveData().value?.deviceId
+                if (it?.thingName == wifiSwitchViewModel.iotWiFiSwitchDevice.value?.deviceId
                     && "smartSingleClick" == it?.event?.name) {
                     return true
                 }
@@ -142,7 +142,7 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
             if (!isByUser) return@OnSwitchCheckedChangeListener
 
             DialogUtils.showLoading(this@SmartSwitchActivity)
-            wifiSwitchViewModel.setSmartSwitchState(isChecked)
+            wifiSwitchViewModel.setSmartSwitch(isChecked)
         }
     private val deviceSwitchListener =
         TPSwitchCompat.OnSwitchCheckedChangeListener { _, isChecked, isByUser ->

@@ -138,7 +138,7 @@ class SwitchCustomActionSettingFragment() : IoTMVVMBaseFragment<FragmentSwitchCu
 
     override fun setupListeners() {
         super.setupListeners()
-        viewModel.getDimmerActionLiveData().observe(viewLifecycleOwner) {
+        viewModel.dimmerInfo.observe(viewLifecycleOwner) {
             applyDimmerInfo(it)
         }
     }
@@ -199,7 +199,7 @@ class SwitchCustomActionSettingFragment() : IoTMVVMBaseFragment<FragmentSwitchCu
             }
             // The bean is posted even when no mode matched, so observers always receive the latest
             // copy on leaving this screen.
-            viewModel.getDimmerActionLiveData().postValue(dimmerActionInfo)
+            viewModel.dimmerInfo.postValue(dimmerActionInfo)
         }
         // Returning false lets the activity continue its own back handling after the save.
         return false

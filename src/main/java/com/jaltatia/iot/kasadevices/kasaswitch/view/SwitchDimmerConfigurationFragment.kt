@@ -61,14 +61,14 @@ class SwitchDimmerConfigurationFragment :
   override fun onBackPressed3(): Boolean {
     // The names are crossed: oldData holds the edited value and newData the stored one, so the
     // edited value is what gets saved.
-    val oldData = viewModel.getEditedDimmerActionInfo().value
-    val newData = viewModel.getDimmerActionInfo().value
+    val oldData = viewModel.dimmerInfo.value
+    val newData = viewModel.dimmerAction.value
     // Returning true leaves the screen open until the save result arrives; handleSaveResult then
     // finishes the activity. With no data loaded yet or nothing changed, false lets the back press
     // go through.
     if (newData != null && oldData != null && newData != oldData) {
       activity?.let { it.showMessageOrDefault() }
-      viewModel.saveDimmerActionInfo(oldData)
+      viewModel.setDimmerCustomAction(oldData)
       return true
     }
     return false
@@ -134,19 +134,19 @@ class SwitchDimmerConfigurationFragment :
 
     // Both the stored and the edited dimmer data render into the same rows, so whichever changed
     // last is what the rows show.
-    viewModel.getDimmerActionInfo().observe(viewLifecycleOwner) {
+    viewModel.dimmerAction.observe(viewLifecycleOwner) {
       onDimmerActionChanged(it)
     }
 
-    viewModel.getEditedDimmerActionInfo().observe(viewLifecycleOwner) {
+    viewModel.dimmerInfo.observe(viewLifecycleOwner) {
       onDimmerActionUpdated(it)
     }
 
-    viewModel.getOnOffGraduallyInfo().observe(viewLifecycleOwner) {
+    viewModel.onOffGraduallyLiveData.observe(viewLifecycleOwner) {
       handleGraduallyInfo(it)
     }
 
-    viewModel.getSaveDimmerActionEvent().observe(viewLifecycleOwner) {
+    viewModel.status.observe(viewLifecycleOwner) {
       handleSaveResult(it)
     }
   }
@@ -156,7 +156,7 @@ class SwitchDimmerConfigurationFragment :
     // Loading is shown on subscribe and dismissed in doFinally, so the dialog closes on both
     // success and error. The returned Disposable is not kept, so the request is not cancelled when
     // the view goes away.
-    viewModel.fetchDimmerSettings()
+    viewModel.dimmerCustomActionInfo.mergeWith(viewModel.onOffGradually)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { showLoading(it) }
       .doFinally { dismissActiveDialog() }
@@ -277,7 +277,7 @@ class SwitchDimmerConfigurationFragment :
       if (it) {
         // The stored value is logged after a successful save; this assumes the view model has
         // already updated it to the saved data.
-        EventTracker.saveDimmerConfiguration(getDeviceIdMd5(), viewModel.getDimmerActionInfo().value)
+        EventTracker.saveDimmerConfiguration(getDeviceIdMd5(), viewModel.dimmerAction.value)
         activity?.finish()
       } else {
         activity?.let { fragmentActivity ->

@@ -90,7 +90,7 @@ class SwitchGentleOnOffSettingFragment : IoTMVVMBaseFragment<FragmentSwitchGentl
     override fun setupListeners() {
         super.setupListeners()
 
-        viewModel.getDimmerActionInfo().observe(viewLifecycleOwner) { applyDimmerInfo(it) }
+        viewModel.dimmerInfo.observe(viewLifecycleOwner) { applyDimmerInfo(it) }
     }
 
     override fun canSave(): Boolean {
@@ -112,7 +112,7 @@ class SwitchGentleOnOffSettingFragment : IoTMVVMBaseFragment<FragmentSwitchGentl
                 }
                 // Posting the edited copy back to the activity-scoped LiveData makes other
                 // observers of the shared view model see the new value.
-                viewModel.getDimmerActionInfo().postValue(it)
+                viewModel.dimmerInfo.postValue(it)
             }
         }
         return false

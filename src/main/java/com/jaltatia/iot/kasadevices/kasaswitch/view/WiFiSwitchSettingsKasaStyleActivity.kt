@@ -58,10 +58,10 @@ class WiFiSwitchSettingsKasaStyleActivity :
     override fun initView() {
         super.initView()
 
-        AutoOffFeatureKasaStyle.create(
-            activity = this,
+        AutoOffFeatureKasaStyle.newInstance(
+            owner = this,
             deviceIdMD5 = getMDeviceIdMD5(),
-            autoOffView = mFeatureExtBinding.itemAutoOff,
+            layout = mFeatureExtBinding.itemAutoOff,
         )
 
         // Smart dimmers reuse this row for their configuration screen, matching the branch in
@@ -109,7 +109,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             }
 
             R.id.item_led -> {
-                if (viewModel.isV3LedStyle().get()) {
+                if (viewModel.ledVersion3.get()) {
                     TapoLedStatusKasaStyleV3Activity.start(this, getMDeviceIdMD5())
                 } else {
                     TapoLedStatusKasaStyleActivity.start(this, getMDeviceIdMD5())
@@ -148,7 +148,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
         
         // Null delay or LED values are ignored, so the last shown annotation stays until real data
         // arrives.
-        viewModel.delayActionLiveData.observe(this) { delayActionBean ->
+        viewModel.delayInfoLiveData().observe(this) { delayActionBean ->
             if (delayActionBean != null) {
                 updateDelayOff(delayActionBean)
             }
@@ -186,7 +186,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
             }
         }
 
-        viewModel.ledInfoLiveData.observe(this) { ledInfoBean ->
+        viewModel.ledInfo.observe(this) { ledInfoBean ->
             if (ledInfoBean != null) {
                 updateLedAnnotation(ledInfoBean)
             }
@@ -242,15 +242,15 @@ class WiFiSwitchSettingsKasaStyleActivity :
                 // startTime and endTime are strings; toInt throws on non-numeric text, and a null
                 // time falls through to the default below.
                 val now = nightModeInfoBean.startTime?.toInt()?.let {
-                    viewModel.toMinutesOfDay(it)
+                    viewModel.formatMinutes(it)
                 }
                 val end = nightModeInfoBean.endTime?.toInt()?.let {
-                    viewModel.toMinutesOfDay(it)
+                    viewModel.formatMinutes(it)
                 }
 
                 // Missing times fall back to 20:00 and 07:00, in minutes of the day
-                val startTimeStr = TimeFormatUtils.get12And24hourTimeStr(this, now ?: 20 * 60)
-                val endTimeStr = TimeFormatUtils.get12And24hourTimeStr(this, end ?: 7 * 60)
+                val startTimeStr = TimeFormatUtils.formatMinutesOfDay(this, now ?: 20 * 60)
+                val endTimeStr = TimeFormatUtils.formatMinutesOfDay(this, end ?: 7 * 60)
                 formatTimeRange(startTimeStr, endTimeStr)
             } else if (TextUtils.equals(nightModeInfoBean.nightModeType, nightModeSunriseSunset)) {
                 val startTimeStr = getString(R.string.sunset)
@@ -298,7 +298,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
     private fun updateLedAnnotation(ledInfoBean: LedInfoBean) {
         // The V3 LED screen edits a status rule, the older one a schedule, so the label must match
         // the screen that item_led opens.
-        val rightText = if (viewModel.isV3LedStyle().get()) {
+        val rightText = if (viewModel.ledVersion3.get()) {
             getLedStatusLabel(ledInfoBean)
         } else {
             getLedScheduleLabel(ledInfoBean)

@@ -73,8 +73,8 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 // 7 * 60 = 420 minutes after midnight, so a missing end time reads as 07:00; the
                 // start default of 20 * 60 = 1200 reads as 20:00.
                 val endMinutes = nightMode.endTime?.let { (viewModel as PowerStripSettingsViewModel).toLocalTimeMinutes(it) } ?: 7 * 60
-                val startTimeStr = TimeFormatUtils.get12And24hourTimeStr(this, startMinutes)
-                val endTimeStr = TimeFormatUtils.get12And24hourTimeStr(this, endMinutes)
+                val startTimeStr = TimeFormatUtils.formatMinutesOfDay(this, startMinutes)
+                val endTimeStr = TimeFormatUtils.formatMinutesOfDay(this, endMinutes)
                 val text = buildOffScheduleText(startTimeStr, endTimeStr)
                 // The row shows the compact "Off(start-end)" text, while ledStatusText keeps the
                 // spoken "Off from start to end" form that the accessibility description reads
