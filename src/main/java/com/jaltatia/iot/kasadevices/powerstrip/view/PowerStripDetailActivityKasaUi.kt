@@ -203,7 +203,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             }
 
             mBinding.cardLocalOnly.id ->
-                if (viewModel.canConnectCloud()) {
+                if (viewModel.supportsCloudConnect()) {
                     CloudConnectGetStateActivity.start(this, mDeviceIdMD5)
                 }
         }
@@ -213,13 +213,13 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
      * The view model is paused before the framework pause runs.
      */
     override fun onPause() {
-        viewModel.onPaused()
+        viewModel.onPageHidden()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResumed()
+        viewModel.onResume()
         refreshLocalOnlyVisibility()
         // The selection is re-published on return to the screen so the overheat banner reflects
         // state gathered while the screen was paused. getOrNull keeps a stale currentPosition from
@@ -242,29 +242,29 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.childDeviceListLiveData2.observe(this) {
+        viewModel.childDeviceListLiveData.observe(this) {
             handleDeviceList(it)
         }
-        viewModel.titleLiveData.observe(this) {
+        viewModel.getDeviceNameLiveData().observe(this) {
             updateTitle(it)
         }
         // This observer exists only to keep enabledLiveData observed. Its value is not used.
         viewModel.enabledLiveData.observe(this) {
             ignoreValue(it)
         }
-        viewModel.overheatDeviceLiveData.observe(this) {
+        viewModel.selectedDeviceLiveData.observe(this) {
             updateSelectedDevice(it)
         }
         viewModel.getCloudConnectStateLiveData().observe(this) {
             parseCloudConnectStateResult(it)
         }
-        viewModel.cloudConnectEventLiveData.observe(this) {
+        viewModel.getCloudConnectSuccessEvent().observe(this) {
             handleCloudConnectSuccessEvent(it)
         }
         viewModel.selectedDeviceLiveData.observe(this) {
             showOverHeatTips(it)
         }
-        viewModel.settingsRedDotLiveData.observe(this) {
+        viewModel.getUpgradeFlagLiveData().observe(this) {
             updateSettingsRedPoint(it)
         }
     }
@@ -276,7 +276,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
 
     private fun handleCloudConnectSuccessEvent(it: Event2<*>?) {
         // Events whose value is not a Boolean are dropped, leaving visibility unchanged.
-        val success = it?.value as? Boolean ?: return
+        val success = it?.content as? Boolean ?: return
         updateCloudConnectVisibility(success)
     }
 
@@ -342,7 +342,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
      * up.
      */
     private fun updateLocalSection() {
-        if (viewModel.isChildMode()) {
+        if (viewModel.isChildDevice()) {
             mBinding.childModeContainer.visibility = View.VISIBLE
             return
         }
@@ -351,10 +351,10 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
     }
 
     private fun updateLocalControls() {
-        val canConnectCloud = viewModel.canConnectCloud()
+        val canConnectCloud = viewModel.supportsCloudConnect()
         mBinding.imgMoreLocal.visibility = if (canConnectCloud) View.VISIBLE else View.GONE
-        if (canConnectCloud && viewModel.isLocalOnlyAvailable()) {
-            viewModel.refreshLocalState()
+        if (canConnectCloud && viewModel.isNoCloud()) {
+            viewModel.fetchCloudConnectState()
         } else {
             mBinding.cardLocalOnly.visibility = View.GONE
         }
@@ -379,11 +379,11 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             return
         }
         if (isCloudConnect) {
-            if (viewModel.localOnlyLiveData.value != true) {
+            if (!viewModel.isLocalOnly()) {
                 mBinding.cardLocalOnly.visibility = View.GONE
                 return
             }
-            val isLocalOpen: Boolean = viewModel.isLocalOnlyEnabled()
+            val isLocalOpen: Boolean = viewModel.shouldShowLocalOnly()
             mBinding.cardLocalOnly.visibility = if (isLocalOpen) {
                 View.VISIBLE
             } else {
@@ -391,7 +391,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             }
             return
         }
-        val isLocalCapability: Boolean = viewModel.isLocalOnlyAvailable()
+        val isLocalCapability: Boolean = viewModel.isNoCloud()
         mBinding.cardLocalOnly.visibility = if (isLocalCapability) {
             View.VISIBLE
         } else {
@@ -459,7 +459,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             devices.clear()
         } else {
             devices.clear()
-            if (viewModel.isChildMode()) {
+            if (viewModel.isChildDevice()) {
                 // In child mode only the socket at the requested position is shown
                 for (baseALIoTDevice in it) {
                     val ioTDevice = baseALIoTDevice.localIoTDevice

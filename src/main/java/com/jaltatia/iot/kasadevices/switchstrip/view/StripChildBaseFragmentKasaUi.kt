@@ -39,8 +39,8 @@ import result.ApiResult
  * cloud state is shared with the parent screen.
  */
 abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, parentVM : IoTDetailBaseViewModel, vm : IoTDetailBaseViewModel>(
-    parentVMClz: Class<out IoTDetailBaseViewModel>,
-    vmClz: Class<out IoTDetailBaseViewModel>,
+    parentVMClz: Class<parentVM>,
+    vmClz: Class<vm>,
 ) : Fragment(), View.OnClickListener, MultiFeaturesGridView.OnFeatureItemClickListener {
     private var _binding: FragmentBaseIotChildDeviceDetailKasauiBinding? = null
     /**
@@ -70,10 +70,10 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
      * Lazy, so the ids must already be parsed in onCreate before first use; read earlier, an empty
      * id would be passed to the factory.
      */
-    protected val parentViewModel: IoTDetailBaseViewModel by lazy {
+    protected val parentViewModel: parentVM by lazy {
         ViewModelProvider(requireActivity(), IoTViewModelFactory(this, parentDeviceIdMd5))[parentVMClz]
     }
-    protected val viewModel: IoTDetailBaseViewModel by lazy {
+    protected val viewModel: vm by lazy {
         ViewModelProvider(this, IoTViewModelFactory(this, deviceIdMd5))[vmClz]
     }
 
@@ -189,7 +189,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
         parentViewModel.getCloudConnectSuccessEvent().observe(viewLifecycleOwner, ::handleCloudConnectSuccessEvent)
 
 
-        viewModel.getRedPointLiveData().observe(viewLifecycleOwner) { isShowRedPoint ->
+        viewModel.getUpgradeFlagLiveData().observe(viewLifecycleOwner) { isShowRedPoint ->
             isShowRedPoint?.let { binding.ivRedPoint.isVisible = it }
         }
 
@@ -227,8 +227,8 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
             binding.cardLocalOnly.visibility = View.VISIBLE
             binding.tvLocation.visibility = View.GONE
         } else  if (cloudConnected) {
-            if (viewModel.getLocalOnlyEnabled().value == true) {
-                val isSupport = viewModel.isLocalOnlyMode()
+            if (viewModel.isLocalOnly()) {
+                val isSupport = viewModel.shouldShowLocalOnly()
                 binding.cardLocalOnly.isVisible = isSupport
                 onLocalOnlyChanged(isSupport)
             } else {
@@ -247,7 +247,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
             R.id.card_local_only -> {
                 // Tapping the card opens the cloud-connect flow only when the device can connect
                 // to the cloud; otherwise the tap does nothing.
-                if (viewModel.canConnectCloud()) CloudConnectGetStateActivity.start(requireContext(), deviceIdMd5)
+                if (viewModel.supportsCloudConnect()) CloudConnectGetStateActivity.start(requireContext(), deviceIdMd5)
             }
             R.id.fl_setting -> onSettingClicked()
             R.id.iv_back -> requireActivity().onBackPressed()
@@ -267,7 +267,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
     }
 
     private fun updateLocalView() {
-        if (viewModel.canConnectCloud()) {
+        if (viewModel.supportsCloudConnect()) {
             binding.imgMoreLocal.visibility = View.VISIBLE
             if (!viewModel.isNoCloud()) {
                 binding.cardLocalOnly.visibility = View.GONE
@@ -289,7 +289,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
 
     override fun onResume() {
         super.onResume()
-        viewModel.onPageResume()
+        viewModel.onResume()
         refreshLocalOnlyView()
     }
 
@@ -306,7 +306,7 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
 
     override fun onPause() {
         // Notifies the view model before calling super, the reverse of onResume.
-        viewModel.onPagePause()
+        viewModel.onPageHidden()
         super.onPause()
     }
 

@@ -167,14 +167,14 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         // With a cloud connection, the card only shows when IoT cloud support is confirmed true
         // and remote access is available; a null support value counts as unsupported.
         if (isCloudConnected) {
-            if (viewModel.supportsIotCloudLiveData.value == true) {
-                val remoteAvail = viewModel.isRemoteAvailable()
+            if (viewModel.getCloudStatusLiveData().value == true) {
+                val remoteAvail = viewModel.shouldShowLocalOnly()
                 mBinding.cardLocalOnly.visibility = if (!remoteAvail) View.GONE else View.VISIBLE
             } else {
                 mBinding.cardLocalOnly.visibility = View.GONE
             }
         } else {
-            val hasLocalAccess = viewModel.hasLocalAccess()
+            val hasLocalAccess = viewModel.isNoCloud()
             mBinding.cardLocalOnly.visibility = if (!hasLocalAccess) View.GONE else View.VISIBLE
         }
     }
@@ -305,13 +305,13 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     override fun onPause() {
         // Updates are paused before the base pause runs, so no poll result lands after the screen
         // has gone to the background.
-        viewModel.pauseUpdates()
+        viewModel.onPageHidden()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.resumeUpdates()
+        viewModel.onResume()
         refreshLocalCard()
         // Restores the child for the current page after a pause. getOrNull gives null if
         // currentIndex went past the end after the list shrank.
@@ -322,7 +322,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         // updates restarted above.
         if (isFirstResume) {
             isFirstResume = false
-            viewModel.loadChildDevices()
+            viewModel.loadData()
         }
     }
 
@@ -351,10 +351,10 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
 
         // The card is hidden unless the device is local-only and reachable locally; otherwise the
         // local state is fetched, and its result comes back through cloudConnectStateLiveData.
-        if (!isLocalOnly || !viewModel.hasLocalAccess()) {
+        if (!isLocalOnly || !viewModel.isNoCloud()) {
             mBinding.cardLocalOnly.visibility = View.GONE
         } else {
-            viewModel.loadLocalState()
+            viewModel.fetchCloudConnectState()
         }
 
         // Runs last so an offline device always ends with the card shown, overriding the hide
@@ -393,7 +393,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
             // selection.
             showOverHeatTips(viewModel.getDevice().value)
         }
-        viewModel.titleLiveData.observe(this) { titleText ->
+        viewModel.getDeviceNameLiveData().observe(this) { titleText ->
             mBinding.tvName.text = titleText
             mBinding.llDeviceDetailTitle.setAccessibilityTextAction(titleAccessibilityText())
         }
@@ -404,13 +404,13 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         viewModel.getCloudConnectStateLiveData().observe(this) { dataWrapper ->
             parseCloudConnectStateResult(dataWrapper)
         }
-        viewModel.cloudConnectSuccessLiveData.observe(this) { evt ->
+        viewModel.getCloudConnectSuccessEvent().observe(this) { evt ->
             handleCloudConnectSuccessEvent(evt)
         }
         viewModel.getDevice().observe(this) { d ->
             showOverHeatTips(d)
         }
-        viewModel.overheatLiveData.observe(this) { isOverheat ->
+        viewModel.getUpgradeFlagLiveData().observe(this) { isOverheat ->
             isOverheat?.let {
                 mBinding.ivRedPoint.visibility = if (it) View.VISIBLE else View.GONE
             }
