@@ -165,7 +165,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 minLimit,
                 if (isMinAtLimitWithNotify()) maxLimit - 1 else maxLimit,
                 maxControlView.value,
-                maxControlView.getUnit()
+                maxControlView.unit
             )
             maxPicker?.setListener(object : NumberWithUnitPickerDialog.ValueListener {
                 override fun onValueSelected(value: Int) {
@@ -198,7 +198,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 minLimit,
                 if (isMinAtLimitWithNotify()) maxLimit - 1 else maxLimit,
                 maxControlView.value,
-                maxControlView.getUnit()
+                maxControlView.unit
             )
         }
         // Posting defers the show to the next frame. The isAdded check stops a second show when
@@ -214,7 +214,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 if (isMaxAtLimitWithNotify()) minLimit + 1 else minLimit,
                 maxLimit,
                 minControlView.value,
-                minControlView.getUnit()
+                minControlView.unit
             )
             minPicker?.setListener(object : NumberWithUnitPickerDialog.ValueListener {
                 override fun onValueSelected(value: Int) {
@@ -246,7 +246,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 if (isMaxAtLimitWithNotify()) minLimit + 1 else minLimit,
                 maxLimit,
                 minControlView.value,
-                minControlView.getUnit()
+                minControlView.unit
             )
         }
         binding.root.post {
@@ -332,7 +332,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
 
     private fun observeViewModel() {
         if (isTempMode()) {
-            settingsViewModel.tempConfigLiveData.observe(viewLifecycleOwner) { tempParams ->
+            settingsViewModel.getTempConfigLiveData().observe(viewLifecycleOwner) { tempParams ->
                 applyTempConfig(tempParams)
             }
         } else {
@@ -341,7 +341,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
             minLimit = 0
             maxLimit = 100
             unitSymbol = "%"
-            settingsViewModel.humidityConfigLiveData.observe(viewLifecycleOwner) { params ->
+            settingsViewModel.getHumidityConfigLiveData().observe(viewLifecycleOwner) { params ->
                 applyHumidityConfig(params)
             }
         }
@@ -363,21 +363,21 @@ class ComfortConfigKasaStyleFragment : Fragment() {
         minControlView.setOnClickListener(minRangeListener)
 
         if (isTempMode()) {
-            if (!settingsViewModel.isT310Model) {
+            if (!settingsViewModel.getIsT310Model()) {
                 binding.tipLabel.text = buildEmojiText(getString(R.string.comfort_temp_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
             } else {
                 binding.tipLabel.setText(R.string.comfort_temp_tip)
             }
             binding.notificationLabel.text = getString(R.string.temperature_reminder)
         } else {
-            if (!settingsViewModel.isT310Model) {
+            if (!settingsViewModel.getIsT310Model()) {
                 binding.tipLabel.text = buildEmojiText(getString(R.string.comfort_humidity_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
             } else {
                 binding.tipLabel.setText(R.string.comfort_humidity_tip)
             }
             binding.notificationLabel.text = getString(R.string.humidity_reminder)
         }
-        if (settingsViewModel.isSupportedModel) updateTexts()
+        if (settingsViewModel.getIsSupportedModel()) updateTexts()
 
         // Only user-driven toggles save, which prevents a loop when config updates arrive from the
         // view model.
@@ -387,8 +387,8 @@ class ComfortConfigKasaStyleFragment : Fragment() {
     }
 
     private fun setupAccessibility() {
-        defaultDelegate(view = binding.subtitleLabel).setup()
-        binding.rangeView.setTempMode(isTempMode())
+        binding.subtitleLabel.defaultDelegate()
+        binding.rangeView.setupAccessibility(isTempMode())
         binding.maxControlView.setAccessibilityDescriptions(isTempMode(), isHighest = true)
         binding.minControlView.setAccessibilityDescriptions(isTempMode(), isHighest = false)
 
@@ -539,7 +539,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
     }
 
     private fun initDefaultTempParams() {
-        if (isTempMode() && settingsViewModel.tempConfigLiveData.value == null) {
+        if (isTempMode() && settingsViewModel.getTempConfigLiveData().value == null) {
             // 20–26 ℃ and 68–78.8 ℉ are the same range in each unit. Notification starts off.
             val defaultMinTemp = if (tempUnit == EnumTemperatureUnit.CELSIUS.value) 20.0f else 68f
             val defaultMaxTemp = if (tempUnit == EnumTemperatureUnit.CELSIUS.value) 26.0f else 78.8f
@@ -562,7 +562,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
         deviceIdMd5 = arguments?.getString("device_id_md5", "") ?: ""
         // The T310 model gets the wider range (-20..60 ℃ / -4..140 ℉). Other models get 0..50 ℃ /
         // 32..122 ℉. This must be set before any limit is computed from tempUnit.
-        useDefaultRange = (settingsViewModel.isT310Model)
+        useDefaultRange = (settingsViewModel.getIsT310Model())
         tempUnit = arguments?.getString("temp_unit", EnumTemperatureUnit.CELSIUS.value) ?: EnumTemperatureUnit.CELSIUS.value
         unitSymbol = getUnitSymbol(tempUnit)
         // This only seeds temperature defaults when the shared view model has no config yet. It

@@ -78,9 +78,9 @@ class KasaSensorSettingActivity :
     private fun updateTipVisibility(supportHubUpgrade: Boolean?) {
         if (supportHubUpgrade != null) {
             if (supportHubUpgrade || !viewModel.isT110Model()) {
-                binding.tipLayout.visibility = View.VISIBLE
+                binding.topTipLayout.visibility = View.VISIBLE
             } else {
-                binding.tipLayout.visibility = View.GONE
+                binding.topTipLayout.visibility = View.GONE
             }
         }
     }

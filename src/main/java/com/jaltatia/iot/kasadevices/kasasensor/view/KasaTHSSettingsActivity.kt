@@ -107,7 +107,7 @@ class KasaTHSSettingsActivity :
     override fun openFirmwareUpdate() {
         // A missing settings value counts as "no update needed", so the base update flow opens
         // with no extra checks.
-        val isNeedToUpdate = viewModel.settingsLiveData.value?.isNeedToUpgrade ?: false
+        val isNeedToUpdate = viewModel.getSettingsLiveData().value?.isNeedToUpgrade ?: false
         if (isNeedToUpdate) {
             // Order matters. A firmware error guide takes priority over the low-battery dialog,
             // and either one replaces the base update flow. The feature is null for user-role
@@ -133,7 +133,7 @@ class KasaTHSSettingsActivity :
         binding.itemExtraSetting.visibility = View.GONE
         // Only one of the two help entries is shown: the range test for T310, the usage tips for
         // every other model.
-        if (viewModel.isT310Model) {
+        if (viewModel.getIsT310Model()) {
             mFeatureExtBinding.itemEffectiveRangeTest.visibility = View.VISIBLE
         } else {
             mFeatureExtBinding.itemTips.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class KasaTHSSettingsActivity :
                 // The shown unit text is the only source for the unit handed on. Anything other
                 // than the Fahrenheit sign, including null, becomes Celsius.
                 val temperatureUnit =
-                    viewModel.unitTextLiveData.value.let { currentTemperatureUnit ->
+                    viewModel.getUnitTextLiveData().value.let { currentTemperatureUnit ->
                         if (currentTemperatureUnit == "\u2109") {
                             EnumTemperatureUnit.FAHRENHEIT.value
                         } else {
@@ -212,18 +212,18 @@ class KasaTHSSettingsActivity :
                 FirmwareErrorStatusFeature.create(
                     this,
                     null,
-                    viewModel.sensorStatusHelper
+                    viewModel.getSensorStatusHelper()
                 )
         }
-        mLowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.comfortAlertController)
+        mLowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.getComfortAlertController())
         mLowBatteryFeature.start()
         viewModel.alIoTDeviceLiveData.observe(this) {
             updateReportModeVisibility(it)
         }
-        viewModel.sensorStateLiveData.observe(this) {
+        viewModel.getSensorStateLiveData().observe(this) {
             updateReportModeText(it)
         }
-        viewModel.unitTextLiveData.observe(this) {
+        viewModel.getUnitTextLiveData().observe(this) {
             updateTempUnitText(it)
         }
     }

@@ -209,7 +209,7 @@ class SmartDimmerWifiSwitchFragment :
                 EnumSwitchAvatarType.fromString(iotDevice.deviceIcon)
             )
             if (background != null) {
-                binding.deviceIcon.setImageDrawable(background)
+                binding.ivBackground.setImageDrawable(background)
             }
         }
     }
@@ -296,7 +296,7 @@ class SmartDimmerWifiSwitchFragment :
         val isOn = device?.isDeviceOn ?: false
         wifiSwitchController.applyPowerState(isOn, isLoading = false, powerKnown = true)
         updateLightVisuals(isOn, true, animate = isDeviceReady)
-        binding.deviceIcon.isActivated = isOn
+        binding.ivBackground.isActivated = isOn
         // Readiness is cleared after the visuals are drawn, so only the update right after a power
         // toggle animates.
         isDeviceReady = false
@@ -504,7 +504,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     private fun updateOverheatTips() {
-        val layout = binding.overheatTips.root
+        val layout = binding.layoutDeviceOverheatTips.root
         val overheatStatus = mDevice?.overheatStatus
         // Overheated takes precedence over cool-down. Any other status hides the whole tips
         // layout.
@@ -518,7 +518,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     private fun showCoolDownTips() {
-        val binding = binding.overheatTips
+        val binding = binding.layoutDeviceOverheatTips
         binding.card.visibility = View.VISIBLE
         binding.card.setCardBackgroundColor(
             ContextCompat.getColor(
@@ -539,7 +539,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     private fun showOverheatWarning() {
-        val overheatBinding = binding.overheatTips
+        val overheatBinding = binding.layoutDeviceOverheatTips
         overheatBinding.card.visibility = View.VISIBLE
         overheatBinding.card.setCardBackgroundColor(
             ContextCompat.getColor(
@@ -559,7 +559,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     private fun bindOverheatClickListener() {
-        binding.overheatTips.card.setOnClickListener { v ->
+        binding.layoutDeviceOverheatTips.card.setOnClickListener { v ->
             onOverheatInfoClick(
                 v
             )
@@ -600,9 +600,9 @@ class SmartDimmerWifiSwitchFragment :
 
     private fun updateLightVisuals(isOn: Boolean, isDeviceOnline: Boolean, animate: Boolean) {
         if (animate && isDeviceOnline) {
-            binding.lightView.setFullScreenLightAnimated(isOn, 2f)
+            binding.viewSpotlight.animateFullScreenLight(isOn, 2f)
         } else {
-            binding.lightView.setFullScreenLight(isOn, 2f)
+            binding.viewSpotlight.setFullScreenLight(isOn, 2f)
         }
         if (isOn && isDeviceOnline) {
             binding.tabLayout.visibility = View.VISIBLE

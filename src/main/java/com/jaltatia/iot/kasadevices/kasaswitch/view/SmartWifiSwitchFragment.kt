@@ -60,7 +60,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         viewModel.getDeviceOn().set(on)
         updatePowerButton(on, false)
         updateLightState(on, isDeviceReady)
-        binding.deviceImage.isActivated = on
+        binding.ivBackground.isActivated = on
         // Clearing the ready flag after updateLightState means a device update triggered by a
         // power tap animates the light once. Later updates set it without animating.
         isDeviceReady = false
@@ -328,7 +328,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
                 EnumSwitchAvatarType.fromString(device.deviceIcon)
             )
             if (drawable != null) {
-                binding.deviceImage.setImageDrawable(drawable)
+                binding.ivBackground.setImageDrawable(drawable)
             }
         }
     }
@@ -359,9 +359,9 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     private fun updateLightState(on: Boolean, visible: Boolean) {
         updatePowerButton(on, false)
         if (visible) {
-            binding.lightView.animateFullScreenLight(on, 2f)
+            binding.viewSpotlight.animateFullScreenLight(on, 2f)
         } else {
-            binding.lightView.setFullScreenLight(on, 2f)
+            binding.viewSpotlight.setFullScreenLight(on, 2f)
         }
     }
 

@@ -93,7 +93,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             val avatarType = EnumSwitchAvatarType.fromString(deviceObject.deviceIcon)
             val switchDrawable = backgroundResolver?.getSwitchDrawable(deviceType, avatarType)
             if (switchDrawable != null) {
-                binding.avatar.setImageDrawable(switchDrawable)
+                binding.ivBackgroundSvg.setImageDrawable(switchDrawable)
             }
         }
     }
@@ -114,14 +114,14 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             )
         ) {
             wifiSwitchController.applyPowerState(value, true, true)
-            initialized = true
+            isInitialized = true
             viewModel.setDeviceOn(value)
             return
         }
         showSleepModeDialog(
             TPMaterialDialogV2.OnDialogClickListener {
                 wifiSwitchController.applyPowerState(value, true, true)
-                initialized = true
+                isInitialized = true
                 viewModel.setDeviceOn(value)
             }
         )
@@ -146,14 +146,14 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
                 wifiSwitchController.setSavedValue(lastBrightness)
                 viewModel.setBrightnessWithRollback(state.getBrightness()!!.toInt(), fromUser)
                 lastBrightness = state.getBrightness()!!
-                initialized = false
+                isInitialized = false
             }
         }
     }
 
     override fun onTabSelected(tab: CustomizableTabLayout.Tab?) = Unit
 
-    override fun createFeatureItems(): List<MultiFeaturesGridView.FeatureItem> = if(viewModel.fanControlSupported.get()){
+    override fun createFeatureItems(): List<MultiFeaturesGridView.FeatureItem> = if(viewModel.getFanControlSupported().get()){
         listOf(
             MultiFeaturesGridView.FeatureItem(R.drawable.ic_schedule, R.string.plug_schedule, 0),
             MultiFeaturesGridView.FeatureItem(R.drawable.ic_timer, R.string.plug_timer, 2),
@@ -173,20 +173,20 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
     override fun onViewReady() {
         standardModeView.markImportantForAccessibility()
         standardModeView.defaultDelegate()
-            .builder()
+            .build()
             .description { getString(R.string.standard_mode) }
-            .selectedState { standardModeView.isSelected }
+            .selected { standardModeView.isSelected }
 
         sleepModeView.markImportantForAccessibility()
         sleepModeView.defaultDelegate()
-            .builder()
+            .build()
             .description { getString(R.string.trv_shutdown_mode_title) }
-            .selectedState { sleepModeView.isSelected }
+            .selected { sleepModeView.isSelected }
     }
 
     override fun onItemClick(recyclerView: RecyclerView?, position: Int, v: View?) {
         val viewModel = presetView.getViewModel(position) as SysaRiaSelectionItemViewModel?
-        val item = viewModel?.getLightState()
+        val item = viewModel?.lightState
         if (viewModel != null && item != null) {
             onPresetSelected(viewModel, position)
         }
@@ -276,7 +276,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
         wifiSwitchController = DevicePanelController().apply {
             setListener(this@SwitchChildDeviceDetailFragment)
         }
-        setDevice(TPIoTClientManager.getClient(deviceIdMd5).ioTDevice)
+        device = TPIoTClientManager.getClient(deviceIdMd5).ioTDevice
         wifiSwitchController.setDevice(device)
     }
 
@@ -287,19 +287,19 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.brightnessSupported.get()) {
+        if (viewModel.getBrightnessSupported().get()) {
             viewModel.stopPolling()
         }
     }
 
     private fun setupPresets() {
-        presetView.setExternalItemClickListener(this)
+        presetView.externalItemClickListener = this
         presetView.setListener(this)
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        viewModel.switchDeviceLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSwitchDeviceLiveData().observe(viewLifecycleOwner) {
             switchDevice = it
 
             updateOverheatTip()
@@ -315,14 +315,14 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
 
             setSleepMode(it?.isFanSleepModeOn ?: false)
 
-            updateLightIndicators(isOn, true, initialized)
+            updateLightIndicators(isOn, true, isInitialized)
 
-            binding.avatar.isActivated = isOn
+            binding.ivBackgroundSvg.isActivated = isOn
 
-            initialized = false
+            isInitialized = false
         }
 
-        viewModel.deviceUsageFlow.observe(viewLifecycleOwner) {
+        viewModel.getDeviceUsageFlow().observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 presetView.visibility = View.GONE
             } else {
@@ -332,9 +332,9 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
             }
         }
 
-        viewModel.alertEvent.observe(viewLifecycleOwner) {
+        viewModel.getAlertEvent().observe(viewLifecycleOwner) {
             if (it as Boolean) {
-                Logger.d(
+                AppLog.d(
                     logTag,
                     "getSavePresetListLiveData"
                 )
@@ -349,7 +349,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
     }
 
     private fun onPresetSelected(vm: SysaRiaSelectionItemViewModel, index: Int) {
-        val lightState = vm.getLightState()
+        val lightState = vm.lightState
         applyLightState(lightState, true)
         if (presetView.hasSelectedItem()) {
             presetView.exitEditMode()
@@ -365,7 +365,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
 
         if (!wifiSwitchController.isPowerOn()) {
             applyPowerState(powerOn = true, activeReverseBehavior = false, isReachable = true, animate = false)
-            initialized = false
+            isInitialized = false
             viewModel.setDeviceOn(true)
             viewModel.setBrightness(lightState.getBrightness()!!.toInt())
         }
@@ -388,9 +388,9 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
 
     private fun updateLightIndicators(isPowerOn: Boolean, isReachable: Boolean, animate: Boolean) {
         if (animate && isReachable) {
-            binding.lightView.animateFullScreenLight(isPowerOn, 4.0f)
+            binding.viewSpotlight.animateFullScreenLight(isPowerOn, 4.0f)
         } else {
-            binding.lightView.setFullScreenLight(isPowerOn, 4.0f)
+            binding.viewSpotlight.setFullScreenLight(isPowerOn, 4.0f)
         }
 
         if (isPowerOn && isReachable) {
