@@ -78,7 +78,7 @@ class CameraOffLineTroubleshootTapoStyleDialog : DialogFragment() {
         val navigation: View = toolbar.findViewById(R.id.image_nav_icon)
         title.text = getString(R.string.text_troubleshooting)
         navigation.setOnClickListener { onCloseClicked() }
-        navigation.defaultDelegate().asButton().label { getCloseLabel() }
+        navigation.defaultDelegate().asButton().description { getCloseLabel() }
     }
 
     private fun describeStepsText() = getString(R.string.desc_point_text_item_of_total, 4, 7)

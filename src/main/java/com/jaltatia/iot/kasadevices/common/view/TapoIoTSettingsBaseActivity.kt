@@ -84,7 +84,7 @@ abstract class TapoIoTSettingsBaseActivity <VM : IoTSettingsBaseViewModel> (vmCl
     }
 
     open fun loadData() {
-        UserManualLinks.load(viewModel.getDeviceType()) {
+        UserManualLinks.checkUserManual(viewModel.getDeviceType()) {
             onDataLoaded()
         }
     }

@@ -24,7 +24,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoR
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.midetec.iot.devices.common.LightMode
 import io.reactivex.disposables.Disposable
-import event.Event2
+import event.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SwitchDimmerConfigurationFragment :
@@ -267,7 +267,7 @@ class SwitchDimmerConfigurationFragment :
     return dimmerAction?.run { LightMode.GENTLE_ON_OFF == LightMode.fromValue(doubleTap) || LightMode.GENTLE_ON_OFF == LightMode.fromValue(longPress) } ?: false
   }
 
-  private fun handleSaveResult(event: Event2<Boolean>?) {
+  private fun handleSaveResult(event: Event<Boolean>?) {
     // The loading dialog from onBackPressed3 is dismissed on every emission, including ones whose
     // content was already handled.
     dismissActiveDialog()

@@ -217,7 +217,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         BottomSecScrollPickerFragment.newInstance(adapter, delayTime).showPicker(supportFragmentManager)
     }
 
-    private fun dispatchInfo(bean: DelayActionInfoBean) {
+    private fun dispatchInfo(bean: DelayActionInfoBean?) {
         // The guard lets only the first emission rebind the UI, so later LiveData updates, such as
         // after a save, do not reset the user's edits.
         infoDispatcher.runOnce(bean) { info ->

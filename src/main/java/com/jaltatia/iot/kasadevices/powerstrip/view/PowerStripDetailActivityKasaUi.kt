@@ -195,7 +195,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             }
 
             mBinding.flSettings.id -> {
-                PowerStripSettingsKasaStyleActivity.startActivity(
+                PowerStripSettingsKasaStyleActivity.start(
                     this,
                     mDeviceIdMD5,
                     viewModel.childIndex

@@ -17,6 +17,7 @@ import com.jaltatia.iot.databinding.ActivityEvdaFenConfigKasaStyleBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.kasadevices.tapoplug.view.monitoring.EditMaxPowerDialog
 import com.jaltatia.iot.viewmodel.iotplug.EvdaFenConfigViewModel
+import com.jaltatia.iot.widget.timepicker.HourMinuteTimePickerView
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
@@ -62,17 +63,19 @@ class EvdaFenConfigKasaStyleActivity :
 
         mBinding.customTimePicker.setMinimumMinutes(1)
         mBinding.customTimePicker.setMaxHours(4)
-        mBinding.customTimePicker.setOnTimeChangeListener {
-            // 299 minutes is the upper limit also used by clampTimeToMinutes; the picker allows 4
-            // hours plus minutes, so values above 299 are pushed back into the picker and the view
-            // model.
-            if (it > 299) {
-                mBinding.customTimePicker.setTimeInMinutes(299)
-                viewModel.setTimeMinutes(299)
-            } else {
-                viewModel.setTimeMinutes(it)
+        mBinding.customTimePicker.setOnTimeChangeListener(object : HourMinuteTimePickerView.OnTimeChangeListener {
+            override fun onTimeChanged(newTimeInMinutes: Int) {
+                // 299 minutes is the upper limit also used by clampTimeToMinutes; the picker allows 4
+                // hours plus minutes, so values above 299 are pushed back into the picker and the view
+                // model.
+                if (newTimeInMinutes > 299) {
+                    mBinding.customTimePicker.setTimeInMinutes(299)
+                    viewModel.setTimeMinutes(299)
+                } else {
+                    viewModel.setTimeMinutes(newTimeInMinutes)
+                }
             }
-        }
+        })
 
         mBinding.customTimePicker.setTimeInMinutes(1)
 
