@@ -86,7 +86,7 @@ class SmartDimmerWifiSwitchFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         wifiSwitchController = DevicePanelController()
-        wifiSwitchController.setControlListener(this)
+        wifiSwitchController.setListener(this)
         device = TPIoTClientManager.getDeviceContext(deviceId).ioTDevice
         wifiSwitchController.setDevice(device)
     }
@@ -154,7 +154,7 @@ class SmartDimmerWifiSwitchFragment :
         // value.
         val device = device
         if (device != null) {
-            rateLimiter.applyLimit(device)
+            rateLimiter.applyKasaSwitchLimit(device)
         }
         // A drag the user finished always goes through. Intermediate values are dropped while the
         // limiter is active.
@@ -222,7 +222,7 @@ class SmartDimmerWifiSwitchFragment :
         openActivity(WiFiSwitchSettingsKasaStyleActivity::class.java, deviceId)
     }
 
-    override fun getFeatureList(): List<MultiFeaturesGridView.FeatureItem?> {
+    override fun getFeatureList(): List<MultiFeaturesGridView.FeatureItem> {
         return listOf(
             MultiFeaturesGridView.FeatureItem(R.drawable.ic_schedule, R.string.plug_schedule, 0),
             MultiFeaturesGridView.FeatureItem(R.drawable.ic_timer, R.string.plug_timer, 2),
@@ -329,7 +329,7 @@ class SmartDimmerWifiSwitchFragment :
         // The cast needs the incoming list to be a mutable implementation, because
         // onLightStateSelected later writes into it by index.
         mPresetBrightnesses = presets as MutableList<Int>
-        presetView.setPresets(mPresetBrightnesses)
+        presetView.setBrightnessList(mPresetBrightnesses)
     }
 
     private fun onSavePresetListChanged(saveChanged: Boolean) {
@@ -337,10 +337,10 @@ class SmartDimmerWifiSwitchFragment :
             AppLog.debug(TAG, "getSavePresetListLiveData")
             val lastLightState = mLastLightState
             if (lastLightState != null) {
-                binding.layoutPresetView.onPresetSaved(lastLightState)
+                binding.layoutPresetView.updateLightState(lastLightState)
             }
         } else {
-            binding.layoutPresetView.cancelPresetSave()
+            binding.layoutPresetView.showErrorSnackbar()
         }
     }
 
@@ -474,7 +474,7 @@ class SmartDimmerWifiSwitchFragment :
         } else {
             // Tracks whether a config arrived before the stream finished
             val wrapper = IoTDataWrapper<Boolean>(false)
-            viewModel.getAutoOffConfig()
+            viewModel.getDeviceTimeline()
                 .doOnSubscribe { DialogUtils.showLoading(activity) }
                 .retry(1).take(1)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -632,7 +632,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     private fun bindPresetListeners() {
-        presetView.setExternalItemClickListener(this)
+        presetView.externalItemClickListener = this
         presetView.setListener(this)
     }
 
@@ -660,7 +660,7 @@ class SmartDimmerWifiSwitchFragment :
         // Runs only when the current device has an active auto-off. The config is fetched and then
         // the countdown state is re-evaluated.
         if (AutoOffTimeUtils.isSwitchAutoOffActive(mDevice)) {
-            viewModel.getAutoOffConfig()
+            viewModel.getDeviceTimeline()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { config: AutoOffConfig? ->
                     mDevice?.let {
@@ -682,13 +682,13 @@ class SmartDimmerWifiSwitchFragment :
         super.onResume()
         requestDeviceSync()
         viewModel.refreshDeviceInfo()
-        if (viewModel.shouldSubscribeFirmwareUpdates().get()) {
+        if (viewModel.getSmartSwitchSupported().get()) {
             viewModel.subscribeFirmwareUpdates()
         }
     }
 
     override fun onTouchStart() {
-        viewModel.disposeFirmwareSubscription()
+        viewModel.clearSubscription()
     }
 
     companion object Factory {

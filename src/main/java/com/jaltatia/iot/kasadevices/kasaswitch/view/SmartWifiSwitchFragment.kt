@@ -192,7 +192,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     private fun handleAutoOffToggle(device: IoTWiFiSwitchDevice) {
-        val autoOffMinutes = viewModel.autoOffMinutes
+        val autoOffMinutes = viewModel.getRetryCount()
         // A cached auto-off duration lets the countdown start at once, without fetching the config
         // or showing the loading dialog.
         if (autoOffMinutes != null) {
@@ -203,7 +203,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         // only when a config value arrives, so completion without a value still resets the
         // controls.
         val isClearAutoOff = IoTDataWrapper(false)
-        viewModel.autoOffConfig
+        viewModel.getDeviceTimeline()
             .doOnSubscribe { showLoading(it) }
             .retry(1)
             .take(1)
@@ -227,7 +227,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         // This observer is attached only if auto-off is already active when the fragment resumes.
         // Each resume adds a new subscription.
         if (AutoOffTimeUtils.isSwitchAutoOffActive(switchDevice)) {
-            viewModel.autoOffConfig
+            viewModel.getDeviceTimeline()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { onAutoOffConfigUpdated(it) }
                 .subscribe()
@@ -263,7 +263,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     private fun clearAutoOff(l: Long?) {
-        viewModel.clearAutoOff()
+        viewModel.requestDeviceSync()
     }
 
     private fun onToggleFinished(
@@ -293,7 +293,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
         viewModel.getDeviceStatusLiveData().observe(viewLifecycleOwner, FunctionObserver { deviceIds -> countDeviceStates(deviceIds as List<String>)})
         PresenterProvider.providePresenter(AppContextHolder.getContext(),
             TPIoTClientManager::class.java
-        ).deviceIdsLiveData.observe(viewLifecycleOwner, FunctionObserver { onlineList -> refreshDeviceCounts(onlineList as List<String>) })
+        ).deviceListLiveData.observe(viewLifecycleOwner, FunctionObserver { onlineList -> refreshDeviceCounts(onlineList as List<String>) })
 
     }
 
@@ -318,7 +318,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     override fun onStateChanged(on: Boolean) {
-        viewModel.setAutoOffOn(on)
+        viewModel.setAutoOff(on)
     }
 
     override fun onNameChanged() {
@@ -350,7 +350,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
             // Marking the device ready makes the next onDeviceUpdated animate the light change
             // instead of setting it directly.
             isDeviceReady = true
-            viewModel.switchPower(newPowerState)
+            viewModel.setDeviceOn(newPowerState)
         } else {
             super.onClick(v)
         }
@@ -388,7 +388,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     override fun onTouchStart() {
-        viewModel.disposeFirmwareSubscription()
+        viewModel.clearSubscription()
     }
 
     override fun onCountdownFinished() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import avatar.SwitchAvatarUtils
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareUpdateHelper
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.UpdateStatus
-import com.jaltatia.iot.Utils.extension.dismissProgressDialog
+import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareDoneBinding
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment
@@ -130,7 +130,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
     }
 
     private fun dismissLoadingDialog() {
-        dismissProgressDialog()
+        dismissActiveDialog()
     }
 
     /**

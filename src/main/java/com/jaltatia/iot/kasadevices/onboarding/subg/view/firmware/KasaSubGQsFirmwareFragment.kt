@@ -194,7 +194,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
 
     private fun subscribeToViewModel() {
         // 订阅下载状态并处理
-        viewModel.getDownloadStatus()
+        viewModel.downloadStatus
             .observe(viewLifecycleOwner) { downloadStatus ->
                 handleFirmwareDownloadStatus(downloadStatus)
             }
