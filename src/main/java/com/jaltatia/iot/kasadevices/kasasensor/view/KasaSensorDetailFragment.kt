@@ -167,7 +167,7 @@ class KasaSensorDetailFragment :
                     viewModel.getFirmwareErrorStatusLiveData(),
                     { showRestartGuide() },
                 )
-            firmwareErrorStatusFeature?.setOnToggled { observeToggled(it) }
+            firmwareErrorStatusFeature?.setUpdateCallback { observeToggled(it) }
         }
     }
 
@@ -192,7 +192,7 @@ class KasaSensorDetailFragment :
                 // The toggle is applied locally at once and confirmed or rolled back in
                 // observeFilterRequest.
                 filterEnabled = !filterEnabled
-                triggerLogAdapter.setShowSmartLinks(filterEnabled)
+                triggerLogAdapter.showSmartLinks = filterEnabled
                 viewModel.setLogFilterEnabled(filterEnabled)
                 startRefreshing()
             }
@@ -319,10 +319,10 @@ class KasaSensorDetailFragment :
 
     private fun bindDevice(device: BaseALIoTDevice?) {
         device?.let {
-            triggerLogAdapter.setTimeZoneId(it.deviceRegion)
-            triggerLogAdapter.setDeviceId(it.deviceIdMD5)
+            triggerLogAdapter.timeZoneId = it.deviceRegion
+            triggerLogAdapter.deviceId = it.deviceIdMD5
         }
-        setDevice(device)
+        this.device = device
         showFrequentlyTriggeredDialog()
         updateStatusIcons()
     }
@@ -350,7 +350,7 @@ class KasaSensorDetailFragment :
         // ignored and do not overwrite the leak state.
         if (contentBinding.tvWaterLeakDetected.isVisible) return
 
-        lowBatteryStatus?.let { contentBinding.lowBatteryView.updateStatus(it) }
+        lowBatteryStatus?.let { contentBinding.lowBatteryView.bindState(it) }
         updateStatusIcons()
     }
 
@@ -372,7 +372,7 @@ class KasaSensorDetailFragment :
         val alarmLogCount = countAlarmLogs(baseLogs)
         // "Has more" is shown only above five alarm entries, while load-more is disabled from
         // five, so exactly five disables load-more without showing the more marker.
-        triggerLogAdapter.setHasMore(alarmLogCount > 5)
+        triggerLogAdapter.hasMore = alarmLogCount > 5
 
         val filteredLogs = filterDisplayedLogs(baseLogs)
         contentBinding.tvNoEvents.isVisible = filteredLogs.isEmpty()
@@ -383,7 +383,7 @@ class KasaSensorDetailFragment :
         } else if (baseLogs.isNotEmpty()) {
             contentBinding.refreshLayout.setEnableLoadMore(true)
         }
-        triggerLogAdapter.setItems(filteredLogs)
+        triggerLogAdapter.setData(filteredLogs)
     }
 
     // Keeps at most five real log entries, plus date headers that are followed by a real entry.

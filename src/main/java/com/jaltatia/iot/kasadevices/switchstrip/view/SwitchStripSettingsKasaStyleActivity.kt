@@ -220,8 +220,8 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         // Each observer ignores null values except the device list, which handles null as an empty
         // list.
         viewModel.getChildDevices().observe(this) { devices -> handleDeviceList(devices) }
-        viewModel.getDelayActionInfo().observe(this) { info -> handleDelayAction(info) }
-        viewModel.getLedInfo().observe(this) { bean -> handleLedInfo(bean) }
+        viewModel.getDelayActionLiveData().observe(this) { info -> handleDelayAction(info) }
+        viewModel.ledInfoMediator.observe(this) { bean -> handleLedInfo(bean) }
     }
 
 

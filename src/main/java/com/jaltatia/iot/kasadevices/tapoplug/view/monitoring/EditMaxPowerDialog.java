@@ -27,7 +27,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Bottom sheet for entering a power threshold between 1 and the device's max power; the typed
@@ -80,13 +80,13 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
     }
 
     private void setSaveButtonState(boolean enable) {
-        mBinding.saveButton.setEnabled(enable);
-        mBinding.saveButton.setTextColor(getResources().getColor(enable ? R.color.white : R.color.color_B4B4B4));
-        mBinding.saveButton.setBackgroundColor(enable ? ThemeColors.getPrimaryColor(getActivity()) : getResources().getColor(R.color.mode_setting_tv_offline_bg));
+        mBinding.button.setEnabled(enable);
+        mBinding.button.setTextColor(getResources().getColor(enable ? R.color.white : R.color.color_B4B4B4));
+        mBinding.button.setBackgroundColor(enable ? ThemeColors.getPrimaryColor(getActivity()) : getResources().getColor(R.color.mode_setting_tv_offline_bg));
     }
     private void setDoneButtonState(boolean enable) {
-        mBinding.doneButton.setEnabled(enable);
-        mBinding.doneButton.setAlpha(enable?1.0f:0.5f);
+        mBinding.rootLayout.setEnabled(enable);
+        mBinding.rootLayout.setAlpha(enable?1.0f:0.5f);
     }
 
 
@@ -97,7 +97,7 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
     private void saveThreshold() {
         // Only reached while a button is enabled, which the watcher allows just for non-empty text
         // inside 1..maxPower, so parseInt gets digits here.
-        listener.onMaxPowerSet(Integer.parseInt(mBinding.thresholdInput.getText().toString()));
+        listener.onMaxPowerSet(Integer.parseInt(mBinding.editThreshold.getText().toString()));
     }
 
     // Resizes the sheet and pads the root so the content stays above the soft keyboard
@@ -164,15 +164,15 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
     }
 
     private void setupAccessibility() {
-        AccessibilityAnnouncer.setAccessibleText(mBinding.thresholdTitle,R.string.threshold_value);
-        AccessibilityUtilsKt.setButtonDescription(mBinding.doneButton, getString(R.string.button_done));
+        AccessibilityAnnouncer.setAccessibleText(mBinding.tv1,R.string.threshold_value);
+        AccessibilityUtilsKt.setButtonDescription(mBinding.rootLayout, getString(R.string.button_done));
     }
 
     private void setupInputWatcher() {
         setDoneButtonState(false);
         setSaveButtonState(false);
-        mBinding.thresholdInput.focusInput();
-        mBinding.thresholdInput.addTextWatcher(new TextWatcher() {
+        mBinding.editThreshold.focusInput();
+        mBinding.editThreshold.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -188,11 +188,11 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
                 // Very long digit strings overflow int and make parseInt throw.
                 int value = s.toString().equals("") ? 0 : Integer.parseInt(s.toString());
                 if (!isInRange(value)) {
-                    mBinding.thresholdInputLayout.setError(getString(R.string.threshold_input_tip, 1, maxPower));
-                    mBinding.thresholdInput.setLineColor(ThemeColors.getErrorColorId(getActivity()));
+                    mBinding.textInputLayoutThreshold.setError(getString(R.string.threshold_input_tip, 1, maxPower));
+                    mBinding.editThreshold.setLineColor(ThemeColors.getErrorColorId(getActivity()));
                 } else {
-                    mBinding.thresholdInputLayout.setErrorEnabled(false);
-                    mBinding.thresholdInput.setLineColor(ThemeColors.getPrimaryColorId(getActivity()));
+                    mBinding.textInputLayoutThreshold.setErrorEnabled(false);
+                    mBinding.editThreshold.setLineColor(ThemeColors.getPrimaryColorId(getActivity()));
                 }
                 // Both buttons follow the same rule so either can submit the value.
                 setDoneButtonState(!TextUtils.isEmpty(s) && isInRange(value));
@@ -254,18 +254,18 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
             viewModel = ViewModelProviders.of(this, iotVMFactory).get(PowerProtectionViewModel.class);
         }
 
-        mBinding.closeButton.setOnClickListener(this::onCloseClicked);
+        mBinding.ivClose.setOnClickListener(this::onCloseClicked);
         // Observing before the text is set lets a later max power value narrow the range, but
         // existing text is only rechecked on the next edit.
         observeMaxPower();
         // Text is set before the watcher is attached, so the buttons stay disabled until the user
         // edits.
-        mBinding.thresholdInput.setText(String.valueOf(threshold));
+        mBinding.editThreshold.setText(String.valueOf(threshold));
         setupInputWatcher();
         installKeyboardListener();
-        mBinding.saveButton.setOnClickListener(this::onSaveClicked);
+        mBinding.button.setOnClickListener(this::onSaveClicked);
 
-        mBinding.doneButton.setOnClickListener(this::onDoneClicked);
+        mBinding.rootLayout.setOnClickListener(this::onDoneClicked);
         setupAccessibility();
     }
 
