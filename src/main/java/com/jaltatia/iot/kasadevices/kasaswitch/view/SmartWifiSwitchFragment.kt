@@ -322,7 +322,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     override fun onNameChanged() {
-        getDevice()?.let { device ->
+        device?.let { device ->
             val drawable: StateListDrawable? = backgroundResolver?.getSwitchDrawable(
                 EnumDeviceType.fromType(device.deviceType),
                 EnumSwitchAvatarType.fromString(device.deviceIcon)

@@ -139,7 +139,7 @@ class WiFiSwitchSettingsKasaStyleActivity :
         // LED info is fetched only for devices with LED capability; otherwise ledInfoLiveData
         // keeps whatever value it already held.
         if (DeviceCapabilities.supportsLed(getMDeviceIdMD5())) {
-            viewModel.refreshLedInfo()
+            viewModel.refreshFeatures()
         }
     }
 

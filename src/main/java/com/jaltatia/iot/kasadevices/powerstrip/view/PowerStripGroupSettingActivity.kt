@@ -88,7 +88,7 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
     // The output keeps the order of childDevices, with one row per child device, whether or not it
     // has any groups.
     childDevices.forEach { device ->
-      val groupId = viewModel.findDeviceGroups(groupInfoList, device.deviceIdMD5)
+      val groupId = viewModel.countDeviceGroups(groupInfoList, device.deviceIdMD5)
       data.add(PowerStripGroupSettingAdapter.DeviceGroupInfo(device, groupId))
     }
     mAdapter.replaceData(data)

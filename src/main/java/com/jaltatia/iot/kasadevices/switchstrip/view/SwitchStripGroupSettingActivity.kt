@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo
 import com.jaltatia.iot.databinding.ActivitySwitchStripGroupSettingKasauiBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.switchstrip.viewmodel.SwitchStripSettingsViewModel
@@ -20,7 +21,7 @@ class SwitchStripGroupSettingActivity : IoTMVVMBaseActivity<ActivitySwitchStripG
      */
     private val viewModelDelegate = lazy { this.createViewModel() }
     private val allDevices = mutableListOf<BaseALIoTDevice>()
-    private val groupMembers = mutableListOf<BaseALIoTDevice>()
+    private val groupMembers = mutableListOf<GroupInfo>()
     lateinit var mAdapter: SwitchStripGroupSettingAdapter
 
     private val viewModel by viewModelDelegate
@@ -52,7 +53,7 @@ class SwitchStripGroupSettingActivity : IoTMVVMBaseActivity<ActivitySwitchStripG
         }
     }
 
-    private fun onGroupMembersLoaded(list: List<BaseALIoTDevice>?) {
+    private fun onGroupMembersLoaded(list: List<GroupInfo>?) {
         if (list != null) {
             groupMembers.clear()
             groupMembers.addAll(list)
@@ -67,7 +68,7 @@ class SwitchStripGroupSettingActivity : IoTMVVMBaseActivity<ActivitySwitchStripG
         // device is still listed.
         val items = mutableListOf<SwitchStripGroupSettingAdapter.DeviceGroupInfo>()
         allDevices.forEach {
-            items.add(SwitchStripGroupSettingAdapter.DeviceGroupInfo(it, viewModel.getDeviceGroups(groupMembers, it.deviceIdMD5)))
+            items.add(SwitchStripGroupSettingAdapter.DeviceGroupInfo(it, viewModel.countDeviceGroups(groupMembers, it.deviceIdMD5)))
         }
         mAdapter.setDevices(items)
     }
@@ -94,7 +95,7 @@ class SwitchStripGroupSettingActivity : IoTMVVMBaseActivity<ActivitySwitchStripG
         // Observed with the activity as owner, so updates stop when it is destroyed. Both
         // observers feed refreshAdapterItems, which needs mAdapter, so initView must run before
         // the first value is delivered.
-        viewModel.getAllDevicesLiveData().observe(this) { this.onAllDevicesLoaded(it) }
+        viewModel.childDevices.observe(this) { this.onAllDevicesLoaded(it) }
         viewModel.getGroupInfoLiveData().observe(this) { this.onGroupMembersLoaded(it) }
     }
 

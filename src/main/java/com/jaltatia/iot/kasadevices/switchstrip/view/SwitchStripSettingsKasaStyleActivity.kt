@@ -219,7 +219,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         super.subscribeToViewModel()
         // Each observer ignores null values except the device list, which handles null as an empty
         // list.
-        viewModel.getChildDevices().observe(this) { devices -> handleDeviceList(devices) }
+        viewModel.childDevices.observe(this) { devices -> handleDeviceList(devices) }
         viewModel.getDelayActionLiveData().observe(this) { info -> handleDelayAction(info) }
         viewModel.ledInfoMediator.observe(this) { bean -> handleLedInfo(bean) }
     }
