@@ -61,7 +61,7 @@ public class KasaSubGQsAvatarFragment
                 return;
             }
             // show progress
-            binding.buttonWithProgress.setLoading(true);
+            binding.continueButton.setLoading(true);
             // Skip is disabled while a save is in flight so the user cannot finish setup mid-save;
             // the saveResult observer enables it again.
             disableNextButton();
@@ -108,15 +108,15 @@ public class KasaSubGQsAvatarFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.buttonAlbums)
+        AccessibilityUtilsKt.defaultDelegate(binding.albumContainer)
                 .withBackground(() -> getAlbumsLabel()).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(binding.buttonCamera)
+        AccessibilityUtilsKt.defaultDelegate(binding.cameraContainer)
                 .withBackground(() -> getCameraLabel()).withContentDescription(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.buttonSkip)
                 .withContentDescription(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
                 .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(binding.textHeader).setChecked(true);
+        AccessibilityUtilsKt.defaultDelegate(binding.primaryText).setChecked(true);
     }
 
     private String getAlbumsLabel() {
@@ -141,11 +141,11 @@ public class KasaSubGQsAvatarFragment
     }
 
     private void initView() {
-        binding.setHandler(this);
+        binding.setClickListener(this);
         String str = getString(R.string.quicksetup_device_select_icon);
         binding.textTitle.setText(str);
-        binding.recyclerIcons.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.recyclerIcons.setItemAnimator(new DefaultItemAnimator());
+        binding.iconsList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.iconsList.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new KasaIoTIconAdapter(icons,
                 sharedViewModel.getDeviceType(),
@@ -154,7 +154,7 @@ public class KasaSubGQsAvatarFragment
         // Only TAPO_CAMERA devices get padded icons.
         boolean isPadded = deviceType == EnumDeviceType.TAPO_CAMERA;
         adapter.setPadded(isPadded);
-        binding.recyclerIcons.setAdapter(adapter);
+        binding.iconsList.setAdapter(adapter);
 
         String selectedIcon = (String) sharedViewModel.iconName.get();
         // Falls back to the first icon when no name is stored or the stored name matches no label.
@@ -199,7 +199,7 @@ public class KasaSubGQsAvatarFragment
 
             public void handleEvent(Event2 event) {
                 // Loading ends and Skip is re-enabled for any result, including a null event.
-                binding.buttonWithProgress.setLoading(false);
+                binding.continueButton.setLoading(false);
                 enableNextButton();
                 if (event != null) {
                     Boolean success = (Boolean) event.getContent();

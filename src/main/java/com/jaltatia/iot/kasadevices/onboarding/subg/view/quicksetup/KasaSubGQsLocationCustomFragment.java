@@ -37,7 +37,7 @@ public class KasaSubGQsLocationCustomFragment
 
     @Override
     public void onTagSelected(String str) {
-        DeviceIconUtils.setInputText(binding.editLocation, str);
+        DeviceIconUtils.setInputText(binding.locationEdit, str);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class KasaSubGQsLocationCustomFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityActions.setAccessibilityActions(binding.imageNavBack,
+        AccessibilityActions.setAccessibilityActions(binding.iconImage,
                 () -> getBackLabel(), null, Button.class.getName());
         AccessibilityActions.requestAccessibilityFocus(binding.textTitle, Boolean.TRUE);
     }
@@ -86,9 +86,9 @@ public class KasaSubGQsLocationCustomFragment
     }
 
     private void initView() {
-        binding.setHandler(this);
-        binding.buttonWithProgress.setEnabled(false);
-        binding.editLocation.addTextWatcher(new TextWatcher() {
+        binding.setClickListener(this);
+        binding.primaryButton.setEnabled(false);
+        binding.locationEdit.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
@@ -107,16 +107,16 @@ public class KasaSubGQsLocationCustomFragment
                     // still exceeds 64 bytes, the setText below re-triggers this watcher, which
                     // trims again until it fits.
                     editable.delete(currentText.length() - 1, currentText.length());
-                    binding.editLocation.setText(editable);
+                    binding.locationEdit.setText(editable);
                     // Moves the cursor to the end after the text is replaced.
-                    binding.editLocation.setSelection(editable.length());
+                    binding.locationEdit.setSelection(editable.length());
                 }
                 // Next is enabled only for non-empty text; it starts disabled so an empty name
                 // cannot be submitted.
-                binding.buttonWithProgress.setEnabled(!TextUtils.isEmpty(editable));
+                binding.primaryButton.setEnabled(!TextUtils.isEmpty(editable));
             }
         });
-        binding.editLocation.requestInputFocus();
+        binding.locationEdit.requestInputFocus();
         // Tapping a suggestion tag fills the input through onTagSelected, which runs the same
         // watcher.
         binding.flowTagLayout.setFlowTagLayout(buildNicknameTypes(), this);
@@ -135,7 +135,7 @@ public class KasaSubGQsLocationCustomFragment
     }
 
     private void submitLocation() {
-        String locationText = binding.editLocation.getText().toString();
+        String locationText = binding.locationEdit.getText().toString();
         sharedViewModel.location.set(locationText);
         navigateToFragment(KasaSubGQsAvatarFragment.class);
     }

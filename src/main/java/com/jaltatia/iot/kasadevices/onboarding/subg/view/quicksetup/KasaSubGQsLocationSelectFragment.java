@@ -68,7 +68,7 @@ public class KasaSubGQsLocationSelectFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
+        AccessibilityUtilsKt.defaultDelegate(binding.iconImage)
                 .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setChecked(true);
     }
@@ -78,11 +78,11 @@ public class KasaSubGQsLocationSelectFragment
     }
 
     private void initView() {
-        binding.setHandler(this);
-        binding.recyclerRooms.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.setClickListener(this);
+        binding.locationList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter gets the same list reference as the one onRoomSelected indexes.
         RoomLocationAdapter adapter = new RoomLocationAdapter(getActivity(), rooms, 0);
-        binding.recyclerRooms.setAdapter(adapter);
+        binding.locationList.setAdapter(adapter);
         adapter.setListener((view, i) -> onRoomSelected(view, i));
     }
 

@@ -49,13 +49,13 @@ public class KasaSubGQsNicknameFragment
         super.onViewCreated(view, bundle);
         // This is the first quick-setup step, so it tells the host activity that setup has begun.
         hostActivity.onQuickSetupStarted();
-        binding.setHandler(this);
-        binding.buttonWithProgress.setButtonText(getString(R.string.common_next));
+        binding.setClickListener(this);
+        binding.primaryButton.setButtonText(getString(R.string.common_next));
         // The watcher is attached before the text is set, so the prefilled nickname is
         // length-checked and enables Next when non-empty.
         attachNameWatcher();
         sharedViewModel.initNickname();
-        binding.editNickname.setText((CharSequence) sharedViewModel.nickname.get());
+        binding.textDeviceName.setText((CharSequence) sharedViewModel.nickname.get());
         // track view
         Sub1gOnboardingTracker.trackQuickSetupNickname(sharedViewModel);
     }
@@ -76,7 +76,7 @@ public class KasaSubGQsNicknameFragment
 
     private void submitNickname() {
         String nickname = null;
-        Editable text = binding.editNickname.getText();
+        Editable text = binding.textDeviceName.getText();
         if (text != null) {
             nickname = text.toString();
         }
@@ -97,7 +97,7 @@ public class KasaSubGQsNicknameFragment
     }
 
     private void attachNameWatcher() {
-        binding.editNickname.addTextWatcher(new TextWatcher() {
+        binding.textDeviceName.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
             }
@@ -113,10 +113,10 @@ public class KasaSubGQsNicknameFragment
                 // character, and setText re-triggers this check until the text fits.
                 if (s.toString().getBytes().length > 64) {
                     s.delete(currentText.length() - 1, currentText.length());
-                    binding.editNickname.setText(s);
-                    binding.editNickname.setSelection(s.length());
+                    binding.textDeviceName.setText(s);
+                    binding.textDeviceName.setSelection(s.length());
                 }
-                binding.buttonWithProgress.setEnabled(!TextUtils.isEmpty(s));
+                binding.primaryButton.setEnabled(!TextUtils.isEmpty(s));
             }
         });
     }
