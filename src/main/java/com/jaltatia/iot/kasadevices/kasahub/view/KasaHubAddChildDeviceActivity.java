@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.adapter.decoration.PartDividerItemDecoration;
 import com.jaltatia.hellotp.ui.titlebar.TitleBarView;
 import com.jaltatia.iot.Utils.extension.DialogsKt;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
-import com.jaltatia.iot.Utils.iot.HubImageUtils;
+import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.SubThingCategoryBean;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.KasaSubGOnBoardingActivity;
 import com.jaltatia.iot.view.quicksetup.sub.SubGOnBoardingActivity;
@@ -144,7 +144,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         DialogUtils.dismissLoadingDialog();
         // Auto-unboxing throws if the stream emits a null flag.
         if (limitReached) {
-            HubImageUtils.showMaxDevicesDialog(this);
+            HubLoadHelper.showMaxDevicesDialog(this);
         } else {
             launchOnboarding(deviceModel);
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.accessibility.ThemeColors;
 
-import com.jaltatia.iot.Utils.iot.HubImageUtils;
+import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.SubThingCategoryBean;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory;
 import com.jaltatia.iot.databinding.FragmentKasaSubgHubListBinding;
@@ -271,7 +271,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         // first one found.
         boolean showOnlineWarning = false;
         for (HubDeviceState2 deviceState : onlineList) {
-            if (HubImageUtils.isHighLoadLevel(deviceState.getLoadLevel(DeviceLoadInfo.LoadType.IOT))) {
+            if (HubLoadHelper.isHighLoadLevel(deviceState.getLoadLevel(DeviceLoadInfo.LoadType.IOT))) {
                 showOnlineWarning = true;
                 break;
             }
@@ -320,7 +320,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
 
     private void handleLoadError(Throwable t, HubDeviceState2 deviceState) {
         if (t instanceof HubReachMaxLoadException) {
-            HubImageUtils.showMaxDevicesDialog(requireContext());
+            HubLoadHelper.showMaxDevicesDialog(requireContext());
         } else if (t instanceof HubNeedUpgradeException) {
             startFirmwareUpdate(deviceState);
         } else {
