@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo
 import com.jaltatia.iot.databinding.ActivityPowerStripGroupSettingKasauiBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.PowerStripSettingsViewModel
@@ -32,7 +33,7 @@ class PowerStripGroupSettingActivity : IoTMVVMBaseActivity<ActivityPowerStripGro
   }
 
   private val childDevices: MutableList<BaseALIoTDevice> = arrayListOf()
-  private val groupInfoList: MutableList<Any> = arrayListOf()
+  private val groupInfoList: MutableList<GroupInfo> = arrayListOf()
 
   lateinit var mAdapter: PowerStripGroupSettingAdapter
 

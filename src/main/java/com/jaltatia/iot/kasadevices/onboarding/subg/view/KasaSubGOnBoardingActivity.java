@@ -322,7 +322,7 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
         } else if (viewModel.getSubDeviceModel().isSubgTRV()) {
             openFragment(KasaTRVInstallBeforeYouStartFragment.class);
             // Install start is tracked only for the general TRV path, not for the KE110 path.
-            Sub1gOnboardingTracker.trackInstallStart(viewModel.getSubDeviceModel().value());
+            Sub1gOnboardingTracker.trackTrvEnterIxvaFen(viewModel.getSubDeviceModel().value());
         }
     }
 

@@ -57,7 +57,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
         BottomTipHelper.setup(getActivity(), binding.buttonTryAgain);
         setHelpTips();
         showTitleHint();
-        Sub1gOnboardingTracker.trackNoFoundPage(sharedViewModel.getSubDeviceModel().value());
+        Sub1gOnboardingTracker.trackSearchingDeviceFailed(sharedViewModel.getSubDeviceModel().value());
     }
 
     private void showTitleHint() {

@@ -88,12 +88,12 @@ public class KasaSubGQsNicknameFragment
         if (rooms != null && !rooms.isEmpty()) {
             navigateToFragment(KasaSubGQsLocationSelectFragment.class);
             // track click next
-            Sub1gOnboardingTracker.trackQuickSetupNicknameNext(sharedViewModel);
+            Sub1gOnboardingTracker.trackQuickSetupNickname(sharedViewModel);
             return;
         }
         navigateToFragment(KasaSubGQsLocationCustomFragment.class);
         // track click next
-        Sub1gOnboardingTracker.trackQuickSetupNicknameNext(sharedViewModel);
+        Sub1gOnboardingTracker.trackQuickSetupNickname(sharedViewModel);
     }
 
     private void attachNameWatcher() {

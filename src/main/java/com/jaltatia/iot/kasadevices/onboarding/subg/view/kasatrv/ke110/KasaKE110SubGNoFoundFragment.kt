@@ -54,7 +54,7 @@ class KasaKE110SubGNoFoundFragment :
 
         setupTexts()
         bindDeviceInfo()
-        Sub1gOnboardingTracker.trackNoFound(sharedViewModel.getSubDeviceModel().value())
+        Sub1gOnboardingTracker.trackSearchingDeviceFailed(sharedViewModel.getSubDeviceModel().value())
     }
 
     private fun setupTexts() {
