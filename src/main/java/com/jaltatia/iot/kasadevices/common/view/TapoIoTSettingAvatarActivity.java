@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.hub2.AvatarItem;
 
-import analytics.AnalyticsHelper;
+import analytics.AnalyticsEvents;
 
 /**
  * Tapo-style icon picker: the nav action saves, and the screen finishes only once the view model
@@ -122,7 +122,7 @@ public class TapoIoTSettingAvatarActivity extends BaseActivity implements KasaIo
      */
     private void saveAvatar() {
         viewModel.updateAvatar(avatarAdapter.getSelectedAvatar());
-        AnalyticsHelper.trackAvatarSelected(deviceId, avatarAdapter.getSelectedAvatar());
+        AnalyticsEvents.logAvatarChanged(deviceId, avatarAdapter.getSelectedAvatar());
     }
 
     @Override

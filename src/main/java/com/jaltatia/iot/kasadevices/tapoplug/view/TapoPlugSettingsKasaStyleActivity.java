@@ -70,6 +70,7 @@ import app.iot.capability.DeviceCapabilities;
 import result.ApiResult;
 
 import analytics.AnalyticsEvents;
+import analytics.AnalyticsTracker;
 
 /**
  * Kasa-style settings page for a Tapo plug.
@@ -214,7 +215,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
                 // updateFavoriteAndShareState does not trigger an update here.
                 if (fromUser) {
                     detailViewModel.updateDeviceSubscribe(value);
-                    AnalyticsEvents.trackFavoriteToggle(deviceIdMd5, value);
+                    AnalyticsTracker.trackCommonDevice(deviceIdMd5, value);
                     // The subscription is updated before the unfavorite dialog is shown, so the
                     // dialog informs the user and does not gate the change.
                     if (!value) {
@@ -784,7 +785,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         int id = v.getId();
         if (id == R.id.item_avatar) {
             gotoActivityByDeviceIdMD5(TapoIoTSettingAvatarActivity.class, deviceIdMd5);
-            AnalyticsEvents.trackAvatarClicked();
+            AnalyticsEvents.trackNameAvatarClick();
         } else if (id == R.id.item_name) {
             gotoActivityByDeviceIdMD5(TapoIoTSettingNameActivity.class, deviceIdMd5);
         } else if (id == R.id.item_location) {
@@ -808,10 +809,10 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             if (device != null) {
                 ShareDeviceUserListActivity.launch(this, device.getDeviceIdMD5());
             }
-            AnalyticsEvents.trackShareClicked();
+            AnalyticsTracker.trackShareClick();
         } else if (id == R.id.item_faq_feedback) {
             openHelpAndFeedback();
-            AnalyticsEvents.trackFeedbackClicked();
+            AnalyticsTracker.trackFeedbackClick();
         } else if (id == R.id.item_power_protection) {
             gotoActivityByDeviceIdMD5(PowerProtectionKasaStyleActivity.class, deviceIdMd5);
         } else if (id == R.id.btn_remove) {
