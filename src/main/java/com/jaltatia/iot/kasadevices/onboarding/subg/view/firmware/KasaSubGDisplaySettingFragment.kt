@@ -180,7 +180,7 @@ class KasaSubGDisplaySettingFragment :
             5 * 1000
         }
         // Keeps retrying until the time budget measured from the first attempt is spent
-        trvSettingsViewModel.updateLedRotation(click).toObservable()
+        trvSettingsViewModel.updateLedRotation(click).toObservable<Any>()
             .subscribeOn(Schedulers.io())
             .timeout(retryTimeout.toLong(), TimeUnit.SECONDS)
             .doOnSubscribe {
