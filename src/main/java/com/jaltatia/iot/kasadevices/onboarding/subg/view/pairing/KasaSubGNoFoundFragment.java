@@ -54,7 +54,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
         // The host is told about the miss as soon as the view exists, before the tips are filled
         // in.
         host.onDeviceNotFound();
-        BottomTipHelper.setup(getActivity(), binding.buttonTryAgain);
+        BottomTipHelper.setup(getActivity(), binding.tvContactUs);
         setHelpTips();
         showTitleHint();
         Sub1gOnboardingTracker.trackSearchingDeviceFailed(sharedViewModel.getSubDeviceModel().value());
@@ -76,29 +76,29 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
             case TRV_KE110:
             case TRV_KE100:
             case TRV_E100:
-                binding.bulletTipWakeHub.setContent(getString(R.string.subg_onboarding_make_sure_hub_closer_to_device));
-                binding.bulletTipConfirmHubLed.setContent(getString(R.string.subg_onboarding_make_sure_hub_led_or_sync));
-                binding.bulletTipEnsureDeviceLed.setContent(getString(R.string.trv_onboarding_make_sure_led_blinking));
-                binding.bulletTipEnsureBatteryEnough.setContent(getString(R.string.subg_onboarding_make_sure_battery_power_enough));
-                binding.bulletTipEnsureUnregisterHub.setVisibility(View.GONE);
+                binding.tvTip1.setContent(getString(R.string.subg_onboarding_make_sure_hub_closer_to_device));
+                binding.tvTip2.setContent(getString(R.string.subg_onboarding_make_sure_hub_led_or_sync));
+                binding.tvTip3.setContent(getString(R.string.trv_onboarding_make_sure_led_blinking));
+                binding.tvTip4.setContent(getString(R.string.subg_onboarding_make_sure_battery_power_enough));
+                binding.tvTip5.setVisibility(View.GONE);
                 break;
             case SENSOR_T110:
             case SENSOR_T100:
             case BUTTON_S200B:
-                binding.bulletTipWakeHub.setContent(getString(R.string.subg_qs_need_help_tip_one_battery_charged));
-                binding.bulletTipConfirmHubLed.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
-                binding.bulletTipEnsureDeviceLed.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
-                binding.bulletTipEnsureBatteryEnough.setContent(getString(R.string.subg_qs_no_found_reset_and_try));
-                binding.bulletTipEnsureUnregisterHub.setVisibility(View.GONE);
+                binding.tvTip1.setContent(getString(R.string.subg_qs_need_help_tip_one_battery_charged));
+                binding.tvTip2.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
+                binding.tvTip3.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
+                binding.tvTip4.setContent(getString(R.string.subg_qs_no_found_reset_and_try));
+                binding.tvTip5.setVisibility(View.GONE);
                 break;
             case SWITCH_S210:
             case SWITCH_S220:
-                binding.bulletTipWakeHub.setContent(getString(R.string.switch_check_battery_end));
-                binding.bulletTipConfirmHubLed.setContent(getString(R.string.switch_check_battery_charged));
-                binding.bulletTipEnsureDeviceLed.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
-                binding.bulletTipEnsureBatteryEnough.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
-                binding.bulletTipEnsureUnregisterHub.setContent(getString(R.string.switch_reset_and_set_up_again));
-                binding.bulletTipEnsureUnregisterHub.setVisibility(View.VISIBLE);
+                binding.tvTip1.setContent(getString(R.string.switch_check_battery_end));
+                binding.tvTip2.setContent(getString(R.string.switch_check_battery_charged));
+                binding.tvTip3.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
+                binding.tvTip4.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
+                binding.tvTip5.setContent(getString(R.string.switch_reset_and_set_up_again));
+                binding.tvTip5.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -107,23 +107,23 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.appSmallHeaderSubg)
+        AccessibilityUtilsKt.defaultDelegate(binding.ivBack)
                 .setTitleRole()
                 .setAction(() -> getCloseLabel());
-        AccessibilityUtilsKt.defaultDelegate(binding.textviewNoFoundTitle).setDefaultRole();
-        AccessibilityUtilsKt.defaultDelegate(binding.textviewNoFoundContent).setDefaultRole();
-        AccessibilityUtilsKt.defaultDelegate(binding.textviewTipTitle).setDefaultRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvTitle).setDefaultRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvResetHint).setDefaultRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvTipTitle).setDefaultRole();
 
         // The list is built from the bullets' visibility at call time, so it assumes setHelpTips
         // has already run. With a switch this gives five items announced as "1 of 5" and so on;
         // other groups give four.
         List<View> bulletTipViewList = new ArrayList<>();
-        bulletTipViewList.add(binding.bulletTipWakeHub);
-        bulletTipViewList.add(binding.bulletTipConfirmHubLed);
-        bulletTipViewList.add(binding.bulletTipEnsureDeviceLed);
-        bulletTipViewList.add(binding.bulletTipEnsureBatteryEnough);
-        if (binding.bulletTipEnsureUnregisterHub.getVisibility() == View.VISIBLE) {
-            bulletTipViewList.add(binding.bulletTipEnsureUnregisterHub);
+        bulletTipViewList.add(binding.tvTip1);
+        bulletTipViewList.add(binding.tvTip2);
+        bulletTipViewList.add(binding.tvTip3);
+        bulletTipViewList.add(binding.tvTip4);
+        if (binding.tvTip5.getVisibility() == View.VISIBLE) {
+            bulletTipViewList.add(binding.tvTip5);
         }
         for (int index = 0; index < bulletTipViewList.size(); index++) {
             View view = bulletTipViewList.get(index);
@@ -131,7 +131,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
             // be of that type.
             AccessibilityUtilsKt.setPositionDescription(view, index + 1, bulletTipViewList.size(), AccessibilityUtilsKt.joinTextViews(((KasaBulletPointOneLineTextView) bulletTipViewList.get(index)).getContentTextView()));
         }
-        AccessibilityUtilsKt.defaultDelegate(binding.bottomHelp).setTitleRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvResetTitle).setTitleRole();
     }
 
     private String getCloseLabel() {
