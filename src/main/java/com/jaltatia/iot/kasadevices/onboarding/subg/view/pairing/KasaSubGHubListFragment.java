@@ -347,10 +347,10 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     @Override
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.appSmallHeaderSubg)
-                .setTitleRole()
-                .setAction(() -> getBackLabel());
-        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setDefaultRole();
-        AccessibilityUtilsKt.defaultDelegate(binding.textviewSelectHubTip).setDefaultRole();
+                .asHeading()
+                .description(() -> getBackLabel());
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).reset();
+        AccessibilityUtilsKt.defaultDelegate(binding.textviewSelectHubTip).reset();
     }
 
     private String getBackLabel() {

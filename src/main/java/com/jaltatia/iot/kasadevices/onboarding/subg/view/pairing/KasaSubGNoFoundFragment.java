@@ -108,11 +108,11 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
     @Override
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.ivBack)
-                .setTitleRole()
-                .setAction(() -> getCloseLabel());
-        AccessibilityUtilsKt.defaultDelegate(binding.tvTitle).setDefaultRole();
-        AccessibilityUtilsKt.defaultDelegate(binding.tvResetHint).setDefaultRole();
-        AccessibilityUtilsKt.defaultDelegate(binding.tvTipTitle).setDefaultRole();
+                .asHeading()
+                .description(() -> getCloseLabel());
+        AccessibilityUtilsKt.defaultDelegate(binding.tvTitle).reset();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvResetHint).reset();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvTipTitle).reset();
 
         // The list is built from the bullets' visibility at call time, so it assumes setHelpTips
         // has already run. With a switch this gives five items announced as "1 of 5" and so on;
@@ -131,7 +131,7 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
             // be of that type.
             AccessibilityUtilsKt.setPositionDescription(view, index + 1, bulletTipViewList.size(), AccessibilityUtilsKt.joinTextViews(((KasaBulletPointOneLineTextView) bulletTipViewList.get(index)).getContentTextView()));
         }
-        AccessibilityUtilsKt.defaultDelegate(binding.tvResetTitle).setTitleRole();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvResetTitle).asHeading();
     }
 
     private String getCloseLabel() {
