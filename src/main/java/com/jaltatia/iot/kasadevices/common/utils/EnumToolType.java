@@ -1,8 +1,9 @@
 package com.jaltatia.iot.kasadevices.common.utils;
 
 /**
- * The device tools (away mode, ...) a conflict or result message names.
+ * The device tools (away mode, timer) a conflict or result message names.
  */
 public enum EnumToolType {
-    AWAYMODE
+    AWAYMODE,
+    TIMER
 }
