@@ -37,7 +37,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.enumerate.EnumSubDeviceCategory;
 
-import app.velroto.SubDeviceModelUtils;
+import app.velroto.SubDeviceModelUtilsKt;
 import app.device.ui.DeviceUiUtils;
 import app.metrics.MetricsSource;
 import app.temperature.TemperatureUtils;
@@ -113,7 +113,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         if (isFromWindowOpenDetect) {
             subGOnboardingEntry = SubGOnboardingEntry.WINDOW_OPEN_DETECTION;
         }
-        final String strippedModelName = SubDeviceModelUtils.stripPrefix(deviceModel);
+        final String strippedModelName = SubDeviceModelUtilsKt.stripPrefix(deviceModel);
         // Supported Tapo sensor models take the Tapo onboarding flow; all others take the Kasa
         // sub-G flow.
         if (SubDeviceModel.isKasaSupportedTapoSensorModel(strippedModelName)) {
@@ -330,8 +330,8 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         }
         List<AddDeviceViewItem> availableDevices = new ArrayList<>();
         for (String deviceModel : connSubDevModels) {
-            AddDeviceViewType type = SubDeviceModelUtils.toAddDeviceViewType(SubDeviceModel.fromValue(deviceModel));
-            String name = SubDeviceModelUtils.toDisplayName(SubDeviceModel.fromValue(deviceModel));
+            AddDeviceViewType type = SubDeviceModelUtilsKt.toAddDeviceViewType(SubDeviceModel.fromValue(deviceModel));
+            String name = SubDeviceModelUtilsKt.toDisplayName(SubDeviceModel.fromValue(deviceModel));
             // Models with no add-device view type are dropped.
             if (type != null) {
                 availableDevices.add(new AddDeviceViewItem(name, type));

@@ -143,7 +143,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
                 .setMessageString(getString(R.string.remove_child_device_from_hub_tips))
                 .setPositiveActionRes(R.string.common_cancel, ThemeColors.getSecondaryTextColorId(this), null)
                 .setNegativeActionRes(R.string.remove_device_from_group, ThemeColors.getErrorColorId(this), clickListener)
-                .setRadiusAndBottomDividerVisibility(8, 8)
+                .setDividerVisibility(8, 8)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create();

@@ -22,7 +22,7 @@ import java.util.List;
 
 import provisioning.ProvisioneeListener;
 
-import app.velroto.SubDeviceModelUtils;
+import app.velroto.SubDeviceModelUtilsKt;
 
 import launcher.AddDeviceLauncher;
 
@@ -82,7 +82,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
         List<String> listOfSupportedDevices = viewModel.getSupportedDeviceModels(sharedViewModel.getSubDeviceModel());
         // Models that map to no hub view type are left out of the grid.
         for (String supportedDevice: listOfSupportedDevices) {
-            AddDeviceViewType viewType = SubDeviceModelUtils.toHubViewType(supportedDevice);
+            AddDeviceViewType viewType = SubDeviceModelUtilsKt.toHubViewType(supportedDevice);
             if (viewType != null) {
                 addDeviceViewItemList.add(new AddDeviceViewItem(supportedDevice, viewType));
             }
