@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.adapter.decoration.PartDividerItemDecoration;
 import com.jaltatia.hellotp.ui.titlebar.TitleBarView;
 import com.jaltatia.iot.Utils.extension.DialogsKt;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
-import com.jaltatia.iot.Utils.iot.HubImageUtils;
+import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.SubThingCategoryBean;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.KasaSubGOnBoardingActivity;
 import com.jaltatia.iot.view.quicksetup.sub.SubGOnBoardingActivity;
@@ -37,7 +37,7 @@ import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.enumerate.EnumSubDeviceCategory;
 
-import app.velroto.SubDeviceModelUtils;
+import app.velroto.SubDeviceModelUtilsKt;
 import app.device.ui.DeviceUiUtils;
 import app.metrics.MetricsSource;
 import app.temperature.TemperatureUtils;
@@ -113,7 +113,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         if (isFromWindowOpenDetect) {
             subGOnboardingEntry = SubGOnboardingEntry.WINDOW_OPEN_DETECTION;
         }
-        final String strippedModelName = SubDeviceModelUtils.stripPrefix(deviceModel);
+        final String strippedModelName = SubDeviceModelUtilsKt.stripPrefix(deviceModel);
         // Supported Tapo sensor models take the Tapo onboarding flow; all others take the Kasa
         // sub-G flow.
         if (SubDeviceModel.isKasaSupportedTapoSensorModel(strippedModelName)) {
@@ -144,7 +144,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         DialogUtils.dismissLoadingDialog();
         // Auto-unboxing throws if the stream emits a null flag.
         if (limitReached) {
-            HubImageUtils.showMaxDevicesDialog(this);
+            HubLoadHelper.showMaxDevicesDialog(this);
         } else {
             launchOnboarding(deviceModel);
         }
@@ -330,8 +330,8 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         }
         List<AddDeviceViewItem> availableDevices = new ArrayList<>();
         for (String deviceModel : connSubDevModels) {
-            AddDeviceViewType type = SubDeviceModelUtils.toAddDeviceViewType(SubDeviceModel.fromValue(deviceModel));
-            String name = SubDeviceModelUtils.toDisplayName(SubDeviceModel.fromValue(deviceModel));
+            AddDeviceViewType type = SubDeviceModelUtilsKt.toAddDeviceViewType(SubDeviceModel.fromValue(deviceModel));
+            String name = SubDeviceModelUtilsKt.toDisplayName(SubDeviceModel.fromValue(deviceModel));
             // Models with no add-device view type are dropped.
             if (type != null) {
                 availableDevices.add(new AddDeviceViewItem(name, type));

@@ -14,7 +14,6 @@ import com.jaltatia.hellotp.features.devicesettings.smartdimmer.customaction.Cus
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.gentleoff.EnumGentleOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
-import com.jaltatia.iot.Utils.extension.showRequestFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmerConfigurationBinding
 import com.jaltatia.iot.devices.wifiswitch.viewmodel.WiFiSwitchSettingsViewModel
@@ -25,7 +24,7 @@ import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.result.OnOffGraduallyInfoR
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.switches.DimmerActionBean
 import com.midetec.iot.devices.common.LightMode
 import io.reactivex.disposables.Disposable
-import event.Event2
+import event.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SwitchDimmerConfigurationFragment :
@@ -62,14 +61,14 @@ class SwitchDimmerConfigurationFragment :
   override fun onBackPressed3(): Boolean {
     // The names are crossed: oldData holds the edited value and newData the stored one, so the
     // edited value is what gets saved.
-    val oldData = viewModel.getEditedDimmerActionInfo().value
-    val newData = viewModel.getDimmerActionInfo().value
+    val oldData = viewModel.dimmerInfo.value
+    val newData = viewModel.dimmerAction.value
     // Returning true leaves the screen open until the save result arrives; handleSaveResult then
     // finishes the activity. With no data loaded yet or nothing changed, false lets the back press
     // go through.
     if (newData != null && oldData != null && newData != oldData) {
       activity?.let { it.showMessageOrDefault() }
-      viewModel.saveDimmerActionInfo(oldData)
+      viewModel.setDimmerCustomAction(oldData)
       return true
     }
     return false
@@ -135,19 +134,19 @@ class SwitchDimmerConfigurationFragment :
 
     // Both the stored and the edited dimmer data render into the same rows, so whichever changed
     // last is what the rows show.
-    viewModel.getDimmerActionInfo().observe(viewLifecycleOwner) {
+    viewModel.dimmerAction.observe(viewLifecycleOwner) {
       onDimmerActionChanged(it)
     }
 
-    viewModel.getEditedDimmerActionInfo().observe(viewLifecycleOwner) {
+    viewModel.dimmerInfo.observe(viewLifecycleOwner) {
       onDimmerActionUpdated(it)
     }
 
-    viewModel.getOnOffGraduallyInfo().observe(viewLifecycleOwner) {
+    viewModel.onOffGraduallyLiveData.observe(viewLifecycleOwner) {
       handleGraduallyInfo(it)
     }
 
-    viewModel.getSaveDimmerActionEvent().observe(viewLifecycleOwner) {
+    viewModel.status.observe(viewLifecycleOwner) {
       handleSaveResult(it)
     }
   }
@@ -157,7 +156,7 @@ class SwitchDimmerConfigurationFragment :
     // Loading is shown on subscribe and dismissed in doFinally, so the dialog closes on both
     // success and error. The returned Disposable is not kept, so the request is not cancelled when
     // the view goes away.
-    viewModel.fetchDimmerSettings()
+    viewModel.dimmerCustomActionInfo.mergeWith(viewModel.onOffGradually)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { showLoading(it) }
       .doFinally { dismissActiveDialog() }
@@ -215,22 +214,22 @@ class SwitchDimmerConfigurationFragment :
   private fun onDoubleTapClick(view: View) {
     val customActionSettingFragment =
       SwitchCustomActionSettingFragment.newInstance(getDeviceIdMd5(), CustomAction.DOUBLE_TAP)
-    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getTag())
+    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getLogTag())
   }
 
   private fun onLongPressClick(view: View) {
     val customActionSettingFragment = SwitchCustomActionSettingFragment.newInstance(getDeviceIdMd5(), CustomAction.LONG_PRESS)
-    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getTag())
+    hostActivity.onAliasResult(customActionSettingFragment, SwitchCustomActionSettingFragment.getLogTag())
   }
 
   private fun onGentleOnClick(view: View) {
     val fragment = SwitchGentleOnOffSettingFragment.newInstance(getDeviceIdMd5(), EnumGentleOnOff.GENTLE_ON)
-    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.getTag())
+    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.TAG)
   }
 
   private fun onGentleOffClick(view: View) {
     val fragment = SwitchGentleOnOffSettingFragment.newInstance(getDeviceIdMd5(), EnumGentleOnOff.GENTLE_OFF)
-    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.getTag())
+    hostActivity.onAliasResult(fragment, SwitchGentleOnOffSettingFragment.TAG)
   }
 
   private fun onDimmerActionChanged(dimmerAction: DimmerActionBean?) {
@@ -268,7 +267,7 @@ class SwitchDimmerConfigurationFragment :
     return dimmerAction?.run { LightMode.GENTLE_ON_OFF == LightMode.fromValue(doubleTap) || LightMode.GENTLE_ON_OFF == LightMode.fromValue(longPress) } ?: false
   }
 
-  private fun handleSaveResult(event: Event2<Boolean>?) {
+  private fun handleSaveResult(event: Event<Boolean>?) {
     // The loading dialog from onBackPressed3 is dismissed on every emission, including ones whose
     // content was already handled.
     dismissActiveDialog()
@@ -278,7 +277,7 @@ class SwitchDimmerConfigurationFragment :
       if (it) {
         // The stored value is logged after a successful save; this assumes the view model has
         // already updated it to the saved data.
-        EventTracker.saveDimmerConfiguration(getDeviceIdMd5(), viewModel.getDimmerActionInfo().value)
+        EventTracker.saveDimmerConfiguration(getDeviceIdMd5(), viewModel.dimmerAction.value)
         activity?.finish()
       } else {
         activity?.let { fragmentActivity ->
@@ -295,7 +294,7 @@ class SwitchDimmerConfigurationFragment :
   }
 
   private fun showError(throwable: Throwable) {
-    activity?.let { showRequestFailed(it) }
+    activity?.showCommonFailed()
   }
 
   private fun showLoading(disposable: Disposable) {

@@ -23,7 +23,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtapoiotnetwork.bean.powerstrip.IoTPowerStripDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean
@@ -73,8 +73,8 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
                 // 7 * 60 = 420 minutes after midnight, so a missing end time reads as 07:00; the
                 // start default of 20 * 60 = 1200 reads as 20:00.
                 val endMinutes = nightMode.endTime?.let { (viewModel as PowerStripSettingsViewModel).toLocalTimeMinutes(it) } ?: 7 * 60
-                val startTimeStr = TimeFormatUtils.get12And24hourTimeStr(this, startMinutes)
-                val endTimeStr = TimeFormatUtils.get12And24hourTimeStr(this, endMinutes)
+                val startTimeStr = TimeFormatUtils.formatMinutesOfDay(this, startMinutes)
+                val endTimeStr = TimeFormatUtils.formatMinutesOfDay(this, endMinutes)
                 val text = buildOffScheduleText(startTimeStr, endTimeStr)
                 // The row shows the compact "Off(start-end)" text, while ledStatusText keeps the
                 // spoken "Off from start to end" form that the accessibility description reads
@@ -263,7 +263,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
     }
 
     private fun buildLedAccessibilityText(): String {
-        return arrayOf(getString(R.string.device_setting_led_status), ledStatusText).joinAccessibilityText()
+        return joinStrings(getString(R.string.device_setting_led_status), ledStatusText)
     }
 
     private fun submitDevices(devices: List<BaseALIoTDevice>?) {
