@@ -82,13 +82,13 @@ class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : Abstrac
         when (event) {
             is PredefinedEffectsSectionEvent.EffectSelected -> {
                 // Predefined effects can never be deleted
-                view.setEventListener(BottomBarViewState.ActionsEnabledState(event.isEditable, false))
+                view.setEventListener(BottomBarViewState.ActionsEnabledState(event.selected, false))
             }
             is PredefinedEffectsSectionEvent.Idle -> {
                 // With nothing selected, neither action applies, so both buttons are disabled.
                 view.setEventListener(BottomBarViewState.ActionsEnabledState(false, false))
             }
-
+            else -> Unit
         }
     }
 

@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.model.ColorPr
 import com.midetec.iot.devices.DeviceContext
 
 data class ColorPresetItemViewModel(
-    override var selected: Boolean = false,
+    var selected: Boolean = false,
     var selectable: Boolean = true,
     val deviceContext: DeviceContext,
     val colorPreset: ColorPreset
@@ -13,14 +13,17 @@ data class ColorPresetItemViewModel(
     /**
      * Identity comes only from the preset index; the selection flags are ignored.
      */
-    override val id: String
-        get() = colorPreset.index.toString()
+    override fun getId(): String = colorPreset.index.toString()
 
-    override val name: String?
-        get() = "Predefined Color # ${colorPreset.index}"
+    override fun getName(): String? = "Predefined Color # ${colorPreset.index}"
 
-    override val online: Boolean
-        get() = online
+    override fun isOnline(): Boolean = selectable
+
+    override fun isEnabled(): Boolean = selected
+
+    override fun setEnabled(enabled: Boolean) {
+        selected = enabled
+    }
 
     /**
      * Equality uses only the preset index, so items with different selection or context still

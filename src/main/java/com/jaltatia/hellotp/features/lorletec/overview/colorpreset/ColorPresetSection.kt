@@ -55,7 +55,7 @@ class ColorPresetSection(
      * setupHeaderClick reads the layout state, and the adapter exists before any state arrives.
      */
     init {
-        container.addView(getRootView())
+        container.addView(rootView)
         setupExpandListener()
         initColorList()
         setupHeaderClick()
@@ -76,7 +76,7 @@ class ColorPresetSection(
             )
             // Clicks go through the helper rather than the adapter, so onItemClick receives the
             // adapter position.
-            RecyclerItemClickHelper.attachTo(this).setOnItemClickListener(this@ColorPresetSection)
+            RecyclerItemClickHelper.attach(this).setOnItemClickListener(this@ColorPresetSection)
             colorAdapter = createAdapter()
             adapter = colorAdapter
         }
@@ -87,7 +87,7 @@ class ColorPresetSection(
      * looked up.
      */
     private fun scrollToPositionDelayed(position: Int) {
-        getRootView().postDelayed({
+        rootView.postDelayed({
             scrollToPositionAnimated(position)
         }, 500L)
     }
@@ -131,7 +131,7 @@ class ColorPresetSection(
             is ColorPresetSectionState.DataState -> {
                 updateColors(viewState.viewModels)
             }
-            is ColorPresetSectionState.AppliedState -> {
+            is ColorPresetSectionState.ColorPresetAppliedState -> {
                 applySelection(viewState)
                 // Progress is shown after an apply and is only hidden again by an error or empty
                 // state.
@@ -154,7 +154,7 @@ class ColorPresetSection(
     /**
      * The item is marked selected immediately and unselected once the delayed fade finishes.
      */
-    private fun applySelection(applied: ColorPresetSectionState.AppliedState) {
+    private fun applySelection(applied: ColorPresetSectionState.ColorPresetAppliedState) {
         val position = applied.position
         colorAdapter.setItemSelected(applied.position, true)
         scrollToPositionDelayed(position)
@@ -208,7 +208,7 @@ class ColorPresetSection(
         headerView?.let { header ->
             header.defaultDelegate()
                 .withBackground { buildHeaderDescription(this@ColorPresetSection, header) }
-                .install()
+                .build()
         }
     }
 
@@ -232,7 +232,7 @@ class ColorPresetSection(
     override fun onItemClick(parent: RecyclerView, position: Int, v: View) {
         // Positions with no item produce no event.
         colorAdapter.getItem(position)?.let {
-            notifyListeners(ColorPresetEvent.Applied(it, position))
+            notifyListeners(ColorPresetEvent.ColorPresetApplied(it, position))
         }
     }
 

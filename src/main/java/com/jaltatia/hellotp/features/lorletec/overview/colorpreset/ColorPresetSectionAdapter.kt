@@ -23,6 +23,6 @@ class ColorPresetSectionAdapter(context: Context, isSingleSelectionMode: Boolean
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorPresetSectionViewHolder {
         // Not attached to the parent here; the RecyclerView attaches the row itself.
         val itemView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        return ColorPresetSectionViewHolder(itemView, presenterId)
+        return ColorPresetSectionViewHolder(itemView, selectionManager)
     }
 }

@@ -88,8 +88,8 @@ open class ColorPresetSectionComponent(
     override fun onEvent(event: ColorPresetEvent) {
         // Only Applied events are expected; any other ColorPresetEvent throws a
         // ClassCastException.
-        val applied = event as ColorPresetEvent.Applied
-        view.setEventListener(ColorPresetSectionState.AppliedState(applied.viewModel, applied.position))
+        val applied = event as ColorPresetEvent.ColorPresetApplied
+        view.setEventListener(ColorPresetSectionState.ColorPresetAppliedState(applied.viewModel, applied.position))
         // With a groupId, the preset is not sent to the device here; the view is still updated and
         // observers are still notified.
         if (groupId == null ) {
@@ -120,6 +120,7 @@ open class ColorPresetSectionComponent(
                 CustomizedEffectViewState.Idle -> {
                 view.setEventListener(ColorPresetSectionState.EditModeState(false))
             }
+            else -> Unit
         }
     }
 

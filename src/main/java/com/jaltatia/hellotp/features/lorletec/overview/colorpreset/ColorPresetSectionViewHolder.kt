@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import animation4.ViewAnimatorBuilder
 import app.color2.ColorNames
+import app.iot.device.IoTDevice
 import app.lighting2.LightColorHelper
 import app.resources4.ColorRes2
 import app.resources4.ViewIds
@@ -53,8 +54,9 @@ class ColorPresetSectionViewHolder(itemView: View?, multiSelector: MultiSelector
 
     override fun isSelected(): Boolean = viewModel?.selected ?: false
 
-    override fun bindViewModel(viewModel: ColorPresetItemViewModel?) {
-        viewModel ?: return
+    override fun onDeviceUpdated(item: IoTDevice?) {
+        val viewModel = item as? ColorPresetItemViewModel ?: return
+        this.viewModel = viewModel
 
         val lightState = viewModel.colorPreset.lightState
 
@@ -81,11 +83,11 @@ class ColorPresetSectionViewHolder(itemView: View?, multiSelector: MultiSelector
 
     private fun announceColor(@ColorInt color: Int) {
         // The description is computed when accessibility asks for it, from the color bound last.
-        defaultDelegate(itemView).descriptionProvider = { describeColor(color) }
+        itemView.defaultDelegate().setDescriptionProvider { describeColor(color) }
     }
 
     private fun describeColor(@ColorInt color: Int): String? {
-        return ColorNames.helper.getColorNameWithSaturation(color)
+        return ColorNames.getColorNameWithSaturation(color)
     }
 
     /**

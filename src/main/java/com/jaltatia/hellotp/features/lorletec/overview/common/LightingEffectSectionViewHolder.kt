@@ -16,6 +16,7 @@ import com.jaltatia.hellotp.domain.lorletec.LightingEffectConverter
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerViewHolder
 import com.jaltatia.libbaseui.utils.accessibility.*
 import com.midetec.lorletec.model.CustomizedEffect
+import app.iot.device.IoTDevice
 import app.lorletec.LightingEffectItemViewModel
 import app.resources4.ColorRes2
 import app.resources4.DrawableIds
@@ -57,13 +58,13 @@ class LightingEffectSectionViewHolder(
                 )
             )
         } else if (viewModel.lightingEffect is CustomizedEffect) {
-            val colors = LightingEffectConverter.getColors(viewModel.lightingEffect as CustomizedEffect)
+            val colors = LightingEffectConverter.getColorList(viewModel.lightingEffect as CustomizedEffect)
             icon?.let {
                 Glide.with(it.context)
                     .load(DrawableIds.lighting_effect_transparent_image)
-                    .n(DrawableIds.camera_preset_placeholder)
-                    .c0(DrawableIds.camera_preset_placeholder)
-                    .o0(
+                    .error(DrawableIds.camera_preset_placeholder)
+                    .placeholder(DrawableIds.camera_preset_placeholder)
+                    .transform(
                         ColorWheelTransformation(
                             it.context,
                             colors,
@@ -76,8 +77,8 @@ class LightingEffectSectionViewHolder(
             icon?.let {
                 Glide.with(it.context)
                     .load(viewModel.imageUrl)
-                    .n(DrawableIds.camera_preset_placeholder)
-                    .c0(DrawableIds.camera_preset_placeholder)
+                    .error(DrawableIds.camera_preset_placeholder)
+                    .placeholder(DrawableIds.camera_preset_placeholder)
                     .into(it)
             }
         }
@@ -131,7 +132,8 @@ class LightingEffectSectionViewHolder(
      * The model is stored first because the accessibility description and selection accessors read
      * it.
      */
-    override fun bind(viewModel: LightingEffectItemViewModel) {
+    override fun onDeviceUpdated(item: IoTDevice?) {
+        val viewModel = item as? LightingEffectItemViewModel ?: return
         currentViewModel = viewModel
         bindName(viewModel)
         bindIcon(viewModel)
@@ -221,15 +223,15 @@ class LightingEffectSectionViewHolder(
                         itemView.context.getString(StringIds.create_new)
                     } else {
                         it.name?.let { name ->
-                            joinNonBlank(
-                                arrayOf(
+                            joinWithOptionalSpace(
+                                *arrayOf(
                                     if (selectedIndicator?.visibility == View.VISIBLE) {
                                         itemView.context.getString(StringIds.common_edit)
                                     } else {
                                         ""
                                     },
                                     name
-                                ), true
+                                ), needsSpace = true
                             )
                         }
                     }

@@ -5,6 +5,7 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.lorletec.model.CustomizedEffect;
 
 import app.lighting.LightingEffectList;
+import app.lorletec.LightingEffectItemViewModel;
 
 import java.util.List;
 
@@ -15,8 +16,8 @@ public interface CustomizedEffectView extends MvpPresenter {
      */
     void applyCustomizedEffect(DeviceContext context, CustomizedEffect effect, boolean forcefulAction);
 
-    void applyCustomizedEffectsToDevices(List effects, DeviceContext rootContext,
-                                         boolean turnOnGroup, LightingEffectList existingEffectList);
+    void loadCustomizedEffects(List<LightingEffectItemViewModel> effects, DeviceContext rootContext,
+                               boolean turnOnGroup, LightingEffectList existingEffectList);
 
     abstract class DefaultImpls {
         // Default-argument bridge: bit 4 of the mask means forcefulAction was omitted.

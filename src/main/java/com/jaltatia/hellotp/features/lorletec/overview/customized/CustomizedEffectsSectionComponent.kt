@@ -130,7 +130,7 @@ open class CustomizedEffectsSectionComponent(
 
         val lorleTec = getView().customizedEffects
 
-        getPresenter().applyCustomizedEffectsToDevices(
+        getPresenter().loadCustomizedEffects(
             lorleTec, deviceContext, pickerMode, filter
         )
     }
@@ -178,9 +178,10 @@ open class CustomizedEffectsSectionComponent(
                                 event.viewModel, event.position
                             )
                         )
-                        getPresenter().applyEffectToDevices(
+                        getPresenter().applyCustomizedEffect(
                             deviceContext,
-                            it
+                            it,
+                            false
                         )
                     }
                 }

@@ -35,12 +35,12 @@ class CustomizedEffectsSectionPresenter(
     private val rateLimiter = DeviceRateLimiter()
 
     init {
-        lorleTecRepository.register(this)
+        lorleTecRepository.attachScope(this)
     }
 
-    private fun checkVersionUpdate(context: DeviceContext?, effect: CustomizedEffect): LorleTecVersionUpdateEnum {
-        val versionConfig: LorleTecVersionConfig = lorleTecVersionConfigRepository.getConfig()
-        return LorleTecVersionHelper.getVersionUpdateStatus(context, versionConfig, 2, effect.version)
+    private fun checkVersionUpdate(context: DeviceContext, effect: CustomizedEffect): LorleTecVersionUpdateEnum {
+        val versionConfig: LorleTecVersionConfig? = lorleTecVersionConfigRepository.getConfig()
+        return LorleTecVersionHelper.resolve(context, versionConfig, 2, effect.version)
     }
 
     private suspend fun getViewModels(
@@ -60,21 +60,21 @@ class CustomizedEffectsSectionPresenter(
                         indicatorImageRes = 0
                     }
                     if (lightingEffectList.addEffect(it)) {
-                        isSelected = true
+                        selected = true
                     }
                 }
             }
             .toMutableList()
 
         val uiSelectedIds = existingModels
-            .filter { it.isSelected }
+            .filter { it.selected }
             .map { it.id }
 
         // Selections already shown in the UI override those from the filter, so a refresh never
         // loses what the user picked; with no UI selection the filter's choice stands.
         if (uiSelectedIds.isNotEmpty()) {
             viewModels.forEach { it ->
-                it.isSelected = uiSelectedIds.contains(it.id)
+                it.selected = uiSelectedIds.contains(it.id)
             }
         }
 
@@ -89,7 +89,7 @@ class CustomizedEffectsSectionPresenter(
                     null,
                     null,
                     "CREATE_NEW_VIEW_MODEL_ID",
-                    isEditable = false,
+                    selectable = false,
                     lightingEffect = CustomizedEffect()
                 )
             )
@@ -134,7 +134,7 @@ class CustomizedEffectsSectionPresenter(
                     val localContext = it.clone() as DeviceContextImpl
                     launch {
                         try {
-                            val response: IOTResponse = applyLightingEffectInteractor.execute(localContext, customizedEffect, "lighting_effects") as IOTResponse
+                            val response: IOTResponse<*> = applyLightingEffectInteractor.execute(localContext, customizedEffect, "lighting_effects") as IOTResponse<*>
                             // A UDP resolve failure is not raised as an error here.
                             if (!LightControlUtils.isUdpResolveFailure(localContext, response)) {
                                 IOTUtils.checkError(response)
@@ -148,7 +148,7 @@ class CustomizedEffectsSectionPresenter(
                         }
                     }
                 } else {
-                    (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.VersioningErrorState(state))
+                    (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.LorleTecVersioningErrorState(state))
                 }
             }
         } ?: Unit

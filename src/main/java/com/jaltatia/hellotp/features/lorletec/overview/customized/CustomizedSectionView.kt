@@ -148,7 +148,7 @@ open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEf
             // The header still shows the state from before the toggle, so an activated header is
             // announced as collapsed.
             headerView?.let {
-                announceAccessibilityEvent(it,
+                it.announceAccessibilityEvent(
                     getStringById(if (it.isActivated) R.string.collapsed else
                         R.string.expanded
                     ))
@@ -189,15 +189,15 @@ open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEf
         // header.
         updateHeaderActivated(expandableLayout?.state)
         headerView?.let { view ->
-            defaultDelegate(view).setContentDescriptionProvider {
+            view.defaultDelegate().setDescriptionProvider {
                 buildAccessibilityDescription(view)
-            }.install()
+            }.build()
         }
     }
 
     // Header title followed by the current expanded/collapsed state
     private fun buildAccessibilityDescription(headerView: View): String {
-        return joinStrings(arrayOf(getHeaderTitle(), getStringById(if (headerView.isActivated)
+        return joinStrings(*arrayOf(getHeaderTitle(), getStringById(if (headerView.isActivated)
             R.string.expanded else
             R.string.collapsed)))
     }
@@ -213,7 +213,7 @@ open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEf
             // The adapter is only assigned when the recycler view exists; without it, every later
             // use of adapter throws because the lateinit was never set.
             this@CustomizedSectionView.adapter = createAdapter()
-            this@CustomizedSectionView.adapter.setCountListener(this@CustomizedSectionView)
+            this@CustomizedSectionView.adapter.setSelectionListener(this@CustomizedSectionView)
 
             setAdapter(this@CustomizedSectionView.adapter)
         }

@@ -5,24 +5,24 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.lorletec.model.PredefinedEffect;
 
 import app.lighting.LightingEffectList;
+import app.lorletec.LightingEffectItemViewModel;
 
 import java.util.List;
 
 public interface PredefinedEffectView extends MvpPresenter {
 
-    void applyPredefinedEffectsToDevices(final List effects, final DeviceContext rootContext,
-                                         boolean turnOnGroup, LightingEffectList existingEffectList);
+    void loadPredefinedEffects(final List<LightingEffectItemViewModel> effects, final DeviceContext rootContext,
+                               boolean turnOnGroup, LightingEffectList existingEffectList);
 
     /**
      * forcefulAction is passed through unchanged to the implementation.
      */
-    void applyPredefinedEffect(DeviceContext context, PredefinedEffect effect, boolean forcefulAction);
+    void applyPredefinedEffects(DeviceContext context, PredefinedEffect effect, boolean forcefulAction);
 
     abstract class DefaultImpls {
         // Default-argument bridge: bit 4 of the mask means forcefulAction was omitted.
-        public static void applyPredefinedEffect(PredefinedEffectView predefinedEffectView, DeviceContext deviceContext, PredefinedEffect effect, boolean forcefulAction, int defaultsMask, Object superCallTarget) {
-            // A non-null super target cannot be bridged here and always throws; the message names
-            // applyPredefinedEffects although the method is applyPredefinedEffect.
+        public static void applyPredefinedEffects(PredefinedEffectView predefinedEffectView, DeviceContext deviceContext, PredefinedEffect effect, boolean forcefulAction, int defaultsMask, Object superCallTarget) {
+            // A non-null super target cannot be bridged here and always throws.
             if (superCallTarget != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: applyPredefinedEffects");
             } else {
@@ -32,7 +32,7 @@ public interface PredefinedEffectView extends MvpPresenter {
                     forcefulAction = false;
                 }
 
-                predefinedEffectView.applyPredefinedEffect(deviceContext, effect, forcefulAction);
+                predefinedEffectView.applyPredefinedEffects(deviceContext, effect, forcefulAction);
             }
         }
     }

@@ -102,7 +102,8 @@ open class PredefinedEffectsSectionComponent(
                     getView().setEventListener(ViewState.EffectAppliedState(event.viewModel, event.position))
                     getPresenter().applyPredefinedEffects(
                         deviceContext,
-                        it
+                        it,
+                        false
                     )
                 }
             }

@@ -11,6 +11,7 @@ import com.jaltatia.hellotp.util.UrlUtils
 import com.midetec.iot.context.DeviceContextImpl
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.exceptions.GeneralException
+import com.midetec.iot.IOTResponse
 import com.midetec.iot.util.IOTUtils
 import com.midetec.lorletec.model.PredefinedEffect
 import app.lighting.LightingEffectList
@@ -38,8 +39,8 @@ class PredefinedEffectsSectionPresenter(
 
     init {
         // The presenter registers itself with both collaborators as soon as it is constructed.
-        lorleTecRepository.addListener(this)
-        applyLightingEffectInteractor.addListener(this)
+        lorleTecRepository.attachScope(this)
+        applyLightingEffectInteractor.attachScope(this)
     }
 
 
@@ -50,7 +51,7 @@ class PredefinedEffectsSectionPresenter(
         val effectsVersionConfig = lorleTecVersionConfigRepository.getConfig()
         // The constant 2 is passed as is to the version resolution. Only UP_TO_DATE allows an
         // apply.
-        return LorleTecVersionHelper.resolveVersion(
+        return LorleTecVersionHelper.resolve(
             deviceContext, effectsVersionConfig, 2,
             predefinedEffect.version
         )
@@ -73,8 +74,8 @@ class PredefinedEffectsSectionPresenter(
                     val url = it.meta.imageUrl?.let { url -> UrlUtils.buildUrl(url, appConfig.appPlatform) }
 
                     LightingEffectItemViewModel(
-                        title = effect.meta.alias,
-                        image = url,
+                        name = effect.meta.alias,
+                        imageUrl = url,
                         id = effect.id,
                         lightingEffect = effect,
                     ).apply {
@@ -121,7 +122,7 @@ class PredefinedEffectsSectionPresenter(
         deviceContext?.let { ctx ->
             rateLimiter.applyLimit(ctx)
             // The limit is applied before the check, so this call itself counts toward the limit.
-            if (rateLimiter.isRateLimited) {
+            if (rateLimiter.isRateLimited()) {
                 AppLog.debug(TAG, "applyPredefinedEffects - is rate limited")
                 (view as PredefinedEffectPresenter?)?.setEventListener(
                     ViewState.ErrorState(GeneralException("rate limited Error"))
@@ -135,7 +136,7 @@ class PredefinedEffectsSectionPresenter(
 
                                 val response = applyLightingEffectInteractor.execute(
                                     deviceContextImpl, predefinedEffect, "lighting_effects"
-                                )
+                                ) as IOTResponse<*>
 
                                 // A UDP resolve failure skips the error check. UnavailableState is
                                 // still emitted afterwards.

@@ -117,7 +117,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
                 val editModeEnabled = isItemSelectable(position)
                 notifyListeners(
                     PredefinedEffectsSectionEvent.EffectSelected(
-                        effectItemViewModel = it,
+                        viewModel = it,
                         position = position,
                         selected = editModeEnabled
                     )
@@ -127,7 +127,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
 
             notifyListeners(
                 PredefinedEffectsSectionEvent.EffectApplied(
-                    effectItemViewModel = it,
+                    viewModel = it,
                     position = position
                 )
             )
@@ -194,7 +194,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
                     getStringById(StringIds.text_predefined_effects_uppercase),
                     getStringById(if (headerView.isActivated) StringIds.expanded else StringIds.collapsed)
                 )
-            }.install()
+            }.build()
         }
     }
 
@@ -212,7 +212,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
             // adapter is lateinit and only assigned here, so if listView is missing every later
             // adapter access throws.
             adapter = createAdapter()
-            adapter.setCountListener(this)
+            adapter.setSelectionListener(this)
 
             it.adapter = adapter
         }

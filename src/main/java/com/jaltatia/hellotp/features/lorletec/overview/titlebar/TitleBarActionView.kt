@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.jaltatia.hellotp.ui.titlebar.TitleBarView
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityDescription
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import screen.BaseScreen
@@ -24,7 +23,7 @@ class TitleBarActionView(
      */
     private val navActionText = (findView(ViewIds.text_nav_action) as TextView?)?.also {
         it.setOnClickListener(this)
-        defaultDelegate(it)?.build()
+        it.defaultDelegate().build()
         it.isVisible = canEdit
     }
 
@@ -57,10 +56,10 @@ class TitleBarActionView(
             text.isActivated = viewState.editMode
             if (viewState.editMode) {
                 text.text = getStringById(StringIds.button_done)
-                text.setAccessibilityDescription { getDoneDescription() }
+                text.defaultDelegate().setDescriptionProvider { getDoneDescription() }
             } else {
                 text.text = getStringById(StringIds.text_edit)
-                text.setAccessibilityDescription { getEditDescription() }
+                text.defaultDelegate().setDescriptionProvider { getEditDescription() }
             }
         }
     }
