@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.RecyclerItemClickHelper.OnItemClickListener
+import itemclick.RecyclerItemClickHelper.OnItemClickListener
 import app.resources4.LayoutRes2
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -27,31 +27,31 @@ internal class CameraPresetSelectionAdapter(
 ) {
     private var clickListener: OnItemClickListener? = null
 
-    override fun onBindViewHolder(holder: CameraPresetSelectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
 
         // The position can fall outside the item list. getOrNull then yields null, and both
         // accessibility texts fall back to an empty string.
-        val itemViewModel = items.getOrNull(position) as CameraPresetSelectionItemViewModel?
+        val itemViewModel = getItems().getOrNull(position) as CameraPresetSelectionItemViewModel?
 
-        val accessibilityDelegate = defaultDelegate(holder.itemView)
-            .background {
+        val accessibilityDelegate = holder.itemView.defaultDelegate()
+            .withBackground {
                 itemViewModel?.let { vm ->
                     when {
                         // Position 0 is announced as viewpoint 1. While the item animates, the
                         // loading label is appended to that name.
                         vm.isAnimating -> joinWithSeparator(arrayOf(context.getString(StringIds.talkback_label_viewpoint, position + 1),
                                                             context.getString(StringIds.talkback_label_loading)))
-                        vm.isPresetAttributeNull -> context.getString(StringIds.cloud_terrace_control_mark_position_v2)
+                        vm.isPresetAttributeNull() -> context.getString(StringIds.cloud_terrace_control_mark_position_v2)
                         else -> context.getString(StringIds.talkback_label_viewpoint, position + 1)
                     }
                 } ?: ""
             }
-            .borderHint {
+            .withHint {
                 // The activation hint is given only for a filled preset that is not animating. Add
                 // slots and busy items get an empty hint.
                 itemViewModel?.let { vm ->
-                    if (!vm.isPresetAttributeNull && !vm.isAnimating) context.getString(StringIds.talkback_hint_activate_to_pan_tilt_camera_to_viewpoint) else ""
+                    if (!vm.isPresetAttributeNull() && !vm.isAnimating) context.getString(StringIds.talkback_hint_activate_to_pan_tilt_camera_to_viewpoint) else ""
                 } ?: ""
             }
             .withFocus()
@@ -59,11 +59,11 @@ internal class CameraPresetSelectionAdapter(
 
         // accessibility action for deleting the preset
         itemViewModel?.let { vm ->
-            if (!vm.isDisabled && !vm.isAnimating) {
+            if (vm.isEnabled3() && !vm.isAnimating) {
                 // The delete action is sent through the normal click listener with the indicator
                 // view. The receiver therefore treats it exactly like a tap on the indicator,
                 // which opens edit mode and the delete prompt.
-                accessibilityDelegate.addAction(holder.itemView.id,
+                accessibilityDelegate.withSpan(holder.itemView.id,
                                                 context.getString(StringIds.common_delete)) {
                     // The parent is null while the item is detached; the safe cast also gives null
                     // for any other parent.

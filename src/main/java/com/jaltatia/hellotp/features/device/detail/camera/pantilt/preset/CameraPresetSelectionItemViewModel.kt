@@ -171,7 +171,7 @@ class CameraPresetSelectionItemViewModel(
         private fun createEmptyItem(enabled: Boolean): CameraPresetSelectionItemViewModel {
             // The accessibility setting is read once, when the item is created. Items made earlier
             // keep their image if the setting changes.
-            val image = if (AccessibilitySettings.isAccessibilityEnabled()) {
+            val image = if (AccessibilitySettings.isAccessibilityEnabled) {
                 DrawableIds.nvi_ic_preset_add_hc
             } else {
                 DrawableIds.nvi_ic_preset_add
@@ -179,9 +179,9 @@ class CameraPresetSelectionItemViewModel(
             return CameraPresetSelectionItemViewModel(isEnabled = enabled, buttonImageRes = image)
         }
 
-        private fun createEmptyItems(
+        fun createEmptyItems(
             maxItems: Int = 4,
-            enabled: Boolean,
+            enabled: Boolean = true,
         ): List<CameraPresetSelectionItemViewModel> {
             return ArrayList<CameraPresetSelectionItemViewModel>().apply {
                 (1..maxItems).forEach { _ ->

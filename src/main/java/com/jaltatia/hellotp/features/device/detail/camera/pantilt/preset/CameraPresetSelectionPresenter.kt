@@ -61,7 +61,7 @@ class CameraPresetSelectionPresenter(
     init {
         // Registers this presenter with the repository as soon as it is built, before any fetch is
         // made.
-        getCameraPresetsInteractor.attach(this)
+        getCameraPresetsInteractor.attachScope(this)
     }
 
     /**
@@ -69,7 +69,7 @@ class CameraPresetSelectionPresenter(
      * Otherwise each preset is given its snapshot URL in place before the items are built.
      */
     private fun buildPresetViewModels(
-        iotResponse: IOTResponse?,
+        iotResponse: IOTResponse<*>?,
         deviceContext: DeviceContext
     ): List<CameraPresetSelectionItemViewModel> =
         if (AppIotUtils.isDataOfType(iotResponse, GetAllPresetResponse::class.java)) {
@@ -78,7 +78,7 @@ class CameraPresetSelectionPresenter(
                 presets.forEach { it.applySnapshotUrl() }
                 // Every item gets the same switch flag, taken from the device state at build time.
                 val isSwitchOn = !isSwitchOff(deviceContext)
-                CameraPresetSelectionItemViewModel.createItems(presetAttributes = presets, isSwitchOn = isSwitchOn)
+                CameraPresetSelectionItemViewModel.createItems(presetAttributes = presets, enabled = isSwitchOn)
             }
         } else {
             null
@@ -88,7 +88,7 @@ class CameraPresetSelectionPresenter(
      * Returns null unless the response carries an AddPresetResponse that holds a preset attribute.
      * When it does, the attribute is returned with its snapshot URL already set.
      */
-    private fun parseAddPresetAttribute(iotResponse: IOTResponse): PresetAttribute? =
+    private fun parseAddPresetAttribute(iotResponse: IOTResponse<*>): PresetAttribute? =
         if (AppIotUtils.isDataOfType(iotResponse, AddPresetResponse::class.java)) {
             val addPresetResponse = iotResponse.data as? AddPresetResponse
             addPresetResponse?.presetAttribute?.applySnapshotUrl()
@@ -104,7 +104,7 @@ class CameraPresetSelectionPresenter(
         val platform = appConfig.appPlatform
         val apiUid = appConfig.uniqueId
         val terminalUUID = appConfig.oldTerminalId
-        val snapshotUrl: String = CachedSnapshot.buildPreviewSnapshotURL(apiServerURL, path, platform, apiUid, terminalUUID)
+        val snapshotUrl: String = CachedSnapshot.buildImageUrl(apiServerURL, path, platform, apiUid, terminalUUID)
         presetSnapshotUrl = snapshotUrl
         AppLog.debug(TAG, "Preset index = $index ,snapshotURL= $snapshotUrl")
     }
@@ -127,7 +127,7 @@ class CameraPresetSelectionPresenter(
     /**
      * Falls back to 0 when the response is not a GetAllPresetResponse or has no maximum.
      */
-    private fun getMaximumPresetCount(iotResponse: IOTResponse?): Int =
+    private fun getMaximumPresetCount(iotResponse: IOTResponse<*>?): Int =
         if (AppIotUtils.isDataOfType(iotResponse, GetAllPresetResponse::class.java)) {
             (iotResponse?.data as? GetAllPresetResponse)?.maximum
         } else {
@@ -218,8 +218,8 @@ class CameraPresetSelectionPresenter(
         val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(iotContext).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
-            device.invoke(iotRequest, object : IOTResponseHandler {
-                override fun onComplete(iotResponse: IOTResponse) {
+            device.invoke(iotRequest, object : IOTResponseHandler<Any>() {
+                override fun onComplete(iotResponse: IOTResponse<Any>) {
                     AppLog.debug(TAG, "onComplete ：addPreset")
 
                     try {
@@ -247,7 +247,7 @@ class CameraPresetSelectionPresenter(
                     }
                 }
 
-                override fun onFailed(iotResponse: IOTResponse) {
+                override fun onFailed(iotResponse: IOTResponse<Any>) {
                     AppLog.warn(TAG, "onFailed ：addPreset ")
                     // Failure and exception callbacks update the view through the main handler,
                     // which runs them on the UI thread.
@@ -261,7 +261,7 @@ class CameraPresetSelectionPresenter(
                     }
                 }
 
-                override fun onException(iotResponse: IOTResponse) {
+                override fun onException(iotResponse: IOTResponse<Any>) {
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     postToMainThread {
                         val message = AppIotUtils.getExceptionMessage(iotResponse)
@@ -293,12 +293,12 @@ class CameraPresetSelectionPresenter(
                 DeviceRequestContext.Builder().setDeviceContext(deviceContext).setUserContext(iotContext.userContext)
                     .setCheckStatus(true).build()
             device.invoke(iotRequest, object : DeviceResponseHandler(requestContext) {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     super.onSuccess2(iotResponse)
                     AppLog.debug(TAG, "onComplete ：addPreset")
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     super.onError(iotResponse)
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     val message = AppIotUtils.getExceptionMessage(iotResponse)
@@ -307,7 +307,7 @@ class CameraPresetSelectionPresenter(
                     }
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, "onFailed ：addPreset ")
                     val message = AppIotUtils.getResponseMessage(iotResponse)
                     (view as PresetView?)?.apply {
@@ -315,7 +315,7 @@ class CameraPresetSelectionPresenter(
                     }
                 }
 
-                override fun onFinished(iotResponse: IOTResponse) {
+                override fun onFinished(iotResponse: IOTResponse<*>) {
                     super.onFinished(iotResponse)
                     // Tracked in onFinished, so the event is sent on both success and failure.
                     trackSetRunToPreset(index + 1, iotResponse, deviceContext)
@@ -340,13 +340,13 @@ class CameraPresetSelectionPresenter(
                 DeviceRequestContext.Builder().setDeviceContext(deviceContext).setUserContext(iotContext.userContext)
                     .setCheckStatus(true).build()
             device.invoke(iotRequest, object : DeviceResponseHandler(requestContext) {
-                override fun onSuccess2(iotResponse: IOTResponse) {
+                override fun onSuccess2(iotResponse: IOTResponse<*>) {
                     super.onSuccess2(iotResponse)
                     AppLog.debug(TAG, "onComplete ：addPreset")
-                    (view as PresetView?)?.onPresetDeleted(index = index)
+                    (view as PresetView?)?.onPresetDeleted(index)
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     super.onError(iotResponse)
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.exception))
                     val message = AppIotUtils.getExceptionMessage(iotResponse)
@@ -355,7 +355,7 @@ class CameraPresetSelectionPresenter(
                     }
                 }
 
-                override fun onFailure2(iotResponse: IOTResponse) {
+                override fun onFailure2(iotResponse: IOTResponse<*>) {
                     AppLog.warn(TAG, "onFailed ：addPreset ")
                     val message = AppIotUtils.getResponseMessage(iotResponse)
                     (view as PresetView?)?.apply {
@@ -363,7 +363,7 @@ class CameraPresetSelectionPresenter(
                     }
                 }
 
-                override fun onFinished(iotResponse: IOTResponse) {
+                override fun onFinished(iotResponse: IOTResponse<*>) {
                     super.onFinished(iotResponse)
                     (view as PresetView?)?.setPresetEnabled(false, index)
                     trackDeletePreset(index + 1, iotResponse, deviceContext)
@@ -378,7 +378,7 @@ class CameraPresetSelectionPresenter(
      * The index argument is already 1-based. value_2 is always 1 and value_3 carries the name sent
      * with the request.
      */
-    fun trackAddPreset(index: Int, defaultName: String, iotResponse: IOTResponse, deviceContext: DeviceContext) {
+    fun trackAddPreset(index: Int, defaultName: String, iotResponse: IOTResponse<*>, deviceContext: DeviceContext) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
                 .setName("device_control")
@@ -392,7 +392,7 @@ class CameraPresetSelectionPresenter(
         )
     }
 
-    fun trackDeletePreset(index: Int, iotResponse: IOTResponse, deviceContext: DeviceContext) {
+    fun trackDeletePreset(index: Int, iotResponse: IOTResponse<*>, deviceContext: DeviceContext) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
                 .setName("device_control")
@@ -404,7 +404,7 @@ class CameraPresetSelectionPresenter(
         )
     }
 
-    fun trackSetRunToPreset(index: Int, iotResponse: IOTResponse, deviceContext: DeviceContext) {
+    fun trackSetRunToPreset(index: Int, iotResponse: IOTResponse<*>, deviceContext: DeviceContext) {
         AnalyticsTracker.sendEvent(
             AnalyticsEvent.builder()
                 .setName("device_control")

@@ -26,7 +26,7 @@ import snackbar.CustomSnackbar
 /**
  * Preset selection view.
  */
-internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPresetSelectionViewHolder, CameraPresetSelectionItemViewModel, PresetView?, PresetPresenterContract>, PresetView {
+internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPresetSelectionViewHolder, CameraPresetSelectionItemViewModel, PresetView, PresetPresenterContract>, PresetView {
 
     constructor(context: Context) : super(context)
     constructor(context: Context,
@@ -75,7 +75,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
      * disabled items are ignored, and any open delete prompt is dismissed. If there is no item,
      * all checks are skipped and dispatch goes straight to the view id.
      */
-    override fun onItemClicked(position: Int, view: View?) {
+    override fun performItemClick(position: Int, view: View?) {
         val currentItem = getItemViewModel(position)
         if (currentItem != null) {
             // don't respond while animating
@@ -91,7 +91,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
             }
 
             // otherwise, if it's disabled, do nothing
-            if (currentItem.isDisabled) {
+            if (!currentItem.isEnabled3()) {
                 return
             }
 
@@ -102,7 +102,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
         when (view?.id) {
             ViewIds.image_preset_state_indicator -> {
                 // Edit mode and the delete prompt start only after the indicator animation ends.
-                animateEditIndicator(position, false, listener = object : AnimatorListenerAdapter() {
+                animateShowingEditIndicator(position, false, listener = object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         enableEditMode(position)
@@ -112,7 +112,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
                 })
             }
             else -> {
-                super.onItemClicked(position, view)
+                super.performItemClick(position, view)
             }
         }
     }
@@ -136,7 +136,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
      */
     private fun isAddSlot(preset: CameraPresetSelectionItemViewModel): Boolean {
         // A slot with no preset attribute is an empty slot that can be filled.
-        return preset.isPresetAttributeNull
+        return preset.isPresetAttributeNull()
     }
 
     private fun deletePreset(position: Int) {
@@ -154,7 +154,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
                                  refreshSignature: String?,
     ) {
         adapter?.getItem(position)?.apply {
-            this.presetAttribute = presetAttribute
+            setPresetAttribute(presetAttribute)
             isEnabled = true
             setIndicatorImageRes(DrawableIds.shape_preset_delete)
             setRefreshSignature(refreshSignature)
@@ -171,7 +171,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
     override fun onPresetDeleted(position: Int) {
         adapter?.getItem(position)?.apply {
             // clear its attributes
-            presetAttribute = null
+            setPresetAttribute(null)
             isScaled = false
 
             // indicate the button is disabled / add state
@@ -188,7 +188,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
     }
 
     override fun showPresets(viewModels: MutableList<CameraPresetSelectionItemViewModel>) {
-        this.items = viewModels
+        setItems(viewModels)
     }
 
     override fun clearSelectionsAnimated() {
@@ -257,7 +257,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
         }
         this.deviceContext = deviceContext
         // Slots are reset to empty placeholders before the presenter loads the real presets.
-        items = CameraPresetSelectionItemViewModel.createEmptyItems()
+        setItems(CameraPresetSelectionItemViewModel.createEmptyItems())
 
         (presenter as PresetPresenterContract?)?.getAllPreset(deviceContext)
         this.cameraPresetItemClickListener = cameraPresetItemClickListener
@@ -267,8 +267,8 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
      * Toggles interactivity on every item, then rebinds the whole list.
      */
     fun setAllItemsEnabled(enabled: Boolean) {
-        adapter?.items?.forEach {
-            (it as CameraPresetSelectionItemViewModel).isInteractive = enabled
+        adapter?.getItems()?.forEach {
+            (it as CameraPresetSelectionItemViewModel).setEnabled2(enabled)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -282,7 +282,7 @@ internal class CameraPresetSelectionView : AbstractPresetSelectionView<CameraPre
      * Here "enabled" drives the loading flag, not isEnabled.
      */
     override fun setPresetEnabled(enabled: Boolean, position: Int) {
-        adapter?.getItem(position)?.isLoading = enabled
+        adapter?.getItem(position)?.setLoading(enabled)
         notifyItemChangedAt(position)
     }
 

@@ -6,13 +6,14 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.drawable.DrawableRequestOptions
 import app.image.option.SnapshotImageOption
-import app.recycler.RecyclerItemClickHelper.OnItemClickListener
+import itemclick.RecyclerItemClickHelper.OnItemClickListener
 import app.resources4.DrawableIds
 import app.resources4.ViewIds
 import selection.MultiSelector
 import com.bumptech.glide.Glide
 import com.jaltatia.hellotp.features.device.detail.common.preset.AbstractPresetSelectionViewHolder
 import com.jaltatia.hellotp.features.device.detail.common.preset.PresetAnimationController
+import com.jaltatia.hellotp.features.device.detail.common.preset.PresetButtonScaler
 
 internal class CameraPresetSelectionViewHolder(
     itemView: View?,
@@ -34,13 +35,14 @@ internal class CameraPresetSelectionViewHolder(
 
     //region - AbstractPresetSelectionViewHolder
 
-    override fun setViewModel(viewModel: CameraPresetSelectionItemViewModel) {
+    override fun setViewModel(viewModel: PresetButtonScaler) {
         super.setViewModel(viewModel)
+        viewModel as CameraPresetSelectionItemViewModel
 
         bindProgress(viewModel)
         when {
             // preset is null, bind as placeholder
-            viewModel.isPresetAttributeNull -> bindPlaceholderIcon(viewModel)
+            viewModel.isPresetAttributeNull() -> bindPlaceholderIcon(viewModel)
 
             else -> {
                 // bind the state indicator icon
@@ -71,7 +73,7 @@ internal class CameraPresetSelectionViewHolder(
         vm?.let {
             // The indicator shows only when the item is enabled and not disabled. GONE removes its
             // space.
-            if (it.isEnabled && !it.isDisabled) {
+            if (it.isEnabled && it.isEnabled3()) {
                 stateIndicatorView?.visibility = View.VISIBLE
             } else {
                 stateIndicatorView?.visibility = View.GONE
@@ -81,7 +83,7 @@ internal class CameraPresetSelectionViewHolder(
 
     private fun bindEnabledState(vm: CameraPresetSelectionItemViewModel?) {
         vm?.let {
-            if (it.isInteractive) {
+            if (it.isEnabled3()) {
                 itemView.isEnabled = true
                 presetImageView?.alpha = 1.0f
             } else {
@@ -94,13 +96,13 @@ internal class CameraPresetSelectionViewHolder(
 
     private fun bindStateIcon(vm: CameraPresetSelectionItemViewModel?) {
         // A resource of 0 means no icon; the current image is then left unchanged.
-        if (vm != null && vm.indicatorImageRes.takeIf { it != 0 } != null) {
-            stateIndicatorView?.setImageResource(vm.indicatorImageRes)
+        if (vm != null && vm.getIndicatorImageRes().takeIf { it != 0 } != null) {
+            stateIndicatorView?.setImageResource(vm.getIndicatorImageRes())
         }
     }
 
     private fun bindPlaceholderIcon(vm: CameraPresetSelectionItemViewModel?) {
-        vm?.let { it.buttonImageRes.takeIf { it != 0 }?.let { imageRes ->
+        vm?.let { it.getButtonImageRes().takeIf { it != 0 }?.let { imageRes ->
             presetImageView?.setImageResource(imageRes)
             // A placeholder is always scaled back down to its unselected size.
             PresetAnimationController.animateScalingPresetButton(this, false)?.let{
@@ -110,18 +112,18 @@ internal class CameraPresetSelectionViewHolder(
     }
 
     private fun bindSnapshot(vm: CameraPresetSelectionItemViewModel?) {
-        vm?.takeIf { it.presetAttribute != null }?.let {
+        vm?.takeIf { it.getPresetAttribute() != null }?.let {
             // An empty or null snapshot URL shows the static placeholder without starting a load.
-            if (!TextUtils.isEmpty(it.presetAttribute?.presetSnapshotUrl)) {
+            if (!TextUtils.isEmpty(it.getPresetAttribute()?.presetSnapshotUrl)) {
                 val factory = SnapshotImageOption()
 
                 // presetImageView must exist here, otherwise the !! throws.
                 Glide.with(itemView.context)
-                    .load(it.presetAttribute?.presetSnapshotUrl)
-                    .U0(DrawableRequestOptions.create())
-                    .o0(factory)
-                    .n(DrawableIds.camera_preset_placeholder)
-                    .c0(DrawableIds.camera_preset_placeholder)
+                    .load(it.getPresetAttribute()?.presetSnapshotUrl)
+                    .transition(DrawableRequestOptions.create())
+                    .transform(factory)
+                    .error(DrawableIds.camera_preset_placeholder)
+                    .placeholder(DrawableIds.camera_preset_placeholder)
                     .into(presetImageView!!)
             } else {
                 presetImageView?.setImageResource(DrawableIds.camera_preset_placeholder)
