@@ -285,7 +285,7 @@ class PreconfiguredDevicesPresenter(
      * their id.
      */
     private fun shouldShowPseCertification(context: DeviceContext): Boolean {
-        val shouldShow = AddDeviceViewSets.isPseRequired(context)
+        val shouldShow = AddDeviceViewSets.isJapanBulbOrPlug(context)
         val confirmed = psePersistence.isCertified(context.deviceId)
         val amazonOnboarded = isAmazonOnboarded(context)
         return shouldShow && amazonOnboarded && !confirmed

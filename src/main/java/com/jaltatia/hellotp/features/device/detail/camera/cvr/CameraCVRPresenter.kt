@@ -117,7 +117,7 @@ class CameraCVRPresenter(
             val cvrList = presenter.buildDayItems(briefResponse)
             // notify view with the generated day items.
             if (presenter.isViewAttached) {
-                presenter.view<CVRPlaybackView2>()?.showCvrList(cvrList)
+                (presenter.view as? CVRPlaybackView2)?.showCvrList(cvrList)
             }
         }
     }
@@ -140,7 +140,7 @@ class CameraCVRPresenter(
                 isCvrEnabled = cvrStatus.enabled && cvrStatus.sdCardStatus == SDCardStatus.OK
             }
             if (isViewAttached) {
-                view<CVRPlaybackView2>()?.setCvrEnabled(isCvrEnabled)
+                (view as? CVRPlaybackView2)?.setCvrEnabled(isCvrEnabled)
             }
         }
     }
@@ -282,7 +282,7 @@ class CameraCVRPresenter(
             super.onSuccess2(response)
             val requestData = response?.data as? GetVideoOnDemandStatusResponse ?: return
             val status = if (requestData.isOccupied) CameraCVRStatus.OCCUPIED else CameraCVRStatus.IDLE
-            presenter.view<CVRPlaybackView2>()?.showCvrStatus(status)
+            (presenter.view as? CVRPlaybackView2)?.showCvrStatus(status)
         }
 
         override fun onError(response: IOTResponse<*>) {
@@ -347,7 +347,7 @@ class CameraCVRPresenter(
             ) {
                 // If the view has detached by the time the merge finishes, the result is dropped.
                 if (presenter.isViewAttached) {
-                    val view = presenter.view<CVRPlaybackView2>()
+                    val view = presenter.view as? CVRPlaybackView2
                     // A date routes the result to showCvrRecordAt. Without one, it goes to
                     // showCvrRecord.
                     date?.let {

@@ -224,7 +224,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
     }
 
     private boolean isPseCertificationNeeded(DeviceContext deviceContext) {
-        boolean isPseRequired = AddDeviceViewSets.Companion.isPseRequired(deviceContext);
+        boolean isPseRequired = AddDeviceViewSets.Companion.isJapanBulbOrPlug(deviceContext);
         PseCertificationStore pseCertificationStore = new PseCertificationStore(getContext());
         boolean isNotCertified = !PseCertificationStoreKt.isCertified(pseCertificationStore, deviceContext.getDeviceId());
         // Certification applies only when the device requires it and this device id is not yet
