@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.features.lorletec.overview.customized;
 
+import app.lorletec.LightingEffectItemViewModel;
+
 import java.util.List;
 
 import app.event.EventSink;
@@ -19,5 +21,5 @@ public interface CustomizedEffectPresenter extends ViewLifecycle, EventSink<Cust
     /**
      * Returns the customized effects currently held by this presenter.
      */
-    List getCustomizedEffects();
+    List<LightingEffectItemViewModel> getCustomizedEffects();
 }

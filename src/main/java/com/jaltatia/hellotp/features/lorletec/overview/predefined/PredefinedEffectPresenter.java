@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.features.lorletec.overview.predefined;
 
+import app.lorletec.LightingEffectItemViewModel;
+
 import java.util.List;
 
 import app.event.EventSink;
@@ -20,5 +22,5 @@ public interface PredefinedEffectPresenter extends ViewLifecycle, EventSink<Pred
   /**
    * Returns the predefined effects currently held by this presenter.
    */
-  List getPredefinedEffects();
+  List<LightingEffectItemViewModel> getPredefinedEffects();
 }

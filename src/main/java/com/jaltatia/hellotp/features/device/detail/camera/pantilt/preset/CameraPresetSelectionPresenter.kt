@@ -116,7 +116,7 @@ class CameraPresetSelectionPresenter(
     private suspend fun formatViewModelWithSnapshotRefreshSignature(viewModels: List<CameraPresetSelectionItemViewModel>) {
         withContext(Dispatchers.IO) {
             viewModels.iterator().forEach { presetItem ->
-                presetItem.presetAttribute?.let {
+                presetItem.getPresetAttribute()?.let {
                     val snapShotUrl = it.presetSnapshotUrl
                     presetItem.setRefreshSignature(getSnapshotRefreshSignature(snapShotUrl))
                 }
@@ -215,7 +215,7 @@ class CameraPresetSelectionPresenter(
         // Turns the 0-based slot position into the device's 1-based index.
         request.index = position + 1
         request.setName(defaultName)
-        val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<AddPresetRequest>().withRequest(request).withIotContext(iotContext).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             device.invoke(iotRequest, object : IOTResponseHandler<Any>() {
@@ -286,7 +286,7 @@ class CameraPresetSelectionPresenter(
         val request = SetRunToPresetRequest()
         // Moving to a preset uses the same 1-based index as adding one.
         request.index = index + 1
-        val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<SetRunToPresetRequest>().withRequest(request).withIotContext(iotContext).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             val requestContext =
@@ -333,7 +333,7 @@ class CameraPresetSelectionPresenter(
         // The 1-based index goes to the device. The view callbacks below receive the original
         // 0-based index.
         request.index = index + 1
-        val iotRequest = IOTRequest.builder().withRequest(request).withIotContext(iotContext).build()
+        val iotRequest = IOTRequest.builder<DeletePresetRequest>().withRequest(request).withIotContext(iotContext).build()
         try {
             val device = DeviceFactory.resolve(iotRequest, deviceContext)
             val requestContext =
