@@ -479,13 +479,13 @@ public class DeviceListAdapter extends AbstractDeviceAdapter<IotDevice, Recycler
                 });
                 holder.itemView.setClickable(false);
             }
-            AccessibilityUtilsKt.defaultDelegate(holder.itemView).heading();
+            AccessibilityUtilsKt.defaultDelegate(holder.itemView).asHeading();
             return;
         }
 
         if (holder instanceof EditViewHolder) {
             holder.itemView.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
-            AccessibilityUtilsKt.defaultDelegate(holder.itemView).actionable().contentDescription(this::getEditLabel);
+            AccessibilityUtilsKt.defaultDelegate(holder.itemView).action().description(this::getEditLabel);
             return;
         }
 
@@ -551,12 +551,12 @@ public class DeviceListAdapter extends AbstractDeviceAdapter<IotDevice, Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == -11) {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.kasa_view_device_header_list_item, parent, false);
-            AccessibilityUtilsKt.defaultDelegate(view).heading();
+            AccessibilityUtilsKt.defaultDelegate(view).asHeading();
             return new TitleViewHolder(view);
         } else if (viewType == -12) {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_edit_layout, parent, false);
-            AccessibilityUtilsKt.defaultDelegate(view).className(Button.class.getName())
-                    .contentDescription(this::getEditDescription);
+            AccessibilityUtilsKt.defaultDelegate(view).withContentDescription(Button.class.getName())
+                    .description(this::getEditDescription);
             return new EditViewHolder(view);
         } else if (viewType == -13) {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_add_layout, parent, false);

@@ -174,7 +174,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         // dereference fails.
         if (removeButton != null && !deviceListDelegate.hasSelectedItems()) {
             removeButton.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
-            AccessibilityUtilsKt.defaultDelegate(this).clickLabel(this::getDeleteActionText);
+            AccessibilityUtilsKt.defaultDelegate(this).setActionLabel(this::getDeleteActionText);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
     }
 
     private String buildDeviceInfoText() {
-        String lightColor = deviceItemState.getLightColorAlt();
+        String lightColor = deviceItemState.getLightColor();
         // The alt color is parsed as a decimal int. For example, "16711680" becomes a color name,
         // and a non-numeric value leaves the status unchanged.
         if (!lightColor.isEmpty()) {
@@ -201,7 +201,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         }
         // When the device reads as "off", the color, temperature, brightness and effect are
         // cleared so they are not spoken.
-        if (deviceItemState.getOnOrOffAlt().equals(getContext().getString(StringIds.common_off))) {
+        if (deviceItemState.getOnOrOff().equals(getContext().getString(StringIds.common_off))) {
             deviceItemState.setStatus("");
             deviceItemState.setLightTemperature("");
             deviceItemState.setBrightness("");
@@ -220,14 +220,12 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         // mode announces a button whose description is rebuilt each time it is read.
         if (selectMode) {
             AccessibilityUtilsKt.defaultDelegate(this)
-                .checkable()
                 .description(this::getAccessibilityDescription)
                 .checked(this::isCheckboxChecked)
-                .customActions()
-                .addAction(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
+                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
         } else {
             AccessibilityUtilsKt.defaultDelegate(this)
-                .className(Button.class.getName())
+                .withContentDescription(Button.class.getName())
                 .description(this::buildDeviceInfoText);
         }
     }
@@ -400,7 +398,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         if (isFirmwareUpdating(device)) {
             // The firmware flag only adds a loading phrase to the spoken state. It does not change
             // visibility.
-            deviceItemState.setIsLoading(getResources().getString(StringIds.firmware_update_loading));
+            deviceItemState.setLoading(getResources().getString(StringIds.firmware_update_loading));
         }
     }
 
@@ -410,7 +408,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         }
         // ghostOverlay is required here, unlike offlineView.
         ghostOverlay.setVisibility(View.VISIBLE);
-        deviceItemState.setIsOffline(getResources().getString(StringIds.home_item_offline));
+        deviceItemState.setOffline(getResources().getString(StringIds.home_item_offline));
     }
 
     protected void hideOfflineState() {
@@ -488,8 +486,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         if (!selectMode) {
             AccessibilityUtilsKt
                     .defaultDelegate(this)
-                    .customActions()
-                    .addAction(AccessibilityUtilsKt.getAdaViewId(1), deviceStatus, this::postDeviceIdMd5);
+                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1), deviceStatus, this::postDeviceIdMd5);
         }
     }
 

@@ -294,10 +294,10 @@ class ColorPaintingEffectView2(
     private fun setupAccessibility() {
         navActionView?.let {
             it.setAccessibilityLabel { getSaveLabel() }
-            it.defaultDelegate().commit()
+            it.defaultDelegate().build()
         }
 
-        actionSheetButton?.defaultDelegate()?.commit()
+        actionSheetButton?.defaultDelegate()?.build()
     }
 
     private fun getSaveLabel(): CharSequence {

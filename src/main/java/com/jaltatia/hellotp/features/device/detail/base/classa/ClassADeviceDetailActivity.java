@@ -329,10 +329,10 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
 
         viewPager = (ViewPager) findViewById(ViewIds.view_pager);
         pageIndicator = (CircleIndicator) findViewById(ViewIds.page_indicator);
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).setRole(SeekBar.class.getName())
-                .onDescription(this::buildPageDescription)
-                .onPrevious(this::showPreviousPage)
-                .onNext(this::showNextPage);
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
+                .description(this::buildPageDescription)
+                .withPadding(this::showPreviousPage)
+                .withTextColor(this::showNextPage);
         setupPager();
         bindIndicator();
     }

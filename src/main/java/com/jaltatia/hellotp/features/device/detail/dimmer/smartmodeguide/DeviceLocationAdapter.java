@@ -94,7 +94,7 @@ public class DeviceLocationAdapter extends BaseAdapter {
         // accessibility reports the current selection without rebinding.
         AccessibilityUtilsKt.defaultDelegate(viewHolder.itemView)
                 .asButton()
-                .withSelectedState(() -> {
+                .selected(() -> {
                     return isSelected(position);
                 });
 

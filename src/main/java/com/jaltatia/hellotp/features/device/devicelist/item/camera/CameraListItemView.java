@@ -238,7 +238,7 @@ public class CameraListItemView
         } else {
             powerButtonView.setVisibility(View.INVISIBLE);
             statusText.setText(getContext().getString(StringIds.home_item_offline));
-            AccessibilityUtilsKt.defaultDelegate(this).setAccessibilityAction(getId(), liveViewText, () -> {
+            AccessibilityUtilsKt.defaultDelegate(this).withSpan(getId(), liveViewText, () -> {
                 return null;
             });
         }

@@ -195,10 +195,10 @@ public class MixGroupListItemView
 
             // Custom actions are added on every bind. Whether repeated calls with the same id
             // replace or add to each other depends on the delegate.
-            AccessibilityUtilsKt.defaultDelegate(this).addCustomAction(powerButtonOn.getId(),turnOn ,
+            AccessibilityUtilsKt.defaultDelegate(this).withSpan(powerButtonOn.getId(),turnOn ,
                     () -> clickPowerOn(turnOn));
 
-            AccessibilityUtilsKt.defaultDelegate(this).addCustomAction(powerButtonOff.getId(),turnOff ,
+            AccessibilityUtilsKt.defaultDelegate(this).withSpan(powerButtonOff.getId(),turnOff ,
                     () -> clickPowerOff(turnOff));
             setupAccessibilityActions();
         }

@@ -370,7 +370,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
     protected void showOfflineState() {
         super.showOfflineState();
         offlineView.setText(getResources().getString(StringIds.home_item_offline));
-        AccessibilityUtilsKt.getAccessibilityHelper(this).applyCustomAction(getId(), customActionText, () -> null);
+        AccessibilityUtilsKt.defaultDelegate(this).withSpan(getId(), customActionText, () -> null);
     }
 
     @Override

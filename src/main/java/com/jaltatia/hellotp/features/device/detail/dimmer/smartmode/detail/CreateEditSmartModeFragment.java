@@ -344,8 +344,8 @@ public class CreateEditSmartModeFragment extends
         routineStartTime.setOnClickListener(v -> onStartTimeClick(v));
         routineEndTime = (TextView) view.findViewById(ViewIds.tv_routine_end_time);
         routineEndTime.setOnClickListener(v -> onEndTimeClick(v));
-        AccessibilityUtilsKt.defaultDelegate(routineStartTime).applyAccessibility();
-        AccessibilityUtilsKt.defaultDelegate(routineEndTime).applyAccessibility();
+        AccessibilityUtilsKt.defaultDelegate(routineStartTime).build();
+        AccessibilityUtilsKt.defaultDelegate(routineEndTime).build();
 
         autoModeSetting = view.findViewById(ViewIds.layout_auto_mode_setting);
         TextView manualControlMsg = (TextView) view.findViewById(ViewIds.tv_default_manual_control_msg);
@@ -366,12 +366,12 @@ public class CreateEditSmartModeFragment extends
 
         TextView addTime = (TextView) view.findViewById(ViewIds.button_add_time);
         addTime.setOnClickListener(v -> onAddTimeClick(v));
-        AccessibilityUtilsKt.defaultDelegate(addTime).applyAccessibility();
+        AccessibilityUtilsKt.defaultDelegate(addTime).build();
 
         triggerTimeText = (TextView) view.findViewById(ViewIds.tv_trigger_time);
         // Placeholder range until a routine is shown.
         triggerTimeText.setText(getString(StringIds.from_to, "00:00", "00:00"));
-        AccessibilityUtilsKt.defaultDelegate(triggerTimeText).applyHeadingAccessibility();
+        AccessibilityUtilsKt.defaultDelegate(triggerTimeText).asHeading();
         deleteRoutineIcon = (ImageView) view.findViewById(ViewIds.iv_delete_routine);
         deleteRoutineIcon.setOnClickListener(v -> onDeleteRoutineClick(v));
 
@@ -381,7 +381,7 @@ public class CreateEditSmartModeFragment extends
             deleteButton.setVisibility(View.GONE);
         }
         deleteButton.setOnClickListener(v -> onDeleteModeClick(v));
-        AccessibilityUtilsKt.defaultDelegate(deleteButton).applyAccessibility();
+        AccessibilityUtilsKt.defaultDelegate(deleteButton).build();
 
         setAutoModeVisible(!isEdit);
 
@@ -430,8 +430,8 @@ public class CreateEditSmartModeFragment extends
         stateIndicator.setOnClickListener(stateListener);
 
         // accessibility for the section titles
-        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.title_turn_on)).applyHeadingAccessibility();
-        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.title_turn_off)).applyHeadingAccessibility();
+        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.title_turn_on)).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.title_turn_off)).asHeading();
     }
 
     private View.OnClickListener switchOnListener = v -> onSwitchOnClick(v);
@@ -794,7 +794,7 @@ public class CreateEditSmartModeFragment extends
         updateSaveButton(true);
         routineStartTime.setText(SmartModeText.formatRoutineTime(getContext(), currentRoutine.getStartTime()));
         routineStartTime.setContentDescription(ScheduleTimeFormat.formatClockTime(getContext(), currentRoutine.getStartTime()));
-        AccessibilityUtilsKt.defaultDelegate(routineStartTime).setTextProvider(this::getStartTimeHint);
+        AccessibilityUtilsKt.defaultDelegate(routineStartTime).withBorder(this::getStartTimeHint);
 
         routineEndTime.setText(SmartModeText.formatRoutineTimeWithSuffix(getContext(), currentRoutine.getEndTime()));
         // Times are minutes from midnight, and values of 60 * 24 = 1440 or more fall on the next
@@ -804,7 +804,7 @@ public class CreateEditSmartModeFragment extends
             ScheduleTimeFormat.formatClockTime(getContext(), currentRoutine.getEndTime()),
             (currentRoutine.getEndTime() >= 60 * 24 ? getString(StringIds.next_day) : "")
         ));
-        AccessibilityUtilsKt.defaultDelegate(routineEndTime).setTextProvider(this::getEndTimeHint);
+        AccessibilityUtilsKt.defaultDelegate(routineEndTime).withBorder(this::getEndTimeHint);
 
         triggerTimeText.setText(getString(StringIds.from_to, SmartModeText.formatRoutineTime(getContext(), currentRoutine.getStartTime()), SmartModeText.formatRoutineTimeWithSuffix(getContext(), currentRoutine.getEndTime())));
 

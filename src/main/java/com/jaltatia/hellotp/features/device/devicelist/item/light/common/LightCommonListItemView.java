@@ -162,7 +162,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
     private void addPresetAccessibilityAction() {
         // In select mode the row offers no preset action to TalkBack.
         if (!selectMode) {
-            AccessibilityUtilsKt.defaultDelegate(this).addCustomAction(AccessibilityUtilsKt.getAdaViewId(2),
+            AccessibilityUtilsKt.defaultDelegate(this).withSpan(AccessibilityUtilsKt.getAdaViewId(2),
                     getContext().getString(StringIds.text_preset), () -> showNextPanelAction());
         }
     }
@@ -367,7 +367,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
             presetSetView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         // Offline rows drop every custom action; hideOfflineState adds the preset action back.
-        AccessibilityUtilsKt.defaultDelegate(this).clearCustomActions();
+        AccessibilityUtilsKt.defaultDelegate(this).withFocus();
     }
 
     @Override
