@@ -148,10 +148,8 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
                 // GSS devices leave this flow for full onboarding. The device id is passed along,
                 // and no preconfigured or PGA data is passed.
                 OnboardingDeviceActivity.start(activity, OnboardingCriteria(AddDeviceViewType.DEVICE_SMART_PLUG_MINI.value,
-                        isPreConfigDevice = false,
-                        isGssDevice = true,
-                        gssDeviceId = viewState.deviceContext.deviceId,
-                        pgaEmail = null))
+                        supportGSSFlow = true,
+                        discoveredDeviceId = viewState.deviceContext.deviceId))
                 // The host is closed so that going back from onboarding does not return to this
                 // list.
                 activity?.finish()
