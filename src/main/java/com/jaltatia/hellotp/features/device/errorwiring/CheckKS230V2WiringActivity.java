@@ -64,7 +64,7 @@ public class CheckKS230V2WiringActivity extends TPActivity {
         int faqColor = ContextCompat.getColor(this, ColorRes2.text_body_highlight);
         // Builds the subtitle with a tappable installation-guide phrase in the highlight color
         // that opens the FAQ dialog, and shows the circuit-breaker warning in the danger color.
-        SpanTextHelper.setLinkText(this, tvSubTitle, subtitle, resFaq, faqColor,
+        SpanTextHelper.setBoldLinkText(this, tvSubTitle, subtitle, resFaq, faqColor,
                 this::showFaqDialog, getString(StringIds.ks230_turn_off_circuit_breaker), ContextCompat.getColor(this, ColorRes2.text_body_danger_highlight));
         TextView tvSubTitle2 = findViewById(ViewIds.subtitle_1);
         SpanStyle spanStyle1 = new SpanStyle.SpanStyleBuilder()

@@ -178,9 +178,9 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
             streamView?.setBackgroundResource(ColorRes2.black)
         }
         eventListView = view.findViewById(ViewIds.cvr_clip_list)
-        eventListView?.setEventCVREventListViewListener(this)
+        eventListView?.eventCVREventListViewListener = this
         deviceContext?.let { deviceContext ->
-            eventListView?.setup(deviceContext, lifecycle, AppConfig.getInstance())
+            eventListView?.initialize(deviceContext, lifecycle, AppConfig.getInstance())
         }
 
         deviceAliasView = view.findViewById(ViewIds.device_alias_view)
@@ -309,10 +309,10 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
     }
 
     private fun updateEventList(date: Date) {
-        val currentDate = eventListView?.getCurrentDate()
+        val currentDate = eventListView?.currentDate
         if (currentDate == null || !isSameDay(date, currentDate)) {
             deviceContext?.let { deviceContext ->
-                eventListView?.loadEventsForDate(deviceContext, date, resumeFromLandscape)
+                eventListView?.loadDate(deviceContext, date, resumeFromLandscape)
                 resumeFromLandscape = false
             }
         }
@@ -460,13 +460,13 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
 
     private fun switchToLandscape(v: View) {
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        viewModel?.isPlaying = true
+        viewModel?.setPlaying(true)
     }
 
     private fun switchToPortrait(v: View) {
         resumeFromLandscape = true
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        viewModel?.isPlaying = false
+        viewModel?.setPlaying(false)
     }
 
     private fun captureSnapshot(v: View) {
@@ -812,7 +812,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
     private fun keepScreenOn() {
         val view = activity?.window?.decorView
         ScreenUtils.hideSystemUi(view)
-        viewModel?.isPlaying = true
+        viewModel?.setPlaying(true)
     }
 
     private fun getViewModel(): KasaPlaybackViewModel? {
