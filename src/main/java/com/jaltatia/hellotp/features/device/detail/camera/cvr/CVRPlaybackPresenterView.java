@@ -8,9 +8,9 @@ public interface CVRPlaybackPresenterView extends StreamViewContract {
     /**
      * Either method may receive null, so implementations must handle a missing control.
      */
-    void showPlaybackControl(@Nullable CVRPlaybackControl playbackControl);
+    void setPlaybackControl(@Nullable CVRPlaybackControl playbackControl);
 
-    void hidePlaybackControl(@Nullable CVRPlaybackControl playbackControl);
+    void onPlaybackControlChanged(@Nullable CVRPlaybackControl playbackControl);
 
     void hideLoading();
 }

@@ -130,17 +130,17 @@ class CameraCVRPresenter2(
                 .userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, object : AndroidResponseHandler() {
-                    override fun onSuccess2(iotResponse: IOTResponse) {
+                    override fun onSuccess2(iotResponse: IOTResponse<*>) {
                         // On success this only resumes a paused player; it does not reset it as
                         // refreshAndResume does.
                         resumeIfPausedAt(startTime)
                     }
 
-                    override fun onFailure2(iotResponse: IOTResponse) {
+                    override fun onFailure2(iotResponse: IOTResponse<*>) {
                         // no-op
                     }
 
-                    override fun onError(iotResponse: IOTResponse) {
+                    override fun onError(iotResponse: IOTResponse<*>) {
                         // no-op
                     }
                 })
@@ -203,15 +203,15 @@ class CameraCVRPresenter2(
                 .userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, object : AndroidResponseHandler() {
-                    override fun onSuccess2(iotResponse: IOTResponse) {
+                    override fun onSuccess2(iotResponse: IOTResponse<*>) {
                         scheduleRefreshAndResume(startTime)
                     }
 
-                    override fun onFailure2(iotResponse: IOTResponse) {
+                    override fun onFailure2(iotResponse: IOTResponse<*>) {
                         // no-op
                     }
 
-                    override fun onError(iotResponse: IOTResponse) {
+                    override fun onError(iotResponse: IOTResponse<*>) {
                         // no-op
                     }
                 })

@@ -729,7 +729,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
         mediaData?.let {frame->
             frame.currentFrameTimeMs?.let {timeInMillis->
                 currentPlayTime = timeInMillis
-                val isDragging = streamView?.isDragging()
+                val isDragging = timelineView?.isDragging()
                 if (isDragging == null || !isDragging) {
                     timelineView?.setCurrentTime(timeInMillis)
                     if (("release".equals("debug", ignoreCase = true)
