@@ -30,7 +30,7 @@ import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
 import com.jaltatia.hellotp.util.ScreenUtils
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
-import com.jaltatia.libbaseui.base.core.AppEnvironment
+import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.midetec.camera.network.MediaStreamResponse
 import com.midetec.common.utils.Utils
 import com.midetec.iot.devices.DeviceContext
@@ -513,7 +513,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
         deviceContext?.let { deviceContext ->
             AppInfo.addSnapshot(Codec.md5Hex(deviceContext.deviceId), deviceContext.deviceName, deviceContext.model,
                     System.currentTimeMillis().toString(), filePath, -1)
-            TSnackbar.make(this, getString(StringIds.video_capture_saved), -1).show()
+            TSnackbar.make(requireActivity(), getString(StringIds.video_capture_saved), -1).show()
             snapshotView?.setImageBitmap(bitmap)
             setSnapshotVisible(true)
         }
@@ -554,7 +554,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
             streamView?.setBackgroundResource(ColorRes2.black)
         }
         // Shows the stream's network type next to the device alias
-        if (AppEnvironment.isDebugMode() && response?.streamNatType != null) {
+        if (ServiceKeys.isDebugBuild() && response?.streamNatType != null) {
             val networkType = when (response.streamNatType) {
                 StreamNetworkType.P2P -> "P2P"
                 StreamNetworkType.LOCAL -> "Local"
@@ -588,17 +588,17 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
         if (activity?.supportFragmentManager?.findFragmentByTag(CVR_FRAGMENT_DEVICE_IS_OFF_TAG) !is AlertStyleDialogFragment) {
             val title = getString(StringIds.kc_detail_camera_off, deviceContext?.deviceAlias)
             val message = getString(StringIds.camera_cvr_power_off_error_msg)
-            val devicePowerOffAlertBuilder = AlertStyleDialogFragment.createAlertBuilder(context, StyleIds.AppAlertDialog)
+            val devicePowerOffAlertBuilder = AlertStyleDialogFragment.createCancelBuilder(requireContext(), StyleIds.AppAlertDialog)
             devicePowerOffAlertBuilder.setPositiveButton(StringIds.common_ok, this::onCameraOffDialogOk)
 
-            val cameraOffDialog = AlertStyleDialogFragment.newInstance(
+            val cameraOffDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                 title,
                 message,
                 devicePowerOffAlertBuilder)
             cameraOffDialog.isCancelable = false
             if (!cameraOffDialog.isVisible) {
                 offDialogShown = true
-                cameraOffDialog.showDialog(activity, CVR_FRAGMENT_DEVICE_IS_OFF_TAG)
+                cameraOffDialog.showSafely(activity, CVR_FRAGMENT_DEVICE_IS_OFF_TAG)
             }
         }
     }
@@ -621,14 +621,14 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
 
                     val title = getString(StringIds.camera_cvr_is_busy_title)
                     val message = getString(StringIds.camera_cvr_is_busy_text)
-                    val alertDialogFragment = AlertStyleDialogFragment.newInstance(
+                    val alertDialogFragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                         title,
                         message,
                         alertDialogBuilder)
                     alertDialogFragment?.let {
                         it.isCancelable = false
-                        if (isViewActive && !it.isVisible) {
-                            it.showDialog(activity, CVR_FRAGMENT_CAMERA_IS_BUSY_TAG)
+                        if (isAdded && !it.isVisible) {
+                            it.showSafely(activity, CVR_FRAGMENT_CAMERA_IS_BUSY_TAG)
                         }
                     }
                 }
@@ -645,14 +645,14 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
                             this::onTimeoutDialogContinue)
 
                     val message = getString(StringIds.kc_detail_timeout_msg)
-                    val alertDialogFragment = AlertStyleDialogFragment.newInstance(
+                    val alertDialogFragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                         "",
                         message,
                         alertDialogBuilder)
                     alertDialogFragment?.let { dialogFragment ->
                         dialogFragment.isCancelable = false
                         if (!dialogFragment.isVisible) {
-                            dialogFragment.showDialog(activity, CVR_FRAGMENT_TIMEOUT_DIALOG_TAG)
+                            dialogFragment.showSafely(activity, CVR_FRAGMENT_TIMEOUT_DIALOG_TAG)
                             activity?.supportFragmentManager?.executePendingTransactions()
                         }
                     }
@@ -672,16 +672,16 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
     private fun showServerErrorDialog() {
         val title = getString(StringIds.unable_to_connect_to_server_title)
         val message = getString(StringIds.error_server_connection_failed)
-        val alertBuilder = AlertStyleDialogFragment.createDefaultAlertBuilder(context)
+        val alertBuilder = AlertStyleDialogFragment.createAlertBuilder(requireContext())
         alertBuilder.setPositiveButton(StringIds.common_ok,
             this::onServerErrorDialogOk)
 
-        val alertDialogFragment = AlertStyleDialogFragment.newInstance(
+        val alertDialogFragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
             title,
             message,
             alertBuilder)
         alertDialogFragment.isCancelable = false
-        alertDialogFragment.showDialog(activity, CVR_FRAGMENT_DEVICE_IS_OFFLINE_TAG)
+        alertDialogFragment.showSafely(activity, CVR_FRAGMENT_DEVICE_IS_OFFLINE_TAG)
     }
 
     private fun onServerErrorDialogOk(dialogInterface: DialogInterface, which: Int) {
@@ -707,7 +707,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
                 if (state.currentTime != -1L) {
                     currentPlayTime = state.currentTime
                 }
-                seekPending = state.hasCvrStarted
+                seekPending = state.hasCVRStarted
             }
         }
         resumeFromLandscape = savedInstanceState?.getBoolean(KEY_RESUME_FROM_LANDSCAPE, false) ?: false
