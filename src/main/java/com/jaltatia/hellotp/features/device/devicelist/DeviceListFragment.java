@@ -52,7 +52,7 @@ import com.jaltatia.hellotp.features.device.devicelist.item.factory.impl.DeviceL
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupActionMenuBottomSheet;
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupItem;
 import com.jaltatia.hellotp.features.device.psecertification.PSECertificationJPActivity;
-import com.jaltatia.hellotp.features.groups.GroupManager;
+import app.devicegroup.DeviceGroupManager;
 import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.model.BrivaLorManager;
@@ -879,7 +879,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
      */
     public boolean hasGroup(String deviceId) {
         if (Utils.isEmpty(((TPApplication) getContext().getApplicationContext()).getDependencyContainer()
-                .get(GroupManager.class).getGroupById(deviceId))) {
+                .get(DeviceGroupManager.class).getGroup(deviceId))) {
             return true;
         }
 

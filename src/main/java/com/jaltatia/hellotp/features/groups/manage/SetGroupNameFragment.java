@@ -20,7 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.common.NameValidator;
-import com.jaltatia.hellotp.features.groups.GroupManager;
+import app.core.AppController;
+import app.devicegroup.DeviceGroupManager;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
@@ -51,7 +52,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
     protected TextInputLayout nameInputLayout;
     private ButtonWithProgress saveButton;
     private ImageView backButton;
-    private GroupManager groupService;
+    private DeviceGroupManager groupService;
 
     private DeviceGroup deviceGroup;
 
@@ -88,7 +89,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
         // May be null when the arguments lack the key or the string is empty. Later calls such as
         // hasExistingName then dereference it.
         deviceGroup = readGroupFromArguments();
-        groupService = activity.getComponent().get(GroupManager.class);
+        groupService = (DeviceGroupManager) AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class);
         return inflator.inflate(R.layout.fragment_set_group_name, container, false);
     }
 
@@ -150,7 +151,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
                 String deviceName = nameEditText.getText().toString().trim();
                 // Suffixes a number if another group already has this name; see
                 // generateUniqueName.
-                String uniqueDeviceName = generateUniqueName(deviceName, groupService.getGroups());
+                String uniqueDeviceName = generateUniqueName(deviceName, groupService.listGroups());
                 deviceGroup.setAlias(uniqueDeviceName);
                 // The progress shown here is not hidden in this class; the listener's flow is
                 // expected to end it.
