@@ -59,7 +59,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
     private SetGroupNameListener listener;
 
     public interface SetGroupNameListener {
-        void onGroupNameSet(DeviceGroup group);
+        void saveGroup(DeviceGroup group);
     }
 
     public static SetGroupNameFragment newInstance(DeviceGroup deviceGroup) {
@@ -162,7 +162,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
             // The listener is called even when the name is unchanged, so back and save always
             // continue the flow.
             if (listener != null) {
-                listener.onGroupNameSet(deviceGroup);
+                listener.saveGroup(deviceGroup);
             }
         }
     }
