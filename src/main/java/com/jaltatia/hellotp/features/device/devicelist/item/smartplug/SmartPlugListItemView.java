@@ -224,7 +224,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
     }
 
     private boolean isPseCertificationNeeded(DeviceContext deviceContext) {
-        boolean isPseRequired = AddDeviceViewSets.Companion.isPseRequired(deviceContext);
+        boolean isPseRequired = AddDeviceViewSets.Companion.isJapanBulbOrPlug(deviceContext);
         PseCertificationStore pseCertificationStore = new PseCertificationStore(getContext());
         boolean isNotCertified = !PseCertificationStoreKt.isCertified(pseCertificationStore, deviceContext.getDeviceId());
         // Certification applies only when the device requires it and this device id is not yet
@@ -370,7 +370,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
     protected void showOfflineState() {
         super.showOfflineState();
         offlineView.setText(getResources().getString(StringIds.home_item_offline));
-        AccessibilityUtilsKt.getAccessibilityHelper(this).applyCustomAction(getId(), customActionText, () -> null);
+        AccessibilityUtilsKt.defaultDelegate(this).withSpan(getId(), customActionText, () -> null);
     }
 
     @Override
