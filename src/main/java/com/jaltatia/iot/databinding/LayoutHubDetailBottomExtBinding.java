@@ -19,16 +19,16 @@ public abstract class LayoutHubDetailBottomExtBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
 
     // Widgets
-    public final ItemSettingLayout settingLayout;
+    public final ItemSettingLayout itemAlarmLog;
     public final MultiFeaturesGridView featuresGrid;
 
     /**
      * The two widgets are fixed at construction; localFieldCount is passed straight to the parent.
      */
     protected LayoutHubDetailBottomExtBinding(Object bindingComponent, View root, int localFieldCount,
-                                              ItemSettingLayout settingLayout, MultiFeaturesGridView featuresGrid) {
+                                              ItemSettingLayout itemAlarmLog, MultiFeaturesGridView featuresGrid) {
         super(bindingComponent, root, localFieldCount);
-        this.settingLayout = settingLayout;
+        this.itemAlarmLog = itemAlarmLog;
         this.featuresGrid = featuresGrid;
     }
 }

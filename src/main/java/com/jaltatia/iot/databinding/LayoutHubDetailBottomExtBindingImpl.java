@@ -46,7 +46,7 @@ public class LayoutHubDetailBottomExtBindingImpl extends LayoutHubDetailBottomEx
         // The 1 is the local field count. It is the single LiveData observed in slot 0,
         // supportCloudLiveData.
         super(bindingComponent, root, 1, (ItemSettingLayout) bindings[2], (MultiFeaturesGridView) bindings[3]);
-        this.settingLayout.setTag(null);
+        this.itemAlarmLog.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.separator = (View) bindings[1];
@@ -169,11 +169,11 @@ public class LayoutHubDetailBottomExtBindingImpl extends LayoutHubDetailBottomEx
         // Mask 0xc covers clickListener and invalidateAll (0x4|0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.settingLayout.setOnClickListener(clickListener);
+            this.itemAlarmLog.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.settingLayout, viewModelSupportCloudValue);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.itemAlarmLog, viewModelSupportCloudValue);
             com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.separator, viewModelSupportCloudValue);
         }
     }

@@ -120,8 +120,8 @@ class BottomSecScrollPickerFragment : BottomSheetDialogFragment() {
         numberPicker.updateDisplayedValues(getValues().map {
             mAdapter.formatValue(it)
         }.toTypedArray())
-        numberPicker.hintText = mAdapter.getHintText() ?: ""
-        numberPicker.wrapSelectorWheel = mAdapter.isWrapEnabled()
+        numberPicker.setHintText(mAdapter.getHintText() ?: "")
+        numberPicker.setWrapSelectorWheel(mAdapter.isWrapEnabled())
         // The initial value maps to its index; an unknown value falls back to the adapter default,
         // and then to index 0.
         numberPicker.value = initValue?.run {

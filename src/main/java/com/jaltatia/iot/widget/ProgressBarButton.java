@@ -1,5 +1,6 @@
 package com.jaltatia.iot.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -46,6 +47,7 @@ public class ProgressBarButton extends AppCompatButton {
     private int progress;
     private float gradientOffset = 0;
     private Matrix matrix;
+    private ValueAnimator animator;
 
     public ProgressBarButton(Context context) {
         this(context, null);
@@ -244,10 +246,31 @@ public class ProgressBarButton extends AppCompatButton {
     }
 
     public void setProgressModeAndTextParams(int progress, String text) {
+        if (animator != null) {
+            animator.cancel();
+        }
         this.mode = 1;
         this.progress = progress;
         invalidate();
         setTextParams(text, colorMode1);
     }
 
+    /** Animates the progress fill from its current value to progress over duration ms. */
+    public void setProgressModeAndTextParamsWithAnim(int progress, String text, int duration) {
+        this.mode = 1;
+        if (animator == null) {
+            animator = new ValueAnimator();
+        } else {
+            animator.cancel();
+        }
+        animator.setDuration(duration);
+        animator.removeAllUpdateListeners();
+        animator.addUpdateListener(animation -> {
+            this.progress = (int) animation.getAnimatedValue();
+            postInvalidateOnAnimation();
+            setTextParams(text, colorMode1);
+        });
+        animator.setIntValues(this.progress, progress);
+        animator.start();
+    }
 }

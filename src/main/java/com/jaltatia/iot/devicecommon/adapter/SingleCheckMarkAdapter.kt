@@ -80,8 +80,7 @@ abstract class SingleCheckMarkAdapter<T>(mContext: Context, dataList: List<T>, i
         // Accessibility reports the row as selectable, reads its title and reflects whether it is
         // selected.
         holder.itemView.defaultDelegate()
-            .selectable()
-            .getText { holder.titleView.text.toString() }
+            .description { holder.titleView.text.toString() }
             .selected { position == selectedIndex }
     }
 }

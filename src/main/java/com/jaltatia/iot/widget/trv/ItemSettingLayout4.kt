@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 import attrs.AttrStyleables
 
@@ -83,7 +83,7 @@ class ItemSettingLayout4 @JvmOverloads constructor(
             if (segments.isEmpty()) {
                 return ""
             }
-            return joinAccessibilityText(*segments).orEmpty()
+            return joinStrings(*segments)
         }
     }
 

@@ -45,7 +45,7 @@ class OptionNumberView @JvmOverloads constructor(
         setTextColorByHighContrast(highContrastMode)
         // The accessibility description reads contentDescription on demand, so it follows later
         // setTitle or number changes.
-        this.defaultDelegate().description().bind { getDescriptionText(this) }
+        this.defaultDelegate().description { getDescriptionText(this) }
     }
 
     @SuppressLint("SetTextI18n")

@@ -89,7 +89,7 @@ class GroupOnOffView @JvmOverloads constructor(
         textPaint.style = style
         textPaint.textSize = ScreenUtils.dpIntToPxSystem(20).toFloat()
         textPaint.typeface =
-            TypefaceLoader.loadTypeface(context, "Roboto/Roboto-Regular.ttf")
+            TypefaceLoader.getTypeface(context, "Roboto/Roboto-Regular.ttf")
 
         isEnabled = false
     }

@@ -85,7 +85,7 @@ class TemperatureUnitsActivity : BaseActivity() {
     }
 
     fun subscribeToViewModel() {
-        mViewModel.deviceLiveData.observe(this) { device ->
+        mViewModel.alIoTDeviceLiveData.observe(this) { device ->
             updateUnitRadios(device)
         }
     }

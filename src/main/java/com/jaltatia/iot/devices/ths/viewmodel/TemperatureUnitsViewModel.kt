@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import io.reactivex.Completable
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
@@ -22,7 +23,7 @@ class TemperatureUnitsViewModel(
     private val sensorRepository =
         RepositoryLookup.forThingDevice(iotDeviceContext, SensorRepository::class.java) as SensorRepository
 
-    val alIoTDeviceLiveData: LiveData<*> by iotDeviceContext.deviceLiveDataFromContext()
+    val alIoTDeviceLiveData: LiveData<BaseALIoTDevice> by iotDeviceContext.deviceLiveDataFromContext()
 
     /**
      * Fixed when the model is built, from a substring match on the model name.

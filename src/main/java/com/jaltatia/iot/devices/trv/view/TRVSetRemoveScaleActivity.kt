@@ -74,7 +74,7 @@ class TRVSetRemoveScaleActivity : IoTMVVMBaseActivity<ActivityTrvSetRemoveScaleB
                 tvRemoveScale.alpha = 0.5f
                 tvRemoveScale.isEnabled = false
                 circleProgressBar.visibility = View.VISIBLE
-                circleProgressBar.startSpin()
+                circleProgressBar.startProgress()
             }
         }
     }
@@ -88,7 +88,7 @@ class TRVSetRemoveScaleActivity : IoTMVVMBaseActivity<ActivityTrvSetRemoveScaleB
                 tvRemoveScale.alpha = 1f
                 tvRemoveScale.isEnabled = true
                 circleProgressBar.visibility = View.GONE
-                circleProgressBar.stopSpin()
+                circleProgressBar.stopProgress()
             }
         }
     }

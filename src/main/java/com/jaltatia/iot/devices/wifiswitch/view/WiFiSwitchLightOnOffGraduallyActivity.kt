@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.dismissSavingDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBinding
@@ -127,9 +126,7 @@ class WiFiSwitchLightOnOffGraduallyActivity : IoTMVVMBaseActivity<ActivityWifiSw
     }
 
     private fun hideSavingState() {
-        // Loading closes with dismissActiveDialog but saving closes with dismissSavingDialog, even
-        // though both open with showMessageOrDefault.
-        dismissSavingDialog()
+        dismissActiveDialog()
     }
 
     private fun onSaveError(error: Throwable) {

@@ -99,7 +99,7 @@ class BrightnessControllerLayout @JvmOverloads constructor(
     override fun onBrightnessChanged(brightness: Int) {
         // Dragging implies the light is on, so the label is shown as on with the new value and no
         // animation.
-        brightnessSwitcher.setState(true, brightness, false)
+        brightnessSwitcher.switchText(true, brightness, false)
         controllerStateListener?.onBrightnessDragged(brightness)
     }
 
@@ -124,7 +124,7 @@ class BrightnessControllerLayout @JvmOverloads constructor(
     fun setStatusAndBrightness(isOn: Boolean, brightnessRaw: Int) {
         // The switcher animates only after the first update and only when the on/off state
         // actually changes.
-        brightnessSwitcher.setState(isOn, brightnessRaw, !isFirstUpdate && this.isOn != isOn)
+        brightnessSwitcher.switchText(isOn, brightnessRaw, !isFirstUpdate && this.isOn != isOn)
         switchCheckbox.isChecked = isOn
         if (isOn) {
             // The first call applies state without animation so the initial screen shows the

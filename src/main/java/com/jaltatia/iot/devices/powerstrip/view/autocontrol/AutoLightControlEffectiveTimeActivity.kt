@@ -25,7 +25,7 @@ class AutoLightControlEffectiveTimeActivity: EffectiveTimeActivity() {
             val intent = Intent(activity, AutoLightControlEffectiveTimeActivity::class.java).apply {
                 // The extra keys "json" and "device_id_md5" have to match what loadData and the
                 // base class read.
-                putExtra("json", GsonUtils.toJson(periodSetting))
+                putExtra("json", GsonUtils.toJson2(periodSetting))
                 putExtra("device_id_md5", deviceIdMD5)
             }
             activity.startActivity(intent)

@@ -8,7 +8,7 @@ import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityLabel
+import com.jaltatia.libbaseui.utils.accessibility.setDelegateDescription
 
 /**
  * Full-screen bottom sheet that shows how to judge whether the dimming calibration result looks
@@ -34,8 +34,8 @@ ${getString(R.string.do_not_change_brightness_smoothly_and_turn_off3)}"""
         PAGViewFeature.createForFragment(this, mBinding.pagSwitchSlow, "wifi_switch/wifi_switch_dimming_calibration_smooth_small.pag")
         PAGViewFeature.createForFragment(this, mBinding.pagSwitchFast, "wifi_switch/wifi_switch_dimming_calibration_flash_small.pag")
 
-        mBinding.tvTitle.defaultDelegate().applyDelegate()
-        mBinding.tvTitle.setAccessibilityLabel(getString(R.string.judge_dimming_compatibility))
+        mBinding.tvTitle.defaultDelegate().build()
+        mBinding.tvTitle.setDelegateDescription(getString(R.string.judge_dimming_compatibility))
 
         // Passes the three steps in order so accessibility reads their positions in sequence.
         AccessibilityViewHelper.updateVisibleItemPositions(listOf(mBinding.stepView1, mBinding.stepView2, mBinding.stepView3))

@@ -47,7 +47,7 @@ class WiFiSwitchDimmingTestActivity :
     override fun getLayoutId() = R.layout.activity_wifi_switch_dimming_test
 
     override fun configureForAccessibility() {
-        mBinding.tvHowToJudge.defaultDelegate().install()
+        mBinding.tvHowToJudge.defaultDelegate().build()
     }
 
     override fun initView() {
@@ -144,7 +144,7 @@ class WiFiSwitchDimmingTestActivity :
                 mBinding.btnTest.isEnabled = true
                 // fromOnboarding and quickSetupBean are passed on so the result screen keeps the
                 // same onboarding context.
-                WiFiSwitchDimmingTestResultActivity.launcher.start(
+                WiFiSwitchDimmingTestResultActivity.start(
                     this,
                     mDeviceIdMD5,
                     fromOnboarding,

@@ -88,7 +88,7 @@ class WiFiSwitchDimmingTestResultActivity: IoTMVVMBaseActivity<ActivityWifiSwitc
 
     private fun restartDimmingTest() {
         logDimmingCompatibility(mDeviceIdMD5, 3)
-        WiFiSwitchDimmingTestActivity.LAUNCHER.start(this, mDeviceIdMD5, fromOnboarding, quickSetupBean)
+        WiFiSwitchDimmingTestActivity.start(this, mDeviceIdMD5, fromOnboarding, quickSetupBean)
         // Left-to-right animation makes the rerun look like a step back in the flow.
         overridePendingTransition(
             R.anim.push_in_from_left,

@@ -9,7 +9,7 @@ import com.jaltatia.iot.databinding.FragmentWifiSwitchWhatIsThisBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityInfo
+import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityAction
 import app.accessibility.AccessibilityViewHelper
 
 class WiFiSwitchWhatIsThisFragment : BaseBottomSheetFragment<FragmentWifiSwitchWhatIsThisBinding>() {
@@ -47,7 +47,7 @@ class WiFiSwitchWhatIsThisFragment : BaseBottomSheetFragment<FragmentWifiSwitchW
                 onFeedbackClick(context)
             }
         }
-        mBinding.tvHint.setAccessibilityInfo { getWhatIsThisTitle() }
+        mBinding.tvHint.setAccessibilityAction { getWhatIsThisTitle() }
         AccessibilityViewHelper.updateVisibleItemPositions(listOf(mBinding.tvMaxMinBrightness, mBinding.tvNeedHelp))
     }
 
