@@ -20,15 +20,19 @@ public class FragmentSunsetSunriseOffsetPickerBindingImpl extends FragmentSunset
         new String[] {"layout_trv_sunrise_offset_pick"},
         new int[] {1},
         new int[] {R.layout.layout_trv_sunrise_offset_pick});
+    sViewsWithIds.put(R.id.primary_text, 2);
+    sViewsWithIds.put(R.id.secondary_text, 3);
   }
 
   public FragmentSunsetSunriseOffsetPickerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentSunsetSunriseOffsetPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.jaltatia.iot.databinding.LayoutTrvSunriseOffsetPickBinding) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
     ((View) bindings[0]).setTag(null);
     setContainedBinding(this.layoutOffsetPick);

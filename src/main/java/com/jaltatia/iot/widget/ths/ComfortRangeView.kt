@@ -6,6 +6,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.accessibility.getPercentText
+import app.accessibility.getTemperatureText
+import app.utils.LayoutDirectionUtils
 import com.jaltatia.iot.widget.progress.MultistageProgress
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
@@ -13,9 +16,6 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
-import locale.isRtlLayout
-import talkback.getHumidityVal
-import talkback.getTemperatureVal
 
 /**
  * Shows a comfort range bar with labels for its lower and higher bound.
@@ -29,7 +29,7 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
     val colors: IntArray
 
     // Smallest margin a label may get, in px
-    val minMargin: Int = DensityUtils.dpToPx(12, context)
+    val minMargin: Int = DensityUtils.dpToPx(12f, context)
 
     val measurePaint = Paint()
 
@@ -70,14 +70,14 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         // The margin is taken from the start edge in LTR. In RTL the same value is written to the
         // end side instead, and the left side is zeroed.
         lowerLayoutParams.setMargins(lowerLabelMargin(min, max, lower, "$higher$unit"), 0, 0, 0)
-        if (context.isRtlLayout()) {
+        if (LayoutDirectionUtils.isRtl(context)) {
             lowerLayoutParams.setMargins(0, 0, lowerLabelMargin(min, max, lower, "$higher$unit"), 0)
         }
         tvLower.layoutParams = lowerLayoutParams
         // Sits at the parent's end (see init), so the margin goes on the end side in LTR and on
         // the left side in RTL.
         higherLayoutParams.setMargins(0, 0, higherLabelMargin(min, max, higher, "$lower$unit"), 0)
-        if (context.isRtlLayout()) {
+        if (LayoutDirectionUtils.isRtl(context)) {
             higherLayoutParams.setMargins(higherLabelMargin(min, max, higher, "$lower$unit"), 0, 0, 0)
         }
         tvHigher.layoutParams = higherLayoutParams
@@ -101,7 +101,7 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         // width 300, range 0..100, higher 70 gives 300/100*30 = 90, plus 24dp, less the label
         // width.
         val computedMarginVal = (progressView.width.toFloat() / (max - min) * (max - higher)) +
-                DensityUtils.dpToPx(24, context) - tvHigher.width
+                DensityUtils.dpToPx(24f, context) - tvHigher.width
 
         // The margin is kept between the minimum margin and the room left beside the other label's text
         if (computedMarginVal < minMargin) {
@@ -134,7 +134,7 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         // less the label width. If max equals min the float division gives infinity or NaN, and
         // neither clamp below catches NaN.
         val computedMarginVal = (progressView.width.toFloat() / (max - min) * (lower - min)) +
-                DensityUtils.dpToPx(24, context) - tvLower.width
+                DensityUtils.dpToPx(24f, context) - tvLower.width
 
         // The margin is kept between the minimum margin and the room left beside the other label's text
         if (computedMarginVal < minMargin) {
@@ -154,7 +154,7 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
      */
     fun setupAccessibility(isTemperature: Boolean) {
         markImportantForAccessibility()
-        defaultDelegate().setOnA11yActionTalkback {
+        defaultDelegate().description {
             buildDescription(isTemperature)
         }
     }
@@ -163,20 +163,20 @@ class ComfortRangeView(context: Context, attrs: AttributeSet?) : RelativeLayout(
         val sb = mutableListOf<String>()
         sb.add(
             if (isTemperature) {
-                context.getString(R.string.lowest_comfort_temp, tvLower.getTemperatureVal())
+                context.getString(R.string.lowest_comfort_temp, tvLower.getTemperatureText())
             } else {
-                context.getString(R.string.lowest_comfort_hum, tvLower.getHumidityVal())
+                context.getString(R.string.lowest_comfort_hum, tvLower.getPercentText())
             }
         )
 
         sb.add(
             if (isTemperature) {
-                context.getString(R.string.highest_comfort_temp, tvHigher.getTemperatureVal())
+                context.getString(R.string.highest_comfort_temp, tvHigher.getTemperatureText())
             } else {
-                context.getString(R.string.highest_comfort_hum, tvHigher.getHumidityVal())
+                context.getString(R.string.highest_comfort_hum, tvHigher.getPercentText())
             }
         )
 
-        return sb.toTypedArray().joinStrings()
+        return joinStrings(*sb.toTypedArray())
     }
 }

@@ -1,13 +1,13 @@
 package com.jaltatia.iot.widget.ths
 
-import accessibility.readHumidityWithPercent
-import accessibility.readTemperatureWithUnit
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.accessibility.getPercentText
+import app.accessibility.getTemperatureText
 import android.widget.TextView
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
@@ -97,7 +97,7 @@ class THSComfortRangeControlView(
                     valueDescriptionResourceId,
                     isTemperature
                 )
-            }.withClickLabel {
+            }.setActionLabel {
                 resourceDescription(
                     this,
                     comfortRangeResourceId
@@ -235,8 +235,8 @@ class THSComfortRangeControlView(
             isTemperature: Boolean,
         ): String = view.context.getString(
             resId,
-            if (isTemperature) view.valueText.readTemperatureWithUnit()
-            else view.valueText.readHumidityWithPercent()
+            if (isTemperature) view.valueText.getTemperatureText()
+            else view.valueText.getPercentText()
         )
 
         private fun resourceDescription(

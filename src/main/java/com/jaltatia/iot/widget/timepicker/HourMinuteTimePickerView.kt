@@ -129,11 +129,11 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
             if (showDivider && ta.getString(AttrStyleables.HourMinuteTimePickerView_dividerStyle) == "rect") {
                 binding.hourPicker.setShowDivider(false)
                 binding.minutePicker.setShowDivider(false)
-                binding.dividerTop.visibility = View.GONE
-                binding.dividerBottom.visibility = View.GONE
-                binding.selectionMask.visibility = View.VISIBLE
+                binding.viewDividerTop.visibility = View.GONE
+                binding.viewDividerBottom.visibility = View.GONE
+                binding.viewSelectionMask.visibility = View.VISIBLE
                 if (ta.hasValue(AttrStyleables.HourMinuteTimePickerView_dividerColor)) {
-                    binding.selectionMask.setBackgroundColor(
+                    binding.viewSelectionMask.setBackgroundColor(
                         ta.getColor(AttrStyleables.HourMinuteTimePickerView_dividerColor, 0)
                     )
                 }
@@ -142,8 +142,8 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
             // Checked last, so this attribute hides the top and bottom dividers even when other
             // settings would show them.
             if (ta.getBoolean(AttrStyleables.HourMinuteTimePickerView_hideDividers, false)) {
-                binding.dividerTop.visibility = View.GONE
-                binding.dividerBottom.visibility = View.GONE
+                binding.viewDividerTop.visibility = View.GONE
+                binding.viewDividerBottom.visibility = View.GONE
             }
 
         } finally {
@@ -265,8 +265,8 @@ class HourMinuteTimePickerView @JvmOverloads constructor(
     fun setTimeInMinutes(totalMinutes: Int) {
         val hour = totalMinutes / 60
         val minute = totalMinutes % 60
-        binding.hourPicker.scrollToValue(hour, true)
-        binding.minutePicker.scrollToValue(minute, true)
+        binding.hourPicker.scrollToValue(hour)
+        binding.minutePicker.scrollToValue(minute)
     }
 
     interface OnTimeChangeListener {

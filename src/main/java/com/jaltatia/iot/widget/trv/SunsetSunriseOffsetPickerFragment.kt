@@ -205,14 +205,12 @@ class SunsetSunriseOffsetPickerFragment :
     private fun updateContentDescription(picker: NumberPickerView) {
         binding?.let { binding ->
             when (picker.id) {
-                binding.layoutOffsetPick.minutePicker.id -> announceAccessibilityEvent(
-                    picker,
+                binding.layoutOffsetPick.minutePicker.id -> picker.announceAccessibilityEvent(
                     picker.getMinuteText()
                 )
 
                 binding.layoutOffsetPick.hourPicker.id -> {
-                    announceAccessibilityEvent(
-                        picker,
+                    picker.announceAccessibilityEvent(
                         picker.getBeforeAfterText()
                     )
                 }
@@ -221,17 +219,17 @@ class SunsetSunriseOffsetPickerFragment :
     }
 
     private fun NumberPickerView.getMinuteText(): String {
-        return if (selectedIndex == 0) {
+        return if (value == 0) {
             if (initType == TYPE_SUNSET) { //sunset
                 getString(R.string.schedule_at_sunset)
             } else
                 getString(R.string.schedule_at_sunrise)
-        }else formatMinutes(selectedIndex)
+        }else formatMinutes(value)
 
     }
 
     private fun NumberPickerView.getBeforeAfterText(): String {
-        return if (selectedIndex == 0) {
+        return if (value == 0) {
             getString(R.string.text_before)
         } else getString(R.string.text_after)
     }

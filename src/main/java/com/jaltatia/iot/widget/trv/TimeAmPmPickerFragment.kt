@@ -137,7 +137,7 @@ class TimeAmPmPickerFragment : BottomSheetDialogFragment() {
             timePicker.run {
                 hourPickerView.run {
                     setHintText("")
-                    wrapSelectorWheel = true
+                    setWrapSelectorWheel(true)
                     if (is24Hour) {
                         updateDisplayedValues(getHours24().map { it.toString() }.toTypedArray())
                         // indexOfOrDefault falls back to index 0 if selectedMinutes / 60 is
@@ -166,7 +166,7 @@ class TimeAmPmPickerFragment : BottomSheetDialogFragment() {
                 }
                 minPickerView.run {
                     setHintText("")
-                    wrapSelectorWheel = true
+                    setWrapSelectorWheel(true)
                     updateDisplayedValues(getMinutes().map { min -> if (min < 10) "0$min" else min.toString() }
                         .toTypedArray())
                     value = getMinutes().indexOfOrDefault(selectedMinutes % 60, 0)
@@ -188,7 +188,7 @@ class TimeAmPmPickerFragment : BottomSheetDialogFragment() {
                     setHintText("")
                     // There is no wrapping here, so the wheel cannot scroll from PM straight round
                     // to AM.
-                    wrapSelectorWheel = false
+                    setWrapSelectorWheel(false)
                     value = getAmPmList().indexOfOrDefault(if (isAm) 0 else 1, 0)
                     setOnValueChangedListener { picker, oldVal, newVal ->
                         selectedMinutes = if (newVal == 1 && selectedMinutes < 720) {
@@ -270,23 +270,21 @@ class TimeAmPmPickerFragment : BottomSheetDialogFragment() {
             // once and not be announced as a user change.
             binding?.let { binding ->
                 binding.timePicker.hourPickerView.run {
-                    scrollToValue(
+                    setValue(
                         if (is24Hour) {
                             getHours24().indexOfOrDefault(selectedMinutes / 60, 0)
                         } else {
                             getHours12().indexOfOrDefault((selectedMinutes / 60) % 12, 0)
-                        },
-                        false
+                        }
                     )
                 }
                 binding.timePicker.minPickerView.run {
-                    scrollToValue(getMinutes().indexOfOrDefault(selectedMinutes % 60, 0), false)
+                    setValue(getMinutes().indexOfOrDefault(selectedMinutes % 60, 0))
                 }
                 binding.timePicker.amPmPickerView.run {
                     // 0 == AM, 1 == PM
-                    scrollToValue(
-                        getAmPmList().indexOfOrDefault(if (isAm) 0 else 1, 0),
-                        false
+                    setValue(
+                        getAmPmList().indexOfOrDefault(if (isAm) 0 else 1, 0)
                     )
                 }
             }

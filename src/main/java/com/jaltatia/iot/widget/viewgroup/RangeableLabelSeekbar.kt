@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.core.view.marginStart
 import com.jaltatia.iot.databinding.LayoutLabelSeekbarBinding
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import attrs.AttrStyleables
 import kotlin.math.max
 import kotlin.math.min
@@ -127,9 +127,9 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
 
     private fun setupAccessibility() {
         defaultDelegate()
-            .setDescription { getAccessibilityDescription() }
-            .setIncrementAction { increaseValue() }
-            .setDecrementAction { decreaseValue() }
+            .description { getAccessibilityDescription() }
+            .withTextColor { increaseValue() }
+            .withPadding { decreaseValue() }
     }
 
     /**
@@ -137,17 +137,17 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
      */
     private fun setupStepActions() {
         defaultDelegate()
-            .addAction(adaViewIdAt(1), getStepDescription(1)) {
+            .withSpan(getAdaViewId(1), getStepDescription(1)) {
                 applyStepOne()
-            }.addAction(adaViewIdAt(2), getStepDescription(5)) {
+            }.withSpan(getAdaViewId(2), getStepDescription(5)) {
                 applyStepFive()
-            }.addAction(adaViewIdAt(3), getStepDescription(10)) {
+            }.withSpan(getAdaViewId(3), getStepDescription(10)) {
                 applyStepTen()
             }
     }
 
     private fun getAccessibilityDescription(): String {
-        return joinForAccessibility(getSeekbarHint(), binding.tvProgress.text.toString())
+        return joinStrings(getSeekbarHint(), binding.tvProgress.text.toString())
     }
 
     /**
@@ -177,6 +177,28 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
         stepSize = 10
         announceForAccessibilityIfEnabled(getStepSizeText("10"))
     }
+
+    var maxValue
+        get() = range.max
+        set(max) {
+            range.setMax(max)
+            // Progress is zero-based, so the SeekBar only ever sees the span, never the absolute
+            // bounds.
+            seekBar.max = range.range
+        }
+
+    var minValue
+        get() = range.min
+        set(min) {
+            range.setMin(min)
+            seekBar.max = range.range
+        }
+
+    var value
+        get() = range.toValue(seekBar.progress)
+        set(value) {
+            seekBar.progress = range.toProgress(value)
+        }
 
     init {
         context.obtainStyledAttributes(attrs, AttrStyleables.RangeableLabelSeekbar).apply {
@@ -215,28 +237,6 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
         setupAccessibility()
     }
 
-    var maxValue
-        get() = range.max
-        set(max) {
-            range.setMax(max)
-            // Progress is zero-based, so the SeekBar only ever sees the span, never the absolute
-            // bounds.
-            seekBar.max = range.range
-        }
-
-    var minValue
-        get() = range.min
-        set(min) {
-            range.setMin(min)
-            seekBar.max = range.range
-        }
-
-    var value
-        get() = range.toValue(seekBar.progress)
-        set(value) {
-            seekBar.progress = range.toProgress(value)
-        }
-
     private var valueTransformer: (Int) -> String = { value -> String.format("%d", value) }
 
     private fun updateThumb(value: Int) {
@@ -265,7 +265,7 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
         when {
             // With TalkBack on, the parent may not intercept the gesture until ACTION_UP, and
             // touches on the whole row go straight to the SeekBar.
-            context.isTalkBackEnabled() -> {
+            isTalkBackEnabled(context) -> {
                 parent.requestDisallowInterceptTouchEvent(true)
                 if (event.action == MotionEvent.ACTION_UP) {
                     parent.requestDisallowInterceptTouchEvent(false)

@@ -109,7 +109,7 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
         if (device.isDeviceOn()) {
             int brightness = bulbChild.getBrightness();
             brightnessLiveData.postValue(brightness);
-            binding.lightBulbView.setStatusAndBrightness(true, brightness, BulbAvatarHelper.getDefaultBulbColor());
+            binding.lightBulbView.setStatusAndBrightness(true, brightness, BulbAvatarHelper.getDefaultTintColor());
         } else {
             // When off, brightness is drawn as 0 while the last brightness in brightnessLiveData
             // is kept.
@@ -177,11 +177,11 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
             public void onBrightnessChanging(int brightness) {
                 // Only the on-screen readout follows the drag; the device is changed in
                 // onBrightnessChanged.
-                binding.brightnessView.updateBrightness(true, brightness, false);
+                binding.brightnessView.switchText(true, brightness, false);
             }
 
             @Override
-            public void onSwitchClick(boolean isOpen) {
+            public void onPowerChanged(boolean isOpen) {
                 // The requested state is the inverse of the current device state, not isOpen; a
                 // null device counts as off, so a tap then turns it on.
                 boolean isOff = device == null || !device.isDeviceOn();

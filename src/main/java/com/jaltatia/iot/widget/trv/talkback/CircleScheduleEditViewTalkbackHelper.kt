@@ -8,12 +8,12 @@ import android.widget.SeekBar
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.customview.widget.ExploreByTouchHelper
+import app.view.accessibility.joinWithSeparator
 import app.util3.SmartModeText
 import com.jaltatia.iot.kasadevices.kasatrv.utils.ScheduleUtils
 import com.jaltatia.iot.widget.trv.CircleScheduleEditView
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
 import com.jaltatia.libbaseui.utils.accessibility.makeLiveRegion
 import kotlin.math.max
 import kotlin.math.min
@@ -279,7 +279,7 @@ class CircleScheduleEditViewTalkbackHelper(
                     else -> helper.cirqueInfos.firstOrNull { it.id == helper.selectedId }
                 }
             info?.let {
-                makeLiveRegion(helper.host, helper.describeCirque(it))
+                helper.host.makeLiveRegion(helper.describeCirque(it))
             }
         }
     }
