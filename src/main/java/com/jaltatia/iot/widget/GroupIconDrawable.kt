@@ -101,7 +101,7 @@ class GroupIconDrawable : Drawable {
             val list = GroupUtils.getGroupDevices(groupInfo)
             for (bean in list) {
                 if (bean is LocalDeviceBean) {
-                    val resId = DeviceIconUtils.getDeviceImageResource(context, bean.device.deviceModel)
+                    val resId = DeviceIconUtils.getDeviceImageResource(context, bean.device)
                     val bitmap: Bitmap? = loadBitmap(context, resId)
                     bitmap?.let {
                         val matrix = Matrix()

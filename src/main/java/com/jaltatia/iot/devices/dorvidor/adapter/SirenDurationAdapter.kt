@@ -59,17 +59,17 @@ class SirenDurationAdapter(context: Context) : SingleCheckMarkAdapter<SirenDurat
         }
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: SingleCheckMarkViewHolder,
         data: DurationItem,
-        position: Int
+        pos: Int
     ) {
         when (data.itemType) {
             SirenDurationType.PRESET -> {
-                holder.getTitleView().text = formatDuration(getContext(), data.time)
+                holder.titleView.text = formatDuration(context, data.time)
             }
             SirenDurationType.CUSTOM -> {
-                holder.getTitleView().setText(R.string.common_custom)
+                holder.titleView.setText(R.string.common_custom)
             }
         }
     }
@@ -80,9 +80,9 @@ class SirenDurationAdapter(context: Context) : SingleCheckMarkAdapter<SirenDurat
      */
     fun selectTime(timeInSec: Int, customAction: (Int) -> Unit) {
         if (timeInSec in presetSeconds) {
-            setCheckedPosition(durationItems.indexOfFirst { it.itemType == SirenDurationType.PRESET && it.time == timeInSec })
+            selectIndex(durationItems.indexOfFirst { it.itemType == SirenDurationType.PRESET && it.time == timeInSec })
         } else {
-            setCheckedPosition(durationItems.lastIndex)
+            selectIndex(durationItems.lastIndex)
             customAction.invoke(timeInSec)
         }
     }

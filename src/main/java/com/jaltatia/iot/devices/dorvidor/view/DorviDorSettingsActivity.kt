@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.Utils.extension.showOperationFailed
-import com.jaltatia.iot.Utils.extension.showRetryDialog
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBinding
 import com.jaltatia.iot.devicecommon.feature.DeviceRemoveFeature
 import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity
@@ -22,7 +22,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.iot.viewmodel.ipcamera.setting.DiagnoseSettingViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import event.Event
+import event.Event2
 import app.guide.checkUserManual
 
 class DorviDorSettingsActivity :
@@ -55,17 +55,17 @@ class DorviDorSettingsActivity :
             viewModel = settingsViewModel
             diagnoseViewModel = mDiagnoseModel
             // Allows two lines of info text on the third item instead of one.
-            settingItemThird.itemInfoTextView.maxLines = 2
+            itemThird.itemInfoTextView.maxLines = 2
         }
     }
 
     override fun subscribeToViewModel() {
-        settingsViewModel.alIoTDevice.observe(this) {
+        settingsViewModel.alIoTDeviceLiveData.observe(this) {
             device = it
         }
         settingsViewModel.latestFirmwareLiveData.observe(this) {
             // The badge shows only when needToUpgrade is true; a null firmware result hides it.
-            mBinding.settingItemFifth.setNotificationVisible(it?.needToUpgrade() == true)
+            mBinding.itemFifth.setNotificationVisible(it?.needToUpgrade() == true)
         }
         settingsViewModel.rebootResult.observe(this) { event ->
             handleEventResult(event)
@@ -85,7 +85,7 @@ class DorviDorSettingsActivity :
 
     override fun loadData() {
         // The callback may arrive off the main thread
-        checkUserManual(settingsViewModel.getDeviceModelName()) { showUserManualItem() }
+        checkUserManual(settingsViewModel.deviceModelName) { showUserManualItem() }
         // Reset comes before the firmware and auto update fetches so their results are not cleared
         // afterwards.
         settingsViewModel.reset()
@@ -162,7 +162,7 @@ class DorviDorSettingsActivity :
         settingsViewModel.saveSettings()
     }
 
-    private fun handleEventResult(event: Event<Int>?) {
+    private fun handleEventResult(event: Event2<Int>?) {
         // A null event only closes any open dialog.
         if (event == null) {
             dismissActiveDialog()
@@ -183,7 +183,7 @@ class DorviDorSettingsActivity :
             }
 
             10 -> {
-                showRetryDialog()
+                showMessageOrDefault()
             }
         }
     }
@@ -198,11 +198,11 @@ class DorviDorSettingsActivity :
 
     private fun showRebootDialog() {
         showMaterialDialogV3 {
-            message(R.string.device_setting_reboot_tips)
+            messageResId = R.string.device_setting_reboot_tips
             // Cancel sits on the positive button and reboot on the negative one, so the
             // highlighted default does not reboot the device.
-            positiveButton(R.string.common_cancel, colorLightBlack, null)
-            negativeButton(R.string.device_setting_reboot, colorRed) {
+            setPositiveButton(R.string.common_cancel, colorLightBlack, null)
+            setNegativeButton(R.string.device_setting_reboot, colorRed) {
                 settingsViewModel.rebootDevice()
             }
         }

@@ -25,6 +25,7 @@ import com.jaltatia.libtapocameranetwork.model.ComponentType
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.enumerate.EnumHubAvatarType
+import event.Event2
 import java.util.concurrent.TimeUnit
 
 class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: TPCameraDeviceContext) :
@@ -78,7 +79,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         it != null && it.isUserRoleTypeDevice
     }
 
-    val ledStatusLiveData = mSettingRepository.ledStatusLive.map {
+    val ledStatusLiveData = mSettingRepository.getLedStatusLive().map {
         // A null LED status or a null enabled value is passed on as the empty string to
         // OptionSwitch.isOn.
         OptionSwitch.isOn(it?.enabled ?: "")
@@ -91,18 +92,18 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         it?.deviceFwVer.toString()
     }
 
-    val latestFirmwareLiveData = mFirmwareRepository.latestFirmwareInfoLiveData
+    val latestFirmwareLiveData = mFirmwareRepository.latestFirmwareInfo
     val firmwareUpdateText = ObservableField("")
     val rebootStatusText = ObservableField<String>()
     private val isRebootInProgress = ObservableField(false)
 
-    val rebootResult = MutableLiveData<Any>()
+    val rebootResult = MutableLiveData<Event2<Int>>()
 
     val dataIncomplete = ObservableBoolean(false)
 
     fun checkAutoUpdate() {
         if (fwAutoUpdateSupported) {
-            mFirmwareRepository.firmwareAutoUpdateSettings.subscribe()
+            mFirmwareRepository.fetchAutoUpdateInfo().subscribe()
         }
     }
 
@@ -120,7 +121,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         // The incomplete flag is set only for the length of the fetch; doFinally clears it on
         // completion, error or disposal.
         dataIncomplete.set(isDataIncomplete())
-        mSettingRepository.fetchComponents(cameraComponent)
+        mSettingRepository.getSettings(cameraComponent)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { refreshRebootInfo() }
             .doFinally { dataIncomplete.set(false) }
@@ -135,7 +136,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         // seconds have passed.
         mSettingRepository.reboot()
             .flatMap { disconnectAfterDelay(it) }
-            .compose(rebootResult.makeSingleTransformer())
+            .compose(makeSingleTransformer<Long>(rebootResult))
             .subscribe()
     }
 

@@ -27,12 +27,12 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
     override fun initView() {
         listener?.setSirenVolume(getString(R.string.camera_hub_siren_duration))
         durationAdapter = SirenDurationAdapter(requireContext()).apply {
-            setOnSelectedListener { currentItem, _, _ ->
-                mBinding.llTimePicker.visibility = if (currentItem.itemType == SirenDurationAdapter.SirenDurationType.CUSTOM) View.VISIBLE else View.GONE
+            setSelectionListener { currentItem, _, _ ->
+                mBinding.sirenContainer.visibility = if (currentItem.itemType == SirenDurationAdapter.SirenDurationType.CUSTOM) View.VISIBLE else View.GONE
             }
         }
         mBinding.durationRecyclerView.adapter = durationAdapter
-        mBinding.firstNumberPicker.updateDisplayedValues(SirenDurationAdapter.minuteValues().map { it.toString() }.toTypedArray())
+        mBinding.firstNumberPicker.updateDisplayedValues(SirenDurationAdapter.range0To9.map { it.toString() }.toTypedArray())
         mBinding.firstNumberPicker.setOnScrollListener { _, scrollState ->
             minuteScrollState = scrollState
             applyCustomTimeIfIdle()
@@ -40,7 +40,7 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
         mBinding.firstNumberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             applyCustomAlarmTime()
         }
-        mBinding.secondNumberPicker.updateDisplayedValues(SirenDurationAdapter.secondValues().map { it.toString() }.toTypedArray())
+        mBinding.secondNumberPicker.updateDisplayedValues(SirenDurationAdapter.range0To59.map { it.toString() }.toTypedArray())
         mBinding.secondNumberPicker.setOnScrollListener { _, scrollState ->
             secondScrollState = scrollState
             applyCustomTimeIfIdle()
@@ -51,7 +51,7 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
         selectTimePickerValue(300, false)
     }
 
-    override fun subscribeToViewModel() {
+    override fun setupObservers() {
         listener?.getSirenStatusData()?.observe(viewLifecycleOwner) { sirenConfig ->
             handleSirenConfig(sirenConfig)
         }
@@ -62,23 +62,23 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
      * failure message on failure. Always returns true, so the back press counts as handled here.
      */
     override fun onBackPressed(): Boolean {
-        durationAdapter.v().apply {
+        durationAdapter.selectedItem.apply {
             if (itemType == SirenDurationAdapter.SirenDurationType.PRESET) {
                 listener?.updateSirenSchedule(time,
-                    onSuccess = {
+                    {
                         listener?.dismissDialog()
                     },
-                    onFailure = {
+                    {
                         activity?.showCommonFailed { listener?.dismissDialog() }
                     })
             } else if (itemType == SirenDurationAdapter.SirenDurationType.CUSTOM) {
                 // For the custom type, the seconds from the pickers are sent rather than the
                 // item's own time.
                 listener?.updateSirenSchedule(customDurationSec,
-                    onSuccess = {
+                    {
                         listener?.dismissDialog()
                     },
-                    onFailure = {
+                    {
                         activity?.showCommonFailed { listener?.dismissDialog() }
                     })
 
@@ -108,9 +108,9 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
     }
     
     private fun selectMinutePickerValue(minutes: Int, smoothScroll: Boolean) {
-        val index = SirenDurationAdapter.minuteValues().indexOf(minutes).takeIf { it != -1 } ?: 0
+        val index = SirenDurationAdapter.range0To9.indexOf(minutes).takeIf { it != -1 } ?: 0
         if (smoothScroll) {
-            mBinding.firstNumberPicker.smoothScrollToValue(index, true)
+            mBinding.firstNumberPicker.scrollToValue(index)
         } else {
             mBinding.firstNumberPicker.setValue(index)
         }
@@ -119,9 +119,9 @@ class DorviDorSirenDurationFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenD
     private fun selectSecondPickerValue(seconds: Int, smoothScroll: Boolean) {
         // If the seconds value is not in the list, index 1 is used rather than 0; the minute
         // fallback is 0.
-        val index = SirenDurationAdapter.secondValues().indexOf(seconds).takeIf { it != -1 } ?: 1
+        val index = SirenDurationAdapter.range0To59.indexOf(seconds).takeIf { it != -1 } ?: 1
         if (smoothScroll) {
-            mBinding.secondNumberPicker.smoothScrollToValue(index, true)
+            mBinding.secondNumberPicker.scrollToValue(index)
         } else {
             mBinding.secondNumberPicker.setValue(index)
         }

@@ -12,9 +12,10 @@ import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.dorvidor.viewmodel.siren.DorviDorSirenSettingViewModel
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
+import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment.Companion.withDeviceIdMd5
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusParams
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList
 import app.belvilor.handleResult
 
 /**
@@ -41,10 +42,7 @@ class DorviDorSirenSettingActivity : IoTMVVMBaseActivity<ActivityDorviDorSirenSe
     }
 
     private fun setupSettingFragment() {
-        settingFragment = IoTMVVMBaseFragment.newInstance(
-            DorviDorSirenSettingFragment(),
-            mDeviceIdMD5
-        ) as DorviDorSirenSettingFragment
+        settingFragment = DorviDorSirenSettingFragment().withDeviceIdMd5(mDeviceIdMD5)
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
@@ -117,6 +115,7 @@ class DorviDorSirenSettingActivity : IoTMVVMBaseActivity<ActivityDorviDorSirenSe
 
     override fun loadData() {
         viewModel.getSirenConfig()
+        viewModel.getSirenTypeList()
     }
 
     private fun updateToolbarTitle() {
@@ -143,8 +142,8 @@ class DorviDorSirenSettingActivity : IoTMVVMBaseActivity<ActivityDorviDorSirenSe
         return viewModel.sirenConfig
     }
 
-    override fun getSirenVolumeData(): LiveData<String> {
-        return viewModel.sirenVolume
+    override fun getSirenVolumeData(): LiveData<SirenTypeList?> {
+        return viewModel.sirenTypeList
     }
 
     override fun setSirenTone(sirenType: String) {

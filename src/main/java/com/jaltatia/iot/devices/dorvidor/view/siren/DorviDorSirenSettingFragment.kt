@@ -38,7 +38,7 @@ class DorviDorSirenSettingFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSe
         callbacks?.setSirenVolume(getString(R.string.camera_alarm_sound_siren))
     }
 
-    override fun subscribeToViewModel() {
+    override fun setupObservers() {
         callbacks?.getSirenStatusData()?.observe(viewLifecycleOwner, this::handleSirenConfigResult)
     }
 

@@ -5,7 +5,7 @@ import android.widget.SeekBar
 import app.logging2.AppLog
 import io.reactivex.Observable
 import com.jaltatia.iot.Utils.extension.DisposableExtKt
-import com.jaltatia.iot.Utils.extension.setProgressSafely
+import com.jaltatia.iot.Utils.extension.SeekBarExtKt
 import com.jaltatia.iot.databinding.FragmentDorviDorSirenSoundBinding
 import com.jaltatia.iot.devices.dorvidor.adapter.SirenTypeAdapter
 import com.jaltatia.kasa_android.R
@@ -42,13 +42,13 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         mSirenTypeAdapter = SirenTypeAdapter(requireContext(), viewLifecycleOwner).apply {
             // Row play buttons are disabled when the siren is enabled, and also when no presenter
             // is attached.
-            setPlayDisabled(presenter?.isSirenEnabled ?: false)
-            setListener(this@DorviDorSirenSoundFragment)
+            playDisabled = presenter?.isSirenEnabled ?: false
+            setCallback(this@DorviDorSirenSoundFragment)
         }
         mBinding.sirenTypeList.adapter = mSirenTypeAdapter
     }
 
-    override fun subscribeToViewModel() {
+    override fun setupObservers() {
         presenter?.sirenVolumeData?.observe(viewLifecycleOwner) { updateSirenTypesView(it) }
         presenter?.sirenStatusData?.observe(viewLifecycleOwner) { handleSirenConfig(it) }
     }
@@ -81,7 +81,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (seekBar == mBinding.volumeSeekBar) {
             val snapped = snapProgressToLevel(seekBar.progress)
-            setProgressSafely(mBinding.volumeSeekBar, snapped)
+            SeekBarExtKt.setProgressAnimated(mBinding.volumeSeekBar, snapped)
             stopCurrentSiren()
             presenter?.showToast(getSelectedVolume())
         }
@@ -107,7 +107,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 AppLog.logAlert(TAG, "countdownToStopSiren doOnNext")
-                choose.setPlaying(false)
+                choose.isPlaying = false
                 mSirenTypeAdapter.updateItem(choose)
             }.subscribe()
     }
@@ -127,17 +127,17 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
     private fun handleSirenConfig(sirenConfig: SirenConfig?) {
         if (sirenConfig == null) return
 
-        val progress = volumeToProgress(sirenConfig.getVolume())
-        setProgressSafely(mBinding.volumeSeekBar, progress)
+        val progress = volumeToProgress(sirenConfig.volume)
+        SeekBarExtKt.setProgressAnimated(mBinding.volumeSeekBar, progress)
         mBinding.volume = progress
 
         // The config can arrive before the type list; the selection is parked in pendingSirenType
         // and applied by updateSirenTypesView once items exist.
         if (adapterReady) {
             pendingSirenType = null
-            mSirenTypeAdapter.selectByTypeName(sirenConfig.getSirenType())
+            mSirenTypeAdapter.selectByTypeName(sirenConfig.sirenType)
         } else {
-            pendingSirenType = sirenConfig.getSirenType()
+            pendingSirenType = sirenConfig.sirenType
         }
     }
 
@@ -159,7 +159,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         DisposableExtKt.disposeSafely(countdownDisposable)
         val currentSiren = currentSiren
         if (currentSiren != null) {
-            presenter.controlSiren(
+            presenter.createSirenCommand(
                 OptionSwitch.OFF.raw,
                 currentSiren
             )
@@ -177,7 +177,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
             // Items are set in this block before pendingSirenType is applied, so selectByTypeName
             // only ever sees a populated list.
             adapterReady = true
-            val models = getSirenTypeList().map { SirenTypeItem(it) }
+            val models = sirenTypeList.map { SirenTypeItem(it) }
             mSirenTypeAdapter.setItems(models)
             pendingSirenType?.let {
                 mSirenTypeAdapter.selectByTypeName(it)
@@ -198,7 +198,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
         // Cancels any pending auto-stop before the OFF request so its timer cannot touch the row
         // afterwards.
         DisposableExtKt.disposeSafely(countdownDisposable)
-        presenter.controlSiren(
+        presenter.createSirenCommand(
             OptionSwitch.OFF.raw,
             choose.typeName
         )
@@ -226,13 +226,13 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
 
         // Stored so a later play, stop or selection can cancel this request; startCountdownToStop
         // then replaces it with the auto-stop timer once the device replies.
-        countdownDisposable = presenter.controlSiren(
+        countdownDisposable = presenter.createSirenCommand(
             OptionSwitch.ON.raw,
             choose.typeName
         )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
-                choose.setPlaying(false)
+                choose.isPlaying = false
                 mSirenTypeAdapter.updateItem(choose)
             }.doOnNext {
                 currentSiren = choose.typeName

@@ -2,6 +2,10 @@ package com.jaltatia.iot.devices.dorvidor.view.siren;
 
 import androidx.lifecycle.LiveData;
 
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig;
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,14 +23,14 @@ public interface SirenView {
 
     void dismissDialog();
 
-    LiveData getSirenVolumeData();
+    LiveData<SirenTypeList> getSirenVolumeData();
 
     void setSirenVolume(String volume);
 
     /**
      * Volume and tone are passed as strings and go into a single command.
      */
-    Observable createSirenCommand(String volume, String tone);
+    Observable<SetSirenStatusResult> createSirenCommand(String volume, String tone);
 
     boolean isSirenEnabled();
 
@@ -34,7 +38,7 @@ public interface SirenView {
 
     void hideLoading();
 
-    LiveData getSirenStatusData();
+    LiveData<SirenConfig> getSirenStatusData();
 
     void showToast(String msg);
 

@@ -13,11 +13,13 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusParams
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList
+import io.reactivex.Observable
 import event.Event2
 
 /**
  * Siren settings of a DorviDor hub: the siren config (tone, volume, duration) as the repository
- * holds it, and the requests that change it or sound the siren.
+ * holds it, the tones it offers, and the requests that change it or sound the siren.
  */
 class DorviDorSirenSettingViewModel(application: Application, cameraDeviceContext: TPCameraDeviceContext) :
     AndroidViewModel(application) {
@@ -35,6 +37,9 @@ class DorviDorSirenSettingViewModel(application: Application, cameraDeviceContex
 
     val sirenVolume: LiveData<String> = sirenConfig.map { it.volume }
 
+    /** The tones the hub offers, once loaded by [getSirenTypeList]. */
+    val sirenTypeList: LiveData<SirenTypeList?> = mSettingRepository.getSirenTypeListLive()
+
     val currentSirenConfig: SirenConfig?
         get() = mSettingRepository.getSirenConfig()
 
@@ -45,6 +50,11 @@ class DorviDorSirenSettingViewModel(application: Application, cameraDeviceContex
             .subscribe({}, {})
     }
 
+    /** Loads the tones the hub offers; the result arrives through [sirenTypeList]. */
+    fun getSirenTypeList() {
+        mSettingRepository.getSirenTypeList().subscribe({}, {})
+    }
+
     fun setSirenConfig(config: SirenConfig, onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null) {
         mSettingRepository.setSirenConfig(config)
             .compose(makeSingleTransformer<Boolean>(requestEvent))
@@ -52,9 +62,8 @@ class DorviDorSirenSettingViewModel(application: Application, cameraDeviceContex
     }
 
     /** Sounds or stops the siren with the given tone, for trying a tone out. */
-    fun createSirenCommand(params: SirenStatusParams) {
-        mSettingRepository.setSirenStatus(params)
+    fun createSirenCommand(params: SirenStatusParams): Observable<SetSirenStatusResult> {
+        return mSettingRepository.setSirenStatus(params)
             .compose(makeSingleTransformer<SetSirenStatusResult>(requestEvent))
-            .subscribe({}, {})
     }
 }
