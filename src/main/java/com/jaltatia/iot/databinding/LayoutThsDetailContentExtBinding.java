@@ -99,6 +99,9 @@ public abstract class LayoutThsDetailContentExtBinding extends ViewDataBinding {
   public final TextView tvTemperatureTitle;
 
   @NonNull
+  public final TextView tvViewAll;
+
+  @NonNull
   public final TextView clInuncomfortableWarningBell;
 
   @NonNull
@@ -135,6 +138,7 @@ public abstract class LayoutThsDetailContentExtBinding extends ViewDataBinding {
       TextView tvReplaceBattery,
       TextView tvTemperature,
       TextView tvTemperatureTitle,
+      TextView tvViewAll,
       TextView clInuncomfortableWarningBell,
       TextView tvWarning) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -163,6 +167,7 @@ public abstract class LayoutThsDetailContentExtBinding extends ViewDataBinding {
     this.tvReplaceBattery = tvReplaceBattery;
     this.tvTemperature = tvTemperature;
     this.tvTemperatureTitle = tvTemperatureTitle;
+    this.tvViewAll = tvViewAll;
     this.clInuncomfortableWarningBell = clInuncomfortableWarningBell;
     this.tvWarning = tvWarning;
   }

@@ -13,9 +13,9 @@ public class LayoutThsDetailContentExtBindingImpl extends LayoutThsDetailContent
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 28 is the total number of bound views; the include sits inside the view at index 4 and
+        // 29 is the total number of bound views; the include sits inside the view at index 4 and
         // takes index 5.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(29);
         sIncludes.setIncludes(4, 
             new String[] {"layout_hub_version_lower_tip_detail_card"},
             new int[] {5},
@@ -43,14 +43,15 @@ public class LayoutThsDetailContentExtBindingImpl extends LayoutThsDetailContent
         sViewsWithIds.put(R.id.temp_chart, 25);
         sViewsWithIds.put(R.id.humidity_chart, 26);
         sViewsWithIds.put(R.id.tv_note_mark_red, 27);
+        sViewsWithIds.put(R.id.tv_view_all, 28);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
 
     public LayoutThsDetailContentExtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The count 28 must match the highest index used (27) plus one, or mapBindings overflows
+        // The count 29 must match the highest index used (28) plus one, or mapBindings overflows
         // the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private LayoutThsDetailContentExtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -79,6 +80,7 @@ public class LayoutThsDetailContentExtBindingImpl extends LayoutThsDetailContent
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[8]
             );

@@ -47,7 +47,7 @@ class THSComfortConfigFragment : Fragment() {
 
     private val maxRangeListener = object : THSComfortRangeControlView.ClickListener {
         override fun onMinusClick() {
-            minControlView.setMaxWithCheck(maxControlView.getValue() - 1)
+            minControlView.setMaxWithCheck(maxControlView.value - 1)
             valueEdited = true
             updateBinding()
             // With the reminder on and the maximum at the top of the scale, the minimum is kept
@@ -63,7 +63,7 @@ class THSComfortConfigFragment : Fragment() {
         }
 
         override fun onAddClick() {
-            minControlView.setMaxWithCheck(maxControlView.getValue() - 1)
+            minControlView.setMaxWithCheck(maxControlView.value - 1)
             valueEdited = true
             updateBinding()
             if (isMaxAtLimitOf()) {
@@ -90,12 +90,12 @@ class THSComfortConfigFragment : Fragment() {
 
     // With the reminder on, the minimum may not sit at the lower end of the scale
     private fun isMinAtLimit(): Boolean {
-        return mBinding.notificationSwitch.isChecked() && mBinding.minControlView.getValue() == rangeMin
+        return mBinding.notificationSwitch.isChecked() && mBinding.minControlView.value == rangeMin
     }
 
     private val minRangeListener = object : THSComfortRangeControlView.ClickListener {
         override fun onMinusClick() {
-            maxControlView.setMinWithCheck(minControlView.getValue() + 1)
+            maxControlView.setMinWithCheck(minControlView.value + 1)
             valueEdited = true
             updateBinding()
             // With the reminder on and the minimum at the bottom of the scale, the maximum is kept
@@ -110,7 +110,7 @@ class THSComfortConfigFragment : Fragment() {
         }
 
         override fun onAddClick() {
-            maxControlView.setMinWithCheck(minControlView.getValue() + 1)
+            maxControlView.setMinWithCheck(minControlView.value + 1)
             valueEdited = true
             updateBinding()
             if (isMinAtLimitOf()) {
@@ -133,7 +133,7 @@ class THSComfortConfigFragment : Fragment() {
 
     // With the reminder on, the maximum may not sit at the upper end of the scale
     private fun isMaxAtLimit(): Boolean {
-        return mBinding.notificationSwitch.isChecked() && mBinding.maxControlView.getValue() == rangeMax
+        return mBinding.notificationSwitch.isChecked() && mBinding.maxControlView.value == rangeMax
     }
 
     private fun saveFromListener() {
@@ -159,7 +159,7 @@ class THSComfortConfigFragment : Fragment() {
     private fun updateBinding() {
         mBinding.rangeView.setValue(
             rangeMin, rangeMax,
-            minControlView.getValue(), maxControlView.getValue(),
+            minControlView.value, maxControlView.value,
             unitSymbol
         )
     }
@@ -179,13 +179,13 @@ class THSComfortConfigFragment : Fragment() {
         if (minPicker == null) {
             minPicker = NumberWithUnitPickerDialog(
                 if (isMaxAtLimit()) rangeMin + 1 else rangeMin, rangeMax,
-                minControlView.getValue(), minControlView.getUnit()
+                minControlView.value, minControlView.unit
             ).apply {
                 setListener(object : NumberWithUnitPickerDialog.ValueListener {
                     override fun onValueSelected(value: Int) {
                         // A chosen minimum must be strictly below the current maximum; otherwise a
                         // toast is shown and nothing is applied, edited or saved.
-                        if (value >= maxControlView.getValue()) {
+                        if (value >= maxControlView.value) {
                             Toast.makeText(
                                 this@THSComfortConfigFragment.requireContext(),
                                 this@THSComfortConfigFragment.getString(
@@ -200,7 +200,7 @@ class THSComfortConfigFragment : Fragment() {
                         updateBindingFromListener()
                         // The maximum's lower bound follows the new minimum so the two controls
                         // always stay at least one step apart.
-                        maxControlView.setMinWithCheck(minControlView.getValue() + 1)
+                        maxControlView.setMinWithCheck(minControlView.value + 1)
                         if (isMinAtLimitOf()) {
                             maxControlView.setMaxWithCheck(rangeMax - 1)
                         } else {
@@ -215,8 +215,8 @@ class THSComfortConfigFragment : Fragment() {
             minPicker?.setValueRange(
                 if (isMaxAtLimit()) rangeMin + 1 else rangeMin,
                 rangeMax,
-                minControlView.getValue(),
-                minControlView.getUnit()
+                minControlView.value,
+                minControlView.unit
             )
         }
         // Showing is posted so it runs after the current event, and showMinDialog skips the show
@@ -297,13 +297,13 @@ class THSComfortConfigFragment : Fragment() {
         if (maxPicker == null) {
             maxPicker = NumberWithUnitPickerDialog(
                 rangeMin, if (isMinAtLimit()) rangeMax - 1 else rangeMax,
-                maxControlView.getValue(), maxControlView.getUnit()
+                maxControlView.value, maxControlView.unit
             ).apply {
                 setListener(object : NumberWithUnitPickerDialog.ValueListener {
                     override fun onValueSelected(value: Int) {
                         // A chosen maximum must be strictly above the current minimum; otherwise a
                         // toast is shown and nothing is applied, edited or saved.
-                        if (value <= minControlView.getValue()) {
+                        if (value <= minControlView.value) {
                             Toast.makeText(
                                 this@THSComfortConfigFragment.requireContext(),
                                 this@THSComfortConfigFragment.getString(
@@ -320,7 +320,7 @@ class THSComfortConfigFragment : Fragment() {
                         updateBindingFromListener()
                         // The minimum's upper bound follows the new maximum so the two controls
                         // always stay at least one step apart.
-                        minControlView.setMaxWithCheck(maxControlView.getValue() - 1)
+                        minControlView.setMaxWithCheck(maxControlView.value - 1)
 
                         if (isMaxAtLimitOf()) {
                             minControlView.setMinWithCheck(getRangeMin() + 1)
@@ -336,8 +336,8 @@ class THSComfortConfigFragment : Fragment() {
             maxPicker?.setValueRange(
                 rangeMin,
                 if (isMinAtLimit()) rangeMax - 1 else rangeMax,
-                maxControlView.getValue(),
-                maxControlView.getUnit()
+                maxControlView.value,
+                maxControlView.unit
             )
         }
         // Showing is posted so it runs after the current event, and showMaxDialog skips the show
@@ -363,7 +363,7 @@ class THSComfortConfigFragment : Fragment() {
         deviceIdMd5 = arguments?.getString(KEY_DEVICE_ID_MD5, "") ?: ""
         // The extended scale is chosen by the device model and must be set before the observers
         // compute the temperature range.
-        isExtendedRange = viewModel.isT310Model()
+        isExtendedRange = viewModel.isT310Model
         // The unit defaults to Celsius when the argument is absent.
         tempUnit = arguments?.getString(KEY_TEMP_UNIT, EnumTemperatureUnit.CELSIUS.value)
             ?: EnumTemperatureUnit.CELSIUS.value
@@ -418,8 +418,8 @@ class THSComfortConfigFragment : Fragment() {
                     // Bounds are tightened after both values are set, so each control is limited
                     // by the other's loaded value: a minimum of 20 caps the maximum at no lower
                     // than 21.
-                    maxControlView.setMinWithCheck(minControlView.getValue() + 1)
-                    minControlView.setMaxWithCheck(maxControlView.getValue() - 1)
+                    maxControlView.setMinWithCheck(minControlView.value + 1)
+                    minControlView.setMaxWithCheck(maxControlView.value - 1)
 
                     // The range view is refreshed after layout, because it draws from the control
                     // values set above.
@@ -448,8 +448,8 @@ class THSComfortConfigFragment : Fragment() {
                         humidityConfig.minHumidity,
                         unitSymbol
                     )
-                    maxControlView.setMinWithCheck(minControlView.getValue() + 1)
-                    minControlView.setMaxWithCheck(maxControlView.getValue() - 1)
+                    maxControlView.setMinWithCheck(minControlView.value + 1)
+                    minControlView.setMaxWithCheck(maxControlView.value - 1)
 
                     mBinding.rangeView.post { refreshRangeDisplay() }
 
@@ -465,7 +465,7 @@ class THSComfortConfigFragment : Fragment() {
         mBinding.maxControlView.setOnClickListener(maxRangeListener)
         mBinding.minControlView.setOnClickListener(minRangeListener)
         if (isTempMode()) {
-            if (!viewModel.isT310Model()) {
+            if (!viewModel.isT310Model) {
                 mBinding.tipLabel.text =
                     addEmojiSpans(getString(R.string.comfort_temp_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
             } else {
@@ -473,7 +473,7 @@ class THSComfortConfigFragment : Fragment() {
             }
             mBinding.notificationLabel.text = getString(R.string.temperature_reminder)
         } else {
-            if (!viewModel.isT310Model()) {
+            if (!viewModel.isT310Model) {
                 mBinding.tipLabel.text =
                     addEmojiSpans(getString(R.string.comfort_humidity_tip) + " " + getString(R.string.emoji_inside_or_outside_comfort_zone))
             } else {
@@ -506,16 +506,16 @@ class THSComfortConfigFragment : Fragment() {
             viewModel.setComfortTempConfig(
                 ComfortTempConfigParams(
                     tempUnit,
-                    if (valueEdited) minControlView.getValue().toFloat() else minTemp,
-                    if (valueEdited) maxControlView.getValue().toFloat() else maxTemp,
+                    if (valueEdited) minControlView.value.toFloat() else minTemp,
+                    if (valueEdited) maxControlView.value.toFloat() else maxTemp,
                     mBinding.notificationSwitch.isChecked()
                 )
             )
         } else {
             viewModel.setHumidityConfig(
                 ComfortHumidityConfigParams(
-                    minControlView.getValue(),
-                    maxControlView.getValue(),
+                    minControlView.value,
+                    maxControlView.value,
                     mBinding.notificationSwitch.isChecked()
                 )
             )
@@ -533,16 +533,16 @@ class THSComfortConfigFragment : Fragment() {
             viewModel.saveTempConfig(
                 ComfortTempConfigParams(
                     tempUnit,
-                    if (valueEdited) minControlView.getValue().toFloat() else minTemp,
-                    if (valueEdited) maxControlView.getValue().toFloat() else maxTemp,
+                    if (valueEdited) minControlView.value.toFloat() else minTemp,
+                    if (valueEdited) maxControlView.value.toFloat() else maxTemp,
                     mBinding.notificationSwitch.isChecked()
                 )
             )
         } else {
             viewModel.saveHumidityConfig(
                 ComfortHumidityConfigParams(
-                    minControlView.getValue(),
-                    maxControlView.getValue(),
+                    minControlView.value,
+                    maxControlView.value,
                     mBinding.notificationSwitch.isChecked()
                 )
             )
@@ -577,7 +577,7 @@ class THSComfortConfigFragment : Fragment() {
         }
         // The reminder can only be toggled when the range is narrower than the full scale, for
         // example not while 0 to 100 % is selected.
-        mBinding.notificationSwitch.isClickable = (maxControlView.getValue() != rangeMax || minControlView.getValue() != rangeMin)
+        mBinding.notificationSwitch.isClickable = (maxControlView.value != rangeMax || minControlView.value != rangeMin)
         mBinding.notificationSwitch.alpha = if (mBinding.notificationSwitch.isClickable) 1.0f else 0.4f
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.jaltatia.iot.Utils.SpannableTextUtils
-import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.databinding.LayoutThsDetailBottomExtBinding
 import com.jaltatia.iot.databinding.LayoutThsDetailContentExtBinding
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
@@ -28,6 +27,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.ths.result.THSHistoryDataDayBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.ths.result.THSHistoryDataResult
 import app.trv.util.TrvUtils
+import app.belvilor.DeviceDialogUtils
 import app.util.state.LowBatteryStatus
 import app.analytics4.EventTracker
 import app.devices.hub.SubDeviceHubVersionReminder
@@ -114,7 +114,7 @@ class THSDetailActivity :
     }
 
     private fun setChartsVisible(noSubg: Boolean) {
-        getContentBinding().emptyLayout.root.isVisible = noSubg
+        getContentBinding().layoutHubVersionLowTip.root.isVisible = noSubg
         getContentBinding().cvChart.isVisible = !noSubg
         getContentBinding().tvViewAll.isVisible = !noSubg
     }
@@ -163,7 +163,7 @@ class THSDetailActivity :
             // A zero exception value means in range; any other value, including negative, counts
             // as outside the comfort zone.
             if (thsDevice.currentHumidityException != 0 || thsDevice.currentTempException != 0f) {
-                getContentBinding().tvComfortZoneHint.text =
+                getContentBinding().tvWarning.text =
                     if (thsDevice.currentTempException == 0f && thsDevice.currentHumidityException != 0) {
                         getString(R.string.humidity_outside_comfort_zone)
                     } else if (thsDevice.currentHumidityException == 0 && thsDevice.currentTempException != 0f) {
@@ -171,11 +171,11 @@ class THSDetailActivity :
                     } else {
                         getString(R.string.temperature_humidity_outside_comfort_zone)
                     }
-                getContentBinding().comfortZoneLayout.visibility = View.VISIBLE
+                getContentBinding().cvUncomfortableWarning.visibility = View.VISIBLE
                 return
             }
         }
-        getContentBinding().comfortZoneLayout.visibility = View.GONE
+        getContentBinding().cvUncomfortableWarning.visibility = View.GONE
     }
 
     private fun getFeatureHelper(): SubDeviceHubVersionReminder {
@@ -190,14 +190,12 @@ class THSDetailActivity :
                 gotoActivityByDeviceIdMD5(THSHistoryDataActivity::class.java, mDeviceIdMD5)
             }
             R.id.iv_close -> {
-                getContentBinding().comfortZoneLayout.visibility = View.GONE
+                getContentBinding().cvUncomfortableWarning.visibility = View.GONE
                 comfortZoneAlertEnabled = false
             }
 
             R.id.iv_low_battery_more -> {
-                DeviceModelUtils.showReplaceBatteryGuide(
-                    supportFragmentManager, getDevice()
-                )
+                DeviceDialogUtils.showDeviceTypeDialog(getDevice(), supportFragmentManager)
             }
             R.id.btn_retry -> {
                 // A loading dialog is shown before the request; onLoadingStateChanged dismisses it
@@ -318,7 +316,7 @@ class THSDetailActivity :
 
                 getContentBinding().tempChart.highlightEntry(null)
                 getContentBinding().humidityChart.highlightEntry(null)
-                getContentBinding().historyExceptionTip.setVisibility(View.GONE)
+                getContentBinding().tvNoteMarkRed.setVisibility(View.GONE)
             }
         }
     }
@@ -330,10 +328,10 @@ class THSDetailActivity :
 
     private fun setOfflineVisibility(offline: Boolean) {
         if (offline) {
-            getContentBinding().comfortZoneLayout.visibility = View.GONE
-            getContentBinding().offlineLayout.visibility = View.VISIBLE
+            getContentBinding().cvUncomfortableWarning.visibility = View.GONE
+            getContentBinding().cvLowBattery.visibility = View.VISIBLE
         } else {
-            getContentBinding().offlineLayout.visibility = View.GONE
+            getContentBinding().cvLowBattery.visibility = View.GONE
             // Going back online re-evaluates the hint from the latest device value instead of just
             // showing it.
             updateComfortZoneWarning((getViewModel() as THSDetailViewModel).subDeviceLiveData.value)
@@ -345,7 +343,7 @@ class THSDetailActivity :
             mDeviceIdMD5,
             (getViewModel() as THSDetailViewModel).deviceModel
         ).also { fragment ->
-            fragment.setOnFinishListener {
+            fragment.setRestartCallback {
                 resetFirmwareError()
             }
         }
@@ -357,10 +355,7 @@ class THSDetailActivity :
     }
 
     private fun showBatteryGuide() {
-        DeviceModelUtils.showReplaceBatteryGuide(
-            supportFragmentManager,
-            getDevice()
-        )
+        DeviceDialogUtils.showDeviceTypeDialog(getDevice(), supportFragmentManager)
     }
 
     private fun updateDeviceInfo(THSDevice: IoTSubDevice?) {
@@ -369,7 +364,7 @@ class THSDetailActivity :
         val binding = getContentBinding()
 
         //更新温湿度
-        binding.tvTemperature.text = TrvUtils.formatTemperatureFromCode(
+        binding.tvTemperature.text = TrvUtils.formatTemperature(
             THSDevice.currentTemp,
             THSDevice.tempUnit
         )
@@ -398,7 +393,8 @@ class THSDetailActivity :
      */
     private fun renderHistory(data: THSHistoryDataResult) {
             // 历史数据回调
-        if (data.data.day == null || data.data.day.isEmpty()) {
+        val day = data.data.day
+        if (day == null || day.isEmpty()) {
             getContentBinding().tempChart.showEmptyState(true)
             getContentBinding().humidityChart.showEmptyState(true)
         } else {
@@ -406,7 +402,7 @@ class THSDetailActivity :
             // Unit falls back from live device data, to the cached local device, to Celsius. The
             // cast assumes the cached device is an IoTSubDevice and throws if it is not.
             getContentBinding().tempChart.setTemperatureData(
-                data.data.day,
+                day,
                 (getViewModel() as THSDetailViewModel).subDeviceLiveData.value?.tempUnit
                     ?: (TPIoTClientManager.getDeviceByIdMD5(
                         mDeviceIdMD5
@@ -414,28 +410,28 @@ class THSDetailActivity :
                     ?: EnumTemperatureUnit.CELSIUS.value
             )
             getContentBinding().humidityChart.setHumidityData(
-                data.data.day
+                day
             )
         }
         // Runs for empty history too, so a previous exception tip is cleared.
-        updateExceptionVisibility(data.data.day)
+        updateExceptionVisibility(day)
     }
 
 
     private fun updateExceptionVisibility(dayData: ArrayList<THSHistoryDataDayBean>?) {
         if (dayData.isNullOrEmpty()) {
-            getContentBinding().historyExceptionTip.visibility = View.GONE
+            getContentBinding().tvNoteMarkRed.visibility = View.GONE
             return
         }
         // Hidden first so the tip reflects only the current list; it becomes visible on the first
         // day with a real exception.
-        getContentBinding().historyExceptionTip.visibility = View.GONE
+        getContentBinding().tvNoteMarkRed.visibility = View.GONE
         for (bean in dayData!!) {
             // -1000 表示无效值
             if (bean.hmdtException != -1000 && bean.hmdtException != 0
                 || bean.tempException != -1000.0f && bean.tempException != 0.0f
             ) {
-                getContentBinding().historyExceptionTip.visibility = View.VISIBLE
+                getContentBinding().tvNoteMarkRed.visibility = View.VISIBLE
                 break
             }
         }

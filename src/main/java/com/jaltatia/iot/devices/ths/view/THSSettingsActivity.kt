@@ -100,7 +100,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             R.id.item_comfort_config -> {
                 // Maps the displayed unit symbol to its enum value; any other or missing text
                 // defaults to Celsius.
-                val temperatureUnits = viewModel.getUnitTextLiveData().value
+                val temperatureUnits = viewModel.unitTextLiveData.value
                 val unit = when (temperatureUnits) {
                     "\u2103" -> {
                         EnumTemperatureUnit.CELSIUS.value
@@ -162,12 +162,12 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         if (!viewModel.isUserRoleDevice()) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this, null,
-                viewModel.getSensorStatusHelper()
+                viewModel.sensorStatusHelper
             )
         }
 
         mLowBatteryFeature =
-            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.getComfortAlertController())
+            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.comfortAlertController)
         mLowBatteryFeature.start()
 
         // The report mode entry is shown only when the device declares the report mode component;
@@ -177,7 +177,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
                 (it as? ALIoTDevice)?.isSupportIoTComponent(EnumIoTComponent.REPORT_MODE) ?: false
         }
 
-        viewModel.getSensorStateLiveData().observe(this) {
+        viewModel.sensorStateLiveData.observe(this) {
             it?.let {
                 // Any mode other than high sensitivity is shown as long battery life, matching the
                 // report mode screen.

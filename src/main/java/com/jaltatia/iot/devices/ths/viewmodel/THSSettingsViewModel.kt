@@ -43,25 +43,25 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     private val trvRepository: TRVRepository
         get() = mTRVRepository as TRVRepository
 
-    private val comfortAlertController =
+    val comfortAlertController =
         LowBatteryFeatureImpl(sensorRepository, this.alIoTDeviceLiveData as LiveData<BaseALIoTDevice?>)
-    private val sensorStatusHelper = FirmwareErrorStatusFeatureImpl(sensorRepository)
+    val sensorStatusHelper = FirmwareErrorStatusFeatureImpl(sensorRepository)
 
-    private val unitTextLiveData = alIoTDeviceLiveData.map {
+    val unitTextLiveData = alIoTDeviceLiveData.map {
         getTempUnitText(it)
     }
 
     private val userRoleDeviceLiveData = alIoTDeviceLiveData.map {
         isUserRoleDevice(it)
     }
-    private val tempConfigLiveData: LiveData<ComfortTempConfigParams> =
+    val tempConfigLiveData: LiveData<ComfortTempConfigParams> =
         sensorRepository.comfortTempLiveData
-    private val humidityConfigLiveData: LiveData<ComfortHumidityConfigParams> =
+    val humidityConfigLiveData: LiveData<ComfortHumidityConfigParams> =
         sensorRepository.comfortHumidityLiveData
 
-    private val errorMessageLiveData = MutableLiveData<String>(null)
+    val errorMessageLiveData = MutableLiveData<Boolean>()
 
-    private val sensorStateLiveData = sensorRepository.reportModeLiveData
+    val sensorStateLiveData = sensorRepository.reportModeLiveData
     /**
      * Because trvRepository is used here, mTRVRepository must be declared above this property, or
      * the delegate would not be set yet during construction.
@@ -72,7 +72,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         }
     private var comfortTempConfig: ComfortTempConfigParams? = null
     private var comfortHumidityConfig: ComfortHumidityConfigParams? = null
-    private val isT310Model = iotDeviceContext.ioTDevice.deviceModel.contains("T310")
+    val isT310Model = iotDeviceContext.ioTDevice.deviceModel.contains("T310")
     private val isSupportedModel =
         KasaTrvHelper.isKe110Model(iotDeviceContext.ioTDevice.deviceModel)
 
@@ -118,40 +118,12 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         sensorRepository.deviceRunningInfoWithRealTimeInfo.subscribe()
     }
 
-    fun getErrorMessageLiveData(): MutableLiveData<String> {
-        return errorMessageLiveData
-    }
-
-    fun getSensorStatusHelper(): FirmwareErrorStatusFeatureImpl {
-        return sensorStatusHelper
-    }
-
     fun getIsT310Model(): Boolean {
         return isT310Model
     }
 
-    fun getComfortAlertController(): LowBatteryFeatureImpl {
-        return comfortAlertController
-    }
-
-    fun getHumidityConfigLiveData(): LiveData<ComfortHumidityConfigParams> {
-        return humidityConfigLiveData
-    }
-
-    fun getTempConfigLiveData(): LiveData<ComfortTempConfigParams> {
-        return tempConfigLiveData
-    }
-
-    fun getUnitTextLiveData(): LiveData<String> {
-        return unitTextLiveData
-    }
-
     fun refreshSensorInfo() {
         sensorRepository.deviceRunningInfo.subscribe()
-    }
-
-    fun getSensorStateLiveData(): MutableLiveData<THSReportMode> {
-        return sensorStateLiveData
     }
 
     fun refreshTrvSettings() {
