@@ -52,7 +52,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     override fun getBottomHeight(): Int {
         // Both rule rows count toward the bottom height; measuredHeight is 0 until the layout pass
         // has run.
-        return this.getBottomBinding().rulesLayout.measuredHeight + this.getBottomBinding().rulesLayout2.measuredHeight
+        return this.getBottomBinding().llRules.measuredHeight + this.getBottomBinding().llRules2.measuredHeight
     }
 
     override fun getContentLayoutId(): Int = R.layout.layout_switch_detail_content_ext
@@ -69,9 +69,9 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         super.initView()
         this.getBinding().backgroundView.setBackgroundResource(R.drawable.bg_detail_off)
         this.getContentBinding().diffuseView.setIsAutoStop(true)
-        NextEventFeature.create(this, this.getBottomBinding().nextEventView).bind(this.getViewModel().getNextEvent())
+        NextEventFeature.create(this, this.getBottomBinding().thingNextEventView).bind(this.getViewModel().getNextEvent())
         this.mLowBatteryFeature = LowBatteryFeature.create(this, this.getMDeviceIdMD5(), this.getViewModel().getLowBatteryInfo())
-        TouchScaleListener().attachTo(this.getContentBinding().iconImage)
+        TouchScaleListener().attachTo(this.getContentBinding().ivIcon)
         this.getContentBinding().lowBatteryView.setCallback { ->
             this.showDeviceDialog()
         }
@@ -131,7 +131,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
 
         this.getViewModel().getUsageLiveData().observe(this) { usage: ThingUsage? ->
             usage?.let {
-                this.getBottomBinding().usageView.setUsage(it)
+                this.getBottomBinding().thingUsageView.setUsage(it)
             }
         }
 
@@ -144,7 +144,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         // A null status still updates the switch look, treating it as not restricted.
         this.mLowBatteryFeature.getLowBatteryLiveData().observe(this) { status ->
             status?.let {
-                this.getContentBinding().lowBatteryView.setLowBatteryStatus(it)
+                this.getContentBinding().lowBatteryView.bindState(it)
             }
             // Restricted status here and isLowBattery in refreshLowBatteryState both feed
             // updateSwitchBackground, so whichever runs last wins.
@@ -215,19 +215,19 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
     private fun updateSwitchBackground(isLowBattery: Boolean, isDeviceOn: Boolean) {
         if (isDeviceOn) {
             if (isLowBattery) {
-                this.getContentBinding().switchBackground.setBackgroundResource(R.drawable.shape_switch_low_battery_bg)
-                this.getContentBinding().iconImage.setImageResource(R.mipmap.switch_on_low_battery)
+                this.getContentBinding().llSwitchBg.setBackgroundResource(R.drawable.shape_switch_low_battery_bg)
+                this.getContentBinding().ivIcon.setImageResource(R.mipmap.switch_on_low_battery)
             } else {
-                this.getContentBinding().switchBackground.setBackgroundColor(0)
-                this.getContentBinding().iconImage.setImageResource(R.mipmap.iot_switch_material_on)
+                this.getContentBinding().llSwitchBg.setBackgroundColor(0)
+                this.getContentBinding().ivIcon.setImageResource(R.mipmap.iot_switch_material_on)
             }
         } else {
             if (isLowBattery) {
-                this.getContentBinding().switchBackground.setBackgroundResource(R.drawable.shape_switch_low_battery_bg)
-                this.getContentBinding().iconImage.setImageResource(R.mipmap.switch_warning)
+                this.getContentBinding().llSwitchBg.setBackgroundResource(R.drawable.shape_switch_low_battery_bg)
+                this.getContentBinding().ivIcon.setImageResource(R.mipmap.switch_warning)
             } else {
-                this.getContentBinding().switchBackground.setBackgroundColor(0)
-                this.getContentBinding().iconImage.setImageResource(R.mipmap.iot_switch_material_off)
+                this.getContentBinding().llSwitchBg.setBackgroundColor(0)
+                this.getContentBinding().ivIcon.setImageResource(R.mipmap.iot_switch_material_off)
             }
         }
     }
@@ -261,7 +261,7 @@ class SwitchDetailActivity : IoTDetailBaseActivity<
         val fragment = RestartGuideCheckFragment.newInstance(this.getMDeviceIdMD5(), this.getDevice()?.deviceModel ?: "")
         // Finishing the guide asks the firmware feature to re-check, which can clear the warning
         // background.
-        fragment.setOnFinishListener { ->
+        fragment.setRestartCallback { ->
             this.firmwareErrorStatusFeature?.onRefreshClick()
         }
         fragment.showSingle(this.supportFragmentManager)

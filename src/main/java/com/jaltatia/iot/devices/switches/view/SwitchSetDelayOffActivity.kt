@@ -101,11 +101,11 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
 
     private fun buildDelayInfo(): DelayActionInfoBean {
         val enabled = viewModel.delayOffEnabled.get()
-        // When enabled, the time comes from timeAdapter.defaultTime rather than from the saved
+        // When enabled, the time comes from timeAdapter.selectedItem rather than from the saved
         // value. When disabled, the last loaded non-zero time is kept, and it falls back to the
         // default when that is 0 or missing.
-        val time = if (enabled) timeAdapter.defaultTime.toInt()
-        else viewModel.delayActionInfo.value?.time?.takeIf { it != 0 } ?: timeAdapter.defaultTime.toInt()
+        val time = if (enabled) timeAdapter.selectedItem.toInt()
+        else viewModel.delayActionInfo.value?.time?.takeIf { it != 0 } ?: timeAdapter.selectedItem.toInt()
         return DelayActionInfoBean(
             DelayActionStateBean(false),
             enabled,
@@ -117,7 +117,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
         // While isFirmwareDownloadComplete is set, the change is not sent, and the firmware error
         // status is shown instead.
         if (viewModel.isFirmwareDownloadComplete()) {
-            showTransferFailedDialog(this, viewModel.getBaseALIoTDevice())
+            showTransferFailedDialog(this, viewModel.baseALIoTDevice)
         } else {
             showMessageOrDefault()
             viewModel.submitDelayAction(delayActionInfo)
@@ -129,7 +129,7 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
         // Each result is consumed once, so a redelivered event does not finish the screen or show
         // the failure again. A failed submit still closes the screen once the failure dialog is
         // dismissed.
-        event?.ifContentNotHandled?.let { isSuccess ->
+        event?.contentIfNotHandled?.let { isSuccess ->
             if (isSuccess) {
                 EventTracker.saveDelayAction(mDeviceIdMD5, viewModel.delayActionInfo.value)
                 finish()

@@ -50,7 +50,6 @@ class NumberWithUnitPickerDialog(
         }
         this.displayedValues = displayedValues
 
-        val mBinding = getMBinding()
         val numberPickerView = mBinding.numberPicker
         numberPickerView.updateDisplayedValues(displayedValues)
         // The picker is positioned by matching the formatted text; a value outside the range gives
@@ -62,7 +61,7 @@ class NumberWithUnitPickerDialog(
         }
         numberPickerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         // Spoken text joins the shown number and the unit, as in "25" plus the unit text.
-        numberPickerView.defaultDelegate().setTextProvider { getAccessibleValueText(numberPickerView, this) }
+        numberPickerView.defaultDelegate().description { getAccessibleValueText(numberPickerView, this) }
         mBinding.unitText.setText(this.unit)
     }
 
@@ -70,7 +69,6 @@ class NumberWithUnitPickerDialog(
         // The range is rebuilt from the constructor values each time the view is created, since
         // the binding is only ready here.
         setValueRange(minValue, maxValue, value, unit)
-        val mBinding = getMBinding()
         mBinding.cancelText.setOnClickListener(this)
         mBinding.doneText.setOnClickListener(this)
     }
@@ -84,7 +82,7 @@ class NumberWithUnitPickerDialog(
                 if (listener != null) {
                     // The picked position indexes displayedValues, whose entries are decimal
                     // strings, so toInt turns them back into the number shown.
-                    val value: String = displayedValues[getMBinding().numberPicker.value]
+                    val value: String = displayedValues[mBinding.numberPicker.value]
                     listener!!.onValueSelected(value.toInt())
                 }
                 // Done always dismisses, even when no listener is set.

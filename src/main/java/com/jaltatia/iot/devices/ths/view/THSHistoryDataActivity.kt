@@ -84,7 +84,7 @@ class THSHistoryDataActivity : IoTMVVMBaseActivity<ActivityThsHistoryDataBinding
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         // true: data loaded; false: loading failed
-        viewModel.loadResultEvent.observe(this) { event ->
+        viewModel.loadingLiveData.observe(this) { event ->
             val value = event.getContentIfNotHandled()
             // getContentIfNotHandled yields null once the event was consumed, so a redelivered
             // event after a configuration change does nothing.

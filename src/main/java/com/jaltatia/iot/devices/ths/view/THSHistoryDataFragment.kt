@@ -184,10 +184,10 @@ class THSHistoryDataFragment :
                         // null for the unit keeps temperature conversion off, since humidity is a
                         // percentage.
                         mBinding.humidityBarChart.setHighAndLowData(
-                            humidityBarMaxChartData.map { it.toFloat() },
-                            humidityBarMinChartData.map { it.toFloat() },
-                            humidityBarMaxExceptionChartData.map { it.toFloat() },
-                            humidityBarMinExceptionChartData.map { it.toFloat() },
+                            humidityBarMaxChartData.mapTo(ArrayList()) { it.toFloat() },
+                            humidityBarMinChartData.mapTo(ArrayList()) { it.toFloat() },
+                            humidityBarMaxExceptionChartData.mapTo(ArrayList()) { it.toFloat() },
+                            humidityBarMinExceptionChartData.mapTo(ArrayList()) { it.toFloat() },
                             result.data.month?.firstOrNull()?.timeStamp?.times(
                                 1_000L
                             ) ?: 0L, null
@@ -230,10 +230,10 @@ class THSHistoryDataFragment :
                             humidityBarMinExceptionChartData.add(it.hmdtMinException)
                         }
                         mBinding.humidityBarChart.setHighAndLowData(
-                            humidityBarMaxChartData.map { it.toFloat() },
-                            humidityBarMinChartData.map { it.toFloat() },
-                            humidityBarMaxExceptionChartData.map { it.toFloat() },
-                            humidityBarMinExceptionChartData.map { it.toFloat() },
+                            humidityBarMaxChartData.mapTo(ArrayList()) { it.toFloat() },
+                            humidityBarMinChartData.mapTo(ArrayList()) { it.toFloat() },
+                            humidityBarMaxExceptionChartData.mapTo(ArrayList()) { it.toFloat() },
+                            humidityBarMinExceptionChartData.mapTo(ArrayList()) { it.toFloat() },
                             result.data.year?.firstOrNull()?.timeStamp?.times(
                                 1_000L
                             ) ?: 0L, null

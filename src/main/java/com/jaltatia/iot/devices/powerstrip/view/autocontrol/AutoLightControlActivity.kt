@@ -2,17 +2,17 @@ package com.jaltatia.iot.devices.powerstrip.view.autocontrol
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.WeekDaysUtils
 import com.jaltatia.iot.databinding.ActivityAutoLightControlBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.powerstrip.viewmodel.autocontrol.BulbAutoControlViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.utils.LoadingUtils
+import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoLightControlConfig
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2
 import com.jaltatia.libtpnetwork.enumerate.EnumAutoLightControlType
+import app.schedule.format2.WeekdayScheduleUtils
 
 class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBinding>(),
     View.OnClickListener {
@@ -41,7 +41,7 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
                 val config = getViewModel().autoLightLiveData.value
                 if (config != null) {
                     config.enable = isChecked
-                    getViewModel().setConfig(config)
+                    getViewModel().applyConfig(config)
                 }
             }
         }
@@ -51,8 +51,8 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
 
     override fun loadData() {
         super.loadData()
-        LoadingUtils.showLoading(this)
-        getViewModel().getConfig()
+        DialogUtils.showLoading(this)
+        getViewModel().refreshConfig()
     }
 
     override fun onClick(view: View?) {
@@ -80,14 +80,14 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        getViewModel().updateResultLiveData.observe(this) { result ->
+        getViewModel().updateResult.observe(this) { result ->
             if (result != null) {
                 val success = result.getContentIfNotHandled()
                 if (success != null) {
                     if (success) {
-                        LoadingUtils.dismissLoading()
+                        DialogUtils.dismissLoading()
                     } else {
-                        LoadingUtils.showFailure(this, R.string.common_operation_failed)
+                        DialogUtils.showFailure(this, R.string.common_operation_failed)
                     }
                 }
             }
@@ -119,7 +119,7 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
                         "$startTimeText - $endTimeText ${if (nextDay) "(${getString(R.string.next_day)})" else ""}"
                     )
                     mBinding.itemTime.setItemInfo(
-                        WeekDaysUtils.getDaysText(this, config.daysOfWeek)
+                        WeekdayScheduleUtils.describeSchedule(this, config.daysOfWeek)
                     )
                 }
             }
@@ -142,7 +142,7 @@ class AutoLightControlActivity: IoTMVVMBaseActivity<ActivityAutoLightControlBind
                     "${getString(R.string.sunset)} ${TimeFormatUtils.formatOffset(this, time)}"
                 }
             }
-            else -> TimeFormatUtils.formatTime(this, time)
+            else -> TimeFormatUtils.formatMinutesOfDay(this, time)
         }
     }
 

@@ -55,7 +55,7 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
         // Custom brightness is limited to 0..200; a saved customBrightness outside this range is
         // handed to the seek bar as is.
         binding.seekbarLuminance.setMinAndMaxValue(minBrightness, maxBrightness)
-        binding.seekbarLuminance.valueTextTransformer = valueTextTransformer
+        binding.seekbarLuminance.setValueTextTransformer(valueTextTransformer)
         // Each preset label shows its name with the preset number, e.g. "low" with 1.
         binding.radioThree.text = getString(R.string.trigger_levels_with_lux, getString(R.string.mode_sound_sensitive_low), 1)
         binding.radioFour.text = getString(R.string.trigger_levels_with_lux, getString(R.string.common_medium), 4)

@@ -24,10 +24,10 @@ class BulbAutoControlViewModel(
     private val brightness = autoControlRepository.brightness
     private val capability = autoControlRepository.capability
 
-    val autoLightLiveData = autoControlRepository.autoLightLiveData
-    val lightLiveData = autoControlRepository.lightLiveData
+    val autoLightLiveData = autoControlRepository.configLiveData
+    val lightLiveData = autoControlRepository.errorLiveData
 
-    private val deviceLiveData = autoControlRepository.deviceLiveData
+    private val deviceLiveData = autoControlRepository.brightnessLiveData
 
     val updateResult: MutableLiveData<Event<Boolean>> = MutableLiveData()
     val setConfigResult: MutableLiveData<Event<Boolean>> = MutableLiveData()
