@@ -6,8 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logChangeFadeOnOff
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.dismissLoadingDialog
-import com.jaltatia.iot.Utils.extension.showErrorMessage
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -114,7 +113,7 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     }
 
     private fun showLoadError(error: Throwable?) {
-        this.showErrorMessage()
+        this.showCommonFailed()
     }
 
     private fun createViewModel() = ViewModelProvider(
@@ -140,11 +139,11 @@ class DimmerPlugLightOnOffGradually : IoTMVVMBaseActivity<ActivityWifiSwitchLigh
     }
 
     private fun hideLoadingOnSave() {
-        this.dismissLoadingDialog()
+        dismissActiveDialog()
     }
 
     private fun showSaveError(error: Throwable?) {
-        this.showErrorMessage()
+        this.showCommonFailed()
     }
 
     override fun subscribeToViewModel() {

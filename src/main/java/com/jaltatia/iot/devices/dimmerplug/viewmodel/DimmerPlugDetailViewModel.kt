@@ -33,6 +33,7 @@ constructor(
     // Initializers run in declaration order, so the repository is resolved here before the init
     // block below reads it.
     private val dimmerPlugRepository: DimmerPlugRepository by DetailRepositoryDelegate(iotDeviceContext)
+    private val deviceIdMd5: String = iotDeviceContext.deviceIdMD5 ?: ""
 
     val plugDeviceLiveData: LiveData<IoTPlugDevice?>
     private val presetsLiveData: LiveData<*>
@@ -125,7 +126,7 @@ constructor(
     }
 
     fun setBrightness(brightness: Int) {
-        dimmerPlugRepository.setBrightness(brightness)?.execute()
+        dimmerPlugRepository.setBrightness(brightness)?.subscribe()
     }
 
     fun setPowerState(on: Boolean) {
@@ -135,15 +136,15 @@ constructor(
         // Elapsed time is measured from the tap; for example, a start of 1000 ms and success at
         // 1350 ms records 350 ms.
         val start = System.currentTimeMillis()
-        dimmerPlugRepository.setDeviceOn(on).doOnSuccess {
-            LoadingTracker.track(
-                analyticsSource, System.currentTimeMillis() - start, true
+        dimmerPlugRepository.setDeviceOn(on).doOnComplete {
+            LoadingTracker.recordSwitchResult(
+                deviceIdMd5, System.currentTimeMillis() - start, true
             )
         }.doOnError { e: Throwable? ->
-            LoadingTracker.track(
-                analyticsSource, System.currentTimeMillis() - start, false
+            LoadingTracker.recordSwitchResult(
+                deviceIdMd5, System.currentTimeMillis() - start, false
             )
-        }.execute()
+        }.subscribe()
     }
 
     override fun refreshDetail() {

@@ -49,11 +49,11 @@ constructor(
     val delayActionEnabled: ObservableBoolean
 
     fun getPresetListLiveData(): LiveData<*> {
-        return dimmerPlugRepository.getPresetList()
+        return dimmerPlugRepository.presetList
     }
 
     override fun getDeviceCode(device: BaseALIoTDevice?): Int {
-        return IotAvatarUtils.getAvatarCode(
+        return IotAvatarUtils.getIotAvatarRes(
             EnumIoTAvatarType.fromString(device?.deviceIcon), device?.deviceModel, device?.specs
         )
     }
@@ -66,11 +66,11 @@ constructor(
         // Fetches only when the device reports the delay-action component; before applyDevice has
         // run the flag is false, so nothing is fetched.
         delayActionEnabled.get().takeIf { it }?.run {
-            dimmerPlugRepository.fetchDelayAction().subscribe()
+            dimmerPlugRepository.getDelayActionStream().subscribe()
         }
     }
 
-    fun setBrightnessList(brightnessList: List<*>) {
+    fun setBrightnessList(brightnessList: List<Int>) {
         dimmerPlugRepository.setPresetRules(brightnessList)
     }
 

@@ -85,7 +85,7 @@ class PowerStripSettingsActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.item_power_strip_location -> {
-                val currentDevice = getCurrentDevice()
+                val currentDevice = getViewModel().alIoTDeviceLiveData.value
                 if (currentDevice != null) {
                     currentDevice.deviceId?.let {
                         KasaIoTSettingLocationSelectActivity.start(this, it)
@@ -94,7 +94,7 @@ class PowerStripSettingsActivity :
             }
 
             R.id.item_device_info -> {
-                val currentDevice = getCurrentDevice()
+                val currentDevice = getViewModel().alIoTDeviceLiveData.value
                 val deviceIdMD5 = if (currentDevice == null || currentDevice.isUserRoleTypeDevice) {
                     val childDevices =
                         getViewModel().childDeviceListData.value

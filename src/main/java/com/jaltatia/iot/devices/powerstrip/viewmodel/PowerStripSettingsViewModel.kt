@@ -140,7 +140,7 @@ class PowerStripSettingsViewModel(
         }
 
     override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int =
-        IotAvatarUtils.getAvatarResId(
+        IotAvatarUtils.getIotAvatarRes(
             EnumIoTAvatarType.fromString(baseALIoTDevice?.deviceIcon),
             baseALIoTDevice?.deviceModel,
             specs
@@ -199,7 +199,7 @@ class PowerStripSettingsViewModel(
                 }
             }
         }
-        iotNetwork.requestDeviceInfo(deviceIds)
+        homeRepository.deleteDevices(deviceIds)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // Code 0 reports success; a CloudException passes its own errCode, and any other
@@ -260,7 +260,7 @@ class PowerStripSettingsViewModel(
     }
 
     fun refreshFeatureInfo() {
-        mFeatureRepository.requestFeatureInfo().subscribe()
+        mFeatureRepository.loadLedInfo().subscribe()
     }
 
     override fun onRefreshSettings() {

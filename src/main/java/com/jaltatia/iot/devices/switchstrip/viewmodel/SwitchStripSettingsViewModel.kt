@@ -29,7 +29,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 import app.iot.capability.isComponentSupported
-import app.model6.ApiResult
+import result.ApiResult
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.properties.ReadOnlyProperty
@@ -141,7 +141,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         this.localIoTDevice = iotDeviceContext.getIoTDevice().localIoTDevice
         region = this.localIoTDevice?.region
         childDevicesLiveData = getSwitchStripRepository().getChildDeviceLiveData()
-        switchDevicesLiveData = getSwitchStripRepository().switchDeviceLiveData
+        switchDevicesLiveData = getSwitchStripRepository().getChildDeviceLiveData()
 
         val ioTDevice = iotDeviceContext.getIoTDevice()
         specs = ioTDevice?.specs
@@ -229,7 +229,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         // Results are posted on the main thread, so statusEvent can be set with .value directly.
         val errorCallback: (Throwable?) -> Unit = { onRequestFailed(this, it) }
 
-        mHomeRepository.deviceInfo(deviceIdMd5List)
+        homeRepository.deleteDevices(deviceIdMd5List)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { onRequestSucceeded(this) }
             .doOnError{
@@ -253,7 +253,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
      * strip's specs.
      */
     override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int {
-        return IotAvatarUtils.getAvatarResId(
+        return IotAvatarUtils.getIotAvatarRes(
             EnumIoTAvatarType.fromString(baseALIoTDevice?.deviceIcon),
             baseALIoTDevice?.deviceModel,
             specs
@@ -363,7 +363,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
     }
 
     fun refreshLedInfo(){
-        getFeatureRepository().fetchLedInfoRequest().subscribe()
+        getFeatureRepository().loadLedInfo().subscribe()
     }
 
     override fun getDeviceNameLiveData(): LiveData<String> = childDevicesLiveData.map { childDevices ->
@@ -509,7 +509,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         private fun getSocketName(
             model: SwitchStripSettingsViewModel,
             childDevices: List<BaseALIoTDevice>
-        ): String? {
+        ): String {
             // Falls back to the generic plug label whenever no socket at the selected position can
             // be found.
             var deviceStr = model.getApplication<Application>().getString(

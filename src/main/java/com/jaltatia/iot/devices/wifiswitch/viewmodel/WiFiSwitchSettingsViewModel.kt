@@ -136,7 +136,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     }
 
     fun refreshFeatures() {
-        mFeatureRepository.featureInfoRequest.subscribe()
+        mFeatureRepository.loadLedInfo().subscribe()
     }
 
     fun refreshSleepModeInterval() {

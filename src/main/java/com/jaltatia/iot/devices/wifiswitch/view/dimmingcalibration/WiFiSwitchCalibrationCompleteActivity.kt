@@ -55,7 +55,7 @@ class WiFiSwitchCalibrationCompleteActivity : IoTMVVMBaseActivity<ActivityWifiSw
     override fun onBackPressed() {
         // Going back relaunches the previous step with the same flags, level and bean, because
         // that page was finished when this one opened.
-        WiFiSwitchFindMinLightLevelActivity.start(this, mDeviceIdMD5, fromOnboarding, maxLightLevel, quickSetupBean)
+        WiFiSwitchFindMinLightLevelActivity.launch(this, mDeviceIdMD5, fromOnboarding, maxLightLevel, quickSetupBean)
         // The slide animations are reversed so the move reads as going backwards.
         overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
         finish()

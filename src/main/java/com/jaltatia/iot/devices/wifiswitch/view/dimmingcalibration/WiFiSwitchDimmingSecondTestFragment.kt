@@ -118,8 +118,8 @@ class WiFiSwitchDimmingSecondTestFragment
                 mBinding.btnNext.setOnClickListener {
                     try {
                         (activity as WiFiSwitchFindMinLightLevelActivity).apply {
-                            logDimmingSuccess(getDeviceIdForLog())
-                            finishCalibration()
+                            logDimmingSuccess(getDeviceIdMd5())
+                            navigateToCalibrationComplete()
                             dismissAllowingStateLoss()
                         }
                     } catch (e: Exception) {

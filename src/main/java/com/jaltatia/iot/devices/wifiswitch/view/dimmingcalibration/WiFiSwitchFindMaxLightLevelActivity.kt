@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadFailed
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -135,7 +135,7 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
                 maxLightLevel = level
                 // Every change is sent to the device right away so the user sees the light change;
                 // the result of that call is not checked.
-                viewModel.updateBrightness(CalibrateBrightnessParams(max_threshold = maxLightLevel))
+                viewModel.setCalibrateBrightnessParams(CalibrateBrightnessParams(max_threshold = maxLightLevel))
                     .subscribe()
             }
 
@@ -166,7 +166,7 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
     }
 
     override fun subscribeToViewModel() {
-        viewModel.maxLightLevelData().observe(this) { data ->
+        viewModel.calibrateParams.observe(this) { data ->
             maxLightLevel = data?.max_threshold ?: 80
             mBinding.lightLevelAdjustView.setRange(80)
             mBinding.lightLevelAdjustView.setBrightness(maxLightLevel)
@@ -183,13 +183,13 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
     }
 
     override fun loadData() {
-        viewModel.loadSettings()
+        viewModel.calibrateBrightness
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 showMessageOrDefault()
             }.doOnError {
-                showLoadFailed()
+                showCommonFailed()
             }.doFinally {
                 dismissActiveDialog()
             }.subscribe()
@@ -239,7 +239,7 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
     private fun goToFindMinLightLevel() {
         // Levels outside 80..100 fall back to 80
         val startLight = if (maxLightLevel in 80..100) maxLightLevel else 80
-        WiFiSwitchFindMinLightLevelActivity.FindMinLightLevelLauncher.start(
+        WiFiSwitchFindMinLightLevelActivity.launch(
             this, mDeviceIdMD5, fromOnboarding, startLight, quickSetupBean)
         finish()
     }

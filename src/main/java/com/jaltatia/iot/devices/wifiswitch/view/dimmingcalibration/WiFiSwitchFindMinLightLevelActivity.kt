@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.logMinLightConfig
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showErrorToast
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -18,8 +18,8 @@ import com.jaltatia.iot.devices.wifiswitch.widget.LightLevelAdjustView
 import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.accessibilityHelper
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.CalibrateBrightnessParams
 import io.reactivex.disposables.Disposable
 import quicksetup.switches.QuickSetupExitDialog
@@ -51,10 +51,10 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     private val accessibilityDescription: String
-        get() = arrayOf(
+        get() = joinStrings(
             getString(R.string.hs220_qig_min_brightness_title),
             "${brightnessLevel}%"
-        ).joinForAccessibility()
+        )
 
     override fun getLayoutId(): Int =
         R.layout.activity_wifi_switch_find_min_light_level
@@ -125,7 +125,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     override fun configureForAccessibility() {
-        mBinding.lightLevelAdjustView.accessibilityHelper().setDescriptionProvider {
+        mBinding.lightLevelAdjustView.defaultDelegate().setDescriptionProvider {
             // Read on each accessibility query, so it always announces the current level, for
             // example title then "30%".
             accessibilityDescription
@@ -133,7 +133,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     override fun subscribeToViewModel() {
-        viewModel.getCalibrateBrightnessLiveData().observe(this) { params ->
+        viewModel.calibrateParams.observe(this) { params ->
             applyCalibrationParams(params)
         }
     }
@@ -141,7 +141,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     override fun loadData() {
         // The loading dialog appears on subscription and is dismissed in the final callback. A
         // failure only shows a generic toast.
-        viewModel.fetchCalibrateBrightness()
+        viewModel.calibrateBrightness
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
@@ -186,7 +186,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     private fun handleLoadError(@Suppress("UNUSED_PARAMETER") e: Throwable) {
-        showErrorToast(this)
+        showCommonFailed()
     }
 
     private fun onHelpClick() {
@@ -217,7 +217,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     fun navigateToMaxLightLevel() {
-        WiFiSwitchFindMaxLightLevelActivity.launch(this, mDeviceIdMD5, fromOnboarding, quickSetupBean)
+        WiFiSwitchFindMaxLightLevelActivity.start(this, mDeviceIdMD5, fromOnboarding, quickSetupBean)
         overridePendingTransition(R.anim.push_in_from_left, R.anim.push_out_to_right)
         // Finishing after the launch keeps this screen off the back stack. The same holds in
         // navigateToCalibrationComplete.
@@ -245,7 +245,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     fun navigateToCalibrationComplete() {
-        WiFiSwitchCalibrationCompleteActivity.launch(
+        WiFiSwitchCalibrationCompleteActivity.start(
             this@WiFiSwitchFindMinLightLevelActivity,
             mDeviceIdMD5,
             fromOnboarding,
@@ -273,7 +273,7 @@ class WiFiSwitchFindMinLightLevelActivity :
             activity.brightnessLevel = newLevel
 
             // 同步用户滑条调节的最小亮度
-            activity.viewModel.updateCalibrateBrightness(CalibrateBrightnessParams(activity.brightnessLevel, activity.maxLightLevel))
+            activity.viewModel.setCalibrateBrightnessParams(CalibrateBrightnessParams(activity.brightnessLevel, activity.maxLightLevel))
                 .subscribe()
         }
 
