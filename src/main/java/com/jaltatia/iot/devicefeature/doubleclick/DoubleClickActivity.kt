@@ -11,7 +11,6 @@ import com.jaltatia.iot.Utils.extension.buildLongDialog
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.databinding.ActivityDoubleClickBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.showTransferFailedDialog
@@ -151,7 +150,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
     }
 
     private fun syncDeviceDoubleClickInfo() {
-        if (DeviceModelUtils.isKasaDevice(viewModel.baseALIoTDevice)) {
+        if (viewModel.baseALIoTDevice?.isKasa == true) {
             EventTracker.saveButtonDoubleClickEnabled(mDeviceIdMD5, viewModel.enabled.get())
         } else if (viewModel.baseALIoTDevice?.isTapoProtocolSwitch == true) {
             EventTracker.saveDoubleClick(mDeviceIdMD5, viewModel.doubleClickInfoLiveData.value)
@@ -160,12 +159,12 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
 
     private fun showDisableConfirmDialog() {
         buildLongDialog {
-            setMessageResId(R.string.double_click_disable_remind)
+            messageResId = R.string.double_click_disable_remind
             val colorLightBlack = colorLightBlack
             // Cancel sets the switch back on, because the press already set enabled to false.
             setNegativeButton(R.string.common_cancel, colorLightBlack) { restoreSwitchOn() }
             setPositiveButton(R.string.smart_action_device_turn_off, colorRed) { turnOffAndSave() }
-        }.setCancelable(false).setCanceledOnTouchOutside(false).show()
+        }.setCancelable(false).setCanceledOnTouchOutsideFlag(false).show()
     }
 
     private fun restoreSwitchOn() {
@@ -184,13 +183,13 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
             }
             AppPreferences.setDoubleClickRemindDialogShown(true)
             buildLongDialog { buildEnableRemindDialog(this) }.setCancelable(false)
-                .setCanceledOnTouchOutside(false).show()
+                .setCanceledOnTouchOutsideFlag(false).show()
         }
     }
 
     private fun buildEnableRemindDialog(dialog: LongDialogConfigurator) {
         with(dialog) {
-            setMessageResId(R.string.double_click_enable_remind)
+            messageResId = R.string.double_click_enable_remind
             setNegativeButton(R.string.rate_positive_dialog_negative_btn_text, colorLightBlack)
             setPositiveButton(R.string.smart_create_smart_action, colorMainBlue) {
                 openLormeLorSetup()

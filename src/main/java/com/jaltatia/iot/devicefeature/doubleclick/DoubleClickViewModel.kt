@@ -11,6 +11,7 @@ import app.belvilor.makeCompletableTransformer
 import app.belvilor.makeSingleTransformer
 import app.doubleclick.DoubleClickController
 import app.iot.capability2.ThingRepositoryHelper
+import com.jaltatia.libtapoiotapi.repository.child.AbstractSubThingRepository
 import app.login.presenter.LoginPresenter
 import app.login.presenter.PresenterProvider
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
@@ -47,7 +48,7 @@ class DoubleClickViewModel(application: Application, iotDeviceContext: ThingCont
      * isFirmwareUpdating checks a null value.
      */
     private val firmwareDownloadState =
-        if (baseALIoTDevice?.isSubDevice == true) ThingRepositoryHelper.getHelper(iotDeviceContext)
+        if (baseALIoTDevice?.isSubDevice == true) ThingRepositoryHelper.getRepository<AbstractSubThingRepository>(iotDeviceContext)
             .firmwareDownloadLiveData else MutableLiveData()
 
     val doubleClickInfoLiveData: LiveData<DoubleClickInfoBean?> =

@@ -44,7 +44,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     }
 
     override fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int {
-        return DeviceModelUtils.getDeviceIconRes(
+        return DeviceModelUtils.getSensorIconRes(
             baseALIoTDevice?.deviceIcon,
             baseALIoTDevice?.deviceModel,
             baseALIoTDevice?.specs
@@ -76,7 +76,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
      * Set from the device's components; check it before refreshing.
      */
     val doubleClickEnabled = ObservableBoolean(false)
-    private val doubleClickViewModel = componentProxyRepository.doubleClickController
+    private val doubleClickViewModel = mComponentProxyRepository.dcProvider
 
     fun refreshDoubleClick() {
         if (doubleClickEnabled.get()) {

@@ -31,6 +31,7 @@ class WiFiSwitchDetailViewModel(
 ) : IoTDetailBaseViewModel(application, iotDeviceContext) {
 
     private val mSwitchRepository: WiFiSwitchRepository by RepositoryDelegate(iotDeviceContext)
+    private val deviceIdMd5: String = iotDeviceContext.deviceIdMD5 ?: ""
 
     private var firmwareSubscription: Disposable? = null
 
@@ -43,13 +44,13 @@ class WiFiSwitchDetailViewModel(
 
     private val deviceUsageLiveData = mSwitchRepository.deviceUsageLiveData
 
-    private val deviceStatusLiveData = mSwitchRepository.controlledDeviceNamesLiveData
+    private val deviceStatusLiveData = mSwitchRepository.getControlledDeviceIdsLiveData()
 
     /**
      * Seeds the switch state from whatever device value is already cached, falling back to off
      * when none has arrived yet.
      */
-    private val deviceOn = ObservableBoolean(ioTDeviceLiveData.value?.isDeviceOn ?: false)
+    private val deviceOn = ObservableBoolean(getDeviceLiveData().value?.isDeviceOn ?: false)
 
     private val nextEventFeature = object : NextEventFeature.Callback {
         override fun refreshDeviceRunningInfo() {
@@ -234,9 +235,9 @@ class WiFiSwitchDetailViewModel(
         // Start time for the duration report; both completion and error report the elapsed
         // milliseconds, flagged true or false for success.
         val timestamp = System.currentTimeMillis()
-        this.mSwitchRepository.setDeviceOnState(deviceOn)
-            .doOnComplete { LoadingTracker.reportDuration(getTrackingInfo(), System.currentTimeMillis() - timestamp, true) }
-            .doOnError { LoadingTracker.reportDuration(getTrackingInfo(), System.currentTimeMillis() - timestamp, false) }
+        this.mSwitchRepository.setDeviceOn(deviceOn)
+            .doOnComplete { LoadingTracker.recordSwitchResult(deviceIdMd5, System.currentTimeMillis() - timestamp, true) }
+            .doOnError { LoadingTracker.recordSwitchResult(deviceIdMd5, System.currentTimeMillis() - timestamp, false) }
             .subscribe()
     }
 
