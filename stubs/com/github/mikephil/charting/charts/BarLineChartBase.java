@@ -23,6 +23,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mDragEnabled = true;
     protected boolean mScaleEnabled = true;
     protected boolean mDrawBorders = false;
+    protected boolean mDoubleTapToZoomEnabled = true;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -99,5 +100,13 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (mXAxisRenderer != null) mXAxisRenderer.renderAxisLabels(canvas);
         mRenderer.drawData(canvas);
         if (mIndicesToHighlight != null) mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
+    }
+
+    public boolean isDoubleTapToZoomEnabled() {
+        return mDoubleTapToZoomEnabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        mDoubleTapToZoomEnabled = enabled;
     }
 }

@@ -14,6 +14,7 @@ public abstract class AxisBase extends ComponentBase {
     protected int mGridColor = Color.GRAY;
     protected float mGridLineWidth = 1f;
     protected DashPathEffect mGridDashPathEffect = null;
+    protected DashPathEffect mAxisLineDashPathEffect = null;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
@@ -156,5 +157,13 @@ public abstract class AxisBase extends ComponentBase {
         }
         mAxisMinimum = min;
         mAxisMaximum = max;
+    }
+
+    public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
+        mAxisLineDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getAxisLineDashPathEffect() {
+        return mAxisLineDashPathEffect;
     }
 }

@@ -58,4 +58,11 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         for (T set : mDataSets) count += set.getEntryCount();
         return count;
     }
+
+    /** The labels of the data sets, in their order. */
+    public String[] getDataSetLabels() {
+        String[] labels = new String[mDataSets.size()];
+        for (int i = 0; i < labels.length; i++) labels[i] = mDataSets.get(i).getLabel();
+        return labels;
+    }
 }

@@ -16,6 +16,7 @@ public abstract class DataSet<T extends Entry> implements IBarLineScatterCandleB
     }
 
     protected List<T> mEntries;
+    protected int mHighLightColor = 0xFFFFBB73;
     private final String mLabel;
     private boolean mHighlightEnabled = true;
     private boolean mVisible = true;
@@ -133,5 +134,17 @@ public abstract class DataSet<T extends Entry> implements IBarLineScatterCandleB
     @Override
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
+    }
+
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
+        mAxisDependency = dependency;
+    }
+
+    public int getHighLightColor() {
+        return mHighLightColor;
+    }
+
+    public void setHighLightColor(int color) {
+        mHighLightColor = color;
     }
 }

@@ -22,6 +22,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private Drawable mFillDrawable;
     private IFillFormatter mFillFormatter;
     private DashPathEffect mDashPathEffect;
+    private int mFillColor = 0xFF8CEAFF;
+    private int mFillAlpha = 85;
+    private float mHighlightLineWidth = 0.5f;
+    private boolean mDrawHorizontalHighlightIndicator = true;
 
     /** Takes any list of entries (BarEntry ones too) and keeps it, not a copy. */
     @SuppressWarnings("unchecked")
@@ -90,5 +94,38 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     @Override
     public DashPathEffect getDashPathEffect() {
         return mDashPathEffect;
+    }
+
+    public int getFillColor() {
+        return mFillColor;
+    }
+
+    public void setFillColor(int color) {
+        mFillColor = color;
+        mFillDrawable = null;
+    }
+
+    public int getFillAlpha() {
+        return mFillAlpha;
+    }
+
+    public void setFillAlpha(int alpha) {
+        mFillAlpha = alpha;
+    }
+
+    public float getHighlightLineWidth() {
+        return mHighlightLineWidth;
+    }
+
+    public void setHighlightLineWidth(float width) {
+        mHighlightLineWidth = width;
+    }
+
+    public boolean isHorizontalHighlightIndicatorEnabled() {
+        return mDrawHorizontalHighlightIndicator;
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
+        mDrawHorizontalHighlightIndicator = enabled;
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: only the members the app calls.
 package com.github.mikephil.charting.renderer;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -18,10 +19,14 @@ import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import java.lang.ref.WeakReference;
+
 /** Draws the visible data sets of a line chart as straight or cubic lines, filled if asked, and a vertical line at each highlight. */
 public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
     protected LineDataProvider mChart;
     protected Canvas mBitmapCanvas;
+    protected WeakReference<Bitmap> mDrawBitmap;
+    protected Bitmap.Config mBitmapConfig = Bitmap.Config.ARGB_8888;
     protected Path cubicPath = new Path();
     protected Path cubicFillPath = new Path();
 
@@ -37,15 +42,51 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         mBitmapCanvas = c;
         for (ILineDataSet set : lineData.getDataSets()) {
             if (!set.isVisible() || set.getEntryCount() < 1) continue;
-            mRenderPaint.setStrokeWidth(set.getLineWidth());
-            mRenderPaint.setPathEffect(set.getDashPathEffect());
-            if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
-                drawCubicBezier(set);
-            } else {
-                drawLinear(set);
-            }
-            mRenderPaint.setPathEffect(null);
+            drawDataSet(c, set);
         }
+    }
+
+    /** Draws one data set in its mode: cubic, horizontal bezier or straight lines. */
+    protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
+        if (dataSet.getEntryCount() < 1) return;
+        mRenderPaint.setStrokeWidth(dataSet.getLineWidth());
+        mRenderPaint.setPathEffect(dataSet.getDashPathEffect());
+        if (dataSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
+            drawCubicBezier(dataSet);
+        } else if (dataSet.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER) {
+            drawHorizontalBezier(dataSet);
+        } else {
+            drawLinear(dataSet);
+        }
+        mRenderPaint.setPathEffect(null);
+    }
+
+    /** Curves between neighbouring points with both control points at their middle x. */
+    protected void drawHorizontalBezier(ILineDataSet dataSet) {
+        float phaseY = mAnimator.getPhaseY();
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+        mXBounds.set(mChart, dataSet);
+        cubicPath.reset();
+        if (mXBounds.range >= 1) {
+            Entry prev = dataSet.getEntryForIndex(mXBounds.min);
+            cubicPath.moveTo(prev.getX(), prev.getY() * phaseY);
+            for (int i = mXBounds.min + 1; i <= mXBounds.range + mXBounds.min; i++) {
+                Entry cur = dataSet.getEntryForIndex(i);
+                float cpx = prev.getX() + (cur.getX() - prev.getX()) / 2f;
+                cubicPath.cubicTo(cpx, prev.getY() * phaseY, cpx, cur.getY() * phaseY, cur.getX(), cur.getY() * phaseY);
+                prev = cur;
+            }
+        }
+        if (dataSet.isDrawFilledEnabled()) {
+            cubicFillPath.reset();
+            cubicFillPath.addPath(cubicPath);
+            drawCubicFill(mBitmapCanvas, dataSet, cubicFillPath, trans, mXBounds);
+        }
+        mRenderPaint.setColor(dataSet.getColor());
+        mRenderPaint.setStyle(Paint.Style.STROKE);
+        trans.pathValueToPixel(cubicPath);
+        mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
+        mRenderPaint.setPathEffect(null);
     }
 
     private void drawLinear(ILineDataSet dataSet) {

@@ -51,4 +51,12 @@ public class ViewPortHandler {
     public float contentRight() {
         return mContentRect.right;
     }
+
+    public float getChartWidth() {
+        return mChartWidth;
+    }
+
+    public float getChartHeight() {
+        return mChartHeight;
+    }
 }

@@ -151,8 +151,6 @@ abstract class IoTSettingsBaseViewModel(
 
     abstract fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int
 
-    protected fun getStatusEvent(): SingleLiveEvent<ApiResult<Boolean?>> = statusEvent
-
     open fun getStatusLiveData(): LiveData<ApiResult<Boolean?>> {
         return statusLiveData
     }

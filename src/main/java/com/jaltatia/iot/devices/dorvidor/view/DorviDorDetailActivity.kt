@@ -287,7 +287,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             !TextUtils.isEmpty(viewModel.getStorageStatusText().get())
 
         if (SdCardStatus.FORMATTING.raw == viewModel.getSdCardStatus()?.raw) {
-            showResIdWithAction(this, R.string.device_setting_formatting)
+            showResIdWithAction(R.string.device_setting_formatting)
             return
         }
 
@@ -306,7 +306,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             !TextUtils.isEmpty(viewModel.getStorageStatusText().get())
 
         if (SdCardStatus.FORMATTING.raw == viewModel.getSdCardStatus()?.raw) {
-            showResIdWithAction(this, R.string.device_setting_formatting)
+            showResIdWithAction(R.string.device_setting_formatting)
             return
         }
 
@@ -444,11 +444,11 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
 
         if (target) {
             TransitionUtils.crossfadeBackground(
-                activity = this,
-                view = mBinding.ivBg,
-                fromRes = R.drawable.bg_detail_off,
-                toRes = R.mipmap.plug_detail_bg_on,
-                durationMillis = animationDurationMs
+                this,
+                mBinding.ivBg,
+                R.drawable.bg_detail_off,
+                R.mipmap.plug_detail_bg_on,
+                animationDurationMs
             )
             // Marks the crossfade as running so updatePlugBackground does not overwrite it. The
             // flag is cleared after animationDurationMs (600 ms) by resetAnimatingCallback. Any
@@ -499,16 +499,16 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
             val lottieView = contentBinding.lavAlarmView
             // A visible animation that is already running is not restarted from progress 0, so
             // repeated siren callbacks do not make it jump back to the start.
-            if (lottieView.visibility == View.VISIBLE && lottieView.n()) {
+            if (lottieView.visibility == View.VISIBLE && lottieView.isAnimating) {
                 return
             }
             lottieView.apply {
                 setProgress(0f)
                 visibility = View.VISIBLE
-                q()
+                playAnimation()
             }
         } else {
-            contentBinding.lavAlarmView.h()
+            contentBinding.lavAlarmView.cancelAnimation()
         }
     }
 

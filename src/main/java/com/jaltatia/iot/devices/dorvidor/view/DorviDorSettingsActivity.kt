@@ -51,11 +51,11 @@ class DorviDorSettingsActivity :
         // since the property is lateinit.
         mDiagnoseModel = ViewModelProvider(this)[DiagnoseSettingViewModel::class.java]
         mBinding.apply {
-            clickListener = this@DorviDorSettingsActivity
-            viewModel = settingsViewModel
-            diagnoseViewModel = mDiagnoseModel
+            setClickListener(this@DorviDorSettingsActivity)
+            setViewModel(settingsViewModel)
+            setDiagnoseViewModel(mDiagnoseModel)
             // Allows two lines of info text on the third item instead of one.
-            itemThird.itemInfoTextView.maxLines = 2
+            itemThird.getItemInfoTextView().maxLines = 2
         }
     }
 

@@ -177,7 +177,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
             // Items are set in this block before pendingSirenType is applied, so selectByTypeName
             // only ever sees a populated list.
             adapterReady = true
-            val models = sirenTypeList.map { SirenTypeItem(it) }
+            val models = this.sirenTypeList.map { SirenTypeItem(it) }
             mSirenTypeAdapter.setItems(models)
             pendingSirenType?.let {
                 mSirenTypeAdapter.selectByTypeName(it)

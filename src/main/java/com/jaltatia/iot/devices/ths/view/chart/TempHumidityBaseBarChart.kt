@@ -49,7 +49,7 @@ class TempHumidityBaseBarChart @JvmOverloads constructor(
         axisLeft.setDrawAxisLine(false)
         axisLeft.setLabelCount(3, true)
         val matrixTouch = mViewPortHandler.matrixTouch
-        onTouchListener = HighlightTouchListener(this, matrixTouch, 3f)
+        setOnTouchListener(HighlightTouchListener(this, matrixTouch, 3f))
         setHighlighter(NearestHighlighter(this))
     }
 
@@ -290,13 +290,13 @@ class TempHumidityBaseBarChart @JvmOverloads constructor(
         axisLeft.setDrawAxisLine(false) // hide axisLine
 
         axisLeft.enableGridDashedLine(
-            DensityUtils.dpToPx(2, context), // dashed line height
-            DensityUtils.dpToPx(2, context), // space between dashed line
+            DensityUtils.dpToPx(2f, context).toFloat(), // dashed line height
+            DensityUtils.dpToPx(2f, context).toFloat(), // space between dashed line
             0f
         )
         xAxis.enableGridDashedLine(
-            DensityUtils.dpToPx(2, context), // dashed line height
-            DensityUtils.dpToPx(2, context), // space between dashed line
+            DensityUtils.dpToPx(2f, context).toFloat(), // dashed line height
+            DensityUtils.dpToPx(2f, context).toFloat(), // space between dashed line
             0f
         )
     }

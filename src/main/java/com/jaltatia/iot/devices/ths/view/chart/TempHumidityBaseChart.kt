@@ -67,7 +67,7 @@ class TempHumidityBaseChart : LineChart {
         description = null
         mLegend = null
         setHighlighter(THSChartHighlighter(this))
-        onTouchListener = HighlightTouchListener(this, mViewPortHandler.matrixTouch, 3f)
+        setOnTouchListener(HighlightTouchListener(this, mViewPortHandler.matrixTouch, 3f))
 
         // The library's own x-axis renderer is kept before it is replaced, so that 12-point data
         // can switch back to it later.
@@ -274,17 +274,17 @@ class TempHumidityBaseChart : LineChart {
         this.highlightValue(null, true)
 
         axisLeft.setDrawAxisLine(false)
-        axisLeft.enableGridDashedLine(DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f)
-        xAxis.enableGridDashedLine(DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f)
+        axisLeft.enableGridDashedLine(DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f)
+        xAxis.enableGridDashedLine(DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f)
 
         // The library is told about the new data and bounds before the redraw is queued.
         notifyDataSetChanged()
         invalidate()
     }
 
-    fun <T : Number> setTempOrHumidityData(
-        dataList: ArrayList<T>,
-        exceptionList: ArrayList<T>,
+    fun setTempOrHumidityData(
+        dataList: ArrayList<out Number>,
+        exceptionList: ArrayList<out Number>,
         time: Long,
         timeZone: TimeZone,
         isCelsius: Boolean?
@@ -383,7 +383,7 @@ class TempHumidityBaseChart : LineChart {
             }
         }
         this.setScaleEnabled(false)
-        xAxis.enableAxisLineDashedLine(DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f)
+        xAxis.enableAxisLineDashedLine(DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f)
 
         xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
@@ -420,8 +420,8 @@ class TempHumidityBaseChart : LineChart {
         this.highlightValue(null, true)
 
         axisLeft.setDrawAxisLine(false)
-        axisLeft.enableGridDashedLine(DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f)
-        xAxis.enableGridDashedLine(DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f)
+        axisLeft.enableGridDashedLine(DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f)
+        xAxis.enableGridDashedLine(DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f)
 
         notifyDataSetChanged()
         invalidate()
@@ -463,7 +463,7 @@ class TempHumidityBaseChart : LineChart {
         }
     }
 
-    val highlightCircleInnerRadius = DensityUtils.dpToPx(3, context).toFloat()
+    val highlightCircleInnerRadius = DensityUtils.dpToPx(3f, context).toFloat()
     val highlightCircleOuterWidth = highlightCircleInnerRadius
 
     private val highlightFillPaint = Paint().apply {

@@ -247,8 +247,8 @@ class TempHumidityLineChart : RelativeLayout {
         entry?.let {
             val index = exceptionList.size
             // The index is derived from the list size and the entry's x by
-            // TempHumidityBaseChart.entryIndex.
-            val exception = exceptionList[TempHumidityBaseChart.entryIndex(index, it.x)]
+            // TempHumidityBaseChart.toIndex.
+            val exception = exceptionList[TempHumidityBaseChart.toIndex(index, it.x)]
             when {
                 exception.toFloat() == 0f -> ContextCompat.getColor(
                     context, R.color.common_iot_dark_black
