@@ -24,7 +24,7 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
     /**
      * Included layout binding; null where the variant does not include the close tips layout.
      */
-    @Nullable
+    @NonNull
     public final LayoutMeNotificationSwitchCloseTipsBinding closeTipsLayout;
     @NonNull
     public final ItemSettingLayout itemCustomTime;
@@ -52,7 +52,7 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
     public final TextView tvOnlyDay;
     @NonNull
     public final TextView tvOnlyNight;
-    @Nullable
+    @NonNull
     public final TextView tvNotifyNote;
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import appcontext.AppContextHolder
-import cache.CacheStore
+import app.misc.ModelCache
 import app.util2.Codec
 import app.schedule.format2.WeekdayScheduleUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.SmartPeriodSettingV2 as SmartPeriodSetting
@@ -61,7 +61,7 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun saveSetting(setting: MsgPushSetting) {
         // While firmware downloads nothing is saved and a restart guide is shown instead.
-        if (viewModel.isFirmwareDownloading()) {
+        if (viewModel.isFirmwareDownloading) {
             showTransferFailedDialog(this, viewModel.baseALIoTDevice)
             return
         }
@@ -225,7 +225,7 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
     fun initView() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_sensor_notifications)
         mBinding.apply {
-            clickListener = this@SensorNotificationsActivity
+            setClickListener(this@SensorNotificationsActivity)
             lifecycleOwner = this@SensorNotificationsActivity
             toolbar.setNavigationOnClickListener { onBackPressed() }
             // Only user-driven switch changes save; programmatic setChecked calls from
@@ -242,8 +242,8 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
                 TimeFormatUtils.formatMinutesOfDay(this@SensorNotificationsActivity, 20 * 60)
             // Hint texts reuse the day/night preset bounds, 08:00 and 20:00, in opposite order for
             // the two lines.
-            tvNotifyHint.text = getString(R.string.led_off_time_interval_desc, dayText, nightText)
-            tvNotifyStatus.text =
+            tvOnlyDay.text = getString(R.string.led_off_time_interval_desc, dayText, nightText)
+            tvOnlyNight.text =
                 getString(R.string.led_off_time_interval_desc, nightText, dayText)
         }
         refreshUi()
@@ -356,15 +356,15 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun hasCustomCache(): Boolean {
-        val cloudUserName = Codec.md5Hex(AppContextHolder.getInstance().getAccountContext().cloudUserName)
-        val cache = CacheStore.getObject(
+        val cloudUserName = Codec.encodeStringBase64(AppContextHolder.getCurrentAccountContext().getAccountInfo().cloudUserName)
+        val cache = ModelCache.readAs(
             cloudUserName,
             "sensor_notification_custom_cache_map",
             "sensor_notification_custom_cache_map",
-            SensorRepository.Companion.SensorNotificationCache::class.java
-        ) ?: SensorRepository.Companion.SensorNotificationCache(HashMap())
-        // Missing cache or entry counts as no custom schedule; the cache is keyed by the MD5 of
-        // the cloud user name.
-        return cache.customMap[deviceIdMd5] ?: false
+            SensorRepository.Companion.CustomScheduleCache::class.java
+        ) as SensorRepository.Companion.CustomScheduleCache? ?: SensorRepository.Companion.CustomScheduleCache(HashMap())
+        // Missing cache or entry counts as no custom schedule; the cache is keyed, as the sensor
+        // repository writes it, by the Base64 of the cloud user name.
+        return cache.map[deviceIdMd5] ?: false
     }
 }
