@@ -127,7 +127,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
                 // Guards against a page callback firing before the device list is filled or after
                 // it shrinks.
                 if (position in 0 until devices.size) {
-                    contentBinding.bottomDots.selectDot(position)
+                    contentBinding.bottomDots.updateSelection(position)
 
                     // Only the last page can take the bulb button style, and only when that device
                     // is a bulb.
@@ -352,8 +352,8 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         if (powerStripDevices.isNotEmpty()) {
             contentBinding.bottomDots.setDotsNum(powerStripDevices.size)
             // Reselects the kept page because setDotsNum may reset the dot indicator.
-            contentBinding.bottomDots.selectDot(currentPosition)
-            adapter?.updateDevices(powerStripDevices)
+            contentBinding.bottomDots.updateSelection(currentPosition)
+            adapter?.setDevices(powerStripDevices)
 
             // Jumps to the requested child only on the first non-empty list, so later refreshes do
             // not pull the user back; extraPosition is 1-based, e.g. 3 selects page 2.
@@ -363,7 +363,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             }
         } else {
             // An empty list clears the pages and hides all dots.
-            adapter?.updateDevices(emptyList())
+            adapter?.setDevices(emptyList())
             contentBinding.bottomDots.setDotsNum(0)
         }
     }

@@ -9,6 +9,7 @@ import com.jaltatia.iot.Utils.extension.underlineText
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipCardBinding
 import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtBinding
+import com.jaltatia.iot.kasadevices.kasasensor.view.SensorComfortConfigKasaStyleActivity
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
@@ -112,7 +113,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
                         EnumTemperatureUnit.CELSIUS.value
                     }
                 }
-                THSComfortConfigActivity.start(this, mDeviceIdMD5, unit)
+                SensorComfortConfigKasaStyleActivity.start(this, mDeviceIdMD5, unit)
             }
             R.id.item_tips -> {
                 // 使用提示
