@@ -71,7 +71,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         cameraDeviceContext.getCameraDevice()?.cameraComponent ?: CameraComponent(arrayListOf())
 
     // --- From CommonDorviDorRepository ---
-    private val subDevicesLiveData = mCommonRepository.subDevicesLiveData
+    private val subDevicesLiveData = mCommonRepository.getSubDevicesLiveData()
 
     // --- Device Info LiveData ---
     private val deviceNameLiveData =

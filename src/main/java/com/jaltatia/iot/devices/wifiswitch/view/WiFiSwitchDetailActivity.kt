@@ -298,7 +298,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
     private fun onUsageChanged(usage: ThingUsage?) {
         // A null usage is ignored, so the last shown usage stays on screen.
         usage ?: return
-        bottomBinding.thingUsageView.bindUsage(usage)
+        bottomBinding.thingUsageView.setUsage(usage)
     }
 
     private fun onPresetsChanged(presets: List<BulbPreset>?) {
