@@ -48,7 +48,7 @@ public abstract class ActivitySensorNotificationsBinding extends ViewDataBinding
     public final TextView tvNotifyTitle;
     @NonNull
     public final TextView tvNotifyTip;
-    @Nullable
+    @NonNull
     public final TextView tvOnlyDay;
     @NonNull
     public final TextView tvOnlyNight;

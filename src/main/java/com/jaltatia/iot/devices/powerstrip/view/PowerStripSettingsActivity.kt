@@ -74,7 +74,7 @@ class PowerStripSettingsActivity :
 
     private fun updateAdapter(devices: List<BaseALIoTDevice?>?) {
         if (devices.isNullOrEmpty()) {
-            settingsAdapter.setDevices(ArrayList(), false)
+            settingsAdapter.setDevices(ArrayList<BaseALIoTDevice>(), false)
         } else {
             val unsupportedProtect =
                 getViewModel().getUnsupportedLiveData().value ?: true
