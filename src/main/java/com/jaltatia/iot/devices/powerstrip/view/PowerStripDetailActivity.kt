@@ -363,7 +363,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             }
         } else {
             // An empty list clears the pages and hides all dots.
-            adapter?.setDevices(emptyList())
+            adapter?.setDevices(emptyList<BaseALIoTDevice>())
             contentBinding.bottomDots.setDotsNum(0)
         }
     }
