@@ -1315,7 +1315,7 @@ public class TempCircleSlidePicker extends View {
     private String getTargetTempTalkback() {
         // The target is read as "no data" when it is -200. Otherwise both the whole and the
         // rounded value are passed to the formatter.
-        return AccessibilityUtilsKt.joinContentDescriptions(new String[]{targetTempLabel, targetTemp == -200 ? getContext().getString(R.string.setting_no_data) : TalkbackTextFormatter.formatCelsius(Math.round(targetTemp), roundTemp(targetTemp))}, Boolean.TRUE);
+        return AccessibilityUtilsKt.joinWithOptionalSpace(new String[]{targetTempLabel, targetTemp == -200 ? getContext().getString(R.string.setting_no_data) : TalkbackTextFormatter.formatCelsius(Math.round(targetTemp), roundTemp(targetTemp))}, Boolean.TRUE);
     }
 
     private Bitmap createEmptyBitmap(int w, int h) {
