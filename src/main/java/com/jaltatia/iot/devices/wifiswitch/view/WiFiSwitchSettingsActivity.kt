@@ -79,7 +79,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
         if (viewModel.refreshOnResumeFlag().get()) {
             viewModel.deviceRepository().refresh()
         } else {
-            viewModel.loadSettings()
+            viewModel.onLoadSettings()
         }
     }
 
