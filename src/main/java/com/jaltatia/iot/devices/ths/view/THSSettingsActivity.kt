@@ -9,6 +9,7 @@ import com.jaltatia.iot.Utils.extension.underlineText
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipCardBinding
 import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtBinding
+import com.jaltatia.iot.kasadevices.kasasensor.view.SensorComfortConfigKasaStyleActivity
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicecommon.view.IoTSettingsBaseActivity
 import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusFeature
@@ -100,7 +101,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
             R.id.item_comfort_config -> {
                 // Maps the displayed unit symbol to its enum value; any other or missing text
                 // defaults to Celsius.
-                val temperatureUnits = viewModel.getUnitTextLiveData().value
+                val temperatureUnits = viewModel.unitTextLiveData.value
                 val unit = when (temperatureUnits) {
                     "\u2103" -> {
                         EnumTemperatureUnit.CELSIUS.value
@@ -112,7 +113,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
                         EnumTemperatureUnit.CELSIUS.value
                     }
                 }
-                THSComfortConfigActivity.start(this, mDeviceIdMD5, unit)
+                SensorComfortConfigKasaStyleActivity.start(this, mDeviceIdMD5, unit)
             }
             R.id.item_tips -> {
                 // 使用提示
@@ -162,12 +163,12 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
         if (!viewModel.isUserRoleDevice()) {
             firmwareErrorStatusFeature = FirmwareErrorStatusFeature.create(
                 this, null,
-                viewModel.getSensorStatusHelper()
+                viewModel.sensorStatusHelper
             )
         }
 
         mLowBatteryFeature =
-            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.getComfortAlertController())
+            LowBatteryFeature.create(this, mDeviceIdMD5, viewModel.comfortAlertController)
         mLowBatteryFeature.start()
 
         // The report mode entry is shown only when the device declares the report mode component;
@@ -177,7 +178,7 @@ class THSSettingsActivity : IoTSettingsBaseActivity<THSSettingsViewModel>(THSSet
                 (it as? ALIoTDevice)?.isSupportIoTComponent(EnumIoTComponent.REPORT_MODE) ?: false
         }
 
-        viewModel.getSensorStateLiveData().observe(this) {
+        viewModel.sensorStateLiveData.observe(this) {
             it?.let {
                 // Any mode other than high sensitivity is shown as long battery life, matching the
                 // report mode screen.
