@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.util.LifoBlockingDeque
 import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.jaltatia.hellotp.util.cache.CoroutinesCache
 import com.jaltatia.hellotp.util.cache.JsonCache
-import com.jaltatia.hellotp.util.coroutines.asyncStream
+import com.jaltatia.hellotp.util.coroutines.async as asyncStream
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.IOTResponseStatus
@@ -70,7 +70,7 @@ class CVRSnapshotRepositoryImpl(
      * Returns a function rather than a started job, so no download is queued on the single worker
      * until the cache invokes it.
      */
-    private fun invokeAsync(request: IOTRequest<SnapshotDownloadRequest>): suspend () -> Deferred<IOTResponse<DeviceDataResponse>?> =
+    private fun invokeAsync(request: IOTRequest<*>): suspend () -> Deferred<IOTResponse<DeviceDataResponse>?> =
         {
             scope.async(dispatcher) {
                 // Any download exception becomes a FAILED response, so the Deferred completes
@@ -91,15 +91,15 @@ class CVRSnapshotRepositoryImpl(
         } ?: false
     }
 
-    override fun sendRequest(request: IOTRequest<SnapshotDownloadRequest>): AppSettingStream<IOTResponse<DeviceDataResponse>> {
+    override fun sendRequest(request: IOTRequest<*>): AppSettingStream<IOTResponse<DeviceDataResponse>> {
         return scope.asyncStream {
-            val deviceDataRequest = request.data
+            val deviceDataRequest = request.data as SnapshotDownloadRequest
             val source = invokeAsync(request)
             val key = cacheKey(deviceDataRequest.deviceId, deviceDataRequest.timestamp)
             val policy = CachePolicy.Type.CACHE_FIRST
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 // A null result from the cache becomes a FAILED response with code -99402.
-                cache.asyncCache(source, key, policy).await()
+                cache.asyncCache<IOTResponse<DeviceDataResponse>>(source, key, policy).await()
                     ?: IOTResponse(
                         IOTResponseStatus.FAILED,
                         -99402,
@@ -155,12 +155,12 @@ class CVRSnapshotRepositoryImpl(
             // failed mkdir is not checked.
             if (!cacheDir.exists()) cacheDir.mkdir()
             // 5L * 1024 * 1024 = 5,242,880 bytes of disk cache.
-            val storageType = CacheStore.CacheStorageType.DiskLruStorage(
+            val storageType = CacheStore.CacheStorageType.DiskLRU(
                 maxSize = 5L * 1024 * 1024,
                 directory = cacheDir,
-                memoryCacheSize = 1
+                appVersion = 1
             )
-            return CacheStore.CacheStoreHolder.createCache(storageType)
+            return CacheStore.CacheStoreHolder.create(storageType)
         }
     }
 }

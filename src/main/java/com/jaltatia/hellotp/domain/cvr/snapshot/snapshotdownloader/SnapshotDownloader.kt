@@ -179,7 +179,7 @@ class SnapshotDownloader constructor(
      * waiting for the result.
      */
     private fun runHeartbeat() {
-        AsyncRunner.runAsync { sendHeartbeat() }
+        AsyncRunner.submitDefault { sendHeartbeat() }
         scheduleHeartbeat()
     }
 
@@ -195,22 +195,22 @@ class SnapshotDownloader constructor(
         userId = ""
         handler.removeCallbacksAndMessages(null)
         resetPlaybackConnection()
-        AsyncRunner.runAsync { closeStreamingClient() }
+        AsyncRunner.submitDefault { closeStreamingClient() }
     }
 
     private fun closeStreamingClient(): Unit? {
         return streamingClient?.close()
     }
 
-    fun downloadSnapshot(iotRequest: IOTRequest<*>): IOTResponse<*> {
+    fun downloadSnapshot(iotRequest: IOTRequest<*>): IOTResponse<DeviceDataResponse> {
         // A connection is made only when no session exists; later calls reuse the same session and
         // userId.
         if (TextUtils.isEmpty(userId)) {
             val deviceContext: DeviceContext = iotRequest.getIotContext().getDeviceContext()
             val mediaStreamResponse: MediaStreamResponse? = connect(
                 deviceContext,
-                (iotRequest.getData() as SnapshotDownloadRequest).getEnableTlsPsk(),
-                (iotRequest.getData() as SnapshotDownloadRequest).getTlsPskBean()
+                (iotRequest.getData() as SnapshotDownloadRequest).enableTlsPsk,
+                (iotRequest.getData() as SnapshotDownloadRequest).tlsPskBean
             )
             if (mediaStreamResponse == null || mediaStreamResponse.getResponseStatus() !== IOTResponseStatus.SUCCESS) {
                 return iotRequest.clone(
@@ -222,7 +222,7 @@ class SnapshotDownloader constructor(
         val request: SetDownloadPlaybackRequest = SetDownloadPlaybackRequest()
         request.setAppId(appConfig.getUniqueId())
         request.setUserId(userId)
-        request.setStartTime((iotRequest.getData() as SnapshotDownloadRequest).getTimestamp())
+        request.setStartTime((iotRequest.getData() as SnapshotDownloadRequest).timestamp)
         val resquest: IOTRequest<SetDownloadPlaybackRequest> = IOTRequest.builder<SetDownloadPlaybackRequest>().request(request).userContext(
             AppIotUtils.newUserContext(
                 appConfig
@@ -258,15 +258,15 @@ class SnapshotDownloader constructor(
                     val deviceContext: DeviceContext = iotRequest.getIotContext().getDeviceContext()
                     connect(
                         deviceContext,
-                        (iotRequest.getData() as SnapshotDownloadRequest).getEnableTlsPsk(),
-                        (iotRequest.getData() as SnapshotDownloadRequest).getTlsPskBean()
+                        (iotRequest.getData() as SnapshotDownloadRequest).enableTlsPsk,
+                        (iotRequest.getData() as SnapshotDownloadRequest).tlsPskBean
                     )
                 }
                 val data: DeviceDataResponse = DeviceDataResponse()
                 data.setPayload(streamingResponse.getData().getRawData())
                 // The request timestamp is used as the sequence, so the caller can match the image
                 // to the time it asked for.
-                data.setSequence((iotRequest.getData() as SnapshotDownloadRequest).getTimestamp())
+                data.setSequence((iotRequest.getData() as SnapshotDownloadRequest).timestamp)
                 data.setDeviceId(iotRequest.getIotContext().getDeviceContext().getDeviceId())
                 return resquest.clone(IOTResponseStatus.SUCCESS, data)
             }
