@@ -172,7 +172,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
             if (!locationHelper.hasFineLocationPermission()) {
                 String alertMessage = getString(StringIds.alert_location_allow_permission_configure_message, "");
                 // The dialog is not cancelable, so the user has to answer it.
-                PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION).withActivity(getActivity()).withMessage(alertMessage).withTitle(getResources().getString(StringIds.alert_location_allow_permission_title)).withCancelable(false).withCallback(new PermissionCallback() {
+                PermissionDialogs.newRequest(Manifest.permission.ACCESS_FINE_LOCATION).setActivity(getActivity()).setMessage(alertMessage).setTitle(getResources().getString(StringIds.alert_location_allow_permission_title)).setRationaleEnabled(false).setCallback(new PermissionCallback() {
                     @Override
                     public void onPermissionsGranted(PermissionResult permissionResult) {
                         if (null != presenter) {
@@ -199,7 +199,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
                             rationaleDecision.notifyAllowed();
                         }
                     }
-                }).request();
+                }).execute();
 
                 // Return early so the settings check runs only from the grant callback, not twice.
                 return;
