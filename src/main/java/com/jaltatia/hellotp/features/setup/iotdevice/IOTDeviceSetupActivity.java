@@ -30,17 +30,17 @@ import app.resources4.ViewIds;
 
 import app.presenter.PresenterLifecycle;
 
-import iotsetup.DeviceSetupPresenter;
-import iotsetup.DeviceSetupPresenterImpl;
+import iot.removal.DeviceRemovalView;
+import iot.removal.NetworkResetPresenter;
 import iot.removal.DeviceSetupView;
 import iot.removal.SensorModelChecker;
 
-import resetinstruction.ResetInstructionData;
+import net.talribex.ServerEndpoint;
 import dialogdata.SucceedDialogData;
 import navigation.AppNavigator;
 import app.config.AppConfig;
 
-public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView, DeviceSetupPresenter> implements PresenterLifecycle,
+public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView, DeviceRemovalView> implements PresenterLifecycle,
         DeviceSetupView, IOTDeviceSetupInterface, TPProgressFragment.ProgressInterface {
 
     private static final String TAG = "IOTDeviceSetupActivity";
@@ -161,13 +161,13 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     private PriroVikInstructionFragment.InstallFinishListener physicalInstructionListener =
             new PriroVikInstructionFragment.InstallFinishListener() {
                 @Override
-                public void onActionClick() {
+                public void onFinish() {
                     AppNavigator.openMainIfActive(IOTDeviceSetupActivity.this);
                 }
             };
 
     @Override
-    public void onSetupResumed() {
+    public void onResume2() {
         getPresenter().startDiscoveryAndEnrollment();
     }
 
@@ -230,7 +230,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
-    public void onSetupPaused() {
+    public void onPause2() {
     }
 
     @Override
@@ -281,7 +281,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
-    public void onProgressPrimaryAction(TPProgressFragment.TPProgressType type) {
+    public void onTroubleshootingClicked(TPProgressFragment.TPProgressType type) {
         switch (type) {
             case PAIRING:
                 handlePairingFailure();
@@ -296,7 +296,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
-    public void onProgressTimeout(TPProgressFragment.TPProgressType type) {
+    public void onCancelClicked(TPProgressFragment.TPProgressType type) {
         // A null type is ignored. The switch inside would throw on null.
         if (type != null) {
             switch (type) {
@@ -352,7 +352,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         // fromMiddle=true skips its intro.
         getPresenter().removeDevice();
         fragmentStack.clear();
-        presentFragment(getIxvaFenFragment(true), TAG_INSTALL_GUIDE_FRAGMENT, null);
+        showFragment(getIxvaFenFragment(true), TAG_INSTALL_GUIDE_FRAGMENT, null);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
-    public DeviceSetupPresenter createPresenter() {
+    public DeviceRemovalView createPresenter() {
         // Both extras are optional. A present EXTRA_DEVICE_TYPE must be an exact DeviceType
         // constant name, or valueOf throws. When it is missing, deviceType stays null and is
         // passed to the presenter that way.
@@ -484,13 +484,13 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
                 modelNumber = getIntent().getExtras().getString(EXTRA_DEVICE_MODEL_NUMBER);
             }
         }
-        return new DeviceSetupPresenterImpl(this, deviceType, appManager.getDeviceManager(),
+        return new NetworkResetPresenter(this, deviceType, deviceManager.getAppManager(),
                 AppConfig.getOrCreateInstance(getApplicationContext()));
     }
 
     /**
      * Maps a page tag to its fragment and presents it. An unknown tag leaves tpFragment null, and
-     * the null is passed on to presentFragment. A null arguments bundle is replaced with an empty
+     * the null is passed on to showFragment. A null arguments bundle is replaced with an empty
      * one.
      */
     public void showFragment(String fragmentTag, Bundle arguments) {
@@ -581,7 +581,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
                 tpFragment = getChooseResetTypeFragment();
                 break;
         }
-        presentFragment(tpFragment, fragmentTag, arguments);
+        showFragment(tpFragment, fragmentTag, arguments);
     }
 
     /**
@@ -617,8 +617,8 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         TPProgressFragment tpProgressFragment = (TPProgressFragment)
                 getSupportFragmentManager().findFragmentByTag(TAG_RESET_PROGRESS_FRAGMENT);
         if (tpProgressFragment == null) {
-            // The reset progress page times out after 60000 ms (60 s). The timeout comes back
-            // through onProgressTimeout as RESET.
+            // The reset progress page counts down 60000 ms (60 s). Its cancel comes back through
+            // onCancelClicked as RESET.
             tpProgressFragment = TPProgressFragment.newInstance(
                     TPProgressFragment.TPProgressType.RESET, deviceType,
                     60000L);
@@ -848,7 +848,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
                 .findFragmentByTag(TAG_ZIGBEE_RESET_INSTRUCTION_FRAGMENT);
 
         if (fragment == null) {
-            ResetInstructionData instructionData = createResetInstructionsData();
+            ServerEndpoint instructionData = createResetInstructionsData();
             return IOTDeviceZigbeeResetInstructionFragment.newInstance(instructionData, resetInstructionListener);
         }
 
@@ -953,7 +953,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         showFragment(TAG_INCOMPLETE_SETUP_UNEXPECTED_DEVICE_FRAGMENT, null);
     }
 
-    private ResetInstructionData createResetInstructionsData() {
+    private ServerEndpoint createResetInstructionsData() {
         Resources res = getResources();
         String title;
         String description;
@@ -994,7 +994,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
             }
         }
 
-        return new ResetInstructionData(title, description, actionButton, optionalButton, imageResId);
+        return new ServerEndpoint(title, description, actionButton, optionalButton, imageResId);
     }
 
     private SucceedDialogData createSucceedDialogData() {

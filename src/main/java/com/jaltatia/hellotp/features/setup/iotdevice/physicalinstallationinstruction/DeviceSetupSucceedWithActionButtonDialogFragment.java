@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import device.info.DeviceInfo2;
+import dialogdata.SucceedDialogData;
 
 import com.midetec.common.utils.Utils;
 
@@ -21,7 +21,7 @@ import app.resources4.ViewIds;
 
 /**
  * Dialog shown after a device setup succeeds, with an action button and an exit button whose texts
- * and image come from a DeviceInfo2 view model serialized to JSON in the arguments.
+ * and image come from a SucceedDialogData view model serialized to JSON in the arguments.
  */
 public class DeviceSetupSucceedWithActionButtonDialogFragment extends DialogFragment {
     public static final String EXTRA_VIEW_MODEL = DeviceSetupSucceedWithActionButtonDialogFragment.class.getSimpleName() + ".EXTRA_VIEW_MODEL";
@@ -51,12 +51,12 @@ public class DeviceSetupSucceedWithActionButtonDialogFragment extends DialogFrag
         if (args != null) {
             if (args.containsKey(EXTRA_VIEW_MODEL)) {
                 String json = args.getString(EXTRA_VIEW_MODEL);
-                DeviceInfo2 viewModel = Utils.fromJSON(json, DeviceInfo2.class);
+                SucceedDialogData viewModel = Utils.fromJSON(json, SucceedDialogData.class);
                 if (viewModel != null) {
                     title = viewModel.getTitle();
-                    desc = viewModel.getDesc();
+                    desc = viewModel.getDescription();
                     actionButton = viewModel.getActionButtonText();
-                    exitButton = viewModel.getExitButtonText();
+                    exitButton = viewModel.getSkipButtonText();
                     actionButtonImage = viewModel.getImageResId();
                 }
             }
@@ -67,7 +67,7 @@ public class DeviceSetupSucceedWithActionButtonDialogFragment extends DialogFrag
      * The view model travels as JSON in the arguments, but the listener is only held in a field,
      * so a fragment recreated by the system has a null listener and its buttons do nothing.
      */
-    public static DeviceSetupSucceedWithActionButtonDialogFragment newInstance(DeviceInfo2 viewModel, DialogActionListener listener) {
+    public static DeviceSetupSucceedWithActionButtonDialogFragment newInstance(SucceedDialogData viewModel, DialogActionListener listener) {
         DeviceSetupSucceedWithActionButtonDialogFragment fragment = new DeviceSetupSucceedWithActionButtonDialogFragment();
         String json = Utils.toJSON(viewModel);
         Bundle args = new Bundle();
