@@ -76,7 +76,7 @@ public class EnterPasswordFragment extends TPFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
     }
 
     /**
@@ -127,16 +127,16 @@ public class EnterPasswordFragment extends TPFragment {
                     case FAILED:
                         AppLog.info(TAG, "connect to host action failed");
                         showToast(message);
-                        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+                        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
                         break;
                     case SUCCESS:
                         AppLog.info(TAG, "connect to host action success");
-                        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+                        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
                         break;
                     case ERROR:
                         AppLog.info(TAG, "connect to host action error");
                         showToast(message);
-                        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+                        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
                         break;
                     case PENDING:
                         AppLog.info(TAG, "connect to host action pending");
@@ -148,13 +148,13 @@ public class EnterPasswordFragment extends TPFragment {
                 switch (status) {
                     case SUCCESS:
                         AppLog.info(TAG, "discover direct host success");
-                        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+                        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
                         break;
                     case FAILED:
                         AppLog.info(TAG, "discover direct host failed");
                         // This status carries no usable message, so a fixed text is shown instead.
                         showToast("Failed to connect.");
-                        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+                        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
                         break;
                 }
                 break;
@@ -178,7 +178,7 @@ public class EnterPasswordFragment extends TPFragment {
     private void setupViews() {
         // Without a current device there is nothing to log in to, so the screen closes itself. The
         // activity check guards against the fragment already being detached.
-        JSONObject entry = app.getDeviceListManager().getCurrentDevice();
+        JSONObject entry = app.getBrivaLorManager().getCurrentDevice();
         if (entry == null) {
             Toast.makeText(getActivity(), StringIds.text_something_went_wrong, Toast.LENGTH_SHORT).show();
             if (getActivity() != null)
@@ -189,7 +189,7 @@ public class EnterPasswordFragment extends TPFragment {
         EditText passwordEditText = (EditText) rootView.findViewById(ViewIds.password_edit);
         // The saved password is prefilled only when a device index is set. The cursor is placed
         // after it so typing appends to the saved text.
-        if (!TextUtils.isEmpty(app.getDeviceListManager().getDeviceIndex())) {
+        if (!TextUtils.isEmpty(app.getBrivaLorManager().getDeviceIndex())) {
             String password = entry.optString("KEY_RE_PASSWORD", "");
             if (!TextUtils.isEmpty(password)) {
                 passwordEditText.setText(password);
@@ -236,27 +236,27 @@ public class EnterPasswordFragment extends TPFragment {
         EditText passwordReLoginEditText = (EditText) rootView.findViewById(ViewIds.password_edit);
 
         resetState();
-        showProgressDialog3("Logging in...", PROGRESS_FRAGMENT_TAG);
+        showProgressDialog("Logging in...", PROGRESS_FRAGMENT_TAG);
         // The outcome arrives later as a CredentialEvent and is handled in onEventMainThread.
-        app.getLoginManager().login("admin", passwordReLoginEditText.getText().toString());
+        app.getTaskManager().login("admin", passwordReLoginEditText.getText().toString());
     }
 
     public void onLoginError(String message) {
         AppLog.fatal(TAG, "on login error");
-        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
         showToast(message);
     }
 
     public void onLoginFailed(String message) {
         AppLog.fatal(TAG, "on login failed");
-        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
         // The server message is not shown here. A failed authentication always shows a fixed text.
         showToast("Incorrect password");
     }
 
     public void onLoginSuccess() {
         AppLog.fatal(TAG, "on login success");
-        cancelProgressDialog3(PROGRESS_FRAGMENT_TAG);
+        cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
         // completeLogin runs before the device record is saved and the next screen opens.
         app.getLoginManager().completeLogin();
 
@@ -265,7 +265,7 @@ public class EnterPasswordFragment extends TPFragment {
         try {
             // A device that is not in the list yet gets a fresh record stamped with the current
             // time in milliseconds.
-            deviceInfo = app.getDeviceListManager().getCurrentDevice();
+            deviceInfo = app.getBrivaLorManager().getCurrentDevice();
             if (deviceInfo == null) {
                 deviceInfo = new JSONObject();
                 deviceInfo.put("KEY_DEVICE_DATE_ADDED", new Date().getTime());
@@ -279,7 +279,7 @@ public class EnterPasswordFragment extends TPFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        app.getDeviceListManager().setDevice(deviceInfo);
+        app.getBrivaLorManager().setDevice(deviceInfo);
 
         intent = new Intent(getActivity(), REDetailActivity.class);
 
