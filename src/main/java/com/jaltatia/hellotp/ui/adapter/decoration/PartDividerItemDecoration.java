@@ -8,40 +8,32 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Divider drawn only after the items at the given adapter positions, so a sectioned list shows one
- * divider per part instead of one per row. Until positions are set, no divider is drawn.
+ * Divider that closes a part of a list: it is drawn only below (or right of) the items whose
+ * adapter positions were given to setDividerPositions. Until positions are given, no divider shows.
  */
 public class PartDividerItemDecoration extends DividerItemDecoration {
 
     private final int orientation;
-    private final boolean showLastDivider;
     private final Rect bounds = new Rect();
-    private final List<Integer> dividerPositions = new ArrayList<>();
+    private final Set<Integer> dividerPositions = new HashSet<>();
 
     public PartDividerItemDecoration(Context context, int orientation, int drawableRes, boolean showLastDivider) {
         super(context, orientation, drawableRes, showLastDivider);
         this.orientation = orientation;
-        this.showLastDivider = showLastDivider;
     }
 
     public void setDividerPositions(List<Integer> positions) {
         dividerPositions.clear();
-        if (positions != null) {
-            dividerPositions.addAll(positions);
-        }
+        dividerPositions.addAll(positions);
     }
 
     private boolean hasDivider(View view, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        if (!showLastDivider && adapter != null && position == adapter.getItemCount() - 1) {
-            return false;
-        }
-        return dividerPositions.contains(position);
+        return dividerPositions.contains(parent.getChildAdapterPosition(view));
     }
 
     @Override
