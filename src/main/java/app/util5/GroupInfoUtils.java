@@ -128,6 +128,20 @@ public class GroupInfoUtils {
         return !devices.isEmpty();
     }
 
+    /**
+     * True when the group's known devices are all children of the device of this id (the hub its
+     * valves are paired to); a group with no known devices belongs to none.
+     */
+    public static boolean belongsToDevice(GroupInfo groupInfo, String parentIdMd5) {
+        List<BaseALIoTDevice> devices = getDevices(groupInfo);
+        for (BaseALIoTDevice device : devices) {
+            if (!TextUtils.equals(device.getParentDeviceIDMD5(), parentIdMd5)) {
+                return false;
+            }
+        }
+        return !devices.isEmpty();
+    }
+
     public static boolean isTrvGroup(String groupId) {
         return isTrvGroup(getGroupInfo(groupId));
     }

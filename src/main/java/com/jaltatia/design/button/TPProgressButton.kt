@@ -46,7 +46,10 @@ open class TPProgressButton @JvmOverloads constructor(
     private var progressText: CharSequence?
 
     var inProgress = false
-        private set
+        set(value) {
+            showInProgress(value)
+            field = value
+        }
     private var progressType: Int = 0
     /**
      * Set from the progressType attribute; with a formatter set, every setProgress call overwrites
@@ -60,7 +63,7 @@ open class TPProgressButton @JvmOverloads constructor(
      * does; when the label is visible, setButtonText overwrites it. Leaving progress does not make
      * a hidden label visible again.
      */
-    private fun setInProgress(inProgress: Boolean) {
+    private fun showInProgress(inProgress: Boolean) {
         if (inProgress) {
             this.setProgress(0f)
             progressIndicator.visibility = View.VISIBLE
@@ -76,7 +79,6 @@ open class TPProgressButton @JvmOverloads constructor(
         }
         // Disabled while in progress so repeated taps can't start the action again.
         isEnabled = !inProgress
-        this.inProgress = inProgress
     }
 
     protected open fun setButtonText(text: CharSequence? = null, @StringRes resId: Int = 0) {
@@ -162,7 +164,7 @@ open class TPProgressButton @JvmOverloads constructor(
     }
 
     private fun handleClick(button: TPProgressButton, listenr: OnClickListener?, view: View) {
-        button.setInProgress(true)
+        button.inProgress = true
         listenr?.onClick(view)
     }
 

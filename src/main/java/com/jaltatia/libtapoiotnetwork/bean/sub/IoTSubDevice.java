@@ -35,6 +35,11 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
     private String waterLeakStatus;
     @SerializedName("trigger_timestamp")
     private long triggerTimestamp;
+    @SerializedName("in_alarm")
+    private boolean inAlarm;
+    /** Start of the next schedule in seconds; 0 when none is set. */
+    @SerializedName("next_schedule_time")
+    private long nextScheduleTime;
     @SerializedName("battery_percentage")
     private Integer batteryPercentage;
     @SerializedName("default_boost_time")
@@ -176,6 +181,14 @@ public class IoTSubDevice extends LocalIoTBaseDevice {
 
     public void setTriggerTimestamp(long triggerTimestamp) {
         this.triggerTimestamp = triggerTimestamp;
+    }
+
+    public boolean isInAlarm() {
+        return inAlarm;
+    }
+
+    public long getNextScheduleTime() {
+        return nextScheduleTime;
     }
 
     public Integer getBatteryPercentage() {
