@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.analytics3.Analytics;
 import app.analytics3.AnalyticsSink;
 
 /**
@@ -27,6 +28,13 @@ public class AnalyticsHelper implements AnalyticsSink {
 			instance = new AnalyticsHelper(context);
 		}
 		return instance;
+	}
+
+	/**
+	 * The usage screen being opened.
+	 */
+	public static void trackScreenView() {
+		Analytics.logEvent("usage", "open");
 	}
 
 }

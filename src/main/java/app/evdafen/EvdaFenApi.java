@@ -15,7 +15,7 @@ public interface EvdaFenApi {
 
     EvdaFenConfig getConfig();
 
-    LiveData getConfigLiveData();
+    LiveData<EvdaFenConfig> getConfigLiveData();
 
     Completable createSettings(EvdaFenConfig param);
 

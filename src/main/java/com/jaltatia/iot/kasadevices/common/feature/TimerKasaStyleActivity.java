@@ -40,7 +40,7 @@ import java.util.TimerTask;
 
 import app.trv.util.TrvUtils;
 
-import analytics.AnalyticsTracker;
+import analytics.TimerAnalytics;
 
 import velroto.CreateEditEventListener;
 
@@ -498,7 +498,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
             if (status == -1) {
                 DialogUtils.showTipMessage(this, getString(R.string.operation_failed_try_again));
             } else if (status == 10000) {
-                DialogUtils.showToastMessage(this, CreateEditEventListener.getToolName(EnumToolType.TIMER));
+                DialogUtils.showToastMessage(this, CreateEditEventListener.getMessage(EnumToolType.TIMER));
             }
         }
     }
@@ -594,13 +594,13 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
             // buildCountdownRule assigns countdownRule, so the tracker receives the rule that was
             // just saved.
             timerViewModel.saveCountdownRule(buildCountdownRule());
-            AnalyticsTracker.trackCountdownStart(deviceId, countdownRule);
+            TimerAnalytics.trackStart(deviceId, countdownRule);
         } else if (id == R.id.btn_stop) {
             // countdownRule is only assigned once a rule has been applied or built. Stop is only
             // visible in ACTIVE state, which is normally reached through one of those paths.
             countdownRule.setEnable(false);
             timerViewModel.deleteCountdownRule(countdownRule);
-            AnalyticsTracker.trackCountdownStop(deviceId);
+            TimerAnalytics.trackStop(deviceId);
         }
     }
 
@@ -623,7 +623,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         applyActiveState(timerViewModel.isFeatureEnabled() ? ACTIVE : INACTIVE);
         observeViewModel();
         timerViewModel.refreshRules();
-        AnalyticsTracker.trackScreenView();
+        TimerAnalytics.trackOpen();
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.hub2.AvatarItem;
 
-import analytics.AnalyticsHelper;
+import analytics.AnalyticsEvents;
 
 /**
  * Kasa-style icon picker that applies the selection and finishes in one step when Save is pressed.
@@ -104,7 +104,7 @@ public class IoTSettingAvatarKasaUIActivity extends BaseActivity implements View
 
     private void saveAvatarAndFinish() {
         viewModel.updateAvatar(avatarAdapter.getSelectedAvatar());
-        AnalyticsHelper.trackAvatarSelected(deviceId, avatarAdapter.getSelectedAvatar());
+        AnalyticsEvents.logAvatarChanged(deviceId, avatarAdapter.getSelectedAvatar());
 
         Intent intent = new Intent();
         intent.putExtra("switch", avatarAdapter.getSelectedAvatar());

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import deviceaction.DeviceActionListener;
+import homelist.DeviceActionListener;
 
 import event.Event2;
 
@@ -400,17 +400,17 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
 
 
     @Override
-    public void onItemClick(PendingStatus pendingStatus) {
+    public void onDeviceClicked(PendingStatus pendingStatus) {
         if (pendingStatus instanceof LocalDeviceBean) {
             openDevice(((LocalDeviceBean) pendingStatus).getDevice());
         }
     }
 
     @Override
-    public void onItemSettingsClick(PendingStatus pendingStatus) {}
+    public void openDeviceDetail(PendingStatus pendingStatus) {}
 
     @Override
-    public void onEditModeExit() {}
+    public void onAddClicked() {}
 
     @Override
     public void onItemMoved(int i, int i2) {}
@@ -419,15 +419,18 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
      * The first argument is the number of rows currently checked.
      */
     @Override
-    public void onCheckedCountChanged(int i, PendingStatus pendingStatus) {
+    public void onSelectionChanged(int i, PendingStatus pendingStatus) {
         updateDeleteButton(i);
     }
 
     @Override
-    public void onItemLongClick(PendingStatus pendingStatus) {}
+    public void onEnterEditMode(PendingStatus pendingStatus) {}
 
     @Override
-    public void onItemSwitchClick(PendingStatus pendingStatus) {}
+    public void onDeviceItemClick(PendingStatus pendingStatus) {}
+
+    @Override
+    public void onRemoveDevice(PendingStatus pendingStatus) {}
 
     /**
      * In edit mode, back only leaves edit mode. Otherwise the screen closes.

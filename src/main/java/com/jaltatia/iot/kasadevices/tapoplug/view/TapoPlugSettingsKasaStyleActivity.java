@@ -55,7 +55,7 @@ import com.jaltatia.libutility.enumerate.EnumDeviceType;
 
 import app.guide.UserManualLinks;
 
-import dialog.ConfirmDialogs;
+import app.belvilor.HomeItemRemoveUtils;
 
 import feedback.FeedbackUtils;
 
@@ -747,12 +747,12 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
     private void confirmRemoveDevice() {
         // Before the device has loaded, the confirm dialog receives an empty device id.
         String deviceId = device != null ? device.getDeviceId() : "";
-        ConfirmDialogs.showConfirm(deviceId, getSupportFragmentManager(), this::removeDeviceAction);
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(deviceId, getSupportFragmentManager(), this::removeDeviceAction);
     }
 
     private void confirmLeaveDevice() {
         String deviceId = device != null ? device.getDeviceId() : "";
-        ConfirmDialogs.showConfirm(deviceId, getSupportFragmentManager(), this::leaveDeviceAction);
+        HomeItemRemoveUtils.showHomeItemRemoveDialog(deviceId, getSupportFragmentManager(), this::leaveDeviceAction);
     }
 
     private void showOperationFailed() {
