@@ -247,6 +247,11 @@ public class CloudClient2 {
         return call(api -> api.resetConfig());
     }
 
+    /** Resets the camera's IoT cloud binding (its reset-IoT-cloud request). */
+    public Observable<Response<Wrappers>> resetIoTCloud() {
+        return call(api -> api.resetIoTCloud());
+    }
+
     public Observable<Response<Wrappers>> formatSdCard() {
         return call(api -> api.formatSdCard());
     }

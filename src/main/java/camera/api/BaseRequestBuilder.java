@@ -879,6 +879,10 @@ public class BaseRequestBuilder {
         return methodRequest(Method.RESET_CONFIG, Collections.EMPTY_MAP);
     }
 
+    public Request resetIoTCloud() {
+        return methodRequest(Method.RESET_IOT_CLOUD, Collections.EMPTY_MAP);
+    }
+
     public Request restoreDefaults() {
         return methodRequest(Method.RESTORE_DEFAULTS, Collections.EMPTY_MAP);
     }

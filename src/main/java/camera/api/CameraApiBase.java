@@ -1448,6 +1448,13 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable resetIoTCloud() {
+        return sendRequest(requestFactory.resetIoTCloud()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
     public Observable setMsgPushInfo(MsgPushInfo info) {
         return sendRequest(requestFactory.setMsgPushInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;

@@ -168,6 +168,7 @@ public enum Method {
     REMOVE_SDCARD_CHILD_RECORD("removeSdcardChildRecord"),
     RESET_CLOUD_TERRACE("resetCloudTerrace"),
     RESET_CONFIG("resetConfig"),
+    RESET_IOT_CLOUD("resetIoTCloud"),
     RESTORE_DEFAULTS("restoreDefaults"),
     RUN_DIAGNOSE("runDiagnose"),
     SCAN_WIFI_LIST("scanWifiList"),

@@ -18,7 +18,7 @@ import com.jaltatia.iot.databinding.LayoutRobotScheduleCleanSettingsBinding
 import com.jaltatia.iot.robot.detail.model.RobotCleanConfigType
 import com.jaltatia.iot.robot.setting.adapter.RobotSingleChoiceWithExplainAdapter
 import com.jaltatia.iot.robot.setting.adapter.itemdecoration.RobotSettingsItemDecoration
-import com.jaltatia.iot.view.wss.WssAmazonInstrWebActivity
+import com.jaltatia.hellotp.ui.web.WebViewerActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanAttr
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
@@ -242,8 +242,8 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
             }
 
             R.id.tv_learn_more -> {
-                WssAmazonInstrWebActivity.start(
-                    context,
+                WebViewerActivity.start(
+                    context as FragmentActivity,
                     "https://www.product-site.example/product/robot-vacuum/model-plus/?app=mobile"
                 )
             }
