@@ -954,6 +954,25 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
     }
 
     /**
+     * Grid rows may be dragged to a new place only outside edit mode, while no selection is made.
+     */
+    public boolean isReorderEnabled() {
+        return !editMode;
+    }
+
+    /**
+     * A row swiped away asks the listener to remove its device; the row is redrawn in place until
+     * the list is updated.
+     */
+    public void onItemSwiped(int position) {
+        IotDevice item = adapter.getItemAt(position);
+        if (item != null && actionListener != null) {
+            actionListener.onRemoveDevice(deviceMap.get(item.getId()));
+        }
+        adapter.notifyItemChanged(position);
+    }
+
+    /**
      * Always returns true, so the touch helper accepts every move. The adapter reorders first and
      * the listener is told afterwards.
      */

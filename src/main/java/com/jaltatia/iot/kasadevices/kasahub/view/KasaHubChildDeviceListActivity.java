@@ -256,11 +256,11 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
      */
     private void onChildDevicesChanged(List<LocalDeviceBean> localDeviceBeans) {
         if (localDeviceBeans != null && !localDeviceBeans.isEmpty()) {
-            childDeviceAdapter.setDevices(localDeviceBeans);
+            childDeviceAdapter.updateItems(new ArrayList<>(localDeviceBeans));
             emptyLayout.setVisibility(8);
             contentLayout.setVisibility(0);
         } else {
-            childDeviceAdapter.setDevices(new ArrayList<LocalDeviceBean>());
+            childDeviceAdapter.updateItems(new ArrayList<>());
             emptyLayout.setVisibility(0);
             contentLayout.setVisibility(8);
         }

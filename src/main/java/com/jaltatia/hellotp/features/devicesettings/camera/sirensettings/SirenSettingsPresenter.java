@@ -64,7 +64,7 @@ public class SirenSettingsPresenter extends WeakViewPresenter<SirenConfigView> i
         if (cameraDeviceState != null) {
             cameraDeviceState.setSirenDuration(Utils.get(sirenDuration, SirenDuration.SHORT.getValue()));
         }
-        appManager.updateDeviceContext(deviceContext);
+        appManager.getDiscoveryManager().updateSavedDevice(deviceContext);
     }
 
 
