@@ -43,7 +43,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability;
 
 import appcontext.AppContextHolder;
 import callback.ActionCallback;
-import features.FeatureCheck;
+import feature.FeatureCheck;
 import groups.GroupDeviceUtils;
 import velderix.effect.convert.LightingEffectMapper;
 import app.login.presenter.PresenterProvider;

@@ -122,7 +122,7 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
         return (context.getAccount() == null || context.getAccount().getCloudUserName() == null) ? "" : context.getAccount().getCloudUserName();
     }
 
-    public List getCachedGeofences() {
+    public List<GeofenceCache> getCachedGeofences() {
         return this.cachedGeofences;
     }
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding
 import com.jaltatia.libbaseui.base.core.BaseFragment
 
 abstract class DataBindingBaseFragment<VDB : ViewDataBinding> : BaseFragment() {
-    private var binding: ViewDataBinding? = null
+    private var binding: VDB? = null
     private var isViewCreated = false
 
     /** 在onViewCreated完成之前使用此属性可能会引发空指针异常 */
-    protected val mBinding: ViewDataBinding
+    protected val mBinding: VDB
         get() = binding!!
 
     abstract fun getLayoutId(): Int

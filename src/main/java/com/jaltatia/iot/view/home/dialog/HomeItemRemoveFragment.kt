@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.home.dialog
 
 import android.os.Bundle
 import android.view.View
-import cloudfeature.FeatureCheck
+import feature.FeatureCheck
 import app.util2.Codec
 import com.jaltatia.iot.databinding.FragmentDeviceRemoveBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import cloudfeature.FeatureCheck
+import feature.FeatureCheck
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.FragmentHomeOfflineDeviceActionBinding
 import com.jaltatia.iot.devices.sensor.view.SensorEventsLogActivity

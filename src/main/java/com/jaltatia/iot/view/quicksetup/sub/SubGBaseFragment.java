@@ -126,7 +126,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
 
     protected void showSetupGuide() {
         if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.SWITCH_S220) {
-            activityCallback.showFragment("SwitchQuickSetupGuideFragment", SwitchQuickSetupBaseFragment.argumentsFor(SwitchButton.FIRST));
+            activityCallback.showFragment("SwitchQuickSetupGuideFragment", SwitchQuickSetupBaseFragment.createArguments(SwitchButton.FIRST));
         } else {
             activityCallback.showFragment("SubGSetupNameFragment.TAG", null);
         }

@@ -14,6 +14,7 @@ public class SmartInfo {
     private LormeLor actionSetting;
     private SmartPeriodSettingV2 effectivePeriod;
     private String localEdgeThingName;
+    private boolean enabled;
 
     public String getId() {
         return id;
@@ -43,6 +44,10 @@ public class SmartInfo {
         return localEdgeThingName;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -65,5 +70,9 @@ public class SmartInfo {
 
     public void setEffectivePeriod(SmartPeriodSettingV2 effectivePeriod) {
         this.effectivePeriod = effectivePeriod;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

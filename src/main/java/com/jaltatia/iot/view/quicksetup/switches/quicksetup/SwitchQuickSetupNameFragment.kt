@@ -91,7 +91,7 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
         switchViewModel.setSwitchName(selectedButton, name.toString())
         listener?.showFragment(
             "SwitchQuickSetupAvatarFragment",
-            createArgs(selectedButton)
+            createArguments(selectedButton)
         )
     }
 

@@ -12,17 +12,17 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
-import com.jaltatia.hellotp.util.LogUtils
+import com.jaltatia.common.LogUtils
 import com.jaltatia.iot.cloud.bean.smart.common.Place
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
-import com.jaltatia.libbaseui.base.core.TerminalInfo
+import app.config.AppConfig
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.geofence.GeofenceCache
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GeofencingRepository
 import com.midetec.common.json.JsonUtils
 import errors.ErrorMessageHelper
 import app.support.GsonUtils
-import logging.AppLog
+import app.logging2.AppLog
 import app.login.presenter.PresenterProvider
 import widget2.DrawableUtils
 
@@ -48,7 +48,7 @@ class GeofenceTriggerManager(private val context: Context) {
         // Initializes geofence cache from repository and checks if old geofences are removed
         geofencesCache = repository.cachedGeofences
         // Read once here; the persisted flag decides whether removeOldGeofences does anything.
-        isOldGeofencesRemoved = SP.getInstance().getBoolean(OLD_GEOFENCES_REMOVED_KEY)
+        isOldGeofencesRemoved = SP.getInstance().getBoolean(OLD_GEOFENCES_REMOVED_KEY, false)
     }
 
     /**
@@ -87,7 +87,7 @@ class GeofenceTriggerManager(private val context: Context) {
                         }
                     } else {
                         // Check if the trigger targets this terminal
-                        if (smartTerminalTrigger.placeCondition.terminalIds.contains(TerminalInfo.terminalId)) {
+                        if (smartTerminalTrigger.placeCondition.terminalIds.contains(AppConfig.getInstance().terminalUuid)) {
                             // If the place is not already a cached geofence, add it to the geofencePlacesToAdd and geofenceActionsToAdd lists
                             if (!smartTerminalTrigger.placeCondition.placeId.isCachedPlace(geofencesCache)) {
                                 geofencePlacesToAdd.add(place)
@@ -163,7 +163,7 @@ class GeofenceTriggerManager(private val context: Context) {
                         allTriggerPlaceIds.add(place.placeId)
 
                         //  Check if the trigger targets this terminal
-                        if (smartTerminalTrigger.placeCondition.terminalIds.contains(TerminalInfo.terminalId)) {
+                        if (smartTerminalTrigger.placeCondition.terminalIds.contains(AppConfig.getInstance().terminalUuid)) {
                             //  If the place ID is not in the cached geofences, proceed with geofence actions
                             if (!smartTerminalTrigger.placeCondition.placeId.isCachedPlace(
                                     geofencesCache
@@ -249,9 +249,9 @@ class GeofenceTriggerManager(private val context: Context) {
 
         // Compute changes in the provided list of SmartInfo
         io.reactivex.Observable.just(smartInfoList)
-            .T { smartInfoList -> computeSmartInfoListChanges(smartInfoList) }
-            .J(io.reactivex.schedulers.Schedulers.io())
-            .F()
+            .flatMapCompletable { smartInfoList -> computeSmartInfoListChanges(smartInfoList) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     /**
@@ -262,9 +262,9 @@ class GeofenceTriggerManager(private val context: Context) {
     fun handleSmartInfoChange(smartInfo: SmartInfo) {
         // Compute changes in the provided SmartInfo
         io.reactivex.Observable.just(smartInfo)
-            .T { smartInfo -> computeSmartInfoChanges(smartInfo) }
-            .J(io.reactivex.schedulers.Schedulers.io())
-            .F()
+            .flatMapCompletable { smartInfo -> computeSmartInfoChanges(smartInfo) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     @SuppressLint("MissingPermission")
@@ -494,7 +494,7 @@ class GeofenceTriggerManager(private val context: Context) {
             cacheData.add(
                 GeofenceCache(
                     placeID = places[index].placeId,
-                    triggerType = triggerType
+                    eventType = triggerType
                 )
             )
         }

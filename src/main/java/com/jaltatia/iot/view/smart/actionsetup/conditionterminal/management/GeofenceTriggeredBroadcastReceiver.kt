@@ -10,7 +10,7 @@ import app.login.presenter.PresenterProvider
 import app.logging2.AppLog
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
-import com.jaltatia.libbaseui.base.core.AppConstants
+import app.config.AppConfig
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GeofencingRepository
 import app.util5.JsonUtils2
@@ -128,13 +128,13 @@ class GeofenceTriggeredBroadcastReceiver : BroadcastReceiver() {
             // nothing.
             when (event.geofenceTransition) {
                 Geofence.GEOFENCE_TRANSITION_ENTER -> presenterApi.sendTerminalEvent(
-                    AppConstants.TERMINAL_UUID,
+                    AppConfig.getInstance().terminalUuid,
                     trigger.requestId,
                     "ENTER"
                 )
 
                 Geofence.GEOFENCE_TRANSITION_EXIT -> presenterApi.sendTerminalEvent(
-                    AppConstants.TERMINAL_UUID,
+                    AppConfig.getInstance().terminalUuid,
                     trigger.requestId,
                     "EXIT"
                 )
