@@ -6,16 +6,16 @@ import com.jaltatia.cloud.bean.push.params.SubscribeItemParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.AdapterBinding;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Holds two subscription lists, both starting empty, so the getters never return null unless a
  * null is set through reflection.
  */
 public class IoTSubscribeMsgParams {
-    @AdapterBinding(SubscribeMessageAdapter.class)
+    @JsonAdapter(SubscribeMessageAdapter.class)
     private List<SubscribeItemParams> subscribeMsgType = new ArrayList<>();
-    @AdapterBinding(SubscribeMessageAdapter.class)
+    @JsonAdapter(SubscribeMessageAdapter.class)
     private List<SubscribeItemParams> subscribeMsgTypeForSub = new ArrayList<>();
 
     public IoTSubscribeMsgParams() {

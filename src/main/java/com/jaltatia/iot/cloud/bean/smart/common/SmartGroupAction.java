@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import fs.MapUtils;
-import u3.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Action on a group that carries either desired state or a service call. Each constructor sets

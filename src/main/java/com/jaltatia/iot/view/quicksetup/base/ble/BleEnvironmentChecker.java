@@ -40,7 +40,7 @@ public class BleEnvironmentChecker {
     public static boolean isBleReady(Activity activity) {
         // When bluetooth runtime permissions are required, location is not part of readiness.
         // Otherwise location services must be on and location permissions granted as well.
-        if (BleUtils.requiresBluetoothPermissions()) {
+        if (BleUtils.needsBluetoothPermissions()) {
             return hasBluetoothPermissions(activity) && isBluetoothEnabled(activity);
         } else {
             // Order matters only for short-circuiting: cheap state checks run before the
@@ -68,7 +68,7 @@ public class BleEnvironmentChecker {
     public static boolean hasBluetoothPermissions(Activity activity) {
         // When these permissions are not required, this returns true without looking at the
         // activity, so a null activity passes here.
-        if (BleUtils.requiresBluetoothPermissions()) {
+        if (BleUtils.needsBluetoothPermissions()) {
             // Both SCAN and CONNECT must be granted; having only one counts as missing.
             return ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
@@ -114,7 +114,7 @@ public class BleEnvironmentChecker {
      * missing. The activity must be non-null on the launch path.
      */
     public static boolean requestEnableBluetooth(Activity activity) {
-        if (BleUtils.requiresBluetoothPermissions()) {
+        if (BleUtils.needsBluetoothPermissions()) {
             if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
