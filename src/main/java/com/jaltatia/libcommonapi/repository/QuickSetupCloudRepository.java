@@ -130,7 +130,7 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
                 if (targetThingDevice != null) {
                     // The primary device is only created and queried here, while derived and
                     // matched devices are added to the client manager.
-                    BaseALIoTDevice baseALIoTDevice = iotClientManager.createDevice(deviceBean);
+                    BaseALIoTDevice baseALIoTDevice = iotClientManager.resolveDevice(new ALIoTDevice(deviceBean), false);
                     baseALIoTDevice.setThingDevice(targetThingDevice);
 
                     //传感器和Z系列设备另外注册派生设备及所有匹配的thing设备
@@ -168,13 +168,13 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
      * lacks a thing URL or name.
      */
     private ObservableSource queryThingRealTimeStatus(BaseALIoTDevice baseALIoTDevice) {
-        TPBaseDeviceContext deviceContext = iotClientManager.getDeviceContext(iotClientManager.resolveDevice(baseALIoTDevice, true));
+        TPBaseDeviceContext deviceContext = iotClientManager.findDeviceContext(iotClientManager.resolveDevice(baseALIoTDevice, true).getDeviceIdMD5());
         String thingUrl = deviceContext.getThingUrl();
         String thingName = deviceContext.getThingName();
         if (!TextUtils.isEmpty(thingUrl) && !TextUtils.isEmpty(thingName)) {
             // A0(1L) keeps only the first response, so the stream completes after a single
             // emission.
-            return thingRepository.getThingRealTimeInfo(deviceContext.getThingUrl(), deviceContext.getThingName()).A0(1L).map(new Function<ThingRealTimeInfo, Boolean>() {
+            return thingRepository.getThingRealTimeInfo(deviceContext.getThingUrl(), deviceContext.getThingName()).take(1L).map(new Function<ThingRealTimeInfo, Boolean>() {
                 public Boolean apply(ThingRealTimeInfo thingRealTimeInfo) throws Exception {
                     return true;
                 }
@@ -184,7 +184,7 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
             }).doOnError(new Consumer<Throwable>() {
                 public void accept(Throwable throwable) throws Exception {
                 }
-            }).t0(false);
+            }).onErrorReturnItem(false);
         }
         return Observable.just(false);
     }
@@ -194,6 +194,6 @@ public class QuickSetupCloudRepository extends AbstractIoTCloudRepository {
     }
 
     private Observable getCloudThingList() {
-        return thingRepository.getThingList().subscribeOn(Schedulers.io());
+        return thingRepository.getThingDevices().subscribeOn(Schedulers.io());
     }
 }

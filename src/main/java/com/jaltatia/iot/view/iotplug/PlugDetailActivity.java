@@ -984,9 +984,9 @@ public class PlugDetailActivity extends BaseActivity
                 // The pull icon opens a closed sheet and closes an open one. A sheet that is
                 // mid-scroll ignores the tap.
                 if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.CLOSED) {
-                    scrollLayout.o();
+                    scrollLayout.scrollToOpen();
                 } else if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.OPENED) {
-                    scrollLayout.m();
+                    scrollLayout.scrollToClose();
                 }
                 break;
             case R.id.item_device_share:

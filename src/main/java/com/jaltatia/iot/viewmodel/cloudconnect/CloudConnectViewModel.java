@@ -98,7 +98,7 @@ public class CloudConnectViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData getDeviceLiveData() {
-        return tpIoTClientManager.getDeviceLiveData();
+        return tpIoTClientManager.getDeviceUpdateLiveData();
     }
 
     public LiveData getCloudStateData() {

@@ -124,7 +124,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void ic(float progress) {
+    public void onScrollProgressChanged(float progress) {
         showContent();
     }
 
@@ -141,7 +141,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void vc(int offset) {
+    public void onChildScroll(int offset) {
     }
 
     private Unit saveCommonState() {
@@ -274,7 +274,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void Kb(ScrollLayout.Status status) {
+    public void onScrollFinished(ScrollLayout.Status status) {
         updateViewsForStatus(status);
     }
 
@@ -338,15 +338,15 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         scrollLayout.setMinOffset(DensityUtils.dpToPx(this, 80) + QuickSetupUtils.getStatusBarHeight(this));
         scrollLayout.setOnScrollChangedListener(new ScrollLayout.OnScrollChangedListener() {
             @Override
-            public void ic(float progress) {
+            public void onScrollProgressChanged(float progress) {
             }
 
             @Override
-            public void vc(int offset) {
+            public void onChildScroll(int offset) {
             }
 
             @Override
-            public void Kb(final ScrollLayout.Status status) {
+            public void onScrollFinished(final ScrollLayout.Status status) {
                 // In production the button always shows the "more" icon, so the arrow icon is
                 // never swapped there.
                 if (ServiceKeys.isProduction()) {
@@ -568,9 +568,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 // Toggling only acts from the fully closed or fully open state. Taps while the
                 // panel is moving do nothing.
                 if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.CLOSED) {
-                    scrollLayout.o();
+                    scrollLayout.scrollToOpen();
                 } else if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.OPENED) {
-                    scrollLayout.m();
+                    scrollLayout.scrollToClose();
                 }
                 break;
             case R.id.fl_setting:
