@@ -190,11 +190,11 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
     private void showLoadingView() {
         resultLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        loadingProgressBar.start();
+        loadingProgressBar.startProgress();
     }
 
     private void hideLoadingView() {
-        loadingProgressBar.stop();
+        loadingProgressBar.stopProgress();
         loadingLayout.setVisibility(View.GONE);
     }
 

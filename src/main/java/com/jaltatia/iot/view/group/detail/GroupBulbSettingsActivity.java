@@ -169,8 +169,8 @@ public class GroupBulbSettingsActivity extends BaseActivity implements View.OnCl
         final String groupName = getString(R.string.group_remove_tip);
         final TPMaterialDialogV2 materialDialog = new TPMaterialDialogV2.Builder(this)
                 .setMessage(groupName)
-                .setNegativeButton(R.string.common_cancel, ThemeColors.getNeutralColor(this), null)
-                .setPositiveButton(R.string.common_remove, ThemeColors.getWarningColor(this), new TPMaterialDialogV2.OnDialogClickListener() {
+                .setNegativeButton(R.string.common_cancel, ThemeColors.getSecondaryTextColorId(this), null)
+                .setPositiveButton(R.string.common_remove, ThemeColors.getErrorColorId(this), new TPMaterialDialogV2.OnDialogClickListener() {
                     @Override
                     public void onClick(View view) {
                         deleteGroup();

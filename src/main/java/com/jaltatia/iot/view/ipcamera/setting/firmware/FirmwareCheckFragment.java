@@ -101,7 +101,7 @@ public class FirmwareCheckFragment extends BaseFragment implements View.OnClickL
         // A network-unstable snackbar appears for non-camera errors and for code -51219; other
         // camera errors only show the failed state.
         if (!(t instanceof CameraException) || ((CameraException)t).getErrorCode() == -51219) {
-            TSnackbar.make(TSnackbar.findRootView(this), R.string.onboarding_new_ipc_network_unstable, -1).show();
+            TSnackbar.make(TSnackbar.findContentView(requireActivity()), R.string.onboarding_new_ipc_network_unstable, -1).show();
         }
 
         t.printStackTrace();

@@ -66,7 +66,7 @@ public class FirmwareUpgradeFragment extends BaseFragment implements View.OnClic
         if (success) {
             activity.finish();
         } else {
-            TSnackbar.make(TSnackbar.findRootView(this), R.string.firmware_update_failed, -1).show();
+            TSnackbar.make(TSnackbar.findContentView(requireActivity()), R.string.firmware_update_failed, -1).show();
         }
     }
 }
