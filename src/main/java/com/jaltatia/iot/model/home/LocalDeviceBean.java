@@ -15,6 +15,7 @@ public class LocalDeviceBean extends PendingStatus {
     private final BaseALIoTDevice device;
     private boolean newDevice;
     private boolean added;
+    private boolean selected;
 
     public LocalDeviceBean(BaseALIoTDevice device) {
         this.device = device;
@@ -56,6 +57,10 @@ public class LocalDeviceBean extends PendingStatus {
 
     public void setNewDevice(boolean newDevice) {
         this.newDevice = newDevice;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isAdded() {

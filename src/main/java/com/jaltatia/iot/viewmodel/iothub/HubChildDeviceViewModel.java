@@ -16,7 +16,7 @@ import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory;
 import com.jaltatia.iot.model.home.LocalDeviceBean;
-import com.jaltatia.iot.viewmodel.home.HomeDeviceSorter;
+import com.jaltatia.iot.viewmodel.home.DeviceListSorter;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
@@ -123,7 +123,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                 }
             }
         }
-        HomeDeviceSorter.sortDevices(subDeviceList);
+        DeviceListSorter.sort(subDeviceList);
         // The sorted list is copied into a fresh ArrayList, so each emission hands observers a new
         // instance.
         return new ArrayList<>(subDeviceList);

@@ -21,7 +21,7 @@ import com.jaltatia.iot.Utils.TPLongMaterialDialogV2;
 import com.jaltatia.iot.adapter.group.EditDeviceAdapter;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.viewmodel.group.DeviceListViewModel;
-import com.jaltatia.iot.viewmodel.home.DeviceListSorter;
+import widget2.DrawableUtils;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
@@ -124,7 +124,7 @@ public class GroupEditDeviceListActivity extends BaseActivity implements View.On
                 }
                 // The list is sorted in place before it goes to the adapter, so the displayed
                 // order follows DeviceListSorter.
-                DeviceListSorter.sort(devices);
+                DrawableUtils.sortDevices(devices);
                 GroupEditDeviceListActivity.this.adapter.setDevices(devices, GroupInfoUtils.isTrvGroup(groupInfo), true);
                 GroupEditDeviceListActivity.this.showListView();
             }
