@@ -20,6 +20,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import event.Event;
+
 import kotlin.Pair;
 
 import app.login.presenter.PresenterProvider;
@@ -97,15 +99,15 @@ public class FirmwareSlideViewModel extends AndroidViewModel {
         Collections.sort(seriesBeanList, comparator);
     }
 
-    public LiveData getProgressLiveData() {
+    public LiveData<Pair> getProgressLiveData() {
         return progressLiveData;
     }
 
-    public LiveData getSeriesStateLiveData() {
+    public LiveData<? extends Event> getSeriesStateLiveData() {
         return updateManager.getUpdateStateLiveData();
     }
 
-    public LiveData getSeriesListLiveData() {
+    public LiveData<List> getSeriesListLiveData() {
         return seriesListLiveData;
     }
 

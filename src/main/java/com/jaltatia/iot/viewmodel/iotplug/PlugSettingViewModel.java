@@ -12,7 +12,9 @@ import androidx.lifecycle.Observer;
 
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.PowerProtectionConfig;
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils;
 import com.jaltatia.libcommonapi.HomeRepository;
 import com.jaltatia.libtapoiotapi.repository.base.IoTCommonFeatureRepository;
@@ -138,11 +140,11 @@ public class PlugSettingViewModel extends AndroidViewModel {
         plugRepository.getFirmwareLatestInfo().subscribe();
     }
 
-    public LiveData getFirmwareLatestInfoData() {
+    public LiveData<ThingFirmware> getFirmwareLatestInfoData() {
         return plugRepository.getFirmwareLiveData();
     }
 
-    public MediatorLiveData getGroupList() {
+    public MediatorLiveData<List<GroupInfo>> getGroupList() {
         return groupListLiveData;
     }
 
@@ -166,11 +168,11 @@ public class PlugSettingViewModel extends AndroidViewModel {
         plugRepository.refreshPowerProtection().subscribe();
     }
 
-    public LiveData getTimeSettingsData() {
+    public LiveData<PowerProtectionConfig> getTimeSettingsData() {
         return plugRepository.getPowerProtectionConfigLiveData();
     }
 
-    public LiveData getCloudOperationResult() {
+    public LiveData<ApiResult> getCloudOperationResult() {
         return cloudOperationResult;
     }
 
@@ -214,11 +216,11 @@ public class PlugSettingViewModel extends AndroidViewModel {
                 }).subscribe();
     }
 
-    public LiveData getGroupOperationResult() {
+    public LiveData<ApiResult> getGroupOperationResult() {
         return groupOperationResult;
     }
 
-    public LiveData getDeviceList() {
+    public LiveData<BaseALIoTDevice> getDeviceList() {
         return deviceListLiveData;
     }
 
