@@ -60,7 +60,7 @@ public class CloudConnectSuccessActivity extends BaseActivity implements View.On
         // The loading dialog is dismissed for any non-null result, including error codes, but a
         // null result leaves it showing.
         DialogUtils.dismissLoadingDialog();
-        if (result.getCode() != 0) {
+        if (result.getErrorCode() != 0) {
             return;
         }
 

@@ -859,7 +859,7 @@ public class PlugDetailActivity extends BaseActivity
 
     private void requestAutoOffConfig(IoTPlugDevice ioTPlugDevice) {
         // A delay already known to the ViewModel starts the countdown directly, without a request.
-        Integer delayMin = viewModel.getDeviceInfo();
+        Integer delayMin = viewModel.getDeviceStatusCode();
 
         if (delayMin != null) {
             long remainMillis = AutoOffTimeUtils.getPlugRemainMillis(ioTPlugDevice);

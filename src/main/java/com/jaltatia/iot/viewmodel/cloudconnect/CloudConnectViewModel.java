@@ -113,7 +113,7 @@ public class CloudConnectViewModel extends AndroidViewModel {
         return connectStatusLiveData;
     }
 
-    public MutableLiveData getListData() {
+    public MutableLiveData<ApiResult> getListData() {
         return listLiveData;
     }
 

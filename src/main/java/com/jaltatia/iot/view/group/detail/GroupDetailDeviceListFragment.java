@@ -319,9 +319,9 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
         });
         // Any device change redraws from the current groupInfo; the emitted list itself is not
         // read.
-        viewModel.getDevicesLiveData().observe(getViewLifecycleOwner(), new Observer<List<PendingStatus>>() {
+        viewModel.getDevicesLiveData().observe(getViewLifecycleOwner(), new Observer<List<BaseALIoTDevice>>() {
             @Override
-            public void onChanged(List<PendingStatus> pendingStatuses) {
+            public void onChanged(List<BaseALIoTDevice> devices) {
                 refreshDeviceList();
             }
         });
@@ -343,7 +343,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
     }
 
     // 刷新设备列表
-    private void refreshDeviceList() {
+    protected void refreshDeviceList() {
         // This runs from both observers. Leaving for the main screen when the group is null or
         // empty means the view never shows an empty group.
         if (groupInfo == null) {
