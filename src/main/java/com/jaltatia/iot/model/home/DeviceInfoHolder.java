@@ -253,7 +253,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         } else if (device.isTapoSensor()) {
             SensorRepository repo = (SensorRepository) RepositoryLookup.forThingDeviceId(
                     device.getDeviceIdMD5(), SensorRepository.class);
-            return repo.isLowBattery();
+            return repo.isBatteryLow();
         }
         return false;
     }

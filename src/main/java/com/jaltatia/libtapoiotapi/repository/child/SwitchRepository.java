@@ -1,6 +1,7 @@
 package com.jaltatia.libtapoiotapi.repository.child;
 
 import com.jaltatia.libtapoiotnetwork.ThingContext;
+import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult;
@@ -21,5 +22,11 @@ public class SwitchRepository extends AbstractSubThingRepository {
         DeviceInfoParams params = new DeviceInfoParams();
         params.setDeviceOn(deviceOn);
         return setDeviceShadow(params);
+    }
+
+    /** Low when the switch flags it in its device info, as a sensor's own flag does. */
+    public boolean isLowBattery() {
+        LocalIoTBaseDevice device = mThingContext.getIoTDevice() != null ? mThingContext.getIoTDevice().getLocalIoTDevice() : null;
+        return device instanceof IoTSubDevice && ((IoTSubDevice) device).isAtLowBattery();
     }
 }
