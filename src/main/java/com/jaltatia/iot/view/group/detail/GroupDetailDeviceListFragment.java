@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +58,8 @@ import com.jaltatia.iot.model.home.DeviceActionListener;
 import app.model2.PendingStatus;
 import app.device.image.DeviceImageLoader;
 import itemtouch.ItemTouchListener;
-import listitem.KIotDevice;
+import app.device3.IotDevice;
+import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import app.dialog2.ProgressHelper;
 import itemclick.RecyclerItemClickHelper;
 import app.ui.swipe.SwipeActionListener;
@@ -93,7 +95,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
      * the row view runs its own action.
      */
     private void onItemClick(RecyclerView recyclerView, int position, View view) {
-        KIotDevice device = deviceAdapter.getItemAt(position);
+        IotDevice device = deviceAdapter.getItemAt(position);
         if (device instanceof TapoDeviceListItemViewModel) {
             PendingStatus status = (PendingStatus) deviceMap.get(device.getId());
             // A Tapo item with no entry in deviceMap does nothing when clicked.
@@ -129,6 +131,18 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
                 }
             }
         }
+    }
+
+    /**
+     * With TalkBack on, a row acts only when it already holds accessibility focus; a tap on another
+     * row moves the focus there instead, as the device list does.
+     */
+    private boolean isClickAllowed(View view, PendingStatus status) {
+        if (!AccessibilityUtilsKt.isTalkBackEnabled(view.getContext()) || view.isAccessibilityFocused()) {
+            return true;
+        }
+        view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        return false;
     }
 
     /**
@@ -168,7 +182,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
      */
     private final DeviceListActionListener itemListener = new DeviceListActionListener() {
         @Override
-        public void onItemClick(KIotDevice device) {
+        public void onItemClick(IotDevice device) {
 
         }
 
@@ -178,7 +192,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
         }
 
         @Override
-        public void removeItem(KIotDevice device) {
+        public void removeItem(IotDevice device) {
 
         }
 
@@ -193,12 +207,12 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
         }
 
         @Override
-        public void toggleSelection(KIotDevice device) {
+        public void toggleSelection(IotDevice device) {
 
         }
 
         @Override
-        public boolean isItemSelectable(KIotDevice device) {
+        public boolean isItemSelectable(IotDevice device) {
             return false;
         }
 
@@ -243,7 +257,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
         }
 
         @Override
-        public int getViewType(KIotDevice device) {
+        public int getViewType(IotDevice device) {
             return deviceAdapter.backgroundForItem(device);
         }
 
@@ -360,7 +374,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
         // Must match the branch in setupRecyclerView, since only the adapter for this build
         // exists.
         if (ServiceKeys.isProduction()) {
-            final List<KIotDevice> devices = buildDeviceItems(deviceList); // 映射为列表项
+            final List<IotDevice> devices = buildDeviceItems(deviceList); // 映射为列表项
             deviceAdapter.setItems(devices);
         } else {
             homeAdapter.setItems(deviceList);
@@ -376,7 +390,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
      * old entries.
      */
     private List buildDeviceItems(List list) {
-        List<KIotDevice> deviceList = new ArrayList<>();
+        List<IotDevice> deviceList = new ArrayList<>();
         if (list != null) {
             for (Object obj : list) {
                 PendingStatus data = (PendingStatus) obj;
