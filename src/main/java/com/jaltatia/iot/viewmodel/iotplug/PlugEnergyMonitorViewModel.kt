@@ -115,8 +115,8 @@ class PlugEnergyMonitorViewModel(
     fun getUserRoleLiveData() = userRoleLiveData
 
     fun loadUserRole() {
-        repository.loadUserRole().m { resultLiveData.postValue(Event(true)) }.o { resultLiveData.postValue(Event(false)) }
-            .F()
+        repository.loadUserRole().doOnComplete { resultLiveData.postValue(Event(true)) }.doOnError { resultLiveData.postValue(Event(false)) }
+            .subscribe()
     }
 
     val currentPower

@@ -3,6 +3,8 @@ package com.jaltatia.libtapoiotapi.repository.parent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams;
+import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libtapoiotapi.repository.IoTComponentProxyRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
@@ -22,6 +24,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import iot.repository.IoTRepositoryFactory;
 
@@ -166,5 +169,38 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
     public Integer getAutoOffDelayMin() {
         AutoOffConfig config = componentProxyRepository.getAutoOffRepository().getCachedConfig();
         return config != null ? config.getDelayMin() : null;
+    }
+
+    /** The currency symbol energy costs are shown in: the one of the phone's locale, "$" when the locale has none. */
+    public String getCurrency() {
+        try {
+            return java.util.Currency.getInstance(Locale.getDefault()).getSymbol();
+        } catch (IllegalArgumentException e) {
+            return "$";
+        }
+    }
+
+    /**
+     * Reads the account's role on this plug again from the cloud's thing list and keeps it on the
+     * device, so views of the device see the current role.
+     */
+    public Completable loadUserRole() {
+        return mThingCloudRepository.getThingDevices()
+                .doOnNext(things -> applyUserRole(things))
+                .ignoreElements();
+    }
+
+    private void applyUserRole(List<ThingDevice> things) {
+        ThingDevice own = mThingContext.getIoTDevice() != null ? mThingContext.getIoTDevice().getThingDevice() : null;
+        if (own == null || own.getThingInfo() == null) {
+            return;
+        }
+        for (ThingDevice thing : things) {
+            if (thing.getThingInfo() != null && own.getThingName() != null && own.getThingName().equals(thing.getThingName())) {
+                own.getThingInfo().setRole(thing.getThingInfo().getRole());
+                mClientManager.notifyDevicesChanged();
+                return;
+            }
+        }
     }
 }
