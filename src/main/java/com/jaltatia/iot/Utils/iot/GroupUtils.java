@@ -194,7 +194,7 @@ public class GroupUtils {
         // A null group gives a null avatar type, and the icon then falls back to whatever
         // getAvatarRes maps null to.
         EnumBulbAvatarType bulbAvatarType = groupInfo != null ? EnumBulbAvatarType.fromString(groupInfo.getAvatarUrl()) : null;
-        int avatarImg = BulbAvatarHelper.getAvatarRes(bulbAvatarType, null);
+        int avatarImg = BulbAvatarHelper.getAvatarMedium(bulbAvatarType, null);
         imgGroupIcon.setImageResource(avatarImg);
     }
 

@@ -295,7 +295,7 @@ public class FirmwareMainAdapter extends RecyclerView.Adapter<FirmwareMainAdapte
     private void startFirmwareUpdate(IotSeriesBean iotSeriesBean) {
         FirmwareUpdateManager firmwareUpdateManager = (FirmwareUpdateManager) PresenterProvider.providePresenter(AppContextHolder.getContext(), FirmwareUpdateManager.class);
         firmwareUpdateManager.upgradeSeries(iotSeriesBean.getId(), iotSeriesBean.getCurrentState() != EnumIoTSeriesState.IDLE, true);
-        UpdateAnalyticsReporter.report();
+        UpdateAnalyticsReporter.reportUpdateStarted();
         if (updateListener != null) {
             updateListener.onUpdateStarted();
         }

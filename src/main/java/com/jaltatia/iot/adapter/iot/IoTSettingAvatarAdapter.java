@@ -78,14 +78,14 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
             switch (deviceType){
                 case TAPO_PLUG:return IotAvatarUtils.getAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
                 case TAPO_HUB:
-                    return HubLoadHelper.getAvatarRes(EnumHubAvatarType.fromString(avatar), deviceModel);
+                    return HubLoadHelper.getAvatarIcon48(EnumHubAvatarType.fromString(avatar), deviceModel);
                 case TAPO_BULB:
                     // Light strips are bulbs too, so the model check must come before the generic
                     // bulb lookup.
                     if (BulbModelChecker.isVeldeRix(deviceModel)) {
                         return BulbModelChecker.getVeldeRixIconRes(EnumVeldeRixAvatarType.fromString(avatar));
                     }
-                    return BulbAvatarHelper.getAvatarRes(EnumBulbAvatarType.fromString(avatar), deviceModel);
+                    return BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(avatar), deviceModel);
                 case TAPO_SENSOR:
                     return DeviceModelUtils.getAvatarRes(avatar,deviceModel, deviceRegion);
                 case TAPO_CAMERA:

@@ -270,7 +270,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
         // Passes the last list received from the view model, which is null until the first
         // emission.
         viewModel.startUpdates(deviceList);
-        UpdateAnalyticsReporter.trackUpdateAllClick();
+        UpdateAnalyticsReporter.reportUpdateStarted();
     }
 
     private void onFirmwareListResult(Event event) {

@@ -294,7 +294,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
         onBackPressed();
       } else {
         viewModel.retryUpdate();
-        UpdateAnalyticsReporter.reportUpdateClick();
+        UpdateAnalyticsReporter.reportUpdateStarted();
       }
     }
   }

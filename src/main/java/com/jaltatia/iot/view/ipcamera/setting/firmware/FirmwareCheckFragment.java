@@ -118,17 +118,17 @@ public class FirmwareCheckFragment extends BaseFragment implements View.OnClickL
         if (state == 1) {
             viewModel.latestVersion.set(getString(R.string.firmware_check));
             viewModel.releaseLog.set(getString(R.string.firmware_checking));
-            binding.updateIcon.setImageResource(2131232978);
+            binding.ivCheckUpdate.setImageResource(2131232978);
         }
         else if (state == 0) {
             viewModel.latestVersion.set(getString(R.string.firmware_up_to_date));
             viewModel.releaseLog.set(getString(R.string.firmware_check));
-            binding.updateIcon.setImageResource(2131232977);
+            binding.ivCheckUpdate.setImageResource(2131232977);
         }
         else {
             viewModel.latestVersion.set(getString(R.string.setting_firmware_version));
             viewModel.releaseLog.set(getString(R.string.firmware_recheck));
-            binding.updateIcon.setImageResource(2131232976);
+            binding.ivCheckUpdate.setImageResource(2131232976);
         }
     }
 
