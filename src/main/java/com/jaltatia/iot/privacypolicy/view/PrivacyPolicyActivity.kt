@@ -21,7 +21,7 @@ import com.jaltatia.iot.privacypolicy.viewmodel.PrivacyPolicyViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import com.jaltatia.libbaseui.base.utils.NetworkUtils
+import widget2.DrawableUtils
 import com.jaltatia.libbaseui.base.utils.PlanUtils
 import com.jaltatia.libtpnetwork.enumerate.PrivacyType
 import app.logging2.AppLog
@@ -288,7 +288,7 @@ class PrivacyPolicyActivity : BaseActivity() {
     private fun loadPolicy() {
         binding.errorLayout.visibility = View.GONE
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (DrawableUtils.isNetworkAvailable(this)) {
             val webView = binding.webView
             webView.loadUrl(policyUrl)
         } else {

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.core.SharedIntState;
-import com.jaltatia.libbaseui.base.utils.NetworkUtils;
+import widget2.DrawableUtils;
 import com.jaltatia.libbaseui.base.utils.StatusBarUtils;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 
@@ -182,7 +182,7 @@ public abstract class AbsCommonWebActivity extends BaseActivity implements View.
     }
 
     private void reload() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (DrawableUtils.isNetworkAvailable(this)) {
             loadFailed = false;
             progressBar.setProgress(0);
             progressBar.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
-import com.jaltatia.libbaseui.base.utils.NetworkUtils;
+import widget2.DrawableUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtpcontrols.tppulltorefresh.TPCircleProgressBar;
@@ -285,7 +285,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
         // 2: failed, 1: succeeded
         int state = result.getErrorCode();
         if (state == 2) {
-            DialogUtils.showError(this, R.string.common_operation_failed);
+            DialogUtils.showFailure(this, R.string.common_operation_failed);
             return;
         }
         if (state != 1) {
@@ -315,7 +315,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showNetworkUnstableToast(){
-        if(!NetworkUtils.isNetworkConnected(this)){
+        if(!DrawableUtils.isNetworkConnected(this)){
             DialogUtils.showWarning(this, R.string.home_network_unstable);
         }
     }

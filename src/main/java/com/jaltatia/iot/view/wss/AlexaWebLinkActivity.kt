@@ -15,7 +15,7 @@ import com.jaltatia.iot.viewmodel.melnolin.MelnoLinViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import com.jaltatia.libbaseui.base.utils.NetworkUtils
+import widget2.DrawableUtils
 import com.jaltatia.libtpnetwork.libwss.bean.params.SkillActiveParams
 import java.net.URLDecoder
 import org.apache.commons.lang.BooleanUtils
@@ -93,7 +93,7 @@ class AlexaWebLinkActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun refreshPage() {
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (DrawableUtils.isNetworkConnected(this)) {
             offline = false
             loadingProgress.progress = 0
             loadingProgress.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import com.jaltatia.iot.databinding.ActivityWeeklyReportWebBinding
 import com.jaltatia.iot.weeklyreport.viewmodel.WeeklyReportViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
-import com.jaltatia.libbaseui.base.utils.NetworkUtils
+import widget2.DrawableUtils
 import com.jaltatia.libbaseui.base.utils.PlanUtils
 
 class WeeklyReportWebActivity : BaseActivity() {
@@ -148,7 +148,7 @@ class WeeklyReportWebActivity : BaseActivity() {
      */
     private fun loadPageContent() {
         mBinding.contentLayout.visibility = View.GONE
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (DrawableUtils.isNetworkAvailable(this)) {
             mBinding.webView.loadUrl(url)
         } else {
             showErrorView()

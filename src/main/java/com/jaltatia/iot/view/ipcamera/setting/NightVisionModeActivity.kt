@@ -18,7 +18,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.setting.NightVisionModeViewModel
 import com.jaltatia.iot.widget.SmoothSeekbar
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
-import com.jaltatia.libbaseui.base.utils.NetworkUtils
+import widget2.DrawableUtils
 import com.jaltatia.libtapocameranetwork.model.DnSwitchMode
 import com.jaltatia.libtapocameranetwork.model.InfLampType
 import com.jaltatia.libtapocameranetwork.model.NightVisionModeType
@@ -378,7 +378,7 @@ class NightVisionModeActivity : BaseActivity() {
 
     private fun showNetworkErrorSnackbar(error: Boolean) {
         if (error) {
-            if(NetworkUtils.isNetworkAvailable(this)) {
+            if(DrawableUtils.isNetworkAvailable(this)) {
                 TSnackbar.make(this, R.string.general_failed, 0).show()
             } else {
                 TSnackbar.make(this, R.string.no_internet_connection_tip, 0).show()
