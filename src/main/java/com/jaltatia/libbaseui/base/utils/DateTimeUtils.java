@@ -1,7 +1,9 @@
 package com.jaltatia.libbaseui.base.utils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -59,5 +61,20 @@ public final class DateTimeUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
+    }
+
+    /**
+     * The ends of a range label of the hour pickers, such as "02:00 - 04:00" (see PickerOptions);
+     * a label without " - " gives itself alone, null gives an empty list.
+     */
+    public static List<String> splitDefaultRange(String value) {
+        List<String> parts = new ArrayList<>();
+        if (value == null) {
+            return parts;
+        }
+        for (String part : value.split(" - ")) {
+            parts.add(part.trim());
+        }
+        return parts;
     }
 }
