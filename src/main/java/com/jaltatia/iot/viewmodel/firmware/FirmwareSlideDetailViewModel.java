@@ -15,7 +15,9 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 
 import java.util.List;
 
+import event.Event2;
 import kotlin.Pair;
+import result.ApiResult;
 
 import app.login.presenter.PresenterProvider;
 
@@ -63,7 +65,7 @@ public class FirmwareSlideDetailViewModel extends AndroidViewModel {
         return progressLiveData;
     }
 
-    public LiveData getSeriesStateLiveData() {
+    public LiveData<Event2<ApiResult<List<String>>>> getSeriesStateLiveData() {
         return updateManager.getUpdateStateLiveData();
     }
 

@@ -15,6 +15,7 @@ import com.jaltatia.iot.Utils.HomeListUtils;
 import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory;
+import app.model2.PendingStatus;
 import com.jaltatia.iot.model.home.LocalDeviceBean;
 import com.jaltatia.iot.viewmodel.home.DeviceListSorter;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -337,7 +338,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         return Observable.just(false);
     }
 
-    public MutableLiveData getMappedDeviceList() {
+    public MutableLiveData<List<PendingStatus>> getMappedDeviceList() {
         // Each change of the client device list rebuilds this hub's sorted child list.
         return (MutableLiveData) Transformations.map(clientManager.getDeviceListLiveData(), (Function1) allDevices -> {
             return buildChildDevices((List) allDevices);

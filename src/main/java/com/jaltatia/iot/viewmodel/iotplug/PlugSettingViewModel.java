@@ -152,7 +152,7 @@ public class PlugSettingViewModel extends AndroidViewModel {
         featureRepository.loadLedInfo().subscribe();
     }
 
-    public LiveData getLedInfo() {
+    public LiveData<LedInfoBean> getLedInfo() {
         return ledInfoLiveData;
     }
 
