@@ -291,7 +291,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                 .subscribe();
     }
 
-    public Observable checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
+    public Observable<Boolean> checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
         // The device list is read once, up front. A later cloud fetch checks the load against this
         // snapshot, not a fresh one.
         List rawDevices = (List) clientManager.getDeviceListLiveData().getValue();
