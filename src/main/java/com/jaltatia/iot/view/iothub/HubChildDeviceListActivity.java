@@ -466,12 +466,12 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
      */
     private TPLongMaterialDialogV2 buildRemoveDialog(TPLongMaterialDialogV2.ClickListener listener) {
         return new TPLongMaterialDialogV2.Builder(this)
-                .setMessage(getString(R.string.remove_child_device_from_hub_tips))
-                .setNegativeButton(R.string.common_cancel, R.color.common_iot_light_black, null)
-                .setPositiveButton(R.string.remove_device_from_group, R.color.common_iot_red, listener)
-                .setContentPadding(8, 8)
+                .setMessageString(getString(R.string.remove_child_device_from_hub_tips))
+                .setNegativeActionRes(R.string.common_cancel, R.color.common_iot_light_black, null)
+                .setPositiveActionRes(R.string.remove_device_from_group, R.color.common_iot_red, listener)
+                .setDividerVisibility(8, 8)
                 .setCancelable(false)
-                .setCanceledOnTouchOutside(false)
+                .setCanceledOnTouchOutsideFlag(false)
                 .create();
     }
 
