@@ -20,7 +20,7 @@ import com.jaltatia.iot.view.quicksetup.base.RemodelOnboardingLoadingUIResourceR
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGPairingDeviceListViewModel;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSearchingDeviceViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ChildBasicInfo;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.ScanChildDeviceList;
@@ -35,7 +35,7 @@ import result.ApiResult;
  * shows up or the scan goes idle. Then it either adds the device or routes to the not-found,
  * hub-list or inherit-info pages.
  */
-public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKasaSubgSearchingDeviceBinding, SubGSearchingDeviceViewModel> {
+public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKasaSubgSearchingDeviceBinding, SubGEmptyViewModel> {
     /**
      * Holds only delayed rescan and proceed tasks. It is drained in onDestroyView so none of them
      * fires after the view is gone.
@@ -43,8 +43,8 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     private Handler handler = new Handler();
 
     @Override
-    public SubGSearchingDeviceViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGSearchingDeviceViewModel.class);
+    public SubGEmptyViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGEmptyViewModel.class);
     }
 
     @Override
@@ -187,11 +187,11 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     }
 
     private void goToNoFound() {
-        navigator.showFragment("SubGNoFoundFragment.TAG", null);
+        activityCallback.showFragment("SubGNoFoundFragment.TAG", null);
     }
 
     private void goToSelectInheritInfo() {
-        navigator.showFragment("SubGSelectInheritInfoFragment.TAG", null);
+        activityCallback.showFragment("SubGSelectInheritInfoFragment.TAG", null);
     }
 
     private void handleScanResult(ScanChildDeviceList result) {
@@ -294,12 +294,11 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
      * 显示加载动画
      */
     private void showLoadingAnimation() {
-        String lottieResource = RemodelOnboardingLoadingUIResourceResolver.a();
-        binding.animationView.setAnimation(lottieResource);
-        // o and q are called as they stand on the animation view, right after the animation asset
-        // is set.
-        binding.animationView.o(true);
-        binding.animationView.q();
+        String lottieResource = RemodelOnboardingLoadingUIResourceResolver.getLoadingLottiePath();
+        binding.viewAnimation.setAnimation(lottieResource);
+        // The loop is set and play started right after the animation asset is set.
+        binding.viewAnimation.loop(true);
+        binding.viewAnimation.playAnimation();
     }
 
     private void startCameraPairing() {
@@ -322,7 +321,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     }
 
     private void onHubListClick(View v) {
-        navigator.showFragment("SubGHubListFragment.TAG", null);
+        activityCallback.showFragment("SubGHubListFragment.TAG", null);
     }
 
     private void scheduleRescan() {
