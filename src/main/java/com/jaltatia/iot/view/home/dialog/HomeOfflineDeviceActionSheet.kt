@@ -233,7 +233,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
         this.dismissListener = dismissListener
     }
 
-    interface RemoveCallback {
+    fun interface RemoveCallback {
         fun onRemove()
     }
 
