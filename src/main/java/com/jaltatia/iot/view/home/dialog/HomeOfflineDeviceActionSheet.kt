@@ -233,7 +233,7 @@ open class HomeOfflineDeviceActionSheet : BaseBottomSheetFragment<FragmentHomeOf
         this.dismissListener = dismissListener
     }
 
-    fun interface RemoveCallback {
+    interface RemoveCallback {
         fun onRemove()
     }
 
