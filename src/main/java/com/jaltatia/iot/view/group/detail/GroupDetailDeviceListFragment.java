@@ -517,7 +517,7 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
             AllLineItemDecoration itemDecoration = new AllLineItemDecoration(getContext(), R.drawable.device_list_divider_grey_left_margin_item);
             // The decoration asks this fragment, as ItemTouchListener, whether swiping and
             // dragging apply.
-            itemDecoration.setItemListener(this);
+            itemDecoration.setProvider(this);
             recyclerView.addItemDecoration(itemDecoration);
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
