@@ -859,7 +859,7 @@ public class PlugDetailActivity extends BaseActivity
 
     private void requestAutoOffConfig(IoTPlugDevice ioTPlugDevice) {
         // A delay already known to the ViewModel starts the countdown directly, without a request.
-        Integer delayMin = viewModel.getDeviceInfo();
+        Integer delayMin = viewModel.getDeviceStatusCode();
 
         if (delayMin != null) {
             long remainMillis = AutoOffTimeUtils.getPlugRemainMillis(ioTPlugDevice);
@@ -984,9 +984,9 @@ public class PlugDetailActivity extends BaseActivity
                 // The pull icon opens a closed sheet and closes an open one. A sheet that is
                 // mid-scroll ignores the tap.
                 if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.CLOSED) {
-                    scrollLayout.o();
+                    scrollLayout.scrollToOpen();
                 } else if (scrollLayout.getCurrentStatus() == ScrollLayout.Status.OPENED) {
-                    scrollLayout.m();
+                    scrollLayout.scrollToClose();
                 }
                 break;
             case R.id.item_device_share:

@@ -98,7 +98,7 @@ public class CloudConnectViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData getDeviceLiveData() {
-        return tpIoTClientManager.getDeviceLiveData();
+        return tpIoTClientManager.getDeviceUpdateLiveData();
     }
 
     public LiveData getCloudStateData() {
@@ -113,7 +113,7 @@ public class CloudConnectViewModel extends AndroidViewModel {
         return connectStatusLiveData;
     }
 
-    public MutableLiveData getListData() {
+    public MutableLiveData<ApiResult> getListData() {
         return listLiveData;
     }
 

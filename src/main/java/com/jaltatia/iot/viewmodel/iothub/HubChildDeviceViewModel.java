@@ -15,8 +15,9 @@ import com.jaltatia.iot.Utils.HomeListUtils;
 import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory;
+import app.model2.PendingStatus;
 import com.jaltatia.iot.model.home.LocalDeviceBean;
-import com.jaltatia.iot.viewmodel.home.HomeDeviceSorter;
+import com.jaltatia.iot.viewmodel.home.DeviceListSorter;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
@@ -123,7 +124,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                 }
             }
         }
-        HomeDeviceSorter.sortDevices(subDeviceList);
+        DeviceListSorter.sort(subDeviceList);
         // The sorted list is copied into a fresh ArrayList, so each emission hands observers a new
         // instance.
         return new ArrayList<>(subDeviceList);
@@ -290,7 +291,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                 .subscribe();
     }
 
-    public Observable checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
+    public Observable<Boolean> checkLoadState(boolean useCache, DeviceLoadInfo.LoadType loadType) {
         // The device list is read once, up front. A later cloud fetch checks the load against this
         // snapshot, not a fresh one.
         List rawDevices = (List) clientManager.getDeviceListLiveData().getValue();
@@ -337,7 +338,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         return Observable.just(false);
     }
 
-    public MutableLiveData getMappedDeviceList() {
+    public MutableLiveData<List<PendingStatus>> getMappedDeviceList() {
         // Each change of the client device list rebuilds this hub's sorted child list.
         return (MutableLiveData) Transformations.map(clientManager.getDeviceListLiveData(), (Function1) allDevices -> {
             return buildChildDevices((List) allDevices);
