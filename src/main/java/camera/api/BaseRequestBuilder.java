@@ -36,6 +36,7 @@ import com.jaltatia.libtapocameranetwork.model.InfLampType;
 import com.jaltatia.libtapocameranetwork.model.InfLampTypeBean;
 import com.jaltatia.libtapocameranetwork.model.LedStatus;
 import com.jaltatia.libtapocameranetwork.model.LensMaskInfo;
+import com.jaltatia.libtapocameranetwork.model.ImageFlip;
 import com.jaltatia.libtapocameranetwork.model.Light;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtapocameranetwork.model.Method;
@@ -68,6 +69,7 @@ import com.jaltatia.libtapocameranetwork.model.TargetTrackInfo;
 import com.jaltatia.libtapocameranetwork.model.Timezone;
 import com.jaltatia.libtapocameranetwork.model.UpnpCommStatus;
 import com.jaltatia.libtapocameranetwork.model.UpnpInfo;
+import com.jaltatia.libtapocameranetwork.model.VideoQuality;
 import com.jaltatia.libtapocameranetwork.model.WakeUpConfig;
 import com.jaltatia.libtapocameranetwork.model.WhiteLampConfig;
 import com.jaltatia.libtapocameranetwork.model.WhiteLampConfigV3;
@@ -543,6 +545,10 @@ public class BaseRequestBuilder {
         return methodRequest(Method.EXECUTE_COMMAND, Collections.singletonList(command));
     }
 
+    public Request formatSdCard() {
+        return methodRequest(Method.FORMAT_SD_CARD, Collections.EMPTY_MAP);
+    }
+
     public Request getAccountConfig() {
         return methodRequest(Method.GET_ACCOUNT_CONFIG, Collections.EMPTY_MAP);
     }
@@ -935,6 +941,11 @@ public class BaseRequestBuilder {
         return methodRequest(Method.SET_DETECTION_CONFIG, bean);
     }
 
+    /** A detection module's config under its detection section, as buildDetectionRequests sends the people detection. */
+    public Request setDetectionConfig(Module module, DetectionBean bean) {
+        return setSection(Method.SET_DETECTION_CONFIG, module, Section.DETECTION, bean);
+    }
+
     public Request setDetectionSwitch(boolean enabled, int index) {
         return methodRequest(Method.SET_DETECTION_SWITCH, Arrays.asList(enabled, index));
     }
@@ -1015,6 +1026,12 @@ public class BaseRequestBuilder {
         return setSection(Method.SET_INTRUSION_DETECTION, Module.INTRUSION_DETECTION, Section.DETECTION, info);
     }
 
+    /** Lens distortion correction, the ldc field of the image switch section that getImageFlip reads. */
+    public Request setLdc(boolean enabled) {
+        return setSection(Method.SET_LDC, Module.IMAGE, Section.SWITCH,
+                new ImageFlip.ImageSwitch(OptionSwitch.fromBoolean(enabled).getRaw(), null, null, null, null));
+    }
+
     public Request setLedEnabled(boolean enabled) {
         return setSection(Method.SET_LED_ENABLED, Module.LED, Section.CONFIG, new LedStatus(OptionSwitch.fromBoolean(enabled).getRaw()));
     }
@@ -1053,6 +1070,10 @@ public class BaseRequestBuilder {
 
     public Request setMicrophoneEnabled(boolean enabled) {
         return methodRequest(Method.SET_MICROPHONE_ENABLED, Collections.singletonList(enabled));
+    }
+
+    public Request setMotionDetectRegions(List regions) {
+        return setSection(Method.SET_MOTION_DETECT_REGIONS, Module.MOTION_DETECTION, Section.REGION_INFO, regions);
     }
 
     public Request setMotionSwitch(boolean enabled, int index) {
@@ -1175,6 +1196,12 @@ public class BaseRequestBuilder {
 
     public Request setUpnpInfo(UpnpInfo info) {
         return setSection(Method.SET_UPNP_INFO, Module.UPNPC, Section.UPNPC_INFO, info);
+    }
+
+    /** The main stream's quality, as getVideoQuality reads it; a null resolution is left out. */
+    public Request setVideoQuality(ResolutionType resolution, boolean hdrEnabled) {
+        return setSection(Method.SET_VIDEO_QUALITY, Module.VIDEO, Section.VIDEO_MAIN,
+                new VideoQuality(resolution != null ? resolution.getValue() : null, OptionSwitch.fromBoolean(hdrEnabled).getRaw()));
     }
 
     public Request setVideoSwitch(boolean enabled, int index) {

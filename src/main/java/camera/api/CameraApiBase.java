@@ -77,6 +77,7 @@ import com.jaltatia.libtapocameranetwork.model.MarkedPositionListInfo;
 import com.jaltatia.libtapocameranetwork.model.Method;
 import com.jaltatia.libtapocameranetwork.model.MicroPhoneInfo;
 import com.jaltatia.libtapocameranetwork.model.Model;
+import com.jaltatia.libtapocameranetwork.model.Module;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectConfig;
 import com.jaltatia.libtapocameranetwork.model.MotionDetectionInfo;
 import com.jaltatia.libtapocameranetwork.model.MotorAngleRange;
@@ -207,10 +208,25 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    /**
+     * The diagnose log as a raw body to be streamed. Requests and replies here are JSON, so this
+     * base has no way to download it: a transport that can fetch the file overrides this.
+     */
+    public Observable getDiagnoseReport() {
+        return Observable.error(new UnsupportedOperationException("getDiagnoseReport"));
+    }
+
     public Observable getSdCardFormatProgress() {
         return sendRequest(requestFactory.getSdCardFormatProgress()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack(Model.getSdCardFormatProgressFromWrapper((Wrappers) response.getResult()));
+        });
+    }
+
+    public Observable formatSdCard() {
+        return sendRequest(requestFactory.formatSdCard()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
         });
     }
 
@@ -649,6 +665,13 @@ public abstract class CameraApiBase implements DateRangeMapper {
             Response response = (Response) result;
             // Read with typeCastJson, unlike most getters here, which use typeCast.
             return response.repack((ImageFlip) Model.typeCastJson((Wrappers) response.getResult(), ImageFlip.class));
+        });
+    }
+
+    public Observable setLdc(boolean enabled) {
+        return sendRequest(requestFactory.setLdc(enabled)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
         });
     }
 
@@ -1192,6 +1215,13 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable setVideoQuality(ResolutionType resolution, boolean hdrEnabled) {
+        return sendRequest(requestFactory.setVideoQuality(resolution, hdrEnabled)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
     public Observable manualFloodLight(ACTION action) {
         return sendRequest(requestFactory.manualFloodLight(action)).take(1L).map(result -> {
             Response response = (Response) result;
@@ -1392,6 +1422,13 @@ public abstract class CameraApiBase implements DateRangeMapper {
 
     public Observable setMotionSwitch(boolean enabled, int index) {
         return sendRequest(requestFactory.setMotionSwitch(enabled, index)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable setMotionDetectRegions(List regions) {
+        return sendRequest(requestFactory.setMotionDetectRegions(regions)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
         });
@@ -1947,6 +1984,39 @@ public abstract class CameraApiBase implements DateRangeMapper {
             Response response = (Response) result;
             // Reply body discarded, as in setSoundFile.
             return response.repack(EmptyMap.INSTANCE);
+        });
+    }
+
+    public Observable setBarkDetection(boolean enabled, int sensitivity) {
+        return setDetectionConfig(Module.BARK_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
+    }
+
+    public Observable setMeowDetection(boolean enabled, int sensitivity) {
+        return setDetectionConfig(Module.MEOW_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
+    }
+
+    public Observable setPetDetection(boolean enabled, int sensitivity) {
+        return setDetectionConfig(Module.PET_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
+    }
+
+    public Observable setVehicleDetection(boolean enabled, int sensitivity) {
+        return setDetectionConfig(Module.VEHICLE_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
+    }
+
+    public Observable setGlassDetectionConfig(boolean enabled, int sensitivity) {
+        return setDetectionConfig(Module.GLASS_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
+    }
+
+    /** The package detection has a switch only: no sensitivity is sent. */
+    public Observable setPackageDetectionEnabled(boolean enabled) {
+        return setDetectionConfig(Module.PACKAGE_DETECTION, new DetectionBean(enabled, null));
+    }
+
+    /** One detection module's switch and sensitivity, in the DetectionBean its getter reads back. */
+    private Observable setDetectionConfig(Module module, DetectionBean bean) {
+        return sendRequest(requestFactory.setDetectionConfig(module, bean)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
         });
     }
 
