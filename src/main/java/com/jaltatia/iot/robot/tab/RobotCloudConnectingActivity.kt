@@ -29,7 +29,7 @@ class RobotCloudConnectingActivity : RobotBaseSettingsActivity<ActivityCloudConn
             return
         }
 
-        binding.content.l()
+        binding.content.cancelAnimation()
 
         val deviceInfo = TPIoTClientManager.getDeviceContext(deviceIdMd5).ioTDevice
         binding.deviceImg.setImageResource(DeviceIconUtils.getDefaultDeviceIconResId(deviceInfo))
@@ -46,7 +46,7 @@ class RobotCloudConnectingActivity : RobotBaseSettingsActivity<ActivityCloudConn
         // destroyed view.
         lineAnim.cancel()
         lineAnim.removeAllUpdateListeners()
-        binding.content.l()
+        binding.content.cancelAnimation()
         // Stops the status subscription and releases the repository connection that
         // observeConnectStatus opened.
         viewModel.stopStatusWatch()
