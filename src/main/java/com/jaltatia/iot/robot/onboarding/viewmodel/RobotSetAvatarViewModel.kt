@@ -48,7 +48,7 @@ class RobotSetAvatarViewModel(application: Application) : RobotSetupBaseViewMode
     fun getAvatarOptions(): List<AvatarItem> {
         val productList = mutableListOf<AvatarItem>()
         // Offers the common plug avatar set; every option starts unselected.
-        for (avatarItem in EnumIoTAvatarType.getCommonPlugAvatarValues()) {
+        for (avatarItem in EnumIoTAvatarType.values()) {
             val product = AvatarItem(avatarItem.getName(), false)
             productList.add(product)
         }
