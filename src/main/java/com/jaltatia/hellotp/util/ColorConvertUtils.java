@@ -95,6 +95,11 @@ public class ColorConvertUtils {
         return Color.rgb(rgb.getRed() != null ? rgb.getRed() : 0, rgb.getGreen() != null ? rgb.getGreen() : 0, rgb.getBlue() != null ? rgb.getBlue() : 0);
     }
 
+    /** The red, green and blue components (0-255 each) of a color int; alpha is dropped. */
+    public static int[] toRgb(int color) {
+        return new int[]{Color.red(color), Color.green(color), Color.blue(color)};
+    }
+
     public static HSB rgbToHsb(float[] rgb) {
         int[] hsv = ColorUtils.toHueSaturation(rgb);
         // The integer HSB values are widened to doubles unchanged.

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.domain.device.light;
 
+import com.midetec.iot.IOTResponse;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightState;
 import com.midetec.iot.devices.common.LightStateGroup;
@@ -17,9 +18,9 @@ import kotlin.coroutines.Continuation;
 public interface LightCommand extends CoroutineResultListener {
     AppSettingStream setLightState(DeviceContext context, LightState state, String requestContext);
 
-    Object executeLightState(DeviceContext context, LightState state, String requestContext, Continuation continuation);
+    Object executeLightState(DeviceContext context, LightState state, String requestContext, Continuation<? super IOTResponse<?>> continuation);
 
-    Object executeLightStateGroup(DeviceContext context, LightStateGroup state, String requestContext, Continuation continuation);
+    Object executeLightStateGroup(DeviceContext context, LightStateGroup state, String requestContext, Continuation<? super IOTResponse<?>> continuation);
 
     // Applies the default argument (no request context) when bit 4 of the mask is set.
     abstract class ExecuteDefaults {

@@ -7,6 +7,7 @@ import com.jaltatia.hellotp.features.lorletec.overview.predefined.PredefinedEffe
 import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.UrlUtils
+import com.jaltatia.hellotp.util.cache.CachePolicy
 
 import kotlinx.coroutines.launch
 
@@ -20,13 +21,13 @@ class PredefinedEffectsPickerPresenter(private val appConfig: AppConfig,
     override fun showItems(existingViewModels: List<LightingEffectItemViewModel>) {
         launch {
             try {
-                val predefinedEffects = lorleTecRepository.listPredefined()
+                val predefinedEffects = lorleTecRepository.listPredefined(CachePolicy.Type.CACHE_FIRST)
                 val viewModels: MutableList<LightingEffectItemViewModel> = mutableListOf()
                 predefinedEffects.forEach {
                     // The image URL is built only when the effect has one; otherwise it stays
                     // null.
                     viewModels.add(LightingEffectItemViewModel(it.meta.alias, it.meta.imageUrl?.let { imageUrl ->
-                        UrlUtils.buildUrl(imageUrl, appConfig.appPlatform)
+                        UrlUtils.getTokenUrl(imageUrl, appConfig.appPlatform)
                     }, it.id, payload = it))
                 }
 

@@ -121,7 +121,7 @@ class DeleteCustomizedEffectPresenter(
     private fun createPredefinedEffectViewModel(predefinedEffect: PredefinedEffect): LightingEffectItemViewModel {
         val snapshotUrl = predefinedEffect.meta.imageUrl
         // The image URL is adapted for the current app platform. A null image URL stays null.
-        val mobileSnapshotUrl = snapshotUrl?.let { UrlUtils.getPlatformImageUrl(it, appConfig.appPlatform) }
+        val mobileSnapshotUrl = snapshotUrl?.let { UrlUtils.getTokenUrl(it, appConfig.appPlatform) }
         return LightingEffectItemViewModel(predefinedEffect.meta.alias, mobileSnapshotUrl, predefinedEffect.id,
                 true, effect = predefinedEffect)
     }

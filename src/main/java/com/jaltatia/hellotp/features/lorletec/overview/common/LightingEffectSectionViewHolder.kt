@@ -68,7 +68,7 @@ class LightingEffectSectionViewHolder(
                         ColorWheelTransformation(
                             it.context,
                             colors,
-                            LightingEffectConverter.isSegmented(viewModel.lightingEffect)
+                            LightingEffectConverter.isStatic(LightingEffectConverter.toDeviceEffect(viewModel.lightingEffect))
                         )
                     )
                     .into(it)

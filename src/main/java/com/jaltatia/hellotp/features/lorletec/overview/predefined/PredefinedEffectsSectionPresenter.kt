@@ -8,6 +8,7 @@ import com.jaltatia.hellotp.features.device.DeviceRateLimiter
 import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.UrlUtils
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.context.DeviceContextImpl
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.exceptions.GeneralException
@@ -66,12 +67,12 @@ class PredefinedEffectsSectionPresenter(
         launch {
             try {
                 // A failure here or in mapping is caught below and shown as ErrorState.
-                val predefinedEffects = lorleTecRepository.listPredefined()
+                val predefinedEffects = lorleTecRepository.listPredefined(CachePolicy.Type.CACHE_FIRST)
 
                 val viewModels = predefinedEffects.map {
                     val effect = it
                     // A null imageUrl leaves the image null.
-                    val url = it.meta.imageUrl?.let { url -> UrlUtils.buildUrl(url, appConfig.appPlatform) }
+                    val url = it.meta.imageUrl?.let { url -> UrlUtils.getTokenUrl(url, appConfig.appPlatform) }
 
                     LightingEffectItemViewModel(
                         name = effect.meta.alias,
