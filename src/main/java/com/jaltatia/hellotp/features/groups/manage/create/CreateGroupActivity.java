@@ -70,13 +70,13 @@ public class CreateGroupActivity extends AbstractMvpActivity
         // The loading screen stays until the presenter's requirement check calls back with the
         // picker or one of the blocking screens.
         navigator.showLoading();
-        ((CreateGroupPresenter) getAttachedPresenter()).checkRequirements(this);
+        ((CreateGroupPresenter) presenter).checkRequirements(this);
     }
 
     public CreateGroupPresenter createPresenter(){
-        GroupController groupController = application.getServiceLocator().getService(GroupController.class);
+        GroupController groupController = app.getDependencyContainer().get(GroupController.class);
         AppConfig appConfig = AppConfig.getOrCreateInstance(this);
-        return new CreateGroupPresenterImpl(application.getAppManager(), appConfig, groupController);
+        return new CreateGroupPresenterImpl(app.getAppManager(), appConfig, groupController);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
 
     @Override
     public void saveGroup(DeviceGroup group) {
-        ((CreateGroupPresenter) getAttachedPresenter()).createGroup(group);
+        ((CreateGroupPresenter) presenter).createGroup(group);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
         if (isLoading){
             super.showProgressDialog(getString(R.string.connect_to_your_wifi_check_status), TAG);
         } else {
-            super.hideProgressDialog(TAG);
+            super.cancelProgressDialog2(TAG);
         }
     }
 
@@ -172,7 +172,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
                 // The no-internet screen is popped before the retry so the next screen the
                 // presenter shows is not stacked above it.
                 navigator.popBackStack();
-                ((CreateGroupPresenter) getAttachedPresenter()).retry();
+                ((CreateGroupPresenter) presenter).retry();
             }
 
             @Override

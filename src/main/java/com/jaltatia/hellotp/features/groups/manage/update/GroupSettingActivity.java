@@ -79,7 +79,7 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
         // The group id must be read before the presenter is asked to load it.
         readGroupId();
         navigator.showLoading();
-        ((GroupSettingPresenter) getAttachedPresenter()).loadGroup(groupId);
+        ((GroupSettingPresenter) presenter).loadGroup(groupId);
     }
 
     private void readGroupId() {
@@ -154,14 +154,14 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
     }
 
     public GroupSettingPresenter createPresenter(){
-        GroupController groupController = application.getServiceLocator().getService(GroupController.class);
+        GroupController groupController = app.getDependencyContainer().get(GroupController.class);
         AppConfig appConfig = AppConfig.getInstance(this);
         return new GroupSettingPresenterImpl(appConfig, groupController);
     }
 
     @Override
     public void saveGroup(DeviceGroup group) {
-        ((GroupSettingPresenter) getAttachedPresenter()).updateGroup(group);
+        ((GroupSettingPresenter) presenter).updateGroup(group);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
     public void onDevicesSelected(List<DeviceItem> items) {
         List<GroupItem> deviceItems = toGroupItems(items);
         group.setItems(deviceItems);
-        ((GroupSettingPresenter) getAttachedPresenter()).updateGroup(group);
+        ((GroupSettingPresenter) presenter).updateGroup(group);
     }
 
     /**
@@ -203,7 +203,7 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
         List<GroupItem> deviceItems = new ArrayList<GroupItem>();
         deviceItems.add(groupItem);
         group.setItems(deviceItems);
-        ((GroupSettingPresenter) getAttachedPresenter()).updateGroup(group);
+        ((GroupSettingPresenter) presenter).updateGroup(group);
     }
 
     /**
