@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import brand.ActivityZoneOverviewPresenterApi;
+import app.util2.Codec;
+import com.jaltatia.iot.Utils.DeviceVisitRecorder;
 import app.resources4.LayoutRes2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -66,7 +67,7 @@ public class DeviceDetailActivity extends NoMvpDetailActivity {
         setContentView(LayoutRes2.activity_base_layout);
         // Runs after setContentView so fragments have a container.
         init();
-        ActivityZoneOverviewPresenterApi.onDetailCreated(deviceContext, this);
+        DeviceVisitRecorder.record(this, Codec.md5Hex(deviceContext.getDeviceId()));
     }
 
     @Override

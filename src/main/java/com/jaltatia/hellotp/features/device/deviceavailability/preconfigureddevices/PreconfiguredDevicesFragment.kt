@@ -164,7 +164,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
         launchAccountlessControl(authorizationUrl)
     }
 
-    override fun onLinkFailed(message: String, deviceContext: DeviceContext) {
+    override fun onMessageReceived(message: String, deviceContext: DeviceContext) {
         setProgressVisible(false)
     }
 
@@ -172,12 +172,12 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
      * A device the user chose to ignore is handed back to the presenter as a valid preconfigured
      * device to add.
      */
-    override fun onAccountLinked(deviceContext: DeviceContext) {
+    override fun onDeviceReady(deviceContext: DeviceContext) {
         setProgressVisible(false)
         presenter?.onSectionsLoaded(AddValidPreconfiguredDevice(deviceContext))
     }
 
-    override fun onDiscoveryTimeout() {}
+    override fun onDiscoveryTimedOut() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import location.CloudStore
 import location.ConsentFlowController
-import location.isLocationEnabled
+import location.LocationUtils
 import java.util.Collections
 
 /**
@@ -272,11 +272,11 @@ class PreconfiguredDevicesPresenter(
 
     private fun checkLocationSettings() {
         if (TextUtils.isEmpty(appSettingsManager.timezoneId)) {
-            locationServicesProvider.promptLocationSettings()
+            locationServicesProvider.updateTimezoneOnServer()
         }
-        val locationState = locationRepository.getLocationState()
+        val locationState = locationRepository.getStoredLocation()
         when {
-            !isLocationEnabled(locationState) -> locationServicesProvider.getLocationFlow().getPrompt().show()
+            !LocationUtils.isValidCoordinates(locationState) -> locationServicesProvider.retrieveLocation2().enableRequestUpdates().execute()
         }
     }
 

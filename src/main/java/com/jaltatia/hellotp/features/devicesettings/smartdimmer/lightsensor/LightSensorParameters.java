@@ -8,6 +8,7 @@ import java.util.List;
  * The light sensor settings shown on screen, taken from the first sensor of a config reply.
  */
 public class LightSensorParameters {
+    private Integer enable;
     private Integer darkIndex;
     private List levelArray;
 
@@ -20,9 +21,14 @@ public class LightSensorParameters {
         }
         GetLightSensorConfigResponse.Dev dev = response.getDevs().get(0);
         LightSensorParameters parameters = new LightSensorParameters();
+        parameters.enable = dev.getEnable();
         parameters.darkIndex = dev.getDarkIndex();
         parameters.levelArray = dev.getLevelArray();
         return parameters;
+    }
+
+    public Integer getEnable() {
+        return enable;
     }
 
     public Integer getDarkIndex() {

@@ -51,6 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.video.AppInfo
+import media.storage.MediaStorage
 import app.camera.stream.PlayerListener
 import app.resources4.ColorRes2
 import app.resources4.DrawableIds
@@ -475,7 +476,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
                 if (!it.isDisposed) it.dispose()
             }
             val timestamp = System.currentTimeMillis()
-            val filePath = AppInfo.getSnapshotDirectory() + File.separator + timestamp + ".jpg"
+            val filePath = MediaStorage.getMemoryDir() + File.separator + timestamp + ".jpg"
             captureDisposable = Observable.just(1)
                     .subscribeOn(Schedulers.io())
                     .flatMap { saveBitmap(filePath, it) }
