@@ -46,8 +46,8 @@ class ActivityZoneOverviewItemView : LinearLayout {
         ) {
             Glide.with(context)
                     .load(presetAttribute.presetSnapshotUrl)
-                    .placeholder(DrawableIds.ic_overview_place_holder)
                     .error(DrawableIds.ic_overview_place_holder)
+                    .placeholder(DrawableIds.ic_overview_place_holder)
                     .signature(ObjectKey(viewModel.refreshSignature!!))
                     .into(snapshotImage!!)
         } else {
