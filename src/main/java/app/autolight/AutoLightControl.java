@@ -32,13 +32,13 @@ public interface AutoLightControl {
      */
     Completable saveConfig(AutoLightControlConfig autoLightControlConfig);
 
-    Observable getBrightnessCapability();
+    Observable<BrightnessBean> getBrightnessCapability();
 
-    Observable getConfigCapability();
+    Observable<AutoLightControlConfig> getConfigCapability();
 
-    LiveData getBrightnessLiveData();
+    LiveData<AutoLightControlCapability> getBrightnessLiveData();
 
-    LiveData getConfigLiveData();
+    LiveData<AutoLightControlConfig> getConfigLiveData();
 
-    LiveData getErrorLiveData();
+    LiveData<BrightnessBean> getErrorLiveData();
 }

@@ -13,9 +13,9 @@ import io.reactivex.Observable;
  */
 public interface DoubleClickController {
 
-    LiveData observeState();
+    LiveData<DoubleClickInfoBean> observeState();
 
-    Observable getState();
+    Observable<DoubleClickInfoBean> getState();
 
     Completable handleDoubleClick(DoubleClickInfoBean doubleClickInfoBean);
 }

@@ -2,6 +2,8 @@ package com.jaltatia.libtapoiotapi.repository
 
 import autooff.AutoOffFactory
 import autooff.AutoOffRepository
+import app.autolight.AutoLightControl
+import app.autolight.LightControlFactory
 import app.doubleclick.DoubleClickController
 import app.doubleclick.DoubleClickFactory
 import app.evdafen.EvdaFenApi
@@ -27,6 +29,8 @@ class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryB
     val tpapComponent: PlaybackSource by lazy { ThirdPartyFactory.create(thingContext) }
 
     val ccProvider: EvdaFenApi by lazy { EvdaFenFactory.createModel(thingContext) }
+
+    val autoControlRepository: AutoLightControl by lazy { LightControlFactory.createLightControl(thingContext) }
 
     override fun onCleared() {
     }

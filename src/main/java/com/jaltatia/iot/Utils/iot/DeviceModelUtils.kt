@@ -18,6 +18,8 @@ import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
+import devicemodel.isContactSensorModel
+import devicemodel.isMotionSensorModel
 
 /**
  * Model checks, avatar art and battery guides of the Tapo sub-devices (sensors, buttons, TRVs).
@@ -59,6 +61,30 @@ object DeviceModelUtils {
 
     @JvmStatic
     fun isT300Device(device: BaseALIoTDevice?): Boolean = sensorModelOf(device) == SubDeviceModel.SENSOR_T300
+
+    /** The first Tapo sensors, the T100 motion and T110 contact sensors. */
+    @JvmStatic
+    fun isLegacySensorModel(model: String?): Boolean = model.isMotionSensorModel || model.isContactSensorModel
+
+    /** The battery-powered Tapo sensors (motion, contact, water leak, temperature and humidity). */
+    @JvmStatic
+    fun isBatterySensor(device: BaseALIoTDevice?): Boolean = when (subDeviceModelOf(device)) {
+        SubDeviceModel.SENSOR_T100, SubDeviceModel.SENSOR_T110, SubDeviceModel.SENSOR_T300,
+        SubDeviceModel.SENSOR_T310, SubDeviceModel.SENSOR_T315 -> true
+        else -> false
+    }
+
+    /** The battery-powered S200 buttons. */
+    @JvmStatic
+    fun isBatteryButton(device: BaseALIoTDevice?): Boolean = isButtonModel(subDeviceModelOf(device))
+
+    /** The battery-powered S210 and S220 switches. */
+    @JvmStatic
+    fun isBatterySwitch(device: BaseALIoTDevice?): Boolean =
+        subDeviceModelOf(device).let { it == SubDeviceModel.SWITCH_S210 || it == SubDeviceModel.SWITCH_S220 }
+
+    private fun subDeviceModelOf(device: BaseALIoTDevice?): SubDeviceModel? =
+        device?.deviceModel?.let { SubDeviceModel.fromValue(it) }
 
     /** The S200 buttons, which trigger by a single tap. */
     @JvmStatic

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.support.GsonUtils;
 
+import com.google.gson.JsonObject;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSupportCategory;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -21,6 +22,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmConfigure;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.DeviceIdListParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.params.PlayAlarmParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.AlarmTypeListBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.LoadInfoBean;
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
 
@@ -35,6 +37,7 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     private final MediatorLiveData<List<BaseALIoTDevice>> childDeviceListLiveData = new MediatorLiveData<>();
     private final MutableLiveData<AlarmConfigure> alarmConfigureLiveData = new MutableLiveData<>();
     private final MutableLiveData<LoadInfoBean> hubLoadInfoLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<String>> supportAlarmTypeListLiveData = new MutableLiveData<>();
 
     public HubRepository(ThingContext context) {
         super(context, IoTHubDevice.class, DeviceRunningInfoResult.class);
@@ -88,6 +91,11 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
         return hubLoadInfoLiveData;
     }
 
+    /** Reads the hub's local HTTP transport info; asked only while that transport is available. */
+    public Observable<JsonObject> getHttpTMPInfo() {
+        return postRequest("get_http_tmp_info", JsonObject.class);
+    }
+
     /** Reads the hub's sub-device load: current and maximum load, memory and load level. */
     public Observable<LoadInfoBean> fetchLoadInfo() {
         return postRequest("get_load_info", LoadInfoBean.class)
@@ -138,6 +146,28 @@ public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     /** Plays the given alarm type at the given volume (a preview of a ringtone). */
     public Completable playRingtone(PlayAlarmParams params) {
         return postRequest("play_alarm", params, Boolean.class).ignoreElements();
+    }
+
+    /** Silences the hub's alarm. */
+    public Completable stopAlarm() {
+        return postRequest("stop_alarm", Boolean.class).ignoreElements();
+    }
+
+    /** Stops a ringtone preview started by playRingtone: it sounds as the alarm, so the alarm is stopped. */
+    public Completable stopRingtone() {
+        return stopAlarm();
+    }
+
+    /** The alarm types the hub can play, as last read. */
+    public LiveData<List<String>> getSupportAlarmTypeListLiveData() {
+        return supportAlarmTypeListLiveData;
+    }
+
+    /** Reads the alarm types the hub can play. */
+    public Observable<List<String>> getSupportAlarmTypeList() {
+        return postRequest("get_support_alarm_type_list", AlarmTypeListBean.class)
+                .map(bean -> bean.getAlarmTypeList() != null ? bean.getAlarmTypeList() : new ArrayList<String>())
+                .doOnNext(supportAlarmTypeListLiveData::postValue);
     }
 
     /** Sends the hub the ids of its child devices that were removed here. */

@@ -18,6 +18,8 @@ import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import devicemodel.isContactSensorModel
+import devicemodel.isMotionSensorModel
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -130,10 +132,10 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
         // Contact models report three event types and motion models one; every other model is
         // treated as a water sensor.
         val types: String = when {
-            DeviceModelUtils.isContactSensorModel(getDeviceModel()) -> {
+            getDeviceModel().isContactSensorModel -> {
                 "open,close,keepOpen"
             }
-            DeviceModelUtils.isMotionSensorModel(getDeviceModel()) -> {
+            getDeviceModel().isMotionSensorModel -> {
                 "motion"
             }
             else -> {

@@ -15,6 +15,8 @@ public class ThingSetting {
     private int timeDiff;
     private String specs;
     private JsonElement defaultStates;
+    /** Null leaves the favourite flag unchanged (not sent). */
+    private Boolean commonDevice;
 
     public String getNickname() {
         return this.nickname;
@@ -52,6 +54,10 @@ public class ThingSetting {
         return this.defaultStates;
     }
 
+    public Boolean isCommonDevice() {
+        return this.commonDevice;
+    }
+
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
@@ -86,5 +92,9 @@ public class ThingSetting {
 
     public void setDefaultStates(JsonElement defaultStates) {
         this.defaultStates = defaultStates;
+    }
+
+    public void setCommonDevice(Boolean commonDevice) {
+        this.commonDevice = commonDevice;
     }
 }
