@@ -14,9 +14,9 @@ public interface DelayActionRepository {
 
     Completable addDelayAction(DelayActionInfoBean delayActionInfoBean);
 
-    Observable getDelayActionStream();
+    Observable<DelayActionInfoBean> getDelayActionStream();
 
-    LiveData getDelayActionLiveData();
+    LiveData<DelayActionInfoBean> getDelayActionLiveData();
 
     LiveData getDelayActionErrors();
 }

@@ -507,7 +507,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
      * Request device usage locally, or through the cloud for fallback.
      * @return the request observable
      */
-    public Observable getDeviceUsage() {
+    public Observable<ThingUsage> getDeviceUsage() {
         // The usage is posted only after the local request or the cloud fallback succeeds.
         return postRequest("get_device_usage", ThingUsage.class)
                 .onErrorResumeNext((Throwable x) -> fallbackDeviceUsage(x))
@@ -517,7 +517,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
     /**
      * This is updated only by getDeviceUsage.
      */
-    public LiveData getDeviceUsageLiveData() {
+    public LiveData<ThingUsage> getDeviceUsageLiveData() {
         return usageLiveData;
     }
 
@@ -549,7 +549,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
      * Request next event locally, or through the cloud for fallback.
      * @return the request observable
      */
-    public Observable getNextEvent() {
+    public Observable<NextEvent> getNextEvent() {
         // The next event is cleared when the local request and the cloud fallback both fail. The
         // UI therefore never keeps an event that can no longer be confirmed.
         return postRequest("get_next_event", NextEvent.class)
@@ -585,7 +585,7 @@ public class ThingBaseRepository extends IoTBaseRepository implements FenreNoMan
     /**
      * The mutable type is exposed, so callers can also post to this live data.
      */
-    public MutableLiveData getNextEventLiveData() {
+    public MutableLiveData<NextEvent> getNextEventLiveData() {
         return nextEventLiveData;
     }
 }

@@ -104,7 +104,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     private final MutableLiveData<TriggerLog> triggerLogLiveData = new MutableLiveData<>();
     private final MutableLiveData<BatteryDetectInfoResult> batteryDetectLiveData = new MutableLiveData<>();
     private final MutableLiveData realTimeBatteryLiveData = new MutableLiveData<>();
-    private final MutableLiveData firmwareDownloadLiveData = new MutableLiveData<>();
+    private final MutableLiveData<FirmwareDownloadState> firmwareDownloadLiveData = new MutableLiveData<>();
     /**
      * This is exposed to subclasses and to getTempHumidityLiveData.
      */
@@ -1285,7 +1285,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
     /**
      * The mutable type is exposed, so callers can also post to this live data.
      */
-    public MutableLiveData getFirmwareDownloadLiveData() {
+    public MutableLiveData<FirmwareDownloadState> getFirmwareDownloadLiveData() {
         return firmwareDownloadLiveData;
     }
 

@@ -15,6 +15,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings
 import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams
 import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
+import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataReportResult
 import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataResult
 import com.jaltatia.libiotcloud.bean.common.result.ThingServiceExecResult
 import com.jaltatia.libtapoiotnetwork.ThingContext
@@ -488,7 +489,7 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         return mFenreNoQueue.updateShadow(buildFenreNoUpdateParams(params))
     }
 
-    fun exportHistoryDataReport(params: ThingHistoryDataReportParams, dataType: String): Observable<*> {
+    fun exportHistoryDataReport(params: ThingHistoryDataReportParams, dataType: String): Observable<ThingHistoryDataReportResult> {
         return mThingCloudRepository.exportHistoryDataReport(mThingContext.thingUrl, mThingContext.thingName, dataType, params)
     }
 

@@ -49,7 +49,7 @@ class DimmerPlugRepository(thingContext: ThingContext) :
     val presetList: LiveData<List<*>> = presetsLiveData.map(::toPresetList)
 
     private val delayActionData = MutableLiveData<DelayActionInfoBean>()
-    override fun getDelayActionLiveData(): LiveData<*> = delayActionData
+    override fun getDelayActionLiveData(): LiveData<DelayActionInfoBean> = delayActionData
     override fun getDelayActionErrors(): LiveData<*> = MutableLiveData<Any?>()
 
     /**

@@ -69,7 +69,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
     private val presetsSavedEvent = SingleLiveEvent<Boolean>()
     private val delayActionInfoData = MutableLiveData<DelayActionInfoBean>()
     private val delayActionInfoLiveData: LiveData<DelayActionInfoBean> = delayActionInfoData
-    override fun getDelayActionLiveData(): LiveData<*> = delayActionInfoLiveData
+    override fun getDelayActionLiveData(): LiveData<DelayActionInfoBean> = delayActionInfoLiveData
     private val sleepModeIntervalData = MutableLiveData<Int?>()
     private val sleepModeIntervalLiveData: LiveData<Int?> = sleepModeIntervalData
     private val dimmerActionData = MutableLiveData<DimmerActionBean?>()
@@ -406,7 +406,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun isTrueResponse(json: JsonElement?) = true
 
-    fun getCalibrateBrightnessLiveData(): LiveData<*> = calibrateBrightnessLiveData
+    fun getCalibrateBrightnessLiveData(): LiveData<CalibrateBrightnessParams> = calibrateBrightnessLiveData
 
     fun setBrightness(brightness: Int): Completable = setDeviceShadow(WiFiSwitchDeviceInfoParams().apply {
         setBrightness(brightness)

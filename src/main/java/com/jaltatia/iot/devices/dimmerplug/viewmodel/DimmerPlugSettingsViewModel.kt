@@ -9,6 +9,7 @@ import com.jaltatia.iot.Utils.iot.IotAvatarUtils
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.params.DelayActionInfoBean
 import com.jaltatia.libtapoiotapi.repository.parent.DimmerPlugRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice
@@ -36,7 +37,7 @@ constructor(
     private val plugDeviceLiveData: LiveData<IoTPlugDevice?>
     val plugDeviceInfoLiveData: LiveData<IoTPlugDevice?>
         get() = plugDeviceLiveData
-    val runningInfoLiveData: LiveData<*>
+    val runningInfoLiveData: LiveData<DelayActionInfoBean>
     val firmwareLiveData: LiveData<*>
     val usageLiveData: LiveData<OnOffGraduallyInfoResult>
     val settingsCallback: DeviceStateHelper
@@ -147,7 +148,7 @@ constructor(
         plugDeviceLiveData = dimmerPlugRepository.deviceInfoLiveData.map { device ->
             device as? IoTPlugDevice
         }
-        runningInfoLiveData = dimmerPlugRepository.runningInfoLiveData
+        runningInfoLiveData = dimmerPlugRepository.delayActionLiveData
         firmwareLiveData = dimmerPlugRepository.calibrateBrightnessLiveData
         usageLiveData = dimmerPlugRepository.onOffGraduallyLiveData
         // The getter reads brightnessEnabled only when called, so building the callback before

@@ -142,7 +142,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
                 "waterLeak,waterDry"
             }
         }
-        mSensorRepository.setEventTypes(types)
+        mSensorRepository.fetchMsgPushSettings(types)
     }
 
     // Sensor Alarm
@@ -203,7 +203,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
 
     val pushSettingText = mSensorRepository.latestMsgPush.map(::enabledStatusLabel)
 
-    val runningInfo = mSensorRepository.runningInfoData
+    val runningInfo = mSensorRepository.sensitivityLiveData
 
     /**
      * Yields null when the device LiveData holds no device.

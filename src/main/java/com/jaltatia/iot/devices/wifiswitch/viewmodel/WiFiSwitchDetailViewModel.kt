@@ -206,8 +206,8 @@ class WiFiSwitchDetailViewModel(
     }
 
     fun refreshExtraInfo() {
-        // The safe call skips the request when the repository returns no observable.
-        this.mSwitchRepository.loadExtraInfo()?.subscribe()
+        // The extra info is the brightness preset list that getDeviceUsageFlow hands out.
+        this.mSwitchRepository.loadPresets().subscribe()
     }
 
     fun getDeviceUsageFlow(): LiveData<*> {

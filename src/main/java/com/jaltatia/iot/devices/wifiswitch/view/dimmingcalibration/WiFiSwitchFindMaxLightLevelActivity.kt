@@ -135,7 +135,7 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
                 maxLightLevel = level
                 // Every change is sent to the device right away so the user sees the light change;
                 // the result of that call is not checked.
-                viewModel.setCalibrateBrightnessParams(CalibrateBrightnessParams(max_threshold = maxLightLevel))
+                viewModel.setCalibrateBrightnessParams(CalibrateBrightnessParams(null, maxLightLevel))
                     .subscribe()
             }
 
