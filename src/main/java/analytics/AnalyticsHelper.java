@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.analytics3.Analytics;
 import app.analytics3.AnalyticsSink;
 
 /**
@@ -27,6 +28,11 @@ public class AnalyticsHelper implements AnalyticsSink {
 			instance = new AnalyticsHelper(context);
 		}
 		return instance;
+	}
+
+	/** FAQ & feedback opened from a device's detail page, logged as the page's other events are. */
+	public static void trackFaqFeedback() {
+		Analytics.logEvent("device_detail", "faq_feedback");
 	}
 
 }

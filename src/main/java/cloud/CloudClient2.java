@@ -328,6 +328,10 @@ public class CloudClient2 {
         return call(api -> api.setRebootInfo(info));
     }
 
+    public Observable<Response<Wrappers>> reboot() {
+        return call(CameraApiBase::reboot);
+    }
+
     public Observable<Response<Timezone>> queryTimezone() {
         return call(CameraApiBase::getTimezone);
     }

@@ -27,8 +27,8 @@ public class BulbPresetsHelper {
         return lightStatePresets;
     }
 
-    public static List getBrightnessPresets(BrightnessPresetsBean brightnessPresetsBean) {
-        final List brightnessPresetList = new ArrayList<>();
+    public static List<Integer> getBrightnessPresets(BrightnessPresetsBean brightnessPresetsBean) {
+        final List<Integer> brightnessPresetList = new ArrayList<>();
 
         if (brightnessPresetsBean == null || !brightnessPresetsBean.isSet()) {
             brightnessPresetList.addAll(Arrays.asList(BulbPresetDefine.DEFAULT_BRIGHTNESS_PRESETS));

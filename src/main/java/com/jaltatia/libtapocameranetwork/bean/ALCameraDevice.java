@@ -120,6 +120,11 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         this.dorviDorSirenStatus = dorviDorSirenStatus;
     }
 
+    /** Whether the hub's siren sounds, by the last siren status set on this device. */
+    public boolean isDorviDorSirenOn() {
+        return dorviDorSirenStatus != null && dorviDorSirenStatus.isSirenOn();
+    }
+
     public void setCameraAvatar(String avatar) {
         if (basicInfo != null) {
             basicInfo.setAvatar(avatar);

@@ -1,8 +1,11 @@
 package com.jaltatia.libbaseui.base.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
@@ -53,6 +56,10 @@ public class NumberPickerView extends FrameLayout {
     private int valueAtScrollStart;
     private String descSingular, descPlural;
     private boolean descUsesPlural;
+    private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean dividerColorSet;
+    private boolean showDivider = true;
+    private String dividerStyle;
 
     public NumberPickerView(Context context) {
         this(context, null);
@@ -235,6 +242,72 @@ public class NumberPickerView extends FrameLayout {
 
     public void setHintTextColor(int color) {
         hintView.setTextColor(color);
+    }
+
+    /**
+     * The framework wheel draws every row in one colour, so this colour shows until a selected
+     * colour is set after it.
+     */
+    public void setNormalTextColor(int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            picker.setTextColor(color);
+        }
+    }
+
+    /**
+     * Sizes in pixels. The framework wheel has one text size, so its rows take the selected size;
+     * the hint beside the wheel takes the hint size.
+     */
+    public void setTextSizes(int normalTextSize, int selectedTextSize, int hintTextSize) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            picker.setTextSize(selectedTextSize);
+        }
+        hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize);
+    }
+
+    /** Draws the selection dividers in this colour in place of the wheel's own. */
+    public void setDividerColor(int color) {
+        dividerPaint.setColor(color);
+        dividerColorSet = true;
+        updateFrameworkDivider();
+        invalidate();
+    }
+
+    public void setShowDivider(boolean show) {
+        showDivider = show;
+        updateFrameworkDivider();
+        invalidate();
+    }
+
+    /** "rect" fills the selected row with the divider colour; any other style draws two lines. */
+    public void setDividerStyle(String style) {
+        dividerStyle = style;
+        invalidate();
+    }
+
+    private void updateFrameworkDivider() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (!showDivider || dividerColorSet) {
+                picker.setSelectionDividerHeight(0);
+            }
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        boolean drawDivider = showDivider && dividerColorSet;
+        // The wheel shows three rows; the middle one is the selection.
+        float top = picker.getTop() + picker.getHeight() / 3f;
+        float bottom = picker.getTop() + picker.getHeight() * 2 / 3f;
+        if (drawDivider && "rect".equals(dividerStyle)) {
+            canvas.drawRect(picker.getLeft(), top, picker.getRight(), bottom, dividerPaint);
+        }
+        super.dispatchDraw(canvas);
+        if (drawDivider && !"rect".equals(dividerStyle)) {
+            float thickness = getResources().getDisplayMetrics().density;
+            canvas.drawRect(picker.getLeft(), top - thickness, picker.getRight(), top, dividerPaint);
+            canvas.drawRect(picker.getLeft(), bottom, picker.getRight(), bottom + thickness, dividerPaint);
+        }
     }
 
     public void setHintText(String hint) {

@@ -525,6 +525,15 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
     }
 
     /**
+     * Restarts the hub; emits true once the hub accepts the request.
+     */
+    fun reboot(): Observable<Boolean> {
+        return resolveClient().reboot()
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
      * 获取时区信息，包含时区偏移量、时区名称等
      */
     override fun getTimeZone(): Observable<Timezone> {

@@ -65,7 +65,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private val brightnessPresetsData = MutableLiveData<BrightnessPresetsBean>()
     private val brightnessPresetsLiveData: LiveData<BrightnessPresetsBean> = brightnessPresetsData
-    private val brightnessPresetListLiveData: LiveData<*> = brightnessPresetsLiveData.map { presetsList(it) }
+    private val brightnessPresetListLiveData: LiveData<List<Int>> = brightnessPresetsLiveData.map { presetsList(it) }
     private val presetsSavedEvent = SingleLiveEvent<Boolean>()
     private val delayActionInfoData = MutableLiveData<DelayActionInfoBean>()
     private val delayActionInfoLiveData: LiveData<DelayActionInfoBean> = delayActionInfoData
@@ -91,7 +91,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun castToWiFiSwitchDevice(device: LocalIoTBaseDevice?): IoTWiFiSwitchDevice? = if (device is IoTWiFiSwitchDevice) device else null
 
-    private fun presetsList(bean: BrightnessPresetsBean): List<*> = BulbPresetsHelper.getBrightnessPresets(bean)
+    private fun presetsList(bean: BrightnessPresetsBean): List<Int> = BulbPresetsHelper.getBrightnessPresets(bean)
 
     fun getWiFiSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> = super.getDeviceInfoLiveData().map { castToWiFiSwitchDevice(it) }
 
@@ -301,7 +301,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         }
         .ignoreElements()
 
-    fun getBrightnessPresetListLiveData(): LiveData<*> = brightnessPresetListLiveData
+    fun getBrightnessPresetListLiveData(): LiveData<List<Int>> = brightnessPresetListLiveData
 
     fun loadPresets(): Observable<BrightnessPresetsBean> = getPresets()
         .map { jsonElement -> parseBrightnessPresets(jsonElement!!) }

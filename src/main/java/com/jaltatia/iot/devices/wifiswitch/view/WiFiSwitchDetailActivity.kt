@@ -301,7 +301,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         bottomBinding.thingUsageView.setUsage(usage)
     }
 
-    private fun onPresetsChanged(presets: List<BulbPreset>?) {
+    private fun onPresetsChanged(presets: List<Int>?) {
         // Presets are passed through as given, including null.
         contentBinding.bulbPresetsView.setPresets(presets)
     }

@@ -9,6 +9,7 @@ import app.iot.capability.DeviceCapabilities
 import app.iot.capability.isComponentSupported
 import com.jaltatia.iot.Utils.extension.DisposableExtKt
 import com.jaltatia.iot.cloud.bean.thing.common.NextEvent
+import com.jaltatia.iot.cloud.bean.thing.common.ThingUsage
 import com.jaltatia.iot.devicecommon.feature.NextEventFeature
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel
 import com.jaltatia.libcloud.utils.SingleLiveEvent
@@ -123,7 +124,7 @@ class WiFiSwitchDetailViewModel(
         return this.switchDeviceLiveData
     }
 
-    fun getDeviceUsageLiveData(): LiveData<*> {
+    fun getDeviceUsageLiveData(): LiveData<ThingUsage> {
         return this.deviceUsageLiveData
     }
 
@@ -210,7 +211,7 @@ class WiFiSwitchDetailViewModel(
         this.mSwitchRepository.loadPresets().subscribe()
     }
 
-    fun getDeviceUsageFlow(): LiveData<*> {
+    fun getDeviceUsageFlow(): LiveData<List<Int>> {
         return this.mSwitchRepository.getBrightnessPresetListLiveData()
     }
 
