@@ -82,7 +82,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         override val isBrightnessEnabled: Boolean
             get() = brightness.get()
     }
-    val deviceOnState = mSwitchRepository.wiFiSwitchDeviceLiveData.map { it?.isDeviceOn }
+    val deviceOnState = mSwitchRepository.getWiFiSwitchDeviceLiveData().map { it?.isDeviceOn }
     /**
      * Yields null when the device info is not an IoTWiFiSwitchDevice, rather than throwing.
      */
