@@ -100,11 +100,11 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
                 )) {
             // The fetched config object is changed in place and sent back whole, so fields this
             // screen does not touch keep their current values.
-            orignalConfig.setType(configType)
+            orignalConfig.type = configType
             if (configType == EnumAutoLightControlType.PRESET.getValue()) {
-                orignalConfig.setPresetBrightness(brightness)
+                orignalConfig.presetBrightness = brightness
             } else {
-                orignalConfig.setCustomBrightness(brightness)
+                orignalConfig.customBrightness = brightness
             }
             viewModel.applyConfig(orignalConfig)
             // The screen stays open until setConfigResult arrives; onOperationResult then closes

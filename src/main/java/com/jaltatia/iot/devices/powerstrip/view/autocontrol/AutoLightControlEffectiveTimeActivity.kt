@@ -48,11 +48,11 @@ class AutoLightControlEffectiveTimeActivity: EffectiveTimeActivity() {
      */
     override fun saveSetting() {
         val orignalConfig = viewModel.autoLightLiveData.value ?: return finish()
-        orignalConfig.setDaysOfWeek(getCurrentPeriodSetting().daysOfWeek)
-        orignalConfig.setStartType(getCurrentPeriodSetting().startType)
-        orignalConfig.setEndType(getCurrentPeriodSetting().endType)
-        orignalConfig.setPeriodType(getCurrentPeriodSetting().periodType)
-        orignalConfig.setCustomTime(getCurrentPeriodSetting().customTime)
+        orignalConfig.daysOfWeek = getCurrentPeriodSetting().daysOfWeek
+        orignalConfig.startType = getCurrentPeriodSetting().startType
+        orignalConfig.endType = getCurrentPeriodSetting().endType
+        orignalConfig.periodType = getCurrentPeriodSetting().periodType
+        orignalConfig.customTime = getCurrentPeriodSetting().customTime
         DialogUtils.showLoading(this)
         viewModel.applyConfig(orignalConfig)
     }
