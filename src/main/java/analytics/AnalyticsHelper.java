@@ -37,4 +37,9 @@ public class AnalyticsHelper implements AnalyticsSink {
 		Analytics.logEvent("usage", "open");
 	}
 
+	/** FAQ & feedback opened from a device's detail page, logged as the page's other events are. */
+	public static void trackFaqFeedback() {
+		Analytics.logEvent("device_detail", "faq_feedback");
+	}
+
 }

@@ -65,11 +65,11 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private val brightnessPresetsData = MutableLiveData<BrightnessPresetsBean>()
     private val brightnessPresetsLiveData: LiveData<BrightnessPresetsBean> = brightnessPresetsData
-    private val brightnessPresetListLiveData: LiveData<*> = brightnessPresetsLiveData.map { presetsList(it) }
+    private val brightnessPresetListLiveData: LiveData<List<Int>> = brightnessPresetsLiveData.map { presetsList(it) }
     private val presetsSavedEvent = SingleLiveEvent<Boolean>()
     private val delayActionInfoData = MutableLiveData<DelayActionInfoBean>()
     private val delayActionInfoLiveData: LiveData<DelayActionInfoBean> = delayActionInfoData
-    override fun getDelayActionLiveData(): LiveData<*> = delayActionInfoLiveData
+    override fun getDelayActionLiveData(): LiveData<DelayActionInfoBean> = delayActionInfoLiveData
     private val sleepModeIntervalData = MutableLiveData<Int?>()
     private val sleepModeIntervalLiveData: LiveData<Int?> = sleepModeIntervalData
     private val dimmerActionData = MutableLiveData<DimmerActionBean?>()
@@ -91,7 +91,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun castToWiFiSwitchDevice(device: LocalIoTBaseDevice?): IoTWiFiSwitchDevice? = if (device is IoTWiFiSwitchDevice) device else null
 
-    private fun presetsList(bean: BrightnessPresetsBean): List<*> = BulbPresetsHelper.getBrightnessPresets(bean)
+    private fun presetsList(bean: BrightnessPresetsBean): List<Int> = BulbPresetsHelper.getBrightnessPresets(bean)
 
     fun getWiFiSwitchDeviceLiveData(): LiveData<IoTWiFiSwitchDevice?> = super.getDeviceInfoLiveData().map { castToWiFiSwitchDevice(it) }
 
@@ -301,7 +301,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
         }
         .ignoreElements()
 
-    fun getBrightnessPresetListLiveData(): LiveData<*> = brightnessPresetListLiveData
+    fun getBrightnessPresetListLiveData(): LiveData<List<Int>> = brightnessPresetListLiveData
 
     fun loadPresets(): Observable<BrightnessPresetsBean> = getPresets()
         .map { jsonElement -> parseBrightnessPresets(jsonElement!!) }
@@ -406,7 +406,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun isTrueResponse(json: JsonElement?) = true
 
-    fun getCalibrateBrightnessLiveData(): LiveData<*> = calibrateBrightnessLiveData
+    fun getCalibrateBrightnessLiveData(): LiveData<CalibrateBrightnessParams> = calibrateBrightnessLiveData
 
     fun setBrightness(brightness: Int): Completable = setDeviceShadow(WiFiSwitchDeviceInfoParams().apply {
         setBrightness(brightness)
