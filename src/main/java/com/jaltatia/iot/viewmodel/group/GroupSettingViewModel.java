@@ -17,6 +17,7 @@ import com.jaltatia.libcloud.utils.SingleLiveEvent;
 import com.jaltatia.libcommonapi.HomeRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ChildProtectionBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
@@ -52,10 +53,10 @@ public class GroupSettingViewModel extends AndroidViewModel {
     private MutableLiveData renameResult = new MutableLiveData<>();
     private MutableLiveData pending = new MutableLiveData<>();
     private MediatorLiveData<ChildProtectionBean> childProtection = new MediatorLiveData<>();
-    private MediatorLiveData frostProtection = new MediatorLiveData<>();
+    private MediatorLiveData<FrostProtectionBean> frostProtection = new MediatorLiveData<>();
     private MediatorLiveData<NightModeInfo> nightMode = new MediatorLiveData<>();
     private MediatorLiveData nightModeInfo = new MediatorLiveData<>();
-    private MediatorLiveData screenSetting = new MediatorLiveData<>();
+    private MediatorLiveData<ScreenSettingBean> screenSetting = new MediatorLiveData<>();
     private MediatorLiveData<ShutdownInfoBean> shutdownInfo = new MediatorLiveData<>();
     private MediatorLiveData<List<String>> deviceList = new MediatorLiveData<>();
     private MediatorLiveData enabledState = new MediatorLiveData<>();
@@ -88,7 +89,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return name == null ? "" : name;
     }
 
-    public MediatorLiveData getScreenSetting() {
+    public MediatorLiveData<ScreenSettingBean> getScreenSetting() {
         return screenSetting;
     }
 
@@ -323,7 +324,7 @@ public class GroupSettingViewModel extends AndroidViewModel {
         return childProtection;
     }
 
-    public MediatorLiveData getFrostProtection() {
+    public MediatorLiveData<FrostProtectionBean> getFrostProtection() {
         return frostProtection;
     }
 

@@ -2,6 +2,8 @@ package com.jaltatia.libbaseui.base.core;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -9,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.jaltatia.kasa_android.R;
@@ -20,6 +23,9 @@ import com.jaltatia.libtapocameranetwork.model.NotificationEvent;
 public class BaseActivity extends AppCompatActivity {
 
     public static final String EXTRA_DEVICE_ID_MD5 = "device_id_md5";
+
+    /** Main-looper handler for the screens' delayed steps. */
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private OnBackPressedCallback backPressedCallback;
 
@@ -36,6 +42,23 @@ public class BaseActivity extends AppCompatActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    /** Once the layout is set, its toolbar becomes the support action bar unless the screen opts out. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        if (needSupportActionBar() && getSupportActionBar() == null) {
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            if (toolbar != null) {
+                setSupportActionBar(toolbar);
+            }
+        }
+    }
+
+    /** Screens that handle their toolbar themselves return false. */
+    protected boolean needSupportActionBar() {
+        return true;
     }
 
     /** Subclasses that override onBackPressed return true so that back gestures reach it. */

@@ -74,9 +74,9 @@ class KasaHomeInteractViewModel : ViewModel() {
      */
     private var _saveMode: Boolean = false
 
-    val saveEvent: SingleLiveEvent<Boolean>
+    val saveEvent: SingleLiveEvent<String>
         get() = _saveEvent
-    private var _saveEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    private var _saveEvent: SingleLiveEvent<String> = SingleLiveEvent()
 
     fun isEnabled(): Boolean {
         // Treats an unset value as disabled.

@@ -210,7 +210,7 @@ public class GroupEditDeviceListActivity extends BaseActivity implements View.On
             public void onClick(View view) {
                 GroupEditDeviceListActivity.this.removeSelectedDevices();
             }
-        }).setRadiusAndBottomDividerVisibility(8, 8).setCancelable(false).setCanceledOnTouchOutsideFlag(false).create().show();
+        }).setDividerVisibility(8, 8).setCancelable(false).setCanceledOnTouchOutsideFlag(false).create().show();
     }
 
     /**

@@ -783,7 +783,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
                 .setMessageString(getString(R.string.remove_child_device_from_hub_tips))
                 .setPositiveActionRes(R.string.common_cancel, ThemeColors.getSecondaryTextColorId(requireContext()), null)
                 .setNegativeActionRes(R.string.remove_device_from_group, ThemeColors.getErrorColorId(requireContext()), onPositiveListener)
-                .setRadiusAndBottomDividerVisibility(8, 8)
+                .setDividerVisibility(8, 8)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create();
