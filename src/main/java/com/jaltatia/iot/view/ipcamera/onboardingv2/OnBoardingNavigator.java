@@ -8,5 +8,18 @@ import android.os.Bundle;
 public interface OnBoardingNavigator {
     void showFragment(String fragmentTag, Bundle bundle);
     void showMessage(String msg);
+
+    /** Page notifications from the onboarding fragments; hosts that react to them override these. */
+    default void onPageShown() {
+    }
+
+    default void onDeviceNotFound() {
+    }
+
+    default void prepare() {
+    }
+
+    default void onQuickSetupStarted() {
+    }
     void onOnboardingDone();
 }

@@ -14,6 +14,8 @@ public class SmartInfo {
     private LormeLor actionSetting;
     private SmartPeriodSettingV2 effectivePeriod;
     private String localEdgeThingName;
+    private boolean enabled;
+    private SmartLocation appLocationInfo;
 
     public String getId() {
         return id;
@@ -43,6 +45,14 @@ public class SmartInfo {
         return localEdgeThingName;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public SmartLocation getAppLocationInfo() {
+        return appLocationInfo;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -65,5 +75,13 @@ public class SmartInfo {
 
     public void setEffectivePeriod(SmartPeriodSettingV2 effectivePeriod) {
         this.effectivePeriod = effectivePeriod;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setAppLocationInfo(SmartLocation appLocationInfo) {
+        this.appLocationInfo = appLocationInfo;
     }
 }

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.cloud.bean.thing.common;
 
 import com.google.gson.annotations.SerializedName;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyUsageResult;
 
 /** A thing's usage (get_device_usage or the cloud's usage): time switched on and power used. */
 public class ThingUsage {
@@ -8,6 +9,9 @@ public class ThingUsage {
     private ThingUsageDetail timeUsage;
     @SerializedName(value = "powerUsage", alternate = {"power_usage"})
     private ThingUsageDetail powerUsage;
+    /** The current power (mW) read with the usage, as in a plug's energy usage. */
+    @SerializedName(value = "energyUsage", alternate = {"energy_usage"})
+    private EnergyUsageResult energyUsage;
 
     public ThingUsageDetail getTimeUsage() {
         return timeUsage;
@@ -19,5 +23,9 @@ public class ThingUsage {
 
     public ThingUsageDetail getPowerUsage() {
         return powerUsage;
+    }
+
+    public EnergyUsageResult getEnergyUsage() {
+        return energyUsage;
     }
 }

@@ -48,7 +48,7 @@ public class KasaSubGQsNicknameFragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // This is the first quick-setup step, so it tells the host activity that setup has begun.
-        hostActivity.onQuickSetupStarted();
+        host.onQuickSetupStarted();
         binding.setClickListener(this);
         binding.primaryButton.setButtonText(getString(R.string.common_next));
         // The watcher is attached before the text is set, so the prefilled nickname is
