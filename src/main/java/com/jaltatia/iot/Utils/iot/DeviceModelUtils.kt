@@ -3,6 +3,7 @@ package com.jaltatia.iot.Utils.iot
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.AppController
+import com.jaltatia.iot.adapter.iotsensor.SensorTriggerLogItem
 import com.jaltatia.iot.devices.sensor.view.ButtonReplaceBatteryFragment
 import com.jaltatia.iot.devices.sensor.view.ButtonRestartGuideFragment
 import com.jaltatia.iot.devices.sensor.view.ContactSensorReplaceBatteryFragment
@@ -75,9 +76,32 @@ object DeviceModelUtils {
         showSensorDialogByModel(fm, device.deviceModel)
     }
 
+    /** The replace-battery guide of the device's model; nothing without a device. */
     @JvmStatic
-    fun showSensorBatteryDialog(fm: FragmentManager, device: BaseALIoTDevice) {
-        showSensorDialogByModel(fm, device.deviceModel)
+    fun showSensorBatteryDialog(fm: FragmentManager, device: BaseALIoTDevice?) {
+        showSensorDialogByModel(fm, device?.deviceModel)
+    }
+
+    /**
+     * The logs kept when the smart filter is on, filtered on the loaded list: the entries an
+     * automation triggered or came from, and the date headers that still have such an entry.
+     */
+    @JvmStatic
+    fun filterLocalLogs(logs: List<SensorTriggerLogItem>): List<SensorTriggerLogItem> {
+        val result = ArrayList<SensorTriggerLogItem>()
+        var header: SensorTriggerLogItem? = null
+        for (item in logs) {
+            if (item.isDateHeader) {
+                header = item
+                continue
+            }
+            val log = item.triggerLog ?: continue
+            if (log.sourceSmart == null && log.triggerSmartList.isNullOrEmpty()) continue
+            header?.let { result.add(it) }
+            header = null
+            result.add(item)
+        }
+        return result
     }
 
     /** The replace-battery guide of the sensor model; other models show nothing. */

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.devicedisplay.TriggerLogFormatter
 import app.util.state.LowBatteryStatus
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
@@ -563,12 +564,12 @@ class KasaSensorDetailFragment :
         }
     }
     private fun isWaterLeakActive(): Boolean =
-        DeviceModelUtils.hasWaterLeakStatus(device, EnumWaterLeakStatus.WATER_LEAK)
+        TriggerLogFormatter.matchesWaterLeak(device, EnumWaterLeakStatus.WATER_LEAK)
 
     private fun updateWaterLeakViews(device: BaseALIoTDevice?) {
-        if (!DeviceModelUtils.isSensorDevice(device)) return
+        if (device?.isTapoSensor != true) return
 
-        if (DeviceModelUtils.hasWaterLeakStatus(device, EnumWaterLeakStatus.WATER_LEAK)) {
+        if (TriggerLogFormatter.matchesWaterLeak(device, EnumWaterLeakStatus.WATER_LEAK)) {
             contentBinding.tvWaterLeakDetected.isVisible = true
             contentBinding.lowBatteryView.isVisible = false
             binding.waterLeakBackground.isVisible = true
@@ -587,7 +588,7 @@ class KasaSensorDetailFragment :
     }
 
     private fun onDeviceInfoClicked() {
-        DeviceModelUtils.showDeviceInfo(
+        DeviceModelUtils.showSensorBatteryDialog(
             parentFragmentManager,
             device,
         )
