@@ -56,6 +56,15 @@ public enum EnumIoTAvatarType {
         return values;
     }
 
+    /** The common plug avatars, in the order they are offered. */
+    public static List<EnumIoTAvatarType> getCommonPlugAvatarValues() {
+        List<EnumIoTAvatarType> values = new ArrayList<>();
+        for (EnumIoTAvatarType type : values()) {
+            values.add(type);
+        }
+        return values;
+    }
+
     public String getName() {
         return name;
     }

@@ -80,6 +80,18 @@ public class InnerTimePicker extends LinearLayout implements NumberPickerView.On
         minPicker.setHintTextColor(color);
     }
 
+    /** Colour of the wheels' values; setTextColor sets it together with the labels'. */
+    public void setSelectedTextColor(int color) {
+        hourPicker.setSelectedTextColor(color);
+        minPicker.setSelectedTextColor(color);
+    }
+
+    /** Colour of the labels beside the wheels. */
+    public void setTextColorNormal(int color) {
+        hourPicker.setHintTextColor(color);
+        minPicker.setHintTextColor(color);
+    }
+
     public void setAccessibilityContentDescription(String hourDescSingular, String hourDescPlural, String minDescSingular, String minDescPlural, Boolean isPlural) {
         this.hourDescSingular = hourDescSingular;
         this.hourDescPlural = hourDescPlural;

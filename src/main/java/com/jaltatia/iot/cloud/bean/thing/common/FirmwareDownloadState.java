@@ -26,15 +26,31 @@ public class FirmwareDownloadState {
         return downloadProgress;
     }
 
+    public void setDownloadProgress(int downloadProgress) {
+        this.downloadProgress = downloadProgress;
+    }
+
     public int getRebootTime() {
         return rebootTime;
+    }
+
+    public void setRebootTime(int rebootTime) {
+        this.rebootTime = rebootTime;
     }
 
     public int getUpgradeTime() {
         return upgradeTime;
     }
 
+    public void setUpgradeTime(int upgradeTime) {
+        this.upgradeTime = upgradeTime;
+    }
+
     public boolean isAutoUpgrade() {
         return autoUpgrade;
+    }
+
+    public void setAutoUpgrade(boolean autoUpgrade) {
+        this.autoUpgrade = autoUpgrade;
     }
 }

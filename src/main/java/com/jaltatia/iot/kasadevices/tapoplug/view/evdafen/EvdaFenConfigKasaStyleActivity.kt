@@ -107,7 +107,7 @@ class EvdaFenConfigKasaStyleActivity :
             getString(R.string.smartwatch_or_headphone_config), formatPowerTime(1, 3000)
         )
         mBinding.editBtn.setOnClickListener {
-            EditMaxPowerDialog.newInstance(mDeviceIdMD5, viewModel.power)
+            EditMaxPowerDialog.newInstance(mDeviceIdMD5, viewModel.getPower())
                 .setListener { power ->
                     viewModel.setPower(power)
                     mBinding.powerSeekBar.progress = powerToProgress(power)
