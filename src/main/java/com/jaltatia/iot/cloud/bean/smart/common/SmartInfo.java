@@ -15,6 +15,7 @@ public class SmartInfo {
     private SmartPeriodSettingV2 effectivePeriod;
     private String localEdgeThingName;
     private boolean enabled;
+    private SmartLocation appLocationInfo;
 
     public String getId() {
         return id;
@@ -48,6 +49,10 @@ public class SmartInfo {
         return enabled;
     }
 
+    public SmartLocation getAppLocationInfo() {
+        return appLocationInfo;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -74,5 +79,9 @@ public class SmartInfo {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void setAppLocationInfo(SmartLocation appLocationInfo) {
+        this.appLocationInfo = appLocationInfo;
     }
 }
