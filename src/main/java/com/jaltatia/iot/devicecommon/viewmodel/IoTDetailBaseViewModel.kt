@@ -60,11 +60,22 @@ abstract class IoTDetailBaseViewModel(
 
     private var refreshIntervalSeconds = 0
     private var refreshTimer: Disposable? = null
+    protected val refreshLiveData = MutableLiveData<Boolean>()
 
     abstract fun getRepository(): ThingBaseRepository
 
     /** Refreshes what the page shows of the device; called on each resume and on each refresh tick. */
     protected open fun refreshDetail() {
+    }
+
+    /** Refreshes the detail now; the page redraws its content through [getRefreshLiveData]. */
+    fun refresh() {
+        refreshDetail()
+        refreshLiveData.postValue(true)
+    }
+
+    fun getRefreshLiveData(): LiveData<Boolean> {
+        return refreshLiveData
     }
 
     /** While the page is shown, [refreshDetail] repeats every [seconds]; 0 refreshes on resume only. */
@@ -88,13 +99,13 @@ abstract class IoTDetailBaseViewModel(
     }
 
     open fun onResume() {
-        refreshDetail()
+        refresh()
         refreshTimer?.dispose()
         if (refreshIntervalSeconds > 0) {
             val interval = refreshIntervalSeconds.toLong()
             refreshTimer = Observable.interval(interval, interval, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { refreshDetail() }
+                .subscribe { refresh() }
         }
     }
 

@@ -30,6 +30,7 @@ class PowerStripDetailViewModel(application: Application, iotDeviceContext: Thin
         iotDeviceContext) {
 
     val refreshingLiveData = MutableLiveData<PowerStripState>()
+    val refreshEvent: MutableLiveData<Boolean> get() = refreshLiveData
     val loadingLiveData = MutableLiveData<PowerStripState>()
     val enabledLiveData = MutableLiveData<Boolean>()
     // Position of the selected socket; INVALID_INDEX when the strip itself is shown

@@ -21,6 +21,8 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.result.BulbNextEvent
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.KProperty
 import io.reactivex.schedulers.Schedulers
@@ -43,7 +45,7 @@ class WiFiSwitchDetailViewModel(
 
     private val deviceUsageLiveData = mSwitchRepository.deviceUsageLiveData
 
-    private val deviceStatusLiveData = mSwitchRepository.controlledDeviceNamesLiveData
+    private val deviceStatusLiveData = mSwitchRepository.getControlledDeviceIdsLiveData()
 
     /**
      * Seeds the switch state from whatever device value is already cached, falling back to off
@@ -104,6 +106,20 @@ class WiFiSwitchDetailViewModel(
         mSwitchRepository.deviceRunningInfo.subscribe()
     }
 
+    /** Each countdown tick re-reads the on/off state from the running info. */
+    fun refreshDeviceState() {
+        refreshDeviceRunningInfo()
+    }
+
+    fun refreshDeviceInfo() {
+        mSwitchRepository.deviceInfo.subscribe()
+    }
+
+    /** Stops the periodic detail refresh, as when the page is hidden. */
+    fun stopPolling() {
+        onPageHidden()
+    }
+
     override fun getRepository(): ThingBaseRepository {
         return mSwitchRepository
     }
@@ -126,7 +142,7 @@ class WiFiSwitchDetailViewModel(
         return this.deviceUsageLiveData
     }
 
-    fun getDeviceStatusLiveData(): LiveData<*> {
+    fun getDeviceStatusLiveData(): LiveData<List<String>> {
         return this.deviceStatusLiveData
     }
 
@@ -134,7 +150,7 @@ class WiFiSwitchDetailViewModel(
         return this.nextEventFeature
     }
 
-    fun getAlertEvent(): SingleLiveEvent<*> {
+    fun getAlertEvent(): SingleLiveEvent<Boolean> {
         return this.mSwitchRepository.getPresetsSavedEvent()
     }
 
@@ -194,7 +210,8 @@ class WiFiSwitchDetailViewModel(
         DisposableExtKt.disposeSafely(firmwareSubscription)
     }
 
-    fun getDeviceTimeline() = this.mSwitchRepository.fetchAutoOffConfig()
+    fun getDeviceTimeline(): Observable<AutoOffConfig> =
+        this.mSwitchRepository.fetchAutoOffConfig().ofType(AutoOffConfig::class.java)
 
     fun getRetryCount(): Int? {
         return this.mSwitchRepository.getAutoOffDelayMin()
@@ -209,8 +226,8 @@ class WiFiSwitchDetailViewModel(
         this.mSwitchRepository.loadExtraInfo()?.subscribe()
     }
 
-    fun getDeviceUsageFlow(): LiveData<*> {
-        return this.mSwitchRepository.getBrightnessPresetListLiveData()
+    fun getDeviceUsageFlow(): LiveData<List<Int>> {
+        return this.mSwitchRepository.getBrightnessPresetListLiveData().map { (it as? List<*>).orEmpty().filterIsInstance<Int>() }
     }
 
     fun setBrightness(value: Int) {
