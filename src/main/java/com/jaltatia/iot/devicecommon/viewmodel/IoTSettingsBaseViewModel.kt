@@ -12,6 +12,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromManager
 import com.jaltatia.iot.Utils.extension.proxyRepositoryDelegate
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libcloud.utils.SingleLiveEvent
@@ -147,7 +148,7 @@ abstract class IoTSettingsBaseViewModel(
 
     abstract fun onRefreshSettings()
 
-    abstract fun getSettingsLiveData(): LiveData<*>
+    abstract fun getSettingsLiveData(): LiveData<ThingFirmware>
 
     abstract fun getDeviceCode(baseALIoTDevice: BaseALIoTDevice?): Int
 

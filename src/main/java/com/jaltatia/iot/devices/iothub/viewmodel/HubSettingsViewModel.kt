@@ -119,7 +119,7 @@ class HubSettingsViewModel(
         mHubRepository.getFirmwareLatestInfo().subscribe()
     }
 
-    override fun getSettingsLiveData(): LiveData<ThingFirmware?> =
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> =
         mHubRepository.firmwareLiveData
 
     override fun applyDevice(device: BaseALIoTDevice) {

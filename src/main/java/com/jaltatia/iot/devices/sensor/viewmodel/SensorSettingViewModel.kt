@@ -9,6 +9,7 @@ import app.feature.sensor.SensorFirmwareFeature
 import app.feature.sensor.SensorLowBatteryFeature
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.cloud.bean.thing.common.MsgPushSetting
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -35,7 +36,7 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     private val deviceModel = iotDeviceContext.ioTDevice?.deviceModel ?: ""
 
     val isLegacyModel: Boolean = DeviceModelUtils.isLegacySensorModel(deviceModel)
-    override fun getSettingsLiveData(): LiveData<*> {
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> {
         return mSensorRepository.firmwareLiveData
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.map
 import app.delayaction.DelayActionRepository
 import app.iot.capability.isComponentSupported
 import avatar.SwitchAvatarUtils
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -61,7 +62,7 @@ class SwitchSettingsViewModel(application: Application, iotDeviceContext: ThingC
         mSwitchRepository.firmwareLatestInfo.subscribe({}, {})
     }
 
-    override fun getSettingsLiveData(): LiveData<*> = mSwitchRepository.firmwareLiveData
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> = mSwitchRepository.firmwareLiveData
 
     /** Reads the delay action again, so a change made on its page shows when coming back. */
     fun refreshDelayAction() {

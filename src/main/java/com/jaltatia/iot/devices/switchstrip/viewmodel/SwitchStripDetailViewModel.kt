@@ -69,6 +69,9 @@ class SwitchStripDetailViewModel(application: Application, iotDeviceContext: Thi
         refreshRunningInfo()
     }
 
+    /** The cloud card shows for a device reached through the cloud; otherwise the local-only card applies. */
+    fun isCloudCardVisible(): Boolean = !isNoCloud() && !isLocalOnly()
+
     /** True while one child switch is shown instead of the whole strip. */
     fun isChildDevice(): Boolean = selectedChildIndex != -1
 

@@ -111,6 +111,9 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
 
     private val ledSupported: ObservableBoolean
 
+    // Set once the child devices were first requested
+    private val isLoaded = ObservableBoolean(false)
+
     private val dimmerCalibrationSupported: ObservableBoolean
 
     private val delayActionSupported: ObservableBoolean
@@ -298,7 +301,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         getSwitchStripRepository().firmwareLatestInfo.subscribe()
     }
 
-    override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> {
         return getSwitchStripRepository().firmwareLiveData
     }
 
@@ -359,6 +362,26 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
                 this,
                 WiFiSwitchRepository::class.java
             ).getSleepModeInterval().subscribe()
+        }
+    }
+
+    fun getIsLoaded(): ObservableBoolean = isLoaded
+
+    fun getDeviceRepository(): SwitchStripRepository = getSwitchStripRepository()
+
+    /** Requests the strip's child devices; they arrive through [childDevices]. */
+    fun loadChildDevices() {
+        getSwitchStripRepository().syncChildDeviceInfoAndComponentListByLocal()
+        isLoaded.set(true)
+    }
+
+    /** Reloads the delay action of the child that has it; it arrives through [getDelayActionLiveData]. */
+    fun loadDelayActionInfo() {
+        findComponentDeviceId(EnumIoTComponent.DELAY_ACTION)?.run {
+            RepositoryLookup.forThingDeviceId(
+                this,
+                WiFiSwitchRepository::class.java
+            ).getDelayActionStream().subscribe({}, {})
         }
     }
 

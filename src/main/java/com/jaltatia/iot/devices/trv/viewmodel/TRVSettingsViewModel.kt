@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.battery.TrvLowBatteryFeature
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.kasa_android.R
@@ -129,7 +130,7 @@ class TRVSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         )
     }
 
-    override fun getSettingsLiveData(): LiveData<*> {
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> {
         return mTRVRepository.firmwareLiveData
     }
 

@@ -185,7 +185,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         mSwitchRepository.firmwareLatestInfo.subscribe()
     }
 
-    override fun getSettingsLiveData(): LiveData<ThingFirmware?> {
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> {
         return mSwitchRepository.firmwareLiveData
     }
 

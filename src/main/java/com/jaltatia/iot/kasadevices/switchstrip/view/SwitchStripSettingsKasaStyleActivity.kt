@@ -201,7 +201,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         // The first resume loads the child devices; later resumes only refresh the repository, and
         // the observer picks up the change.
         if (viewModel.getIsLoaded().get()) {
-            viewModel.getDeviceRepository().refreshDevices()
+            viewModel.getDeviceRepository().refreshComponentInfoAndDeviceInfo().subscribe()
         } else {
             viewModel.loadChildDevices()
         }
