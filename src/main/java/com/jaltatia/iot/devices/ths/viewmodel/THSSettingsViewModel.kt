@@ -60,7 +60,8 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     private val humidityConfigLiveData: LiveData<ComfortHumidityConfigParams> =
         sensorRepository.comfortHumidityLiveData
 
-    private val errorMessageLiveData = MutableLiveData<String>(null)
+    // Raised to true once the comfort config was saved
+    val errorMessageLiveData = MutableLiveData<Boolean>(false)
 
     private val sensorStateLiveData = sensorRepository.reportModeLiveData
     /**
@@ -119,7 +120,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         sensorRepository.deviceRunningInfoWithRealTimeInfo.subscribe()
     }
 
-    fun getErrorMessageLiveData(): MutableLiveData<String> {
+    fun getErrorMessageLiveData(): MutableLiveData<Boolean> {
         return errorMessageLiveData
     }
 

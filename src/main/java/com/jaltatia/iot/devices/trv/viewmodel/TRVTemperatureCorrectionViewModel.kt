@@ -42,9 +42,9 @@ class TRVTemperatureCorrectionViewModel(
 
     val trvLiveData = mTRVRepository.getDeviceInfoLiveData()
 
-    val loadInfoLiveData = MediatorLiveData<List<*>?>()
+    val loadInfoLiveData = MediatorLiveData<List<BaseALIoTDevice>?>()
 
-    private fun postLoadInfo(list: List<*>?) {
+    private fun postLoadInfo(list: List<BaseALIoTDevice>?) {
         loadInfoLiveData.postValue(list)
     }
 
