@@ -110,7 +110,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         get() = mSwitchRepository.getOnOffGraduallyInfo()
     @Suppress("UNCHECKED_CAST")
     val onOffGraduallyLiveData = mSwitchRepository.getOnOffGraduallyLiveData() as LiveData<OnOffGraduallyInfoResult?>
-    val sleepModeLiveData = mSwitchRepository.getSleepModeIntervalLiveData()
+    val sleepModeLiveData: LiveData<Int?> = mSwitchRepository.getSleepModeIntervalLiveData().map { it as? Int }
 
     val dimmerInfo: MediatorLiveData<DimmerActionBean?> = MediatorLiveData<DimmerActionBean?>().apply {
         addSource(mSwitchRepository.getDimmerActionLiveData()) {

@@ -84,7 +84,7 @@ class WiFiSwitchLightDurationSetActivity : IoTMVVMBaseActivity<ActivityWifiSwitc
   override fun isBackPressedCallbackEnable(): Boolean = true
 
   override fun loadData() {
-    viewModel.loadDeviceSetInfo()
+    viewModel.onOffGradually
       .doOnSubscribe { showMessageOrDefault() }
       .doOnComplete { dismissActiveDialog() }
       .doOnError { showCommonFailed() }
