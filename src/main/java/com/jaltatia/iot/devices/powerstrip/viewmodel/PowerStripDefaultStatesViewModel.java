@@ -6,9 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtapoiotapi.repository.parent.PowerStripRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+
+import java.util.List;
 
 /**
  * Exposes the default states of the strip's children, read from the child devices data of the
@@ -25,7 +28,7 @@ public class PowerStripDefaultStatesViewModel extends AndroidViewModel {
     /**
      * Returns the repository's shared LiveData, so all observers see the same instance.
      */
-    public LiveData getDefaultStates() {
+    public LiveData<List<BaseALIoTDevice>> getDefaultStates() {
         return repository.getChildDevicesLiveData();
     }
 }
