@@ -369,9 +369,9 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
 
     fun getDeviceRepository(): SwitchStripRepository = getSwitchStripRepository()
 
-    /** Requests the strip's child devices; they arrive through [childDevices]. */
+    /** Syncs the strip's info and then its child devices; they arrive through [childDevices]. */
     fun loadChildDevices() {
-        getSwitchStripRepository().syncChildDeviceInfoAndComponentListByLocal()
+        getSwitchStripRepository().syncComponentInfoAndDeviceInfo().subscribe()
         isLoaded.set(true)
     }
 
