@@ -197,6 +197,10 @@ import com.jaltatia.iot.databinding.ActivitySleepModeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsComfortableTipsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPlugPowerStatisticBindingImpl;
 import com.jaltatia.iot.databinding.FragmentPowerStripChildBulbBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMotionSensorIxvaFenBindingImpl;
+import com.jaltatia.iot.databinding.FragmentContactSensorIxvaFenBindingImpl;
+import com.jaltatia.iot.databinding.FragmentButtonIxvaFenBindingImpl;
+import com.jaltatia.iot.databinding.FragmentButtonS200dIxvaFenBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -423,6 +427,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
   private static final int LAYOUT_ACTIVITYPLUGPOWERSTATISTIC = 214;
   private static final int LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB = 215;
+  private static final int LAYOUT_FRAGMENTMOTIONSENSORINSTALLGUIDE = 216;
+  private static final int LAYOUT_FRAGMENTCONTACTSENSORINSTALLGUIDE = 217;
+  private static final int LAYOUT_FRAGMENTBUTTONINSTALLGUIDE = 218;
+  private static final int LAYOUT_FRAGMENTBUTTONS200DINSTALLGUIDE = 219;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
@@ -619,6 +627,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plug_power_statistic, LAYOUT_ACTIVITYPLUGPOWERSTATISTIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_strip_child_bulb, LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_motion_sensor_install_guide, LAYOUT_FRAGMENTMOTIONSENSORINSTALLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_sensor_install_guide, LAYOUT_FRAGMENTCONTACTSENSORINSTALLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_button_install_guide, LAYOUT_FRAGMENTBUTTONINSTALLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_button_s200d_install_guide, LAYOUT_FRAGMENTBUTTONS200DINSTALLGUIDE);
   }
 
   @Override
@@ -1774,6 +1786,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_power_strip_child_bulb is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMOTIONSENSORINSTALLGUIDE: {
+          if ("layout/fragment_motion_sensor_install_guide_0".equals(tag)) {
+            return new FragmentMotionSensorIxvaFenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_motion_sensor_install_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONTACTSENSORINSTALLGUIDE: {
+          if ("layout/fragment_contact_sensor_install_guide_0".equals(tag)) {
+            return new FragmentContactSensorIxvaFenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_contact_sensor_install_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUTTONINSTALLGUIDE: {
+          if ("layout/fragment_button_install_guide_0".equals(tag)) {
+            return new FragmentButtonIxvaFenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_button_install_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBUTTONS200DINSTALLGUIDE: {
+          if ("layout/fragment_button_s200d_install_guide_0".equals(tag)) {
+            return new FragmentButtonS200dIxvaFenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_button_s200d_install_guide is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2040,6 +2076,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
       sKeys.put("layout/activity_plug_power_statistic_0", R.layout.activity_plug_power_statistic);
       sKeys.put("layout/fragment_power_strip_child_bulb_0", R.layout.fragment_power_strip_child_bulb);
+      sKeys.put("layout/fragment_motion_sensor_install_guide_0", R.layout.fragment_motion_sensor_install_guide);
+      sKeys.put("layout/fragment_contact_sensor_install_guide_0", R.layout.fragment_contact_sensor_install_guide);
+      sKeys.put("layout/fragment_button_install_guide_0", R.layout.fragment_button_install_guide);
+      sKeys.put("layout/fragment_button_s200d_install_guide_0", R.layout.fragment_button_s200d_install_guide);
     }
   }
 }

@@ -47,7 +47,7 @@ public class FragmentContactSensorIxvaFenBindingImpl extends FragmentContactSens
             , (android.widget.TextView) bindings[2]
             );
         // Header image and text are cleared of their tags because the bindings below target them.
-        this.ivHeader.setTag(null);
+        this.closeIcon.setTag(null);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         this.tvHeader.setTag(null);
@@ -98,7 +98,7 @@ public class FragmentContactSensorIxvaFenBindingImpl extends FragmentContactSens
         if ((dirtyFlags & 0x1L) != 0) {
             // Both attributes are fixed true in the layout, so one constant serves both calls.
             Boolean enabled = Boolean.TRUE;
-            AccessibilityViewUtils.setButtonRole(this.ivHeader, enabled);
+            AccessibilityViewUtils.setButtonRole(this.closeIcon, enabled);
             AccessibilityViewUtils.setCheckedState(this.tvHeader, enabled);
         }
     }

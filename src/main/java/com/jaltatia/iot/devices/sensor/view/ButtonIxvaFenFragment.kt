@@ -16,7 +16,7 @@ class ButtonIxvaFenFragment : BaseBottomSheetFragment<FragmentButtonIxvaFenBindi
     }
 
     override fun initView() {
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
         // When hosted inside another fragment the close button is hidden, so the setter must be
         // called before initView runs.
         if (asChildFragment) {

@@ -29,7 +29,7 @@ class ButtonS200DIxvaFenFragment : BaseBottomSheetFragment<FragmentButtonS200dIx
     }
 
     override fun initView() {
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
         if (asChildFragment) {
             mBinding.ivGuideImage.isVisible = false
         }
