@@ -20,14 +20,14 @@ import android.view.ViewGroup;
 import com.jaltatia.hellotp.features.activitycenter.list.activitylistview.ActivityListCallback;
 import com.jaltatia.hellotp.features.activitycenter.list.activitylistview.ActivityListView;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContext;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContextManager;
+import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
 import com.jaltatia.hellotp.features.activitycenter.setting.settinglist.SettingListActivity;
 import com.jaltatia.hellotp.features.apphome.AppHomeListener;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.hellotp.util.account.AccountUtils;
 import com.jaltatia.kasa_android.R;
+import app.cloud.query.QueryFilterHolder;
+import app.config.AppConfig;
 import com.midetec.common.listing.StringSetFilter;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -47,7 +47,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     private ActivityListView listView;
     private View emptyView;
 
-    private ActivitySearchContextManager searchContextManager;
+    private QueryFilterHolder searchContextManager;
 
     public static ActivityCenterFragment newInstance() {
         Bundle args = new Bundle();
@@ -62,10 +62,10 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
      * connectivity or the camera list may have changed while away.
      */
     @Override
-    public void F() {
-        super.F();
+    public void onResume() {
+        super.onResume();
         refresh();
-        listView.reload();
+        listView.reloadItems();
     }
 
     @Nullable
@@ -88,10 +88,10 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
                     if (data != null) {
                         List<ActivitySearchContext> searchContexts = ActivityCenterFilterPickerActivity.getSearchContexts(data);
                         if (searchContexts != null) {
-                            listView.setSearchContexts(searchContexts);
+                            listView.updateSearchContexts(searchContexts);
                             // The view and the manager are set together so the filters outlive
                             // this fragment and are restored in a(View, Bundle).
-                            searchContextManager.setSearchContexts(searchContexts);
+                            searchContextManager.setFilters(searchContexts);
                         }
                     }
                 }
@@ -142,10 +142,10 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
         this.initList();
         // A null context list means no filter is saved, so the full list loads. An empty list is
         // not null and is passed to the view as it is.
-        if (searchContextManager.getSearchContexts() == null) {
-            listView.loadAll();
+        if (searchContextManager.getFilters() == null) {
+            listView.reloadItems();
         } else {
-            listView.setSearchContexts(searchContextManager.getSearchContexts());
+            listView.updateSearchContexts(searchContextManager.getFilters());
         }
     }
 
@@ -166,8 +166,8 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     public void clearSearch() {
         // Before initList runs, the manager is null and this does nothing.
         if (searchContextManager != null) {
-            listView.setSearchContexts((List<ActivitySearchContext>) null);
-            searchContextManager.setSearchContexts(null);
+            listView.updateSearchContexts((List<ActivitySearchContext>) null);
+            searchContextManager.setFilters(null);
         }
     }
 
@@ -214,12 +214,12 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
     }
 
     private boolean isAccountReady() {
-        return AccountUtils.isAccountReady(getContext());
+        return AppConfig.getOrCreateInstance(getContext()).isLoggedIn();
     }
 
     private void initList() {
-        searchContextManager = application.getDependencyContainer().get(ActivitySearchContextManager.class);
-        listView.setCallback(this);
+        searchContextManager = application.getDependencyContainer().get(QueryFilterHolder.class);
+        listView.setup(this);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
      * dropped. Otherwise, device IDs that are no longer known are removed from the device filter.
      */
     private void updateList() {
-        List<ActivitySearchContext> searchContexts = searchContextManager.getSearchContexts();
+        List<ActivitySearchContext> searchContexts = searchContextManager.getFilters();
         List<DeviceContext> cameras = application.getDeviceManager().getDevicesByTypes(Arrays.asList("IOT.IPCAMERA"));
         if (searchContexts != null) {
             if (cameras == null) {
@@ -255,8 +255,8 @@ public class ActivityCenterFragment extends TPFragment implements ActivityListCa
                             }
 
                             if (searchContexts.size() > 0) {
-                                listView.setSearchContexts(searchContexts);
-                                searchContextManager.setSearchContexts(searchContexts);
+                                listView.updateSearchContexts(searchContexts);
+                                searchContextManager.setFilters(searchContexts);
                             } else {
                                 clearSearch();
                             }

@@ -11,8 +11,7 @@ import android.view.View;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.ActivityDateGrouper;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContext;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContextManager;
+import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
 import com.jaltatia.hellotp.features.activitycenter.list.index.DateHeaderAdapter;
 import com.jaltatia.hellotp.features.activitycenter.list.index.DateIndexAdapter;
@@ -27,6 +26,7 @@ import com.jaltatia.hellotp.ui.pagination.TPPaginationLinearLayoutManager;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationRecyclerView;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
+import app.cloud.query.QueryFilterHolder;
 import app.config.AppConfig;
 import com.midetec.common.listing.DateFilter;
 import com.midetec.iot.devices.DeviceContext;
@@ -83,7 +83,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
     private View.OnClickListener closeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            containerDelegate.onFilterClosed();
+            containerDelegate.clearSearch();
         }
     };
 
@@ -225,7 +225,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         if (searchContexts != null) {
             for (ActivitySearchContext notificationSearchContext : searchContexts) {
                 if ("Time Range filter".equalsIgnoreCase(notificationSearchContext.getName())) {
-                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getValue();
+                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getFilter();
                     result = new Date(dateFilter.getLte());
                 }
             }
@@ -256,7 +256,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         if (searchContexts != null) {
             for (ActivitySearchContext notificationSearchContext : searchContexts) {
                 if ("Time Range filter".equalsIgnoreCase(notificationSearchContext.getName())) {
-                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getValue();
+                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getFilter();
                     result = new Date(dateFilter.getGte());
                 }
             }
@@ -446,7 +446,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
 
         if (dateIndexAdapter == null) {
             TPApplication app = (TPApplication) getContext().getApplicationContext();
-            ActivitySearchContextManager searchContextRepository = app.getRepositoryProvider().get(ActivitySearchContextManager.class);
+            QueryFilterHolder searchContextRepository = app.getDependencyContainer().get(QueryFilterHolder.class);
             dateIndexAdapter = new DateIndexAdapter(dateGrouper.getSections(), paginationLayoutManager, dateIndexLayoutManager, this, searchContextRepository);
         }
 

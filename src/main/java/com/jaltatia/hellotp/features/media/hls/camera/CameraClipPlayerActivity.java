@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hannesdorfmann.mosby.mvp.a_2;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContextManager;
+import app.cloud.query.QueryFilterHolder;
 import com.jaltatia.hellotp.features.media.hls.HlsPlayerView;
 import com.jaltatia.hellotp.features.media.hls.NavDirection;
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerContract.ClipPlayerPresenter;
@@ -243,7 +243,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
     public ClipPlayerPresenter buildPresenter() {
         return new ClipPlayerPresenterImpl(AppController.getInstance().getDeviceManager(),
                 AppConfig.get(this),
-                AppController.getInstance().getDependencyContainer().get(ActivitySearchContextManager.class));
+                AppController.getInstance().getDependencyContainer().get(QueryFilterHolder.class));
     }
 
     @Override

@@ -156,6 +156,6 @@ public class DeviceFilterPicker extends FrameLayout implements FilterPicker<Devi
 
     @Override
     public void setActivityFilterDelegate(ActivityFilterDelegate activityFilterDelegate) {
-        activityFilterBuilder = activityFilterDelegate.getActivityFilterBuilder();
+        activityFilterBuilder = activityFilterDelegate.getFilterBuilder();
     }
 }

@@ -65,7 +65,7 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
                         @Override
                         public void onDateSelected(Date date) {
                             startTimeSetting.setValue(dateFormat.format(date));
-                            activityFilterDelegate.getActivityFilterBuilder().setStartTime(date.getTime());
+                            activityFilterDelegate.getFilterBuilder().setStartTime(date.getTime());
                         }
                     })
             .setMaxYear(ActivityCenterHelper.getYearOffset() + 1)
@@ -86,7 +86,7 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
                         @Override
                         public void onDateSelected(Date date) {
                             endTimeSetting.setValue(dateFormat.format(date));
-                            activityFilterDelegate.getActivityFilterBuilder().setEndTime(date.getTime());
+                            activityFilterDelegate.getFilterBuilder().setEndTime(date.getTime());
                         }
                     })
             .setMaxYear(ActivityCenterHelper.getYearOffset() + 1)
@@ -103,7 +103,7 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
      * partly set range is still applied.
      */
     private void applyToBuilder(TimeRangeFilterViewModel viewModel) {
-        ActivityFilterBuilder activityFilterBuilder = activityFilterDelegate.getActivityFilterBuilder();
+        ActivityFilterBuilder activityFilterBuilder = activityFilterDelegate.getFilterBuilder();
         if (activityFilterBuilder != null) {
             if (viewModel.getStartTime() != 0) {
                 activityFilterBuilder.setStartTime(viewModel.getStartTime());
@@ -123,7 +123,7 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
             startTimeSetting.setValue(dateFormat.format(new Date(viewModel.getStartTime())));
             endTimeSetting.setValue(dateFormat.format(new Date(viewModel.getEndTime())));
 
-            ActivityFilterBuilder activityFilterBuilder = activityFilterDelegate.getActivityFilterBuilder();
+            ActivityFilterBuilder activityFilterBuilder = activityFilterDelegate.getFilterBuilder();
             // These calls assume the delegate has already been set; the same values are applied
             // again by applyToBuilder below, which repeats harmlessly.
             activityFilterBuilder.setStartTime(viewModel.getStartTime());
