@@ -85,7 +85,7 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
     }
 
     @Override
-    public void bindViewModel(ClipTypeViewModel viewModel) {
+    public void setViewModel(ClipTypeViewModel viewModel) {
         this.viewModel = viewModel;
 
         setPlayableView(viewModel);
