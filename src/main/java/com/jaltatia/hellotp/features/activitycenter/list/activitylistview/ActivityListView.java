@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import app.util6.CameraActivityHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.ActivityDateGrouper;
 import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
@@ -66,14 +66,14 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
 
     private boolean loading = false;
 
-    private com.aspsine.irecyclerview.OnRefreshListener refreshListener = new com.aspsine.irecyclerview.OnRefreshListener() {
+    private pagination.OnRefreshListener refreshListener = new pagination.OnRefreshListener() {
         @Override
         public void onRefresh() {
             loadNewerItems();
         }
     };
 
-    private com.aspsine.irecyclerview.OnLoadMoreListener loadMoreListener = new com.aspsine.irecyclerview.OnLoadMoreListener() {
+    private pagination.OnLoadMoreListener loadMoreListener = new pagination.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             loadMoreItems();
@@ -300,7 +300,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         Date date;
         if (getTimeRangeStart(searchContexts) == null) {
             DateTime maxHistoryDate = DateTime.now();
-            date = maxHistoryDate.minusDays(ActivityCenterHelper.getMaxHistoryDays()).withTimeAtStartOfDay().toDate();
+            date = maxHistoryDate.minusDays(CameraActivityHelper.getDefaultLimit()).withTimeAtStartOfDay().toDate();
         } else {
             date = getTimeRangeStart(searchContexts);
         }
@@ -398,7 +398,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         listModel.setItems(viewModels);
         dateIndexAdapter.setDateSections(sections);
         resetLoadingState();
-        headerAdapter.notifySectionsChanged();
+        headerAdapter.notifyDataSetChanged();
         dateIndexAdapter.notifyDatesChanged();
     }
 
@@ -428,7 +428,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         containerDelegate = notificationListContainerDelegate;
 
         // The + 1 makes the span include today as well as the oldest history day.
-        Map<String, Date> daysMap = dateGrouper.buildDaysMap(ActivityCenterHelper.getMaxHistoryDays() + 1, System.currentTimeMillis());
+        Map<String, Date> daysMap = dateGrouper.buildDaysMap(CameraActivityHelper.getDefaultLimit() + 1, System.currentTimeMillis());
         List<ActivityItemViewModel> viewModels = dateGrouper.fillDays(new ArrayList<>(), daysMap);
         dateGrouper.setViewModels(viewModels);
 
@@ -516,7 +516,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         setData(updatedViewModels);
 
         int viewModelPosition = indexOfTimestamp(updatedViewModels, queryStartDate.getTime());
-        int notificationListPosition = headerAdapter.getListPosition(viewModelPosition);
+        int notificationListPosition = headerAdapter.toAdapterPosition(viewModelPosition);
         paginationLayoutManager.scrollToPositionAtOffset(notificationListPosition, 0);
         // Shifts the list back by 60dp after positioning the item, so content above it stays
         // visible.
