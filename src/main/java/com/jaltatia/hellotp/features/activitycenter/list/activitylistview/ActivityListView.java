@@ -28,6 +28,7 @@ import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
 import app.cloud.query.QueryFilterHolder;
 import app.config.AppConfig;
+import app.device.util.AppIotUtils;
 import com.midetec.common.listing.DateFilter;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -605,7 +606,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
 
     public ActivityListContract.Presenter newPresenter() {
         TPApplication app = (TPApplication) getContext().getApplicationContext();
-        return new ActivityListPresenter(AppConfig.getInstance(), app.getUserContextManager().getUserContext(), this.getResources());
+        return new ActivityListPresenter(AppConfig.getInstance(), AppIotUtils.newUserContext(AppConfig.getInstance()), this.getResources());
     }
 
     @Override
