@@ -604,7 +604,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         return newPresenter();
     }
 
-    public ActivityListContract.Presenter newPresenter() {
+    public ActivityListPresenter newPresenter() {
         TPApplication app = (TPApplication) getContext().getApplicationContext();
         return new ActivityListPresenter(AppConfig.getInstance(), AppIotUtils.newUserContext(AppConfig.getInstance()), this.getResources());
     }

@@ -93,7 +93,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
 
     public SettingBuilderPresenter createSettingPresenter() {
         TPApplication application = ((TPApplication) getApplication());
-        Notifications notifications = application.getNotificationsProvider().getNotifications();
+        Notifications notifications = application.getActivityCenterSettingManager().getNotifications();
         return new SettingBuilderPresenterImpl(notifications, AppConfig.getOrCreateInstance(getApplicationContext()));
     }
 
