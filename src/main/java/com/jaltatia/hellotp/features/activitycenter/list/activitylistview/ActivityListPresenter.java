@@ -87,7 +87,8 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Vi
 
     @Override
     public void fetchFromDate(final Date date) {
-        fetch(new DateTime(date).withTimeAtStartOfDay().toDate(), new Date(), true, new ItemsCallback() {
+        // the day picked and the days before it, newest first
+        fetch(getMaxHistoryDate(), new DateTime(date).withTimeAtStartOfDay().plusDays(1).toDate(), false, new ItemsCallback() {
             @Override
             public void onItemsLoaded(List<ActivityItemViewModel> viewModels) {
                 getView().showItemsFromDate(viewModels, date);
@@ -129,8 +130,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListContract.Vi
         List<Filter> filters = new ArrayList<>();
         if (searchContexts != null) {
             for (ActivitySearchContext searchContext : searchContexts) {
-                // the time range filter narrows the date range instead
-                if (!"Time Range filter".equalsIgnoreCase(searchContext.getName()) && searchContext.getFilter() != null) {
+                if (searchContext.getFilter() != null) {
                     filters.add(searchContext.getFilter());
                 }
             }
