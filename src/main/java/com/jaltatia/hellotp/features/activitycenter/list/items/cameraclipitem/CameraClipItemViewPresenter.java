@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.activitycenter.list.items.cameraclipitem;
 
 import android.text.TextUtils;
 
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.features.activitycenter.ActivityRepository;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.sdk_shim.ContextConverter;
@@ -65,11 +65,11 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
                                 if (EventActionType.STREAM_VIDEO == actionType) {
                                     // Streaming uses the stream URL and downloading the file URL;
                                     // both get the user's token appended through buildMediaUrl.
-                                    String url = ActivityCenterHelper.buildMediaUrl(data.getVideo().getStreamUrl(),
+                                    String url = ActivityEventHelper.appendToken(data.getVideo().getStreamUrl(),
                                             appConfig.getToken());
                                     getView().playVideo(url);
                                 } else if (EventActionType.DOWNLOAD_VIDEO == actionType) {
-                                    String url = ActivityCenterHelper.buildMediaUrl(data.getVideo().getUrl(),
+                                    String url = ActivityEventHelper.appendToken(data.getVideo().getUrl(),
                                             appConfig.getToken());
                                     getView().downloadVideo(url);
                                 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.core.AppConfig;
@@ -165,7 +165,7 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
             retryPending = false;
         }
         this.viewModel = viewModel;
-        imageUrl = ActivityCenterHelper.buildMediaUrl(viewModel.getSnapshotUrl(),
+        imageUrl = ActivityEventHelper.appendToken(viewModel.getSnapshotUrl(),
                 AppConfig.getInstance(getContext()).getToken());
         loadSnapshot();
     }

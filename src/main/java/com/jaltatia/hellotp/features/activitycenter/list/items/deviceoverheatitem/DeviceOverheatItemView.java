@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import app.util6.CameraActivityHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.ActivityNoMvpItemView;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.kasa_android.R;
@@ -124,7 +124,7 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
                 viewModel.getDeviceContext().getDeviceAlias());
 
         AssetManager assetManager = getResources().getAssets();
-        spannableBackToNormalMessage = ActivityCenterHelper.highlightText(assetManager,
+        spannableBackToNormalMessage = CameraActivityHelper.highlightSubstringFromAsset(assetManager,
                 backToNormalMessage, viewModel.getDeviceContext().getDeviceAlias());
 
         return spannableBackToNormalMessage;
@@ -142,7 +142,7 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
                 learnMoreText);
 
         AssetManager assetManager = getResources().getAssets();
-        learnMoreClickableSpan = ActivityCenterHelper.highlightText(assetManager,
+        learnMoreClickableSpan = CameraActivityHelper.highlightSubstringFromAsset(assetManager,
                 overHeatMessage, viewModel.getDeviceContext().getDeviceAlias());
 
         // indexOf finds the first occurrence, so if the alias contains the learn-more text the

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import app.util6.CameraActivityHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.ActivityNoMvpItemView;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.kasa_android.R;
@@ -67,7 +67,7 @@ public class OnlineOfflineItemView extends ActivityNoMvpItemView<OnlineOfflineEv
         AssetManager assetManager = getResources().getAssets();
 
         // The device context must be set, or this and the getString calls throw.
-        spannableMessage = ActivityCenterHelper.highlightText(assetManager, message, viewModel.getDeviceContext().getDeviceAlias());
+        spannableMessage = CameraActivityHelper.highlightSubstringFromAsset(assetManager, message, viewModel.getDeviceContext().getDeviceAlias());
 
         messageText.setText(spannableMessage);
     }

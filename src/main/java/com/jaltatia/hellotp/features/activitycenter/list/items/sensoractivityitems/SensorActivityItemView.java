@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import app.util6.CameraActivityHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.AbstractEventNotificationItemView;
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.ActivityItemViewModel;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
@@ -45,7 +45,7 @@ public class SensorActivityItemView extends AbstractEventNotificationItemView {
      */
     private SpannableStringBuilder buildMessage(String messageString) {
         AssetManager assetManager = getResources().getAssets();
-        return ActivityCenterHelper.highlightText(assetManager, messageString, viewModel.getDeviceAlias());
+        return CameraActivityHelper.highlightSubstringFromAsset(assetManager, messageString, viewModel.getDeviceAlias());
     }
 
     private String getMessageString(SensorActivityItemViewModel viewModel) {
