@@ -9,10 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterHelper;
+import app.util6.CameraActivityHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.ActivityDateGrouper;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContext;
-import com.jaltatia.hellotp.features.activitycenter.list.search.ActivitySearchContextManager;
+import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
 import com.jaltatia.hellotp.features.activitycenter.list.index.DateHeaderAdapter;
 import com.jaltatia.hellotp.features.activitycenter.list.index.DateIndexAdapter;
@@ -27,7 +26,9 @@ import com.jaltatia.hellotp.ui.pagination.TPPaginationLinearLayoutManager;
 import com.jaltatia.hellotp.ui.pagination.TPPaginationRecyclerView;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
+import app.cloud.query.QueryFilterHolder;
 import app.config.AppConfig;
+import app.device.util.AppIotUtils;
 import com.midetec.common.listing.DateFilter;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -66,14 +67,14 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
 
     private boolean loading = false;
 
-    private com.aspsine.irecyclerview.OnRefreshListener refreshListener = new com.aspsine.irecyclerview.OnRefreshListener() {
+    private pagination.OnRefreshListener refreshListener = new pagination.OnRefreshListener() {
         @Override
         public void onRefresh() {
             loadNewerItems();
         }
     };
 
-    private com.aspsine.irecyclerview.OnLoadMoreListener loadMoreListener = new com.aspsine.irecyclerview.OnLoadMoreListener() {
+    private pagination.OnLoadMoreListener loadMoreListener = new pagination.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
             loadMoreItems();
@@ -83,7 +84,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
     private View.OnClickListener closeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            containerDelegate.onFilterClosed();
+            containerDelegate.clearSearch();
         }
     };
 
@@ -225,7 +226,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         if (searchContexts != null) {
             for (ActivitySearchContext notificationSearchContext : searchContexts) {
                 if ("Time Range filter".equalsIgnoreCase(notificationSearchContext.getName())) {
-                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getValue();
+                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getFilter();
                     result = new Date(dateFilter.getLte());
                 }
             }
@@ -256,7 +257,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         if (searchContexts != null) {
             for (ActivitySearchContext notificationSearchContext : searchContexts) {
                 if ("Time Range filter".equalsIgnoreCase(notificationSearchContext.getName())) {
-                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getValue();
+                    DateFilter dateFilter = (DateFilter)notificationSearchContext.getFilter();
                     result = new Date(dateFilter.getGte());
                 }
             }
@@ -300,7 +301,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         Date date;
         if (getTimeRangeStart(searchContexts) == null) {
             DateTime maxHistoryDate = DateTime.now();
-            date = maxHistoryDate.minusDays(ActivityCenterHelper.getMaxHistoryDays()).withTimeAtStartOfDay().toDate();
+            date = maxHistoryDate.minusDays(CameraActivityHelper.getDefaultLimit()).withTimeAtStartOfDay().toDate();
         } else {
             date = getTimeRangeStart(searchContexts);
         }
@@ -398,7 +399,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         listModel.setItems(viewModels);
         dateIndexAdapter.setDateSections(sections);
         resetLoadingState();
-        headerAdapter.notifySectionsChanged();
+        headerAdapter.notifyDataSetChanged();
         dateIndexAdapter.notifyDatesChanged();
     }
 
@@ -428,7 +429,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         containerDelegate = notificationListContainerDelegate;
 
         // The + 1 makes the span include today as well as the oldest history day.
-        Map<String, Date> daysMap = dateGrouper.buildDaysMap(ActivityCenterHelper.getMaxHistoryDays() + 1, System.currentTimeMillis());
+        Map<String, Date> daysMap = dateGrouper.buildDaysMap(CameraActivityHelper.getDefaultLimit() + 1, System.currentTimeMillis());
         List<ActivityItemViewModel> viewModels = dateGrouper.fillDays(new ArrayList<>(), daysMap);
         dateGrouper.setViewModels(viewModels);
 
@@ -446,7 +447,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
 
         if (dateIndexAdapter == null) {
             TPApplication app = (TPApplication) getContext().getApplicationContext();
-            ActivitySearchContextManager searchContextRepository = app.getRepositoryProvider().get(ActivitySearchContextManager.class);
+            QueryFilterHolder searchContextRepository = app.getDependencyContainer().get(QueryFilterHolder.class);
             dateIndexAdapter = new DateIndexAdapter(dateGrouper.getSections(), paginationLayoutManager, dateIndexLayoutManager, this, searchContextRepository);
         }
 
@@ -516,7 +517,7 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         setData(updatedViewModels);
 
         int viewModelPosition = indexOfTimestamp(updatedViewModels, queryStartDate.getTime());
-        int notificationListPosition = headerAdapter.getListPosition(viewModelPosition);
+        int notificationListPosition = headerAdapter.toAdapterPosition(viewModelPosition);
         paginationLayoutManager.scrollToPositionAtOffset(notificationListPosition, 0);
         // Shifts the list back by 60dp after positioning the item, so content above it stays
         // visible.
@@ -603,9 +604,9 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
         return newPresenter();
     }
 
-    public ActivityListContract.Presenter newPresenter() {
+    public ActivityListPresenter newPresenter() {
         TPApplication app = (TPApplication) getContext().getApplicationContext();
-        return new ActivityListPresenter(AppConfig.getInstance(), app.getUserContextManager().getUserContext(), this.getResources());
+        return new ActivityListPresenter(AppConfig.getInstance(), AppIotUtils.newUserContext(AppConfig.getInstance()), this.getResources());
     }
 
     @Override
