@@ -238,6 +238,21 @@ public class DeviceListAdapter extends AbstractDeviceAdapter<IotDevice, Recycler
     }
 
     /**
+     * Replaces the row holding the same device (rows compare by id) and redraws only that row.
+     */
+    public void updateItem(IotDevice item) {
+        int sourceIndex = sourceItems.indexOf(item);
+        if (sourceIndex >= 0) {
+            sourceItems.set(sourceIndex, item);
+        }
+        int index = items.indexOf(item);
+        if (index >= 0) {
+            items.set(index, item);
+            notifyItemChanged(index);
+        }
+    }
+
+    /**
      * Requires a non-null context, since titles are loaded from string resources.
      */
     private void rebuildItems() {

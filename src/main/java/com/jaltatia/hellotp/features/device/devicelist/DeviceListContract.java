@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.device.devicelist;
 
-import com.jaltatia.hellotp.features.device.base.DeviceItemModel;
+import app.device3.IotDevice;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -16,9 +16,9 @@ public interface DeviceListContract {
 
     interface DeviceListView extends MvpView {
 
-        void showDevices(List<DeviceItemModel> devices, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems);
+        void showDevices(List<IotDevice> devices, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems);
 
-        void updateDevice(DeviceItemModel device);
+        void updateDevice(IotDevice device);
 
         void launchAddDeviceDelayed();
 
@@ -63,13 +63,13 @@ public interface DeviceListContract {
 
         void startPolling();
 
-        void onDevicesDisplayed(List<DeviceItemModel> devices);
+        void onDevicesDisplayed(List<IotDevice> devices);
 
-        void onItemSelected(DeviceItemModel item);
+        void onItemSelected(IotDevice item);
 
         void onTimerTick(long position);
 
-        void removeDevice(DeviceItemModel item);
+        void removeDevice(IotDevice item);
 
         void resendVerificationEmail();
     }

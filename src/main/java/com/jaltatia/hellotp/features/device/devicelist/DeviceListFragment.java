@@ -37,20 +37,18 @@ import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.hellotp.features.apphome.AppHomeListener;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
 import com.jaltatia.hellotp.features.cameralist.troubleshootpage.CameraOffLineTroubleshootDialog;
-import com.jaltatia.hellotp.features.device.DeviceItemDependencies;
+import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
 import com.jaltatia.hellotp.features.device.binding.BoundDeviceChecker;
-import com.jaltatia.hellotp.features.device.base.DeviceItemModel;
-import com.jaltatia.hellotp.features.device.base.DeviceHeaderAdapter;
+import com.jaltatia.hellotp.features.device.base.BaseDeviceSectionedAdapter;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
 import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleter;
 import com.jaltatia.hellotp.features.device.devicedeleter.BoundDeviceRemovePromptActivity;
 import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
 import com.jaltatia.hellotp.features.device.devicelist.item.TimerDeviceListItemView;
-import com.jaltatia.hellotp.features.device.devicelist.item.factory.impl.DeviceListItemFactory;
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupActionMenuBottomSheet;
-import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupItem;
+import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsListItemViewModel;
 import com.jaltatia.hellotp.features.device.psecertification.PSECertificationJPActivity;
 import app.devicegroup.DeviceGroupManager;
 import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
@@ -68,6 +66,9 @@ import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceMatcherUtil;
 import app.device.util.AppIotUtils;
+import app.device.image.DeviceImageLoader;
+import app.device3.IotDevice;
+import app.rating.AnalyticsTracker;
 import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.jaltatia.smarthome.model.PortraitManager;
@@ -261,7 +262,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         ((DeviceListContract.DeviceListPresenter) getPresenter()).startPolling();
         ((DeviceListContract.DeviceListPresenter) getPresenter()).startSync();
         ((DeviceListContract.DeviceListPresenter) getPresenter()).loadCameraDevices();
-        app.rating.AnalyticsTracker.getInstance().showRatingIfNeeded(getActivity());
+        AnalyticsTracker.getInstance().showRatingIfNeeded(getActivity());
     }
 
     /**
@@ -276,8 +277,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void showDevices(List<DeviceItemModel> devices, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems) {
-        deviceList.setDevices(devices);
+    public void showDevices(List<IotDevice> devices, List<SimpleSectionedRecyclerViewAdapter.SectionedItem> adapterItems) {
+        deviceList.setItems(devices);
 
         // The array is sized exactly, so toArray fills it in place rather than allocating a new
         // one.
@@ -285,7 +286,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         adapterItemArray = adapterItems.toArray(adapterItemArray);
 
         adapter.setSections(adapterItemArray);
-        adapter.notifyItemsChanged();
+        adapter.notifyDataSetChanged();
 
         if (isListEmpty()) {
             showEmptyView();
@@ -297,10 +298,10 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     }
 
     @Override
-    public void updateDevice(DeviceItemModel device) {
+    public void updateDevice(IotDevice device) {
         // An update for a device that is not in the current list triggers a full refresh instead
         // of being dropped.
-        if (deviceList.getDevices().contains(device)) {
+        if (deviceList.getItems().contains(device)) {
             deviceList.updateItem(device);
         } else {
             Logger2.warn(TAG, "loadDevices - couldn't find device to update: " + device.getId());
@@ -475,14 +476,14 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         // The adapters are kept on the fragment and reused when the view is recreated. Only the
         // RecyclerView wiring is redone each time.
         if (deviceList == null) {
-            DeviceItemDependencies deviceItemDependencies = new DeviceItemDependencies(PortraitManager.create(recyclerView.getContext()), getResources(), getActivity());
-            DeviceListItemFactory pickerItemFactory = new DeviceListItemFactory(deviceItemDependencies);
+            DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(recyclerView.getContext()), getResources(), getActivity());
+            DeviceImageLoader imageLoader = new DeviceImageLoader(deviceImageResolver);
 
-            deviceList = new DeviceListAdapter(new ArrayList<>(), pickerItemFactory, dialogListener);
+            deviceList = new DeviceListAdapter(getActivity(), new ArrayList<>(), imageLoader, dialogListener);
         }
 
         if (adapter == null) {
-            adapter = new DeviceHeaderAdapter(getActivity(),
+            adapter = new BaseDeviceSectionedAdapter(getActivity(),
                     R.layout.view_device_header_list_item, deviceList);
         }
 
@@ -501,7 +502,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private boolean isListEmpty() {
         // False when the adapter is not built yet, so the list is shown rather than the empty
         // view.
-        return deviceList != null && deviceList.getCount() <= 0;
+        return deviceList != null && deviceList.getItemCount() <= 0;
     }
 
     private void showList() {
@@ -514,11 +515,11 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         recyclerView.setVisibility(View.GONE);
     }
 
-    private DeviceItemModel getDeviceAt(int position) {
+    private IotDevice getDeviceAt(int position) {
         int devicePosition = toDevicePosition(position);
         // Header rows shift adapter positions, so the row position is mapped to an item index
         // first.
-        return deviceList.getItem(devicePosition);
+        return deviceList.getItemAt(devicePosition);
     }
 
     private int toDevicePosition(int position) {
@@ -534,12 +535,12 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private int getDevicePositionExcludingGroups(int position) {
         int devicePosition = adapter.toWrappedPosition(position);
 
-        List<DeviceItemModel> models = this.deviceList.getDevices();
+        List<IotDevice> models = this.deviceList.getItems();
 
         int numberOfGroups = 0;
         if (models != null && !models.isEmpty()) {
-            for (DeviceItemModel model : models) {
-                if (GroupItem.class.isInstance(model)) {
+            for (IotDevice model : models) {
+                if (MixGroupsListItemViewModel.class.isInstance(model)) {
                     numberOfGroups++;
                 }
             }
@@ -553,32 +554,32 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private RecyclerItemClickHelper.OnItemClickListener itemClickListener = new RecyclerItemClickHelper.OnItemClickListener() {
         @Override
         public void onItemClick(RecyclerView parent, int position, View v) {
-            DeviceItemModel itemModel = getDeviceAt(position);
+            IotDevice itemModel = getDeviceAt(position);
 
             // A group whose lookup is empty gets the empty-group action menu and nothing else.
             // Other group rows are always selected, whatever their selectable or terminal state.
-            if (GroupItem.class.isInstance(itemModel) && hasGroup(itemModel.getId())) {
+            if (MixGroupsListItemViewModel.class.isInstance(itemModel) && hasGroup(itemModel.getId())) {
                 showEmptyGroupActionMenu(itemModel);
 
                 return;
-            } else if (itemModel != null && GroupItem.class.isInstance(itemModel)) {
+            } else if (itemModel != null && MixGroupsListItemViewModel.class.isInstance(itemModel)) {
                 ((DeviceListContract.DeviceListPresenter) getPresenter()).onItemSelected(itemModel);
 
                 position = getDevicePositionExcludingGroups(position);
-                ((AbstractDeviceListItemView) v).bind(getActivity(), position);
+                ((AbstractDeviceListItemView) v).onDeviceActionRequested(getActivity(), position);
 
                 return;
             }
 
-            // Every non-group row is cast to DeviceItem here. This happens before the null check,
+            // Every non-group row is cast to DeviceListItemViewModel here. This happens before the null check,
             // so another model type would throw ClassCastException.
-            DeviceItem deviceItemModel = (DeviceItem) itemModel;
-            if (itemModel != null && itemModel.isSelectable()
+            DeviceListItemViewModel deviceItemModel = (DeviceListItemViewModel) itemModel;
+            if (itemModel != null && itemModel.isOnline()
                     && canControlLocally(deviceItemModel.getDeviceContext())) {
                 ((DeviceListContract.DeviceListPresenter) getPresenter()).onItemSelected(itemModel);
 
                 position = getDevicePositionExcludingGroups(position);
-                ((AbstractDeviceListItemView) v).bind(getActivity(), position);
+                ((AbstractDeviceListItemView) v).onDeviceActionRequested(getActivity(), position);
             } else if (itemModel != null) {
                 handleDeviceClick(itemModel);
             }
@@ -588,11 +589,11 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     private RecyclerItemClickHelper.OnItemLongClickListener itemLongClickListener = new RecyclerItemClickHelper.OnItemLongClickListener() {
         @Override
         public boolean onItemLongClick(RecyclerView parent, int position, View v) {
-            DeviceItemModel itemModel = getDeviceAt(position);
+            IotDevice itemModel = getDeviceAt(position);
             if (itemModel != null) {
-                if (DeviceItem.class.isInstance(itemModel)) {
+                if (DeviceListItemViewModel.class.isInstance(itemModel)) {
                     showRemoveDeviceDialog(itemModel);
-                } else if (GroupItem.class.isInstance(itemModel)) {
+                } else if (MixGroupsListItemViewModel.class.isInstance(itemModel)) {
                     GroupActionMenuBottomSheet.newInstance(itemModel.getId(), GroupActionMenuBottomSheet.ActionType.REMOVE_DEVICE).show(
                             getActivity().getSupportFragmentManager(), GroupActionMenuBottomSheet.TAG);
                 }
@@ -603,9 +604,9 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
     };
 
-    private DeviceListNavigator dialogListener = new DeviceListNavigator() {
+    private DeviceListActionListener dialogListener = new DeviceListActionListener() {
         @Override
-        public <T extends DialogFragment> void showDialog(T dialog, String tag) {
+        public void showDialog(DialogFragment dialog, String tag) {
             FragmentManager fm
                     = getActivity().getSupportFragmentManager();
             try {
@@ -625,21 +626,19 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
 
         @Override
-        public void showInfoDialog(String title, String message) {
+        public void updateItemName(String title, String message) {
             showInfoDialog2(title, message);
         }
 
-        @Override
         public void onTimerTick(long position) {
             ((DeviceListContract.DeviceListPresenter) getPresenter()).onTimerTick(position);
         }
 
         @Override
-        public void showProgressDialog(String message) {
+        public void showMessage(String message) {
             DeviceListFragment.this.showProgressDialog(message, TAG_PROGRESS_FRAGMENT);
         }
 
-        @Override
         public void onDeviceSelected(String deviceId, View view, TransitionInfo info) {
             // Animated countdown starts only when transition info is present and says it is
             // animated.
@@ -655,6 +654,70 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             DeviceListFragment.this.startActivityForResult(intent, requestCode);
         }
 
+        @Override
+        public void refreshList() {
+            adapter.notifyDataSetChanged();
+        }
+
+        // This list has no edit mode; rows never show their selection checkbox.
+        @Override
+        public boolean isEditMode() {
+            return false;
+        }
+
+        @Override
+        public void toggleSelection(IotDevice item) {
+            deviceList.selectItem(item);
+        }
+
+        // A row's control action pauses syncing for hideDelay ms, so a sync result does not
+        // overwrite the state the action is setting.
+        @Override
+        public void selectGroup(long hideDelay) {
+            ((DeviceListContract.DeviceListPresenter) getPresenter()).stopSync();
+            recyclerView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ((DeviceListContract.DeviceListPresenter) getPresenter()).resumeSync();
+                }
+            }, hideDelay);
+        }
+
+        @Override
+        public boolean hasSelectedItems() {
+            return deviceList.getSelectedCount() > 0;
+        }
+
+        @Override
+        public void onItemClick(IotDevice item) {
+            if (item != null) {
+                ((DeviceListContract.DeviceListPresenter) getPresenter()).onItemSelected(item);
+            }
+        }
+
+        @Override
+        public boolean isAllSelected() {
+            return deviceList.getSelectedCount() > 0 && deviceList.getSelectedCount() == deviceList.getItemCount();
+        }
+
+        @Override
+        public void removeItem(IotDevice item) {
+            deviceList.deselectItem(item);
+        }
+
+        @Override
+        public int getViewType(IotDevice item) {
+            return DeviceListItemViewTypeResolver.getViewType(item);
+        }
+
+        @Override
+        public void showItemMenu(String title, View view, NextActionDisplay device) {
+        }
+
+        @Override
+        public boolean isItemSelectable(IotDevice item) {
+            return deviceList.isSelected(item);
+        }
 
     };
 
@@ -676,7 +739,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
     };
 
-    private void showRemoveDeviceDialog(final DeviceItemModel item) {
+    private void showRemoveDeviceDialog(final IotDevice item) {
         if (null == item) {
             return;
         }
@@ -684,9 +747,9 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         final RemoveDeviceDialog dialog = new RemoveDeviceDialog();
 
         Bundle args = new Bundle();
-        args.putString("RemoveDeviceDialog.ARGS_TITLE", item.getTitle());
+        args.putString("RemoveDeviceDialog.ARGS_TITLE", item.getName());
 
-        if (GroupItem.class.isInstance(item)) {
+        if (MixGroupsListItemViewModel.class.isInstance(item)) {
             args.putString("RemoveDeviceDialog.ARGS_MESSAGE", getString(R.string.device_list_group_not_responding_remove_group));
         } else {
             args.putString("RemoveDeviceDialog.ARGS_MESSAGE", getString(R.string.device_delete_device_dialog_message));
@@ -701,8 +764,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                 // The dialog is dismissed before the chosen action runs. The action may start
                 // another activity.
                 dialog.dismiss();
-                if (DeviceItem.class.isInstance(item)) {
-                    final DeviceContext deviceContext = ((DeviceItem) item).getDeviceContext();
+                if (DeviceListItemViewModel.class.isInstance(item)) {
+                    final DeviceContext deviceContext = ((DeviceListItemViewModel) item).getDeviceContext();
 
                     // Shared devices and unbound devices are removed directly through the
                     // presenter. Bound devices that the user owns go to a prompt activity instead.
@@ -711,7 +774,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                     } else {
                         BoundDeviceRemovePromptActivity.start(getActivity(), deviceContext);
                     }
-                } else if (GroupItem.class.isInstance(item)) {
+                } else if (MixGroupsListItemViewModel.class.isInstance(item)) {
                     RemoveGroupActivity.start(getActivity(), item.getId());
                 }
             }
@@ -722,11 +785,11 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
     GroupActionMenuBottomSheet groupActionMenu;
 
-    private void showEmptyGroupActionMenu(final DeviceItemModel item) {
+    private void showEmptyGroupActionMenu(final IotDevice item) {
         groupActionMenu = GroupActionMenuBottomSheet.newInstance(item.getId(), GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GroupItem groupItem = (GroupItem) item;
+                MixGroupsListItemViewModel groupItem = (MixGroupsListItemViewModel) item;
 
                 groupActionMenu.dismiss();
 
@@ -766,7 +829,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
      * unverified (resend). Only a logged-in, verified user reaches the unreachable and
      * remote-disabled messages.
      */
-    private void handleDeviceClick(DeviceItemModel deviceItemModel) {
+    private void handleDeviceClick(IotDevice deviceItemModel) {
         if (isBlockedByOtherDevice(deviceItemModel)) {
             return;
         }
@@ -803,8 +866,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
                     actionDialog.dismiss();
                 }
             });
-        } else if (AppConfig.getOrCreateInstance(getContext()).isLoggedIn() && DeviceItem.class.isInstance(deviceItemModel)) {
-            DeviceContext deviceContext = ((DeviceItem) deviceItemModel).getDeviceContext();
+        } else if (AppConfig.getOrCreateInstance(getContext()).isLoggedIn() && DeviceListItemViewModel.class.isInstance(deviceItemModel)) {
+            DeviceContext deviceContext = ((DeviceListItemViewModel) deviceItemModel).getDeviceContext();
             // Cameras get a cancelable dialog whose positive button opens troubleshooting. Other
             // devices get a plain info dialog.
             if ("IOT.IPCAMERA".equals(deviceContext.getDeviceType())) {
@@ -828,10 +891,10 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         }
     }
 
-    private boolean isBlockedByOtherDevice(DeviceItemModel deviceItemModel) {
-        // The item must be a DeviceItem. If it is a blocked JP device, the fixed busy dialog is
+    private boolean isBlockedByOtherDevice(IotDevice deviceItemModel) {
+        // The item must be a DeviceListItemViewModel. If it is a blocked JP device, the fixed busy dialog is
         // shown and the click goes no further.
-        if (!canControlLocally(((DeviceItem) deviceItemModel).getDeviceContext())) {
+        if (!canControlLocally(((DeviceListItemViewModel) deviceItemModel).getDeviceContext())) {
             showInfoDialog2("デバイスは利用中です", "このデバイスは他のモバイルデバイスから操作をされています。");
             return true;
         }
@@ -891,7 +954,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only PSE certification results that carry extras are handled. Every other result is
         // passed to the super call only.
-        if (requestCode == PSECertificationJPActivity.REQUEST_CODE && data != null && data.getExtras() != null) {
+        if (requestCode == PSECertificationJPActivity.RESULT_CODE_DEFAULT && data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             handlePseResult(resultCode, extras);
         }
@@ -907,9 +970,9 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         // OK opens the device detail. Retry reloads the list. Any other result code does nothing.
         if (resultCode == Activity.RESULT_OK) {
             DeviceContext deviceContext = app.getDeviceManager().getDeviceContext(deviceId);
-            DeviceDetailActivity.start(getActivity(), deviceContext,
+            DeviceDetailActivity.launchWithTheme(getActivity(), deviceContext,
                     R.style.AppTheme2);
-        } else if (resultCode == PSECertificationJPActivity.RESULT_RETRY) {
+        } else if (resultCode == PSECertificationJPActivity.RESULT_DISAGREED) {
             ((DeviceListContract.DeviceListPresenter) getPresenter()).refreshDevices();
         }
     }
@@ -929,7 +992,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
             // Only one troubleshooting dialog is shown. Opening it also closes the unreachable
             // action dialog that launched it.
             if (dialog == null && getChildFragmentManager() != null) {
-                dialog = CameraOffLineTroubleshootDialog.FACTORY.create(deviceContext, getResources());
+                dialog = CameraOffLineTroubleshootDialog.Factory.newInstance(deviceContext, getResources());
                 dialog.show(getChildFragmentManager(), "TroubleShootingDialog");
                 Fragment fragment = DeviceListFragment.this.getChildFragmentManager().findFragmentByTag(TAG_UNREACHABLE_DIALOG_FRAGMENT);
                 if (fragment instanceof ActionDialogFragment) {

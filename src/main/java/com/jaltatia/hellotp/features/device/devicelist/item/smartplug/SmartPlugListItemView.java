@@ -30,6 +30,7 @@ import com.jaltatia.hellotp.features.device.detail.base.classa.ClassADeviceDetai
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelist.NextActionDisplay;
 import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
+import com.jaltatia.hellotp.features.device.devicelist.item.TimerDeviceListItemView;
 import com.jaltatia.hellotp.features.device.psecertification.PSECertificationJPActivity;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -51,7 +52,7 @@ import org.apache.commons.lang.BooleanUtils;
  * id matches and the device is not overheated.
  */
 public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugView,
-        SmartPlugPresenter, DeviceListItemViewModel> implements SmartPlugView {
+        SmartPlugPresenter, DeviceListItemViewModel> implements SmartPlugView, TimerDeviceListItemView {
 
     private static final String TAG = SmartPlugListItemView.class.getSimpleName();
 

@@ -22,6 +22,7 @@ import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.detail.light.preset.PresetImageLoader;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
+import com.jaltatia.hellotp.features.device.devicelist.item.TimerDeviceListItemView;
 import com.jaltatia.hellotp.ui.BulbPreferredStateView;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -58,7 +59,7 @@ import org.apache.commons.lang.builder.CompareToBuilder;
  */
 public abstract class LightCommonListItemView<V extends LightCommonView, P extends LightCommonPresenter>
         extends AbstractDeviceListItemView<V, P, DeviceListItemViewModel>
-        implements LightCommonView, View.OnClickListener {
+        implements LightCommonView, View.OnClickListener, TimerDeviceListItemView {
     private static final String logTag = LightCommonListItemView.class.getSimpleName();
 
     protected View statusLayout;
