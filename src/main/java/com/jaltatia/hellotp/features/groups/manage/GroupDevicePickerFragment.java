@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
+import com.jaltatia.hellotp.features.device.DeviceSections;
 import com.jaltatia.hellotp.features.device.picker.DeviceEntry;
 import com.jaltatia.hellotp.features.device.picker.DevicePickerDataSource;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter;
@@ -173,9 +173,9 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     private List<SimpleSectionedRecyclerViewAdapter.SectionedItem> createAdapterItems(List<DeviceContext> devices) {
-        DevicePickerItemBuilder builder = new DevicePickerItemBuilder(getResources());
-        builder.setDevices(devices);
-        return builder.build();
+        DeviceSections builder = new DeviceSections(getResources());
+        builder.countContexts(devices);
+        return builder.getSections();
     }
 
     @Override
