@@ -38,8 +38,7 @@ import com.jaltatia.hellotp.features.apphome.AppHomeListener;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
 import com.jaltatia.hellotp.features.cameralist.troubleshootpage.CameraOffLineTroubleshootDialog;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
-import com.jaltatia.hellotp.features.device.DevicePickerItemBuilder;
-import com.jaltatia.hellotp.features.device.binding.BoundDeviceChecker;
+import com.jaltatia.hellotp.features.device.DeviceSections;
 import com.jaltatia.hellotp.features.device.base.BaseDeviceSectionedAdapter;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
@@ -64,8 +63,8 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.DeviceMatcherUtil;
 import app.device.util.AppIotUtils;
+import app.device.util.DeviceUtils;
 import app.device.image.DeviceImageLoader;
 import app.device3.IotDevice;
 import app.rating.AnalyticsTracker;
@@ -140,7 +139,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
         AppManager appManager = app.getAppManager();
 
-        DevicePickerItemBuilder pickerItemBuilder = new DevicePickerItemBuilder(getActivity().getResources());
+        DeviceSections pickerItemBuilder = new DeviceSections(getActivity().getResources());
         DeviceService deviceService = new DeviceService(app);
 
         BrivaLorManager brivaLorModel = app.getBrivaLorManager();
@@ -758,7 +757,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         dialog.setArguments(args);
 
         dialog.setCancelable(true);
-        dialog.setOkListener(new View.OnClickListener() {
+        dialog.setYesClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed before the chosen action runs. The action may start
@@ -769,7 +768,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
                     // Shared devices and unbound devices are removed directly through the
                     // presenter. Bound devices that the user owns go to a prompt activity instead.
-                    if (DeviceMatcherUtil.isSharedDevice(deviceContext) || !BoundDeviceChecker.isBound(deviceContext)) {
+                    if (DeviceUtils.isSharedWithOtherOwner(deviceContext) || !BooleanUtils.isTrue(deviceContext.isBoundToCloud())) {
                         ((DeviceListContract.DeviceListPresenter) getPresenter()).removeDevice(item);
                     } else {
                         BoundDeviceRemovePromptActivity.start(getActivity(), deviceContext);
@@ -786,7 +785,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
     GroupActionMenuBottomSheet groupActionMenu;
 
     private void showEmptyGroupActionMenu(final IotDevice item) {
-        groupActionMenu = GroupActionMenuBottomSheet.newInstance(item.getId(), GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP, new View.OnClickListener() {
+        groupActionMenu = GroupActionMenuBottomSheet.newInstanceWithListener(item.getId(), GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MixGroupsListItemViewModel groupItem = (MixGroupsListItemViewModel) item;
@@ -932,8 +931,8 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
     private void refreshCameraList() {
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getContext()));
-        app.getSnapshotPreviewManager()
-                .getSnapshotLoader().loadSnapshots(app.getAppManager().getCameraDevices(), userContext);
+        app.getFeatureRegistry()
+                .getCache().refreshAll(app.getAppManager().getCameraDevices(), userContext);
     }
 
     /**
