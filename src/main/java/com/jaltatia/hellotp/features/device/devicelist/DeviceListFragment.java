@@ -52,9 +52,6 @@ import com.jaltatia.hellotp.features.device.psecertification.PSECertificationJPA
 import app.devicegroup.DeviceGroupManager;
 import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
 import com.jaltatia.hellotp.model.AppManager;
-import com.jaltatia.hellotp.model.BrivaLorManager;
-import com.jaltatia.hellotp.model.TaskManager;
-import com.jaltatia.hellotp.service.DeviceService;
 import com.jaltatia.hellotp.shared.StatusType;
 import itemclick.RecyclerItemClickHelper;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
@@ -140,17 +137,13 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         AppManager appManager = app.getAppManager();
 
         DeviceSections pickerItemBuilder = new DeviceSections(getActivity().getResources());
-        DeviceService deviceService = new DeviceService(app);
 
-        BrivaLorManager brivaLorModel = app.getBrivaLorManager();
-        TaskManager taskManager = app.getTaskManager();
         DeviceDeleter deviceDeleter = app.getDependencyContainer().get(DeviceDeleter.class);
 
         Executor executor = app.getExecutor();
-        DeviceListRepository deviceListRepository = app.getDependencyContainer().get(DeviceListRepository.class);
 
         DeviceListContract.DeviceListPresenter presenter = new DeviceListPresenterImpl(appManager, appConfig, context, appManager.getDiscoveryManager(), pickerItemBuilder,
-                deviceService, brivaLorModel, taskManager, deviceDeleter, executor, deviceListRepository);
+                deviceDeleter, executor);
 
         return presenter;
     }
