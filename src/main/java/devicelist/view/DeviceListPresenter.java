@@ -898,7 +898,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
     }
 
     public void updateGroups(List<PendingStatus> groups) {
-        adapter.updateGroups(groups);
+        adapter.updateGroups(toItemViewModels(groups));
     }
 
     @Override

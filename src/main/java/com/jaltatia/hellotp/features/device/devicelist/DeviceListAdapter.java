@@ -238,6 +238,19 @@ public class DeviceListAdapter extends AbstractDeviceAdapter<IotDevice, Recycler
     }
 
     /**
+     * Swaps the group rows for the given ones and keeps every device row.
+     */
+    public void updateGroups(List<IotDevice> groups) {
+        List<IotDevice> merged = new ArrayList<>(groups);
+        for (IotDevice item : sourceItems) {
+            if (!(item instanceof MixGroupsListItemViewModel)) {
+                merged.add(item);
+            }
+        }
+        setItems(merged);
+    }
+
+    /**
      * Replaces the row holding the same device (rows compare by id) and redraws only that row.
      */
     public void updateItem(IotDevice item) {
