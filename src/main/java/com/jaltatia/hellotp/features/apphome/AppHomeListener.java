@@ -10,4 +10,7 @@ public interface AppHomeListener {
 
     default void onPageUnselected() {
     }
+
+    default void onRefresh() {
+    }
 }

@@ -90,7 +90,7 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     };
 
     @Override
-    public MvpPresenter providePresenter() {
+    public MvpPresenter createMvpPresenter() {
         return createPresenter();
     }
 
@@ -104,9 +104,9 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
     public SceneContract.Presenter createPresenter() {
         TPApplication applicationContext = (TPApplication) getActivity().getApplicationContext();
-        SceneComponents scenes = applicationContext.getSceneManager();
-        Scene scene = scenes.getScene();
-        SceneManager sceneManager = scenes.getSceneManager();
+        SceneRepositoryProvider scenes = applicationContext.getSceneManager();
+        Scene scene = scenes.getScenePlayer();
+        SceneRepository sceneManager = scenes.getSceneRepository();
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         return new ScenePresenter(sceneManager, applicationContext.getAppManager(), appConfig, scene);
     }
@@ -247,6 +247,15 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
 
     @Override
     public void onClearScenes() {
+    }
+
+    @Override
+    public void runScene(SceneItemData itemData, View view) {
+        RecyclerView.ViewHolder holder = contentView.getChildViewHolder(view);
+        if (holder != null) {
+            int position = holder.getAdapterPosition();
+            ((SceneContract.Presenter) getPresenter()).runScene(itemData, position);
+        }
     }
 
     @Override

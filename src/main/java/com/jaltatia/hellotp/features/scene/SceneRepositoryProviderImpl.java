@@ -39,6 +39,7 @@ public class SceneRepositoryProviderImpl implements SceneRepositoryProvider
      *
      * @return The LocalScenePlayer
      */
+    @Override
     public Scene getScenePlayer()
     {
         // Checking first without the lock avoids synchronising once the player exists; the second

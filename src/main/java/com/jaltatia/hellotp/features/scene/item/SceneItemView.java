@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.jaltatia.hellotp.features.scene.SceneIcons;
 import com.jaltatia.hellotp.features.scene.SceneListContainerDelegate;
 import com.jaltatia.hellotp.features.scene.SceneStateBinder;
@@ -66,10 +67,10 @@ public class SceneItemView extends FrameLayout implements SceneStateBinder.Scene
     /**
      * Shows the edit button again when the icon animation ends.
      */
-    private b animationListener = new b() {
+    private AnimatorListenerAdapter animationListener = new AnimatorListenerAdapter() {
 
         @Override
-        public void a(com.nineoldandroids.a.a animation) {
+        public void onAnimationEnd(Animator animation) {
             showEditButton();
         }
     };

@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import itemclick.RecyclerItemClickHelper;
 import itemclick.RecyclerItemClickHelper.OnItemClickListener;
-import com.jaltatia.hellotp.ui.adapter.decoration.GridSpacingItemDecoration;
+import com.jaltatia.hellotp.ui.adapter.decoration.SpacingItemDecoration;
 import com.jaltatia.kasa_android.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util.dimen.DimensionUtils;
 
 /**
  * Grid of preset scenes; a tap resolves the clicked entry to a PredefinedScene2 and passes it to
@@ -76,8 +78,8 @@ public class PredefinedSceneView extends FrameLayout {
         adapter = new PredefinedSceneAdapter(presets);
         contentView.setAdapter(adapter);
         // Spacing of one unit at the value scaled through the current resources.
-        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration((int) (com.gc.materialdesign.a.a.a(1f, getResources())));
-        contentView.a(decoration);
+        SpacingItemDecoration decoration = new SpacingItemDecoration((int) DimensionUtils.dpToPx(1));
+        contentView.addItemDecoration(decoration);
         // Two columns, so the four presets fill two rows.
         contentView.setLayoutManager(new GridLayoutManager(getContext(), 2));
     }
