@@ -19,7 +19,9 @@ import com.midetec.network.response.ResponseHandler;
 import com.midetec.scenes.AbstractScene;
 import com.midetec.scenes.Scene;
 import com.midetec.scenes.android.LocalSceneDBHelper;
+import com.midetec.scenes.impl.CreateSceneRequest;
 import com.midetec.scenes.impl.DeviceRemovedRequest;
+import com.midetec.scenes.impl.EditSceneRequest;
 import com.midetec.scenes.impl.IOTScene;
 import com.midetec.scenes.impl.ListScenesRequest;
 
@@ -98,6 +100,28 @@ public class SceneRepository
         listScenesRequest.setPaginator(paginator);
         IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(contextProvider), null);
         scene.listScenes(new IOTRequest<>(iotContext, listScenesRequest), responseHandler);
+    }
+
+    /**
+     * Creates the scene through the scene player; the response data is a CreateSceneResponse.
+     */
+    public void createScene(IOTScene iotScene, final ResponseHandler responseHandler)
+    {
+        CreateSceneRequest createSceneRequest = new CreateSceneRequest();
+        createSceneRequest.setScene(iotScene);
+        IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(contextProvider), null);
+        scene.createScene(new IOTRequest<>(iotContext, createSceneRequest), responseHandler);
+    }
+
+    /**
+     * Saves the changes of a stored scene through the scene player.
+     */
+    public void editScene(IOTScene iotScene, final ResponseHandler responseHandler)
+    {
+        EditSceneRequest editSceneRequest = new EditSceneRequest();
+        editSceneRequest.setScene(iotScene);
+        IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(contextProvider), null);
+        scene.editScene(new IOTRequest<>(iotContext, editSceneRequest), responseHandler);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Hosts the scene builder steps in a pager
  */
-public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresenter>
+public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderView, SceneBuilderPresenter>
         implements SceneBuilderView {
 
     public static final String TAG = SceneBuilderFragment.class.getSimpleName();
@@ -98,7 +98,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
     }
 
     @Override
-    public SceneBuilderPresenter d() {
+    public SceneBuilderPresenter createMvpPresenter() {
         return createPresenter();
     }
 
@@ -167,7 +167,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
 
     private void initPresenters() {
         TPApplication appContext = (TPApplication) requireContext().getApplicationContext();
-        sceneManager = appContext.getSceneManager().getRepository();
+        sceneManager = appContext.getSceneManager().getSceneRepository();
 
         String presetType = getPresetType();
         predefinedScene = TextUtils.isEmpty(presetType)
@@ -182,7 +182,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
         if (viewPager.getCurrentItem() >= pagerAdapter.getCount() - 1) {
             submitScene();
         } else {
-            viewPager.goToNextPage(true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 
@@ -191,7 +191,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
         if (viewPager.getCurrentItem() <= 0) {
             finishActivity();
         } else {
-            viewPager.goToPreviousPage(true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
         }
     }
 

@@ -56,7 +56,7 @@ public class SceneCreateNewFragment
 
     @Override
     public void onPageSelected() {
-        controller.getSceneData().reset();
+        controller.getSceneBuilderData().reset();
     }
 
     @Override

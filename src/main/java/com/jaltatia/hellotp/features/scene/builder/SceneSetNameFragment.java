@@ -152,7 +152,7 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
 
     private void updateIcon() {
         int iconResourceId = SceneIcons
-                .getIconResource(controller.getSceneData().getIcon());
+                .getIconResource(controller.getSceneBuilderData().getIcon());
         sceneIcon.setImageResource(
                 iconResourceId);
     }
@@ -163,11 +163,11 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
     }
 
     private String resolveName() {
-        String resolvedName = controller.getSceneData().getName();
+        String resolvedName = controller.getSceneBuilderData().getName();
 
         if (TextUtils.isEmpty(resolvedName) || !controller.isEdit()) {
             resolvedName = getString(SceneIcons
-                    .getDefaultName(controller.getSceneData().getIcon()));
+                    .getDefaultName(controller.getSceneBuilderData().getIcon()));
         }
 
         return resolvedName;
@@ -183,11 +183,11 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
             name = resolveName();
         }
 
-        controller.getSceneData().setName(name);
+        controller.getSceneBuilderData().setName(name);
 
         if (controller.isEdit()) {
             navigateButton.showProgress();
-            controller.getSceneData().save(new AndroidResponseHandler() {
+            controller.getSceneBuilderData().save(new AndroidResponseHandler() {
                 @Override
                 public void onSuccess(IOTResponse response) {
                     navigateButton.hideProgress();
@@ -214,7 +214,7 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
                 }
             });
         } else {
-            controller.getSceneData().save(new AndroidResponseHandler() {
+            controller.getSceneBuilderData().save(new AndroidResponseHandler() {
                 @Override
                 public void onSuccess(IOTResponse response) {
                     controller.onSaveComplete();

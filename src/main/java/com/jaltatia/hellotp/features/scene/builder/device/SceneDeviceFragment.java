@@ -130,7 +130,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
         if (sceneBuilder != null) {
             sceneBuilderData = sceneBuilder.getSceneBuilderData();
         } else {
-            sceneBuilderData = new SceneBuilderData(context.getSceneManager().getScene());
+            sceneBuilderData = new SceneBuilderData(context.getSceneManager().getSceneRepository());
         }
         return new SceneDevicePresenterImpl(appConfig, DataProvider.getInstance(w()), sceneBuilderData, executor);
     }
@@ -167,7 +167,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
     @Override
     public void onSelectionSaved() {
         if (sceneBuilder != null) {
-            sceneBuilder.goToNextStep();
+            sceneBuilder.onStepComplete();
         }
     }
 
@@ -201,7 +201,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
      * toolbar and navigateButton are still null when handed to the builder.
      */
     @Override
-    public void setSceneBuilder(SceneBuilderController builder) {
+    public void setController(SceneBuilderController builder) {
         this.sceneBuilder = builder;
         // An existing presenter is pointed at the new builder's data so later saves and previews
         // use it.

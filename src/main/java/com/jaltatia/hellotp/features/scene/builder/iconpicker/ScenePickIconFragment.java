@@ -53,7 +53,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
             } else {
                 // The selected icon is written to the builder before onStepComplete so the next
                 // step sees it.
-                host.getSceneBuilder().setIcon(iconAdapter.getSelectedIcon());
+                host.getSceneBuilderData().setIcon(iconAdapter.getSelectedIcon());
                 host.onStepComplete();
             }
         }
@@ -88,10 +88,10 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     }
 
     @Override
-    public void onNextStep() {
+    public void onPageSelected() {
         // When a preset with a non-empty icon is chosen, its icon replaces the current selection;
         // otherwise the selection is left as is.
-        PredefinedScene2 presetData = host.getSelectedPreset();
+        PredefinedScene2 presetData = host.getPredefinedScene();
         if (presetData != null && !TextUtils.isEmpty(presetData.getIcon())) {
             iconAdapter.setSelectedIcon(presetData.getIcon());
             iconAdapter.d();
@@ -99,7 +99,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     }
 
     @Override
-    public void setHost(SceneBuilderController host) {
+    public void setController(SceneBuilderController host) {
         this.host = host;
     }
 
@@ -114,7 +114,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     private void applyInitialIcon() {
         // A selection kept from an earlier view wins over the builder's icon; an empty kept value
         // falls back to the builder.
-        String initialIcon = !TextUtils.isEmpty(selectedIcon) ? selectedIcon : host.getSceneBuilder().getIcon();
+        String initialIcon = !TextUtils.isEmpty(selectedIcon) ? selectedIcon : host.getSceneBuilderData().getIcon();
         iconAdapter.setSelectedIcon(initialIcon);
     }
 
@@ -134,8 +134,8 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     private void createScene() {
         navigateButton.showProgress();
         // The builder gets the icon before the create request is sent.
-        host.getSceneBuilder().setIcon(iconAdapter.getSelectedIcon());
-        host.getSceneBuilder().createScene(new AndroidResponseHandler() {
+        host.getSceneBuilderData().setIcon(iconAdapter.getSelectedIcon());
+        host.getSceneBuilderData().createScene(new AndroidResponseHandler() {
 
             @Override
             public void onComplete(IOTResponse response) {
