@@ -17,10 +17,22 @@ public class SceneBuilderData {
 
     private final SceneRepository sceneRepository;
     private IOTScene scene;
+    private boolean editing;
 
     public SceneBuilderData(SceneRepository sceneRepository) {
         this.sceneRepository = sceneRepository;
         reset();
+    }
+
+    /**
+     * Starts from a stored scene, whose changes are saved to it.
+     */
+    public void edit(IOTScene storedScene) {
+        editing = true;
+        scene = storedScene;
+        if (scene.getControls() == null) {
+            scene.setControls(new ArrayList<SceneControl>());
+        }
     }
 
     public IOTScene getScene() {
@@ -45,6 +57,10 @@ public class SceneBuilderData {
 
     public List<SceneControl> getSceneControls() {
         return scene.getControls();
+    }
+
+    public boolean isEditing() {
+        return editing;
     }
 
     /**

@@ -103,7 +103,17 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderView, 
     }
 
     public static SceneBuilderFragment newInstance(boolean skipIntro, String presetType) {
+        return newInstance(skipIntro, presetType, null);
+    }
+
+    /**
+     * @param sceneId the stored scene to change, or null to build a new one
+     */
+    public static SceneBuilderFragment newInstance(boolean skipIntro, String presetType, Long sceneId) {
         Bundle args = new Bundle();
+        if (sceneId != null) {
+            args.putLong("EXTRA_KEY_SCENE_ID", sceneId);
+        }
         args.putBoolean("EXTRA_KEY_SKIP_INTRO", skipIntro);
         args.putString("EXTRA_KEY_PRESET_TYPE", presetType);
 
@@ -175,7 +185,11 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderView, 
                 : PredefinedScene2.fromType(presetType, getContext());
 
         sceneDraft = new SceneBuilderData(sceneManager);
-        navigator = new SceneBuilderNavigator(getActivity(), navigationCallback, sceneDraft, predefinedScene, false);
+        boolean edit = getArguments() != null && getArguments().containsKey("EXTRA_KEY_SCENE_ID");
+        if (edit) {
+            sceneDraft.edit(sceneManager.getScene(getArguments().getLong("EXTRA_KEY_SCENE_ID")));
+        }
+        navigator = new SceneBuilderNavigator(getActivity(), navigationCallback, sceneDraft, predefinedScene, edit);
     }
 
     private void onNextClicked() {

@@ -11,7 +11,7 @@ import app.config.AppConfig;
 import de.greenrobot.event.EventBus;
 
 /**
- * Saves the built scene and tells the scene list a scene was created.
+ * Saves the built scene and tells the scene list when a new scene was created.
  */
 public class SceneBuilderPresenterImpl extends BasePresenter<SceneBuilderView> implements SceneBuilderPresenter {
 
@@ -22,13 +22,13 @@ public class SceneBuilderPresenterImpl extends BasePresenter<SceneBuilderView> i
     public void submit(final SceneBuilderData sceneDraft) {
         // A step before the last one may already have stored the scene.
         if (sceneDraft.isSaved()) {
-            onCreated(sceneDraft);
+            onSaved(sceneDraft);
             return;
         }
         sceneDraft.save(new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
-                onCreated(sceneDraft);
+                onSaved(sceneDraft);
             }
 
             @Override
@@ -43,8 +43,10 @@ public class SceneBuilderPresenterImpl extends BasePresenter<SceneBuilderView> i
         });
     }
 
-    private void onCreated(SceneBuilderData sceneDraft) {
-        EventBus.getDefault().postSticky(new SceneBuilderHelper.SceneUpdatedEvent(sceneDraft.getScene(), SceneBuilderHelper.ACTION_CREATE));
+    private void onSaved(SceneBuilderData sceneDraft) {
+        if (!sceneDraft.isEditing()) {
+            EventBus.getDefault().postSticky(new SceneBuilderHelper.SceneUpdatedEvent(sceneDraft.getScene(), SceneBuilderHelper.ACTION_CREATE));
+        }
         if (isViewAttached()) {
             getView().onSubmitSuccess();
         }
