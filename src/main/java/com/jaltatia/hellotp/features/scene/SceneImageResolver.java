@@ -6,7 +6,9 @@ import app.resources4.DrawableIds;
 import app.resources4.StringIds;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FilenameUtils;
@@ -132,6 +134,32 @@ public class SceneImageResolver
         String sceneId = extractSceneKey(scene);
         Integer resId = sceneIconIds.get(sceneId);
         return resId != null ? resId : defaultIconId;
+    }
+
+    /**
+     * Gets the scene keys that have an icon, in the order of {@link SceneImageResolver#sceneIconIds}
+     */
+    public static List<String> getSceneIconKeys()
+    {
+        return new ArrayList<>(sceneIconIds.keySet());
+    }
+
+    /**
+     * Gets the string id of the scene's default name
+     *
+     * @param scene The scene whose name is required
+     * @return The resId of the name if one is found in {@link SceneImageResolver#sceneNameIds} for the given scene,
+     * default name id otherwise
+     */
+    public static int resolveSceneName(String scene)
+    {
+        int defaultNameId = StringIds.scene_name_default;
+        if (TextUtils.isEmpty(scene))
+        {
+            return defaultNameId;
+        }
+        Integer resId = sceneNameIds.get(extractSceneKey(scene));
+        return resId != null ? resId : defaultNameId;
     }
 
     private static String extractSceneKey(String iconPath)

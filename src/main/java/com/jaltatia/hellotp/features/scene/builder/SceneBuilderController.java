@@ -36,6 +36,11 @@ public interface SceneBuilderController {
      */
     boolean shouldRemoveDevices();
 
+    /**
+     * True when the step showing is the builder's last one.
+     */
+    boolean isLastStep();
+
     void onStepComplete();
 
     void onSaveComplete();

@@ -19,6 +19,7 @@ public class SceneBuilderNavigator implements SceneBuilderController {
     private final SceneBuilderData sceneBuilderData;
     private PredefinedScene2 predefinedScene;
     private final boolean edit;
+    private boolean lastStep;
 
     public SceneBuilderNavigator(Activity activity, SceneBuilderDeviceView.SceneStepCallback stepCallback,
                                  SceneBuilderData sceneBuilderData, PredefinedScene2 predefinedScene, boolean edit) {
@@ -71,6 +72,15 @@ public class SceneBuilderNavigator implements SceneBuilderController {
     @Override
     public boolean shouldRemoveDevices() {
         return edit;
+    }
+
+    public void setLastStep(boolean lastStep) {
+        this.lastStep = lastStep;
+    }
+
+    @Override
+    public boolean isLastStep() {
+        return lastStep;
     }
 
     @Override

@@ -34,9 +34,11 @@ public class SceneBuilderPagerAdapter extends SmartFragmentStatePagerAdapter {
     }
 
     /**
-     * The navigator driving the step at the position.
+     * The navigator driving the step at the position; the builder asks for it as the page is
+     * selected, so the navigator then answers for that step.
      */
     public SceneBuilderNavigator getStepAt(int position) {
+        navigator.setLastStep(position == getCount() - 1);
         return navigator;
     }
 

@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.features.scene.SceneIcons;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
 import com.jaltatia.hellotp.ui.ClearableEditTextPlus;
-import com.jaltatia.hellotp.ui.ValidatingTextWatcher;
+import com.jaltatia.hellotp.ui.EditTextWatcher;
 import com.jaltatia.hellotp.ui.nameedittext.SceneNameInputFilter;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.hellotp.util.Logger2;
@@ -91,10 +91,10 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
         sceneIcon = (ImageView) v.findViewById(R.id.sceneIcon);
 
         sceneNameInput.setOnEditorActionListener(editorActionListener);
-        sceneNameInput.addTextChangedListener(new ValidatingTextWatcher(sceneNameInput,
-                new ValidatingTextWatcher.TextValidationCallback() {
+        sceneNameInput.addTextChangedListener(new EditTextWatcher(sceneNameInput,
+                new EditTextWatcher.TextChangeListener() {
                     @Override
-                    public void onValidated(final EditText editText, final String text) {
+                    public void onTextValueChanged(final EditText editText, final String text) {
                         if (text != null) {
                             String trimmed = text.trim();
                             setNavigateEnabled(!TextUtils.isEmpty(trimmed));
@@ -152,7 +152,7 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
 
     private void updateIcon() {
         int iconResourceId = SceneIcons
-                .getIconResource(controller.getSceneBuilderData().getIcon());
+                .getIconResId(controller.getSceneBuilderData().getIcon());
         sceneIcon.setImageResource(
                 iconResourceId);
     }
@@ -189,13 +189,13 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
             navigateButton.showProgress();
             controller.getSceneBuilderData().save(new AndroidResponseHandler() {
                 @Override
-                public void onSuccess(IOTResponse response) {
+                public void onSuccess2(IOTResponse response) {
                     navigateButton.hideProgress();
                     controller.onSaveComplete();
                 }
 
                 @Override
-                public void onFailure(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     Logger2.error(TAG, "Failed to edit name");
                     navigateButton.hideProgress();
                     Toast.makeText(getActivity(),
@@ -216,12 +216,12 @@ public class SceneSetNameFragment extends TPFragment implements SceneBuilderDevi
         } else {
             controller.getSceneBuilderData().save(new AndroidResponseHandler() {
                 @Override
-                public void onSuccess(IOTResponse response) {
+                public void onSuccess2(IOTResponse response) {
                     controller.onSaveComplete();
                 }
 
                 @Override
-                public void onFailure(IOTResponse response) {
+                public void onFailure2(IOTResponse response) {
                     Toast.makeText(getActivity(),
                             R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
                 }

@@ -24,6 +24,8 @@ import com.jaltatia.kasa_android.R;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTResponse;
 
+import app.util.dimen.DimensionUtils;
+
 /**
  * Icon picker step of the scene builder; on the last step it also creates the scene. The host must
  * be set through setHost before the view is created, since several paths dereference it without a
@@ -62,7 +64,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     public static ScenePickIconFragment newInstance() {
         Bundle args = new Bundle();
         ScenePickIconFragment fragment = new ScenePickIconFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,7 +96,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
         PredefinedScene2 presetData = host.getPredefinedScene();
         if (presetData != null && !TextUtils.isEmpty(presetData.getIcon())) {
             iconAdapter.setSelectedIcon(presetData.getIcon());
-            iconAdapter.d();
+            iconAdapter.notifyDataSetChanged();
         }
     }
 
@@ -104,8 +106,8 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The selection is kept here because the adapter outlives the view and is reused when the
         // view is created again.
         saveSelection();
@@ -121,24 +123,24 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
     private void setupRecyclerView() {
         // The adapter is created once and reused, so its selection survives view recreation.
         if (iconAdapter == null) {
-            iconAdapter = new IconPickerAdapter(w(), SceneIcons.getIconNames());
+            iconAdapter = new IconPickerAdapter(getContext(), SceneIcons.getIconNames());
         }
 
         iconListView.setAdapter(iconAdapter);
-        int space = (int) (com.gc.materialdesign.a.a.a(1f, z()));
-        iconListView.a(new SpacingItemDecoration(w(), space));
+        int space = (int) DimensionUtils.dpToPx(1);
+        iconListView.addItemDecoration(new SpacingItemDecoration(getContext(), space));
         // Three-column grid of all icon names.
-        iconListView.setLayoutManager(new GridLayoutManager(w(), 3));
+        iconListView.setLayoutManager(new GridLayoutManager(getContext(), 3));
     }
 
     private void createScene() {
         navigateButton.showProgress();
         // The builder gets the icon before the create request is sent.
         host.getSceneBuilderData().setIcon(iconAdapter.getSelectedIcon());
-        host.getSceneBuilderData().createScene(new AndroidResponseHandler() {
+        host.getSceneBuilderData().save(new AndroidResponseHandler() {
 
             @Override
-            public void onComplete(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 // Every outcome clears creating and hides progress so the button works again; only
                 // success advances the step.
                 creating = false;
@@ -147,18 +149,18 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 creating = false;
                 navigateButton.hideProgress();
-                Toast.makeText(w(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onException(IOTResponse response) {
+            public void onError(IOTResponse response) {
                 creating = false;
                 navigateButton.hideProgress();
-                Logger2.e(TAG, Log.getStackTraceString(response.getException()));
-                Toast.makeText(w(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
+                Logger2.error(TAG, Log.getStackTraceString(response.getException()));
+                Toast.makeText(getContext(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
             }
         });
         // Set after createScene is called; a handler that runs synchronously inside that call
