@@ -139,7 +139,9 @@ public class SceneFragment extends AbstractMvpFragment implements AppHomeListene
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        // Sticky, so events posted while another screen was in front (play errors, the builder's
+        // results) arrive when the list shows again.
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override

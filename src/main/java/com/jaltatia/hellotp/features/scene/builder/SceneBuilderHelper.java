@@ -9,6 +9,8 @@ import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.kasa_android.R;
 import com.midetec.scenes.impl.IOTScene;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Follows the scene builder from the scene list: a scene created there is announced once the
  * builder has closed and the list shows again.
@@ -29,12 +31,14 @@ public class SceneBuilderHelper {
     }
 
     public void onSceneUpdated(IOTScene scene, String action) {
+        EventBus.getDefault().removeStickyEvent(SceneUpdatedEvent.class);
         if (ACTION_CREATE.equals(action)) {
             createdScene = scene;
         }
     }
 
     public void onSceneBuilderClosed() {
+        EventBus.getDefault().removeStickyEvent(SceneBuilderClosedEvent.class);
         if (createdScene == null || !(activity instanceof FragmentActivity)) {
             return;
         }
