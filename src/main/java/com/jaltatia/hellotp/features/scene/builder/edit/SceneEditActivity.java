@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jaltatia.hellotp.activity.TPActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.scene.SceneNoLongerExistsEvent;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderFragment;
 import com.jaltatia.kasa_android.R;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Changes a stored scene: the scene builder's steps, without the preset page, started from the
@@ -36,7 +40,14 @@ public class SceneEditActivity extends TPActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_layout);
 
-        builderFragment = SceneBuilderFragment.newInstance(true, "", getIntent().getLongExtra("EXTRA_SCENE_ID", 0L));
+        long sceneId = getIntent().getLongExtra("EXTRA_SCENE_ID", 0L);
+        // The repository answers an empty scene when the id is not stored any more.
+        if (((TPApplication) getApplicationContext()).getSceneManager().getSceneRepository().getScene(sceneId).getId() == null) {
+            EventBus.getDefault().post(new SceneNoLongerExistsEvent());
+            finish();
+            return;
+        }
+        builderFragment = SceneBuilderFragment.newInstance(true, "", sceneId);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.content, builderFragment, SceneBuilderFragment.TAG)
                 .commit();
