@@ -24,7 +24,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.picker.ItemPickerListener;
 import com.jaltatia.kasa_android.R;
 import com.midetec.scenes.impl.SceneControl;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -112,7 +112,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
         Bundle args = new Bundle();
 
         SceneDeviceFragment fragment = new SceneDeviceFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -122,8 +122,8 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
      * around the scene held by the application's scene manager.
      */
     public SceneDeviceContract.SceneDevicePresenter createPresenter() {
-        TPApplication context = (TPApplication) w().getApplicationContext();
-        AppConfig appConfig = AppConfig.getInstance(w());
+        TPApplication context = (TPApplication) getContext().getApplicationContext();
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         Executor executor = context.getExecutor();
 
         SceneBuilderData sceneBuilderData;
@@ -132,7 +132,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
         } else {
             sceneBuilderData = new SceneBuilderData(context.getSceneManager().getSceneRepository());
         }
-        return new SceneDevicePresenterImpl(appConfig, DataProvider.getInstance(w()), sceneBuilderData, executor);
+        return new SceneDevicePresenterImpl(appConfig, DataProvider.getInstance(getContext()), sceneBuilderData, executor);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
 
     @Override
     public void showCreateFailed() {
-        Toast.makeText(w(), R.string.alert_create_failed_title,
+        Toast.makeText(getContext(), R.string.alert_create_failed_title,
                 Toast.LENGTH_SHORT).show();
     }
 
