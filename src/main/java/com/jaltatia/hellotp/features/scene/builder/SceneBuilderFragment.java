@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Hosts the scene builder steps in a pager
  */
-public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresenter>
+public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderView, SceneBuilderPresenter>
         implements SceneBuilderView {
 
     public static final String TAG = SceneBuilderFragment.class.getSimpleName();
@@ -98,12 +98,22 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
     }
 
     @Override
-    public SceneBuilderPresenter d() {
+    public SceneBuilderPresenter createMvpPresenter() {
         return createPresenter();
     }
 
     public static SceneBuilderFragment newInstance(boolean skipIntro, String presetType) {
+        return newInstance(skipIntro, presetType, null);
+    }
+
+    /**
+     * @param sceneId the stored scene to change, or null to build a new one
+     */
+    public static SceneBuilderFragment newInstance(boolean skipIntro, String presetType, Long sceneId) {
         Bundle args = new Bundle();
+        if (sceneId != null) {
+            args.putLong("EXTRA_KEY_SCENE_ID", sceneId);
+        }
         args.putBoolean("EXTRA_KEY_SKIP_INTRO", skipIntro);
         args.putString("EXTRA_KEY_PRESET_TYPE", presetType);
 
@@ -167,7 +177,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
 
     private void initPresenters() {
         TPApplication appContext = (TPApplication) requireContext().getApplicationContext();
-        sceneManager = appContext.getSceneManager().getRepository();
+        sceneManager = appContext.getSceneManager().getSceneRepository();
 
         String presetType = getPresetType();
         predefinedScene = TextUtils.isEmpty(presetType)
@@ -175,14 +185,18 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
                 : PredefinedScene2.fromType(presetType, getContext());
 
         sceneDraft = new SceneBuilderData(sceneManager);
-        navigator = new SceneBuilderNavigator(getActivity(), navigationCallback, sceneDraft, predefinedScene, false);
+        boolean edit = getArguments() != null && getArguments().containsKey("EXTRA_KEY_SCENE_ID");
+        if (edit) {
+            sceneDraft.edit(sceneManager.getScene(getArguments().getLong("EXTRA_KEY_SCENE_ID")));
+        }
+        navigator = new SceneBuilderNavigator(getActivity(), navigationCallback, sceneDraft, predefinedScene, edit);
     }
 
     private void onNextClicked() {
         if (viewPager.getCurrentItem() >= pagerAdapter.getCount() - 1) {
             submitScene();
         } else {
-            viewPager.goToNextPage(true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
         }
     }
 
@@ -191,7 +205,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderPresen
         if (viewPager.getCurrentItem() <= 0) {
             finishActivity();
         } else {
-            viewPager.goToPreviousPage(true);
+            viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
         }
     }
 
