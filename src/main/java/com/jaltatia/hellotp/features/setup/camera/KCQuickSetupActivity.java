@@ -421,7 +421,7 @@ public class KCQuickSetupActivity extends AbstractQuickSetupActivity implements 
 
 
     @Override
-    public void showConnectToWifi(Bundle extra){
+    public void showConnectToYourWifi(Bundle extra){
         showFragment(TAG_CONNECT_TO_YOUR_WIFI_FRAGMENT, extra);
     }
 
