@@ -39,20 +39,46 @@ public class QuickSetupNetWorkListFragment extends TPFragment {
     }
 
     private final List<Serializable> networks = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private WirelessBand band;
+    private String currentSsid;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_quick_setup_network_list, container, false);
 
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        final WirelessBand band = args.getString(ARG_WIRELESS_BAND) != null
+        band = args.getString(ARG_WIRELESS_BAND) != null
                 ? WirelessBand.valueOf(args.getString(ARG_WIRELESS_BAND)) : WirelessBand.BAND_2G;
-        String currentSsid = args.getString(TAG_CURRENT_SSID);
+        currentSsid = args.getString(TAG_CURRENT_SSID);
 
-        networks.clear();
-        List<String> names = new ArrayList<>();
+        List<Serializable> list = new ArrayList<>();
         for (int i = 0; i < args.getInt("num"); i++) {
-            Serializable network = args.getSerializable(String.valueOf(i));
+            list.add(args.getSerializable(String.valueOf(i)));
+        }
+
+        ListView listView = (ListView) rootView.findViewById(R.id.lv_quick_setup_networks);
+        adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                onNetworkClicked(networks.get(position), band);
+            }
+        });
+        setAccessPoints(list);
+        return rootView;
+    }
+
+    /**
+     * Replaces the listed networks, e.g. with the results of a new scan.
+     */
+    public void setAccessPoints(List accessPoints) {
+        networks.clear();
+        names.clear();
+        for (Object item : accessPoints) {
+            Serializable network = (Serializable) item;
             String ssid = getSsid(network, band);
             if (ssid != null && ssid.equals(currentSsid)) {
                 networks.add(0, network);
@@ -62,16 +88,9 @@ public class QuickSetupNetWorkListFragment extends TPFragment {
                 names.add(ssid);
             }
         }
-
-        ListView listView = (ListView) rootView.findViewById(R.id.lv_quick_setup_networks);
-        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onNetworkClicked(networks.get(position), band);
-            }
-        });
-        return rootView;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void onNetworkClicked(Serializable network, WirelessBand band) {
@@ -83,7 +102,14 @@ public class QuickSetupNetWorkListFragment extends TPFragment {
         }
         AccessPoint accessPoint = getAccessPoint(network, band);
         if (getActivity() instanceof QuickSetupWifiListener) {
-            ((QuickSetupWifiListener) getActivity()).onAccessPointSelected(accessPoint);
+            // As the wifi info pages hand their networks on: the 5 GHz one as selected, the
+            // 2.4 GHz one as connected; then back to the page that asked for the list.
+            if (band == WirelessBand.BAND_5G) {
+                ((QuickSetupWifiListener) getActivity()).onAccessPointSelected(accessPoint);
+            } else {
+                ((QuickSetupWifiListener) getActivity()).onAccessPointConnected(accessPoint);
+            }
+            getActivity().onBackPressed();
         } else if (getActivity() instanceof SmartREReconfigActivity) {
             ((SmartREReconfigActivity) getActivity()).connectToAccessPoint(accessPoint);
         }

@@ -378,12 +378,12 @@ public class WifiInfoDetailFragment extends TPFragment implements View.OnClickLi
         accessPoint.setEnabled(mEnableCheckBox.isChecked());
         accessPoint.setPassword(mPasswordEdit.getText().toString());
         if (isFiveGhz) {
-            networkInfoListener.on5gNetworkInfoReceived(accessPoint);
-            networkInfoListener.set5gManualSetup(isManual);
+            networkInfoListener.onAccessPointSelected(accessPoint);
+            networkInfoListener.onBandSteeringChanged(isManual);
             return;
         }
-        networkInfoListener.on2gNetworkInfoReceived(accessPoint);
-        networkInfoListener.set2gManualSetup(isManual);
+        networkInfoListener.onAccessPointConnected(accessPoint);
+        networkInfoListener.onGuestNetworkChanged(isManual);
     }
 
 
