@@ -31,20 +31,6 @@ public class SetupWifiInfoFragment extends TPFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_setup_wifi_info, container, false);
 
-        Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        FragmentManager fm = getChildFragmentManager();
-        if (fm.findFragmentByTag(TAG_PAGE_2G) == null) {
-            fm.beginTransaction()
-                    .add(R.id.wifi_info_pages, WifiInfoDetailFragment.newInstance(false,
-                            args.getBoolean(ARG_IS_2G_MANUAL), (AccessPoint) args.getSerializable(ARG_SELECTED_2G_NETWORK)),
-                            TAG_PAGE_2G)
-                    .add(R.id.wifi_info_pages, WifiInfoDetailFragment.newInstance(true,
-                            args.getBoolean(ARG_IS_5G_MANUAL), (AccessPoint) args.getSerializable(ARG_SELECTED_5G_NETWORK)),
-                            TAG_PAGE_5G)
-                    .commitNow();
-        }
-        showPage(args.getBoolean(ARG_IS_FROM_5G) ? 1 : 0);
-
         rootView.findViewById(R.id.btn_wifi_info_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +44,27 @@ public class SetupWifiInfoFragment extends TPFragment {
             }
         });
         return rootView;
+    }
+
+    /**
+     * The band pages go into the page container once this page's view exists.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentByTag(TAG_PAGE_2G) == null) {
+            fm.beginTransaction()
+                    .add(R.id.wifi_info_pages, WifiInfoDetailFragment.newInstance(false,
+                            args.getBoolean(ARG_IS_2G_MANUAL), (AccessPoint) args.getSerializable(ARG_SELECTED_2G_NETWORK)),
+                            TAG_PAGE_2G)
+                    .add(R.id.wifi_info_pages, WifiInfoDetailFragment.newInstance(true,
+                            args.getBoolean(ARG_IS_5G_MANUAL), (AccessPoint) args.getSerializable(ARG_SELECTED_5G_NETWORK)),
+                            TAG_PAGE_5G)
+                    .commitNow();
+        }
+        showPage(args.getBoolean(ARG_IS_FROM_5G) ? 1 : 0);
     }
 
     public WifiInfoDetailFragment get2gPage() {
