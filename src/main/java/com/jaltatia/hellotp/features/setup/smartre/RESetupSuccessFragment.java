@@ -73,6 +73,13 @@ public class RESetupSuccessFragment extends TPFragment {
                 || successType == SmartREQuickSetupPresenter.SuccessType.FAILED_5G_SETUP;
         titleView.setText(failed ? StringIds.re_setup_failed_title : R.string.all_done);
         retryButton.setVisibility(failed ? View.VISIBLE : View.GONE);
+        if (failed) {
+            // The failed band can be extended again, or the setup finished without it.
+            boolean failed2g = successType == SmartREQuickSetupPresenter.SuccessType.FAILED_2G_SETUP;
+            ((TextView) retryButton).setText(failed2g ? StringIds.setup_success_extend_2g : StringIds.setup_success_extend_5g);
+            ((TextView) rootView.findViewById(R.id.btn_re_success_done)).setText(
+                    failed2g ? StringIds.setup_success_finish_without_2g : StringIds.setup_success_finish_without_5g);
+        }
         startOverButton.setVisibility(failed ? View.VISIBLE : View.GONE);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
