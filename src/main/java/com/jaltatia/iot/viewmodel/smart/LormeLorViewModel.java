@@ -10,7 +10,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.jaltatia.iot.Utils.PasswordValidator;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.cloud.bean.common.AsyncResult;
@@ -35,16 +34,16 @@ import com.jaltatia.libiotcloud.repository.CloudVideoRepository;
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResultBean;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect;
+import com.midetec.lorletec.model.CustomizedEffect;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.LormeLorAvailability;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository;
 import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability;
 
 import appcontext.AppContextHolder;
-import callback.ActionCallback;
+import cloud.CloudContext;
 import feature.FeatureCheck;
-import groups.GroupDeviceUtils;
 import velderix.effect.convert.LightingEffectMapper;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
@@ -63,6 +62,8 @@ public class LormeLorViewModel extends AndroidViewModel {
     private TPIoTClientManager clientManager;
 
     private SmartRepository smartRepository;
+
+    private GroupRepository groupRepository;
 
     private LightingEffectRepository lightingEffectRepository;
 
@@ -92,8 +93,9 @@ public class LormeLorViewModel extends AndroidViewModel {
 
     public LormeLorViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback cloudUser = AppContextHolder.getContext();
+        CloudContext cloudUser = AppContextHolder.getContext();
         smartRepository = (SmartRepository) PresenterProvider.providePresenter(cloudUser, SmartRepository.class);
+        groupRepository = (GroupRepository) PresenterProvider.providePresenter(cloudUser, GroupRepository.class);
         clientManager = (TPIoTClientManager) PresenterProvider.providePresenter(cloudUser, TPIoTClientManager.class);
         lightingEffectRepository = (LightingEffectRepository) PresenterProvider.providePresenter(cloudUser, LightingEffectRepository.class);
         cloudVideoRepository = (CloudVideoRepository) PresenterProvider.providePresenter(cloudUser, CloudVideoRepository.class);
@@ -255,7 +257,7 @@ public class LormeLorViewModel extends AndroidViewModel {
             }
 
             boolean changed;
-            CustomizedEffect effect = lightingEffectRepository.findCustomizedEffect(lightingEffectData.id);
+            CustomizedEffect effect = lightingEffectRepository.getCachedCustomizedEffect(lightingEffectData.id);
             if (effect != null) {
                 LightingEffectData effectData = LightingEffectMapper.toLightingEffectData(effect);
                 changed = !effectData.equals(lightingEffectData);
@@ -291,7 +293,7 @@ public class LormeLorViewModel extends AndroidViewModel {
      * "On" give "Lamp: On".
      */
     private String formatActionLine(String deviceName, String value) {
-        return PasswordValidator.orEmpty(deviceName) + ": " + TextUtils.join(", ", new String[]{value});
+        return nonNullOrEmpty(deviceName, null) + ": " + TextUtils.join(", ", new String[]{value});
     }
 
     /**
@@ -412,8 +414,8 @@ public class LormeLorViewModel extends AndroidViewModel {
         itemsLive.setValue(items);
     }
 
-    public MutableLiveData getSmartsLive() {
-        return smartRepository.getSmartsLiveData();
+    public LiveData getSmartsLive() {
+        return smartRepository.getSmartListLiveData();
     }
 
     public MutableLiveData getNoShortcutSmartsLive() {
@@ -478,7 +480,7 @@ public class LormeLorViewModel extends AndroidViewModel {
                 && smartInfo.getTriggerSetting() != null
                 && !smartInfo.getTriggerSetting().isManual();
 
-        String name = PasswordValidator.orEmpty(getLormeLorName(smartReferAction));
+        String name = nonNullOrEmpty(getLormeLorName(smartReferAction), null);
         if (isAutomation && smartReferAction.getAction() == 0) {
             return getApplication().getString(R.string.smart_action_disable_automation, name);
         } else if (isAutomation && smartReferAction.getAction() != 0) {
@@ -532,7 +534,7 @@ public class LormeLorViewModel extends AndroidViewModel {
 
         String actionText = LormeLorTextUtils.describeGroupAction(groupAction);
 
-        if (GroupDeviceUtils.hasNoDevices(groupInfo)) {
+        if (GroupUtils.getGroupDevices(groupInfo).isEmpty()) {
             return getApplication().getString(R.string.smart_action_group_no_devices);
         }
 
@@ -543,7 +545,7 @@ public class LormeLorViewModel extends AndroidViewModel {
         if (TextUtils.isEmpty(groupId)) {
             return null;
         }
-        return smartRepository.getGroupInfo(groupId);
+        return groupRepository.getGroup(groupId);
     }
 
     public SmartInfo getSmartInfo(String smartId) {
@@ -632,7 +634,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public void refreshSmarts() {
-        smartRepository.fetchSmarts().subscribe();
+        smartRepository.fetchSmartList().subscribe();
     }
 
     public void refreshAutomations() {
@@ -647,7 +649,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public void refreshGroups() {
-        smartRepository.fetchGroups().subscribe();
+        groupRepository.refreshGroups().subscribe();
     }
 
     public List<SmartInfo> getAutomationSmarts() {
@@ -663,7 +665,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public void runSmart(String smartId) {
-        smartRepository.runSmart(smartId).start();
+        smartRepository.executeSmart(smartId).subscribe();
     }
 
     public Completable createSmart(SmartInfo newSmart) {

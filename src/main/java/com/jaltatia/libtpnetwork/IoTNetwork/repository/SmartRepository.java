@@ -3,17 +3,30 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.iot.cloud.api.SmartApi;
+import com.jaltatia.iot.cloud.bean.common.AsyncResult;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
+import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.cloud.bean.smart.result.SmartExecResult;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
+import com.jaltatia.iot.cloud.exception.IoTCloudException;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libcloud.utils.SingleLiveEvent;
+import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.LormeLorAvailability;
+import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import android.text.TextUtils;
 import cloud.CloudContext;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +47,14 @@ public class SmartRepository extends AbstractIoTCloudRepository {
 
     private final SmartApi smartApi;
     private final MutableLiveData<List<SmartInfo>> smartListLiveData = new MutableLiveData<>();
+    /** The automations (every smart but the shortcuts) of the last read. */
+    private final MutableLiveData<List<SmartInfo>> noShortcutLiveData = new MutableLiveData<>();
+    /** The smart last saved. */
+    private final MutableLiveData<SmartInfo> smartEventsLiveData = new MutableLiveData<>();
+    /** The result of each save: data 0 when it went through, else the error code with the throwable. */
+    private final SingleLiveEvent<IoTDataWrapper<Integer>> smartEvent = new SingleLiveEvent<>();
+    /** The result of each delete, in the same form as the save results. */
+    private final SingleLiveEvent<IoTDataWrapper<Integer>> groupsEvent = new SingleLiveEvent<>();
 
     public SmartRepository(CloudContext context) {
         super(context);
@@ -42,6 +63,22 @@ public class SmartRepository extends AbstractIoTCloudRepository {
 
     public LiveData<List<SmartInfo>> getSmartListLiveData() {
         return smartListLiveData;
+    }
+
+    public MutableLiveData<List<SmartInfo>> getNoShortcutLiveData() {
+        return noShortcutLiveData;
+    }
+
+    public LiveData<SmartInfo> getSmartEventsLiveData() {
+        return smartEventsLiveData;
+    }
+
+    public SingleLiveEvent<IoTDataWrapper<Integer>> getSmartEvent() {
+        return smartEvent;
+    }
+
+    public SingleLiveEvent<IoTDataWrapper<Integer>> getGroupsEvent() {
+        return groupsEvent;
     }
 
     /** The smarts last read, or null before the first read. */
@@ -76,6 +113,25 @@ public class SmartRepository extends AbstractIoTCloudRepository {
                 .subscribeOn(Schedulers.io());
     }
 
+    /**
+     * The automations among the smarts: read again when refresh is set or nothing was read yet,
+     * else taken from the last read.
+     */
+    public Observable<List<SmartInfo>> fetchAutomations(boolean refresh) {
+        List<SmartInfo> smarts = getSmartList();
+        Observable<List<SmartInfo>> source = refresh || smarts == null ? fetchSmartList() : Observable.just(smarts);
+        return source.map(list -> {
+            List<SmartInfo> automations = new ArrayList<>();
+            for (SmartInfo smart : list) {
+                if (smart != null && smart.getTriggerSetting() != null && !smart.getTriggerSetting().isManual()) {
+                    automations.add(smart);
+                }
+            }
+            noShortcutLiveData.postValue(automations);
+            return automations;
+        });
+    }
+
     private Observable<List<SmartInfo>> fetchSmarts(String url, int page, List<SmartInfo> collected) {
         return smartApi.getSmartList(url, page, PAGE_SIZE).flatMap(result -> {
             List<SmartInfo> data = ((PageListResult<SmartInfo>) result).getData();
@@ -91,6 +147,98 @@ public class SmartRepository extends AbstractIoTCloudRepository {
         return getSchedulerObservable()
                 .flatMap(url -> smartApi.execSmart((String) url, smartId))
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Runs a shortcut now. The run's reply carries nothing, so a run the cloud takes is handed on
+     * as a result with code 0 and no logs; a refused one arrives as the error.
+     */
+    public Observable<AsyncResult> runShortcut(String smartId) {
+        return executeSmart(smartId).map(result -> new AsyncResult());
+    }
+
+    /**
+     * Saves the smart, new or changed, and puts it in place of the one held with its id. Each
+     * result is posted on getSmartEvent.
+     */
+    public Completable createSmart(SmartInfo smartInfo) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> smartApi.updateSmart((String) url, smartInfo))
+                .doOnComplete(() -> {
+                    keepSmart(smartInfo);
+                    smartEventsLiveData.postValue(smartInfo);
+                    smartEvent.postValue(new IoTDataWrapper<>(0));
+                })
+                .doOnError(t -> smartEvent.postValue(new IoTDataWrapper<>(
+                        t instanceof IoTCloudException ? ((IoTCloudException) t).getCode() : -1, t)))
+                .subscribeOn(Schedulers.io());
+    }
+
+    private void keepSmart(SmartInfo smartInfo) {
+        List<SmartInfo> smarts = getSmartList() == null ? new ArrayList<>() : new ArrayList<>(getSmartList());
+        SmartInfo old = getSmartInfo(smartInfo.getId());
+        if (old != null) {
+            smarts.set(smarts.indexOf(old), smartInfo);
+        } else {
+            smarts.add(smartInfo);
+        }
+        smartListLiveData.postValue(smarts);
+    }
+
+    /** A smart whose name is saved can be switched; one without a name yet cannot. */
+    public boolean isSmartNameSaved(String smartId) {
+        SmartInfo smart = getSmartInfo(smartId);
+        return smart != null && !TextUtils.isEmpty(smart.getName());
+    }
+
+    /**
+     * Whether the smart's trigger and actions can still run: device triggers and actions count
+     * by the devices still on the account, smart actions by the smarts still there, group
+     * actions always count. A smart not held here is unavailable.
+     */
+    public LormeLorAvailability getActionAvailability(String smartId) {
+        SmartInfo smart = getSmartInfo(smartId);
+        if (smart == null || smart.getTriggerSetting() == null) {
+            return new LormeLorAvailability();
+        }
+        SmartTriggerSetting trigger = smart.getTriggerSetting();
+        EnumSmartAvailability triggerAvailability = EnumSmartAvailability.AVAILABLE;
+        if (!trigger.isManual() && trigger.getThings() != null && !trigger.getThings().isEmpty()) {
+            int known = 0;
+            for (SmartThingTrigger thing : trigger.getThings()) {
+                if (getThingInfo(thing.getThingName()) != null) {
+                    known++;
+                }
+            }
+            triggerAvailability = EnumSmartAvailability.fromCount(known, trigger.getThings().size());
+        }
+        int total = 0;
+        int available = 0;
+        LormeLor actions = smart.getActionSetting();
+        if (actions != null) {
+            if (actions.getThings() != null) {
+                for (SmartThingAction action : actions.getThings()) {
+                    total++;
+                    if (getThingInfo(action.getThingName()) != null) {
+                        available++;
+                    }
+                }
+            }
+            if (actions.getSmarts() != null) {
+                for (SmartReferAction action : actions.getSmarts()) {
+                    total++;
+                    if (getSmartInfo(action.getId()) != null) {
+                        available++;
+                    }
+                }
+            }
+            if (actions.getGroups() != null) {
+                total += actions.getGroups().size();
+                available += actions.getGroups().size();
+            }
+        }
+        return new LormeLorAvailability(trigger.isManual(), triggerAvailability,
+                EnumSmartAvailability.fromCount(available, total));
     }
 
     /** A new id for a smart created on this phone. */

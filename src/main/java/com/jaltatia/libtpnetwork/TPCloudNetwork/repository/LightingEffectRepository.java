@@ -1,5 +1,8 @@
 package com.jaltatia.libtpnetwork.TPCloudNetwork.repository;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.JsonObject;
 import com.jaltatia.iot.cloud.api.ThingApi;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
@@ -27,6 +30,8 @@ public class LightingEffectRepository extends AbstractIoTCloudRepository {
 
     private final ThingApi thingApi;
     private final Map<String, CustomizedEffect> customizedEffects = new ConcurrentHashMap<>();
+    /** The customized effects of the last full read; null before it. */
+    private final MutableLiveData<List<CustomizedEffect>> customizedEffectsLiveData = new MutableLiveData<>();
 
     public LightingEffectRepository(CloudContext context) {
         super(context);
@@ -67,6 +72,10 @@ public class LightingEffectRepository extends AbstractIoTCloudRepository {
                 .subscribeOn(Schedulers.io());
     }
 
+    public LiveData<List<CustomizedEffect>> getCustomizedEffectsLiveData() {
+        return customizedEffectsLiveData;
+    }
+
     public CustomizedEffect getCachedCustomizedEffect(String id) {
         return id == null ? null : customizedEffects.get(id);
     }
@@ -94,6 +103,7 @@ public class LightingEffectRepository extends AbstractIoTCloudRepository {
                     for (CustomizedEffect effect : effects) {
                         keep(effect);
                     }
+                    customizedEffectsLiveData.postValue(effects);
                     return effects;
                 })
                 .firstOrError()
