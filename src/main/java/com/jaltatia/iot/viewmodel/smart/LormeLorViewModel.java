@@ -435,7 +435,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public LiveData getCloudVideosLive() {
-        return cloudVideoRepository.getCloudVideoLiveData();
+        return cloudVideoRepository.getProductListLiveData();
     }
 
     public LiveData getSmartEventsLive() {
