@@ -47,6 +47,7 @@ import feature.FeatureCheck;
 import velderix.effect.convert.LightingEffectMapper;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
+import app.support.GsonUtils;
 import app.util2.TextUtils2;
 
 import java.util.ArrayList;
@@ -285,7 +286,7 @@ public class LormeLorViewModel extends AndroidViewModel {
             return false;
         }
 
-        return isLightingEffectChanged(LightingEffectData.resolveObject(lightingEffectObject));
+        return isLightingEffectChanged(GsonUtils.fromJsonElement(GsonUtils.toJsonTree(lightingEffectObject), LightingEffectData.class));
     }
 
     /**
