@@ -665,8 +665,12 @@ public class LormeLorViewModel extends AndroidViewModel {
         return automationsEvent;
     }
 
+    /**
+     * Called by the automation lists' delete dialogs: deletes the smart. The result comes on
+     * getGroupsEvent, so errors are not handled here.
+     */
     public void runSmart(String smartId) {
-        smartRepository.executeSmart(smartId).subscribe();
+        smartRepository.deleteSmart(smartId).subscribe(() -> {}, t -> {});
     }
 
     public Completable createSmart(SmartInfo newSmart) {

@@ -53,7 +53,7 @@ public class SmartRepository extends AbstractIoTCloudRepository {
     private final MutableLiveData<SmartInfo> smartEventsLiveData = new MutableLiveData<>();
     /** The result of each save: data 0 when it went through, else the error code with the throwable. */
     private final SingleLiveEvent<IoTDataWrapper<Integer>> smartEvent = new SingleLiveEvent<>();
-    /** The result of each delete, in the same form as the save results. */
+    /** The result of each delete (deleteSmart), in the same form as the save results. */
     private final SingleLiveEvent<IoTDataWrapper<Integer>> groupsEvent = new SingleLiveEvent<>();
 
     public SmartRepository(CloudContext context) {
@@ -169,9 +169,27 @@ public class SmartRepository extends AbstractIoTCloudRepository {
                     smartEventsLiveData.postValue(smartInfo);
                     smartEvent.postValue(new IoTDataWrapper<>(0));
                 })
-                .doOnError(t -> smartEvent.postValue(new IoTDataWrapper<>(
-                        t instanceof IoTCloudException ? ((IoTCloudException) t).getCode() : -1, t)))
+                .doOnError(t -> smartEvent.postValue(failure(t)))
                 .subscribeOn(Schedulers.io());
+    }
+
+    /** Deletes the smart and drops it from the list held here. Each result is posted on getGroupsEvent. */
+    public Completable deleteSmart(String smartId) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> smartApi.deleteSmart((String) url, smartId))
+                .doOnComplete(() -> {
+                    List<SmartInfo> smarts = getSmartList() == null ? new ArrayList<>() : new ArrayList<>(getSmartList());
+                    smarts.remove(getSmartInfo(smartId));
+                    smartListLiveData.postValue(smarts);
+                    groupsEvent.postValue(new IoTDataWrapper<>(0));
+                })
+                .doOnError(t -> groupsEvent.postValue(failure(t)))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** A failed save or delete: the cloud's error code, -1 for any other error, with the throwable. */
+    private static IoTDataWrapper<Integer> failure(Throwable t) {
+        return new IoTDataWrapper<>(t instanceof IoTCloudException ? ((IoTCloudException) t).getCode() : -1, t);
     }
 
     private void keepSmart(SmartInfo smartInfo) {
