@@ -10,7 +10,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.jaltatia.iot.Utils.PasswordValidator;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
 import com.jaltatia.iot.cloud.bean.common.AsyncResult;
@@ -35,19 +34,20 @@ import com.jaltatia.libiotcloud.repository.CloudVideoRepository;
 import com.jaltatia.libtapoiotnetwork.bean.velderix.params.LightingEffectData;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResultBean;
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect;
+import com.midetec.lorletec.model.CustomizedEffect;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.LormeLorAvailability;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository;
 import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability;
 
 import appcontext.AppContextHolder;
-import callback.ActionCallback;
+import cloud.CloudContext;
 import feature.FeatureCheck;
-import groups.GroupDeviceUtils;
 import velderix.effect.convert.LightingEffectMapper;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
+import app.support.GsonUtils;
 import app.util2.TextUtils2;
 
 import java.util.ArrayList;
@@ -63,6 +63,8 @@ public class LormeLorViewModel extends AndroidViewModel {
     private TPIoTClientManager clientManager;
 
     private SmartRepository smartRepository;
+
+    private GroupRepository groupRepository;
 
     private LightingEffectRepository lightingEffectRepository;
 
@@ -92,8 +94,9 @@ public class LormeLorViewModel extends AndroidViewModel {
 
     public LormeLorViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback cloudUser = AppContextHolder.getContext();
+        CloudContext cloudUser = AppContextHolder.getContext();
         smartRepository = (SmartRepository) PresenterProvider.providePresenter(cloudUser, SmartRepository.class);
+        groupRepository = (GroupRepository) PresenterProvider.providePresenter(cloudUser, GroupRepository.class);
         clientManager = (TPIoTClientManager) PresenterProvider.providePresenter(cloudUser, TPIoTClientManager.class);
         lightingEffectRepository = (LightingEffectRepository) PresenterProvider.providePresenter(cloudUser, LightingEffectRepository.class);
         cloudVideoRepository = (CloudVideoRepository) PresenterProvider.providePresenter(cloudUser, CloudVideoRepository.class);
@@ -255,7 +258,7 @@ public class LormeLorViewModel extends AndroidViewModel {
             }
 
             boolean changed;
-            CustomizedEffect effect = lightingEffectRepository.findCustomizedEffect(lightingEffectData.id);
+            CustomizedEffect effect = lightingEffectRepository.getCachedCustomizedEffect(lightingEffectData.id);
             if (effect != null) {
                 LightingEffectData effectData = LightingEffectMapper.toLightingEffectData(effect);
                 changed = !effectData.equals(lightingEffectData);
@@ -283,7 +286,7 @@ public class LormeLorViewModel extends AndroidViewModel {
             return false;
         }
 
-        return isLightingEffectChanged(LightingEffectData.resolveObject(lightingEffectObject));
+        return isLightingEffectChanged(GsonUtils.fromJsonElement(GsonUtils.toJsonTree(lightingEffectObject), LightingEffectData.class));
     }
 
     /**
@@ -291,7 +294,7 @@ public class LormeLorViewModel extends AndroidViewModel {
      * "On" give "Lamp: On".
      */
     private String formatActionLine(String deviceName, String value) {
-        return PasswordValidator.orEmpty(deviceName) + ": " + TextUtils.join(", ", new String[]{value});
+        return nonNullOrEmpty(deviceName, null) + ": " + TextUtils.join(", ", new String[]{value});
     }
 
     /**
@@ -412,8 +415,8 @@ public class LormeLorViewModel extends AndroidViewModel {
         itemsLive.setValue(items);
     }
 
-    public MutableLiveData getSmartsLive() {
-        return smartRepository.getSmartsLiveData();
+    public LiveData getSmartsLive() {
+        return smartRepository.getSmartListLiveData();
     }
 
     public MutableLiveData getNoShortcutSmartsLive() {
@@ -433,7 +436,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public LiveData getCloudVideosLive() {
-        return cloudVideoRepository.getCloudVideoLiveData();
+        return cloudVideoRepository.getProductListLiveData();
     }
 
     public LiveData getSmartEventsLive() {
@@ -478,7 +481,7 @@ public class LormeLorViewModel extends AndroidViewModel {
                 && smartInfo.getTriggerSetting() != null
                 && !smartInfo.getTriggerSetting().isManual();
 
-        String name = PasswordValidator.orEmpty(getLormeLorName(smartReferAction));
+        String name = nonNullOrEmpty(getLormeLorName(smartReferAction), null);
         if (isAutomation && smartReferAction.getAction() == 0) {
             return getApplication().getString(R.string.smart_action_disable_automation, name);
         } else if (isAutomation && smartReferAction.getAction() != 0) {
@@ -532,7 +535,7 @@ public class LormeLorViewModel extends AndroidViewModel {
 
         String actionText = LormeLorTextUtils.describeGroupAction(groupAction);
 
-        if (GroupDeviceUtils.hasNoDevices(groupInfo)) {
+        if (GroupUtils.getGroupDevices(groupInfo).isEmpty()) {
             return getApplication().getString(R.string.smart_action_group_no_devices);
         }
 
@@ -543,7 +546,7 @@ public class LormeLorViewModel extends AndroidViewModel {
         if (TextUtils.isEmpty(groupId)) {
             return null;
         }
-        return smartRepository.getGroupInfo(groupId);
+        return groupRepository.getGroup(groupId);
     }
 
     public SmartInfo getSmartInfo(String smartId) {
@@ -632,7 +635,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public void refreshSmarts() {
-        smartRepository.fetchSmarts().subscribe();
+        smartRepository.fetchSmartList().subscribe();
     }
 
     public void refreshAutomations() {
@@ -647,7 +650,7 @@ public class LormeLorViewModel extends AndroidViewModel {
     }
 
     public void refreshGroups() {
-        smartRepository.fetchGroups().subscribe();
+        groupRepository.refreshGroups().subscribe();
     }
 
     public List<SmartInfo> getAutomationSmarts() {
@@ -662,8 +665,12 @@ public class LormeLorViewModel extends AndroidViewModel {
         return automationsEvent;
     }
 
+    /**
+     * Called by the automation lists' delete dialogs: deletes the smart. The result comes on
+     * getGroupsEvent, so errors are not handled here.
+     */
     public void runSmart(String smartId) {
-        smartRepository.runSmart(smartId).start();
+        smartRepository.deleteSmart(smartId).subscribe(() -> {}, t -> {});
     }
 
     public Completable createSmart(SmartInfo newSmart) {
