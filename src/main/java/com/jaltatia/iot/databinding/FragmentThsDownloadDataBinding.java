@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +13,12 @@ import com.jaltatia.iot.widget.ths.THSCalendarView;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the export data page: the tips and the start and end calendars.
+ * Views of the export data page: the tips, the start and end calendars and the export button.
  */
 public abstract class FragmentThsDownloadDataBinding extends ViewDataBinding {
+  @NonNull
+  public final Button actionButton;
+
   @NonNull
   public final THSCalendarView endCalendarView;
 
@@ -30,11 +34,13 @@ public abstract class FragmentThsDownloadDataBinding extends ViewDataBinding {
   protected FragmentThsDownloadDataBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
+      Button actionButton,
       THSCalendarView endCalendarView,
       THSCalendarView startCalendarView,
       TextView tvExportSuccessTips,
       TextView tvExportTips) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
     this.endCalendarView = endCalendarView;
     this.startCalendarView = startCalendarView;
     this.tvExportSuccessTips = tvExportSuccessTips;

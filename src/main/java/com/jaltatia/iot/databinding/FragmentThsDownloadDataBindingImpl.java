@@ -19,14 +19,16 @@ public class FragmentThsDownloadDataBindingImpl extends FragmentThsDownloadDataB
     sViewsWithIds.put(R.id.start_calendar_view, 2);
     sViewsWithIds.put(R.id.end_calendar_view, 3);
     sViewsWithIds.put(R.id.tv_export_success_tips, 4);
+    sViewsWithIds.put(R.id.action_button, 5);
   }
 
   public FragmentThsDownloadDataBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentThsDownloadDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[5]
         , (com.jaltatia.iot.widget.ths.THSCalendarView) bindings[3]
         , (com.jaltatia.iot.widget.ths.THSCalendarView) bindings[2]
         , (android.widget.TextView) bindings[4]

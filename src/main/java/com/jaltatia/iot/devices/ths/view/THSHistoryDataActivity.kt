@@ -42,7 +42,7 @@ class THSHistoryDataActivity : IoTMVVMBaseActivity<ActivityThsHistoryDataBinding
 
     fun showDownloadSheet() {
         EventTracker.exportData(mDeviceIdMD5)
-        val sheetFragment: BaseBottomSheetFragment =
+        val sheetFragment: BaseBottomSheetFragment<*> =
             THSDownloadDataFragment.newInstance(mDeviceIdMD5)
         // showSingle is used so that repeated taps do not stack several download sheets.
         sheetFragment.showSingle(supportFragmentManager)
