@@ -3,6 +3,7 @@ package com.jaltatia.iot.databinding;
 import android.view.View;
 
 import com.jaltatia.iot.devices.ths.viewmodel.THSSettingsViewModel;
+import com.jaltatia.iot.widget.ItemSettingLayoutNew;
 import com.jaltatia.iot.widget.viewgroup.ItemInfoLayout;
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
 
@@ -25,6 +26,8 @@ public abstract class LayoutThsSettingsFeatureExtBinding extends androidx.databi
 
   public final ItemInfoLayout fourthInfoLayout;
 
+  public final ItemSettingLayoutNew itemReportMode;
+
   protected THSSettingsViewModel mViewModel;
 
   protected View.OnClickListener mClickListener;
@@ -37,7 +40,7 @@ public abstract class LayoutThsSettingsFeatureExtBinding extends androidx.databi
       int _localFieldCount, View dividerAboveTips, ItemInfoLayout firstInfoLayout,
       ItemInfoLayout secondInfoLayout, ItemInfoLayout thirdInfoLayout,
       ItemSettingLayout firstSettingLayout, ItemSettingLayout secondSettingLayout,
-      ItemInfoLayout fourthInfoLayout) {
+      ItemInfoLayout fourthInfoLayout, ItemSettingLayoutNew itemReportMode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerAboveTips = dividerAboveTips;
     this.firstInfoLayout = firstInfoLayout;
@@ -46,5 +49,6 @@ public abstract class LayoutThsSettingsFeatureExtBinding extends androidx.databi
     this.firstSettingLayout = firstSettingLayout;
     this.secondSettingLayout = secondSettingLayout;
     this.fourthInfoLayout = fourthInfoLayout;
+    this.itemReportMode = itemReportMode;
   }
 }

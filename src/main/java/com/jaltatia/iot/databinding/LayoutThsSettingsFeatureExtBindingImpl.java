@@ -13,12 +13,13 @@ public class LayoutThsSettingsFeatureExtBindingImpl extends LayoutThsSettingsFea
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the divider is found by id; the other rows are bound views at indexes 1 to 6.
         sViewsWithIds.put(R.id.divider_above_tips, 7);
+        sViewsWithIds.put(R.id.item_report_mode, 8);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutThsSettingsFeatureExtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutThsSettingsFeatureExtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local slots: 0 for the unit text LiveData and 1 for the user-role LiveData.
@@ -30,6 +31,7 @@ public class LayoutThsSettingsFeatureExtBindingImpl extends LayoutThsSettingsFea
             , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[3]
             , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[2]
             , (com.jaltatia.iot.widget.viewgroup.ItemInfoLayout) bindings[5]
+            , (com.jaltatia.iot.widget.ItemSettingLayoutNew) bindings[8]
             );
         this.firstInfoLayout.setTag(null);
         this.secondInfoLayout.setTag(null);
@@ -214,6 +216,7 @@ public class LayoutThsSettingsFeatureExtBindingImpl extends LayoutThsSettingsFea
             this.firstSettingLayout.setOnClickListener(clickListener);
             this.secondSettingLayout.setOnClickListener(clickListener);
             this.fourthInfoLayout.setOnClickListener(clickListener);
+            this.itemReportMode.setOnClickListener(clickListener);
         }
         // When the role value is true the three rows are dimmed to 0.5 and disabled; false or null
         // gives full alpha and enabled.
