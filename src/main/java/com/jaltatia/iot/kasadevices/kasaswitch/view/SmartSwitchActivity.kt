@@ -53,7 +53,7 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
             R.id.tv_add_smart -> {
                 val smart =
                     lightingModeViewModel.createSmartForDevice(TPIoTClientManager.getDeviceByIdMD5(mDeviceIdMD5))
-                startActivity(LormeLorDetailActivity.Companion.newIntent(this, 2, smart, false))
+                startActivity(LormeLorDetailActivity.Companion.createIntent(this, 2, smart, false))
             }
 
             R.id.ll_configured_smart -> {

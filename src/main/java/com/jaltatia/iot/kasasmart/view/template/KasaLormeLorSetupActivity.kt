@@ -193,7 +193,7 @@ class KasaLormeLorSetupActivity : BaseActivity() {
      */
     private fun openLormeLorDetail() {
         val smartInfo = actionSetupViewModel.cachedSmartInfo
-        val intent = LormeLorDetailActivity.createToUpdateLormeLor(
+        val intent = LormeLorDetailActivity.createIntent(
             this, 2, smartInfo!!, false
         )
         startActivityForResult(intent, 135)

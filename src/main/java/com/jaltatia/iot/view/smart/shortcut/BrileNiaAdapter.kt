@@ -419,7 +419,7 @@ class BrileNiaAdapter(private val mContext: FragmentActivity, private val mActio
     private fun openActionDetail(position: Int) {
         // Clears the saved new-smart entry before opening details.
         SP.getInstance().put("new_smart_info", null)
-        LormeLorDetailActivity.openDetail(
+        LormeLorDetailActivity.start(
             mContext,
             position,
             3

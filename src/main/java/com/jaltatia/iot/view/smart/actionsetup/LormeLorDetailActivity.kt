@@ -1,0 +1,178 @@
+package com.jaltatia.iot.view.smart.actionsetup
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.support.GsonUtils
+import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
+import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.DeviceTriggerContainerFragment
+import com.jaltatia.iot.view.smart.actionsetup.conditionterminal.TerminalTriggerContainerFragment
+import com.jaltatia.iot.view.smart.actionsetup.taskdevice.ActionNameAndIconFragment
+import com.jaltatia.iot.view.smart.actionsetup.taskdevice.DeviceControlContainerFragment
+import com.jaltatia.iot.view.smart.actionsetup.taskgroup.GroupControlFragment
+import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
+import com.jaltatia.libbaseui.base.core.BackPressable
+import com.jaltatia.libbaseui.base.core.BaseActivity
+
+/**
+ * Hosts the smart action editor: ActionSetupFragment first, and the step fragments it asks for
+ * through its callback, all sharing this activity's ActionSetupViewModel.
+ *
+ * Mode: 1 new shortcut, 2 new automation, 3 shortcut, 4 automation. The action is given either
+ * as an index (into the smarts list, or the template list when opened from a template) or as
+ * the SmartInfo itself.
+ */
+class LormeLorDetailActivity : BaseActivity() {
+
+    companion object {
+        private const val EXTRA_MODE = "extra_mode"
+        private const val EXTRA_INDEX = "extra_index"
+        private const val EXTRA_SMART_INFO = "extra_smart_info"
+        private const val EXTRA_FROM_TEMPLATE = "extra_from_template"
+
+        fun createIntent(context: Context, index: Int, mode: Int, fromTemplate: Boolean): Intent =
+            Intent(context, LormeLorDetailActivity::class.java)
+                .putExtra(EXTRA_INDEX, index)
+                .putExtra(EXTRA_MODE, mode)
+                .putExtra(EXTRA_FROM_TEMPLATE, fromTemplate)
+
+        fun createIntent(context: Context, mode: Int, smartInfo: SmartInfo, fromTemplate: Boolean): Intent =
+            Intent(context, LormeLorDetailActivity::class.java)
+                .putExtra(EXTRA_MODE, mode)
+                .putExtra(EXTRA_SMART_INFO, GsonUtils.toJson2(smartInfo))
+                .putExtra(EXTRA_FROM_TEMPLATE, fromTemplate)
+
+        fun start(context: Context, index: Int, mode: Int) {
+            context.startActivity(createIntent(context, index, mode, false))
+        }
+
+        fun start(context: Context, mode: Int, smartInfo: SmartInfo) {
+            context.startActivity(createIntent(context, mode, smartInfo, false))
+        }
+    }
+
+    private val actionSetupViewModel: ActionSetupViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated activity keeps its view model and restored fragments.
+        if (savedInstanceState == null) {
+            readIntent()
+            showFragment(createActionSetupFragment(), false)
+        } else {
+            supportFragmentManager.fragments.filterIsInstance<ActionSetupFragment>()
+                .forEach { it.setCallback(setupCallback) }
+        }
+    }
+
+    override fun needSupportActionBar() = false
+
+    override fun isBackPressedCallbackEnable() = true
+
+    override fun onBackPressed() {
+        val top = supportFragmentManager.findFragmentById(android.R.id.content)
+        if (top is BackPressable && top.onBackPressed()) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    private fun readIntent() {
+        val mode = intent.getIntExtra(EXTRA_MODE, 1)
+        actionSetupViewModel.setConditionType(mode)
+        actionSetupViewModel.setEditing(mode == 3 || mode == 4)
+        actionSetupViewModel.setFromTemplate(intent.getBooleanExtra(EXTRA_FROM_TEMPLATE, false))
+        actionSetupViewModel.setEditIndex(intent.getIntExtra(EXTRA_INDEX, -1))
+        val smartInfo: SmartInfo? = intent.getStringExtra(EXTRA_SMART_INFO)
+            ?.let { GsonUtils.fromJsonClass(it, SmartInfo::class.java) }
+        if (smartInfo != null) {
+            actionSetupViewModel.updateCachedSmartInfo(smartInfo)
+        }
+    }
+
+    private fun showFragment(fragment: Fragment, addToBackStack: Boolean = true) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, fragment::class.simpleName)
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment::class.simpleName)
+        }
+        transaction.commit()
+    }
+
+    /** Returns to ActionSetupFragment, which reads the edited action back from the view model. */
+    private fun backToSetup() {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    private fun createActionSetupFragment() = ActionSetupFragment().apply { setCallback(setupCallback) }
+
+    private val setupCallback = object : ActionSetupFragment.Callback {
+        override fun onLormeLorEdit() = showFragment(TaskAutomationEnableFragment().apply {
+            setListener { backToSetup() }
+        })
+
+        override fun onAddActionClick() = showFragment(TaskDeviceChooseFragment().apply {
+            setListener(object : TaskDeviceChooseFragment.OnDeviceChooseListener {
+                override fun onDeviceChosen() = showFragment(createDeviceControlFragment())
+                override fun onGroupChosen() = showFragment(createGroupControlFragment())
+            })
+        })
+
+        override fun onAddConditionClick() = showFragment(ConditionDeviceChooseFragment().apply {
+            setListener { showFragment(createDeviceTriggerFragment()) }
+        })
+
+        override fun onDeviceClick() = showFragment(createDeviceControlFragment())
+
+        override fun onGroupActionClick() = showFragment(createGroupControlFragment())
+
+        override fun onEditNameClick() = showFragment(ActionNameAndIconFragment().apply {
+            setCallback(object : ActionNameAndIconFragment.ActionNameAndIconCallback {
+                override fun onConfirmed() = backToSetup()
+            })
+        })
+
+        override fun onInfoClick() = showFragment(LormeLorDetailFragment())
+
+        override fun onThingTriggerEdit() = showFragment(createDeviceTriggerFragment())
+
+        override fun onPlaceTriggerEdit() = showFragment(TerminalTriggerContainerFragment().apply {
+            setOnDoneCallback(object : TerminalTriggerContainerFragment.OnDoneCallback {
+                override fun onDone() = backToSetup()
+            })
+        })
+
+        override fun onScheduleTriggerEdit() = showFragment(ConditionTriggerTimerFragment())
+
+        override fun onFinishRequested(hasEdit: Boolean) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+
+        override fun onFinishSetup() {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    private fun createDeviceControlFragment() = DeviceControlContainerFragment().apply {
+        setCallback(object : DeviceControlContainerFragment.Callback {
+            override fun onDone() = backToSetup()
+        })
+    }
+
+    private fun createGroupControlFragment() = GroupControlFragment().apply {
+        setDoneCallback(object : GroupControlFragment.DoneCallback {
+            override fun onDone() = backToSetup()
+        })
+    }
+
+    private fun createDeviceTriggerFragment() = DeviceTriggerContainerFragment().apply {
+        setCallback(object : DeviceTriggerContainerFragment.DoneCallback {
+            override fun onDone() = backToSetup()
+        })
+    }
+}
