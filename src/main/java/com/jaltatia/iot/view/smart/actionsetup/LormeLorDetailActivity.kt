@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.accessibility.ThemeColors
 import app.support.GsonUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.DeviceTriggerContainerFragment
@@ -14,6 +16,8 @@ import com.jaltatia.iot.view.smart.actionsetup.taskdevice.ActionNameAndIconFragm
 import com.jaltatia.iot.view.smart.actionsetup.taskdevice.DeviceControlContainerFragment
 import com.jaltatia.iot.view.smart.actionsetup.taskgroup.GroupControlFragment
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
+import com.jaltatia.iot.widget.UniversalDialog
+import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BackPressable
 import com.jaltatia.libbaseui.base.core.BaseActivity
 
@@ -104,7 +108,7 @@ class LormeLorDetailActivity : BaseActivity() {
 
     /** Returns to ActionSetupFragment, which reads the edited action back from the view model. */
     private fun backToSetup() {
-        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     private fun createActionSetupFragment() = ActionSetupFragment().apply { setCallback(setupCallback) }
@@ -147,9 +151,20 @@ class LormeLorDetailActivity : BaseActivity() {
 
         override fun onScheduleTriggerEdit() = showFragment(ConditionTriggerTimerFragment())
 
+        // Unsaved edits are confirmed first, as the name step does.
         override fun onFinishRequested(hasEdit: Boolean) {
-            setResult(Activity.RESULT_CANCELED)
-            finish()
+            if (!hasEdit) {
+                finish()
+                return
+            }
+            UniversalDialog.Builder()
+                .setMessage(getString(R.string.camera_alarm_leave_message))
+                .setPositiveText(getString(R.string.camera_alarm_stay))
+                .setTextColor(ThemeColors.getPrimaryColor(this@LormeLorDetailActivity))
+                .setNegativeText(getString(R.string.camera_alarm_leave))
+                .setNegativeListener { finish() }
+                .build()
+                .show(supportFragmentManager, "")
         }
 
         override fun onFinishSetup() {
