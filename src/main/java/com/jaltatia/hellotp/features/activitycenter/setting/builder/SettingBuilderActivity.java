@@ -11,28 +11,27 @@ import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.setting.SettingIconResolver;
+import com.jaltatia.hellotp.features.activitycenterold.setting.builder.NotificationSettingBuilder;
 import com.jaltatia.hellotp.features.activitycenter.setting.builder.mvp.SettingBuilderPresenter;
 import com.jaltatia.hellotp.features.activitycenter.setting.builder.mvp.SettingBuilderView;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.hellotp.features.rules.RouterRuleType;
-import com.jaltatia.hellotp.features.rules.builder.core.RuleBuilderPage;
-import com.jaltatia.hellotp.features.rules.builder.core.RuleBuilderPresenter;
 import com.jaltatia.hellotp.ui.ButtonWithProgressView;
 import app.activity.MainThreadEventBus;
+import app.stepflow.StepFlow;
+import app.stepflow.StepPage;
 import app.activity.ActivityResult;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogBuilder;
 import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleDialogFragment;
-import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModel;
+import com.jaltatia.hellotp.ui.dialog.appstyle.AppStyleViewModelBuilder;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
-import com.jaltatia.hellotp.ui.mvp.TpPresenter;
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
-import com.jaltatia.hellotp.util.IntentExtraUtils;
+import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
+import notifications.NotificationSettingFormatter;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.notifications.Notifications;
 import com.midetec.notifications.model.NotificationSetting;
@@ -41,19 +40,19 @@ import com.midetec.notifications.model.NotificationSetting;
  * Screen that steps through rule-builder pages to create or edit a notification setting, then
  * saves it through the presenter.
  */
-public class SettingBuilderActivity extends AbstractMvpActivity implements SettingBuilderView, RuleBuilderPresenter.RuleBuilderListener {
+public class SettingBuilderActivity extends AbstractMvpActivity implements SettingBuilderView, StepFlow.StepListener {
 
     private final static String TAG = SettingBuilderActivity.class.getSimpleName();
 
     private static final String saveErrorDialogTag = TAG + " TAG_SAVE_ERROR_DIALOG";
 
-    private RuleBuilderPresenter ruleBuilder;
+    private StepFlow ruleBuilder;
 
-    private SettingBuilder settingBuilder;
+    private NotificationSettingBuilder settingBuilder;
 
     private boolean editMode = false;
 
-    private SettingIconResolver settingIconResolver;
+    private NotificationSettingFormatter settingIconResolver;
 
     /**
      * Opens in create mode: no edit flag is set, so editMode stays false and a fresh
@@ -73,7 +72,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
         Intent i = new Intent(activity, SettingBuilderActivity.class);
         i.putExtra("EXTRA_KEY_RULE_TYPE", rulePortalType.getValue());
         i.putExtra("EXTRA_KEY_IS_EDIT_MODE", editMode);
-        IntentExtraUtils.putObjectExtra(i, "EXTRA_KEY_NOTIFICATION_SETTING_VIEW_MODEL", notificationSetting);
+        JsonExtras.putJsonExtra(i, "EXTRA_KEY_NOTIFICATION_SETTING_VIEW_MODEL", notificationSetting);
         activity.startActivity(i);
     }
 
@@ -87,7 +86,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     }
 
     @Override
-    public TpPresenter createTpPresenter() {
+    public MvpPresenter createTpPresenter() {
         return createSettingPresenter();
     }
 
@@ -102,26 +101,25 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
         // Stop the button spinner before the success dialog takes over the screen.
         setButtonInProgress(false);
         String name = newSetting.getMeta().getAlias();
-        Drawable deviceIcon = settingIconResolver.resolveIcon(newSetting);
+        Drawable deviceIcon = settingIconResolver.getDeviceIcon(newSetting);
         showSuccessDialog(name, deviceIcon);
     }
 
     public void showSuccessDialog(String name, Drawable deviceIcon) {
-        AppStyleViewModel successViewModel = new AppStyleDialogBuilder()
-                .setName(name)
-                .setTitle(getResources().getString(R.string.scene_created_title))
-                .setMessage(getResources().getString(R.string.notification_congrats_message))
-                .build();
-        AppStyleDialogFragment successfulDialog = AppStyleDialogFragment.newInstance(successViewModel);
-        successfulDialog.setIcon(deviceIcon);
-        successfulDialog.setOnButtonClickListener(new View.OnClickListener() {
+        AppStyleDialogFragment successfulDialog = AppStyleDialogFragment.newInstance(new AppStyleViewModelBuilder()
+                .setTitle(name)
+                .setMainText(getResources().getString(R.string.scene_created_title))
+                .setSubText(getResources().getString(R.string.notification_congrats_message))
+                .build());
+        successfulDialog.setMainDrawable(deviceIcon);
+        successfulDialog.setActionClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The only way out of the success dialog is to close the whole screen.
                 SettingBuilderActivity.this.finish();
             }
         });
-        successfulDialog.show(SettingBuilderActivity.this);
+        successfulDialog.showInActivity(SettingBuilderActivity.this);
     }
 
     @Override
@@ -155,25 +153,25 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
         // In edit mode the builder already came from the intent; replacing it here would drop the
         // setting being edited.
         if (!editMode) {
-            settingBuilder = new SettingBuilder();
+            settingBuilder = new NotificationSettingBuilder();
         }
 
         DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(this), getResources(), this);
 
-        this.settingIconResolver = new SettingIconResolver(appManager.getDeviceManager(), deviceImageResolver, this);
+        this.settingIconResolver = new NotificationSettingFormatter(deviceManager.getAppManager(), deviceImageResolver, this);
         // Receives the same SettingBuilder instance that is later saved, so the pages fill in the
         // object that reaches the presenter.
-        ruleBuilder = new RuleBuilderPresenter(settingBuilder, this, R.id.content, getSupportFragmentManager(), editMode);
+        ruleBuilder = new StepFlow(settingBuilder, this, R.id.content, getSupportFragmentManager(), editMode);
         String ruleTypeExtra = getRuleTypeExtra();
-        ruleBuilder.setRuleType(ruleTypeExtra);
+        ruleBuilder.setupSteps(ruleTypeExtra);
         showCurrentPage();
     }
 
     @Override
-    public void onSaveRequested() {
+    public void onForward() {
         // goToNextPage returns true only once there is no further page; before that the call just
         // advances and nothing is saved.
-        boolean isFinished = ruleBuilder.goToNextPage();
+        boolean isFinished = ruleBuilder.goToNextStep();
         if (isFinished) {
             // The spinner is cleared again in onSettingSaved or onSaveFailed.
             setButtonInProgress(true);
@@ -187,15 +185,15 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     }
 
     @Override
-    public void onBackRequested() {
+    public void onBackward() {
         exitIfDone();
     }
 
     private void setButtonInProgress(boolean inProgress) {
-        RuleBuilderPage currentPage = getCurrentPage();
+        StepPage currentPage = getCurrentPage();
         if (currentPage != null) {
             try {
-                View view = findViewById(currentPage.getActionButtonId());
+                View view = findViewById(currentPage.getPageIndex());
                 // The action button may be a plain view, and then no progress is shown.
                 if (view != null && view instanceof ButtonWithProgressView) {
                     ButtonWithProgressView navButton = (ButtonWithProgressView) view;
@@ -213,7 +211,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     private void showCurrentPage() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The first page is always shown first, including in edit mode.
-        Pair<Fragment, String> pageTuple = ruleBuilder.getPage(0);
+        Pair<Fragment, String> pageTuple = ruleBuilder.createStepPage(0);
         if (pageTuple != null && pageTuple.first != null) {
             Fragment fragment = pageTuple.first;
             String tag = pageTuple.second;
@@ -228,10 +226,10 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
             }
 
             if (getIntent().hasExtra("EXTRA_KEY_NOTIFICATION_SETTING_VIEW_MODEL")) {
-                NotificationSetting notificationSetting = IntentExtraUtils.getObjectExtra(getIntent(), "EXTRA_KEY_NOTIFICATION_SETTING_VIEW_MODEL", NotificationSetting.class);
+                NotificationSetting notificationSetting = (NotificationSetting) JsonExtras.getJsonExtra(getIntent(), "EXTRA_KEY_NOTIFICATION_SETTING_VIEW_MODEL", NotificationSetting.class);
                 // A setting that cannot be turned into a builder closes the screen instead of
                 // opening an empty editor.
-                SettingBuilder settingBuilder = SettingBuilder.fromNotificationSetting(notificationSetting, this);
+                NotificationSettingBuilder settingBuilder = NotificationSettingBuilder.fromSetting(notificationSetting, this);
                 if (settingBuilder == null) {
                     finish();
                 } else {
@@ -253,7 +251,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     private void exitIfDone() {
         // goToPreviousPage returns true when there is no earlier page, and only then does the
         // screen close.
-        boolean isFinished = ruleBuilder.goToPreviousPage();
+        boolean isFinished = ruleBuilder.popStep();
         if (isFinished) {
             finish();
         }
@@ -272,21 +270,21 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
 
         // Shown only while the activity is in the foreground and only if the dialog is not already
         // added.
-        if (isForeground && !saveFailDialog.isAdded()) {
+        if (activityRunning && !saveFailDialog.isAdded()) {
             saveFailDialog.showSafely(this, saveErrorDialogTag);
         }
     }
 
-    private RuleBuilderPage getCurrentPage() {
+    private StepPage getCurrentPage() {
 
         // The page shown in the content container is the current page.
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
-        RuleBuilderPage currentPage = null;
+        StepPage currentPage = null;
 
         try {
             // A null fragment casts to null; a fragment that is not a RuleBuilderPage is logged
             // and also gives null, which callers check for.
-            currentPage = (RuleBuilderPage) currentFragment;
+            currentPage = (StepPage) currentFragment;
         } catch (ClassCastException ex) {
             AppLog.e(TAG, Log.getStackTraceString(ex));
         }

@@ -7,22 +7,23 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
-import com.jaltatia.hellotp.features.activitycenter.setting.ActivityCenterSettings;
-import com.jaltatia.hellotp.features.activitycenter.setting.SettingIconResolver;
 import com.jaltatia.hellotp.features.activitycenter.setting.builder.SettingBuilderActivity;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
-import com.jaltatia.hellotp.features.device.base.NotificationHeaderAdapter;
+import com.jaltatia.hellotp.features.device.base.BaseDeviceSectionedAdapter;
 import com.jaltatia.hellotp.features.rules.RouterRuleType;
-import com.jaltatia.hellotp.features.rules.builder.RuleBuilder;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.DeviceContextShim;
 import app.config.AppConfig;
+import app.core.AppController;
+import app.device.util.DeviceUtils;
+import app.notification2.NotificationSettingItem;
+import app.rules3.RuleAvailabilityChecker;
 import com.jaltatia.smarthome.model.PortraitManager;
+import notifications.NotificationSettingFormatter;
+import notifications.NotificationsImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,30 +39,30 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     private RecyclerView recyclerView;
     private SettingListAdapter adapter;
     private RouterRuleType ruleType;
-    private RuleBuilder ruleBuilder;
+    private RuleAvailabilityChecker ruleBuilder;
     private SimpleSectionedRecyclerViewAdapter sectionAdapter;
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         // Both presenter factories build a fresh presenter through buildPresenter, so each call
         // gets new resolvers and a new settings snapshot.
         return buildPresenter();
     }
 
     @Override
-    public void openSettingBuilder(SettingViewModel viewModel) {
+    public void openSettingBuilder(NotificationSettingItem viewModel) {
         // Editing always opens the builder for NOTIFICATION_RULE with the edit flag set, whatever
         // the ruleType field holds.
         SettingBuilderActivity.startEdit(this, RouterRuleType.NOTIFICATION_RULE,true, viewModel.getSetting());
     }
 
     @Override
-    public void confirmDelete(SettingViewModel viewModel,int itemPosition) {
+    public void confirmDelete(NotificationSettingItem viewModel,int itemPosition) {
         showDeleteDialog(viewModel,itemPosition);
     }
 
     @Override
-    public void setNotificationEnabled(SettingViewModel viewModel, int itemPosition,boolean isEnable) {
+    public void setNotificationEnabled(NotificationSettingItem viewModel, int itemPosition,boolean isEnable) {
         // The presenter may be missing while the view is detached, so the toggle is silently
         // dropped then.
         if (getPresenter() != null) {
@@ -75,10 +76,10 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     }
 
     @Override
-    public void showSettings(List<SettingViewModel> viewModelList) {
+    public void showSettings(List<NotificationSettingItem> viewModelList) {
         // The adapter's item list is replaced, then refreshed as a whole.
         adapter.setItems(viewModelList);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -91,7 +92,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
         String detailHeader;
         // With device context supported, the detail text is placed above the device heading,
         // separated by a blank line.
-        if (!DeviceContextShim.isSupported(this)) {
+        if (!DeviceUtils.hasSavedRouter(this)) {
             detailHeader = getString(R.string.notification_setting_device_notifications);
         } else {
             detailHeader = getString(R.string.notification_setting_detail) +"\n\n"+getString(R.string.notification_setting_device_notifications);
@@ -105,7 +106,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
         // The header adapter wraps the shared item adapter and is created once. Later calls only
         // replace its sections.
         if (sectionAdapter == null) {
-            sectionAdapter = new NotificationHeaderAdapter(this, R.layout.view_notification_header, adapter);
+            sectionAdapter = new BaseDeviceSectionedAdapter(this, R.layout.view_notification_header, adapter);
         }
         // The array is sized to the list, so toArray fills it rather than allocating another.
         SimpleSectionedRecyclerViewAdapter.SectionedItem[] dummy = new SimpleSectionedRecyclerViewAdapter.SectionedItem[sections.size()];
@@ -120,25 +121,25 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
     public void onAddRuleClicked() {
         // The rule builder flow is used when available, otherwise the app's own notification
         // builder opens.
-        if (ruleBuilder.isAvailable(ruleType)) {
-            ruleBuilder.launch(this, ruleType);
+        if (ruleBuilder.shouldShowAlert(ruleType)) {
+            ruleBuilder.show(this, ruleType);
         } else {
             SettingBuilderActivity.start(this, RouterRuleType.NOTIFICATION_RULE);
         }
     }
 
     @Override
-    public void updateSettingItem(SettingViewModel updatedViewModel, int itemPosition) {
+    public void updateSettingItem(NotificationSettingItem updatedViewModel, int itemPosition) {
         // Updates that arrive after the view detaches are ignored, so a late presenter callback
         // does not touch the adapter.
-        if(isViewAttached) {
+        if(isViewAttached()) {
             adapter.updateItem(itemPosition, updatedViewModel);
         }
     }
 
     @Override
     public void removeSettingItem(int itemPosition) {
-        if(isViewAttached) {
+        if(isViewAttached()) {
             adapter.removeItem(itemPosition);
         }
     }
@@ -167,16 +168,16 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
         ruleType = RouterRuleType.NOTIFICATION_RULE;
         // The device list and rule settings are captured once here, so onAddRuleClicked checks
         // availability against that snapshot.
-        ruleBuilder = new RuleBuilder(deviceManager.getDevices(), deviceManager.getSettings().getRuleSettings());
+        ruleBuilder = new RuleAvailabilityChecker(AppController.getInstance().getAppManager(), AppController.getInstance().getSceneManager().getSceneRepository());
     }
 
     public SettingListContract.Presenter buildPresenter() {
-        TPApplication application = (TPApplication) getApplication();
-        ActivityCenterSettings activityCenterSettings = (ActivityCenterSettings) application.getComponent().getActivityCenterSettings();
+        AppController appController = AppController.getInstance();
+        NotificationsImpl activityCenterSettings = (NotificationsImpl) appController.getSessionHelper().getNotifications();
         DeviceImageResolver deviceImageResolver = new DeviceImageResolver(PortraitManager.create(this), getResources(), this);
-        SettingIconResolver settingiconResolver = new SettingIconResolver(application.getDeviceManager(), deviceImageResolver, this);
+        NotificationSettingFormatter settingiconResolver = new NotificationSettingFormatter(appController.getAppManager(), deviceImageResolver, this);
         // Device-context support and enabled state are read once, at presenter creation.
-        return new SettingListPresenter(activityCenterSettings, AppConfig.getOrCreateInstance(getApplicationContext()),settingiconResolver,DeviceContextShim.isSupported(this),DeviceContextShim.isEnabled(this), this);
+        return new SettingListPresenter(activityCenterSettings, AppConfig.getOrCreateInstance(getApplicationContext()),settingiconResolver,DeviceUtils.hasSavedRouter(this),DeviceUtils.hasRouterSubDevices(this), this);
     }
 
 
@@ -199,7 +200,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
         }
     }
 
-    private void showDeleteDialog(SettingViewModel viewModel, final int itemPosition) {
+    private void showDeleteDialog(NotificationSettingItem viewModel, final int itemPosition) {
         // A null model shows no dialog.
         if (viewModel != null) {
             final ActionDialogFragment dialog = new ActionDialogFragment();
@@ -210,7 +211,7 @@ public class SettingListActivity extends AbstractMvpActivity implements SettingL
 
             dialog.setArguments(args);
             dialog.setCancelable(true);
-            dialog.setOnPositiveClickListener(new View.OnClickListener() {
+            dialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Deletion goes through only if a presenter still exists when the user
