@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.activitycenter.list.activitylistview;
 
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.ActivityItemViewModel;
 import com.jaltatia.hellotp.features.activitycenter.list.searchcontext.ActivitySearchContext;
+import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 
@@ -24,6 +25,9 @@ public interface ActivityListContract {
         void showLatestItems(List<ActivityItemViewModel> viewModels, Date startDate);
 
         void hideLoading();
+
+        /** Builds a fresh presenter for this view, like createPresenter. */
+        BasePresenter createBasePresenter();
     }
 
     interface Presenter extends MvpPresenter<View> {
