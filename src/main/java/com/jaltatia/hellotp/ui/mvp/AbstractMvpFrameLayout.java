@@ -28,6 +28,10 @@ public abstract class AbstractMvpFrameLayout<V extends MvpView, P extends MvpPre
         super(context, attrs, defStyleAttr);
     }
 
+    public AbstractMvpFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
     /**
      * Views have no retained-instance support, so the delegate is always told not to keep the
      * presenter.

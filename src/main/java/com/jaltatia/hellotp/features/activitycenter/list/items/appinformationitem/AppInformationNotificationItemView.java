@@ -63,7 +63,7 @@ public class AppInformationNotificationItemView
      * The parent binds the icon and timestamp first; this then fills in the message.
      */
     public void bindViewModel(AppInformationViewModel viewModel) {
-        super.bindViewModel(viewModel);
+        super.bind(viewModel);
         updateTimestamp();
     }
 

@@ -81,7 +81,7 @@ public abstract class AbstractEventNotificationItemView<V extends MvpView, P ext
      * content.
      */
     @Override
-    public void bindViewModel(VM viewModel) {
+    public void bind(VM viewModel) {
         this.viewModel = viewModel;
         if (viewModel == null) {
             return;
