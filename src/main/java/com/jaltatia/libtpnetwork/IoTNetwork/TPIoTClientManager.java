@@ -1,5 +1,7 @@
 package com.jaltatia.libtpnetwork.IoTNetwork;
 
+import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -12,6 +14,8 @@ import com.jaltatia.cloud.bean.firmware.result.FirmwareListResult;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
+import com.jaltatia.libbasenetwork.bean.TPDiscoverDevice;
+import com.jaltatia.libtdp.bean.TDPIoTDevice;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libkasanetwork.bean.KasaDeviceContext;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
@@ -26,10 +30,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cloud.CloudClient2;
 import cloud.CloudContext;
 import cloud.TCAccountContext;
+import app.device.discovery.IoTDiscoveryHelper;
+import app.device.discovery.TpDeviceHolder;
 import app.dormenex.meta.IoTClient;
 import app.kasa2.KasaClient;
 import app.util2.Codec;
@@ -530,6 +537,43 @@ public class TPIoTClientManager {
         return api.getIntlFwList(accountContext.getAccount().getAppServerUrl(), params)
                 .map(CloudResult::getResult)
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Looks for the set-up device with this id md5 by TDP broadcast. When it answers, its TDP data is
+     * kept on the device and the holder is of the default type with the device's context.
+     */
+    public Observable<TpDeviceHolder> sendTdpBroadcast(Context context, int groupId, String deviceIdMd5) {
+        String appUserId = accountContext == null ? null : accountContext.getAccount().getAccountId();
+        return ((Observable<Object>) IoTDiscoveryHelper.discoverDevice((Application) context.getApplicationContext(),
+                        appUserId, groupId, deviceIdMd5, null))
+                .take(1)
+                .map(found -> {
+                    TPBaseDeviceContext<?> deviceContext = findDeviceContext(deviceIdMd5);
+                    BaseALIoTDevice device = getDevice(deviceIdMd5);
+                    if (device != null) {
+                        device.setTDPDevice(new TPDiscoverDevice((TDPIoTDevice) found));
+                    }
+                    return new TpDeviceHolder(true, deviceContext);
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Waits, checking once a second for up to the given seconds, until the device with this id md5 is
+     * kept with its cloud data; the holder is then of the default type with the device's context, or
+     * of another type with none when the time is over.
+     */
+    public Observable<TpDeviceHolder> connectCloudDevice(Context context, int seconds, String deviceIdMd5) {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(seconds)
+                .filter(tick -> {
+                    BaseALIoTDevice device = getDevice(deviceIdMd5);
+                    return device != null && device.getCloudIoTDevice() != null;
+                })
+                .map(tick -> new TpDeviceHolder(true, findDeviceContext(deviceIdMd5)))
+                .first(new TpDeviceHolder())
+                .toObservable();
     }
 
     /** A setup step's requests are over: device list updates held back meanwhile go out again. */
