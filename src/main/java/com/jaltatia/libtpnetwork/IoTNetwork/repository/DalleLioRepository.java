@@ -1,5 +1,7 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,9 +12,12 @@ import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.cloud.bean.family.params.ThingFamilyParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libiotcloud.bean.dallelio.RoomBean;
+import com.jaltatia.libtpnetwork.TPCloudNetwork.bean.dallelio.FamilyRoomSortBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cloud.CloudContext;
 import io.reactivex.Completable;
@@ -26,6 +31,7 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
     private final FamilyApi familyApi;
     private final MutableLiveData<List<FamilyInfo>> familyInfoListLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<Integer>> deviceClassifyTypesLiveData = new MutableLiveData<>();
+    private final Map<String, FamilyRoomSortBean> sortMap = new HashMap<>();
 
     public DalleLioRepository(CloudContext context) {
         super(context);
@@ -57,6 +63,31 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
     public FamilyInfo getCurrentFamily() {
         List<FamilyInfo> families = getFamilies();
         return families.isEmpty() ? null : families.get(0);
+    }
+
+    /** The sort orders of the current family's device lists, keyed by room id (favorite-order for the common devices). */
+    public Map<String, FamilyRoomSortBean> getSortMap() {
+        return sortMap;
+    }
+
+    /**
+     * Puts the devices first in the current family's common devices order (favorite-order); without a
+     * current family nothing changes. An order kept for another family is started anew.
+     */
+    public void addDevicesToCommonSortList(List<String> deviceIds) {
+        FamilyInfo family = getCurrentFamily();
+        if (family == null) {
+            return;
+        }
+        FamilyRoomSortBean bean = sortMap.get(FamilyRoomSortBean.ROOM_ID_FAVORITE);
+        if (bean == null || bean.getSortList() == null || !TextUtils.equals(bean.getFamilyId(), family.getId())) {
+            bean = new FamilyRoomSortBean(family.getId(), FamilyRoomSortBean.ROOM_ID_FAVORITE, new ArrayList<>(), 0);
+            sortMap.put(FamilyRoomSortBean.ROOM_ID_FAVORITE, bean);
+        }
+        for (String deviceId : deviceIds) {
+            bean.addDevice(deviceId, true);
+        }
+        bean.updateRecordTimestampNow();
     }
 
     /** Name of the room of the family, or null when either is unknown. */
