@@ -100,6 +100,31 @@ public class AnalyticsTracker {
         trackBulb("common_device", deviceIdMd5, String.valueOf(common));
     }
 
+    /** A value card of the plug's energy section opened, with the value it showed. */
+    public static void trackCurrentPowerClick(String deviceIdMd5, int currentPower) {
+        trackBulb("current_power_click", deviceIdMd5, String.valueOf(currentPower));
+    }
+
+    public static void trackMonthEnergyClick(String deviceIdMd5, int monthEnergy) {
+        trackBulb("month_energy_click", deviceIdMd5, String.valueOf(monthEnergy));
+    }
+
+    public static void trackTodayEnergyClick(String deviceIdMd5, int todayEnergy) {
+        trackBulb("today_energy_click", deviceIdMd5, String.valueOf(todayEnergy));
+    }
+
+    public static void trackMoreInfoClick(String deviceIdMd5) {
+        trackBulb("more_info_click", deviceIdMd5, null);
+    }
+
+    /** A device of the group detail list opened. */
+    public static void trackDeviceClick(String deviceIdMd5) {
+        Bundle params = new Bundle();
+        params.putString("action", "device_click");
+        params.putString("device_id", deviceIdMd5);
+        INSTANCE.add("group_detail", params);
+    }
+
     public static void trackPresetEdit(String deviceIdMd5, LightStateBean preset) {
         trackBulb("preset_edit", deviceIdMd5, preset == null ? null
                 : preset.getHue() + "," + preset.getSaturation() + "," + preset.getColorTemp());

@@ -14,4 +14,15 @@ public class LoadingTracker {
         EventValuePair param3 = new EventValuePair("result", success ? "success" : "fail");
         Analytics.logEvent("device_control", "switch_on_off", param1, param2, param3);
     }
+
+    /** How long a device of the home list stayed loading, and whether it came out online. */
+    public static void trackLoadingDuration(String deviceIdMd5, long durationMs, boolean online) {
+        Analytics.logDeviceEvent("device_loading", "loading_duration", deviceIdMd5,
+                new EventValuePair("duration_ms", durationMs), new EventValuePair("online", online));
+    }
+
+    /** A device of the home list changed state without passing through loading. */
+    public static void trackStateChange(String deviceIdMd5, boolean online) {
+        Analytics.logDeviceEvent("device_loading", "state_change", deviceIdMd5, new EventValuePair("online", online));
+    }
 }

@@ -1397,6 +1397,11 @@ public class HomeActivity extends TPActivity
         showLocationSyncDialog();
     }
 
+    // A location sync is pending while its dialog is still shown.
+    public boolean isLocationSyncPending() {
+        return getSupportFragmentManager().findFragmentByTag(TAG_SYNC_DIALOG_FRAGMENT) != null;
+    }
+
     @Override
     public void showAlexa() {
         handler.postDelayed(new Runnable() {

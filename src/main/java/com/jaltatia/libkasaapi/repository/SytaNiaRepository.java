@@ -1284,7 +1284,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
 
 
 
-    public Observable getDeviceAlias2() {
+    public Observable<String> getDeviceAlias2() {
         return fetchObservable(new GetDeviceAliasRequest())
                 .flatMap(response -> {
                     if (ResponseUtils.hasDataOfType((IOTResponse) response, GetDeviceAliasResponse.class)) {

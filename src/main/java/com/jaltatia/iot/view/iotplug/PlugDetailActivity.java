@@ -296,7 +296,7 @@ public class PlugDetailActivity extends BaseActivity
         switchButton.setOnSwitchCheckedChangeListener((compoundButton, isChecked, isByUser) -> {
             if (isByUser) {
                 viewModel.updateDeviceSubscribe(isChecked);
-                AnalyticsTracker.trackCommonDeviceSwitch(deviceIdMd5, isChecked);
+                AnalyticsTracker.trackCommonDevice(deviceIdMd5, isChecked);
                 // Turning the common-device switch off shows the cloud user dialog with the
                 // current account name.
                 if (!isChecked) {
@@ -978,7 +978,7 @@ public class PlugDetailActivity extends BaseActivity
                     }
                 }
                 viewModel.setDeviceOn(deviceOn);
-                AnalyticsTracker.trackPowerSwitch(deviceIdMd5, deviceOn);
+                AnalyticsTracker.trackPower(deviceIdMd5, deviceOn);
                 break;
             case R.id.iv_pull_up_down:
                 // The pull icon opens a closed sheet and closes an open one. A sheet that is

@@ -454,12 +454,12 @@ public class SmartREQuickSetupActivity
     @Override
     public void showResult(SmartREQuickSetupPresenter.SuccessType successType, String ssid2g,
                            String ssid5g) {
-        // The consent flow is reset and restarted even when the activity is not running. Only the
+        // The timezone and location are filled in even when the activity is not running. Only the
         // success page depends on activityRunning.
         ConsentFlowController consentFlowController = deviceManager.getDeviceClient()
                 .getLocationManager();
-        consentFlowController.reset();
-        consentFlowController.getFlowState().getManager().start();
+        consentFlowController.updateTimezoneOnServer();
+        consentFlowController.retrieveLocation2().enableStoredCheck().execute();
 
         if (activityRunning) {
             Bundle bundle = new Bundle();

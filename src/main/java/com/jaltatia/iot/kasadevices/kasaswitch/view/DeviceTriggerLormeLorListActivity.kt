@@ -41,7 +41,7 @@ class DeviceTriggerLormeLorListActivity : BaseActivity() {
         // automations list this screen filters.
         actionViewModel.itemsLive.observe(this) { }
         actionViewModel.automationsEvent.observe(this) { adapter.updateAutomations(filterForDevice(it)) }
-        actionViewModel.runResultEvent.observe(this) { DialogUtils.dismissLoadingDialog() }
+        actionViewModel.groupsEvent.observe(this) { DialogUtils.dismissLoadingDialog() }
         actionViewModel.refreshAutomations()
     }
 
