@@ -8,9 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.data.DataProvider;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderData;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderController;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderDeviceView;
@@ -24,7 +22,6 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.picker.ItemPickerListener;
 import com.jaltatia.kasa_android.R;
 import com.midetec.scenes.impl.SceneControl;
-import app.config.AppConfig;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -103,11 +100,6 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
         return createPresenter();
     }
 
-    @Override
-    public a_2 d() {
-        return createPresenter();
-    }
-
     public static SceneDeviceFragment newInstance() {
         Bundle args = new Bundle();
 
@@ -123,7 +115,6 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
      */
     public SceneDeviceContract.SceneDevicePresenter createPresenter() {
         TPApplication context = (TPApplication) getContext().getApplicationContext();
-        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         Executor executor = context.getExecutor();
 
         SceneBuilderData sceneBuilderData;
@@ -132,7 +123,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
         } else {
             sceneBuilderData = new SceneBuilderData(context.getSceneManager().getSceneRepository());
         }
-        return new SceneDevicePresenterImpl(appConfig, DataProvider.getInstance(getContext()), sceneBuilderData, executor);
+        return new SceneDevicePresenterImpl(sceneBuilderData, executor);
     }
 
     @Override
@@ -192,7 +183,7 @@ public class SceneDeviceFragment extends AbstractMvpFragment implements SceneBui
     }
 
     @Override
-    public void onSceneDataChanged() {
+    public void onPageSelected() {
         refreshControls();
     }
 

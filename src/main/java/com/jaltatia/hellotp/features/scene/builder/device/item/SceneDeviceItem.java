@@ -1,0 +1,88 @@
+package com.jaltatia.hellotp.features.scene.builder.device.item;
+
+import android.graphics.drawable.Drawable;
+
+import com.midetec.scenes.impl.SceneControl;
+
+/**
+ * One device row of the scene device list: the device, whether it is picked for the scene, and
+ * the control the scene runs on it.
+ */
+public class SceneDeviceItem {
+
+    private String deviceId;
+    private String deviceModel;
+    private String name;
+    private Drawable icon;
+    private boolean online;
+    private boolean unsupported;
+    private boolean selected;
+    private SceneControl sceneState;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public boolean isUnsupported() {
+        return unsupported;
+    }
+
+    public void setUnsupported(boolean unsupported) {
+        this.unsupported = unsupported;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * The control the scene sends to this device.
+     */
+    public SceneControl getSceneState() {
+        return sceneState;
+    }
+
+    public void setSceneState(SceneControl sceneState) {
+        this.sceneState = sceneState;
+    }
+}
