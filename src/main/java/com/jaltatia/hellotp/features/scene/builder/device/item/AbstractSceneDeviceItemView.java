@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaltatia.hellotp.features.device.base.AbstractDeviceItemView;
-import com.jaltatia.hellotp.ui.CheckChangeListener;
+import com.jaltatia.hellotp.ui.OnSelectionChangedListener;
 import com.jaltatia.hellotp.ui.CheckableListenerHolder;
 import com.jaltatia.hellotp.ui.ErrorStateCheckableImageView;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
@@ -34,7 +34,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
     protected TextView nameView;
     protected ImageView imageView;
     protected ErrorStateCheckableImageView checkBox;
-    private CheckChangeListener adapterCheckChangeListener;
+    private OnSelectionChangedListener adapterCheckChangeListener;
     protected CheckableListenerHolder checkChangeHelper;
 
     private AppCompatActivity activity;
@@ -129,7 +129,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
      * A listener set before inflation is only stored, not registered, and is still used by the
      * remove dialog.
      */
-    public void setAdapterCheckChangeListener(CheckChangeListener listener) {
+    public void setAdapterCheckChangeListener(OnSelectionChangedListener listener) {
         adapterCheckChangeListener = listener;
         if (checkChangeHelper != null) {
             checkChangeHelper.addListener(listener);
@@ -163,9 +163,9 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
         }
     };
 
-    private CheckChangeListener checkedStateListener = new CheckChangeListener() {
+    private OnSelectionChangedListener checkedStateListener = new OnSelectionChangedListener() {
         @Override
-        public void onCheckedChanged(Checkable checkable, boolean isChecked) {
+        public void onSelectionChanged(Checkable checkable, boolean isChecked) {
             applyCheckedState((ErrorStateCheckableImageView) checkable, isChecked);
         }
 
@@ -214,7 +214,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
                 checkBox.setCheckedState(false);
                 setActivated(false);
                 if (adapterCheckChangeListener != null) {
-                    adapterCheckChangeListener.onCheckedChanged(checkBox, false);
+                    adapterCheckChangeListener.onSelectionChanged(checkBox, false);
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.scene.builder.device.item;
 
 import android.graphics.drawable.Drawable;
 
+import com.midetec.iot.devices.common.DeviceState;
 import com.midetec.scenes.impl.SceneControl;
 
 /**
@@ -17,6 +18,8 @@ public class SceneDeviceItem {
     private boolean online;
     private boolean unsupported;
     private boolean selected;
+    private boolean dimmable;
+    private DeviceState deviceState;
     private SceneControl sceneState;
 
     public String getDeviceId() {
@@ -73,6 +76,25 @@ public class SceneDeviceItem {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    /**
+     * A dimmable light gets the preset row instead of the on/off row.
+     */
+    public boolean isDimmable() {
+        return dimmable;
+    }
+
+    public void setDimmable(boolean dimmable) {
+        this.dimmable = dimmable;
+    }
+
+    public DeviceState getDeviceState() {
+        return deviceState;
+    }
+
+    public void setDeviceState(DeviceState deviceState) {
+        this.deviceState = deviceState;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.features.device.base.DeviceItemModel;
-import com.jaltatia.hellotp.ui.CheckChangeListener;
+import com.jaltatia.hellotp.ui.OnSelectionChangedListener;
 import com.jaltatia.hellotp.ui.CheckableImageView;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
@@ -109,9 +109,9 @@ public class SceneDeviceItemView extends AbstractSceneDeviceItemView implements 
         ((SceneDeviceItemContract.Presenter) itemPresenter).loadState(device);
     }
 
-    private CheckChangeListener checkedListener = new CheckChangeListener() {
+    private OnSelectionChangedListener checkedListener = new OnSelectionChangedListener() {
         @Override
-        public void onCheckedChanged(Checkable checkable, boolean isChecked) {
+        public void onSelectionChanged(Checkable checkable, boolean isChecked) {
             handleCheckedChange((CheckableImageView) checkable, isChecked);
         }
 
