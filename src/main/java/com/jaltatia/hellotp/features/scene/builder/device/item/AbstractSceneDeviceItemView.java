@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.jaltatia.hellotp.features.device.base.AbstractDeviceItemView;
 import com.jaltatia.hellotp.ui.OnSelectionChangedListener;
 import com.jaltatia.hellotp.ui.CheckableListenerHolder;
 import com.jaltatia.hellotp.ui.ErrorStateCheckableImageView;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
+import com.jaltatia.hellotp.ui.mvp.AbstractMvpFrameLayout;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 import com.jaltatia.hellotp.util.ScreenUtils;
@@ -28,7 +28,7 @@ import com.jaltatia.kasa_android.R;
  * disabled.
  */
 public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends MvpPresenter<V>>
-        extends AbstractDeviceItemView<V, P, SceneDeviceItem> {
+        extends AbstractMvpFrameLayout<V, P> {
 
     protected SceneDeviceItem device;
     protected TextView nameView;
@@ -79,7 +79,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
     public void setActivated(boolean activated) {
         super.setActivated(activated);
 
-        checkBox.setCheckedState(activated);
+        checkBox.setCheckedSilently(activated);
         imageView.setActivated(activated);
         imageView.setImageDrawable(device.getIcon());
         device.setSelected(activated);
@@ -93,7 +93,6 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
         }
     }
 
-    @Override
     public void bind(SceneDeviceItem device) {
         this.device = device;
         if (device != null) {
@@ -193,33 +192,33 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
     }
 
     private void showUnreachableDialog() {
-        alertDialog = AlertStyleDialogFragment.newInstance(
+        alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(
                 getResources().getString(R.string.alert_device_unreachable_title),
                 getResources().getString(R.string.alert_device_unreachable_message),
-                AlertStyleDialogFragment.createInfoBuilder(activity));
+                AlertStyleDialogFragment.createDefaultOkBuilder(activity));
         alertDialog.setCancelable(false);
-        alertDialog.show(activity, AbstractSceneDeviceItemView.class.getSimpleName());
+        alertDialog.showSafely(activity, AbstractSceneDeviceItemView.class.getSimpleName());
     }
 
     private void showRemoveDialog() {
         String title = getResources().getString(R.string.alert_remove_unreachable_Device_title);
         String message = getResources().getString(R.string.alert_remove_unreachable_Device_message);
-        AlertDialog.Builder builder = AlertStyleDialogFragment.createConfirmBuilder(activity);
-        builder.a(R.string.button_remove, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(activity);
+        builder.setPositiveButton(R.string.button_remove, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Removal runs only on confirm: the checkbox is cleared, the item deselected and
                 // the adapter told directly, because the adapter listener would otherwise not hear
                 // of the change.
-                checkBox.setCheckedState(false);
+                checkBox.setCheckedSilently(false);
                 setActivated(false);
                 if (adapterCheckChangeListener != null) {
                     adapterCheckChangeListener.onSelectionChanged(checkBox, false);
                 }
             }
         });
-        alertDialog = AlertStyleDialogFragment.newInstance(title, message, builder);
+        alertDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
         alertDialog.setCancelable(false);
-        alertDialog.show(activity, AbstractSceneDeviceItemView.class.getSimpleName());
+        alertDialog.showSafely(activity, AbstractSceneDeviceItemView.class.getSimpleName());
     }
 }

@@ -45,7 +45,6 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
     private AppCompatActivity activity2;
     private SysaRiaPresenter presenter;
 
-    @Override
     public MvpPresenter createMvpPresenter() {
         return createPresenter();
     }

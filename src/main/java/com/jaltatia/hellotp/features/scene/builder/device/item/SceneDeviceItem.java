@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.scene.builder.device.item;
 
 import android.graphics.drawable.Drawable;
 
+import com.midetec.iot.IOTContext;
 import com.midetec.iot.devices.common.DeviceState;
 import com.midetec.scenes.impl.SceneControl;
 
@@ -21,6 +22,7 @@ public class SceneDeviceItem {
     private boolean dimmable;
     private DeviceState deviceState;
     private SceneControl sceneState;
+    private IOTContext iotContext;
 
     public String getDeviceId() {
         return deviceId;
@@ -106,5 +108,16 @@ public class SceneDeviceItem {
 
     public void setSceneState(SceneControl sceneState) {
         this.sceneState = sceneState;
+    }
+
+    /**
+     * The user and device a new control of this device is sent with.
+     */
+    public IOTContext getIotContext() {
+        return iotContext;
+    }
+
+    public void setIotContext(IOTContext iotContext) {
+        this.iotContext = iotContext;
     }
 }

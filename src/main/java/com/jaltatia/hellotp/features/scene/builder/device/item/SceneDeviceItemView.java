@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
-import com.jaltatia.hellotp.features.device.base.DeviceItemModel;
 import com.jaltatia.hellotp.ui.OnSelectionChangedListener;
 import com.jaltatia.hellotp.ui.CheckableImageView;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -22,18 +20,7 @@ public class SceneDeviceItemView extends AbstractSceneDeviceItemView implements 
     private CheckableImageView controlButton;
     private TextView controlTextView;
 
-    @Override
     public MvpPresenter createMvpPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public void bind(DeviceItemModel model) {
-        bind((SceneDeviceItem) model);
-    }
-
-    @Override
-    public a_2 d() {
         return createPresenter();
     }
 
@@ -52,14 +39,14 @@ public class SceneDeviceItemView extends AbstractSceneDeviceItemView implements 
     @Override
     public void bind(SceneDeviceItem deviceItem) {
         super.bind(deviceItem);
-        if (itemPresenter != null) {
-            ((SceneDeviceItemContract.Presenter) itemPresenter).loadState(deviceItem);
+        if (getPresenter() != null) {
+            ((SceneDeviceItemContract.Presenter) getPresenter()).loadState(deviceItem);
         }
     }
 
     @Override
     public void showPowerState(boolean isOn) {
-        controlButton.setCheckedState(isOn);
+        controlButton.setCheckedSilently(isOn);
         controlTextView.setText(isOn ?
                 getResources().getString(R.string.device_on_uppercase) : getResources().getString(R.string.device_off_uppercase));
     }
@@ -106,7 +93,7 @@ public class SceneDeviceItemView extends AbstractSceneDeviceItemView implements 
         }
 
         super.onAttachedToWindow();
-        ((SceneDeviceItemContract.Presenter) itemPresenter).loadState(device);
+        ((SceneDeviceItemContract.Presenter) getPresenter()).loadState(device);
     }
 
     private OnSelectionChangedListener checkedListener = new OnSelectionChangedListener() {
@@ -121,8 +108,8 @@ public class SceneDeviceItemView extends AbstractSceneDeviceItemView implements 
     };
 
     private void setRequest(boolean isChecked) {
-        if (device != null && itemPresenter != null) {
-            ((SceneDeviceItemContract.Presenter) itemPresenter).setDeviceOn(device, isChecked);
+        if (device != null && getPresenter() != null) {
+            ((SceneDeviceItemContract.Presenter) getPresenter()).setDeviceOn(device, isChecked);
         }
     }
 }

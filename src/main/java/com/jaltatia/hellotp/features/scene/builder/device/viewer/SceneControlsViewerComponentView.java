@@ -15,8 +15,13 @@ import com.jaltatia.hellotp.features.scene.builder.device.item.SceneDeviceItem;
 import com.jaltatia.hellotp.features.scene.builder.predefined.PredefinedScene2;
 import com.jaltatia.hellotp.ui.adapter.SelectableAdapter;
 import com.jaltatia.smarthome.model.PortraitManager;
+import com.midetec.iot.context.IOTContextImpl;
+import com.midetec.iot.UserContext;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.scenes.impl.SceneControl;
+
+import app.config.AppConfig;
+import app.device.util.AppIotUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +86,9 @@ public class SceneControlsViewerComponentView extends FrameLayout {
         }
         DeviceImageResolver imageResolver = new DeviceImageResolver(PortraitManager.create(getContext()),
                 getResources(), getContext());
-        List<DeviceContext> savedDevices = ((TPApplication) getContext().getApplicationContext()).getAppManager()
-                .getSavedDeviceEndpoints();
+        TPApplication app = (TPApplication) getContext().getApplicationContext();
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getContext()));
+        List<DeviceContext> savedDevices = app.getAppManager().getSavedDeviceEndpoints();
 
         List<SceneDeviceItem> items = new ArrayList<>();
         if (savedDevices != null) {
@@ -95,6 +101,7 @@ public class SceneControlsViewerComponentView extends FrameLayout {
                 item.setOnline(availabilityChecker.findDevice(device) != null);
                 item.setDimmable("IOT.SMARTBULB".equalsIgnoreCase(device.getDeviceType()));
                 item.setDeviceState(device.getDeviceState());
+                item.setIotContext(new IOTContextImpl(userContext, device));
                 SceneControl control = findControl(controls, device.getDeviceId());
                 item.setSceneState(control);
                 item.setSelected(control != null);
