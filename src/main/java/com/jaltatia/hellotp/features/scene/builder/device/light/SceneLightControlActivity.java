@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonSyntaxException;
 import com.jaltatia.hellotp.activity.TPActivity;
+import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.detail.light.picker.LightPickerActivity;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
@@ -37,7 +38,7 @@ public class SceneLightControlActivity extends TPActivity {
             SceneLightControlActivity.class.getSimpleName() + "_EXTRA_KEY_LIGHT_STATE";
 
     private DeviceContext deviceContext;
-    private LightPickerActivity.SelectedLightStateProvider pickerListener;
+    private LightPickerActivity.LightStateProvider pickerListener;
 
     /**
      * A null activity makes this a no-op. A null light state leaves the extra out, so the screen
@@ -110,10 +111,10 @@ public class SceneLightControlActivity extends TPActivity {
         }
         // Only a fragment that exposes its selection can feed the result in finish(). Any other
         // fragment makes this screen finish without a result.
-        if (fragmentPair.first instanceof LightPickerActivity.SelectedLightStateProvider) {
-            pickerListener = (LightPickerActivity.SelectedLightStateProvider) fragmentPair.first;
+        if (fragmentPair.first instanceof LightPickerActivity.LightStateProvider) {
+            pickerListener = (LightPickerActivity.LightStateProvider) fragmentPair.first;
         }
-        p().a().a(R.id.content, fragmentPair.first, fragmentPair.second).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragmentPair.first, fragmentPair.second).commit();
     }
 
     @Override
@@ -142,7 +143,7 @@ public class SceneLightControlActivity extends TPActivity {
                 || "KL400L10".equals(deviceContext.getModel()) || "KL420L5".equals(deviceContext.getModel())) {
             p = new Pair<>(SceneVeldeRixControlFragment.Companion.newInstance(
                     deviceContext.getDeviceId(), lightState),
-                    SceneVeldeRixControlFragment.Companion.getFragmentTag());
+                    SceneVeldeRixControlFragment.Companion.getTAG());
         }
         return p;
     }
@@ -150,7 +151,7 @@ public class SceneLightControlActivity extends TPActivity {
     private void loadDevice() {
         if (getIntent() != null && getIntent().hasExtra(deviceIdExtraKey)) {
             String deviceId = getIntent().getStringExtra(deviceIdExtraKey);
-            deviceContext = DeviceContextRegistry.getInstance().getDeviceContext(deviceId);
+            deviceContext = ((TPApplication) getApplication()).getAppManager().findDeviceContext(deviceId);
         }
     }
 
@@ -165,10 +166,10 @@ public class SceneLightControlActivity extends TPActivity {
      * result.
      */
     private void returnSelectedLightState() {
-        if (pickerListener == null || pickerListener.getSelectedLightState() == null) {
+        if (pickerListener == null || pickerListener.currentLightState() == null) {
             return;
         }
-        String json = Utils.toJson(pickerListener.getSelectedLightState());
+        String json = Utils.toJson(pickerListener.currentLightState());
 
         Intent data = new Intent();
         data.putExtra(lightStateExtraKey, json);

@@ -46,7 +46,7 @@ import java.util.List;
  * the scene's light state for this device.
  */
 public class SceneLightControlFragment extends AbstractMvpFragment
-        implements LightPickerActivity.SelectedLightStateProvider, SceneLightControlContract.View {
+        implements LightPickerActivity.LightStateProvider, SceneLightControlContract.View {
 
     public static final String tagLog = "SceneLightControlFragment";
 
@@ -415,7 +415,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
     }
 
     @Override
-    public LightState getSelectedLightState() {
+    public LightState currentLightState() {
         PresetSelectorItemViewModel selectedItem = presetSelectorView.getSelectedItem();
         if (selectedItem != null && selectedItem.getLightState() != null) {
             return selectedItem.getLightState();
