@@ -94,7 +94,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                         if (currentLightState == null) {
                             currentLightState = createDefaultLightState();
                             LightState initialLightState =
-                                    parseInitialLightState(q());
+                                    parseInitialLightState(getArguments());
                             if (initialLightState != null) {
                                 currentLightState.setColorTemperature(
                                         initialLightState.getColorTemperature());
@@ -110,7 +110,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                         // onActivityResult. Other devices copy the device's live state into the
                         // custom slot.
                         if (deviceType == DeviceType.SMART_DIMMER) {
-                            LightPickerActivity.launchForResult(w(), deviceContext.getDeviceId(),
+                            LightPickerActivity.launchForResult(getActivity(), deviceContext.getDeviceId(),
                                     initialState);
                         } else {
                             LightState presetLightState =
@@ -148,21 +148,21 @@ public class SceneLightControlFragment extends AbstractMvpFragment
             String json = Utils.toJson(initialLightState);
             args.putString(initialLightStateExtraKey, json);
         }
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // Registration here pairs with the unregister in S(). Results forwarded by the host
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration here pairs with the unregister in onDestroy(). Results forwarded by the host
         // activity reach onEventMainThread only while registered.
         MainThreadEventBus.getInstance().register(this);
     }
 
     public SceneLightControlContract.Presenter createPresenter() {
         SysaRiaRepository sysaRiaRepository =
-                ((TPApplication) u().getApplicationContext()).getDependencyContainer()
+                ((TPApplication) getActivity().getApplicationContext()).getDependencyContainer()
                         .get(SysaRiaRepository.class);
         return new SceneLightControlPresenter(sysaRiaRepository);
     }
@@ -184,17 +184,17 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         presetSelectorView = view.findViewById(R.id.preset_selector_view);
         presetSelectorView.init(getItemLayoutResId(), presetItemClickListener);
 
-        ((SceneLightControlContract.Presenter) aW()).loadLightPresets(deviceContext);
+        ((SceneLightControlContract.Presenter) getPresenter()).loadLightPresets(deviceContext);
     }
 
     private void updateSubtitle() {
         String subTitle;
         switch (DeviceType.getDeviceTypeFrom(deviceContext)) {
             case SMART_DIMMER:
-                subTitle = e_(R.string.dimmer_presets_and_recents_scenes_text);
+                subTitle = getString(R.string.dimmer_presets_and_recents_scenes_text);
                 break;
             default:
-                subTitle = e_(R.string.presets_and_recents_scenes_text);
+                subTitle = getString(R.string.presets_and_recents_scenes_text);
                 break;
         }
 
@@ -202,16 +202,16 @@ public class SceneLightControlFragment extends AbstractMvpFragment
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         updateTitle();
     }
 
     @Override
-    public void S() {
-        // Analytics must read the selection before super.S() tears down the view state.
+    public void onDestroy() {
+        // Analytics must read the selection before super.onDestroy() tears down the view state.
         trackPickerAnalytics();
-        super.S();
+        super.onDestroy();
         MainThreadEventBus.getInstance().unregister(this);
     }
 
@@ -232,8 +232,8 @@ public class SceneLightControlFragment extends AbstractMvpFragment
     }
 
     private void loadDevice() {
-        if (q() != null && q().containsKey(deviceIdExtraKey)) {
-            String deviceId = q().getString(deviceIdExtraKey);
+        if (getArguments() != null && getArguments().containsKey(deviceIdExtraKey)) {
+            String deviceId = getArguments().getString(deviceIdExtraKey);
             deviceContext = DeviceContextCache.getInstance().getDeviceContext(deviceId);
         }
     }
@@ -244,7 +244,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         // later picker results.
         this.recentLightStates = new ArrayList<>(recentLightStates);
         // The first render marks the initial argument state as selected, not any edited state.
-        updatePresets(parseInitialLightState(q()), this.recentLightStates);
+        updatePresets(parseInitialLightState(getArguments()), this.recentLightStates);
     }
 
     private void updatePresets(LightState lightState, List<LightState> recentLightStates) {
@@ -296,8 +296,8 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         LightState offState = createDefaultLightState();
         offState.setRelayState(0);
         items.add(
-                new PresetSelectorItemViewModel.Builder().title(z().getString(R.string.button_off_uppercase))
-                        .color(z().getColor(R.color.white)).showEdit(false).selected(isOffState).subtitle("")
+                new PresetSelectorItemViewModel.Builder().title(getResources().getString(R.string.button_off_uppercase))
+                        .color(getResources().getColor(R.color.white)).showEdit(false).selected(isOffState).subtitle("")
                         .showOutline(true).type(PresetSelectorItemViewModel.Type.OFF).lightState(offState)
                         .backgroundResId(R.drawable.pill_button_bgd).build());
 
@@ -306,7 +306,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
             LightState autoWhiteState = createDefaultLightState();
             autoWhiteState.setMode(LightMode.CIRCADIAN);
             items.add(new PresetSelectorItemViewModel.Builder()
-                    .title(z().getString(R.string.picker_white_auto_white)).color(null).showEdit(false)
+                    .title(getResources().getString(R.string.picker_white_auto_white)).color(null).showEdit(false)
                     .selected(isWhiteModeState).subtitle("")
                     .type(PresetSelectorItemViewModel.Type.AUTO_WHITE).lightState(autoWhiteState)
                     .backgroundResId(R.drawable.button_auto_white).build());
@@ -354,10 +354,10 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                     .build());
         } else {
             items.add(new PresetSelectorItemViewModel.Builder()
-                    .title(e_(DeviceType.getDeviceTypeFrom(deviceContext) == DeviceType.SMART_DIMMER
+                    .title(getString(DeviceType.getDeviceTypeFrom(deviceContext) == DeviceType.SMART_DIMMER
                             ? R.string.bulb_custom_uppercase
                             : R.string.text_current_uppercase))
-                    .color(z().getColor(R.color.white)).showEdit(false).selected(false).subtitle("")
+                    .color(getResources().getColor(R.color.white)).showEdit(false).selected(false).subtitle("")
                     .showOutline(true)
                     .type(PresetSelectorItemViewModel.Type.CUSTOM).lightState(currentLightState)
                     .backgroundResId(R.drawable.pill_button_bgd).build());
