@@ -110,8 +110,8 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                         // onActivityResult. Other devices copy the device's live state into the
                         // custom slot.
                         if (deviceType == DeviceType.SMART_DIMMER) {
-                            LightPickerActivity.launchForResult(getActivity(), deviceContext.getDeviceId(),
-                                    initialState);
+                            LightPickerActivity.startForResult(getActivity(), deviceContext.getDeviceId(),
+                                    initialState, false);
                         } else {
                             LightState presetLightState =
                                     SysaRiaResolver.getDeviceLightState(deviceContext);
@@ -234,7 +234,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
     private void loadDevice() {
         if (getArguments() != null && getArguments().containsKey(deviceIdExtraKey)) {
             String deviceId = getArguments().getString(deviceIdExtraKey);
-            deviceContext = DeviceContextCache.getInstance().getDeviceContext(deviceId);
+            deviceContext = ((TPApplication) getActivity().getApplicationContext()).getAppManager().findDeviceContext(deviceId);
         }
     }
 
