@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.domain.device.light.preset.SysaRiaRepository;
-import com.jaltatia.hellotp.features.device.base.DeviceItemModel;
 import com.jaltatia.hellotp.features.device.compatibility.DeviceCompatibilityChecker;
 import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaPresenter;
 import com.jaltatia.hellotp.features.device.light.SysaRiaDisplay;
@@ -46,16 +44,6 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
     private SysaRiaPresenter presenter;
 
     public MvpPresenter createMvpPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public void bind(DeviceItemModel model) {
-        bind((SceneDeviceItem) model);
-    }
-
-    @Override
-    public a_2 d() {
         return createPresenter();
     }
 
@@ -117,8 +105,8 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
     @Override
     public void bind(SceneDeviceItem device) {
         super.bind(device);
-        if (itemPresenter != null) {
-            ((SceneDeviceDimmableItemContract.Presenter) itemPresenter).loadPreset(device, getDeviceContext(device.getDeviceId()));
+        if (getPresenter() != null) {
+            ((SceneDeviceDimmableItemContract.Presenter) getPresenter()).loadPreset(device, getDeviceContext(device.getDeviceId()));
         }
     }
 
@@ -143,7 +131,7 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
         // Registers for activity results while attached, so results arriving after detach are not
         // delivered to this row.
         MainThreadEventBus.getInstance().register(this);
-        ((SceneDeviceDimmableItemContract.Presenter) itemPresenter).loadPreset(device, getDeviceContext(device.getDeviceId()));
+        ((SceneDeviceDimmableItemContract.Presenter) getPresenter()).loadPreset(device, getDeviceContext(device.getDeviceId()));
     }
 
     @Override
@@ -196,7 +184,7 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
         }
 
         if (lightState != null && device !=null && device.getDeviceId().equalsIgnoreCase(deviceId)) {
-            ((SceneDeviceDimmableItemContract.Presenter) itemPresenter).updatePreset(device, lightState, getDeviceContext(device.getDeviceId()), preset);
+            ((SceneDeviceDimmableItemContract.Presenter) getPresenter()).updatePreset(device, lightState, getDeviceContext(device.getDeviceId()), preset);
         }
     }
 
