@@ -446,6 +446,11 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         return !isTapoSubDevice();
     }
 
+    /** The flood light comes with the camera's own component list; none loaded counts as not supported. */
+    public boolean isSupportFloodLight() {
+        return cameraComponent != null && cameraComponent.isSupportFloodLight();
+    }
+
     @Override
     public boolean isSupportIoTCloud() {
         return thingDevice != null;

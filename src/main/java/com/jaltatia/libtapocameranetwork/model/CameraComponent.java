@@ -118,6 +118,29 @@ public class CameraComponent implements Serializable {
         return getComponentVersion(ComponentType.BAT_CAM_ALARM) >= 2;
     }
 
+    /** A battery camera can start its relay ahead of the stream. */
+    public boolean isSupportBatCamPreRelay() {
+        return hasComponent(ComponentType.BAT_CAM_PRE_RELAY);
+    }
+
+    /** A hub can wake its battery cameras ahead of the stream. */
+    public boolean isSupportPreWakeUp() {
+        return hasComponent(ComponentType.PRE_WAKE_UP);
+    }
+
+    public boolean isSupportFloodLight() {
+        return hasComponent(ComponentType.FLOOD_LIGHT);
+    }
+
+    public boolean isSupportWhitelampStatusV3() {
+        return getComponentVersion(ComponentType.WHITELAMP_STATUS) >= 3;
+    }
+
+    /** The camera reports the subscription service component; the paid state is checked elsewhere. */
+    public boolean isSupportSubscriptionService() {
+        return hasComponent(ComponentType.SUBSCRIPTION_SERVICE);
+    }
+
     /** Firmware auto update comes with the firmware component. */
     public boolean isSupportFwAutoUpdate() {
         return hasComponent(ComponentType.FIRMWARE);

@@ -16,6 +16,7 @@ public enum ComponentType {
     BATTERY("battery"),
     BAT_CAM_ALARM("batCamAlarm"),
     BAT_CAM_OSD("batCamOsd"),
+    BAT_CAM_PRE_RELAY("batCamPreRelay"),
     BLOCK_ZONE("blockZone"),
     DATE_TIME("dateTime"),
     DETECTION("detection"),
@@ -23,6 +24,7 @@ public enum ComponentType {
     DIAGNOSE("diagnose"),
     EXPRESSION_DETECTION("expressionDetection"),
     FIRMWARE("firmware"),
+    FLOOD_LIGHT("floodLight"),
     GLASS_DETECTION("glassDetection"),
     HPR_DETECTION("hprDetection"),
     HUB_RECORD("hubRecord"),
@@ -39,16 +41,19 @@ public enum ComponentType {
     PERSON_DETECTION("personDetection"),
     PET_DETECTION("petDetection"),
     PLAYBACK("playback"),
+    PRE_WAKE_UP("preWakeUp"),
     PTZ("ptz"),
     QUICK_RESPONSE("quickResponse"),
     RING("ring"),
     SD_CARD("sdCard"),
     SIREN("siren"),
+    SUBSCRIPTION_SERVICE("subscriptionService"),
     SYSTEM("system"),
     TAMPER_DETECTION("tamperDetection"),
     TARGET_TRACK("targetTrack"),
     UPNPC("upnpc"),
-    VEHICLE_DETECTION("vehicleDetection");
+    VEHICLE_DETECTION("vehicleDetection"),
+    WHITELAMP_STATUS("whitelampStatus");
 
     private final String componentName;
 
