@@ -9,6 +9,7 @@ import com.jaltatia.iot.cloud.bean.cloudvideo.result.CloudVideoPageListResult;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libiotcloud.api.CloudVideoApiV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoDevicesResultV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2;
 
@@ -43,6 +44,7 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
     private final CloudVideoApiV2 cloudVideoApi;
     private final Map<String, DeviceCloudProductV2> products = new ConcurrentHashMap<>();
     private final Map<String, Long> fetchTimes = new ConcurrentHashMap<>();
+    private final Map<String, String> deviceTypes = new ConcurrentHashMap<>();
     private final MutableLiveData<List<DeviceCloudProductV2>> productListLiveData = new MutableLiveData<>();
 
     public CloudVideoRepository(CloudContext context) {
@@ -64,7 +66,32 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
     public Observable<DeviceCloudProductV2> fetchCloudProduct(String deviceId, String deviceType) {
         return getTapoCareUrl()
                 .flatMap(url -> cloudVideoApi.getCloudProduct(url, deviceId, deviceType))
-                .doOnNext(product -> storeProduct(deviceId, product))
+                .doOnNext(product -> {
+                    if (deviceType != null) {
+                        deviceTypes.put(deviceId, deviceType);
+                    }
+                    storeProduct(deviceId, product);
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Fetches again the product (plan and its status) of every device fetched so far, with the
+     * device type it was fetched with; a device whose fetch fails keeps its stored product.
+     */
+    public Observable<DeviceCloudProductV2> refreshCloudVideoState() {
+        return Observable.fromIterable(new ArrayList<>(products.keySet()))
+                .flatMap(deviceId -> fetchCloudProduct(deviceId, deviceTypes.get(deviceId))
+                        .onErrorResumeNext(Observable.empty()))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The account's devices that have cloud videos, as the cloud video service lists them.
+     */
+    public Observable<CloudVideoDevicesResultV2> refreshCloudVideoInfo() {
+        return getTapoCareUrl()
+                .flatMap(url -> cloudVideoApi.getCloudVideoDevices(url))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -114,6 +141,7 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
                     for (String deviceId : deviceIds) {
                         products.remove(deviceId);
                         fetchTimes.remove(deviceId);
+                        deviceTypes.remove(deviceId);
                     }
                     postProducts();
                 })
@@ -164,6 +192,7 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
     protected void reset() {
         products.clear();
         fetchTimes.clear();
+        deviceTypes.clear();
         productListLiveData.postValue(null);
     }
 }

@@ -130,7 +130,7 @@ public class CloudConnectViewModel extends AndroidViewModel {
     public void loadCloudList() {
         // The subscription is not kept, so it cannot be cancelled from here and runs until the
         // source ends or fails.
-        thingCloudRepository.getCloudList()
+        thingCloudRepository.getThingDevices()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(items -> {
                     postList(items);

@@ -113,7 +113,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
                 // is never removed here.
                 this.statusSource.addSource(this.diagnoseRepository.getDiagnoseDoneLiveData(), this.statusSource::setValue);
                 Disposable disposable = RepositoryLookup.forCameraDevice(this.deviceContext, CommonCameraRepository.class)
-                        .getComponents()
+                        .getCameraComponent()
                         .flatMap(cameraComponent -> this.requestDiagnose(cameraComponent))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> this.onLoadDone((Boolean) result),

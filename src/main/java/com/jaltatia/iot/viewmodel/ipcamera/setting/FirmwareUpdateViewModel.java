@@ -154,7 +154,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
             // Success clears stored upgrade state and the notice before the UI learns the result.
             if (status.getLastUpgradingSuccess()) this.finishUpgrade();
             this.setUpgradeResult(status.getLastUpgradingSuccess());
-            this.commonRepository.refreshUpdateState().subscribe();
+            this.firmwareRepository.fetchLatestFirmwareInfo().subscribe();
         } else {
             AppLog.logDebugTagged("FirmwareUpdate", "getFirmwareUpdateStatus != NORMAL_STATUS");
         }
