@@ -37,6 +37,7 @@ import com.jaltatia.libtapocameranetwork.model.InfLampTypeBean;
 import com.jaltatia.libtapocameranetwork.model.LedStatus;
 import com.jaltatia.libtapocameranetwork.model.LensMaskInfo;
 import com.jaltatia.libtapocameranetwork.model.ImageFlip;
+import com.jaltatia.libtapocameranetwork.model.ImageFlipOptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.Light;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtapocameranetwork.model.Method;
@@ -1033,7 +1034,13 @@ public class BaseRequestBuilder {
     /** Lens distortion correction, the ldc field of the image switch section that getImageFlip reads. */
     public Request setLdc(boolean enabled) {
         return setSection(Method.SET_LDC, Module.IMAGE, Section.SWITCH,
-                new ImageFlip.ImageSwitch(OptionSwitch.fromBoolean(enabled).getRaw(), null, null, null, null));
+                new ImageFlip.ImageSwitch(OptionSwitch.fromBoolean(enabled).getRaw(), null, null, null, null, null));
+    }
+
+    /** The picture flip, the image_flip field of the image switch section that getImageFlip reads. */
+    public Request setImageFlip(boolean enabled) {
+        return setSection(Method.SET_IMAGE_FLIP, Module.IMAGE, Section.SWITCH,
+                new ImageFlip.ImageSwitch(null, null, null, null, null, (enabled ? ImageFlipOptionSwitch.ON : ImageFlipOptionSwitch.OFF).getRaw()));
     }
 
     public Request setLedEnabled(boolean enabled) {

@@ -675,6 +675,13 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable setImageFlip(boolean enabled) {
+        return sendRequest(requestFactory.setImageFlip(enabled)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
     public Observable getUpnpPsk() {
         return sendRequest(requestFactory.getUpnpPsk()).take(1L).map(new ThrowingFunction() {
             public Response transform(Response response) {

@@ -11,6 +11,8 @@ import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.DetectEventState;
 import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
 import com.jaltatia.libtapocameranetwork.model.HardDiskLoop;
+import com.jaltatia.libtapocameranetwork.model.ImageFlip;
+import com.jaltatia.libtapocameranetwork.model.ImageFlipOptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
@@ -34,6 +36,7 @@ import json.JsonUtils;
 public class CameraSettingRepository extends CameraRepository implements CameraApi {
     private final CameraSettingsData cameraCache = new CameraSettingsData();
     private boolean settingsLoaded;
+    private ImageFlip imageSettings;
 
     public CameraSettingRepository(TPCameraDeviceContext deviceContext) {
         super(deviceContext);
@@ -61,7 +64,27 @@ public class CameraSettingRepository extends CameraRepository implements CameraA
                     }
                     settingsLoaded = true;
                     return Boolean.TRUE;
-                });
+                })
+                .flatMap(loaded -> resolveClient().getImageFlip()
+                        .compose(ResponseTransformers.<ImageFlip>resultTransformer())
+                        .doOnNext(flip -> imageSettings = (ImageFlip) flip)
+                        .map(flip -> loaded)
+                        .onErrorReturnItem(loaded));
+    }
+
+    /** The image switch section last read with the component settings or set; null before. */
+    public ImageFlip getImageSettings() {
+        return imageSettings;
+    }
+
+    /** Flips the picture or turns the flip off; the kept image settings follow on success. */
+    public Observable<Boolean> setImageFlip(boolean enabled) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.setImageFlip(enabled))
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(ok -> imageSettings = new ImageFlip(new ImageFlip.Image(new ImageFlip.ImageSwitch(null, null, null, null, null,
+                        (enabled ? ImageFlipOptionSwitch.ON : ImageFlipOptionSwitch.OFF).getRaw()))))
+                .map(ok -> enabled);
     }
 
     private void updateSdCardInfo(SettingComposite composite) {

@@ -26,7 +26,9 @@ data class ImageFlip(
         @SerializedName("wtl_force_time")
         val wtlForceTime: String?,
         @SerializedName("force_wtl_state")
-        val forceWtlState: String?
+        val forceWtlState: String?,
+        @SerializedName("image_flip")
+        val imageFlip: String?
     )
 
     val ldc: String? get() = image?.switch?.ldc
@@ -36,6 +38,9 @@ data class ImageFlip(
     val wtlIntensityLevel: String? get() = image?.switch?.wtlIntensityLevel
 
     val wtlForceTime: String? get() = image?.switch?.wtlForceTime
+
+    /** The picture is flipped (ImageFlipOptionSwitch.ON). */
+    val imageFlipEnable: Boolean get() = image?.switch?.imageFlip?.let { ImageFlipOptionSwitch.fromString(it) } == ImageFlipOptionSwitch.ON
 
     /** The white lamp is forced on ("on", as WhitelampState sends it). */
     val isWhiteLampOn: Boolean get() = image?.switch?.forceWtlState?.let { OptionSwitch.isOn(it) } ?: false

@@ -3,7 +3,7 @@ package com.jaltatia.libtapocameranetwork.model
 /**
  * ON maps to the wire value "center", not "on", so match on raw rather than on the name.
  */
-enum class ImageFlipOptionSwitch constructor(private val raw: String) {
+enum class ImageFlipOptionSwitch constructor(val raw: String) {
   ON("center"),
   OFF("off"),
   ;

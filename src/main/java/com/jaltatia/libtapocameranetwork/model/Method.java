@@ -214,6 +214,7 @@ public enum Method {
     SET_HUB_SOUND_CONFIG("setHubSoundConfig"),
     SET_HUB_SOUND_STATUS("setHubSoundStatus"),
     SET_HUB_SWITCH("setHubSwitch"),
+    SET_IMAGE_FLIP("setImageFlip"),
     SET_INDICATOR_SWITCH("setIndicatorSwitch"),
     SET_INF_LAMP_ENABLED("setInfLampEnabled"),
     SET_INF_LAMP_INTENSITY("setInfLampIntensity"),
