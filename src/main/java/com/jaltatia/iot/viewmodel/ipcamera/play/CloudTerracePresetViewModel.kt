@@ -191,7 +191,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                 deviceContext!!,
                 CommonCameraRepository::class.java
             )
-                .loadCameraComponent()
+                .getCameraComponent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -205,7 +205,7 @@ class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(applic
                     }
             } else {
                 // Settings are not loaded yet: fetch the component first, then toggle
-                cameraRepositoryy.loadCameraComponent()
+                cameraRepositoryy.getCameraComponent()
                     .flatMap { component: CameraComponent ->
                         cloudRepository.setImageFlip(
                             !cloudRepository.getImageSettings().imageFlipEnable
