@@ -65,11 +65,13 @@ public class CameraSettingRepository extends CameraRepository implements CameraA
                     settingsLoaded = true;
                     return Boolean.TRUE;
                 })
-                .flatMap(loaded -> resolveClient().getImageFlip()
-                        .compose(ResponseTransformers.<ImageFlip>resultTransformer())
-                        .doOnNext(flip -> imageSettings = (ImageFlip) flip)
-                        .map(flip -> loaded)
-                        .onErrorReturnItem(loaded));
+                .flatMap(loaded -> loadImageSettings().map(flip -> loaded).onErrorReturnItem(loaded));
+    }
+
+    private Observable<ImageFlip> loadImageSettings() {
+        return resolveClient().getImageFlip()
+                .compose(ResponseTransformers.<ImageFlip>resultTransformer())
+                .doOnNext(flip -> imageSettings = (ImageFlip) flip);
     }
 
     /** The image switch section last read with the component settings or set; null before. */
