@@ -515,7 +515,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
         refreshContainer = rootView.findViewById(R.id.srv_home_list);
         refreshContainer.setHeader(new PullToRefreshHeader());
         refreshContainer.setEnableFooter(false);
-        refreshContainer.setListener(new PullToRefreshContainer.OnRefreshListener() {
+        refreshContainer.setListener(new PullToRefreshContainer.RefreshListener() {
             @Override
             public void onRefresh() {
                 homeViewModel.refresh();

@@ -66,7 +66,7 @@ class RobotFragment :
                     mainActivity?.resumeRobotRefresh()
                     // Fallback so the spinner stops after 15 seconds even if no device list update
                     // arrives; a list update calls finishRefresh sooner.
-                    this@apply.finishRefreshDelayed(15000)
+                    this@apply.postDelayed({ finishRefresh() }, 15000)
                     DebugLogger.logRefresh()
                 }
 

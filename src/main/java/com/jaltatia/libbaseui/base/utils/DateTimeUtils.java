@@ -63,6 +63,49 @@ public final class DateTimeUtils {
         return calendar.getTimeInMillis();
     }
 
+    /** Whether the date falls in the current week (default locale's first day of week). */
+    public static boolean isInCurrentWeek(Date date) {
+        Calendar weekStart = Calendar.getInstance();
+        weekStart.setTimeInMillis(getStartOfDayMillis(weekStart.getTimeInMillis()));
+        while (weekStart.get(Calendar.DAY_OF_WEEK) != weekStart.getFirstDayOfWeek()) {
+            weekStart.add(Calendar.DAY_OF_YEAR, -1);
+        }
+        Calendar weekEnd = (Calendar) weekStart.clone();
+        weekEnd.add(Calendar.DAY_OF_YEAR, 7);
+        return !date.before(weekStart.getTime()) && date.before(weekEnd.getTime());
+    }
+
+    /** Whether the date falls in the current calendar month. */
+    public static boolean isInCurrentMonth(Date date) {
+        return isInCurrentYear(date) && isInCurrent(date, Calendar.MONTH);
+    }
+
+    /** Whether the date falls in the current calendar year. */
+    public static boolean isInCurrentYear(Date date) {
+        return isInCurrent(date, Calendar.YEAR);
+    }
+
+    private static boolean isInCurrent(Date date, int field) {
+        Calendar calendar = Calendar.getInstance();
+        int current = calendar.get(field);
+        calendar.setTime(date);
+        return calendar.get(field) == current;
+    }
+
+    /** The month (0 = January) of the time, in the default time zone. */
+    public static int getMonthOfMillis(long timeInMillis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeInMillis);
+        return calendar.get(Calendar.MONTH);
+    }
+
+    /** The year of the date as text, such as "2024". */
+    public static String getYearString(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return String.valueOf(calendar.get(Calendar.YEAR));
+    }
+
     /**
      * The ends of a range label of the hour pickers, such as "02:00 - 04:00" (see PickerOptions);
      * a label without " - " gives itself alone, null gives an empty list.

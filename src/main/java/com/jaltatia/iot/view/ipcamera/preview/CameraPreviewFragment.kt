@@ -207,7 +207,7 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
     private fun observeDeviceList() {
         cameraPreviewViewModel.cameraList.observe(viewLifecycleOwner
         ) { list ->
-            dataBinding.refreshContainer.finishRefreshing()
+            dataBinding.refreshContainer.finishRefresh()
             val currentPlayingDevices = PreviewMediaAPI.getPlayingDevices()
             AppLog.logDebugTagged("CameraPreviewFragment", "currentPlayingDevices: $currentPlayingDevices")
             val kasaPlayingSize = StreamManager.getInstance().activeStreamCount

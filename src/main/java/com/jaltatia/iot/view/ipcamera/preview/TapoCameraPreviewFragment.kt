@@ -35,7 +35,7 @@ import com.jaltatia.iot.view.quicksetup.common.SelectDeviceModelActivity
 import com.jaltatia.iot.view.tapocare.BillingActivity
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel
 import com.jaltatia.iot.viewmodel.ipcamera.CameraPreviewViewModel
-import com.jaltatia.iot.widget.HubImageUtils
+import com.jaltatia.iot.widget.PullToRefreshHeader
 import com.jaltatia.iot.widget.UniversalDialog
 import com.jaltatia.iot.widget.camerapreview.PreviewDisplayView
 import com.jaltatia.iot.widget.springview.widget.PullToRefreshContainer
@@ -406,7 +406,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
         }
 
         binding?.refreshContainer?.let {
-            it.setHeader(HubImageUtils())
+            it.setHeader(PullToRefreshHeader())
             it.setEnableFooter(false)
             it.setListener(object : PullToRefreshContainer.RefreshListener {
                 override fun onRefresh() {

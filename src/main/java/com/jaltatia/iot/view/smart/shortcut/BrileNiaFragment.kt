@@ -85,7 +85,7 @@ class BrileNiaFragment : BaseFragment() {
         }
         // Pull-to-refresh is disabled while editing so a reload cannot reshuffle items under the
         // user.
-        binding?.refreshContainer?.setEnable(!edit)
+        binding?.refreshContainer?.setEnableHeader(!edit)
         if (!edit) {
             // Edit mode is only switched off here. Entering it starts from the adapter through its
             // OnEditModeListener, so the adapter already knows.

@@ -61,7 +61,7 @@ class TrustedDevicesActivity : BaseActivity(), DeviceItemClickListener {
                 override fun onLoadMore() {}
             })
             // The spinner started here is stopped in updateTrustedDevices when a list arrives.
-            refreshLayout.startRefreshing()
+            refreshLayout.beginRefresh()
         }
         mViewModel.loadBoundTerminals()
     }
@@ -100,7 +100,7 @@ class TrustedDevicesActivity : BaseActivity(), DeviceItemClickListener {
 
     private fun updateTrustedDevices(list: List<TerminalInfo>?) {
         // The refresh spinner stops on every emission, even when the list is empty.
-        mBinding.refreshLayout.finishRefreshing()
+        mBinding.refreshLayout.finishRefresh()
         // Only a non-empty list replaces the rows. An empty one keeps whatever the adapter already
         // shows.
         if (list!!.isNotEmpty()) {

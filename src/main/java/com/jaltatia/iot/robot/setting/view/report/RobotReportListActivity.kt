@@ -184,7 +184,7 @@ class RobotReportListActivity : RobotBaseSettingsActivity<ActivityRobotReportLis
                 }
 
                 DateTimeUtils.isInCurrentYear(date) -> {
-                    val monthIndex = DateTimeUtils.getMonthOfMillis(record.timestamp)
+                    val monthIndex = DateTimeUtils.getMonthOfMillis(date.time)
                     // If the month index falls outside the name list, no header is added, but the
                     // record is still added below.
                     if (monthIndex in dayNames.indices) {
