@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import app.ui.refresh.PullToRefreshAdapter;
+import com.jaltatia.iot.widget.springview.widget.PullToRefreshContainer;
 
 /**
- * Header of {@link com.jaltatia.iot.widget.springview.widget.PullToRefreshContainer}: an indeterminate
- * spinner shown above the content while it is pulled down and while it refreshes.
+ * Header of {@link PullToRefreshContainer}: an indeterminate spinner shown above the content while
+ * it is pulled down and while it refreshes. The heights it leaves at 0 let the container use the
+ * header view's own height.
  */
-public class PullToRefreshHeader extends PullToRefreshAdapter {
+public class PullToRefreshHeader implements PullToRefreshContainer.DragHandler {
 
     private static final int HEIGHT_DP = 60;
     private static final int SPINNER_DP = 28;
@@ -28,5 +29,40 @@ public class PullToRefreshHeader extends PullToRefreshAdapter {
         int size = (int) (SPINNER_DP * density);
         layout.addView(progressBar, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         return layout;
+    }
+
+    @Override
+    public int getDragLimitHeight(View view) {
+        return 0;
+    }
+
+    @Override
+    public int getDragMaxHeight(View view) {
+        return 0;
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public void onStartAnim() {
+        //no-ops
+    }
+
+    @Override
+    public int getDragSpringHeight(View view) {
+        return 0;
+    }
+
+    @Override
+    public int getDragRefreshHeight(View view) {
+        return 0;
+    }
+
+    @Override
+    public void onFinishAnim() {
+        //no-ops
     }
 }
