@@ -192,7 +192,7 @@ class KasaLormeLorSetupActivity : BaseActivity() {
      * resetActionState or a device step has set it.
      */
     private fun openLormeLorDetail() {
-        val smartInfo = actionSetupViewModel.cachedSmartInfo
+        val smartInfo = actionSetupViewModel.smartInfo
         val intent = LormeLorDetailActivity.createIntent(
             this, 2, smartInfo!!, false
         )
@@ -212,9 +212,9 @@ class KasaLormeLorSetupActivity : BaseActivity() {
             return
         }
         // Get SmartInfo from ActionSetupViewModel, then build using KasaLormeLorSetupViewModel
-        val smartInfo: SmartInfo = actionSetupViewModel.cachedSmartInfo
+        val smartInfo: SmartInfo = actionSetupViewModel.smartInfo
         val updatedSmartInfo = kasaLormeLorSetupViewModel.createSmartInfoWithDevice(device, smartInfo)
-        actionSetupViewModel.updateCachedSmartInfo(updatedSmartInfo)
+        actionSetupViewModelupdateCachedSmartInfo.updateSmartInfo(updatedSmartInfo)
         openLormeLorDetail()
     }
 }

@@ -430,7 +430,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         addTasksLayout.setVisibility(shouldHideTasks() ? View.GONE : View.VISIBLE);
         addActionsHeadIcon.setVisibility(shouldHideCondition() ? View.GONE : View.VISIBLE);
         // delay
-        int visibleDelay = viewModel.readDelaySeconds(smartInfo);
+        int visibleDelay = viewModel.getDelaySeconds(smartInfo);
         // In locked mode the delay is raised to at least 60 seconds. Example: 0 becomes 60, 30
         // becomes 60 and 90 stays 90. Outside locked mode the value passes through unchanged.
         visibleDelay = clampMinSeconds(visibleDelay);
@@ -767,7 +767,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         }
         // Manual rules drop every schedule, thing and terminal trigger. Only non-manual rules get
         // the condition copied from the view model.
-        if (viewModel.isManual()) {
+        if (viewModel.isManualMode()) {
             smartInfo.getTriggerSetting().setSchedules(null);
             smartInfo.getTriggerSetting().setThings(null);
             smartInfo.getTriggerSetting().setTerminals(null);

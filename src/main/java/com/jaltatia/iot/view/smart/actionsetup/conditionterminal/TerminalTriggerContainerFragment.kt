@@ -224,7 +224,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         if (viewModel.E0() == -1) {
             return true
         }
-        val smartInfo = viewModel.Z()
+        val smartInfo = viewModel.getSmartInfo()
         // E0() is used directly as an index into terminals, so it must be -1 or a valid position;
         // a null id list counts as not containing this terminal.
         val isTriggerDevice = (smartInfo.triggerSetting.terminals[viewModel.E0()].placeCondition.terminalIds ?: emptyList())
@@ -276,7 +276,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
             trigger.placeCondition.terminalIds.add(URLUtils.terminalId)
         }
 
-        val smartInfo = viewModel.Z()
+        val smartInfo = viewModel.getSmartInfo()
         val smartTrigger = smartInfo.triggerSetting ?: SmartTriggerSetting()
         var terminals = smartTrigger.terminals
         if (terminals == null) {
@@ -315,7 +315,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         // being handed back through M1.
         smartTrigger.setManual(false)
         smartInfo.triggerSetting = smartTrigger
-        viewModel.M1(smartInfo)
+        viewModelM1.updateSmartInfo(smartInfo)
     }
 
     override fun onBackPressed(): Boolean {

@@ -95,7 +95,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             smartInfo.triggerSetting.condition = viewModel.getCondition()
         }
         smartInfo.avatarUrl = avatarUrl
-        viewModel.saveSmartInfo(smartInfo)
+        viewModelsaveSmartInfo.updateSmartInfo(smartInfo)
         // Kept in step with what was saved so hasValidInput reads the same object.
         this.smartInfo = smartInfo
 
@@ -197,7 +197,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
     }
 
     private fun loadSmartInfo() {
-        actionType = viewModel.getActionType()
+        actionType = viewModel.getMode()
         smartInfo = viewModel.getSmartInfo()
         // smartInfo was assigned from the view model on the line above, so the non-null assertions
         // here hold for the rest of this method.

@@ -155,7 +155,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
 
         // Both the device page and any detail page write into the same new action before it is
         // merged, so the detail page's settings are applied after, and over, the device page's.
-        val smartInfo = actionViewModel().cachedSmartInfo
+        val smartInfo = actionViewModel().smartInfo
         val action = smartInfo.actionSetting ?: LormeLor()
         val things = action.things ?: mutableListOf()
         var isNew = true
@@ -186,7 +186,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
             action.groups = null
         }
         smartInfo.actionSetting = action
-        actionViewModel().updateCachedSmartInfo(smartInfo)
+        actionViewModel()updateCachedSmartInfo.updateSmartInfo(smartInfo)
     }
 
     fun setCallback(callback: Callback) {
@@ -297,7 +297,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
      */
     private fun bindThingAction(device: BaseALIoTDevice, fragment: DeviceControlBaseFragment?) {
         fragment ?: return
-        val action = actionViewModel().cachedSmartInfo?.actionSetting ?: return
+        val action = actionViewModel().smartInfo?.actionSetting ?: return
         val things = action.things ?: return
         var thingAction: SmartThingAction? = null
         things.forEach {
@@ -319,7 +319,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
      * found for it is switched on.
      */
     private fun hasAutoOffTimer(device: BaseALIoTDevice): Boolean {
-        val fromTrigger = SmartUtils.findTriggerThing(actionViewModel().cachedSmartInfo, device)
+        val fromTrigger = SmartUtils.findTriggerThing(actionViewModel().smartInfo, device)
         return SmartUtils.isSmartCompatible(device) && SmartTriggerDescriptions.isTriggerOn(fromTrigger)
     }
 
@@ -349,7 +349,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
      * opens directly; otherwise the user first picks a control type.
      */
     private fun createCameraControlFragment(device: BaseALIoTDevice): DeviceControlBaseFragment {
-        val cameraAction = actionViewModel().cachedSmartInfo?.actionSetting?.things?.firstOrNull {
+        val cameraAction = actionViewModel().smartInfo?.actionSetting?.things?.firstOrNull {
             it.thingName == device.deviceId
         }
         if (cameraAction != null) {

@@ -98,7 +98,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
 
     private fun restoreCheckedState(group: GroupInfo) {
         // Each missing link in the cached rule leaves the default radio selection unchanged.
-        val info = viewModel.getCachedSmartInfo() ?: return
+        val info = viewModelgetCachedSmartInfo.getSmartInfo() ?: return
         val tplinkAction = info.actionSetting ?: return
         val groupList = tplinkAction.groups ?: return
         val groupAction =
@@ -122,7 +122,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
         val groupAction = SmartGroupAction()
         groupAction.id = group.id
         groupAction.delaySeconds = viewModel.getDelaySeconds()
-        val info = viewModel.getGroupById(group.id)
+        val info = viewModel.findGroup(group.id)
         // The view model's copy of the group takes priority; the group passed in is the fallback,
         // then an empty string.
         groupAction.name = info?.name ?: group.name ?: ""
@@ -130,7 +130,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
 
         applyCheckedState(groupAction)
 
-        val createRule: SmartInfo = viewModel.getCachedSmartInfo()
+        val createRule: SmartInfo = viewModelgetCachedSmartInfo.getSmartInfo()
         val tplinkAction = createRule.actionSetting ?: LormeLor()
         val groupList = tplinkAction.groups ?: ArrayList()
         var hasContained = false
@@ -159,7 +159,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
             tplinkAction.things = null
         }
         createRule.actionSetting = tplinkAction
-        viewModel.updateCachedSmartInfo(createRule)
+        viewModelupdateCachedSmartInfo.updateSmartInfo(createRule)
     }
 
 

@@ -1,0 +1,256 @@
+package com.jaltatia.iot.viewmodel.smart;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
+import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartGroupAction;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
+import com.jaltatia.iot.cloud.exception.IoTCloudException;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libcloud.utils.SingleLiveEvent;
+import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
+
+import appcontext.AppContextHolder;
+import cloud.CloudContext;
+import app.login.presenter.PresenterProvider;
+
+import java.util.List;
+
+/**
+ * View model shared by LormeLorDetailActivity and its step fragments: it holds the smart being set
+ * up (its trigger and actions), the device or group a step works on, and the screen's mode, and
+ * sends the finished smart through SmartRepository.
+ */
+public class ActionSetupViewModel extends AndroidViewModel {
+
+    private final TPIoTClientManager clientManager;
+
+    private final SmartRepository smartRepository;
+
+    private final GroupRepository groupRepository;
+
+    private final SingleLiveEvent<IoTDataWrapper<Integer>> addResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<IoTDataWrapper<Integer>> deleteResult = new SingleLiveEvent<>();
+
+    private SmartInfo smartInfo = new SmartInfo();
+
+    // The mode the detail activity was started with (1-4); 3 and 4 edit an existing smart.
+    private int mode = 1;
+    private boolean editing = false;
+    private boolean fromTemplate = false;
+    private int editIndex = -1;
+
+    private boolean manualMode = false;
+    private Byte condition;
+    private String actionName;
+    private int delaySeconds = 0;
+    private boolean actionsChanged = false;
+
+    private BaseALIoTDevice selectedDevice;
+    private GroupInfo selectedGroup;
+    private SmartInfo referSmart;
+    private String currentThingTriggerId;
+
+    public ActionSetupViewModel(@NonNull Application application) {
+        super(application);
+        CloudContext cloudUser = AppContextHolder.getContext();
+        smartRepository = (SmartRepository) PresenterProvider.providePresenter(cloudUser, SmartRepository.class);
+        groupRepository = (GroupRepository) PresenterProvider.providePresenter(cloudUser, GroupRepository.class);
+        clientManager = (TPIoTClientManager) PresenterProvider.providePresenter(cloudUser, TPIoTClientManager.class);
+    }
+
+    public void setConditionType(int mode) {
+        this.mode = mode;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
+    /** A smart not opened for editing (modes 3 and 4) is a new one. */
+    public boolean isNewSmart() {
+        return !editing;
+    }
+
+    public void setFromTemplate(boolean fromTemplate) {
+        this.fromTemplate = fromTemplate;
+    }
+
+    public boolean isFromTemplate() {
+        return fromTemplate;
+    }
+
+    public void setEditIndex(int editIndex) {
+        this.editIndex = editIndex;
+    }
+
+    public SmartInfo getSmartInfo() {
+        return smartInfo;
+    }
+
+    /** Keeps the edited smart; it is sent only by saveSmart / addSmart / submitSmartInfo. */
+    public void updateSmartInfo(SmartInfo smartInfo) {
+        this.smartInfo = smartInfo;
+    }
+
+    public void setManualMode(boolean manualMode) {
+        this.manualMode = manualMode;
+    }
+
+    public boolean isManualMode() {
+        return manualMode;
+    }
+
+    public void setCondition(Byte condition) {
+        this.condition = condition;
+    }
+
+    public Byte getCondition() {
+        return condition;
+    }
+
+    public void setActionName(String actionName) {
+        this.actionName = actionName;
+    }
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public int getDelaySeconds() {
+        return delaySeconds;
+    }
+
+    /** The delay of a smart's actions, read from its first group action; 0 when it has none. */
+    public int getDelaySeconds(SmartInfo smartInfo) {
+        LormeLor lormeLor = smartInfo == null ? null : smartInfo.getActionSetting();
+        List<SmartGroupAction> groups = lormeLor == null ? null : lormeLor.getGroups();
+        if (groups == null || groups.isEmpty()) {
+            return 0;
+        }
+        return groups.get(0).getDelaySeconds();
+    }
+
+    public void setActionsChanged(boolean actionsChanged) {
+        this.actionsChanged = actionsChanged;
+    }
+
+    public LiveData<List<BaseALIoTDevice>> getDeviceListLiveData() {
+        return clientManager.getDeviceListLiveData();
+    }
+
+    public LiveData<List<GroupInfo>> getGroupListLiveData() {
+        return groupRepository.getGroupListLiveData();
+    }
+
+    /** The account's device with this id (a thing name), or null for an empty or unknown id. */
+    public BaseALIoTDevice getDevice(String deviceId) {
+        if (TextUtils.isEmpty(deviceId)) {
+            return null;
+        }
+        return TPIoTClientManager.getDeviceById(deviceId);
+    }
+
+    public void setSelectedDevice(BaseALIoTDevice device) {
+        this.selectedDevice = device;
+    }
+
+    /** The device the current trigger or action step works on. */
+    public BaseALIoTDevice getBaseALIoTDevice() {
+        return selectedDevice;
+    }
+
+    public ThingInfo getThingInfo(String deviceId) {
+        return smartRepository.getThingInfo(deviceId);
+    }
+
+    public GroupInfo findGroup(String groupId) {
+        if (TextUtils.isEmpty(groupId)) {
+            return null;
+        }
+        return groupRepository.getGroup(groupId);
+    }
+
+    public void setSelectedGroup(GroupInfo groupInfo) {
+        this.selectedGroup = groupInfo;
+    }
+
+    public GroupInfo getSelectedGroup() {
+        return selectedGroup;
+    }
+
+    public void setReferSmart(SmartInfo referSmart) {
+        this.referSmart = referSmart;
+    }
+
+    public SmartInfo getReferSmart() {
+        return referSmart;
+    }
+
+    /**
+     * Whether the edited smart's action on the refer smart enables it (action 1) or disables it;
+     * null when the edited smart has no action on it yet.
+     */
+    public Boolean getReferSmartEnabled() {
+        if (referSmart == null || smartInfo == null || smartInfo.getActionSetting() == null
+                || smartInfo.getActionSetting().getSmarts() == null) {
+            return null;
+        }
+        for (SmartReferAction action : smartInfo.getActionSetting().getSmarts()) {
+            if (action != null && TextUtils.equals(action.getId(), referSmart.getId())) {
+                return action.getAction() == 1;
+            }
+        }
+        return null;
+    }
+
+    public String getCurrentThingTriggerId() {
+        return currentThingTriggerId;
+    }
+
+    public void setCurrentThingTriggerId(String thingTriggerId) {
+        this.currentThingTriggerId = thingTriggerId;
+    }
+
+    public SingleLiveEvent<IoTDataWrapper<Integer>> getAddResult() {
+        return addResult;
+    }
+
+    public SingleLiveEvent<IoTDataWrapper<Integer>> getDeleteResult() {
+        return deleteResult;
+    }
+
+    /** Creates the smart in the cloud; the outcome comes on getAddResult (0, or the error code). */
+    public void addSmart(SmartInfo smartInfo) {
+        this.smartInfo = smartInfo;
+        smartRepository.createSmart(smartInfo).subscribe(
+                () -> addResult.postValue(new IoTDataWrapper<>(0)),
+                t -> addResult.postValue(failure(t)));
+    }
+
+    private static IoTDataWrapper<Integer> failure(Throwable t) {
+        return new IoTDataWrapper<>(t instanceof IoTCloudException ? ((IoTCloudException) t).getCode() : -1, t);
+    }
+
+    /** Deletes the smart in the cloud; the outcome comes on getDeleteResult. */
+    public void deleteSmart(SmartInfo smartInfo) {
+        smartRepository.deleteSmart(smartInfo.getId()).subscribe(
+                () -> deleteResult.postValue(new IoTDataWrapper<>(0)),
+                t -> deleteResult.postValue(failure(t)));
+    }
+}
