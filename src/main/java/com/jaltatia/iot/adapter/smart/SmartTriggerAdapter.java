@@ -307,7 +307,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
                         if (!TextUtils.isEmpty(name)) {
                             titleHintView.setText(name);
                         }
-                        BaseALIoTDevice baseALIoTDevice = viewModel.getDeviceByThingName(item.getThing().getThingName());
+                        BaseALIoTDevice baseALIoTDevice = viewModel.getDevice(item.getThing().getThingName());
                         if (baseALIoTDevice != null) {
                             titleHintView.setText(DeviceIconUtils.getDeviceTypeName(activity, baseALIoTDevice.getDeviceType(), baseALIoTDevice.getDeviceName(), baseALIoTDevice.getDeviceModel()));
                         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
@@ -41,9 +42,11 @@ public class ActionSetupViewModel extends AndroidViewModel {
     private final GroupRepository groupRepository;
 
     private final SingleLiveEvent<IoTDataWrapper<Integer>> addResult = new SingleLiveEvent<>();
+    private final SingleLiveEvent<IoTDataWrapper<Integer>> updateResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<IoTDataWrapper<Integer>> deleteResult = new SingleLiveEvent<>();
 
     private SmartInfo smartInfo = new SmartInfo();
+    private final MutableLiveData<SmartInfo> smartInfoData = new MutableLiveData<>();
 
     // The mode the detail activity was started with (1-4); 3 and 4 edit an existing smart.
     private int mode = 1;
@@ -55,7 +58,9 @@ public class ActionSetupViewModel extends AndroidViewModel {
     private Byte condition;
     private String actionName;
     private int delaySeconds = 0;
+    private final MutableLiveData<Boolean> delaySwitchChecked = new MutableLiveData<>();
     private boolean actionsChanged = false;
+    private boolean dirty = false;
 
     private BaseALIoTDevice selectedDevice;
     private GroupInfo selectedGroup;
@@ -106,6 +111,16 @@ public class ActionSetupViewModel extends AndroidViewModel {
     /** Keeps the edited smart; it is sent only by saveSmart / addSmart / submitSmartInfo. */
     public void updateSmartInfo(SmartInfo smartInfo) {
         this.smartInfo = smartInfo;
+        smartInfoData.setValue(smartInfo);
+    }
+
+    public LiveData<SmartInfo> getSmartInfoData() {
+        return smartInfoData;
+    }
+
+    /** Starts over with an empty smart. */
+    public void resetSmartInfo() {
+        this.smartInfo = new SmartInfo();
     }
 
     public void setManualMode(boolean manualMode) {
@@ -144,6 +159,26 @@ public class ActionSetupViewModel extends AndroidViewModel {
             return 0;
         }
         return groups.get(0).getDelaySeconds();
+    }
+
+    /** Keeps the delay of the actions; edited is true when the user changed it. */
+    public void updateDelay(int seconds, boolean edited) {
+        this.delaySeconds = seconds;
+        if (edited) {
+            dirty = true;
+        }
+    }
+
+    public void setDelayEnabled(boolean enabled) {
+        delaySwitchChecked.setValue(enabled);
+    }
+
+    public LiveData<Boolean> getDelaySwitchChecked() {
+        return delaySwitchChecked;
+    }
+
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 
     public void setActionsChanged(boolean actionsChanged) {
@@ -219,6 +254,28 @@ public class ActionSetupViewModel extends AndroidViewModel {
         return null;
     }
 
+    public SmartInfo findSmart(String smartId) {
+        return smartRepository.getSmartInfo(smartId);
+    }
+
+    /** An automation holds at most 64 actions (devices, groups and smarts together). */
+    public boolean isActionLimitReached(SmartInfo smartInfo) {
+        LormeLor lormeLor = smartInfo == null ? null : smartInfo.getActionSetting();
+        if (lormeLor == null) {
+            return false;
+        }
+        int count = (lormeLor.getThings() == null ? 0 : lormeLor.getThings().size())
+                + (lormeLor.getGroups() == null ? 0 : lormeLor.getGroups().size())
+                + (lormeLor.getSmarts() == null ? 0 : lormeLor.getSmarts().size());
+        return count > 64;
+    }
+
+    /** An account holds at most 128 smarts. */
+    public boolean isSmartLimitReached() {
+        List<SmartInfo> smarts = smartRepository.getSmartList();
+        return smarts != null && smarts.size() >= 128;
+    }
+
     public String getCurrentThingTriggerId() {
         return currentThingTriggerId;
     }
@@ -231,6 +288,10 @@ public class ActionSetupViewModel extends AndroidViewModel {
         return addResult;
     }
 
+    public SingleLiveEvent<IoTDataWrapper<Integer>> getUpdateResult() {
+        return updateResult;
+    }
+
     public SingleLiveEvent<IoTDataWrapper<Integer>> getDeleteResult() {
         return deleteResult;
     }
@@ -241,6 +302,14 @@ public class ActionSetupViewModel extends AndroidViewModel {
         smartRepository.createSmart(smartInfo).subscribe(
                 () -> addResult.postValue(new IoTDataWrapper<>(0)),
                 t -> addResult.postValue(failure(t)));
+    }
+
+    /** Saves the changed smart (createSmart writes an existing id over); the outcome comes on getUpdateResult. */
+    public void updateSmart(SmartInfo smartInfo) {
+        this.smartInfo = smartInfo;
+        smartRepository.createSmart(smartInfo).subscribe(
+                () -> updateResult.postValue(new IoTDataWrapper<>(0)),
+                t -> updateResult.postValue(failure(t)));
     }
 
     private static IoTDataWrapper<Integer> failure(Throwable t) {

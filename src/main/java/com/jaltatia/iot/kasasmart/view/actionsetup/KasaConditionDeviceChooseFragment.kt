@@ -93,7 +93,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
     private fun observeDeviceList() {
         // Observing with viewLifecycleOwner ties updates to the view, so they stop when the view
         // is destroyed and do not touch views that are gone; each new list refilters from scratch.
-        actionSetupViewModel.getIotDeviceList().observe(viewLifecycleOwner) { deviceList ->
+        actionSetupViewModel.getDeviceListLiveData().observe(viewLifecycleOwner) { deviceList ->
             showDeviceList(deviceList)
         }
     }
@@ -153,7 +153,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
         // A null bean gives a null thing name, which is still passed on to the lookup and
         // selection.
         val deviceId = bean?.thingName;
-        val deviceObjId = actionSetupViewModel.findDeviceByThingName(deviceId)
+        val deviceObjId = actionSetupViewModel.getDevice(deviceId)
         actionSetupViewModel.setSelectedDevice(deviceObjId)
         // The callback is optional; if none was set, selection is stored but no navigation
         // follows.

@@ -1094,13 +1094,13 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 return;
             }
             SmartThingTrigger thing = ((ThingTriggerItem) triggerItem).getThingTrigger();
-            viewModel.setEditingThingTriggerId(null);
-            BaseALIoTDevice baseDevice = viewModel.findDevice(thing.getThingName());
+            viewModel.setCurrentThingTriggerId(null);
+            BaseALIoTDevice baseDevice = viewModel.getDevice(thing.getThingName());
             // Taps are ignored when the device is not found or has no thing device.
             if (baseDevice == null || baseDevice.getThingDevice() == null) {
                 return;
             }
-            viewModel.setEditingDevice(baseDevice);
+            viewModel.setSelectedDevice(baseDevice);
             if (callback != null) {
                 callback.onThingTriggerEdit();
             }
@@ -1109,12 +1109,12 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 return;
             }
             ThingTriggerGroup group = (ThingTriggerGroup) triggerItem;
-            viewModel.setEditingThingTriggerId(group.getThingTriggerId());
-            BaseALIoTDevice baseDevice = viewModel.findDevice(group.getThingName());
+            viewModel.setCurrentThingTriggerId(group.getThingTriggerId());
+            BaseALIoTDevice baseDevice = viewModel.getDevice(group.getThingName());
             if (baseDevice == null || baseDevice.getThingDevice() == null) {
                 return;
             }
-            viewModel.setEditingDevice(baseDevice);
+            viewModel.setSelectedDevice(baseDevice);
             if (callback != null) {
                 callback.onThingTriggerEdit();
             }
@@ -1231,7 +1231,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 boolean isManual = lormeLorInfo.getTriggerSetting().isManual();
                 if (callback != null && !isManual) {
                     // A non-zero enable flag is passed on as true.
-                    viewModel.setEditingLormeLor(lormeLorInfo, actionItem.getEnableFlag() != 0);
+                    viewModel.setReferSmart(lormeLorInfo);
                     callback.onLormeLorEdit();
                 }
             }
@@ -1240,7 +1240,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             if (groupInfo == null) {
                 return;
             }
-            viewModel.setEditingGroup(groupInfo);
+            viewModel.setSelectedGroup(groupInfo);
             if (callback != null) {
                 callback.onGroupActionClick();
             }
@@ -1249,7 +1249,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             if (isLocked()) {
                 return;
             }
-            final BaseALIoTDevice iotDevice = viewModel.findDevice(actionItem.getThingName());
+            final BaseALIoTDevice iotDevice = viewModel.getDevice(actionItem.getThingName());
             if (iotDevice == null || iotDevice.getThingDevice() == null) {
                 return;
             }
@@ -1260,7 +1260,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 return;
             }
 
-            viewModel.setEditingDevice(iotDevice);
+            viewModel.setSelectedDevice(iotDevice);
             if (callback != null) {
                 callback.onDeviceClick();
             }
@@ -1492,7 +1492,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         }
 
         if (shouldNavigate) {
-            viewModel.setEditingDevice(device);
+            viewModel.setSelectedDevice(device);
             if (callback != null) {
                 callback.onDeviceClick();
             }
