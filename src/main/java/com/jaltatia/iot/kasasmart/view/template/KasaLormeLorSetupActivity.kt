@@ -214,7 +214,7 @@ class KasaLormeLorSetupActivity : BaseActivity() {
         // Get SmartInfo from ActionSetupViewModel, then build using KasaLormeLorSetupViewModel
         val smartInfo: SmartInfo = actionSetupViewModel.smartInfo
         val updatedSmartInfo = kasaLormeLorSetupViewModel.createSmartInfoWithDevice(device, smartInfo)
-        actionSetupViewModelupdateCachedSmartInfo.updateSmartInfo(updatedSmartInfo)
+        actionSetupViewModel.updateSmartInfo(updatedSmartInfo)
         openLormeLorDetail()
     }
 }

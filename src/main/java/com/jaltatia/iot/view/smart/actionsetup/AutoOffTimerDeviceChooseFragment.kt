@@ -71,7 +71,7 @@ class AutoOffTimerDeviceChooseFragment :
     private fun observeDevices() {
         // Bound to viewLifecycleOwner, so the observer stops when the view is destroyed. Each
         // emission replaces the adapter's whole list.
-        actionSetupViewModelgetDevices.getDeviceListLiveData().observe(viewLifecycleOwner) {
+        actionSetupViewModel.getDeviceListLiveData().observe(viewLifecycleOwner) {
             deviceAdapter?.setDevices(filterDevices(it))
         }
     }
@@ -130,7 +130,7 @@ class AutoOffTimerDeviceChooseFragment :
         // actionSetting is cleared so that actions from a previous setup are not saved with the
         // new trigger.
         smartInfo.actionSetting = null
-        actionSetupViewModelsaveSmartInfo.updateSmartInfo(smartInfo)
+        actionSetupViewModel.updateSmartInfo(smartInfo)
     }
 
     private fun buildTrigger(device: BaseALIoTDevice?): SmartThingTrigger {

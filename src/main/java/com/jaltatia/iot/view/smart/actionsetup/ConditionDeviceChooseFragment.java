@@ -130,7 +130,7 @@ public class ConditionDeviceChooseFragment extends BaseFragment
     private void observeDevices() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed and a recreated
         // view registers a fresh observer without duplicate callbacks.
-        actionSetupViewModelgetDeviceList.getDeviceListLiveData().observe(getViewLifecycleOwner(), this::refreshDevices);
+        actionSetupViewModel.getDeviceListLiveData().observe(getViewLifecycleOwner(), this::refreshDevices);
     }
 
     private ThingModel resolveThingModel(BaseALIoTDevice baseALIoTDevice) {
@@ -196,7 +196,7 @@ public class ConditionDeviceChooseFragment extends BaseFragment
         // A null thingInfo is still passed on as a null id, so the view model decides how a
         // missing device is handled.
         String deviceId = thingInfo != null ? thingInfo.getThingName() : null;
-        actionSetupViewModelsetConditionThing.setSelectedDevice(actionSetupViewModelcreateConditionThing.getDevice(deviceId));
+        actionSetupViewModel.setSelectedDevice(actionSetupViewModel.getDevice(deviceId));
         // The listener is optional and is told only after the condition thing has been stored.
         if (listener != null) {
             listener.onChosen();

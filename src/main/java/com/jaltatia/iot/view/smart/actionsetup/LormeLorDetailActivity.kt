@@ -93,7 +93,7 @@ class LormeLorDetailActivity : BaseActivity() {
         val smartInfo: SmartInfo? = intent.getStringExtra(EXTRA_SMART_INFO)
             ?.let { GsonUtils.fromJsonClass(it, SmartInfo::class.java) }
         if (smartInfo != null) {
-            actionSetupViewModelupdateCachedSmartInfo.updateSmartInfo(smartInfo)
+            actionSetupViewModel.updateSmartInfo(smartInfo)
         }
     }
 

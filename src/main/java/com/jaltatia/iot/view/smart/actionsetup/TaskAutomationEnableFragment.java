@@ -99,7 +99,7 @@ public class TaskAutomationEnableFragment extends BaseFragment implements Toolba
         if (itemId == R.id.action_done) {
             // Without a listener, Done does nothing and the edited smart is left unchanged.
             if (listener != null) {
-                SmartInfo smartInfo = actionSetupViewModelgetEditingSmartInfo.getSmartInfo();
+                SmartInfo smartInfo = actionSetupViewModel.getSmartInfo();
                 LormeLor lormeLor = smartInfo.getActionSetting();
                 if (lormeLor == null) {
                     lormeLor = new LormeLor();

@@ -111,7 +111,7 @@ public class TaskDeviceChooseFragment extends BaseFragment implements SmartDevic
 
     private List<BaseALIoTDevice> filterDevices(@NonNull List<BaseALIoTDevice> devices) {
         final List<BaseALIoTDevice> dstDevices = new ArrayList<>();
-        final SmartTriggerSetting trigger = actionSetupViewModelgetEditingSmartInfo.getSmartInfo().getTriggerSetting();
+        final SmartTriggerSetting trigger = actionSetupViewModel.getSmartInfo().getTriggerSetting();
         // The trigger's things are copied once per call, so every filter's supplier sees the same
         // list. The list is empty when there is no trigger or it has no things.
         final List thingTrigger = new ArrayList<>();
@@ -148,7 +148,7 @@ public class TaskDeviceChooseFragment extends BaseFragment implements SmartDevic
     }
 
     private SmartInfo getSmartInfo() {
-        return actionSetupViewModelgetEditingSmartInfo.getSmartInfo();
+        return actionSetupViewModel.getSmartInfo();
     }
 
     private void onNavigationClicked(View v) {
@@ -171,7 +171,7 @@ public class TaskDeviceChooseFragment extends BaseFragment implements SmartDevic
     public void onDeviceSelected(ThingInfo thingInfo) {
         // A null thingInfo passes a null id on to findThing.
         String deviceId = thingInfo != null ? thingInfo.getThingName() : null;
-        actionSetupViewModelsetSelectedThing.setSelectedDevice(actionSetupViewModelfindThing.getDevice(deviceId));
+        actionSetupViewModel.setSelectedDevice(actionSetupViewModel.getDevice(deviceId));
         if (listener != null) {
             listener.onDeviceChosen();
         }

@@ -66,7 +66,7 @@ public class TaskShortcutFragment extends BaseFragment implements LormeLorTaskAd
     private void addShortcutAction() {
         int position = adapter.getSelectedPosition();
         if (listener != null && position != RecyclerView.NO_POSITION) {
-            SmartInfo smartInfo = actionSetupViewModelgetEditingSmartInfo.getSmartInfo();
+            SmartInfo smartInfo = actionSetupViewModel.getSmartInfo();
             // Positions index this list, which is the same list the adapter was given.
             List<SmartInfo> shortcutSmarts = lormeLorViewModel.getManualSmarts();
 

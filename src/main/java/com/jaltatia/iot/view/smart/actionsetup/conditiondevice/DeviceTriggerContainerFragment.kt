@@ -213,7 +213,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
      * Otherwise the user first picks a trigger type.
      */
     private fun createCameraFragment(device: BaseALIoTDevice): DeviceTriggerBaseFragment<*> {
-        val things = viewModelgetCachedSmartInfo.getSmartInfo()?.triggerSetting?.things
+        val things = viewModel.getSmartInfo()?.triggerSetting?.things
         val thingTrigger = things?.firstOrNull { trigger ->
             trigger.thingName == device.deviceId
         }
@@ -236,7 +236,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
     private fun bindTriggerToFragment(device: BaseALIoTDevice, fragment: DeviceTriggerBaseFragment<*>?) {
         fragment ?: return
         val thingTriggerId = findThingTriggerId(device)
-        val setting = viewModelgetCachedSmartInfo.getSmartInfo()
+        val setting = viewModel.getSmartInfo()
         // With a known trigger id, the fragment gets only that id's entries for this device, and
         // an empty match leaves the fragment unchanged. Without an id, it gets the device's first
         // entry, which may be null.
@@ -287,7 +287,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         // exists, the device's matching entries are still removed and nothing replaces them.
         val newThingTriggers: List<SmartThingTrigger> = triggerFragment?.buildThingTriggers(triggerBuilder)
             ?: classifiedFragment?.buildThingTriggers(triggerBuilder) ?: listOf()
-        val setting = viewModelgetCachedSmartInfo.getSmartInfo()
+        val setting = viewModel.getSmartInfo()
         val trigger = setting.triggerSetting ?: SmartTriggerSetting()
         val things = trigger.things?.toMutableList() ?: mutableListOf()
         val originThings = mutableListOf<SmartThingTrigger>()
@@ -312,7 +312,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         trigger.things = things
         trigger.isManual = false
         setting.triggerSetting = trigger
-        viewModelsetActionSetting.updateSmartInfo(setting)
+        viewModel.updateSmartInfo(setting)
     }
 
     /**
@@ -325,7 +325,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         // is merged into the setting.
         triggerFragment?.onThingTriggerChanged(thingTrigger)
         classifiedFragment?.onThingTriggerChanged(thingTrigger)
-        val setting = viewModelgetCachedSmartInfo.getSmartInfo()
+        val setting = viewModel.getSmartInfo()
         val trigger = setting.triggerSetting ?: SmartTriggerSetting()
         // When trigger.things already exists, this is that same list, so the updates and insert
         // below change it in place.
@@ -346,7 +346,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         trigger.things = things
         trigger.isManual = false
         setting.triggerSetting = trigger
-        viewModelsetActionSetting.updateSmartInfo(setting)
+        viewModel.updateSmartInfo(setting)
     }
 
     private fun buildTrigger(device: BaseALIoTDevice): SmartThingTrigger {
@@ -409,7 +409,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         if (!thingTriggerId.isNullOrEmpty()) {
             return thingTriggerId
         }
-        return viewModelgetCachedSmartInfo.getSmartInfo()?.triggerSetting?.things?.firstOrNull { trigger ->
+        return viewModel.getSmartInfo()?.triggerSetting?.things?.firstOrNull { trigger ->
             trigger.thingName == device.deviceId && !trigger.thingTriggerId.isNullOrEmpty()
         }?.thingTriggerId
     }

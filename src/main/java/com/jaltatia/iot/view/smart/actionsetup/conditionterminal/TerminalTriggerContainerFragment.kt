@@ -315,7 +315,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         // being handed back through M1.
         smartTrigger.setManual(false)
         smartInfo.triggerSetting = smartTrigger
-        viewModelM1.updateSmartInfo(smartInfo)
+        viewModel.updateSmartInfo(smartInfo)
     }
 
     override fun onBackPressed(): Boolean {

@@ -95,7 +95,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             smartInfo.triggerSetting.condition = viewModel.getCondition()
         }
         smartInfo.avatarUrl = avatarUrl
-        viewModelsaveSmartInfo.updateSmartInfo(smartInfo)
+        viewModel.updateSmartInfo(smartInfo)
         // Kept in step with what was saved so hasValidInput reads the same object.
         this.smartInfo = smartInfo
 

@@ -186,7 +186,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
             action.groups = null
         }
         smartInfo.actionSetting = action
-        actionViewModel()updateCachedSmartInfo.updateSmartInfo(smartInfo)
+        actionViewModel().updateSmartInfo(smartInfo)
     }
 
     fun setCallback(callback: Callback) {

@@ -98,7 +98,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
 
     private fun restoreCheckedState(group: GroupInfo) {
         // Each missing link in the cached rule leaves the default radio selection unchanged.
-        val info = viewModelgetCachedSmartInfo.getSmartInfo() ?: return
+        val info = viewModel.getSmartInfo() ?: return
         val tplinkAction = info.actionSetting ?: return
         val groupList = tplinkAction.groups ?: return
         val groupAction =
@@ -130,7 +130,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
 
         applyCheckedState(groupAction)
 
-        val createRule: SmartInfo = viewModelgetCachedSmartInfo.getSmartInfo()
+        val createRule: SmartInfo = viewModel.getSmartInfo()
         val tplinkAction = createRule.actionSetting ?: LormeLor()
         val groupList = tplinkAction.groups ?: ArrayList()
         var hasContained = false
@@ -159,7 +159,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
             tplinkAction.things = null
         }
         createRule.actionSetting = tplinkAction
-        viewModelupdateCachedSmartInfo.updateSmartInfo(createRule)
+        viewModel.updateSmartInfo(createRule)
     }
 
 
