@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
+import com.jaltatia.iot.cloud.bean.smart.common.Place;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartGroupAction;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
@@ -66,6 +67,11 @@ public class ActionSetupViewModel extends AndroidViewModel {
     private GroupInfo selectedGroup;
     private SmartInfo referSmart;
     private String currentThingTriggerId;
+    private int editingScheduleIndex = -1;
+    // The terminal (place) trigger being edited: its index in the trigger's terminals, -1 for a new one.
+    private int editingTerminalIndex = -1;
+    private Place editingPlace;
+    private boolean placeEnter = false;
 
     public ActionSetupViewModel(@NonNull Application application) {
         super(application);
@@ -282,6 +288,42 @@ public class ActionSetupViewModel extends AndroidViewModel {
 
     public void setCurrentThingTriggerId(String thingTriggerId) {
         this.currentThingTriggerId = thingTriggerId;
+    }
+
+    public void setEditingScheduleIndex(int index) {
+        this.editingScheduleIndex = index;
+    }
+
+    public void setEditingTerminalIndex(int index) {
+        this.editingTerminalIndex = index;
+    }
+
+    public int getEditingTerminalIndex() {
+        return editingTerminalIndex;
+    }
+
+    /** A terminal trigger being added has no index yet. */
+    public void setAddingTerminal(boolean adding) {
+        if (adding) {
+            editingTerminalIndex = -1;
+        }
+    }
+
+    public void setEditingPlace(Place place) {
+        this.editingPlace = place;
+    }
+
+    public Place getEditingPlace() {
+        return editingPlace;
+    }
+
+    /** Whether the place trigger fires on arriving (ENTER) rather than on leaving. */
+    public void setPlaceEnter(boolean placeEnter) {
+        this.placeEnter = placeEnter;
+    }
+
+    public boolean isPlaceEnter() {
+        return placeEnter;
     }
 
     public SingleLiveEvent<IoTDataWrapper<Integer>> getAddResult() {

@@ -79,7 +79,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
             doneMenuItem = menu.findItem(R.id.action_done)
             setOnMenuItemClickListener(this@TerminalTriggerContainerFragment)
         }
-        if (viewModel.O0()) {
+        if (viewModel.isPlaceEnter()) {
             binding.m.text = getString(R.string.geofencing_smart_trigger_arrive_title)
         } else {
             binding.m.text = getString(R.string.geofencing_smart_trigger_leave_title)
@@ -174,7 +174,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
                 i.text = getString(R.string.geofencing_this_device_switch_description)
                 // When enabled, the switch starts on after the intro was shown, for a new trigger
                 // (E0() is -1), or when this terminal is already listed in the edited trigger.
-                h.isChecked = geofencingIntroShown || viewModel.E0() == -1 || isDeviceInTrigger()
+                h.isChecked = geofencingIntroShown || viewModel.getEditingTerminalIndex() == -1 || isDeviceInTrigger()
             } else {
                 h.alpha = 0.8f
                 i.text = getString(R.string.geofencing_disabled_this_device_switch_description)
@@ -184,7 +184,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     }
 
     fun updatePlaceUi() {
-        place = viewModel.x0()
+        place = viewModel.getEditingPlace()
         if (place != null) {
             binding.a.visibility = View.VISIBLE
             binding.g.visibility = View.VISIBLE
@@ -221,13 +221,13 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     }
 
     private fun isDeviceInTrigger(): Boolean {
-        if (viewModel.E0() == -1) {
+        if (viewModel.getEditingTerminalIndex() == -1) {
             return true
         }
         val smartInfo = viewModel.getSmartInfo()
         // E0() is used directly as an index into terminals, so it must be -1 or a valid position;
         // a null id list counts as not containing this terminal.
-        val isTriggerDevice = (smartInfo.triggerSetting.terminals[viewModel.E0()].placeCondition.terminalIds ?: emptyList())
+        val isTriggerDevice = (smartInfo.triggerSetting.terminals[viewModel.getEditingTerminalIndex()].placeCondition.terminalIds ?: emptyList())
             .contains(URLUtils.terminalId)
         return isTriggerDevice
     }
@@ -237,7 +237,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         if (requestCode == REQUEST_CODE_CHOOSE_PLACE && resultCode == Activity.RESULT_OK && data != null) {
             // A result without the place extra throws here, since the cast is to a non-null Place.
             val place = data.getSerializableExtra(EXTRA_KEY_USER_PLACE) as Place
-            viewModel.D1(place)
+            viewModel.setEditingPlace(place)
             toDetailFragment(place)
         }
     }
@@ -258,7 +258,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         trigger.placeCondition.placeId = mPlace.placeId
         // O0() selects arrive versus leave, matching the title set in setupViews: "ENTER" for
         // arrive, "EXIT" for leave.
-        if (viewModel.O0()) {
+        if (viewModel.isPlaceEnter()) {
             trigger.placeCondition.eventType = "ENTER"
         } else {
             trigger.placeCondition.eventType = "EXIT"
@@ -282,7 +282,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         if (terminals == null) {
             terminals = ArrayList()
         }
-        val index = viewModel.E0()
+        val index = viewModel.getEditingTerminalIndex()
         // An index of -1 means a new trigger, which is inserted at position 0; otherwise the
         // existing entry is edited in place so its other fields and other terminals' ids are kept.
         if (index != -1) {
