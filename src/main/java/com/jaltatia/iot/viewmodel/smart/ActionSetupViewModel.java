@@ -66,6 +66,7 @@ public class ActionSetupViewModel extends AndroidViewModel {
     private BaseALIoTDevice selectedDevice;
     private GroupInfo selectedGroup;
     private SmartInfo referSmart;
+    private SmartInfo detailSmart;
     private String currentThingTriggerId;
     private int editingScheduleIndex = -1;
     // The terminal (place) trigger being edited: its index in the trigger's terminals, -1 for a new one.
@@ -127,6 +128,16 @@ public class ActionSetupViewModel extends AndroidViewModel {
     /** Starts over with an empty smart. */
     public void resetSmartInfo() {
         this.smartInfo = new SmartInfo();
+    }
+
+    /** The smart whose details are shown next (a shortcut or automation picked from a list). */
+    public void setDetailSmart(SmartInfo detailSmart) {
+        this.detailSmart = detailSmart;
+    }
+
+    /** The smart the detail screen shows: the one picked for details, else the one being set up. */
+    public SmartInfo getCurrentSmartInfo() {
+        return detailSmart != null ? detailSmart : smartInfo;
     }
 
     public void setManualMode(boolean manualMode) {

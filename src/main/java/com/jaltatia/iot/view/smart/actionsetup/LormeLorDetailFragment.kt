@@ -49,7 +49,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         // Without a current rule there is nothing to show, so the screen closes before any binding
         // runs.
-        smartInfo = getActionSetupViewModel().getSmartInfo()
+        smartInfo = getActionSetupViewModel().getCurrentSmartInfo()
 
         if (smartInfo == null) {
             navigateBack()

@@ -105,7 +105,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             // The loading dialog is shown here; this method never hides it.
             DialogUtils.showLoading(activity)
             SmartTracker.clickMyActionSave()
-            viewModel.submitSmartInfo(smartInfo, false)
+            viewModel.addSmart(smartInfo)
         }
     }
 
