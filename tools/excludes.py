@@ -213,6 +213,8 @@ def main():
             if not retry:
                 break
             continue
+        if len(errors) > 1:
+            errors.pop(mapper.MAPPER, None)  # it fails with the binding classes it registers; they get listed
         new = set(errors) - excluded
         for rel, reason in errors.items():
             reasons[rel] = reason

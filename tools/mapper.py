@@ -87,10 +87,15 @@ def sync(is_listed):
         s = s.replace(last, last + "      sKeys.put(\"layout/%s_0\", R.layout.%s);\n" % (layout, layout), 1)
         last = re.findall(r"^import com\.jaltatia\.\w+\.databinding\.\w+;\n", s, re.M)[-1]
         s = s.replace(last, last + "import %s;\n" % cls, 1)
+    used = set(re.findall(r"INTERNAL_LAYOUT_ID_LOOKUP\.put\(R\.layout\.\w+, (LAYOUT_\w+)\);", s))
+    for const in set(re.findall(r"^  private static final int (LAYOUT_\w+) = \d+;$", s, re.M)):
+        lines = re.findall(r"^  private static final int %s = \d+;\n" % const, s, re.M)
+        for line in lines[:-1] if const in used else lines:  # one constant a registered layout, the last given
+            s = s.replace(line, "", 1)
     count = len(re.findall(r"INTERNAL_LAYOUT_ID_LOOKUP\.put\(", s))
     s = re.sub(r"new SparseIntArray\(\d+\);", "new SparseIntArray(%d);" % count, s, 1)
     s = re.sub(r"new HashMap<String, Integer>\(\d+\);", "new HashMap<String, Integer>(%d);" % count, s, 1)
-    if removed or added:
+    if s != open(path, encoding="utf-8").read():
         open(path, "w", encoding="utf-8").write(s)
     return removed, added
 

@@ -32,7 +32,6 @@ import com.jaltatia.iot.databinding.ActivityHubAlarmSoundSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityIotFirmwareDownloadAndInstallMultiStatusBindingImpl;
 import com.jaltatia.iot.databinding.ActivityIotFirmwareLoadingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaKe110ScreenSettingBindingImpl;
-import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetChildProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetHoldTemperatureBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvSetOffsetBindingImpl;
@@ -197,10 +196,18 @@ import com.jaltatia.iot.databinding.ActivitySleepModeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsComfortableTipsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPlugPowerStatisticBindingImpl;
 import com.jaltatia.iot.databinding.FragmentPowerStripChildBulbBindingImpl;
-import com.jaltatia.iot.databinding.FragmentMotionSensorIxvaFenBindingImpl;
-import com.jaltatia.iot.databinding.FragmentContactSensorIxvaFenBindingImpl;
 import com.jaltatia.iot.databinding.FragmentButtonIxvaFenBindingImpl;
 import com.jaltatia.iot.databinding.FragmentButtonS200dIxvaFenBindingImpl;
+import com.jaltatia.iot.databinding.LayoutFirmwareAutoUpdateItemBindingImpl;
+import com.jaltatia.iot.databinding.ViewKasaTrvCurrentSelectRuleCardBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotReportListBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityScheduleListKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.DialogHourMinuteTimePickerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvSmartControlPreviewDialogBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKe110HistoryDataMonthAndYearBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsDownloadDataBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsHistoryDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,11 +240,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTREPOWERSETTINGKASASTYLE = 19;
   private static final int LAYOUT_LAYOUTDEFAULTSTATESSETTINGKASASTYLE = 20;
   private static final int LAYOUT_ACTIVITYBASEIOTDEVICEDETAIL = 21;
-  private static final int LAYOUT_ACTIVITYCLOUDCONNECT = 22;
   private static final int LAYOUT_ACTIVITYCLOUDCONNECTGETSTATE = 23;
   private static final int LAYOUT_ACTIVITYCLOUDCONNECTSUCCESS = 24;
   private static final int LAYOUT_ACTIVITYCLOUDCONNECTING = 25;
-  private static final int LAYOUT_ACTIVITYDOUBLECLICK = 26;
   private static final int LAYOUT_ACTIVITYFEATUREDACTIONHOST = 27;
   private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINERHOST = 28;
   private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINERNOTOOLBAR = 29;
@@ -251,9 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHUBALARMSOUNDSETTINGS = 37;
   private static final int LAYOUT_ACTIVITYKASADEBUG = 38;
   private static final int LAYOUT_ACTIVITYKASADEVICEDEBUG = 39;
-  private static final int LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE = 40;
   private static final int LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION = 41;
-  private static final int LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION = 42;
   private static final int LAYOUT_ACTIVITYKASATRVSETHOLDTEMPERATURE = 43;
   private static final int LAYOUT_ACTIVITYKASATRVSETOFFSET = 44;
   private static final int LAYOUT_ACTIVITYKASATRVSETPOWERSAVE = 45;
@@ -264,19 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYPOWERPROTECTION = 50;
   private static final int LAYOUT_ACTIVITYPOWERPROTECTIONKASASTYLE = 51;
   private static final int LAYOUT_ACTIVITYPOWERSTRIPDETAILKASAUI = 52;
-  private static final int LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG = 53;
   private static final int LAYOUT_ACTIVITYROBOTAREAUNIT = 54;
   private static final int LAYOUT_ACTIVITYROBOTAUTOUPDATE = 55;
-  private static final int LAYOUT_ACTIVITYROBOTCARPETCLEANING = 56;
   private static final int LAYOUT_ACTIVITYROBOTCHILDLOCK = 57;
-  private static final int LAYOUT_ACTIVITYROBOTMAPMANAGE = 58;
   private static final int LAYOUT_ACTIVITYROBOTSCHEDULEREPEATMODE = 59;
   private static final int LAYOUT_ACTIVITYROBOTSETTING = 60;
-  private static final int LAYOUT_ACTIVITYROBOTSETUP = 61;
-  private static final int LAYOUT_ACTIVITYROBOTSPOTCLEANING = 62;
-  private static final int LAYOUT_ACTIVITYROBOTVOLUME = 63;
   private static final int LAYOUT_ACTIVITYSWITCHSTRIPDEFAULTSTATESKASASTYLE = 64;
-  private static final int LAYOUT_ACTIVITYTHSPLACEMENTGUIDE = 65;
   private static final int LAYOUT_ACTIVITYTHSREPORTMODE = 66;
   private static final int LAYOUT_ACTIVITYTHSTIPSFORUSE = 67;
   private static final int LAYOUT_ACTIVITYTRVSETREMOVESCALE = 68;
@@ -284,15 +280,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYWIFISWITCHDIMMINGTESTRESULT = 70;
   private static final int LAYOUT_ACTIVITYWIFISWITCHFINDMINLIGHTLEVEL = 71;
   private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLY = 72;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE = 73;
-  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION = 74;
   private static final int LAYOUT_FRAGMENTBOOSTDURATIONDIALOG = 75;
   private static final int LAYOUT_FRAGMENTBOOSTHEATINGGUIDEDIALOG = 76;
   private static final int LAYOUT_FRAGMENTBOTTOMPICKER = 77;
   private static final int LAYOUT_FRAGMENTCAMERAC420MOUNTTOWALLGUIDE = 78;
   private static final int LAYOUT_FRAGMENTCOMMONPAGEMULTILAYERTEMPLATE = 79;
   private static final int LAYOUT_FRAGMENTCOMMONPAGETEMPLATE = 80;
-  private static final int LAYOUT_FRAGMENTDIMMERDEFAULTSTATES = 81;
   private static final int LAYOUT_FRAGMENTDIMMERSWITCHKASAUI = 82;
   private static final int LAYOUT_FRAGMENTDORVIDORSIRENSETTING = 83;
   private static final int LAYOUT_FRAGMENTDORVIDORSIRENSOUND = 84;
@@ -304,10 +297,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTKASAKE110INSTALLNOTBLINKINGHELP = 90;
   private static final int LAYOUT_FRAGMENTKASAKE110INSTALLPLACEDEVICE = 91;
   private static final int LAYOUT_FRAGMENTKASAKE110SETUPDONE = 92;
-  private static final int LAYOUT_FRAGMENTKASASENSORDETAILNEW = 93;
   private static final int LAYOUT_FRAGMENTKASASUBGDISPLAYSETTING = 94;
   private static final int LAYOUT_FRAGMENTKASASUBGHUBEMPTY = 95;
-  private static final int LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR = 96;
   private static final int LAYOUT_FRAGMENTOBCHOOSECORRECTVERSION = 97;
   private static final int LAYOUT_FRAGMENTOVERHEATPROTECTIONHELP = 98;
   private static final int LAYOUT_FRAGMENTOVERHEATPROTECTIONHELPKASAUI = 99;
@@ -317,15 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTROBOTMAPEXCEPTION = 103;
   private static final int LAYOUT_FRAGMENTROBOTMAPHINT = 104;
   private static final int LAYOUT_FRAGMENTROBOTNOTFOUND = 105;
-  private static final int LAYOUT_FRAGMENTROBOTPAIRINGFAILED = 106;
   private static final int LAYOUT_FRAGMENTROBOTPREPARE = 107;
-  private static final int LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS = 108;
-  private static final int LAYOUT_FRAGMENTROBOTROOMCUSTOM = 109;
   private static final int LAYOUT_FRAGMENTSUNSETSUNRISEOFFSETPICKER = 110;
-  private static final int LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING = 111;
-  private static final int LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING = 112;
-  private static final int LAYOUT_FRAGMENTTHSDOWNLOADDATA = 113;
-  private static final int LAYOUT_FRAGMENTTHSHISTORYDATA = 114;
   private static final int LAYOUT_FRAGMENTTIMEAMPMPICKER = 115;
   private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMINGJUDGE = 116;
   private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMINGSECONDTEST = 117;
@@ -352,7 +336,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTPOWERSTRIPDETAILCONTENTEXT = 138;
   private static final int LAYOUT_LAYOUTPOWERSTRIPGROUPSETTINGITEM = 139;
   private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXT = 140;
-  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE = 141;
   private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSITEM = 142;
   private static final int LAYOUT_LAYOUTRECTLOADING = 143;
   private static final int LAYOUT_LAYOUTROBOTBATTERYVIEW = 144;
@@ -378,9 +361,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTROBOTSCHEDULEQUESTION = 164;
   private static final int LAYOUT_ITEMROBOTREPORT = 165;
   private static final int LAYOUT_LAYOUTFAILEDTOLOADDATA = 166;
-  private static final int LAYOUT_FRAGMENTBINDTRVPROCESS = 167;
-  private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIG = 168;
-  private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE = 169;
   private static final int LAYOUT_LAYOUTLISTITEMPICKTRV = 170;
   private static final int LAYOUT_LAYOUTMENOTIFICATIONSWITCHCLOSETIPS = 171;
   private static final int LAYOUT_ACTIVITYBASEONBOARDINGFLOW = 172;
@@ -427,15 +407,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTHSCOMFORTABLETIPS = 213;
   private static final int LAYOUT_ACTIVITYPLUGPOWERSTATISTIC = 214;
   private static final int LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB = 215;
-  private static final int LAYOUT_FRAGMENTMOTIONSENSORINSTALLGUIDE = 216;
-  private static final int LAYOUT_FRAGMENTCONTACTSENSORINSTALLGUIDE = 217;
   private static final int LAYOUT_FRAGMENTBUTTONINSTALLGUIDE = 218;
   private static final int LAYOUT_FRAGMENTBUTTONS200DINSTALLGUIDE = 219;
+  private static final int LAYOUT_LAYOUTFIRMWAREAUTOUPDATEITEM = 221;
+  private static final int LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD = 223;
+  private static final int LAYOUT_ACTIVITYROBOTREPORTLIST = 271;
+  private static final int LAYOUT_ACTIVITYROBOTSCHEDULE = 272;
+  private static final int LAYOUT_ACTIVITYSCHEDULELISTKASASTYLE = 278;
+  private static final int LAYOUT_DIALOGHOURMINUTETIMEPICKER = 289;
+  private static final int LAYOUT_FRAGMENTKASATRVSMARTCONTROLPREVIEWDIALOG = 315;
+  private static final int LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR = 318;
+  private static final int LAYOUT_FRAGMENTTHSDOWNLOADDATA = 359;
+  private static final int LAYOUT_FRAGMENTTHSHISTORYDATA = 360;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(189);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(200);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -475,7 +463,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hub_alarm_sound_settings, LAYOUT_ACTIVITYHUBALARMSOUNDSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_debug, LAYOUT_ACTIVITYKASADEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_device_debug, LAYOUT_ACTIVITYKASADEVICEDEBUG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_boost_temperature, LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_child_protection, LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_hold_temperature, LAYOUT_ACTIVITYKASATRVSETHOLDTEMPERATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_offset, LAYOUT_ACTIVITYKASATRVSETOFFSET);
@@ -627,10 +614,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfortable_tips, LAYOUT_FRAGMENTTHSCOMFORTABLETIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plug_power_statistic, LAYOUT_ACTIVITYPLUGPOWERSTATISTIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_strip_child_bulb, LAYOUT_FRAGMENTPOWERSTRIPCHILDBULB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_motion_sensor_install_guide, LAYOUT_FRAGMENTMOTIONSENSORINSTALLGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_sensor_install_guide, LAYOUT_FRAGMENTCONTACTSENSORINSTALLGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_button_install_guide, LAYOUT_FRAGMENTBUTTONINSTALLGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_button_s200d_install_guide, LAYOUT_FRAGMENTBUTTONS200DINSTALLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_firmware_auto_update_item, LAYOUT_LAYOUTFIRMWAREAUTOUPDATEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_kasa_trv_current_select_rule_card, LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_report_list, LAYOUT_ACTIVITYROBOTREPORTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule, LAYOUT_ACTIVITYROBOTSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_list_kasa_style, LAYOUT_ACTIVITYSCHEDULELISTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_hour_minute_time_picker, LAYOUT_DIALOGHOURMINUTETIMEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_smart_control_preview_dialog, LAYOUT_FRAGMENTKASATRVSMARTCONTROLPREVIEWDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ke110_history_data_month_and_year, LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_download_data, LAYOUT_FRAGMENTTHSDOWNLOADDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_history_data, LAYOUT_FRAGMENTTHSHISTORYDATA);
   }
 
   @Override
@@ -873,12 +868,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityKasaDeviceDebugBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_kasa_device_debug is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE: {
-          if ("layout/activity_kasa_trv_set_boost_temperature_0".equals(tag)) {
-            return new ActivityKasaTrvSetBoostTemperatureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_kasa_trv_set_boost_temperature is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYKASATRVSETCHILDPROTECTION: {
           if ("layout/activity_kasa_trv_set_child_protection_0".equals(tag)) {
@@ -1786,18 +1775,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_power_strip_child_bulb is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTMOTIONSENSORINSTALLGUIDE: {
-          if ("layout/fragment_motion_sensor_install_guide_0".equals(tag)) {
-            return new FragmentMotionSensorIxvaFenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_motion_sensor_install_guide is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCONTACTSENSORINSTALLGUIDE: {
-          if ("layout/fragment_contact_sensor_install_guide_0".equals(tag)) {
-            return new FragmentContactSensorIxvaFenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_contact_sensor_install_guide is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTBUTTONINSTALLGUIDE: {
           if ("layout/fragment_button_install_guide_0".equals(tag)) {
             return new FragmentButtonIxvaFenBindingImpl(component, view);
@@ -1809,6 +1786,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentButtonS200dIxvaFenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_button_s200d_install_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFIRMWAREAUTOUPDATEITEM: {
+          if ("layout/layout_firmware_auto_update_item_0".equals(tag)) {
+            return new LayoutFirmwareAutoUpdateItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_firmware_auto_update_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWKASATRVCURRENTSELECTRULECARD: {
+          if ("layout/view_kasa_trv_current_select_rule_card_0".equals(tag)) {
+            return new ViewKasaTrvCurrentSelectRuleCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_kasa_trv_current_select_rule_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTREPORTLIST: {
+          if ("layout/activity_robot_report_list_0".equals(tag)) {
+            return new ActivityRobotReportListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_report_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSCHEDULE: {
+          if ("layout/activity_robot_schedule_0".equals(tag)) {
+            return new ActivityRobotScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULELISTKASASTYLE: {
+          if ("layout/activity_schedule_list_kasa_style_0".equals(tag)) {
+            return new ActivityScheduleListKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_list_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGHOURMINUTETIMEPICKER: {
+          if ("layout/dialog_hour_minute_time_picker_0".equals(tag)) {
+            return new DialogHourMinuteTimePickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_hour_minute_time_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVSMARTCONTROLPREVIEWDIALOG: {
+          if ("layout/fragment_kasa_trv_smart_control_preview_dialog_0".equals(tag)) {
+            return new FragmentKasaTrvSmartControlPreviewDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_smart_control_preview_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKE110HISTORYDATAMONTHANDYEAR: {
+          if ("layout/fragment_ke110_history_data_month_and_year_0".equals(tag)) {
+            return new FragmentKe110HistoryDataMonthAndYearBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ke110_history_data_month_and_year is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSDOWNLOADDATA: {
+          if ("layout/fragment_ths_download_data_0".equals(tag)) {
+            return new FragmentThsDownloadDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_download_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSHISTORYDATA: {
+          if ("layout/fragment_ths_history_data_0".equals(tag)) {
+            return new FragmentThsHistoryDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_history_data is invalid. Received: " + tag);
         }
       }
     }
@@ -1858,7 +1895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(189);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(200);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1882,11 +1919,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_re_power_setting_kasa_style_0", R.layout.layout_re_power_setting_kasa_style);
       sKeys.put("layout/layout_default_states_setting_kasa_style_0", R.layout.layout_default_states_setting_kasa_style);
       sKeys.put("layout/activity_base_iot_device_detail_0", R.layout.activity_base_iot_device_detail);
-      sKeys.put("layout/activity_cloud_connect_0", R.layout.activity_cloud_connect);
+      sKeys.put("layout/fragment_ths_history_data_0", R.layout.fragment_ths_history_data);
+      sKeys.put("layout/fragment_ths_download_data_0", R.layout.fragment_ths_download_data);
+      sKeys.put("layout/fragment_ke110_history_data_month_and_year_0", R.layout.fragment_ke110_history_data_month_and_year);
+      sKeys.put("layout/fragment_kasa_trv_smart_control_preview_dialog_0", R.layout.fragment_kasa_trv_smart_control_preview_dialog);
+      sKeys.put("layout/dialog_hour_minute_time_picker_0", R.layout.dialog_hour_minute_time_picker);
+      sKeys.put("layout/activity_schedule_list_kasa_style_0", R.layout.activity_schedule_list_kasa_style);
+      sKeys.put("layout/activity_robot_schedule_0", R.layout.activity_robot_schedule);
+      sKeys.put("layout/activity_robot_report_list_0", R.layout.activity_robot_report_list);
       sKeys.put("layout/activity_cloud_connect_get_state_0", R.layout.activity_cloud_connect_get_state);
       sKeys.put("layout/activity_cloud_connect_success_0", R.layout.activity_cloud_connect_success);
       sKeys.put("layout/activity_cloud_connecting_0", R.layout.activity_cloud_connecting);
-      sKeys.put("layout/activity_double_click_0", R.layout.activity_double_click);
       sKeys.put("layout/activity_featured_action_host_0", R.layout.activity_featured_action_host);
       sKeys.put("layout/activity_fragment_container_host_0", R.layout.activity_fragment_container_host);
       sKeys.put("layout/activity_fragment_container_no_toolbar_0", R.layout.activity_fragment_container_no_toolbar);
@@ -1900,9 +1943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_hub_alarm_sound_settings_0", R.layout.activity_hub_alarm_sound_settings);
       sKeys.put("layout/activity_kasa_debug_0", R.layout.activity_kasa_debug);
       sKeys.put("layout/activity_kasa_device_debug_0", R.layout.activity_kasa_device_debug);
-      sKeys.put("layout/activity_kasa_trv_set_boost_temperature_0", R.layout.activity_kasa_trv_set_boost_temperature);
       sKeys.put("layout/activity_kasa_trv_set_child_protection_0", R.layout.activity_kasa_trv_set_child_protection);
-      sKeys.put("layout/activity_kasa_trv_set_frost_protection_0", R.layout.activity_kasa_trv_set_frost_protection);
       sKeys.put("layout/activity_kasa_trv_set_hold_temperature_0", R.layout.activity_kasa_trv_set_hold_temperature);
       sKeys.put("layout/activity_kasa_trv_set_offset_0", R.layout.activity_kasa_trv_set_offset);
       sKeys.put("layout/activity_kasa_trv_set_power_save_0", R.layout.activity_kasa_trv_set_power_save);
@@ -1913,19 +1954,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_power_protection_0", R.layout.activity_power_protection);
       sKeys.put("layout/activity_power_protection_kasa_style_0", R.layout.activity_power_protection_kasa_style);
       sKeys.put("layout/activity_power_strip_detail_kasaui_0", R.layout.activity_power_strip_detail_kasaui);
-      sKeys.put("layout/activity_robot_advanced_clean_config_0", R.layout.activity_robot_advanced_clean_config);
       sKeys.put("layout/activity_robot_area_unit_0", R.layout.activity_robot_area_unit);
       sKeys.put("layout/activity_robot_auto_update_0", R.layout.activity_robot_auto_update);
-      sKeys.put("layout/activity_robot_carpet_cleaning_0", R.layout.activity_robot_carpet_cleaning);
       sKeys.put("layout/activity_robot_child_lock_0", R.layout.activity_robot_child_lock);
-      sKeys.put("layout/activity_robot_map_manage_0", R.layout.activity_robot_map_manage);
       sKeys.put("layout/activity_robot_schedule_repeat_mode_0", R.layout.activity_robot_schedule_repeat_mode);
       sKeys.put("layout/activity_robot_setting_0", R.layout.activity_robot_setting);
-      sKeys.put("layout/activity_robot_setup_0", R.layout.activity_robot_setup);
-      sKeys.put("layout/activity_robot_spot_cleaning_0", R.layout.activity_robot_spot_cleaning);
-      sKeys.put("layout/activity_robot_volume_0", R.layout.activity_robot_volume);
       sKeys.put("layout/activity_switch_strip_default_states_kasa_style_0", R.layout.activity_switch_strip_default_states_kasa_style);
-      sKeys.put("layout/activity_ths_placement_guide_0", R.layout.activity_ths_placement_guide);
       sKeys.put("layout/activity_ths_report_mode_0", R.layout.activity_ths_report_mode);
       sKeys.put("layout/activity_ths_tips_for_use_0", R.layout.activity_ths_tips_for_use);
       sKeys.put("layout/activity_trv_set_remove_scale_0", R.layout.activity_trv_set_remove_scale);
@@ -1933,15 +1967,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_wifi_switch_dimming_test_result_0", R.layout.activity_wifi_switch_dimming_test_result);
       sKeys.put("layout/activity_wifi_switch_find_min_light_level_0", R.layout.activity_wifi_switch_find_min_light_level);
       sKeys.put("layout/activity_wifi_switch_light_on_off_gradually_0", R.layout.activity_wifi_switch_light_on_off_gradually);
-      sKeys.put("layout/activity_wifi_switch_light_on_off_gradually_kasa_style_0", R.layout.activity_wifi_switch_light_on_off_gradually_kasa_style);
-      sKeys.put("layout/activity_wifi_switch_light_set_duration_0", R.layout.activity_wifi_switch_light_set_duration);
       sKeys.put("layout/fragment_boost_duration_dialog_0", R.layout.fragment_boost_duration_dialog);
       sKeys.put("layout/fragment_boost_heating_guide_dialog_0", R.layout.fragment_boost_heating_guide_dialog);
       sKeys.put("layout/fragment_bottom_picker_0", R.layout.fragment_bottom_picker);
       sKeys.put("layout/fragment_camera_c420_mount_to_wall_guide_0", R.layout.fragment_camera_c420_mount_to_wall_guide);
       sKeys.put("layout/fragment_common_page_multi_layer_template_0", R.layout.fragment_common_page_multi_layer_template);
       sKeys.put("layout/fragment_common_page_template_0", R.layout.fragment_common_page_template);
-      sKeys.put("layout/fragment_dimmer_default_states_0", R.layout.fragment_dimmer_default_states);
       sKeys.put("layout/fragment_dimmer_switch_kasaui_0", R.layout.fragment_dimmer_switch_kasaui);
       sKeys.put("layout/fragment_dorvi_dor_siren_setting_0", R.layout.fragment_dorvi_dor_siren_setting);
       sKeys.put("layout/fragment_dorvi_dor_siren_sound_0", R.layout.fragment_dorvi_dor_siren_sound);
@@ -1953,7 +1984,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_kasa_ke110_install_not_blinking_help_0", R.layout.fragment_kasa_ke110_install_not_blinking_help);
       sKeys.put("layout/fragment_kasa_ke110_install_place_device_0", R.layout.fragment_kasa_ke110_install_place_device);
       sKeys.put("layout/fragment_kasa_ke110_setup_done_0", R.layout.fragment_kasa_ke110_setup_done);
-      sKeys.put("layout/fragment_kasa_sensor_detail_new_0", R.layout.fragment_kasa_sensor_detail_new);
       sKeys.put("layout/fragment_kasa_subg_display_setting_0", R.layout.fragment_kasa_subg_display_setting);
       sKeys.put("layout/fragment_kasa_subg_hub_empty_0", R.layout.fragment_kasa_subg_hub_empty);
       sKeys.put("layout/fragment_ke110_history_data_month_and_year_0", R.layout.fragment_ke110_history_data_month_and_year);
@@ -1966,13 +1996,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_robot_map_exception_0", R.layout.fragment_robot_map_exception);
       sKeys.put("layout/fragment_robot_map_hint_0", R.layout.fragment_robot_map_hint);
       sKeys.put("layout/fragment_robot_not_found_0", R.layout.fragment_robot_not_found);
-      sKeys.put("layout/fragment_robot_pairing_failed_0", R.layout.fragment_robot_pairing_failed);
       sKeys.put("layout/fragment_robot_prepare_0", R.layout.fragment_robot_prepare);
-      sKeys.put("layout/fragment_robot_remote_control_clean_settings_0", R.layout.fragment_robot_remote_control_clean_settings);
-      sKeys.put("layout/fragment_robot_room_custom_0", R.layout.fragment_robot_room_custom);
       sKeys.put("layout/fragment_sunset_sunrise_offset_picker_0", R.layout.fragment_sunset_sunrise_offset_picker);
-      sKeys.put("layout/fragment_switch_custom_action_setting_0", R.layout.fragment_switch_custom_action_setting);
-      sKeys.put("layout/fragment_switch_gentle_on_off_setting_0", R.layout.fragment_switch_gentle_on_off_setting);
       sKeys.put("layout/fragment_ths_download_data_0", R.layout.fragment_ths_download_data);
       sKeys.put("layout/fragment_ths_history_data_0", R.layout.fragment_ths_history_data);
       sKeys.put("layout/fragment_time_am_pm_picker_0", R.layout.fragment_time_am_pm_picker);
@@ -2001,7 +2026,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_power_strip_detail_content_ext_0", R.layout.layout_power_strip_detail_content_ext);
       sKeys.put("layout/layout_power_strip_group_setting_item_0", R.layout.layout_power_strip_group_setting_item);
       sKeys.put("layout/layout_power_strip_settings_feature_ext_0", R.layout.layout_power_strip_settings_feature_ext);
-      sKeys.put("layout/layout_power_strip_settings_feature_ext_kasa_style_0", R.layout.layout_power_strip_settings_feature_ext_kasa_style);
       sKeys.put("layout/layout_power_strip_settings_item_0", R.layout.layout_power_strip_settings_item);
       sKeys.put("layout/layout_rect_loading_0", R.layout.layout_rect_loading);
       sKeys.put("layout/layout_robot_battery_view_0", R.layout.layout_robot_battery_view);
@@ -2027,9 +2051,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_robot_schedule_question_0", R.layout.fragment_robot_schedule_question);
       sKeys.put("layout/item_robot_report_0", R.layout.item_robot_report);
       sKeys.put("layout/layout_failed_to_load_data_0", R.layout.layout_failed_to_load_data);
-      sKeys.put("layout/fragment_bind_trv_process_0", R.layout.fragment_bind_trv_process);
-      sKeys.put("layout/fragment_ths_comfort_config_0", R.layout.fragment_ths_comfort_config);
-      sKeys.put("layout/fragment_ths_comfort_config_kasa_style_0", R.layout.fragment_ths_comfort_config_kasa_style);
       sKeys.put("layout/layout_list_item_pick_trv_0", R.layout.layout_list_item_pick_trv);
       sKeys.put("layout/layout_me_notification_switch_close_tips_0", R.layout.layout_me_notification_switch_close_tips);
       sKeys.put("layout/activity_base_onboarding_flow_0", R.layout.activity_base_onboarding_flow);
@@ -2076,10 +2097,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ths_comfortable_tips_0", R.layout.fragment_ths_comfortable_tips);
       sKeys.put("layout/activity_plug_power_statistic_0", R.layout.activity_plug_power_statistic);
       sKeys.put("layout/fragment_power_strip_child_bulb_0", R.layout.fragment_power_strip_child_bulb);
-      sKeys.put("layout/fragment_motion_sensor_install_guide_0", R.layout.fragment_motion_sensor_install_guide);
-      sKeys.put("layout/fragment_contact_sensor_install_guide_0", R.layout.fragment_contact_sensor_install_guide);
       sKeys.put("layout/fragment_button_install_guide_0", R.layout.fragment_button_install_guide);
       sKeys.put("layout/fragment_button_s200d_install_guide_0", R.layout.fragment_button_s200d_install_guide);
+      sKeys.put("layout/layout_firmware_auto_update_item_0", R.layout.layout_firmware_auto_update_item);
+      sKeys.put("layout/view_kasa_trv_current_select_rule_card_0", R.layout.view_kasa_trv_current_select_rule_card);
     }
   }
 }
