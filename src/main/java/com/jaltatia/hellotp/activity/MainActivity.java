@@ -95,7 +95,6 @@ public class MainActivity extends TPActivity implements
         navigateBack();
     }
 
-    @Override
     protected void navigateBack(){
         // An empty stack means nothing is shown yet, so back presses are ignored.
         if (fragmentStack.isEmpty()) {
@@ -323,7 +322,7 @@ public class MainActivity extends TPActivity implements
         app.getAppManager().removeDevice(app.getAppManager().findDeviceContext(
             app.getBrivaLorManager().getDeviceIndex()));
 
-        notifyDeviceRemoved();
+        dismissDialog();
         finish();
 
     }

@@ -176,6 +176,19 @@ public class SetupNameFragment extends TPFragment {
         }
     }
 
+    /**
+     * Clears what the setters below set, so a fragment found again by its tag starts from the
+     * defaults before the caller sets the texts for its page.
+     */
+    public void reset() {
+        this.title = null;
+        this.message = null;
+        this.buttonText = null;
+        this.hideTitleFlag = false;
+        this.actionBarTitle = null;
+        this.hasActionBarTitle = false;
+    }
+
     public void hideTitle(){
         this.hideTitleFlag = true;
     }
