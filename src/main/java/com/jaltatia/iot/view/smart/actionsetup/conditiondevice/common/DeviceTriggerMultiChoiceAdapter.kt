@@ -115,7 +115,7 @@ class DeviceTriggerMultiChoiceAdapter(
                 // The position field is passed as an image resource id.
                 ivIcon.setImageResource(bean.position)
                 tvTitle.setText(bean.triggerText)
-                ivCheck.visibility = if (isChoiceChecked(bean)) View.VISIBLE else View.GONE
+                ivChecked.visibility = if (isChoiceChecked(bean)) View.VISIBLE else View.GONE
                 tvSubtitle.text = bean.subTitle
                 tvSubtitle.visibility = if (bean.subTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
 

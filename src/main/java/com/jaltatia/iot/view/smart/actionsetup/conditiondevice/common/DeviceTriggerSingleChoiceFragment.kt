@@ -69,13 +69,13 @@ abstract class DeviceTriggerSingleChoiceFragment :
             else null
         // A trigger without an event leaves the current selection untouched.
         val name = thingTrigger?.event?.name ?: return
-        choiceAdapter?.selectTrigger(name, rotateDirection)
+        choiceAdapter?.selectItem(name, rotateDirection)
     }
 
     override fun onThingTriggerChanged(thingTrigger: SmartThingTrigger) {
         choiceAdapter?.let {
             // With nothing checked, the trigger is left unchanged.
-            val choice = it.getCheckedItem() as DeviceTriggerSingleChoiceBean? ?: return
+            val choice = it.selectedItemOrNull ?: return
             thingTrigger.event = ThingEventParams().apply {
                 this.name = choice.triggerId
                 paramList = buildParamList(choice)

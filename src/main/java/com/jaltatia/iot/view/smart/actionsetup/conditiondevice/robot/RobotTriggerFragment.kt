@@ -47,7 +47,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
             // The Done button is enabled only when the list has items. This call runs again for
             // the error code adapter below, and that later call decides the final state.
             getContainerFragment()?.setDoneEnabled(itemCount > 0)
-            setOnItemSelectedListener { bean, pos, _ -> onStatusSelected(bean, pos) }
+            setSelectionListener { bean, pos, _ -> onStatusSelected(bean, pos) }
         }
         typeAdapter?.run { mBinding.triggerList.adapter = this }
         mBinding.triggerList.disableChangeAnimations()
@@ -56,7 +56,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
         errorCodeAdapter = DeviceTriggerSingleChoiceAdapter(requireContext(), errorCodeList).apply {
             setCheckable(true)
             getContainerFragment()?.setDoneEnabled(itemCount > 0)
-            setOnItemSelectedListener { bean, pos, _ -> onErrorCodeSelected(bean, pos) }
+            setSelectionListener { bean, pos, _ -> onErrorCodeSelected(bean, pos) }
         }
         errorCodeAdapter?.run { mBinding.triggerExceptionList.adapter = this }
         mBinding.triggerExceptionList.disableChangeAnimations()
@@ -72,7 +72,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
 
     override fun onThingTriggerChanged(thingTrigger: SmartThingTrigger) {
         // Nothing is written to thingTrigger while no status item is selected.
-        typeAdapter?.getSelectedItem()?.let {
+        typeAdapter?.selectedItemOrNull?.let {
             var newEvent: ThingEventParams? = null
             var newStateReported: SmartThingStateReported? = null
 
@@ -184,10 +184,10 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
                 // "(\\w*)"], so the bare code turns up as an exact element.
                 val errorCodes = promptCode.split(Regex("@"))
                 if (errorCodes.contains("6")) {
-                    typeAdapter?.setSelectedPosition(1)
+                    typeAdapter?.selectIndex(1)
                     // Position 0 is "6" only when dust collection is supported. Otherwise
                     // buildErrorCodeItems puts "11" first.
-                    errorCodeAdapter?.setSelectedPosition(0)
+                    errorCodeAdapter?.selectIndex(0)
                 }
             }
 
@@ -195,20 +195,20 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
                 stateList?.forEach { trigger ->
                     when (trigger.key) {
                         "vacStatus" -> {
-                            typeAdapter?.setSelectedPosition(0)
+                            typeAdapter?.selectIndex(0)
                         }
                         "errorCode" -> {
-                            typeAdapter?.setSelectedPosition(1)
+                            typeAdapter?.selectIndex(1)
                             val errorCodes =
                                 trigger.value?.data?.split(Regex("@")) ?: return
                             if (errorCodes.contains("1")) {
-                                indexOfTriggerId("1")?.let { index -> errorCodeAdapter?.setSelectedPosition(index) }
+                                indexOfTriggerId("1")?.let { index -> errorCodeAdapter?.selectIndex(index) }
                             }
                             if (errorCodes.contains("11")) {
-                                indexOfTriggerId("11")?.let { index -> errorCodeAdapter?.setSelectedPosition(index) }
+                                indexOfTriggerId("11")?.let { index -> errorCodeAdapter?.selectIndex(index) }
                             }
                             if (errorCodes.contains("10")) {
-                                indexOfTriggerId("10")?.let { index -> errorCodeAdapter?.setSelectedPosition(index) }
+                                indexOfTriggerId("10")?.let { index -> errorCodeAdapter?.selectIndex(index) }
                             }
                         }
                     }
@@ -243,7 +243,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
         hasDustCollection = component.isSupportDustCollection()
         // Rebuilding the items adds or removes the dust bag entry, which moves every other entry
         // by one position.
-        errorCodeAdapter?.updateItems(buildErrorCodeItems())
+        errorCodeAdapter?.setData(buildErrorCodeItems())
         applyThingTrigger(getThingTrigger())
     }
 
