@@ -32,7 +32,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityText
+import app.accessibility.AccessibilityActions.setAccessibilityText
 import app.temperature.TemperatureUtils
 
 class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTriggerContainerCardUiBinding>(),
@@ -197,7 +197,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         // Robots get their own background on both the root view and the toolbar, whether or not a
         // fragment was created.
         if (device.isRobot) {
-            val color = ResourceUtils.getColor2(R.color.robot_common_bg_color)
+            val color = ResourceUtils.getColor(R.color.robot_common_bg_color)
             mBinding.root.setBackgroundColor(color)
             toolbar.setBackgroundColor(color)
         }
@@ -428,7 +428,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
 
     fun setTitle(title: String?) {
         titleView.text = title ?: ""
-        defaultDelegate(titleView).install()
+        titleView.defaultDelegate()
         setAccessibilityText(titleView, title ?: "")
     }
 }
