@@ -72,7 +72,7 @@ class THSTriggerFragment : DeviceTriggerBaseFragment<FragmentThsTriggerBinding>(
             // This must run before the value is restored, because it resets both temperature
             // seekbars to the unit's defaults. If the unit state is missing, its null data goes
             // straight to the enum lookup.
-            applyTemperatureUnit(EnumTemperatureUnit[unitState?.value?.data])
+            applyTemperatureUnit(EnumTemperatureUnit.fromValue(unitState?.value?.data))
 
             // If there is no current_temp entry, the method returns after the unit has been
             // applied, and the bars keep their defaults.
