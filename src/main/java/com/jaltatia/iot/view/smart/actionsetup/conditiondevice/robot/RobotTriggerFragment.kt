@@ -307,7 +307,7 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
         subTitle: String? = null
     ) {
         // An unsupported trigger is left out, which shifts the positions of any items after it.
-        if (getTriggerCapability().isTriggerSupported(triggerId)) {
+        if (triggerViewModel.isTriggerSupported(triggerId)) {
             beanList.add(DeviceTriggerSingleChoiceBean(triggerId, text, data, enabled, subTitle))
         }
     }
