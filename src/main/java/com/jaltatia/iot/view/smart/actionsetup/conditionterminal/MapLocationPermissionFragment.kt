@@ -73,14 +73,14 @@ class MapLocationPermissionFragment : BaseFragment() {
             view.findViewById<View>(R.id.svg_image_view).layoutParams as ViewGroup.MarginLayoutParams
         // Margin grows 200 dp for each unit of text scale above 1, e.g. scale 1.3 gives 60 dp;
         // scales below 1 give a negative offset.
-        val scalePx = ((AccessibilitySettings.getTextScale() - 1) * 200).toInt()
+        val scalePx = ((AccessibilitySettings.textScale - 1) * 200).toInt()
         // The top margin is matched by an equal negative bottom margin, so the image moves down
         // without changing the space it takes in the layout.
         layoutParams.setMargins(
             0,
-            DensityUtils.dpToPx(scalePx, context),
+            DensityUtils.dp2px(scalePx, context),
             0,
-            -DensityUtils.dpToPx(scalePx,
+            -DensityUtils.dp2px(scalePx,
                     context))
 
         viewDelegate.bind(pageViewModel)
