@@ -38,6 +38,7 @@ import app.support.GsonUtils
 import app.notify.TokenBucket
 import app.accessibility.AccessibilityNodeBuilder
 import uiutils.setTextRes
+import geofencing.ChooseLocationActivityDelegate
 
 class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
