@@ -30,8 +30,7 @@ class ChooseLocationActivity : BaseActivity(),
     private var returnedFromSettings = false
     private var settingsPromptShown = false
 
-    override val isBackPressedCallbackEnable: Boolean
-        get() = true
+    override fun isBackPressedCallbackEnable(): Boolean = true
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationUnavailable() {
