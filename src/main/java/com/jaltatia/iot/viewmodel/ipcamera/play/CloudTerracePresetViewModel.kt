@@ -38,7 +38,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import firmware.update.AsyncResult2
 import app.video.AppInfo
-import util.KasaIconResolver
 import app.util5.LiveDataUtils
 
 /**
@@ -70,7 +69,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     val snapshot = MutableLiveData<Bitmap>()
     val hint = MutableLiveData<Event2<String>>()
     val pending = MutableLiveData<Boolean>()
-    private val saveResult = MutableLiveData<Event2<AsyncResult2<Boolean>>>()
+    private val saveResult = MutableLiveData<Event2<AsyncResult2>>()
     val deleteResult = MutableLiveData<Event2<Boolean>>()
     private val disposables = CompositeDisposable()
 
@@ -176,7 +175,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     fun setDeviceIdMD5(value: String?) {
         // Setting the same id again is a no-op, which keeps the repository bound and the in-flight
         // loads alive.
-        if (KasaIconResolver.isEqual(deviceIdMD5, value)) {
+        if (deviceIdMD5 == value) {
             return
         }
         deviceIdMD5 = value
@@ -198,7 +197,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                     { camera -> initPtzRepository(camera) },
                     { e -> logError(e) }
                 )
-            disposables.c(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -234,7 +233,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         if (deviceIdMD5 == null || ids.size == 0) {
             return
         }
-        val list = File(AppInfo.filesDir()).list() ?: return
+        val list = getApplication<Application>().filesDir.list() ?: return
         val corrects = ArrayList<String>()
         for (i in ids.indices) {
             corrects.add("${deviceIdMD5}_${ids[i]}_${names[i]}.PNG")
@@ -244,7 +243,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
             // preset are deleted, including thumbnails left behind by a rename.
             if (name.startsWith(deviceIdMD5!!) && name.endsWith(".PNG") && !corrects.contains(name)) {
                 getApplication<Application>().deleteFile(name)
-                AppLog.keyLog(tag, "delete redundant picture:$name")
+                AppLog.logKeyed(tag, "delete redundant picture:$name")
             }
         }
     }
@@ -350,7 +349,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                 { onDeleteSuccess(id, name) },
                 { e -> onDeleteError(e) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -374,7 +373,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                 { e -> onSaveError(e) }
             )
         if (disposable != null) {
-            disposables.c(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -437,7 +436,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                 { },
                 { t: Throwable -> handleLoadError(shouldShowLoading, t) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun handleLoadError(shouldShowLoading: Boolean, t: Throwable?) {
@@ -478,7 +477,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     fun onActivityDestroyed() {
         // Subscriptions are disposed before the stray files are swept, so a save finishing late
         // cannot write a thumbnail after the sweep has built its keep-list.
-        disposables.e()
+        disposables.dispose()
         deleteRedundantPictures()
     }
 
@@ -500,7 +499,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
                 { },
                 { e -> onCallError(e) }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun saveBitmapForPosition(deviceIdHash: String, id: Int, name: String?, bitmap: Bitmap?) {
@@ -519,7 +518,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         if (null == bmp) {
             return
         }
-        val destFile = File(AppInfo.filesDir(), key)
+        val destFile = File(getApplication<Application>().filesDir, key)
         try {
             val out = FileOutputStream(destFile)
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -532,7 +531,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     }
 
     private fun fileFor(key: String): File {
-        return File(AppInfo.filesDir(), key)
+        return File(getApplication<Application>().filesDir, key)
     }
 
     private fun fileForPosition(macAddressHash: String, id: Int, name: String): File {
