@@ -14,7 +14,7 @@ public interface CVRPlaybackView extends StreamPresenterContract {
      */
     void startPlayback(DeviceContext deviceContext, TextureView textureView, long timeMs);
 
-    void stopPlayback2();
+    void stopPlayback();
 
     boolean isPlaying();
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.TextureView
 import androidx.lifecycle.Lifecycle
-import background.AsyncRunner
+import concurrent.AsyncRunner
 import app.network.callback.AbstractCallbackHandler
 import com.jaltatia.hellotp.util.DeviceRequestContext
 import com.midetec.android.AndroidResponseHandler
@@ -27,15 +27,15 @@ import com.midetec.iot.devices.camera.impl.SetStartPlaybackRequest
 import com.midetec.iot.devices.camera.impl.StreamNetworkType
 import com.midetec.iot.devices.camera.impl.StreamType
 import app.camera.CvrStreamPlayer
-import cvrplayer.TickHandler
+import app.camera.CvrMediaBuffer
 import app.camera.TickListener
 import app.camera.cvr.CvrInfoRequest
-import cvrquery.CvrInfoResult
+import app.camera.cvr.CameraCvrResponse
 import app.camera.cvr.CvrService
 import app.device.util.AppIotUtils
 import app.device.util.DeviceUtils
 import app.media3.CameraPskManager
-import streamcache.DeviceStreamCache
+import app.callback3.StreamManager
 import streaming.StreamingConverter
 import app.camera.stream2.BaseStreamPresenter
 import app.camera.stream2.StreamRetryHandler
@@ -64,14 +64,14 @@ class CameraCVRPresenter2(
 
             // Resumes only a paused player, so a player the user resumed meanwhile is not touched
             // again.
-            if (player.isPaused.get()) {
+            if (player.isPaused().get()) {
                 presenter.controlPlayback(CVRPlaybackControl.RESUME, startTime)
             }
         }
     }
 
     private fun resumeIfPausedAt(startTime: Long) {
-        AsyncRunner.execute {
+        AsyncRunner.submitDefault {
             resumeIfPaused(this, startTime)
         }
     }
@@ -80,7 +80,7 @@ class CameraCVRPresenter2(
         val player: CvrStreamPlayer? =
             presenter.mediaBox as? CvrStreamPlayer
         if (player != null) {
-            if (player.isPaused.get()) {
+            if (player.isPaused().get()) {
                 presenter.controlPlayback(CVRPlaybackControl.RESUME, startTime)
             }
         }
@@ -92,9 +92,9 @@ class CameraCVRPresenter2(
         if (!TextUtils.isEmpty(userId)){
             val setPausePlaybackRequest: SetPausePlaybackRequest = SetPausePlaybackRequest()
             setPausePlaybackRequest.setUserId(userId)
-            setPausePlaybackRequest.setAppId(appConfig.getUniqueId())
+            setPausePlaybackRequest.setAppId(networkHelper.getUniqueId())
 
-            val iotRequest: IOTRequest = IOTRequest.builder().request(setPausePlaybackRequest).userContext(userContext).deviceContext(deviceContext).build()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder().request(setPausePlaybackRequest).userContext(userContext).deviceContext(deviceContext).build()
             AppIotUtils.resolveDevice(iotRequest, deviceContext)
                     ?.invoke(iotRequest, PausePlaybackResponseHandler())
 
@@ -110,10 +110,10 @@ class CameraCVRPresenter2(
     private fun sendResetPlaybackConnectionRequest(deviceContext: DeviceContext?) {
         if (deviceContext != null) {
             val resetPlaybackConnectionRequest: ResetPlaybackConnectionRequest = ResetPlaybackConnectionRequest()
-            resetPlaybackConnectionRequest.setAppId(appConfig.getUniqueId())
+            resetPlaybackConnectionRequest.setAppId(networkHelper.getUniqueId())
             resetPlaybackConnectionRequest.setResetType(ResetPlaybackConnectionRequest.ResetType.CVR)
 
-            val iotRequest: IOTRequest = IOTRequest.builder().request(resetPlaybackConnectionRequest).userContext(userContext).deviceContext(deviceContext).build()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder().request(resetPlaybackConnectionRequest).userContext(userContext).deviceContext(deviceContext).build()
             AppIotUtils.resolveDevice(iotRequest, deviceContext)
                     ?.invoke(iotRequest, ResetConnectionResponseHandler())
 
@@ -125,8 +125,8 @@ class CameraCVRPresenter2(
         setStartPlaybackRequest.setStartTime(startTime)
         // userId may still be null here; the request is sent without that check.
         setStartPlaybackRequest.setUserId(userId)
-        setStartPlaybackRequest.setAppId(appConfig.getUniqueId())
-        val iotRequest: IOTRequest = IOTRequest.builder().request(setStartPlaybackRequest)
+        setStartPlaybackRequest.setAppId(networkHelper.getUniqueId())
+        val iotRequest: IOTRequest<*> = IOTRequest.builder().request(setStartPlaybackRequest)
                 .userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, object : AndroidResponseHandler() {
@@ -149,15 +149,15 @@ class CameraCVRPresenter2(
 
     private fun sendHeartbeat() {
         val request: SendHeartbeatRequest = SendHeartbeatRequest()
-        request.setAppId(appConfig.getUniqueId())
+        request.setAppId(networkHelper.getUniqueId())
         request.setUserId(userId)
 
-        val iotRequest: IOTRequest = IOTRequest.builder().request(request).userContext(userContext).deviceContext(deviceContext).build()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder().request(request).userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, HeartbeatResponseHandler())
     }
 
-    private fun initStreaming(deviceContext: DeviceContext?, view: TextureView?, startTime: Long) {
+    private fun initStreaming(deviceContext: DeviceContext?, view: TextureView, startTime: Long) {
         this.deviceContext = deviceContext
         val iotContext: IOTContextImpl = IOTContextImpl(userContext, deviceContext)
 
@@ -172,18 +172,18 @@ class CameraCVRPresenter2(
             tpStreamingContext = TPStreamingContext()
         }
 
-        val tickHandler = TickHandler(this)
+        val tickHandler = CvrMediaBuffer(this)
         val player: CvrStreamPlayer = CvrStreamPlayer(tpStreamingContext, iotContext, view,
-                playerCallback, appConfig, streamType, tickHandler)
+                streamingCallback, networkHelper, streamType, tickHandler)
         // mediaBox must be set before setStreamCallback and setMediaCollector, which both read it.
         mediaBox = player
 
-        player.setPlayerListener(playerListener)
-        setStreamCallback(mediaBox)
+        player.overlay = playerCallback
+        saveMediaBox(mediaBox)
 
         tpStreamingContext.setResolution(null)
         tpStreamingContext.setCvrStartTime(startTime)
-        tpStreamingContext.setPlayerId(appConfig.getUniqueId())
+        tpStreamingContext.setPlayerId(networkHelper.getUniqueId())
         tpStreamingContext.setEnableHttps(DeviceUtils.isCameraFirmwareValid(deviceContext))
         tpStreamingContext.setStreamType(streamType)
         tpStreamingContext.setMediaCollector(mediaBox)
@@ -191,15 +191,15 @@ class CameraCVRPresenter2(
         // starts.
         tpStreamingContext.resetStatus()
 
-        streamManager.startStream(tpStreamingContext, iotContext)
+        streamController.startStream(tpStreamingContext, iotContext)
     }
 
     private fun restartPlaybackAt(deviceContext: DeviceContext, startTime: Long) {
         val setStartPlaybackRequest: SetStartPlaybackRequest = SetStartPlaybackRequest()
         setStartPlaybackRequest.setStartTime(startTime)
         setStartPlaybackRequest.setUserId(userId)
-        setStartPlaybackRequest.setAppId(appConfig.getUniqueId())
-        val iotRequest: IOTRequest = IOTRequest.builder().request(setStartPlaybackRequest)
+        setStartPlaybackRequest.setAppId(networkHelper.getUniqueId())
+        val iotRequest: IOTRequest<*> = IOTRequest.builder().request(setStartPlaybackRequest)
                 .userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, object : AndroidResponseHandler() {
@@ -222,9 +222,9 @@ class CameraCVRPresenter2(
         // this seek.
         val player: CvrStreamPlayer? = mediaBox as? CvrStreamPlayer
 
-        AsyncRunner.execute {
+        AsyncRunner.submitDefault {
                 player?.seekTo(seekTo)
-        }.then {
+        }.addSuccessListener {
             invokeControlCallback(playbackControl)
         }
     }
@@ -269,12 +269,12 @@ class CameraCVRPresenter2(
                 .build()
         this.cvrRepository
                 ?.queryCvr(deviceContext, cvrInfoRequest)
-                ?.respondTo(PlaybackSearchCallback(requestContext, this, timestamp))
+                ?.addCallback(PlaybackSearchCallback(requestContext, this, timestamp))
     }
 
     private fun isTimeInRecordingSegments(timestampMillis: Long,
-                                          recordings: CvrInfoResult): Boolean {
-        return recordings.info.availableCameraRecording.any {
+                                          recordings: CameraCvrResponse): Boolean {
+        return recordings.cameraCVRInformation.availableCameraRecording.any {
             // Both ends of a segment count, so a time equal to its start or end is inside it.
             timestampMillis in it.startTime..it.endTime
         }
@@ -287,7 +287,7 @@ class CameraCVRPresenter2(
 
 
     private fun scheduleRefreshAndResume(startTime: Long) {
-        AsyncRunner.execute {
+        AsyncRunner.submitDefault {
             refreshAndResume(this, startTime)
         }
     }
@@ -361,12 +361,12 @@ class CameraCVRPresenter2(
     override fun isPlaying(): Boolean {
         val mediaPlayer: CvrStreamPlayer = mediaBox as? CvrStreamPlayer ?: return false
         // Returns true when the paused flag is set, the opposite of what the name says.
-        return mediaPlayer.isPaused?.get() == true
+        return mediaPlayer.isPaused()?.get() == true
     }
 
     override fun isSnapshotSupported(): Boolean {
         val mediaPlayer: CvrStreamPlayer = mediaBox as? CvrStreamPlayer ?: return false
-        return mediaPlayer.isPlaybackReady == true
+        return mediaPlayer.isPlaybackReady() == true
     }
 
     override fun stopPlayback() {
@@ -389,12 +389,12 @@ class CameraCVRPresenter2(
 
     override fun refreshPlaybackControl() {
         val player: CvrStreamPlayer? = mediaBox as? CvrStreamPlayer
-        AsyncRunner.execute {
+        AsyncRunner.submitDefault {
             // The paused flag is read off the calling thread and then handed to the view as PAUSE
             // or RESUME.
-            player?.isPaused?.get() == true
+            player?.isPaused()?.get() == true
         }
-        .then {
+        .addSuccessListener {
             onPausedStateChanged(this, it as Boolean)
         }
     }
@@ -415,14 +415,14 @@ class CameraCVRPresenter2(
         val player: CvrStreamPlayer? = mediaBox as? CvrStreamPlayer
         player?.releaseResources()
 
-        setStreamCallback(null)
+        saveMediaBox(null)
     }
 
     override fun setPlaybackControl(playbackControl: CVRPlaybackControl) {
         val player: CvrStreamPlayer? =
                 mediaBox as? CvrStreamPlayer
 
-        AsyncRunner.execute {
+        AsyncRunner.submitDefault {
             if (player != null) {
                 when (playbackControl) {
                     CVRPlaybackControl.RESUME ->
@@ -433,7 +433,7 @@ class CameraCVRPresenter2(
                 }
             }
         }
-                .then {
+                .addSuccessListener {
                     invokeControlCallback(playbackControl)
                 }
     }
@@ -446,26 +446,26 @@ class CameraCVRPresenter2(
          * is dropped, so the next attempt starts fresh.
          */
         override fun canRetry(): Boolean {
-            val retryAllowed: Boolean = isRetryAllowed()
+            val retryAllowed: Boolean = verifyDeviceContext()
             if (!retryAllowed) {
-                handleRetryFailure()
-                deviceContext?.let { DeviceStreamCache.getInstance().removeDeviceCache(it.getDeviceId()) }
+                notifyTimeout()
+                deviceContext?.let { StreamManager.getInstance().removeDeviceCache(it.getDeviceId()) }
             }
             return retryAllowed
         }
 
         override fun onRetryExhausted() {
-            handleRetryFailure()
-            deviceContext?.let { DeviceStreamCache.getInstance().removeDeviceCache(it.getDeviceId()) }
+            notifyTimeout()
+            deviceContext?.let { StreamManager.getInstance().removeDeviceCache(it.getDeviceId()) }
 
         }
 
         override fun retryStream(mediaStreamResponse: MediaStreamResponse) {
 
             // backup & clean the current context
-            streamManager.onTransportFailed(
-                mediaBox.getStreamingContext(),
-                mediaBox.getIotContext()
+            streamController.stopStream(
+                mediaBox.streamingContext,
+                mediaBox.iotContext
             )
             context.resetStatus()
 
@@ -477,7 +477,7 @@ class CameraCVRPresenter2(
             if (is503 && mediaStreamResponse.streamNatType == StreamNetworkType.PROXY_LOCAL) {
                 // set flag to disable local proxy
                 context.setDisableLocalProxy(true)
-                streamManager.startStream(context,
+                streamController.startStream(context,
                         mediaBox.iotContext)
             } else {
                 // Any other 503 turns off local connection, and every path other than the proxy
@@ -485,8 +485,8 @@ class CameraCVRPresenter2(
                 if (is503) {
                     context.setDisableLocalConn(true)
                 }
-                streamManager.startStream(context,
-                        adaptContext(mediaBox.getIotContext()))
+                streamController.startStream(context,
+                        getRemoteContext(mediaBox.iotContext))
             }
         }
 
@@ -523,43 +523,43 @@ class CameraCVRPresenter2(
 
 
     private class PausePlaybackResponseHandler() : AndroidResponseHandler() {
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             // no-op
         }
 
-        override fun onFailure2(iotResponse: IOTResponse?) {
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
             // no-op
         }
 
-        override fun onError(iotResponse: IOTResponse?) {
+        override fun onError(iotResponse: IOTResponse<*>?) {
             // no-op
         }
     }
 
     private class HeartbeatResponseHandler(): AndroidResponseHandler() {
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             // no-op
         }
 
-        override fun onFailure2(iotResponse: IOTResponse?) {
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
             // no-op
         }
 
-        override fun onError(iotResponse: IOTResponse?) {
+        override fun onError(iotResponse: IOTResponse<*>?) {
             // no-op
         }
     }
 
     private class ResetConnectionResponseHandler() : AndroidResponseHandler() {
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             // no-op
         }
 
-        override fun onFailure2(iotResponse: IOTResponse?) {
+        override fun onFailure2(iotResponse: IOTResponse<*>?) {
             // no-op
         }
 
-        override fun onError(iotResponse: IOTResponse?) {
+        override fun onError(iotResponse: IOTResponse<*>?) {
             // no-op
         }
     }
@@ -570,11 +570,11 @@ class CameraCVRPresenter2(
             private val startTime: Long
     ) : AbstractCallbackHandler(requestContext) {
 
-        override fun onSuccess2(iotResponse: IOTResponse?) {
+        override fun onSuccess2(iotResponse: IOTResponse<*>?) {
             super.onSuccess2(iotResponse)
-            // A response whose data is missing or not a CvrInfoResult is ignored, so loading stays
+            // A response whose data is missing or not a CameraCvrResponse is ignored, so loading stays
             // as it is.
-            val recordings = iotResponse?.data as? CvrInfoResult
+            val recordings = iotResponse?.data as? CameraCvrResponse
                     ?: return
 
             // Loading is hidden only when no segment covers the time; when one does, the view
