@@ -94,7 +94,7 @@ class CameraCVRPresenter2(
             setPausePlaybackRequest.setUserId(userId)
             setPausePlaybackRequest.setAppId(networkHelper.getUniqueId())
 
-            val iotRequest: IOTRequest<*> = IOTRequest.builder().request(setPausePlaybackRequest).userContext(userContext).deviceContext(deviceContext).build()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder<SetPausePlaybackRequest>().request(setPausePlaybackRequest).userContext(userContext).deviceContext(deviceContext).build()
             AppIotUtils.resolveDevice(iotRequest, deviceContext)
                     ?.invoke(iotRequest, PausePlaybackResponseHandler())
 
@@ -113,7 +113,7 @@ class CameraCVRPresenter2(
             resetPlaybackConnectionRequest.setAppId(networkHelper.getUniqueId())
             resetPlaybackConnectionRequest.setResetType(ResetPlaybackConnectionRequest.ResetType.CVR)
 
-            val iotRequest: IOTRequest<*> = IOTRequest.builder().request(resetPlaybackConnectionRequest).userContext(userContext).deviceContext(deviceContext).build()
+            val iotRequest: IOTRequest<*> = IOTRequest.builder<ResetPlaybackConnectionRequest>().request(resetPlaybackConnectionRequest).userContext(userContext).deviceContext(deviceContext).build()
             AppIotUtils.resolveDevice(iotRequest, deviceContext)
                     ?.invoke(iotRequest, ResetConnectionResponseHandler())
 
@@ -126,7 +126,7 @@ class CameraCVRPresenter2(
         // userId may still be null here; the request is sent without that check.
         setStartPlaybackRequest.setUserId(userId)
         setStartPlaybackRequest.setAppId(networkHelper.getUniqueId())
-        val iotRequest: IOTRequest<*> = IOTRequest.builder().request(setStartPlaybackRequest)
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<SetStartPlaybackRequest>().request(setStartPlaybackRequest)
                 .userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, object : AndroidResponseHandler() {
@@ -152,7 +152,7 @@ class CameraCVRPresenter2(
         request.setAppId(networkHelper.getUniqueId())
         request.setUserId(userId)
 
-        val iotRequest: IOTRequest<*> = IOTRequest.builder().request(request).userContext(userContext).deviceContext(deviceContext).build()
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<SendHeartbeatRequest>().request(request).userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, HeartbeatResponseHandler())
     }
@@ -199,7 +199,7 @@ class CameraCVRPresenter2(
         setStartPlaybackRequest.setStartTime(startTime)
         setStartPlaybackRequest.setUserId(userId)
         setStartPlaybackRequest.setAppId(networkHelper.getUniqueId())
-        val iotRequest: IOTRequest<*> = IOTRequest.builder().request(setStartPlaybackRequest)
+        val iotRequest: IOTRequest<*> = IOTRequest.builder<SetStartPlaybackRequest>().request(setStartPlaybackRequest)
                 .userContext(userContext).deviceContext(deviceContext).build()
         AppIotUtils.resolveDevice(iotRequest, deviceContext)
                 ?.invoke(iotRequest, object : AndroidResponseHandler() {
@@ -387,7 +387,7 @@ class CameraCVRPresenter2(
         return player?.applyLastPts() == true
     }
 
-    override fun refreshPlaybackControl() {
+    fun refreshPlaybackControl() {
         val player: CvrStreamPlayer? = mediaBox as? CvrStreamPlayer
         AsyncRunner.submitDefault {
             // The paused flag is read off the calling thread and then handed to the view as PAUSE
