@@ -44,7 +44,7 @@ import cvr.CVREventListViewListener
 import dates.DateComparator
 import devices.app.AppDeviceUtils
 import app.util2.Codec
-import feature.ActionCallback
+import com.jaltatia.hellotp.features.lanmetro.featurechecker.LanmeTroFeatureCheckerDelegate
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -252,10 +252,10 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
     }
 
     private fun isContinuousRecordingDisabled(): Boolean =
-            !AppController.getInstance().dependencyContainer.get(ActionCallback::class.java).isEnabled("CONTINUOUS_VIDEO_RECORDING")
+            !AppController.getInstance().dependencyContainer.get(LanmeTroFeatureCheckerDelegate::class.java).isFeatureEnabled("CONTINUOUS_VIDEO_RECORDING")
 
     private fun loadRecordingConfig() {
-        AppController.getInstance().dependencyContainer.get(ActionCallback::class.java)
+        AppController.getInstance().dependencyContainer.get(LanmeTroFeatureCheckerDelegate::class.java)
     }
 
     fun startPlayback() {
