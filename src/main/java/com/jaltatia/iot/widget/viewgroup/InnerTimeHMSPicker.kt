@@ -153,20 +153,20 @@ class InnerTimeHMSPicker @JvmOverloads constructor(
             // Both 0 and 1 take the short singular name. Every other value takes the unit label
             // and the plural format.
             if (picker.value != 1 && picker.value != 0) {
-                unitName = picker.context.getUnitLabel(unit)
+                unitName = getUnitLabel(picker.context, unit)
             } else {
                 isSingularUnit = true
-                unitName = picker.context.getShortUnitName(unit)
+                unitName = getShortUnitName(picker.context, unit)
             }
             val formatter =
                 if (isSingularUnit) {
-                    picker.context.getLongUnitName(unit)
+                    getLongUnitName(picker.context, unit)
                 } else {
-                    picker.context.getPluralUnitName(unit)
+                    getPluralUnitName(picker.context, unit)
                 }
             // The chosen string is used as a format with the current value as its single argument.
             val desc = String.format(formatter, picker.value)
-            announceAccessibilityEvent(picker, desc)
+            picker.announceAccessibilityEvent(desc)
 
             // Only the hour unit text next to the wheel changes with the value. The minute and
             // second labels stay fixed.
