@@ -14,6 +14,7 @@ import com.jaltatia.hellotp.databinding.FragmentCommonPageMultiLayerTemplateBind
 import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
+import com.jaltatia.iot.databinding.LayoutGeofencingLearnMoreDialogBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTimeHmsPickerBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseOnboardingFlowBindingImpl;
@@ -421,6 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTHSDOWNLOADDATA = 359;
   private static final int LAYOUT_FRAGMENTTHSHISTORYDATA = 360;
   private static final int LAYOUT_LAYOUTTIMEHMSPICKER = 361;
+  private static final int LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG = 362;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
@@ -629,6 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_download_data, LAYOUT_FRAGMENTTHSDOWNLOADDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_history_data, LAYOUT_FRAGMENTTHSHISTORYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_time_hms_picker, LAYOUT_LAYOUTTIMEHMSPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_geofencing_learn_more_dialog, LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG);
   }
 
   @Override
@@ -1856,6 +1859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_time_hms_picker is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG: {
+          if ("layout/layout_geofencing_learn_more_dialog_0".equals(tag)) {
+            return new LayoutGeofencingLearnMoreDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_geofencing_learn_more_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1930,6 +1939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_base_iot_device_detail_0", R.layout.activity_base_iot_device_detail);
       sKeys.put("layout/fragment_ths_history_data_0", R.layout.fragment_ths_history_data);
       sKeys.put("layout/layout_time_hms_picker_0", R.layout.layout_time_hms_picker);
+      sKeys.put("layout/layout_geofencing_learn_more_dialog_0", R.layout.layout_geofencing_learn_more_dialog);
       sKeys.put("layout/fragment_ths_download_data_0", R.layout.fragment_ths_download_data);
       sKeys.put("layout/fragment_ke110_history_data_month_and_year_0", R.layout.fragment_ke110_history_data_month_and_year);
       sKeys.put("layout/fragment_kasa_trv_smart_control_preview_dialog_0", R.layout.fragment_kasa_trv_smart_control_preview_dialog);

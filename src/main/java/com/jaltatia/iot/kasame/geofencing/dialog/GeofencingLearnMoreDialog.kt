@@ -21,7 +21,7 @@ class GeofencingLearnMoreDialog :
 		R.layout.layout_geofencing_learn_more_dialog
 
 	override fun initView() {
-		mBinding.ivClose.setOnClickListener { dismiss() }
+		mBinding.close.setOnClickListener { dismiss() }
 		// Only the substring matching the precise-location string is coloured and clickable, so
 		// the same resource must be both the whole-text argument and the span text.
 		SpannableTextUtils.setClickableColorText(
@@ -63,7 +63,7 @@ class GeofencingLearnMoreDialog :
 		)
 		// text2 carries a clickable span, so it gets a tips hint with its position rather than a
 		// replaced description that would hide the link.
-		mBinding.text2.defaultDelegate().tips {
+		mBinding.text2.defaultDelegate().withHint {
 			getString(R.string.desc_point_text_item_of_total, 3, 4)
 		}
 		mBinding.text3.setPositionDescription(
