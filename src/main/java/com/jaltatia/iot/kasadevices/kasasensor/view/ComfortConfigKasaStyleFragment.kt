@@ -332,7 +332,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
 
     private fun observeViewModel() {
         if (isTempMode()) {
-            settingsViewModel.getTempConfigLiveData().observe(viewLifecycleOwner) { tempParams ->
+            settingsViewModel.tempConfigLiveData.observe(viewLifecycleOwner) { tempParams ->
                 applyTempConfig(tempParams)
             }
         } else {
@@ -341,7 +341,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
             minLimit = 0
             maxLimit = 100
             unitSymbol = "%"
-            settingsViewModel.getHumidityConfigLiveData().observe(viewLifecycleOwner) { params ->
+            settingsViewModel.humidityConfigLiveData.observe(viewLifecycleOwner) { params ->
                 applyHumidityConfig(params)
             }
         }
@@ -539,7 +539,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
     }
 
     private fun initDefaultTempParams() {
-        if (isTempMode() && settingsViewModel.getTempConfigLiveData().value == null) {
+        if (isTempMode() && settingsViewModel.tempConfigLiveData.value == null) {
             // 20–26 ℃ and 68–78.8 ℉ are the same range in each unit. Notification starts off.
             val defaultMinTemp = if (tempUnit == EnumTemperatureUnit.CELSIUS.value) 20.0f else 68f
             val defaultMaxTemp = if (tempUnit == EnumTemperatureUnit.CELSIUS.value) 26.0f else 78.8f
