@@ -10,6 +10,7 @@ import app.featureimpl.firmware.FirmwareErrorStatusFeatureImpl
 import app.featureimpl.firmware.LowBatteryFeatureImpl
 import io.reactivex.Completable
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
+import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware
 import com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel
 import com.jaltatia.iot.kasadevices.kasatrv.utils.KasaTrvHelper
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -105,7 +106,7 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         return isSupportedModel
     }
 
-    override fun getSettingsLiveData(): LiveData<*> {
+    override fun getSettingsLiveData(): LiveData<ThingFirmware> {
         return sensorRepository.firmwareLiveData
     }
 

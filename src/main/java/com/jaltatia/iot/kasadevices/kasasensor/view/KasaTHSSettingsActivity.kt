@@ -154,7 +154,7 @@ class KasaTHSSettingsActivity :
                 // The shown unit text is the only source for the unit handed on. Anything other
                 // than the Fahrenheit sign, including null, becomes Celsius.
                 val temperatureUnit =
-                    viewModel.getUnitTextLiveData().value.let { currentTemperatureUnit ->
+                    viewModel.unitTextLiveData.value.let { currentTemperatureUnit ->
                         if (currentTemperatureUnit == "\u2109") {
                             EnumTemperatureUnit.FAHRENHEIT.value
                         } else {
@@ -212,18 +212,18 @@ class KasaTHSSettingsActivity :
                 FirmwareErrorStatusFeature.create(
                     this,
                     null,
-                    viewModel.getSensorStatusHelper()
+                    viewModel.sensorStatusHelper
                 )
         }
-        mLowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.getComfortAlertController())
+        mLowBatteryFeature = LowBatteryFeature.create(this, getMDeviceIdMD5(), viewModel.comfortAlertController)
         mLowBatteryFeature.start()
         viewModel.alIoTDeviceLiveData.observe(this) {
             updateReportModeVisibility(it)
         }
-        viewModel.getSensorStateLiveData().observe(this) {
+        viewModel.sensorStateLiveData.observe(this) {
             updateReportModeText(it)
         }
-        viewModel.getUnitTextLiveData().observe(this) {
+        viewModel.unitTextLiveData.observe(this) {
             updateTempUnitText(it)
         }
     }
