@@ -128,7 +128,7 @@ class WiFiSwitchDetailViewModel(
         return this.deviceUsageLiveData
     }
 
-    fun getDeviceStatusLiveData(): LiveData<*> {
+    fun getDeviceStatusLiveData(): LiveData<List<String>> {
         return this.deviceStatusLiveData
     }
 
@@ -136,7 +136,7 @@ class WiFiSwitchDetailViewModel(
         return this.nextEventFeature
     }
 
-    fun getAlertEvent(): SingleLiveEvent<*> {
+    fun getAlertEvent(): SingleLiveEvent<Boolean> {
         return this.mSwitchRepository.getPresetsSavedEvent()
     }
 
