@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import autooff.AutoOffFactory
 import autooff.AutoOffRepository
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig
 import app.providers.Providers
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -281,7 +282,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
 
     private fun isTrueJsonStart(json: JsonElement) = true
 
-    fun fetchAutoOffConfig(): Observable<*> = autoOffRepository().fetchConfig()
+    fun fetchAutoOffConfig(): Observable<AutoOffConfig> = autoOffRepository().fetchConfig()
 
     fun getAutoOffDelayMin(): Int? {
         val device = autoOffRepository().getCachedConfig()
