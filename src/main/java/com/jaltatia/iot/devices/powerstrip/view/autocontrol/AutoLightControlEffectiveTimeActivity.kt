@@ -48,7 +48,7 @@ class AutoLightControlEffectiveTimeActivity: EffectiveTimeActivity() {
      */
     override fun saveSetting() {
         val orignalConfig = viewModel.autoLightLiveData.value ?: return finish()
-        orignalConfig.daysOfWeek = getCurrentPeriodSetting().daysOfWeek
+        orignalConfig.daysOfWeek = getCurrentPeriodSetting().daysOfWeek.toInt()
         orignalConfig.startType = getCurrentPeriodSetting().startType
         orignalConfig.endType = getCurrentPeriodSetting().endType
         orignalConfig.periodType = getCurrentPeriodSetting().periodType
