@@ -19,6 +19,7 @@ import com.jaltatia.iot.kasadevices.kasaswitch.preset.SysaRiaView
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.IoTWiFiSwitchDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumOverheatStatus
@@ -352,7 +353,7 @@ class SmartDimmerWifiSwitchFragment :
      * The argument is ignored. Any change to the global device list recounts the view model's
      * current id list, and nothing happens until that list has a value.
      */
-    private fun updateDeviceCountsFromLive(deviceIds: List<String>?) {
+    private fun updateDeviceCountsFromLive(devices: List<BaseALIoTDevice>?) {
         val currentList = viewModel.getDeviceStatusLiveData().value ?: return
         updateDeviceCounts(currentList)
     }
