@@ -33,7 +33,6 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
-import kotlin.jvm.internal.m_2
 
 class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceControlContainerCardUiBinding>(),
     Toolbar.OnMenuItemClickListener {
@@ -47,8 +46,8 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
     fun getDevice(): BaseALIoTDevice? = device
     private var callback: Callback? = null
     private var doneItem: MenuItem? = null
-    private var deviceFragment: DeviceControlBaseFragment? = null
-    private var detailFragment: DeviceControlBaseFragment? = null
+    private var deviceFragment: DeviceControlBaseFragment<*>? = null
+    private var detailFragment: DeviceControlBaseFragment<*>? = null
     /**
      * Lazy because mActivity is only known after onAttach and the binding only after the view is
      * created.
@@ -73,7 +72,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
             return
         }
 
-        setDeviceIdMd5(device?.deviceIdMD5)
+        setDeviceIdMd5(device?.deviceIdMD5 ?: "")
         getToolbar().inflateMenu(R.menu.menu_done)
         getToolbar().setOnMenuItemClickListener(this)
         getToolbar().setNavigationOnClickListener {
@@ -228,7 +227,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
                 R.anim.push_in_from_left,
                 R.anim.push_out_to_right
             )
-                .add(R.id.fragment_container, fragment, m_2.b(fragment.javaClass).c())
+                .add(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
                 .addToBackStack(null)
                 .commit()
         }
@@ -278,7 +277,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
         // match.
         if (device.isRobot) {
             val backgroundColor =
-                ResourceUtils.getColor2(R.color.robot_common_bg_color)
+                ResourceUtils.getColor(R.color.robot_common_bg_color)
             mBinding.root.setBackgroundColor(backgroundColor)
             getToolbar().setBackgroundColor(backgroundColor)
         }
@@ -295,7 +294,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
      * duplicates are ignored. Nothing is bound when there is no page, no action setting or no
      * things list.
      */
-    private fun bindThingAction(device: BaseALIoTDevice, fragment: DeviceControlBaseFragment?) {
+    private fun bindThingAction(device: BaseALIoTDevice, fragment: DeviceControlBaseFragment<*>?) {
         fragment ?: return
         val action = actionViewModel().smartInfo?.actionSetting ?: return
         val things = action.things ?: return
@@ -348,48 +347,48 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
      * If a saved action for this camera classifies to a known type, its specific control page
      * opens directly; otherwise the user first picks a control type.
      */
-    private fun createCameraControlFragment(device: BaseALIoTDevice): DeviceControlBaseFragment {
+    private fun createCameraControlFragment(device: BaseALIoTDevice): DeviceControlBaseFragment<*> {
         val cameraAction = actionViewModel().smartInfo?.actionSetting?.things?.firstOrNull {
             it.thingName == device.deviceId
         }
         if (cameraAction != null) {
-            val actionType = cameraAction.classifyAction()
+            val actionType = classifyAction(cameraAction)
             if (actionType != CameraActionClassifyType.UNKNOWN) {
                 return createCameraFragment(actionType)
             }
         }
-        return CameraControlTypeFragment().withDeviceIdMd5(deviceIdMd5)
+        return CameraControlTypeFragment().withDeviceIdMd5(getDeviceIdMd5())
     }
 
 
-    private fun createCameraFragment(cameraAction: CameraActionClassifyType): DeviceControlBaseFragment {
+    private fun createCameraFragment(cameraAction: CameraActionClassifyType): DeviceControlBaseFragment<*> {
         return when (cameraAction) {
             CameraActionClassifyType.PRIVACY_MODE -> CameraPrivacyModeControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
 
             CameraActionClassifyType.SOUND_ALARM -> CameraSoundAlarmControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
 
             CameraActionClassifyType.LIGHTING_CONTROL -> CameraLightingControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
 
             CameraActionClassifyType.TARGET_TRACK -> CameraTargetTrackControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
 
             CameraActionClassifyType.PATROL_MODE -> CameraPatrolModeControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
 
             CameraActionClassifyType.PAN_TILT -> CameraPanTiltControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
 
             CameraActionClassifyType.UNKNOWN -> EmptyDeviceControlFragment().withDeviceIdMd5(
-                deviceIdMd5
+                getDeviceIdMd5()
             )
         }
     }

@@ -29,7 +29,7 @@ class EmptyDeviceControlFragment : DeviceControlBaseFragment<LayoutEmptyBinding>
     override fun onThingActionChanged(thingAction: SmartThingAction) {
     }
 
-    override fun initContent(thingAction: SmartThingAction) {
+    override fun initContent(thingAction: SmartThingAction?) {
 
     }
 
