@@ -27,6 +27,10 @@ public class ThingServiceParams {
         this.serviceId = serviceId;
     }
 
+    public JsonElement getInputParams() {
+        return inputParams;
+    }
+
     public void setInputParams(JsonElement inputParams) {
         this.inputParams = inputParams;
     }

@@ -30,8 +30,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
      */
     private val viewModel: DorviDorControlViewModel by lazy { createViewModel() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_task_camera_hub_control
+    override fun getLayoutId(): Int = R.layout.fragment_task_camera_hub_control
     override fun initView() {
         mBinding.clickListener = this
         mBinding.radioGroup.setOnCheckedChangeListener(this)
@@ -88,11 +87,11 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
      * Done is hidden while a child page is on top, so the action cannot be saved from inside a
      * sub-page.
      */
-    private fun showChildPage(fragment: IoTMVVMBaseFragment) {
-        (containerFragment)?.setDoneVisible(false)
+    private fun showChildPage(fragment: IoTMVVMBaseFragment<*>) {
+        getContainerFragment()?.setDoneVisible(false)
 
         // The child page gets the same device id, so it resolves the same device.
-        fragment.setDeviceIdArguments(deviceIdMd5)
+        fragment.withDeviceIdMd5(getDeviceIdMd5())
 
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
@@ -107,7 +106,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     }
 
     private fun createViewModel(): DorviDorControlViewModel {
-        return ViewModelProvider(this, CameraViewModelFactory(this, deviceIdMd5)).get(
+        return ViewModelProvider(this, CameraViewModelFactory(this, getDeviceIdMd5())).get(
             DorviDorControlViewModel::class.java
         )
     }
@@ -125,8 +124,8 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     private fun popChildFragment(): Boolean {
         if (childFragmentManager.backStackEntryCount != 0) {
             childFragmentManager.popBackStackImmediate()
-            containerFragment?.applyTitle()
-            containerFragment?.setDoneVisible(true)
+            getContainerFragment()?.applyTitle()
+            getContainerFragment()?.setDoneVisible(true)
             return true
         }
         return false
@@ -165,7 +164,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     }
 
     override fun setSirenVolume(title: String) {
-        containerFragment?.setTitleText(title)
+        getContainerFragment()?.setTitleText(title)
     }
 
     override fun setSirenTone(sirenType: String) {

@@ -45,7 +45,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
      */
     private fun createViewModel(): RobotScheduleViewModel = ViewModelProvider(
         this,
-        RobotViewModelFactory(this, deviceIdMd5)
+        RobotViewModelFactory(this, getDeviceIdMd5())
     ).get(RobotScheduleViewModel::class.java)
 
     companion object {
@@ -66,7 +66,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
     }
 
     override fun initView() {
-        containerFragment?.setDoneEnabled(true)
+        getContainerFragment()?.setDoneEnabled(true)
         initTriggerAdapter()
         mBinding.viewCleanSetting.apply {
             setOnMapSelected {
@@ -158,7 +158,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
             setShowCheckMark(true)
             // The Done state set in initView is overridden here, so Done stays disabled when no
             // trigger is supported.
-            containerFragment?.setDoneEnabled(itemCount > 0)
+            getContainerFragment()?.setDoneEnabled(itemCount > 0)
             setOnItemCheckedListener { triggerBean: DeviceTriggerSingleChoiceBean, position: Int, enabled: Boolean ->
                 onTriggerSelected(triggerBean, position, enabled)
             }
@@ -227,7 +227,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
      * rebuilt depends on supportMapManagement.
      */
     private fun onRobotComponentChanged(component: RobotComponent) {
-        supportMapManagement = component.isSupportMapManagement
+        supportMapManagement = component.isSupportMapManagement()
         if (supportMapManagement) {
             // Offline mode is applied only to robots with map management. Online robots keep the
             // view's default state.
@@ -236,9 +236,9 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
             }
         }
 
-        mBinding.viewCleanSetting.setRobotSupportMop(component.isSupportMopMode)
+        mBinding.viewCleanSetting.setRobotSupportMop(component.isSupportMopMode())
         cleanAttr?.let {
-            mBinding.viewCleanSetting.setData(it, deviceIdMd5, supportMapManagement)
+            mBinding.viewCleanSetting.setData(it, getDeviceIdMd5(), supportMapManagement)
         }
 
         if (supportMapManagement) {
@@ -251,7 +251,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
             }
         }
         // Reads the thingAction property held by the base fragment.
-        applyThingAction(thingAction)
+        applyThingAction(getThingAction())
         initialized = true
     }
 
@@ -264,7 +264,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
         if (stateDesired == null) {
             mode = 0
             triggerAdapter?.setCheckedPosition(mode)
-            mBinding.viewCleanSetting.setData(CleanAttr(), deviceIdMd5, supportMapManagement)
+            mBinding.viewCleanSetting.setData(CleanAttr(), getDeviceIdMd5(), supportMapManagement)
             mBinding.viewCleanSetting.visibility = View.VISIBLE
             return
         }
@@ -306,7 +306,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
                     }
                 }
                 // cleanAttr was assigned just above, so it is non-null here.
-                mBinding.viewCleanSetting.setData(this@RobotControlFragment.cleanAttr!!, deviceIdMd5, viewModel.componentLiveData.value?.isSupportMapManagement ?: false)
+                mBinding.viewCleanSetting.setData(this@RobotControlFragment.cleanAttr!!, getDeviceIdMd5(), viewModel.componentLiveData.value?.isSupportMapManagement() ?: false)
                 mode = 0
             } else if (workMode == 2) {
                 mBinding.viewCleanSetting.visibility = View.GONE
@@ -321,7 +321,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
      * Done is enabled.
      */
     private fun onSaveChanged(enabled: Boolean) {
-        containerFragment?.setDoneEnabled(enabled)
+        getContainerFragment()?.setDoneEnabled(enabled)
     }
 
     private fun onCustomConfigChanged(list: List<CustomCleanConfig>?) {
