@@ -8,6 +8,7 @@ import com.jaltatia.iot.adapter.smart.SmartDurationAdapter
 import com.jaltatia.iot.adapter.smart.SmartDurationAdapter.DurationType
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBinding
 import com.jaltatia.iot.devicecommon.view.bottomsheet.IoTMVVMBaseBottomSheetFragment
+import com.jaltatia.iot.devicecommon.view.bottomsheet.IoTMVVMBaseBottomSheetFragment.Companion.attachDeviceIdMD5
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.kasa_android.R
 
@@ -19,10 +20,7 @@ class TurnOnCustomDurationFragment : IoTMVVMBaseBottomSheetFragment<FragmentTurn
 
     companion object {
         fun newInstance(deviceIdMD5: String): TurnOnCustomDurationFragment {
-            return (IoTMVVMBaseBottomSheetFragment.withDeviceIdMD5(
-                TurnOnCustomDurationFragment(),
-                deviceIdMD5
-            ) as TurnOnCustomDurationFragment)
+            return (TurnOnCustomDurationFragment().attachDeviceIdMD5(deviceIdMD5) as TurnOnCustomDurationFragment)
         }
     }
 
@@ -74,7 +72,7 @@ class TurnOnCustomDurationFragment : IoTMVVMBaseBottomSheetFragment<FragmentTurn
             setCustomEnabled(showAlwaysOption)
             setPresetDurations(presetDurations)
             setSelectionListener { item, _, _ ->
-                val isCustomSelected = item.type == DurationType.CUSTOM
+                val isCustomSelected = item.itemType == DurationType.CUSTOM
                 // The minute/second picker is shown only while the CUSTOM item is selected.
                 mBinding.timeMinSecSelect.visibility = if (isCustomSelected) View.VISIBLE else View.GONE
             }
@@ -88,10 +86,10 @@ class TurnOnCustomDurationFragment : IoTMVVMBaseBottomSheetFragment<FragmentTurn
 
     private fun saveDurationSelection() {
         mDurationAdapter.getSelectedItemOrNull()?.let { item ->
-            when (item.type) {
+            when (item.itemType) {
                 // ALWAYS writes no duration back.
                 DurationType.ALWAYS -> Unit
-                DurationType.PRESET -> listener?.setDuration(item.value)
+                DurationType.PRESET -> listener?.setDuration(item.time)
                 DurationType.CUSTOM -> listener?.setDuration(mBinding.timeMinSecSelect.getSecondOfTime())
             }
         }

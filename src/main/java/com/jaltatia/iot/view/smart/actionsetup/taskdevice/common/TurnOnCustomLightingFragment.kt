@@ -11,6 +11,7 @@ import app.smart.trigger.LightingTriggerState
 import com.jaltatia.iot.Utils.extension.checkFirstVisibleRadioButton
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomLightingBinding
 import com.jaltatia.iot.devicecommon.view.bottomsheet.IoTMVVMBaseBottomSheetFragment
+import com.jaltatia.iot.devicecommon.view.bottomsheet.IoTMVVMBaseBottomSheetFragment.Companion.attachDeviceIdMD5
 import com.jaltatia.iot.view.smart.model.TurnOnSetLightingType
 import com.jaltatia.iot.view.smart.model.TurnOnSettingType
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
@@ -28,16 +29,13 @@ class TurnOnCustomLightingFragment :
     private val viewModel: TurnOnCustomLightingViewModel by lazy {
         ViewModelProvider(
             this,
-            TPBaseDeviceViewModelFactory(requireNotNull(this), getDeviceIdMD5())
+            TPBaseDeviceViewModelFactory(requireNotNull(this), deviceIdMD5)
         )[TurnOnCustomLightingViewModel::class.java]
     }
 
     companion object {
         fun newInstance(deviceIdMD5: String): TurnOnCustomLightingFragment {
-            return (IoTMVVMBaseBottomSheetFragment.withDeviceIdMD5(
-                TurnOnCustomLightingFragment(),
-                deviceIdMD5
-            ) as TurnOnCustomLightingFragment)
+            return (TurnOnCustomLightingFragment().attachDeviceIdMD5(deviceIdMD5) as TurnOnCustomLightingFragment)
         }
     }
 
@@ -136,7 +134,7 @@ class TurnOnCustomLightingFragment :
                     // Only BRIGHTNESS pushes a value into the brightness view. COLOR leaves the
                     // view at its current value.
                     getLightingState().run {
-                        when (lightingType) {
+                        when (type) {
                             TurnOnSetLightingType.BRIGHTNESS -> {
                                 mBinding.bulbBrightnessView.applyBrightnessAsync(
                                     lightStateBean.brightness
