@@ -1,11 +1,11 @@
 package com.jaltatia.iot.view.smart.actionsetup.taskgroup
 
-import accessibility.announce
 import android.content.Context
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import app.accessibility.setAccessibleText
 import com.jaltatia.iot.Utils.iot.GroupUtils
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
@@ -62,8 +62,8 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         doneMenuItem = toolbar.menu.findItem(R.id.action_done)
-        val groupTitle = GroupUtils.getGroupName(mActivity, info.name)
-        titleView.announce(groupTitle)
+        val groupTitle = GroupUtils.getGroupNameOrDefault(mActivity, info.name)
+        setAccessibleText(titleView, groupTitle)
 
         restoreCheckedState(info)
     }
@@ -107,13 +107,13 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
         val desired = groupAction.stateDesired ?: return
         val desiredStateOn = desired["on"] as? Boolean
         desiredStateOn?.let {
-            mBinding.radioGroup.check(if (it) R.id.rb_turn_on else R.id.rb_turn_off)
+            mBinding.rgTurnGroup.check(if (it) R.id.rb_turn_on else R.id.rb_turn_off)
         }
         val desiredStateFrost = desired["frost_protection_on"] as? Boolean
         // Frost protection is checked after "on", so if both keys are present it decides the
         // button; frost_protection_on = true means the group is off.
         desiredStateFrost?.let {
-            mBinding.radioGroup.check(if (it) R.id.rb_turn_off else R.id.rb_turn_on)
+            mBinding.rgTurnGroup.check(if (it) R.id.rb_turn_off else R.id.rb_turn_on)
         }
     }
 
@@ -166,7 +166,7 @@ class GroupControlFragment : IoTMVVMBaseFragment<FragmentGroupControlBinding>(),
     private fun applyCheckedState(groupAction: SmartGroupAction) {
         // With neither button checked, stateDesired is left unset on the new action, and that
         // unset value is still copied over any existing entry.
-        when (mBinding.radioGroup.checkedRadioButtonId) {
+        when (mBinding.rgTurnGroup.checkedRadioButtonId) {
             R.id.rb_turn_off -> groupAction.stateDesired = turnOffState()
             R.id.rb_turn_on -> groupAction.stateDesired = turnOnState()
             else -> {}
