@@ -9,9 +9,9 @@ public class SmartThingFutureAction {
     private Integer delaySeconds;
     /** Map values go through MapJsonAdapter, as in SmartThingAction. */
     @JsonAdapter(MapJsonAdapter.class)
-    private Map<String, Object> stateDesired;
+    private Map<String, ?> stateDesired;
 
-    public SmartThingFutureAction(Integer delaySeconds, Map<String, Object> stateDesired) {
+    public SmartThingFutureAction(Integer delaySeconds, Map<String, ?> stateDesired) {
         this.delaySeconds = delaySeconds;
         this.stateDesired = stateDesired;
     }
@@ -20,7 +20,7 @@ public class SmartThingFutureAction {
         return delaySeconds;
     }
 
-    public Map<String, Object> getStateDesired() {
+    public Map<String, ?> getStateDesired() {
         return stateDesired;
     }
 }

@@ -322,14 +322,6 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
         return SmartUtils.isSmartCompatible(device) && SmartTriggerDescriptions.isTriggerOn(fromTrigger)
     }
 
-    fun setDoneEnabled(enabled: Boolean) {
-        doneItem?.isEnabled = enabled
-    }
-
-    fun setDoneVisible(visible: Boolean) {
-        doneItem?.isVisible = visible
-    }
-
     fun setTitleText(title: String?) {
         setAccessibleText(getTitleView(), title ?: "")
     }
