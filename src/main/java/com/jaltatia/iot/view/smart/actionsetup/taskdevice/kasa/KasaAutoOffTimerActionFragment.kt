@@ -10,7 +10,7 @@ class KasaAutoOffTimerActionFragment : DeviceControlBaseFragment<FragmentKasaSwi
     override fun getLayoutId() = R.layout.fragment_kasa_switch_trigger
 
     override fun initView() {
-        mBinding.turnOffButton.isChecked = true
+        mBinding.rbTurnOff.isChecked = true
         // The turn-on choice is hidden and turn-off pre-checked, so only the off option is shown.
         mBinding.rbTurnOn.visibility = View.GONE
     }
