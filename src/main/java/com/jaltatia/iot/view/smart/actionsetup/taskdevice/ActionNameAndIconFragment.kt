@@ -31,10 +31,10 @@ import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.widget.DrawableEditText
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository
-import utils.DensityUtils
+import util.DensityUtils
 
 class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSelectedListener {
 
@@ -113,9 +113,9 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
         getActivity()?.let {
             if (visible) {
                 nameEditText.requestEditFocus()
-                DensityUtils.showKeyboard(it)
+                DensityUtils.showSoftInput(it)
             } else {
-                DensityUtils.hideKeyboard(it)
+                DensityUtils.hideSoftInput(it)
             }
         }
     }
@@ -157,7 +157,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
                 .withBackground {
                     // Read lazily, so the description reflects the effective time at the moment it
                     // is requested.
-                    joinText(
+                    joinStrings(
                         describeEffectivePeriod(context, this@ActionNameAndIconFragment.viewModel.getSmartInfo()),
                         describeEffectiveDays(context, this@ActionNameAndIconFragment.viewModel.getSmartInfo())
                     )
@@ -213,7 +213,7 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             // An empty value or the placeholder "avatarUrl" falls back to the first entry of
             // AVATAR_URLS, so a new type 1 action always passes the avatar check in hasValidInput.
             if (TextUtils.isEmpty(avatarUrl) || "avatarUrl" == avatarUrl) {
-                avatarUrl = SmartRepository.AVATAR_URLS[0]
+                avatarUrl = SmartRepository.SHORTCUT_AVATARS[0]
             }
             smartInfo!!.avatarUrl = avatarUrl
         }
