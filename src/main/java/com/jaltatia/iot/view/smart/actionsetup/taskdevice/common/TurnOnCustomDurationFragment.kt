@@ -85,7 +85,7 @@ class TurnOnCustomDurationFragment : IoTMVVMBaseBottomSheetFragment<FragmentTurn
     }
 
     private fun saveDurationSelection() {
-        mDurationAdapter.getSelectedItemOrNull()?.let { item ->
+        mDurationAdapter.selectedItemOrNull?.let { item ->
             when (item.itemType) {
                 // ALWAYS writes no duration back.
                 DurationType.ALWAYS -> Unit
