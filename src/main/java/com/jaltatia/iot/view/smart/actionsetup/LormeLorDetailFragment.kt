@@ -17,8 +17,8 @@ import com.jaltatia.iot.view.smart.utils.SmartUtils
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
-import com.jaltatia.libbaseui.utils.accessibility.accessibilityDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import app.logging2.AppLog
 import app.support.GsonUtils
 
@@ -82,9 +82,9 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
     }
 
     private fun initAccessibility() {
-        accessibilityDelegate(mBinding.tvConditionHeader).asHeading()
-        accessibilityDelegate(mBinding.tvThen).asHeading()
-        accessibilityDelegate(mBinding.tvEffectTime).asHeading()
+        mBinding.tvConditionHeader.defaultDelegate().setChecked(true)
+        mBinding.tvThen.defaultDelegate().setChecked(true)
+        mBinding.tvEffectTime.defaultDelegate().setChecked(true)
     }
 
     override fun onAttach(context: Context) {
@@ -147,7 +147,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
                 mBinding.tvNextDay.visibility = if (isCrossDayPeriod(effectivePeriod)) View.VISIBLE else View.GONE
                 // The time row is read aloud as one sentence covering the whole period instead of
                 // its separate start and end texts.
-                accessibilityDelegate(mBinding.rlCustomTime).setContentDescriptionProvider { buildPeriodText(smartInfo) }
+                mBinding.rlCustomTime.defaultDelegate().withBackground { buildPeriodText(smartInfo) }
             }
         } else {
             mBinding.dividerEffectiveTime.visibility = View.GONE
@@ -197,13 +197,13 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         // With no delay the delay text is empty, so no spoken description is attached.
         if (delaySeconds != 0) {
-            accessibilityDelegate(mBinding.tvTaskDelay).setContentDescriptionProvider { buildDelayText(delaySeconds) }
+            mBinding.tvTaskDelay.defaultDelegate().withBackground { buildDelayText(delaySeconds) }
         }
     }
 
-    private fun buildDelayText(delay: Int): String = joinForAccessibility(arrayOf(
+    private fun buildDelayText(delay: Int): String = joinStrings(
         getString(R.string.smart_action_then_delay),
-        formatDurationWithSeconds(context, delay)))
+        formatDurationWithSeconds(context, delay))
 
     private fun getTaskAdapter(): SmartTaskAdapter = taskAdapter
 
