@@ -58,8 +58,8 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         mToolbar.setNavigationOnClickListener (this::onNavigationClick)
 
-        mBinding.rvTrigger.adapter = getTriggerAdapter()
-        mBinding.rvTask.adapter = getTaskAdapter()
+        mBinding.rvConditions.adapter = getTriggerAdapter()
+        mBinding.rvTasks.adapter = getTaskAdapter()
         mBinding.weekdayPickerView.setClickDisabled()
 
         AppLog.logAlert("Smart", "LormeLorDetail smartInfo: ${GsonUtils.toJsonCustom(smartInfo)}")
@@ -164,7 +164,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
         val titleRes = if (isManualTrigger) R.string.smart_view_shortcut else R.string.smart_view_automation
         setAccessibleText(mToolbarTitle, titleRes)
 
-        mBinding.tvSmartName.text = smartInfo.name
+        mBinding.tvName.text = smartInfo.name
 
         getTriggerAdapter().updateTrigger(smartInfo.triggerSetting)
         getTaskAdapter().setAction(smartInfo.actionSetting)
@@ -173,7 +173,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
         // The any/all condition label only matters for automations with more than one trigger.
         val shouldShowWhenSpinner = !isManualTrigger && countTriggers > 1
 
-        mBinding.tvCondition.also { v ->
+        mBinding.tvConditionType.also { v ->
             v.visibility = if (shouldShowWhenSpinner) View.VISIBLE else View.GONE
             if (shouldShowWhenSpinner) {
                 // A condition of 0 or missing means any trigger fires the rule; every other value
