@@ -143,7 +143,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
             if (isCustomTime) {
                 mBinding.tvStartTime.text = SmartUtils.getSunTimeText(requireContext(), effectivePeriod.startType, effectivePeriod.customTime?.startTime ?: 0)
                 mBinding.tvEndTime.text = SmartUtils.getSunTimeText(requireContext(), effectivePeriod.endType, effectivePeriod.customTime?.endTime ?: 0)
-                mBinding.weekdayPickerView.setWeekDay(effectivePeriod.daysOfWeek)
+                mBinding.weekdayPickerView.setWeekDay(effectivePeriod.daysOfWeek.toInt())
                 mBinding.tvNextDay.visibility = if (isCrossDayPeriod(effectivePeriod)) View.VISIBLE else View.GONE
                 // The time row is read aloud as one sentence covering the whole period instead of
                 // its separate start and end texts.
@@ -167,7 +167,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
         mBinding.tvName.text = smartInfo.name
 
         getTriggerAdapter().updateTrigger(smartInfo.triggerSetting)
-        getTaskAdapter().setAction(smartInfo.actionSetting)
+        getTaskAdapter().setData(smartInfo.actionSetting)
 
         val countTriggers = SmartUtils.countTriggers(smartInfo)
         // The any/all condition label only matters for automations with more than one trigger.
