@@ -17,8 +17,8 @@ import com.jaltatia.iot.view.smart.utils.SmartUtils
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
-import com.jaltatia.libbaseui.utils.accessibility.accessibilityDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import app.logging2.AppLog
 import app.support.GsonUtils
 
@@ -58,8 +58,8 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         mToolbar.setNavigationOnClickListener (this::onNavigationClick)
 
-        mBinding.rvTrigger.adapter = getTriggerAdapter()
-        mBinding.rvTask.adapter = getTaskAdapter()
+        mBinding.rvConditions.adapter = getTriggerAdapter()
+        mBinding.rvTasks.adapter = getTaskAdapter()
         mBinding.weekdayPickerView.setClickDisabled()
 
         AppLog.logAlert("Smart", "LormeLorDetail smartInfo: ${GsonUtils.toJsonCustom(smartInfo)}")
@@ -82,9 +82,9 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
     }
 
     private fun initAccessibility() {
-        accessibilityDelegate(mBinding.tvConditionHeader).asHeading()
-        accessibilityDelegate(mBinding.tvThen).asHeading()
-        accessibilityDelegate(mBinding.tvEffectTime).asHeading()
+        mBinding.tvConditionHeader.defaultDelegate().setChecked(true)
+        mBinding.tvThen.defaultDelegate().setChecked(true)
+        mBinding.tvEffectTime.defaultDelegate().setChecked(true)
     }
 
     override fun onAttach(context: Context) {
@@ -143,11 +143,11 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
             if (isCustomTime) {
                 mBinding.tvStartTime.text = SmartUtils.getSunTimeText(requireContext(), effectivePeriod.startType, effectivePeriod.customTime?.startTime ?: 0)
                 mBinding.tvEndTime.text = SmartUtils.getSunTimeText(requireContext(), effectivePeriod.endType, effectivePeriod.customTime?.endTime ?: 0)
-                mBinding.weekdayPickerView.setWeekDay(effectivePeriod.daysOfWeek)
+                mBinding.weekdayPickerView.setWeekDay(effectivePeriod.daysOfWeek.toInt())
                 mBinding.tvNextDay.visibility = if (isCrossDayPeriod(effectivePeriod)) View.VISIBLE else View.GONE
                 // The time row is read aloud as one sentence covering the whole period instead of
                 // its separate start and end texts.
-                accessibilityDelegate(mBinding.rlCustomTime).setContentDescriptionProvider { buildPeriodText(smartInfo) }
+                mBinding.rlCustomTime.defaultDelegate().withBackground { buildPeriodText(smartInfo) }
             }
         } else {
             mBinding.dividerEffectiveTime.visibility = View.GONE
@@ -164,16 +164,16 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
         val titleRes = if (isManualTrigger) R.string.smart_view_shortcut else R.string.smart_view_automation
         setAccessibleText(mToolbarTitle, titleRes)
 
-        mBinding.tvSmartName.text = smartInfo.name
+        mBinding.tvName.text = smartInfo.name
 
         getTriggerAdapter().updateTrigger(smartInfo.triggerSetting)
-        getTaskAdapter().setAction(smartInfo.actionSetting)
+        getTaskAdapter().setData(smartInfo.actionSetting)
 
         val countTriggers = SmartUtils.countTriggers(smartInfo)
         // The any/all condition label only matters for automations with more than one trigger.
         val shouldShowWhenSpinner = !isManualTrigger && countTriggers > 1
 
-        mBinding.tvCondition.also { v ->
+        mBinding.tvConditionType.also { v ->
             v.visibility = if (shouldShowWhenSpinner) View.VISIBLE else View.GONE
             if (shouldShowWhenSpinner) {
                 // A condition of 0 or missing means any trigger fires the rule; every other value
@@ -197,13 +197,13 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         // With no delay the delay text is empty, so no spoken description is attached.
         if (delaySeconds != 0) {
-            accessibilityDelegate(mBinding.tvTaskDelay).setContentDescriptionProvider { buildDelayText(delaySeconds) }
+            mBinding.tvTaskDelay.defaultDelegate().withBackground { buildDelayText(delaySeconds) }
         }
     }
 
-    private fun buildDelayText(delay: Int): String = joinForAccessibility(arrayOf(
+    private fun buildDelayText(delay: Int): String = joinStrings(
         getString(R.string.smart_action_then_delay),
-        formatDurationWithSeconds(context, delay)))
+        formatDurationWithSeconds(context, delay))
 
     private fun getTaskAdapter(): SmartTaskAdapter = taskAdapter
 
