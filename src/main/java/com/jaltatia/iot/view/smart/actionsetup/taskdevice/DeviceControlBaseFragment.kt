@@ -54,5 +54,5 @@ abstract class DeviceControlBaseFragment<VDB : ViewDataBinding> : IoTMVVMBaseFra
         thingAction = action
     }
 
-    abstract fun onThingActionChanged(action: SmartThingAction?)
+    abstract fun onThingActionChanged(action: SmartThingAction)
 }

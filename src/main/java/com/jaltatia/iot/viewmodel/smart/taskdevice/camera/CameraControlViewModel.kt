@@ -266,7 +266,7 @@ class CameraControlViewModel(
         return patrolSupported
     }
 
-    fun isLensMaskSupported(): Boolean {
+    fun isPrivacyModeSupported(): Boolean {
         return lensMaskSupported
     }
 

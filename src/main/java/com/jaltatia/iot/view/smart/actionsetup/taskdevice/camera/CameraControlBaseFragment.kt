@@ -25,7 +25,7 @@ abstract class CameraControlBaseFragment<VDB : ViewDataBinding> : DeviceControlB
         }
     }
 
-    protected fun getViewModel(): CameraControlViewModel {
+    override fun getViewModel(): CameraControlViewModel {
         return viewModel
     }
 

@@ -38,7 +38,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
         }
     }
 
-    protected fun getViewModel(): CameraControlViewModel {
+    override fun getViewModel(): CameraControlViewModel {
         return viewModel
     }
 
@@ -47,28 +47,28 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
      * one of them.
      */
     private fun isPrivacyModeAvailable(): Boolean {
-        return getViewModel().isPrivacyModeSupported || getViewModel().isStatusReportSupported
+        return getViewModel().isPrivacyModeSupported() || getViewModel().isStatusReportSupported()
     }
 
     private fun isSoundAlarmAvailable(): Boolean {
-        return getViewModel().isSoundAlarmSupported
+        return getViewModel().isSoundAlarmSupported()
     }
 
     private fun isLightingControlAvailable(): Boolean {
-        return getViewModel().isPowerOnSupported || getViewModel().isFloodLightSupported
-                || getViewModel().isIncreaseBrightnessSupported || getViewModel().isDecreaseBrightnessSupported
+        return getViewModel().isPowerOnSupported() || getViewModel().isFloodLightSupported()
+                || getViewModel().isIncreaseBrightnessSupported() || getViewModel().isDecreaseBrightnessSupported()
     }
 
     private fun isTargetTrackAvailable(): Boolean {
-        return getViewModel().isTargetTrackSupported || getViewModel().isTargetTrackServiceSupported
+        return getViewModel().isTargetTrackSupported() || getViewModel().isTargetTrackServiceSupported()
     }
 
     private fun isPatrolModeAvailable(): Boolean {
-        return getViewModel().isPatrolSupported || getViewModel().isPatrolServiceSupported
+        return getViewModel().isPatrolSupported() || getViewModel().isPatrolServiceSupported()
     }
 
     private fun isPanTiltAvailable(): Boolean {
-        return getViewModel().isMotorMoveToPresetSupported
+        return getViewModel().isMotorMoveToPresetSupported()
     }
 
     private fun getActionSetupViewModel(): ActionSetupViewModel? {
@@ -79,7 +79,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
         return R.layout.fragment_camera_control_type
     }
 
-    override fun initContent(thingAction: SmartThingAction) {
+    override fun initContent(thingAction: SmartThingAction?) {
 
     }
 
@@ -104,7 +104,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
             itemTargetTrack.visibility = if (isTargetTrackAvailable()) View.VISIBLE else View.GONE
             itemPatrolMode.visibility = if (isPatrolModeAvailable()) View.VISIBLE else View.GONE
             itemPanTilt.visibility = if (isPanTiltAvailable()) View.VISIBLE else View.GONE
-            val isOnline = this@CameraControlTypeFragment.getViewModel().isOnline
+            val isOnline = this@CameraControlTypeFragment.getViewModel().isOnline()
             // Starts as available so an online device shows patrol enabled until
             // checkPatrolModeSet reports otherwise; offline still wins inside
             // updatePatrolModeState.
@@ -145,7 +145,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
      * and hides the guide icon.
      */
     private fun updatePatrolModeState(available: Boolean) {
-        if (getViewModel().isOnline) {
+        if (getViewModel().isOnline()) {
             if (available) {
                 mBinding.apply {
                     layoutPatrolMode.isEnabled = true

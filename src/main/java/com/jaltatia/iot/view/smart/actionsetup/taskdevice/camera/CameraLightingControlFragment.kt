@@ -46,57 +46,57 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
     private fun getMinutesInSeconds(minutes: Int) = minutes * 60
 
     private fun isTurnOnAvailable(): Boolean {
-        return getViewModel().isPowerOnSupported
+        return getViewModel().isPowerOnSupported()
     }
 
     private fun isTurnReverseAvailable(): Boolean {
-        return getViewModel().isFloodLightSupported
+        return getViewModel().isFloodLightSupported()
     }
 
     private fun isIncreaseBrightnessAvailable(): Boolean {
-        return getViewModel().isIncreaseBrightnessSupported
+        return getViewModel().isIncreaseBrightnessSupported()
     }
 
     private fun isDecreaseBrightnessAvailable(): Boolean {
-        return getViewModel().isDecreaseBrightnessSupported
+        return getViewModel().isDecreaseBrightnessSupported()
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_camera_lighting_control
     }
 
-    override fun initContent(thingAction: SmartThingAction) {
+    override fun initContent(thingAction: SmartThingAction?) {
         // Each branch checks its radio button only if that action is still supported, so a saved
         // action the device no longer offers leaves nothing checked here.
-        when (thingAction.resolveActionType()) {
+        when (resolveActionType(thingAction)) {
             CameraActionType.TURN_ON -> {
                 checkRadioButton(turnOnId, isTurnOnAvailable())
-                getViewModel().turnOnSettingType = TurnOnSettingType.LAST_STATES
+                getViewModel().setTurnOnSettingType(TurnOnSettingType.LAST_STATES)
             }
 
             CameraActionType.TURN_ON_DURATION -> {
                 checkRadioButton(turnOnId, isTurnOnAvailable())
                 val model = getViewModel()
-                model.turnOnSettingType = TurnOnSettingType.LAST_STATES
+                model.setTurnOnSettingType(TurnOnSettingType.LAST_STATES)
                 // Falls back to 15 seconds, the first of durationOptions, when the action carries
                 // no delay.
-                model.duration = thingAction.getDelaySeconds() ?: 15
+                model.setDuration(getDelaySeconds(thingAction) ?: 15)
             }
 
             CameraActionType.TURN_ON_TO_BRIGHTNESS -> {
                 checkRadioButton(turnOnId, isTurnOnAvailable())
                 val model = getViewModel()
-                model.turnOnSettingType = TurnOnSettingType.CUSTOM
+                model.setTurnOnSettingType(TurnOnSettingType.CUSTOM)
                 // Falls back to full brightness, 100, the last of brightnessOptions.
-                model.brightness = thingAction.getBrightness() ?: 100
+                model.setBrightness(getBrightness(thingAction) ?: 100)
             }
 
             CameraActionType.TURN_ON_TO_BRIGHTNESS_DURATION -> {
                 checkRadioButton(turnOnId, isTurnOnAvailable())
                 val model = getViewModel()
-                model.turnOnSettingType = TurnOnSettingType.CUSTOM
-                model.brightness = thingAction.getBrightness() ?: 100
-                model.duration = thingAction.getDelaySeconds() ?: 15
+                model.setTurnOnSettingType(TurnOnSettingType.CUSTOM)
+                model.setBrightness(getBrightness(thingAction) ?: 100)
+                model.setDuration(getDelaySeconds(thingAction) ?: 15)
             }
 
             CameraActionType.TURN_OFF -> {
@@ -147,7 +147,7 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
             // brightness support.
             itemOnDuration.visibility = if (isTurnOnAvailable()) View.VISIBLE else View.GONE
             itemBrightness.visibility =
-                if (this@CameraLightingControlFragment.getViewModel().isBrightnessSupported) View.VISIBLE else View.GONE
+                if (this@CameraLightingControlFragment.getViewModel().isBrightnessSupported()) View.VISIBLE else View.GONE
         }
     }
 
@@ -176,17 +176,17 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
         // thingAction is left unchanged.
         val checkedRadioButtonId = mBinding.radioGroup.checkedRadioButtonId
         if (checkedRadioButtonId == turnOnId) {
-            when (getViewModel().turnOnSettingType) {
+            when (getViewModel().getTurnOnSettingType()) {
                 TurnOnSettingType.LAST_STATES -> {
                     thingAction.setTurnOn()
                     // Both turn-on modes write a delayed turn off with the current duration,
                     // including the 15-second default.
-                    thingAction.setDelayedTurnOff(getViewModel().duration)
+                    thingAction.setDelayedTurnOff(getViewModel().getDuration())
                 }
 
                 TurnOnSettingType.CUSTOM -> {
-                    thingAction.setTurnOnToBrightness(getViewModel().brightness)
-                    thingAction.setDelayedTurnOff(getViewModel().duration)
+                    thingAction.setTurnOnToBrightness(getViewModel().getBrightness())
+                    thingAction.setDelayedTurnOff(getViewModel().getDuration())
                 }
             }
         } else if (checkedRadioButtonId == turnOffId) {
@@ -216,10 +216,10 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
 
     /* TurnOnCustomSettingApi: turn-on duration settings */
     override val turnOnSettingType: TurnOnSettingType
-        get() = getViewModel().turnOnSettingType
+        get() = getViewModel().getTurnOnSettingType()
 
     override val duration: Int
-        get() = getViewModel().duration
+        get() = getViewModel().getDuration()
 
     /**
      * All values in seconds: 15, 30, 60, 180, 300, 600, 900, 1800 and 3600.
@@ -238,18 +238,18 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
         )
 
     override fun setDuration(duration: Int) {
-        getViewModel().duration = duration
+        getViewModel().setDuration(duration)
     }
 
     override fun onLastStatesSelected() {
-        getViewModel().turnOnSettingType = TurnOnSettingType.LAST_STATES
+        getViewModel().setTurnOnSettingType(TurnOnSettingType.LAST_STATES)
     }
 
     /* TurnOnCustomSettingApi: lighting settings */
     override val defaultLightingState: LightingTriggerState
         get() = LightingTriggerState(
             TurnOnSetLightingType.BRIGHTNESS,
-            LightStateBean().apply { setBrightness(getViewModel().brightness) })
+            LightStateBean().apply { setBrightness(getViewModel().getBrightness()) })
 
     override val brightnessOptions: List<Int>
         get() = listOf(5, 25, 50, 75, 100)
@@ -266,11 +266,11 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
      */
     override fun setLightingState(lightingData: LightingTriggerState) {
         getViewModel().apply {
-            turnOnSettingType = TurnOnSettingType.CUSTOM
+            setTurnOnSettingType(TurnOnSettingType.CUSTOM)
             // Example: picking 50 stores 50, which onThingActionChanged later writes with
             // setTurnOnToBrightness.
-            if (lightingData.lightingType == TurnOnSetLightingType.BRIGHTNESS) brightness =
-                lightingData.lightStateBean.brightness
+            if (lightingData.lightingType == TurnOnSetLightingType.BRIGHTNESS) setBrightness(
+                lightingData.lightStateBean.brightness)
         }
     }
 

@@ -50,11 +50,11 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
     }
 
     override fun initContent(thingAction: SmartThingAction?) {
-        when (thingAction.resolveActionType()) {
+        when (resolveActionType(thingAction)) {
             CameraActionType.PAN_TILT -> {
                 // The preset id is handed over as pending, so it can be applied once the position
                 // list is available.
-                thingAction.getPresetId()?.let {
+                getPresetId(thingAction)?.let {
                     positionFragment.setPendingPosId(it)
                 }
             }

@@ -72,7 +72,7 @@ class CameraPatrolModeControlFragment : CameraControlBaseFragment<FragmentCamera
     }
 
     override fun initContent(thingAction: SmartThingAction?) {
-        when (thingAction.resolveActionType()) {
+        when (resolveActionType(thingAction)) {
             CameraActionType.ENABLE_PATROL_MODE -> {
                 // A saved action is only restored when the device still supports it; otherwise the
                 // default first visible choice stays checked.

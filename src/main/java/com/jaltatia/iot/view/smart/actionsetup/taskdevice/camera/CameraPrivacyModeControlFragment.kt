@@ -69,7 +69,7 @@ class CameraPrivacyModeControlFragment : CameraControlBaseFragment<FragmentCamer
     override fun initContent(thingAction: SmartThingAction?) {
         // Without an action the default first visible selection is kept.
         if (thingAction == null) return
-        when (thingAction.resolveActionType()) {
+        when (resolveActionType(thingAction)) {
             CameraActionType.ENABLE_PRIVACY_MODE -> {
                 checkRadioIf(enablePrivacyId, isEnableAvailable())
             }

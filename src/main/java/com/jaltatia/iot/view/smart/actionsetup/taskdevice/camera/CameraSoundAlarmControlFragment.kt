@@ -110,14 +110,14 @@ class CameraSoundAlarmControlFragment : CameraControlBaseFragment<FragmentCamera
     }
 
     override fun initContent(thingAction: SmartThingAction?) {
-        when (thingAction.resolveActionType()) {
+        when (resolveActionType(thingAction)) {
             CameraActionType.SOUND_ALARM -> {
-                thingAction.getSoundAlarmType()?.let {
+                getSoundAlarmType(thingAction)?.let {
                     viewModel.setAlarmSoundType(it)
                 }
                 // The stored duration is narrowed to Int; a missing value keeps the view model's
                 // current duration.
-                thingAction.getDuration()?.toInt()?.let {
+                getDuration(thingAction)?.toInt()?.let {
                     viewModel.setAlarmDuration(it)
                 }
             }

@@ -69,7 +69,7 @@ class CameraTargetTrackControlFragment : CameraControlBaseFragment<FragmentCamer
     }
 
     override fun initContent(thingAction: SmartThingAction?) {
-        when (thingAction.resolveActionType()) {
+        when (resolveActionType(thingAction)) {
             CameraActionType.ENABLE_TARGET_TRACK -> {
                 // Restoring is skipped if the device no longer supports the saved mode, leaving
                 // the default choice checked.
