@@ -18,7 +18,7 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
      * added to the container and read back for the selected position.
      */
     private val positionFragment by lazy {
-        CameraChoosePanTiltPositionFragment.newInstance(deviceIdMD5)
+        CameraChoosePanTiltPositionFragment.newInstance(getDeviceIdMd5())
     }
 
     override fun setDoneEnable(isEnable: Boolean) {

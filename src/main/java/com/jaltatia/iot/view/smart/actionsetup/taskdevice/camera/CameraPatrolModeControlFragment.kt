@@ -55,11 +55,11 @@ class CameraPatrolModeControlFragment : CameraControlBaseFragment<FragmentCamera
     }
 
     private fun isEnableAvailable(): Boolean {
-        return viewModel.isPatrolModeSupported()
+        return getViewModel().isPatrolModeSupported()
     }
 
     private fun isReverseAvailable(): Boolean {
-        return viewModel.isReversePatrolModeSupported()
+        return getViewModel().isReversePatrolModeSupported()
     }
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {

@@ -51,11 +51,11 @@ class CameraPrivacyModeControlFragment : CameraControlBaseFragment<FragmentCamer
     }
 
     private fun isEnableAvailable(): Boolean {
-        return viewModel.isPrivacyModeSupported()
+        return getViewModel().isPrivacyModeSupported()
     }
 
     private fun isReverseAvailable(): Boolean {
-        return viewModel.isReversePrivacyModeSupported()
+        return getViewModel().isReversePrivacyModeSupported()
     }
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {

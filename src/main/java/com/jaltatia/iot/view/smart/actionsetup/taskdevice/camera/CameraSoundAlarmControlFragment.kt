@@ -15,7 +15,7 @@ import com.jaltatia.iot.view.smart.utils.setSoundAlarm
 import com.jaltatia.kasa_android.R
 import app.device4.LiveDataRequests
 import event.Event2
-import presenter.ActivityZoneOverviewPresenterApi
+import callback.ActivityZoneOverviewPresenterApi
 
 class CameraSoundAlarmControlFragment : CameraControlBaseFragment<FragmentCameraSoundAlarmControlBinding>()
     , ActivityZoneOverviewPresenterApi, View.OnClickListener {
@@ -31,13 +31,13 @@ class CameraSoundAlarmControlFragment : CameraControlBaseFragment<FragmentCamera
 
     override fun initView() {
         super.initView()
-        mBinding.viewModel = viewModel
+        mBinding.viewModel = getViewModel()
         mBinding.clickListener = this
     }
 
     override fun setupListeners() {
         // Observed with the view lifecycle so the dialog is not shown after the view is destroyed.
-        viewModel.getAlarmSoundEvent().observe(viewLifecycleOwner) {
+        getViewModel().getAlarmSoundEvent().observe(viewLifecycleOwner) {
             it.showAlarmSoundDialog()
         }
     }
@@ -53,17 +53,17 @@ class CameraSoundAlarmControlFragment : CameraControlBaseFragment<FragmentCamera
     }
 
     private fun onAlarmSoundDialogConfirmed() {
-        viewModel.confirmAlarmSound()
+        getViewModel().confirmAlarmSound()
     }
 
     override fun setupObservers() {
         // The config load starts here, so the alarm sound event above is already observed when it
         // fires.
-        viewModel.loadAlarmSoundConfig()
+        getViewModel().loadAlarmSoundConfig()
     }
 
     override fun onDurationSelected(duration: Int) {
-        viewModel.setAlarmDuration(duration)
+        getViewModel().setAlarmDuration(duration)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -82,43 +82,43 @@ class CameraSoundAlarmControlFragment : CameraControlBaseFragment<FragmentCamera
         when (v?.id) {
             R.id.item_sound -> {
                 // The current type is passed in so the picker opens with it preselected.
-                startActivityForResult(AlarmSoundV2Activity.createIntent(requireActivity(), deviceIdMD5, 4, getAlarmSoundType())
+                startActivityForResult(AlarmSoundV2Activity.createIntent(requireActivity(), getDeviceIdMd5(), 4, getAlarmSoundType())
                     , REQUEST_CODE_SOUND_ALARM_SOUND)
                 activity?.overridePendingTransition(R.anim.translate_between_interface_bottom_in,
                     R.anim.anim_fake_out)
             }
             R.id.item_duration -> {
-                CameraSoundAlarmDurationFragment.newInstance(deviceIdMD5).showSingle(childFragmentManager)
+                CameraSoundAlarmDurationFragment.newInstance(getDeviceIdMd5()).showSingle(childFragmentManager)
             }
         }
     }
 
-    private fun getAlarmSoundType() = viewModel.getAlarmSoundType()
+    private fun getAlarmSoundType() = getViewModel().getAlarmSoundType()
 
     private fun setAlarmSoundType(type: String) {
-        viewModel.setAlarmSoundType(type)
+        getViewModel().setAlarmSoundType(type)
     }
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {
         // Sound type and duration are read from the view model, which holds both the restored
         // values and the user's later edits.
-        thingAction.setSoundAlarm(viewModel.getAlarmSoundType(), viewModel.getAlarmDuration())
+        thingAction.setSoundAlarm(getViewModel().getAlarmSoundType(), getViewModel().getAlarmDuration())
     }
 
     override fun getCurrentDuration(): Int {
-        return viewModel.getAlarmDuration()
+        return getViewModel().getAlarmDuration()
     }
 
     override fun initContent(thingAction: SmartThingAction?) {
         when (resolveActionType(thingAction)) {
             CameraActionType.SOUND_ALARM -> {
                 getSoundAlarmType(thingAction)?.let {
-                    viewModel.setAlarmSoundType(it)
+                    getViewModel().setAlarmSoundType(it)
                 }
                 // The stored duration is narrowed to Int; a missing value keeps the view model's
                 // current duration.
                 getDuration(thingAction)?.toInt()?.let {
-                    viewModel.setAlarmDuration(it)
+                    getViewModel().setAlarmDuration(it)
                 }
             }
             else -> {

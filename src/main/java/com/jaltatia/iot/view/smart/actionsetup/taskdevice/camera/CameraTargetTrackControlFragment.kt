@@ -52,11 +52,11 @@ class CameraTargetTrackControlFragment : CameraControlBaseFragment<FragmentCamer
     }
 
     private fun isReverseAvailable(): Boolean {
-        return viewModel.isReverseTargetTrackSupported()
+        return getViewModel().isReverseTargetTrackSupported()
     }
 
     private fun isEnableAvailable(): Boolean {
-        return viewModel.isTargetTrackSupported()
+        return getViewModel().isTargetTrackSupported()
     }
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {

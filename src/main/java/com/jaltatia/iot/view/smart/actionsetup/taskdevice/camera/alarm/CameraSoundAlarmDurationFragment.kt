@@ -137,7 +137,7 @@ class CameraSoundAlarmDurationFragment : IoTMVVMBaseBottomSheetFragment<Fragment
 
     private fun restoreDuration() {
         // With no listener or no stored value, the sheet opens on 5 seconds.
-        val saved = listener?.getSelectedDuration() ?: 5
+        val saved = listener?.getCurrentDuration() ?: 5
         if (viewModelLazy.value.hasZeroDuration()) {
             // A stored 0 means the default option, which is only reachable when hasZeroDuration is
             // true.
