@@ -55,11 +55,11 @@ class CameraPatrolModeControlFragment : CameraControlBaseFragment<FragmentCamera
     }
 
     private fun isEnableAvailable(): Boolean {
-        return getViewModel().isPatrolModeSupported()
+        return getViewModel().isPatrolSupported()
     }
 
     private fun isReverseAvailable(): Boolean {
-        return getViewModel().isReversePatrolModeSupported()
+        return getViewModel().isPatrolServiceSupported()
     }
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {

@@ -52,7 +52,7 @@ class CameraTargetTrackControlFragment : CameraControlBaseFragment<FragmentCamer
     }
 
     private fun isReverseAvailable(): Boolean {
-        return getViewModel().isReverseTargetTrackSupported()
+        return getViewModel().isTargetTrackServiceSupported()
     }
 
     private fun isEnableAvailable(): Boolean {
