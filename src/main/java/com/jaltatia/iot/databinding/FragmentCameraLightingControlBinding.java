@@ -18,13 +18,13 @@ public abstract class FragmentCameraLightingControlBinding extends ViewDataBindi
     public final ItemSettingLayout firstItemSetting;
     public final ItemSettingLayout secondItemSetting;
     public final LinearLayout lightingOptionLayout;
-    public final LinearLayout turnOnSettingLayout;
+    public final LinearLayout llTurnOnSetting;
     public final RadioGroup radioGroup;
-    public final RadioButton decreaseBrightnessButton;
-    public final RadioButton increaseBrightnessButton;
-    public final RadioButton turnOffButton;
-    public final RadioButton turnOnButton;
-    public final RadioButton turnReverseButton;
+    public final RadioButton rbDecreaseBrightness;
+    public final RadioButton rbIncreaseBrightness;
+    public final RadioButton rbTurnOff;
+    public final RadioButton rbTurnOn;
+    public final RadioButton rbTurnReverse;
 
     protected android.view.View.OnClickListener mClickListener;
     protected CameraControlViewModel mViewModel;
@@ -35,20 +35,20 @@ public abstract class FragmentCameraLightingControlBinding extends ViewDataBindi
      */
     protected FragmentCameraLightingControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ItemSettingLayout firstItemSetting, ItemSettingLayout secondItemSetting, LinearLayout lightingOptionLayout,
-        LinearLayout turnOnSettingLayout, RadioGroup radioGroup, RadioButton decreaseBrightnessButton,
-        RadioButton increaseBrightnessButton, RadioButton turnOffButton, RadioButton turnOnButton,
-        RadioButton turnReverseButton) {
+        LinearLayout llTurnOnSetting, RadioGroup radioGroup, RadioButton rbDecreaseBrightness,
+        RadioButton rbIncreaseBrightness, RadioButton rbTurnOff, RadioButton rbTurnOn,
+        RadioButton rbTurnReverse) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstItemSetting = firstItemSetting;
         this.secondItemSetting = secondItemSetting;
         this.lightingOptionLayout = lightingOptionLayout;
-        this.turnOnSettingLayout = turnOnSettingLayout;
+        this.llTurnOnSetting = llTurnOnSetting;
         this.radioGroup = radioGroup;
-        this.decreaseBrightnessButton = decreaseBrightnessButton;
-        this.increaseBrightnessButton = increaseBrightnessButton;
-        this.turnOffButton = turnOffButton;
-        this.turnOnButton = turnOnButton;
-        this.turnReverseButton = turnReverseButton;
+        this.rbDecreaseBrightness = rbDecreaseBrightness;
+        this.rbIncreaseBrightness = rbIncreaseBrightness;
+        this.rbTurnOff = rbTurnOff;
+        this.rbTurnOn = rbTurnOn;
+        this.rbTurnReverse = rbTurnReverse;
     }
 
     /**
