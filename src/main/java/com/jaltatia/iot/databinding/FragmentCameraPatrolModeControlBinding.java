@@ -12,27 +12,31 @@ import androidx.databinding.ViewDataBinding;
  * radio buttons are exposed to the owner.
  */
 public abstract class FragmentCameraPatrolModeControlBinding extends ViewDataBinding {
-    public final LinearLayout patrolModeLayout;
+    public final LinearLayout layoutReversePatrolModeHint;
     public final RadioGroup radioGroup;
-    public final RadioButton disablePatrolButton;
-    public final RadioButton enablePatrolButton;
-    public final RadioButton reversePatrolButton;
+    public final RadioButton rbDisablePatrolMode;
+    public final RadioButton rbEnablePatrolMode;
+    public final RadioButton rbReversePatrolMode;
 
     protected android.view.View.OnClickListener mClickListener;
 
     protected FragmentCameraPatrolModeControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout patrolModeLayout, RadioGroup radioGroup, RadioButton disablePatrolButton,
-        RadioButton enablePatrolButton, RadioButton reversePatrolButton) {
+        LinearLayout layoutReversePatrolModeHint, RadioGroup radioGroup, RadioButton rbDisablePatrolMode,
+        RadioButton rbEnablePatrolMode, RadioButton rbReversePatrolMode) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.patrolModeLayout = patrolModeLayout;
+        this.layoutReversePatrolModeHint = layoutReversePatrolModeHint;
         this.radioGroup = radioGroup;
-        this.disablePatrolButton = disablePatrolButton;
-        this.enablePatrolButton = enablePatrolButton;
-        this.reversePatrolButton = reversePatrolButton;
+        this.rbDisablePatrolMode = rbDisablePatrolMode;
+        this.rbEnablePatrolMode = rbEnablePatrolMode;
+        this.rbReversePatrolMode = rbReversePatrolMode;
     }
 
     /**
      * Marks the layout dirty and applies the listener on the next rebind.
      */
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }
