@@ -8,10 +8,10 @@ import com.jaltatia.iot.view.smart.utils.getPresetId
 import com.jaltatia.iot.view.smart.utils.resolveActionType
 import com.jaltatia.iot.view.smart.utils.setMoveToPreset
 import com.jaltatia.kasa_android.R
-import listener.OnPositionSelectedListener
+import callback.PanTiltParentCallback
 
 class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPanTiltControlBinding>(),
-    OnPositionSelectedListener {
+    PanTiltParentCallback {
 
     /**
      * Created on first use and kept for the fragment's life, so the same child instance is both
@@ -21,17 +21,17 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
         CameraChoosePanTiltPositionFragment.newInstance(getDeviceIdMd5())
     }
 
-    override fun setDoneEnable(isEnable: Boolean) {
-        containerFragment?.setDoneEnabled(isEnable)
+    override fun setChildEnabled(enabled: Boolean) {
+        getContainerFragment()?.setDoneEnabled(enabled)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_camera_pan_tilt_control
 
     override fun initView() {
         super.initView()
-        // Done starts disabled until a position is chosen; setDoneEnable lets the child re-enable
+        // Done starts disabled until a position is chosen; setChildEnabled lets the child re-enable
         // it.
-        containerFragment?.setDoneEnabled(false)
+        getContainerFragment()?.setDoneEnabled(false)
         addPositionFragment()
     }
 
