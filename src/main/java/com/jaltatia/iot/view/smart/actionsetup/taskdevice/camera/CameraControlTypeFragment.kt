@@ -72,7 +72,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
     }
 
     private fun getActionSetupViewModel(): ActionSetupViewModel? {
-        return getContainerFragment()?.getActionSetupViewModel()
+        return getContainerFragment()?.getSetupViewModel()
     }
 
     override fun getLayoutId(): Int {
