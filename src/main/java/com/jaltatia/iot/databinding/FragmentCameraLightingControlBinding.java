@@ -15,9 +15,9 @@ import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
  * view model that the generated subclass turns into view updates.
  */
 public abstract class FragmentCameraLightingControlBinding extends ViewDataBinding {
-    public final ItemSettingLayout firstItemSetting;
-    public final ItemSettingLayout secondItemSetting;
-    public final LinearLayout lightingOptionLayout;
+    public final ItemSettingLayout itemOnDuration;
+    public final ItemSettingLayout itemBrightness;
+    public final LinearLayout layoutTurnReverseHint;
     public final LinearLayout llTurnOnSetting;
     public final RadioGroup radioGroup;
     public final RadioButton rbDecreaseBrightness;
@@ -34,14 +34,14 @@ public abstract class FragmentCameraLightingControlBinding extends ViewDataBindi
      * is the number of observable slots the subclass may register.
      */
     protected FragmentCameraLightingControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ItemSettingLayout firstItemSetting, ItemSettingLayout secondItemSetting, LinearLayout lightingOptionLayout,
+        ItemSettingLayout itemOnDuration, ItemSettingLayout itemBrightness, LinearLayout layoutTurnReverseHint,
         LinearLayout llTurnOnSetting, RadioGroup radioGroup, RadioButton rbDecreaseBrightness,
         RadioButton rbIncreaseBrightness, RadioButton rbTurnOff, RadioButton rbTurnOn,
         RadioButton rbTurnReverse) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstItemSetting = firstItemSetting;
-        this.secondItemSetting = secondItemSetting;
-        this.lightingOptionLayout = lightingOptionLayout;
+        this.itemOnDuration = itemOnDuration;
+        this.itemBrightness = itemBrightness;
+        this.layoutTurnReverseHint = layoutTurnReverseHint;
         this.llTurnOnSetting = llTurnOnSetting;
         this.radioGroup = radioGroup;
         this.rbDecreaseBrightness = rbDecreaseBrightness;

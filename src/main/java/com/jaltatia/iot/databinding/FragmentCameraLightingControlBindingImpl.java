@@ -48,9 +48,9 @@ public class FragmentCameraLightingControlBindingImpl extends FragmentCameraLigh
             , (android.widget.RadioButton) bindings[7]
             );
         // Clearing the binding tags keeps them from being mistaken for user tags after mapping.
-        this.firstItemSetting.setTag(null);
-        this.secondItemSetting.setTag(null);
-        this.lightingOptionLayout.setTag(null);
+        this.itemOnDuration.setTag(null);
+        this.itemBrightness.setTag(null);
+        this.layoutTurnReverseHint.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -204,18 +204,18 @@ public class FragmentCameraLightingControlBindingImpl extends FragmentCameraLigh
         if ((dirtyFlags & 0x14L) != 0) {
 
             // All three clickable views share one listener; it tells them apart by view.
-            this.firstItemSetting.setOnClickListener(clickListener);
-            this.secondItemSetting.setOnClickListener(clickListener);
-            this.lightingOptionLayout.setOnClickListener(clickListener);
+            this.itemOnDuration.setOnClickListener(clickListener);
+            this.itemBrightness.setOnClickListener(clickListener);
+            this.layoutTurnReverseHint.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Runs even when the view model is null, passing a null text.
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setItemInfo(this.firstItemSetting, ViewModelFirstItemInfoGet);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setItemInfo(this.itemOnDuration, ViewModelFirstItemInfoGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setItemInfo(this.secondItemSetting, ViewModelSecondItemInfoGet);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setItemInfo(this.itemBrightness, ViewModelSecondItemInfoGet);
         }
     }
     // bits of bindings waiting to be re-evaluated; all set until the first bind

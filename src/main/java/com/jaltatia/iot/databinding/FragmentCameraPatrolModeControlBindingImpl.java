@@ -36,7 +36,7 @@ public class FragmentCameraPatrolModeControlBindingImpl extends FragmentCameraPa
             , (android.widget.RadioButton) bindings[3]
             , (android.widget.RadioButton) bindings[5]
             );
-        this.patrolModeLayout.setTag(null);
+        this.layoutReversePatrolModeHint.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -103,7 +103,7 @@ public class FragmentCameraPatrolModeControlBindingImpl extends FragmentCameraPa
         // click handler.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.patrolModeLayout.setOnClickListener(clickListener);
+            this.layoutReversePatrolModeHint.setOnClickListener(clickListener);
         }
     }
     // bits of bindings waiting to be re-evaluated; all set until the first bind
