@@ -207,11 +207,11 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
     }
 
     private fun showCustomDurationSheet() {
-        TurnOnCustomDurationFragment.getInstance(getDeviceIdMd5()).showSingle(childFragmentManager)
+        TurnOnCustomDurationFragment.newInstance(getDeviceIdMd5()).showSingle(childFragmentManager)
     }
 
     private fun showCustomLightingSheet() {
-        TurnOnCustomLightingFragment.getInstance(getDeviceIdMd5()).showSingle(childFragmentManager)
+        TurnOnCustomLightingFragment.newInstance(getDeviceIdMd5()).showSingle(childFragmentManager)
     }
 
     /* TurnOnCustomSettingApi: turn-on duration settings */
@@ -269,7 +269,7 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
             setTurnOnSettingType(TurnOnSettingType.CUSTOM)
             // Example: picking 50 stores 50, which onThingActionChanged later writes with
             // setTurnOnToBrightness.
-            if (lightingData.lightingType == TurnOnSetLightingType.BRIGHTNESS) setBrightness(
+            if (lightingData.type == TurnOnSetLightingType.BRIGHTNESS) setBrightness(
                 lightingData.lightStateBean.brightness)
         }
     }
