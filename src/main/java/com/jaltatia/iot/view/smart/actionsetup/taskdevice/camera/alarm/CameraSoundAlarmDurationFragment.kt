@@ -66,10 +66,10 @@ class CameraSoundAlarmDurationFragment : IoTMVVMBaseBottomSheetFragment<Fragment
     private fun initDurationList() {
         val durations = listOf(5, 10, 30)
         durationAdapter = SmartDurationAdapter(requireContext()).apply {
-            setItems(durations)
-            setSelectedIndex(0)
-            setOnItemSelected { item, _, _ ->
-                val isCustom = item.type == SmartDurationAdapter.DurationType.CUSTOM
+            setPresetDurations(durations)
+            selectIndex(0)
+            setSelectionListener { item, _, _ ->
+                val isCustom = item.itemType == SmartDurationAdapter.DurationType.CUSTOM
                 mBinding.secPicker.visibility = if (isCustom) View.VISIBLE else View.GONE
             }
         }
@@ -112,12 +112,12 @@ class CameraSoundAlarmDurationFragment : IoTMVVMBaseBottomSheetFragment<Fragment
     }
 
     private fun submitDuration() {
-        val selected = durationAdapter.selectedItem
+        val selected = durationAdapter.selectedItemOrNull
         // With nothing selected in the list, no duration is reported.
         if (selected == null) return
 
-        when (selected.type) {
-            SmartDurationAdapter.DurationType.PRESET -> listener?.onDurationSelected(selected.seconds)
+        when (selected.itemType) {
+            SmartDurationAdapter.DurationType.PRESET -> listener?.onDurationSelected(selected.time)
             SmartDurationAdapter.DurationType.CUSTOM -> {
                 // The picker value is an index into durationValues, so index 0 submits 5 seconds
                 // and index 25 submits 30.
@@ -157,7 +157,7 @@ class CameraSoundAlarmDurationFragment : IoTMVVMBaseBottomSheetFragment<Fragment
      */
     private fun selectDurationItem(duration: Int) {
         mBinding.radioGroup.check(customRadioId)
-        durationAdapter.selectSeconds(duration) {
+        durationAdapter.selectDuration(duration) {
             setSecondsPickerValue(it)
         }
     }
