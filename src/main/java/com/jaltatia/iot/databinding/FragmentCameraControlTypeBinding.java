@@ -33,11 +33,11 @@ public abstract class FragmentCameraControlTypeBinding extends ViewDataBinding {
 
     public final TextView titleHint;
 
-    public final ImageView statusImage;
+    public final ImageView ivPatrolModeIcon;
 
     public final LinearLayout footerLayout;
 
-    public final TextView patrolModeHint;
+    public final TextView tvPatrolModeHint;
 
     /**
      * One listener is shared by all clickable items, so the handler must tell them apart by the
@@ -49,7 +49,7 @@ public abstract class FragmentCameraControlTypeBinding extends ViewDataBinding {
         View bottomDivider, ItemSettingLayout firstSettingItem, ItemSettingLayout secondSettingItem,
         ConstraintLayout patrolModeLayout, ItemSettingLayout thirdSettingItem,
         ItemSettingLayout fourthSettingItem, ItemSettingLayout fifthSettingItem, TextView titleHint,
-        ImageView statusImage, LinearLayout footerLayout, TextView patrolModeHint) {
+        ImageView ivPatrolModeIcon, LinearLayout footerLayout, TextView tvPatrolModeHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomDivider = bottomDivider;
         this.firstSettingItem = firstSettingItem;
@@ -59,9 +59,9 @@ public abstract class FragmentCameraControlTypeBinding extends ViewDataBinding {
         this.fourthSettingItem = fourthSettingItem;
         this.fifthSettingItem = fifthSettingItem;
         this.titleHint = titleHint;
-        this.statusImage = statusImage;
+        this.ivPatrolModeIcon = ivPatrolModeIcon;
         this.footerLayout = footerLayout;
-        this.patrolModeHint = patrolModeHint;
+        this.tvPatrolModeHint = tvPatrolModeHint;
     }
 
     /**

@@ -54,7 +54,7 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
         this.thirdSettingItem.setTag(null);
         this.fourthSettingItem.setTag(null);
         this.fifthSettingItem.setTag(null);
-        this.statusImage.setTag(null);
+        this.ivPatrolModeIcon.setTag(null);
         this.footerLayout.setTag(null);
         this.rootLayout = (NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
@@ -126,7 +126,7 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
             this.thirdSettingItem.setOnClickListener(clickListener);
             this.fourthSettingItem.setOnClickListener(clickListener);
             this.fifthSettingItem.setOnClickListener(clickListener);
-            this.statusImage.setOnClickListener(clickListener);
+            this.ivPatrolModeIcon.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
         }
     }
