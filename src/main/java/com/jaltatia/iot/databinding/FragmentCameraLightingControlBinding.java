@@ -15,16 +15,16 @@ import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
  * view model that the generated subclass turns into view updates.
  */
 public abstract class FragmentCameraLightingControlBinding extends ViewDataBinding {
-    public final ItemSettingLayout firstItemSetting;
-    public final ItemSettingLayout secondItemSetting;
-    public final LinearLayout lightingOptionLayout;
-    public final LinearLayout turnOnSettingLayout;
+    public final ItemSettingLayout itemOnDuration;
+    public final ItemSettingLayout itemBrightness;
+    public final LinearLayout layoutTurnReverseHint;
+    public final LinearLayout llTurnOnSetting;
     public final RadioGroup radioGroup;
-    public final RadioButton decreaseBrightnessButton;
-    public final RadioButton increaseBrightnessButton;
-    public final RadioButton turnOffButton;
-    public final RadioButton turnOnButton;
-    public final RadioButton turnReverseButton;
+    public final RadioButton rbDecreaseBrightness;
+    public final RadioButton rbIncreaseBrightness;
+    public final RadioButton rbTurnOff;
+    public final RadioButton rbTurnOn;
+    public final RadioButton rbTurnReverse;
 
     protected android.view.View.OnClickListener mClickListener;
     protected CameraControlViewModel mViewModel;
@@ -34,21 +34,21 @@ public abstract class FragmentCameraLightingControlBinding extends ViewDataBindi
      * is the number of observable slots the subclass may register.
      */
     protected FragmentCameraLightingControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ItemSettingLayout firstItemSetting, ItemSettingLayout secondItemSetting, LinearLayout lightingOptionLayout,
-        LinearLayout turnOnSettingLayout, RadioGroup radioGroup, RadioButton decreaseBrightnessButton,
-        RadioButton increaseBrightnessButton, RadioButton turnOffButton, RadioButton turnOnButton,
-        RadioButton turnReverseButton) {
+        ItemSettingLayout itemOnDuration, ItemSettingLayout itemBrightness, LinearLayout layoutTurnReverseHint,
+        LinearLayout llTurnOnSetting, RadioGroup radioGroup, RadioButton rbDecreaseBrightness,
+        RadioButton rbIncreaseBrightness, RadioButton rbTurnOff, RadioButton rbTurnOn,
+        RadioButton rbTurnReverse) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstItemSetting = firstItemSetting;
-        this.secondItemSetting = secondItemSetting;
-        this.lightingOptionLayout = lightingOptionLayout;
-        this.turnOnSettingLayout = turnOnSettingLayout;
+        this.itemOnDuration = itemOnDuration;
+        this.itemBrightness = itemBrightness;
+        this.layoutTurnReverseHint = layoutTurnReverseHint;
+        this.llTurnOnSetting = llTurnOnSetting;
         this.radioGroup = radioGroup;
-        this.decreaseBrightnessButton = decreaseBrightnessButton;
-        this.increaseBrightnessButton = increaseBrightnessButton;
-        this.turnOffButton = turnOffButton;
-        this.turnOnButton = turnOnButton;
-        this.turnReverseButton = turnReverseButton;
+        this.rbDecreaseBrightness = rbDecreaseBrightness;
+        this.rbIncreaseBrightness = rbIncreaseBrightness;
+        this.rbTurnOff = rbTurnOff;
+        this.rbTurnOn = rbTurnOn;
+        this.rbTurnReverse = rbTurnReverse;
     }
 
     /**
