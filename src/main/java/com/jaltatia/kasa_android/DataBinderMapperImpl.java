@@ -14,7 +14,6 @@ import com.jaltatia.hellotp.databinding.FragmentCommonPageMultiLayerTemplateBind
 import com.jaltatia.hellotp.databinding.FragmentCommonPageTemplateBindingImpl;
 import com.jaltatia.hellotp.databinding.FragmentObChooseCorrectVersionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAutoLightControlBindingImpl;
-import com.jaltatia.iot.databinding.LayoutGeofencingLearnMoreDialogBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTimeHmsPickerBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseIotDeviceDetailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBaseOnboardingFlowBindingImpl;
@@ -210,6 +209,10 @@ import com.jaltatia.iot.databinding.FragmentKasaTrvSmartControlPreviewDialogBind
 import com.jaltatia.iot.databinding.FragmentKe110HistoryDataMonthAndYearBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsDownloadDataBindingImpl;
 import com.jaltatia.iot.databinding.FragmentThsHistoryDataBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDeviceTriggerContainerCardUiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDeviceTriggerSingleChoiceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentIotHubTriggerBindingImpl;
+import com.jaltatia.iot.databinding.LayoutGeofencingLearnMoreDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -422,12 +425,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTHSDOWNLOADDATA = 359;
   private static final int LAYOUT_FRAGMENTTHSHISTORYDATA = 360;
   private static final int LAYOUT_LAYOUTTIMEHMSPICKER = 361;
-  private static final int LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG = 362;
+  private static final int LAYOUT_FRAGMENTDEVICETRIGGERCONTAINERCARDUI = 362;
+  private static final int LAYOUT_FRAGMENTDEVICETRIGGERSINGLECHOICE = 363;
+  private static final int LAYOUT_FRAGMENTIOTHUBTRIGGER = 364;
+  private static final int LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG = 503;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(200);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(205);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -631,6 +637,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_download_data, LAYOUT_FRAGMENTTHSDOWNLOADDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_history_data, LAYOUT_FRAGMENTTHSHISTORYDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_time_hms_picker, LAYOUT_LAYOUTTIMEHMSPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_trigger_container_card_ui, LAYOUT_FRAGMENTDEVICETRIGGERCONTAINERCARDUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_trigger_single_choice, LAYOUT_FRAGMENTDEVICETRIGGERSINGLECHOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iot_hub_trigger, LAYOUT_FRAGMENTIOTHUBTRIGGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_geofencing_learn_more_dialog, LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG);
   }
 
@@ -1859,6 +1868,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_time_hms_picker is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDEVICETRIGGERCONTAINERCARDUI: {
+          if ("layout/fragment_device_trigger_container_card_ui_0".equals(tag)) {
+            return new FragmentDeviceTriggerContainerCardUiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_trigger_container_card_ui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICETRIGGERSINGLECHOICE: {
+          if ("layout/fragment_device_trigger_single_choice_0".equals(tag)) {
+            return new FragmentDeviceTriggerSingleChoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_trigger_single_choice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTIOTHUBTRIGGER: {
+          if ("layout/fragment_iot_hub_trigger_0".equals(tag)) {
+            return new FragmentIotHubTriggerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_iot_hub_trigger is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG: {
           if ("layout/layout_geofencing_learn_more_dialog_0".equals(tag)) {
             return new LayoutGeofencingLearnMoreDialogBindingImpl(component, view);
@@ -1913,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(200);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(205);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -1939,7 +1966,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_base_iot_device_detail_0", R.layout.activity_base_iot_device_detail);
       sKeys.put("layout/fragment_ths_history_data_0", R.layout.fragment_ths_history_data);
       sKeys.put("layout/layout_time_hms_picker_0", R.layout.layout_time_hms_picker);
-      sKeys.put("layout/layout_geofencing_learn_more_dialog_0", R.layout.layout_geofencing_learn_more_dialog);
       sKeys.put("layout/fragment_ths_download_data_0", R.layout.fragment_ths_download_data);
       sKeys.put("layout/fragment_ke110_history_data_month_and_year_0", R.layout.fragment_ke110_history_data_month_and_year);
       sKeys.put("layout/fragment_kasa_trv_smart_control_preview_dialog_0", R.layout.fragment_kasa_trv_smart_control_preview_dialog);
@@ -2121,6 +2147,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_button_s200d_install_guide_0", R.layout.fragment_button_s200d_install_guide);
       sKeys.put("layout/layout_firmware_auto_update_item_0", R.layout.layout_firmware_auto_update_item);
       sKeys.put("layout/view_kasa_trv_current_select_rule_card_0", R.layout.view_kasa_trv_current_select_rule_card);
+      sKeys.put("layout/fragment_device_trigger_container_card_ui_0", R.layout.fragment_device_trigger_container_card_ui);
+      sKeys.put("layout/fragment_device_trigger_single_choice_0", R.layout.fragment_device_trigger_single_choice);
+      sKeys.put("layout/fragment_iot_hub_trigger_0", R.layout.fragment_iot_hub_trigger);
+      sKeys.put("layout/layout_geofencing_learn_more_dialog_0", R.layout.layout_geofencing_learn_more_dialog);
     }
   }
 }
