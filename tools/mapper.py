@@ -53,7 +53,7 @@ def case_of(layout, const, cls):
 def sync(is_listed):
     """unregisters the listed Impls, registers the built ones; returns (removed, added)"""
     path = SRC + MAPPER
-    s = open(path, encoding="utf-8").read()
+    s = original = open(path, encoding="utf-8").read()
     registered = dict(re.findall(r"INTERNAL_LAYOUT_ID_LOOKUP\.put\(R\.layout\.(\w+), (LAYOUT_\w+)\);", s))
     written = written_bindings()
     removed, added = [], []
@@ -66,7 +66,6 @@ def sync(is_listed):
         removed.append(layout)
         s = s.replace(m.group(0), "", 1)
         s = re.sub(r"^import [\w.]+\.%s;\n" % cls, "", s, flags=re.M)
-        s = re.sub(r"^  private static final int %s = \d+;\n" % const, "", s, flags=re.M)
         s = re.sub(r"^    INTERNAL_LAYOUT_ID_LOOKUP\.put\(R\.layout\.%s, %s\);\n" % (layout, const), "", s, flags=re.M)
         s = re.sub(r"^      sKeys\.put\(\"layout/%s_0\", R\.layout\.%s\);\n" % (layout, layout), "", s, flags=re.M)
     registered = {k: v for k, v in registered.items() if k not in removed}
@@ -90,12 +89,12 @@ def sync(is_listed):
     used = set(re.findall(r"INTERNAL_LAYOUT_ID_LOOKUP\.put\(R\.layout\.\w+, (LAYOUT_\w+)\);", s))
     for const in set(re.findall(r"^  private static final int (LAYOUT_\w+) = \d+;$", s, re.M)):
         lines = re.findall(r"^  private static final int %s = \d+;\n" % const, s, re.M)
-        for line in lines[:-1] if const in used else lines:  # one constant a registered layout, the last given
+        for line in lines[:-1] if const in used else lines:  # one constant a registered layout (the last given); none else
             s = s.replace(line, "", 1)
     count = len(re.findall(r"INTERNAL_LAYOUT_ID_LOOKUP\.put\(", s))
     s = re.sub(r"new SparseIntArray\(\d+\);", "new SparseIntArray(%d);" % count, s, 1)
     s = re.sub(r"new HashMap<String, Integer>\(\d+\);", "new HashMap<String, Integer>(%d);" % count, s, 1)
-    if s != open(path, encoding="utf-8").read():
+    if s != original:
         open(path, "w", encoding="utf-8").write(s)
     return removed, added
 
