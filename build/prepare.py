@@ -16,6 +16,9 @@
    get them swapped back.
 4. Writes the R classes: com.jaltatia.kasa_android.R and the project's other R packages
    with every resource, and one R per AAR package with the names of that AAR's R.txt.
+5. Points the classes of AARs built against the old support library (JETIFY) at the androidx
+   classes that the app passes them, as the Android build's jetifier does: the names in each
+   class file's constant pool are rewritten in place.
 """
 import os
 import re
@@ -39,6 +42,12 @@ PROJECT_R_PACKAGES = ["resources", "res", "widgetres", "design", "com.midetec", 
 # resources of the old support library clash with androidx's (same attributes, other formats);
 # their classes are on the class path, their R classes are written from their R.txt
 NO_RES = ("com.android.support", "android.arch")
+# AARs that take support classes where the app hands them androidx ones, and the names to rewrite
+JETIFY = ["fr.avianey.com.viewpagerindicator-library"]
+JETIFIER_NAMES = [("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+                  ("android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"),
+                  ("android/support/v4/view/MotionEventCompat", "androidx/core/view/MotionEventCompat"),
+                  ("android/support/v4/view/ViewConfigurationCompat", "androidx/core/view/ViewConfigurationCompat")]
 
 
 def read_patterns(path):
@@ -348,11 +357,47 @@ def write_r_classes():
         write_r(aar_package(d), [(key, symbols[key]) for key in sorted(names)])
 
 
+def jetify_class(data):
+    count = struct.unpack(">H", data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in JETIFIER_NAMES:
+                text = text.replace(old.encode(), new.encode())
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            pos += 3 + length
+        else:
+            out.append(data[pos:pos + 1 + sizes[tag]])
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return b"".join(out) + data[pos:]
+
+
+def jetify():
+    for d in JETIFY:
+        jar = os.path.join(AAR, d, "classes.jar")
+        if not os.path.exists(jar):
+            continue
+        with zipfile.ZipFile(jar) as z:
+            entries = [(info, z.read(info)) for info in z.infolist()]
+        if not any(b"android/support/" in data for info, data in entries if info.filename.endswith(".class")):
+            continue
+        with zipfile.ZipFile(jar + ".tmp", "w", zipfile.ZIP_DEFLATED) as z:
+            for info, data in entries:
+                z.writestr(info, jetify_class(data) if info.filename.endswith(".class") else data)
+        os.replace(jar + ".tmp", jar)
+
+
 def main():
     link_sources()
     copy_aar_res()
     run_aapt()
     write_r_classes()
+    jetify()
 
 
 if __name__ == "__main__":
