@@ -120,7 +120,7 @@ public class FragmentActionNameAndIconCardUiBindingImpl extends FragmentActionNa
 
     @Override
     public void setViewModel(com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // A new view model sets 0x10 so all four LiveData fields are re-read and their
             // observers moved to the new instance.
@@ -192,7 +192,7 @@ public class FragmentActionNameAndIconCardUiBindingImpl extends FragmentActionNa
             // the next pass.
             this.dirtyFlags = 0;
         }
-        com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel viewModel = this.viewModel;
+        com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel viewModel = this.mViewModel;
         java.lang.String viewModelNameTextValue = null;
         java.lang.String viewModelTitleTextValue = null;
         int effectiveTimeVisibility = 0;

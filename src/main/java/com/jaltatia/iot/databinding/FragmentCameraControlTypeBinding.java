@@ -1,72 +1,43 @@
 package com.jaltatia.iot.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
-
 /**
-* A convenience class to access both the view lookups and the binding class */
+ * Binding for the camera action category list: one row per category, the patrol row with its
+ * hint and guide icon; all rows share one click listener that tells them apart by view id.
+ */
 public abstract class FragmentCameraControlTypeBinding extends ViewDataBinding {
-    /**
-     * Public view references located by the implementation; they are set once in the constructor
-     * and never reassigned.
-     */
-    public final View bottomDivider;
+    public final com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemLightingControl;
+    public final com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemPanTilt;
+    public final androidx.constraintlayout.widget.ConstraintLayout itemPatrolMode;
+    public final com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemPrivacyMode;
+    public final com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemSoundAlarm;
+    public final com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemTargetTrack;
+    public final android.widget.ImageView ivPatrolModeIcon;
+    public final android.widget.LinearLayout layoutPatrolMode;
+    public final android.widget.TextView tvPatrolModeHint;
 
-    public final ItemSettingLayout firstSettingItem;
-
-    public final ItemSettingLayout secondSettingItem;
-
-    public final ConstraintLayout patrolModeLayout;
-
-    public final ItemSettingLayout thirdSettingItem;
-
-    public final ItemSettingLayout fourthSettingItem;
-
-    public final ItemSettingLayout fifthSettingItem;
-
-    public final TextView titleHint;
-
-    public final ImageView ivPatrolModeIcon;
-
-    public final LinearLayout footerLayout;
-
-    public final TextView tvPatrolModeHint;
-
-    /**
-     * One listener is shared by all clickable items, so the handler must tell them apart by the
-     * view it receives.
-     */
-    protected View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
 
     protected FragmentCameraControlTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        View bottomDivider, ItemSettingLayout firstSettingItem, ItemSettingLayout secondSettingItem,
-        ConstraintLayout patrolModeLayout, ItemSettingLayout thirdSettingItem,
-        ItemSettingLayout fourthSettingItem, ItemSettingLayout fifthSettingItem, TextView titleHint,
-        ImageView ivPatrolModeIcon, LinearLayout footerLayout, TextView tvPatrolModeHint) {
+        com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemLightingControl, com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemPanTilt, androidx.constraintlayout.widget.ConstraintLayout itemPatrolMode, com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemPrivacyMode, com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemSoundAlarm, com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemTargetTrack, android.widget.ImageView ivPatrolModeIcon, android.widget.LinearLayout layoutPatrolMode, android.widget.TextView tvPatrolModeHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomDivider = bottomDivider;
-        this.firstSettingItem = firstSettingItem;
-        this.secondSettingItem = secondSettingItem;
-        this.patrolModeLayout = patrolModeLayout;
-        this.thirdSettingItem = thirdSettingItem;
-        this.fourthSettingItem = fourthSettingItem;
-        this.fifthSettingItem = fifthSettingItem;
-        this.titleHint = titleHint;
+        this.itemLightingControl = itemLightingControl;
+        this.itemPanTilt = itemPanTilt;
+        this.itemPatrolMode = itemPatrolMode;
+        this.itemPrivacyMode = itemPrivacyMode;
+        this.itemSoundAlarm = itemSoundAlarm;
+        this.itemTargetTrack = itemTargetTrack;
         this.ivPatrolModeIcon = ivPatrolModeIcon;
-        this.footerLayout = footerLayout;
+        this.layoutPatrolMode = layoutPatrolMode;
         this.tvPatrolModeHint = tvPatrolModeHint;
     }
 
-    /**
-     * The implementation stores the listener and triggers a rebind so it is attached to every
-     * item.
-     */
-    public abstract void setClickListener(View.OnClickListener clickListener);
+    public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

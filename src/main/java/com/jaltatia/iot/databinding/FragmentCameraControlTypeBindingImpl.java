@@ -2,62 +2,49 @@ package com.jaltatia.iot.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
 
-public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlTypeBinding {
+public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlTypeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Only these four views are located by id; the slots from 1 to 7 come from binding tags in
-        // the layout.
+        // Slot 0 is the root and slots 1, 2, 3, 4, 5, 6, 7 are tagged; the other views are found by id.
         sViewsWithIds.put(R.id.item_patrol_mode, 8);
-        sViewsWithIds.put(R.id.item_title_hint, 9);
-        sViewsWithIds.put(R.id.tv_patrol_mode_hint, 10);
-        sViewsWithIds.put(R.id.bottom_divider, 11);
+        sViewsWithIds.put(R.id.tv_patrol_mode_hint, 9);
     }
-    private final NestedScrollView rootLayout;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentCameraControlTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentCameraControlTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order follows the base constructor, so the slot numbers skip around (for
-        // example, the third item comes from slot 1).
         super(bindingComponent, root, 0
-            , (View) bindings[11]
-            , (ItemSettingLayout) bindings[3]
-            , (ItemSettingLayout) bindings[7]
-            , (ConstraintLayout) bindings[8]
-            , (ItemSettingLayout) bindings[1]
-            , (ItemSettingLayout) bindings[2]
-            , (ItemSettingLayout) bindings[4]
-            , (TextView) bindings[9]
-            , (ImageView) bindings[6]
-            , (LinearLayout) bindings[5]
-            , (TextView) bindings[10]
+            , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[3]
+            , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[1]
+            , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[2]
+            , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[9]
             );
-        this.firstSettingItem.setTag(null);
-        this.secondSettingItem.setTag(null);
-        this.thirdSettingItem.setTag(null);
-        this.fourthSettingItem.setTag(null);
-        this.fifthSettingItem.setTag(null);
+        this.itemLightingControl.setTag(null);
+        this.itemPanTilt.setTag(null);
+        this.itemPrivacyMode.setTag(null);
+        this.itemSoundAlarm.setTag(null);
+        this.itemTargetTrack.setTag(null);
         this.ivPatrolModeIcon.setTag(null);
-        this.footerLayout.setTag(null);
-        this.rootLayout = (NestedScrollView) bindings[0];
-        this.rootLayout.setTag(null);
+        this.layoutPatrolMode.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,8 +52,6 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 marks the first bind; it falls within the 0x3 mask, so the listener gets
-                // attached even when it is null.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -85,9 +70,8 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 151 is this layout's BR id for clickListener; any other id is refused with false.
         if (151 == variableId) {
-            setClickListener((View.OnClickListener) variable);
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -96,8 +80,8 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
     }
 
     @Override
-    public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,6 +91,8 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
         return false;
     }
 
@@ -117,19 +103,18 @@ public class FragmentCameraControlTypeBindingImpl extends FragmentCameraControlT
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        // A null listener clears click handling on all seven views instead of leaving an old
-        // listener in place.
+        android.view.View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstSettingItem.setOnClickListener(clickListener);
-            this.secondSettingItem.setOnClickListener(clickListener);
-            this.thirdSettingItem.setOnClickListener(clickListener);
-            this.fourthSettingItem.setOnClickListener(clickListener);
-            this.fifthSettingItem.setOnClickListener(clickListener);
+
+            this.itemPrivacyMode.setOnClickListener(clickListener);
+            this.itemSoundAlarm.setOnClickListener(clickListener);
+            this.itemLightingControl.setOnClickListener(clickListener);
+            this.itemTargetTrack.setOnClickListener(clickListener);
+            this.layoutPatrolMode.setOnClickListener(clickListener);
             this.ivPatrolModeIcon.setOnClickListener(clickListener);
-            this.footerLayout.setOnClickListener(clickListener);
+            this.itemPanTilt.setOnClickListener(clickListener);
         }
     }
-
+    // bits of bindings waiting to be re-evaluated; all set until the first bind
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

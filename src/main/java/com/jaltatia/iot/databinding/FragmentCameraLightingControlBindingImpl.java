@@ -173,8 +173,8 @@ public class FragmentCameraLightingControlBindingImpl extends FragmentCameraLigh
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getSecondItemInfo()
-                    viewModelSecondItemInfo = viewModel.getSecondItemInfo();
+                    // read viewModel.getTurnOnSettingText()
+                    viewModelSecondItemInfo = viewModel.getTurnOnSettingText();
                 }
                 // Registers even when null so an old field from a previous view model is
                 // unregistered.
@@ -182,21 +182,21 @@ public class FragmentCameraLightingControlBindingImpl extends FragmentCameraLigh
 
 
                 if (viewModelSecondItemInfo != null) {
-                    // read viewModel.getSecondItemInfo().get()
+                    // read viewModel.getTurnOnSettingText().get()
                     ViewModelSecondItemInfoGet = viewModelSecondItemInfo.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getFirstItemInfo()
-                        viewModelFirstItemInfo = viewModel.getFirstItemInfo();
+                        // read viewModel.getDurationText()
+                        viewModelFirstItemInfo = viewModel.getDurationText();
                     }
                     updateRegistration(1, viewModelFirstItemInfo);
 
 
                     if (viewModelFirstItemInfo != null) {
-                        // read viewModel.getFirstItemInfo().get()
+                        // read viewModel.getDurationText().get()
                         ViewModelFirstItemInfoGet = viewModelFirstItemInfo.get();
                     }
             }

@@ -44,4 +44,9 @@ public abstract class FragmentPatrolModeUserGuideBinding extends ViewDataBinding
      */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
 }

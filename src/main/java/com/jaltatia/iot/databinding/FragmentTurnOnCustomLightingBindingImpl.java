@@ -15,19 +15,22 @@ public class FragmentTurnOnCustomLightingBindingImpl extends FragmentTurnOnCusto
 
     static {
         // Slots 0 and 1 are not in this map; mapBindings fills them from tagged views, giving the
-        // radio group at slot 0 and the close image at slot 1.
+        // root at slot 0 and the close image at slot 1.
         viewIdMap.put(R.id.tv_title, 2);
         viewIdMap.put(R.id.rb_last_states, 3);
         viewIdMap.put(R.id.rb_light_setting, 4);
         viewIdMap.put(R.id.layout_light_setting, 5);
         viewIdMap.put(R.id.set_lighting_brightness_view, 6);
+        viewIdMap.put(R.id.radio_group, 7);
     }
+
+    private final android.widget.LinearLayout mboundView0;
 
     private long dirtyFlags = -1L;
 
     public FragmentTurnOnCustomLightingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The array holds 7 slots, 0 to 6, one for each view the binding keeps.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIdMap));
+        // The array holds 8 slots, 0 to 7, one for each view the binding keeps.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
 
     private FragmentTurnOnCustomLightingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,14 +39,15 @@ public class FragmentTurnOnCustomLightingBindingImpl extends FragmentTurnOnCusto
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.LinearLayout) bindings[5]
-                , (android.widget.RadioGroup) bindings[0]
+                , (android.widget.RadioGroup) bindings[7]
                 , (android.widget.RadioButton) bindings[3]
                 , (android.widget.RadioButton) bindings[4]
                 , (com.jaltatia.iot.widget.BulbBrightnessViewV2) bindings[6]
                 , (android.widget.TextView) bindings[2]
         );
-        this.closeImage.setTag(null);
-        this.rgLightType.setTag(null);
+        this.imgClose.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
 
         setRootTag(root);
         // Bit 0x2 marks a full rebind, so the first executeBindings applies the click listener
@@ -110,7 +114,7 @@ public class FragmentTurnOnCustomLightingBindingImpl extends FragmentTurnOnCusto
         // Mask 0x3 covers both the listener bit and the full-rebind bit. A null listener is passed
         // through and clears any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.closeImage.setOnClickListener(clickListener);
+            this.imgClose.setOnClickListener(clickListener);
         }
     }
 }

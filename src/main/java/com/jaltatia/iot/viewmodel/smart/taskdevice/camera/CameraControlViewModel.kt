@@ -15,7 +15,9 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import app.belvilor.makeSingleTransformer
-import app.devicecheck.ThingServices
+import app.devicecheck.hasInputParam
+import com.jaltatia.libtapocameranetwork.model.UsrDefAudioFile
+import event.Event2
 
 /**
  * Holds the task-editing state for a camera: alarm sound, alarm duration, action duration and
@@ -33,7 +35,7 @@ class CameraControlViewModel(
      * returns that same instance.
      */
     private val mAlarmSettingRepository by AlarmSettingRepositoryDelegate(mCameraContext)
-    val liveData = MutableLiveData<Any>()
+    val liveData = MutableLiveData<Event2<Int>>()
 
     class AlarmSettingRepositoryDelegate(context: TPCameraDeviceContext) : ReadOnlyProperty<Any, AlarmSettingRepository> {
         private val repository: AlarmSettingRepository = RepositoryLookup.forCameraDevice(context, AlarmSettingRepository::class.java)
@@ -60,15 +62,16 @@ class CameraControlViewModel(
      * Flood light, patrol and target tracking are also checked as input parameters of the
      * reverseStatus service, which is separate from whether they exist as services of their own.
      */
-    private val floodLightSupported = ThingServices.hasInputParam(cachedThingModel?.getThingService("reverseStatus"), "floodLight")
+    private val floodLightSupported = getCachedThingModel()?.getThingService("reverseStatus").hasInputParam("floodLight")
     private val increaseBrightnessSupported = hasThingService("increaseBrightness")
     private val lensMaskSupported = hasThingProperty("lensMask")
+    private val lensMaskServiceSupported = getCachedThingModel()?.getThingService("reverseStatus").hasInputParam("lensMask")
     private val patrolSupported = hasThingService("patrol")
-    private val patrolServiceSupported = ThingServices.hasInputParam(cachedThingModel?.getThingService("reverseStatus"), "patrol")
+    private val patrolServiceSupported = getCachedThingModel()?.getThingService("reverseStatus").hasInputParam("patrol")
     private val powerOnSupported = hasThingProperty("on")
     private val reverseStatusSupported = hasThingService("reverseStatus")
     private val soundAlarmSupported = hasThingService("soundAlarm")
-    private val targetTrackServiceSupported = ThingServices.hasInputParam(cachedThingModel?.getThingService("reverseStatus"), "targetTrack")
+    private val targetTrackServiceSupported = getCachedThingModel()?.getThingService("reverseStatus").hasInputParam("targetTrack")
     private val targetTrackSupported = hasThingService("targetTrack")
     private val motorMoveToPresetSupported = hasThingService("motorMoveToPreset")
 
@@ -76,7 +79,7 @@ class CameraControlViewModel(
      * True only when the soundAlarm duration parameter declares a minimum of exactly 0; a missing
      * model, parameter or minimum gives false.
      */
-    private val zeroDuration = cachedThingModel?.getThingService("soundAlarm")?.getInputParams()?.find { it.getId() == "duration" }?.getSpecs()?.getMin()?.toInt() == 0
+    private val zeroDuration = getCachedThingModel()?.getThingService("soundAlarm")?.getInputParams()?.find { it.getId() == "duration" }?.getSpecs()?.getMin()?.toInt() == 0
 
     private var duration: Int = 15
     private var turnOnSettingType: TurnOnSettingType = TurnOnSettingType.LAST_STATES
@@ -133,16 +136,16 @@ class CameraControlViewModel(
      * alarm list and gives an empty string when there is no match.
      */
     private fun getAlarmSoundName(alarmTypeId: String): String {
-        mAlarmSettingRepository.usrAlarmList
+        mAlarmSettingRepository.items
         if (alarmTypeId == AlarmSoundType.ALARM.raw) {
             return getStringById(R.string.camera_alarm_sound_siren)
         } else if (alarmTypeId == AlarmSoundType.NOTICE.raw) {
             return getStringById(R.string.alarm_sound_notice)
         }
 
-        return mAlarmSettingRepository.usrAlarmList.firstOrNull {
-            it.getId() == alarmTypeId
-        }?.getName() ?: ""
+        return mAlarmSettingRepository.items.filterIsInstance<UsrDefAudioFile>().firstOrNull {
+            it.id == alarmTypeId
+        }?.name ?: ""
     }
 
     /**
@@ -152,7 +155,7 @@ class CameraControlViewModel(
         if (duration == 0) {
             return getStringById(R.string.alert_sound_default)
         }
-        return SmartDurationAdapter.getDurationString(getApplication(), duration)
+        return SmartDurationAdapter.format(getApplication(), duration)
     }
 
     /**
@@ -164,11 +167,11 @@ class CameraControlViewModel(
         val device = mCameraContext.ioTDevice as ALCameraDevice?
         if (device != null && device.isOnline) {
             if (mAlarmSettingRepository.capability == null) {
-                mAlarmSettingRepository.loadConfig().i(liveData.makeSingleTransformer()).M0()
+                mAlarmSettingRepository.loadConfig().compose(makeSingleTransformer<Any>(liveData)).subscribe()
                 return
             }
             if (mAlarmSettingRepository.isUsrDefAudioSupported) {
-                mAlarmSettingRepository.loadAudioFileList().i(liveData.makeSingleTransformer()).M0()
+                mAlarmSettingRepository.loadAudioFileList().compose(makeSingleTransformer<Any>(liveData)).subscribe()
             }
         }
     }
@@ -268,6 +271,10 @@ class CameraControlViewModel(
 
     fun isPrivacyModeSupported(): Boolean {
         return lensMaskSupported
+    }
+
+    fun isReversePrivacyModeSupported(): Boolean {
+        return lensMaskServiceSupported
     }
 
     fun isPowerOnSupported(): Boolean {

@@ -119,11 +119,11 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
         if (isPatrolModeAvailable()) {
             getActionSetupViewModel()?.apply {
                 this.checkPatrolModeSet(getViewModel().getBaseALIoTDevice())
-                    .o0(AndroidSchedulers.mainThread())
-                    .G { showSubscribeLoading() }
-                    .F { applyPatrolModeState(it) }
-                    .z { dismissLoading() }
-                    .M0()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { showSubscribeLoading() }
+                    .doOnNext { applyPatrolModeState(it) }
+                    .doOnComplete { dismissLoading() }
+                    .subscribe()
             }
         }
     }

@@ -25,15 +25,15 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean
 
 import app.smart.trigger.LightingTriggerState
-import turnon.TurnOnCustomSettingApi
+import a50.TurnOnSettingListener
 
 /**
  * Edits the lighting part of a camera action and also answers the custom duration and lighting
- * sheets through TurnOnCustomSettingApi.
+ * sheets through TurnOnSettingListener.
  */
 class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLightingControlBinding>(),
     View.OnClickListener, RadioGroup.OnCheckedChangeListener,
-    TurnOnCustomSettingApi {
+    TurnOnSettingListener {
     private val turnOnId = R.id.rb_turn_on
     private val turnOffId = R.id.rb_turn_off
     private val turnReverseId = R.id.rb_turn_reverse
@@ -214,18 +214,17 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
         TurnOnCustomLightingFragment.newInstance(getDeviceIdMd5()).showSingle(childFragmentManager)
     }
 
-    /* TurnOnCustomSettingApi: turn-on duration settings */
-    override val turnOnSettingType: TurnOnSettingType
-        get() = getViewModel().getTurnOnSettingType()
+    /* TurnOnSettingListener: turn-on duration settings */
+    override fun getTurnOnSettingType(): TurnOnSettingType = getViewModel().getTurnOnSettingType()
 
-    override val duration: Int
-        get() = getViewModel().getDuration()
+    override fun getSelectedDuration(): Int = getViewModel().getDuration()
+
+    override fun getCustomDuration(): Int = getViewModel().getDuration()
 
     /**
      * All values in seconds: 15, 30, 60, 180, 300, 600, 900, 1800 and 3600.
      */
-    override val durationOptions: List<Int>
-        get() = listOf(
+    override fun getPresetDurations(): List<Int> = listOf(
             15,
             30,
             getMinutesInSeconds(1),
@@ -237,43 +236,39 @@ class CameraLightingControlFragment : CameraControlBaseFragment<FragmentCameraLi
             getMinutesInSeconds(60),
         )
 
-    override fun setDuration(duration: Int) {
-        getViewModel().setDuration(duration)
+    override fun setDuration(seconds: Int) {
+        getViewModel().setDuration(seconds)
     }
 
-    override fun onLastStatesSelected() {
+    override fun setLastStates() {
         getViewModel().setTurnOnSettingType(TurnOnSettingType.LAST_STATES)
     }
 
-    /* TurnOnCustomSettingApi: lighting settings */
-    override val defaultLightingState: LightingTriggerState
-        get() = LightingTriggerState(
+    /* TurnOnSettingListener: lighting settings */
+    override fun getLightingState(): LightingTriggerState = LightingTriggerState(
             TurnOnSetLightingType.BRIGHTNESS,
             LightStateBean().apply { setBrightness(getViewModel().getBrightness()) })
 
-    override val brightnessOptions: List<Int>
-        get() = listOf(5, 25, 50, 75, 100)
+    override fun getBrightnessPresets(): List<Int> = listOf(5, 25, 50, 75, 100)
 
-    override val isLightingCustomizable: Boolean
-        get() = true
+    override fun isCustomDurationEnabled(): Boolean = true
 
-    override val minBrightness: Int
-        get() = 5
+    override fun getMinBrightness(): Int = 5
 
     /**
      * Any lighting selection switches to CUSTOM, but the stored brightness changes only for the
      * BRIGHTNESS type; other types keep the previous value.
      */
-    override fun setLightingState(lightingData: LightingTriggerState) {
+    override fun setLightingState(state: LightingTriggerState) {
         getViewModel().apply {
             setTurnOnSettingType(TurnOnSettingType.CUSTOM)
             // Example: picking 50 stores 50, which onThingActionChanged later writes with
             // setTurnOnToBrightness.
-            if (lightingData.type == TurnOnSetLightingType.BRIGHTNESS) setBrightness(
-                lightingData.lightStateBean.brightness)
+            if (state.type == TurnOnSetLightingType.BRIGHTNESS) setBrightness(
+                state.lightStateBean.brightness)
         }
     }
 
-    override val maxDuration: Int
+    private val maxDuration: Int
         get() = 30
 }

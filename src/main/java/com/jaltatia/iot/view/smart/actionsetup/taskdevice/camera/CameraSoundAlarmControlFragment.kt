@@ -13,7 +13,7 @@ import com.jaltatia.iot.view.smart.utils.getSoundAlarmType
 import com.jaltatia.iot.view.smart.utils.resolveActionType
 import com.jaltatia.iot.view.smart.utils.setSoundAlarm
 import com.jaltatia.kasa_android.R
-import app.device4.LiveDataRequests
+import app.belvilor.handleResult
 import event.Event2
 import callback.ActivityZoneOverviewPresenterApi
 
@@ -37,29 +37,29 @@ class CameraSoundAlarmControlFragment : CameraControlBaseFragment<FragmentCamera
 
     override fun setupListeners() {
         // Observed with the view lifecycle so the dialog is not shown after the view is destroyed.
-        getViewModel().getAlarmSoundEvent().observe(viewLifecycleOwner) {
+        getViewModel().liveData.observe(viewLifecycleOwner) {
             it.showAlarmSoundDialog()
         }
     }
 
-    private fun Event2.showAlarmSoundDialog() {
+    private fun Event2<Int>.showAlarmSoundDialog() {
         activity?.let {
             // The callback runs only when the load state confirms; without an activity no dialog
             // is shown.
-            LiveDataRequests.handleLoadState(it, this) {
+            it.handleResult(this) {
                 onAlarmSoundDialogConfirmed()
             }
         }
     }
 
     private fun onAlarmSoundDialogConfirmed() {
-        getViewModel().confirmAlarmSound()
+        getViewModel().updateAlarmSoundText()
     }
 
     override fun setupObservers() {
         // The config load starts here, so the alarm sound event above is already observed when it
         // fires.
-        getViewModel().loadAlarmSoundConfig()
+        getViewModel().refreshAlarmSettings()
     }
 
     override fun onDurationSelected(duration: Int) {

@@ -9,6 +9,7 @@ import callback.ActivityZoneOverviewPresenterApi
 import com.jaltatia.iot.adapter.smart.SmartDurationAdapter
 import com.jaltatia.iot.databinding.FragmentCameraSoundAlarmDurationBinding
 import com.jaltatia.iot.devicecommon.view.bottomsheet.IoTMVVMBaseBottomSheetFragment
+import com.jaltatia.iot.devicecommon.view.bottomsheet.IoTMVVMBaseBottomSheetFragment.Companion.attachDeviceIdMD5
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.iot.viewmodel.smart.taskdevice.camera.CameraControlViewModel
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
@@ -175,6 +176,6 @@ class CameraSoundAlarmDurationFragment : IoTMVVMBaseBottomSheetFragment<Fragment
 
     companion object {
         fun newInstance(deviceIdMD5: String) =
-            IoTMVVMBaseBottomSheetFragment.bindDeviceId(CameraSoundAlarmDurationFragment(), deviceIdMD5) as CameraSoundAlarmDurationFragment
+            CameraSoundAlarmDurationFragment().attachDeviceIdMD5(deviceIdMD5) as CameraSoundAlarmDurationFragment
     }
 }
