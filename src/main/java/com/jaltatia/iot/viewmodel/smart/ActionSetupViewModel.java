@@ -20,6 +20,8 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+import com.jaltatia.libtapocameraapi.repo.PatrolModeRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
 
@@ -28,6 +30,7 @@ import cloud.CloudContext;
 import app.login.presenter.PresenterProvider;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * View model shared by LormeLorDetailActivity and its step fragments: it holds the smart being set
@@ -225,6 +228,15 @@ public class ActionSetupViewModel extends AndroidViewModel {
     /** The device the current trigger or action step works on. */
     public BaseALIoTDevice getBaseALIoTDevice() {
         return selectedDevice;
+    }
+
+    /**
+     * Whether the camera has a patrol set up, that is at least two enabled marked positions; the
+     * positions are fetched from the device first.
+     */
+    public Observable<Boolean> checkPatrolModeSet(BaseALIoTDevice device) {
+        PatrolModeRepository repository = RepositoryLookup.forCameraDeviceId(device.getDeviceIdMD5(), PatrolModeRepository.class);
+        return repository.fetchMarkPoints().map(markPoints -> repository.hasEnoughMarkPoints());
     }
 
     public ThingInfo getThingInfo(String deviceId) {
