@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupLightingEffectBean
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffect
+import com.midetec.lorletec.model.CustomizedEffect
+import com.midetec.lorletec.model.PredefinedEffect
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
 import event.Event2
@@ -30,8 +30,8 @@ class GroupLorleTecViewModel(application: Application) :
      */
     private val mLightingEffectRepository by LightingEffectRepositoryDelegate()
     private val mGroupRepository by GroupRepositoryDelegate()
-    private val stateLiveData = MutableLiveData<Event2>()
-    val stateData: LiveData<Event2>
+    private val stateLiveData = MutableLiveData<Event2<Int>>()
+    val stateData: LiveData<Event2<Int>>
         get() = stateLiveData
 
     /**
@@ -69,7 +69,7 @@ class GroupLorleTecViewModel(application: Application) :
     }
 
     fun fetchCustomizedEffect(effectId: String): Observable<CustomizedEffect> {
-        return mLightingEffectRepository.getCustomizedEffect(effectId)
+        return mLightingEffectRepository.fetchCustomizedEffect(effectId).toObservable()
     }
 
     fun fetchPredefinedEffect(predefinedEffectId: String): Observable<PredefinedEffect> {
@@ -80,15 +80,15 @@ class GroupLorleTecViewModel(application: Application) :
      * groupId may be null and is handed to the repository unchanged.
      */
     fun applyPredefinedEffect(groupId: String?, predefinedEffectId: String) {
-        fetchPredefinedEffect(predefinedEffectId).T { effect ->
+        fetchPredefinedEffect(predefinedEffectId).flatMapCompletable { effect ->
             saveFromPredefined(groupId, effect as PredefinedEffect)
-        }.F()
+        }.subscribe()
     }
 
     fun applyCustomizedEffect(groupId: String?, effectId: String) {
-        fetchCustomizedEffect(effectId).T { effect ->
+        fetchCustomizedEffect(effectId).flatMapCompletable { effect ->
             saveCustomizedEffect(groupId, effect as CustomizedEffect)
-        }.F()
+        }.subscribe()
     }
 
     /**
@@ -133,7 +133,7 @@ class GroupLorleTecViewModel(application: Application) :
         groupLightingEffect: GroupLightingEffectBean
     ): Completable {
         return mGroupRepository.updateGroupLightingEffect(groupId, groupLightingEffect)
-            .g(createTransformer())
+            .compose(createTransformer())
     }
 
     /**
@@ -154,9 +154,9 @@ class GroupLorleTecViewModel(application: Application) :
 
     // Reports the save state: 100 while running, 200 on success, 300 on failure
     private fun createTransformer(): CompletableTransformer = CompletableTransformer { upstream ->
-        upstream.q { onSaveStarted(it) }
-            .m { onSaveSucceeded() }
-            .o { onSaveFailed(it) }
+        upstream.doOnSubscribe { onSaveStarted(it) }
+            .doOnComplete { onSaveSucceeded() }
+            .doOnError { onSaveFailed(it) }
     }
 
 }

@@ -12,6 +12,7 @@ import com.jaltatia.iot.cloud.bean.group.params.GroupThingListParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.AutoLightBean;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupLightingEffectBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,6 +141,15 @@ public class GroupRepository extends AbstractIoTCloudRepository {
     public void setLightState(String groupId, LightStateBean lightState) {
         Map<String, Object> state = GsonUtils.fromJsonElement(GsonUtils.toJsonTree(lightState), Map.class);
         setStateDesired(groupId, state);
+    }
+
+    /** Sets the lighting effect, with the light state that goes with it, on all devices of the group. */
+    public Completable updateGroupLightingEffect(String groupId, GroupLightingEffectBean effect) {
+        LightStateBean lightState = new LightStateBean(effect.getParams());
+        lightState.setLightingEffectData(effect.getData());
+        GroupInfo update = new GroupInfo();
+        update.setStateDesired(GsonUtils.fromJsonElement(GsonUtils.toJsonTree(lightState), Map.class));
+        return updateGroup(groupId, update);
     }
 
     public void setAutoLight(String groupId, AutoLightBean autoLight) {

@@ -10,6 +10,7 @@ import com.jaltatia.iot.cloud.bean.thing.params.ThingLightingEffectParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffectTemplate;
 import com.midetec.lorletec.model.CustomizedEffect;
+import com.midetec.lorletec.model.PredefinedEffect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,19 @@ public class LightingEffectRepository extends AbstractIoTCloudRepository {
                         throw new NoSuchElementException(id);
                     }
                     return templates.get(0);
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    public Observable<PredefinedEffect> getPredefinedEffect(String id) {
+        return serverUrl()
+                .flatMap(url -> thingApi.retrievePredefinedEffects(url, 0, 1, id, null))
+                .map(result -> {
+                    List<PredefinedEffect> effects = parseAll(result, PredefinedEffect.class);
+                    if (effects.isEmpty()) {
+                        throw new NoSuchElementException(id);
+                    }
+                    return effects.get(0);
                 })
                 .subscribeOn(Schedulers.io());
     }

@@ -19,7 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffect
 import velderix.effect.convert.LightingEffectMapper
-import ku.GroupNameListener
+import effectlistener.GroupNameListener
 import app.lighting3.ColorPaintingItem
 import app.lighting3.CustomizedEffectsItem
 import app.lighting3.NormalColorItem

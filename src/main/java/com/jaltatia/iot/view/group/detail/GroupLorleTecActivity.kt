@@ -60,19 +60,19 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
             .commit()
     }
 
-    override fun onItemSelected(data: NormalColorItem) {}
+    override fun onLightStateUpdated(data: NormalColorItem) {}
 
     /**
      * A predefined effect is applied only when its id is non-null. A null id is ignored without
      * feedback.
      */
-    override fun onDeviceNameChanged(data: PredefinedEffectsItem) {
+    override fun onLightEffectChanged(data: PredefinedEffectsItem) {
         data.effectId?.let {
             viewModel.applyPredefinedEffect(groupId, it)
         }
     }
 
-    override fun onGroupNameChanged(data: CustomizedEffectsItem) {
+    override fun onCustomizedEffectSelected(data: CustomizedEffectsItem) {
         data.effectId?.let {
             viewModel.applyCustomizedEffect(groupId, it)
         }
@@ -81,7 +81,7 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
     /**
      * Colour painting items go through the same customized-effect call as customized effects.
      */
-    override fun onRoomNameChanged(data: ColorPaintingItem) {
+    override fun onCustomizedEffectApplied(data: ColorPaintingItem) {
         data.effectId?.let {
             viewModel.applyCustomizedEffect(groupId, it)
         }
