@@ -12,11 +12,10 @@ import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.exception.IoTCloudException;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
-import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
-import callback.ActionCallback;
+import cloud.CloudContext;
 
 import app.login.presenter.PresenterProvider;
 import appcontext.AppContextHolder;
@@ -29,7 +28,6 @@ import java.util.List;
  * saves are reported through LiveData.
  */
 public class GroupLocationViewModel extends AndroidViewModel {
-    private TPIoTClientManager clientManager;
     private SingleLiveEvent saveResult = new SingleLiveEvent();
     private MediatorLiveData roomResult = new MediatorLiveData();
     private GroupRepository groupRepository;
@@ -37,12 +35,10 @@ public class GroupLocationViewModel extends AndroidViewModel {
 
     public GroupLocationViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback callback = AppContextHolder.get();
-        clientManager = PresenterProvider.provide(callback,
-                TPIoTClientManager.class);
-        groupRepository = PresenterProvider.provide(callback,
+        CloudContext callback = AppContextHolder.get();
+        groupRepository = PresenterProvider.providePresenter(callback,
                 GroupRepository.class);
-        familyRepository = PresenterProvider.provide(callback,
+        familyRepository = PresenterProvider.providePresenter(callback,
                 DalleLioRepository.class);
     }
 
@@ -52,7 +48,7 @@ public class GroupLocationViewModel extends AndroidViewModel {
      * separate so the screen can handle it on its own.
      */
     public void fetchRoom(String roomName) {
-        String familyId = clientManager.getCurrentFamily() != null ? clientManager.getCurrentFamily().getId() :
+        String familyId = familyRepository.getCurrentFamily() != null ? familyRepository.getCurrentFamily().getId() :
                 null;
         // Fail fast without a network call when either value is missing, so observers still get a
         // result.
@@ -62,10 +58,10 @@ public class GroupLocationViewModel extends AndroidViewModel {
         }
         // Fire-and-forget subscription. The result arrives later through roomResult on a
         // background post.
-        familyRepository.requestRoom(familyId, null, roomName, true).F(
+        familyRepository.requestRoom(familyId, null, roomName, true).doOnNext(
                 roomBean -> {
                     roomResult.postValue(new ApiResult(0, roomBean));
-                }).D(
+                }).doOnError(
                 th -> {
                     // Cloud error 15009 is passed on as its own result code
                     if (th instanceof IoTCloudException
@@ -75,7 +71,7 @@ public class GroupLocationViewModel extends AndroidViewModel {
                     } else {
                         roomResult.postValue(new ApiResult(1, null));
                     }
-                }).M0();
+                }).subscribe();
     }
 
     public LiveData getRoomResult() {
@@ -86,7 +82,7 @@ public class GroupLocationViewModel extends AndroidViewModel {
      * Returns null, not an empty list, when no family is selected; callers must check for null.
      */
     public List<RoomInfo> getRooms() {
-        return clientManager.getCurrentFamily() != null ? clientManager.getCurrentFamily().getRooms() : null;
+        return familyRepository.getCurrentFamily() != null ? familyRepository.getCurrentFamily().getRooms() : null;
     }
 
     /**
@@ -127,7 +123,7 @@ public class GroupLocationViewModel extends AndroidViewModel {
      * Posts TRUE on success and FALSE on missing input or any failure.
      */
     public void updateGroupRoom(String groupId, String roomName) {
-        String familyId = clientManager.getCurrentFamily() != null ? clientManager.getCurrentFamily().getId() :
+        String familyId = familyRepository.getCurrentFamily() != null ? familyRepository.getCurrentFamily().getId() :
                 null;
         if (TextUtils.isEmpty(familyId) || TextUtils.isEmpty(roomName) ||
                 TextUtils.isEmpty(groupId)) {
@@ -137,8 +133,8 @@ public class GroupLocationViewModel extends AndroidViewModel {
         // This can be null when no room has this name, and the null id is still sent in the
         // update.
         String roomId = findRoomIdByName(roomName);
-        groupRepository.updateGroupRoom(groupId, familyId, roomId).m(
-                () -> saveResult.postValue(Boolean.TRUE)).o(
-                th -> saveResult.postValue(Boolean.FALSE)).F();
+        groupRepository.updateGroupRoom(groupId, familyId, roomId).subscribe(
+                () -> saveResult.postValue(Boolean.TRUE),
+                th -> saveResult.postValue(Boolean.FALSE));
     }
 }

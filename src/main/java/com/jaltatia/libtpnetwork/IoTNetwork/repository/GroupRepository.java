@@ -102,6 +102,21 @@ public class GroupRepository extends AbstractIoTCloudRepository {
         });
     }
 
+    /** Moves the group to a room of a family. */
+    public Completable updateGroupRoom(String groupId, String familyId, String roomId) {
+        GroupInfo update = new GroupInfo();
+        update.setFamilyId(familyId);
+        update.setRoomId(roomId);
+        return updateGroup(groupId, update).doOnComplete(() -> {
+            GroupInfo group = getGroup(groupId);
+            if (group != null) {
+                group.setFamilyId(familyId);
+                group.setRoomId(roomId);
+                groupListLiveData.postValue(groupListLiveData.getValue());
+            }
+        });
+    }
+
     public Completable deleteGroup(String groupId) {
         return getSchedulerObservable()
                 .flatMapCompletable(url -> groupApi.deleteGroups((String) url, groupId))
