@@ -10,7 +10,9 @@ import com.midetec.db.android.DatabaseManager;
 import com.midetec.db.android.dao.LocalDBGroupDAO;
 import com.midetec.db.android.model.LocalDBGroup;
 import com.midetec.devicegroups.DeviceGroups;
+import com.midetec.devicegroups.impl.CreateDeviceGroupRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceFromDeviceGroupsRequest;
+import com.midetec.devicegroups.impl.DeleteDeviceGroupRequest;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
@@ -109,6 +111,41 @@ public class DeviceGroupManager {
         });
     }
 
+
+    /**
+     * Call the Groups Module to create the group; the handler is told the outcome.
+     *
+     * @param group   the group to create
+     * @param handler receives the response
+     */
+    public void createGroup(DeviceGroup group, DeviceResponseHandler handler) {
+        CreateDeviceGroupRequest createRequest = new CreateDeviceGroupRequest();
+        createRequest.setDeviceGroup(group);
+
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(createRequest)
+                .build();
+        this.deviceGroups.invoke(iotRequest, handler);
+    }
+
+    /**
+     * Call the Groups Module to delete the group; the handler is told the outcome.
+     *
+     * @param group   the group to delete
+     * @param handler receives the response
+     */
+    public void deleteGroup(DeviceGroup group, DeviceResponseHandler handler) {
+        DeleteDeviceGroupRequest deleteRequest = new DeleteDeviceGroupRequest();
+        deleteRequest.setAccountId(group.getAccountId());
+        deleteRequest.setId(group.getId());
+
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(deleteRequest)
+                .build();
+        this.deviceGroups.invoke(iotRequest, handler);
+    }
 
     /**
      * Retrieves the devices in the given group.

@@ -6,14 +6,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.device.DeviceSections;
-import com.jaltatia.hellotp.features.device.picker.DeviceEntry;
-import com.jaltatia.hellotp.features.device.picker.DevicePickerDataSource;
+import com.jaltatia.hellotp.features.device.picker.DevicePickerListAdapter;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListDisplayFilter;
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.GroupActionMenuBottomSheet;
-import com.jaltatia.hellotp.features.groups.GroupManager;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplate;
 import com.jaltatia.hellotp.features.onboarding.template.OnboardingTemplateView;
@@ -22,10 +19,14 @@ import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.picker.list.AbstractPickerFragment;
-import com.jaltatia.hellotp.ui.picker.list.PickerAdapterBase;
+import com.jaltatia.hellotp.ui.picker.list.AbstractPickerListAdapter;
 import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
+import app.core.AppController;
+import app.devicegroup.DeviceGroupManager;
+import app.resources4.ViewIds;
+import device.model.DeviceItem;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.iot.devices.DeviceContext;
@@ -61,11 +62,6 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
 
     @Override
     public MvpPresenter createMvpPresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public a_2 d() {
         return createPresenter();
     }
 
@@ -118,7 +114,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     public GroupDevicePickerContract.GroupDevicePickerPresenter createPresenter() {
-        GroupManager service = activity.getComponent().get(GroupManager.class);
+        DeviceGroupManager service = AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class);
         AppConfig config = AppConfig.getOrCreateInstance(getActivity());
         return new GroupDevicePickerPresenterImpl(service, config);
     }
@@ -130,12 +126,12 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         templateView = new OnboardingTemplateView(view);
         OnboardingTemplate template = new OnboardingTemplate.OnboardingTemplateBuilder()
                 .title(getTitleText())
-                .navIcon(R.drawable.ic_arrow_back)
-                .navClickListener(backClickListener)
-                .buttonText(getString(R.string.button_save_uppercase))
-                .listener(this)
+                .navigationIcon(R.drawable.ic_arrow_back)
+                .navigationClickListener(backClickListener)
+                .primaryButtonText(getString(R.string.button_save_uppercase))
+                .primaryButtonClickListener(this)
                 .build();
-        templateView.setTemplate(template);
+        templateView.bind(template);
 
         // Must run after readArguments, because the device list is filtered by deviceTypes and
         // preselection needs the group.
@@ -143,7 +139,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
 
         // When editing, the list view is hidden even though its items were loaded and marked.
         if (hasGroup()) {
-            view.findViewById(getListViewId()).setVisibility(View.GONE);
+            view.findViewById(ViewIds.view_list).setVisibility(View.GONE);
         }
     }
 
@@ -154,18 +150,18 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
 
     private void loadDevices() {
         List<DeviceContext> devices = new DeviceListDisplayFilter()
-                .filter(activity.getDeviceContextManager().getDevices(deviceTypes));
+                .filter(AppController.getInstance().getDeviceManager().getDevicesByTypes(deviceTypes));
         // Sorted by alias so the entries and the adapter items built from the same list stay in
         // matching order.
         Collections.sort(devices, new DeviceAliasComparator());
-        setItems(toDeviceItems(devices), createAdapterItems(devices));
+        updateItems(toDeviceItems(devices), createAdapterItems(devices));
 
     }
 
-    private List<DeviceEntry> toDeviceItems(List<DeviceContext> devices) {
-        List<DeviceEntry> items = DeviceEntry.fromDeviceContexts(devices);
+    private List<DeviceItem> toDeviceItems(List<DeviceContext> devices) {
+        List<DeviceItem> items = DeviceItem.wrapAll(devices);
         // Copied into a new list so the selection marks are made on a list this fragment owns.
-        List<DeviceEntry> devicePickerItems = new ArrayList<>(items);
+        List<DeviceItem> devicePickerItems = new ArrayList<>(items);
         if (hasGroup()) {
             markSelectedDevices(devicePickerItems);
         }
@@ -179,8 +175,8 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     @Override
-    protected PickerAdapterBase createPickerAdapter() {
-        return new DevicePickerDataSource(getContext(),
+    protected AbstractPickerListAdapter createAdapter() {
+        return new DevicePickerListAdapter(getContext(),
                 false, R.layout.layout_group_device_picker_item);
     }
 
@@ -192,16 +188,16 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
      * Matches device ids to group item ids ignoring case. Every matching entry is marked, and
      * duplicate items are harmless.
      */
-    private void markSelectedDevices(List<DeviceEntry> deviceItems) {
+    private void markSelectedDevices(List<DeviceItem> deviceItems) {
         // Callers must ensure deviceGroup is non-null; only hasGroup() callers reach this method.
         List<GroupItem> groupItems = deviceGroup.getItems();
         if (groupItems == null || groupItems.isEmpty()) {
             return;
         }
-        for (DeviceEntry i : deviceItems) {
+        for (DeviceItem i : deviceItems) {
             for (GroupItem g : groupItems) {
-                if (i.getDeviceContext().getDeviceId().equalsIgnoreCase(g.getId())) {
-                    i.setSelected(true);
+                if (i.getDevice().getDeviceId().equalsIgnoreCase(g.getId())) {
+                    i.setEnabled(true);
                 }
             }
         }
@@ -221,7 +217,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     }
 
     @Override
-    protected void onSubmitSelection() {
+    protected void submitSelection() {
         if (hasGroup()) {
             // Progress shows only when editing; for a new group the superclass submit is used with
             // no dialog here.
@@ -229,7 +225,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         }
         // An empty selection on an existing group offers deletion instead of saving an empty
         // group. For a new group it just does nothing.
-        if (pickerAdapter.getSelectedItems().isEmpty()) {
+        if (listAdapter.getSelectedItems().isEmpty()) {
             if (deviceGroup == null) {
                 showProgress(false);
                 return;
@@ -243,13 +239,13 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
 
             // The sheet runs deleteGroup only if the user confirms; the progress dialog is hidden
             // right away either way.
-            GroupActionMenuBottomSheet.newInstance(deviceGroup.getId(),
+            GroupActionMenuBottomSheet.newInstanceWithListener(deviceGroup.getId(),
                     GroupActionMenuBottomSheet.ActionType.EMPTY_GROUP,
                     deleteClickListener).show(getActivity().getSupportFragmentManager(),
                     GroupActionMenuBottomSheet.TAG);
             showProgress(false);
         } else {
-            super.onSubmitSelection();
+            super.submitSelection();
         }
 
     }
@@ -264,7 +260,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
             // Leaving an existing group saves it first, the same as Save. A new group is simply
             // abandoned.
             if (hasGroup()) {
-                onSubmitSelection();
+                submitSelection();
             } else {
                 if (getActivity() == null) {
                     return;
@@ -278,7 +274,7 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     public boolean handleBackPress() {
         // Back always submits and consumes the event, even for a new group, unlike the toolbar
         // back button.
-        onSubmitSelection();
+        submitSelection();
         return true;
     }
 

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import device.model.DeviceItem;
-import com.jaltatia.hellotp.features.groups.GroupController;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.groups.manage.GroupDevicePickerFragment;
 import com.jaltatia.hellotp.features.groups.manage.GroupPanel;
@@ -26,6 +25,7 @@ import com.jaltatia.hellotp.ui.navigation.FragmentNavigator;
 import com.jaltatia.hellotp.ui.picker.list.PickerListener;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
+import app.devicegroup.DeviceGroupManager;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.devicegroups.model.GroupItemType;
@@ -39,7 +39,7 @@ import java.util.List;
  * naming screen, saving through the presenter. The group being built is kept here across those
  * screens.
  */
-public class CreateGroupActivity extends AbstractMvpActivity
+public class CreateGroupActivity extends AbstractMvpActivity<CreateGroupView, CreateGroupPresenter>
         implements SetGroupNameFragment.SetGroupNameListener, CreateGroupView, PickerListener<DeviceItem> {
     public static final String TAG = "CreateGroupActivity";
 
@@ -51,14 +51,13 @@ public class CreateGroupActivity extends AbstractMvpActivity
     private DeviceGroup group = new DeviceGroup();
 
     @Override
-    public MvpPresenter getPresenter() {
+    public CreateGroupPresenter getPresenter() {
         // Both presenter getters build a new presenter on every call rather than returning a
         // cached one.
         return createPresenter();
     }
 
-    @Override
-    public BasePresenter getMvpPresenter() {
+    public CreateGroupPresenter getMvpPresenter() {
         return createPresenter();
     }
 
@@ -74,7 +73,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
     }
 
     public CreateGroupPresenter createPresenter(){
-        GroupController groupController = app.getDependencyContainer().get(GroupController.class);
+        DeviceGroupManager groupController = app.getDependencyContainer().get(DeviceGroupManager.class);
         AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         return new CreateGroupPresenterImpl(app.getAppManager(), appConfig, groupController);
     }
@@ -160,15 +159,15 @@ public class CreateGroupActivity extends AbstractMvpActivity
     @Override
     public void showVerifyAccount() {
         VerifyAccountFragment verifyAccountFragment = new VerifyAccountFragment();
-        navigator.showFragment(verifyAccountFragment, VerifyAccountFragment.TAG);
+        navigator.showFragment(verifyAccountFragment, VerifyAccountFragment.class.getSimpleName());
     }
 
     @Override
     public void showNoInternet() {
         NoInternetFragment noInternetFragment = NoInternetFragment.newInstance(null);
-        noInternetFragment.setListener(new NoInternetFragment.Listener() {
+        noInternetFragment.setListener(new NoInternetFragment.NoInternetCallback() {
             @Override
-            public void onRetryClicked() {
+            public void onConnected() {
                 // The no-internet screen is popped before the retry so the next screen the
                 // presenter shows is not stacked above it.
                 navigator.popBackStack();
@@ -176,7 +175,7 @@ public class CreateGroupActivity extends AbstractMvpActivity
             }
 
             @Override
-            public void onCloseClicked() {
+            public void onBackPressed() {
                 navigator.goBack();
             }
         });
