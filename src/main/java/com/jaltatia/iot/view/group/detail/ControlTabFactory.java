@@ -68,7 +68,7 @@ public class ControlTabFactory {
                 PageTab tab = new PageTab(context.getString(R.string.color), BulbColorEditFragment.newInstance(group.getId()));
                 tabs.add(tab);
             } else if (component == EnumIoTComponent.TEMPERATURE) {
-                PageTab tab = new PageTab(context.getString(R.string.temperature), TemperatureEditFragment.factory.newInstance(group.getId()));
+                PageTab tab = new PageTab(context.getString(R.string.temperature), TemperatureEditFragment.Factory2.newInstance(group.getId()));
                 tabs.add(tab);
             }
         }

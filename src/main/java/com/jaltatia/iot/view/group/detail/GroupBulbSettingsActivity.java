@@ -248,7 +248,7 @@ public class GroupBulbSettingsActivity extends BaseActivity implements View.OnCl
                 } else {
                     // The minimum temperature and its unit code are formatted together, so the row
                     // follows the device's unit.
-                    frostProtectionLayout.setRightAnnotationTv(TrvUtils.formatTemperatureFromCode(frostProtectionBean.getMinTemp(), frostProtectionBean.getTempUnit()));
+                    frostProtectionLayout.setRightAnnotationTv(TrvUtils.formatIntTemperature(frostProtectionBean.getMinTemp(), frostProtectionBean.getTempUnit()));
                 }
             }
         });
@@ -332,13 +332,13 @@ public class GroupBulbSettingsActivity extends BaseActivity implements View.OnCl
                 GroupBulbBrightnessPresetActivity.start(this, groupId);
                 break;
             case R.id.item_night_mode:
-                GroupKasaTRVNightModeActivity.companion.start(this, groupId);
+                GroupKasaTRVNightModeActivity.Companion.start(this, groupId);
                 break;
             case R.id.item_display_settings:
-                KasaTRVScreenSettingActivity.launcher.start(this, groupId);
+                KasaTRVScreenSettingActivity.Companion.launch(this, groupId);
                 break;
             case R.id.item_shutdown_mode:
-                GroupKasaTRVSetShutdownModeActivity.companion.start(this, groupId);
+                GroupKasaTRVSetShutdownModeActivity.Launcher.start(this, groupId);
                 break;
             case R.id.item_progress_calibration:
                 KasaTRVSetProgressCalibrationActivity.Companion.start(this, groupId);

@@ -155,10 +155,10 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // Outside production, or before group info has loaded, the effects screen is opened with
         // the flag set to true.
         if (ServiceKeys.isProduction() && groupInfo != null) {
-            GroupLorleTecActivity.launch(this, groupId, ControlTabFactory.hasKasaLight(groupInfo));
+            GroupLorleTecActivity.start(this, groupId, ControlTabFactory.hasKasaLight(groupInfo));
             return;
         }
-        GroupLorleTecActivity.launch(this, groupId, true);
+        GroupLorleTecActivity.start(this, groupId, true);
     }
 
     /**
@@ -583,7 +583,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 openLorleTec();
                 break;
             case R.id.tv_smart_control:
-                GroupSmartControlSyncRecordActivity.Companion.start(this, groupId);
+                GroupSmartControlSyncRecordActivity.Launcher.start(this, groupId);
                 break;
             case R.id.tv_report:
                 GroupReportChooseTrvListActivity.Companion.start(this, groupId);

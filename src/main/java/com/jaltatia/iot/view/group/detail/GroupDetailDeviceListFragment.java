@@ -448,7 +448,6 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
 
     }
 
-    @Override
     protected void notifyAdapterChanged() {
         // Posted to the handler so the adapter is notified on the handler's thread and not during
         // the caller's work. This only applies to the non-production homeAdapter.
