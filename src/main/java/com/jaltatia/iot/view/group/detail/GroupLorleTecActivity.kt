@@ -96,14 +96,14 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
     }
 
     /**
-     * 100 shows the success dialog, 200 the failure dialog and 300 the loading dialog. Any other
-     * value is ignored.
+     * The view model's save states: 100 (running) shows the loading dialog, 200 (saved) the
+     * success dialog and 300 (failed) the failure dialog. Any other value is ignored.
      */
     private fun showStatus(status: Int) {
         when (status) {
-            100 -> showMessageWithAction()
-            200 -> showCommonFailed()
-            300 -> this.showMessageOrDefault()
+            100 -> this.showMessageOrDefault()
+            200 -> showMessageWithAction()
+            300 -> showCommonFailed()
         }
     }
 
