@@ -166,7 +166,7 @@ public class REChangePassowrdFragment extends TPFragment
         String password = currentPasswordEdit.getText().toString();
         // A non-empty current password must match the stored login password; an empty one skips
         // this check, so only the new password is then validated.
-        if(!TextUtils.isEmpty(password) && !password.equals(AppSession.getLoginCredentials().getPassword())) {//user has entered current password incorrectly
+        if(!TextUtils.isEmpty(password) && !password.equals(app.getBrivaLorManager().getPassword())) {//user has entered current password incorrectly
             new ErrorMessageView(errorMessage, getActivity()).showError(getString(StringIds.error_admin_password_incorrect_7_4_na32));
             return;
         }
@@ -177,7 +177,7 @@ public class REChangePassowrdFragment extends TPFragment
             return;
         }
 
-        if (pwd.equals(AppSession.getLoginCredentials().getPassword())) {
+        if (pwd.equals(app.getBrivaLorManager().getPassword())) {
             new ErrorMessageView(errorMessage, getActivity()).showError(getString(StringIds.device_setting_old_pwd_and_new_pwd_same));
             return;
         }
@@ -185,7 +185,7 @@ public class REChangePassowrdFragment extends TPFragment
         callback.onPasswordSubmitted(pwd);
         // The credential is saved locally after the listener is notified; a failing SET_CREDENTIAL
         // event arrives later and does not undo this save.
-        AppSession.getCredentialManager().saveCredential("admin", pwd);
+        app.getBrivaLorManager().saveCredentials("admin", pwd);
 
     }
 
@@ -302,10 +302,10 @@ public class REChangePassowrdFragment extends TPFragment
     @SuppressWarnings("unused")
     public void onEventMainThread(CredentialEvent event)
     {
-        AppLog.info(TAG, "on event: " + event.eventType);
+        AppLog.info(TAG, "on event: " + event.task);
         StatusType status = event.status;
         String message = event.message;
-        switch (event.eventType) {
+        switch (event.task) {
             case SET_CREDENTIAL:
                 if (status != StatusType.SUCCESS) {
                     // An auth failure after a change shows the "log in again" message, then after

@@ -55,7 +55,7 @@ public class RENetworkDetailsFragment extends TPFragment {
      * follow the same rules, so a change to one should normally be mirrored in the other.
      */
     private void refreshNetworkViews() {
-        JSONObject details = applicationWrapper.getCurrentDevice().networkDetails;
+        JSONObject details = app.getBrivaLorManager().config;
 
         // With no details, or with either SSID key absent, nothing is touched. The views keep
         // whatever they last showed, including the listeners from setupActionIcons() on the first
@@ -94,7 +94,7 @@ public class RENetworkDetailsFragment extends TPFragment {
             actionIcon2g.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (applicationWrapper.getCurrentDevice().isConfigIdle()) {
+                    if (app.getTaskManager().isDone()) {
                         // Editing 2G while 5G is not configured means changing the only uplink, so
                         // the user is asked to confirm first (the dialog warns the connection may
                         // be lost). Otherwise the reconfiguration starts at once.
@@ -159,7 +159,7 @@ public class RENetworkDetailsFragment extends TPFragment {
             actionIcon2g.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (applicationWrapper.getCurrentDevice().isConfigIdle()) {
+                    if (app.getTaskManager().isDone()) {
                         reconfigureBand(WirelessBand.BAND_2G);
                     } else {
                         showInfoDialog(getString(StringIds.setup_config_in_progress_title),
@@ -201,7 +201,7 @@ public class RENetworkDetailsFragment extends TPFragment {
             actionIcon5g.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (applicationWrapper.getCurrentDevice().isConfigIdle()) {
+                    if (app.getTaskManager().isDone()) {
                         // Mirror of the 2G rule: confirm only when 5G would be the sole configured
                         // uplink.
                         if (!isUplink2gConfigured()) {
@@ -318,8 +318,8 @@ public class RENetworkDetailsFragment extends TPFragment {
      * Otherwise it shows the same in-progress info dialog as the icon listeners.
      */
     private void reconfigureBand(WirelessBand band) {
-        JSONObject details = applicationWrapper.getCurrentDevice().networkDetails;
-        if (applicationWrapper.getCurrentDevice().isConfigIdle()) {
+        JSONObject details = app.getBrivaLorManager().config;
+        if (app.getTaskManager().isDone()) {
             Intent i = new Intent(getActivity(), REReconfigActivity.class);
             i.putExtra("REReconfigActivity.ARGS_WIRELESS_BAND", band.toString());
             // The address passed on is the 2G downlink BSSID, or the 5G one when the 2G value is
@@ -348,7 +348,7 @@ public class RENetworkDetailsFragment extends TPFragment {
      */
     private boolean hasUplink2g() {
         boolean hasUplink2g = false;
-        JSONObject details = applicationWrapper.getCurrentDevice().networkDetails;
+        JSONObject details = app.getBrivaLorManager().config;
         String uplink2gEnabled = details.optString("KEY_UPLINK_2G_ENABLED", "false");
         String uplink2gSsid = details.optString("KEY_UPLINK_2G_SSID", "");
         if (uplink2gEnabled.equals("true")
@@ -360,7 +360,7 @@ public class RENetworkDetailsFragment extends TPFragment {
 
     private boolean hasUplink5g() {
         boolean hasUplink5g = false;
-        JSONObject details = applicationWrapper.getCurrentDevice().networkDetails;
+        JSONObject details = app.getBrivaLorManager().config;
         String uplink5gEnabled = details.optString("KEY_UPLINK_5G_ENABLED", "false");
         String uplink5gSsid = details.optString("KEY_UPLINK_5G_SSID", "");
         if(uplink5gEnabled.equals("true")
@@ -393,11 +393,11 @@ public class RENetworkDetailsFragment extends TPFragment {
      * GET_NETWORK_DETAILS_INFO is acted on; every other event type is logged and ignored.
      */
     public void onEventMainThread(CredentialEvent event) {
-        AppLog.info(TAG, "on event: " + event.info);
+        AppLog.info(TAG, "on event: " + event.task);
         StatusType status = event.status;
         String message = event.message;
 
-        switch (event.type) {
+        switch (event.task) {
             case GET_NETWORK_DETAILS_INFO:
                 onNetworkDetailsResult(status, message);
                 break;
@@ -410,7 +410,7 @@ public class RENetworkDetailsFragment extends TPFragment {
         // Every resume resets both password lines to the prompt, hiding any revealed password. A
         // fresh details request follows, and its answer comes back through onEventMainThread().
         setupPasswordToggles();
-        applicationWrapper.getDeviceService().requestNetworkDetails();
+        app.getTaskManager().refreshNetworkInfo();
     }
 
     @Override
@@ -442,7 +442,7 @@ public class RENetworkDetailsFragment extends TPFragment {
         // The details object is captured at resume time. A click reveals the passphrase from that
         // snapshot, even if networkDetails is replaced later; an absent passphrase shows as an
         // empty value after the label.
-        final JSONObject details = applicationWrapper.getCurrentDevice().networkDetails;
+        final JSONObject details = app.getBrivaLorManager().config;
         TextView networkPassword2gText = (TextView)rootView.findViewById(ViewIds.network_password_2g);
         networkPassword2gText.setText(StringIds.network_details_show_password);
         rootView.findViewById(ViewIds.network_password_2g).setOnClickListener(new View.OnClickListener() {
