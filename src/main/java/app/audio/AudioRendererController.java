@@ -9,6 +9,8 @@ import java.util.Queue;
 
 public class AudioRendererController {
     private final AudioRenderer renderer = new AudioRenderer();
+    private float volume = 1.0f;
+    private boolean muted;
 
     public interface Callback {
         void onTimestamp(long timestamp);
@@ -21,9 +23,9 @@ public class AudioRendererController {
      * frame already reach the callback.
      */
     public AudioRendererController(int audioType, Callback callback) {
-        renderer.setAudioType(audioType);
-        renderer.setTimestampListener(callback::onTimestamp);
-        renderer.setFrameListener(frame -> callback.onFrame((AudioFrame) frame));
+        renderer.setSampleRate(audioType);
+        renderer.setTimestampCallback(callback::onTimestamp);
+        renderer.setOutputListener(frame -> callback.onFrame((AudioFrame) frame));
     }
 
     /**
@@ -34,27 +36,28 @@ public class AudioRendererController {
     public void applyMode(int mode) {
         switch (mode) {
             case 1:
-                renderer.setProcessMode(1);
-                renderer.setPreProcessingEnabled(true);
+                // Full duplex must be on before the echo stage is added, which opens its capture.
+                renderer.setFullDuplex(true);
+                renderer.addStage(1);
                 break;
             case 2:
-                renderer.setProcessMode(2);
+                renderer.addStage(2);
                 break;
             case 4:
-                renderer.setProcessMode(3);
-                renderer.setPostProcessingEnabled(true);
+                renderer.setProcessingEnabled(true);
+                renderer.addStage(3);
                 break;
             case 8:
-                renderer.setProcessMode(6);
+                renderer.addStage(6);
                 break;
             case 16:
                 // Processing is configured before the mode is switched to 5, so that mode starts
                 // with these settings.
-                renderer.configureProcessing(true, 3, 30);
-                renderer.setProcessMode(5);
+                renderer.setGainRange(true, 3, 30);
+                renderer.addStage(5);
                 break;
             case 32:
-                renderer.setProcessMode(7);
+                renderer.addStage(7);
                 break;
             default:
                 break;
@@ -62,7 +65,8 @@ public class AudioRendererController {
     }
 
     public void setMute(boolean mute) {
-        renderer.setMute(mute);
+        muted = mute;
+        renderer.setVolumeGain(mute ? 0f : volume);
     }
 
     /**
@@ -73,7 +77,8 @@ public class AudioRendererController {
     }
 
     public void startPlaybackWithOptions(int sessionId, boolean duplexEnabled, boolean isBinauralAudioSupported) {
-        renderer.start(sessionId, duplexEnabled, isBinauralAudioSupported);
+        // The renderer processes each pushed frame as it comes; only the duplex choice reaches it.
+        renderer.setFullDuplex(duplexEnabled);
     }
 
     public void pushFrame(AudioFrame frame) {
@@ -86,15 +91,17 @@ public class AudioRendererController {
      */
     public void release() {
         renderer.stop();
-        renderer.setFrameListener(null);
-        renderer.release();
+        renderer.setOutputListener(null);
     }
 
     public void setVolume(float volume) {
-        renderer.setVolume(volume);
+        this.volume = volume;
+        if (!muted) {
+            renderer.setVolumeGain(volume);
+        }
     }
 
     public void setFrameQueue(Queue<AudioProcessFrame> queue) {
-        renderer.setFrameQueue(queue);
+        renderer.setFarEndQueue(queue);
     }
 }
