@@ -14,7 +14,7 @@ import app.audio.AudioCodec;
 import app.progress2.TimedEventSink;
 import app.video.format.CodecConfigBuilder;
 
-import app.muxer.Mp4Writer;
+import app.recording.DeviceListUtils;
 
 import java.io.File;
 import java.nio.Buffer;
@@ -44,7 +44,7 @@ public class SegmentRecorder
 
     private final List pendingFrames;
     private AudioCodec audioConverter;
-    private Mp4Writer writer;
+    private DeviceListUtils writer;
 
     private final NalUnitParser frameSplitter;
     private final CodecConfigBuilder configBuilder;
@@ -227,13 +227,13 @@ public class SegmentRecorder
         return path;
     }
 
-    private DecoderProperty.SpsInfo parseProperty(byte[] b, String mimeType) {
+    private DecoderProperty.FrameSize parseProperty(byte[] b, String mimeType) {
         if (MediaFormat.MIMETYPE_VIDEO_AVC.equals(mimeType)) {
-            DecoderProperty.SpsInfo prop = new DecoderProperty.SpsInfo();
+            DecoderProperty.FrameSize prop = new DecoderProperty.FrameSize();
             decoderProperty.parseAvcSps(b, prop);
             return prop;
         } else {
-            DecoderProperty.SpsInfo prop = new DecoderProperty.SpsInfo();
+            DecoderProperty.FrameSize prop = new DecoderProperty.FrameSize();
             decoderProperty.parseHevcSps(b, prop);
             return prop;
         }
@@ -351,7 +351,7 @@ public class SegmentRecorder
         }
         // A fresh BufferInfo is used so no size or flags carry over from the last flushed sample.
         bufferInfo = new MediaCodec.BufferInfo();
-        writer = new Mp4Writer(filePath);
+        writer = new DeviceListUtils(filePath);
     }
 
     /**
@@ -370,7 +370,7 @@ public class SegmentRecorder
             }
 
             if (videoFormat != null || audioFormat != null) {
-                writer.start();
+                writer.startMuxer();
                 started = true;
             }
         }
@@ -396,7 +396,7 @@ public class SegmentRecorder
                 // Samples older than the base, possible for audio queued before the first video
                 // frame, are dropped rather than written with negative times.
                 if (bufferInfo.presentationTimeUs >= 0) {
-                    writer.writeAudioSample(byteBuffer, bufferInfo);
+                    writer.writeAudio(byteBuffer, bufferInfo);
                 }
             }
         }
@@ -411,7 +411,7 @@ public class SegmentRecorder
                 }
                 bufferInfo.presentationTimeUs = ts - baseTimestampUs;
                 if (bufferInfo.presentationTimeUs >= 0) {
-                    writer.writeVideoSample(byteBuffer, bufferInfo);
+                    writer.writeVideo(byteBuffer, bufferInfo);
                 }
             }
         }
@@ -419,7 +419,7 @@ public class SegmentRecorder
 
     public void setFilePath(String path) {
         filePath = path;
-        writer = new Mp4Writer(filePath);
+        writer = new DeviceListUtils(filePath);
     }
 
     /**
@@ -459,7 +459,7 @@ public class SegmentRecorder
                 if (spsBytes != null && containsSps(streamMediaData)) {
                     byte[] sps = findSps(streamMediaData);
                     if (sps != null && isDifferent(spsBytes, spsBytes.length, sps, sps.length)) {
-                        DecoderProperty.SpsInfo nextProp = parseProperty(sps, streamMediaData.mimeType);
+                        DecoderProperty.FrameSize nextProp = parseProperty(sps, streamMediaData.mimeType);
                         if (width != nextProp.getWidth() || height != nextProp.getHeight()) {
                             rotateFile();
                         }
