@@ -74,4 +74,18 @@ public class DeviceInfoManager {
         };
         connectivityManager.requestNetwork(request, networkCallback);
     }
+
+    /**
+     * True when the active network goes over Wi-Fi, so a LAN scan can reach devices.
+     */
+    public boolean isConnected() {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities =
+                connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
 }
