@@ -8,7 +8,7 @@ import com.jaltatia.libtpappcommonmedia.bean.renderer.AudioFrame;
 
 import audioinput.AudioRecordInputEngine;
 import app.devicebridge.AudioSessionManager;
-import mediaencoder.RawAudioEncoder;
+import app.audio5.G711Codec;
 import media.storage.MediaStorage;
 import app.stream4.ByteTransform;
 import app.media.stream2.StreamCodecPipeline;
@@ -121,7 +121,7 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
         }
         recordedDurationMs += audioFrame.duration();
         runOnMain(this::notifyRecordProgress);
-        byte[] encode = RawAudioEncoder.encodeAlaw(audioFrame.getRaw(), audioFrame.getRaw().length);
+        byte[] encode = G711Codec.encodeAlaw(audioFrame.getRaw(), audioFrame.getRaw().length);
         try {
             // The file is reopened in append mode for every frame, so each frame is on disk as
             // soon as it arrives.

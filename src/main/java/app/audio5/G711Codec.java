@@ -40,6 +40,43 @@ public class G711Codec {
         return encoded;
     }
 
+    public static byte[] encodeAlaw(byte[] decoded, int length) {
+        int len = length / 2;
+        byte[] encoded = new byte[len];
+
+        for(int i = 0; i < len; ++i) {
+            short sample = (short)((decoded[i * 2] & 255) | (decoded[i * 2 + 1] & 255) << 8);
+            encoded[i] = encodeAlawSample(sample);
+        }
+
+        return encoded;
+    }
+
+    private static byte encodeAlawSample(short aVal) {
+        int pcm_val = aVal;
+        int mask;
+        if (pcm_val >= 0) {
+            mask = 213;
+        } else {
+            mask = 85;
+            pcm_val = -pcm_val - 8;
+        }
+
+        short seg = findSegment((short)pcm_val, SEG_ENDS_WIDE, (short)8);
+        if (seg >= 8) {
+            return (byte)(127 ^ mask);
+        }
+
+        int aval = seg << 4;
+        if (seg < 2) {
+            aval |= pcm_val >> 4 & 15;
+        } else {
+            aval |= pcm_val >> seg + 3 & 15;
+        }
+
+        return (byte)(aval ^ mask);
+    }
+
     private static short decodeAlawSample(byte aVal) {
         aVal = (byte)(aVal ^ 85);
         short segment = (short)((aVal & 15) << 4);
