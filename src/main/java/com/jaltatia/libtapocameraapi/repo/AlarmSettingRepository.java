@@ -48,7 +48,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         if (ctx != null && ctx.getCameraDevice() != null && ctx.getCameraDevice().getCameraComponent() != null) {
             // Only an alert component version of exactly 2 selects V2. With no context, device or
             // component, the flag stays false until setAlarmSupported changes it.
-            this.alarmSupported = ctx.getCameraDevice().getCameraComponent().getComponent(ComponentType.ALERT) == 2;
+            this.alarmSupported = ctx.getCameraDevice().getCameraComponent().getComponentVersion(ComponentType.ALERT) == 2;
         }
     }
 
@@ -199,16 +199,16 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         if (this.alarmSupported) {
             // A failed getAlertTypeList becomes an empty response with code 0, so the message
             // alarm config still loads without alert types.
-            return resolveClient().getAlertTypeList().s0(t ->
+            return resolveClient().getAlertTypeList().onErrorReturn(t ->
                     new Response(0, "getAlertTypeList", null)).flatMap(result ->
-                    loadAlertTypes((Response) result)).compose(ResponseTransformers.resultTransformer()).t1(alertModeObs, (msgAlarmConfig, alarmPlan) ->
+                    loadAlertTypes((Response) result)).compose(ResponseTransformers.resultTransformer()).zipWith(alertModeObs, (msgAlarmConfig, alarmPlan) ->
                     buildConfigBundle((MsgAlarmConfigV2) msgAlarmConfig, (AlarmPlanInfo) alarmPlan)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(data ->
                     applyConfigBundle((AlarmProfile) data)).map(data ->
                     ((AlarmProfile) data).settings).doOnError(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
         }
         // On the older path, a plan response that reaches buildConfig as null fails there, since
         // buildConfig reads the plan without a null check.
-        return resolveClient().getAlarmInfo().compose(ResponseTransformers.resultTransformer()).t1(alertModeObs, (alarmInfo, alarmPlan) ->
+        return resolveClient().getAlarmInfo().compose(ResponseTransformers.resultTransformer()).zipWith(alertModeObs, (alarmInfo, alarmPlan) ->
                 buildConfig((AlarmInfo) alarmInfo, (AlarmPlanInfo) alarmPlan)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(data ->
                 setAlarmConfig((AlarmSettings) data)).doOnError(e -> AppLog.logException((Throwable) e, "loadConfig failed: " + ((Throwable) e).getMessage()));
     }
