@@ -34,4 +34,12 @@ public class DeviceTypeChecker {
     public static boolean isSmartCompatibleType(BaseALIoTDevice device) {
         return isSmartSupported(device) || device.isTapoPlug() || device.isTapoBulb() || device.isTapoSwitch();
     }
+
+    /**
+     * Hubs, whose use in a smart action or trigger is checked against the smart info before they
+     * are offered, as the hub filters beside the ring ones do.
+     */
+    public static boolean requiresUsageCheck(BaseALIoTDevice device) {
+        return device.isHub();
+    }
 }
