@@ -1168,7 +1168,7 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
             // which only returns it.
             return postRequest("get_fw_download_state", FirmwareDownloadState.class)
                     .onErrorResumeNext((Throwable x) -> fetchFirmwareDownloadStateFallback(x))
-                    .doOnNext(firmwareDownloadLiveData::postValue);
+                    .doOnNext(x -> firmwareDownloadLiveData.postValue((FirmwareDownloadState) x));
         }
     }
 
