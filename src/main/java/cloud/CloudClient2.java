@@ -373,6 +373,10 @@ public class CloudClient2 {
         return call(api -> api.addPatrol(index, value, timestamp));
     }
 
+    public Observable deleteUsrDefAudio(List fileIds) {
+        return call(api -> api.deleteUsrDefAudio(fileIds));
+    }
+
     public Observable editMarkPoint(int index, String value, Long timestamp) {
         return call(api -> api.editPatrol(index, value, timestamp));
     }
@@ -653,6 +657,10 @@ public class CloudClient2 {
         return call(api -> api.deleteIndex(index));
     }
 
+    public Observable resetAlarmSettings() {
+        return call(CameraApiBase::resetAlarmSettings);
+    }
+
     public Observable saveQuickRespList(ArrayList list) {
         return call(api -> api.setQuickRespAudioList(list));
     }
@@ -665,6 +673,10 @@ public class CloudClient2 {
         return call(api -> api.setAlarmPlanInfo(info));
     }
 
+    public Observable setAlarmSoundFile(String sourceName, String targetName) {
+        return call(api -> api.setAlarmSoundFile(sourceName, targetName));
+    }
+
     public Observable setAlarmVolume(AlarmVolumeType type) {
         return call(api -> api.setAlarmVolumeType(type));
     }
@@ -675,6 +687,10 @@ public class CloudClient2 {
 
     public Observable setAntiTheftSwitch(CommonStatus status) {
         return call(api -> api.setAntiTheftStatus(status));
+    }
+
+    public Observable setAudioFileEnabled(String fileId, boolean enabled) {
+        return call(api -> api.setAudioFileEnabled(fileId, enabled));
     }
 
     public Observable setAutoUpdateInfo(AutoUpdateInfo info) {
@@ -795,6 +811,10 @@ public class CloudClient2 {
 
     public Observable setUpnpInfo(UpnpInfo info) {
         return call(api -> api.setUpnpInfo(info));
+    }
+
+    public Observable setUsrDefAudio(List audioFiles) {
+        return call(api -> api.setUsrDefAudio(audioFiles));
     }
 
     public Observable setWakeUpConfig(WakeUpConfig config) {

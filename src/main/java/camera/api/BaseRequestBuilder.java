@@ -530,6 +530,10 @@ public class BaseRequestBuilder {
         return methodRequest(Method.DELETE_ITEMS, list);
     }
 
+    public Request deleteUsrDefAudio(List fileIds) {
+        return methodRequest(Method.DELETE_USR_DEF_AUDIO, fileIds);
+    }
+
     public Request editPatrol(int index, String value, Long timestamp) {
         return methodRequest(Method.EDIT_PATROL, Arrays.asList(index, value, timestamp));
     }
@@ -886,6 +890,10 @@ public class BaseRequestBuilder {
         return methodRequest(Method.RESET_CONFIG, Collections.EMPTY_MAP);
     }
 
+    public Request resetAlarmSettings() {
+        return methodRequest(Method.RESET_ALARM_SETTINGS, Collections.EMPTY_MAP);
+    }
+
     public Request resetIoTCloud() {
         return methodRequest(Method.RESET_IOT_CLOUD, Collections.EMPTY_MAP);
     }
@@ -918,6 +926,10 @@ public class BaseRequestBuilder {
         return methodRequest(Method.SET_ALARM_VOLUME_TYPE, Collections.singletonList(type.getRaw()));
     }
 
+    public Request setAlarmSoundFile(String sourceName, String targetName) {
+        return methodRequest(Method.SET_ALARM_SOUND_FILE, Arrays.asList(sourceName, targetName));
+    }
+
     public Request setAllPatrolInfo(AllPatrolInfo info) {
         return methodRequest(Method.SET_ALL_PATROL_INFO, info);
     }
@@ -932,6 +944,10 @@ public class BaseRequestBuilder {
 
     public Request setAutoUpdateInfo(AutoUpdateInfo info) {
         return setSection(Method.SET_AUTO_UPDATE_INFO, Module.AUTO_UPDATE, Section.COMMON, info);
+    }
+
+    public Request setAudioFileEnabled(String fileId, boolean enabled) {
+        return methodRequest(Method.SET_AUDIO_FILE_ENABLED, Arrays.asList(fileId, enabled));
     }
 
     public Request setCloudState(boolean enabled, String value) {
@@ -1213,6 +1229,10 @@ public class BaseRequestBuilder {
     public Request setVideoQuality(ResolutionType resolution, boolean hdrEnabled) {
         return setSection(Method.SET_VIDEO_QUALITY, Module.VIDEO, Section.VIDEO_MAIN,
                 new VideoQuality(resolution != null ? resolution.getValue() : null, OptionSwitch.fromBoolean(hdrEnabled).getRaw()));
+    }
+
+    public Request setUsrDefAudio(List audioFiles) {
+        return methodRequest(Method.SET_USR_DEF_AUDIO, audioFiles);
     }
 
     public Request setVideoSwitch(boolean enabled, int index) {

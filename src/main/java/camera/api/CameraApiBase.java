@@ -903,6 +903,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable deleteUsrDefAudio(List fileIds) {
+        return sendRequest(requestFactory.deleteUsrDefAudio(fileIds)).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
+        });
+    }
+
     public Observable getInfLampType() {
         return sendRequest(requestFactory.getInfLampType()).take(1L).map(new ThrowingFunction() {
             public Response transform(Response response) {
@@ -1229,6 +1237,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable setUsrDefAudio(List audioFiles) {
+        return sendRequest(requestFactory.setUsrDefAudio(audioFiles)).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
+        });
+    }
+
     public Observable manualFloodLight(ACTION action) {
         return sendRequest(requestFactory.manualFloodLight(action)).take(1L).map(result -> {
             Response response = (Response) result;
@@ -1489,6 +1505,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return sendRequest(requestFactory.resetConfig()).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable resetAlarmSettings() {
+        return sendRequest(requestFactory.resetAlarmSettings()).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
         });
     }
 
@@ -1907,6 +1931,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable setAlarmSoundFile(String sourceName, String targetName) {
+        return sendRequest(requestFactory.setAlarmSoundFile(sourceName, targetName)).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
+        });
+    }
+
     public Observable setPatrolEnabled(boolean enabled) {
         return sendRequest(requestFactory.setPatrolEnabled(enabled)).take(1L).map(result -> {
             Response response = (Response) result;
@@ -1965,6 +1997,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return sendRequest(requestFactory.setAutoUpdateInfo(info)).take(1L).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable setAudioFileEnabled(String fileId, boolean enabled) {
+        return sendRequest(requestFactory.setAudioFileEnabled(fileId, enabled)).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
         });
     }
 

@@ -234,7 +234,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
      * Emits completion only. Local items are not updated here.
      */
     public io.reactivex.Completable saveUsrDefAudio(List audioFiles) {
-        return resolveClient().setUsrDefAudio(audioFiles).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b0();
+        return resolveClient().setUsrDefAudio(audioFiles).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).ignoreElements();
     }
 
     public void setAlarmSupported(boolean supported) {
