@@ -4,11 +4,11 @@ package video.stream;
  * Holds a non-null payload that consume hands out once; later calls return null while peek still
  * returns it.
  */
-public class OneShotEvent {
-    private Object payload;
+public class OneShotEvent<T> {
+    private T payload;
     private boolean consumed = false;
 
-    public OneShotEvent(Object payload) {
+    public OneShotEvent(T payload) {
         if (payload == null) {
             throw new IllegalArgumentException(
                     "null values in Event are not allowed.");
@@ -20,7 +20,7 @@ public class OneShotEvent {
     /**
      * Not synchronized, so two threads may both receive the payload.
      */
-    public Object consume() {
+    public T consume() {
         if (consumed) {
             return null;
         } else {
@@ -32,7 +32,7 @@ public class OneShotEvent {
     /**
      * Returns the payload, even if it's already been consumed.
      */
-    public Object peek() {
+    public T peek() {
         return payload;
     }
 }
