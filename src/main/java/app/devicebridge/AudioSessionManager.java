@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.brilelin.ControlListener;
 import livestream.LiveStreamCallback;
 
 /**
@@ -21,6 +22,8 @@ public class AudioSessionManager {
     private final Map<String, BitStreamType> streamTypes = new ConcurrentHashMap<>();
     /** Devices whose next live stream opens without audio. */
     private final Set<String> audioDisabled = ConcurrentHashMap.newKeySet();
+    /** The audio upload sessions by session id, with the listener that hears their progress. */
+    private final Map<String, ControlListener> brileLinSessions = new ConcurrentHashMap<>();
 
     private AudioSessionManager() {
     }
@@ -72,5 +75,31 @@ public class AudioSessionManager {
         }
         stopLiveStream(deviceId);
         audioDisabled.remove(deviceId);
+    }
+
+    /**
+     * Opens an audio upload session to a device. As no device is reached, the session stays open
+     * waiting and its listener is never told it is ready.
+     */
+    public void createBrileLin(String sessionId, String sdp, String v, String address, ControlListener listener) {
+        if (sessionId != null && listener != null) {
+            brileLinSessions.put(sessionId, listener);
+        }
+    }
+
+    /** Audio for the session. */
+    public void sendBrileLin(String sessionId, byte[] data) {
+        // No device is behind the session, so the audio is dropped.
+    }
+
+    /** Ends the session's upload; false when no such session is open. */
+    public boolean finishBrileLin(String sessionId) {
+        return sessionId != null && brileLinSessions.containsKey(sessionId);
+    }
+
+    public void releaseBrileLin(String sessionId) {
+        if (sessionId != null) {
+            brileLinSessions.remove(sessionId);
+        }
     }
 }
