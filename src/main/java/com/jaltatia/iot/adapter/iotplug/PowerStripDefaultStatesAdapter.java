@@ -105,10 +105,10 @@ public class PowerStripDefaultStatesAdapter extends RecyclerView.Adapter<PowerSt
             } else {
                 itemView.setItemLeftInfoTv(itemView.getContext().getString(R.string.last_on_state));
             }
-        } else if (TextUtils.equals(deviceType, EnumDeviceType.TAPO_BULB.getDeviceType()) && statesBean != null && statesBean.getBrightness() != null) {
-            if (TextUtils.equals(statesBean.getBrightness().getType(), "custom")) {
+        } else if (TextUtils.equals(deviceType, EnumDeviceType.TAPO_BULB.getDeviceType()) && statesBean != null && statesBean.getLightState() != null && statesBean.getLightState().getBrightness() != null) {
+            if (TextUtils.equals(statesBean.getType(), "custom")) {
                 // For example, a custom brightness of 80 shows as "80%".
-                itemView.setItemLeftInfoTv(String.format("%s%%", new Object[]{Integer.valueOf(statesBean.getBrightness().getValue())}));
+                itemView.setItemLeftInfoTv(String.format("%s%%", new Object[]{statesBean.getLightState().getBrightness()}));
             } else {
                 itemView.setItemLeftInfoTv(ResourceUtils.getString(R.string.last_on_state));
             }

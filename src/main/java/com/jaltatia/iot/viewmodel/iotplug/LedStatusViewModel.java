@@ -123,6 +123,14 @@ public class LedStatusViewModel extends AndroidViewModel {
         return supportSunriseSunset;
     }
 
+    /**
+     * Views hidden by the schedule mode keep their space only while the device can switch to the
+     * sunrise/sunset mode; without it they collapse.
+     */
+    public boolean shouldCollapseHiddenViews() {
+        return !supportSunriseSunset;
+    }
+
     public boolean isTapoProtocolSwitch() {
         return ioTDevice != null && ioTDevice.isTapoProtocolSwitch();
     }

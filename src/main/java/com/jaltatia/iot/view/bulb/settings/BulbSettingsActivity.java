@@ -245,9 +245,10 @@ public class BulbSettingsActivity extends BaseActivity implements View.OnClickLi
             // The default-state item is left unchanged when the bulb has no default brightness. A
             // "custom" type shows its value as a percentage, e.g. 80 becomes "80%". Any other type
             // shows the last-on-state text.
-            if (deviceBean.getDefaultStates() != null && deviceBean.getDefaultStates().getBrightness() != null) {
-                if (TextUtils.equals(deviceBean.getDefaultStates().getBrightness().getType(), "custom")) {
-                    String brightness = String.format("%s%%", String.valueOf(deviceBean.getDefaultStates().getBrightness().getValue()));
+            if (deviceBean.getDefaultStates() != null && deviceBean.getDefaultStates().getLightState() != null
+                    && deviceBean.getDefaultStates().getLightState().getBrightness() != null) {
+                if (TextUtils.equals(deviceBean.getDefaultStates().getType(), "custom")) {
+                    String brightness = String.format("%s%%", String.valueOf(deviceBean.getDefaultStates().getLightState().getBrightness()));
                     defaultStateItem.setItemInfo(brightness);
                 } else {
                     defaultStateItem.setItemInfo(getString(R.string.last_on_state));

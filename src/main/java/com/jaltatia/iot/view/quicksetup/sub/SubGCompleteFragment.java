@@ -11,7 +11,7 @@ import app.support.GsonUtils;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.databinding.FragmentSubGCompleteBinding;
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGCompleteViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel;
 import com.jaltatia.kasa_android.R;
 
@@ -25,13 +25,13 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Last quick-setup page for a sub-device: checks its firmware and routes to the upgrade page or
  * the done page.
  */
-public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteBinding, SubGCompleteViewModel> {
+public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteBinding, SubGBaseViewModel> {
 
     private SubGQsFirmwareViewModel firmwareViewModel;
 
     @Override
-    public SubGCompleteViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGCompleteViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jaltatia.iot.adapter.quicksetup.IoTIconAdapter;
 import com.jaltatia.iot.databinding.FragmentSubGSetupAvatarBinding;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupAvatarViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 
@@ -27,7 +27,7 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Avatar step of the sub-G quick setup. It writes the chosen icon into the shared view model,
  * submits the device settings and moves to the complete screen once the result succeeds.
  */
-public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupAvatarBinding, SubGSetupAvatarViewModel> {
+public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupAvatarBinding, SubGBaseViewModel> {
 
     private IoTIconAdapter iconAdapter = null;
     private final List<ToggleItem> iconItems = new ArrayList<>();
@@ -91,8 +91,8 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
     }
 
     @Override
-    public SubGSetupAvatarViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGSetupAvatarViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     private void loadIcons() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.databinding.FragmentSubGSetupLocationCustomBinding;
 import com.jaltatia.iot.model.iot.EnumDeviceNicknameType;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupLocationSelectViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.iot.widget.FlowTagLayout;
 import com.jaltatia.kasa_android.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Screen for entering a custom location name, either typed in or filled from a preset nickname
  * tag.
  */
-public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSubGSetupLocationCustomBinding, SubGSetupLocationSelectViewModel>
+public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSubGSetupLocationCustomBinding, SubGBaseViewModel>
         implements FlowTagLayout.OnTagSelectedListener {
 
     private CharSequence currentText;
@@ -86,9 +86,9 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
     }
 
     @Override
-    public SubGSetupLocationSelectViewModel createViewModel() {
+    public SubGBaseViewModel createViewModel() {
         final ViewModelProvider viewModelProvider = ViewModelProviders.of(this);
-        return viewModelProvider.get(SubGSetupLocationSelectViewModel.class);
+        return viewModelProvider.get(SubGBaseViewModel.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.jaltatia.iot.kasadevices.onboarding.subg.view.firmware.KasaSubGQsFirm
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.firmware.KasaSubGQsFirmwareFragment;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGCompleteViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -31,13 +31,13 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Last onboarding step. It checks the device firmware, then moves on to either the upgrade screen
  * or the done screen.
  */
-public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaSubgCompleteBinding, SubGCompleteViewModel> {
+public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaSubgCompleteBinding, SubGBaseViewModel> {
 
     private SubGQsFirmwareViewModel firmwareViewModel;
 
     @Override
-    public SubGCompleteViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGCompleteViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     @Override

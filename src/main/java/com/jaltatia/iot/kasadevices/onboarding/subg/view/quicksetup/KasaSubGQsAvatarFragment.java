@@ -13,7 +13,7 @@ import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsAvatarBinding;
 import com.jaltatia.iot.kasadevices.onboarding.subg.adapter.KasaIoTIconAdapter;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.pairing.KasaSubGCompleteFragment;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupAvatarViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -33,7 +33,7 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Allows the user to choose an icon for the device.
  */
 public class KasaSubGQsAvatarFragment
-        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsAvatarBinding, SubGSetupAvatarViewModel> {
+        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsAvatarBinding, SubGBaseViewModel> {
     private KasaIoTIconAdapter adapter = null;
     /**
      * Filled once in onViewCreated from the icon source; the adapter is built over this same list,
@@ -100,8 +100,8 @@ public class KasaSubGQsAvatarFragment
     // ==================== ViewModel 实例化 ====================
 
     @Override
-    public SubGSetupAvatarViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGSetupAvatarViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     // ==================== TalkBack 无障碍 ====================

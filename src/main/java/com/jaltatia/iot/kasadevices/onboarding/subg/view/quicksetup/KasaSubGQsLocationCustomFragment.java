@@ -15,7 +15,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsLocationCustomBinding;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment;
 import com.jaltatia.iot.model.iot.EnumDeviceNicknameType;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupLocationSelectViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.iot.widget.FlowTagLayout;
 import com.jaltatia.kasa_android.R;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Allows user to enter a custom location/room name.
  */
 public class KasaSubGQsLocationCustomFragment
-        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsLocationCustomBinding, SubGSetupLocationSelectViewModel>
+        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsLocationCustomBinding, SubGBaseViewModel>
         implements FlowTagLayout.OnTagSelectedListener {
     private CharSequence currentText;
 
@@ -68,8 +68,8 @@ public class KasaSubGQsLocationCustomFragment
     // ==================== ViewModel 实例化 ====================
 
     @Override
-    public SubGSetupLocationSelectViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGSetupLocationSelectViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     // ==================== TalkBack 无障碍 ====================

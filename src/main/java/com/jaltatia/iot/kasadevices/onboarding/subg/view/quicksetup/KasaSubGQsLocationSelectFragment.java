@@ -11,7 +11,7 @@ import com.jaltatia.iot.adapter.quicksetup.RoomLocationAdapter;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsLocationSelectBinding;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupLocationCustomViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * to enter a custom location.
  */
 public class KasaSubGQsLocationSelectFragment
-        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsLocationSelectBinding, SubGSetupLocationCustomViewModel> {
+        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsLocationSelectBinding, SubGBaseViewModel> {
     /**
      * Defaults to the first room's name; stays null when the room list is null or empty.
      */
@@ -60,8 +60,8 @@ public class KasaSubGQsLocationSelectFragment
     // ==================== ViewModel 实例化 ====================
 
     @Override
-    public SubGSetupLocationCustomViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGSetupLocationCustomViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     // ==================== TalkBack 无障碍 ====================

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsNicknameBinding;
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.base.KasaSubGBaseFragment;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSetupNameViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
@@ -23,7 +23,7 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Allows user to enter a device name/nickname.
  */
 public class KasaSubGQsNicknameFragment
-        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsNicknameBinding, SubGSetupNameViewModel> {
+        extends KasaSubGBaseFragment<LayoutKasaOnboardingQsNicknameBinding, SubGBaseViewModel> {
     private CharSequence currentText;
 
     @Override
@@ -63,8 +63,8 @@ public class KasaSubGQsNicknameFragment
     // ==================== ViewModel 实例化 ====================
 
     @Override
-    public SubGSetupNameViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGSetupNameViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     // ==================== TalkBack 无障碍 ====================
