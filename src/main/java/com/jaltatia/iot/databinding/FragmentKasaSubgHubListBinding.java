@@ -47,6 +47,8 @@ public abstract class FragmentKasaSubgHubListBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView tvOfflineTitle;
+  public final ImageView appSmallHeaderSubg;
+  public final TextView textviewSelectHubTip;
 
   @Bindable
   protected SubGViewModel mViewModel;
@@ -58,7 +60,7 @@ public abstract class FragmentKasaSubgHubListBinding extends ViewDataBinding {
       int _localFieldCount, FrameLayout flSharedHubsHint, ImageView emptyStateImage,
       LinearLayout llOfflineDeviceLayout, RecyclerView offlineRecyclerView,
       RecyclerView onlineRecyclerView, TextViewPlus textTitle, TextView tvLoadStatusHint,
-      TextView tvLoadStatusHint1, TextView tvOfflineTitle) {
+      TextView tvLoadStatusHint1, TextView tvOfflineTitle, ImageView appSmallHeaderSubg, TextView textviewSelectHubTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flSharedHubsHint = flSharedHubsHint;
     this.emptyStateImage = emptyStateImage;
@@ -69,6 +71,8 @@ public abstract class FragmentKasaSubgHubListBinding extends ViewDataBinding {
     this.tvLoadStatusHint = tvLoadStatusHint;
     this.tvLoadStatusHint1 = tvLoadStatusHint1;
     this.tvOfflineTitle = tvOfflineTitle;
+    this.appSmallHeaderSubg = appSmallHeaderSubg;
+    this.textviewSelectHubTip = textviewSelectHubTip;
   }
 
   public abstract void setViewModel(SubGViewModel viewModel);

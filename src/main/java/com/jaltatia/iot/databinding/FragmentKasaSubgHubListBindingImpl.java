@@ -32,6 +32,8 @@ public class FragmentKasaSubgHubListBindingImpl extends FragmentKasaSubgHubListB
         viewIds.put(R.id.tv_offline_title, 7);
         viewIds.put(R.id.offline_recycler_view, 8);
         viewIds.put(R.id.fl_shared_hubs_hint, 9);
+        viewIds.put(R.id.app_small_header_subg, 10);
+        viewIds.put(R.id.textview_select_hub_tip, 11);
     }
 
     // views
@@ -42,8 +44,8 @@ public class FragmentKasaSubgHubListBindingImpl extends FragmentKasaSubgHubListB
     private long dirtyFlags = -1;
 
     public FragmentKasaSubgHubListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // The array size 10 must stay one above the highest slot used, 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIds));
+        // The array size 12 must stay one above the highest slot used, 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIds));
     }
 
     private FragmentKasaSubgHubListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +59,8 @@ public class FragmentKasaSubgHubListBindingImpl extends FragmentKasaSubgHubListB
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[7]
+                , (android.widget.ImageView) bindings[10]
+                , (android.widget.TextView) bindings[11]
                 );
         this.emptyStateImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

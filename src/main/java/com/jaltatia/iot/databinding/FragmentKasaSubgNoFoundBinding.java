@@ -36,6 +36,7 @@ public abstract class FragmentKasaSubgNoFoundBinding extends ViewDataBinding {
     public final KasaBulletPointOneLineTextView tvTip5;
     public final TextView tvTipTitle;
     public final TextViewPlus tvTitle;
+    public final TextView textviewDeviceName;
 
     /**
      * The implementation passes 0 as _localFieldCount, so no observable fields are watched.
@@ -45,7 +46,7 @@ public abstract class FragmentKasaSubgNoFoundBinding extends ViewDataBinding {
             TextView tvContactUs, TextViewPlus tvResetHint, TextViewPlus tvResetTitle,
             KasaBulletPointOneLineTextView tvTip1, KasaBulletPointOneLineTextView tvTip2,
             KasaBulletPointOneLineTextView tvTip3, KasaBulletPointOneLineTextView tvTip4,
-            KasaBulletPointOneLineTextView tvTip5, TextView tvTipTitle, TextViewPlus tvTitle) {
+            KasaBulletPointOneLineTextView tvTip5, TextView tvTipTitle, TextViewPlus tvTitle, TextView textviewDeviceName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToNextButton = bottomToNextButton;
         this.ivBack = ivBack;
@@ -61,5 +62,6 @@ public abstract class FragmentKasaSubgNoFoundBinding extends ViewDataBinding {
         this.tvTip5 = tvTip5;
         this.tvTipTitle = tvTipTitle;
         this.tvTitle = tvTitle;
+        this.textviewDeviceName = textviewDeviceName;
     }
 }

@@ -37,6 +37,7 @@ public class FragmentKasaSubgNoFoundBindingImpl extends FragmentKasaSubgNoFoundB
         viewIds.put(R.id.tv_reset_hint_title, 12);
         viewIds.put(R.id.tv_reset_hint, 13);
         viewIds.put(R.id.tv_contact_us, 14);
+        viewIds.put(R.id.textview_device_name, 15);
     }
 
     // views
@@ -44,8 +45,8 @@ public class FragmentKasaSubgNoFoundBindingImpl extends FragmentKasaSubgNoFoundB
     private long dirtyFlags = -1;
 
     public FragmentKasaSubgNoFoundBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 15 is one above the highest slot, 14, so adding a view needs a larger size.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, viewIds));
+        // 16 is one above the highest slot, 15, so adding a view needs a larger size.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewIds));
     }
 
     private FragmentKasaSubgNoFoundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,6 +67,7 @@ public class FragmentKasaSubgNoFoundBindingImpl extends FragmentKasaSubgNoFoundB
                 , (com.jaltatia.iot.kasadevices.onboarding.widget.KasaBulletPointOneLineTextView) bindings[11]
                 , (android.widget.TextView) bindings[6]
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[4]
+                , (android.widget.TextView) bindings[15]
                 );
         this.bottomToNextButton.setTag(null);
         this.ivBack.setTag(null);

@@ -45,6 +45,7 @@ public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBindin
   public final TextViewPlus albumText;
 
   public final TextViewPlus cameraText;
+  public final ImageView imageNavBack;
 
   /**
    * LayoutKasaOnboardingQsAvatarBindingImpl applies this listener to continueButton and
@@ -62,7 +63,7 @@ public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBindin
       ImageView avatarImage, ConstraintLayout customIconPanel, LinearLayout albumContainer,
       LinearLayout cameraContainer, CircularProgressView progressIndicator, RecyclerView iconsList,
       TextViewPlus subtitleText, TextViewPlus textTitle, TextViewPlus albumText,
-      TextViewPlus cameraText) {
+      TextViewPlus cameraText, ImageView imageNavBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryText = primaryText;
     this.buttonSkip = buttonSkip;
@@ -79,6 +80,7 @@ public abstract class LayoutKasaOnboardingQsAvatarBinding extends ViewDataBindin
     this.textTitle = textTitle;
     this.albumText = albumText;
     this.cameraText = cameraText;
+    this.imageNavBack = imageNavBack;
   }
 
   /**

@@ -21,8 +21,8 @@ public class LayoutKasaOnboardingQsAvatarBindingImpl extends LayoutKasaOnboardin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Views with ids take slots 3 to 15. Slots 0 to 2 are the root, avatarImage and
-        // continueButton, which gives the 16 slots passed to mapBindings.
+        // Views with ids take slots 3 to 16. Slots 0 to 2 are the root, avatarImage and
+        // continueButton, which gives the 17 slots passed to mapBindings.
         sViewsWithIds.put(R.id.text_title, 3);
         sViewsWithIds.put(R.id.text_subtitle, 4);
         sViewsWithIds.put(R.id.rv_image_icons, 5);
@@ -36,11 +36,12 @@ public class LayoutKasaOnboardingQsAvatarBindingImpl extends LayoutKasaOnboardin
         sViewsWithIds.put(R.id.button_primary, 13);
         sViewsWithIds.put(R.id.progress_indicator, 14);
         sViewsWithIds.put(R.id.button_skip, 15);
+        sViewsWithIds.put(R.id.image_nav_back, 16);
     }
 
 
     public LayoutKasaOnboardingQsAvatarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private LayoutKasaOnboardingQsAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +62,7 @@ public class LayoutKasaOnboardingQsAvatarBindingImpl extends LayoutKasaOnboardin
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[3]
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[9]
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[12]
+                , (android.widget.ImageView) bindings[16]
         );
         // Clears the tags that were used to find these views during mapping.
         this.continueButton.setTag(null);
