@@ -68,16 +68,16 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
      */
     private void setupRecyclerViews() {
         this.defaultAdapter = new SoundAdapter();
-        this.binding.soundList.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.soundList.setAdapter(this.defaultAdapter);
+        this.binding.alarmSoundList.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.alarmSoundList.setAdapter(this.defaultAdapter);
         this.customAdapter = new SoundAdapter();
-        this.binding.alarmList.setLayoutManager(new LinearLayoutManager(this));
-        this.binding.alarmList.setAdapter(this.customAdapter);
+        this.binding.customAudioRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.customAudioRecyclerView.setAdapter(this.customAdapter);
         int i = this.homeMode;
         if (i == 4) {
             this.binding.toolbar.setContentInsetStartWithNavigation(0);
-            this.binding.titleText.setGravity(17);
-            this.binding.titleText.setText(R.string.alarm_type_sound);
+            this.binding.tvTitle.setGravity(17);
+            this.binding.tvTitle.setText(R.string.alarm_type_sound);
             this.binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.common_iot_bg));
             this.viewModel.deviceOnline.get();
         }
@@ -197,7 +197,7 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
     }
 
     private void selectSoundType(String str) {
-        this.viewModel.selectAlarmSound(str);
+        this.viewModel.selectSound(str);
     }
 
     /**
@@ -234,7 +234,7 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
             SoundAdapter soundAdapter2 = this.customAdapter;
             i = soundAdapter2 != null ? soundAdapter2.setPlayingItem(str, true) : 1000;
         }
-        this.viewModel.playSound(str, i);
+        this.viewModel.scheduleDelayedSetSound(str, i);
     }
 
     /**
@@ -305,7 +305,7 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
         // Custom clips are reloaded only for request 1 with result 11, and only when the returned
         // intent sets "refresh".
         if (i == 1 && i2 == 11 && intent != null && intent.getBooleanExtra("refresh", false)) {
-            this.viewModel.refreshCustomSounds();
+            this.viewModel.refreshCustomFiles();
         }
     }
 
@@ -369,7 +369,7 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
     protected void onStop() {
         super.onStop();
         // Stops any preview playback when the screen leaves the foreground.
-        this.viewModel.stopPlaying();
+        this.viewModel.cancelTimer();
     }
 
     @Override
@@ -470,9 +470,9 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
             soundViewHolder.playIcon.setVisibility(soundItem.playing ? 4 : 0);
             soundViewHolder.playAnim.setVisibility(soundItem.playing ? 0 : 4);
             if (soundItem.playing) {
-                soundViewHolder.playAnim.q();
+                soundViewHolder.playAnim.playAnimation();
             } else {
-                soundViewHolder.playAnim.p();
+                soundViewHolder.playAnim.cancelAnimation();
             }
             // The adapter position is stored as a tag so the shared click handlers can find the
             // item again. The tag is refreshed on every bind, so it follows recycling.
