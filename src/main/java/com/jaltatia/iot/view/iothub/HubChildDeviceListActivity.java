@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import j20.ActivityZoneOverviewView;
+import battery.BatteryDialogHelper;
 
 import app.model2.PendingStatus;
 
@@ -47,6 +47,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import com.jaltatia.iot.model.home.DeviceActionListener;
+import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -299,7 +300,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
             if (devices.isOnline()) {
                 // An online camera with an empty battery gets a dialog instead of opening.
                 if (devices instanceof ALCameraDevice && ((ALCameraDevice) devices).isBatteryEmpty()) {
-                    ActivityZoneOverviewView.showBatteryEmptyDialog(this, devices);
+                    BatteryDialogHelper.showBatteryEmptyDialog(this, devices);
                 } else {
                     openChildDevice(devices);
                 }

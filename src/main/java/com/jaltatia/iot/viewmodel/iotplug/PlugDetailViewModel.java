@@ -33,6 +33,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectStateResult;
+import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.PlugNextEvent;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
@@ -140,7 +141,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         }).subscribe();
     }
 
-    public LiveData getCurrentDeviceLiveData() {
+    public LiveData<BaseALIoTDevice> getCurrentDeviceLiveData() {
         return currentDeviceLiveData;
     }
 
@@ -161,7 +162,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
                 baseALIoTDevice -> baseALIoTDevice.getDeviceIcon()));
     }
 
-    public LiveData getCloudConnectStateLiveData() {
+    public LiveData<ApiResult<CloudConnectStateResult>> getCloudConnectStateLiveData() {
         return cloudConnectState;
     }
 
@@ -181,7 +182,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         }).subscribe();
     }
 
-    public LiveData getCloudConnectUpdates() {
+    public LiveData<Event2<Boolean>> getCloudConnectUpdates() {
         return cloudConnectRepository.getConnectStateData();
     }
 
@@ -201,8 +202,21 @@ public class PlugDetailViewModel extends AndroidViewModel {
         return deviceUsageResult;
     }
 
-    public LiveData getEnergyUsageLiveData() {
-        return plugRepository.getEnergyUsageLiveData();
+    /**
+     * The screens read the plug's time usage from its local device, so each energy usage update
+     * re-emits that device; null when the context holds no plug.
+     */
+    public LiveData<IoTPlugDevice> getEnergyUsageLiveData() {
+        return Transformations.map(plugRepository.getEnergyUsageLiveData(), usage -> getLocalPlugDevice());
+    }
+
+    private IoTPlugDevice getLocalPlugDevice() {
+        if (plugRepository.getIoTDeviceContext() == null
+                || ((ThingContext) plugRepository.getIoTDeviceContext()).getIoTDevice() == null) {
+            return null;
+        }
+        Object local = ((ThingContext) plugRepository.getIoTDeviceContext()).getIoTDevice().getLocalIoTDevice();
+        return local instanceof IoTPlugDevice ? (IoTPlugDevice) local : null;
     }
 
     public String getDeviceName4() {
@@ -268,7 +282,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         });
     }
 
-    public LiveData getFirmwareUpgradeLiveData() {
+    public LiveData<Boolean> getFirmwareUpgradeLiveData() {
         return firmwareUpgradeEvent;
     }
 

@@ -490,10 +490,10 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
             return;
         }
         if (status == 1) {
-            startButton.startRefreshing();
+            startButton.startRefresh();
             setTurnRadiosEnabled(false);
         } else {
-            startButton.stopRefreshing();
+            startButton.stopRefresh();
             setTurnRadiosEnabled(true);
             if (status == -1) {
                 DialogUtils.showTipMessage(this, getString(R.string.operation_failed_try_again));
@@ -569,7 +569,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         if (rule.isEnable() && timerViewModel.isFeatureEnabled()) {
             applyActiveState(ACTIVE);
             // Remaining seconds are derived from the countdown's end time.
-            expireTime = timerViewModel.getCountdownEndTime() - 1;
+            expireTime = timerViewModel.getCurrentStatus() - 1;
             int current = (int) (System.currentTimeMillis() / 1000L);
             // This can be negative if the end time has already passed. The first tick then
             // switches the page back to INACTIVE.

@@ -445,7 +445,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         } else {
             // Falls back to the plain on/off state if no auto-off config arrives
             IoTDataWrapper<Boolean> hasSetTimer = new IoTDataWrapper<>(false);
-            viewModel.getDeviceInfo()
+            viewModel.getAutoOffConfig()
                     .doOnSubscribe(this::onAutoOffStarted)
                     .retry(1L)
                     .take(1L)
@@ -673,7 +673,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         // The auto-off config is reloaded only if the last energy update showed an active
         // auto-off; before the first update currentDevice is null.
         if (AutoOffTimeUtils.INSTANCE.isPlugAutoOffActive(currentDevice)) {
-            viewModel.getDeviceInfo()
+            viewModel.getAutoOffConfig()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onAutoOffConfigLoaded)
                     .subscribe();

@@ -29,6 +29,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import kotlin.jvm.functions.Function1;
 
+import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.trv.util.TrvUtils;
@@ -48,7 +50,7 @@ public class TimerViewModel extends AndroidViewModel {
     public boolean supportsFrostProtection = false;
     public boolean supportsFanControl = false;
     private boolean supportsCountdown = false;
-    private MutableLiveData resultLiveData = new MutableLiveData();
+    private MutableLiveData<Integer> resultLiveData = new MutableLiveData<>();
 
     public TimerViewModel(@NonNull Application application, ThingContext deviceContext) {
         super(application);
@@ -164,10 +166,10 @@ public class TimerViewModel extends AndroidViewModel {
         return new MutableLiveData<>();
     }
 
-    public LiveData getCountdownRuleLiveData() {
+    public LiveData<CountdownRuleBean> getCountdownRuleLiveData() {
         // Each timer emitted by the repository is wrapped into a new CountdownRuleBean whenever
         // the source changes.
-        return Transformations.map(featureRepository.getCountdownRuleLiveData(),
+        return (LiveData<CountdownRuleBean>) Transformations.map(featureRepository.getCountdownRuleLiveData(),
                 (Function1) timer -> new CountdownRuleBean((ThingRuleTimer) timer));
     }
 
@@ -193,23 +195,23 @@ public class TimerViewModel extends AndroidViewModel {
         return localIoTDevice != null && localIoTDevice.isDeviceOn();
     }
 
-    public LiveData getDeviceTimerLiveData() {
+    public LiveData<List<Integer>> getDeviceTimerLiveData() {
         BaseALIoTDevice device = thingContext.getIoTDevice();
         if (device == null) {
             return new MutableLiveData<>();
         } else if (device.isTapoBulb()) {
-            return RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbTimerLiveData();
+            return (LiveData) RepositoryLookup.forThingDevice(thingContext, BulbRepository.class).getBulbTimerLiveData();
         } else if (device.isWiFiSwitchDevice()) {
-            return RepositoryLookup.forThingDevice(thingContext, WiFiSwitchRepository.class).getBrightnessPresetListLiveData();
+            return (LiveData) RepositoryLookup.forThingDevice(thingContext, WiFiSwitchRepository.class).getBrightnessPresetListLiveData();
         } else {
             if (device.isTapoDimmerPlug()) {
-                return RepositoryLookup.forThingDevice(thingContext, DimmerPlugRepository.class).getPresetList();
+                return (LiveData) RepositoryLookup.forThingDevice(thingContext, DimmerPlugRepository.class).getPresetList();
             }
             return new MutableLiveData<>();
         }
     }
 
-    public LiveData getResultLiveData() {
+    public LiveData<Integer> getResultLiveData() {
         return resultLiveData;
     }
 
