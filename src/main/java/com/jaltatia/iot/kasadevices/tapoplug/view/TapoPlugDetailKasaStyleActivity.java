@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.hellotp.ui.CheckableImageParentView;
 import com.jaltatia.hellotp.ui.CheckableImageView;
+import com.jaltatia.hellotp.ui.SpotlightView;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.Utils.IoTAppUpgradeUtils;
@@ -278,7 +279,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
 
         viewModel.getCloudConnectStateLiveData().observe(this, result -> {
             // Only results with code 0 are handled; other results leave the card unchanged.
-            if (result != null && result.getCode() == 0) {
+            if (result != null && result.getErrorCode() == 0) {
                 handleCloudConnectState(result.getData());
             }
         });

@@ -75,7 +75,7 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
                 binding.btnBottom.setEnabled(!TextUtils.isEmpty(s));
             }
         });
-        binding.etLocation.requestInputFocus();
+        binding.etLocation.requestEditFocus();
 
         binding.tagView.setFlowTagLayout(listNicknameTypes(), this);
     }

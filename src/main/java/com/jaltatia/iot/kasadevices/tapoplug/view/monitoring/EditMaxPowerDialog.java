@@ -171,7 +171,7 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
     private void setupInputWatcher() {
         setDoneButtonState(false);
         setSaveButtonState(false);
-        mBinding.editThreshold.focusInput();
+        mBinding.editThreshold.requestEditFocus();
         mBinding.editThreshold.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

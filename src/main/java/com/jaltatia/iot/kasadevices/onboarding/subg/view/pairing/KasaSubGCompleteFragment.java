@@ -106,7 +106,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
         }
         // Code 0 means the query succeeded, -1 means the check failed, and 1 means low battery.
         // Only low battery is recorded as a failure; a failed check still counts as success.
-        switch (result.getCode()) {
+        switch (result.getErrorCode()) {
             case 0:
                 AppLog.logVerboseTagged("SubG", "handleFirmwareLatestInfoResult " + "固件信息：" + GsonUtils.toJsonCustom(result.getData()));
                 // Null data is treated as up to date and goes down the success path.

@@ -37,7 +37,7 @@ public class KasaSubGQsLocationCustomFragment
 
     @Override
     public void onTagSelected(String str) {
-        DeviceIconUtils.setInputText(binding.locationEdit, str);
+        DeviceIconUtils.setTextWithDefaultLimit(binding.locationEdit, str);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class KasaSubGQsLocationCustomFragment
                 binding.primaryButton.setEnabled(!TextUtils.isEmpty(editable));
             }
         });
-        binding.locationEdit.requestInputFocus();
+        binding.locationEdit.requestEditFocus();
         // Tapping a suggestion tag fills the input through onTagSelected, which runs the same
         // watcher.
         binding.flowTagLayout.setFlowTagLayout(buildNicknameTypes(), this);
