@@ -125,7 +125,7 @@ public class KasaSubGSetupHubCandidateAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
         HubDeviceState2 hubDevice = devices.get(position);
-        BaseALIoTDevice device = hubDevice.getDevice();
+        BaseALIoTDevice device = hubDevice.getHub();
         
         DeviceIconUtils.setDeviceIconResource(context, device, deviceViewHolder.avatarView);
         deviceViewHolder.nameView.setText(DeviceIconUtils.getDeviceTypeName(

@@ -105,7 +105,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         // hubIndex is a position in the online adapter only, because the offline adapter has no
         // click listener.
         final HubDeviceState2 deviceState = onlineAdapter.getItem(hubIndex);
-        final BaseALIoTDevice device = deviceState != null ? deviceState.getDevice() : null;
+        final BaseALIoTDevice device = deviceState != null ? deviceState.getHub() : null;
         if (device == null) {
             DialogUtils.showTipRes(getActivity(), R.string.common_operation_failed);
             return;
@@ -130,23 +130,23 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     }
 
     private Observable<Boolean> loadDeviceInfo(HubDeviceState2 deviceState) {
-        if (deviceState.getDevice().isDorviDor()) {
-            return viewModel.loadCameraLoadInfo(deviceState.getDevice())
+        if (deviceState.getHub().isDorviDor()) {
+            return viewModel.loadCameraLoadInfo(deviceState.getHub())
                     .doOnNext(deviceState::setCameraLoadInfo)
                     .map(deviceLoadInfo -> checkIotLoad(deviceState, deviceLoadInfo));
         } else {
-            return viewModel.loadNonCameraLoadInfo(deviceState.getDevice())
+            return viewModel.loadNonCameraLoadInfo(deviceState.getHub())
                     .doOnNext(deviceState::setNonCameraLoadInfo)
                     .map(loadInfoBean -> checkHubLoad(deviceState, loadInfoBean));
         }
     }
 
     private Boolean checkIotLoad(HubDeviceState2 deviceState, DeviceLoadInfo deviceLoadInfo) {
-        return viewModel.checkLoadFull(deviceState.getDevice(), deviceLoadInfo, DeviceLoadInfo.LoadType.IOT);
+        return viewModel.checkLoadFull(deviceState.getHub(), deviceLoadInfo, DeviceLoadInfo.LoadType.IOT);
     }
 
     private Boolean checkHubLoad(HubDeviceState2 deviceState, LoadInfoBean loadInfoBean) {
-        return viewModel.checkHubLoadCapacity(deviceState.getDevice(), loadInfoBean);
+        return viewModel.checkHubLoadCapacity(deviceState.getHub(), loadInfoBean);
     }
 
     /**
@@ -172,20 +172,20 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
      * its result on the state so that later needsUpgrade calls read the same data.
      */
     private Observable<Boolean> checkFirmware(HubDeviceState2 deviceState) {
-        if (deviceState.getDevice().isDorviDor()) {
-            if (deviceState.getCameraInfo() != null && deviceState.getCameraInfo().getValue() != null) {
+        if (deviceState.getHub().isDorviDor()) {
+            if (deviceState.getCameraInfo() != null && deviceState.getCameraInfo().getFirmwareInfo() != null) {
                 return Observable.just(needsUpgrade(deviceState));
             } else {
-                return viewModel.loadLatestFirmware(deviceState.getDevice()).map(item -> {
+                return viewModel.loadLatestFirmware(deviceState.getHub()).map(item -> {
                     deviceState.setLatestFirmware(item);
                     return deviceState.needsFirmwareUpgrade();
                 });
             }
         } else {
-            if (deviceState.getNonCameraInfo() != null && deviceState.getNonCameraInfo().getValue() != null) {
+            if (deviceState.getNonCameraInfo() != null && deviceState.getNonCameraInfo().getFirmware() != null) {
                 return Observable.just(needsUpgrade(deviceState));
             } else {
-                return viewModel.loadFirmware(deviceState.getDevice()).map(item -> {
+                return viewModel.loadFirmware(deviceState.getHub()).map(item -> {
                     deviceState.setFirmware(item);
                     return deviceState.needsFirmwareUpgrade();
                 }).defaultIfEmpty(false);
@@ -217,7 +217,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
                 // MD5 ID in both view models before navigating, so the next screens see the
                 // selected hub.
                 if (category.getCategory().equalsIgnoreCase(this.sharedViewModel.getSubDeviceModel().getCategory())) {
-                    String deviceIdMd5 = deviceState.getDevice().getDeviceIdMD5();
+                    String deviceIdMd5 = deviceState.getHub().getDeviceIdMD5();
                     this.sharedViewModel.setHubDeviceIdMd5(deviceIdMd5);
                     this.pairingViewModel.setDeviceIdMd5(deviceIdMd5);
                     navigateNext();
@@ -250,9 +250,9 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         List<HubDeviceState2> onlineList = new ArrayList<>();
         List<HubDeviceState2> offlineList = new ArrayList<>();
         for (HubDeviceState2 deviceState : hubList) {
-            if (deviceState.getDevice().isUserRoleTypeDevice()) {
+            if (deviceState.getHub().isUserRoleTypeDevice()) {
                 containsUserRoleDevice = true;
-            } else if (deviceState.getDevice().isOnline()) {
+            } else if (deviceState.getHub().isOnline()) {
                 onlineList.add(deviceState);
             } else {
                 offlineList.add(deviceState);
@@ -305,12 +305,12 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         if (deviceState == null) {
             return;
         }
-        if (deviceState.getDevice().isDorviDor()) {
+        if (deviceState.getHub().isDorviDor()) {
             deviceState.setLatestFirmware(null);
-            FirmwareUpdateNewIpcActivity.launch(requireActivity(), deviceState.getDevice().getDeviceIdMD5(), false);
+            FirmwareUpdateNewIpcActivity.launch(requireActivity(), deviceState.getHub().getDeviceIdMD5(), false);
         } else {
             deviceState.setFirmware(null);
-            KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(requireContext(), deviceState.getDevice().getDeviceIdMD5(), true);
+            KasaIoTFirmwareUpdateActivity.launchFromSubGSetup(requireContext(), deviceState.getHub().getDeviceIdMD5(), true);
         }
     }
 
