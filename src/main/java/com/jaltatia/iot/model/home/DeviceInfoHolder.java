@@ -36,8 +36,8 @@ import com.jaltatia.iot.Utils.iot.DeviceUtils2;
 import com.jaltatia.iot.view.quicksetup.base.EnumCountry;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
-import com.jaltatia.iot.devicefeature.autooff.AutoOffUtils;
-import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorUtils;
+import com.jaltatia.iot.devicefeature.autooff.AutoOffTimeUtils;
+import com.jaltatia.iot.devicefeature.firmware.errorstatus.FirmwareErrorStatusKt;
 import com.jaltatia.iot.widget.HomeBatteryView;
 import com.jaltatia.iot.widget.RippleCardView;
 import com.jaltatia.iot.widget.GroupIconDrawable;
@@ -718,9 +718,9 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         LocalIoTBaseDevice localDevice = device.getLocalIoTDevice();
         if (!(localDevice instanceof IoTPlugDevice)) return;
         IoTPlugDevice plugDevice = (IoTPlugDevice) localDevice;
-        if (!AutoOffUtils.isCountingDown(plugDevice)) return;
+        if (!AutoOffTimeUtils.INSTANCE.isPlugAutoOffActive(plugDevice)) return;
         
-        long startTimeMillis = AutoOffUtils.getStartTime(plugDevice);
+        long startTimeMillis = AutoOffTimeUtils.INSTANCE.getPlugRemainMillis(plugDevice);
         PlugRepository plugRepository = (PlugRepository) RepositoryLookup
                 .forThingDeviceId(device.getDeviceIdMD5(), PlugRepository.class);
         // A cached delay starts the ring at once; otherwise the config is fetched and the ring
@@ -1273,7 +1273,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
             FirmwareDownloadState firmwareDownloadState = getFirmwareState(device);
             // No firmware state from the repository means nothing is shown.
             if (firmwareDownloadState == null) return;
-            if (FirmwareErrorUtils.isUpdateFailed(firmwareDownloadState)) {
+            if (FirmwareErrorStatusKt.isFirmwareTransferFailed(firmwareDownloadState)) {
                 warningView.setVisibility(isInEditMode() ? View.GONE : View.VISIBLE);
                 infoView.setCenterLineInfo(-1, context.getString(R.string.fw_home_update_failed_please_restart_hint), -1);
                 if (device.isTapoSensor()) {
