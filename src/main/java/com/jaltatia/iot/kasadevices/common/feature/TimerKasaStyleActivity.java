@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProviders;
 import app.accessibility.ScheduleTimeFormat;
 
 import com.jaltatia.iot.base.BaseLocationActivity;
-import com.jaltatia.iot.devicefeature.autooff.CountdownRingwithGuidePointView;
 import com.jaltatia.iot.devices.switches.widget.FanSpeedLevelView;
 import com.jaltatia.iot.kasadevices.common.utils.EnumToolType;
 import com.jaltatia.iot.viewmodel.iotcommon.feature.TimerViewModel;
@@ -24,9 +23,9 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.widget.trv.TemperatureSeekBarLayout;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
-import com.jaltatia.libbaseui.base.widget.BulbBrightnessView;
 import com.jaltatia.libbaseui.base.widget.BulbBrightnessView2;
-import com.jaltatia.libbaseui.base.widget.InnerTimeSelectView;
+import com.jaltatia.libbaseui.base.widget.CountdownRingView;
+import com.jaltatia.libbaseui.base.widget.InnerTimePicker;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit;
 import com.jaltatia.libtpcontrols.tprefreshablebutton.TPRefreshableButton;
@@ -48,7 +47,7 @@ import velroto.CreateEditEventListener;
  * Kasa-style countdown timer page: pick a delay and an action, then follow the running countdown.
  */
 public class TimerKasaStyleActivity extends BaseLocationActivity
-        implements View.OnClickListener, InnerTimeSelectView.OnTimePickerChangeListener,
+        implements View.OnClickListener, InnerTimePicker.OnTimeChangeListener,
         FanSpeedLevelView.OnLevelChangedListener {
 
     /**
@@ -93,8 +92,8 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
     private View activeLayout;
     private View countdownLayout;
     private TextView remainTimeText;
-    private CountdownRingwithGuidePointView countdownRing;
-    private InnerTimeSelectView timeSelectView;
+    private CountdownRingView countdownRing;
+    private InnerTimePicker timeSelectView;
     private RadioGroup turnRadioGroup;
     private RadioButton turnOnRadio;
     private RadioButton turnOffRadio;
@@ -102,7 +101,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
     private RadioButton sleepModeRadio;
     private View dividerRadioOn;
     private View desireLayout;
-    private BulbBrightnessView brightnessView;
+    private BulbBrightnessView2 brightnessView;
     private BulbBrightnessView2 brightnessKasaView;
     private TemperatureSeekBarLayout temperatureLayout;
     private LinearLayout turnTextLayout;
@@ -284,8 +283,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         countdownLayout = findViewById(R.id.ll_countdown);
 
         timeSelectView = findViewById(R.id.inner_time_select_view);
-        timeSelectView.initView(true);
-        timeSelectView.setMinutesOfDay(delaySeconds / 60);
+        timeSelectView.updateMinuteOfDay(delaySeconds / 60);
         timeSelectView.setOnTimePickerChangeListener(this);
 
         turnRadioGroup = findViewById(R.id.rg_turn_radio);
@@ -392,7 +390,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         if (editing) {
             // Returning to editing resets the picker from delaySeconds, which may have come from a
             // loaded rule.
-            timeSelectView.setMinutesOfDay(delaySeconds / 60);
+            timeSelectView.updateMinuteOfDay(delaySeconds / 60);
         } else {
             updateStatusViews(isOn);
         }
@@ -510,7 +508,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
     private void applyCountdownRule(CountdownRuleBean rule) {
         this.countdownRule = rule;
         delaySeconds = rule.getDelay();
-        timeSelectView.setMinutesOfDay(delaySeconds / 60);
+        timeSelectView.updateMinuteOfDay(delaySeconds / 60);
         startButton.setEnabled(delaySeconds != 0);
         DesiredStatesBean states = rule.getFormatDesiredStates();
 
@@ -574,7 +572,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
             // This can be negative if the end time has already passed. The first tick then
             // switches the page back to INACTIVE.
             remainSeconds = (int) (expireTime - current);
-            countdownRing.setProgress(remainSeconds * 1000L, delaySeconds * 1000L);
+            countdownRing.startCountdown(remainSeconds * 1000L, delaySeconds * 1000L);
             startTicking();
         } else {
             applyActiveState(INACTIVE);
@@ -582,7 +580,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
     }
 
     @Override
-    public void onTimePickerChanged() {
+    public void onTimeChanged() {
         delaySeconds = timeSelectView.getMinutesOfDay() * 60;
         startButton.setEnabled(delaySeconds != 0);
     }
@@ -631,7 +629,7 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         // The timer is cancelled before the views go away, so a pending tick does not update a
         // destroyed page.
         cancelTimers();
-        countdownRing.reset();
+        countdownRing.stopCountdown();
         super.onDestroy();
     }
 

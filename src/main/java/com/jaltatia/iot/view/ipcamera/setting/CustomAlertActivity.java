@@ -235,7 +235,7 @@ public class CustomAlertActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void og(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Request code 0 matches requestRecordPermission.
         if (requestCode == 0) {
             viewModel.createClient();
@@ -244,7 +244,7 @@ public class CustomAlertActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void ua(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         //Do nothing
     }
 
