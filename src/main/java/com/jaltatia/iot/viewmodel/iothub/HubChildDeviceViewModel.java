@@ -206,7 +206,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         return null;
     }
 
-    public LiveData getFirmwareResultLiveData() {
+    public LiveData<Event<Integer>> getFirmwareResultLiveData() {
         return firmwareResult;
     }
 
@@ -256,7 +256,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         }).subscribe();
     }
 
-    public LiveData getMergedDevicesLiveData() {
+    public LiveData<List> getMergedDevicesLiveData() {
         return mergedDevices;
     }
 

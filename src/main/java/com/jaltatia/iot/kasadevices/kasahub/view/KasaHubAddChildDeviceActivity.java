@@ -42,7 +42,7 @@ import app.device.ui.DeviceUiUtils;
 import app.metrics.MetricsSource;
 import app.temperature.TemperatureUtils;
 import itemclick.RecyclerItemClickHelper;
-import event.Event2;
+import event.Event;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -161,10 +161,10 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
         setupAdapter(devices);
     }
 
-    private void onActionResult(Event2<?> event) {
+    private void onActionResult(Event<?> event) {
         // Only a non-null Integer result closes the loading dialog; 1 also shows the common
         // failure dialog.
-        Integer res = event != null ? (Integer) event.getValue() : null;
+        Integer res = event != null ? (Integer) event.getContent() : null;
         if (res != null) {
             DialogUtils.dismissLoadingDialog();
             if (res == 1) {
