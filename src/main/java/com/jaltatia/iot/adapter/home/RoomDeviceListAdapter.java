@@ -22,6 +22,7 @@ import com.jaltatia.iot.model.home.LocalDeviceBean;
 import com.jaltatia.iot.model.home.TitleHolder;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
 
 import app.util2.Codec;
@@ -327,7 +328,7 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
                         } else if (EnumDeviceType.KASA_HUB.getDeviceType().equals(deviceType) || EnumDeviceType.TAPO_REMODEL_KASA_HUB.getDeviceType().equals(deviceType)) {
                             deviceType = EnumDeviceType.TAPO_HUB.getDeviceType();
                         } else if (EnumDeviceType.KASA_PLUG.getDeviceType().equals(deviceType) || EnumDeviceType.TAPO_REMODEL_KASA_PLUG.getDeviceType().equals(deviceType)) {
-                            if (devicecheck.DeviceTypeChecker.isSwitch(deviceInfo.getDevice())) {
+                            if (deviceInfo.getDevice() instanceof ALKasaDevice && devicetype.DeviceTypeChecker.isSwitch((ALKasaDevice) deviceInfo.getDevice())) {
                                 deviceType = EnumDeviceType.TAPO_SWITCH.getDeviceType();
                             } else {
                                 deviceType = EnumDeviceType.TAPO_PLUG.getDeviceType();

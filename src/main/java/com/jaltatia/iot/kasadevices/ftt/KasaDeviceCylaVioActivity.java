@@ -34,7 +34,7 @@ public class KasaDeviceCylaVioActivity extends AbstractCylaVioActivity {
     public static void start(Activity activity, String deviceId) {
         Intent intent = new Intent(activity, KasaDeviceCylaVioActivity.class);
         intent.putExtra("EXTRA_KEY_DEVICE_ID", deviceId);
-        activity.startActivityForResult(intent, AbstractCylaVioActivity.REQUEST_CODE_FEATURE_TUTORIAL);
+        activity.startActivityForResult(intent, AbstractCylaVioActivity.featureFlag);
     }
 
     @Override

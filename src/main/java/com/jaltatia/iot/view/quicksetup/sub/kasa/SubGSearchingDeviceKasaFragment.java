@@ -66,7 +66,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        navigator.onPageCreated();
+        activityCallback.onPageShown();
         // Search state is reset before the scan starts, so results left from an earlier attempt
         // are not read as this one's.
         sharedViewModel.resetSearchState();
