@@ -21,6 +21,7 @@ import com.jaltatia.libtapoiotapi.repository.base.IoTCommonFeatureRepository;
 import com.jaltatia.libtapoiotapi.repository.parent.PlugRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
+import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice;
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.LedInfoBean;
@@ -34,7 +35,7 @@ import app.guide.UserManualLinks;
 
 import app.login.presenter.PresenterProvider;
 
-import analytics.LineChartHighlighter;
+import analytics.AnalyticsTracker;
 
 import result.ApiResult;
 
@@ -160,8 +161,9 @@ public class PlugSettingViewModel extends AndroidViewModel {
         plugRepository.getDeviceInfo().subscribe();
     }
 
-    public LiveData getDeviceConfigData() {
-        return plugRepository.getDeviceInfoLiveData();
+    /** The plug repository reads its device info as an IoTPlugDevice. */
+    public LiveData<IoTPlugDevice> getDeviceConfigData() {
+        return (LiveData) plugRepository.getDeviceInfoLiveData();
     }
 
     public void loadTimeSettings() {
@@ -182,7 +184,7 @@ public class PlugSettingViewModel extends AndroidViewModel {
      */
     public void deleteDevice(String deviceId) {
         BaseALIoTDevice localDevice = (BaseALIoTDevice) deviceListLiveData.getValue();
-        LineChartHighlighter.handleDeviceRemoval(localDevice);
+        AnalyticsTracker.trackDeleteDevice(localDevice);
 
         // Success posts code 0; a cloud error posts its own error code; any other error posts 1.
         homeRepository.deleteDevice(deviceId)

@@ -254,7 +254,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
      * Null and empty lists both show the empty layout. The adapter still gets an empty list so it
      * drops old rows. 8 is View.GONE and 0 is View.VISIBLE.
      */
-    private void onChildDevicesChanged(List<LocalDeviceBean> localDeviceBeans) {
+    private void onChildDevicesChanged(List<PendingStatus> localDeviceBeans) {
         if (localDeviceBeans != null && !localDeviceBeans.isEmpty()) {
             childDeviceAdapter.updateItems(new ArrayList<>(localDeviceBeans));
             emptyLayout.setVisibility(8);
