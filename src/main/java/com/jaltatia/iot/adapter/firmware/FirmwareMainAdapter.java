@@ -264,11 +264,11 @@ public class FirmwareMainAdapter extends RecyclerView.Adapter<FirmwareMainAdapte
                       : view -> onItemClick(updatable, seriesBean, view));
         holder.updateButton.setOnClickListener(view -> onUpdateButtonClick(updatable, seriesBean, view));
 
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).reset().contentDescription(() -> AccessibilityUtilsKt
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).reset().description(() -> AccessibilityUtilsKt
                 .joinTextViews(holder.nameText, holder.newIcon, holder.versionText,
                         holder.instructionText, holder.updateFailedTip,
                         holder.batteryDisallowTip, holder.transferFailedTip, holder.updateButton))
-                .usageHint(() -> getActionHint(updatable));
+                .withHint(() -> getActionHint(updatable));
         // The extra "view details" accessibility action is added only for series that can be
         // updated. In that case a TalkBack tap starts the update, so details would otherwise be
         // out of reach.

@@ -195,7 +195,7 @@ public class EditDeviceAdapter extends RecyclerView.Adapter {
             AccessibilityUtilsKt.markImportantForAccessibility(rootView);
 
             AccessibilityUtilsKt.defaultDelegate(rootView)
-                    .clickable()
+                    .setClickHint()
                     .checked(this::getCheckedState)
                     .description(this::getAccessibilityText);
         }

@@ -60,7 +60,7 @@ public class PowerStripDefaultStatesAdapter extends RecyclerView.Adapter<PowerSt
 
             }
         });
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).apply();
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).build();
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.jaltatia.libbaseui.base.utils.VibratorUtils;
 import com.jaltatia.libbaseui.base.view.autooff.AutoOffCountdownLayout;
 import com.jaltatia.libbaseui.base.widget.CountdownRingView;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+import app.accessibility.AccessibilityActions;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice;
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
@@ -364,7 +365,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         nameText.setText(DeviceIconUtils.getDefaultDeviceName(this,
                 EnumDeviceType.TAPO_PLUG.getDeviceType(),
                 viewModel.getDeviceName4()));
-        AccessibilityUtilsKt.setAccessibilityText(
+        AccessibilityActions.setAccessibilityText(
                 deviceTitleView,
                 getNameAndLocationText());
     }
@@ -381,13 +382,13 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
             locationText.setVisibility(View.VISIBLE);
             locationText.setText(locationName);
         }
-        AccessibilityUtilsKt.setAccessibilityText(
+        AccessibilityActions.setAccessibilityText(
                 deviceTitleView,
                 getNameAndLocationText());
     }
 
     private String getNameAndLocationText() {
-        return AccessibilityUtilsKt.combineText(nameText, locationText);
+        return AccessibilityUtilsKt.joinTextViews(nameText, locationText);
     }
 
     private void shiftSpotlightByScroll(int scrollY) {
@@ -577,7 +578,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 // The UI is flipped at once, before the device replies; isOn is overwritten when
                 // the next device update reaches handleDeviceState.
                 isOn = !isOn;
-                AccessibilityUtilsKt.announce(
+                AccessibilityUtilsKt.announceForAccessibilityIfEnabled(
                         switchLayout,
                         AccessibilityUtilsKt.joinStrings(
                                 getString(R.string.trv_power),
@@ -711,7 +712,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 .withBackground(this::getPowerProtectionText);
 
         evdaFenCard.setOnClickListener(this::onChargingTipClick);
-        AccessibilityUtilsKt.makeClickableForAccessibility(evdaFenCard);
+        AccessibilityUtilsKt.markImportantForAccessibility(evdaFenCard);
         AccessibilityUtilsKt.defaultDelegate(evdaFenCard)
                 .build()
                 .withBackground(this::getEvdaFenText);

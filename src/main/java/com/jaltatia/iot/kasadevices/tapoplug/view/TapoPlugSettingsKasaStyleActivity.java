@@ -239,15 +239,15 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
      */
     private void initClickableToggles() {
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.rl_remote_control))
-                .asCheckable()
-                .setLabel(this::getRemoteControlLabel)
-                .setState(this::isRemoteControlChecked);
+                .asSwitch()
+                .withLabel(this::getRemoteControlLabel)
+                .checkedState(this::isRemoteControlChecked);
         findViewById(R.id.rl_remote_control).setOnClickListener(v -> onRemoteControlRowClick(v));
 
         AccessibilityUtilsKt.defaultDelegate(commonDeviceView)
-                .asCheckable()
-                .setLabel(this::getFavoriteLabel)
-                .setState(this::isFavoriteChecked);
+                .asSwitch()
+                .withLabel(this::getFavoriteLabel)
+                .checkedState(this::isFavoriteChecked);
         commonDeviceView.setOnClickListener(v -> onFavoriteRowClick(v));
     }
 
@@ -350,8 +350,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
                 int groupCount = settingViewModel.countGroupsContaining(groupItemList, deviceIdMd5);
                 groupItem.setRightAnnotationTv("" + groupCount);
                 AccessibilityUtilsKt.defaultDelegate(groupItem)
-                        .getActionBuilder()
-                        .setLabel(() -> getGroupDescription(groupCount));
+                        .setActionLabel(() -> getGroupDescription(groupCount));
             }
         });
     }
@@ -388,8 +387,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         int labelId = IotAvatarUtils.getAvatarNameResId(EnumIoTAvatarType.fromString(device.getDeviceIcon()));
         avatarItem.setRightImage(iconId);
         AccessibilityUtilsKt.defaultDelegate(avatarItem)
-                .getActionBuilder()
-                .setLabel(() -> getDeviceIconDescription(labelId));
+                .setActionLabel(() -> getDeviceIconDescription(labelId));
     }
 
     /**

@@ -79,9 +79,9 @@ public class BleAllowActivity extends BaseActivity implements View.OnClickListen
     private void bindViews() {
         ImageView imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(imgBack).setClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(imgBack).withRole(Button.class.getName());
 
-        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_enable_bt_header)).setHeading();
+        AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_enable_bt_header)).asHeading();
 
         Button btnBottom = findViewById(R.id.btn_bottom);
         btnBottom.setOnClickListener(new DebouncedClickListener() {
@@ -151,7 +151,7 @@ public class BleAllowActivity extends BaseActivity implements View.OnClickListen
         }
 
         View view = LayoutInflater.from(this).inflate(R.layout.layout_ble_permission, null, false);
-        AccessibilityUtilsKt.defaultDelegate(view.findViewById(R.id.tv_enable_ble_header)).setHeading();
+        AccessibilityUtilsKt.defaultDelegate(view.findViewById(R.id.tv_enable_ble_header)).asHeading();
         view.findViewById(R.id.tv_permission_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

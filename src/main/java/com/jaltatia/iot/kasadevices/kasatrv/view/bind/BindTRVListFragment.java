@@ -43,6 +43,7 @@ import com.jaltatia.libbaseui.base.utils.StatusBarUtils;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3;
 import com.jaltatia.libbaseui.kasahome.viewmodel.KasaHomeInteractViewModel;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+import app.accessibility.AccessibilityActions;
 import com.jaltatia.libtapocameranetwork.model.dorvidor.DeviceLoadInfo;
 import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
@@ -301,7 +302,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
             navActionText.setText(R.string.common_edit);
             homeDisplayView.setVisibility(View.GONE);
         }
-        AccessibilityUtilsKt.setAccessibilityLabel(navActionText, navActionText.getText().toString());
+        AccessibilityActions.setAccessibilityText(navActionText, navActionText.getText().toString());
     }
 
 
@@ -463,12 +464,12 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
      * message is announced and can be dismissed without touch.
      */
     private void setupAccessibility() {
-        AccessibilityUtilsKt.accessibilityOf(toastView)
-                .contentDescription(() -> getMaxReachedMessage())
+        AccessibilityUtilsKt.defaultDelegate(toastView)
+                .description(() -> getMaxReachedMessage())
                 .asButton()
-                .clickLabel(() -> getActivateToCloseText());
-        AccessibilityUtilsKt.setAccessibilityClickAction(toastView, active -> hideToast(toastView));
-        AccessibilityUtilsKt.setLiveRegion(toastView);
+                .setActionLabel(() -> getActivateToCloseText());
+        AccessibilityActions.setAccessibilityClick(toastView, () -> hideToast(toastView));
+        AccessibilityUtilsKt.defaultDelegate(toastView).asLiveRegion();
     }
 
     private void focusToast() {

@@ -165,7 +165,7 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
 
     private void setupAccessibility() {
         AccessibilityAnnouncer.setAccessibleText(mBinding.tv1,R.string.threshold_value);
-        AccessibilityUtilsKt.setButtonDescription(mBinding.rootLayout, getString(R.string.button_done));
+        AccessibilityUtilsKt.setDelegateDescription(mBinding.rootLayout, getString(R.string.button_done)).asButton();
     }
 
     private void setupInputWatcher() {

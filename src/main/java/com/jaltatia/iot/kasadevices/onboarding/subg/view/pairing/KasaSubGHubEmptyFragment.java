@@ -62,7 +62,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.accessibility(binding.backButton).asButton().setLabel(
+        AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().withLabel(
                 this::getBackLabel);
         AccessibilityUtilsKt.defaultDelegate(binding.titleText).setChecked(true);
     }
