@@ -431,7 +431,7 @@ public class DeviceIconUtils {
         if (device == null) {
             return "";
         } else if (device.isTapoProtocolPlug()) {
-            return IotAvatarUtils.getProtocolPlugName(device);
+            return context.getString(IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(device.getDeviceIcon())));
         } else if (device.isTapoCamera() && !device.isFirmwareSupportIoTCloud()
                 && device instanceof ALCameraDevice) {
             return CameraUtils.getLocationText(context, (ALCameraDevice) device);

@@ -87,7 +87,7 @@ public class RoomDeviceListAdapter extends RecyclerView.Adapter implements Devic
         } else if (EnumDeviceType.TAPO_HUB == enumDeviceType) {
             return context.getResources().getString(R.string.iot_hubs);
         } else if (EnumDeviceType.TAPO_SENSOR == enumDeviceType) {
-            if (DeviceModelUtils.isSwitchSensor(localDevice)) {
+            if (DeviceModelUtils.isSingleTapSwitch(localDevice)) {
                 return context.getResources().getString(R.string.iot_switches);
             } else {
                 return context.getResources().getString(R.string.iot_sensors);

@@ -76,7 +76,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
         // A null device type, or a type with no case below, falls through to the plug resolver.
         if (deviceType != null){
             switch (deviceType){
-                case TAPO_PLUG:return IotAvatarUtils.getAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
+                case TAPO_PLUG:return IotAvatarUtils.getIotAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
                 case TAPO_HUB:
                     return HubLoadHelper.getAvatarIcon48(EnumHubAvatarType.fromString(avatar), deviceModel);
                 case TAPO_BULB:
@@ -87,7 +87,7 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                     }
                     return BulbAvatarHelper.getAvatarMedium(EnumBulbAvatarType.fromString(avatar), deviceModel);
                 case TAPO_SENSOR:
-                    return DeviceModelUtils.getAvatarRes(avatar,deviceModel, deviceRegion);
+                    return DeviceModelUtils.getSensorImageRes(avatar,deviceModel, deviceRegion);
                 case TAPO_CAMERA:
                 case TAPO_DOORBELL:
                     return CameraAvatarUtils.getLocationIconRes(AppContext.context, avatar);
@@ -95,16 +95,16 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
                 case TAPO_REMODEL_KASA_SWITCH:
                     return SwitchAvatarUtils.getAvatarRes(EnumSwitchAvatarType.fromString(avatar), deviceModel);
                 case TAPO_ENERGY:
-                    return TrvUtils.getAvatarRes(EnumSubGCommonAvatarType.fromString(avatar));
+                    return TrvUtils.getTrvAvatarMedium(EnumSubGCommonAvatarType.fromString(avatar));
                 case ROBOVAC:
                     return RobotUiUtils.getAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
                 case TAPO_REMODEL_KASA_ENERGY:
-                    return KasaTrvHelper.getAvatarRes(EnumKasaTRVAvatarType.fromString(avatar), deviceModel, true);
+                    return KasaTrvHelper.getAvatarIcon(EnumKasaTRVAvatarType.fromString(avatar), deviceModel, true);
                 case TAPO_REMODEL_KASA_HUB:
                     return HubRemodelImageUtils.getRemodelHubIconRes(EnumKasaHubAvatarType.fromString(avatar), true);
             }
         }
-        return IotAvatarUtils.getAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
+        return IotAvatarUtils.getIotAvatarRes(EnumIoTAvatarType.fromString(avatar), deviceModel, deviceRegion);
     }
 
     /**
@@ -118,19 +118,19 @@ public class IoTSettingAvatarAdapter extends RecyclerView.Adapter<IoTSettingAvat
             // matched by the ordinal of EnumDeviceType
             switch (deviceType.ordinal()){
                 case 2:
-                    return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
+                    return IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(avatar));
                 case 5:
                     return DeviceModelUtils.getAvatarNameRes(avatar,deviceModel);
                 case 3:
                 case 9:
-                    return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
+                    return IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(avatar));
                 case 6:
                 case 20:
                     return SwitchAvatarUtils.getAvatarName(EnumSwitchAvatarType.fromString(avatar));
                 case 8:
-                    return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
+                    return IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(avatar));
                 case 19:
-                    return IotAvatarUtils.getAvatarNameRes(EnumIoTAvatarType.fromString(avatar));
+                    return IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(avatar));
                 case 17:
                     return HubRemodelImageUtils.getAvatarName(EnumKasaHubAvatarType.fromString(avatar));
             }

@@ -699,7 +699,7 @@ public class PlugDetailActivity extends BaseActivity
         personText.setText(formatter.toString());
         formatter.close();
 
-        String location = IotAvatarUtils.getLocation(device);
+        String location = DeviceIconUtils.getDeviceRoomText(this, device);
         if (TextUtils.isEmpty(location)) {
             locationText.setVisibility(View.GONE);
         } else {

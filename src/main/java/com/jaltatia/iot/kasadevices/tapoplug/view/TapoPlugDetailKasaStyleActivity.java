@@ -375,7 +375,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
             return;
         }
         this.device = device;
-        String locationName = IotAvatarUtils.getLocationText(device);
+        String locationName = DeviceIconUtils.getDeviceRoomText(this, device);
         if (TextUtils.isEmpty(locationName)) {
             locationText.setVisibility(View.GONE);
         } else {

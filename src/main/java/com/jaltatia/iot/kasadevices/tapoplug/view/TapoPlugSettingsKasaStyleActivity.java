@@ -290,7 +290,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             public void onChanged(BaseALIoTDevice baseALIoTDevice) {
                 if (baseALIoTDevice != null) {
                     device = baseALIoTDevice;
-                    locationItem.setRightAnnotationTv(IotAvatarUtils.getAvatarDescription(device));
+                    locationItem.setRightAnnotationTv(DeviceIconUtils.getDeviceRoomText(TapoPlugSettingsKasaStyleActivity.this, device));
                     updateAvatar(baseALIoTDevice);
                     // applyDeviceEnabledState sets enabled state and alpha in several passes over
                     // the same rows. Later passes win, so reordering the passes changes the
@@ -382,9 +382,9 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
     }
 
     private void updateAvatar(BaseALIoTDevice device) {
-        int iconId = IotAvatarUtils.getAvatarResId(
+        int iconId = IotAvatarUtils.getIotAvatarRes(
                 EnumIoTAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel(), device.getSpecs());
-        int labelId = IotAvatarUtils.getAvatarNameResId(EnumIoTAvatarType.fromString(device.getDeviceIcon()));
+        int labelId = IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(device.getDeviceIcon()));
         avatarItem.setRightImage(iconId);
         AccessibilityUtilsKt.defaultDelegate(avatarItem)
                 .setActionLabel(() -> getDeviceIconDescription(labelId));

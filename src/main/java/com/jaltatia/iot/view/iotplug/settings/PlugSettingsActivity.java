@@ -223,7 +223,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
             // dialogs.
             if(device != null) {
                 this.device = device;
-                locationItem.setItemInfo(IotAvatarUtils.getAvatarName(this.device));
+                locationItem.setItemInfo(DeviceIconUtils.getDeviceRoomText(this, this.device));
                 updateAvatarImageFromDevice(device);
                 updateControlsState(this.device);
             }
@@ -305,7 +305,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
      */
     private void updateAvatarImageFromDevice(BaseALIoTDevice device) {
         // Get appropriate avatar resource based on device type and model
-        int avatarResId = IotAvatarUtils.getAvatarResId(
+        int avatarResId = IotAvatarUtils.getIotAvatarRes(
                 EnumIoTAvatarType.fromString(device.getDeviceIcon()),
                 device.getDeviceModel(),
                 device.getSpecs());

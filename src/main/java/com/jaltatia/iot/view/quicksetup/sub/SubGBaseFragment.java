@@ -111,7 +111,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
     protected boolean needsIxvaFen() {
         String value = sharedViewModel.getSubDeviceModel().value();
         return SwitchAvatarUtils.isSwitchModel(value)
-                || DeviceModelUtils.isSensorDevice(value) || hasTapoCare();
+                || DeviceModelUtils.isSensorModel(value) || hasTapoCare();
     }
 
     protected boolean hasTapoCare() {
@@ -136,7 +136,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
         String value = sharedViewModel.getSubDeviceModel().value();
         if (SwitchAvatarUtils.isSwitchModel(value)) {
             activityCallback.showFragment("SubGSwitchIxvaFenFragment", null);
-        } else if (DeviceModelUtils.isSensorDevice(value)) {
+        } else if (DeviceModelUtils.isSensorModel(value)) {
             activityCallback.showFragment("SubGSensorIxvaFenFragment", null);
         } else if (hasTapoCare()) {
             // Read from the activity scope so the value matches what the Tapo Care screens set.
