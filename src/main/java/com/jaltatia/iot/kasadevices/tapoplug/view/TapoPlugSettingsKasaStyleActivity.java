@@ -202,7 +202,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         // created here.
         AutoOffFeatureKasaStyle.newInstance(this, deviceIdMd5, autoOffItem);
         ItemSettingLayout2 evdaFenItem = findViewById(R.id.item_charging_protection);
-        EvdaFenFeatureKasaStyle.createFeature(this, deviceIdMd5, evdaFenItem);
+        EvdaFenFeatureKasaStyle.create(this, deviceIdMd5, evdaFenItem);
 
         // Group, favorite, device share, help & feedback
         groupItem = findViewById(R.id.item_group);

@@ -204,7 +204,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
 
         // The auto-off row is wired by its feature helper rather than by this activity's click
         // handler.
-        AutoOffFeature.createFeature(this, deviceIdMd5, autoOffItem);
+        AutoOffFeature.create(this, deviceIdMd5, autoOffItem);
         groupItem = findViewById(R.id.item_group);
         groupItem.setOnClickListener(this);
 
