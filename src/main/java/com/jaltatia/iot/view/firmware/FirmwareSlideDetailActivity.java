@@ -21,6 +21,7 @@ import com.jaltatia.iot.model.firmware.IotSeriesBean;
 import com.jaltatia.iot.viewmodel.firmware.FirmwareSlideDetailViewModel;
 import com.jaltatia.iot.viewmodel.firmware.factory.IotFirmwareViewModelFactory;
 import com.jaltatia.iot.widget.FirmwareDetailLayout;
+import com.midetec.common.utils.Utils;
 import com.jaltatia.iot.widget.ProgressBarButton;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
@@ -153,7 +154,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
       whatsNewView.setGravity(Gravity.RIGHT);
     }
     newVersionView.setText(String.format(getString(R.string.fw_new_firmware_version_with_version),
-            DeviceIconUtils.formatVersion(seriesBean.getNewVersion())));
+            Utils.getFirmwareVersionString(seriesBean.getNewVersion())));
 
     // The new version block hides only when the update has fully completed, using the same
     // condition as the "Done" label.

@@ -323,7 +323,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         return Observable.just(Boolean.TRUE);
     }
 
-    public Observable checkFirmwareUpgrade() {
+    public Observable<Boolean> checkFirmwareUpgrade() {
         if (isDorviDorDevice()) {
             FirmwareRepository repository = RepositoryLookup.forCameraDeviceId(deviceContext.getDeviceIdMD5(), FirmwareRepository.class);
             return repository.fetchLatestFirmwareInfo()

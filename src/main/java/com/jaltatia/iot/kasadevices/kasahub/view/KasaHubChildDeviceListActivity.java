@@ -231,7 +231,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
      * Reaching the hub's maximum turns into an error, so the firmware check is skipped and
      * onLoadError shows the max-devices dialog.
      */
-    private ObservableSource checkLoadLimit(Boolean hasReachedMaxDevice) {
+    private ObservableSource<Boolean> checkLoadLimit(Boolean hasReachedMaxDevice) {
         return hasReachedMaxDevice ? Observable.error(new HubReachMaxLoadException()) :
                 childDeviceViewModel.checkFirmwareUpgrade();
     }
