@@ -91,7 +91,7 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
 
 
     private void observeMaxPower() {
-        viewModel.getMaxPowerLiveData2().observe(this, this::applyMaxPower);
+        viewModel.getMaxPowerLiveData().observe(this, this::applyMaxPower);
     }
 
     private void saveThreshold() {

@@ -304,7 +304,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     private void startCameraPairing() {
         if (sharedViewModel.getSubDeviceModel().isCamera() && sharedViewModel.needPairing && sharedViewModel.pairingDevice != null) {
             SubGPairingDeviceListViewModel pairingViewModel = new ViewModelProvider(requireActivity()).get(SubGPairingDeviceListViewModel.class);
-            pairingViewModel.setPairingDevice(sharedViewModel.pairingDevice).startPairing();
+            pairingViewModel.addPairingDevice(sharedViewModel.pairingDevice).subscribe();
         }
     }
 

@@ -219,7 +219,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
                 if (category.getCategory().equalsIgnoreCase(this.sharedViewModel.getSubDeviceModel().getCategory())) {
                     String deviceIdMd5 = deviceState.getHub().getDeviceIdMD5();
                     this.sharedViewModel.setHubDeviceIdMd5(deviceIdMd5);
-                    this.pairingViewModel.setDeviceIdMd5(deviceIdMd5);
+                    this.pairingViewModel.setHubDeviceId(deviceIdMd5);
                     navigateNext();
                     return;
                 }
