@@ -805,7 +805,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             openGroupList();
         } else if (id == R.id.item_device_share) {
             if (device != null) {
-                ShareDeviceUserListActivity.launch(this, device.getDeviceIdMD5());
+                ShareDeviceUserListActivity.start(this, device.getDeviceIdMD5());
             }
             AnalyticsTracker.trackShareClick();
         } else if (id == R.id.item_faq_feedback) {
