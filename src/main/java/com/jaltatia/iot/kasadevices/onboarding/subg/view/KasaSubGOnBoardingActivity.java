@@ -66,7 +66,7 @@ import app.analytics4.Sub1gOnboardingTracker;
 
 import event.Event2;
 
-import reflection.ClassExtensionsKt;
+import app.logging.ClassTagsKt;
 
 @Route(path = "/onboarding/SubGOnboarding")
 public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
@@ -305,7 +305,7 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
     protected void navigateTo(String tag, Bundle bundle, int navigationFlag) {
         // Navigation to the hub-empty page always uses flag 2 instead of the caller's flag; every
         // other tag keeps the flag it was given.
-        super.navigateTo(tag, bundle, ClassExtensionsKt.getLogTag(KasaSubGHubEmptyFragment.class).equals(tag) ? 2 : navigationFlag);
+        super.navigateTo(tag, bundle, ClassTagsKt.getTag(KasaSubGHubEmptyFragment.class).equals(tag) ? 2 : navigationFlag);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
         }else{
             // When back navigation is disabled, only the hub-empty page closes the activity; on
             // any other page the back press is ignored.
-            if (ClassExtensionsKt.getLogTag(KasaSubGHubEmptyFragment.class).equals(getCurrentTag())) {
+            if (ClassTagsKt.getTag(KasaSubGHubEmptyFragment.class).equals(getCurrentTag())) {
                 finish();
             }
         }

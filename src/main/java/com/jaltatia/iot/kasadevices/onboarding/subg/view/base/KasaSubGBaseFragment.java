@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.bindings.ClickHandler;
 
-import reflection.ClassExtensionsKt;
+import app.logging.ClassTagsKt;
 
 /**
  * Base for the sub-G onboarding screens. Subclasses supply the layout and their own view model,
@@ -184,12 +184,12 @@ public abstract class KasaSubGBaseFragment<VDB extends ViewDataBinding, VM exten
     protected void navigateToFragment(Class<?> fragmentClass) {
         // The host looks fragments up by the class's log tag, so the tag must match what the host
         // registered.
-        final String tag = ClassExtensionsKt.getLogTag(fragmentClass);
+        final String tag = ClassTagsKt.getTag(fragmentClass);
         host.showFragment(tag, null);
     }
 
     protected void navigateToFragmentWithArgs(Class<?> fragmentClass, Bundle args) {
-        final String tag = ClassExtensionsKt.getLogTag(fragmentClass);
+        final String tag = ClassTagsKt.getTag(fragmentClass);
         host.showFragment(tag, args);
     }
 
