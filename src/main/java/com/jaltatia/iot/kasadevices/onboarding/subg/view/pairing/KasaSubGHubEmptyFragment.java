@@ -24,7 +24,7 @@ import provisioning.ProvisioneeListener;
 
 import app.velroto.SubDeviceModelUtilsKt;
 
-import launcher.AddDeviceLauncher;
+import com.jaltatia.iot.view.quicksetup.base.CategoryDeviceProvider;
 
 /**
  * Screen listing the device models that can be added to the hub.
@@ -74,7 +74,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
     @Override
     public void onDeviceItemClick(AddDeviceViewItem addDeviceViewItem) {
         String deviceModel = addDeviceViewItem.getDeviceModel();
-        AddDeviceLauncher.launch(getActivity(), deviceModel);
+        CategoryDeviceProvider.startDeviceOnboarding(getActivity(), deviceModel);
     }
 
     private void initRecyclerView(View view) {
@@ -94,7 +94,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         recyclerView.setLayoutManager(layoutManager);
         KasaDeviceModelAdapter adapter = new KasaDeviceModelAdapter(requireContext(), addDeviceViewItemList);
-        adapter.setListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
