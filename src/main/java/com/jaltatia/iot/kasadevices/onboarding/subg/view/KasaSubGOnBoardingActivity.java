@@ -362,7 +362,7 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
 
     @Override
     public void onBackPressed(){
-        if(isBackPressEnabled()) {
+        if(getBackPressEnabled()) {
             goBack();
         }else{
             // When back navigation is disabled, only the hub-empty page closes the activity; on
