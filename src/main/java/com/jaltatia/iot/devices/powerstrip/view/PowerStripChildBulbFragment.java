@@ -193,7 +193,7 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
                     binding.overheatTipCard.setVisibility(View.GONE);
                     // Reached only when a cool-down status exists, which implies a non-null
                     // device.
-                    DeviceUtils2.dismissCoolDownTip(device.getDeviceId());
+                    DeviceUtils2.refreshSiblingPowerStrips(device.getDeviceId());
                 }
                 VibratorUtils.vibrate(getContext(), 200L);
                 childViewModel.setPowerStateEnabled(isOff);
