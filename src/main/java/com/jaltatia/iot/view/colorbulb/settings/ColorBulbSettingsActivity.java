@@ -18,7 +18,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
-import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
@@ -341,7 +341,7 @@ public class ColorBulbSettingsActivity extends BaseActivity implements View.OnCl
                 gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity.class, deviceIdMd5);
                 break;
             case R.id.item_device_info:
-                gotoActivityByDeviceIdMD5(IoTDeviceInfoActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity.class, deviceIdMd5);
                 break;
             case R.id.item_firmware:
                 gotoActivityByDeviceIdMD5(KasaIoTFirmwareUpdateActivity.class, deviceIdMd5);

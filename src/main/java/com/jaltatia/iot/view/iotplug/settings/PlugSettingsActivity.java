@@ -13,7 +13,7 @@ import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.devicefeature.autooff.AutoOffFeature;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
-import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
@@ -135,7 +135,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
                 WebViewerActivity.start(this, viewModel.deviceModel);
                 break;
             case R.id.item_device_info:
-                gotoActivityByDeviceIdMD5(IoTDeviceInfoActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity.class, deviceIdMd5);
                 break;
             case R.id.item_group:
                 gotoGroupList();
