@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.hellotp.ui.CheckableImageParentView;
 import com.jaltatia.hellotp.ui.CheckableImageView;
+import com.jaltatia.hellotp.ui.SpotlightView;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.Utils.IoTAppUpgradeUtils;
@@ -41,6 +42,7 @@ import com.jaltatia.libbaseui.base.utils.VibratorUtils;
 import com.jaltatia.libbaseui.base.view.autooff.AutoOffCountdownLayout;
 import com.jaltatia.libbaseui.base.widget.CountdownRingView;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+import app.accessibility.AccessibilityActions;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice;
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
@@ -278,7 +280,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
 
         viewModel.getCloudConnectStateLiveData().observe(this, result -> {
             // Only results with code 0 are handled; other results leave the card unchanged.
-            if (result != null && result.getCode() == 0) {
+            if (result != null && result.getErrorCode() == 0) {
                 handleCloudConnectState(result.getData());
             }
         });
@@ -363,7 +365,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         nameText.setText(DeviceIconUtils.getDefaultDeviceName(this,
                 EnumDeviceType.TAPO_PLUG.getDeviceType(),
                 viewModel.getDeviceName4()));
-        AccessibilityUtilsKt.setAccessibilityText(
+        AccessibilityActions.setAccessibilityText(
                 deviceTitleView,
                 getNameAndLocationText());
     }
@@ -373,20 +375,20 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
             return;
         }
         this.device = device;
-        String locationName = IotAvatarUtils.getLocationText(device);
+        String locationName = DeviceIconUtils.getDeviceRoomText(this, device);
         if (TextUtils.isEmpty(locationName)) {
             locationText.setVisibility(View.GONE);
         } else {
             locationText.setVisibility(View.VISIBLE);
             locationText.setText(locationName);
         }
-        AccessibilityUtilsKt.setAccessibilityText(
+        AccessibilityActions.setAccessibilityText(
                 deviceTitleView,
                 getNameAndLocationText());
     }
 
     private String getNameAndLocationText() {
-        return AccessibilityUtilsKt.combineText(nameText, locationText);
+        return AccessibilityUtilsKt.joinTextViews(nameText, locationText);
     }
 
     private void shiftSpotlightByScroll(int scrollY) {
@@ -445,7 +447,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         } else {
             // Falls back to the plain on/off state if no auto-off config arrives
             IoTDataWrapper<Boolean> hasSetTimer = new IoTDataWrapper<>(false);
-            viewModel.getDeviceInfo()
+            viewModel.getAutoOffConfig()
                     .doOnSubscribe(this::onAutoOffStarted)
                     .retry(1L)
                     .take(1L)
@@ -576,7 +578,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 // The UI is flipped at once, before the device replies; isOn is overwritten when
                 // the next device update reaches handleDeviceState.
                 isOn = !isOn;
-                AccessibilityUtilsKt.announce(
+                AccessibilityUtilsKt.announceForAccessibilityIfEnabled(
                         switchLayout,
                         AccessibilityUtilsKt.joinStrings(
                                 getString(R.string.trv_power),
@@ -673,7 +675,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         // The auto-off config is reloaded only if the last energy update showed an active
         // auto-off; before the first update currentDevice is null.
         if (AutoOffTimeUtils.INSTANCE.isPlugAutoOffActive(currentDevice)) {
-            viewModel.getDeviceInfo()
+            viewModel.getAutoOffConfig()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onAutoOffConfigLoaded)
                     .subscribe();
@@ -710,7 +712,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 .withBackground(this::getPowerProtectionText);
 
         evdaFenCard.setOnClickListener(this::onChargingTipClick);
-        AccessibilityUtilsKt.makeClickableForAccessibility(evdaFenCard);
+        AccessibilityUtilsKt.markImportantForAccessibility(evdaFenCard);
         AccessibilityUtilsKt.defaultDelegate(evdaFenCard)
                 .build()
                 .withBackground(this::getEvdaFenText);

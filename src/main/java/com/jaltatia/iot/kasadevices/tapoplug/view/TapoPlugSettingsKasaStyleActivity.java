@@ -202,7 +202,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         // created here.
         AutoOffFeatureKasaStyle.newInstance(this, deviceIdMd5, autoOffItem);
         ItemSettingLayout2 evdaFenItem = findViewById(R.id.item_charging_protection);
-        EvdaFenFeatureKasaStyle.createFeature(this, deviceIdMd5, evdaFenItem);
+        EvdaFenFeatureKasaStyle.create(this, deviceIdMd5, evdaFenItem);
 
         // Group, favorite, device share, help & feedback
         groupItem = findViewById(R.id.item_group);
@@ -239,15 +239,15 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
      */
     private void initClickableToggles() {
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.rl_remote_control))
-                .asCheckable()
-                .setLabel(this::getRemoteControlLabel)
-                .setState(this::isRemoteControlChecked);
+                .asSwitch()
+                .withLabel(this::getRemoteControlLabel)
+                .checkedState(this::isRemoteControlChecked);
         findViewById(R.id.rl_remote_control).setOnClickListener(v -> onRemoteControlRowClick(v));
 
         AccessibilityUtilsKt.defaultDelegate(commonDeviceView)
-                .asCheckable()
-                .setLabel(this::getFavoriteLabel)
-                .setState(this::isFavoriteChecked);
+                .asSwitch()
+                .withLabel(this::getFavoriteLabel)
+                .checkedState(this::isFavoriteChecked);
         commonDeviceView.setOnClickListener(v -> onFavoriteRowClick(v));
     }
 
@@ -290,7 +290,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             public void onChanged(BaseALIoTDevice baseALIoTDevice) {
                 if (baseALIoTDevice != null) {
                     device = baseALIoTDevice;
-                    locationItem.setRightAnnotationTv(IotAvatarUtils.getAvatarDescription(device));
+                    locationItem.setRightAnnotationTv(DeviceIconUtils.getDeviceRoomText(TapoPlugSettingsKasaStyleActivity.this, device));
                     updateAvatar(baseALIoTDevice);
                     // applyDeviceEnabledState sets enabled state and alpha in several passes over
                     // the same rows. Later passes win, so reordering the passes changes the
@@ -350,8 +350,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
                 int groupCount = settingViewModel.countGroupsContaining(groupItemList, deviceIdMd5);
                 groupItem.setRightAnnotationTv("" + groupCount);
                 AccessibilityUtilsKt.defaultDelegate(groupItem)
-                        .getActionBuilder()
-                        .setLabel(() -> getGroupDescription(groupCount));
+                        .setActionLabel(() -> getGroupDescription(groupCount));
             }
         });
     }
@@ -383,13 +382,12 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
     }
 
     private void updateAvatar(BaseALIoTDevice device) {
-        int iconId = IotAvatarUtils.getAvatarResId(
+        int iconId = IotAvatarUtils.getIotAvatarRes(
                 EnumIoTAvatarType.fromString(device.getDeviceIcon()), device.getDeviceModel(), device.getSpecs());
-        int labelId = IotAvatarUtils.getAvatarNameResId(EnumIoTAvatarType.fromString(device.getDeviceIcon()));
+        int labelId = IotAvatarUtils.getAvatarName(EnumIoTAvatarType.fromString(device.getDeviceIcon()));
         avatarItem.setRightImage(iconId);
         AccessibilityUtilsKt.defaultDelegate(avatarItem)
-                .getActionBuilder()
-                .setLabel(() -> getDeviceIconDescription(labelId));
+                .setActionLabel(() -> getDeviceIconDescription(labelId));
     }
 
     /**
@@ -807,7 +805,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             openGroupList();
         } else if (id == R.id.item_device_share) {
             if (device != null) {
-                ShareDeviceUserListActivity.launch(this, device.getDeviceIdMD5());
+                ShareDeviceUserListActivity.start(this, device.getDeviceIdMD5());
             }
             AnalyticsTracker.trackShareClick();
         } else if (id == R.id.item_faq_feedback) {

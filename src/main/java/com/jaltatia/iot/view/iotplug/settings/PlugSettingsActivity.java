@@ -13,7 +13,7 @@ import com.jaltatia.iot.Utils.iot.IotAvatarUtils;
 import com.jaltatia.iot.devicefeature.autooff.AutoOffFeature;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.group.device.DeviceShowGroupListActivity;
-import com.jaltatia.iot.view.iotcommon.IoTDeviceInfoActivity;
+import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
@@ -135,7 +135,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
                 WebViewerActivity.start(this, viewModel.deviceModel);
                 break;
             case R.id.item_device_info:
-                gotoActivityByDeviceIdMD5(IoTDeviceInfoActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity.class, deviceIdMd5);
                 break;
             case R.id.item_group:
                 gotoGroupList();
@@ -204,7 +204,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
 
         // The auto-off row is wired by its feature helper rather than by this activity's click
         // handler.
-        AutoOffFeature.createFeature(this, deviceIdMd5, autoOffItem);
+        AutoOffFeature.create(this, deviceIdMd5, autoOffItem);
         groupItem = findViewById(R.id.item_group);
         groupItem.setOnClickListener(this);
 
@@ -223,7 +223,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
             // dialogs.
             if(device != null) {
                 this.device = device;
-                locationItem.setItemInfo(IotAvatarUtils.getAvatarName(this.device));
+                locationItem.setItemInfo(DeviceIconUtils.getDeviceRoomText(this, this.device));
                 updateAvatarImageFromDevice(device);
                 updateControlsState(this.device);
             }
@@ -305,7 +305,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
      */
     private void updateAvatarImageFromDevice(BaseALIoTDevice device) {
         // Get appropriate avatar resource based on device type and model
-        int avatarResId = IotAvatarUtils.getAvatarResId(
+        int avatarResId = IotAvatarUtils.getIotAvatarRes(
                 EnumIoTAvatarType.fromString(device.getDeviceIcon()),
                 device.getDeviceModel(),
                 device.getSpecs());

@@ -91,7 +91,7 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
 
 
     private void observeMaxPower() {
-        viewModel.getMaxPowerLiveData2().observe(this, this::applyMaxPower);
+        viewModel.getMaxPowerLiveData().observe(this, this::applyMaxPower);
     }
 
     private void saveThreshold() {
@@ -165,13 +165,13 @@ public class EditMaxPowerDialog extends BaseBottomSheetFragment<FragmentEditMaxP
 
     private void setupAccessibility() {
         AccessibilityAnnouncer.setAccessibleText(mBinding.tv1,R.string.threshold_value);
-        AccessibilityUtilsKt.setButtonDescription(mBinding.rootLayout, getString(R.string.button_done));
+        AccessibilityUtilsKt.setDelegateDescription(mBinding.rootLayout, getString(R.string.button_done)).asButton();
     }
 
     private void setupInputWatcher() {
         setDoneButtonState(false);
         setSaveButtonState(false);
-        mBinding.editThreshold.focusInput();
+        mBinding.editThreshold.requestEditFocus();
         mBinding.editThreshold.addTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

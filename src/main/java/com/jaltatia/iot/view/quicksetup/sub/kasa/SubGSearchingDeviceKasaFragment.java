@@ -66,7 +66,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        navigator.onPageCreated();
+        activityCallback.onPageShown();
         // Search state is reset before the scan starts, so results left from an earlier attempt
         // are not read as this one's.
         sharedViewModel.resetSearchState();
@@ -304,7 +304,7 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
     private void startCameraPairing() {
         if (sharedViewModel.getSubDeviceModel().isCamera() && sharedViewModel.needPairing && sharedViewModel.pairingDevice != null) {
             SubGPairingDeviceListViewModel pairingViewModel = new ViewModelProvider(requireActivity()).get(SubGPairingDeviceListViewModel.class);
-            pairingViewModel.setPairingDevice(sharedViewModel.pairingDevice).startPairing();
+            pairingViewModel.addPairingDevice(sharedViewModel.pairingDevice).subscribe();
         }
     }
 

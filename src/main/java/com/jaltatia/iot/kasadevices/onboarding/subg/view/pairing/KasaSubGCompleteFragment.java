@@ -16,7 +16,7 @@ import com.jaltatia.iot.kasadevices.onboarding.subg.view.firmware.KasaSubGQsFirm
 import com.jaltatia.iot.kasadevices.onboarding.subg.view.firmware.KasaSubGQsFirmwareFragment;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGCompleteViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -31,13 +31,13 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Last onboarding step. It checks the device firmware, then moves on to either the upgrade screen
  * or the done screen.
  */
-public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaSubgCompleteBinding, SubGCompleteViewModel> {
+public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaSubgCompleteBinding, SubGBaseViewModel> {
 
     private SubGQsFirmwareViewModel firmwareViewModel;
 
     @Override
-    public SubGCompleteViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGCompleteViewModel.class);
+    public SubGBaseViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
         }
         // Code 0 means the query succeeded, -1 means the check failed, and 1 means low battery.
         // Only low battery is recorded as a failure; a failed check still counts as success.
-        switch (result.getCode()) {
+        switch (result.getErrorCode()) {
             case 0:
                 AppLog.logVerboseTagged("SubG", "handleFirmwareLatestInfoResult " + "固件信息：" + GsonUtils.toJsonCustom(result.getData()));
                 // Null data is treated as up to date and goes down the success path.
@@ -144,7 +144,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.accessibility(binding.backButton).asButton().setLabel(
+        AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().withLabel(
                 this::getBackLabel);
         AccessibilityUtilsKt.defaultDelegate(binding.titleText).setChecked(true);
     }
