@@ -8,8 +8,8 @@ import com.jaltatia.iot.devicecommon.adapter.SingleCheckMarkAdapter
 import com.jaltatia.iot.devicecommon.adapter.SingleCheckMarkViewHolder
 import com.jaltatia.iot.model.smart.DeviceTriggerSingleChoiceBean
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.combineAccessibilityLabels
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class DeviceTriggerSingleChoiceAdapter(
     context: Context,
@@ -17,6 +17,8 @@ class DeviceTriggerSingleChoiceAdapter(
 ) : SingleCheckMarkAdapter<DeviceTriggerSingleChoiceBean>(context, itemList, 0) {
 
     private var showDivider = false
+
+    private var checkable = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleCheckMarkViewHolder {
         val view = inflater.inflate(R.layout.item_single_check_mark_with_subtitle, parent, false)
@@ -53,10 +55,12 @@ class DeviceTriggerSingleChoiceAdapter(
         }
 
         // The checked state comes from selectedIndex, so it follows selectIndex and selectItem.
-        defaultDelegate(holder.itemView)
-            .checkable()
-            .checked { isSelectedPosition(position) }
-            .description { buildAccessibilityLabel(holder, data) }
+        // Rows report a checked state to accessibility only when the adapter is made checkable.
+        val delegate = holder.itemView.defaultDelegate()
+        if (checkable) {
+            delegate.checked { isSelectedPosition(position) }
+        }
+        delegate.description { buildAccessibilityLabel(holder, data) }
     }
 
     private fun isSelectedPosition(position: Int): Boolean {
@@ -75,7 +79,11 @@ class DeviceTriggerSingleChoiceAdapter(
         } else {
             holder.getView<TextView>(R.id.tv_subtitle)?.text.toString()
         }
-        return combineAccessibilityLabels(title, subtitle)
+        return joinStrings(title, subtitle)
+    }
+
+    fun setCheckable(checkable: Boolean) {
+        this.checkable = checkable
     }
 
     fun setShowDivider(showDivider: Boolean) {
@@ -89,7 +97,7 @@ class DeviceTriggerSingleChoiceAdapter(
     fun selectItem(triggerId: String, fromSpec: Any?) {
         val index = items.indexOfFirst {
             (it as? DeviceTriggerSingleChoiceBean)?.let { bean ->
-                bean.triggerId == triggerId && bean.spec == fromSpec
+                bean.triggerId == triggerId && bean.data == fromSpec
             } ?: false
         }
         if (index != -1) {

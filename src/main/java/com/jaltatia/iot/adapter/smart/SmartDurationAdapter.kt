@@ -1,7 +1,7 @@
 package com.jaltatia.iot.adapter.smart
 
 import android.content.Context
-import callback.ValueCallback2
+import valuebox.ValueCallback2
 import com.jaltatia.iot.devicecommon.adapter.SingleCheckMarkAdapter
 import com.jaltatia.iot.devicecommon.adapter.SingleCheckMarkViewHolder
 import com.jaltatia.kasa_android.R
@@ -45,7 +45,7 @@ class SmartDurationAdapter(
             selectIndex(index)
         } else {
             selectIndex(items.lastIndex)
-            customAction.invoke(timeInSec)
+            customAction.accept(timeInSec)
         }
     }
 

@@ -6,8 +6,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.schedule.format2.WeekdayScheduleUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
-import com.jaltatia.iot.Utils.extension.showErrorMessage
-import com.jaltatia.iot.Utils.extension.showGenericError
+import com.jaltatia.iot.Utils.extension.showCommonFailed
+import com.jaltatia.iot.Utils.extension.showResIdWithAction
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
 import com.jaltatia.iot.view.smart.model.EnumDeviceSmartClassifyType
@@ -84,7 +84,7 @@ fun Fragment?.showOfflineSnackbar() {
     // A null fragment is skipped silently rather than throwing.
     if (this == null) return
     // 2000 is the snackbar duration passed to TSnackbar.
-    TSnackbar.make(this, R.string.smart_action_device_offline_and_unable_to_edit, 2000).show()
+    TSnackbar.make(requireActivity(), R.string.smart_action_device_offline_and_unable_to_edit, 2000).show()
 }
 
 fun showError(activity: Activity?, code: Int) = handleError(activity, code)
@@ -95,20 +95,20 @@ fun handleError(activity: Activity?, code: Int, onUnhandled: (() -> Unit)? = nul
     when (code) {
         // 400 and 403 are HTTP-style codes; the 150xx values are service-specific codes mapped to
         // their own messages.
-        400 -> activity.showErrorMessage(R.string.smart_error_include_invalid_parameters)
-        403 -> activity.showErrorMessage(R.string.smart_error_include_unauthorized_kasa_devices)
-        15005 -> activity.showErrorMessage(R.string.smart_error_include_deleted_devices)
-        15007 -> activity.showErrorMessage(R.string.smart_error_conflicts_with_other_tasks)
-        15013 -> activity.showErrorMessage(R.string.smart_error_action_limit_reached)
-        15014 -> activity.showErrorMessage(R.string.smart_error_trigger_limit_reached)
-        15015 -> activity.showErrorMessage(R.string.smart_error_smart_actions_limit_reached)
+        400 -> activity.showResIdWithAction(R.string.smart_error_include_invalid_parameters)
+        403 -> activity.showResIdWithAction(R.string.smart_error_include_unauthorized_kasa_devices)
+        15005 -> activity.showResIdWithAction(R.string.smart_error_include_deleted_devices)
+        15007 -> activity.showResIdWithAction(R.string.smart_error_conflicts_with_other_tasks)
+        15013 -> activity.showResIdWithAction(R.string.smart_error_action_limit_reached)
+        15014 -> activity.showResIdWithAction(R.string.smart_error_trigger_limit_reached)
+        15015 -> activity.showResIdWithAction(R.string.smart_error_smart_actions_limit_reached)
         else -> {
             // A caller-supplied handler replaces the generic error for unknown codes, so exactly
             // one of the two runs.
             if (onUnhandled != null) {
                 onUnhandled()
             } else {
-                activity.showGenericError()
+                activity.showCommonFailed()
             }
         }
     }

@@ -123,9 +123,9 @@ object SmartTriggerDescriptions {
         if (options.getCheckDeviceStatus()) {
             // A null trigger is reported as offline here, but only when the device status check is
             // enabled.
-            if (trigger == null || device == null || !GroupUtils.isDeviceOnline(device)) {
+            if (trigger == null || device == null || !device.isOnline) {
                 return getStringById(R.string.tip_device_offline)
-            } else if (GroupUtils.isDeviceOnline(device) && device.thingDevice == null) {
+            } else if (device.isOnline && device.thingDevice == null) {
                 return getStringById(R.string.live_list_camera_state_local)
             } else if (device.isTapoProtocolSwitch) {
                 // This cast throws if localIoTDevice is non-null and not an IoTWiFiSwitchDevice.
@@ -243,7 +243,7 @@ object SmartTriggerDescriptions {
             }
             // This branch is reached only when none of the earlier device checks matched, because
             // the first matching branch wins.
-            DeviceTypeChecker.supportsOnOffTrigger(device) ||
+            DeviceTypeChecker.isSmartSupported(device) ||
                     device.isKasaBulb ||
                     device.isTapoRemodelKasaPlug ||
                     device.isTapoRemodelKasaSwitch -> {

@@ -3,7 +3,8 @@ package com.jaltatia.iot.viewmodel.smart.conditiondevice.camera
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.belvilor.RequestEventKt
+import event.Event2
+import app.belvilor.makeSingleTransformer
 import app.util5.CameraManagerFacade
 import com.jaltatia.iot.viewmodel.smart.conditiondevice.DeviceTriggerBaseViewModel
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
@@ -23,9 +24,9 @@ class CameraTriggerViewModel(
      */
     private val deviceIdMd5: String = baseDeviceContext.deviceIdMD5
 
-    private val liveData: MutableLiveData<Any> = MutableLiveData()
+    private val liveData: MutableLiveData<Event2<Int>> = MutableLiveData()
 
-    fun getLiveData(): MutableLiveData<Any> {
+    fun getLiveData(): MutableLiveData<Event2<Int>> {
         return liveData
     }
 
@@ -45,7 +46,7 @@ class CameraTriggerViewModel(
             if (baseDevice != null && baseDevice.isOnline) {
                 // The subscription is not kept, so it cannot be disposed with this view model.
                 CameraManagerFacade.getDeviceModel(deviceIdMd5)
-                    .compose(RequestEventKt.makeSingleTransformer(liveData))
+                    .compose(makeSingleTransformer<Any>(liveData))
                     .subscribe()
             }
         }

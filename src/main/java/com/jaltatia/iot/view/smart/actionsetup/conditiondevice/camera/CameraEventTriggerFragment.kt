@@ -8,13 +8,12 @@ import com.jaltatia.iot.databinding.FragmentCameraEventTriggerBinding
 import com.jaltatia.iot.model.smart.DeviceTriggerSingleChoiceBean
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.DeviceTriggerBaseFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.common.DeviceTriggerMultiChoiceAdapter
-import com.jaltatia.iot.view.smart.utils.getEventIconRes
 import com.jaltatia.iot.view.smart.utils.getNonNullDeviceId
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.iot.viewmodel.smart.conditiondevice.camera.CameraTriggerViewModel
 import com.jaltatia.kasa_android.R
 import app.util5.GroupUtils
-import events.Event
+import event.Event2
 import app.device4.handleLoadState
 
 class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEventTriggerBinding>(),
@@ -34,7 +33,7 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
 
         private fun handleViewModelEvent(
             fragment: CameraEventTriggerFragment,
-            event: Event<*>
+            event: Event2<Int>?
         ) {
             fragment.activity?.let {
                 // The list is rebuilt only when the load state handler invokes the callback; with
@@ -125,22 +124,20 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
             list.add(
                 DeviceTriggerSingleChoiceBean(
                     triggerId = triggerId,
-                    name = name,
-                    iconResId = getEventIconRes(triggerId),
-                    triggerExtra = extra,
-                    isEnabled = isReallyEnabled,
-                    description = exclusiveDescription,
+                    triggerText = name,
+                    data = extra,
+                    enabled = isReallyEnabled,
+                    subTitle = exclusiveDescription,
                 )
             )
         } else {
             list.add(
                 DeviceTriggerSingleChoiceBean(
                     triggerId = triggerId,
-                    name = name,
-                    iconResId = getEventIconRes(triggerId),
-                    triggerExtra = extra,
-                    isEnabled = isEnabled,
-                    description = description,
+                    triggerText = name,
+                    data = extra,
+                    enabled = isEnabled,
+                    subTitle = description,
                 )
             )
         }

@@ -46,13 +46,13 @@ class THSTriggerFragment : DeviceTriggerBaseFragment<FragmentThsTriggerBinding>(
         // 湿度 seekbar text 后面附加 %
         mBinding.seekbarHumidityAbove.also {
             it.setMinAndMaxValue(HUMIDITY_RANGE_0_99.first, HUMIDITY_RANGE_0_99.last)
-            it.setValue(80)
+            it.value = 80
             it.setValueTextTransformer { value -> String.format("%d%%", value) }
             it.setADAType(1, true)
         }
         mBinding.seekbarHumidityBelow.also {
             it.setMinAndMaxValue(HUMIDITY_RANGE_1_100.first, HUMIDITY_RANGE_1_100.last)
-            it.setValue(20)
+            it.value = 20
             it.setValueTextTransformer { value -> String.format("%d%%", value) }
             it.setADAType(1, false)
         }
@@ -85,12 +85,12 @@ class THSTriggerFragment : DeviceTriggerBaseFragment<FragmentThsTriggerBinding>(
                 StateOperator.GT -> {
                     // A missing or unparsable value falls back to the unit's default, for example
                     // 40 in Celsius or 104 in Fahrenheit.
-                    mBinding.seekbarTempAbove.setValue(tempValue ?: getDefaultAboveTemp())
+                    mBinding.seekbarTempAbove.value = tempValue ?: getDefaultAboveTemp()
                     mBinding.radioGroup.check(R.id.rb_temp_above)
                 }
 
                 StateOperator.LT -> {
-                    mBinding.seekbarTempBelow.setValue(tempValue ?: getDefaultBelowTemp())
+                    mBinding.seekbarTempBelow.value = tempValue ?: getDefaultBelowTemp()
                     mBinding.radioGroup.check(R.id.rb_temp_below)
                 }
 
@@ -103,12 +103,12 @@ class THSTriggerFragment : DeviceTriggerBaseFragment<FragmentThsTriggerBinding>(
             when (humidityState.op) {
                 StateOperator.GT -> {
                     // These defaults, 80 and 20, match the initial values set in initView.
-                    mBinding.seekbarHumidityAbove.setValue(humidityValue ?: 80)
+                    mBinding.seekbarHumidityAbove.value = humidityValue ?: 80
                     mBinding.radioGroup.check(R.id.rb_humidity_above)
                 }
 
                 StateOperator.LT -> {
-                    mBinding.seekbarHumidityBelow.setValue(humidityValue ?: 20)
+                    mBinding.seekbarHumidityBelow.value = humidityValue ?: 20
                     mBinding.radioGroup.check(R.id.rb_humidity_below)
                 }
 
@@ -164,10 +164,10 @@ class THSTriggerFragment : DeviceTriggerBaseFragment<FragmentThsTriggerBinding>(
         val belowPair = getBelowRange()
         mBinding.seekbarTempAbove.setMinAndMaxValue(abovePair.first, abovePair.last)
         // Applying a unit always overwrites the current temperature values with the defaults.
-        mBinding.seekbarTempAbove.setValue(getDefaultAboveTemp())
+        mBinding.seekbarTempAbove.value = getDefaultAboveTemp()
 
         mBinding.seekbarTempBelow.setMinAndMaxValue(belowPair.first, belowPair.last)
-        mBinding.seekbarTempBelow.setValue(getDefaultBelowTemp())
+        mBinding.seekbarTempBelow.value = getDefaultBelowTemp()
     }
 
     private fun getDefaultAboveTemp(): Int {
