@@ -19,6 +19,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.jaltatia.hellotp.service.SequenceIdGenerator
+import com.jaltatia.iot.kasame.geofencing.GeofencingSettingActivity
 import com.jaltatia.kasa_android.R
 
 import widget2.DrawableUtils
@@ -87,7 +88,7 @@ class GeofencingService : Service(), LocationListener {
 			.setPriority(NotificationCompat.PRIORITY_HIGH)
 			.setOnlyAlertOnce(true)
 
-		val cancelIntent = Intent(this, EnhancedLocationActivity::class.java)
+		val cancelIntent = Intent(this, GeofencingSettingActivity::class.java)
 		val cancelPendingIntent = PendingIntent.getActivity(
 			this, 0,
 			cancelIntent, DrawableUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
