@@ -26,7 +26,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.view.smart.utils.getScheduleText2
 import com.jaltatia.iot.view.smart.utils.getTriggerTimeText
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils
+import com.jaltatia.iot.view.smart.utils.setAvatarIcon
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions
 import com.jaltatia.iot.view.smart.utils.getTriggerDisplayName
 import com.jaltatia.iot.view.smart.utils.groupTriggersByThing
@@ -162,7 +162,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
         }
 
         private fun loadAvatar(avatarUrl: String, isShortcut: Boolean) {
-            SmartIconUtils.setAvatarIcon(iconView, avatarUrl, isShortcut)
+            iconView.setAvatarIcon(avatarUrl, isShortcut)
         }
 
         private fun updateWarningIcon() {
@@ -304,7 +304,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
 
         // True when this phone's terminal is one of the trigger's terminals.
         private fun isTerminalEnabled(smartTerminalTrigger: SmartTerminalTrigger?): Boolean =
-            smartTerminalTrigger?.placeCondition?.terminalIds?.contains(TerminalInfo.currentTerminalId) ?: false
+            smartTerminalTrigger?.placeCondition?.terminalIds?.contains(TerminalInfo.terminalId) ?: false
 
         fun bind(item: TriggerItem, enable: Boolean) {
             // Rows are recycled, so every view property that one bind branch changes is reset here

@@ -19,16 +19,16 @@ import com.jaltatia.iot.cloud.bean.smart.common.PlaceInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBinding
-import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingEnableIntroduceActivity
+import com.jaltatia.iot.kasame.geofencing.GeofencingLocationAllowActivity
 import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingLearnMoreDialog
 import com.jaltatia.iot.view.smart.actionsetup.LormeLorDetailActivity
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseFragment
-import com.jaltatia.libbaseui.base.core.URLUtils
+import com.jaltatia.libbaseui.base.core.TerminalInfo
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinContentDescription
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 
 class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClickListener, CompoundButton.OnCheckedChangeListener {
     private lateinit var binding: FragmentTerminalTriggerContainerBinding
@@ -80,17 +80,17 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
             setOnMenuItemClickListener(this@TerminalTriggerContainerFragment)
         }
         if (viewModel.isPlaceEnter()) {
-            binding.m.text = getString(R.string.geofencing_smart_trigger_arrive_title)
+            binding.title.text = getString(R.string.geofencing_smart_trigger_arrive_title)
         } else {
-            binding.m.text = getString(R.string.geofencing_smart_trigger_leave_title)
+            binding.title.text = getString(R.string.geofencing_smart_trigger_leave_title)
         }
 
-        binding.h.setOnCheckedChangeListener(this)
+        binding.switchThisDevice.setOnCheckedChangeListener(this)
 
-        binding.e.setOnClickListener {
+        binding.locationContainer.setOnClickListener {
             openChooseLocation()
         }
-        binding.k.setOnClickListener {
+        binding.tipsLearnMore.setOnClickListener {
             showLearnMore()
         }
 
@@ -99,53 +99,53 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     }
 
     private fun setupAccessibility() = with(binding) {
-        n.defaultDelegate().clearText()
-        m.defaultDelegate().clearText()
+        titleDescription.defaultDelegate().clearText()
+        title.defaultDelegate().clearText()
 
-        k.defaultDelegate()
+        tipsLearnMore.defaultDelegate()
             .withContentDescription(Button::class.java.name)
             .withBackground { getTipsText() }
 
-        c.defaultDelegate()
+        deviceSwitchContainer.defaultDelegate()
             .withContentDescription(Switch::class.java.name)
             .withBackground { getDeviceSwitchDescription() }
             .withLabel { isDeviceSwitchChecked() }
 
-        e.defaultDelegate()
+        locationContainer.defaultDelegate()
             .withContentDescription(Button::class.java.name)
             .withBackground { getPlaceDescription() }
 
-        // With TalkBack on, the container c forwards taps to the switch so the whole row can be
+        // With TalkBack on, the container forwards taps to the switch so the whole row can be
         // activated.
-        if (context?.isTalkBackEnabled() == true) {
-            c.setOnClickListener { clickDeviceSwitch() }
+        if (context?.let { isTalkBackEnabled(it) } == true) {
+            deviceSwitchContainer.setOnClickListener { clickDeviceSwitch() }
         }
     }
 
-    private fun FragmentTerminalTriggerContainerBinding.getTipsText() = k.text.toString()
+    private fun FragmentTerminalTriggerContainerBinding.getTipsText() = tipsLearnMore.text.toString()
 
     private fun FragmentTerminalTriggerContainerBinding.getDeviceSwitchDescription(): String {
         // The warning text is read out only while it is visible.
-        return joinContentDescription(
-            j.text.toString(),
-            if (l.visibility == View.VISIBLE) l.text.toString() else ""
+        return joinStrings(
+            switchThisDeviceTitle.text.toString(),
+            if (tipsLocationDisabled.visibility == View.VISIBLE) tipsLocationDisabled.text.toString() else ""
         )
     }
 
     private fun FragmentTerminalTriggerContainerBinding.isDeviceSwitchChecked(): Boolean {
-        return h.isChecked
+        return switchThisDevice.isChecked
     }
 
     private fun FragmentTerminalTriggerContainerBinding.getPlaceDescription(): String {
         return if (place != null) {
-            joinContentDescription(g.text.toString(), a.text.toString())
+            joinStrings(locationName.text.toString(), changeLocation.text.toString())
         } else {
-            b.text.toString()
+            chooseLocation.text.toString()
         }
     }
 
     private fun FragmentTerminalTriggerContainerBinding.clickDeviceSwitch() {
-        h.performClick()
+        switchThisDevice.performClick()
     }
 
     fun setDoneMenuEnabled(enabled: Boolean) {
@@ -161,24 +161,24 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     }
 
     private fun observeViewModel() {
-        viewModel.r0().observe(viewLifecycleOwner, ::updateSwitchState)
+        viewModel.getCurrentTerminalEnabled().observe(viewLifecycleOwner, ::updateSwitchState)
     }
 
     private fun updateSwitchState(enable: Boolean) {
         with(binding) {
-            // The warning l is shown only while the feature is disabled; the dimmed alpha and
+            // The disabled warning is shown only while the feature is disabled; the dimmed alpha and
             // forced off state mark the switch as unavailable.
-            l.visibility = if (enable) View.GONE else View.VISIBLE
+            tipsLocationDisabled.visibility = if (enable) View.GONE else View.VISIBLE
             if (enable) {
-                h.alpha = 1f
-                i.text = getString(R.string.geofencing_this_device_switch_description)
+                switchThisDevice.alpha = 1f
+                switchThisDeviceDescription.text = getString(R.string.geofencing_this_device_switch_description)
                 // When enabled, the switch starts on after the intro was shown, for a new trigger
                 // (E0() is -1), or when this terminal is already listed in the edited trigger.
-                h.isChecked = geofencingIntroShown || viewModel.getEditingTerminalIndex() == -1 || isDeviceInTrigger()
+                switchThisDevice.isChecked = geofencingIntroShown || viewModel.getEditingTerminalIndex() == -1 || isDeviceInTrigger()
             } else {
-                h.alpha = 0.8f
-                i.text = getString(R.string.geofencing_disabled_this_device_switch_description)
-                h.isChecked = false
+                switchThisDevice.alpha = 0.8f
+                switchThisDeviceDescription.text = getString(R.string.geofencing_disabled_this_device_switch_description)
+                switchThisDevice.isChecked = false
             }
         }
     }
@@ -186,18 +186,18 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     fun updatePlaceUi() {
         place = viewModel.getEditingPlace()
         if (place != null) {
-            binding.a.visibility = View.VISIBLE
-            binding.g.visibility = View.VISIBLE
-            binding.b.visibility = View.GONE
-            binding.g.text = place?.name
+            binding.changeLocation.visibility = View.VISIBLE
+            binding.locationName.visibility = View.VISIBLE
+            binding.chooseLocation.visibility = View.GONE
+            binding.locationName.text = place?.name
         } else {
-            binding.b.visibility = View.VISIBLE
-            binding.g.visibility = View.GONE
-            binding.a.visibility = View.GONE
+            binding.chooseLocation.visibility = View.VISIBLE
+            binding.locationName.visibility = View.GONE
+            binding.changeLocation.visibility = View.GONE
         }
-        // The done item and d follow whether a place is set; with no place only the prompt text b
+        // The done item and the device switch section follow whether a place is set; with no place only the prompt text
         // is shown.
-        binding.d.visibility = if (place != null) View.VISIBLE else View.GONE
+        binding.deviceSwitchSection.visibility = if (place != null) View.VISIBLE else View.GONE
         setDoneMenuEnabled(place != null)
     }
 
@@ -228,7 +228,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         // E0() is used directly as an index into terminals, so it must be -1 or a valid position;
         // a null id list counts as not containing this terminal.
         val isTriggerDevice = (smartInfo.triggerSetting.terminals[viewModel.getEditingTerminalIndex()].placeCondition.terminalIds ?: emptyList())
-            .contains(URLUtils.terminalId)
+            .contains(TerminalInfo.terminalId)
         return isTriggerDevice
     }
 
@@ -252,8 +252,8 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         // disabled anyway by updatePlaceUi.
         val mPlace = place ?: return
         val trigger = SmartTerminalTrigger()
-        trigger.alias = URLUtils.alias
-        trigger.terminalId = URLUtils.terminalId
+        trigger.alias = TerminalInfo.alias
+        trigger.terminalId = TerminalInfo.terminalId
         trigger.placeCondition = PlaceCondition()
         trigger.placeCondition.placeId = mPlace.placeId
         // O0() selects arrive versus leave, matching the title set in setupViews: "ENTER" for
@@ -272,8 +272,8 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
 
         // 提示“打开此设备开关”的开关打开保存此设备，其他情况不保存
         trigger.placeCondition.terminalIds = ArrayList()
-        if (binding.h.isChecked) {
-            trigger.placeCondition.terminalIds.add(URLUtils.terminalId)
+        if (binding.switchThisDevice.isChecked) {
+            trigger.placeCondition.terminalIds.add(TerminalInfo.terminalId)
         }
 
         val smartInfo = viewModel.getSmartInfo()
@@ -298,13 +298,13 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
             }
             // Only this terminal's id is added or removed, and never duplicated, so ids of other
             // terminals in the trigger stay untouched.
-            if (binding.h.isChecked) {
-                if (!oldTerminalIds.contains(URLUtils.terminalId)) {
-                    oldTerminalIds.add(URLUtils.terminalId)
+            if (binding.switchThisDevice.isChecked) {
+                if (!oldTerminalIds.contains(TerminalInfo.terminalId)) {
+                    oldTerminalIds.add(TerminalInfo.terminalId)
                 }
             } else {
-                if (oldTerminalIds.contains(URLUtils.terminalId)) {
-                    oldTerminalIds.remove(URLUtils.terminalId)
+                if (oldTerminalIds.contains(TerminalInfo.terminalId)) {
+                    oldTerminalIds.remove(TerminalInfo.terminalId)
                 }
             }
         } else {
@@ -330,19 +330,19 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     ) {
         // The listener is detached while the switch state is rewritten, so setting isChecked here
         // does not re-enter this method; it is reattached at the end.
-        binding.h.setOnCheckedChangeListener(null)
-        // A visible l means geofencing is not enabled, so turning the switch on is refused and the
+        binding.switchThisDevice.setOnCheckedChangeListener(null)
+        // A visible disabled warning means geofencing is not enabled, so turning the switch on is refused and the
         // enable intro is opened instead; geofencingIntroShown then makes the next enabled update
         // start with the switch on.
-        if (binding.l.visibility == View.VISIBLE && isChecked) {
-            binding.h.isChecked = false
+        if (binding.tipsLocationDisabled.visibility == View.VISIBLE && isChecked) {
+            binding.switchThisDevice.isChecked = false
             // 定位未开启时先引导用户开启
             geofencingIntroShown = true
-            GeofencingEnableIntroduceActivity.start(requireActivity())
+            GeofencingLocationAllowActivity.start(requireActivity())
         } else {
-            binding.h.isChecked = isChecked
+            binding.switchThisDevice.isChecked = isChecked
         }
-        binding.h.setOnCheckedChangeListener(this)
+        binding.switchThisDevice.setOnCheckedChangeListener(this)
     }
 
     interface OnDoneCallback {
