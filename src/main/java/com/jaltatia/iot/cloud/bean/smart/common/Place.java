@@ -1,9 +1,10 @@
 package com.jaltatia.iot.cloud.bean.smart.common;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /** A geofence place of the user: name, centre in millionths of a degree, radius (radix) and version; placeId once the cloud has stored it. */
-public class Place {
+public class Place implements Serializable {
     private String placeId;
     private String name;
     private int latitude;

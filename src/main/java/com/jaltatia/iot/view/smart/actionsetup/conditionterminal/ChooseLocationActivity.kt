@@ -14,7 +14,6 @@ import app.geofencing.GeofencingUtils
 import app.permission.PermissionDialogs
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
-import com.jaltatia.hellotp.util.AppStoreLauncher
 import com.jaltatia.iot.cloud.bean.smart.common.Place
 import com.jaltatia.iot.view.quicksetup.base.ble.BlePermissionCallback
 import com.jaltatia.iot.view.quicksetup.base.ble.BlePermissionHelper
@@ -32,14 +31,14 @@ class ChooseLocationActivity : BaseActivity(),
 
     override fun isBackPressedCallbackEnable(): Boolean = true
 
-    private val locationCallback = object : LocationCallback() {
-        override fun onLocationUnavailable() {
+    private val locationCallback = object : LocationCallback {
+        override fun onResolutionStarted() {
             // Both outcomes mark the prompt as shown, so a later onResume on the permission page
             // goes to the map instead of starting the consent flow again.
             settingsPromptShown = true
         }
 
-        override fun onLocationAvailable() {
+        override fun onSettingsSatisfied() {
             showLocationMap()
             settingsPromptShown = true
         }
@@ -156,10 +155,10 @@ class ChooseLocationActivity : BaseActivity(),
 
     private fun requestLocation() {
         val consentFlowController: ConsentFlowController =
-            AppController.getInstance().deviceClient.consentFlowController
+            AppController.getInstance().deviceClient.locationManager
         when {
-            AppStoreLauncher.isLocationServiceEnabled(this) -> {
-                consentFlowController.startConsentFlow(this, locationCallback, 17)
+            GeofencingUtils.isLocationEnabled(this) -> {
+                consentFlowController.checkLocationSettings2(this, locationCallback, 17)
             }
             else -> {
                 // Marked before the dialog so onResume shows the map rather than retrying the

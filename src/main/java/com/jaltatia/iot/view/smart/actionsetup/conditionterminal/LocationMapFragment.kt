@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.features.geofencing.chooselocation.mapview.MapRadius
 import com.jaltatia.iot.cloud.bean.smart.common.Place
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseFragment
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceForAccessibilityIfEnabled
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
@@ -37,7 +37,7 @@ import numeric.MapGridConverter
 import app.support.GsonUtils
 import app.notify.TokenBucket
 import app.accessibility.AccessibilityNodeBuilder
-import uiutils.setTextRes
+import app.geofencing.GeofencingUtils
 import geofencing.ChooseLocationActivityDelegate
 
 class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
@@ -80,7 +80,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun initMapViews() {
         btnNext.setOnClickListener {
-            (activity as ChooseLocationActivityDelegate).onPlaceSelected(buildPlace())
+            buildPlace()?.let { (activity as ChooseLocationActivityDelegate).onPlaceSelected(it) }
         }
         mapMarkerView.map = googleMap
         mapMarkerView.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun initViews(view: View) {
-        setTextRes(view.findViewById<TextView>(R.id.toolbar_title), R.string.geofencing_places_choose_location_title)
+        view.findViewById<TextView>(R.id.toolbar_title).setText(R.string.geofencing_places_choose_location_title)
 
         view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             (activity as ChooseLocationActivityDelegate).onBackPressed()
@@ -290,7 +290,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun logLocationError(exception: Exception) {
-        AppLog.logDebugTagged("LocationMapFragment", GsonUtils.toJson(exception))
+        AppLog.logDebugTagged("LocationMapFragment", GsonUtils.toJson2(exception))
     }
 
     private fun positionLocationButton() {
@@ -344,7 +344,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun fitRadiusToOverlay(latLng: LatLng?) {
+    private fun fitRadiusToOverlay(latLng: LatLng) {
         if (mOverlay.width == 0 || mOverlay.height == 0) {
             return
         }
@@ -355,7 +355,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
         // This is only reached from the place != null branch in onMapReady, so place is set here.
         val place = place!!
         val zoom =
-            GeofencingUtils.calculateZoomLevel(place.radix, maxRadius)
+            GeofencingUtils.calculateZoomLevel(place.radix.toDouble(), maxRadius)
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
     }
 
@@ -407,7 +407,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun handleError(error: Throwable) {
-        AppLog.logException(error)
+        AppLog.logException(error, "")
     }
 
     private fun setNextEnabled(nextEnable: Boolean) {
@@ -436,13 +436,13 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun setupAccessibility() {
         val nextButton = btnNext
-        defaultDelegate(nextButton).build()
+        nextButton.defaultDelegate().build()
             .withBackground { getNextButtonText() }
             .withHint { isNextEnabled() }
 
         // This builder is kept so that updateRadiusSteps can swap the step-size actions when the
         // radius crosses 1000 m.
-        radiusSeekbarAccessibility = defaultDelegate(mRadiusSeekbarView).reset()
+        radiusSeekbarAccessibility = mRadiusSeekbarView.defaultDelegate().reset()
             .withBackground { getRadiusTitle() }
             .withTextColor { increaseRadius() }
             .withPadding { decreaseRadius() }
@@ -474,7 +474,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
                 if (mapRadiusControlView.radiusMeter < 1000) stepMeter else 100
         mapRadiusControlView.radiusMeter = newRadius
         mapMarkerView.releaseRadius = newRadius
-        announceForAccessibilityIfEnabled(mapRadiusControlView, mapRadiusControlView.descOfRadius)
+        mapRadiusControlView.announceForAccessibilityIfEnabled(mapRadiusControlView.descOfRadius)
     }
 
     private fun decreaseRadius() {
@@ -484,26 +484,26 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
                 if (mapRadiusControlView.radiusMeter < 1000) stepMeter else 100
         mapRadiusControlView.radiusMeter = newRadius
         mapMarkerView.releaseRadius = newRadius
-        announceForAccessibilityIfEnabled(mapRadiusControlView, mapRadiusControlView.descOfRadius)
+        mapRadiusControlView.announceForAccessibilityIfEnabled(mapRadiusControlView.descOfRadius)
     }
 
     private fun updateRadiusSteps(radius: Int) {
         // The step-size choices are offered only below 1000 m, because from 1000 m up the step is
         // fixed at 100. At or above 1000 m, the same three ids are passed to withActions instead.
         if (radius < 1000) {
-            radiusSeekbarAccessibility?.withSpan(adaViewIdAt(1), formatMeterStep(1)) {
+            radiusSeekbarAccessibility?.withSpan(getAdaViewId(1), formatMeterStep(1)) {
                 selectStepOne()
-            }?.withSpan(adaViewIdAt(2), formatMeterStep(10)) {
+            }?.withSpan(getAdaViewId(2), formatMeterStep(10)) {
                 selectStepTen()
-            }?.withSpan(adaViewIdAt(3), formatMeterStep(100)) {
+            }?.withSpan(getAdaViewId(3), formatMeterStep(100)) {
                 selectStepHundred()
             }
         } else {
             radiusSeekbarAccessibility?.withActions(
                 listOf(
-                    adaViewIdAt(1),
-                    adaViewIdAt(2),
-                    adaViewIdAt(3)
+                    getAdaViewId(1),
+                    getAdaViewId(2),
+                    getAdaViewId(3)
                 )
             )
         }
@@ -517,17 +517,17 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun selectStepOne() {
         setStep(1)
-        announceForAccessibilityIfEnabled(mRadiusSeekbarView, formatStepDescription("1"))
+        mRadiusSeekbarView.announceForAccessibilityIfEnabled(formatStepDescription("1"))
     }
 
     private fun selectStepTen() {
         setStep(10)
-        announceForAccessibilityIfEnabled(mRadiusSeekbarView, formatStepDescription("10"))
+        mRadiusSeekbarView.announceForAccessibilityIfEnabled(formatStepDescription("10"))
     }
 
     private fun selectStepHundred() {
         setStep(100)
-        announceForAccessibilityIfEnabled(mRadiusSeekbarView, formatStepDescription("100"))
+        mRadiusSeekbarView.announceForAccessibilityIfEnabled(formatStepDescription("100"))
     }
 
     private fun setStep(step: Int) {
