@@ -12,11 +12,9 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
 import com.jaltatia.iot.databinding.FragmentDeviceTriggerContainerCardUiBinding
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.camera.CameraEventTriggerFragment
-import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.camera.CameraTriggerFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.camera.CameraTriggerTypeFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.common.DeviceOnOffTriggerFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.common.EmptyDeviceTriggerFragment
-import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.energy.ThermostatTriggerFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.hub.DorviDorTriggerFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.hub.IoTHubTriggerFragment
 import com.jaltatia.iot.view.smart.actionsetup.conditiondevice.robot.RobotTriggerFragment
@@ -183,11 +181,11 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
                 else IoTHubTriggerFragment.newInstance(getDeviceIdMd5())
             }
             device.isTapoCamera -> createCameraFragment(device)
-            device.isTapoEnergy -> ThermostatTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isTapoEnergy -> THSTriggerFragment.newInstance(getDeviceIdMd5())
             device.isRobot -> RobotTriggerFragment.newInstance(getDeviceIdMd5())
             device.isTapoProtocolPlug -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
             device.isTapoBulb -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
-            device.isKasaCamera -> CameraTriggerFragment.newInstance(getDeviceIdMd5())
+            device.isKasaCamera -> CameraEventTriggerFragment().withDeviceIdMd5(getDeviceIdMd5())
             device.isKasaPlug -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
             device.isKasaBulb -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
             device.isTapoRemodelKasaSwitch -> DeviceOnOffTriggerFragment.newInstance(getDeviceIdMd5())
