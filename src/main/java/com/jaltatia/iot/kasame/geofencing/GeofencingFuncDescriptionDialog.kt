@@ -31,11 +31,11 @@ class GeofencingFuncDescriptionDialog : BaseBottomSheetFragment<FragmentGeofenci
     override fun initView() {
         // The list numbers are added in code rather than kept in the string resources, so the four
         // titles always read 1 to 4 in this order.
-        mBinding.tvTitle1.text = "1. ${getString(R.string.geofencing_func_des_title_1)}"
-        mBinding.tvTitle2.text = "2. ${getString(R.string.geofencing_func_des_title_2)}"
-        mBinding.tvTitle3.text = "3. ${getString(R.string.geofencing_func_des_title_3)}"
-        mBinding.tvTitle4.text = "4. ${getString(R.string.geofencing_func_des_title_4)}"
-        mBinding.ivClose.setOnClickListener { onCloseClick(it) }
+        mBinding.title1.text = "1. ${getString(R.string.geofencing_func_des_title_1)}"
+        mBinding.title2.text = "2. ${getString(R.string.geofencing_func_des_title_2)}"
+        mBinding.title3.text = "3. ${getString(R.string.geofencing_func_des_title_3)}"
+        mBinding.title4.text = "4. ${getString(R.string.geofencing_func_des_title_4)}"
+        mBinding.close.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {

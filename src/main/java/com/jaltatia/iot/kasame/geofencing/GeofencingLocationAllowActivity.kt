@@ -12,7 +12,6 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import cloud.BleUtils
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment
-import com.jaltatia.hellotp.util.AppStoreLauncher
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.TPLongThreeMaterialDialog
 import com.jaltatia.iot.databinding.ActivityGeofecingAllowLocationBinding
@@ -64,9 +63,9 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
      * listener to the consent controller; a denial leaves the screen open.
      */
     private val resultListener: LocationCallback = object : LocationCallback {
-        override fun onLocationDenied() = Unit
+        override fun onResolutionStarted() = Unit
 
-        override fun onLocationGranted() {
+        override fun onSettingsSatisfied() {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -102,22 +101,22 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
         // shown.
         val dialog = builder.create()
         builder.setMessage(R.string.geofencing_precise_location_required_message)
-            .addPrimaryButton(
+            .setPrimaryAction(
                 R.string.nav_settings,
                 ThemeColors.getPrimaryColorId(this@GeofencingLocationAllowActivity)
             ) { view ->
                 onSettingsClick(this@GeofencingLocationAllowActivity, view)
             }
-            .addSecondaryButton(
+            .setSecondaryAction(
                 R.string.how_to_turn_on,
                 ThemeColors.getPrimaryColorId(this@GeofencingLocationAllowActivity)
             ) { view ->
                 onHowToTurnOnClick(this@GeofencingLocationAllowActivity, view)
             }
-            .addCancelButton(R.string.common_cancel) { view ->
+            .setNegativeAction(R.string.common_cancel) { view ->
                 onCancelClick(view)
             }
-            .setVisibilities(8, 0)
+            .setDividerVisibility(8, 0)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .create()
@@ -169,11 +168,11 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
      */
     private fun checkLocationEnabled() {
         pendingRequestCode = 17
-        val controller = AppController.getInstance().getDeviceClient().getConsentFlowController()
-        if (AppStoreLauncher.isLocationServiceEnabled(this)) {
+        val controller = AppController.getInstance().getDeviceClient().getLocationManager()
+        if (GeofencingUtils.isLocationEnabled(this)) {
             // Hands the settings check to the consent controller with code 17; its outcome arrives
             // through resultListener.
-            controller.checkLocationSettings(this, this.resultListener, 17)
+            controller.checkLocationSettings2(this, this.resultListener, 17)
             return
         }
         showActionDialog(
@@ -214,7 +213,7 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
                             val hasForegroundPermissions = GeofencingUtils.hasBackgroundLocationPermission(this)
                             // Without background permission, or without BLE support, the system
                             // prompt is skipped and app settings are opened.
-                            if (!hasForegroundPermissions || !BleUtils.isSupported()) {
+                            if (!hasForegroundPermissions || !BleUtils.isBleSupported()) {
                                 openAppSettings()
                             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 ActivityCompat.requestPermissions(
@@ -318,12 +317,12 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onLocationGranted() {
+    override fun onSettingsSatisfied() {
         setResult(RESULT_OK)
         finish()
     }
 
-    override fun onLocationDenied() {
+    override fun onResolutionStarted() {
 
     }
 }
