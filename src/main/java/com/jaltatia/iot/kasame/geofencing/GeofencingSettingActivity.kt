@@ -76,7 +76,9 @@ class GeofencingSettingActivity : BaseActivity(), View.OnClickListener,
             }
         lormeLorViewModel.triggerableSmartsLive
             .observe(this) { smarts ->
-                obvoTec = smarts
+                // The view model's live data is untyped; it holds the triggerable smarts list.
+                @Suppress("UNCHECKED_CAST")
+                obvoTec = smarts as? List<SmartInfo?> ?: emptyList()
             }
     }
 
