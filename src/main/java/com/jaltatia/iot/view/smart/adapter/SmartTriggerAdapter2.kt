@@ -24,6 +24,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
+import com.jaltatia.iot.kasame.geofencing.GeofencingSettingViewModel
 import com.jaltatia.iot.view.smart.utils.getScheduleText2
 import com.jaltatia.iot.view.smart.utils.getTriggerTimeText
 import com.jaltatia.iot.view.smart.utils.setAvatarIcon
@@ -45,6 +46,9 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
      * other users.
      */
     private val viewModel by activity.viewModels<ActionSetupViewModel>()
+
+    /** Whether geofencing is on for this phone's terminal, shared with the activity. */
+    private val geofencingViewModel by activity.viewModels<GeofencingSettingViewModel>()
     private var enabled = true
     var listener: OnTriggerItemListener? = null
 
@@ -219,7 +223,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             titleView.text = formatTerminalTitle(item.terminalTrigger)
             // The hint is hidden only when the view model flag is set and this phone's terminal is
             // listed on the trigger.
-            val isTerminalEnabled = Utils.get(this@SmartTriggerAdapter2.viewModel.currentTerminalEnabled.value, false) && isTerminalEnabled(item.terminalTrigger)
+            val isTerminalEnabled = Utils.get(this@SmartTriggerAdapter2.geofencingViewModel.getEnabledState().value, false) && isTerminalEnabled(item.terminalTrigger)
             disabledHintView.visibility = if (isTerminalEnabled) View.GONE else View.VISIBLE
             loadAvatar(SmartRepository.AUTOMATION_AVATARS[3], false)
             bindItemClick(item)

@@ -20,6 +20,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBinding
 import com.jaltatia.iot.kasame.geofencing.GeofencingLocationAllowActivity
+import com.jaltatia.iot.kasame.geofencing.GeofencingSettingViewModel
 import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingLearnMoreDialog
 import com.jaltatia.iot.view.smart.actionsetup.LormeLorDetailActivity
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel
@@ -161,7 +162,8 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     }
 
     private fun observeViewModel() {
-        viewModel.getCurrentTerminalEnabled().observe(viewLifecycleOwner, ::updateSwitchState)
+        ViewModelProvider(requireActivity()).get(GeofencingSettingViewModel::class.java).getEnabledState()
+            .observe(viewLifecycleOwner, ::updateSwitchState)
     }
 
     private fun updateSwitchState(enable: Boolean) {
