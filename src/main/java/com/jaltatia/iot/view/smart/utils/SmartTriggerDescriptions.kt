@@ -535,7 +535,7 @@ object SmartTriggerDescriptions {
             return true
         }
         val name = trigger.event?.name?:return true
-        return GroupUtils.isEventEnabled(name, device.deviceIdMD5)
+        return GroupUtils.isEnabledForDevice(name, device.deviceIdMD5)
     }
 
     private fun isInAlarm(stateReported: SmartThingStateReported?): Boolean {
