@@ -18,7 +18,8 @@ class DeviceTriggerSingleChoiceAdapter(
 
     private var showDivider = false
 
-    private var checkable = false
+    // Rows are checkable for accessibility unless a screen turns it off.
+    private var checkable = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleCheckMarkViewHolder {
         val view = inflater.inflate(R.layout.item_single_check_mark_with_subtitle, parent, false)
@@ -55,7 +56,7 @@ class DeviceTriggerSingleChoiceAdapter(
         }
 
         // The checked state comes from selectedIndex, so it follows selectIndex and selectItem.
-        // Rows report a checked state to accessibility only when the adapter is made checkable.
+        // Rows report a checked state to accessibility only while the adapter is checkable.
         val delegate = holder.itemView.defaultDelegate()
         if (checkable) {
             delegate.checked { isSelectedPosition(position) }
