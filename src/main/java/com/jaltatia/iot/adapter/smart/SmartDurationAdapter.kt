@@ -45,7 +45,7 @@ class SmartDurationAdapter(
             selectIndex(index)
         } else {
             selectIndex(items.lastIndex)
-            customAction.invoke(timeInSec)
+            customAction.accept(timeInSec)
         }
     }
 

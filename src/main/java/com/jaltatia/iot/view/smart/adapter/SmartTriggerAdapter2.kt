@@ -24,9 +24,10 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.cloud.bean.smart.common.SmartScheduleSetting
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTerminalTrigger
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting
+import com.jaltatia.iot.kasame.geofencing.GeofencingSettingViewModel
 import com.jaltatia.iot.view.smart.utils.getScheduleText2
 import com.jaltatia.iot.view.smart.utils.getTriggerTimeText
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils
+import com.jaltatia.iot.view.smart.utils.setAvatarIcon
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions
 import com.jaltatia.iot.view.smart.utils.getTriggerDisplayName
 import com.jaltatia.iot.view.smart.utils.groupTriggersByThing
@@ -45,6 +46,9 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
      * other users.
      */
     private val viewModel by activity.viewModels<ActionSetupViewModel>()
+
+    /** Whether geofencing is on for this phone's terminal, shared with the activity. */
+    private val geofencingViewModel by activity.viewModels<GeofencingSettingViewModel>()
     private var enabled = true
     var listener: OnTriggerItemListener? = null
 
@@ -162,7 +166,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
         }
 
         private fun loadAvatar(avatarUrl: String, isShortcut: Boolean) {
-            SmartIconUtils.setAvatarIcon(iconView, avatarUrl, isShortcut)
+            iconView.setAvatarIcon(avatarUrl, isShortcut)
         }
 
         private fun updateWarningIcon() {
@@ -219,7 +223,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             titleView.text = formatTerminalTitle(item.terminalTrigger)
             // The hint is hidden only when the view model flag is set and this phone's terminal is
             // listed on the trigger.
-            val isTerminalEnabled = Utils.get(this@SmartTriggerAdapter2.viewModel.currentTerminalEnabled.value, false) && isTerminalEnabled(item.terminalTrigger)
+            val isTerminalEnabled = Utils.get(this@SmartTriggerAdapter2.geofencingViewModel.getEnabledState().value, false) && isTerminalEnabled(item.terminalTrigger)
             disabledHintView.visibility = if (isTerminalEnabled) View.GONE else View.VISIBLE
             loadAvatar(SmartRepository.AUTOMATION_AVATARS[3], false)
             bindItemClick(item)
@@ -304,7 +308,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
 
         // True when this phone's terminal is one of the trigger's terminals.
         private fun isTerminalEnabled(smartTerminalTrigger: SmartTerminalTrigger?): Boolean =
-            smartTerminalTrigger?.placeCondition?.terminalIds?.contains(TerminalInfo.currentTerminalId) ?: false
+            smartTerminalTrigger?.placeCondition?.terminalIds?.contains(TerminalInfo.terminalId) ?: false
 
         fun bind(item: TriggerItem, enable: Boolean) {
             // Rows are recycled, so every view property that one bind branch changes is reset here
