@@ -13,6 +13,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingDetail;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
@@ -38,6 +39,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 
@@ -46,6 +49,7 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
     private static final int PAGE_SIZE = 50;
     private ThingApi thingApi;
     private AccountApi accountApi;
+    private final Map<String, ThingModel> thingModels = new ConcurrentHashMap<>();
 
     public ThingCloudRepository(CloudContext context) {
         super(context);
@@ -63,6 +67,21 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
 
     public Observable getThingModel(String url, String thingModelId) {
         return thingApi.getThingModel(url, thingModelId).subscribeOn(Schedulers.io());
+    }
+
+    /** The thing model of that id: the one fetched before, else fetched now while the caller waits; null if it can't be had. */
+    public ThingModel getThingModel(String thingModelId) {
+        ThingModel model = thingModels.get(thingModelId);
+        if (model == null) {
+            try {
+                model = (ThingModel) getSchedulerObservable().flatMap(url -> thingApi.getThingModel((String) url, thingModelId))
+                        .subscribeOn(Schedulers.io()).blockingFirst();
+            } catch (RuntimeException e) {
+                return null;
+            }
+            thingModels.put(thingModelId, model);
+        }
+        return model;
     }
 
     public Observable getFenreNoList(String url, String... thingNames) {
