@@ -57,4 +57,8 @@ public abstract class DialogMarkPositionConfirmBinding extends ViewDataBinding {
    * Passing null is allowed: the field and clear icon then bind to a null or empty value.
    */
   public abstract void setLiveData(MutableLiveData liveData);
+
+  public MutableLiveData getLiveData() {
+    return mLiveData;
+  }
 }

@@ -5,6 +5,9 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo
+import com.jaltatia.libtapocameranetwork.model.MarkPositionConfirmInfo
+import com.jaltatia.libtapocameranetwork.model.MarkedPositionInfo
+import com.jaltatia.libtapocameranetwork.model.MarkedPositionListInfo
 import com.jaltatia.libtapocameranetwork.net.CameraException
 import event.Event
 import io.reactivex.Observable
@@ -16,7 +19,7 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
 
     private val mCameraContext = context
 
-    val positions = MutableLiveData<ArrayList<CloudTerracePoint>>()
+    val positions = MutableLiveData<ArrayList<MarkedPositionInfo>>()
 
     private val _errors = MutableLiveData<Event<Throwable>>()
 
@@ -24,10 +27,10 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
      * parseData turns the raw result into the point list that becomes the new positions value.
      * postValue lets this run off the main thread.
      */
-    fun getMarkedPosition(parseData: (Any) -> ArrayList<CloudTerracePoint>): Observable<*> =
+    fun getMarkedPosition(parseData: (MarkedPositionListInfo) -> ArrayList<MarkedPositionInfo>): Observable<ArrayList<MarkedPositionInfo>> =
         resolveClient()
             .loadMarkedPositions()
-            .compose(ResponseTransformers.resultTransformer<Any>())
+            .compose(ResponseTransformers.resultTransformer<MarkedPositionListInfo>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(parseData)
             .doOnNext { data ->
@@ -47,10 +50,10 @@ class MarkPositionRepository(context: TPCameraDeviceContext) :
             }
     }
 
-    fun markPosition(info: CloudTerracePoint): Observable<*> =
+    fun markPosition(info: CloudTerracePoint): Observable<MarkPositionConfirmInfo> =
         resolveClient()
             .markPosition(info)
-            .compose(ResponseTransformers.resultTransformer<Any>())
+            .compose(ResponseTransformers.resultTransformer<MarkPositionConfirmInfo>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnError(::handleError)
 

@@ -73,7 +73,7 @@ public class PatrolModeRepository extends CameraRepository {
         for (int index = 1; index <= 8; index++) {
             points.add(new MarkPointInfo(index + "", "0", "off", "", ""));
             MutableLiveData liveData = new MutableLiveData();
-            liveData.postValue(new OneShotEvent(new Pair((Object) null, SP.getInstance().getMarkPointData(deviceIdMD5, index))));
+            liveData.postValue(new OneShotEvent(new Pair((Object) null, SP.getInstance().getMarkPointFile(deviceIdMD5, index))));
             this.markPointLiveDataList.add(liveData);
         }
     }

@@ -81,7 +81,7 @@ public class MarkPositionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             h.waitTime.set(context.getResources().getString(R.string.viewpoint_wait_time, String.valueOf(time)));
             if (mp.getId() != null && !TextUtils.isEmpty(mp.getId())) {
                 int index = Integer.parseInt(mp.getId());
-                String imageUrl = SP.getInstance().getMarkPointImagePath(deviceId, index);
+                String imageUrl = SP.getInstance().getMarkPointFile(deviceId, index);
                 if (TextUtils.isEmpty(imageUrl)) {
                     Glide.with(context)
                             .load(placeholder)

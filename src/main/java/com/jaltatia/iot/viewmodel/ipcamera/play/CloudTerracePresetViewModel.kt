@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.jaltatia.iot.adapter.databinding.DataBindingListAdapter
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libmediaapi.live.LiveMediaAPI
+import com.jaltatia.libmediaapi.live.PreviewMediaAPI
 import com.jaltatia.libtapocameraapi.repo.CommonCameraRepository
 import com.jaltatia.libtapocameraapi.repo.MarkPositionRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import firmware.update.AsyncResult2
 import app.video.AppInfo
 import app.util5.LiveDataUtils
+import video.stream.OneShotEvent
 
 /**
  * Holds the preset positions of one camera. names, ids and fileOrBitmaps are parallel lists that
@@ -66,7 +67,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     val busy = MutableLiveData<Boolean>()
     val loadingStatus = MutableLiveData<Boolean>()
     val resetRequired = MutableLiveData<Event2<Boolean>>()
-    val snapshot = MutableLiveData<Bitmap>()
+    val snapshot = MutableLiveData<OneShotEvent>()
     val hint = MutableLiveData<Event2<String>>()
     val pending = MutableLiveData<Boolean>()
     private val saveResult = MutableLiveData<Event2<AsyncResult2>>()
@@ -256,7 +257,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         // Writing the PNG recycles the bitmap, so the same bitmap must not be saved or drawn again
         // afterwards.
         saveBitmapForPosition(deviceIdMD5!!, info.id, info.name, bitmap)
-        if (LiveDataUtils.getValueOrDefault(emptyState, false)) {
+        if (LiveDataUtils.getValueOrDefault(emptyState, false) as Boolean) {
             emptyState.setValue(false)
         }
         // The new preset goes at index 0 to match the newest-first order used in updateList.
@@ -287,7 +288,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
             }
         }
         adapter?.notifyDataChanged()
-        if (ids.size == 0 && !LiveDataUtils.getValueOrDefault(emptyState, false)) {
+        if (ids.size == 0 && !(LiveDataUtils.getValueOrDefault(emptyState, false) as Boolean)) {
             emptyState.setValue(true)
         }
         deleteResult.postValue(Event2(true))
@@ -311,7 +312,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         showLoading()
         // The snapshot is written into the snapshot LiveData. The bitmap that gets saved is
         // whatever was later passed to setBitmap.
-        LiveMediaAPI.snapshot(deviceIdMD5!!, snapshot)
+        PreviewMediaAPI.previewScreenShot(deviceIdMD5!!, snapshot)
         // picks the first default name that is not used yet
         var newId = 1
         var kMaxRange = 9
@@ -362,7 +363,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
 
     fun confirmPosition() {
         // A missing nameHint falls back to an empty name.
-        val positionName = LiveDataUtils.getValueOrDefault(nameHint, "")
+        val positionName = LiveDataUtils.getValueOrDefault(nameHint, "") as String
         // When no repository is bound, nothing happens and saveResult is never posted.
         val disposable = markPositionRepository?.markPosition(CloudTerracePoint(positionName, "1"))
             ?.observeOn(AndroidSchedulers.mainThread())

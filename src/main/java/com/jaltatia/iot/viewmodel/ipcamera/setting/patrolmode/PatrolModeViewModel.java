@@ -18,6 +18,7 @@ import com.jaltatia.libtapocameranetwork.model.Switch;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import app.video.AppInfo;
+import media.storage.MediaStorage;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -194,7 +195,7 @@ public class PatrolModeViewModel extends AndroidViewModel {
     * success and error.
     */
    public void loadPatrolState() {
-      this.disposables.c(this.repository.fetchSchedule().doOnSubscribe((disposable) -> {
+      this.disposables.add(this.repository.fetchSchedule().doOnSubscribe((disposable) -> {
           onLoadingStarted((Disposable)disposable);
       }).doOnError((throwable) -> {
           onLoadingError((Throwable)throwable);
@@ -284,7 +285,7 @@ public class PatrolModeViewModel extends AndroidViewModel {
                // a deleted file.
                if(TextUtils.equals(Switch.OFF.getValue(), point.getEnabled())) {
                   if(!TextUtils.isEmpty(file)) {
-                     AppInfo.deleteFile(file);
+                     MediaStorage.deleteFile(file);
                      this.preferences.setMarkPointFile(this.deviceIdMd5, pointId, "");
                   }
                }
@@ -311,7 +312,7 @@ public class PatrolModeViewModel extends AndroidViewModel {
          this.patrolEnabled.postValue(false);
          PatrolModeRepository patrolRepository = this.repository;
            // The request asks for the inverse of the current patrolling state.
-           this.disposables.c(patrolRepository.setScheduleEnabled(!patrolRepository.isPatrolling()).doOnSubscribe((disposable) -> {
+           this.disposables.add(patrolRepository.setScheduleEnabled(!patrolRepository.isPatrolling()).doOnSubscribe((disposable) -> {
                onToggleStarted((Disposable) disposable);
            })
                    .doOnError((throwable) -> {

@@ -23,6 +23,7 @@ import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import app.video.AppInfo;
+import media.storage.MediaStorage;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.Observable;
-import rx.StreamSource;
+import io.reactivex.ObservableSource;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -93,7 +94,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
    private void clearStoredName(int pointId, Boolean result) {
       if(result.booleanValue()) {
          String file = this.preferences.getMarkPointFile(this.deviceIdMd5, pointId);
-         AppInfo.deleteFile(file);
+         MediaStorage.deleteFile(file);
          this.preferences.setMarkPointFile(this.deviceIdMd5, pointId, "");
          this.saveResult.postValue(false);
       }
@@ -101,8 +102,8 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
    }
 
    // Saves the ids of the remaining enabled points, padded to 8 slots with "0"
-   private StreamSource buildPointIdList(Boolean result) {
-      StreamSource source;
+   private ObservableSource buildPointIdList(Boolean result) {
+      ObservableSource source;
       ArrayList ids;
       label34: {
          if(result.booleanValue()) {
@@ -220,7 +221,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
        PatrolModeRepository patrolRepository = this.repository;
        // The wait time is in milliseconds, so 3 minutes becomes 180000.
        long waitTime=60000L*minutes;
-      composite.c(patrolRepository.addMarkPoint(index, name, waitTime).doOnSubscribe((disposable) -> {
+      composite.add(patrolRepository.addMarkPoint(index, name, waitTime).doOnSubscribe((disposable) -> {
           onSaveStarted((Disposable)disposable);
       }).doOnError((throwable) -> {
          onLoadError((Throwable)throwable);
@@ -262,7 +263,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
       }
 
       if(!TextUtils.isEmpty(file)) {
-         AppInfo.deleteFile(file);
+         MediaStorage.deleteFile(file);
       }
 
       this.pendingPoint.setValue(new OneShotEvent(new Pair(null, "")));
@@ -272,7 +273,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
       // The id is read before the clear, because clearStoredName needs it after the camera has
       // removed the point.
       int pointId = this.repository.getMarkPointId(this.pointIndex);
-      this.disposables.c(this.repository.clearMarkPoint(this.pointIndex).doOnSubscribe((disposable) -> {
+      this.disposables.add(this.repository.deleteMarkPoint(this.pointIndex).doOnSubscribe((disposable) -> {
           onRequestStarted((Disposable)disposable);
       }).doOnNext((result) -> {
           clearStoredName(pointId, (Boolean)result);
@@ -327,7 +328,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
        PatrolModeRepository patrolRepository = this.repository;
        int index = this.pointIndex;
        long waitTime=60000L*minutes;
-         composite.c(patrolRepository.updateMarkPoint(index, name, waitTime)
+         composite.add(patrolRepository.modifyMarkPoint(index, name, waitTime)
                  .doOnNext((result) -> {
                      onSetSucceeded((Boolean)result);
                  })

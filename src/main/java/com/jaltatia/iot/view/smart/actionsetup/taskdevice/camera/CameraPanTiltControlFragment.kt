@@ -18,7 +18,7 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
      * added to the container and read back for the selected position.
      */
     private val positionFragment by lazy {
-        CameraChoosePanTiltPositionFragment.newInstance(getDeviceIdMd5())
+        CameraChoosePanTiltPositionFragment.createInstance(getDeviceIdMd5())
     }
 
     override fun setChildEnabled(enabled: Boolean) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.PanTiltParentCallback
-import com.jaltatia.iot.Utils.extension.showDefaultErrorMessage
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.DialogMarkPositionConfirmBinding
 import com.jaltatia.iot.view.ipcamera.setting.patrolmode.MarkPositionAddFragment
@@ -33,7 +33,8 @@ import app.util5.ErrorCodeMapper
 import event.Event
 import app.image3.ImageLoadHelper
 import video.stream.OneShotEvent
-import result.AsyncResult
+import firmware.update.AsyncResult2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
@@ -123,11 +124,11 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
             observe(viewLifecycleOwner)
         }
         presetVM = ViewModelProvider(this).get(CloudTerracePresetViewModel::class.java).apply {
-            deviceIdMD5 = deviceIdMd5.orEmpty()
+            setDeviceIdMD5(deviceIdMd5.orEmpty())
             observe(viewLifecycleOwner)
             // The preset view model is given the same control view model instance that this
             // fragment holds.
-            setCloudTerraceControlViewModel(controlVM)
+            setCloudTerraceControlViewModelIfNull(controlVM)
         }
     }
 
@@ -139,8 +140,8 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         super.observeViewModels()
 
         // Observe and update preset positions
-        presetVM.markedPositions.observe(viewLifecycleOwner) { positions ->
-            mAdapter.updateItems(positions)
+        presetVM.getMarkedPositions().observe(viewLifecycleOwner) { positions ->
+            mAdapter.setItems(positions)
             // This runs after updateItems so the pending id is matched against the new list, not
             // the old one.
             applyPendingPosition()
@@ -152,7 +153,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     /**
      * Get the currently selected position from the preset adapter.
      */
-    fun getSelectedPosition(): MarkedPositionInfo {
+    fun getSelectedPosition(): MarkedPositionInfo? {
         return mAdapter.getSelectedInfo()
     }
 
@@ -187,7 +188,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         pendingPosId?.let { posId ->
             mAdapter.selectPosition(posId)
             // Scroll to the selected position
-            val selectedIndex = mAdapter.findSelectedIndex()
+            val selectedIndex = mAdapter.getSelectedIndex()
             // If the id is not in the list, nothing is scrolled, but the pending id is still
             // cleared below.
             if (selectedIndex != RecyclerView.NO_POSITION) {
@@ -206,11 +207,11 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         mAdapter = PanTiltPresetPositionAdapter(requireContext(), presetVM)
         
         // Notify parent fragment when user manually changes enabled state
-        mAdapter.setOnEnabledChanged { enabled ->
+        mAdapter.onSelectionChanged = { enabled ->
             notifyParentEnabled(enabled)
         }
 
-        mAdapter.setOnPresetClicked {
+        mAdapter.onDeleteClick = {
             selectPreset(it)
         }
     }
@@ -230,11 +231,11 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         // The limit is checked before requesting a snapshot, so no capture happens when no more
         // positions can be marked. The server can still reject the save with the limit code
         // handled in handleMarkResult.
-        if (presetVM.isPositionLimitReached()) {
+        if (presetVM.isFull()) {
             showPresetLimitDialog()
             return
         }
-        presetVM.receiveSnapshotBitmap()
+        presetVM.prepareNewPosition()
     }
 
     private fun selectPreset(position: MarkedPositionInfo) {
@@ -251,7 +252,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
      * - snapshot: Snapshot for position preview
      */
     private fun observeLiveData() {
-        presetVM.saveResult.observe(viewLifecycleOwner) { handleMarkResult(it) }
+        presetVM.getSaveResult().observe(viewLifecycleOwner) { handleMarkResult(it) }
         presetVM.deleteResult.observe(viewLifecycleOwner) { handleBooleanResult(it) }
         presetVM.hint.observe(viewLifecycleOwner) { showSnackbarMessage(it) }
         presetVM.snapshot.observe(viewLifecycleOwner) { loadPreviewBitmap(it) }
@@ -260,32 +261,32 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     private fun handleBooleanResult(event: Event<*>?) {
         // A null event, or a null value inside it, is ignored without any message. Only an
         // explicit false shows the generic error.
-        val suc = event?.value as Boolean? ?: return
+        val suc = event?.content as Boolean? ?: return
         when {
-            suc -> presetVM.hasLoaded(true)
+            suc -> presetVM.loadMarkedPositions(true)
             else -> {
-                activity?.showDefaultErrorMessage()
+                activity?.showCommonFailed()
             }
         }
     }
 
     private fun handleMarkResult(event: Event<*>?) {
         // An event whose value is not an AsyncResult, or is null, is dropped here.
-        val result = event?.value as AsyncResult<*>? ?: return
+        val result = event?.content as AsyncResult2? ?: return
         when {
             // Only a value that is exactly true counts as success. Any other value, including
             // null, falls through to the error-code checks.
-            result.value == true -> presetVM.hasLoaded(true)
+            result.value == true -> presetVM.loadMarkedPositions(true)
             // Error code -64306 from the save result gets the limit dialog instead of the generic
             // error message.
             ErrorCodeMapper.getErrorCode(result.error) == -64306 -> {
                 showPresetLimitDialog()
                 // After the limit dialog, hasLoaded is called with false rather than true, unlike
                 // the success branch.
-                presetVM.hasLoaded(false)
+                presetVM.loadMarkedPositions(false)
             }
             else -> {
-                activity?.showDefaultErrorMessage()
+                activity?.showCommonFailed()
             }
         }
     }
@@ -294,7 +295,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         activity?.showMaterialDialogV3 {
             titleResId = R.string.cloud_terrace_mark_position_limit
             messageResId = R.string.cloud_terrace_mark_position_limit_solution
-            setPositiveButton(R.string.action_got_it, dismissAction)
+            setPositiveButton(R.string.action_got_it, colorMainBlue)
         }
     }
 
@@ -302,15 +303,16 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
      * Load preview bitmap from snapshot event.
      * Triggers showPreviewDialog() which handles user confirmation and saving.
      */
-    private fun loadPreviewBitmap(event: OneShotEvent<*>?) {
+    private fun loadPreviewBitmap(event: OneShotEvent?) {
         // The snapshot is a one-shot event. Consuming it means a re-delivered LiveData value, for
         // example after a configuration change, does not open the dialog a second time.
-        val response = event?.consume<Pair<*, String>>() ?: return
+        val response = event?.consume() as? Pair<*, *> ?: return
         presetVM.hideLoading()
-        val bitmapPath = response.second
+        val bitmapPath = response.second as? String ?: return
 
-        ImageLoadHelper.loadBitmapAsync(context, bitmapPath)
+        ImageLoadHelper.loadBitmapAsync(requireContext(), bitmapPath)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { bitmap -> showPreviewDialog(bitmap) }
     }
 
@@ -359,11 +361,11 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
                 nameEditText = it.passwordEdit
                 previewImage = it.positionImage
 
-                it.liveData = presetVM.getNameHint()
+                it.liveData = presetVM.nameHint
                 // The clear icon empties the bound name hint, which clears the edit text through
                 // data binding.
                 it.clearIcon.setOnClickListener { 
-                    presetVM.getNameHint().value = ""
+                    presetVM.nameHint.value = ""
                 }
                 it.saveButton.setOnClickListener(listener)
                 it.cancelButton.setOnClickListener(listener)
@@ -383,7 +385,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
                 it.passwordEdit.setOnEditorActionListener { v, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         presetVM.confirmPosition()
-                        inputManager.hideSoftInputFromWindow(it.divider.windowToken, 0)
+                        inputManager.hideSoftInputFromWindow(it.view.windowToken, 0)
                         confirmDialog?.dismiss()
                         return@setOnEditorActionListener true
                     }
@@ -412,9 +414,9 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     }
 
     private fun showSnackbarMessage(event: Event<*>?) {
-        val str = event?.value as String?
+        val str = event?.content as String?
         if (str != null) {
-            TSnackbar.make(this, str, -1).show()
+            TSnackbar.make(requireActivity(), str, -1).show()
         }
     }
 

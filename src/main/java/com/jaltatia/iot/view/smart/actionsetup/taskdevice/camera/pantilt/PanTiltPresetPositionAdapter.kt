@@ -47,12 +47,12 @@ class PanTiltPresetPositionAdapter(
         if (iconFile.exists()) {
             Glide.with(context)
                 .load(iconFile)
-                .X()
+                .centerCrop()
                 .into(holder.markImage)
         } else {
             Glide.with(context)
                 .load(R.drawable.bg_empty_large)
-                .X()
+                .centerCrop()
                 .into(holder.markImage)
         }
 
