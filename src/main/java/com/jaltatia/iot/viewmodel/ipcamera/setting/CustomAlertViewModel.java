@@ -18,11 +18,11 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.UsrDefAudioFile;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-import background.BackgroundSchedulers;
+import rxschedulers.Schedulers;
 import event.Event2;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import mainthread.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -90,9 +90,9 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
     public void uploadSound(String name) {
         // Upload runs on a worker thread and results arrive on the main thread; the subscription
         // is kept in disposables so onCleared can cancel it.
-        disposables.c(alarmRepository.setAlarmSoundFile(filePath.get(), name).S0(BackgroundSchedulers.worker())
-                .o0(SchedulerProvider.mainThread()).G(this::showLoading)
-                .F(this::postSaveSuccess).D(this::postGeneralError).z(this::hideLoading).M0());
+        disposables.add(alarmRepository.setAlarmSoundFile(filePath.get(), name).subscribeOn(Schedulers.worker())
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::showLoading)
+                .doOnNext(result -> postSaveSuccess((Boolean) result)).doOnError(this::postGeneralError).doFinally(this::hideLoading).subscribe());
     }
 
     private void hideLoading() {

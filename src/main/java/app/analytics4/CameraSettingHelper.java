@@ -1,0 +1,23 @@
+package app.analytics4;
+
+import app.analytics3.Analytics;
+import app.analytics3.EventValuePair;
+
+/** Events of a camera's settings screens; each action is named after its method. */
+public class CameraSettingHelper {
+
+    public static void setDiagnoseEnabled(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "diagnose_enabled", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
+
+    /** The firmware upgrade finished, so its notice is gone. */
+    public static void clearUpgradeNotice(String deviceIdMd5) {
+        Analytics.logDeviceEvent("camera_settings", "upgrade_notice_cleared", deviceIdMd5);
+    }
+
+    /** The user closed the firmware upgrade notice. */
+    public static void markUpgradeNoticeDismissed(String deviceIdMd5) {
+        Analytics.logDeviceEvent("camera_settings", "upgrade_notice_dismissed", deviceIdMd5);
+    }
+}
