@@ -91,8 +91,8 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
         // Upload runs on a worker thread and results arrive on the main thread; the subscription
         // is kept in disposables so onCleared can cancel it.
         disposables.add(alarmRepository.setAlarmSoundFile(filePath.get(), name).subscribeOn(Schedulers.worker())
-                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::showLoading)
-                .doOnNext(result -> postSaveSuccess((Boolean) result)).doOnError(this::postGeneralError).doFinally(this::hideLoading).subscribe());
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> showLoading((Disposable) disposable))
+                .doOnNext(result -> postSaveSuccess((Boolean) result)).doOnError(throwable -> postGeneralError((Throwable) throwable)).doFinally(this::hideLoading).subscribe());
     }
 
     private void hideLoading() {

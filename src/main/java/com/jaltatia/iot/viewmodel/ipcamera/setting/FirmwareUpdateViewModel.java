@@ -40,6 +40,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -120,7 +121,10 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
         CompositeDisposable disposable = new CompositeDisposable();
         final Disposable disposable2 = this.firmwareRepository.fetchUpdateStatusWithFallback()
                 .retryWhen(e -> e.timeout(60L, TimeUnit.SECONDS))
-                .repeatWhen(new DecelerateRetryHandler(DecelerateRetryHandler.LONG_DELAYS))
+                // Each finished poll is handed to the handler as a timeout, so the wait grows per
+                // poll and polling fails once its delays are used up.
+                .repeatWhen(completions -> new DecelerateRetryHandler(DecelerateRetryHandler.LONG_DELAYS)
+                        .apply(completions.<Throwable>map(signal -> new TimeoutException())))
                 .subscribe(updateStatus -> this.handleUpdateStatus(disposable, (FirmwareUpdateStatus) updateStatus),
                         throwable -> this.handleStatusError((Throwable) throwable));
         disposable.add(disposable2);
