@@ -44,7 +44,7 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {
         // With no position selected the action is left unchanged rather than cleared.
-        positionFragment.selectedPosition?.id?.let {
+        positionFragment.getSelectedPosition()?.id?.let {
             thingAction.setMoveToPreset(it.toString())
         }
     }
