@@ -41,7 +41,7 @@ public class PatrolModeRepository extends CameraRepository {
     /**
      * One LiveData per mark-point slot, in the same 1-based order as markPoints.
      */
-    private List<MutableLiveData<OneShotEvent<Pair<Integer, String>>>> markPointLiveDataList;
+    private List<MutableLiveData<OneShotEvent>> markPointLiveDataList;
     private PatrolAction mAction;
     private boolean mIsPatrolScheduleEnabled;
     private boolean mIsPatrolling;
@@ -73,7 +73,7 @@ public class PatrolModeRepository extends CameraRepository {
         for (int index = 1; index <= 8; index++) {
             points.add(new MarkPointInfo(index + "", "0", "off", "", ""));
             MutableLiveData liveData = new MutableLiveData();
-            liveData.postValue(new OneShotEvent(new Pair((Object) null, SP.getInstance().getMarkPointData(deviceIdMD5, index))));
+            liveData.postValue(new OneShotEvent(new Pair((Object) null, SP.getInstance().getMarkPointFile(deviceIdMD5, index))));
             this.markPointLiveDataList.add(liveData);
         }
     }
@@ -223,7 +223,7 @@ public class PatrolModeRepository extends CameraRepository {
         return this.schedule;
     }
 
-    public MutableLiveData<OneShotEvent<Pair<Integer, String>>> getMarkPointLiveData(int index) {
+    public MutableLiveData<OneShotEvent> getMarkPointLiveData(int index) {
         return this.markPointLiveDataList.get(index - 1);
     }
 

@@ -18,7 +18,7 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
      * added to the container and read back for the selected position.
      */
     private val positionFragment by lazy {
-        CameraChoosePanTiltPositionFragment.newInstance(getDeviceIdMd5())
+        CameraChoosePanTiltPositionFragment.createInstance(getDeviceIdMd5())
     }
 
     override fun setChildEnabled(enabled: Boolean) {
@@ -44,7 +44,7 @@ class CameraPanTiltControlFragment : CameraControlBaseFragment<FragmentCameraPan
 
     override fun onThingActionChanged(thingAction: SmartThingAction) {
         // With no position selected the action is left unchanged rather than cleared.
-        positionFragment.selectedPosition?.id?.let {
+        positionFragment.getSelectedPosition()?.id?.let {
             thingAction.setMoveToPreset(it.toString())
         }
     }
