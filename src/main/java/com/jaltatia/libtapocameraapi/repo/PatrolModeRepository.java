@@ -41,7 +41,7 @@ public class PatrolModeRepository extends CameraRepository {
     /**
      * One LiveData per mark-point slot, in the same 1-based order as markPoints.
      */
-    private List<MutableLiveData<OneShotEvent>> markPointLiveDataList;
+    private List<MutableLiveData<OneShotEvent<Pair<Integer, String>>>> markPointLiveDataList;
     private PatrolAction mAction;
     private boolean mIsPatrolScheduleEnabled;
     private boolean mIsPatrolling;
@@ -223,7 +223,7 @@ public class PatrolModeRepository extends CameraRepository {
         return this.schedule;
     }
 
-    public MutableLiveData<OneShotEvent> getMarkPointLiveData(int index) {
+    public MutableLiveData<OneShotEvent<Pair<Integer, String>>> getMarkPointLiveData(int index) {
         return this.markPointLiveDataList.get(index - 1);
     }
 

@@ -67,7 +67,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     val busy = MutableLiveData<Boolean>()
     val loadingStatus = MutableLiveData<Boolean>()
     val resetRequired = MutableLiveData<Event2<Boolean>>()
-    val snapshot = MutableLiveData<OneShotEvent>()
+    val snapshot = MutableLiveData<OneShotEvent<*>>()
     val hint = MutableLiveData<Event2<String>>()
     val pending = MutableLiveData<Boolean>()
     private val saveResult = MutableLiveData<Event2<AsyncResult2>>()

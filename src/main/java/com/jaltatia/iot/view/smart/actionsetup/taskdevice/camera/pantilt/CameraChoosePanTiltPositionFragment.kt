@@ -303,7 +303,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
      * Load preview bitmap from snapshot event.
      * Triggers showPreviewDialog() which handles user confirmation and saving.
      */
-    private fun loadPreviewBitmap(event: OneShotEvent?) {
+    private fun loadPreviewBitmap(event: OneShotEvent<*>?) {
         // The snapshot is a one-shot event. Consuming it means a re-delivered LiveData value, for
         // example after a configuration change, does not open the dialog a second time.
         val response = event?.consume() as? Pair<*, *> ?: return
