@@ -11,14 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
 
 /**
- * Binding for the camera hub control task. The click listener is shared by both setting items.
+ * Binding for the camera hub control task (R.layout.fragment_task_camera_hub_control). The click
+ * listener is shared by both setting items.
  */
 public abstract class FragmentTaskDorviDorControlBinding extends ViewDataBinding {
   public final FrameLayout fragmentContainer;
 
-  public final ItemSettingLayout firstSettingItem;
+  public final ItemSettingLayout itemCustomSirenSounds;
 
-  public final ItemSettingLayout secondSettingItem;
+  public final ItemSettingLayout itemSirenDuration;
 
   public final LinearLayout llSirenSetting;
 
@@ -34,13 +35,13 @@ public abstract class FragmentTaskDorviDorControlBinding extends ViewDataBinding
    * The Impl passes 0 for _localFieldCount; there are no observable fields.
    */
   protected FragmentTaskDorviDorControlBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout fragmentContainer, ItemSettingLayout firstSettingItem,
-      ItemSettingLayout secondSettingItem, LinearLayout llSirenSetting, RadioGroup radioGroup,
+      int _localFieldCount, FrameLayout fragmentContainer, ItemSettingLayout itemCustomSirenSounds,
+      ItemSettingLayout itemSirenDuration, LinearLayout llSirenSetting, RadioGroup radioGroup,
       RadioButton rbMuteRing, RadioButton rbRing) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
-    this.firstSettingItem = firstSettingItem;
-    this.secondSettingItem = secondSettingItem;
+    this.itemCustomSirenSounds = itemCustomSirenSounds;
+    this.itemSirenDuration = itemSirenDuration;
     this.llSirenSetting = llSirenSetting;
     this.radioGroup = radioGroup;
     this.rbMuteRing = rbMuteRing;
@@ -48,4 +49,8 @@ public abstract class FragmentTaskDorviDorControlBinding extends ViewDataBinding
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

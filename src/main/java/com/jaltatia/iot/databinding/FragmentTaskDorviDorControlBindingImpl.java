@@ -35,8 +35,8 @@ public class FragmentTaskDorviDorControlBindingImpl extends FragmentTaskDorviDor
             , (android.widget.RadioButton) bindings[4]
             , (android.widget.RadioButton) bindings[5]
             );
-        this.firstSettingItem.setTag(null);
-        this.secondSettingItem.setTag(null);
+        this.itemCustomSirenSounds.setTag(null);
+        this.itemSirenDuration.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -103,8 +103,8 @@ public class FragmentTaskDorviDorControlBindingImpl extends FragmentTaskDorviDor
         // is given. Passing null clears both.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.firstSettingItem.setOnClickListener(clickListener);
-            this.secondSettingItem.setOnClickListener(clickListener);
+            this.itemCustomSirenSounds.setOnClickListener(clickListener);
+            this.itemSirenDuration.setOnClickListener(clickListener);
         }
     }
     /* flag mapping

@@ -48,7 +48,7 @@ class DeviceChooseViewModel(application: Application) : AndroidViewModel(applica
             resolveThingModelFromContext(
                 baseDeviceContext
             )
-        } else if (baseALIoTDevice.isCameraObject) {
+        } else if (baseALIoTDevice.isCamera) {
             val baseDeviceContext2: TPBaseDeviceContext<*>? =
                 TPIoTClientManager.getCameraDeviceContext(
                     baseALIoTDevice.deviceIdMD5

@@ -60,7 +60,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         mBinding.rvConditions.adapter = getTriggerAdapter()
         mBinding.rvTasks.adapter = getTaskAdapter()
-        mBinding.weekdayPickerView.setClickDisabled()
+        mBinding.weekdayPickerView.setEnableWeekDayTime(127, false)
 
         AppLog.logAlert("Smart", "LormeLorDetail smartInfo: ${GsonUtils.toJsonCustom(smartInfo)}")
 

@@ -32,7 +32,7 @@ class DorviDorControlViewModel(
      * This is the repository's shared live data, so types fetched by any holder of that repository
      * show up here.
      */
-    private val sirenTypeLiveData = mSettingRepository.sirenTypeListLive
+    private val sirenTypeLiveData = mSettingRepository.getSirenTypeListLive()
 
     class SettingRepositoryDelegate(context: TPCameraDeviceContext) : ReadOnlyProperty<Any, DorviDorSettingRepository> {
         private val repository: DorviDorSettingRepository = RepositoryLookup.forCameraDevice(context, DorviDorSettingRepository::class.java)
@@ -84,19 +84,19 @@ class DorviDorControlViewModel(
      * Configure the siren settings.
      * All configuration items are optional.
      */
-    fun updateSirenConfig(
+    fun updateSirenParams(
         sirenType: String? = null,
         volume: String? = null,
         duration: Int? = null
     ) {
         sirenType?.let { 
-            sirenConfig.setSirenType(it)
+            sirenConfig.sirenType = it
         }
         volume?.let { 
-            sirenConfig.setVolume(it)
+            sirenConfig.volume = it
         }
         duration?.let { 
-            sirenConfig.setDuration(it)
+            sirenConfig.duration = it
         }
         notifySirenConfigChanged()
     }
@@ -116,9 +116,9 @@ class DorviDorControlViewModel(
 
     fun buildCurrentRingParams(): ThingServiceParams {
         val sirenParams = JsonObject().apply {
-            addProperty("type", sirenConfig.getSirenType())
-            addProperty("volume", sirenConfig.getVolume())
-            addProperty("duration", sirenConfig.getDuration())
+            addProperty("type", sirenConfig.sirenType)
+            addProperty("volume", sirenConfig.volume)
+            addProperty("duration", sirenConfig.duration)
         }
         return ThingServiceParams("ring", sirenParams)
     }
@@ -133,20 +133,20 @@ class DorviDorControlViewModel(
 
     fun loadSirenTypes() {
         // Fetch only when the siren types are not loaded yet
-        if (mSettingRepository.sirenTypeListLive.value != null) {
+        if (mSettingRepository.getSirenTypeListLive().value != null) {
             return
         }
 
         // The sirenConfig type is replaced only if it is still empty, so a type the user has
         // already chosen is kept. The change is not posted to sirenConfigData.
-        mSettingRepository.fetchSirenTypeList().F({ sirenTypeList ->
-            if (this.sirenConfig.getSirenType().isEmpty()) {
-                this.sirenConfig.setSirenType(this.chooseSirenType(sirenTypeList.sirenTypeList))
+        mSettingRepository.fetchSirenTypeList().doOnNext { sirenTypeList ->
+            if (this.sirenConfig.sirenType.isEmpty()) {
+                this.sirenConfig.sirenType = this.chooseSirenType(sirenTypeList?.sirenTypeList)
             }
-        }).M0()
+        }.subscribe()
     }
 
-    fun getSirenTypeLiveData(): LiveData<SirenTypeList> {
+    fun getSirenTypeLiveData(): LiveData<SirenTypeList?> {
         return sirenTypeLiveData
     }
 }

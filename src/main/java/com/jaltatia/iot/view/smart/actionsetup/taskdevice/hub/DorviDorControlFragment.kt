@@ -21,6 +21,8 @@ import com.jaltatia.libbaseui.base.core.BackPressable
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenStatusParams
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenTypeList
+import com.jaltatia.libtapocameranetwork.model.dorvidor.SetSirenStatusResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
 
 class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorControlBinding>(), RadioGroup.OnCheckedChangeListener, View.OnClickListener, SirenView {
@@ -46,7 +48,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     }
 
     override fun setupListeners() {
-        viewModel.sirenConfigData.observe(viewLifecycleOwner) {
+        viewModel.getSirenConfigData().observe(viewLifecycleOwner) {
             updateSirenViews(it)
         }
     }
@@ -112,7 +114,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     }
 
     private fun updateRingOptions() {
-        val ringEnabled = deviceCapability.hasService("ring")
+        val ringEnabled = getViewModel().hasThingService("ring")
         mBinding.rbMuteRing.visibility = if (ringEnabled) View.VISIBLE else View.GONE
         mBinding.rbRing.visibility = if (ringEnabled) View.VISIBLE else View.GONE
     }
@@ -137,7 +139,7 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     private fun updateEditState() {
         // The sound picker is locked only when the device is offline and no siren types have been
         // loaded. Cached types still allow editing offline.
-        if (!viewModel.isDeviceOnline() && viewModel.sirenTypeLiveData.value == null) {
+        if (!viewModel.isDeviceOnline() && viewModel.getSirenTypeLiveData().value == null) {
             mBinding.itemCustomSirenSounds.apply {
                 isEnabled = false
                 alpha = 0.4f
@@ -189,19 +191,19 @@ class DorviDorControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCo
     override fun hideLoading() {
     }
 
-    override fun getSirenStatusData(): LiveData<*> {
-        return viewModel.sirenConfigData
+    override fun getSirenStatusData(): LiveData<SirenConfig> {
+        return viewModel.getSirenConfigData()
     }
 
-    override fun getSirenVolumeData(): LiveData<*> {
-        return viewModel.sirenTypeLiveData
+    override fun getSirenVolumeData(): LiveData<SirenTypeList?> {
+        return viewModel.getSirenTypeLiveData()
     }
 
     /**
      * The command reuses the stored volume and sends duration 0 rather than the configured
      * duration.
      */
-    override fun createSirenCommand(status: String, sirenType: String): Observable<*> {
+    override fun createSirenCommand(status: String, sirenType: String): Observable<SetSirenStatusResult> {
         val sirenConfig = viewModel.getSirenConfig()
         val params = SirenStatusParams(
             status = status,

@@ -9,14 +9,14 @@ import com.jaltatia.iot.adapter.smart.DeviceTriggerSingleChoiceAdapter
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
 import com.jaltatia.iot.databinding.FragmentRobotControlBinding
 import com.jaltatia.iot.model.smart.DeviceTriggerSingleChoiceBean
-import com.jaltatia.iot.robot.detail.model.RobotMapShortcutBean
 import com.jaltatia.iot.robot.factory.RobotViewModelFactory
 import com.jaltatia.iot.robot.setting.viewmodel.RobotScheduleViewModel
+import app.robot.model3.TextSource
 import com.jaltatia.iot.view.smart.actionsetup.taskdevice.DeviceControlBaseFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.brivalio.datamodel.Action
 import com.jaltatia.libtpnetwork.brivalio.datamodel.CleanAttr
-import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanConfig
+import com.jaltatia.libtpnetwork.brivalio.datamodel.CustomCleanRuleInfo
 import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotComponent
 import com.jaltatia.libtpnetwork.brivalio.datamodel.LormeLor
 import com.jaltatia.libtpnetwork.brivalio.datamodel.LormeLorCleanAttr
@@ -80,13 +80,13 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
 
     override fun setupListeners() {
         with(viewModel) {
-            mapList.observe(this@RobotControlFragment) {
+            getMapList().observe(this@RobotControlFragment) {
                 onMapShortcutsChanged(it)
             }
             componentLiveData.observe(this@RobotControlFragment) {
                 onRobotComponentChanged(it)
             }
-            customRuleLiveData.observe(this@RobotControlFragment) {
+            getCustomRuleLiveData().observe(this@RobotControlFragment) {
                 onCustomConfigChanged(it)
             }
         }
@@ -103,7 +103,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
         val stateDesiredMap = HashMap<String, Any>()
         when (mode) {
             0 -> {
-                with(mBinding.viewCleanSetting.cleanAttr) {
+                with(mBinding.viewCleanSetting.getCleanAttr()) {
                     // The map, room and order fields are sent only when the robot supports map
                     // management. Otherwise cleanAttr stays null.
                     val lormeLorCleanAttr = if (supportMapManagement) {
@@ -113,7 +113,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
                                 mapId,
                                 cleanOrder,
                                 roomList,
-                                cleanItemList,
+                                cleanItemList?.filterNotNull(),
                                 customRuleId
                             )
                         }
@@ -155,17 +155,17 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
             requireContext(),
             buildTriggerList()
         ).apply {
-            setShowCheckMark(true)
+            // The adapter always shows the check mark on the selected row.
             // The Done state set in initView is overridden here, so Done stays disabled when no
             // trigger is supported.
             getContainerFragment()?.setDoneEnabled(itemCount > 0)
-            setOnItemCheckedListener { triggerBean: DeviceTriggerSingleChoiceBean, position: Int, enabled: Boolean ->
+            setSelectionListener { triggerBean: DeviceTriggerSingleChoiceBean, position: Int, enabled: Boolean ->
                 onTriggerSelected(triggerBean, position, enabled)
             }
         }
         mBinding.recyclerView.apply {
             adapter = triggerAdapter
-            disableChangeAnimations(this)
+            disableChangeAnimations()
         }
     }
 
@@ -178,7 +178,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
         subTitle: String? = null
     ) {
         // Entries whose trigger id the support checker rejects are left out of the list.
-        if (supportChecker.isSupported(triggerId)) {
+        if (getViewModel().hasThingProperty(triggerId)) {
             beanList.add(
                 DeviceTriggerSingleChoiceBean(
                     triggerId,
@@ -246,7 +246,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
             viewModel.loadCustomCleanRules()
             // If the rules already loaded before this point, the observer may have fired before
             // map support was known, so the current value is pushed again.
-            viewModel.customRuleLiveData.value?.apply {
+            viewModel.getCustomRuleLiveData().value?.apply {
                 mBinding.viewCleanSetting.setCustomCleanConfig(this)
             }
         }
@@ -263,7 +263,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
         val stateDesired = thingAction?.stateDesired
         if (stateDesired == null) {
             mode = 0
-            triggerAdapter?.setCheckedPosition(mode)
+            triggerAdapter?.selectIndex(mode)
             mBinding.viewCleanSetting.setData(CleanAttr(), getDeviceIdMd5(), supportMapManagement)
             mBinding.viewCleanSetting.visibility = View.VISIBLE
             return
@@ -312,7 +312,7 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
                 mBinding.viewCleanSetting.visibility = View.GONE
                 mode = 1
             }
-            triggerAdapter?.setCheckedPosition(mode)
+            triggerAdapter?.selectIndex(mode)
         }
     }
 
@@ -324,15 +324,15 @@ class RobotControlFragment : DeviceControlBaseFragment<FragmentRobotControlBindi
         getContainerFragment()?.setDoneEnabled(enabled)
     }
 
-    private fun onCustomConfigChanged(list: List<CustomCleanConfig>?) {
+    private fun onCustomConfigChanged(list: List<CustomCleanRuleInfo>?) {
         // Null or empty rule lists are ignored, so previously shown rules are kept.
         if (!list.isNullOrEmpty()) {
             mBinding.viewCleanSetting.setCustomCleanConfig(list)
         }
     }
 
-    private fun onMapShortcutsChanged(list: List<RobotMapShortcutBean>?) {
-        mBinding.viewCleanSetting.setRobotMapShortCuts(list as MutableList<RobotMapShortcutBean>)
+    private fun onMapShortcutsChanged(list: List<TextSource>?) {
+        mBinding.viewCleanSetting.setRobotMapShortCuts(list)
     }
 
     private fun onMapSelected(mapId: Int) {
