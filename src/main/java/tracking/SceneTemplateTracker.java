@@ -10,4 +10,20 @@ public class SceneTemplateTracker {
     public static void trackAutomationToggled(boolean enabled) {
         Analytics.logEvent("automation", "toggle", new EventValuePair("status", Analytics.switchStatus(enabled)));
     }
+
+    public static void reportShortcutSaved() {
+        Analytics.logEvent("shortcut", "save");
+    }
+
+    public static void reportAutomationSaved() {
+        Analytics.logEvent("automation", "save");
+    }
+
+    public static void reportShortcutDeleted() {
+        Analytics.logEvent("shortcut", "delete");
+    }
+
+    public static void reportAutomationDeleted() {
+        Analytics.logEvent("automation", "delete");
+    }
 }

@@ -14,9 +14,17 @@ import com.jaltatia.iot.cloud.bean.smart.common.Place;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartGroupAction;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
 import com.jaltatia.iot.cloud.exception.IoTCloudException;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
+import com.jaltatia.libtapocameraapi.repo.PatrolModeRepository;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+import app.geofencing.GeofencingUtils;
+import app.smart.trigger.TriggerItem;
+import io.reactivex.Observable;
 import com.jaltatia.libcloud.utils.SingleLiveEvent;
 import com.jaltatia.libtapoiotnetwork.bean.common.IoTDataWrapper;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
@@ -27,7 +35,9 @@ import appcontext.AppContextHolder;
 import cloud.CloudContext;
 import app.login.presenter.PresenterProvider;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * View model shared by LormeLorDetailActivity and its step fragments: it holds the smart being set
@@ -73,6 +83,29 @@ public class ActionSetupViewModel extends AndroidViewModel {
     private int editingTerminalIndex = -1;
     private Place editingPlace;
     private boolean placeEnter = false;
+
+    private boolean loading = false;
+    // Answers a save asked with a permission check: true (or null) when the permission is missing.
+    private final SingleLiveEvent<Boolean> permissionCheck = new SingleLiveEvent<>();
+    // Answers a save asked without a permission check: true when the check before saving failed.
+    public final SingleLiveEvent<Boolean> preSaveCheckFailed = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> tipState = new MutableLiveData<>();
+    // Whether the smart being set up is a shortcut (its tasks are hidden).
+    private boolean shortcut = false;
+    private final MutableLiveData<List<SmartThingAction>> actionList = new MutableLiveData<>();
+    private boolean lockedMode = false;
+    // Whether the smart runs on a local edge device (it has a local edge thing name).
+    private boolean localEdge = false;
+    private boolean triggerEditing = false;
+    private TriggerItem editingTrigger;
+    private boolean triggerReadOnly = false;
+    // Whether setup should offer the effective-time reminder after a save; turned off by the user.
+    private boolean effectiveRemindEnabled = true;
+    private boolean careApplied = false;
+    // The device the action is set up for when the screen was opened from that device.
+    private BaseALIoTDevice fixedDevice;
+    private Map<String, Object> referActionParam;
+    public final MutableLiveData<Boolean> geofencingEnabled = new MutableLiveData<>(GeofencingUtils.isGeofencingEnabled());
 
     public ActionSetupViewModel(@NonNull Application application) {
         super(application);
@@ -374,5 +407,147 @@ public class ActionSetupViewModel extends AndroidViewModel {
         smartRepository.deleteSmart(smartInfo.getId()).subscribe(
                 () -> deleteResult.postValue(new IoTDataWrapper<>(0)),
                 t -> deleteResult.postValue(failure(t)));
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public SingleLiveEvent<Boolean> getPermissionCheck() {
+        return permissionCheck;
+    }
+
+    public LiveData<Boolean> getTipState() {
+        return tipState;
+    }
+
+    public void setShortcut(boolean shortcut) {
+        this.shortcut = shortcut;
+    }
+
+    /** The thing actions of the smart being set up (empty when it has none). */
+    public List<SmartThingAction> getActionList() {
+        if (smartInfo == null || smartInfo.getActionSetting() == null || smartInfo.getActionSetting().getThings() == null) {
+            return Collections.emptyList();
+        }
+        return smartInfo.getActionSetting().getThings();
+    }
+
+    public void setActionList(List<SmartThingAction> actions) {
+        actionList.setValue(actions);
+    }
+
+    public boolean isLockedMode() {
+        return lockedMode;
+    }
+
+    public void setLocalEdge(boolean localEdge) {
+        this.localEdge = localEdge;
+    }
+
+    /** A local edge smart can be edited only while its edge device is known and online. */
+    public boolean isEdgeEditable() {
+        if (!localEdge) {
+            return true;
+        }
+        BaseALIoTDevice edgeDevice = smartInfo == null ? null : getDevice(smartInfo.getLocalEdgeThingName());
+        return edgeDevice != null && edgeDevice.isOnline();
+    }
+
+    /** Hands the smart being set up to the screen again, so it redraws from it. */
+    public void refresh() {
+        smartInfoData.setValue(smartInfo);
+    }
+
+    public void setTriggerEditing(boolean triggerEditing) {
+        this.triggerEditing = triggerEditing;
+    }
+
+    public void setEditingTrigger(TriggerItem editingTrigger) {
+        this.editingTrigger = editingTrigger;
+    }
+
+    public boolean isTriggerReadOnly() {
+        return triggerReadOnly;
+    }
+
+    /**
+     * Keeps the smart to save and answers on getPermissionCheck when a permission check is asked,
+     * else on preSaveCheckFailed; the screen then adds or updates it.
+     */
+    public void saveSmart(SmartInfo smartInfo, boolean checkPermission) {
+        this.smartInfo = smartInfo;
+        if (checkPermission) {
+            permissionCheck.setValue(false);
+        } else {
+            preSaveCheckFailed.setValue(false);
+        }
+    }
+
+    /** Emits whether the effective-time reminder is to be shown after a save. */
+    public Observable<Boolean> checkEffectiveRemind() {
+        return Observable.just(effectiveRemindEnabled);
+    }
+
+    public void disableEffectiveRemind() {
+        effectiveRemindEnabled = false;
+    }
+
+    private PatrolModeRepository getPatrolModeRepository(BaseALIoTDevice device) {
+        return RepositoryLookup.forCameraDevice(TPIoTClientManager.getCameraDeviceContext(device.getDeviceIdMD5()), PatrolModeRepository.class);
+    }
+
+    /** Patrol mode can run on a camera once it has at least two enabled mark points. */
+    public boolean isPatrolModeAvailable(BaseALIoTDevice device) {
+        return getPatrolModeRepository(device).hasEnoughMarkPoints();
+    }
+
+    /** Fetches the camera's mark points, then emits whether patrol mode can run. */
+    public Observable<Boolean> checkPatrolModeAvailable(BaseALIoTDevice device) {
+        PatrolModeRepository repository = getPatrolModeRepository(device);
+        return repository.fetchMarkPoints().map(points -> repository.hasEnoughMarkPoints());
+    }
+
+    public Boolean isPatrolEnabled(BaseALIoTDevice device) {
+        return isPatrolModeAvailable(device);
+    }
+
+    /**
+     * An action is supported when the device's thing model has the action's service and every
+     * property the action sets.
+     */
+    public boolean isActionSupported(String thingModelId, SmartThingAction thing, String deviceId) {
+        TPBaseDeviceContext<?> context = TPIoTClientManager.findDeviceContext(deviceId);
+        ThingModel thingModel = context == null ? null : context.getThingModel();
+        if (thingModel == null || thing == null) {
+            return false;
+        }
+        if (thing.getService() != null && thingModel.getThingService(thing.getService().getServiceId()) == null) {
+            return false;
+        }
+        if (thing.getStateDesired() != null) {
+            for (String propertyId : thing.getStateDesired().keySet()) {
+                if (thingModel.getThingProperty(propertyId) == null) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public boolean isCareApplied() {
+        return careApplied;
+    }
+
+    public boolean isDeviceFixed() {
+        return fixedDevice != null;
+    }
+
+    public BaseALIoTDevice getFixedDevice() {
+        return fixedDevice;
+    }
+
+    public Map<String, Object> getReferActionParam() {
+        return referActionParam;
     }
 }

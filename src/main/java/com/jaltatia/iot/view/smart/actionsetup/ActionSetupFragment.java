@@ -43,7 +43,7 @@ import app.smart.trigger.TriggerItem;
 import app.support.GsonUtils;
 
 import tracker.AndroidTrackerUtils;
-import templatetracking.SceneTemplateTracker;
+import tracking.SceneTemplateTracker;
 
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.adapter.smart.SmartTaskAdapter;
@@ -89,7 +89,7 @@ import kotlin.Unit;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import analytics.SmartSaveTracker;
+import app.analytics4.SmartTracker;
 
 /**
  * Editor screen for one smart rule, covering its triggers, condition, actions and delay. The rule
@@ -750,9 +750,9 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     }
 
     private void applySettings() {
-        SmartSaveTracker.reportSave();
+        SmartTracker.clickMyActionSave();
         if (viewModel.isNewSmart()) {
-            SmartSaveTracker.reportCreateSave();
+            SmartTracker.clickMyActionAdd();
         }
     }
 
