@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.iot.view.smart.utils.SmartDialogHelper;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.viewmodel.smart.LormeLorViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.ButtonBackgroundUtils;
@@ -185,7 +185,7 @@ public class LormeLorTaskAdapter extends RecyclerView.Adapter {
             this.viewIcon = (ImageView) v.findViewById(R.id.iv_view_icon);
             this.radioButton = (TPRadioButton) v.findViewById(R.id.rb_select);
             this.bottomDivider = v.findViewById(R.id.bottom_divider);
-            SmartIconUtils.setWarnIcon(this.viewIcon);
+            SmartIconUtilsKt.setWarnIcon(this.viewIcon);
         }
 
         public void bind(SmartInfo info, final int position) {
@@ -194,7 +194,7 @@ public class LormeLorTaskAdapter extends RecyclerView.Adapter {
             this.radioButton.setChecked(position == LormeLorTaskAdapter.this.selectedIndex);
             final String avatar = info.getAvatarUrl();
             boolean isManual = info.getTriggerSetting().isManual();
-            SmartIconUtils.setAvatarIcon(this.icon, avatar, isManual);
+            SmartIconUtilsKt.setAvatarIcon(this.icon, avatar, isManual);
             final boolean isLocalSmart = SmartDialogHelper.hasLocalEdgeThingName(info);
             this.localBadge.setVisibility(isLocalSmart ? View.VISIBLE : View.GONE);
             this.container.setOnClickListener(new View.OnClickListener() {

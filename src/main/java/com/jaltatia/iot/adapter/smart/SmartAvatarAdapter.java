@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
@@ -64,7 +64,7 @@ public class SmartAvatarAdapter extends RecyclerView.Adapter<SmartAvatarAdapter.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(AvatarHolder holder, int position) {
         String avatar = (String) this.avatars.get(position);
-        SmartIconUtils.setAvatarIcon(holder.avatarImage, avatar, true);
+        SmartIconUtilsKt.setAvatarIcon(holder.avatarImage, avatar, true);
         // INVISIBLE instead of GONE keeps every cell the same size.
         holder.selectedFlag.setVisibility(position == this.selectedIndex ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> SmartAvatarAdapter.this.onAvatarClick(position, avatar, v));

@@ -19,7 +19,7 @@ import com.jaltatia.iot.model.smart.SmartListItem;
 import com.jaltatia.iot.view.smart.model.EnumDeviceSmartClassifyType;
 import com.jaltatia.iot.view.smart.utils.SmartDeviceGroups;
 import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
 import com.jaltatia.iot.viewmodel.smart.DeviceChooseViewModel;
 import com.jaltatia.kasa_android.R;
@@ -106,19 +106,19 @@ public class SmartDeviceTaskAdapter extends RecyclerView.Adapter {
             // row gets both, and a middle row gets neither.
             if (position > 0 && items.get((position - 1)).isTitle()) {
                 if (position == items.size() - 1) {
-                    ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(holder.itemView);
                 } else if (position + 1 >= items.size() || items.get(position + 1).isTitle()) {
-                    ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(holder.itemView);
                 } else {
-                    ButtonBackgroundUtils.setButtonTopRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonTopRoundedBackground(holder.itemView);
                 }
             } else {
                 if (position == items.size() - 1) {
-                    ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView);
                 } else if (position + 1 >= items.size() || items.get(position + 1).isTitle()) {
-                    ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView);
                 } else {
-                    ButtonBackgroundUtils.setButtonWhiteRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonWhiteBackground(holder.itemView);
                 }
             }
             // Device and group rows are announced as buttons, titles as headings.
@@ -267,7 +267,7 @@ public class SmartDeviceTaskAdapter extends RecyclerView.Adapter {
             titleView.setText(GroupUtils.getGroupNameOrDefault(context, groupInfo.getName()));
 
             // set icon
-            SmartIconUtils.setGroupIcon(groupInfo, iconView);
+            SmartIconUtilsKt.setGroupIcon(groupInfo, iconView);
             iconView.setActivated(true);
 
             // set info

@@ -89,19 +89,19 @@ public class SmartDeviceTriggerAdapter extends RecyclerView.Adapter {
             // rounded top, and a row before a title or at the end gets a rounded bottom.
             if (position > 0 && items.get((position - 1)).isTitle()) {
                 if (position == items.size() - 1) {
-                    ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(holder.itemView);
                 } else if (position + 1 >= items.size() || items.get(position + 1).isTitle()) {
-                    ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(holder.itemView);
                 } else {
-                    ButtonBackgroundUtils.setButtonTopRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonTopRoundedBackground(holder.itemView);
                 }
             } else {
                 if (position == items.size() - 1) {
-                    ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView);
                 } else if (position + 1 >= items.size() || items.get(position + 1).isTitle()) {
-                    ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView);
                 } else {
-                    ButtonBackgroundUtils.setButtonWhiteRippleBackground(holder.itemView);
+                    ButtonBackgroundUtils.setButtonWhiteBackground(holder.itemView);
                 }
             }
             AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton();

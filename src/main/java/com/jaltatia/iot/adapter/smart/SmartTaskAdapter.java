@@ -35,7 +35,7 @@ import com.jaltatia.iot.view.about.CommonWebActivity;
 import com.jaltatia.iot.view.smart.model.CameraActionClassifyType;
 import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKt;
 import com.jaltatia.iot.view.smart.utils.LormeLorHelper;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
 import com.jaltatia.iot.viewmodel.smart.LormeLorViewModel;
@@ -198,7 +198,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                 groupName = GroupUtils.getGroupNameOrDefault(activity, groupInfo.getName());
             }
             titleView.setText(groupName);
-            SmartIconUtils.setGroupIcon(groupInfo, iconView);
+            SmartIconUtilsKt.setGroupIcon(groupInfo, iconView);
             String actionText = actionViewModel.getGroupStatusText(groupAction, groupInfo);
             infoView.setText(actionText);
             itemView.setOnClickListener(v -> onGroupItemClick(groupInfo, position, actionItem, v));
@@ -216,7 +216,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             // A missing smart, or one with a manual trigger, shows a disabled avatar and ignores
             // taps.
             boolean disable = (smartInfo == null || smartInfo.getTriggerSetting().isManual());
-            SmartIconUtils.setAvatarIcon(iconView, iconUrl, disable);
+            SmartIconUtilsKt.setAvatarIcon(iconView, iconUrl, disable);
             itemView.setOnClickListener(v -> onSmartItemClick(disable, position, actionItem, v));
         }
 

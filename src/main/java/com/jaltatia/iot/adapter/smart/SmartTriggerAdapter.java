@@ -25,11 +25,11 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTriggerSetting;
 import com.jaltatia.iot.model.smart.SmartRuleBean;
 import com.jaltatia.iot.view.smart.utils.SmartTriggerDescriptions;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
-import com.jaltatia.libbaseui.base.core.AppContext;
+import app.config.AppConfig;
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.SmartRepository;
@@ -124,7 +124,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
 
         if (terminalTrigger != null && terminalTrigger.getPlaceCondition() != null && terminalTrigger.getPlaceCondition().getTerminalIds() != null) {
 
-            return terminalTrigger.getPlaceCondition().getTerminalIds().contains(AppContext.terminalId);
+            return terminalTrigger.getPlaceCondition().getTerminalIds().contains(AppConfig.getInstance().getTerminalUuid());
         }
 
         return false;
@@ -248,7 +248,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
         }
 
         private String announceText(String text, SmartRuleBean item) {
-            return AccessibilityUtilsKt.joinStrings(text, weekdayText(item.getSchedule()));
+            return AccessibilityUtilsKt.joinStrings(text, weekdayText(item.getScheduleSetting()));
         }
 
         /**
@@ -280,16 +280,16 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
 
                     // With no schedule the title and text keep whatever the recycled row showed
                     // before.
-                    if (item.getSchedule() != null) {
+                    if (item.getScheduleSetting() != null) {
                         String time;
-                        titleHintView.setText(timeText(item.getSchedule()));
-                        timeOffsetView.setText(daysText(item.getSchedule()));
-                        if (item.getSchedule().getMode() == 1 || item.getSchedule().getMode() == 2) {
+                        titleHintView.setText(timeText(item.getScheduleSetting()));
+                        timeOffsetView.setText(daysText(item.getScheduleSetting()));
+                        if (item.getScheduleSetting().getMode() == 1 || item.getScheduleSetting().getMode() == 2) {
                             // The spoken description uses its own wording instead of the shown
                             // text; mode 1 marks sunrise.
-                            time = ScheduleTimeFormat.describeSunOffset(activity, item.getSchedule().getOffsetMins(), item.getSchedule().getMode() == 1);
+                            time = ScheduleTimeFormat.describeSunOffset(activity, item.getScheduleSetting().getOffsetMins(), item.getScheduleSetting().getMode() == 1);
                         } else {
-                            time = ScheduleTimeFormat.formatClockTime(activity, item.getSchedule().getTime());
+                            time = ScheduleTimeFormat.formatClockTime(activity, item.getScheduleSetting().getTime());
                         }
                         AccessibilityUtilsKt.defaultDelegate(itemView).withBackground(() -> announceText(time, item));
                     }
@@ -302,19 +302,19 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
                     // Title falls back from device name to nickname to "unknown device", with the
                     // later one winning.
                     titleHintView.setText(R.string.common_unknown_device);
-                    if (item.getThing() != null) {
-                        String name = item.getThing().getNickname();
+                    if (item.getThingTrigger() != null) {
+                        String name = item.getThingTrigger().getNickname();
                         if (!TextUtils.isEmpty(name)) {
                             titleHintView.setText(name);
                         }
-                        BaseALIoTDevice baseALIoTDevice = viewModel.getDevice(item.getThing().getThingName());
+                        BaseALIoTDevice baseALIoTDevice = viewModel.getDevice(item.getThingTrigger().getThingName());
                         if (baseALIoTDevice != null) {
                             titleHintView.setText(DeviceIconUtils.getDeviceTypeName(activity, baseALIoTDevice.getDeviceType(), baseALIoTDevice.getDeviceName(), baseALIoTDevice.getDeviceModel()));
                         }
                         // Called even when the device is null, so the icon reflects a missing
                         // device too.
                         DeviceIconUtils.setDeviceIconImage(activity, baseALIoTDevice, iconView);
-                        timeOffsetView.setText(thingText(item.getThing(), baseALIoTDevice));
+                        timeOffsetView.setText(thingText(item.getThingTrigger(), baseALIoTDevice));
                     }
                 } else if (item.getType() == 2) {
 
@@ -322,11 +322,11 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
 
                     timeOffsetView.setVisibility(View.GONE);
 
-                    titleHintView.setText(terminalText(item.getTerminal()));
+                    titleHintView.setText(terminalText(item.getTerminalTrigger()));
                     // A geofence row is flagged when geofencing is off or unknown, or when this
                     // phone is not in the trigger's terminal ids.
                     boolean notificationEnabled = Utils.get(viewModel.geofencingEnabled.getValue(), false);
-                    if (!notificationEnabled || !checkTerminalActive(item.getTerminal())) {
+                    if (!notificationEnabled || !checkTerminalActive(item.getTerminalTrigger())) {
                         terminalNotEnabledView.setVisibility(View.VISIBLE);
                     } else {
                         terminalNotEnabledView.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
             }
 
             if (character != null) {
-                SmartIconUtils.setAvatarIcon(iconView, character, manual);
+                SmartIconUtilsKt.setAvatarIcon(iconView, character, manual);
             }
 
             Drawable drawable = null;

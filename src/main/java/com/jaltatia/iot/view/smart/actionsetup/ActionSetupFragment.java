@@ -65,7 +65,7 @@ import com.jaltatia.iot.view.smart.model.DeleteSmartResult;
 import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartDialogHelper;
 import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
@@ -238,7 +238,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
 
         // 设置添加的 actions 任务列表
         taskAdapter = new SmartTaskAdapter(activity, false);
-        taskAdapter.setListener(this);
+        taskAdapter.setActionItemListener(this);
         RecyclerView taskListView = rootView.findViewById(R.id.cy_action_tasks);
         taskListView.setLayoutManager(new LinearLayoutManager(activity));
         taskListView.setAdapter(taskAdapter);
@@ -256,14 +256,14 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         conditionSpinner.setAdapter(adapter);
         addConditionsLayout = rootView.findViewById(R.id.rl_add_conditions);
         addConditionsLayout.setOnClickListener(this);
-        SmartIconUtils.applyItemStyle(addConditionsLayout);
+        SmartIconUtilsKt.setAddItemIcon(addConditionsLayout);
         addConditionsHeadIcon = rootView.findViewById(R.id.iv_add_conditions_in_head);
         addConditionsHeadIcon.setOnClickListener(this);
 
         // 设置action
         addTasksLayout = rootView.findViewById(R.id.rl_add_tasks);
         addTasksLayout.setOnClickListener(this);
-        SmartIconUtils.applyItemStyle(addTasksLayout);
+        SmartIconUtilsKt.setAddItemIcon(addTasksLayout);
         addActionsHeadIcon = rootView.findViewById(R.id.iv_add_actions_in_head);
         addActionsHeadIcon.setOnClickListener(this);
 
@@ -379,7 +379,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         LormeLor actionSetting = smartInfo.getActionSetting();
         triggerAdapter.setTrigger(triggerSetting);
         // tasks
-        taskAdapter.setAction(actionSetting);
+        taskAdapter.setData(actionSetting);
         boolean hideTasks = isTaskMode();
         viewModel.setShortcut(hideTasks);
         viewModel.setActionList(viewModel.getActionList());
@@ -1076,7 +1076,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         addActionsHeadIcon.setEnabled(editable);
         binding.layoutActionTasksDelay.setEnabled(editable);
         triggerAdapter.setEditable(editable);
-        taskAdapter.setEditable(editable);
+        taskAdapter.setItemEnabled(editable);
         binding.layoutActions.setEnabled(editable);
     }
 
@@ -1424,9 +1424,9 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             if (actionItem.getType() == 1) {
                 things.add(actionItem.getThingAction());
             } else if (actionItem.getType() == 2) {
-                groups.add(actionItem.getGroup());
+                groups.add(actionItem.getGroupAction());
             } else if (actionItem.getType() == 0) {
-                smartReferActions.add(actionItem.getSmartReferAction());
+                smartReferActions.add(actionItem.getReferAction());
             }
         }
         // Empty thing and group lists are stored as null. The smart list is always set, even when
