@@ -338,6 +338,10 @@ public class ActionSetupViewModel extends AndroidViewModel {
         this.editingScheduleIndex = index;
     }
 
+    public int getEditingScheduleIndex() {
+        return editingScheduleIndex;
+    }
+
     public void setEditingTerminalIndex(int index) {
         this.editingTerminalIndex = index;
     }
