@@ -159,7 +159,7 @@ public class SmartDeviceTaskAdapter extends RecyclerView.Adapter {
             // Sections listed in selectableClassifyTypes come first, in that list's order.
             // remove() takes each one out of the map, so only the unlisted types are left for the
             // next loop.
-            for (EnumDeviceSmartClassifyType classifyType : SmartDeviceGroups.selectableClassifyTypes) {
+            for (EnumDeviceSmartClassifyType classifyType : (List<EnumDeviceSmartClassifyType>) SmartDeviceGroups.selectableClassifyTypes) {
                 temp = deviceMap.remove(classifyType);
                 if (temp != null) {
                     Collections.sort(temp, SmartListItem.comparator);

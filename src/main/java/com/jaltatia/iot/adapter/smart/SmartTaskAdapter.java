@@ -31,9 +31,9 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplateMarketing;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
 import com.jaltatia.iot.model.smart.LormeLorItem2;
-import com.jaltatia.iot.view.about.CommonWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.smart.model.CameraActionClassifyType;
-import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKt;
+import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKtKt;
 import com.jaltatia.iot.view.smart.utils.LormeLorHelper;
 import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
@@ -44,7 +44,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import icon.CategoryIcons;
+import com.jaltatia.iot.Utils.iot.DeviceUtilsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.TextUtils2;
 
@@ -228,7 +228,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             String actionText = actionViewModel.getThingActionTextPlain(actionThing, LormeLorHelper.getCategoryType(category));
             infoView.setText(actionText);
             if (ServiceKeys.isProduction()) {
-                iconView.setImageResource(CategoryIcons.getIconRes(category));
+                iconView.setImageResource(DeviceUtilsKt.getCategoryIconRes(category));
             } else {
             iconView.setImageResource(DeviceUtils.getCategoryIconRes(category));
             }
@@ -317,7 +317,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             if (actionThing == null || iotDevice == null || !iotDevice.isCamera()) {
                 return;
             }
-            CameraActionClassifyType classifyAction = CameraActionUtilsKt.classifyAction(actionThing);
+            CameraActionClassifyType classifyAction = CameraActionUtilsKtKt.classifyAction(actionThing);
             boolean online = iotDevice.isOnline();
 
             if (classifyAction == CameraActionClassifyType.PATROL_MODE) {
@@ -390,7 +390,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
         }
 
         private void openMarketingUrl(String url) {
-            CommonWebActivity.start(activity, activity.getResources().getString(R.string.device_info), url);
+            WebViewerActivity.start(activity, url);
         }
 
         private String getLinkDescription(String hint) {

@@ -62,7 +62,7 @@ import com.jaltatia.iot.model.smart.LormeLorItem2;
 import com.jaltatia.iot.view.smart.adapter.SmartTriggerAdapter2;
 import com.jaltatia.iot.view.smart.model.CameraActionClassifyType;
 import com.jaltatia.iot.view.smart.model.DeleteSmartResult;
-import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKt;
+import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKtKt;
 import com.jaltatia.iot.view.smart.utils.SmartDialogHelper;
 import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils;
 import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
@@ -1272,7 +1272,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         // until the effective-time reminder check answers in handleEffectiveChoice. Any other
         // outcome dismisses it at once.
         if (data != null && (int) data.getData() == 0) {
-            viewModel.checkEffectiveRemind().F(this::handleEffectiveChoice).M0();
+            viewModel.checkEffectiveRemind().doOnNext(this::handleEffectiveChoice).subscribe();
             reportStepEvent();
             return;
         }
@@ -1472,7 +1472,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         }
 
         boolean isOnline = device.isOnline();
-        CameraActionClassifyType type = CameraActionUtilsKt.classifyAction(thingAction);
+        CameraActionClassifyType type = CameraActionUtilsKtKt.classifyAction(thingAction);
         boolean shouldNavigate = true;
         // A patrol action opens the editor only when the device is online and patrol is enabled. A
         // null patrol answer counts as not enabled. Offline patrol and pan-tilt actions show a

@@ -35,6 +35,10 @@ public class SmartReferAction {
         return action;
     }
 
+    public void setAction(int action) {
+        this.action = action;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
