@@ -44,7 +44,6 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import com.jaltatia.iot.Utils.iot.DeviceUtilsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.TextUtils2;
 
@@ -228,7 +227,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             String actionText = actionViewModel.getThingActionTextPlain(actionThing, LormeLorHelper.getCategoryType(category));
             infoView.setText(actionText);
             if (ServiceKeys.isProduction()) {
-                iconView.setImageResource(DeviceUtilsKt.getCategoryIconRes(category));
+                iconView.setImageResource(DeviceUtils.getCategoryIconRes(category));
             } else {
             iconView.setImageResource(DeviceUtils.getCategoryIconRes(category));
             }
