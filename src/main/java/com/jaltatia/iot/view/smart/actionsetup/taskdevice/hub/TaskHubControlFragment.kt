@@ -1,19 +1,22 @@
 package com.jaltatia.iot.view.smart.actionsetup.taskdevice.hub
 
 import android.view.View
-import app.alarm.SirenParams
 import app.logging2.AppLog
+import com.google.gson.JsonObject
 import com.jaltatia.iot.Utils.extension.checkFirstVisibleRadioButton
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction
+import com.jaltatia.iot.cloud.bean.thing.params.ThingServiceParams
 import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBinding
 import com.jaltatia.iot.view.smart.actionsetup.taskdevice.DeviceControlBaseFragment
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libtapoiotapi.repository.parent.HubRepository
 import com.jaltatia.libtapocameranetwork.model.dorvidor.SirenConfig
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
 /**
- * The ring action of a hub: ring its siren (its first supported sound, high volume, the default
- * duration) or mute it. Shares the camera hub page's layout, without the siren setting rows.
+ * The ring action of a hub: ring its siren (its first supported alarm type, high volume, the
+ * default duration) or mute it. Shares the camera hub page's layout, without the siren setting rows.
  */
 class TaskHubControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorControlBinding>() {
 
@@ -33,16 +36,29 @@ class TaskHubControlFragment : DeviceControlBaseFragment<FragmentTaskDorviDorCon
      * action's existing service is left untouched.
      */
     override fun onThingActionChanged(thingAction: SmartThingAction) {
-        val device = getViewModel().getBaseALIoTDevice()
         when (mBinding.radioGroup.checkedRadioButtonId) {
             R.id.rb_ring -> {
-                thingAction.service = SirenParams.buildRingParams(device, AlarmVolume.HIGH, SirenConfig.DEFAULT_DURATION_IN_SEC)
+                thingAction.service = buildRingParams(AlarmVolume.HIGH, SirenConfig.DEFAULT_DURATION_IN_SEC)
             }
             R.id.rb_mute_ring -> {
-                thingAction.service = SirenParams.buildRingParams(device, AlarmVolume.MUTE, 0)
+                thingAction.service = buildRingParams(AlarmVolume.MUTE, 0)
             }
             else -> {}
         }
+    }
+
+    /**
+     * The "ring" service with the hub's first supported alarm type, or an empty type while that
+     * list is not loaded.
+     */
+    private fun buildRingParams(volume: AlarmVolume, duration: Int): ThingServiceParams {
+        val hubRepository = RepositoryLookup.forThingDeviceId(getDeviceIdMd5(), HubRepository::class.java)
+        val params = JsonObject().apply {
+            addProperty("type", hubRepository.supportAlarmTypeListLiveData.value?.firstOrNull() ?: "")
+            addProperty("volume", volume.value)
+            addProperty("duration", duration)
+        }
+        return ThingServiceParams("ring", params)
     }
 
     /** Only a "ring" service is read back: a muted ring checks mute, any other volume ring. */
