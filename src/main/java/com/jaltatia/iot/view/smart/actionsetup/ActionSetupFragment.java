@@ -230,7 +230,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
 
         // 设置添加的 trigger 列表
         triggerAdapter = new SmartTriggerAdapter2(activity);
-        triggerAdapter.setOnTriggerItemListener(this);
+        triggerAdapter.setListener(this);
         RecyclerView triggerListView = rootView.findViewById(R.id.cy_action_schedules);
         triggerListView.setLayoutManager(new LinearLayoutManager(activity));
         triggerListView.setAdapter(triggerAdapter);
@@ -403,7 +403,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         } else {
             toolbarTitleText = "";
         }
-        AccessibilityAnnouncer.setTitle(toolbarTitle, toolbarTitleText);
+        AccessibilityAnnouncer.setAccessibleText(toolbarTitle, toolbarTitleText);
         smartNameText.setText(smartInfo.getName());
         refreshMenuState();
 
@@ -1075,14 +1075,14 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         addConditionsHeadIcon.setEnabled(editable);
         addActionsHeadIcon.setEnabled(editable);
         binding.layoutActionTasksDelay.setEnabled(editable);
-        triggerAdapter.setEditable(editable);
+        triggerAdapter.setEnable(editable);
         taskAdapter.setItemEnabled(editable);
         binding.layoutActions.setEnabled(editable);
     }
 
 
     @Override
-    public void onTriggerItemClick(TriggerItem triggerItem, int position) {
+    public void onItemClick(TriggerItem triggerItem, int position) {
         AndroidTrackerUtils.track(activity);
         if (triggerItem instanceof ScheduleTriggerItem) {
             viewModel.setEditingScheduleIndex(position);
@@ -1121,7 +1121,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         } else if (triggerItem instanceof TerminalTriggerItem) {
             // Place triggers need Google Play services. Without them, a dialog is shown and
             // nothing is edited.
-            if (!GeofencingUtils.isGooglePlayServicesAvailable2(requireContext())) {
+            if (!GeofencingUtils.isGooglePlayServicesAvailable(requireContext())) {
                 GeofencingUtils.showGmsNotSupportedDialog(requireContext());
                 return;
             }
@@ -1159,7 +1159,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     }
 
     @Override
-    public void onTriggerItemDelete(TriggerItem triggerItem) {
+    public void onRightIconClick(TriggerItem triggerItem) {
         // Trigger deletion is ignored in task modes. The menu state is still only refreshed
         // outside them.
         if (!isTaskMode()) {

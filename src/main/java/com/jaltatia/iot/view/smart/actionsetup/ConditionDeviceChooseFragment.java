@@ -134,7 +134,7 @@ public class ConditionDeviceChooseFragment extends BaseFragment
     }
 
     private ThingModel resolveThingModel(BaseALIoTDevice baseALIoTDevice) {
-        return deviceChooseViewModel.getThingModel(baseALIoTDevice);
+        return deviceChooseViewModel.findThingModelForDevice(baseALIoTDevice);
     }
 
     private SmartInfo getSmartInfo() {

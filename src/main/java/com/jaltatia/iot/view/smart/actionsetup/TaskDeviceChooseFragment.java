@@ -144,7 +144,7 @@ public class TaskDeviceChooseFragment extends BaseFragment implements SmartDevic
     }
 
     private ThingModel toThingModel(BaseALIoTDevice device) {
-        return deviceChooseViewModel.getThingModel(device);
+        return deviceChooseViewModel.findThingModelForDevice(device);
     }
 
     private SmartInfo getSmartInfo() {
