@@ -13,6 +13,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingRuleTimer;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingMsgPushSettings;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingDetail;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo;
+import com.jaltatia.iot.cloud.bean.thing.common.ThingModel;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingSetting;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
@@ -38,6 +39,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 
@@ -46,6 +49,7 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
     private static final int PAGE_SIZE = 50;
     private ThingApi thingApi;
     private AccountApi accountApi;
+    private final Map<String, ThingModel> thingModels = new ConcurrentHashMap<>();
 
     public ThingCloudRepository(CloudContext context) {
         super(context);
@@ -62,7 +66,14 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable getThingModel(String url, String thingModelId) {
-        return thingApi.getThingModel(url, thingModelId).subscribeOn(Schedulers.io());
+        return thingApi.getThingModel(url, thingModelId)
+                .doOnNext(model -> thingModels.put(thingModelId, model))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** The thing model last fetched for this id, or null when none has been fetched yet. */
+    public ThingModel getThingModel(String thingModelId) {
+        return thingModels.get(thingModelId);
     }
 
     public Observable getFenreNoList(String url, String... thingNames) {
