@@ -31,11 +31,11 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplateMarketing;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
 import com.jaltatia.iot.model.smart.LormeLorItem2;
-import com.jaltatia.iot.view.about.CommonWebActivity;
+import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.smart.model.CameraActionClassifyType;
-import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKt;
+import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKtKt;
 import com.jaltatia.iot.view.smart.utils.LormeLorHelper;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
 import com.jaltatia.iot.viewmodel.smart.LormeLorViewModel;
@@ -44,7 +44,6 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
-import icon.CategoryIcons;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util2.TextUtils2;
 
@@ -180,7 +179,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                     .withContentDescription(() -> getItemDescription());
             // 如果rightIconView可见且itemView是可用的，那么将rightIconView的点击移入itemView的actions中
             if (rightIconView.getVisibility() == View.VISIBLE && itemView.isEnabled()) {
-                delegate.withSpan(AccessibilityUtilsKt.adaViewIdAt(1), activity.getResources().getString(R.string.talkback_remove_action),
+                delegate.withSpan(AccessibilityUtilsKt.getAdaViewId(1), activity.getResources().getString(R.string.talkback_remove_action),
                         () -> performRemoveClick());
             }
         }
@@ -198,7 +197,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                 groupName = GroupUtils.getGroupNameOrDefault(activity, groupInfo.getName());
             }
             titleView.setText(groupName);
-            SmartIconUtils.setGroupIcon(groupInfo, iconView);
+            SmartIconUtilsKt.setGroupIcon(groupInfo, iconView);
             String actionText = actionViewModel.getGroupStatusText(groupAction, groupInfo);
             infoView.setText(actionText);
             itemView.setOnClickListener(v -> onGroupItemClick(groupInfo, position, actionItem, v));
@@ -216,7 +215,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             // A missing smart, or one with a manual trigger, shows a disabled avatar and ignores
             // taps.
             boolean disable = (smartInfo == null || smartInfo.getTriggerSetting().isManual());
-            SmartIconUtils.setAvatarIcon(iconView, iconUrl, disable);
+            SmartIconUtilsKt.setAvatarIcon(iconView, iconUrl, disable);
             itemView.setOnClickListener(v -> onSmartItemClick(disable, position, actionItem, v));
         }
 
@@ -228,7 +227,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             String actionText = actionViewModel.getThingActionTextPlain(actionThing, LormeLorHelper.getCategoryType(category));
             infoView.setText(actionText);
             if (ServiceKeys.isProduction()) {
-                iconView.setImageResource(CategoryIcons.getIconRes(category));
+                iconView.setImageResource(DeviceUtils.getCategoryIconRes(category));
             } else {
             iconView.setImageResource(DeviceUtils.getCategoryIconRes(category));
             }
@@ -317,7 +316,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             if (actionThing == null || iotDevice == null || !iotDevice.isCamera()) {
                 return;
             }
-            CameraActionClassifyType classifyAction = CameraActionUtilsKt.classifyAction(actionThing);
+            CameraActionClassifyType classifyAction = CameraActionUtilsKtKt.classifyAction(actionThing);
             boolean online = iotDevice.isOnline();
 
             if (classifyAction == CameraActionClassifyType.PATROL_MODE) {
@@ -390,7 +389,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
         }
 
         private void openMarketingUrl(String url) {
-            CommonWebActivity.start(activity, activity.getResources().getString(R.string.device_info), url);
+            WebViewerActivity.start(activity, url);
         }
 
         private String getLinkDescription(String hint) {

@@ -43,7 +43,7 @@ import app.smart.trigger.TriggerItem;
 import app.support.GsonUtils;
 
 import tracker.AndroidTrackerUtils;
-import templatetracking.SceneTemplateTracker;
+import tracking.SceneTemplateTracker;
 
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.adapter.smart.SmartTaskAdapter;
@@ -62,10 +62,10 @@ import com.jaltatia.iot.model.smart.LormeLorItem2;
 import com.jaltatia.iot.view.smart.adapter.SmartTriggerAdapter2;
 import com.jaltatia.iot.view.smart.model.CameraActionClassifyType;
 import com.jaltatia.iot.view.smart.model.DeleteSmartResult;
-import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKt;
+import com.jaltatia.iot.view.smart.utils.CameraActionUtilsKtKt;
 import com.jaltatia.iot.view.smart.utils.SmartDialogHelper;
 import com.jaltatia.iot.view.smart.utils.SmartDisplayUtils;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.iot.view.smart.utils.SmartUtils;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.viewmodel.smart.ActionSetupViewModel;
@@ -89,7 +89,7 @@ import kotlin.Unit;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import analytics.SmartSaveTracker;
+import app.analytics4.SmartTracker;
 
 /**
  * Editor screen for one smart rule, covering its triggers, condition, actions and delay. The rule
@@ -230,7 +230,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
 
         // 设置添加的 trigger 列表
         triggerAdapter = new SmartTriggerAdapter2(activity);
-        triggerAdapter.setOnTriggerItemListener(this);
+        triggerAdapter.setListener(this);
         RecyclerView triggerListView = rootView.findViewById(R.id.cy_action_schedules);
         triggerListView.setLayoutManager(new LinearLayoutManager(activity));
         triggerListView.setAdapter(triggerAdapter);
@@ -238,7 +238,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
 
         // 设置添加的 actions 任务列表
         taskAdapter = new SmartTaskAdapter(activity, false);
-        taskAdapter.setListener(this);
+        taskAdapter.setActionItemListener(this);
         RecyclerView taskListView = rootView.findViewById(R.id.cy_action_tasks);
         taskListView.setLayoutManager(new LinearLayoutManager(activity));
         taskListView.setAdapter(taskAdapter);
@@ -256,14 +256,14 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         conditionSpinner.setAdapter(adapter);
         addConditionsLayout = rootView.findViewById(R.id.rl_add_conditions);
         addConditionsLayout.setOnClickListener(this);
-        SmartIconUtils.applyItemStyle(addConditionsLayout);
+        SmartIconUtilsKt.setAddItemIcon(addConditionsLayout);
         addConditionsHeadIcon = rootView.findViewById(R.id.iv_add_conditions_in_head);
         addConditionsHeadIcon.setOnClickListener(this);
 
         // 设置action
         addTasksLayout = rootView.findViewById(R.id.rl_add_tasks);
         addTasksLayout.setOnClickListener(this);
-        SmartIconUtils.applyItemStyle(addTasksLayout);
+        SmartIconUtilsKt.setAddItemIcon(addTasksLayout);
         addActionsHeadIcon = rootView.findViewById(R.id.iv_add_actions_in_head);
         addActionsHeadIcon.setOnClickListener(this);
 
@@ -379,7 +379,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         LormeLor actionSetting = smartInfo.getActionSetting();
         triggerAdapter.setTrigger(triggerSetting);
         // tasks
-        taskAdapter.setAction(actionSetting);
+        taskAdapter.setData(actionSetting);
         boolean hideTasks = isTaskMode();
         viewModel.setShortcut(hideTasks);
         viewModel.setActionList(viewModel.getActionList());
@@ -403,7 +403,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         } else {
             toolbarTitleText = "";
         }
-        AccessibilityAnnouncer.setTitle(toolbarTitle, toolbarTitleText);
+        AccessibilityAnnouncer.setAccessibleText(toolbarTitle, toolbarTitleText);
         smartNameText.setText(smartInfo.getName());
         refreshMenuState();
 
@@ -750,9 +750,9 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     }
 
     private void applySettings() {
-        SmartSaveTracker.reportSave();
+        SmartTracker.clickMyActionSave();
         if (viewModel.isNewSmart()) {
-            SmartSaveTracker.reportCreateSave();
+            SmartTracker.clickMyActionAdd();
         }
     }
 
@@ -1075,14 +1075,14 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         addConditionsHeadIcon.setEnabled(editable);
         addActionsHeadIcon.setEnabled(editable);
         binding.layoutActionTasksDelay.setEnabled(editable);
-        triggerAdapter.setEditable(editable);
-        taskAdapter.setEditable(editable);
+        triggerAdapter.setEnable(editable);
+        taskAdapter.setItemEnabled(editable);
         binding.layoutActions.setEnabled(editable);
     }
 
 
     @Override
-    public void onTriggerItemClick(TriggerItem triggerItem, int position) {
+    public void onItemClick(TriggerItem triggerItem, int position) {
         AndroidTrackerUtils.track(activity);
         if (triggerItem instanceof ScheduleTriggerItem) {
             viewModel.setEditingScheduleIndex(position);
@@ -1121,7 +1121,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         } else if (triggerItem instanceof TerminalTriggerItem) {
             // Place triggers need Google Play services. Without them, a dialog is shown and
             // nothing is edited.
-            if (!GeofencingUtils.isGooglePlayServicesAvailable2(requireContext())) {
+            if (!GeofencingUtils.isGooglePlayServicesAvailable(requireContext())) {
                 GeofencingUtils.showGmsNotSupportedDialog(requireContext());
                 return;
             }
@@ -1159,7 +1159,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
     }
 
     @Override
-    public void onTriggerItemDelete(TriggerItem triggerItem) {
+    public void onRightIconClick(TriggerItem triggerItem) {
         // Trigger deletion is ignored in task modes. The menu state is still only refreshed
         // outside them.
         if (!isTaskMode()) {
@@ -1272,7 +1272,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         // until the effective-time reminder check answers in handleEffectiveChoice. Any other
         // outcome dismisses it at once.
         if (data != null && (int) data.getData() == 0) {
-            viewModel.checkEffectiveRemind().F(this::handleEffectiveChoice).M0();
+            viewModel.checkEffectiveRemind().doOnNext(this::handleEffectiveChoice).subscribe();
             reportStepEvent();
             return;
         }
@@ -1424,9 +1424,9 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             if (actionItem.getType() == 1) {
                 things.add(actionItem.getThingAction());
             } else if (actionItem.getType() == 2) {
-                groups.add(actionItem.getGroup());
+                groups.add(actionItem.getGroupAction());
             } else if (actionItem.getType() == 0) {
-                smartReferActions.add(actionItem.getSmartReferAction());
+                smartReferActions.add(actionItem.getReferAction());
             }
         }
         // Empty thing and group lists are stored as null. The smart list is always set, even when
@@ -1472,7 +1472,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         }
 
         boolean isOnline = device.isOnline();
-        CameraActionClassifyType type = CameraActionUtilsKt.classifyAction(thingAction);
+        CameraActionClassifyType type = CameraActionUtilsKtKt.classifyAction(thingAction);
         boolean shouldNavigate = true;
         // A patrol action opens the editor only when the device is online and patrol is enabled. A
         // null patrol answer counts as not enabled. Offline patrol and pan-tilt actions show a

@@ -106,7 +106,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
             itemPanTilt.visibility = if (isPanTiltAvailable()) View.VISIBLE else View.GONE
             val isOnline = this@CameraControlTypeFragment.getViewModel().isOnline()
             // Starts as available so an online device shows patrol enabled until
-            // checkPatrolModeSet reports otherwise; offline still wins inside
+            // checkPatrolModeAvailable reports otherwise; offline still wins inside
             // updatePatrolModeState.
             updatePatrolModeState(true)
             updateItemState(itemPanTilt, isOnline)
@@ -118,7 +118,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
         // without the feature.
         if (isPatrolModeAvailable()) {
             getActionSetupViewModel()?.apply {
-                this.checkPatrolModeSet(getViewModel().getBaseALIoTDevice())
+                this.checkPatrolModeAvailable(getViewModel().getBaseALIoTDevice())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showSubscribeLoading() }
                     .doOnNext { applyPatrolModeState(it) }
