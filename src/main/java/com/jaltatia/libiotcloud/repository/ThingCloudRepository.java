@@ -66,14 +66,7 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
     }
 
     public Observable getThingModel(String url, String thingModelId) {
-        return thingApi.getThingModel(url, thingModelId)
-                .doOnNext(model -> thingModels.put(thingModelId, model))
-                .subscribeOn(Schedulers.io());
-    }
-
-    /** The thing model last fetched for this id, or null when none has been fetched yet. */
-    public ThingModel getThingModel(String thingModelId) {
-        return thingModels.get(thingModelId);
+        return thingApi.getThingModel(url, thingModelId).subscribeOn(Schedulers.io());
     }
 
     /** The thing model of that id: the one fetched before, else fetched now while the caller waits; null if it can't be had. */
