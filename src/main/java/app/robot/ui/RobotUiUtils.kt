@@ -266,6 +266,14 @@ object RobotUiUtils {
         return R.mipmap.iot_vac_48
     }
 
+    /** 48dp avatar of a robot: the picked avatar's art where it has one, else the vacuum image. */
+    @JvmStatic
+    @DrawableRes
+    fun getAvatarRes(type: EnumIoTAvatarType?, deviceModel: String?, region: String?): Int = when (type) {
+        EnumIoTAvatarType.HOUSE -> R.mipmap.iot_house_48
+        else -> getVacIcon48Res(deviceModel)
+    }
+
     /**
      * Opens help and feedback with the robot vacuum FAQ for the given product.
      */

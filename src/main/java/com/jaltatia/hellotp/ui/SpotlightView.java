@@ -37,6 +37,10 @@ public class SpotlightView extends View {
     private int viewWidth = 0;
     private int viewHeight = 0;
 
+    /** Cutout centre set by the screen; negative until set, then the view's centre is used. */
+    private float centerX = -1;
+    private float centerY = -1;
+
     public SpotlightView(@NonNull Context context) {
         super(context);
         initPaints(context, null, 0);
@@ -50,6 +54,13 @@ public class SpotlightView extends View {
     public SpotlightView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints(context, attrs, defStyleAttr);
+    }
+
+    /** Centres the cutout on the given point, e.g. the middle of the switch it lights. */
+    public void setCenXY(float x, float y) {
+        centerX = x;
+        centerY = y;
+        invalidate();
     }
 
     public void setFullScreenLight(boolean cutoutBig) {
@@ -120,8 +131,8 @@ public class SpotlightView extends View {
     private void drawCutout(Canvas canvas) {
         // Centre comes from the padded size but drawing is not offset by the left or top padding,
         // so uneven padding shifts the circle.
-        int cx = viewWidth / 2;
-        int cy = viewHeight / 2;
+        float cx = centerX >= 0 ? centerX : viewWidth / 2;
+        float cy = centerY >= 0 ? centerY : viewHeight / 2;
 
         canvas.drawCircle(cx, cy, cutoutRadius, cutoutPaint);
     }

@@ -3,6 +3,7 @@ package com.jaltatia.iot.Utils.iot
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.AppController
+import com.jaltatia.hellotp.util.AvatarIconMapper
 import com.jaltatia.iot.adapter.iotsensor.SensorTriggerLogItem
 import com.jaltatia.iot.devices.sensor.view.ButtonReplaceBatteryFragment
 import com.jaltatia.iot.devices.sensor.view.ButtonRestartGuideFragment
@@ -162,14 +163,23 @@ object DeviceModelUtils {
     }
 
     @JvmStatic
-    fun getSensorName(model: String?): String {
-        val context = AppController.getApplication()
-        return when (SubDeviceModel.fromValue(model)) {
-            SubDeviceModel.SENSOR_T100 -> context.getString(R.string.iot_motion_sensor)
-            SubDeviceModel.SENSOR_T110 -> context.getString(R.string.iot_contact_sensor)
-            SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> context.getString(R.string.smart_button)
-            else -> context.getString(R.string.smart_sensor)
-        }
+    fun getSensorName(model: String?): String = AppController.getApplication().getString(getSensorNameRes(model))
+
+    private fun getSensorNameRes(model: String?): Int = when (SubDeviceModel.fromValue(model)) {
+        SubDeviceModel.SENSOR_T100 -> R.string.iot_motion_sensor
+        SubDeviceModel.SENSOR_T110 -> R.string.iot_contact_sensor
+        SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> R.string.smart_button
+        else -> R.string.smart_sensor
+    }
+
+    /**
+     * String id of a sensor's avatar name: the sensor kind of [model] while it shows its own
+     * sensor art (no avatar, or a sensor/button one), else the picked avatar's description.
+     */
+    @JvmStatic
+    fun getAvatarNameRes(avatar: String?, model: String?): Int {
+        val type = EnumSubGCommonAvatarType.fromString(avatar)
+        return if (type == null || !type.isCommon) getSensorNameRes(model) else AvatarIconMapper.resolveDescriptionRes(avatar)
     }
 
     /** 36dp avatar of a sensor, from its avatar name, else its model's own art. */

@@ -1,12 +1,17 @@
 package com.jaltatia.iot.Utils.iot
 
 import androidx.fragment.app.FragmentManager
+import app.login.presenter.PresenterProvider
+import appcontext.AppContextHolder
 import com.jaltatia.hellotp.util.AvatarIconMapper
 import com.jaltatia.iot.view.quicksetup.base.EnumCountry
 import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumPowerProtectionStatus
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 
 /**
@@ -44,6 +49,47 @@ object IotAvatarUtils {
      */
     @JvmStatic
     fun showPlugDialog(fm: FragmentManager, device: BaseALIoTDevice) = Unit
+
+    /** True when the plug's last reported power protection status is [status]; non-plugs never match. */
+    @JvmStatic
+    fun hasPowerProtectionStatus(device: BaseALIoTDevice?, status: EnumPowerProtectionStatus): Boolean {
+        val plug = device?.localIoTDevice as? IoTPlugDevice ?: return false
+        return plug.powerProtectionStatus == status.value
+    }
+
+    /**
+     * Marks the plug's overload as over once the user turns it back on, so cards and tips stop
+     * showing it before the device reports again.
+     */
+    @JvmStatic
+    fun resetPowerProtection(deviceIdMd5: String?) {
+        val plug = plugOf(deviceIdMd5) ?: return
+        plug.powerProtectionStatus = EnumPowerProtectionStatus.NORMAL.value
+        notifyDevicesChanged()
+    }
+
+    /** True while the plug reports its charging protection as triggered (any status but normal). */
+    @JvmStatic
+    fun isEvdaFenActive(device: BaseALIoTDevice?): Boolean {
+        val status = (device?.localIoTDevice as? IoTPlugDevice)?.chargingStatus
+        return !status.isNullOrEmpty() && status != EnumPowerProtectionStatus.NORMAL.value
+    }
+
+    /** Marks the plug's charging protection as over once the user turns it back on. */
+    @JvmStatic
+    fun clearEvdaFen(deviceIdMd5: String?) {
+        val plug = plugOf(deviceIdMd5) ?: return
+        plug.chargingStatus = EnumPowerProtectionStatus.NORMAL.value
+        notifyDevicesChanged()
+    }
+
+    private fun plugOf(deviceIdMd5: String?): IoTPlugDevice? =
+        TPIoTClientManager.getDeviceById(deviceIdMd5)?.localIoTDevice as? IoTPlugDevice
+
+    private fun notifyDevicesChanged() {
+        PresenterProvider.providePresenter(AppContextHolder.getAppContext(), TPIoTClientManager::class.java)
+            .notifyDevicesChanged()
+    }
 
     private fun getPlugIconRes(model: String?): Int = when {
         model == null -> R.mipmap.iot_plug_36

@@ -121,7 +121,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
 
     public void refreshHttpState() {
         if (bulbRepository.isHttpTMPAvailable()) {
-            bulbRepository.fetchHttpState().subscribe();
+            bulbRepository.getDeviceRunningInfo().subscribe();
         }
     }
 
@@ -160,7 +160,7 @@ public class BulbDetailViewModel extends AndroidViewModel {
     }
 
     public LiveData getHttpStateLiveData() {
-        return bulbRepository.getHttpStateLiveData();
+        return bulbRepository.getRunningInfoLiveData();
     }
 
     public String getRegion2() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.jaltatia.libtapoiotapi.repository.CloudConnectRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.DefaultStatesBean;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.IoTBulbDevice;
@@ -14,6 +15,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.EditPresetRule;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.OnOffGraduallyBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import com.jaltatia.libtpnetwork.enumerate.EnumFeatureType;
 
 import java.util.List;
@@ -117,6 +119,11 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
     }
 
     /** Replaces the preset at the rule's index, on the device and in the presets held here. */
+    /** Queries the bulb's cloud connection; the cloud connect repository announces a connected result. */
+    public Observable refreshCloudState() {
+        return RepositoryLookup.forThingDevice(mThingContext, CloudConnectRepository.class).queryCloudConnectState();
+    }
+
     public Completable editPresetRule(EditPresetRule rule) {
         return postRequest("edit_preset_rules", rule, Object.class)
                 .ignoreElements()

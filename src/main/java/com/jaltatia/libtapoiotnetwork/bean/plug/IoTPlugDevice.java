@@ -21,6 +21,10 @@ public class IoTPlugDevice extends LocalIoTBaseDevice {
     private int timeUsagePast7;
     @SerializedName("time_usage_past30")
     private int timeUsagePast30;
+    @SerializedName("power_protection_status")
+    private String powerProtectionStatus;
+    @SerializedName("charging_status")
+    private String chargingStatus;
 
     public String getOverheatStatus() {
         return overheatStatus;
@@ -68,5 +72,21 @@ public class IoTPlugDevice extends LocalIoTBaseDevice {
 
     public int getTimeUsagePast30() {
         return timeUsagePast30;
+    }
+
+    public String getPowerProtectionStatus() {
+        return powerProtectionStatus;
+    }
+
+    public void setPowerProtectionStatus(String powerProtectionStatus) {
+        this.powerProtectionStatus = powerProtectionStatus;
+    }
+
+    public String getChargingStatus() {
+        return chargingStatus;
+    }
+
+    public void setChargingStatus(String chargingStatus) {
+        this.chargingStatus = chargingStatus;
     }
 }

@@ -38,7 +38,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.enumerate.EnumSubDeviceCategory;
 
 import app.velroto.SubDeviceModelUtilsKt;
-import app.device.ui.DeviceUiUtils;
+import devicemodel.SubDeviceModelsKt;
 import app.metrics.MetricsSource;
 import app.temperature.TemperatureUtils;
 import itemclick.RecyclerItemClickHelper;
@@ -354,7 +354,7 @@ public class KasaHubAddChildDeviceActivity extends BaseActivity implements View.
             List<AddDeviceViewItem> list = new ArrayList<>();
             List<AddDeviceViewItem> addDeviceViewItems = availableDevices;
             for (AddDeviceViewItem item : addDeviceViewItems) {
-                if (DeviceUiUtils.isWindowSensorModel(item.getDeviceModel())) {
+                if (SubDeviceModelsKt.isContactSensorModel(item.getDeviceModel())) {
                     list.add(item);
                 }
             }

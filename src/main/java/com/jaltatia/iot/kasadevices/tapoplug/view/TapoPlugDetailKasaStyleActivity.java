@@ -593,7 +593,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 // Turning the plug back on clears any active overload or charging protection, so
                 // the tip cards do not persist after the user overrides them.
                 if (isOn && IotAvatarUtils.hasPowerProtectionStatus(device, EnumPowerProtectionStatus.OVERLOADED)) {
-                    IotAvatarUtils.clearOverloadProtection(deviceIdMd5);
+                    IotAvatarUtils.resetPowerProtection(deviceIdMd5);
                 }
                 if (isOn && IotAvatarUtils.isEvdaFenActive(device)) {
                     IotAvatarUtils.clearEvdaFen(deviceIdMd5);

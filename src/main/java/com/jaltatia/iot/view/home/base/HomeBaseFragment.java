@@ -500,7 +500,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
             if (DeviceUtils2.isOverheatStatus(ipc, EnumOverheatStatus.COOL_DOWN)) {
                 DeviceUtils2.refreshSiblingPowerStrips(ipc.getDeviceId());
             }
-            if (IotAvatarUtils.hasPowerProtection(ipc, EnumPowerProtectionStatus.OVERLOADED)) {
+            if (IotAvatarUtils.hasPowerProtectionStatus(ipc, EnumPowerProtectionStatus.OVERLOADED)) {
                 IotAvatarUtils.resetPowerProtection(ipc.getDeviceIdMD5());
             }
 

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.widget.bottomsheet.fragment
 
 import android.graphics.Color
+import android.app.Dialog
 import android.graphics.Outline
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,9 +50,24 @@ abstract class BaseBottomSheetFragment<VDB : ViewDataBinding> : BottomSheetDialo
     /** Called with the sheet container (design_bottom_sheet) after the options are applied. */
     open fun customizeWrapperView(wrapperView: FrameLayout?) = Unit
 
+    /** Called with the sheet's dialog as it is created, before it shows (e.g. its window's input mode). */
+    open fun customizeDialog(dialog: BottomSheetDialog) = Unit
+
+    /** The sheet container (design_bottom_sheet) of the shown dialog, or null. */
+    fun getWrapperView(): FrameLayout? =
+        (dialog as? BottomSheetDialog)?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = sheetOptions.isCancelable
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val created = super.onCreateDialog(savedInstanceState)
+        if (created is BottomSheetDialog) {
+            customizeDialog(created)
+        }
+        return created
     }
 
     override fun onCreateView(
@@ -85,8 +101,7 @@ abstract class BaseBottomSheetFragment<VDB : ViewDataBinding> : BottomSheetDialo
         if (sheetOptions.isNoDim) {
             sheetDialog.window?.setDimAmount(0f)
         }
-        val wrapperView =
-            sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        val wrapperView = getWrapperView()
         if (wrapperView != null) {
             // The content draws its own background; rounded corners come from its outline.
             wrapperView.setBackgroundColor(Color.TRANSPARENT)
