@@ -15,6 +15,8 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libbasenetwork.bean.TPDiscoverDevice;
+import com.jaltatia.libiotcloud.bean.ThingDevice;
+import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
 import com.jaltatia.libtdp.bean.TDPIoTDevice;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libkasanetwork.bean.KasaDeviceContext;
@@ -39,6 +41,7 @@ import app.device.discovery.IoTDiscoveryHelper;
 import app.device.discovery.TpDeviceHolder;
 import app.dormenex.meta.IoTClient;
 import app.kasa2.KasaClient;
+import app.login.presenter.PresenterProvider;
 import app.util2.Codec;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -574,6 +577,30 @@ public class TPIoTClientManager {
                 .map(tick -> new TpDeviceHolder(true, findDeviceContext(deviceIdMd5)))
                 .first(new TpDeviceHolder())
                 .toObservable();
+    }
+
+    /**
+     * Fetches the account's things from the cloud and keeps each one (merged into the device kept
+     * under its id); the device list is published once all are kept.
+     */
+    public Observable<List<ThingDevice>> refreshDeviceList() {
+        ThingCloudRepository repository = PresenterProvider.providePresenter(accountContext, ThingCloudRepository.class);
+        return repository.getThingDevices().doOnNext(things -> {
+            for (ThingDevice thing : things) {
+                resolveDevice(new ALIoTDevice(thing), true);
+            }
+            commitDeviceChanges();
+        });
+    }
+
+    /** As {@link #refreshDeviceList()}; the thing list request takes neither the context nor the push state. */
+    public Observable<List<ThingDevice>> refreshDeviceList(Context context, boolean pushGranted) {
+        return refreshDeviceList();
+    }
+
+    /** Starts a device list refresh whose result only updates the kept devices; a failure is dropped. */
+    public void refreshDevices() {
+        refreshDeviceList().subscribe(things -> { }, throwable -> { });
     }
 
     /** A setup step's requests are over: device list updates held back meanwhile go out again. */

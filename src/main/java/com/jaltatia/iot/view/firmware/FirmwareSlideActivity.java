@@ -335,7 +335,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
         // Devices are looked up by the MD5 hex of the given id, not by the raw id.
         BaseALIoTDevice baseALIoTDevice = TPIoTClientManager.getDevice(Codec.md5Hex(deviceId));
         TPIoTClientManager tpIoTClientManager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-        tpIoTClientManager.refreshDeviceList();
+        tpIoTClientManager.refreshDevices();
         if (baseALIoTDevice instanceof ALKasaDevice) {
             ALKasaDevice ALKasaDevice = (ALKasaDevice) baseALIoTDevice;
             // Flag the device's wiring check state before alerting the user
