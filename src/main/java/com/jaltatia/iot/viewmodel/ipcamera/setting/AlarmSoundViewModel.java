@@ -486,6 +486,14 @@ public class AlarmSoundViewModel extends AndroidViewModel {
                         throwable -> onUploadError((Throwable) throwable)));
     }
 
+    /** Deletes a custom sound from the camera; either way the custom list is refreshed from the repository. */
+    public void deleteCustomSound(String str) {
+        this.disposables.add(this.repository.deleteUsrDefAudio(str)
+                .doOnSubscribe(disposable -> showUploadLoading((Disposable) disposable))
+                .doFinally(() -> hideUploadLoading())
+                .subscribe(result -> refreshCustomFiles(), throwable -> onUploadError((Throwable) throwable)));
+    }
+
     public void setMode(int i) {
         setModeWithSound(i, null);
     }
