@@ -34,4 +34,9 @@ public class DeviceTypeChecker {
     public static boolean isSmartCompatibleType(BaseALIoTDevice device) {
         return isSmartSupported(device) || device.isTapoPlug() || device.isTapoBulb() || device.isTapoSwitch();
     }
+
+    /** Hubs: the devices the hub filters check for how a smart rule already uses them. */
+    public static boolean requiresUsageCheck(BaseALIoTDevice device) {
+        return device.isHub();
+    }
 }

@@ -112,7 +112,7 @@ class CvrStreamPlayer(
                     // Stop recording when the end video frame arrives
                     if (media.mediaDataFormat === MediaDataFormat.EVENT_END_FRAME) {
                         AppLog.warn(
-                            AbstractStreamView.streamTag(),
+                            AbstractStreamView.TAG,
                             "receive end video frame"
                         )
                         onEndOfStream()

@@ -65,7 +65,7 @@ object CameraRelayHelper {
             )
             // The repository is looked up by the parent hub's id, not the sub-device's;
             // loadDeviceLoadInfo is skipped when removeDevices returns null.
-            repo.removeDevices(listOf(device.deviceId))?.loadDeviceLoadInfo()
+            repo.removeDevices(listOf(device.deviceId))?.let { repo.loadDeviceLoadInfo() }
         }
     }
 }

@@ -180,7 +180,7 @@ class WiFiSwitchDetailActivity : IoTDetailBaseActivity<LayoutWifiSwitchDetailCon
         // When brightness is supported, polling stops each time the screen resumes. Usage is
         // refreshed either way.
         if (viewModel.getBrightnessSupported().get()) {
-            viewModel.stopPolling()
+            viewModel.onPageHidden()
         }
     }
 

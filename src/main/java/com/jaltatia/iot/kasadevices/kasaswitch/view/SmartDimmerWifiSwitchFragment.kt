@@ -110,7 +110,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     override fun onCountdownStopped() {
-        viewModel.stopPolling()
+        viewModel.onPageHidden()
     }
 
     override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
@@ -654,7 +654,7 @@ class SmartDimmerWifiSwitchFragment :
     }
 
     private fun onCountdownTick() {
-        viewModel.refreshDeviceState()
+        viewModel.getNextEventFeature().refreshDeviceRunningInfo()
     }
 
     private fun requestDeviceSync() {
@@ -682,14 +682,14 @@ class SmartDimmerWifiSwitchFragment :
     override fun onResume() {
         super.onResume()
         requestDeviceSync()
-        viewModel.refreshDeviceInfo()
+        viewModel.refresh()
         if (viewModel.getSmartSwitchSupported().get()) {
             viewModel.subscribeFirmwareUpdates()
         }
     }
 
     override fun onTouchStart() {
-        viewModel.clearSubscription()
+        viewModel.onPageHidden()
     }
 
     companion object Factory {

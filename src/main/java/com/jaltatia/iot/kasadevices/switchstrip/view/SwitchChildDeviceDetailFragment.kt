@@ -288,7 +288,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
     override fun onResume() {
         super.onResume()
         if (viewModel.getBrightnessSupported().get()) {
-            viewModel.stopPolling()
+            viewModel.onPageHidden()
         }
     }
 

@@ -67,6 +67,10 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
     private lateinit var sectionAdapter: BaseDeviceSectionedAdapter
     private lateinit var listener: OnLinkButtonClickedListener
 
+    /** Opened for the filtered devices only, the screen has nothing left to show once they are gone. */
+    private val shouldFinishActivity: Boolean
+        get() = getBooleanArgument()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(LayoutRes2.fragment_preconfigured_devices, container, false)
     }
