@@ -1,0 +1,41 @@
+package com.jaltatia.iot.devices.wifiswitch.view
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.jaltatia.iot.adapter.iotbulb.BrightnessPresetAdapter
+import com.jaltatia.libbaseui.base.core.BaseActivity
+import com.jaltatia.libtapoiotapi.repository.parent.WiFiSwitchRepository
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+
+/**
+ * Brightness presets of a Wi-Fi switch, opened from its settings with the device id MD5. The list
+ * follows the repository's presets; the edited list is saved when the screen is left.
+ */
+class WiFiSwitchBrightnessPresetActivity : BaseActivity() {
+
+    private val repository: WiFiSwitchRepository by lazy {
+        RepositoryLookup.forThingDeviceId(
+            intent.getStringExtra(EXTRA_DEVICE_ID_MD5),
+            WiFiSwitchRepository::class.java
+        )
+    }
+
+    private val presetAdapter = BrightnessPresetAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@WiFiSwitchBrightnessPresetActivity)
+            adapter = presetAdapter
+        })
+        repository.getBrightnessPresetListLiveData().observe(this) { presetAdapter.setPresets(it) }
+        repository.loadPresets().subscribe({}, {})
+    }
+
+    override fun finish() {
+        @Suppress("UNCHECKED_CAST")
+        repository.savePresets(presetAdapter.presets as List<Int>)
+        super.finish()
+    }
+}
