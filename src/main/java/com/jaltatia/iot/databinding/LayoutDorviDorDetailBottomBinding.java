@@ -40,6 +40,8 @@ public abstract class LayoutDorviDorDetailBottomBinding extends ViewDataBinding 
 
     public final ImageView itemLocationDetail;
 
+    public final ImageView ivPullUpDown;
+
     public final MultiFeaturesGridView multiFeaturesGrid;
 
     public final RelativeLayout rlCommonDevice;
@@ -59,7 +61,7 @@ public abstract class LayoutDorviDorDetailBottomBinding extends ViewDataBinding 
      * view mapped from favorite_switch_button. Keep the argument order in step with the subclass
      * call, because every argument is cast by position.
      */
-    protected LayoutDorviDorDetailBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowShare, View bottomDivider, TPSwitchCompat favoriteSwitchButton, ItemSettingLayout individualSetting, ItemInfoLayout itemDeviceInfo, RelativeLayout itemDeviceShare, ItemInfoLayout itemInfoFirst, ItemInfoLayout itemInfoSecond, ItemInfoLayout itemInfoThird, ImageView itemLocationDetail, MultiFeaturesGridView multiFeaturesGrid, RelativeLayout rlCommonDevice, ContentScrollView scrollView, TextView tvPerson, View viewWhiteStub) {
+    protected LayoutDorviDorDetailBottomBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrowShare, View bottomDivider, TPSwitchCompat favoriteSwitchButton, ItemSettingLayout individualSetting, ItemInfoLayout itemDeviceInfo, RelativeLayout itemDeviceShare, ItemInfoLayout itemInfoFirst, ItemInfoLayout itemInfoSecond, ItemInfoLayout itemInfoThird, ImageView itemLocationDetail, ImageView ivPullUpDown, MultiFeaturesGridView multiFeaturesGrid, RelativeLayout rlCommonDevice, ContentScrollView scrollView, TextView tvPerson, View viewWhiteStub) {
         super(_bindingComponent, _root, _localFieldCount);
         this.arrowShare = arrowShare;
         this.bottomDivider = bottomDivider;
@@ -71,6 +73,7 @@ public abstract class LayoutDorviDorDetailBottomBinding extends ViewDataBinding 
         this.itemInfoSecond = itemInfoSecond;
         this.itemInfoThird = itemInfoThird;
         this.itemLocationDetail = itemLocationDetail;
+        this.ivPullUpDown = ivPullUpDown;
         this.multiFeaturesGrid = multiFeaturesGrid;
         this.rlCommonDevice = rlCommonDevice;
         this.scrollView = scrollView;

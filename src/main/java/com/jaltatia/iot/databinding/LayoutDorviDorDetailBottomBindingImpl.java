@@ -48,12 +48,13 @@ public class LayoutDorviDorDetailBottomBindingImpl extends LayoutDorviDorDetailB
         sViewsWithIds.put(R.id.tv_person, 12);
         sViewsWithIds.put(R.id.arrow_share, 13);
         sViewsWithIds.put(R.id.view_white_stub, 14);
+        sViewsWithIds.put(R.id.iv_pull_up_down, 15);
     }
 
     public LayoutDorviDorDetailBottomBindingImpl(DataBindingComponent component,
             View root) {
-        // The 15 is the size of the bindings array and must cover the highest slot, 14.
-        this(component, root, mapBindings(component, root, 15, sIncludes, sViewsWithIds));
+        // The 16 is the size of the bindings array and must cover the highest slot, 15.
+        this(component, root, mapBindings(component, root, 16, sIncludes, sViewsWithIds));
     }
 
     private LayoutDorviDorDetailBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,6 +71,7 @@ public class LayoutDorviDorDetailBottomBindingImpl extends LayoutDorviDorDetailB
             , (ItemInfoLayout) bindings[6]
             , (ItemInfoLayout) bindings[5]
             , (ImageView) bindings[1]
+            , (ImageView) bindings[15]
             , (MultiFeaturesGridView) bindings[8]
             , (RelativeLayout) bindings[9]
             , (ContentScrollView) bindings[0]

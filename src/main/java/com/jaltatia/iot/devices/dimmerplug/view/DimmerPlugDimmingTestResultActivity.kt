@@ -124,7 +124,7 @@ class DimmerPlugDimmingTestResultActivity :
     private fun openAutoUpdateHint() {
         // With no bean there is nothing to hand over, so the screen stays open.
         val bean = quickSetupBean ?: return
-        AutoUpdateHintActivity.Launcher.start(this, bean)
+        AutoUpdateHintActivity.start(this, bean)
         finish()
     }
 
