@@ -29,6 +29,8 @@ import com.jaltatia.libbaseui.base.widget.colorbulb.light.LightBgAnimView
 import com.jaltatia.libtapoiotnetwork.bean.powerstrip.IoTPowerStripDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import appcontext.AppContextHolder
+import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs
 
 class PowerStripDetailActivity : IoTDetailBaseActivity<
     LayoutPowerStripDetailContentExtBinding, LayoutPowerStripDetailBottomExtBinding,
@@ -268,10 +270,10 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         })
 
         // This check relies on initView having already made the usage view visible for P300
-        // models; otherwise firmware updates are never observed.
+        // models; otherwise usage updates are never observed.
         if (bottomBinding.usageView.visibility == View.VISIBLE) {
-            viewModel.firmwareUpgradeLiveData.observe(this) {
-                bottomBinding.usageView.updateUsage(it)
+            viewModel.getRepository().deviceUsageLiveData.observe(this) {
+                it?.let { usage -> bottomBinding.usageView.setUsage(usage) }
             }
         }
 
@@ -280,9 +282,15 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         viewModel.enabledLiveData.observe(this) {
             if (it != null) {
                 binding.locationText.visibility =
-                    if (it && !viewModel.locationLiveData.value.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    if (it && !viewModel.getSubtitleLiveData().value.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         }
+    }
+
+    /** Taking the device off the favorites also shows the cloud user profile, as the favorite switch does. */
+    private fun onSwitchTurnedOff() {
+        val userName = AppContextHolder.get()?.getAccount()?.cloudUserName.orEmpty()
+        HomeDeviceDialogs.showCloudUserProfile(this, userName)
     }
 
     private fun updateDeviceView(device: BaseALIoTDevice) {

@@ -110,6 +110,11 @@ class TRVSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         }
     }
 
+    /** The power left in the battery, as a percentage; null until the device reports it. */
+    private val leftSettingText = subDeviceLiveData.map { device ->
+        device?.batteryPercentage?.let { "$it%" }
+    }
+
     private val reportModeText = sensorRepository.reportModeLiveData.map { mode ->
         getApplication<Application>().getString(
             if (mode?.reportMode == EnumTHSReportMode.LONG_BATTERY_LIFE.value) R.string.common_on
@@ -268,6 +273,8 @@ class TRVSettingsViewModel(application: Application, iotDeviceContext: ThingCont
     fun workModeText(): LiveData<String?> = workModeText
 
     fun reportModeText(): LiveData<String> = reportModeText
+
+    fun leftSettingText(): LiveData<String?> = leftSettingText
 
     /**
      * The device info is read again once the offset is set, so the new offset is shown.
