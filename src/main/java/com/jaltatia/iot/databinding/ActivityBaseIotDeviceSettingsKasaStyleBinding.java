@@ -53,6 +53,14 @@ public abstract class ActivityBaseIotDeviceSettingsKasaStyleBinding extends View
     public final ImageView arrowView;
     @NonNull
     public final TextViewPlus titleView;
+    @NonNull
+    public final LinearLayout panelTop;
+    @NonNull
+    public final ItemSettingLayout2 itemDeviceHeader;
+    @NonNull
+    public final LinearLayout panelDeviceSettings;
+    @NonNull
+    public final ItemSettingLayout2 itemExtraSetting;
 
     /**
      * Both variables are protected and set only through the abstract setters, which in
@@ -65,7 +73,7 @@ public abstract class ActivityBaseIotDeviceSettingsKasaStyleBinding extends View
      * The constructor takes one argument per field, and it has no checks. Implementations must
      * pass views in this order, each cast from its slot in the bindings array.
      */
-    protected ActivityBaseIotDeviceSettingsKasaStyleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, FrameLayout topTipLayout, FrameLayout flFeatureExt, ImageView iconView, ConstraintLayout contentLayout, ItemSettingLayout2 itemSettingFirst, ItemSettingLayout3 itemSettingThird, ItemSettingLayout2 itemGroup, ItemSettingLayout2 itemLocation, TextView valueView, ItemInfoLayout itemInfo, LinearLayout groupLayout, LinearLayout itemSettingLower, ImageView arrowView, TextViewPlus titleView) {
+    protected ActivityBaseIotDeviceSettingsKasaStyleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton actionButton, FrameLayout topTipLayout, FrameLayout flFeatureExt, ImageView iconView, ConstraintLayout contentLayout, ItemSettingLayout2 itemSettingFirst, ItemSettingLayout3 itemSettingThird, ItemSettingLayout2 itemGroup, ItemSettingLayout2 itemLocation, TextView valueView, ItemInfoLayout itemInfo, LinearLayout groupLayout, LinearLayout itemSettingLower, ImageView arrowView, TextViewPlus titleView, LinearLayout panelTop, ItemSettingLayout2 itemDeviceHeader, LinearLayout panelDeviceSettings, ItemSettingLayout2 itemExtraSetting) {
         // localFieldCount is the number of observable fields the implementation registers, which
         // sizes the base class's listener table.
         super(bindingComponent, root, localFieldCount);
@@ -84,6 +92,10 @@ public abstract class ActivityBaseIotDeviceSettingsKasaStyleBinding extends View
         this.itemSettingLower = itemSettingLower;
         this.arrowView = arrowView;
         this.titleView = titleView;
+        this.panelTop = panelTop;
+        this.itemDeviceHeader = itemDeviceHeader;
+        this.panelDeviceSettings = panelDeviceSettings;
+        this.itemExtraSetting = itemExtraSetting;
     }
 
     /**

@@ -18,7 +18,7 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
             null;
     /**
      * Maps layout view ids to slots in the bindings array. These views get no bound values and are
-     * only handed to the base class as fields. Their slot numbers, 10 to 15, sit after the bound
+     * only handed to the base class as fields. Their slot numbers, 10 to 19, sit after the bound
      * views in 0 to 9.
      */
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -30,14 +30,18 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
         sViewsWithIds.put(R.id.title_basics, 13);
         sViewsWithIds.put(R.id.fl_feature_ext, 14);
         sViewsWithIds.put(R.id.layout_group, 15);
+        sViewsWithIds.put(R.id.panel_top, 16);
+        sViewsWithIds.put(R.id.item_device_header, 17);
+        sViewsWithIds.put(R.id.panel_device_settings, 18);
+        sViewsWithIds.put(R.id.item_extra_setting, 19);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityBaseIotDeviceSettingsKasaStyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // The count 16 must cover the highest slot index, 15, plus one. Otherwise mapBindings has
+        // The count 20 must cover the highest slot index, 19, plus one. Otherwise mapBindings has
         // no room for the last view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ActivityBaseIotDeviceSettingsKasaStyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed LiveData fields and must match the localFieldId cases 0
@@ -45,8 +49,8 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
         // constructor.
         super(bindingComponent, root, 5
                 , (androidx.appcompat.widget.AppCompatButton) bindings[9]
-                , (android.widget.FrameLayout) bindings[14]
                 , (android.widget.FrameLayout) bindings[11]
+                , (android.widget.FrameLayout) bindings[14]
                 , (android.widget.ImageView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[7]
@@ -59,6 +63,10 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
                 , (android.widget.LinearLayout) bindings[10]
                 , (android.widget.ImageView) bindings[12]
                 , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[13]
+                , (android.widget.LinearLayout) bindings[16]
+                , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[17]
+                , (android.widget.LinearLayout) bindings[18]
+                , (com.jaltatia.iot.widget.trv.ItemSettingLayout2) bindings[19]
                 );
         // Clearing the tags stops the binding-layout tag strings from staying visible on the views
         // once they are mapped.

@@ -34,6 +34,8 @@ public abstract class LayoutSensorSettingsFeatureExtKasaStyleBinding extends Vie
     public final ItemSettingLayout2 seventhItem;
     @NonNull
     public final ItemSettingLayout2 eighthItem;
+    @NonNull
+    public final ItemSettingLayout2 itemPlacementGuide;
     protected LayoutSensorSettingsFeatureExtKasaStyleBinding(@NonNull Object _bindingComponent
         , @NonNull View _root
         , int _localFieldCount
@@ -45,6 +47,7 @@ public abstract class LayoutSensorSettingsFeatureExtKasaStyleBinding extends Vie
         , @Nullable ItemSettingLayout2 sixthItem
         , @Nullable ItemSettingLayout2 seventhItem
         , @Nullable ItemSettingLayout2 eighthItem
+        , @Nullable ItemSettingLayout2 itemPlacementGuide
         ) {
             super(_bindingComponent, _root, _localFieldCount);
             this.firstItem = firstItem;
@@ -55,6 +58,7 @@ public abstract class LayoutSensorSettingsFeatureExtKasaStyleBinding extends Vie
             this.sixthItem = sixthItem;
             this.seventhItem = seventhItem;
             this.eighthItem = eighthItem;
+            this.itemPlacementGuide = itemPlacementGuide;
 
         }
 }

@@ -24,7 +24,11 @@ public class LayoutSensorSettingsFeatureExtKasaStyleBindingImpl extends LayoutSe
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
 
     @androidx.annotation.Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.jaltatia.kasa_android.R.id.item_placement_guide, 9);
+    }
 
     @androidx.annotation.NonNull
     private final LinearLayout rootLayout;
@@ -32,9 +36,9 @@ public class LayoutSensorSettingsFeatureExtKasaStyleBindingImpl extends LayoutSe
     private long mDirtyFlags = -1L;
 
     public LayoutSensorSettingsFeatureExtKasaStyleBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        // Nine slots: the root at 0 and the eight items at 1 to 8. fifthItem is slot 8 and
-        // eighthItem is slot 7.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludedLayouts, sViewsWithIds));
+        // Ten slots: the root at 0, the eight items at 1 to 8 and the placement guide, found by its
+        // id, at 9. fifthItem is slot 8 and eighthItem is slot 7.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludedLayouts, sViewsWithIds));
     }
 
     private LayoutSensorSettingsFeatureExtKasaStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +59,8 @@ public class LayoutSensorSettingsFeatureExtKasaStyleBindingImpl extends LayoutSe
                     (ItemSettingLayout2) bindings[2]  // at index 2
                 , bindings[7] == null ? null :
                     (ItemSettingLayout2) bindings[7]  // at index 7
+                , bindings[9] == null ? null :
+                    (ItemSettingLayout2) bindings[9]  // at index 9
 
         );
         this.firstItem.setTag(null);

@@ -63,6 +63,26 @@ object DeviceModelUtils {
     @JvmStatic
     fun isT300Device(device: BaseALIoTDevice?): Boolean = sensorModelOf(device) == SubDeviceModel.SENSOR_T300
 
+    /** The models the placement guide screen has a guide for: motion and contact sensors, buttons. */
+    @JvmStatic
+    fun isPlacementGuideSupported(model: String?): Boolean = when (SubDeviceModel.fromValue(model)) {
+        SubDeviceModel.SENSOR_T100, SubDeviceModel.SENSOR_T110,
+        SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> true
+        else -> false
+    }
+
+    /** Contact sensors, whose push settings cover the open, close and keep-open types. */
+    @JvmStatic
+    fun hasSensorTypeSetting(device: BaseALIoTDevice?): Boolean = device?.deviceModel.isContactSensorModel
+
+    /** Motion sensors, whose push settings cover the motion type. */
+    @JvmStatic
+    fun hasSensorModeSetting(device: BaseALIoTDevice?): Boolean = device?.deviceModel.isMotionSensorModel
+
+    /** Water leak sensors, whose push settings cover the leak and dry types. */
+    @JvmStatic
+    fun hasSensorKindSetting(device: BaseALIoTDevice?): Boolean = isT300Device(device)
+
     /** The first Tapo sensors, the T100 motion and T110 contact sensors. */
     @JvmStatic
     fun isLegacySensorModel(model: String?): Boolean = model.isMotionSensorModel || model.isContactSensorModel

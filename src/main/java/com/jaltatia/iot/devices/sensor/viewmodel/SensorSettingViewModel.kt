@@ -200,6 +200,9 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
 
     fun getDeviceModel() = deviceModel
 
+    /** Only a sensor paired to a hub can be told that its hub needs an update first. */
+    val isSupported: Boolean = iotDeviceContext.ioTDevice?.isSubDevice == true
+
     fun getBatteryState() = hasBattery
 
     val pushSettingText = mSensorRepository.latestMsgPush.map(::enabledStatusLabel)

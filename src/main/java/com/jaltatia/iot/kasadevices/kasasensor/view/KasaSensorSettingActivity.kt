@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.iot.Utils.extension.underlineText
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils
+import app.guide.UserManualLinks
 import com.jaltatia.iot.databinding.LayoutHubVersionLowerTipCardBinding
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtKasaStyleBinding
 import com.jaltatia.iot.devicecommon.feature.LowBatteryFeature
@@ -134,11 +135,11 @@ class KasaSensorSettingActivity :
 
     override fun initView() {
         super.initView()
-        binding.itemNotInKasaStyle.visibility = View.GONE
+        binding.itemExtraSetting.visibility = View.GONE
         // This runs after super.initView(), so it relies on initFeatureExt having already set
         // mFeatureExtBinding.
         mFeatureExtBinding.itemPlacementGuide.visibility =
-            if (DeviceModelUtils.isPlacementGuideSupported(viewModel.deviceModel2))
+            if (DeviceModelUtils.isPlacementGuideSupported(viewModel.getDeviceModel()))
                 View.VISIBLE else View.GONE
     }
 
@@ -184,7 +185,7 @@ class KasaSensorSettingActivity :
                 )
             }
             R.id.item_user_manual -> {
-                WebViewerActivity.start(this, viewModel.userManualUrl)
+                WebViewerActivity.start(this, UserManualLinks.buildGuideUrl(getDevice()))
             }
             else -> {
                 super.onClick(view)

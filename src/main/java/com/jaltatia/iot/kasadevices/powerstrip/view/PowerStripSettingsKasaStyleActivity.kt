@@ -134,12 +134,12 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
 
     override fun initView() {
         super.initView()
-        binding.hiddenItem.visibility = View.GONE
-        binding.annotatedItem.rightAnnotationTv.visibility = View.GONE
+        binding.panelTop.visibility = View.GONE
+        binding.itemDeviceHeader.rightAnnotationTv.visibility = View.GONE
         // initFeatureExt must have run before this point, because mFeatureExtBinding is lateinit
         // and is used in both branches.
         if (startPosition == -1) {
-            binding.socketOnlyItem.visibility = View.GONE
+            binding.panelDeviceSettings.visibility = View.GONE
             binding.itemLocation.visibility = View.GONE
             mFeatureExtBinding.itemList.layoutManager = LinearLayoutManager(this)
             mFeatureExtBinding.itemList.adapter = adapter
