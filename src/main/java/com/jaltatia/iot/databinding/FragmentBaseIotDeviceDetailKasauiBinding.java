@@ -22,6 +22,7 @@ import com.jaltatia.hellotp.ui.tab.SlidingSelectorTabLayout;
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel;
 import com.jaltatia.iot.devices.switches.widget.GroupOnOffView;
 import com.jaltatia.iot.kasadevices.kasaswitch.preset.SysaRiaView;
+import com.jaltatia.iot.kasadevices.kasaswitch.view.DeviceStateIndicatorView;
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView;
 import com.jaltatia.kasa_android.R;
 
@@ -104,6 +105,33 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
   @NonNull
   public final SpotlightView viewSpotlight;
 
+  @NonNull
+  public final LinearLayout switchStateLayout;
+
+  @NonNull
+  public final LinearLayout smartSwitchStateLayout;
+
+  @NonNull
+  public final TextView statusDetailView;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final TextView deviceSummaryText;
+
+  @NonNull
+  public final DeviceStateIndicatorView deviceStateIndicator;
+
+  @NonNull
+  public final LinearLayout controlsLayout;
+
+  @NonNull
+  public final TextView smartSwitchHint;
+
+  @NonNull
+  public final FrameLayout countdownLayout;
+
   /**
    * Read by the Impl; setting it there does not mark anything dirty, so it never triggers a rebind
    * on its own.
@@ -129,7 +157,7 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
       SysaRiaView layoutPresetView, LinearLayout llDeviceDetailTitle, LinearLayout llToolbar,
       MultiFeaturesGridView multiFeaturesGrid, SlidingSelectorTabLayout tabLayout,
       TextViewPlus tvGroupOnOff, TextView tvLocation, TextView tvName, TextViewPlus tvSmartLightingMode,
-      SpotlightView viewSpotlight) {
+      SpotlightView viewSpotlight, LinearLayout switchStateLayout, LinearLayout smartSwitchStateLayout, TextView statusDetailView, TextView statusView, TextView deviceSummaryText, DeviceStateIndicatorView deviceStateIndicator, LinearLayout controlsLayout, TextView smartSwitchHint, FrameLayout countdownLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutDeviceOverheatTips = layoutDeviceOverheatTips;
     this.cardLocalOnly = cardLocalOnly;
@@ -154,6 +182,15 @@ public abstract class FragmentBaseIotDeviceDetailKasauiBinding extends ViewDataB
     this.tvName = tvName;
     this.tvSmartLightingMode = tvSmartLightingMode;
     this.viewSpotlight = viewSpotlight;
+    this.switchStateLayout = switchStateLayout;
+    this.smartSwitchStateLayout = smartSwitchStateLayout;
+    this.statusDetailView = statusDetailView;
+    this.statusView = statusView;
+    this.deviceSummaryText = deviceSummaryText;
+    this.deviceStateIndicator = deviceStateIndicator;
+    this.controlsLayout = controlsLayout;
+    this.smartSwitchHint = smartSwitchHint;
+    this.countdownLayout = countdownLayout;
   }
 
   /**

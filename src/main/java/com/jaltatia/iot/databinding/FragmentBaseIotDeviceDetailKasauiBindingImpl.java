@@ -23,9 +23,9 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 24 slots: index 0 is the root, 1 to 5 are tagged views, 6 is the include, and 7 to 23
+        // 33 slots: index 0 is the root, 1 to 5 are tagged views, 6 is the include, and 7 to 32
         // are views found by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes = new ViewDataBinding.IncludedLayouts(33);
         // The include sits inside slot 3 (flFooter) and its binding is stored at slot 6, which is
         // why bindings[6] feeds layoutDeviceOverheatTips.
         sIncludes.setIncludes(3, 
@@ -52,13 +52,22 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
         sViewsWithIds.put(R.id.cl_smart_relay, 21);
         sViewsWithIds.put(R.id.group_on_off_view, 22);
         sViewsWithIds.put(R.id.tv_group_on_off, 23);
+        sViewsWithIds.put(R.id.switch_state_layout, 24);
+        sViewsWithIds.put(R.id.smart_switch_state_layout, 25);
+        sViewsWithIds.put(R.id.status_detail_view, 26);
+        sViewsWithIds.put(R.id.status_view, 27);
+        sViewsWithIds.put(R.id.device_summary_text, 28);
+        sViewsWithIds.put(R.id.device_state_indicator, 29);
+        sViewsWithIds.put(R.id.controls_layout, 30);
+        sViewsWithIds.put(R.id.smart_switch_hint, 31);
+        sViewsWithIds.put(R.id.countdown_layout, 32);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentBaseIotDeviceDetailKasauiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size 24 must match the IncludedLayouts size and cover the highest index used, 23.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // The size 33 must match the IncludedLayouts size and cover the highest index used, 32.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private FragmentBaseIotDeviceDetailKasauiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single onFieldChange case, slot 0.
@@ -86,6 +95,15 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
             , (android.widget.TextView) bindings[10]
             , (com.jaltatia.hellotp.ui.TextViewPlus) bindings[5]
             , (com.jaltatia.hellotp.ui.SpotlightView) bindings[19]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (com.jaltatia.iot.kasadevices.kasaswitch.view.DeviceStateIndicatorView) bindings[29]
+            , (android.widget.LinearLayout) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.FrameLayout) bindings[32]
             );
         // Registers the include so its pending bindings run in executeBindingsOn and its dirty
         // state shows in hasPendingBindings.

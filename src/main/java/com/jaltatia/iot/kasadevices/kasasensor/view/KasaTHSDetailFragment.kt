@@ -93,7 +93,7 @@ class KasaTHSDetailFragment :
 
     override fun initView() {
         super.initView()
-        binding.headerExtraView.visibility = View.GONE
+        binding.waterLeakBackground.visibility = View.GONE
         initView20()
     }
 

@@ -445,7 +445,7 @@ class SmartDimmerWifiSwitchFragment :
             summaryBuilder.append(getString(R.string.no_devices_yet))
         }
         binding.deviceSummaryText.text = summaryBuilder.toString()
-        binding.deviceCountsView.updateIndicators(
+        binding.deviceStateIndicator.showStates(
             hasOnlineDevice,
             hasOfflineDevice,
             hasUnknownDevice
