@@ -20,11 +20,14 @@ public abstract class ActivityWifiSwitchCalibrationCompleteBinding extends ViewD
 
     public final PAGView pagCalibrationComplete;
 
+    public final TextView titleText;
+
     protected ActivityWifiSwitchCalibrationCompleteBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, TextView descriptionText, ImageView navBackView, PAGView pagCalibrationComplete) {
+        int _localFieldCount, TextView descriptionText, ImageView navBackView, PAGView pagCalibrationComplete, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descriptionText = descriptionText;
         this.navBackView = navBackView;
         this.pagCalibrationComplete = pagCalibrationComplete;
+        this.titleText = titleText;
     }
 }

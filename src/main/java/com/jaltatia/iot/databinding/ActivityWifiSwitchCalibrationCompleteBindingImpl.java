@@ -25,7 +25,6 @@ public class ActivityWifiSwitchCalibrationCompleteBindingImpl extends ActivityWi
     }
     // views
     private final android.widget.LinearLayout mboundView0;
-    private final android.widget.TextView mboundView1;
 
     public ActivityWifiSwitchCalibrationCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -36,12 +35,12 @@ public class ActivityWifiSwitchCalibrationCompleteBindingImpl extends ActivityWi
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (org.libpag.PAGView) bindings[4]
+            , (android.widget.TextView) bindings[1]
             );
         this.descriptionText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +86,7 @@ public class ActivityWifiSwitchCalibrationCompleteBindingImpl extends ActivityWi
         // Runs only after invalidateAll, because nothing else sets bit 0.
         if ((dirtyFlags & 0x1L) != 0) {
             AccessibilityViewUtils.setButtonRole(this.descriptionText, java.lang.Boolean.TRUE);
-            AccessibilityViewUtils.setCheckedState(this.mboundView1, java.lang.Boolean.TRUE);
+            AccessibilityViewUtils.setCheckedState(this.titleText, java.lang.Boolean.TRUE);
         }
     }
     // dirty flag

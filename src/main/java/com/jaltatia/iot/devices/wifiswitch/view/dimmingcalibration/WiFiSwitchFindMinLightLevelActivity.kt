@@ -244,6 +244,11 @@ class WiFiSwitchFindMinLightLevelActivity :
         WiFiSwitchDimmingSecondTestFragment.show(supportFragmentManager)
     }
 
+    /** Back from the second test to adjusting: the level chosen so far is applied to the device again. */
+    fun backToAdjust() {
+        viewModel.setCalibrateBrightnessParams(CalibrateBrightnessParams(brightnessLevel, maxLightLevel)).subscribe()
+    }
+
     fun navigateToCalibrationComplete() {
         WiFiSwitchCalibrationCompleteActivity.start(
             this@WiFiSwitchFindMinLightLevelActivity,
