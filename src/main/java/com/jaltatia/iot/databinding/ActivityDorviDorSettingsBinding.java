@@ -61,6 +61,8 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
     public final com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat switchControl;
     @NonNull
     public final android.widget.TextView tvSwitch;
+    @NonNull
+    public final com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemUserManual;
 
     /**
      * Every view is stored exactly as passed, so the generated subclass must pass them in this
@@ -84,7 +86,8 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
                                                @NonNull android.widget.LinearLayout llLayoutContent, @NonNull android.widget.ImageView navigationCloseIcon,
                                                @NonNull android.widget.ImageView navigationMoreIcon,
                                                @NonNull com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat switchControl,
-                                               @NonNull android.widget.TextView tvSwitch) {
+                                               @NonNull android.widget.TextView tvSwitch,
+                                               @NonNull com.jaltatia.libbaseui.base.widget.ItemSettingLayout itemUserManual) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnFirst = btnFirst;
         this.btnRemove = btnRemove;
@@ -106,6 +109,7 @@ public abstract class ActivityDorviDorSettingsBinding extends ViewDataBinding {
         this.navigationMoreIcon = navigationMoreIcon;
         this.switchControl = switchControl;
         this.tvSwitch = tvSwitch;
+        this.itemUserManual = itemUserManual;
     }
     /**
      * Subclasses set a dirty bit and request a rebind so expressions reading this view model

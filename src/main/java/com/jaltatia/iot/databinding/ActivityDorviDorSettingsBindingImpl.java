@@ -34,6 +34,7 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
         sViewsWithIds.put(R.id.feature_ext_divider, 19);
         sViewsWithIds.put(R.id.tv_load_high_hint, 20);
         sViewsWithIds.put(R.id.btn_remove, 21);
+        sViewsWithIds.put(R.id.item_user_manual, 22);
     }
     // views
     @NonNull
@@ -42,9 +43,9 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
     private final com.jaltatia.libbaseui.base.widget.CameraLoadingView mboundView15;
 
     public ActivityDorviDorSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 22 is the size of the bindings array, covering slots 0 to 21, so it must grow if a slot
-        // above 21 is added.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        // 23 is the size of the bindings array, covering slots 0 to 22, so it must grow if a slot
+        // above 22 is added.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivityDorviDorSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of observable fields this binding can register, matching localFieldId 0
@@ -71,6 +72,7 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
             , (android.widget.ImageView) bindings[18]
             , (com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat) bindings[7]
             , (android.widget.TextView) bindings[20]
+            , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[22]
             );
         // Tags are cleared on bound views, presumably because mapBindings uses layout tags to find
         // them, so they are no longer needed after binding.

@@ -22,13 +22,12 @@ import com.jaltatia.iot.devices.dorvidor.viewmodel.DorviDorDetailViewModel
 import com.jaltatia.iot.devices.featuredactions.view.FeaturedActionHostActivity
 import com.jaltatia.iot.devices.iothub.view.HubConnectedDevicesBubble
 import com.jaltatia.hellotp.ui.web.WebViewerActivity
-import com.jaltatia.iot.view.iothub.DorviDorSubDevicePlaybacksGuideActivity
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity
 import com.jaltatia.iot.view.iothub.HubChildDeviceListActivity
 import com.jaltatia.iot.view.iothub.HubEventLogActivity
-import com.jaltatia.iot.view.ipcamera.cloudconnect.CameraCloudConnectActivity
+import com.jaltatia.iot.view.cloudconnect.CloudConnectGetStateActivity
 import com.jaltatia.iot.view.ipcamera.setting.firmware.FirmwareUpdateNewIpcActivity
-import com.jaltatia.iot.view.ipcamera.setting.hubandcamerastoremanage.ChildCamAndHubStoreManageActivity
+import com.jaltatia.iot.view.ipcamera.setting.StoreManageActivity
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
 import com.jaltatia.iot.widget.viewgroup.MultiFeaturesGridView
 import com.jaltatia.kasa_android.R
@@ -294,7 +293,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         if (storageStatusPlayBackEnabled) {
             val intent = Intent(
                 this@DorviDorDetailActivity,
-                DorviDorSubDevicePlaybacksGuideActivity::class.java
+                HubChildDeviceListActivity::class.java
             )
             intent.putExtra("device_id_md5", mDeviceIdMD5)
             startActivity(intent)
@@ -313,7 +312,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         if (storageStatusPlayBackEnabled) {
             val intent = Intent(
                 this@DorviDorDetailActivity,
-                ChildCamAndHubStoreManageActivity::class.java
+                StoreManageActivity::class.java
             )
             intent.putExtra("device_id_md5", mDeviceIdMD5)
             startActivity(intent)
@@ -383,7 +382,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     }
 
     private fun navigateToCloudConnectForLocalOnly() {
-        CameraCloudConnectActivity.start(this, mDeviceIdMD5)
+        CloudConnectGetStateActivity.start(this, mDeviceIdMD5)
     }
 
     private fun openFaqFeedback() {

@@ -44,7 +44,7 @@ class DorviDorSettingsActivity :
 
     private var device: BaseALIoTDevice? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_camera_hub_settings
+    override fun getLayoutId(): Int = R.layout.activity_dorvi_dor_settings
 
     override fun setupDataBinding() {
         // Must be assigned before the binding reads diagnoseViewModel and before loadData uses it,
