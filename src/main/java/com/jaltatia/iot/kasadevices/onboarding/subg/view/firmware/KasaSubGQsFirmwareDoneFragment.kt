@@ -68,7 +68,7 @@ class KasaSubGQsFirmwareDoneFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsTracker.trackPageView()
+        host.onPageShown()
 
         // 绑定 DataBinding
         binding.setClickListener(this)

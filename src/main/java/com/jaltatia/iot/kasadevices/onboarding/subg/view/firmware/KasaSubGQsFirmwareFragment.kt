@@ -52,7 +52,7 @@ class KasaSubGQsFirmwareFragment : KasaSubGBaseFragment<FragmentKasaSubgQsFirmwa
      * subscription.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analyticsTracker.trackPageView()
+        host.onPageShown()
         initView()
         subscribeToViewModel()
     }

@@ -24,7 +24,7 @@ class KasaTRVSetupDoneFragment : KasaSubGBaseFragment<FragmentKasaTrvSetupDoneBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tracked on every view creation, so a recreated view reports the screen again.
-        AnalyticsTracker.trackSetupDoneShown()
+        host.onPageShown()
         binding.setClickListener(this)
         setImageAssets()
         // The secondary button is hidden when back is handled locally, so it only shows when this
