@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.analytics4.SettingsEventsKt
+import app.analytics4.logDimmingTestStart
 import app.iot.avatar.AvatarDialogHelper
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.ActivityWifiSwitchDimmingTestBinding
@@ -130,7 +130,7 @@ class DimmerPlugDimmingTestActivity : IoTMVVMBaseActivity<ActivityWifiSwitchDimm
                             scheduleFinishTest()
                         }
                         .subscribe()
-                SettingsEventsKt.logDimmingTestStart(mDeviceIdMD5)
+                logDimmingTestStart(mDeviceIdMD5)
             }
 
             pagWifiSwitch.composition = PAGFile.Load(assets, "dimmer_plug/p135_slow.pag")

@@ -3,21 +3,20 @@ package com.jaltatia.iot.devices.sensor.view
 import android.os.Bundle
 import android.text.InputType
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.devices.sensor.viewmodel.SensorSetReportIntervalViewModel
-import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
+import com.jaltatia.libtapoiotapi.repository.child.SensorRepository
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
 /**
  * Report interval of a sensor in seconds, opened with the device id MD5. The field shows the
- * interval the view model holds; a changed positive value is sent when the screen is left.
+ * interval the sensor repository holds, fetched when none is cached yet; a changed positive value
+ * is sent when the screen is left.
  */
 class SensorSetReportIntervalActivity : BaseActivity() {
 
-    private val viewModel: SensorSetReportIntervalViewModel by lazy {
-        ViewModelProvider(this, IoTViewModelFactory(this, intent.getStringExtra(EXTRA_DEVICE_ID_MD5)))
-            .get(SensorSetReportIntervalViewModel::class.java)
+    private val repository: SensorRepository by lazy {
+        RepositoryLookup.forThingDeviceId(intent.getStringExtra(EXTRA_DEVICE_ID_MD5), SensorRepository::class.java)
     }
 
     private lateinit var intervalText: EditText
@@ -26,17 +25,19 @@ class SensorSetReportIntervalActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         intervalText = EditText(this).apply { inputType = InputType.TYPE_CLASS_NUMBER }
         setContentView(intervalText)
-        viewModel.reportInterval.observe(this) {
-            intervalText.setText(it?.toString() ?: "")
-            intervalText.hint = getString(R.string.time_seconds, it)
+        repository.reportIntervalLiveData.observe(this) { interval ->
+            intervalText.setText(interval?.toString() ?: "")
+            intervalText.hint = getString(R.string.time_seconds, interval)
         }
-        viewModel.fetchInterval()
+        if (repository.reportIntervalLiveData.value == null) {
+            repository.getSensitivityInfo().subscribe({}, {})
+        }
     }
 
     override fun finish() {
         val interval = intervalText.text.toString().toIntOrNull()
-        if (interval != null && interval > 0 && interval != viewModel.reportInterval.value) {
-            viewModel.setReportInterval(interval)
+        if (interval != null && interval > 0 && interval != repository.reportIntervalLiveData.value) {
+            repository.setSensitivityInterval(interval).subscribe({}, {})
         }
         super.finish()
     }
