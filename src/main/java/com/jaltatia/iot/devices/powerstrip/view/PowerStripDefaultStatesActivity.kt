@@ -29,7 +29,7 @@ class PowerStripDefaultStatesActivity : BaseActivity() {
         setToolbarTitle(R.string.bulb_settings_default_state)
         val viewModel = ViewModelProvider(this, IoTViewModelFactory(this, deviceIdMD5))[PowerStripDefaultStatesViewModel::class.java]
         // A null list clears the rows.
-        viewModel.defaultStates.observe(this) { devices -> statesAdapter.setItems(devices ?: emptyList()) }
+        viewModel.defaultStates.observe(this) { devices -> statesAdapter.setItems(devices ?: emptyList<Any>()) }
     }
 
     companion object {

@@ -270,7 +270,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
         if (devices.isNullOrEmpty()) {
             // An empty list is passed with false and a non-empty one with true, so the adapter can
             // tell the two cases apart.
-            adapter.setDevices(arrayListOf(), false)
+            adapter.setDevices(arrayListOf<Any>(), false)
             return
         }
         adapter.setDevices(devices, true)

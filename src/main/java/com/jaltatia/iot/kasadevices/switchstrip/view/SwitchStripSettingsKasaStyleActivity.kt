@@ -274,7 +274,7 @@ class SwitchStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<SwitchS
         if (!baseALIoTDevices.isNullOrEmpty()) {
             adapter.setDevices(baseALIoTDevices, true)
         } else {
-            adapter.setDevices(arrayListOf(), false)
+            adapter.setDevices(arrayListOf<Any>(), false)
         }
     }
 
