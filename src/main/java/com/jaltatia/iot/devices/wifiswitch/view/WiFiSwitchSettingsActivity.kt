@@ -77,7 +77,7 @@ class WiFiSwitchSettingsActivity : IoTSettingsBaseActivity<WiFiSwitchSettingsVie
         // When the flag is set, the whole device is refetched. Otherwise only the settings are
         // reloaded, so returning from a sub-page shows its changes.
         if (viewModel.refreshOnResumeFlag().get()) {
-            viewModel.deviceRepository().refresh()
+            viewModel.deviceRepository().refreshComponentInfoAndDeviceInfo().subscribe()
         } else {
             viewModel.onLoadSettings()
         }

@@ -72,6 +72,9 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     private val autoOffVersion2Flag = ObservableBoolean()
     private val smartSwitchFlag = ObservableBoolean()
 
+    /** Set once the settings have been loaded; after that a resume refreshes the device through its repository. */
+    private val isLoaded = ObservableBoolean(false)
+
     val presetsList
         get() = mSwitchRepository.getBrightnessPresetListLiveData()
     val calibrateBrightness: Completable
@@ -172,7 +175,12 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
 
     override fun onLoadSettings() {
         mSwitchRepository.deviceRunningInfoWithRealTimeInfo.subscribe()
+        isLoaded.set(true)
     }
+
+    fun refreshOnResumeFlag(): ObservableBoolean = isLoaded
+
+    fun deviceRepository(): WiFiSwitchRepository = mSwitchRepository
 
     /**
      * Returns the request unstarted; the caller must start it.

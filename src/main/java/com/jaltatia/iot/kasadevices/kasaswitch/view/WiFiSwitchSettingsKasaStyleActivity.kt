@@ -131,10 +131,10 @@ class WiFiSwitchSettingsKasaStyleActivity :
 
         // Refreshes on every resume so values changed on the detail screens opened from here show
         // when the user returns.
-        if (viewModel.isCloudMode().get()) {
-            viewModel.getCloudRepository().refresh()
+        if (viewModel.refreshOnResumeFlag().get()) {
+            viewModel.deviceRepository().refreshComponentInfoAndDeviceInfo().subscribe()
         } else {
-            viewModel.refreshFromLocal()
+            viewModel.onLoadSettings()
         }
         // LED info is fetched only for devices with LED capability; otherwise ledInfoLiveData
         // keeps whatever value it already held.
