@@ -17,6 +17,8 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 class DimmerPlugConnectLampsActivity : BaseActivity() {
 
     companion object {
+        private const val DIMMING_TEST_ACTIVITY = "com.jaltatia.iot.devices.dimmerplug.view.DimmerPlugDimmingTestActivity"
+
         @JvmStatic
         fun createIntent(
             context: Context,
@@ -48,15 +50,15 @@ class DimmerPlugConnectLampsActivity : BaseActivity() {
         setContentView(content)
     }
 
+    /**
+     * Opens the dimming test with the extras it reads (the same ones this screen was given). The
+     * test screen is named rather than linked, so this screen builds without it.
+     */
     private fun openDimmingTest() {
-        startActivity(
-            DimmerPlugDimmingTestActivity.createIntent(
-                this,
-                intent.getStringExtra(EXTRA_DEVICE_ID_MD5) ?: "",
-                intent.getBooleanExtra("Extra.FromOnboarding", false),
-                intent.getSerializableExtra("common_quick_setup_bean") as CommonQuickSetupBean?
-            )
-        )
+        startActivity(Intent().apply {
+            setClassName(this@DimmerPlugConnectLampsActivity, DIMMING_TEST_ACTIVITY)
+            putExtras(intent)
+        })
         finish()
     }
 }
