@@ -365,6 +365,26 @@ public class CloudClient2 {
         return call(CameraApiBase::getSettingComposite);
     }
 
+    public Observable cloudTerraceCorrect() {
+        return call(CameraApiBase::cloudTerraceCorrect);
+    }
+
+    public Observable cloudTerraceCruise(boolean isVertical) {
+        return call(api -> api.cloudTerraceCruise(isVertical));
+    }
+
+    public Observable cloudTerraceCruiseStop() {
+        return call(CameraApiBase::cloudTerraceCruiseStop);
+    }
+
+    public Observable cloudTerraceMoveInDirection(String direction) {
+        return call(api -> api.cloudTerraceMoveInDirection(direction));
+    }
+
+    public Observable cloudTerraceStopMove() {
+        return call(CameraApiBase::cloudTerraceStopMove);
+    }
+
     public Observable cloudTerraceMoveTo(CloudTerraceMoveInfo info) {
         return call(api -> api.moveCloudTerrace(info));
     }

@@ -14,7 +14,9 @@ import com.jaltatia.libtapocameranetwork.model.BatCamAlarmConfig;
 import com.jaltatia.libtapocameranetwork.model.BatCamAlarmPlan;
 import com.jaltatia.libtapocameranetwork.model.BatCamOsdElement;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.CloudTerraceCruiseInfo;
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveInfo;
+import com.jaltatia.libtapocameranetwork.model.CloudTerraceMoveStepInfo;
 import com.jaltatia.libtapocameranetwork.model.CloudTerracePoint;
 import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo;
 import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
@@ -528,6 +530,29 @@ public class BaseRequestBuilder {
 
     public Request deleteItems(List list) {
         return methodRequest(Method.DELETE_ITEMS, list);
+    }
+
+    /** Manual calibration: the motor's manual_cali section, whose payload TypeDispatcher reads as a string. */
+    public Request cloudTerraceCorrect() {
+        return setSection(Method.CLOUD_TERRACE_CORRECT, Module.MOTOR, Section.MANUAL_CALI, "");
+    }
+
+    /** The cruise axis as CloudTerraceCruiseInfo's coord: y for a vertical cruise, else x (as x_coord/y_coord of a move). */
+    public Request cloudTerraceCruise(boolean isVertical) {
+        return methodRequest(Method.CLOUD_TERRACE_CRUISE, new CloudTerraceCruiseInfo(isVertical ? "y" : "x"));
+    }
+
+    /** The motor's cruise_stop section, whose payload TypeDispatcher reads as a string. */
+    public Request cloudTerraceCruiseStop() {
+        return setSection(Method.CLOUD_TERRACE_CRUISE_STOP, Module.MOTOR, Section.CRUISE_STOP, "");
+    }
+
+    public Request cloudTerraceMoveInDirection(String direction) {
+        return methodRequest(Method.CLOUD_TERRACE_MOVE_IN_DIRECTION, new CloudTerraceMoveStepInfo(direction));
+    }
+
+    public Request cloudTerraceStopMove() {
+        return methodRequest(Method.CLOUD_TERRACE_STOP_MOVE, Collections.EMPTY_MAP);
     }
 
     public Request deleteUsrDefAudio(List fileIds) {

@@ -546,6 +546,41 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable cloudTerraceCorrect() {
+        return sendRequest(requestFactory.cloudTerraceCorrect()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable cloudTerraceCruise(boolean isVertical) {
+        return sendRequest(requestFactory.cloudTerraceCruise(isVertical)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable cloudTerraceCruiseStop() {
+        return sendRequest(requestFactory.cloudTerraceCruiseStop()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable cloudTerraceMoveInDirection(String direction) {
+        return sendRequest(requestFactory.cloudTerraceMoveInDirection(direction)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable cloudTerraceStopMove() {
+        return sendRequest(requestFactory.cloudTerraceStopMove()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
     public Observable configMotionDetection(MotionDetectConfig config) {
         return sendRequest(requestFactory.configMotionDetection(config)).take(1L).map(result -> {
             Response response = (Response) result;
