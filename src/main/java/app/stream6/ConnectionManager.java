@@ -94,6 +94,26 @@ public class ConnectionManager {
             connectionWorker.setStreamType(streamType);
     }
 
+    /**
+     * Disconnects every worker but keeps it registered, so restartConnections can connect the same
+     * devices again.
+     */
+    public void stopConnections() {
+        for (ConnectionWorker connectionWorker : this.connections.values()) {
+            connectionWorker.disconnect();
+        }
+    }
+
+    /**
+     * Connects every registered worker again with the current listener, as connect does for one.
+     */
+    public void restartConnections() {
+        for (ConnectionWorker connectionWorker : this.connections.values()) {
+            connectionWorker.setListener(listener);
+            connectionWorker.connect();
+        }
+    }
+
     public void refreshAll() {
         // Iterates over a snapshot of the keys; a worker removed meanwhile yields null and is
         // skipped.
