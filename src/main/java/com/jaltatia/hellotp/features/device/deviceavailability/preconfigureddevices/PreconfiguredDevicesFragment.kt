@@ -386,13 +386,6 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
         RecyclerItemClickHelper.addTo(recyclerView).setOnItemClickListener(this)
     }
 
-    /**
-     * Only the filtered list, opened for the devices of one flow, closes once none are left; the
-     * full list stays open empty.
-     */
-    private val shouldFinishActivity: Boolean
-        get() = getBooleanArgument()
-
     private val progressDialogTag: String
         get() {
             return TAG + ".TAG_PROGRESS_FULL_SCREEN_DIALOG"
