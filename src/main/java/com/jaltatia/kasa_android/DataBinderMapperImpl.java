@@ -213,6 +213,21 @@ import com.jaltatia.iot.databinding.FragmentDeviceTriggerContainerCardUiBindingI
 import com.jaltatia.iot.databinding.FragmentDeviceTriggerSingleChoiceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentIotHubTriggerBindingImpl;
 import com.jaltatia.iot.databinding.LayoutGeofencingLearnMoreDialogBindingImpl;
+import com.jaltatia.iot.databinding.ActivityGeofecingAllowLocationBindingImpl;
+import com.jaltatia.iot.databinding.ActivityGeofencingSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraControlTypeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraPatrolModeControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraPrivacyModeControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraSoundAlarmControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraSoundAlarmDurationBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraTargetTrackControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentGroupControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMarkPositionAddBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPatrolModeUserGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTriggerEffectiveRemindDialogBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -429,11 +444,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTDEVICETRIGGERSINGLECHOICE = 363;
   private static final int LAYOUT_FRAGMENTIOTHUBTRIGGER = 364;
   private static final int LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG = 503;
+  private static final int LAYOUT_ACTIVITYGEOFECINGALLOWLOCATION = 504;
+  private static final int LAYOUT_ACTIVITYGEOFENCINGSETTING = 505;
+  private static final int LAYOUT_FRAGMENTCAMERACONTROLTYPE = 506;
+  private static final int LAYOUT_FRAGMENTCAMERAPATROLMODECONTROL = 507;
+  private static final int LAYOUT_FRAGMENTCAMERAPRIVACYMODECONTROL = 508;
+  private static final int LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL = 509;
+  private static final int LAYOUT_FRAGMENTCAMERASOUNDALARMDURATION = 510;
+  private static final int LAYOUT_FRAGMENTCAMERATARGETTRACKCONTROL = 511;
+  private static final int LAYOUT_FRAGMENTGROUPCONTROL = 512;
+  private static final int LAYOUT_FRAGMENTMARKPOSITIONADD = 513;
+  private static final int LAYOUT_FRAGMENTPATROLMODEUSERGUIDE = 514;
+  private static final int LAYOUT_FRAGMENTTASKCAMERAHUBCONTROL = 515;
+  private static final int LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER = 516;
+  private static final int LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG = 517;
+  private static final int LAYOUT_FRAGMENTTURNONCUSTOMDURATION = 518;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(205);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(220);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -641,6 +671,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_trigger_single_choice, LAYOUT_FRAGMENTDEVICETRIGGERSINGLECHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_iot_hub_trigger, LAYOUT_FRAGMENTIOTHUBTRIGGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_geofencing_learn_more_dialog, LAYOUT_LAYOUTGEOFENCINGLEARNMOREDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_geofecing_allow_location, LAYOUT_ACTIVITYGEOFECINGALLOWLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_geofencing_setting, LAYOUT_ACTIVITYGEOFENCINGSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_control_type, LAYOUT_FRAGMENTCAMERACONTROLTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_patrol_mode_control, LAYOUT_FRAGMENTCAMERAPATROLMODECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_privacy_mode_control, LAYOUT_FRAGMENTCAMERAPRIVACYMODECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_sound_alarm_control, LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_sound_alarm_duration, LAYOUT_FRAGMENTCAMERASOUNDALARMDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_target_track_control, LAYOUT_FRAGMENTCAMERATARGETTRACKCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_control, LAYOUT_FRAGMENTGROUPCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mark_position_add, LAYOUT_FRAGMENTMARKPOSITIONADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patrol_mode_user_guide, LAYOUT_FRAGMENTPATROLMODEUSERGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_task_camera_hub_control, LAYOUT_FRAGMENTTASKCAMERAHUBCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_trigger_container, LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_effective_remind_dialog, LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_duration, LAYOUT_FRAGMENTTURNONCUSTOMDURATION);
   }
 
   @Override
@@ -1892,6 +1937,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_geofencing_learn_more_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGEOFECINGALLOWLOCATION: {
+          if ("layout/activity_geofecing_allow_location_0".equals(tag)) {
+            return new ActivityGeofecingAllowLocationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_geofecing_allow_location is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGEOFENCINGSETTING: {
+          if ("layout/activity_geofencing_setting_0".equals(tag)) {
+            return new ActivityGeofencingSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_geofencing_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERACONTROLTYPE: {
+          if ("layout/fragment_camera_control_type_0".equals(tag)) {
+            return new FragmentCameraControlTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_control_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAPATROLMODECONTROL: {
+          if ("layout/fragment_camera_patrol_mode_control_0".equals(tag)) {
+            return new FragmentCameraPatrolModeControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_patrol_mode_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAPRIVACYMODECONTROL: {
+          if ("layout/fragment_camera_privacy_mode_control_0".equals(tag)) {
+            return new FragmentCameraPrivacyModeControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_privacy_mode_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL: {
+          if ("layout/fragment_camera_sound_alarm_control_0".equals(tag)) {
+            return new FragmentCameraSoundAlarmControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_sound_alarm_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERASOUNDALARMDURATION: {
+          if ("layout/fragment_camera_sound_alarm_duration_0".equals(tag)) {
+            return new FragmentCameraSoundAlarmDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_sound_alarm_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERATARGETTRACKCONTROL: {
+          if ("layout/fragment_camera_target_track_control_0".equals(tag)) {
+            return new FragmentCameraTargetTrackControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_target_track_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTGROUPCONTROL: {
+          if ("layout/fragment_group_control_0".equals(tag)) {
+            return new FragmentGroupControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_group_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMARKPOSITIONADD: {
+          if ("layout/fragment_mark_position_add_0".equals(tag)) {
+            return new FragmentMarkPositionAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mark_position_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPATROLMODEUSERGUIDE: {
+          if ("layout/fragment_patrol_mode_user_guide_0".equals(tag)) {
+            return new FragmentPatrolModeUserGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_patrol_mode_user_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTASKCAMERAHUBCONTROL: {
+          if ("layout/fragment_task_camera_hub_control_0".equals(tag)) {
+            return new FragmentTaskDorviDorControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_task_camera_hub_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER: {
+          if ("layout/fragment_terminal_trigger_container_0".equals(tag)) {
+            return new FragmentTerminalTriggerContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_terminal_trigger_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG: {
+          if ("layout/fragment_trigger_effective_remind_dialog_0".equals(tag)) {
+            return new FragmentTriggerEffectiveRemindDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trigger_effective_remind_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTURNONCUSTOMDURATION: {
+          if ("layout/fragment_turn_on_custom_duration_0".equals(tag)) {
+            return new FragmentTurnOnCustomDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_turn_on_custom_duration is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1940,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(205);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(220);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2151,6 +2286,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_device_trigger_single_choice_0", R.layout.fragment_device_trigger_single_choice);
       sKeys.put("layout/fragment_iot_hub_trigger_0", R.layout.fragment_iot_hub_trigger);
       sKeys.put("layout/layout_geofencing_learn_more_dialog_0", R.layout.layout_geofencing_learn_more_dialog);
+      sKeys.put("layout/activity_geofecing_allow_location_0", R.layout.activity_geofecing_allow_location);
+      sKeys.put("layout/activity_geofencing_setting_0", R.layout.activity_geofencing_setting);
+      sKeys.put("layout/fragment_camera_control_type_0", R.layout.fragment_camera_control_type);
+      sKeys.put("layout/fragment_camera_patrol_mode_control_0", R.layout.fragment_camera_patrol_mode_control);
+      sKeys.put("layout/fragment_camera_privacy_mode_control_0", R.layout.fragment_camera_privacy_mode_control);
+      sKeys.put("layout/fragment_camera_sound_alarm_control_0", R.layout.fragment_camera_sound_alarm_control);
+      sKeys.put("layout/fragment_camera_sound_alarm_duration_0", R.layout.fragment_camera_sound_alarm_duration);
+      sKeys.put("layout/fragment_camera_target_track_control_0", R.layout.fragment_camera_target_track_control);
+      sKeys.put("layout/fragment_group_control_0", R.layout.fragment_group_control);
+      sKeys.put("layout/fragment_mark_position_add_0", R.layout.fragment_mark_position_add);
+      sKeys.put("layout/fragment_patrol_mode_user_guide_0", R.layout.fragment_patrol_mode_user_guide);
+      sKeys.put("layout/fragment_task_camera_hub_control_0", R.layout.fragment_task_camera_hub_control);
+      sKeys.put("layout/fragment_terminal_trigger_container_0", R.layout.fragment_terminal_trigger_container);
+      sKeys.put("layout/fragment_trigger_effective_remind_dialog_0", R.layout.fragment_trigger_effective_remind_dialog);
+      sKeys.put("layout/fragment_turn_on_custom_duration_0", R.layout.fragment_turn_on_custom_duration);
     }
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams;
+import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataReportResult;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libtapoiotapi.repository.IoTComponentProxyRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
@@ -178,6 +179,15 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
         } catch (IllegalArgumentException e) {
             return "$";
         }
+    }
+
+    /**
+     * The energy report mailed to the address in the params. The sensors' reports name their data
+     * type in the cloud path ("temp-hmdt"); the plug's energy type is nowhere in the tree, so the
+     * export answers an error until it is known.
+     */
+    public Observable<ThingHistoryDataReportResult> exportHistoryDataReport(ThingHistoryDataReportParams params) {
+        return Observable.error(new UnsupportedOperationException("the plug energy report's data type is unknown"));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.jaltatia.libtpnetwork.iprovider.kasa.common;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightState;
 
@@ -40,4 +41,12 @@ public interface iKasaCommonProvider extends IProvider {
      * Runs a device request through the given coroutine object for the given device context.
      */
     Observable runDeviceRequest(DeviceContext context, CoroutineScope coroutine);
+
+    /**
+     * Drops the app's connection to a device that leaves the account with the switch that
+     * controlled it. The tree holds no per-device connection state for a provider to drop, so by
+     * default there is nothing to do.
+     */
+    default void disconnect(BaseALIoTDevice device) {
+    }
 }

@@ -70,4 +70,7 @@ public interface iTapoIoTProvider extends iDeviceProvider {
 
     Observable fetchDeviceState(BaseALIoTDevice baseALIoTDevice);
 
+    /** As iKasaCommonProvider.disconnect: nothing held per device to drop by default. */
+    default void disconnect(BaseALIoTDevice device) {
+    }
 }
