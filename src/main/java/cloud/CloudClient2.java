@@ -521,6 +521,14 @@ public class CloudClient2 {
         return call(CameraApiBase::getImageFlipConfig);
     }
 
+    public Observable getImageFlipSetting() {
+        return call(CameraApiBase::getImageFlipSetting);
+    }
+
+    public Observable getImageFlipState() {
+        return call(CameraApiBase::getImageFlipState);
+    }
+
     public Observable getInfLampType() {
         return call(CameraApiBase::getInfLampType);
     }
@@ -563,6 +571,10 @@ public class CloudClient2 {
 
     public Observable getNightVisionCapability() {
         return call(CameraApiBase::getNightVisionCapability);
+    }
+
+    public Observable getNightVisionMode() {
+        return call(CameraApiBase::getNightVisionMode);
     }
 
     public Observable getPanoramaInfo() {
@@ -623,6 +635,10 @@ public class CloudClient2 {
 
     public Observable getWhiteLampStatus() {
         return call(CameraApiBase::refreshWhiteLampStatus);
+    }
+
+    public Observable toggleWhiteLampStatus() {
+        return call(CameraApiBase::toggleWhiteLampStatus);
     }
 
     public Observable getWifiList() {

@@ -784,6 +784,11 @@ public class BaseRequestBuilder {
         return getSection(Method.GET_NIGHT_VISION_CAPABILITY, Module.IMAGE_CAPABILITY, Section.SUPPLEMENT_LAMP);
     }
 
+    /** The night vision mode from the image switch section, where setNightVisionMode writes it. */
+    public Request getNightVisionMode() {
+        return getSection(Method.GET_NIGHT_VISION_MODE, Module.IMAGE, Section.SWITCH);
+    }
+
     public Request getP2PSharePassword() {
         return methodRequest(Method.GET_P2P_SHARE_PASSWORD, Collections.EMPTY_MAP);
     }
@@ -1321,6 +1326,10 @@ public class BaseRequestBuilder {
 
     public Request testSound() {
         return methodRequest(Method.TEST_SOUND, Collections.EMPTY_MAP);
+    }
+
+    public Request toggleWhiteLampStatus() {
+        return methodRequest(Method.TOGGLE_WHITE_LAMP_STATUS, Collections.EMPTY_MAP);
     }
 
     public Request updateSetting(String key, boolean enabled) {

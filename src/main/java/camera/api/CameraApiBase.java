@@ -1643,6 +1643,21 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable getNightVisionMode() {
+        return sendRequest(requestFactory.getNightVisionMode()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((ImageFlip) Model.typeCastJson((Wrappers) response.getResult(), ImageFlip.class));
+        });
+    }
+
+    public Observable toggleWhiteLampStatus() {
+        return sendRequest(requestFactory.toggleWhiteLampStatus()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((WhiteLampStatus) Model.typeCastJson((Wrappers) response.getResult(),
+                    WhiteLampStatus.class));
+        });
+    }
+
     public Observable setNightMode(NightMode mode) {
         return sendRequest(requestFactory.setNightMode(mode)).take(1L).map(result -> {
             Response response = (Response) result;

@@ -84,6 +84,8 @@ public interface HubCameraService {
 
     Observable getInfLampIntensityConfig();
 
+    Observable setInfLampIntensity(String level);
+
     Observable<Response<EmptyMap>> setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
 
     Observable<Response<BatteryPowerSave>> getBatteryPowerSave();

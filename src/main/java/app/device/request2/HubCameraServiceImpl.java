@@ -258,6 +258,13 @@ public class HubCameraServiceImpl implements HubCameraService {
     }
 
     @Override
+    public Observable setInfLampIntensity(String level) {
+        return sendRequest(requests.setInfLampIntensityRequest(level))
+                .retry(1)
+                .map(r -> r.repack(EmptyMap.INSTANCE));
+    }
+
+    @Override
     public Observable setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig) {
         return sendRequest(requests.setAlarmConfigRequest(batCamAlarmConfig))
                 .retry(1)

@@ -58,11 +58,11 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     fun setDnSwitchMode(dnSwitchMode: DnSwitchMode): Observable<Boolean> {
         return resolveClient().setDnSwitchMode(dnSwitchMode)
-            .i(ResponseTransformers.booleanResultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .F { result -> applyDnSwitchMode(dnSwitchMode, result) }
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .D { error -> logLocalizedError(error) }
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnNext { result -> applyDnSwitchMode(dnSwitchMode, result) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError { error -> logLocalizedError(error) }
     }
 
     /**
@@ -71,19 +71,19 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     fun loadDnSwitchCapability(): Observable<Boolean> {
         return resolveClient().getDnSwitchCapability()
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F { capability -> applyDnSwitchCapabilityRange(capability) }
-            .i0 { true }
+            .compose(ResponseTransformers.resultTransformer<DnSwitchCapability>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { capability -> applyDnSwitchCapabilityRange(capability) }
+            .map { true }
     }
 
     fun loadDnSwitchModeConfig(): Observable<Boolean> {
         return resolveClient().getDnSwitchModeConfig()
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .i0 { capability -> applyDnSwitchModeConfig(capability) }
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(ResponseTransformers.resultTransformer<DnSwitchModeConfig>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { capability -> applyDnSwitchModeConfig(capability) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun getNightVisionModeTypesLiveData(): MutableLiveData<ArrayList<NightVisionModeType>> {
@@ -100,11 +100,11 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
 
     fun loadNightVisionCapability(): Observable<Boolean> {
         return resolveClient().getNightVisionCapability()
-            .i(ResponseTransformers.resultTransformer())
-            .F { capability -> applyNightVisionCapability(capability) }
-            .D { error -> printErrorStack(error) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<NightVisionCapability>())
+            .doOnNext { capability -> applyNightVisionCapability(capability) }
+            .doOnError { error -> printErrorStack(error) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -120,20 +120,20 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     fun loadImageFlip(): Observable<Boolean> {
         // Reads the white lamp config endpoint despite the method name; only the intensity level
         // is kept from the reply.
-        return resolveClient().getWhiteLampConfig()
-            .i(ResponseTransformers.resultTransformer())
-            .F { flip -> applyWtlIntensityLevel(flip) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+        return resolveClient().getImageFlipSetting()
+            .compose(ResponseTransformers.resultTransformer<ImageFlip>())
+            .doOnNext { flip -> applyWtlIntensityLevel(flip) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun setNightVisionMode(type: NightVisionModeType): Observable<Boolean> {
         return resolveClient().setNightVisionMode(NightVisionMode(type))
-            .i(ResponseTransformers.resultTransformer())
-            .F { applyNightVisionMode(type) }
-            .i0 { true }
-            .D { error -> printErrorStackForInfLamp(error) }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .doOnNext { applyNightVisionMode(type) }
+            .map { true }
+            .doOnError { error -> printErrorStackForInfLamp(error) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getNightVisionModeLiveData(): MutableLiveData<NightVisionModeType?> {
@@ -150,11 +150,11 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     fun setInfLampType(type: InfLampType?): Observable<Boolean> {
         return resolveClient().setInfLampType(type)
-            .i(ResponseTransformers.booleanResultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .F { result -> if (result) infLampType = type }
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .D { error -> logLocalizedErrorOnce(error) }
+            .compose(ResponseTransformers.booleanResultTransformer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnNext { result -> if (result) infLampType = type }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError { error -> logLocalizedErrorOnce(error) }
     }
 
     fun getInfLampType(): InfLampType? {
@@ -168,10 +168,10 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
 
     fun loadInfLampType(): Observable<Boolean> {
         return resolveClient().getInfLampType()
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .i0 { config -> applyInfLampTypeFromBean(config) }
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(ResponseTransformers.resultTransformer<InfLampTypeBean>())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { config -> applyInfLampTypeFromBean(config) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -179,21 +179,21 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     fun loadNightVisionMode(): Observable<Boolean> {
         return resolveClient().getNightVisionMode()
-            .i(ResponseTransformers.resultTransformer())
-            .F { flip -> applyImageFlipMode(flip) }
-            .i0 { true }
-            .D { error -> printErrorStackOnce(error) }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<ImageFlip>())
+            .doOnNext { flip -> applyImageFlipMode(flip) }
+            .map { true }
+            .doOnError { error -> printErrorStackOnce(error) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun loadInfLampIntensity(): Observable<Boolean> {
-        return resolveClient().infraredLamp()
-            .getIntensityConfig()
-            .i(ResponseTransformers.resultTransformer())
-            .F { config -> applyInfLampIntensity(config) }
-            .D { error -> logInfraredError(error) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+        return resolveClient().getHubCameraService()
+            .getInfLampIntensityConfig()
+            .compose(ResponseTransformers.resultTransformer<InfLampIntensityConfig>())
+            .doOnNext { config -> applyInfLampIntensity(config) }
+            .doOnError { error -> logInfraredError(error) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -201,13 +201,13 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      * success.
      */
     fun setInfIntensityLevel(level: Int): Observable<Boolean> {
-        return resolveClient().infraredLamp()
-            .setIntensityLevel(level.toString())
-            .i(ResponseTransformers.resultTransformer())
-            .F { applyIntensityLevel(level) }
-            .D { error -> revertInfIntensityOnError(error) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+        return resolveClient().getHubCameraService()
+            .setInfLampIntensity(level.toString())
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .doOnNext { applyIntensityLevel(level) }
+            .doOnError { error -> revertInfIntensityOnError(error) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getInfIntensityLiveData(): MutableLiveData<Int?> {
@@ -216,10 +216,10 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
 
     fun loadWhiteLampStatus(): Observable<Boolean> {
         return resolveClient().getWhiteLampStatus()
-            .i(ResponseTransformers.resultTransformer())
-            .F { status -> applyWhiteLampStatus(status) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<WhiteLampStatus>())
+            .doOnNext { status -> applyWhiteLampStatus(status) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -229,11 +229,11 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     fun toggleWhiteLamp(): Observable<Boolean> {
         return resolveClient().toggleWhiteLampStatus()
-            .i(ResponseTransformers.resultTransformer())
-            .F { status -> applyWhiteLampStatusToggle(status) }
-            .i0 { true }
-            .F { whiteLampOn = !whiteLampOn }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<WhiteLampStatus>())
+            .doOnNext { status -> applyWhiteLampStatusToggle(status) }
+            .map { true }
+            .doOnNext { whiteLampOn = !whiteLampOn }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getWhiteLampStatusLiveData(): MutableLiveData<WhiteLampStatus?> {
@@ -245,17 +245,19 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     }
 
     fun loadNightVisionStatus(): Observable<Boolean> {
-        return resolveClient().getNightVisionStatus()
-            .i(ResponseTransformers.resultTransformer())
-            .S0(io.reactivex.schedulers.Schedulers.io())
+        return resolveClient().getImageFlipState()
+            .compose(ResponseTransformers.resultTransformer<ImageFlip>())
+            .doOnNext { flip -> applyImageFlip(flip) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun loadWhiteLampConfig(): Observable<Boolean> {
-        return resolveClient().getWhiteLampConfig()
-            .i(ResponseTransformers.resultTransformer())
-            .F { flip -> applyWhiteLampConfigV3(flip) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+        return resolveClient().getImageFlipSetting()
+            .compose(ResponseTransformers.resultTransformer<ImageFlip>())
+            .doOnNext { flip -> applyWhiteLampConfigV3(flip) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun isWhiteLampOn(): Boolean {
@@ -268,19 +270,19 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     fun setWhiteLampOn(on: Boolean): Observable<Boolean> {
         return resolveClient().setWhiteLampState(WhitelampState(on))
-            .i(ResponseTransformers.resultTransformer())
-            .F { whiteLampOn = on }
-            .i0 { true }
-            .D { error -> printErrorStackTrace(error) }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .doOnNext { whiteLampOn = on }
+            .map { true }
+            .doOnError { error -> printErrorStackTrace(error) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun setWhiteLampIntensity(intensity: Int): Observable<Boolean> {
         return resolveClient().setWhiteLampConfig(WhiteLampConfig(intensity))
-            .i(ResponseTransformers.resultTransformer())
-            .F { applyWhiteLampIntensity(intensity) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .doOnNext { applyWhiteLampIntensity(intensity) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getWtlIntensityLevelLiveData(): MutableLiveData<String?> {
@@ -301,10 +303,10 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
 
     fun setWhiteLampConfigV3(config: WhiteLampConfigV3): Observable<Boolean> {
         return resolveClient().setWhiteLampConfigV3(config)
-            .i(ResponseTransformers.resultTransformer())
-            .F { applyWhiteLampConfigV3Result(config) }
-            .i0 { true }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<Any>())
+            .doOnNext { applyWhiteLampConfigV3Result(config) }
+            .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun setDnSwitchCapability(capability: DnSwitchCapability?) {
@@ -332,11 +334,11 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
 
     fun loadImageFlipConfig(): Observable<Boolean> {
         return resolveClient().getImageFlipConfig()
-            .i(ResponseTransformers.resultTransformer())
-            .F { flip -> applyWhiteLampFlag(flip) }
-            .i0 { true }
-            .D { it.printStackTrace() }
-            .S0(io.reactivex.schedulers.Schedulers.io())
+            .compose(ResponseTransformers.resultTransformer<ImageFlip>())
+            .doOnNext { flip -> applyWhiteLampFlag(flip) }
+            .map { true }
+            .doOnError { it.printStackTrace() }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getNightVisionModeTypes(): ArrayList<NightVisionModeType> {
@@ -366,10 +368,10 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         intensitySupportLiveData.postValue(infraredLampIntensitySupport)
         infLampTypeSupportLiveData.postValue(infraredLampTypeSupport)
         if (infraredLampIntensitySupport) {
-            loadInfLampIntensity().M0()
+            loadInfLampIntensity().subscribe()
         }
         if (infraredLampTypeSupport) {
-            loadInfLampType().M0()
+            loadInfLampType().subscribe()
         }
     }
 
@@ -385,7 +387,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
 
     private fun applyDnSwitchMode(dnSwitchMode: DnSwitchMode, result: Boolean) {
         if (result) {
-            dnSwitchModeConfig?.setDnSwitchMode(dnSwitchMode.value)
+            dnSwitchModeConfig?.dnSwitchMode = dnSwitchMode.value
         }
     }
 
@@ -425,7 +427,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
     }
 
     private fun applyDnSwitchCapabilityRange(capability: DnSwitchCapability) {
-        dnSwitchCapability?.setDnSwitchModeRange(capability.dnSwitchModeRange)
+        dnSwitchCapability?.dnSwitchModeRange = capability.dnSwitchModeRange
     }
 
     private fun applyNightVisionMode(type: NightVisionModeType) {
@@ -502,7 +504,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             // Only status 1 counts as on; any other value, including unexpected ones, reads as
             // off.
             whiteLampOn = statusValue == 1
-            loadWhiteLampConfig().M0()
+            loadWhiteLampConfig().subscribe()
         }
     }
 
@@ -532,7 +534,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
      */
     private fun applyInfLampTypeFromBean(config: InfLampTypeBean): Boolean {
         infLampType = if (config.component1()
-                .contains(InfLampType.NEAR.value)
+                ?.contains(InfLampType.NEAR.value) == true
         ) InfLampType.NEAR else InfLampType.FAR
         return true
     }

@@ -115,6 +115,7 @@ public enum Method {
     GET_MSG_PUSH_PLAN_INFO("getMsgPushPlanInfo"),
     GET_NETWORK_CONNECT_INFO("getNetworkConnectInfo"),
     GET_NIGHT_VISION_CAPABILITY("getNightVisionCapability"),
+    GET_NIGHT_VISION_MODE("getNightVisionMode"),
     GET_OSD("getOsd"),
     GET_P2P_SHARE_PASSWORD("getP2PSharePassword"),
     GET_PACKAGE_DETECTION_CONFIG("getPackageDetectionConfig"),
@@ -290,6 +291,7 @@ public enum Method {
     SYNC_TIME("syncTime"),
     TEST_ALARM("testAlarm"),
     TEST_SOUND("testSound"),
+    TOGGLE_WHITE_LAMP_STATUS("toggleWhiteLampStatus"),
     UPDATE_SETTING("updateSetting"),
     UPDATE_VALUE("updateValue");
 
