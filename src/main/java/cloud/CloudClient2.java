@@ -51,6 +51,12 @@ import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.FrameRate;
 import com.jaltatia.libtapocameranetwork.model.ResolutionType;
 import com.jaltatia.libtapocameranetwork.model.RingUpdateStatus;
+import com.jaltatia.libtapocameranetwork.model.DnSwitchCapability;
+import com.jaltatia.libtapocameranetwork.model.DnSwitchModeConfig;
+import com.jaltatia.libtapocameranetwork.model.NightVisionCapability;
+import com.jaltatia.libtapocameranetwork.model.ImageFlip;
+import com.jaltatia.libtapocameranetwork.model.InfLampTypeBean;
+import com.jaltatia.libtapocameranetwork.model.WhiteLampStatus;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.RingStatus;
 import com.jaltatia.libtapocameranetwork.model.SetMsgAlarmInfo;
@@ -465,11 +471,11 @@ public class CloudClient2 {
         return call(CameraApiBase::getDiagnoseState);
     }
 
-    public Observable getDnSwitchCapability() {
+    public Observable<Response<DnSwitchCapability>> getDnSwitchCapability() {
         return call(CameraApiBase::getDnSwitchCapability);
     }
 
-    public Observable getDnSwitchModeConfig() {
+    public Observable<Response<DnSwitchModeConfig>> getDnSwitchModeConfig() {
         return call(CameraApiBase::getDnSwitchModeConfig);
     }
 
@@ -517,19 +523,19 @@ public class CloudClient2 {
         return call(CameraApiBase::getImageFlip);
     }
 
-    public Observable getImageFlipConfig() {
+    public Observable<Response<ImageFlip>> getImageFlipConfig() {
         return call(CameraApiBase::getImageFlipConfig);
     }
 
-    public Observable getImageFlipSetting() {
+    public Observable<Response<ImageFlip>> getImageFlipSetting() {
         return call(CameraApiBase::getImageFlipSetting);
     }
 
-    public Observable getImageFlipState() {
+    public Observable<Response<ImageFlip>> getImageFlipState() {
         return call(CameraApiBase::getImageFlipState);
     }
 
-    public Observable getInfLampType() {
+    public Observable<Response<InfLampTypeBean>> getInfLampType() {
         return call(CameraApiBase::getInfLampType);
     }
 
@@ -569,11 +575,11 @@ public class CloudClient2 {
         return call(CameraApiBase::getMsgPushPlanInfo);
     }
 
-    public Observable getNightVisionCapability() {
+    public Observable<Response<NightVisionCapability>> getNightVisionCapability() {
         return call(CameraApiBase::getNightVisionCapability);
     }
 
-    public Observable getNightVisionMode() {
+    public Observable<Response<ImageFlip>> getNightVisionMode() {
         return call(CameraApiBase::getNightVisionMode);
     }
 
@@ -633,11 +639,11 @@ public class CloudClient2 {
         return call(CameraApiBase::getWakeUpConfig);
     }
 
-    public Observable getWhiteLampStatus() {
+    public Observable<Response<WhiteLampStatus>> getWhiteLampStatus() {
         return call(CameraApiBase::refreshWhiteLampStatus);
     }
 
-    public Observable toggleWhiteLampStatus() {
+    public Observable<Response<WhiteLampStatus>> toggleWhiteLampStatus() {
         return call(CameraApiBase::toggleWhiteLampStatus);
     }
 
@@ -741,7 +747,7 @@ public class CloudClient2 {
         return call(api -> api.setDiagnoseEnabled(enabled));
     }
 
-    public Observable setDnSwitchMode(DnSwitchMode mode) {
+    public Observable<Response<Wrappers>> setDnSwitchMode(DnSwitchMode mode) {
         return call(api -> api.setDnSwitchMode(mode));
     }
 
@@ -777,7 +783,7 @@ public class CloudClient2 {
         return call(api -> api.setHubSoundConfig(config));
     }
 
-    public Observable setInfLampType(InfLampType type) {
+    public Observable<Response<Wrappers>> setInfLampType(InfLampType type) {
         return call(api -> api.setInfLampType(type));
     }
 
@@ -813,7 +819,7 @@ public class CloudClient2 {
         return call(api -> api.setNightMode(mode));
     }
 
-    public Observable setNightVisionMode(NightVisionMode mode) {
+    public Observable<Response<Wrappers>> setNightVisionMode(NightVisionMode mode) {
         return call(api -> api.setNightVisionMode(mode));
     }
 
@@ -857,15 +863,15 @@ public class CloudClient2 {
         return call(api -> api.setWakeUpConfig(config));
     }
 
-    public Observable setWhiteLampConfig(WhiteLampConfig config) {
+    public Observable<Response<Wrappers>> setWhiteLampConfig(WhiteLampConfig config) {
         return call(api -> api.setWhiteLampConfig(config));
     }
 
-    public Observable setWhiteLampConfigV3(WhiteLampConfigV3 config) {
+    public Observable<Response<Wrappers>> setWhiteLampConfigV3(WhiteLampConfigV3 config) {
         return call(api -> api.setWhiteLampConfigV3(config));
     }
 
-    public Observable setWhiteLampState(WhitelampState state) {
+    public Observable<Response<Wrappers>> setWhiteLampState(WhitelampState state) {
         return call(api -> api.setWhitelampState(state));
     }
 

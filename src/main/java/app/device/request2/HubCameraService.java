@@ -14,6 +14,7 @@ import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.HubAlarmSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.HubSirenPlayStatus;
+import com.jaltatia.libtapocameranetwork.model.InfLampIntensityConfig;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.SirenStatusParams;
 import com.jaltatia.libtapocameranetwork.model.SirenStatusResult;
@@ -82,9 +83,9 @@ public interface HubCameraService {
 
     Observable setAlarmSoundConfig(HubAlarmSoundConfig hubAlarmSoundConfig);
 
-    Observable getInfLampIntensityConfig();
+    Observable<Response<InfLampIntensityConfig>> getInfLampIntensityConfig();
 
-    Observable setInfLampIntensity(String level);
+    Observable<Response<EmptyMap>> setInfLampIntensity(String level);
 
     Observable<Response<EmptyMap>> setAlarmConfig(BatCamAlarmConfig batCamAlarmConfig);
 
