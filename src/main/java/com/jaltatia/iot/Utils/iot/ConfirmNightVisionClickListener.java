@@ -27,7 +27,7 @@ class ConfirmNightVisionClickListener implements TPLongThreeMaterialDialog.Butto
     public void onClick(View v) {
         NightVisionRepository repository = RepositoryLookup.forCameraDeviceId(deviceIdMD5, NightVisionRepository.class);
         repository.toggleWhiteLamp()
-                .O0(value -> payload.onNext(value), error -> payload.onError((Throwable) error));
+                .subscribe(value -> payload.onNext(value), error -> payload.onError((Throwable) error));
         // The dialog closes right away and does not wait for the toggle to finish; the result
         // arrives through the payload later.
         this.dialog.dismiss();
