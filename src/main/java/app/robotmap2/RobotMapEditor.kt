@@ -42,18 +42,24 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
     private var cleanAreasSnapshot: List<AreaDrawableBean>? = null
     private var rooms: List<Room>? = null
     private val savedPoints = mutableListOf<RobotPose>()
+    @get:JvmName("defaultVirtualWallDelegate")
     private val defaultVirtualWall by lazy { Wall() }
+    @get:JvmName("defaultExclusionAreaDelegate")
     private val defaultExclusionArea by lazy { Divider() }
     private var walls = mutableListOf<Wall>()
     private var exclusionAreas = mutableListOf<AreaDrawableBean>()
     private var dryAreas = mutableListOf<AreaDrawableBean>()
     private var cleanAreas = mutableListOf<AreaDrawableBean>()
     private var selectedRooms = mutableListOf<Room>()
+    @get:JvmName("wallPointMapDelegate")
     private val wallPointMap by lazy { hashMapOf<String, MapPosition>() }
+    @get:JvmName("exclusionPointMapDelegate")
     private val exclusionPointMap by lazy { hashMapOf<String, MapPosition>() }
+    @get:JvmName("cleanPointMapDelegate")
     private val cleanPointMap by lazy { hashMapOf<String, MapPosition>() }
     private var mapLabel: String = ""
     private var mapAngle: RobotMapAngle = RobotMapAngle.ANGLE_0
+    @get:JvmName("transformDelegate")
     private val transform by lazy { RobotPath() }
     private var pendingPoint: MapPosition? = null
     private var mergedRoom: Room? = null

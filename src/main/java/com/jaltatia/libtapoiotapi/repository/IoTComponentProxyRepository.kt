@@ -18,6 +18,8 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 /** One device's component controllers, each made on first use for the component version the device reports. */
 class IoTComponentProxyRepository(thingContext: ThingContext) : ThingRepositoryBase(thingContext) {
 
+    @get:JvmName("autoOffRepositoryDelegate")
+
     private val autoOffRepository: AutoOffRepository by lazy { AutoOffFactory.createController(thingContext) }
 
     fun getAutoOffRepository(): AutoOffRepository = autoOffRepository

@@ -33,6 +33,7 @@ abstract class IoTDetailBaseViewModel(
         PresenterProvider.providePresenter(iotDeviceContext.accountContext, TPIoTClientManager::class.java)
 
     private val deviceIdMd5: String = iotDeviceContext.deviceIdMD5 ?: ""
+    @get:JvmName("deviceLiveDataDelegate")
     private val deviceLiveData: LiveData<BaseALIoTDevice> by mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMd5)
     private val userRoleTypeDevice = iotDeviceContext.ioTDevice?.isUserRoleTypeDevice ?: false
 

@@ -17,6 +17,8 @@ class IoTDeviceInfoCommonViewModel(
     deviceContext: TPBaseDeviceContext<*>
 ) : AndroidViewModel(application) {
 
+    @get:JvmName("deviceLiveDataDelegate")
+
     private val deviceLiveData: LiveData<BaseALIoTDevice> by deviceContext.deviceLiveDataFromContext()
     private val setupInfoSource = getThingFeatures(deviceContext.deviceIdMD5)
     private val setupInfoLiveData = MediatorLiveData<MatterSetupInfo?>()

@@ -21,6 +21,8 @@ import event.Event2
  */
 class TRVSetRemoveScaleActivity : IoTMVVMBaseActivity<ActivityTrvSetRemoveScaleBinding>() {
 
+    @get:JvmName("viewModelDelegate")
+
     private val viewModel: TRVSettingsViewModel by lazy { createViewModel(this) }
     private var loading = false
 

@@ -28,8 +28,11 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
      * The view model, like both adapters, is built lazily from mActivity, so none may be touched
      * before onAttach has set it.
      */
+    @get:JvmName("actionSetupViewModelDelegate")
     private val actionSetupViewModel by lazy { createViewModel() }
+    @get:JvmName("triggerAdapterDelegate")
     private val triggerAdapter: SmartTriggerAdapter by lazy { createTriggerAdapter() }
+    @get:JvmName("taskAdapterDelegate")
     private val taskAdapter: SmartTaskAdapter by lazy { createTaskAdapter() }
 
     private lateinit var mToolbar: Toolbar

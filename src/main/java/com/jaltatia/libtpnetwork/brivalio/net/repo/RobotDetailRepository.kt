@@ -150,6 +150,8 @@ class RobotDetailRepository constructor(
     private val doNotDisturbData by lazy { MutableLiveData<DoNotDisturb>() }
     private val doNotDisturbLiveData by lazy { doNotDisturbData }
 
+    @get:JvmName("consumablesDataDelegate")
+
     private val consumablesData by lazy { MutableLiveData<IntArray>() }
     private val consumablesLiveData by lazy { consumablesData }
 
@@ -178,6 +180,8 @@ class RobotDetailRepository constructor(
         }
     }
 
+    @get:JvmName("shadowMediatorDelegate")
+
     private val shadowMediator: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().also { mediator ->
             mediator.addSource(doNotDisturbActiveMediator) { active ->
@@ -188,6 +192,8 @@ class RobotDetailRepository constructor(
             }
         }
     }
+
+    @get:JvmName("showEventDelegate")
 
     private val showEvent by lazy { SingleLiveEvent<Boolean>() }
 

@@ -53,6 +53,8 @@ abstract class BaseReportChartView @JvmOverloads constructor(
     /** Device-local time of the newest entry, in milliseconds. */
     protected var localTimeInMillis = 0L
 
+    @set:JvmName("assignTimeZone")
+
     protected var timeZone: TimeZone = TimeZone.getDefault()
 
     /** Time of day, in the 12- or 24-hour form of the phone. */

@@ -19,6 +19,7 @@ abstract class DeviceControlBaseFragment<VDB : ViewDataBinding> : IoTMVVMBaseFra
     /**
      * Built lazily, so getDeviceIdMd5 is not called until the view model is first used.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: DeviceControlBaseViewModel by lazy {
         createViewModel()
     }

@@ -117,6 +117,8 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
     private val closeListener = View.OnClickListener { switchToPortrait(it) }
     private val captureListener = View.OnClickListener { captureSnapshot(it) }
 
+    @get:JvmName("viewModelDelegate")
+
     private val viewModel: KasaPlaybackViewModel? by lazy {
         getViewModel()
     }

@@ -13,6 +13,7 @@ abstract class CameraControlBaseFragment<VDB : ViewDataBinding> : DeviceControlB
      * Created on first access, so getDeviceIdMd5() must already return the right id by then; the
      * factory captures that id once.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: CameraControlViewModel by lazy { createViewModel(this) }
 
     companion object {

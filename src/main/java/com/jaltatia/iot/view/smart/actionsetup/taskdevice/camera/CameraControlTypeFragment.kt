@@ -28,6 +28,7 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
      * Fragment-scoped, so this instance is separate from the one a CameraControlBaseFragment
      * subclass creates for the same device.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: CameraControlViewModel by lazy { createViewModel(this) }
 
     companion object {
