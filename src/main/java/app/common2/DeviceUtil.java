@@ -60,4 +60,40 @@ public class DeviceUtil {
     public static void setGuideShown(String deviceId, boolean pending) {
         SP.getInstance().putBoolean("sp_function_guide_pending_" + deviceId, pending);
     }
+
+    /** The alarm hint is shown once per device; after that the hint stays off. */
+    public static boolean isHintDisabled(String deviceId) {
+        return SP.getInstance().getBoolean("sp_alarm_hint_shown_" + deviceId, false);
+    }
+
+    public static void setAlarmHintShown(String deviceId, boolean shown) {
+        SP.getInstance().putBoolean("sp_alarm_hint_shown_" + deviceId, shown);
+    }
+
+    /** When the device's live view was last opened, in ms; -1 when none was recorded. */
+    public static long getLastViewTime(String deviceId) {
+        return SP.getInstance().getLong("sp_last_view_time_" + deviceId, -1L);
+    }
+
+    public static boolean isBabyCryHintShown(String deviceId) {
+        return SP.getInstance().getBoolean("sp_baby_cry_hint_shown_" + deviceId, false);
+    }
+
+    public static boolean isTargetTrackHintShown(String deviceId) {
+        return SP.getInstance().getBoolean("sp_target_track_hint_shown_" + deviceId, false);
+    }
+
+    public static boolean isBlockZoneHintShown(String deviceId) {
+        return SP.getInstance().getBoolean("sp_block_zone_hint_shown_" + deviceId, false);
+    }
+
+    /** Whether the white lamp's first-use dialog is still to be shown when the lamp is turned on. */
+    public static void setWhiteLampFirstOpen(String deviceId, boolean firstOpen) {
+        SP.getInstance().putBoolean("sp_white_lamp_first_open_" + deviceId, firstOpen);
+    }
+
+    /** Whether the white lamp's first-use dialog is still to be shown when the lamp is turned off. */
+    public static void setWhiteLampFirstClose(String deviceId, boolean firstClose) {
+        SP.getInstance().putBoolean("sp_white_lamp_first_close_" + deviceId, firstClose);
+    }
 }

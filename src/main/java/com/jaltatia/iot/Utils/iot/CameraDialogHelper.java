@@ -71,7 +71,7 @@ public class CameraDialogHelper {
             if (isShowBabyCryDialog && isShowTargetTrackDialog && isShowBlockZoneDialog) {
                 return false;
             }
-            return FeatureCheck.isFeatureEnabled(deviceId);
+            return FeatureCheck.isSupported(deviceId);
         }
 
         return false;
@@ -84,7 +84,7 @@ public class CameraDialogHelper {
         new TPLongMaterialDialogV2.Builder(context)
             .setTitle(R.string.onboarding_sub_camera_exit_install_guide_dialog_title)
             .setMessage(R.string.onboarding_sub_camera_exit_install_guide_dialog_message)
-            .setSecondaryActionRes(R.string.common_cancel,
+            .setPositiveActionRes(R.string.common_cancel,
                 R.color.common_iot_light_black, null)
             .setNegativeActionRes(R.string.action_exit,
                 R.color.common_iot_main_blue, v -> {
@@ -237,13 +237,13 @@ public class CameraDialogHelper {
         }
         TPBaseDeviceContext deivce = TPIoTClientManager.getDeviceContext(device_id_md5);
         // The device context returned here is used without a null check.
-        ALCameraDevice cameraDevice = deivce.getCameraDevice();
+        ALCameraDevice cameraDevice = (ALCameraDevice) deivce.getCameraDevice();
         if (cameraDevice == null || cameraDevice.getCameraComponent() == null || !cameraDevice.getCameraComponent().isSupportNightVision()) {
             return;
         }
         CameraSettingRepository cameraSettingRepository = RepositoryLookup.forCameraDeviceId(device_id_md5, CameraSettingRepository.class);
         NightVisionRepository nightVisionRepository = RepositoryLookup.forCameraDeviceId(device_id_md5, NightVisionRepository.class);
-        if (cameraSettingRepository.isSmartNightVisionValid() || nightVisionRepository.getNightVisionMode() != NightVisionModeType.SMART) {
+        if (cameraSettingRepository.isSmartNightVisionValid() || nightVisionRepository.getNightVisionModeType() != NightVisionModeType.SMART) {
             return;
         }
         TPLongMaterialDialogV2.Builder builder = new TPLongMaterialDialogV2.Builder(activity);
@@ -258,7 +258,7 @@ public class CameraDialogHelper {
                                 dialog.dismiss();
                             }
                         })
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(true)
                 .setCanceledOnTouchOutsideFlag(true)
                 .create();
@@ -288,7 +288,7 @@ public class CameraDialogHelper {
                                 }
                             }
                         })
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(true)
                 .setCanceledOnTouchOutsideFlag(true)
                 .create();
@@ -361,7 +361,7 @@ public class CameraDialogHelper {
                                 dialog.dismiss();
                             }
                         })
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create();

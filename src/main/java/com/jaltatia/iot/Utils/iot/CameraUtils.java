@@ -272,7 +272,7 @@ public class CameraUtils {
         }
         // The match ignores case against the quick-setup device types. An empty type is never
         // matched.
-        return DeviceTypeMatchersKt.containsIgnoreCase(CategoryDeviceProvider.getDeviceTypes(), deviceType);
+        return DeviceTypeMatchersKt.containsIgnoreCase(CategoryDeviceProvider.getCameraModels(), deviceType);
     }
 
     public static boolean isSupportFloodLight2(String deviceMD5) {
