@@ -403,7 +403,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
     }
 
     public void setDisplayDensity(int density) {
-        mapDrawer.setViewState(density);
+        mapDrawer.setMapStyle(density);
     }
 
     /**
@@ -529,7 +529,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
         }
         Triple dorroBexOperation = RobotMapParser.INSTANCE.getDorroBexOperation(
                 mapDrawableBean,
-                mapDrawableBean.getDorroBex(),
+                mapDrawableBean.getLastSelectedRoom(),
                 skipRender
         );
         return DorroBexOperationInfo.Companion.fromTriple(dorroBexOperation);
