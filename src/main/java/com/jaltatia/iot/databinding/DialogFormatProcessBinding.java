@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.jaltatia.iot.view.ipcamera.setting.battery.CircularProgressView;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.StoreManageViewModel;
 
 /**

@@ -33,7 +33,7 @@ public class DialogFormatProcessBindingImpl extends DialogFormatProcessBinding  
         // never sees a call.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (com.jaltatia.iot.view.ipcamera.setting.battery.CircularProgressView) bindings[2]
+            , (com.github.rahatarmanahmed.cpv.CircularProgressView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

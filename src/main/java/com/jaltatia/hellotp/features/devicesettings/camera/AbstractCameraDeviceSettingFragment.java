@@ -550,7 +550,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
                             .setClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    CameraOSDActivity.Launcher.start(getActivity(), deviceContext);
+                                    CameraOSDActivity.Launcher.launch(getActivity(), deviceContext);
                                 }
                             }).build()
             );

@@ -135,9 +135,9 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
 
         private void startFormat() {
             viewModel
-                .formatSdCard().o0(AndroidSchedulers.mainThread())
-                    .F(success -> onFormatConfirmed(success))
-                .M0();
+                .formatSdCard().observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(success -> onFormatConfirmed(success))
+                .subscribe();
         }
 
         public void onChanged(@Nullable final Event2<Boolean> pairing) {
@@ -166,7 +166,7 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
             onFormatProgress(progress);
         });
 
-        this.binding.sdRecordSwitch.setOnClickListener(v -> onCheckChanged(v));
+        this.binding.checkBox.setOnClickListener(v -> onCheckChanged(v));
         // Failure events stop polling and show a snackbar. Success events are ignored here,
         // because completion is detected through progress reaching 100.
         this.viewModel.formatResult.observe(this, event -> onFormatResult(event));
@@ -205,15 +205,15 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
         if ((progress >= 100) && progressDialog != null) {
             viewModel.formatting.set(false);
             // Added to disposables so onDestroy cancels a pending finish call.
-            disposables.c(viewModel.finishFormat()
-                        .O0(finished -> onFormatFinished(finished), error -> onFormatError(error)));
+            disposables.add(viewModel.finishFormat()
+                        .subscribe(finished -> onFormatFinished(finished), error -> onFormatError(error)));
         } else if (progress < 100) {
             showProgressDialog();
         }
     }
 
     private void onCheckChanged(View v) {
-        viewModel.setEnableSdRecord(binding.sdRecordSwitch.isChecked());
+        viewModel.setEnableSdRecord(binding.checkBox.isChecked());
     }
 
     /**
@@ -247,8 +247,8 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
 
     private void formatSdCard() {
         viewModel.formatSdCard()
-            .o0(AndroidSchedulers.mainThread())
-                .N0(new FormatResultConsumer(this));
+            .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FormatResultConsumer(this));
     }
 
     /**
@@ -348,10 +348,10 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
         viewModel = ViewModelProviders.of(this, new CameraViewModelFactory(this, deviceIdMD5)).get(StoreManageViewModel.class);
         viewModel.setDeviceIdMD5(getIntent().getStringExtra("device_id_md5"));
         binding.setViewModel(viewModel);
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
         binding.toolbar.setNavigationOnClickListener((v) -> onBackClick(v));
 
-        SpannableTextUtils.setClickableText(binding.learnMoreText, getString(R.string.wss_function_learn_more), ContextCompat.getColor(this, R.color.common_iot_purple), () -> onLearnMoreClick());
+        SpannableTextUtils.setClickableText(binding.footerText, getString(R.string.wss_function_learn_more), ContextCompat.getColor(this, R.color.common_iot_purple), () -> onLearnMoreClick());
 
         // A storage refresh is requested before observers attach, so LiveData replays the latest
         // values once bound.

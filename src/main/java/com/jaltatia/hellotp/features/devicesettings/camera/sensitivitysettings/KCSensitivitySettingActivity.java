@@ -205,7 +205,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
             if (isSuccess) {
                 this.settings = settings;
                 DetectionListFragment detectionListFragment = (DetectionListFragment) fragmentManager.findFragmentByTag("DetectionListFragment");
-                if (detectionListFragment != null) detectionListFragment.updateSettings(this.settings);
+                if (detectionListFragment != null) detectionListFragment.setSensitivitySettings(this.settings);
             }
         }
     }
@@ -268,7 +268,7 @@ public class KCSensitivitySettingActivity extends AbstractMvpActivity<Sensitivit
                     View fragmentView = fragment.getView();
                     if (fragmentView != null) {
                         fragmentView.setImportantForAccessibility(i == backStackEntryCount - 1
-                                                                          || ActivityZoneOverviewFragmentV2.Companion.getFragmentTag().equals(nextFragmentTag)
+                                                                          || ActivityZoneOverviewFragmentV2.Companion.getSimpleClassName().equals(nextFragmentTag)
                                                                   ? View.IMPORTANT_FOR_ACCESSIBILITY_YES
                                                                   : View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     }
