@@ -175,11 +175,11 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
     }
 
     private void bindSdCardHint() {
-        binding.sdCardHintLayout.sdCardImage.setImageResource(CameraModelResources.getSdCardImage(viewModel.getDeviceIdMD5()));
-        binding.sdCardHintLayout.sdCardHint.setContent(String.format(getString(R.string.camera_onboarding_sd_hint1), CameraModelResources.getStorageFlags(viewModel.getDeviceIdMD5())));
-        this.binding.sdCardHintLayout.sdCardFaq.setVisibility(View.VISIBLE);
-        this.binding.sdCardHintLayout.sdCardFaq.setPaintFlags(8);
-        this.binding.sdCardHintLayout.sdCardFaq.setOnClickListener(this::onFaqClick);
+        binding.sdCardHintLayout.imgDevice.setImageResource(CameraModelResources.getSdCardImage(viewModel.getDeviceModel()));
+        binding.sdCardHintLayout.pointView1.setContent(String.format(getString(R.string.camera_onboarding_sd_hint1), CameraModelResources.getStorageFlags(viewModel.getDeviceModel())));
+        this.binding.sdCardHintLayout.tvNeedHelp.setVisibility(View.VISIBLE);
+        this.binding.sdCardHintLayout.tvNeedHelp.setPaintFlags(8);
+        this.binding.sdCardHintLayout.tvNeedHelp.setOnClickListener(this::onFaqClick);
     }
 
     private void onFormatFinished(Boolean result) {

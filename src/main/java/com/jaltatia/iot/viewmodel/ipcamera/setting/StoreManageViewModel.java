@@ -12,6 +12,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtapocameraapi.repo.LdcDianoseSettingRepository;
 import com.jaltatia.libtapocameraapi.repo.SdCardRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.SDCardFormatStatus;
@@ -48,10 +49,14 @@ public class StoreManageViewModel extends AndroidViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Disposable pollDisposable;
     private String deviceIdMD5;
+    private final DeviceModel deviceModel;
 
     public StoreManageViewModel(@NonNull Application application, TPCameraDeviceContext deviceContext) {
         super(application);
         this.deviceIdMD5 = deviceContext.getDeviceIdMD5();
+        // Falls back to CAMERA_C200 when the context has no camera device.
+        this.deviceModel = deviceContext.getCameraDevice() == null ? DeviceModel.CAMERA_C200
+                : DeviceModel.fromValue(deviceContext.getCameraDevice().getModel());
         this.sdCardRepository = RepositoryLookup.forCameraDevice(deviceContext, SdCardRepository.class);
         this.diagnoseRepository = RepositoryLookup.forCameraDevice(deviceContext, LdcDianoseSettingRepository.class);
     }
@@ -62,6 +67,10 @@ public class StoreManageViewModel extends AndroidViewModel {
 
     public void setDeviceIdMD5(String deviceIdMD5) {
         this.deviceIdMD5 = deviceIdMD5;
+    }
+
+    public DeviceModel getDeviceModel() {
+        return deviceModel;
     }
 
     /**
