@@ -74,7 +74,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
             ioTClientManager.removeDeviceByMd5(hashedId);
             ioTClientManager.removeDeviceById(deviceId);
         }
-        ioTClientManager.saveDeviceList();
+        ioTClientManager.commitDeviceChanges();
         ioTClientManager.notifyDevicesChanged();
     }
 
@@ -360,7 +360,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         }).doOnComplete(new ThrowingRunnable() {
             @Override
             public void run() {
-                ioTClientManager.saveDeviceList();
+                ioTClientManager.commitDeviceChanges();
                 ioTClientManager.notifyDevicesChanged();
             }
         }).subscribe();

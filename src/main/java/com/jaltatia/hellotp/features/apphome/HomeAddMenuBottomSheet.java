@@ -108,7 +108,7 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
             // Here the sheet is dismissed before starting the activity, unlike the other panels,
             // which start first.
             HomeAddMenuBottomSheet.this.dismiss();
-            PreconfiguredDevicesActivity.Companion.start(HomeAddMenuBottomSheet.this.getActivity(), true);
+            PreconfiguredDevicesActivity.Companion.launch(HomeAddMenuBottomSheet.this.getActivity(), true);
         }
     };
 

@@ -90,6 +90,11 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
+    public void onExitClicked() {
+        goBack();
+    }
+
+    @Override
     public void resetDevice() {
         showFragment(TAG_RESET_TYPE_FRAGMENT, null);
     }
@@ -233,11 +238,9 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     public void onPause2() {
     }
 
-    @Override
     public void onSetupStarted() {
     }
 
-    @Override
     public void onSetupStopped() {
     }
 
@@ -398,7 +401,6 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         showCertifiedSameType();
     }
 
-    @Override
     public void showUnsupportedDevice() {
         showFragment(TAG_UNSUPPORTED_DEVICE_FRAGMENT, null);
     }

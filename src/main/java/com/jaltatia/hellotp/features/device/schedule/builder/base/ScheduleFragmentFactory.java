@@ -46,7 +46,7 @@ abstract class ScheduleFragmentFactory {
             if (!hasVeldeRixEffects(deviceContext)) {
                 return SmartBulbScheduleBuilderFragment.Companion.newInstance(args);
             } else {
-                return VeldeRixScheduleBuilderFragment.Companion.newInstance(args);
+                return VeldeRixScheduleBuilderFragment.Factory.newInstance(args);
             }
         } else if(DeviceType.SMART_PLUG.equals(deviceType) || DeviceType.SMART_PLUG_MINI.equals(deviceType) || DeviceType.SMART_SWITCH.equals(deviceType)) {
             return SmartPlugScheduleBuilderFragment.Companion.newInstance(args);

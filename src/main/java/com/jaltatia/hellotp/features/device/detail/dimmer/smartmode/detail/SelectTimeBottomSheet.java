@@ -67,7 +67,7 @@ public class SelectTimeBottomSheet extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void onTimeChanged(int minutes) {
+    public void onMinutesChanged(int minutes) {
     }
 
     /**

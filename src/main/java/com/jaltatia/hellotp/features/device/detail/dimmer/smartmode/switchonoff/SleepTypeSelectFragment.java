@@ -98,7 +98,7 @@ public class SleepTypeSelectFragment extends AbstractSwitchOnOffFragment impleme
                         Schedule schedule = new Schedule();
                         schedule.setMin(routine.getManualAction().getOnSleepCertainTime());
                         certainTimePicker.initWithScheduleAndListener(false,
-                                false, schedule, null, this::onCertainTimeChanged, false);
+                                false, schedule, null, this::onMinutesChanged, false);
                         break;
                     }
                     // Any type other than 0 or 1, e.g. 2 from onModeChanged, selects "until next
@@ -137,7 +137,7 @@ public class SleepTypeSelectFragment extends AbstractSwitchOnOffFragment impleme
                         Schedule schedule = new Schedule();
                         schedule.setMin(routine.getManualAction().getOffSleepCertainTime());
                         certainTimePicker.initWithScheduleAndListener(false,
-                                false, schedule, null, this::onCertainTimeChanged, false);
+                                false, schedule, null, this::onMinutesChanged, false);
                         break;
                     }
                     default: {
@@ -289,7 +289,7 @@ public class SleepTypeSelectFragment extends AbstractSwitchOnOffFragment impleme
     }
 
     @Override
-    public void onCertainTimeChanged(int minAfterMidnight) {
+    public void onMinutesChanged(int minAfterMidnight) {
         TpTime tpTime = TpTime.fromMinutesForLocale(minAfterMidnight, getContext());
         untilNextTimeRow.setValueText(tpTime.toClockString(getContext()));
 
