@@ -33,6 +33,7 @@ import com.jaltatia.iot.Utils.extension.SeekBarExtKt;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.DeviceModelUtils;
 import com.jaltatia.iot.Utils.iot.DeviceUtils;
+import com.jaltatia.iot.Utils.iot.KasaDeviceMapUtils;
 import com.jaltatia.iot.Utils.iot.KasaIconResolver;
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.devicecommon.feature.DeviceRemoveFeature;
@@ -582,7 +583,7 @@ public class DeviceOfflineTroubleshootingActivity extends BaseActivity implement
     }
 
     private void openHelpPage() {
-        DeviceResourceProvider.showDeviceHelp(this, deviceModel);
+        KasaIconResolver.openDeviceHelp(this, KasaDeviceMapUtils.getOnboardingType(deviceType, deviceModel).getValue());
     }
 
     @Override

@@ -401,7 +401,8 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         showCertifiedSameType();
     }
 
-    public void showUnsupportedDevice() {
+    @Override
+    public void showNotCertified() {
         showFragment(TAG_UNSUPPORTED_DEVICE_FRAGMENT, null);
     }
 
@@ -456,6 +457,12 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     @Override
     public void showRemoveSuccess() {
         showFragment(TAG_RESET_SUCCESSFUL_FRAGMENT, null);
+    }
+
+    @Override
+    public void showRemoveComplete() {
+        // Sent once the exit's device removal has gone out: the setup is left.
+        goBack();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SelectTimeBottomSheet extends BottomSheetDialogFragment implements 
         Schedule schedule = new Schedule();
         // keep the minute of the day only
         schedule.setMin(time % 1440);
-        timePicker.initWithScheduleAndListener(false, false, schedule, null, this::onTimeChanged, true);
+        timePicker.initWithScheduleAndListener(false, false, schedule, null, this::onMinutesChanged, true);
         View doneButton = contentView.findViewById(ViewIds.button_done);
         AccessibilityUtilsKt.defaultDelegate(doneButton);
         doneButton.setOnClickListener(this::onDoneClicked);
