@@ -1,10 +1,17 @@
 package com.jaltatia.libcloud.repository;
 
+import com.jaltatia.cloud.api.AccountV2Api;
+import com.jaltatia.cloud.bean.account.params.TopicSubscriptionParams;
+import com.jaltatia.cloud.bean.account.result.TopicSubscriptionResult;
+import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.cloud.context.TCAccountBean;
+import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.libcloud.utils.SP;
 
 import app.login.presenter.LoginPresenter;
 import cloud.CloudContext;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The signed-in account of one cloud context.
@@ -37,5 +44,23 @@ public class TCAccountRepository extends LoginPresenter {
         if (account != null) {
             account.setToken(null);
         }
+    }
+
+    /**
+     * The account's topic subscriptions, read from its server. The query body in the tree has no
+     * fields, so the app build and the business name are not sent.
+     */
+    public Observable<TopicSubscriptionResult> getTopicSubscription(String appBuildNumber, String business) {
+        AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
+        return api.getTopicSubscription(appContext.getWebServiceUrl(), new TopicSubscriptionParams())
+                .map(TCAccountRepository::checkResult)
+                .subscribeOn(Schedulers.io());
+    }
+
+    private static <T> T checkResult(CloudResult<T> result) throws CloudException {
+        if (result.getErrorCode() != 0) {
+            throw new CloudException(result.getErrorCode(), result.getMsg());
+        }
+        return result.getResult();
     }
 }
