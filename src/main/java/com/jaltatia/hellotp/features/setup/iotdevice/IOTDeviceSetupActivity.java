@@ -90,6 +90,11 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
+    public void onExitClicked() {
+        goBack();
+    }
+
+    @Override
     public void resetDevice() {
         showFragment(TAG_RESET_TYPE_FRAGMENT, null);
     }
@@ -233,11 +238,9 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     public void onPause2() {
     }
 
-    @Override
     public void onSetupStarted() {
     }
 
-    @Override
     public void onSetupStopped() {
     }
 
@@ -399,7 +402,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
-    public void showUnsupportedDevice() {
+    public void showNotCertified() {
         showFragment(TAG_UNSUPPORTED_DEVICE_FRAGMENT, null);
     }
 
@@ -454,6 +457,12 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     @Override
     public void showRemoveSuccess() {
         showFragment(TAG_RESET_SUCCESSFUL_FRAGMENT, null);
+    }
+
+    @Override
+    public void showRemoveComplete() {
+        // Sent once the exit's device removal has gone out: the setup is left.
+        goBack();
     }
 
     @Override
