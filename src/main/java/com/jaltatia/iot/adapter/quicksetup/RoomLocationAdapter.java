@@ -67,17 +67,17 @@ public class RoomLocationAdapter extends RecyclerView.Adapter {
             viewHolder1.arrowView.setVisibility(View.GONE);
             AccessibilityUtilsKt
                     .defaultDelegate(viewHolder1.itemView)
-                    .clickable()
-                    .contentDescription(() -> getRoomName(position))
+                    .setClickHint()
+                    .description(() -> getRoomName(position))
                     .checked(() -> isPositionSelected(position));
         } else {
             viewHolder1.checkBox.setVisibility(View.GONE);
             viewHolder1.arrowView.setVisibility(View.VISIBLE);
             AccessibilityUtilsKt
                     .defaultDelegate(viewHolder1.itemView)
-                    .clickable()
-                    .contentDescription(() -> ResourceUtils.getString(R.string.custom_location))
-                    .hint(() -> ResourceUtils.getString(R.string.desc_activate_to_enter_your_location));
+                    .setClickHint()
+                    .description(() -> ResourceUtils.getString(R.string.custom_location))
+                    .withHint(() -> ResourceUtils.getString(R.string.desc_activate_to_enter_your_location));
         }
         viewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

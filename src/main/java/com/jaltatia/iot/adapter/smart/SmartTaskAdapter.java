@@ -175,8 +175,8 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             bottomDivider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
             // 为所有 Item 设置无障碍 delegate
             AccessibilityNodeBuilder delegate = AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withClassName(Button.class.getName())
-                    .withContentDescription(() -> getItemDescription());
+                    .withContentDescription(Button.class.getName())
+                    .description(() -> getItemDescription());
             // 如果rightIconView可见且itemView是可用的，那么将rightIconView的点击移入itemView的actions中
             if (rightIconView.getVisibility() == View.VISIBLE && itemView.isEnabled()) {
                 delegate.withSpan(AccessibilityUtilsKt.getAdaViewId(1), activity.getResources().getString(R.string.talkback_remove_action),
@@ -305,7 +305,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                         () -> openMarketingUrl(finalUrl));
                 // 文本信息
                 AccessibilityUtilsKt.defaultDelegate(hintView)
-                        .withContentDescription(() -> getLinkDescription(hintMessage))
+                        .description(() -> getLinkDescription(hintMessage))
                         .withHint(() -> getLinkHint());
             }
         }

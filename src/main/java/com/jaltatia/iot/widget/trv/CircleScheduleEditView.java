@@ -401,7 +401,7 @@ public class CircleScheduleEditView extends View {
             drawCirques(canvas);
         }
         if (talkbackHelper != null) {
-            talkbackHelper.setSelectedIndex(selectedIndex);
+            talkbackHelper.selectCirque(selectedIndex);
         }
     }
 

@@ -681,7 +681,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
      * stream; an over-limit hub short-circuits to an error that onBindError maps to the
      * max-devices dialog.
      */
-    private ObservableSource resolveMaxLoad(Boolean overLimit) {
+    private ObservableSource<Boolean> resolveMaxLoad(Boolean overLimit) {
         if (overLimit) {
             return Observable.error(new HubReachMaxLoadException());
         }

@@ -357,7 +357,6 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                     // and decreaseBrightness. The field starts at 5 and is shared by all three
                     // pickers.
                     brightnessStep = (int) value;
-                    return null;
                 });
         AccessibilityUtilsKt.defaultDelegate(container).withBackground(() -> getBrightnessAccessibilityText(picker));
     }

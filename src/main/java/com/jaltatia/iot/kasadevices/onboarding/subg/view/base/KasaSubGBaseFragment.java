@@ -159,7 +159,7 @@ public abstract class KasaSubGBaseFragment<VDB extends ViewDataBinding, VM exten
 
         // The loading dialog shows on subscribe and is dismissed on both the success and error
         // paths.
-        baseViewModel.queryPairingDeviceList().observeOn(AndroidSchedulers.mainThread())
+        baseViewModel.fetchPairingDevices().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoadingDialog)
                 .doOnNext(this::onPairingDevicesReceived)
                 .doOnError(this::handlePairingError)
