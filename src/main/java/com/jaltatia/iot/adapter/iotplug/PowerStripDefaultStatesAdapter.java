@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.databinding.LayoutPowerStripDefaultStatesItemBinding;
-import com.jaltatia.iot.view.bulb.settings.BulbDefaultStateActivity;
-import com.jaltatia.iot.view.iotplug.settings.PlugSettingPowerOnAgainActivity;
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity;
 import com.jaltatia.iot.widget.trv.ItemSettingLayout3;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -76,10 +75,9 @@ public class PowerStripDefaultStatesAdapter extends RecyclerView.Adapter<PowerSt
         notifyDataSetChanged();
     }
 
-    // Plugs open the power-on setting, everything else the bulb default state setting
+    // One default-states screen serves both: plugs get the power-on setting, bulbs the default state
     private void startSettingsActivity(View itemView, BaseALIoTDevice device) {
-        boolean isPlug = device.isPlug();
-        Intent intent = new Intent(itemView.getContext(), isPlug ? PlugSettingPowerOnAgainActivity.class : BulbDefaultStateActivity.class);
+        Intent intent = new Intent(itemView.getContext(), TapoIoTDefaultStatesActivity.class);
         // The target screen gets the device as an MD5 hex of its id, not the raw id.
         intent.putExtra("device_id_md5", Codec.md5Hex(device.getDeviceId()));
         itemView.getContext().startActivity(intent);

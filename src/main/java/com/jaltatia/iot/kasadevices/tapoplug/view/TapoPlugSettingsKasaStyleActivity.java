@@ -20,6 +20,7 @@ import com.jaltatia.iot.devicecommon.view.IoTDeviceInfoCommonActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingAvatarActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingNameActivity;
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity;
 import com.jaltatia.iot.kasadevices.tapoplug.view.autooff.AutoOffFeatureKasaStyle;
 import com.jaltatia.iot.kasadevices.tapoplug.view.evdafen.EvdaFenFeatureKasaStyle;
 import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity;
@@ -824,7 +825,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         } else if (id == R.id.item_device_info) {
             gotoActivityByDeviceIdMD5(IoTDeviceInfoCommonActivity.class, deviceIdMd5);
         } else if (id == R.id.item_power_on_again) {
-            gotoActivityByDeviceIdMD5(TapoPlugSettingPowerOnAgainKasaStyleActivity.class, deviceIdMd5);
+            gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity.class, deviceIdMd5);
         }
     }
 

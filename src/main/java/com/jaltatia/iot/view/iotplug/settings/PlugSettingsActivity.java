@@ -18,7 +18,8 @@ import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTFirmwareUpdateAc
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingAvatarActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingNameActivity;
-import com.jaltatia.iot.view.iotplug.settings.led.LedStatusActivity;
+import com.jaltatia.iot.kasadevices.common.view.TapoIoTDefaultStatesActivity;
+import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedStatusKasaStyleActivity;
 import com.jaltatia.iot.viewmodel.iotplug.PlugSettingViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.widget.viewgroup.ItemInfoLayout;
@@ -129,7 +130,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
                 gotoLedPage();
                 break;
             case R.id.item_power_on_again:
-                gotoActivityByDeviceIdMD5(PlugSettingPowerOnAgainActivity.class, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(TapoIoTDefaultStatesActivity.class, deviceIdMd5);
                 break;
             case R.id.item_user_manual:
                 WebViewerActivity.start(this, viewModel.deviceModel);
@@ -358,7 +359,7 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
      * Handle go to LED page
      */
     private void gotoLedPage() {
-        LedStatusActivity.start(this, deviceIdMd5);
+        TapoLedStatusKasaStyleActivity.start(this, deviceIdMd5);
     }
 
     /**
