@@ -205,6 +205,10 @@ public class ThingCloudRepository extends AbstractIoTCloudRepository {
         return thingApi.updateTimerRule(url, thingName, rule.getId(), rule).subscribeOn(Schedulers.io());
     }
 
+    public Observable getLightEffectRuleList(String url, String thingName) {
+        return thingApi.getLightEffectRuleList(url, thingName, 0).subscribeOn(Schedulers.io());
+    }
+
     public Observable getAwayModeRuleList(String url, String thingName) {
         return thingApi.getAwayModeRuleList(url, thingName, 0).subscribeOn(Schedulers.io());
     }

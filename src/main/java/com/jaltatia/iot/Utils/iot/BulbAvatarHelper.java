@@ -1,11 +1,13 @@
 package com.jaltatia.iot.Utils.iot;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.jaltatia.iot.devices.velderix.view.VeldeRixDetailActivity;
-import com.jaltatia.iot.view.bulb.BulbDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.light_old.SmartBulbDetailActivity;
 import com.jaltatia.iot.view.colorbulb.ColorBulbDetailActivity;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpnetwork.enumerate.EnumBulbAvatarType;
@@ -205,12 +207,14 @@ public class BulbAvatarHelper {
      */
     public static void openBulbDetail(Context context, String deviceModel) {
         if (BulbModelChecker.isVeldeRix(deviceModel)) {
-            VeldeRixDetailActivity.launch(context, deviceModel);
+            Intent intent = new Intent(context, DeviceDetailActivity.class);
+            intent.putExtra("EXTRA_KEY_DEVICE_ID", deviceModel);
+            context.startActivity(intent);
         } else {
             if (DeviceCapabilities.supportsColorAndColorTemp(deviceModel)) {
                 ColorBulbDetailActivity.launch(context, deviceModel);
             } else {
-                BulbDetailActivity.start(context, deviceModel);
+                SmartBulbDetailActivity.start((Activity) context, deviceModel);
             }
         }
     }

@@ -19,6 +19,10 @@ public class BulbDeviceInfoParams extends DeviceInfoParams {
     private LightingEffectData lightingEffect;
     @SerializedName("auto_light")
     private AutoLightBean autoLight;
+    @SerializedName("dynamic_light_effect_enable")
+    private Boolean dynamicLightEffectEnable;
+    @SerializedName("dynamic_light_effect_id")
+    private String dynamicLightEffectId;
 
     public BulbDeviceInfoParams() {
     }
@@ -47,6 +51,12 @@ public class BulbDeviceInfoParams extends DeviceInfoParams {
         this.autoLight = autoLight;
     }
 
+    /** A null id leaves the effect id out, as when the effect is only turned off. */
+    public void setDynamicLightEffect(boolean enable, String id) {
+        this.dynamicLightEffectEnable = enable;
+        this.dynamicLightEffectId = id;
+    }
+
     @Override
     public Map<String, Object> toMap(Map<String, Object> map) {
         map = super.toMap(map);
@@ -67,6 +77,12 @@ public class BulbDeviceInfoParams extends DeviceInfoParams {
         }
         if (autoLight != null) {
             map.put("auto_light", autoLight);
+        }
+        if (dynamicLightEffectEnable != null) {
+            map.put("dynamic_light_effect_enable", dynamicLightEffectEnable);
+        }
+        if (dynamicLightEffectId != null) {
+            map.put("dynamic_light_effect_id", dynamicLightEffectId);
         }
         return map;
     }
