@@ -2,16 +2,17 @@ package com.jaltatia.iot.view.colorbulb.effect;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.iot.adapter.widget.ColorLightEffectAdapter;
 import com.jaltatia.iot.viewmodel.iotbulb.LightEffectViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
+import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.colorbulb.LightEffectRuleBean;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class LightEffectConfigActivity extends BaseActivity {
     private static final String EXTRA_EFFECT_ID = "effect_id";
 
     private String effectId;
-    private RecyclerView colorListView;
+    private LinearLayout colorListView;
 
     public static void launch(Context context, String deviceIdMD5, String effectId) {
         final Intent intent = new Intent(context, LightEffectConfigActivity.class);
@@ -38,9 +39,8 @@ public class LightEffectConfigActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         String deviceIdMD5 = getIntent().getStringExtra(EXTRA_DEVICE_ID_MD5);
         effectId = getIntent().getStringExtra(EXTRA_EFFECT_ID);
-        // No layout of the tree holds just this list, so the screen is the list itself.
-        colorListView = new RecyclerView(this);
-        colorListView.setLayoutManager(new GridLayoutManager(this, 4));
+        // No layout of the tree holds just this row, so the screen is the row itself.
+        colorListView = new LinearLayout(this);
         setContentView(colorListView);
 
         LightEffectViewModel viewModel = ViewModelProviders.of(this, new IoTViewModelFactory(this, deviceIdMD5)).get(LightEffectViewModel.class);
@@ -56,9 +56,26 @@ public class LightEffectConfigActivity extends BaseActivity {
         for (LightEffectRuleBean effect : effects) {
             if (effect.getId() != null && effect.getId().equals(effectId)) {
                 setTitle(effect.getSceneName());
-                colorListView.setAdapter(new ColorLightEffectAdapter(this, effect.getStatusList()));
+                showColors(effect.getStatusList());
                 return;
             }
+        }
+    }
+
+    /** A state with a colour temperature shows white, others show their hue and saturation. */
+    private void showColors(List<LightStateBean> states) {
+        colorListView.removeAllViews();
+        int size = (int) (40 * getResources().getDisplayMetrics().density);
+        for (LightStateBean state : states) {
+            View swatch = new View(this);
+            if (state.getColorTemp() != null && state.getColorTemp() > 0) {
+                swatch.setBackgroundColor(Color.WHITE);
+            } else {
+                int hue = state.getHue() == null ? 0 : state.getHue();
+                int saturation = state.getSaturation() == null ? 0 : state.getSaturation();
+                swatch.setBackgroundColor(Color.HSVToColor(new float[]{hue, saturation / 100f, 1f}));
+            }
+            colorListView.addView(swatch, new LinearLayout.LayoutParams(size, size));
         }
     }
 }
