@@ -31,6 +31,7 @@ import com.jaltatia.hellotp.dialogfragment.NewDevicesDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.RequireAccountDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.SignOutDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.UnverifiedEmailDialog;
+import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.turnonoff.TurnOnOffVerificationActivity;
 import com.jaltatia.hellotp.dialogfragment.VerificationEmailSentDialogFragment;
 import app.discovery.DiscoveryOptions;
 import location.CloudStore;
@@ -1060,6 +1061,13 @@ public class HomeActivity extends TPActivity
     @Override
     public void showLoginSecurity() {
         LoginSecuritySettingActivity.Companion.start(this);
+    }
+
+    /**
+     * Opens the guidance to turn on login verification, entered from the device list.
+     */
+    public void onTurnOnVerificationSelected() {
+        TurnOnOffVerificationActivity.Companion.start(this, true, true);
     }
 
     @Override

@@ -20,7 +20,6 @@ import app.belvilor.DeviceNavigationUtils;
 import app.login.presenter.PresenterProvider;
 import app.iot.query.IoTDeviceQuery;
 import router.RouterAccessHelper;
-import sharing.ActionCallback;
 import app.util2.Codec;
 
 import com.jaltatia.hellotp.features.device.errorwiring.CheckKS230V2WiringActivity;
@@ -88,7 +87,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
             // A device counts as over the share limit only when its current user count is strictly
             // greater than the limit for its type; a count equal to the limit passes.
             if (baseALIoTDevice.getDeviceManagerInfo() != null && baseALIoTDevice.getDeviceManagerInfo().getUserInfo() != null
-                    && baseALIoTDevice.getDeviceManagerInfo().getUserInfo().size() > ActionCallback.getMaxShareUserCount(baseALIoTDevice.getDeviceType())) {
+                    && baseALIoTDevice.getDeviceManagerInfo().getUserInfo().size() > sharing.ActionCallback.getMaxShareUserCount(baseALIoTDevice.getDeviceType())) {
                 shareUserLimitList.add(baseALIoTDevice);
             }
             if (baseALIoTDevice.isTapoCamera()) {
