@@ -11,8 +11,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity;
 
 /**
  * Live view of one camera, opened with the extra "device_id_md5". It owns the activity-scoped
- * VideoPlayViewModel that its control panel (VideoControlPanelFragment) and the sound fragments
- * share, and feeds it the device id.
+ * VideoPlayViewModel that the panels hosted in its container share, and feeds it the device id.
  */
 public class VideoPlayActivity extends BaseActivity {
 
@@ -28,14 +27,6 @@ public class VideoPlayActivity extends BaseActivity {
         viewModel = ViewModelProviders.of(this).get(VideoPlayViewModel.class);
         viewModel.observeDeviceId(this);
         viewModel.deviceIdLiveData.setValue(getIntent().getStringExtra("device_id_md5"));
-
-        // On a re-creation the fragment manager restores the panel itself.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.video_fragment, new VideoControlPanelFragment())
-                    .commit();
-        }
     }
 
     @Override
