@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.jaltatia.iot.devices.powerstrip.view.PowerStripChildBulbFragment;
-import com.jaltatia.iot.devices.powerstrip.view.PowerStripChildPlugFragment;
+import com.jaltatia.iot.kasadevices.powerstrip.view.PowerStripChildPlugFragmentKasaUi;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PowerStripDetailAdapter extends FragmentStateAdapter {
             // which device it belongs to.
             return PowerStripChildBulbFragment.newInstance(device.getDeviceIdMD5(), device.getOriginalDeviceIdMD5());
         } else {
-            return PowerStripChildPlugFragment.newInstance(device.getDeviceIdMD5(), device.getOriginalDeviceIdMD5());
+            return PowerStripChildPlugFragmentKasaUi.Companion.newInstance(device.getDeviceIdMD5(), device.getOriginalDeviceIdMD5());
         }
     }
 
