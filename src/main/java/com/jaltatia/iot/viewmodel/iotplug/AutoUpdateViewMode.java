@@ -115,7 +115,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
                 .doFinally(this::onSetAutoUpdateEnd)
                 .subscribe(this::onSetAutoUpdateSuccess, this::onSetAutoUpdateError);
         // The subscription is kept so onCleared can cancel it if the screen goes away mid-request.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AutoUpdateViewMode extends AndroidViewModel {
         Disposable disposable = autoUpdateBeanObservable.doOnSubscribe(this::onGetAutoUpdateStart)
                 .doFinally(this::onGetAutoUpdateEnd)
                 .subscribe();
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**

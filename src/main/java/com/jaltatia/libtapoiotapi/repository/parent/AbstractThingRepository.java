@@ -18,6 +18,7 @@ import com.jaltatia.libtapoiotnetwork.exception.IoTTransportException;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.libiotcloud.exception.IoTException;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.params.RulePageParams;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.AutoUpdateBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.ChildComponentBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.ChildComponentListBean;
 
@@ -37,6 +38,7 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
     private final MutableLiveData<DeviceRunningInfoResult> runningInfoLiveData = new MutableLiveData<>();
     private final Subject<IoTDataWrapper> runningInfoSubject = PublishSubject.create();
     private boolean runningInfoLoading = false;
+    private final MutableLiveData<AutoUpdateBean> autoUpdateInfoLiveData = new MutableLiveData<>();
 
     /**
      * The two classes are the model types used to parse the get_device_info and
@@ -198,5 +200,22 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
 
     /** Parent devices with children refresh the child list and its components here after a sync. */
     protected void syncChildDeviceInfoAndComponentListByLocal() {
+    }
+
+    /** Reads the device's automatic update window; the result is also posted to getAutoUpdateInfoLiveData. */
+    public Observable<AutoUpdateBean> getThingAutoUpdateInfo() {
+        return postRequest("get_auto_update_info", AutoUpdateBean.class)
+                .doOnNext(autoUpdateInfoLiveData::postValue);
+    }
+
+    /** Writes the automatic update window; on success the new window is posted to getAutoUpdateInfoLiveData. */
+    public Completable setThingAutoUpdateInfo(AutoUpdateBean autoUpdateBean) {
+        return postRequest("set_auto_update_info", autoUpdateBean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> autoUpdateInfoLiveData.postValue(autoUpdateBean));
+    }
+
+    public LiveData<AutoUpdateBean> getAutoUpdateInfoLiveData() {
+        return autoUpdateInfoLiveData;
     }
 }
