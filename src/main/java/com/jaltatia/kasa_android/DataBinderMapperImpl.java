@@ -218,11 +218,9 @@ import com.jaltatia.iot.databinding.ActivityGeofencingSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraControlTypeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraPatrolModeControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraPrivacyModeControlBindingImpl;
-import com.jaltatia.iot.databinding.FragmentCameraSoundAlarmControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraSoundAlarmDurationBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraTargetTrackControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentGroupControlBindingImpl;
-import com.jaltatia.iot.databinding.FragmentMarkPositionAddBindingImpl;
 import com.jaltatia.iot.databinding.FragmentPatrolModeUserGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBindingImpl;
@@ -449,11 +447,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCAMERACONTROLTYPE = 506;
   private static final int LAYOUT_FRAGMENTCAMERAPATROLMODECONTROL = 507;
   private static final int LAYOUT_FRAGMENTCAMERAPRIVACYMODECONTROL = 508;
-  private static final int LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL = 509;
   private static final int LAYOUT_FRAGMENTCAMERASOUNDALARMDURATION = 510;
   private static final int LAYOUT_FRAGMENTCAMERATARGETTRACKCONTROL = 511;
   private static final int LAYOUT_FRAGMENTGROUPCONTROL = 512;
-  private static final int LAYOUT_FRAGMENTMARKPOSITIONADD = 513;
   private static final int LAYOUT_FRAGMENTPATROLMODEUSERGUIDE = 514;
   private static final int LAYOUT_FRAGMENTTASKCAMERAHUBCONTROL = 515;
   private static final int LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER = 516;
@@ -463,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(220);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(218);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -676,11 +672,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_control_type, LAYOUT_FRAGMENTCAMERACONTROLTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_patrol_mode_control, LAYOUT_FRAGMENTCAMERAPATROLMODECONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_privacy_mode_control, LAYOUT_FRAGMENTCAMERAPRIVACYMODECONTROL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_sound_alarm_control, LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_sound_alarm_duration, LAYOUT_FRAGMENTCAMERASOUNDALARMDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_target_track_control, LAYOUT_FRAGMENTCAMERATARGETTRACKCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_control, LAYOUT_FRAGMENTGROUPCONTROL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mark_position_add, LAYOUT_FRAGMENTMARKPOSITIONADD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patrol_mode_user_guide, LAYOUT_FRAGMENTPATROLMODEUSERGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_task_camera_hub_control, LAYOUT_FRAGMENTTASKCAMERAHUBCONTROL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_trigger_container, LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER);
@@ -1967,12 +1961,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_privacy_mode_control is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL: {
-          if ("layout/fragment_camera_sound_alarm_control_0".equals(tag)) {
-            return new FragmentCameraSoundAlarmControlBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_camera_sound_alarm_control is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTCAMERASOUNDALARMDURATION: {
           if ("layout/fragment_camera_sound_alarm_duration_0".equals(tag)) {
             return new FragmentCameraSoundAlarmDurationBindingImpl(component, view);
@@ -1990,12 +1978,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentGroupControlBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_group_control is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMARKPOSITIONADD: {
-          if ("layout/fragment_mark_position_add_0".equals(tag)) {
-            return new FragmentMarkPositionAddBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_mark_position_add is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPATROLMODEUSERGUIDE: {
           if ("layout/fragment_patrol_mode_user_guide_0".equals(tag)) {
@@ -2075,7 +2057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(220);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(218);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2291,11 +2273,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_camera_control_type_0", R.layout.fragment_camera_control_type);
       sKeys.put("layout/fragment_camera_patrol_mode_control_0", R.layout.fragment_camera_patrol_mode_control);
       sKeys.put("layout/fragment_camera_privacy_mode_control_0", R.layout.fragment_camera_privacy_mode_control);
-      sKeys.put("layout/fragment_camera_sound_alarm_control_0", R.layout.fragment_camera_sound_alarm_control);
       sKeys.put("layout/fragment_camera_sound_alarm_duration_0", R.layout.fragment_camera_sound_alarm_duration);
       sKeys.put("layout/fragment_camera_target_track_control_0", R.layout.fragment_camera_target_track_control);
       sKeys.put("layout/fragment_group_control_0", R.layout.fragment_group_control);
-      sKeys.put("layout/fragment_mark_position_add_0", R.layout.fragment_mark_position_add);
       sKeys.put("layout/fragment_patrol_mode_user_guide_0", R.layout.fragment_patrol_mode_user_guide);
       sKeys.put("layout/fragment_task_camera_hub_control_0", R.layout.fragment_task_camera_hub_control);
       sKeys.put("layout/fragment_terminal_trigger_container_0", R.layout.fragment_terminal_trigger_container);
