@@ -47,14 +47,14 @@ class EnergyDataFragment : IoTMVVMBaseFragment<FragmentEnergyDataBinding>() {
             isEmpty -> mBinding.bottomDots.isVisible = false
             chartType != "year_energy" -> mBinding.bottomDots.isVisible = true
         }
-        mBinding.vp2.isVisible = !isEmpty
+        mBinding.viewPager.isVisible = !isEmpty
         mBinding.tvEmpty.isVisible = isEmpty
         mBinding.ivFullScreen.isVisible = !isEmpty
     }
 
 
     private fun createViewModel(): PlugEnergyMonitorViewModel {
-        val factory = IoTViewModelFactory(requireActivity(), deviceIdMd5)
+        val factory = IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         return ViewModelProvider(
             requireActivity(),
             factory
@@ -94,23 +94,23 @@ class EnergyDataFragment : IoTMVVMBaseFragment<FragmentEnergyDataBinding>() {
 
         val adapter = EnergyDataSingleChartFragmentAdapter(
             requireActivity(),
-            deviceIdMd5,
+            getDeviceIdMd5(),
             chartType,
             1
         )
-        mBinding.vp2.adapter = adapter
+        mBinding.viewPager.adapter = adapter
         // Waits until the pager has laid out before jumping to the last page, and skips the jump
         // if the fragment is no longer visible.
-        mBinding.vp2.post {
+        mBinding.viewPager.post {
             if (isVisible){
                 val currentItem = adapter.itemCount - 1
-                mBinding.vp2.setCurrentItem(currentItem, false)
+                mBinding.viewPager.setCurrentItem(currentItem, false)
             }
         }
         mBinding.ivFullScreen.setOnClickListener { v: View? ->
             EnergyDataLandActivity.start(
                 requireActivity(),
-                deviceIdMd5,
+                getDeviceIdMd5(),
                 position
             )
         }
@@ -119,7 +119,7 @@ class EnergyDataFragment : IoTMVVMBaseFragment<FragmentEnergyDataBinding>() {
             if (chartType == "day_energy") 7 else if (chartType == "month_energy") 3 else 2
         )
         mBinding.bottomDots.isVisible = false
-        mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 mBinding.bottomDots.updateSelection(position)
             }
@@ -143,31 +143,31 @@ class EnergyDataFragment : IoTMVVMBaseFragment<FragmentEnergyDataBinding>() {
                 val chartMode = resolveChartMode(energyPowerDataResult?.data)
                 mBinding.bottomDots.isVisible = chartMode == 2
 
-                val currentAdapter = mBinding.vp2.adapter as EnergyDataSingleChartFragmentAdapter
+                val currentAdapter = mBinding.viewPager.adapter as EnergyDataSingleChartFragmentAdapter
                 // The adapter is rebuilt only when the mode changes, so repeated emissions keep
                 // the current page.
-                val needsAdapterReset = currentAdapter.chartMode != chartMode
+                val needsAdapterReset = currentAdapter.getFixedItemCount() != chartMode
                 if(needsAdapterReset){
-                    mBinding.vp2.adapter = EnergyDataSingleChartFragmentAdapter(
+                    mBinding.viewPager.adapter = EnergyDataSingleChartFragmentAdapter(
                         requireActivity(),
-                        deviceIdMd5,
+                        getDeviceIdMd5(),
                         chartType,
                         chartMode
                     )
-                    mBinding.vp2.post {
+                    mBinding.viewPager.post {
                         if (isVisible){
                             // Mode 1 opens page 0 and mode 2 opens page 1.
-                            mBinding.vp2.setCurrentItem(chartMode - 1, false)
+                            mBinding.viewPager.setCurrentItem(chartMode - 1, false)
                         }
                     }
                 }
             }
         }
 
-        viewModel.statusLiveData.observe(
+        viewModel.getStatusLiveData().observe(
             viewLifecycleOwner
-        ) { aBoolean: Boolean ->
-            mBinding.vp2.isUserInputEnabled = aBoolean
+        ) { aBoolean: Boolean? ->
+            mBinding.viewPager.isUserInputEnabled = aBoolean == true
         }
     }
 }

@@ -31,7 +31,7 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
         mBinding.monitoringView.mCurrency = viewModel.currency3
         // Swiping is off, so the day, month and year pages change only through the tabs.
         mBinding.viewPager.isUserInputEnabled = false
-        mBinding.viewPager.adapter = EnergyDataFragmentAdapter(requireActivity(), deviceIdMd5)
+        mBinding.viewPager.adapter = EnergyDataFragmentAdapter(requireActivity(), getDeviceIdMd5())
 
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -73,7 +73,7 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
             mBinding.monitoringView.updateEnergyUsage(energyUsageResult)
         }
 
-        viewModel.userRoleLiveData.observe(
+        viewModel.getUserRoleLiveData().observe(
             viewLifecycleOwner
         ) { disabled: Boolean? ->
             if (disabled != null) {
@@ -90,15 +90,15 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
         }
         viewModel.energyMediator.observe(
             viewLifecycleOwner
-        ) { str: String? ->
-            if (str != null && str.isNotEmpty()) {
+        ) { str: Any? ->
+            if (str is String && str.isNotEmpty()) {
                 mBinding.monitoringView.updateText(str)
             }
         }
     }
 
     private fun createViewModel(): PlugEnergyMonitorViewModel {
-        val factory = IoTViewModelFactory(requireActivity(), deviceIdMd5)
+        val factory = IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         return ViewModelProvider(
             requireActivity(),
             factory
@@ -128,7 +128,7 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
         override fun onClick() {
             (fragment.activity as BaseActivity).gotoActivityByDeviceIdMD5(
                 BillSettingActivity::class.java,
-                fragment.deviceIdMd5
+                fragment.getDeviceIdMd5()
             )
         }
     }
