@@ -35,7 +35,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import app.logging2.AppLog
-import rtl.RTLUtils
+import time.format.TimeFormatUtils as RTLUtils
 
 /**
  * Builds the page with its arguments in a Bundle so they survive fragment re-creation. `position`
@@ -84,13 +84,13 @@ class EnergyDataSingleChartFragment :
             requireActivity(),
             IoTViewModelFactory(
                 requireActivity(),
-                (deviceIdMD5)
+                (getDeviceIdMd5())
             )
         ).get(
             PlugEnergyMonitorViewModel::class.java
         )
     }
-    private val timeZone by lazy { TimeZoneUtils.getTimeZone(viewModel.deviceRegion) }
+    private val timeZone by lazy { TimeZoneUtils.getTimeZone(viewModel.getDeviceRegion()) }
     private val unit by lazy { getString(R.string.power_unit) }
     val timeFormat by lazy {
         if (TimeFormatUtils.is24HourFormat(context)) {
@@ -222,7 +222,7 @@ class EnergyDataSingleChartFragment :
                         add(Calendar.DATE, position)
                     }
                     mBinding.barChart.setChartData(showData, this@EnergyDataSingleChartFragment.timeZone, dayStartCalendar.timeInMillis / 1000)
-                    AppLog.logDebugTagged("updateEnergyDataDay", "position:$position,dayEnergyStartTimestamp:$dayStartTimestamp,data:${GsonUtils.toJson(showData)}")
+                    AppLog.logDebugTagged("updateEnergyDataDay", "position:$position,dayEnergyStartTimestamp:$dayStartTimestamp,data:${GsonUtils.toJson2(showData)}")
                 } else if (tag == "month_energy") {
                     // The data covers three consecutive months of daily values. This page's month
                     // is the start plus `position` months.
@@ -243,7 +243,7 @@ class EnergyDataSingleChartFragment :
                     mBinding.barChart.setChartData(monthData, this@EnergyDataSingleChartFragment.timeZone, monthStartTimestamp)
                     AppLog.logDebugTagged(
                         "updateEnergyDataMonth",
-                        "position:$position,currentMonthStartTimestamp:$monthStartTimestamp,monthData:${GsonUtils.toJson(monthData)}"
+                        "position:$position,currentMonthStartTimestamp:$monthStartTimestamp,monthData:${GsonUtils.toJson2(monthData)}"
                     )
                 } else {
                     // With exactly two pages, page 0 shows the first 12 months from

@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
-import rtl.RtlUtils
+import time.format.TimeFormatUtils as RtlUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
