@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libtapocameranetwork.util.DensityUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyPowerDataResult
-import layoutdirection.LayoutDirectionUtils
+import app.utils.LayoutDirectionUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Formatter
@@ -157,7 +157,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
             mBinding.pemMarkerView.visibility = View.INVISIBLE
         }
         if (isDayMode()) {
-            updateMarkerText(currentTimestamp, viewModel.getCurrentPower().value?.currentPower ?: 0)
+            updateMarkerText(currentTimestamp, viewModel.currentPower.value?.currentPower ?: 0)
         } else {
             // -1 makes updateMarkerText show "-" when the week list was empty.
             updateMarkerText(weekTimestamp, latestPower ?: -1)
@@ -254,7 +254,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
                 // When the request time is past the last stored point, the live power is appended
                 // as one extra point; a missing live value counts as 0.
                 if (currentTimestamp > dayTimestamp) {
-                    dataList.add(viewModel.getCurrentPower().value?.currentPower ?: 0)
+                    dataList.add(viewModel.currentPower.value?.currentPower ?: 0)
                     pointCount = 289
                 }
                 dayTimestamp = it.endTimestamp
@@ -264,7 +264,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
             // Stays null for an empty list, which refreshCurrentValue turns into -1.
             latestPower = dataList.lastOrNull()
 
-            viewModel.getPowerProtectionConfigLiveData2().value.apply {
+            viewModel.powerProtectionConfigLiveData2.value.apply {
                 mBinding.lineChart.setData(
                     dataList, getTimeZone(),
                     if (isDayMode()) {
@@ -292,7 +292,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
     /**
      * Counts as empty when the list has no items or every value is negative.
      */
-    private fun isEmptyData(data: MutableList<Number>): Boolean =
+    private fun isEmptyData(data: List<Number>): Boolean =
         data.maxOfOrNull { item -> item.toInt() }.let { it == null || it < 0 }
 
     private val markerView: CardView by lazy {
@@ -308,7 +308,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
     }
 
     private val markerElevation: Float by lazy {
-        DensityUtils.dpToPx(4, requireContext()).toFloat()
+        DensityUtils.dpToPx(4f, requireContext()).toFloat()
     }
 
     private fun getElevationValue(): Float = markerElevation
@@ -346,7 +346,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
     private fun getColorSpan(): ForegroundColorSpan = colorSpan
 
     private val sizeSpan: AbsoluteSizeSpan by lazy {
-        AbsoluteSizeSpan(DensityUtils.dpToPx(34, requireContext()))
+        AbsoluteSizeSpan(DensityUtils.dpToPx(34f, requireContext()))
     }
 
     private fun getSizeSpan(): AbsoluteSizeSpan = sizeSpan

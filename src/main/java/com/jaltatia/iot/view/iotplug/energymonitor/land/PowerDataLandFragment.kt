@@ -175,7 +175,7 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
                     // start of the last slot, so it never duplicates that slot.
                     if (nowSeconds > dayBaseTimestamp) {
                         // Append the live reading as an extra point after the history
-                        val currentPowerResult = viewModel.getCurrentPower().value
+                        val currentPowerResult = viewModel.currentPower.value
                         entries.add(currentPowerResult?.currentPower ?: 0)
                         pointCount = 289
                     }
@@ -187,7 +187,7 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
                 latestPower = entries.lastOrNull()
 
                 val powerProtectionInfo =
-                    this.viewModel.getPowerProtectionConfigLiveData2().value
+                    this.viewModel.powerProtectionConfigLiveData2.value
                 mBinding.pemLineChart.setData(
                     entries,
                     timeZone,
@@ -222,7 +222,7 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
             mBinding.cvHighLightShow.visibility = View.VISIBLE
         }
         if (isDayMode()) {
-            val currentPowerResult = viewModel.getCurrentPower().value
+            val currentPowerResult = viewModel.currentPower.value
             showPowerData(nowSeconds, currentPowerResult?.currentPower ?: 0)
         } else {
             // If the week list is empty, latestPower is null and -1 makes the card show "-".
