@@ -30,7 +30,7 @@ class EnergyDataSingleChartFragmentAdapter(
      * fixedItemCount is passed through even for the fixed-count tags, falling back to 1 when null.
      */
     override fun createFragment(position: Int): Fragment {
-        return EnergyDataSingleChartFragment.FACTORY.newInstance(
+        return EnergyDataSingleChartFragment.newInstance(
             deviceIdMD5,
             position,
             tag,

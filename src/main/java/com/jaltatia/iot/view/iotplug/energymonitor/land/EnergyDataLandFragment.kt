@@ -78,7 +78,7 @@ class EnergyDataLandFragment : IoTMVVMBaseFragment<FragmentEnergyDataLandBinding
 
         // Swiping between chart pages follows the status the view model reports.
         viewModel.getStatusLiveData().observe(viewLifecycleOwner) {
-            setSwipeEnabled(it)
+            setSwipeEnabled(it == true)
         }
     }
 
