@@ -328,7 +328,7 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
     }
 
     private fun createViewModel(): PlugEnergyMonitorViewModel {
-        val deviceIdMD5 = this.deviceIdMD5
+        val deviceIdMD5 = getDeviceIdMd5()
         // The activity's scope lets both pages share one view model.
         return ViewModelProvider(
             requireActivity(),
