@@ -55,7 +55,7 @@ class EnergyDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentEnergyDataKasaSt
         // This is posted so it runs after the adapter has laid out. It opens on the last page, and
         // the check skips the jump if the view is gone by then.
         mBinding.vp2.post {
-            if (mIsViewCreated) {
+            if (getMIsViewCreated()) {
                 mBinding.vp2.setCurrentItem(adapter.itemCount - 1, false)
             }
         }
@@ -79,7 +79,7 @@ class EnergyDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentEnergyDataKasaSt
         viewModel.getEnergyPowerData(periodType).observe(viewLifecycleOwner) { energyPowerDataResult ->
             updateEmptyState(energyPowerDataResult?.data?.firstOrNull() ?: 0 == 0)
         }
-        viewModel.statusLiveData.observe(viewLifecycleOwner) { enabled ->
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { enabled ->
             mBinding.vp2.isUserInputEnabled = enabled
         }
     }

@@ -41,7 +41,7 @@ internal class PowerDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentPowerDat
     private val viewModel: PlugEnergyMonitorViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[PlugEnergyMonitorViewModel::class.java]
     }
 

@@ -10,7 +10,7 @@ import com.jaltatia.iot.view.iotplug.energymonitor.adapter.PowerDataFragmentAdap
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 
-import events.PowerTabEvents
+import analytics.AnalyticsEvents
 
 /**
  * Embedded power charts with day and week tabs; the pager is switched only through the tabs.
@@ -23,17 +23,17 @@ internal class PowerMonitoringKasaStyleFragment : IoTMVVMBaseFragment<FragmentPo
         mBinding.viewPager.isUserInputEnabled = false //禁用滑动
         mBinding.viewPager.adapter = PowerDataFragmentAdapter(
             requireActivity(),
-            deviceIdMd5
+            getDeviceIdMd5()
         )
         // Reports the tab the user lands on; only positions 0 and 1 raise an event.
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        PowerTabEvents.onDayTabSelected(deviceIdMd5)
+                        AnalyticsEvents.logDayPowerTab(getDeviceIdMd5())
                     }
 
-                    1 -> PowerTabEvents.onWeekTabSelected(deviceIdMd5)
+                    1 -> AnalyticsEvents.logWeekPowerTab(getDeviceIdMd5())
                 }
             }
         })
@@ -52,7 +52,7 @@ internal class PowerMonitoringKasaStyleFragment : IoTMVVMBaseFragment<FragmentPo
             // last chosen.
             PowerDataLandKasaStyleActivity.start(
                 requireActivity(),
-                deviceIdMd5,
+                getDeviceIdMd5(),
                 mBinding.viewPager.currentItem
             )
         }
