@@ -36,8 +36,7 @@ class EnergyDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentEnergyDataKasaSt
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_energy_data_kasa_style
+    override fun getLayoutId(): Int = R.layout.fragment_energy_data_kasa_style
 
     override fun initView() {
         tabPosition = arguments?.getInt("position") ?: 0

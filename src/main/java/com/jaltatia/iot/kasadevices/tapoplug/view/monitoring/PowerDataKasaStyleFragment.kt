@@ -154,7 +154,7 @@ internal class PowerDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentPowerDat
                         // The current reading is appended only when now lies after the last full
                         // interval, and pointCount is raised so showValueAt treats that extra
                         // point as "now".
-                        tmpList.add(viewModel.getCurrentPower().value?.currentPower ?: 0)
+                        tmpList.add(viewModel.currentPower.value?.currentPower ?: 0)
                         pointCount = 289
                     }
                 } else {
@@ -162,7 +162,7 @@ internal class PowerDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentPowerDat
                 }
                 // Kept so the 7-day header can show the latest value when nothing is selected.
                 lastPower = tmpList.lastOrNull()
-                val protectionConfig = viewModel.getPowerProtectionConfigLiveData2().value
+                val protectionConfig = viewModel.powerProtectionConfigLiveData2.value
                 mBinding.chart.setData(
                     powers = tmpList,
                     timeZone = timeZone,
@@ -185,7 +185,7 @@ internal class PowerDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentPowerDat
         mBinding.pemMarkerView.translationX = 0f
         mBinding.pemMarkerView.visibility =  if(mBinding.tvNoData.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
         if (isLiveMode()) {
-            showPowerAt(currentTimestamp, viewModel.getCurrentPower().value?.currentPower ?: 0)
+            showPowerAt(currentTimestamp, viewModel.currentPower.value?.currentPower ?: 0)
         } else {
             // -1 marks a missing value and is displayed as 0 by showPowerAt.
             showPowerAt(hourStartTimestamp, lastPower ?: -1)
