@@ -3,6 +3,7 @@ package com.jaltatia.libtapocameraapi.repo
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.AllDetectionsSetting
 import com.jaltatia.libtapocameranetwork.model.CameraComponent
+import com.jaltatia.libtapocameranetwork.model.ComponentType
 import com.jaltatia.libtapocameranetwork.model.Response
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import app.logging2.AppLog
@@ -38,9 +39,9 @@ class DetectionSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
         // The !! here is safe only because the null check on the same chain comes just before it;
         // moving the check would let a null through to the NPE.
         if (settingCompositeV2.motionDetectionInfo?.config != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, MotionDetectionRepository::class.java).applyMotionConfig(settingCompositeV2.motionDetectionInfo!!.config)
-        if (component.isSupportLineCrossingDetection && settingCompositeV2.lineCrossingDetectionInfo != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, LineCrossingDetectionRepository::class.java).updateLineCrossingInfo(settingCompositeV2.lineCrossingDetectionInfo!!)
-        if (component.isSupportIntrusionDetection && settingCompositeV2.intrusionDetectionInfo != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, AreaIntrusionRepository::class.java).updateIntrusionInfo(settingCompositeV2.intrusionDetectionInfo!!)
-        if (component.isSupportTamperDetection && settingCompositeV2.tamperDetectConfig != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, TamperDetectionRepository::class.java).applyTamperConfig(settingCompositeV2.tamperDetectConfig!!)
+        if (component.hasComponent(ComponentType.LINE_CROSSING_DETECTION) && settingCompositeV2.lineCrossingDetectionInfo != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, LineCrossingDetectionRepository::class.java).updateLineCrossingInfo(settingCompositeV2.lineCrossingDetectionInfo!!)
+        if (component.hasComponent(ComponentType.INTRUSION_DETECTION) && settingCompositeV2.intrusionDetectionInfo != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, AreaIntrusionRepository::class.java).updateIntrusionInfo(settingCompositeV2.intrusionDetectionInfo!!)
+        if (component.hasComponent(ComponentType.TAMPER_DETECTION) && settingCompositeV2.tamperDetectConfig != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, TamperDetectionRepository::class.java).applyTamperConfig(settingCompositeV2.tamperDetectConfig!!)
         // Person detection and baby crying both go to AIDetectionRepository, so both updates land
         // in the same instance, one after the other.
         if (component.isSupportPersonDetection && settingCompositeV2.humanRecognitionInfo != null) RepositoryLookup.forCameraDevice(mThingContext as TPCameraDeviceContext, AIDetectionRepository::class.java).updateHumanRecognitionInfo(settingCompositeV2.humanRecognitionInfo!!)
