@@ -10,7 +10,7 @@ import com.jaltatia.iot.view.iotplug.energymonitor.adapter.PowerDataFragmentAdap
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 
-import analytics.AnalyticsEvents
+import analytics.EnergyAnalytics
 
 /**
  * Embedded power charts with day and week tabs; the pager is switched only through the tabs.
@@ -30,10 +30,10 @@ internal class PowerMonitoringKasaStyleFragment : IoTMVVMBaseFragment<FragmentPo
             override fun onPageSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        AnalyticsEvents.logDayPowerTab(getDeviceIdMd5())
+                        EnergyAnalytics.trackDayTab(getDeviceIdMd5())
                     }
 
-                    1 -> AnalyticsEvents.logWeekPowerTab(getDeviceIdMd5())
+                    1 -> EnergyAnalytics.trackWeekTab(getDeviceIdMd5())
                 }
             }
         })
