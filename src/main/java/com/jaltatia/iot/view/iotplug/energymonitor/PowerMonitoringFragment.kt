@@ -8,7 +8,7 @@ import com.jaltatia.iot.databinding.FragmentPowerMonitoringBinding
 import com.jaltatia.iot.view.iotplug.energymonitor.adapter.PowerDataFragmentAdapter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
-import analytics.AnalyticsEvents
+import analytics.EnergyAnalytics
 
 /**
  * Hosts two swipeable pages of power charts, the past 24 hours and the past 7 days, with matching
@@ -27,8 +27,8 @@ class PowerMonitoringFragment : IoTMVVMBaseFragment<FragmentPowerMonitoringBindi
             // position argument.
             override fun onPageSelected(position: Int) {
                 when (position) {
-                    0 -> AnalyticsEvents.logDayPowerTab(getDeviceIdMd5())
-                    1 -> AnalyticsEvents.logWeekPowerTab(getDeviceIdMd5())
+                    0 -> EnergyAnalytics.trackDayTab(getDeviceIdMd5())
+                    1 -> EnergyAnalytics.trackWeekTab(getDeviceIdMd5())
                 }
             }
         })
