@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.ChartHighlighter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -32,6 +33,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected ChartHighlighter mHighlighter;
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
+    protected OnChartGestureListener mGestureListener;
     protected String mNoDataText = "No chart data available.";
     private final Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mExtraLeftOffset = 0f;
@@ -120,6 +122,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         mSelectionListener = listener;
+    }
+
+    public OnChartGestureListener getOnChartGestureListener() {
+        return mGestureListener;
+    }
+
+    public void setOnChartGestureListener(OnChartGestureListener listener) {
+        mGestureListener = listener;
     }
 
     public Highlight[] getHighlighted() {

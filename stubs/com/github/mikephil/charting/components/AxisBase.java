@@ -147,6 +147,12 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = formatter;
     }
 
+    /** The text of the label at the given index of the entries, or "" past them. */
+    public String getFormattedLabel(int index) {
+        if (index < 0 || index >= mEntries.length) return "";
+        return getValueFormatter().getFormattedValue(mEntries[index]);
+    }
+
     /** Takes the data's range unless a minimum or maximum was set. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin - mSpaceMin;

@@ -9,6 +9,7 @@ public class XAxis extends AxisBase {
     }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
+    private boolean mAvoidFirstLastClipping = false;
 
     public XAxisPosition getPosition() {
         return mPosition;
@@ -16,5 +17,14 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition position) {
         mPosition = position;
+    }
+
+    /** Keeps the first and last labels inside the chart instead of centring them on their entries. */
+    public void setAvoidFirstLastClipping(boolean enabled) {
+        mAvoidFirstLastClipping = enabled;
+    }
+
+    public boolean isAvoidFirstLastClippingEnabled() {
+        return mAvoidFirstLastClipping;
     }
 }

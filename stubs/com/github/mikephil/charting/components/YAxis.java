@@ -10,6 +10,8 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     protected boolean mInverted = false;
+    protected boolean mDrawTopYLabelEntry = true;
+    protected boolean mDrawBottomYLabelEntry = true;
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -22,5 +24,13 @@ public class YAxis extends AxisBase {
     /** Whether the axis runs from top to bottom. */
     public boolean isInverted() {
         return mInverted;
+    }
+
+    public boolean isDrawTopYLabelEntryEnabled() {
+        return mDrawTopYLabelEntry;
+    }
+
+    public boolean isDrawBottomYLabelEntryEnabled() {
+        return mDrawBottomYLabelEntry;
     }
 }

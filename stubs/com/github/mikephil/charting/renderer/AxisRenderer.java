@@ -1,6 +1,7 @@
 // Stands in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: only the members the app calls.
 package com.github.mikephil.charting.renderer;
 
+import android.graphics.Paint;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -10,6 +11,7 @@ public abstract class AxisRenderer {
     protected ViewPortHandler mViewPortHandler;
     protected Transformer mTrans;
     protected AxisBase mAxis;
+    protected Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AxisRenderer(ViewPortHandler viewPortHandler, Transformer trans, AxisBase axis) {
         mViewPortHandler = viewPortHandler;

@@ -56,7 +56,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         } else if (dataSet.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER) {
             drawHorizontalBezier(dataSet);
         } else {
-            drawLinear(dataSet);
+            drawLinear(c, dataSet);
         }
         mRenderPaint.setPathEffect(null);
     }
@@ -89,7 +89,8 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         mRenderPaint.setPathEffect(null);
     }
 
-    private void drawLinear(ILineDataSet dataSet) {
+    /** Draws straight lines between neighbouring points, filled below if the set asks. */
+    protected void drawLinear(Canvas c, ILineDataSet dataSet) {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
         mXBounds.set(mChart, dataSet);
         Path path = new Path();
@@ -99,13 +100,23 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
             else path.lineTo(e.getX(), e.getY() * mAnimator.getPhaseY());
         }
         if (dataSet.isDrawFilledEnabled()) {
-            Path fill = new Path(path);
-            drawCubicFill(mBitmapCanvas, dataSet, fill, trans, mXBounds);
+            drawLinearFill(c, dataSet, trans, mXBounds);
         }
         trans.pathValueToPixel(path);
         mRenderPaint.setColor(dataSet.getColor());
         mRenderPaint.setStyle(Paint.Style.STROKE);
         mBitmapCanvas.drawPath(path, mRenderPaint);
+    }
+
+    /** Fills the area between the straight lines of the set and its fill line. */
+    protected void drawLinearFill(Canvas c, ILineDataSet dataSet, Transformer trans, XBounds bounds) {
+        Path fill = new Path();
+        for (int i = bounds.min; i <= bounds.min + bounds.range; i++) {
+            Entry e = dataSet.getEntryForIndex(i);
+            if (i == bounds.min) fill.moveTo(e.getX(), e.getY() * mAnimator.getPhaseY());
+            else fill.lineTo(e.getX(), e.getY() * mAnimator.getPhaseY());
+        }
+        drawCubicFill(c, dataSet, fill, trans, bounds);
     }
 
     protected void drawCubicBezier(ILineDataSet dataSet) {

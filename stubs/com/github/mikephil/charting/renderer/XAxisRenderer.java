@@ -11,7 +11,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 /** Draws the x axis labels, evenly spread over the axis range, below the content area. */
 public class XAxisRenderer extends AxisRenderer {
     protected XAxis mXAxis;
-    protected Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public XAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, trans, xAxis);
@@ -30,8 +29,16 @@ public class XAxisRenderer extends AxisRenderer {
             pos[0] = value;
             pos[1] = 0f;
             mTrans.pointValuesToPixel(pos);
-            c.drawText(mXAxis.getValueFormatter().getFormattedValue(value), pos[0],
-                    mViewPortHandler.contentBottom() + mAxisLabelPaint.getTextSize(), mAxisLabelPaint);
+            String label = mXAxis.getValueFormatter().getFormattedValue(value);
+            if (mXAxis.isAvoidFirstLastClippingEnabled() && mXAxis.mEntryCount > 1) {
+                float width = mAxisLabelPaint.measureText(label);
+                if (i == 0) {
+                    pos[0] = Math.max(pos[0], width / 2f);
+                } else if (i == mXAxis.mEntryCount - 1) {
+                    pos[0] = Math.min(pos[0], mViewPortHandler.getChartWidth() - width / 2f);
+                }
+            }
+            c.drawText(label, pos[0], mViewPortHandler.contentBottom() + mAxisLabelPaint.getTextSize(), mAxisLabelPaint);
         }
     }
 }

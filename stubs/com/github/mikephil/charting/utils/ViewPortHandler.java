@@ -10,6 +10,8 @@ public class ViewPortHandler {
     protected final RectF mContentRect = new RectF();
     protected float mChartWidth = 0f;
     protected float mChartHeight = 0f;
+    private float mMaxScaleX = Float.MAX_VALUE;
+    private final float[] mMatrixBuffer = new float[9];
 
     public void setChartDimens(float width, float height) {
         mChartWidth = width;
@@ -22,6 +24,28 @@ public class ViewPortHandler {
 
     public Matrix getMatrixTouch() {
         return mMatrixTouch;
+    }
+
+    public void setMaximumScaleX(float xScale) {
+        mMaxScaleX = Math.max(1f, xScale);
+        limitTransAndScale(mMatrixTouch);
+    }
+
+    public float getScaleX() {
+        mMatrixTouch.getValues(mMatrixBuffer);
+        return mMatrixBuffer[Matrix.MSCALE_X];
+    }
+
+    /** Keeps the x scale of a touch matrix between 1 and the maximum, and the scaled content covering the content area. */
+    public void limitTransAndScale(Matrix matrix) {
+        matrix.getValues(mMatrixBuffer);
+        float scaleX = Math.min(Math.max(1f, mMatrixBuffer[Matrix.MSCALE_X]), mMaxScaleX);
+        float transX = mMatrixBuffer[Matrix.MTRANS_X];
+        float maxTransX = mContentRect.left - scaleX * mContentRect.left;
+        float minTransX = mContentRect.right - scaleX * mContentRect.right;
+        mMatrixBuffer[Matrix.MSCALE_X] = scaleX;
+        mMatrixBuffer[Matrix.MTRANS_X] = Math.min(Math.max(transX, minTransX), maxTransX);
+        matrix.setValues(mMatrixBuffer);
     }
 
     public boolean isInBoundsLeft(float x) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.model.BabyCryingDetectionInfo;
+import com.jaltatia.libtapocameranetwork.model.HumanRecognitionInfo;
 import com.jaltatia.libtapocameranetwork.model.Switch;
 
 /**
@@ -31,6 +32,10 @@ public class AIDetectionRepository extends CameraRepository {
 
     public MutableLiveData<Integer> getBabyCrySensitivity() {
         return babyCrySensitivity;
+    }
+
+    public void updateHumanRecognitionInfo(HumanRecognitionInfo info) {
+        personDetectionEnabledLiveData.postValue(TextUtils.equals(info.getEnabled(), Switch.ON.getValue()));
     }
 
     public void updateBabyCryingInfo(BabyCryingDetectionInfo info) {

@@ -1,6 +1,11 @@
 package com.jaltatia.libtapocameranetwork.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The camera's human recognition info section of a reply.
  */
-class HumanRecognitionInfo
+class HumanRecognitionInfo(
+    @SerializedName("enabled")
+    val enabled: String? = null
+)
