@@ -122,6 +122,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mScaleXEnabled;
     }
 
+    public void setScaleXEnabled(boolean enabled) {
+        mScaleXEnabled = enabled;
+    }
+
     public boolean isScaleYEnabled() {
         return mScaleYEnabled;
     }

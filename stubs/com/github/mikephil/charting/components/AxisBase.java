@@ -63,6 +63,14 @@ public abstract class AxisBase extends ComponentBase {
         mDrawLimitLinesBehindData = enabled;
     }
 
+    public boolean isDrawAxisLineEnabled() {
+        return mDrawAxisLine;
+    }
+
+    public DashPathEffect getGridDashPathEffect() {
+        return mGridDashPathEffect;
+    }
+
     public void setDrawAxisLine(boolean enabled) {
         mDrawAxisLine = enabled;
     }
@@ -150,7 +158,7 @@ public abstract class AxisBase extends ComponentBase {
     /** The text of the label at the given index of the entries, or "" past them. */
     public String getFormattedLabel(int index) {
         if (index < 0 || index >= mEntries.length) return "";
-        return getValueFormatter().getFormattedValue(mEntries[index]);
+        return getValueFormatter().getAxisLabel(mEntries[index], this);
     }
 
     /** Takes the data's range unless a minimum or maximum was set. */

@@ -9,6 +9,7 @@ import java.util.List;
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 
     private boolean mDrawIcons = true;
+    private int mHighLightAlpha = 120;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
@@ -16,5 +17,14 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
 
     public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
+    }
+
+    public void setHighLightAlpha(int alpha) {
+        mHighLightAlpha = alpha;
+    }
+
+    @Override
+    public int getHighLightAlpha() {
+        return mHighLightAlpha;
     }
 }

@@ -4,6 +4,7 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +24,7 @@ public abstract class DataSet<T extends Entry> implements IBarLineScatterCandleB
     private boolean mDrawValues = true;
     private int mColor = Color.rgb(140, 234, 255);
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
+    private GradientColor mGradientColor;
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<T>() : entries;
@@ -129,6 +131,16 @@ public abstract class DataSet<T extends Entry> implements IBarLineScatterCandleB
 
     public void setColor(int color) {
         mColor = color;
+    }
+
+    /** Fills the set from startColor at the top to endColor at the bottom instead of its colour. */
+    public void setGradientColor(int startColor, int endColor) {
+        mGradientColor = new GradientColor(startColor, endColor);
+    }
+
+    @Override
+    public GradientColor getGradientColor() {
+        return mGradientColor;
     }
 
     @Override

@@ -2,7 +2,10 @@
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.buffer.BarBuffer;
@@ -11,6 +14,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -60,11 +64,17 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         buffer.feed(dataSet);
         trans.pointValuesToPixel(buffer.buffer);
         mRenderPaint.setColor(dataSet.getColor());
+        GradientColor gradient = dataSet.getGradientColor();
         for (int j = 0; j + 3 < buffer.size(); j += 4) {
             if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) continue;
             if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j])) break;
+            if (gradient != null) {
+                mRenderPaint.setShader(new LinearGradient(buffer.buffer[j], buffer.buffer[j + 3], buffer.buffer[j],
+                        buffer.buffer[j + 1], gradient.getStartColor(), gradient.getEndColor(), Shader.TileMode.MIRROR));
+            }
             c.drawRect(buffer.buffer[j], buffer.buffer[j + 1], buffer.buffer[j + 2], buffer.buffer[j + 3], mRenderPaint);
         }
+        mRenderPaint.setShader(null);
     }
 
     /** Sets mBarRect to the bar from y1 to y2 at x, in pixels. */
@@ -93,6 +103,9 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
             prepareBarHighlight(e.getX(), e.getY(), 0f, barData.getBarWidth() / 2f, trans);
             setHighlightDrawPos(high, mBarRect);
+            mHighlightPaint.setStyle(Paint.Style.FILL);
+            mHighlightPaint.setColor(set.getHighLightColor());
+            mHighlightPaint.setAlpha(set.getHighLightAlpha());
             c.drawRect(mBarRect, mHighlightPaint);
         }
     }

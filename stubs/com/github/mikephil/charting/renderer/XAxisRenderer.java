@@ -29,7 +29,7 @@ public class XAxisRenderer extends AxisRenderer {
             pos[0] = value;
             pos[1] = 0f;
             mTrans.pointValuesToPixel(pos);
-            String label = mXAxis.getValueFormatter().getFormattedValue(value);
+            String label = mXAxis.getValueFormatter().getAxisLabel(value, mXAxis);
             if (mXAxis.isAvoidFirstLastClippingEnabled() && mXAxis.mEntryCount > 1) {
                 float width = mAxisLabelPaint.measureText(label);
                 if (i == 0) {

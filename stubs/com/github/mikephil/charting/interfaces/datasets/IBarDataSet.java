@@ -5,4 +5,6 @@ import com.github.mikephil.charting.data.BarEntry;
 
 /** A series drawn as bars. */
 public interface IBarDataSet extends IBarLineScatterCandleBubbleDataSet<BarEntry> {
+    /** Alpha (0-255) of the highlighted bar's colour. */
+    int getHighLightAlpha();
 }

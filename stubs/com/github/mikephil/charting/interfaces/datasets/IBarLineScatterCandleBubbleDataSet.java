@@ -5,4 +5,5 @@ import com.github.mikephil.charting.data.Entry;
 
 /** A data set of a chart with x and y axes. */
 public interface IBarLineScatterCandleBubbleDataSet<T extends Entry> extends IDataSet<T> {
+    int getHighLightColor();
 }

@@ -3,6 +3,7 @@ package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.model.GradientColor;
 import java.util.List;
 
 /** A labelled series of entries, ordered by x. */
@@ -32,6 +33,8 @@ public interface IDataSet<T extends Entry> {
     boolean isVisible();
 
     int getColor();
+
+    GradientColor getGradientColor();
 
     void setDrawValues(boolean enabled);
 }

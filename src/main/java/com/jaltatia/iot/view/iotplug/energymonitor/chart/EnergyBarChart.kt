@@ -227,10 +227,10 @@ class EnergyBarChart @JvmOverloads constructor(
         axisLeft.apply {
             textSize = 12f
             enableGridDashedLine(
-                DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f
+                DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f
             )
             enableAxisLineDashedLine(
-                DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f
+                DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f
             )
         }
 
@@ -238,7 +238,7 @@ class EnergyBarChart @JvmOverloads constructor(
             setDrawLabels(false)
             setDrawGridLines(false)
             enableAxisLineDashedLine(
-                DensityUtils.dpToPx(2, context), DensityUtils.dpToPx(2, context), 0f
+                DensityUtils.dpToPx(2f, context).toFloat(), DensityUtils.dpToPx(2f, context).toFloat(), 0f
             )
         }
     }
