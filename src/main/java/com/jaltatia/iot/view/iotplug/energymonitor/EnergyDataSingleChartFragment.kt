@@ -221,7 +221,7 @@ class EnergyDataSingleChartFragment :
                         timeInMillis = dayStartTimestamp * 1000
                         add(Calendar.DATE, position)
                     }
-                    mBinding.barChart.setChartData(showData, this@EnergyDataSingleChartFragment.timeZone, dayStartCalendar.timeInMillis / 1000)
+                    mBinding.barChart.setEnergyData(showData, this@EnergyDataSingleChartFragment.timeZone, dayStartCalendar.timeInMillis / 1000)
                     AppLog.logDebugTagged("updateEnergyDataDay", "position:$position,dayEnergyStartTimestamp:$dayStartTimestamp,data:${GsonUtils.toJson2(showData)}")
                 } else if (tag == "month_energy") {
                     // The data covers three consecutive months of daily values. This page's month
@@ -240,7 +240,7 @@ class EnergyDataSingleChartFragment :
                     }
                     monthEnergy /= 1000f
                     mBinding.barChart.highlightValue(null, true)
-                    mBinding.barChart.setChartData(monthData, this@EnergyDataSingleChartFragment.timeZone, monthStartTimestamp)
+                    mBinding.barChart.setEnergyData(monthData, this@EnergyDataSingleChartFragment.timeZone, monthStartTimestamp)
                     AppLog.logDebugTagged(
                         "updateEnergyDataMonth",
                         "position:$position,currentMonthStartTimestamp:$monthStartTimestamp,monthData:${GsonUtils.toJson2(monthData)}"
@@ -270,7 +270,7 @@ class EnergyDataSingleChartFragment :
                     }
                     yearEnergy /= 1000f
                     mBinding.barChart.highlightValue(null, true)
-                    mBinding.barChart.setChartData(yearData, this@EnergyDataSingleChartFragment.timeZone, yearStartTimestamp)
+                    mBinding.barChart.setEnergyData(yearData, this@EnergyDataSingleChartFragment.timeZone, yearStartTimestamp)
                     AppLog.logDebugTagged(
                         "updateEnergyDataYear",
                         "yearEnergyStartTimestamp:$yearStartTimestamp"

@@ -70,7 +70,7 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
         viewModel.energyUsageLiveData2.observe(
             viewLifecycleOwner
         ) { energyUsageResult: EnergyUsageResult ->
-            mBinding.monitoringView.updateEnergyUsage(energyUsageResult)
+            mBinding.monitoringView.updateUsage(energyUsageResult)
         }
 
         viewModel.getUserRoleLiveData().observe(
@@ -92,7 +92,7 @@ class EnergyMonitoringFragment : IoTMVVMBaseFragment<FragmentEnergyMonitoringBin
             viewLifecycleOwner
         ) { str: Any? ->
             if (str is String && str.isNotEmpty()) {
-                mBinding.monitoringView.updateText(str)
+                mBinding.monitoringView.updateCurrency(str)
             }
         }
     }
