@@ -3,6 +3,7 @@ package com.jaltatia.iot.view.iotplug.energymonitor.land
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.jaltatia.iot.view.iotplug.energymonitor.EnergyDataSingleChartFragment
 
 /**
  * Pages for one period. Day always has 7 and month 3; any other tag uses itemCount, or 1 when it
@@ -28,6 +29,6 @@ class EnergyDataSingleChartLandFragmentAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // A null itemCount is passed on as 1, matching getItemCount.
-        return EnergyDataSingleChartLandFragment.newInstance(deviceIdMD5, position, tag, itemCount ?: 1)
+        return EnergyDataSingleChartFragment.newInstance(deviceIdMD5, position, tag, itemCount ?: 1)
     }
 }

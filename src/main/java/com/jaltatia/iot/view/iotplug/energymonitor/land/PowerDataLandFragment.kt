@@ -38,7 +38,7 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
     private val viewModel by lazy { createViewModel() }
 
     private val cardView: CardView by lazy {
-        mBinding.cvHighLightShow
+        mBinding.pemMarkerView
     }
 
     private var position = 0;
@@ -214,12 +214,12 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
     }
 
     private fun refreshPowerDisplay() {
-        mBinding.cvHighLightShow.setCardElevation(0f)
-        mBinding.cvHighLightShow.translationX = 0f
+        mBinding.pemMarkerView.setCardElevation(0f)
+        mBinding.pemMarkerView.translationX = 0f
         if (mBinding.tvNoData.isVisible) {
-            mBinding.cvHighLightShow.visibility = View.INVISIBLE
+            mBinding.pemMarkerView.visibility = View.INVISIBLE
         } else {
-            mBinding.cvHighLightShow.visibility = View.VISIBLE
+            mBinding.pemMarkerView.visibility = View.VISIBLE
         }
         if (isDayMode()) {
             val currentPowerResult = viewModel.currentPower.value
@@ -231,8 +231,8 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
     }
 
     private fun showHighlightedPoint(x: Float, y: Float, show: Boolean) {
-        mBinding.cvHighLightShow.visibility = View.VISIBLE
-        mBinding.cvHighLightShow.setCardElevation(cardElevation)
+        mBinding.pemMarkerView.visibility = View.VISIBLE
+        mBinding.pemMarkerView.setCardElevation(cardElevation)
         if (isDayMode()) {
             val xIndex = x.toInt()
             // The last index holds the appended live reading, so it is labelled with the current
@@ -255,16 +255,16 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
 
     private fun showPowerData(timestamp: Long, data: Int) {
         calendar.timeInMillis = timestamp * 1000L
-        mBinding.tvTimeValue.text = dateFormat.format(calendar.time)
+        mBinding.tvTime.text = dateFormat.format(calendar.time)
         // A negative value is shown as "-" with no unit. Values from 0 up to, but not including, 1
         // are shown as "<1".
         if (data < 0) {
             val spannableString = buildValueSpan("-", "")
-            mBinding.tvPowerValue.text = spannableString
+            mBinding.tvPower.text = spannableString
         } else {
             val spannableString =
                 buildValueSpan(if (data < 1) "<1" else data.toString(), unitText)
-            mBinding.tvPowerValue.text = spannableString
+            mBinding.tvPower.text = spannableString
         }
     }
 
