@@ -15,6 +15,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.jaltatia.iot.databinding.FragmentPowerDataLandBinding
+import com.jaltatia.iot.view.iotplug.energymonitor.chart.PowerLineChartV2
 import com.jaltatia.iot.viewmodel.iotplug.PlugEnergyMonitorViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
@@ -107,9 +108,11 @@ class PowerDataLandFragment : IoTMVVMBaseFragment<FragmentPowerDataLandBinding>(
     override fun initView() {
         // A missing argument falls back to 0, which means day mode.
         position = arguments?.getInt("position") ?: 0
-        mBinding.pemLineChart.setOnDrawHighlightLineListener { drawX, isHighlighted ->
-            updateHighlightCard(drawX, isHighlighted)
-        }
+        mBinding.pemLineChart.setOnDrawHighlightLineListener(object : PowerLineChartV2.HighlightLineListener {
+            override fun onHighlightLineDrawn(drawX: Float, isHighlighted: Boolean) {
+                updateHighlightCard(drawX, isHighlighted)
+            }
+        })
 
         // Seconds are zeroed so nowSeconds falls on a whole minute in the device's region time
         // zone, not the phone's.
