@@ -136,6 +136,11 @@ public class CameraComponent implements Serializable {
         return getComponentVersion(ComponentType.WHITELAMP_STATUS) >= 3;
     }
 
+    /** Smart light night vision needs a light the camera can switch on: its flood light or white lamp. */
+    public boolean isSupportSmartLightNight() {
+        return isSupportFloodLight() || hasComponent(ComponentType.WHITELAMP_STATUS);
+    }
+
     /** The camera reports the subscription service component; the paid state is checked elsewhere. */
     public boolean isSupportSubscriptionService() {
         return hasComponent(ComponentType.SUBSCRIPTION_SERVICE);

@@ -5,8 +5,6 @@ import android.graphics.drawable.Drawable;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpappcommonmedia.exception.MediaException;
 
-import app.video.AppInfo;
-
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -15,9 +13,11 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import schedulers.IoSchedulers;
+import scheduling.IoScheduler;
 
 import app.image3.ImageLoadHelper;
+
+import com.jaltatia.hellotp.features.device.deviceportrait.PortraitBitmapBuilder;
 
 /**
  * Forwards media display events to DoorbellViewModel's bound state. Each override calls super
@@ -67,14 +67,14 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
             viewModel.saveSnapshotPath(path);
             return;
         }
-        if (AppInfo.isFileExists(path)) {
+        if (PortraitBitmapBuilder.fileExists(path)) {
             viewModel.showToast(viewModel.getApplication().getString(R.string.video_capture_saved));
             viewModel.sendDeviceCommand(viewModel.getCameraDevice(), String.valueOf(System.currentTimeMillis()), path);
             Disposable disposable = ImageLoadHelper
                     .loadDrawableAsync(viewModel.getApplication(), path)
-                    .map(this::showThumbnail)
+                    .flatMap(this::showThumbnail)
                     .subscribe(this::hideThumbnail);
-            viewModel.getDisposables().c(disposable);
+            viewModel.getDisposables().add(disposable);
         }
     }
 
@@ -148,27 +148,27 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
 
         // Only a positive index with an existing file counts as saved; anything else is reported
         // as a damaged video.
-        if ((index > 0) && AppInfo.isFileExists(path)) {
+        if ((index > 0) && PortraitBitmapBuilder.fileExists(path)) {
             Disposable disposable =
                     ImageLoadHelper.loadDrawableAsync(viewModel.getApplication(), path)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .map(this::showSavedThumbnail)
+                            .flatMap(this::showSavedThumbnail)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::hideSavedThumbnail);
-            viewModel.getDisposables().c(disposable);
+            viewModel.getDisposables().add(disposable);
 
         } else {
             viewModel.showToast(viewModel.getApplication().getString(R.string.record_error_video_damaged));
         }
     }
 
-    private ObservableSource showSavedThumbnail(Drawable data) {
+    private ObservableSource<Long> showSavedThumbnail(Drawable data) {
         viewModel.showToast(viewModel.getApplication().getString(R.string.video_recording_saved));
         viewModel.recordThumbnail.set(data);
         viewModel.thumbnailVisible.set(true);
         viewModel.thumbnailShown.set(true);
         // The 3-second delay before the thumbnail is hidden again.
-        return Observable.timer(3, TimeUnit.SECONDS).observeOn(IoSchedulers.get());
+        return Observable.timer(3, TimeUnit.SECONDS).observeOn(IoScheduler.get());
     }
 
     private void hideSavedThumbnail(Long timestamp) {
@@ -181,11 +181,11 @@ class MediaEventCallback extends EmptyStreamDisplayCallback {
         super.relayPreviewTimeLimit(time);
     }
 
-    private ObservableSource showThumbnail(Drawable data) {
+    private ObservableSource<Long> showThumbnail(Drawable data) {
         viewModel.recordThumbnail.set(data);
         viewModel.thumbnailVisible.set(true);
         viewModel.thumbnailShown.set(true);
-        return Observable.timer(3, TimeUnit.SECONDS).subscribeOn(IoSchedulers.get()).observeOn(AndroidSchedulers.mainThread());
+        return Observable.timer(3, TimeUnit.SECONDS).subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private void hideThumbnail(Long timestamp) {

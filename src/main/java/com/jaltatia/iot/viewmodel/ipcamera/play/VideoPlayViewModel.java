@@ -36,6 +36,7 @@ import com.jaltatia.libtapocameraapi.repo.QuickRespRepository;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.ComponentType;
 import com.jaltatia.libtapocameranetwork.model.LiveViewConfig;
 import com.jaltatia.libtapocameranetwork.model.MarkPointInfo;
 import com.jaltatia.libtapocameranetwork.model.PatrolAction;
@@ -47,7 +48,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import cloud.DatabaseOps;
 
-import app.video.AppInfo;
+import media.storage.MediaStorage;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -57,7 +58,6 @@ import java.util.List;
 import java.util.Stack;
 
 import io.reactivex.Observable;
-import stream.StreamSource;
 
 import event.Event;
 
@@ -65,7 +65,7 @@ import firmware.update.FirmwareUpdateInfo;
 
 import context.AppContextHolder;
 
-import network.NetworkUtils;
+import widget2.DrawableUtils;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -200,8 +200,8 @@ public class VideoPlayViewModel extends AndroidViewModel {
      * Cameras that do not support patrol always report false, without touching the patrol
      * repository.
      */
-    private StreamSource<Boolean> fetchPatrolStatus(CameraComponent component) {
-        return component.isSupportPatrol() ? Observable.just(patrolModeRepository.isPatrolEnabled()) : Observable.just(false);
+    private Observable<Boolean> fetchPatrolStatus(CameraComponent component) {
+        return component.hasComponent(ComponentType.PTZ) ? Observable.just(patrolModeRepository.isPatrolling()) : Observable.just(false);
     }
 
     /**
@@ -246,11 +246,11 @@ public class VideoPlayViewModel extends AndroidViewModel {
             // detach the sources of the previous device
             if (nightVisionRepository != null) {
                 whiteLampMediator.removeSource(nightVisionRepository.getWhiteLampStatusLiveData());
-                lightSourceMediator.removeSource(nightVisionRepository.getLightSourceLiveData());
+                lightSourceMediator.removeSource(nightVisionRepository.getWhiteLampStatusValueLiveData());
             }
             if (floodLightSettingRepository != null) {
                 whiteLampMediator.removeSource(floodLightSettingRepository.getWhiteLampStatusLiveData());
-                lightSourceMediator.removeSource(floodLightSettingRepository.getLightSourceLiveData());
+                lightSourceMediator.removeSource(floodLightSettingRepository.getStatusLiveData());
             }
             // Must run while patrolModeRepository still refers to the previous device.
             unobservePatrol(owner);
@@ -270,8 +270,8 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
             // Tied to the view model lifetime, so a subscription made for an earlier device stays
             // alive until onCleared.
-            disposables.c(commonCameraRepository.getCameraComponent()
-                    .subscribeNext(component -> updateSmartLightNight((CameraComponent) component)));
+            disposables.add(commonCameraRepository.getCameraComponent()
+                    .subscribe(component -> updateSmartLightNight((CameraComponent) component)));
 
             // Assumes getDeviceContext returns a context for any non-null id; only the camera
             // device inside it is null-checked.
@@ -280,8 +280,8 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
             // Both repositories feed the same mediator, so whichever posts last decides the light
             // source.
-            lightSourceMediator.addSource(nightVisionRepository.getLightSourceLiveData(), lightSourceMediator::postValue);
-            lightSourceMediator.addSource(floodLightSettingRepository.getLightSourceLiveData(), lightSourceMediator::postValue);
+            lightSourceMediator.addSource(nightVisionRepository.getWhiteLampStatusValueLiveData(), lightSourceMediator::postValue);
+            lightSourceMediator.addSource(floodLightSettingRepository.getStatusLiveData(), lightSourceMediator::postValue);
             if (cameraDevice != null) {
                 loadLiveViewConfig(cameraDevice.getCameraComponent(), owner);
             }
@@ -318,7 +318,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
             patrolMediator.setValue(false);
             patrolMediator.removeSource(patrolModeRepository.getPatrolStateLiveData());
             for (int i = 1; i <= 8; ++i) {
-                patrolModeRepository.getPresetNameLiveData(i).removeObservers(owner);
+                patrolModeRepository.getMarkPointLiveData(i).removeObservers(owner);
             }
         }
     }
@@ -332,17 +332,17 @@ public class VideoPlayViewModel extends AndroidViewModel {
         for (int i = 1; i <= 8; ++i) {
             // Captures a fixed copy of the loop index for the anonymous observer.
             int presetIndex = i;
-            patrolModeRepository.getPresetNameLiveData(presetIndex)
+            patrolModeRepository.getMarkPointLiveData(presetIndex)
                     .observe(owner, new Observer<OneShotEvent<Pair<Integer, String>>>() {
                         @Override
                         public void onChanged(OneShotEvent<Pair<Integer, String>> pairEvent) {
-                            String presetName = pairEvent != null ? pairEvent.getData().second : "";
-                            String savedPresetName = SP.getInstance().getPresetName(deviceId, presetIndex);
+                            String presetName = pairEvent != null ? pairEvent.peek().second : "";
+                            String savedPresetName = SP.getInstance().getMarkPointFile(deviceId, presetIndex);
                             if (!TextUtils.isEmpty(presetName) && !TextUtils.equals(savedPresetName, presetName)) {
                                 if (!TextUtils.isEmpty(savedPresetName)) {
-                                    AppInfo.removePreset(savedPresetName);
+                                    MediaStorage.deleteFile(savedPresetName);
                                 }
-                                SP.getInstance().savePresetName(deviceId, presetIndex, presetName);
+                                SP.getInstance().setMarkPointFile(deviceId, presetIndex, presetName);
                             }
                         }
                     });
@@ -425,13 +425,13 @@ public class VideoPlayViewModel extends AndroidViewModel {
      * Requires a selected device, since patrolModeRepository is used without a null check.
      */
     public void loadPatrolMode() {
-        Disposable disposable = patrolModeRepository.setScheduleEnabled(false)
+        Disposable disposable = ((Observable<Boolean>) patrolModeRepository.setScheduleEnabled(false))
                 .doOnNext(loadingLiveData::postValue)
                 .doOnSubscribe(this::showLoading)
                 .doFinally(this::hideLoading)
                 .doOnError(this::onRequestError)
                 .subscribe();
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public boolean isCloseRssiDevice(String deviceId) {
@@ -448,12 +448,12 @@ public class VideoPlayViewModel extends AndroidViewModel {
             return Observable.just(false);
         }
 
-        return cameraSettingRepository.needsDetectionRefresh() || !cameraSettingRepository.isDetectionEnabled()
-                ? commonCameraRepository.getCameraComponent().flatMap(new ThrowingFunction<CameraComponent, StreamSource<Boolean>>() {
+        return !cameraSettingRepository.isSettingsLoaded() || !CameraUtils.isDetectionEnabled(deviceId, ComponentType.DETECTION)
+                ? commonCameraRepository.getCameraComponent().flatMap(new ThrowingFunction<CameraComponent, Observable<Boolean>>() {
                     @Override
-                    public StreamSource<Boolean> apply(CameraComponent component) {
+                    public Observable<Boolean> apply(CameraComponent component) {
                         return detectionSettingRepository.fetchAllDetectionsSetting(component)
-                                .map(allDetectionsSetting -> cameraSettingRepository.isDetectionEnabled());
+                                .map(allDetectionsSetting -> CameraUtils.isDetectionEnabled(deviceId, ComponentType.DETECTION));
                     }
                 })
                 : Observable.just(true);
@@ -487,14 +487,14 @@ public class VideoPlayViewModel extends AndroidViewModel {
      * Looks up the repository for the given id rather than the current device.
      */
     public boolean isHttpTmpAvailable(String deviceId) {
-        return ((CommonCameraRepository) RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class)).isHttpTMPAvailable();
+        return ((CommonCameraRepository) RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository.class)).resolveClient().isHttpTmpAvailable();
     }
 
     /**
      * Needs both a connection and confirmed availability.
      */
     public boolean isNetworkAvailable() {
-        return NetworkUtils.isConnected(getApplication()) && NetworkUtils.isAvailable(getApplication());
+        return DrawableUtils.isNetworkConnected(getApplication()) && DrawableUtils.isNetworkAvailable(getApplication());
     }
 
     /**
@@ -518,7 +518,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
                     private void applyConfig(LiveViewConfig config) {
                         // apply patrol mode
-                        if (component.isSupportPatrol()) {
+                        if (component.hasComponent(ComponentType.PTZ)) {
                             List<MarkPointInfo> markPointInfos = config.getPatrolInfo();
                             boolean patrolStatus = BooleanUtils.isTrue(config.getPatrolStatus());
                             PatrolAction patrolAction = config.getPatrolAction();
@@ -532,7 +532,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
                             observePresetNames(owner, deviceId);
                         }
 
-                        if (component.isSupportQuickResponse()) {
+                        if (component.hasComponent(ComponentType.QUICK_RESPONSE)) {
                             QuickRespCapability quickRespCapability = config.getQuickRespCapability();
                             List<QuickRespItem> items = config.getQuickRespList();
                             quickRespRepository.updateConfig(quickRespCapability, items);
@@ -567,8 +567,8 @@ public class VideoPlayViewModel extends AndroidViewModel {
         if (refreshDisposable != null) {
             refreshDisposable.dispose();
         }
-        refreshDisposable = iotClientManager.refreshDevices(isNetworkAvailable())
-                .subscribe();
+        refreshDisposable = iotClientManager.refreshDeviceList()
+                .subscribe(things -> { }, throwable -> { });
     }
 
     /**
@@ -580,7 +580,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
         } else {
             FirmwareUpdateInfo firmwareUpdateInfo = firmwareManager.getFirmwareUpdateInfo(deviceId);
             if (firmwareUpdateInfo != null) {
-                firmwareUpdateAvailable.set(firmwareUpdateInfo.hasNewVersion());
+                firmwareUpdateAvailable.set(firmwareUpdateInfo.isValid());
             }
         }
     }
