@@ -231,6 +231,14 @@ public class CloudClient2 {
         return call(api -> api.setGlassDetectionConfig(enabled, sensitivity));
     }
 
+    public Observable<Response<Wrappers>> setExpressionDetection(boolean enabled) {
+        return call(api -> api.setExpressionDetection(enabled));
+    }
+
+    public Observable<Response<Wrappers>> setHprDetectionConfig(boolean enabled) {
+        return call(api -> api.setHprDetectionConfig(enabled));
+    }
+
     public Observable<Response<Wrappers>> setPackageDetectionEnabled(boolean enabled) {
         return call(api -> api.setPackageDetectionEnabled(enabled));
     }
@@ -699,8 +707,24 @@ public class CloudClient2 {
         return call(api -> api.deleteIndex(index));
     }
 
+    public Observable clearQuickRespItems() {
+        return call(CameraApiBase::clearQuickRespItems);
+    }
+
+    public Observable getLiveViewConfig(CameraComponent component) {
+        return call(api -> api.getLiveViewConfig(component));
+    }
+
     public Observable resetAlarmSettings() {
         return call(CameraApiBase::resetAlarmSettings);
+    }
+
+    public Observable setQuickRespEnabled(String replyId, boolean enabled) {
+        return call(api -> api.setQuickRespEnabled(replyId, enabled));
+    }
+
+    public Observable uploadAudioFile(String filePath) {
+        return call(api -> api.uploadAudioFile(filePath));
     }
 
     public Observable saveQuickRespList(ArrayList list) {

@@ -93,6 +93,10 @@ public class StreamClient implements Runnable {
         return recordDuration;
     }
 
+    public BitStreamType getBitStreamType() {
+        return bitStreamType;
+    }
+
     public void setBitStreamType(BitStreamType bitStreamType) {
         this.bitStreamType = bitStreamType;
     }

@@ -2,6 +2,9 @@ package app.video;
 
 import com.jaltatia.libtpmediaother.database.model.FileMemoryInfo;
 
+import android.os.Environment;
+import android.os.StatFs;
+
 import java.io.File;
 
 import cloud.DatabaseHolder;
@@ -22,5 +25,18 @@ public class AppInfo {
         FileMemoryInfo info = new FileMemoryInfo(timestamp, path, deviceIdMd5, file.getParent(), deviceName,
                 deviceModel, null, null, false, false, null, 0, category, null, (int) file.length());
         DatabaseHolder.getDatabase().getFileMemoryInfoDao().insertOrReplace(info);
+    }
+
+    /**
+     * Whether a recording can start: more free external storage than the 400 MB reserve the
+     * video recorder keeps.
+     */
+    public static boolean hasEnoughSpace() {
+        try {
+            StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+            return stat.getBlockSizeLong() * stat.getAvailableBlocksLong() > 419430400L;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 }

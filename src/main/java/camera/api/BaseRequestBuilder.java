@@ -920,6 +920,10 @@ public class BaseRequestBuilder {
         return methodRequest(Method.RESET_CONFIG, Collections.EMPTY_MAP);
     }
 
+    public Request clearQuickRespItems() {
+        return methodRequest(Method.CLEAR_QUICK_RESP_ITEMS, Collections.EMPTY_MAP);
+    }
+
     public Request resetAlarmSettings() {
         return methodRequest(Method.RESET_ALARM_SETTINGS, Collections.EMPTY_MAP);
     }
@@ -1185,6 +1189,14 @@ public class BaseRequestBuilder {
 
     public Request setPirSwitch(boolean enabled, int index) {
         return methodRequest(Method.SET_PIR_SWITCH, Arrays.asList(enabled, index));
+    }
+
+    public Request setQuickRespEnabled(String replyId, boolean enabled) {
+        return methodRequest(Method.SET_QUICK_RESP_ENABLED, Arrays.asList(replyId, enabled));
+    }
+
+    public Request uploadAudioFile(String filePath) {
+        return methodRequest(Method.UPLOAD_AUDIO_FILE, Collections.singletonList(filePath));
     }
 
     public Request setQuickRespAudioList(ArrayList list) {

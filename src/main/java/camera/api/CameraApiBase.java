@@ -1543,6 +1543,14 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable clearQuickRespItems() {
+        return sendRequest(requestFactory.clearQuickRespItems()).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
+        });
+    }
+
     public Observable resetAlarmSettings() {
         return sendRequest(requestFactory.resetAlarmSettings()).take(1L).map(result -> {
             Response response = (Response) result;
@@ -2111,6 +2119,16 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return setDetectionConfig(Module.GLASS_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
     }
 
+    /** The expression detection has a switch only: no sensitivity is sent. */
+    public Observable setExpressionDetection(boolean enabled) {
+        return setDetectionConfig(Module.EXPRESSION_DETECTION, new DetectionBean(enabled, null));
+    }
+
+    /** The hpr detection has a switch only: no sensitivity is sent. */
+    public Observable setHprDetectionConfig(boolean enabled) {
+        return setDetectionConfig(Module.HPR_DETECTION, new DetectionBean(enabled, null));
+    }
+
     /** The package detection has a switch only: no sensitivity is sent. */
     public Observable setPackageDetectionEnabled(boolean enabled) {
         return setDetectionConfig(Module.PACKAGE_DETECTION, new DetectionBean(enabled, null));
@@ -2140,6 +2158,22 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return sendRequest(requestFactory.setCloudState(enabled, value)).map(result -> {
             Response response = (Response) result;
             return response.repack((Wrappers) response.getResult());
+        });
+    }
+
+    public Observable setQuickRespEnabled(String replyId, boolean enabled) {
+        return sendRequest(requestFactory.setQuickRespEnabled(replyId, enabled)).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
+        });
+    }
+
+    public Observable uploadAudioFile(String filePath) {
+        return sendRequest(requestFactory.uploadAudioFile(filePath)).take(1L).map(result -> {
+            Response response = (Response) result;
+            // Reply body discarded, as in setSoundFile.
+            return response.repack(EmptyMap.INSTANCE);
         });
     }
 

@@ -1,5 +1,7 @@
 package com.jaltatia.libcloud.repository;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,10 +12,17 @@ import com.jaltatia.cloud.bean.share.params.ShareBlacklistUpdateParams;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistItemResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistResult;
 import com.jaltatia.cloud.define.CloudException;
+import com.midetec.iot.IOTRequest;
+import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseStatus;
+import com.midetec.tplink.appserver.AppServerFactory;
+import com.midetec.tplink.appserver.impl.UnbindDeviceRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.AppConfig;
+import app.device.util.AppIotUtils;
 import app.login.presenter.LoginPresenter;
 import cloud.CloudContext;
 import io.reactivex.Observable;
@@ -76,6 +85,29 @@ public class TCDeviceRepository extends LoginPresenter {
                     return true;
                 })
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Unbinds the device from the cloud account on the app server at appServerUrl (the request's
+     * default server when empty), as the device deleters do; fails unless the server reports success.
+     */
+    public Observable<IOTResponse> deleteCloudDevice(String appServerUrl, String deviceId, String cloudUserName) {
+        return Observable.fromCallable(() -> {
+            UnbindDeviceRequest request = new UnbindDeviceRequest();
+            request.setDeviceId(deviceId);
+            request.setEmail(cloudUserName);
+            if (!TextUtils.isEmpty(appServerUrl)) {
+                request.setAppServerUrl(appServerUrl);
+            }
+            IOTResponse response = AppServerFactory.getInstance().invoke(IOTRequest.<UnbindDeviceRequest>builder()
+                    .withUserContext(AppIotUtils.newUserContext(AppConfig.getInstance()))
+                    .withRequest(request).build());
+            if (response.getStatus() != IOTResponseStatus.SUCCESS) {
+                throw response.getException() != null ? response.getException()
+                        : new Exception("unbindDevice failed: " + response.getStatus());
+            }
+            return response;
+        }).subscribeOn(Schedulers.io());
     }
 
     private static <T> T checkResult(CloudResult<T> result) throws CloudException {

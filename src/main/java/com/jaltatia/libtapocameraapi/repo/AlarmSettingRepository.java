@@ -347,6 +347,10 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
         return config;
     }
 
+    public Observable uploadAudioFile(String filePath) {
+        return resolveClient().uploadAudioFile(filePath).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public Observable deleteUsrDefAudio(String fileId) {
         return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(response ->
                 removeUsrDefAudioFile(fileId, (Response) response)).map(reponse ->

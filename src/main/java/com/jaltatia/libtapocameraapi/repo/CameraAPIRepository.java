@@ -147,7 +147,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
                             cameraDevice.getAppServerUrl(),
                             cameraDevice.getDeviceId(),
                             context.getAccount().getCloudUserName()
-                    ).map(s -> true).onErrorResumeNext(throwable -> repository.resetIoTCloud());
+                    ).map(s -> true).onErrorResumeNext((Throwable throwable) -> repository.resetIoTCloud());
                 }
                 AppLog.logVerboseTagged("reset", "removeCamera--无云数据");
                 return Observable.merge(repository.reset(), repository.resetIoTCloud())

@@ -23,7 +23,7 @@ public class LiveViewSettingRepository extends CameraRepository {
 
     public Observable setComponent(CameraComponent component) {
         // Errors are printed and then still passed on to the subscriber.
-        return resolveClient().requestComponent(component)
+        return resolveClient().getLiveViewConfig(component)
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())

@@ -109,7 +109,7 @@ public class QuickRespRepository extends CameraRepository {
                 .getQuickResponseConfig()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(this::applyConfig)
+                .doOnNext(config -> applyConfig((QuickResponseConfig) config))
                 .map(aBoolean -> true)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -119,7 +119,7 @@ public class QuickRespRepository extends CameraRepository {
                 .getQuickRespList()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(this::applyRespList)
+                .doOnNext(respList -> applyRespList((List) respList))
                 .map(aBoolean -> true)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -134,19 +134,19 @@ public class QuickRespRepository extends CameraRepository {
 
     public Observable<?> saveRespList(List<QuickRespItem> respItems) {
         return resolveClient()
-                .saveQuickRespList(respItems)
+                .saveQuickRespList(new ArrayList<>(respItems))
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(this::postRespList)
+                .doOnNext(aBoolean -> postRespList((Boolean) aBoolean))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<?> saveRespItems(final ArrayList<QuickRespItem> respItems) {
         return resolveClient()
-                .saveQuickRespItems(respItems)
+                .saveQuickRespList(respItems)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(aBoolean -> applyRespItems(respItems, aBoolean))
+                .doOnNext(aBoolean -> applyRespItems(respItems, (Boolean) aBoolean))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

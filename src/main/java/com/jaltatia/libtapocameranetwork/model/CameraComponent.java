@@ -132,6 +132,10 @@ public class CameraComponent implements Serializable {
         return hasComponent(ComponentType.FLOOD_LIGHT);
     }
 
+    public boolean isSupportNightVision() {
+        return hasComponent(ComponentType.NIGHT_VISION);
+    }
+
     public boolean isSupportWhitelampStatusV3() {
         return getComponentVersion(ComponentType.WHITELAMP_STATUS) >= 3;
     }

@@ -36,6 +36,7 @@ public enum ComponentType {
     LINE_CROSSING_DETECTION("linecrossingDetection"),
     MEOW_DETECTION("meowDetection"),
     MSG_PUSH("msgPush"),
+    NIGHT_VISION("nightVision"),
     OSD("osd"),
     PACKAGE_DETECTION("packageDetection"),
     PERSON_DETECTION("personDetection"),

@@ -14,6 +14,7 @@ public enum Method {
     CHECK_CONFIG("checkConfig"),
     CHECK_DETECT_EVENT_STATE("checkDetectEventState"),
     CHECK_RESET_SUPPORT("checkResetSupport"),
+    CLEAR_QUICK_RESP_ITEMS("clearQuickRespItems"),
     CLOUD_TERRACE_CORRECT("cloudTerraceCorrect"),
     CLOUD_TERRACE_CRUISE("cloudTerraceCruise"),
     CLOUD_TERRACE_CRUISE_STOP("cloudTerraceCruiseStop"),
@@ -257,6 +258,7 @@ public enum Method {
     SET_PIR_DETECTION_CONFIG("setPirDetectionConfig"),
     SET_PIR_SWITCH("setPirSwitch"),
     SET_QUICK_RESP_AUDIO_LIST("setQuickRespAudioList"),
+    SET_QUICK_RESP_ENABLED("setQuickRespEnabled"),
     SET_REBOOT_INFO("setRebootInfo"),
     SET_RECORD_ENABLED("setRecordEnabled"),
     SET_RECORD_PLAN_INFO("setRecordPlanInfo"),
@@ -293,7 +295,8 @@ public enum Method {
     TEST_SOUND("testSound"),
     TOGGLE_WHITE_LAMP_STATUS("toggleWhiteLampStatus"),
     UPDATE_SETTING("updateSetting"),
-    UPDATE_VALUE("updateValue");
+    UPDATE_VALUE("updateValue"),
+    UPLOAD_AUDIO_FILE("uploadAudioFile");
 
     private final String value;
 

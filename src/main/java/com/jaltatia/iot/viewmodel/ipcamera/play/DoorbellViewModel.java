@@ -21,6 +21,7 @@ import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 
 import app.video.AppInfo;
+import media.storage.MediaStorage;
 import app.logging2.AppLog;
 import app.common2.DeviceUtil;
 import io.reactivex.Observable;
@@ -194,7 +195,7 @@ public class DoorbellViewModel extends AndroidViewModel {
         // Emits once after 3 seconds on the UI thread and turns latentActive off. Disposing
         // latentDisposable cancels this pending timeout.
         latentDisposable = Observable.just(false).delay(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe( this::onLatentTimeout);
-        disposables.c(latentDisposable);
+        disposables.add(latentDisposable);
     }
 
     /**
@@ -241,7 +242,7 @@ public class DoorbellViewModel extends AndroidViewModel {
     public void saveSnapshotPath(String path) {
         String currentPath = DeviceUtil.getSnapshotPath(deviceId);
         if (!TextUtils.isEmpty(currentPath)) {
-            AppInfo.deleteFile(currentPath);
+            MediaStorage.deleteFile(currentPath);
             DeviceUtil.setSnapshotPath(deviceId, "");
         }
         DeviceUtil.setSnapshotPath(deviceId, path);
@@ -388,7 +389,7 @@ public class DoorbellViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         // Disposes every tracked subscription when the view model is cleared.
-        disposables.e();
+        disposables.dispose();
     }
 
     /**
@@ -414,7 +415,7 @@ public class DoorbellViewModel extends AndroidViewModel {
      */
     void setLatentTimeoutEnabled(boolean enabled) {
         if(enabled) {
-            disposables.c(Observable.timer(loadingVisible.get() ? 1L : 0, TimeUnit.SECONDS).subscribe(this::onLatentDelayElapsed));
+            disposables.add(Observable.timer(loadingVisible.get() ? 1L : 0, TimeUnit.SECONDS).subscribe(this::onLatentDelayElapsed));
         } else {
             loadingVisible.set(true);
             latentTimeout.set(false);
@@ -456,6 +457,7 @@ public class DoorbellViewModel extends AndroidViewModel {
     }
 
     void sendDeviceCommand(ALCameraDevice cameraDevice, String path, String photoPath) {
-        AppInfo.sendCommand(cameraDevice, path, photoPath, -1);
+        AppInfo.addSnapshot(cameraDevice.getDeviceIdMD5(), cameraDevice.getDeviceAlias(), cameraDevice.getDeviceModel(), path,
+                photoPath, -1);
     }
 }

@@ -62,9 +62,9 @@ public class WhitelampConfigV3ViewModel extends AndroidViewModel {
     public void loadCapability() {
         nightVisionRepo
                 .loadWhitelampCapability()
-                .G(disposable -> loading.set(true))
-                .z(() -> loading.set(false))
-                .N0(capability -> {
+                .doOnSubscribe(disposable -> loading.set(true))
+                .doFinally(() -> loading.set(false))
+                .subscribe(capability -> {
                     // The range arrives as a string and is parsed here; a non-numeric value would
                     // make parseInt throw inside the subscriber.
                     if (capability != null && capability.getWtlIntensityRange() != null) {
@@ -79,7 +79,7 @@ public class WhitelampConfigV3ViewModel extends AndroidViewModel {
         loading.set(true);
         nightVisionRepo
                 .loadWhiteLampConfig()
-                .O0(this::onConfigLoaded, this::onLoadError);
+                .subscribe(this::onConfigLoaded, this::onLoadError);
     }
 
     public void saveConfig(Integer intensityLevel, Integer forceTime) {
@@ -104,18 +104,18 @@ public class WhitelampConfigV3ViewModel extends AndroidViewModel {
 
         WhiteLampConfigV3 finalNewConfig = newConfig;
         nightVisionRepo.setWhiteLampConfigV3(newConfig)
-                .G(disposable -> {
+                .doOnSubscribe(disposable -> {
                     loading.set(true);
                     // Show the new config before the request completes; restored on error.
                     getConfig().postValue(finalNewConfig);
                 })
-                .D(throwable -> {
+                .doOnError(throwable -> {
                     // Restores the config shown before the optimistic update.
                     getConfig().postValue(oldConfig);
                     errorMessage.postValue(getApplication().getString(R.string.general_failed));
                 })
-                .z(() -> loading.set(false))
-                .M0();
+                .doFinally(() -> loading.set(false))
+                .subscribe();
     }
 
     // Re-evaluates the power save state when the battery power save changes.
