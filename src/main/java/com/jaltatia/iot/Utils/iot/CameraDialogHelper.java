@@ -243,7 +243,7 @@ public class CameraDialogHelper {
         }
         CameraSettingRepository cameraSettingRepository = RepositoryLookup.forCameraDeviceId(device_id_md5, CameraSettingRepository.class);
         NightVisionRepository nightVisionRepository = RepositoryLookup.forCameraDeviceId(device_id_md5, NightVisionRepository.class);
-        if (cameraSettingRepository.isSmartNightVisionValid() || nightVisionRepository.getNightVisionModeType() != NightVisionModeType.SMART) {
+        if (cameraSettingRepository.isSettingsLoaded() || nightVisionRepository.getNightVisionModeType() != NightVisionModeType.SMART) {
             return;
         }
         TPLongMaterialDialogV2.Builder builder = new TPLongMaterialDialogV2.Builder(activity);
