@@ -226,9 +226,6 @@ import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTriggerEffectiveRemindDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
-import com.jaltatia.iot.databinding.FragmentEnergyDataBindingImpl;
-import com.jaltatia.iot.databinding.FragmentEnergyDataSingleChartBindingImpl;
-import com.jaltatia.iot.databinding.FragmentEnergyMonitoringBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -458,14 +455,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER = 516;
   private static final int LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG = 517;
   private static final int LAYOUT_FRAGMENTTURNONCUSTOMDURATION = 518;
-  private static final int LAYOUT_FRAGMENTENERGYDATA = 519;
-  private static final int LAYOUT_FRAGMENTENERGYDATASINGLECHART = 520;
-  private static final int LAYOUT_FRAGMENTENERGYMONITORING = 521;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(221);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(218);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -686,9 +680,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_trigger_container, LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_effective_remind_dialog, LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_duration, LAYOUT_FRAGMENTTURNONCUSTOMDURATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data, LAYOUT_FRAGMENTENERGYDATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data_single_chart, LAYOUT_FRAGMENTENERGYDATASINGLECHART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_monitoring, LAYOUT_FRAGMENTENERGYMONITORING);
   }
 
   @Override
@@ -2018,24 +2009,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_turn_on_custom_duration is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTENERGYDATA: {
-          if ("layout/fragment_energy_data_0".equals(tag)) {
-            return new FragmentEnergyDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_energy_data is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTENERGYDATASINGLECHART: {
-          if ("layout/fragment_energy_data_single_chart_0".equals(tag)) {
-            return new FragmentEnergyDataSingleChartBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_energy_data_single_chart is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTENERGYMONITORING: {
-          if ("layout/fragment_energy_monitoring_0".equals(tag)) {
-            return new FragmentEnergyMonitoringBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_energy_monitoring is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -2084,7 +2057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(221);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(218);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2308,9 +2281,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_terminal_trigger_container_0", R.layout.fragment_terminal_trigger_container);
       sKeys.put("layout/fragment_trigger_effective_remind_dialog_0", R.layout.fragment_trigger_effective_remind_dialog);
       sKeys.put("layout/fragment_turn_on_custom_duration_0", R.layout.fragment_turn_on_custom_duration);
-      sKeys.put("layout/fragment_energy_data_0", R.layout.fragment_energy_data);
-      sKeys.put("layout/fragment_energy_data_single_chart_0", R.layout.fragment_energy_data_single_chart);
-      sKeys.put("layout/fragment_energy_monitoring_0", R.layout.fragment_energy_monitoring);
     }
   }
 }
