@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.jaltatia.iot.databinding.FragmentPowerDataBinding
+import com.jaltatia.iot.view.iotplug.energymonitor.chart.PowerLineChartV2
 import com.jaltatia.iot.view.iotplug.energymonitor.land.PowerDataLandActivity
 import com.jaltatia.iot.viewmodel.iotplug.PlugEnergyMonitorViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -57,7 +58,9 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
 
     override fun initView() {
         position = arguments?.getInt("position") ?: 0
-        mBinding.lineChart.setOnDrawHighlightLineListener { x, show -> onDrawHighlightLine(x, show) }
+        mBinding.lineChart.setOnDrawHighlightLineListener(object : PowerLineChartV2.HighlightLineListener {
+            override fun onHighlightLineDrawn(x: Float, isVisible: Boolean) = onDrawHighlightLine(x, isVisible)
+        })
 
         // initialize variables
         val calendar = Calendar.getInstance(getTimeZone())

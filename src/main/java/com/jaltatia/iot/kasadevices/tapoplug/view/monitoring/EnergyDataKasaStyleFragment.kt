@@ -60,15 +60,15 @@ class EnergyDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentEnergyDataKasaSt
         }
         // There are 7 pages of day history and 3 of month, with one year page. The dots stay
         // hidden until data says whether the chart is empty.
-        mBinding.bottomDots.dotsNum = when (periodType) {
+        mBinding.bottomDots.setDotsNum(when (periodType) {
             "day_energy" -> 7
             "month_energy" -> 3
             else -> 1
-        }
+        })
         mBinding.bottomDots.isVisible = false
         mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                mBinding.bottomDots.selectDot(position)
+                mBinding.bottomDots.updateSelection(position)
             }
         })
         setLoading(true)
