@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.iot.view.iotplug.energymonitor.chart.PowerLineChartV2;
 
 /**
- * Binding for the power chart page: the line chart, its marker card (time and value), the no-data text and the full-screen button. It has no variables and no observed fields.
+ * Binding for the power chart page: the line chart, its marker card (time and value), the no-data
+ * text and the full-screen button. It has no variables and no observed fields.
  */
 public abstract class FragmentPowerDataBinding extends ViewDataBinding {
     @NonNull

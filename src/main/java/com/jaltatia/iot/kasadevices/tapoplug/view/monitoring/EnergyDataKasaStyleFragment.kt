@@ -79,7 +79,7 @@ class EnergyDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentEnergyDataKasaSt
             updateEmptyState(energyPowerDataResult?.data?.firstOrNull() ?: 0 == 0)
         }
         viewModel.getStatusLiveData().observe(viewLifecycleOwner) { enabled ->
-            mBinding.vp2.isUserInputEnabled = enabled
+            mBinding.vp2.isUserInputEnabled = enabled == true
         }
     }
 

@@ -164,9 +164,9 @@ internal class PowerDataKasaStyleFragment : IoTMVVMBaseFragment<FragmentPowerDat
                 lastPower = tmpList.lastOrNull()
                 val protectionConfig = viewModel.powerProtectionConfigLiveData2.value
                 mBinding.chart.setData(
-                    powers = tmpList,
+                    powerData = tmpList,
                     timeZone = timeZone,
-                    startTimestamp = if (isLiveMode()) liveStartTimestamp else hourStartTimestamp,
+                    timestamp = if (isLiveMode()) liveStartTimestamp else hourStartTimestamp,
                     protectionPower = if (protectionConfig?.enabled == true) protectionConfig.protectionPower ?: 0 else 0
                 )
                 mBinding.chart.highlightValue(null, true)
