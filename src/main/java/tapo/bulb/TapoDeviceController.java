@@ -99,8 +99,7 @@ public class TapoDeviceController {
             // The client manager is looked up only when the stream is subscribed, not when it is
             // created.
             TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-            manager.getDeviceConnector(device.getDeviceIdMD5())
-                    .connect(device, isRefresh)
+            manager.loadDevice(device)
                     .subscribe(() -> {
                         it.onNext(true);
                         it.onComplete();

@@ -383,7 +383,9 @@ public class HomeRepository extends AbstractIoTCloudRepository {
             for (String s : subIdsList) {
                 ioTClientManager.removeDeviceByMd5(s);
             }
-            thingCloudRepository.removeCachedThings(thingnamesList);
+            for (String thingName : thingnamesList) {
+                ioTClientManager.removeThingDevice(thingName);
+            }
             ioTClientManager.notifyDevicesChanged();
         }
     }

@@ -187,7 +187,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             removeDeviceFromCache(deviceContext);
         }
         mClientManager.notifyDeviceListChanged();
-        mClientManager.saveDeviceCache();
+        mClientManager.commitDeviceChanges();
     }
 
     /**

@@ -32,6 +32,13 @@ public class NextActionDisplay {
     }
 
     /**
+     * The seconds a count down had left when the device state was read.
+     */
+    public int getCountdownSeconds() {
+        return nextActionItem.getSchdTime();
+    }
+
+    /**
      * 0 for an action with no known type, so no icon is shown.
      */
     public int getIconRes() {

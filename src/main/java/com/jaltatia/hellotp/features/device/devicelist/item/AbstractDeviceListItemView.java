@@ -349,6 +349,11 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         }
     }
 
+    /** The row's device, as last bound. */
+    public IotDevice getViewModel() {
+        return viewModel;
+    }
+
     public void setDeviceItemImageLoader(DeviceImageLoader loader) {
         imageLoader = loader;
     }
