@@ -76,6 +76,19 @@ public class DeviceInfoManager {
     }
 
     /**
+     * True while the phone stays on the user's own network, that is while connect has not bound the
+     * process to a device's access point; only then can a LAN scan reach the user's devices.
+     */
+    public boolean isCurrentNetwork(String appUserId) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getBoundNetworkForProcess() == null;
+    }
+
+    /**
      * True when the active network goes over Wi-Fi, so a LAN scan can reach devices.
      */
     public boolean isConnected() {

@@ -258,7 +258,7 @@ public class EnterPasswordFragment extends TPFragment {
         AppLog.fatal(TAG, "on login success");
         cancelProgressDialog(PROGRESS_FRAGMENT_TAG);
         // completeLogin runs before the device record is saved and the next screen opens.
-        app.getLoginManager().completeLogin();
+        app.getTaskManager().completeLogin();
 
         Intent intent;
         JSONObject deviceInfo = null;

@@ -384,6 +384,14 @@ public class TaskManager {
     }
 
     /**
+     * Ends the login task once the device took the credentials, with the TASK_DONE every other
+     * task ends with.
+     */
+    public void completeLogin() {
+        addSubTask(TaskEnum.LOGIN, SubTaskEnum.TASK_DONE, "");
+    }
+
+    /**
      * For the chosen band this queues uplink, WEP and downlink settings, but only when the
      * settings contain that band's downlink SSID. With disableOtherBand, the other band's downlink
      * is switched off first.
