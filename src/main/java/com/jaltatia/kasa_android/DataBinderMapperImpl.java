@@ -226,10 +226,6 @@ import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTriggerEffectiveRemindDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
-import com.jaltatia.iot.databinding.ActivityPowerDataLandKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.FragmentEnergyDataKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.FragmentPowerDataBindingImpl;
-import com.jaltatia.iot.databinding.FragmentPowerDataKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -459,15 +455,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER = 516;
   private static final int LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG = 517;
   private static final int LAYOUT_FRAGMENTTURNONCUSTOMDURATION = 518;
-  private static final int LAYOUT_ACTIVITYPOWERDATALANDKASASTYLE = 519;
-  private static final int LAYOUT_FRAGMENTENERGYDATAKASASTYLE = 520;
-  private static final int LAYOUT_FRAGMENTPOWERDATA = 521;
-  private static final int LAYOUT_FRAGMENTPOWERDATAKASASTYLE = 522;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(222);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(218);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -688,10 +680,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_trigger_container, LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_effective_remind_dialog, LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_duration, LAYOUT_FRAGMENTTURNONCUSTOMDURATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_data_land_kasa_style, LAYOUT_ACTIVITYPOWERDATALANDKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data_kasa_style, LAYOUT_FRAGMENTENERGYDATAKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_data, LAYOUT_FRAGMENTPOWERDATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_data_kasa_style, LAYOUT_FRAGMENTPOWERDATAKASASTYLE);
   }
 
   @Override
@@ -2021,30 +2009,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_turn_on_custom_duration is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPOWERDATALANDKASASTYLE: {
-          if ("layout/activity_power_data_land_kasa_style_0".equals(tag)) {
-            return new ActivityPowerDataLandKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_power_data_land_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTENERGYDATAKASASTYLE: {
-          if ("layout/fragment_energy_data_kasa_style_0".equals(tag)) {
-            return new FragmentEnergyDataKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_energy_data_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPOWERDATA: {
-          if ("layout/fragment_power_data_0".equals(tag)) {
-            return new FragmentPowerDataBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_power_data is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPOWERDATAKASASTYLE: {
-          if ("layout/fragment_power_data_kasa_style_0".equals(tag)) {
-            return new FragmentPowerDataKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_power_data_kasa_style is invalid. Received: " + tag);
-        }
       }
     }
     return null;
@@ -2093,7 +2057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(222);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(218);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2317,10 +2281,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_terminal_trigger_container_0", R.layout.fragment_terminal_trigger_container);
       sKeys.put("layout/fragment_trigger_effective_remind_dialog_0", R.layout.fragment_trigger_effective_remind_dialog);
       sKeys.put("layout/fragment_turn_on_custom_duration_0", R.layout.fragment_turn_on_custom_duration);
-      sKeys.put("layout/activity_power_data_land_kasa_style_0", R.layout.activity_power_data_land_kasa_style);
-      sKeys.put("layout/fragment_energy_data_kasa_style_0", R.layout.fragment_energy_data_kasa_style);
-      sKeys.put("layout/fragment_power_data_0", R.layout.fragment_power_data);
-      sKeys.put("layout/fragment_power_data_kasa_style_0", R.layout.fragment_power_data_kasa_style);
     }
   }
 }
