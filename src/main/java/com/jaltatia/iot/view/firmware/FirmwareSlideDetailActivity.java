@@ -144,7 +144,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
     String bypassName = IotSeriesUtils.getSeriesName(this, seriesBean, true);
     String nonBypassName = IotSeriesUtils.getSeriesName(this, seriesBean, false);
     avatarView.setImageResource(DeviceIconUtils
-            .getDeviceIcon(seriesBean.getCountrySpecs(), seriesBean.getModel(), IotSeriesUtils.getDeviceType(seriesBean),
+            .getDeviceImageResId(seriesBean.getCountrySpecs(), seriesBean.getModel(), IotSeriesUtils.getDeviceType(seriesBean),
                     userFormFactors));
     nameView.setText(seriesBean.getModel());
     whatsNewView.setText(seriesBean.getReleaseNote());

@@ -29,7 +29,6 @@ import com.jaltatia.iot.kasadevices.common.feature.ScheduleListKasaStyleActivity
 import com.jaltatia.iot.view.feature.TimerActivity;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.EnergyPowerMonitoringActivity;
-import com.jaltatia.iot.view.iotplug.energymonitor.PlugElectricityStatisticActivity;
 import com.jaltatia.iot.view.iotplug.energymonitor.PlugPowerStatisticActivity;
 import com.jaltatia.iot.view.iotplug.settings.PlugSettingsActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
@@ -364,11 +363,11 @@ public class PlugDetailActivity extends BaseActivity
             case R.id.pem_item_electricity_month:
                 // Both the month item and the today item open the same electricity statistics
                 // screen. Only the tracked value differs.
-                PlugElectricityStatisticActivity.start(this, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(EnergyPowerMonitoringActivity.class, deviceIdMd5);
                 AnalyticsTracker.trackMonthEnergyClick(deviceIdMd5, energyUsage != null ? energyUsage.getMonthEnergy() : 0);
                 break;
             case R.id.pem_item_electricity_today:
-                PlugElectricityStatisticActivity.start(this, deviceIdMd5);
+                gotoActivityByDeviceIdMD5(EnergyPowerMonitoringActivity.class, deviceIdMd5);
                 AnalyticsTracker.trackTodayEnergyClick(deviceIdMd5, energyUsage != null ? energyUsage.getTodayEnergy() : 0);
                 break;
         }

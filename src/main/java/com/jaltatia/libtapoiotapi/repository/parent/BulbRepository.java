@@ -109,6 +109,11 @@ public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
         return onOffGraduallyData;
     }
 
+    /** The ids of the groups the bulb belongs to, written to the bulb. */
+    public Completable setGroupList(List<String> groupList) {
+        return postRequest("set_group_list", groupList, Object.class).ignoreElements();
+    }
+
     public Completable setOnOffGradually(OnOffGraduallyBean bean) {
         return postRequest("set_on_off_gradually_info", bean, Object.class)
                 .onErrorResumeNext(th -> tryRemote((Throwable) th)

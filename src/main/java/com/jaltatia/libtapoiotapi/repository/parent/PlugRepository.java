@@ -141,6 +141,10 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
         return setDeviceShadow(params);
     }
 
+    public Completable setDeviceLocation(String location) {
+        return setDeviceShadow(new PlugDeviceInfoParams(location));
+    }
+
     /** The plug's power now, read every few seconds while its detail screen shows energy. */
     public LiveData<CurrentPowerResult> getDeviceMonitorLiveData() {
         return currentPowerLiveData;

@@ -89,7 +89,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 this::buildTitleDescription);
         AccessibilityActions.requestAccessibilityFocus(
                 findViewById(R.id.ll_device_detail_title), true);
-        AccessibilityUtilsKt.defaultDelegate(settingView).apply();
+        AccessibilityUtilsKt.defaultDelegate(settingView).build();
 
         scrollLayout.setOnScrollChangedListener(this);
 
@@ -104,17 +104,17 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 ColorStateList.valueOf(
                         ThemeColors.getSecondaryTextColor(this)));
 
-        AccessibilityUtilsKt.defaultDelegate(pullUpButton).apply()
+        AccessibilityUtilsKt.defaultDelegate(pullUpButton).build()
                 .setClickAction(this::getCardTalkbackLabel)
-                .setActionHint(this::getCardActionHint);
+                .withBorder(this::getCardActionHint);
 
-        AccessibilityUtilsKt.defaultDelegate(effectsText).apply();
-        AccessibilityUtilsKt.defaultDelegate(smartControlText).apply();
-        AccessibilityUtilsKt.defaultDelegate(reportText).apply();
+        AccessibilityUtilsKt.defaultDelegate(effectsText).build();
+        AccessibilityUtilsKt.defaultDelegate(smartControlText).build();
+        AccessibilityUtilsKt.defaultDelegate(reportText).build();
         AccessibilityActions.requestAccessibilityFocus(
                 findViewById(R.id.tv_list_title), true);
         AccessibilityUtilsKt.markImportantForAccessibility(groupSettingsItem);
-        AccessibilityUtilsKt.defaultDelegate(groupSettingsItem).apply()
+        AccessibilityUtilsKt.defaultDelegate(groupSettingsItem).build()
                 .setClickAction(this::getSettingsTalkbackLabel);
         AccessibilityUtilsKt.bindSwitchAccessibility(
                 commonDeviceLayout,

@@ -211,7 +211,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
         if (sharedViewModel.isPairingEnabled()) {
             // The subscription result is not kept, so leaving the screen does not cancel it; the
             // loading dialog is shown on subscribe and closed on success or error.
-            devicesViewModel.getPairingDevices()
+            devicesViewModel.fetchPairingDevices()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::onPairingStart)
                     .doOnNext(this::onPairingSuccess)
