@@ -42,7 +42,7 @@ import event.Event;
 
 import app.login.presenter.PresenterProvider;
 
-import transport.BaseTransport;
+import dorvetia.FirmwareUpdateDialogs;
 
 import result.ApiResult;
 
@@ -296,7 +296,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
             List devices = (List) result.getData();
             List selectedDevices = viewModel.filterDeviceList((List) result.getData());
             // The predicate receives each item cast to String, so the list items must be strings.
-            listDialog = BaseTransport.showListContentDialog(this, devices, selectedDevices, item -> viewModel.isDorviDorDevice((String) item));
+            listDialog = FirmwareUpdateDialogs.createUpdateDialog(this, devices, selectedDevices, item -> viewModel.isDorviDorDevice((String) item));
 
             listDialog.setOnDismissListener((dialog) -> onListDialogDismissed(dialog));
             listDialog.show();

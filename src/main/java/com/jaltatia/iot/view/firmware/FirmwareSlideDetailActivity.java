@@ -35,7 +35,7 @@ import java.util.List;
 
 import time.format.TimeFormatUtils;
 
-import transport.BaseTransport;
+import dorvetia.FirmwareUpdateDialogs;
 
 /**
  * Shows the firmware update status of one device series, keyed by the "series_key" extra, and
@@ -219,7 +219,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
         // The dialog receives both the raw list and the view model's filtered subset of the same
         // data.
         List deviceTransportRefList = viewModel.filterDeviceList((List) apiResult.getData());
-        BaseTransport.createDeviceDialog(this, deviceInfoList, deviceTransportRefList, viewModel::isDorviDorDevice).show();
+        FirmwareUpdateDialogs.createUpdateDialog(this, deviceInfoList, deviceTransportRefList, viewModel::isDorviDorDevice).show();
       }
     }
   }
