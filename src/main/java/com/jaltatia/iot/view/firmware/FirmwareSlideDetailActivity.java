@@ -35,7 +35,7 @@ import java.util.List;
 
 import time.format.TimeFormatUtils;
 
-import transport.BaseTransport;
+import dorvetia.FirmwareUpdateDialogs;
 
 /**
  * Shows the firmware update status of one device series, keyed by the "series_key" extra, and
@@ -144,7 +144,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
     String bypassName = IotSeriesUtils.getSeriesName(this, seriesBean, true);
     String nonBypassName = IotSeriesUtils.getSeriesName(this, seriesBean, false);
     avatarView.setImageResource(DeviceIconUtils
-            .getDeviceIcon(seriesBean.getCountrySpecs(), seriesBean.getModel(), IotSeriesUtils.getDeviceType(seriesBean),
+            .getDeviceImageResId(seriesBean.getCountrySpecs(), seriesBean.getModel(), IotSeriesUtils.getDeviceType(seriesBean),
                     userFormFactors));
     nameView.setText(seriesBean.getModel());
     whatsNewView.setText(seriesBean.getReleaseNote());
@@ -219,7 +219,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
         // The dialog receives both the raw list and the view model's filtered subset of the same
         // data.
         List deviceTransportRefList = viewModel.filterDeviceList((List) apiResult.getData());
-        BaseTransport.createDeviceDialog(this, deviceInfoList, deviceTransportRefList, viewModel::isDorviDorDevice).show();
+        FirmwareUpdateDialogs.createUpdateDialog(this, deviceInfoList, deviceTransportRefList, viewModel::isDorviDorDevice).show();
       }
     }
   }
