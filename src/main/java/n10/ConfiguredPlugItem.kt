@@ -5,7 +5,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 /**
  * Device row with a checked flag; the device may be null.
  */
-data class ConfiguredPlugItemBean(
+data class ConfiguredPlugItem(
     val device: BaseALIoTDevice?,
     var isChecked: Boolean,
 )
