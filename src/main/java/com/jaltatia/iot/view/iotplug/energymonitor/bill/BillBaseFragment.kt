@@ -44,11 +44,10 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
         requireSettingActivity(this)
     }
 
-    protected fun getDeviceId(): String {
-        return deviceIdMd5
-    }
+    protected val deviceId: String
+        get() = deviceIdMd5
 
-    abstract val titleResId: Int
+    abstract fun getTitleResId(): Int
     protected val viewModel: BillSettingViewModel
         get() = billSettingViewModel
 
@@ -67,7 +66,7 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
     open fun loadData() {
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +79,7 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return mBinding.root
     }
 
@@ -90,7 +89,7 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
         mBinding.lifecycleOwner = viewLifecycleOwner
         // 设置工具栏标题
 
-        mBinding.root.findViewById<TextView>(R.id.toolbar_title)?.setText(titleResId)
+        mBinding.root.findViewById<TextView>(R.id.toolbar_title)?.setText(getTitleResId())
 
         mBinding.root.findViewById<Toolbar>(R.id.toolbar)?.let {
             it.inflateMenu(R.menu.common_save)
@@ -103,7 +102,7 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
                 saveButton = it.findViewById<View>(R.id.common_save)
             }
 
-            it.setOnMenuItemClickListener(menuItemClickListener)
+            it.setOnMenuItemClickListener(getMenuItemClickListener())
             it.setNavigationOnClickListener {
                 onNavigationClick(this, it)
             }
@@ -121,7 +120,7 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
 
     }
 
-    abstract val menuItemClickListener: Toolbar.OnMenuItemClickListener
+    abstract fun getMenuItemClickListener(): Toolbar.OnMenuItemClickListener?
 
 
 
@@ -177,7 +176,7 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
      * The activity is the ViewModelStoreOwner so state survives switching between fragments.
      */
     private fun createViewModel(fragment: BillBaseFragment<*>): BillSettingViewModel {
-        val deviceIdMd5 = fragment.getDeviceId()
+        val deviceIdMd5 = fragment.deviceId
         val activity = fragment.requireActivity()
         val viewModelFactory = IoTViewModelFactory(fragment.requireActivity(), deviceIdMd5)
         return ViewModelProvider(

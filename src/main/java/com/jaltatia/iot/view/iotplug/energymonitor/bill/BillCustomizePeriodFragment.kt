@@ -25,11 +25,9 @@ import java.util.Calendar
 
 class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriodBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bill_customize_period
+    override fun getLayoutId(): Int = R.layout.fragment_bill_customize_period
 
-    override val titleResId: Int
-        get() = R.string.set_time_of_use
+    override fun getTitleResId(): Int = R.string.set_time_of_use
 
     /**
      * Twenty-five hour labels, 0 through 24, frame the 24 one-hour rows. Label 24 is written out

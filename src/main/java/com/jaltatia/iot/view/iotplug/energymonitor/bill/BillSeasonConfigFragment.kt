@@ -145,7 +145,7 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
         return R.layout.fragment_bill_season_config
     }
 
-    override fun getTitleId(): Int {
+    override fun getTitleResId(): Int {
         return R.string.bill_settings
     }
 

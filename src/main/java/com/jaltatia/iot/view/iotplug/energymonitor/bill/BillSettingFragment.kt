@@ -82,8 +82,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_bill_setting
 
-    override val titleResId: Int
-        get() = R.string.bill_settings
+    override fun getTitleResId(): Int = R.string.bill_settings
 
     override fun getMenuItemClickListener(): Toolbar.OnMenuItemClickListener? {
         return Toolbar.OnMenuItemClickListener { item ->
@@ -132,7 +131,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    val inputValue = DecimalInputFilter.parseFloat(s.toString())
+                    val inputValue = DecimalInputFilter.DecimalParser.parse(s.toString())
 
                     if (inputValue != null) {
                         mBinding.k.visibility = View.VISIBLE

@@ -17,9 +17,9 @@ class BillTypeFragment : BillBaseFragment<FragmentBillTypeBinding>() {
         super.initView()
         // Save starts disabled and is enabled only once the checked type differs from the stored
         // config.
-        mSaveButton?.isEnabled = false
+        saveButton?.isEnabled = false
         mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            mSaveButton?.isEnabled = ((checkedId != R.id.rb_singular || viewModel.currentConfig.getType() != EnumPlugBillType.CONSTANT.type)
+            saveButton?.isEnabled = ((checkedId != R.id.rb_singular || viewModel.currentConfig.getType() != EnumPlugBillType.CONSTANT.type)
                     && (checkedId != R.id.rb_periodic || viewModel.currentConfig.getType() != EnumPlugBillType.TIME_OF_USE.type))
             mBinding.tvSingularTip.setVisibility(if (checkedId == R.id.rb_singular) View.VISIBLE else View.GONE)
             mBinding.tvPeriodicTip.setVisibility(if (checkedId == R.id.rb_periodic) View.VISIBLE else View.GONE)
