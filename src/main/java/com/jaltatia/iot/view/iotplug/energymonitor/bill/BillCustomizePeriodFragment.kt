@@ -83,7 +83,7 @@ class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriod
     }
 
     override fun initData() {
-        viewModel.getElectricityPriceConfigLiveData().observe(viewLifecycleOwner) {
+        viewModel.configLiveData.observe(viewLifecycleOwner) {
             applyElectricityPriceConfig(it)
         }
     }
@@ -301,9 +301,9 @@ class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriod
         // The config is saved only when a rate was actually chosen.
         if (billType != null) {
             val seasonConfig = if (season == 0) {
-                viewModel.getElectricityPriceConfig().timeOfUseConfig?.summerConfig
+                viewModel.currentConfig.timeOfUseConfig?.summerConfig
             } else {
-                viewModel.getElectricityPriceConfig().timeOfUseConfig?.winterConfig
+                viewModel.currentConfig.timeOfUseConfig?.winterConfig
             }
             seasonConfig?.let {
                 // Items alternate weekday and weekend entries for each hour
@@ -313,7 +313,7 @@ class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriod
                 }
                 // The edited rates are written back into the view model's season config before the
                 // update is sent.
-                viewModel.updateElectricityPriceConfig()
+                viewModel.commitConfig()
             }
 
         }

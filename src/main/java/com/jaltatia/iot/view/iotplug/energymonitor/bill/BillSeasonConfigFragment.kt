@@ -214,7 +214,7 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
     }
 
     override fun initData() {
-        viewModel.getElectricityPriceConfig().observe(viewLifecycleOwner) { priceConfig ->
+        viewModel.configLiveData.observe(viewLifecycleOwner) { priceConfig ->
             priceConfig?.also {
                 // Position 0 edits summer and any other position edits winter. The other season is
                 // kept as the pair whose borders follow this one's.
@@ -253,7 +253,7 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
             }
         }
 
-        viewModel.getCurrencySymbolLiveData().observe(viewLifecycleOwner) {
+        viewModel.currencySymbolLiveData.observe(viewLifecycleOwner) {
             it?.apply {
                 mBinding.tvOffPeakUnit.text = "$it/kWh"
                 mBinding.tvMidPeakUnit.text = "$it/kWh"
@@ -383,10 +383,10 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
 
         // The unit labels are filled at once from the cached symbol. The currency observer in
         // initData overwrites them later when the symbol arrives.
-        if (!TextUtils.isEmpty(viewModel.getCurrencySymbol())) {
-            binding.tvOffPeakUnit.text = "${viewModel.getCurrencySymbol()}/kWh"
-            binding.tvMidPeakUnit.text = "${viewModel.getCurrencySymbol()}/kWh"
-            binding.tvOnPeakUnit.text = "${viewModel.getCurrencySymbol()}/kWh"
+        if (!TextUtils.isEmpty(viewModel.currency2)) {
+            binding.tvOffPeakUnit.text = "${viewModel.currency2}/kWh"
+            binding.tvMidPeakUnit.text = "${viewModel.currency2}/kWh"
+            binding.tvOnPeakUnit.text = "${viewModel.currency2}/kWh"
         }
 
         setupDatePickers()

@@ -23,13 +23,13 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
 
     override fun initData() {
 
-        viewModel.electricityPriceConfig.observe(viewLifecycleOwner) { config ->
+        viewModel.configLiveData.observe(viewLifecycleOwner) { config ->
             if (config != null) {
                 applyPriceConfig(config)
             }
         }
 
-        viewModel.saveElectricitySettingResult.observe(viewLifecycleOwner) { event ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { event ->
             val success = event.peekContent()
             if (success != null) {
                 DialogUtils.dismissLoadingDialog()
@@ -45,13 +45,13 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
             }
         }
 
-        viewModel.syncToAllPlugsResult.observe(viewLifecycleOwner) { plugItems ->
+        viewModel.eligiblePlugs.observe(viewLifecycleOwner) { plugItems ->
             if (plugItems != null) {
                 mBinding.m.visibility = if (plugItems.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel.syncToPlugsResult.observe(viewLifecycleOwner) { selectedPlugItems ->
+        viewModel.selectedDevices.observe(viewLifecycleOwner) { selectedPlugItems ->
             if (selectedPlugItems == null) {
                 mBinding.m.setText(R.string.sync_bill_settings_to_all_plugs)
             } else if (selectedPlugItems.isNotEmpty() && selectedPlugItems.first().status == 3) {
@@ -61,19 +61,19 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
             }
         }
 
-        viewModel.enableSaveButton.observe(viewLifecycleOwner) { isEnable ->
+        viewModel.hasEditState.observe(viewLifecycleOwner) { isEnable ->
             if (isEnable != null) {
                 if (isEnable) {
                     // Even when saving is allowed, the button stays disabled until the config
                     // differs from what was loaded.
-                    saveButton?.isEnabled = viewModel.hasChanged()
+                    saveButton?.isEnabled = viewModel.isConfigChanged()
                 } else {
                     saveButton?.isEnabled = false
                 }
             }
         }
 
-        viewModel.unitLiveData.observe(viewLifecycleOwner) { unit ->
+        viewModel.currencySymbolLiveData.observe(viewLifecycleOwner) { unit ->
             if (unit != null) {
                 mBinding.k.text = "$unit/kWh"
             }
@@ -88,7 +88,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
         return Toolbar.OnMenuItemClickListener { item ->
             if (item != null && item.itemId == R.id.common_save) {
                 DialogUtils.showLoading(settingActivity)
-                viewModel.saveElectricitySetting()
+                viewModel.saveConfig()
             }
             true
         }
@@ -101,7 +101,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
                 settingActivity.showFragment("BillTypeFragment", null)
                 // The type is marked as changed before the type picker returns, so hasChanged sees
                 // the switch.
-                viewModel.setElectricityPriceConfigTypeChanged()
+                viewModel.setHasEdit(true)
             }
 
             m.setOnClickListener {
@@ -146,13 +146,13 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
                         // whole cents, then scaled by 10. Example: 0.1234 becomes 12 cents, stored
                         // as 120, so the third decimal the filter allows is always saved as zero.
                         val valueInCent = (inputValue * 100).roundToInt()
-                        viewModel.getElectricityPriceConfig().constantPrice = valueInCent * 10
+                        viewModel.currentConfig.constantPrice = valueInCent * 10
                     } else {
                         mBinding.k.visibility = View.GONE
-                        viewModel.getElectricityPriceConfig().constantPrice = 0
+                        viewModel.currentConfig.constantPrice = 0
                     }
 
-                    saveButton?.isEnabled = viewModel.hasChanged()
+                    saveButton?.isEnabled = viewModel.isConfigChanged()
                 }
             })
             // Input allows at most 5 integer digits and 3 decimals, matching the thousandths
@@ -170,8 +170,8 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
                 )
             }.attach()
 
-            if (!TextUtils.isEmpty(viewModel.getUnit())) {
-                k.text = viewModel.getUnit() + "/kWh"
+            if (!TextUtils.isEmpty(viewModel.currency2)) {
+                k.text = viewModel.currency2 + "/kWh"
             }
 
             root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).setNavigationOnClickListener {
@@ -183,7 +183,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
     override fun onBackPressed(): Boolean {
         // Leaving with unsaved edits asks the user first. Returning true means the back press is
         // always handled here.
-        if (viewModel.hasChanged()) {
+        if (viewModel.isConfigChanged()) {
             settingActivity.showUnsavedChangesDialog()
         } else {
             settingActivity.finish()
@@ -230,7 +230,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
 
     private fun refreshBillInfo() {
         //统计电费设置方式
-        val electricityPriceConfig = viewModel.getElectricityPriceConfig()
+        val electricityPriceConfig = viewModel.currentConfig
         BillTracker.trackBillType(
             deviceId,
             electricityPriceConfig.type
@@ -240,11 +240,11 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
             BillTracker.trackConstantPrice(
                 deviceId,
                 (electricityPriceConfig.constantPrice ?: 0) / 1000f,
-                viewModel.getUnit()
+                viewModel.currency2
             )
         } else {
             //分时计费
-            BillTracker.trackTimeOfUsePrice(deviceId, electricityPriceConfig.timeOfUseConfig, viewModel.getUnit(), viewModel.getLabels())
+            BillTracker.trackTimeOfUsePrice(deviceId, electricityPriceConfig.timeOfUseConfig, viewModel.currency2, viewModel.region)
         }
     }
 

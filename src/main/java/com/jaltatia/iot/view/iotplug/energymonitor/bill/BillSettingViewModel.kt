@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.iot.capability2.ThingRepositoryHelper
+import com.jaltatia.libtapoiotapi.repository.base.ThingBaseRepository
 import app.login.presenter.PresenterProvider
 import io.reactivex.Observable
 import com.jaltatia.iot.Utils.iot.IotAvatarUtils
@@ -38,7 +39,7 @@ class BillSettingViewModel(application: Application,
         private val plugRepository: PlugRepository
                 get() = repositoryLazy.value
         var currentConfig: ElectricityPriceConfig =
-            ElectricityPriceConfig(EnumPlugBillType.CONSTANT.getType(),0 ,TimeOfUseConfig(SeasonConfig(),
+            ElectricityPriceConfig(EnumPlugBillType.CONSTANT.type,0 ,TimeOfUseConfig(SeasonConfig(),
                 SeasonConfig()))
                 private set
         var configLiveData = MediatorLiveData<ElectricityPriceConfig>()
@@ -76,6 +77,10 @@ class BillSettingViewModel(application: Application,
          */
         val currency2: String
                 get() = plugRepository.currency
+        /**
+         * The currency as LiveData, for the unit labels of the price fields
+         */
+        val currencySymbolLiveData: LiveData<String> = MutableLiveData(plugRepository.currency)
         /**
          * Getter of the electricity price configuration
          */
@@ -124,7 +129,7 @@ class BillSettingViewModel(application: Application,
         private fun filterEligiblePlugs(devices: List<BaseALIoTDevice>) {
             val availablePlugs = mutableListOf<BaseALIoTDevice>()
             for (device in devices) {
-                val thingRepository = ThingRepositoryHelper.findRepository(
+                val thingRepository = ThingRepositoryHelper.getRepository<ThingBaseRepository>(
                     device.deviceIdMD5,
                 )
                 // Devices with no PlugRepository are left out. For the rest, the config is read
@@ -327,7 +332,7 @@ class BillSettingViewModel(application: Application,
          * differs from the original. After that the config is compared with originalConfig.
          */
         fun isConfigChanged():Boolean {
-            if (!TextUtils.equals(currentConfig.type, EnumPlugBillType.CONSTANT.getType())) {
+            if (!TextUtils.equals(currentConfig.type, EnumPlugBillType.CONSTANT.type)) {
                 if (seasonSyncState.value == true) {
                     // onPeak and offPeak must be above 0, while midPeak only needs to be set, so a
                     // midPeak of 0 passes.
@@ -373,7 +378,7 @@ class BillSettingViewModel(application: Application,
             }
             // A change of bill type always counts as a change.
             if (TextUtils.equals(originalConfig.type, currentConfig.type)) {
-                if (originalConfig.type == EnumPlugBillType.CONSTANT.getType()) {
+                if (originalConfig.type == EnumPlugBillType.CONSTANT.type) {
                     return originalConfig.constantPrice != currentConfig.constantPrice
                 } else if (seasonSyncState.value == true) {
                     val summerConfig = originalConfig.timeOfUseConfig?.summerConfig
@@ -410,7 +415,7 @@ class BillSettingViewModel(application: Application,
         fun hasValidTimeOfUse(): Boolean {
             if (TextUtils.equals(
                     currentConfig.type,
-                    EnumPlugBillType.TIME_OF_USE.getType()
+                    EnumPlugBillType.TIME_OF_USE.type
                 )
             ) {
                 if (isUnset(currentConfig.timeOfUseConfig?.summerConfig?.onPeak)) {
@@ -444,7 +449,7 @@ class BillSettingViewModel(application: Application,
         fun fillMissingDefaults(): ElectricityPriceConfig {
             // For a constant bill, unset time-of-use prices are taken from originalConfig and fall
             // back to 0, so the saved config carries a value for each price.
-            if (currentConfig.type == EnumPlugBillType.CONSTANT.getType()) {
+            if (currentConfig.type == EnumPlugBillType.CONSTANT.type) {
                 if (currentConfig.timeOfUseConfig?.summerConfig?.onPeak == null) {
                     currentConfig.timeOfUseConfig?.summerConfig?.onPeak =
                         originalConfig.timeOfUseConfig?.summerConfig?.onPeak ?: 0
@@ -510,7 +515,7 @@ class BillSettingViewModel(application: Application,
                 updateDeviceStatus(plugItem.device.deviceId, 1)
 
                 // Get repository
-                val repository = ThingRepositoryHelper.findRepository(plugItem.device.deviceIdMD5)
+                val repository = ThingRepositoryHelper.getRepository<ThingBaseRepository>(plugItem.device.deviceIdMD5)
                 if (repository is PlugRepository) {
                     val callback: (Throwable) -> Unit = { onDeviceError(plugItem, it) }
                     repository.updateElectricityPriceConfig(plugRepository.electricityPriceConfigLiveData.value)
@@ -549,7 +554,7 @@ class BillSettingViewModel(application: Application,
          * config yet.
          */
         fun syncConfigToDevice(deviceIdMD5: String): Boolean {
-            val repository = ThingRepositoryHelper.findRepository(deviceIdMD5)
+            val repository = ThingRepositoryHelper.getRepository<ThingBaseRepository>(deviceIdMD5)
             return if (repository != null && repository is PlugRepository) {
                 if (repository.electricityPriceConfigLiveData.value != null) {
                     plugRepository.updateElectricityPriceConfig(repository.electricityPriceConfigLiveData.value)

@@ -40,13 +40,13 @@ class BillSyncToPlugsFragment(
 
         mBinding.rvDevices.adapter = adapter
 
-        adapter.selectionListener = object : SelectionListener {
+        adapter.setListener(object : SelectionListener {
             override fun onSelectionChanged(devices: List<SyncPlugItem>) {
                 // The Sync button is enabled only while at least one plug is checked.
-                val empty = devices.none { it.checked }
+                val empty = devices.none { it.isChecked }
                 mBinding.btnSync.isEnabled = !empty
             }
-        }
+        })
     }
 
     override fun onClick(v: View?) {
@@ -99,13 +99,13 @@ class BillSyncToPlugsFragment(
         viewModel.selectedDevices.observe(viewLifecycleOwner) { devices ->
             if (devices != null) {
                 updateFooter(devices)
-                adapter.updateItems(devices)
+                adapter.setData(devices)
             }
         }
     }
 
     private fun syncDevices(reSync: Boolean) {
-        val devices = if (reSync) adapter.getFailedDevices() else adapter.getSelectedDevices()
+        val devices = if (reSync) adapter.getTypeTwoItems() else adapter.getOnlineCheckedItems()
         // A re-sync starts a new round, so closing before it reports back must not count as
         // confirmed.
         if (reSync) {
@@ -171,7 +171,7 @@ class BillSyncToPlugsFragment(
             mBinding.btnOk.visibility = View.GONE
             mBinding.btnSync.setText(R.string.common_sync)
             mBinding.btnSync.visibility = View.VISIBLE
-            val allUnchecked = devices.none { it.checked }
+            val allUnchecked = devices.none { it.isChecked }
             mBinding.btnSync.isEnabled = !allUnchecked
         }
     }

@@ -19,8 +19,8 @@ class BillTypeFragment : BillBaseFragment<FragmentBillTypeBinding>() {
         // config.
         saveButton?.isEnabled = false
         mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            saveButton?.isEnabled = ((checkedId != R.id.rb_singular || viewModel.currentConfig.getType() != EnumPlugBillType.CONSTANT.type)
-                    && (checkedId != R.id.rb_periodic || viewModel.currentConfig.getType() != EnumPlugBillType.TIME_OF_USE.type))
+            saveButton?.isEnabled = ((checkedId != R.id.rb_singular || viewModel.currentConfig.type != EnumPlugBillType.CONSTANT.type)
+                    && (checkedId != R.id.rb_periodic || viewModel.currentConfig.type != EnumPlugBillType.TIME_OF_USE.type))
             mBinding.tvSingularTip.setVisibility(if (checkedId == R.id.rb_singular) View.VISIBLE else View.GONE)
             mBinding.tvPeriodicTip.setVisibility(if (checkedId == R.id.rb_periodic) View.VISIBLE else View.GONE)
         }
@@ -41,7 +41,7 @@ class BillTypeFragment : BillBaseFragment<FragmentBillTypeBinding>() {
         if (priceConfig != null) {
             // Any type other than TIME_OF_USE is shown as the singular option. A null config
             // leaves the radio group unchanged.
-            if (priceConfig.getType() != EnumPlugBillType.TIME_OF_USE.type) {
+            if (priceConfig.type != EnumPlugBillType.TIME_OF_USE.type) {
                 mBinding.rbSingular.setChecked(true)
                 mBinding.tvSingularTip.setVisibility(View.VISIBLE)
                 mBinding.tvPeriodicTip.setVisibility(View.GONE)
@@ -62,9 +62,8 @@ class BillTypeFragment : BillBaseFragment<FragmentBillTypeBinding>() {
             if (item != null && item.itemId == R.id.common_save) {
                 // Only two types can be saved: CONSTANT when singular is checked, otherwise
                 // TIME_OF_USE.
-                viewModel.currentConfig.setType(
+                viewModel.currentConfig.type =
                     if (mBinding.rbSingular.isChecked) EnumPlugBillType.CONSTANT.type else EnumPlugBillType.TIME_OF_USE.type
-                )
                 // The config is committed before navigating back, so the previous screen sees the
                 // new type.
                 viewModel.commitConfig()
