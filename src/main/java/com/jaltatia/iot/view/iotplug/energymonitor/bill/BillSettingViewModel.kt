@@ -519,16 +519,16 @@ class BillSettingViewModel(application: Application,
                 if (repository is PlugRepository) {
                     val callback: (Throwable) -> Unit = { onDeviceError(plugItem, it) }
                     repository.updateElectricityPriceConfig(plugRepository.electricityPriceConfigLiveData.value)
-                        .K(30L,
+                        .timeout(30L,
                             TimeUnit.SECONDS
-                        ).m {
+                        ).doOnComplete {
                             onDeviceDone(
                                 plugItem
                             )
                         }
-                        .o {
+                        .doOnError {
                             invokeDeviceCallback(callback,it
-                            ) }.F()
+                            ) }.subscribe()
                 } else {
                     // A device without a PlugRepository is marked 2 here without posting
                     // selectedDevices.
@@ -541,11 +541,11 @@ class BillSettingViewModel(application: Application,
             // The input is completed by fillMissingDefaults before sending, which changes
             // currentConfig in place.
             plugRepository.updateElectricityPriceConfig(fillMissingDefaults())
-                .m {onSaveCompleted()}
-                .o {
+                .doOnComplete {onSaveCompleted()}
+                .doOnError {
                         invokeSaveCallback({error -> onSaveFailed(error)},it)
                 }
-                .F()
+                .subscribe()
         }
 
         /**
@@ -558,9 +558,9 @@ class BillSettingViewModel(application: Application,
             return if (repository != null && repository is PlugRepository) {
                 if (repository.electricityPriceConfigLiveData.value != null) {
                     plugRepository.updateElectricityPriceConfig(repository.electricityPriceConfigLiveData.value)
-                        .m {onSyncCompleted()}
-                        .o { invokeSyncCallback({error -> onSyncFailed(error)},it)}
-                        .F()
+                        .doOnComplete {onSyncCompleted()}
+                        .doOnError { invokeSyncCallback({error -> onSyncFailed(error)},it)}
+                        .subscribe()
                     true
                 } else {
                     false
@@ -572,8 +572,8 @@ class BillSettingViewModel(application: Application,
 
         fun updateConfig() {
             plugRepository.updateElectricityPriceConfig(fillMissingDefaults())
-                .m {onUpdateCompleted()}
-                .o {invokeUpdateCallback({error -> onUpdateFailed(error)},it)}
-                .F()
+                .doOnComplete {onUpdateCompleted()}
+                .doOnError {invokeUpdateCallback({error -> onUpdateFailed(error)},it)}
+                .subscribe()
         }
 }
