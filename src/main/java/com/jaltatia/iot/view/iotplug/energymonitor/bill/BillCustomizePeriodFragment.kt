@@ -25,11 +25,9 @@ import java.util.Calendar
 
 class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriodBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bill_customize_period
+    override fun getLayoutId(): Int = R.layout.fragment_bill_customize_period
 
-    override val titleResId: Int
-        get() = R.string.set_time_of_use
+    override fun getTitleResId(): Int = R.string.set_time_of_use
 
     /**
      * Twenty-five hour labels, 0 through 24, frame the 24 one-hour rows. Label 24 is written out
@@ -85,7 +83,7 @@ class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriod
     }
 
     override fun initData() {
-        viewModel.getElectricityPriceConfigLiveData().observe(viewLifecycleOwner) {
+        viewModel.configLiveData.observe(viewLifecycleOwner) {
             applyElectricityPriceConfig(it)
         }
     }
@@ -303,9 +301,9 @@ class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriod
         // The config is saved only when a rate was actually chosen.
         if (billType != null) {
             val seasonConfig = if (season == 0) {
-                viewModel.getElectricityPriceConfig().timeOfUseConfig?.summerConfig
+                viewModel.currentConfig.timeOfUseConfig?.summerConfig
             } else {
-                viewModel.getElectricityPriceConfig().timeOfUseConfig?.winterConfig
+                viewModel.currentConfig.timeOfUseConfig?.winterConfig
             }
             seasonConfig?.let {
                 // Items alternate weekday and weekend entries for each hour
@@ -315,7 +313,7 @@ class BillCustomizePeriodFragment : BillBaseFragment<FragmentBillCustomizePeriod
                 }
                 // The edited rates are written back into the view model's season config before the
                 // update is sent.
-                viewModel.updateElectricityPriceConfig()
+                viewModel.commitConfig()
             }
 
         }
