@@ -46,7 +46,7 @@ class SubGLedNotBlinkingHelpFragment : BaseBottomSheetFragment<FragmentSubgLedNo
             onCloseClick()
         }
         val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(model)
-        mBinding.resetHintText.setText(deviceInfo.resetHint)
+        mBinding.tvResetHint.setText(deviceInfo.resetHint)
         updateHelpViews()
         // Both S200 button variants share one reset animation; every other model gets the static
         // reset image from its device info.
@@ -65,21 +65,21 @@ class SubGLedNotBlinkingHelpFragment : BaseBottomSheetFragment<FragmentSubgLedNo
     }
 
     private fun updateHelpViews() {
-        // Runs after resetHintText was filled from device info, so the SENSOR_T315 branch
+        // Runs after tvResetHint was filled from device info, so the SENSOR_T315 branch
         // overrides that hint; models not listed keep the layout defaults.
         when(model) {
             SubDeviceModel.SWITCH_S210, SubDeviceModel.SWITCH_S220 -> {
                 with(mBinding) {
-                    tipText1.setContent(getString(R.string.switch_check_battery_end))
-                    tipText2.setContent(getString(R.string.switch_check_battery_charged))
+                    tvTip1.setContent(getString(R.string.switch_check_battery_end))
+                    tvTip2.setContent(getString(R.string.switch_check_battery_charged))
                     tvTip3.visibility = View.VISIBLE
                     tvTip3.setContent(getString(R.string.switch_reset_and_set_up_again))
                 }
             }
             SubDeviceModel.TRV_E100, SubDeviceModel.TRV_KE100, SubDeviceModel.TRV_KE110 -> {
                 with(mBinding) {
-                    tipText1.setContent(getString(R.string.switch_check_battery_end))
-                    tipText2.setContent(getString(R.string.switch_check_battery_charged))
+                    tvTip1.setContent(getString(R.string.switch_check_battery_end))
+                    tvTip2.setContent(getString(R.string.switch_check_battery_charged))
                     tvTip3.visibility = View.VISIBLE
                     tvTip3.setContent(getString(R.string.switch_reset_and_set_up_again))
                 }
@@ -87,13 +87,13 @@ class SubGLedNotBlinkingHelpFragment : BaseBottomSheetFragment<FragmentSubgLedNo
 
             SubDeviceModel.SENSOR_T315 -> {
                 with(mBinding) {
-                    titleText.setText(R.string.connection_icon_not_blinking)
-                    tipText1.setContent(getString(R.string.switch_check_battery_end))
-                    tipText2.setContent(getString(R.string.switch_check_battery_charged))
+                    tvTitle.setText(R.string.connection_icon_not_blinking)
+                    tvTip1.setContent(getString(R.string.switch_check_battery_end))
+                    tvTip2.setContent(getString(R.string.switch_check_battery_charged))
                     tvTip3.visibility = View.VISIBLE
                     tvTip3.setContent(getString(R.string.switch_reset_and_set_up_again))
                     // The 5 is substituted into the t315_reset string.
-                    resetHintText.text = getString(
+                    tvResetHint.text = getString(
                             R.string.t315_reset,
                             5
                     )
@@ -103,8 +103,8 @@ class SubGLedNotBlinkingHelpFragment : BaseBottomSheetFragment<FragmentSubgLedNo
             // setting its content, so it keeps the layout text.
             SubDeviceModel.SENSOR_T300 -> {
                 with(mBinding) {
-                    titleText.setText(R.string.led_is_off)
-                    tipText2.setContent(getString(R.string.switch_check_battery_end))
+                    tvTitle.setText(R.string.led_is_off)
+                    tvTip2.setContent(getString(R.string.switch_check_battery_end))
                     tvTip3.visibility = View.VISIBLE
                 }
             }

@@ -10,7 +10,7 @@ import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpV2Binding
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGCheckStatusViewModel
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 
@@ -18,16 +18,16 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
 
     fun initView() {
         // The model is read from sharedViewModel on every use rather than cached.
-        val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getCurrentModel())
-        mBinding.resetHintText.setText(deviceInfo.resetHint)
+        val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel())
+        binding.tvResetHint.setText(deviceInfo.resetHint)
         updateHelpViews()
-        if (sharedViewModel.getCurrentModel() == SubDeviceModel.BUTTON_S200B || sharedViewModel.getCurrentModel() == SubDeviceModel.BUTTON_S200D) {
-            ButtonInfo.S200bInfo.setResetAnimation(mBinding.ivReset, this)
+        if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.BUTTON_S200B || sharedViewModel.getSubDeviceModel() == SubDeviceModel.BUTTON_S200D) {
+            ButtonInfo.S200bInfo.setResetAnimation(binding.ivReset, this)
         } else {
-            mBinding.ivReset.setDynamicImageResource(this, deviceInfo.resetLedImage)
+            binding.ivReset.setDynamicImageResource(this, deviceInfo.resetLedImage)
         }
-        // Turns tipTitleText into a contact-us link; a tap is only recorded through onAcceptClick.
-        QuickSetupUtils.setContactUsText(requireActivity(), mBinding.tipTitleText, sharedViewModel.getCurrentModel().value(), null) {
+        // Turns tvBottomTip into a contact-us link; a tap is only recorded through onAcceptClick.
+        QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value(), null) {
             onAcceptClick()
         }
     }
@@ -38,9 +38,9 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
                 // Production builds go to the searching screen for the Kasa flow; other builds
                 // open the default searching screen.
                 if (ServiceKeys.isProduction()) {
-                    mActivityCallback.showFragment("SubGSearchingDeviceKasaFragment.TAG", null)
+                    activityCallback.showFragment("SubGSearchingDeviceKasaFragment.TAG", null)
                 } else {
-                    mActivityCallback.showFragment("SubGSearchingDeviceFragment.TAG", null)
+                    activityCallback.showFragment("SubGSearchingDeviceFragment.TAG", null)
                 }
             }
             R.id.img_back -> {
@@ -62,22 +62,22 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
     }
 
     override fun createViewModel() : SubGBaseViewModel {
-        return ViewModelProviders.of(this)[SubGCheckStatusViewModel::class.java]
+        return ViewModelProviders.of(this)[SubGEmptyViewModel::class.java]
     }
 
     private fun updateHelpViews() {
-        // Called before the reset image and contact link are set, but after resetHintText, so the
+        // Called before the reset image and contact link are set, but after tvResetHint, so the
         // SENSOR_T315 hint below replaces the device-info one.
-        when(sharedViewModel.getCurrentModel()) {
+        when(sharedViewModel.getSubDeviceModel()) {
             SubDeviceModel.SENSOR_T315 -> {
-                with(mBinding) {
-                    bottomTipText.setText(R.string.connection_icon_not_blinking)
-                    tipText1.setContent(getString(R.string.switch_check_battery_end))
-                    tipText2.setContent(getString(R.string.switch_check_battery_charged))
+                with(binding) {
+                    tvTitle.setText(R.string.connection_icon_not_blinking)
+                    tvTip1.setContent(getString(R.string.switch_check_battery_end))
+                    tvTip2.setContent(getString(R.string.switch_check_battery_charged))
                     tvTip3.visibility = View.VISIBLE
                     tvTip3.setContent(getString(R.string.switch_reset_and_set_up_again))
                     // The 5 is substituted into the t315_reset string.
-                    resetHintText.text = getString(
+                    tvResetHint.text = getString(
                         R.string.t315_reset,
                         5
                     )
@@ -85,9 +85,9 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
                 }
             }
             SubDeviceModel.SENSOR_T300 -> {
-                with(mBinding) {
-                    bottomTipText.setText(R.string.led_is_off)
-                    tipText2.setContent(getString(R.string.switch_check_battery_end))
+                with(binding) {
+                    tvTitle.setText(R.string.led_is_off)
+                    tvTip2.setContent(getString(R.string.switch_check_battery_end))
                     // tvTip3 is made visible with no content set, so it shows the layout's own
                     // text.
                     tvTip3.visibility = View.VISIBLE
@@ -98,6 +98,6 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
     }
 
     private fun onAcceptClick() {
-        Sub1gOnboardingTracker.trackResetMoreHelpClickContactUs(sharedViewModel.getCurrentModel().value())
+        Sub1gOnboardingTracker.trackResetMoreHelpClickContactUs(sharedViewModel.getSubDeviceModel().value())
     }
 }

@@ -35,37 +35,37 @@ class SubGPairingModeFirstGuideFragment : SubGBaseFragment<FragmentSubGPairingMo
     }
 
     fun updateGuideViews() {
-        with(mBinding) {
+        with(binding) {
             // The button is forced white and enabled on every model before the model-specific
             // changes.
-            primaryButton.setTextColor(Color.WHITE)
-            primaryButton.isEnabled = true
-            titleText.setText(R.string.subg_qs_remove_cover)
+            btnCheckDevices.setTextColor(Color.WHITE)
+            btnCheckDevices.isEnabled = true
+            tvTitle.setText(R.string.subg_qs_remove_cover)
             // INVISIBLE rather than GONE keeps the space for the video button so the layout does
             // not shift between models.
-            btnVideo.visibility = if (SubDeviceUtils.isInSensorButtonModels(sharedViewModel.getCurrentModel())) View.VISIBLE else View.INVISIBLE
-            when (sharedViewModel.getCurrentModel()) {
+            pairingFailTroubleshoot.visibility = if (SubDeviceUtils.isInSensorButtonModels(sharedViewModel.getSubDeviceModel())) View.VISIBLE else View.INVISIBLE
+            when (sharedViewModel.getSubDeviceModel()) {
                 SubDeviceModel.SENSOR_T100 -> {
-                    tipText1.text = getString(R.string.subg_qs_remove_cover_t100_a)
-                    tipText2.text = getString(R.string.subg_qs_remove_cover_t100_b)
-                    tipText3.text = getString(R.string.subg_qs_remove_cover_t100_c)
+                    tvGuideA.text = getString(R.string.subg_qs_remove_cover_t100_a)
+                    tvGuideB.text = getString(R.string.subg_qs_remove_cover_t100_b)
+                    tvGuideC.text = getString(R.string.subg_qs_remove_cover_t100_c)
                     // Production builds load the Kasa-styled animation asset; other builds load
                     // the default one.
                     showAnimation(if (ServiceKeys.isProduction()) "subg/t100_open_kasaui.pag" else "subg/t100_open.pag")
                 }
                 SubDeviceModel.SENSOR_T110 -> {
-                    tipText1.text = getString(R.string.subg_qs_remove_cover_t110)
-                    tipText2.visibility = View.GONE
-                    tipText3.visibility = View.GONE
+                    tvGuideA.text = getString(R.string.subg_qs_remove_cover_t110)
+                    tvGuideB.visibility = View.GONE
+                    tvGuideC.visibility = View.GONE
                     showAnimation("subg/t110_open.pag")
                 }
                 SubDeviceModel.SENSOR_T310 -> {
                     // SENSOR_T310 shows a static image instead of an animation, using its
                     // insulation-tab guide text.
-                    tipText1.setText(T310SensorGuide.T310InsulationTabGuide.offlineHint)
-                    tipText2.visibility = View.GONE
-                    tipText3.visibility = View.GONE
-                    showImage(T310SensorGuide.T310InsulationTabGuide.removeCoverImage)
+                    tvGuideA.setText(T310SensorGuide.T310InsulationTabGuide.INSTANCE.offlineHint)
+                    tvGuideB.visibility = View.GONE
+                    tvGuideC.visibility = View.GONE
+                    showImage(T310SensorGuide.T310InsulationTabGuide.INSTANCE.removeCoverImage)
                 }
                 else -> {}
             }
@@ -79,14 +79,14 @@ class SubGPairingModeFirstGuideFragment : SubGBaseFragment<FragmentSubGPairingMo
             lastClickTime = currentTime
             when (v.id) {
                 R.id.btn_next -> {
-                    Sub1gOnboardingTracker.trackResetRemoveCoverClickNext(sharedViewModel.getCurrentModel().value())
-                    mActivityCallback.showFragment("SubGPairingModeSecondGuideFragment.TAG", null)
+                    Sub1gOnboardingTracker.trackResetRemoveCoverClickNext(sharedViewModel.getSubDeviceModel().value())
+                    activityCallback.showFragment("SubGPairingModeSecondGuideFragment.TAG", null)
                 }
                 R.id.btn_video -> {
-                    Sub1gOnboardingTracker.trackResetClickWatchVideo(sharedViewModel.getCurrentModel().value())
+                    Sub1gOnboardingTracker.trackResetClickWatchVideo(sharedViewModel.getSubDeviceModel().value())
                     // Opens the setup video, whereas the second guide screen opens the reset
                     // video.
-                    SubDeviceUtils.openSetupVideo(activity, sharedViewModel.getCurrentModel())
+                    SubDeviceUtils.openSetupVideo(activity, sharedViewModel.getSubDeviceModel())
                 }
                 R.id.img_back -> {
                     sharedViewModel.postEvent(20002)
@@ -96,7 +96,7 @@ class SubGPairingModeFirstGuideFragment : SubGBaseFragment<FragmentSubGPairingMo
     }
 
     private fun showAnimation(pagPath: String) {
-        with(mBinding) {
+        with(binding) {
             // Only one of the image and the animation is visible at a time; showImage does the
             // reverse.
             ivDeviceImage.visibility = View.GONE
@@ -111,7 +111,7 @@ class SubGPairingModeFirstGuideFragment : SubGBaseFragment<FragmentSubGPairingMo
     }
 
     private fun showImage(@DrawableRes resId: Int) {
-        with(mBinding) {
+        with(binding) {
             pagView.visibility = View.GONE
             ivDeviceImage.visibility = View.VISIBLE
             ivDeviceImage.setImageResource(resId)

@@ -25,8 +25,8 @@ class SubGPairingModeSecondGuideFragment : SubGBaseFragment<FragmentSubGPairingM
      * Records the tap before opening the more-help screen.
      */
     private fun onMoreHelpClick() {
-        Sub1gOnboardingTracker.trackResetClickMoreHelp(sharedViewModel.getCurrentModel().value())
-        mActivityCallback.showFragment("SubGMoreHelpFragment.TAG", null)
+        Sub1gOnboardingTracker.trackResetClickMoreHelp(sharedViewModel.getSubDeviceModel().value())
+        activityCallback.showFragment("SubGMoreHelpFragment.TAG", null)
     }
 
     override fun createViewModel(): SubGBaseViewModel {
@@ -43,52 +43,52 @@ class SubGPairingModeSecondGuideFragment : SubGBaseFragment<FragmentSubGPairingM
     }
 
     fun updateGuideViews() {
-        with(mBinding) {
-            titleText.setText(R.string.subg_qs_reset_device)
-            btnNext.setText(R.string.subg_qs_check_status_btn_next)
+        with(binding) {
+            tvTitle.setText(R.string.subg_qs_reset_device)
+            btnCheckDevices.setText(R.string.subg_qs_check_status_btn_next)
             // The "still off" link is shown for every model and leads to onMoreHelpClick.
-            ledStillOffText.visibility = View.VISIBLE
-            SpannableTextUtils.setClickableUnderlineText(ledStillOffText, getString(R.string.subg_qs_led_is_still_off), ContextCompat.getColor(requireContext(), R.color.common_iot_purple)) { onMoreHelpClick() }
+            tvBottomTip.visibility = View.VISIBLE
+            SpannableTextUtils.setClickableUnderlineText(tvBottomTip, getString(R.string.subg_qs_led_is_still_off), ContextCompat.getColor(requireContext(), R.color.common_iot_purple)) { onMoreHelpClick() }
             // Uses isInSensorButtonModelList, a different check from the first guide's
             // isInSensorButtonModels, so video visibility can differ between the two screens.
-            btnVideo.visibility = if (SubDeviceUtils.isInSensorButtonModelList(sharedViewModel.getCurrentModel())) View.VISIBLE else View.INVISIBLE
-            when(sharedViewModel.getCurrentModel()) {
+            pairingFailTroubleshoot.visibility = if (SubDeviceUtils.isInSensorButtonModelList(sharedViewModel.getSubDeviceModel())) View.VISIBLE else View.INVISIBLE
+            when(sharedViewModel.getSubDeviceModel()) {
                 SubDeviceModel.SENSOR_T100 -> {
                     // Only the T100, T110 and T310 branches enable the secondary button and make
                     // its text white; other models leave it as the layout defines.
-                    secondaryButton.setTextColor(Color.WHITE)
-                    secondaryButton.isEnabled = true
+                    btnCheckDevices.setTextColor(Color.WHITE)
+                    btnCheckDevices.isEnabled = true
                     // The 5 is substituted into the reset string.
-                    tipText1.text = getString(R.string.subg_qs_reset_t100, 5)
-                    tipText2.visibility = View.GONE
-                    tipText3.visibility = View.GONE
+                    tvGuideA.text = getString(R.string.subg_qs_reset_t100, 5)
+                    tvGuideB.visibility = View.GONE
+                    tvGuideC.visibility = View.GONE
                     showAnimation(if (ServiceKeys.isProduction()) "subg/t100_reset_kasaui.pag" else "subg/t100_reset.pag")
                 }
                 SubDeviceModel.SENSOR_T110 -> {
-                    secondaryButton.setTextColor(Color.WHITE)
-                    secondaryButton.isEnabled = true
-                    tipText1.text = getString(R.string.subg_qs_reset_t110, 5)
-                    tipText2.visibility = View.GONE
-                    tipText3.visibility = View.GONE
+                    btnCheckDevices.setTextColor(Color.WHITE)
+                    btnCheckDevices.isEnabled = true
+                    tvGuideA.text = getString(R.string.subg_qs_reset_t110, 5)
+                    tvGuideB.visibility = View.GONE
+                    tvGuideC.visibility = View.GONE
                     showAnimation("subg/t110_reset.pag")
                 }
                 SubDeviceModel.SENSOR_T310 -> {
-                    secondaryButton.setTextColor(Color.WHITE)
-                    secondaryButton.isEnabled = true
-                    tipText1.setText(T310SensorGuide.T310InsulationTabGuide.resetPrompt)
-                    tipText2.visibility = View.GONE
-                    tipText3.visibility = View.GONE
-                    showImage(T310SensorGuide.T310InsulationTabGuide.resetLedImage)
+                    btnCheckDevices.setTextColor(Color.WHITE)
+                    btnCheckDevices.isEnabled = true
+                    tvGuideA.setText(T310SensorGuide.T310InsulationTabGuide.INSTANCE.resetPrompt)
+                    tvGuideB.visibility = View.GONE
+                    tvGuideC.visibility = View.GONE
+                    showImage(T310SensorGuide.T310InsulationTabGuide.INSTANCE.resetLedImage)
                 }
                 // The S200 buttons hide both buttons and the title, and show all three tip lines
                 // for their reset steps.
                 SubDeviceModel.BUTTON_S200B, SubDeviceModel.BUTTON_S200D -> {
-                    primaryButton.visibility = View.GONE
-                    secondaryButton.visibility = View.GONE
-                    titleText.visibility = View.GONE
-                    tipText1.setText(ButtonInfo.S200bInfo.resetStepOneText)
-                    tipText2.setText(ButtonInfo.S200bInfo.resetStepTwoText)
-                    tipText3.text = getString(R.string.subg_qs_reset_s200b_c)
+                    btnCheckDevices.visibility = View.GONE
+                    btnCheckDevices.visibility = View.GONE
+                    tvTitle.visibility = View.GONE
+                    tvGuideA.setText(ButtonInfo.S200bInfo.getResetStepOneText())
+                    tvGuideB.setText(ButtonInfo.S200bInfo.getResetStepTwoText())
+                    tvGuideC.text = getString(R.string.subg_qs_reset_s200b_c)
                     // Production builds load the Kasa-styled animation asset; other builds load
                     // the default one.
                     showAnimation(if (ServiceKeys.isProduction()) "subg/s200b_reset_kasaui.pag" else "subg/s200b_reset.pag")
@@ -105,15 +105,15 @@ class SubGPairingModeSecondGuideFragment : SubGBaseFragment<FragmentSubGPairingM
             lastClickTime = currentTime
             when (v.id) {
                 R.id.btn_next -> {
-                    Sub1gOnboardingTracker.trackResetDeviceClickConfirmLedStatus(sharedViewModel.getCurrentModel().value())
+                    Sub1gOnboardingTracker.trackResetDeviceClickConfirmLedStatus(sharedViewModel.getSubDeviceModel().value())
                     // A new dialog is shown each time the click passes the 200 ms check, hosted by
                     // this fragment's child manager.
                     SubGCheckLEDStatusDialog().show(childFragmentManager, null)
                 }
                 R.id.btn_video -> {
-                    Sub1gOnboardingTracker.trackResetClickWatchVideo(sharedViewModel.getCurrentModel().value())
+                    Sub1gOnboardingTracker.trackResetClickWatchVideo(sharedViewModel.getSubDeviceModel().value())
                     // Opens the reset video, whereas the first guide screen opens the setup video.
-                    SubDeviceUtils.openResetVideo(activity, sharedViewModel.getCurrentModel())
+                    SubDeviceUtils.openResetVideo(activity, sharedViewModel.getSubDeviceModel())
                 }
                 R.id.img_back -> {
                     sharedViewModel.postEvent(20002)
@@ -123,7 +123,7 @@ class SubGPairingModeSecondGuideFragment : SubGBaseFragment<FragmentSubGPairingM
     }
 
     private fun showAnimation(pagPath: String) {
-        with(mBinding) {
+        with(binding) {
             // Only one of the image and the animation is visible at a time; showImage does the
             // reverse.
             ivDeviceImage.visibility = View.GONE
@@ -137,7 +137,7 @@ class SubGPairingModeSecondGuideFragment : SubGBaseFragment<FragmentSubGPairingM
     }
 
     private fun showImage(@DrawableRes resId: Int) {
-        with(mBinding) {
+        with(binding) {
             pagView.visibility = View.GONE
             ivDeviceImage.visibility = View.VISIBLE
             ivDeviceImage.setImageResource(resId)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showCommonFailedDefault
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.FragmentDeviceSelectInheritInfoBinding
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGSelectInheritInfoViewModel
@@ -76,7 +76,7 @@ class SubGSelectInheritInfoFragment :
             if (inheritResult) {
                 navigateToComplete()
             } else {
-                activity?.showCommonFailedDefault()
+                activity?.showCommonFailed()
             }
         } else {
             // After discarding, the setup guide always follows, whether or not the request
@@ -86,7 +86,7 @@ class SubGSelectInheritInfoFragment :
     }
 
     private fun navigateToComplete() {
-        activityCallback.navigateTo("SubGCompleteFragment.TAG", null)
+        activityCallback.showFragment("SubGCompleteFragment.TAG", null)
     }
 
 }
