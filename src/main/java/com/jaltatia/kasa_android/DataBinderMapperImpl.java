@@ -226,6 +226,7 @@ import com.jaltatia.iot.databinding.FragmentTaskDorviDorControlBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTriggerEffectiveRemindDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -455,11 +456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER = 516;
   private static final int LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG = 517;
   private static final int LAYOUT_FRAGMENTTURNONCUSTOMDURATION = 518;
+  private static final int LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP = 519;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(218);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(219);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -680,6 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_trigger_container, LAYOUT_FRAGMENTTERMINALTRIGGERCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_effective_remind_dialog, LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_duration, LAYOUT_FRAGMENTTURNONCUSTOMDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_led_not_blinking_help, LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP);
   }
 
   @Override
@@ -2009,6 +2012,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_turn_on_custom_duration is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP: {
+          if ("layout/fragment_subg_led_not_blinking_help_0".equals(tag)) {
+            return new FragmentSubgLedNotBlinkingHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_led_not_blinking_help is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2057,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(218);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(219);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2281,6 +2290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_terminal_trigger_container_0", R.layout.fragment_terminal_trigger_container);
       sKeys.put("layout/fragment_trigger_effective_remind_dialog_0", R.layout.fragment_trigger_effective_remind_dialog);
       sKeys.put("layout/fragment_turn_on_custom_duration_0", R.layout.fragment_turn_on_custom_duration);
+      sKeys.put("layout/fragment_subg_led_not_blinking_help_0", R.layout.fragment_subg_led_not_blinking_help);
     }
   }
 }
