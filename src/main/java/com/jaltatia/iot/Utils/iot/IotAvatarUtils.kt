@@ -12,6 +12,8 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumPowerProtectionStatus
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig
+import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 
 /**
@@ -81,6 +83,26 @@ object IotAvatarUtils {
         val plug = plugOf(deviceIdMd5) ?: return
         plug.chargingStatus = EnumPowerProtectionStatus.NORMAL.value
         notifyDevicesChanged()
+    }
+
+    /**
+     * True when the plug has no usable bill: no config, or the prices its bill type needs are
+     * unset, as the bill settings require them before saving (a constant price above 0; for time
+     * of use, summer on- and off-peak above 0 and a mid-peak set).
+     */
+    @JvmStatic
+    fun isInvalidPriceConfig(config: ElectricityPriceConfig?): Boolean {
+        if (config == null) {
+            return true
+        }
+        return when (config.type) {
+            EnumPlugBillType.CONSTANT.type -> (config.constantPrice ?: 0) <= 0
+            EnumPlugBillType.TIME_OF_USE.type -> {
+                val summer = config.timeOfUseConfig?.summerConfig
+                summer == null || (summer.onPeak ?: 0) <= 0 || summer.midPeak == null || (summer.offPeak ?: 0) <= 0
+            }
+            else -> true
+        }
     }
 
     private fun plugOf(deviceIdMd5: String?): IoTPlugDevice? =

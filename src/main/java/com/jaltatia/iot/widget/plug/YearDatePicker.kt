@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.jaltatia.iot.widget.calendarView.SysaRiaPresenter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.NumberPickerView
 import java.text.SimpleDateFormat
+import java.time.Year
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -158,7 +158,7 @@ class YearDatePicker @JvmOverloads constructor(
      */
     fun setLeapYear(timezone: TimeZone) {
         val year = Calendar.getInstance(timezone).get(Calendar.YEAR)
-        leapYear = SysaRiaPresenter.isLeapYear(year)
+        leapYear = Year.isLeap(year.toLong())
     }
 
     fun setOnDatePickerValueChangeListener(listener: OnDatePickerValueChangeListener) {

@@ -2,9 +2,11 @@ package com.jaltatia.libtapoiotapi.repository.parent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jaltatia.iot.cloud.bean.thing.params.ThingHistoryDataReportParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ThingHistoryDataReportResult;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libtapoiotapi.repository.IoTComponentProxyRepository;
 import com.jaltatia.libtapoiotnetwork.ThingContext;
@@ -13,8 +15,11 @@ import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice;
 import com.jaltatia.libtapoiotnetwork.bean.plug.params.EnergyPowerDataParams;
 import com.jaltatia.libtapoiotnetwork.bean.plug.params.PlugDeviceInfoParams;
+import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.iotcomponent.AutoOffConfig;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.CurrentPowerResult;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyPowerDataResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyUsageResult;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.MaxPowerResult;
@@ -28,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import iot.repository.IoTRepositoryFactory;
+import kotlin.jvm.functions.Function1;
 
 /** Repository of a Tapo plug: its device info and running info, from the device or the cloud thing. */
 public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
@@ -36,6 +42,7 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
     private final MutableLiveData<PowerProtectionConfig> powerProtectionConfigLiveData = new MutableLiveData<>();
     private final MutableLiveData<EnergyUsageResult> energyUsageLiveData = new MutableLiveData<>();
     private final MutableLiveData<CurrentPowerResult> currentPowerLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ElectricityPriceConfig> electricityPriceConfigLiveData = new MutableLiveData<>();
     private final Map<String, MutableLiveData<EnergyPowerDataResult>> energyPowerDataLiveData = new HashMap<>();
     private final IoTComponentProxyRepository componentProxyRepository;
 
@@ -133,6 +140,47 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
             return intervalMinutes >= 24 * 60 ? "month_energy" : "day_energy";
         }
         return intervalMinutes >= 60 ? "week_power" : "day_power";
+    }
+
+    /** The prices the plug's energy costs are counted at (constant or time of use), last read or saved. */
+    public LiveData<ElectricityPriceConfig> getElectricityPriceConfigLiveData() {
+        return electricityPriceConfigLiveData;
+    }
+
+    public Observable<ElectricityPriceConfig> getElectricityPriceConfig() {
+        return postRequest("get_electricity_price_config", ElectricityPriceConfig.class)
+                .doOnNext(electricityPriceConfigLiveData::postValue);
+    }
+
+    public Completable updateElectricityPriceConfig(ElectricityPriceConfig config) {
+        return postRequest("set_electricity_price_config", config, Boolean.class)
+                .doOnComplete(() -> electricityPriceConfigLiveData.postValue(config))
+                .ignoreElements();
+    }
+
+    /**
+     * The account's other Tapo plugs that monitor energy, following the device list: the plugs a
+     * bill config can be copied to or from.
+     */
+    public LiveData<List<BaseALIoTDevice>> getSupportEnergyMonitoringPlugs() {
+        return Transformations.map(mClientManager.getDeviceListLiveData(),
+                (Function1<List<BaseALIoTDevice>, List<BaseALIoTDevice>>) this::energyMonitoringPlugsOf);
+    }
+
+    private List<BaseALIoTDevice> energyMonitoringPlugsOf(List<BaseALIoTDevice> devices) {
+        List<BaseALIoTDevice> plugs = new ArrayList<>();
+        if (devices == null) {
+            return plugs;
+        }
+        for (BaseALIoTDevice device : devices) {
+            if (device instanceof ALIoTDevice && device.isPlug()
+                    && !device.getDeviceIdMD5().equals(mThingContext.getDeviceIdMD5())
+                    && ((ALIoTDevice) device).getLocalIoTDevice() != null
+                    && ((ALIoTDevice) device).getLocalIoTDevice().isSupportComponent(EnumIoTComponent.ENERGY_MONITORING)) {
+                plugs.add(device);
+            }
+        }
+        return plugs;
     }
 
     public Completable setDeviceOn(boolean deviceOn) {

@@ -99,6 +99,8 @@ class BillSettingViewModel(application: Application,
             // pending edits are lost when a new config arrives.
             configLiveData.addSource(plugRepository.electricityPriceConfigLiveData) {
                 onConfigChanged(it)}
+            // The config is read from the plug once; it arrives through the source above.
+            electricityPriceConfig2.ignoreElements().onErrorComplete().subscribe()
             // The client manager of the account is fetched but not used further
             val tplinkiotController: TPIoTClientManager = PresenterProvider.providePresenter(
                 iotDeviceContext.accountContext, TPIoTClientManager::class.java)
@@ -428,6 +430,14 @@ class BillSettingViewModel(application: Application,
             } else {
                 return false
             }
+        }
+
+        /**
+         * A bill page shown again re-reads the config being edited: the other season's page may
+         * have moved this season's dates meanwhile.
+         */
+        fun onPageResume() {
+            configLiveData.value?.let { configLiveData.setValue(it) }
         }
 
         fun setHasEdit(edit: Boolean) {
