@@ -156,7 +156,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
     private void observeViewModel() {
         viewModel.getMappedDeviceList().observe(this, this::updateDeviceList);
         viewModel.getProgressEvent().observe(this, this::onDeleteStateChanged);
-        viewModel.getDevicesLiveData().observe(this, this::onDeviceOpened);
+        viewModel.getOfflineDeviceEvent().observe(this, this::onDeviceOpened);
     }
 
     private void initData() {

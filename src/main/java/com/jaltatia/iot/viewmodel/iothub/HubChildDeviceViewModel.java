@@ -52,6 +52,7 @@ import app.device4.HubLoadChecker;
 import app.login.presenter.PresenterProvider;
 
 import event.Event;
+import event.Event2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -67,6 +68,7 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
     private final HomeRepository homeRepository;
     private final MediatorLiveData mergedDevices = new MediatorLiveData();
     private final MutableLiveData firmwareResult = new MutableLiveData<Event>();
+    private final MutableLiveData<Event2<BaseALIoTDevice>> offlineDeviceEvent = new MutableLiveData<>();
     private final String deviceIdMd5;
 
     public HubChildDeviceViewModel(@NonNull Application application, TPBaseDeviceContext context) {
@@ -192,6 +194,10 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
         return clientManager.getDevicesLiveData();
     }
 
+    public LiveData<Event2<BaseALIoTDevice>> getOfflineDeviceEvent() {
+        return offlineDeviceEvent;
+    }
+
     public String getDeviceModelName() {
         if (deviceContext.getIoTDevice() != null) {
             return deviceContext.getIoTDevice().getDeviceModel();
@@ -286,6 +292,10 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
                     // toggle is ignored.
                     if (AuthUtils.isAuthError(throwable)) {
                         AuthUtils.handleAuthError();
+                    } else if (device.isDeviceOffLine()) {
+                        // A toggle that fails on an offline child hands the device to the screen's
+                        // offline action sheet.
+                        offlineDeviceEvent.postValue(new Event2<>(device));
                     }
                 })
                 .subscribe();

@@ -201,7 +201,7 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
     private void observeViewModels() {
         childDeviceViewModel.getMappedDeviceList().observe(this, this::onChildDevicesChanged);
         childDeviceViewModel.getProgressEvent().observe(this, this::onEditStateChanged);
-        childDeviceViewModel.getDevicesLiveData().observe(this, this::onDeviceOpenEvent);
+        childDeviceViewModel.getOfflineDeviceEvent().observe(this, this::onDeviceOpenEvent);
         interactViewModel.getSaveEvent().observe(this, this::onOpenDeviceId);
     }
 

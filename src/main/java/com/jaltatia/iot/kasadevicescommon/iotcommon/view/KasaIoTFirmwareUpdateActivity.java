@@ -763,7 +763,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     //重启指南，展示状态也在guide done之后绑定
     private void showRestartGuide(View view) {
         RestartGuideCheckFragment dialog = RestartGuideCheckFragment.newInstance(deviceIdMd5, viewModel.getDeviceModel());
-        dialog.setOnGuideDoneListener(this::onRestartGuideDone);
+        dialog.setRestartCallback(this::onRestartGuideDone);
         dialog.showSingle(getSupportFragmentManager());
     }
 

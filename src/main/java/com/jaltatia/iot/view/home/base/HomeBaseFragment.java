@@ -42,7 +42,6 @@ import com.jaltatia.iot.view.group.detail.GroupAddDeviceListActivity;
 import com.jaltatia.iot.view.group.detail.GroupDetailActivity;
 import com.jaltatia.iot.view.home.DeviceMoveActivity;
 import com.jaltatia.iot.view.home.dialog.HomeItemRemoveFragment;
-import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs;
 import com.jaltatia.iot.widget.ListContentDialog;
 import com.jaltatia.iot.widget.ListContentLongDialog;
@@ -397,7 +396,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
                 if (isCameraBatteryEmpty(ipc)) {
                     BatteryDialogHelper.showBatteryEmptyDialog(getActivity(), ipc);
                 } else if (DeviceUtils.isKs230InCheck(parentTapoDataContext)) {
-                    ((MainActivity) requireActivity()).selectDeviceById(parentTapoDataContext.getDeviceId());
+                    showWiringIssueDialog(parentTapoDataContext.getDeviceId());
                 } else if (openDevice(ipc)) {
                     openDeviceDetail();
                 }
