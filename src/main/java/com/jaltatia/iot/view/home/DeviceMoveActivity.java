@@ -6,20 +6,15 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
-import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jaltatia.iot.viewmodel.home.DeviceMoveViewModel;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
-import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
-import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.login.presenter.PresenterProvider;
-import appcontext.AppContextHolder;
-import io.reactivex.Completable;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.model2.ListItemInfo;
 
 /**
  * Moves the selected devices and groups into a room: the rooms of the family are listed, and a tap
@@ -46,34 +41,30 @@ public class DeviceMoveActivity extends BaseActivity {
         final String familyId = getIntent().getStringExtra(EXTRA_FAMILY_ID);
         final List<String> deviceIds = getIntent().getStringArrayListExtra(EXTRA_DEVICE_IDS);
         final List<String> groupIds = getIntent().getStringArrayListExtra(EXTRA_GROUP_IDS);
-        final DalleLioRepository familyRepository = PresenterProvider.providePresenter(AppContextHolder.getAppContext(), DalleLioRepository.class);
-        final GroupRepository groupRepository = PresenterProvider.providePresenter(AppContextHolder.getAppContext(), GroupRepository.class);
-
-        final List<RoomInfo> rooms = new ArrayList<>();
-        for (FamilyInfo family : familyRepository.getFamilies()) {
-            if (familyId.equals(family.getId()) && family.getRooms() != null) {
-                rooms.addAll(family.getRooms());
+        final DeviceMoveViewModel viewModel = new ViewModelProvider(this).get(DeviceMoveViewModel.class);
+        // The view model says TRUE once the move has gone through; after a failure the rooms stay.
+        viewModel.getLoadingLiveData().observe(this, done -> {
+            if (Boolean.TRUE.equals(done)) {
+                finish();
             }
+        });
+
+        // Each room of the family: its id in the title, its name in the subtitle.
+        final List<ListItemInfo> rooms = new ArrayList<>();
+        List items = viewModel.findFamilyById(familyId).getItems();
+        if (items != null) {
+            rooms.addAll(items);
         }
         List<String> roomNames = new ArrayList<>();
-        for (RoomInfo room : rooms) {
-            roomNames.add(room.getName());
+        for (ListItemInfo room : rooms) {
+            roomNames.add(room.getSubtitle());
         }
 
         // No layout of the tree lists plain names, so the list is built here.
         ListView roomList = new ListView(this);
         roomList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, roomNames));
-        roomList.setOnItemClickListener((parent, view, position, id) -> {
-            RoomInfo room = rooms.get(position);
-            Completable moveDevices = Observable.fromIterable(deviceIds).concatMapCompletable(deviceId ->
-                    familyRepository.updateDeviceRoom(deviceId, familyId, room.getId(), room.getName(), false, false));
-            Completable moveGroups = Observable.fromIterable(groupIds).concatMapCompletable(groupId ->
-                    groupRepository.updateGroupRoom(groupId, familyId, room.getId()));
-            moveDevices.andThen(moveGroups)
-                    .andThen(familyRepository.refreshFamilies())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::finish, throwable -> { });
-        });
+        roomList.setOnItemClickListener((parent, view, position, id) ->
+                viewModel.moveDevices(familyId, rooms.get(position).getTitle(), deviceIds, groupIds));
         setContentView(roomList);
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.MediatorLiveData;
 import com.jaltatia.iot.Utils.iot.DeviceUtils2;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
-import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
-import account.ActionCallback;
-import accountstore.CurrentAccount;
+import appcontext.AppContextHolder;
+import cloud.CloudContext;
 import app.iot.query.IoTDeviceQuery;
 import app.util2.Codec;
 import app.model2.ConfigInfo;
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
-import app.rx.MaybeSource;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -34,7 +34,6 @@ import java.util.List;
 
 public class DeviceMoveViewModel extends AndroidViewModel {
     private DalleLioRepository familyRepository;
-    private ThingCloudRepository thingRepository;
     private GroupRepository groupRepository;
 
     private List<ConfigInfo> families;
@@ -44,16 +43,19 @@ public class DeviceMoveViewModel extends AndroidViewModel {
      * A null or false flag yields an already-completed source, so the chain moves on to groups
      * without a repository call.
      */
-    private MaybeSource moveDevicesToRoom(final String familyId, final String roomId, final List<String> deviceIds, Boolean success) {
-        return success != null && success ? familyRepository.moveDevicesToRoom(familyId, roomId, deviceIds) : Completable.complete();
+    private CompletableSource moveDevicesToRoom(final String familyId, final String roomId, final List<String> deviceIds, Boolean success) {
+        String roomName = familyRepository.getRoomName(familyId, roomId);
+        return success != null && success ? Observable.fromIterable(deviceIds).concatMapCompletable(deviceId ->
+                familyRepository.updateDeviceRoom(deviceId, familyId, roomId, roomName, false, false)) : Completable.complete();
     }
 
     /**
      * Same gate as the device move: with no groups the step completes at once and the chain still
      * reaches doOnComplete.
      */
-    private MaybeSource moveGroupsToRoom(final List<String> groupIds, final String familyId, final String roomId, Boolean success) {
-        return success != null && success ? groupRepository.moveGroupsToRoom(groupIds, familyId, roomId) : Completable.complete();
+    private CompletableSource moveGroupsToRoom(final List<String> groupIds, final String familyId, final String roomId, Boolean success) {
+        return success != null && success ? Observable.fromIterable(groupIds).concatMapCompletable(groupId ->
+                groupRepository.updateGroupRoom(groupId, familyId, roomId)) : Completable.complete();
     }
 
     /**
@@ -100,7 +102,7 @@ public class DeviceMoveViewModel extends AndroidViewModel {
             ConfigInfo item = new ConfigInfo();
             item.setName(familyInfo.getId());
             item.setCode(familyInfo.getName());
-            item.setEnabled(familyInfo.isDefault());
+            item.setEnabled(familyInfo == familyRepository.getCurrentFamily());
             item.setItems(buildRoomItems(familyInfo, devices));
             items.add(item);
         }
@@ -145,16 +147,20 @@ public class DeviceMoveViewModel extends AndroidViewModel {
      */
     public DeviceMoveViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback callback = CurrentAccount.get();
+        CloudContext callback = AppContextHolder.getAppContext();
         familyRepository = (DalleLioRepository) PresenterProvider.providePresenter(callback, DalleLioRepository.class);
-        thingRepository = (ThingCloudRepository) PresenterProvider.providePresenter(callback, ThingCloudRepository.class);
         groupRepository = (GroupRepository) PresenterProvider.providePresenter(callback, GroupRepository.class);
         loadFamilies();
     }
 
     private void loadFamilies() {
         List<FamilyInfo> familyInfoList = familyRepository.getFamilies();
-        List<ThingDevice> deviceList = thingRepository.getThingDevices();
+        List<ThingDevice> deviceList = new ArrayList<>();
+        for (BaseALIoTDevice device : PresenterProvider.providePresenter(AppContextHolder.getAppContext(), TPIoTClientManager.class).getAllDevices()) {
+            if (device.getThingDevice() != null) {
+                deviceList.add(device.getThingDevice());
+            }
+        }
         families = buildFamilyItems(familyInfoList, deviceList);
     }
 
@@ -201,6 +207,6 @@ public class DeviceMoveViewModel extends AndroidViewModel {
     }
 
     public boolean hasNoFamily() {
-        return !familyRepository.hasFamily();
+        return familyRepository.getFamilies().isEmpty();
     }
 }

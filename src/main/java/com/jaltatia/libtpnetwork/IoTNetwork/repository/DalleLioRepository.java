@@ -11,7 +11,9 @@ import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.cloud.bean.family.params.ThingFamilyParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libiotcloud.bean.dallelio.RoomBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.TPCloudNetwork.bean.dallelio.FamilyRoomSortBean;
 
 import java.util.ArrayList;
@@ -114,6 +116,20 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
         Completable update = getSchedulerObservable()
                 .flatMapCompletable(url -> familyApi.updateThingFamilySetting((String) url, params));
         return (refresh ? update.andThen(refreshFamilies()) : update).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * After a move has gone through on the cloud, the local devices (by their original id) take
+     * the new family and room.
+     */
+    public void updateDeviceRoom(List<String> deviceIds, String familyId, String roomId) {
+        for (String deviceId : deviceIds) {
+            BaseALIoTDevice device = TPIoTClientManager.getDeviceById(deviceId);
+            if (device != null && device.getThingDevice() != null && device.getThingDevice().getThingInfo() != null) {
+                device.getThingDevice().getThingInfo().setFamilyId(familyId);
+                device.getThingDevice().getThingInfo().setRoomId(roomId);
+            }
+        }
     }
 
     /**
