@@ -110,6 +110,19 @@ public class TCDeviceRepository extends LoginPresenter {
         }).subscribeOn(Schedulers.io());
     }
 
+    /**
+     * Unbinds each device (by its cloud id) from the account on the default app server, one after
+     * the other; emits true once all of them are unbound.
+     */
+    public Observable<Boolean> deleteDevices(List<String> deviceIds) {
+        String cloudUserName = appContext.getAccount().getCloudUserName();
+        return Observable.fromIterable(deviceIds)
+                .concatMap(deviceId -> deleteCloudDevice(null, deviceId, cloudUserName))
+                .toList()
+                .map(responses -> true)
+                .toObservable();
+    }
+
     private static <T> T checkResult(CloudResult<T> result) throws CloudException {
         if (result.getErrorCode() != 0) {
             throw new CloudException(result.getErrorCode(), result.getMsg());
