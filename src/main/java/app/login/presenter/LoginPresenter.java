@@ -5,6 +5,7 @@ import com.jaltatia.cloud.bean.account.params.LoginV2Params;
 import com.jaltatia.cloud.bean.account.result.LoginV2Result;
 import com.jaltatia.cloud.define.CloudException;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import retry.RetryHandler;
@@ -45,6 +46,14 @@ public abstract class LoginPresenter extends CloudPresenter {
         loginV2Params.setTerminalName(this.appContext.getAppInfo().getTerminalName());
         loginV2Params.setTerminalMeta(this.appContext.getAppInfo().getTerminalMeta());
         return loginV2Params;
+    }
+
+    /**
+     * Logs the account in again with its stored credentials once subscribed (a token it had has
+     * expired); emits the next login result.
+     */
+    public Observable<Boolean> relogin() {
+        return loginResults.take(1L).doOnSubscribe(hooks -> login());
     }
 
     final void login() {

@@ -10,7 +10,6 @@ import com.jaltatia.hellotp.appwidget.MainAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider;
 import com.jaltatia.iot.cloud.bean.common.AsyncResult;
 import com.jaltatia.iot.cloud.exception.IoTCloudException;
-import com.jaltatia.libbaseui.base.core.SessionHolder;
 import com.jaltatia.libcloud.repository.TCAccountRepository;
 import com.jaltatia.libcloud.utils.CloudErrorCodes;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
@@ -137,7 +136,7 @@ public class ShortcutWidgetExecutor {
         // error is re-emitted.
         if (isRecoverable) {
             getAccountRepository().onTokenExpired();
-            return getIoTClientManager().refreshToken(SessionHolder.getSession())
+            return getIoTClientManager().refreshToken(AppContextHolder.getContext())
                     .flatMap(loginResult -> Observable.error(throwable));
         } else {
             return Observable.error(throwable);

@@ -15,6 +15,7 @@ import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libbasenetwork.bean.TPDiscoverDevice;
+import com.jaltatia.libcloud.repository.TCAccountRepository;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libiotcloud.repository.ThingCloudRepository;
 import com.jaltatia.libtdp.bean.TDPIoTDevice;
@@ -307,6 +308,13 @@ public class TPIoTClientManager {
 
     public LiveData<Boolean> getDeviceListLoadedLiveData() {
         return deviceListLoadedLiveData;
+    }
+
+    /**
+     * The session's token has expired: its account logs in again and the login result is emitted.
+     */
+    public Observable<Boolean> refreshToken(CloudContext session) {
+        return PresenterProvider.providePresenter(session, TCAccountRepository.class).relogin();
     }
 
     public List<BaseALIoTDevice> getAllDevices() {
