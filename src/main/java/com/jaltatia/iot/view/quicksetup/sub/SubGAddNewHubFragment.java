@@ -43,7 +43,7 @@ public class SubGAddNewHubFragment extends SubGBaseFragment<FragmentSubGHubEmpty
             case R.id.img_back:
                 // Back is sent to the shared view model as an event code rather than handled here,
                 // so the activity decides where back leads.
-                sharedViewModel.sendEvent(20002);
+                sharedViewModel.postEvent(20002);
                 break;
         }
     }
@@ -64,7 +64,7 @@ public class SubGAddNewHubFragment extends SubGBaseFragment<FragmentSubGHubEmpty
         List<DeviceCategoryBean> beans = new ArrayList<>();
         // The categories depend on the model stored in the activity-scoped SubGViewModel, so that
         // model must be set before this fragment is shown.
-        for (String model : (List<String>) ((SubGHubEmptyViewModel) viewModel).getCategoriesFor(sharedViewModel.getDeviceModel())) {
+        for (String model : (List<String>) ((SubGHubEmptyViewModel) viewModel).getCategoriesFor(sharedViewModel.getSubDeviceModel())) {
             beans.add(new DeviceCategoryBean(model));
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);

@@ -13,6 +13,8 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions;
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment;
 import com.jaltatia.kasa_android.R;
+
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
 /**
@@ -43,7 +45,7 @@ public class SubGCheckLEDStatusDialog extends BaseBottomSheetFragment<FragmentSu
         // Uses the activity-scoped SubGViewModel so the LED image matches the model chosen earlier
         // in the flow.
         viewModel = new ViewModelProvider(requireActivity()).get(SubGViewModel.class);
-        mBinding.ivGuide.setDynamicImageResource(this, viewModel.getLedImageInfo().getImageUrl());
+        mBinding.ivGuide.setDynamicImageResource(this, SubDeviceInfoProvider.getDeviceInfo(viewModel.getSubDeviceModel()).getCheckStatusImage());
         mBinding.setClickListener(this);
     }
 

@@ -14,6 +14,8 @@ import com.jaltatia.iot.databinding.FragmentSubGT100CheckLedBinding;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
+
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
 import app.analytics4.Sub1gOnboardingTracker;
@@ -39,7 +41,7 @@ public class SubGCheckLEDStatusFragment extends SubGBaseFragment<FragmentSubGT10
     public void onClick(@NonNull View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                sharedViewModel.sendEvent(20002);
+                sharedViewModel.postEvent(20002);
                 break;
             case R.id.btn_next:
                 if (ServiceKeys.isProduction()) {
@@ -61,11 +63,11 @@ public class SubGCheckLEDStatusFragment extends SubGBaseFragment<FragmentSubGT10
                 getString(R.string.subg_qs_led_is_off),
                 ContextCompat.getColor(requireContext(), R.color.common_iot_purple),
                 this::showLedNotBlinkingHelp);
-        Sub1gOnboardingTracker.trackSub1gEnterCheckLedStatus(sharedViewModel.getDeviceModel().value());
+        Sub1gOnboardingTracker.trackSub1gEnterCheckLedStatus(sharedViewModel.getSubDeviceModel().value());
     }
 
     private void showLedNotBlinkingHelp() {
-        SubDeviceModel model = sharedViewModel.getDeviceModel();
+        SubDeviceModel model = sharedViewModel.getSubDeviceModel();
         Sub1gOnboardingTracker.trackResetClickLedIsOff(model.value());
         if (SubDeviceUtils.isSpecialModel(model)) {
             // Among special models, the S200B and S200D buttons start at the second pairing-mode
@@ -91,6 +93,6 @@ public class SubGCheckLEDStatusFragment extends SubGBaseFragment<FragmentSubGT10
 
     private void refreshLedImage() {
         ((FragmentSubGT100CheckLedBinding) binding).imageLayout.setDynamicImageResource(getViewLifecycleOwner(),
-                sharedViewModel.getLedImageInfo().getImageUrl());
+                SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getCheckStatusImage());
     }
 }

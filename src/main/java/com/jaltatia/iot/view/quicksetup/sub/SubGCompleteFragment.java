@@ -20,6 +20,7 @@ import result.ApiResult;
 import app.logging2.AppLog;
 
 import app.analytics4.Sub1gOnboardingTracker;
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 
 /**
  * Last quick-setup page for a sub-device: checks its firmware and routes to the upgrade page or
@@ -46,7 +47,7 @@ public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteB
                 // Swaps to the update image and shows the hint while the check runs; navigation
                 // happens in the observer, not here.
                 binding.tvHint.setVisibility(View.VISIBLE);
-                binding.ivBack.setImageResource(sharedViewModel.getDeviceConfig().getCompleteUpdateImage());
+                binding.ivBack.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getCompleteUpdateImage());
                 checkFirmwareLatestInfo();
                 Sub1gOnboardingTracker.trackQuickSetupCheckFirmware(sharedViewModel);
                 break;
@@ -61,13 +62,13 @@ public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteB
         // Built here rather than in createViewModel because the factory needs the device id from
         // the shared view model.
         firmwareViewModel = new ViewModelProvider(this, new TPBaseDeviceViewModelFactory(this, sharedViewModel.getDeviceId())).get(SubGQsFirmwareViewModel.class);
-        binding.ivBack.setImageResource(sharedViewModel.getDeviceConfig().getCompleteImage());
+        binding.ivBack.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getCompleteImage());
         binding.tvTitle.setText(getString(R.string.quicksetup_plug_connect_complete).replace("Kasa", "Tapo"));
-        activityCallback.onSubPageCreated();
+        activityCallback.onOnboardingDone();
         observeFirmwareLatestInfo();
 
         // Cameras skip the firmware check and go straight to the done page with state 0.
-        if (sharedViewModel.getDeviceModel().isCamera()) {
+        if (sharedViewModel.getSubDeviceModel().isCamera()) {
             navigateToFirmwareDone();
         }
     }
@@ -80,14 +81,14 @@ public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteB
     private void navigateToFirmwareDone() {
         // State 0 tells the done page there is nothing to upgrade, including when the check failed
         // or returned an unknown code.
-        sharedViewModel.firmwareCheckState.set(0);
+        sharedViewModel.firmwareResult.set(0);
         activityCallback.showFragment(
                 "SubGQsFirmwareDoneFragment.TAG", null);
     }
 
     // A state of -1 tells the done page that the battery is too low to upgrade
     private void navigateToLowBatteryDone() {
-        sharedViewModel.firmwareCheckState.set(-1);
+        sharedViewModel.firmwareResult.set(-1);
         activityCallback.showFragment(
                 "SubGQsFirmwareDoneFragment.TAG", null);
     }
@@ -103,17 +104,17 @@ public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteB
         }
         // Code 0 means the check succeeded; null data is treated as up to date rather than an
         // error.
-        if (result.getCode() == 0) {
+        if (result.getErrorCode() == 0) {
             AppLog.logVerboseTagged("SubG", "handleFirmwareLatestInfoResult 固件信息：" + GsonUtils.toJsonCustom(result.getData()));
             if (result.getData() != null && ((result.getData()).isNeedToUpgrade())) {
                 navigateToFirmwareUpgrade();
             } else {
                 navigateToFirmwareDone();
             }
-        } else if (result.getCode() == -1) {
+        } else if (result.getErrorCode() == -1) {
             AppLog.logVerboseTagged("SubG", "handleFirmwareLatestInfoResult 固件检查失败 ");
             navigateToFirmwareDone();
-        } else if (result.getCode() == 1) {
+        } else if (result.getErrorCode() == 1) {
             AppLog.logVerboseTagged("SubG", "handleFirmwareLatestInfoResult 低电量");
             navigateToLowBatteryDone();
         } else {

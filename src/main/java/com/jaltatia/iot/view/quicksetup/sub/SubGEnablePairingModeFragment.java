@@ -9,11 +9,12 @@ import androidx.lifecycle.ViewModelProviders;
 import com.jaltatia.iot.Utils.SpannableTextUtils;
 import com.jaltatia.iot.databinding.FragmentSubgEnablePairingModeBinding;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGCheckStatusViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
 import app.quicksetup.subdevice.ButtonInfo;
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 
 import app.analytics4.Sub1gOnboardingTracker;
 
@@ -21,11 +22,11 @@ import app.analytics4.Sub1gOnboardingTracker;
  * Tells the user how to put the sub-device into pairing mode, with text per model and help for a
  * LED that does not blink.
  */
-public class SubGEnablePairingModeFragment extends SubGBaseFragment<FragmentSubgEnablePairingModeBinding, SubGCheckStatusViewModel> {
+public class SubGEnablePairingModeFragment extends SubGBaseFragment<FragmentSubgEnablePairingModeBinding, SubGEmptyViewModel> {
 
     @Override
-    public SubGCheckStatusViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGCheckStatusViewModel.class);
+    public SubGEmptyViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGEmptyViewModel.class);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class SubGEnablePairingModeFragment extends SubGBaseFragment<FragmentSubg
             case R.id.img_back:
                 // Back is reported to the shared view model as status event 20002 instead of
                 // popping the fragment here.
-                sharedViewModel.postStatusEvent(20002);
+                sharedViewModel.postEvent(20002);
                 break;
             case R.id.btn_next:
                 // Production builds use the Kasa searching page; other builds use the generic one.
@@ -57,7 +58,7 @@ public class SubGEnablePairingModeFragment extends SubGBaseFragment<FragmentSubg
     }
 
     private String getNotBlinkingText() {
-        switch (sharedViewModel.getDeviceModel()) {
+        switch (sharedViewModel.getSubDeviceModel()) {
             case SENSOR_T315:
                 return getString(R.string.connection_icon_not_blinking);
             case SENSOR_T300:
@@ -68,23 +69,23 @@ public class SubGEnablePairingModeFragment extends SubGBaseFragment<FragmentSubg
     }
 
     private void showResetImage() {
-        SubDeviceModel deviceModel = sharedViewModel.getDeviceModel();
+        SubDeviceModel deviceModel = sharedViewModel.getSubDeviceModel();
         // S200B and S200D buttons use their own reset animation; every other model shows the reset
         // image from its device config.
         if (deviceModel == SubDeviceModel.BUTTON_S200B || deviceModel == SubDeviceModel.BUTTON_S200D) {
             ButtonInfo.S200bInfo.INSTANCE.setResetAnimation(binding.imageLayout, this);
         } else {
-            binding.imageLayout.setDynamicImageResource(getViewLifecycleOwner(), sharedViewModel.getDeviceConfig().getResetButtonImage());
+            binding.imageLayout.setDynamicImageResource(getViewLifecycleOwner(), SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getResetButtonImage());
         }
     }
 
     private void showNotBlinkingHelp() {
-        Sub1gOnboardingTracker.trackSwitchClickLedNotBlinking(sharedViewModel.getDeviceModel().value());
+        Sub1gOnboardingTracker.trackSwitchClickLedNotBlinking(sharedViewModel.getSubDeviceModel().value());
         // T300 and T315 get a full help page; other models get a dialog built for their model.
-        if (sharedViewModel.getDeviceModel() == SubDeviceModel.SENSOR_T300 || sharedViewModel.getDeviceModel() == SubDeviceModel.SENSOR_T315) {
+        if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.SENSOR_T300 || sharedViewModel.getSubDeviceModel() == SubDeviceModel.SENSOR_T315) {
             activityCallback.showFragment("SubGNotBlinkingHelpFragmentV2.TAG", null);
         } else {
-            SubGLedNotBlinkingHelpFragment fragment = SubGLedNotBlinkingHelpFragment.newInstance(sharedViewModel.getDeviceModel());
+            SubGLedNotBlinkingHelpFragment fragment = SubGLedNotBlinkingHelpFragment.newInstance(sharedViewModel.getSubDeviceModel());
             fragment.show(getChildFragmentManager(), null);
         }
     }
@@ -94,15 +95,15 @@ public class SubGEnablePairingModeFragment extends SubGBaseFragment<FragmentSubg
         super.onViewCreated(view, savedInstanceState);
         SpannableTextUtils.setClickableUnderlineText(view.findViewById(R.id.tv_bottom_tip), getNotBlinkingText(), ContextCompat.getColor(requireContext(), R.color.common_iot_purple), this::showNotBlinkingHelp);
         // The generic check-status text is set first, then replaced for T315 below.
-        binding.tipText.setText(sharedViewModel.getDeviceConfig().getCheckStatusText());
-        if (sharedViewModel.getDeviceModel() == SubDeviceModel.SENSOR_T315) {
-            binding.bottomTipText.setText(R.string.subg_qs_enter_pairing_mode);
+        binding.tvTip.setText(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getCheckStatusText());
+        if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.SENSOR_T315) {
+            binding.tvBottomTip.setText(R.string.subg_qs_enter_pairing_mode);
             // The argument 5 is filled into the T315 reset instruction string.
-            binding.tipText.setText(getString(R.string.t315_reset, 5));
+            binding.tvTip.setText(getString(R.string.t315_reset, 5));
             binding.confirmButton.setText(R.string.subg_qs_check_pairing_btn_next);
-        } else if (sharedViewModel.getDeviceModel() == SubDeviceModel.SENSOR_T300) {
-            binding.bottomTipText.setText(R.string.subg_qs_enter_pairing_mode);
-            binding.tipText2.setVisibility(View.VISIBLE);
+        } else if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.SENSOR_T300) {
+            binding.tvBottomTip.setText(R.string.subg_qs_enter_pairing_mode);
+            binding.tvTip2.setVisibility(View.VISIBLE);
         }
     }
 

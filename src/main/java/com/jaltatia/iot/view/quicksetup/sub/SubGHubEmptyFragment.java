@@ -49,14 +49,14 @@ public class SubGHubEmptyFragment extends SubGBaseFragment<FragmentSubGHubEmptyB
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        activityCallback.onSubPageCreated();
+        activityCallback.onOnboardingDone();
         initRecyclerView(view);
         observeDeviceList();
     }
 
     private void initRecyclerView(View view) {
         List<DeviceCategoryBean> list = new ArrayList();
-        List<String> categoryList = viewModel.getCategoryList(sharedViewModel.getDeviceModel());
+        List<String> categoryList = viewModel.getCategoryList(sharedViewModel.getSubDeviceModel());
 
         for (String category : categoryList) {
             list.add(new DeviceCategoryBean(category));

@@ -61,7 +61,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
     }
 
     private void showEmptyPage() {
-        activityCallback.switchFragment("SubGHubEmptyFragment.TAG", null);
+        activityCallback.showFragment("SubGHubEmptyFragment.TAG", null);
     }
 
     private void setHubListVisible(boolean isVisible) {
@@ -347,10 +347,10 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_add_hub:
-                activityCallback.switchFragment("SubGAddNewHubFragment.TAG", null);
+                activityCallback.showFragment("SubGAddNewHubFragment.TAG", null);
                 break;
             case R.id.img_back:
-                sharedViewModel.postAction(20002);
+                sharedViewModel.postEvent(20002);
                 break;
         }
     }

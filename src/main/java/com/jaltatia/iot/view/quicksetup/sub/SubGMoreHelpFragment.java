@@ -12,6 +12,8 @@ import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
 
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
+
 import app.quicksetup.subdevice.SubDeviceUtils;
 
 import app.analytics4.Sub1gOnboardingTracker;
@@ -40,7 +42,7 @@ public class SubGMoreHelpFragment extends SubGBaseFragment<FragmentSubGMoreHelpB
         lastClickTime = currentTime;
         switch (v.getId()) {
             case R.id.img_back:
-                sharedViewModel.postAction(20002);
+                sharedViewModel.postEvent(20002);
                 break;
             case R.id.btn_video:
                 Sub1gOnboardingTracker.trackResetMoreHelpClickWatchVideo(sharedViewModel.getSubDeviceModel().value());
@@ -60,7 +62,7 @@ public class SubGMoreHelpFragment extends SubGBaseFragment<FragmentSubGMoreHelpB
         // rather than on display.
         QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value(), null, this::reportHelpShown);
 
-        ((VariousImageViewLayout) view.findViewById(R.id.iv_guide)).setStaticImageResource(sharedViewModel.getGuideInfo().getGuideImage());
+        ((VariousImageViewLayout) view.findViewById(R.id.iv_guide)).setStaticImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getResetLedImage());
 
         boolean isS200BOrD = SubDeviceUtils.isInSensorButtonModelSet(sharedViewModel.getSubDeviceModel());
         // INVISIBLE rather than GONE keeps the layout's spacing the same for other models.

@@ -8,20 +8,21 @@ import androidx.lifecycle.ViewModelProviders;
 import com.jaltatia.iot.databinding.FragmentSubGNoFoundBinding;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGNoFoundViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
 import app.quicksetup.subdevice.ButtonInfo;
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 import app.quicksetup.subdevice.T310SensorGuide;
 
 import app.analytics4.Sub1gOnboardingTracker;
 
-public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBinding, SubGNoFoundViewModel> {
+public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBinding, SubGEmptyViewModel> {
 
     @Override
-    public SubGNoFoundViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGNoFoundViewModel.class);
+    public SubGEmptyViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGEmptyViewModel.class);
     }
 
     @Override
@@ -30,38 +31,38 @@ public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBin
     }
 
     private void updateNoFoundContent() {
-        binding.tvResetTip.setText(sharedViewModel.getGuideInfo().getResetDescription());
+        binding.tvResetHint.setText(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getResetHint());
         SubDeviceModel type = sharedViewModel.getSubDeviceModel();
         // Buttons show the two-step reset with an animation in place of the single reset tip.
         if (type == SubDeviceModel.BUTTON_S200B || type == SubDeviceModel.BUTTON_S200D) {
-            binding.tvResetTip.setVisibility(View.GONE);
-            binding.tvResetStepOne.setText(ButtonInfo.S200bInfo.INSTANCE.getResetStepOneText());
-            binding.tvResetStepTwo.setText(ButtonInfo.S200bInfo.INSTANCE.getResetStepTwoText());
-            binding.llResetSteps.setVisibility(View.VISIBLE);
-            ButtonInfo.S200bInfo.INSTANCE.setResetAnimation(binding.ivResetGuide, this);
+            binding.tvResetHint.setVisibility(View.GONE);
+            binding.tvButtonResetHintA.setText(ButtonInfo.S200bInfo.INSTANCE.getResetStepOneText());
+            binding.tvButtonResetHintB.setText(ButtonInfo.S200bInfo.INSTANCE.getResetStepTwoText());
+            binding.llButtonReset.setVisibility(View.VISIBLE);
+            ButtonInfo.S200bInfo.INSTANCE.setResetAnimation(binding.ivReset, this);
         } else if (type == SubDeviceModel.SENSOR_T310) {
-            binding.tvResetTip.setVisibility(View.GONE);
-            binding.llResetSteps.setVisibility(View.VISIBLE);
+            binding.tvResetHint.setVisibility(View.GONE);
+            binding.llButtonReset.setVisibility(View.VISIBLE);
             // Step numbers are added here, so the guide texts are expected to carry none. The
             // third step is hidden.
-            binding.tvResetStepOne.setText(
-                    "1. " + T310SensorGuide.T310InsulationTabGuide.instance.getStepOneText());
-            binding.tvResetStepTwo.setText(
-                    "2. " + T310SensorGuide.T310InsulationTabGuide.instance.getStepTwoText());
-            binding.tvResetStepThree.setVisibility(View.GONE);
-            binding.ivResetGuide.setStaticImageResource(
-                    T310SensorGuide.T310InsulationTabGuide.instance.getStepImage());
+            binding.tvButtonResetHintA.setText(
+                    "1. " + T310SensorGuide.T310InsulationTabGuide.INSTANCE.getOfflineHint());
+            binding.tvButtonResetHintB.setText(
+                    "2. " + T310SensorGuide.T310InsulationTabGuide.INSTANCE.getResetPrompt());
+            binding.tvButtonResetHintC.setVisibility(View.GONE);
+            binding.ivReset.setStaticImageResource(
+                    T310SensorGuide.T310InsulationTabGuide.INSTANCE.getResetLedImage());
         } else if (type == SubDeviceModel.SENSOR_T315) {
             // T315 keeps the tip text with 5 passed into the string, and changes only the LED
             // image.
-            binding.tvResetTip.setText(getString(R.string.t315_reset, 5));
-            binding.ivResetGuide.setStaticImageResource(
-                    T310SensorGuide.T315SensorGuide.instance.getResetLedImage());
+            binding.tvResetHint.setText(getString(R.string.t315_reset, 5));
+            binding.ivReset.setStaticImageResource(
+                    T310SensorGuide.T315SensorGuide.INSTANCE.getResetLedImage());
         } else {
-            binding.tvResetTip.setVisibility(View.VISIBLE);
-            binding.llResetSteps.setVisibility(View.GONE);
-            binding.ivResetGuide.setDynamicImageResource(getViewLifecycleOwner(),
-                    sharedViewModel.getGuideInfo().getResetAnimation());
+            binding.tvResetHint.setVisibility(View.VISIBLE);
+            binding.llButtonReset.setVisibility(View.GONE);
+            binding.ivReset.setDynamicImageResource(getViewLifecycleOwner(),
+                    SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getResetButtonImage());
         }
     }
 
@@ -73,26 +74,26 @@ public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBin
             case SENSOR_T110:
             case BUTTON_S200B:
             case BUTTON_S200D:
-                binding.ptvTipOne.setContent(getString(R.string.subg_qs_need_help_tip_one_battery_charged));
-                binding.ptvTipTwo.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
-                binding.ptvTipThree.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
-                binding.ptvTipFour.setContent(getString(R.string.subg_qs_no_found_ensure_hub_online));
-                binding.ptvTipFive.setVisibility(View.VISIBLE);
+                binding.tvTip1.setContent(getString(R.string.subg_qs_need_help_tip_one_battery_charged));
+                binding.tvTip2.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
+                binding.tvTip3.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
+                binding.tvTip4.setContent(getString(R.string.subg_qs_no_found_ensure_hub_online));
+                binding.tvTip5.setVisibility(View.VISIBLE);
                 break;
             case SENSOR_T315:
             case SENSOR_T300:
-                binding.ptvTipOne.setContent(getString(R.string.switch_check_battery_charged));
+                binding.tvTip1.setContent(getString(R.string.switch_check_battery_charged));
                 break;
             case TRV_KE100:
             case TRV_E100:
             case SWITCH_S210:
             case SWITCH_S220:
-                binding.ptvTipOne.setContent(getString(R.string.switch_check_battery_end));
-                binding.ptvTipTwo.setContent(getString(R.string.switch_check_battery_charged));
-                binding.ptvTipThree.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
-                binding.ptvTipFour.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
-                binding.ptvTipFive.setContent(getString(R.string.switch_reset_and_set_up_again));
-                binding.ptvTipFive.setVisibility(View.VISIBLE);
+                binding.tvTip1.setContent(getString(R.string.switch_check_battery_end));
+                binding.tvTip2.setContent(getString(R.string.switch_check_battery_charged));
+                binding.tvTip3.setContent(getString(R.string.subg_qs_no_found_move_closer_to_hub));
+                binding.tvTip4.setContent(getString(R.string.subg_qs_no_found_ensure_hub_led_blink_blue));
+                binding.tvTip5.setContent(getString(R.string.switch_reset_and_set_up_again));
+                binding.tvTip5.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -103,15 +104,15 @@ public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBin
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_close:
-                sharedViewModel.postAction(20001);
+                sharedViewModel.postEvent(20001);
                 break;
             case R.id.btn_try_again:
                 // Production builds retry with the Kasa search screen, and other builds with the
                 // default one.
                 if (ServiceKeys.isProduction()) {
-                    activityCallback.switchFragment("SubGSearchingDeviceKasaFragment.TAG", null);
+                    activityCallback.showFragment("SubGSearchingDeviceKasaFragment.TAG", null);
                 } else {
-                    activityCallback.switchFragment("SubGSearchingDeviceFragment.TAG", null);
+                    activityCallback.showFragment("SubGSearchingDeviceFragment.TAG", null);
                 }
                 break;
         }
@@ -126,18 +127,18 @@ public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBin
         // device-side tips are shown.
         if (sharedViewModel.getSubDeviceModel().isCamera()) {
             sharedViewModel.hasSelectedHub = sharedViewModel.selectedHubDevice != null;
-            binding.layoutHubNoFound.setVisibility(View.VISIBLE);
-            binding.layoutDeviceNoFound.setVisibility(View.GONE);
+            binding.layoutSubCameraNoFoundContent.setVisibility(View.VISIBLE);
+            binding.layoutSubgNoFoundContent.setVisibility(View.GONE);
         } else {
             sharedViewModel.hasSelectedHub = false;
-            binding.layoutHubNoFound.setVisibility(View.GONE);
-            binding.layoutDeviceNoFound.setVisibility(View.VISIBLE);
+            binding.layoutSubCameraNoFoundContent.setVisibility(View.GONE);
+            binding.layoutSubgNoFoundContent.setVisibility(View.VISIBLE);
 
             // Update help tips according to sub-g device type
             setHelpTips();
 
             updateNoFoundContent();
         }
-        Sub1gOnboardingTracker.trackDeviceNotFound(sharedViewModel.getSubDeviceModel().value());
+        Sub1gOnboardingTracker.trackSearchingDeviceFailed(sharedViewModel.getSubDeviceModel().value());
     }
 }

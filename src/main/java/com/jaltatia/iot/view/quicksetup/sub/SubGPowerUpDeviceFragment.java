@@ -9,16 +9,17 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.databinding.FragmentSubgPowerUpDeviceBinding;
 import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel;
-import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGGuideFirstViewModel;
+import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGEmptyViewModel;
 import com.jaltatia.kasa_android.R;
 
 import app.analytics4.Sub1gOnboardingTracker;
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 
 /**
  * Onboarding step that asks the user to power up the device, showing a per-model image and
  * description from the shared guide resource.
  */
-public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowerUpDeviceBinding, SubGGuideFirstViewModel> {
+public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowerUpDeviceBinding, SubGEmptyViewModel> {
 
     @Override
     public int getLayoutId() {
@@ -26,8 +27,8 @@ public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowe
     }
 
     @Override
-    public SubGGuideFirstViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SubGGuideFirstViewModel.class);
+    public SubGEmptyViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(SubGEmptyViewModel.class);
     }
 
     @Override
@@ -43,13 +44,13 @@ public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowe
         // Only the T315 sensor gets a battery-check label; other models keep the layout's default
         // button text.
         if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.SENSOR_T315) {
-            binding.btnNext.setText(R.string.subg_qs_check_batteries_installed_btn);
+            binding.confirmButton.setText(R.string.subg_qs_check_batteries_installed_btn);
         }
     }
 
     private void refreshDeviceImage() {
-        binding.imgDevice.setImageResource(sharedViewModel.getGuideResource().getPowerUpImageRes());
-        Drawable drawable = binding.imgDevice.getDrawable();
+        binding.ivPowerUp.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getPowerUpImage());
+        Drawable drawable = binding.ivPowerUp.getDrawable();
         // Only animated drawables need starting; a static image resource is left as is.
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
@@ -57,7 +58,7 @@ public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowe
     }
 
     private void updateDescriptionText() {
-        binding.tvDescription.setText(sharedViewModel.getGuideResource().getPowerUpDescription());
+        binding.tvGuideDesc.setText(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getPowerUpHint());
     }
 
     @Override
@@ -67,10 +68,10 @@ public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowe
                 // Tracking runs before navigation so the event is logged even if the next screen
                 // fails to open.
                 Sub1gOnboardingTracker.trackSwitchEnterEnablePairingMode(sharedViewModel.getSubDeviceModel().value());
-                activityCallback.navigateTo("SubGCheckStatusFragment.TAG", null);
+                activityCallback.showFragment("SubGEnablePairingModeFragment.TAG", null);
                 break;
             case R.id.img_back:
-                sharedViewModel.sendEvent(20002);
+                sharedViewModel.postEvent(20002);
                 break;
             default:
                 break;
@@ -89,7 +90,7 @@ public class SubGPowerUpDeviceFragment extends SubGBaseFragment<FragmentSubgPowe
     public void onStop() {
         super.onStop();
         // Stops the animation while the fragment is not visible; onResume restarts it.
-        Drawable drawable = binding.imgDevice.getDrawable();
+        Drawable drawable = binding.ivPowerUp.getDrawable();
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).stop();
         }

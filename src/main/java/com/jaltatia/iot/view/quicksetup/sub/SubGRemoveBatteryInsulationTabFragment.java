@@ -9,6 +9,8 @@ import com.jaltatia.iot.databinding.FragmentSubgRemoveBatteryInsulationTabBindin
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel;
 import com.jaltatia.kasa_android.R;
 
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
+
 /**
  * Onboarding step that asks the user to remove the battery insulation tab, then routes on to
  * either the LED check or the status check.
@@ -54,7 +56,7 @@ public class SubGRemoveBatteryInsulationTabFragment extends SubGBaseFragment<Fra
 
     private void updateDynamicImage() {
         binding.variousImageLayout.setDynamicImageResource(getViewLifecycleOwner(),
-                sharedViewModel.getGuideResource().getInsulationImageRes());
+                SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getRemoveBatteryImage());
     }
 
     @Override
@@ -66,7 +68,7 @@ public class SubGRemoveBatteryInsulationTabFragment extends SubGBaseFragment<Fra
                 activityCallback.navigateTo(checkLedDirectly ? "SubGT100CheckLEDFragment.TAG" : "SubGCheckStatusFragment.TAG", null);
                 break;
             case R.id.img_back:
-                sharedViewModel.sendEvent(20002);
+                sharedViewModel.postEvent(20002);
                 break;
         }
     }

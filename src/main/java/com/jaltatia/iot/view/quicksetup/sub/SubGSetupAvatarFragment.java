@@ -33,12 +33,12 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
     private final List<ToggleItem> iconItems = new ArrayList<>();
 
     private void showLoading() {
-        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.overlayView.setVisibility(View.VISIBLE);
         binding.tvContinue.setEnabled(false);
     }
 
     private void hideLoading() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.overlayView.setVisibility(View.GONE);
         binding.tvContinue.setEnabled(true);
     }
 
@@ -46,15 +46,15 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                sharedViewModel.navigateBack(20002);
+                sharedViewModel.postEvent(20002);
                 break;
 
             case R.id.btn_bottom:
                 showLoading();
                 // The selected icon is stored before submitting, so submitDeviceSettings sends it.
-                sharedViewModel.avatar.set(iconAdapter.getSelectedIcon());
-                sharedViewModel.submitDeviceSettings();
-                Sub1gOnboardingTracker.trackAvatarSave(sharedViewModel);
+                sharedViewModel.iconName.set(iconAdapter.getSelectedAvatarName());
+                sharedViewModel.saveDeviceInfo();
+                Sub1gOnboardingTracker.trackQuickSetupClickSave(sharedViewModel);
                 break;
 
             case R.id.tv_continue:
@@ -71,17 +71,17 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
         loadIcons();
         initView();
         observeSetupResult();
-        Sub1gOnboardingTracker.trackAvatarPageView(sharedViewModel);
+        Sub1gOnboardingTracker.trackQuickSetupIcon(sharedViewModel);
     }
 
     private void navigateToComplete() {
-        sharedViewModel.onSetupCompleted();
+        sharedViewModel.finishQuickSetup();
         activityCallback.showFragment("SubGCompleteFragment.TAG", null);
     }
 
     @Override
     public void onDestroyView() {
-        sharedViewModel.releaseResources();
+        sharedViewModel.release();
         super.onDestroyView();
     }
 
@@ -97,7 +97,7 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
 
     private void loadIcons() {
         // Add icons to list
-        final List<String> iconUrls = sharedViewModel.getDeviceConfig().getAvatarList();
+        final List<String> iconUrls = sharedViewModel.getIconNames();
         for (String url : iconUrls) {
             iconItems.add(new ToggleItem(url, false));
         }
@@ -107,12 +107,12 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
     }
 
     private void observeSetupResult() {
-        sharedViewModel.setupResult.observe(getViewLifecycleOwner(), new Observer<Event2<Boolean>>() {
+        sharedViewModel.saveResult.observe(getViewLifecycleOwner(), new Observer<Event2<Boolean>>() {
             @Override
             public void onChanged(Event2<Boolean> bEvent2) {
                 // Both loading indicators are cleared for every result, null included, so the
                 // continue button is enabled again after a failure.
-                binding.btnBottom.stopLoading();
+                binding.submitButton.hideLoading();
                 hideLoading();
                 if (bEvent2 != null) {
                     // getContentIfNotHandled returns null once the event has been consumed. A
@@ -128,10 +128,10 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
                     } else {
                         // setupFailCount is kept on the shared model, so the count outlives this
                         // fragment. A count of 2 becomes 3 here.
-                        final int failCount = sharedViewModel.setupFailCount.get() + 1;
-                        sharedViewModel.setupFailCount.set(failCount);
+                        final int failCount = sharedViewModel.saveFailureCount.get() + 1;
+                        sharedViewModel.saveFailureCount.set(failCount);
                         DialogUtils.showToast(getActivity(), getString(R.string.onboarding_new_ipc_network_unstable), 3000L);
-                        Sub1gOnboardingTracker.trackAvatarSaveFailed(sharedViewModel);
+                        Sub1gOnboardingTracker.trackSaveDeviceInfoFailed(sharedViewModel);
                     }
                 }
             }
@@ -139,30 +139,30 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
     }
 
     private void initView() {
-        binding.rvIcons.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        binding.rvIcons.setItemAnimator(new DefaultItemAnimator());
+        binding.iconList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.iconList.setItemAnimator(new DefaultItemAnimator());
 
         // Put icon items into adapter
-        iconAdapter = new IoTIconAdapter(iconItems, sharedViewModel.getDeviceModel(), sharedViewModel.getDeviceType().value());
+        iconAdapter = new IoTIconAdapter(iconItems, sharedViewModel.getDeviceType(), sharedViewModel.getSubDeviceModel().value());
         final boolean hasTapoCare = hasTapoCare();
-        iconAdapter.setHasTapoCare(hasTapoCare);
-        binding.rvIcons.setAdapter(iconAdapter);
+        iconAdapter.setPaddingEnabled(hasTapoCare);
+        binding.iconList.setAdapter(iconAdapter);
         // The title string is reused with every "Kasa" replaced by "Tapo".
         binding.tvTitle.setText(getString(R.string.quicksetup_device_select_icon).replace("Kasa", "Tapo"));
 
         // Select preset icon
-        final String presetIcon = sharedViewModel.avatar.get();
+        final String presetIcon = sharedViewModel.iconName.get();
         // The default is 0 when the preset is null or matches no icon name, so the first icon is
         // selected.
         int iconIndex = 0;
         if (presetIcon != null) {
             for (int i = 0; i < iconItems.size(); i++) {
-                if (iconItems.get(i).getName().equals(presetIcon)) {
+                if (iconItems.get(i).getLabel().equals(presetIcon)) {
                     iconIndex = i;
                     break;
                 }
             }
         }
-        iconAdapter.setSelectedPosition(iconIndex);
+        iconAdapter.selectItem(iconIndex);
     }
 }
