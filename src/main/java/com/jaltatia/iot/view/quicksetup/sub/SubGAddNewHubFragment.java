@@ -64,7 +64,7 @@ public class SubGAddNewHubFragment extends SubGBaseFragment<FragmentSubGHubEmpty
         List<DeviceCategoryBean> beans = new ArrayList<>();
         // The categories depend on the model stored in the activity-scoped SubGViewModel, so that
         // model must be set before this fragment is shown.
-        for (String model : (List<String>) ((SubGHubEmptyViewModel) viewModel).getCategoriesFor(sharedViewModel.getSubDeviceModel())) {
+        for (String model : (List<String>) ((SubGHubEmptyViewModel) viewModel).getSupportedDeviceModels(sharedViewModel.getSubDeviceModel())) {
             beans.add(new DeviceCategoryBean(model));
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
@@ -76,7 +76,7 @@ public class SubGAddNewHubFragment extends SubGBaseFragment<FragmentSubGHubEmpty
 
     private void onDeviceCategoryClick(@NonNull DeviceCategoryBean bean) {
         // Stored Wi-Fi preferences are cleared before a new hub setup starts.
-        DeviceWifiPrefs.clearPrefs();
-        CategoryDeviceProvider.openCategory(requireActivity(), bean.getDevice());
+        DeviceWifiPrefs.clear();
+        CategoryDeviceProvider.startDeviceOnboarding(requireActivity(), bean.getDevice());
     }
 }

@@ -56,7 +56,7 @@ public class SubGHubEmptyFragment extends SubGBaseFragment<FragmentSubGHubEmptyB
 
     private void initRecyclerView(View view) {
         List<DeviceCategoryBean> list = new ArrayList();
-        List<String> categoryList = viewModel.getCategoryList(sharedViewModel.getSubDeviceModel());
+        List<String> categoryList = viewModel.getSupportedDeviceModels(sharedViewModel.getSubDeviceModel());
 
         for (String category : categoryList) {
             list.add(new DeviceCategoryBean(category));
@@ -74,7 +74,7 @@ public class SubGHubEmptyFragment extends SubGBaseFragment<FragmentSubGHubEmptyB
         // Saved Wi-Fi preferences are cleared before a new quick setup starts from the chosen
         // category.
         DeviceWifiPrefs.clear();
-        CategoryDeviceProvider.startQuickSetup(requireActivity(), bean.getDevice());
+        CategoryDeviceProvider.startDeviceOnboarding(requireActivity(), bean.getDevice());
     }
 
     // The hint is shown when there are no devices or at least one of them is a user-role device
@@ -100,6 +100,6 @@ public class SubGHubEmptyFragment extends SubGBaseFragment<FragmentSubGHubEmptyB
     }
 
     private void observeDeviceList() {
-        viewModel.getDeviceList().observe(getViewLifecycleOwner(), this::onDeviceListChanged);
+        viewModel.getDevices().observe(getViewLifecycleOwner(), this::onDeviceListChanged);
     }
 }

@@ -32,6 +32,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.result.LoadInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.device4.HubLoadChecker;
 import app.hub2.HubDeviceState2;
 
 import io.reactivex.Observable;
@@ -75,12 +76,12 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
 
         // The cached firmware is cleared so it is fetched again after the update screen, instead
         // of reusing a stale "needs upgrade" answer.
-        if (hubDeviceState.getDevice().isDorviDor()) {
+        if (hubDeviceState.getHub().isDorviDor()) {
             hubDeviceState.setLatestFirmware(null);
-            FirmwareUpdateNewIpcActivity.launchWithSubGFlag(requireActivity(), hubDeviceState.getDevice().getDeviceIdMD5(), false, true);
+            FirmwareUpdateNewIpcActivity.launchWithSubGFlag(requireActivity(), hubDeviceState.getHub().getDeviceIdMD5(), false, true);
         } else {
             hubDeviceState.setFirmware(null);
-            IoTFirmwareUpdateActivity.launchFromQuickSetup(requireContext(), hubDeviceState.getDevice().getDeviceIdMD5(), true);
+            IoTFirmwareUpdateActivity.launchFromQuickSetup(requireContext(), hubDeviceState.getHub().getDeviceIdMD5(), true);
         }
     }
 
@@ -88,10 +89,10 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         if (throwable instanceof HubReachMaxLoadException) {
             // Camera load type reports the limit with a short snackbar. Other load types get the
             // full max-load dialog.
-            if (sharedViewModel.getLoadType() == DeviceLoadInfo.LoadType.CAMERA) {
-                TSnackbar.make(this, R.string.hub_device_limit_reached, -1).show();
+            if (HubLoadChecker.loadTypeOf(sharedViewModel.getSubDeviceModel()) == DeviceLoadInfo.LoadType.CAMERA) {
+                TSnackbar.make(requireActivity(), R.string.hub_device_limit_reached, -1).show();
             } else {
-                HubLoadHelper.showReachMaxLoadDialog(requireContext());
+                HubLoadHelper.showMaxDevicesDialog(requireContext());
             }
         } else if (throwable instanceof HubNeedUpgradeException) {
             openFirmwareUpdate(hubDeviceState);
@@ -111,9 +112,9 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         // Hubs of a user-role device go into neither list. They only switch on the shared-hubs
         // hint below.
         for(HubDeviceState2 hubDeviceState: list){
-            if (hubDeviceState.getDevice().isUserRoleTypeDevice()) {
+            if (hubDeviceState.getHub().isUserRoleTypeDevice()) {
                 isUserRoleDeviceIn = true;
-            } else if (hubDeviceState.getDevice().isOnline()) {
+            } else if (hubDeviceState.getHub().isOnline()) {
                 onlineHubs.add(hubDeviceState);
             } else {
                 offlineHubs.add(hubDeviceState);
@@ -125,7 +126,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         boolean isShowLoadHint = false;
         // One high-load online hub is enough to show the hint. Offline hubs are never checked.
         for (HubDeviceState2 hubDeviceState : onlineHubs) {
-            if (HubLoadHelper.isHighLoadLevel(hubDeviceState.getLoadLevel(sharedViewModel.getLoadType()))) {
+            if (HubLoadHelper.isHighLoadLevel(hubDeviceState.getLoadLevel(HubLoadChecker.loadTypeOf(sharedViewModel.getSubDeviceModel())))) {
                 isShowLoadHint = true;
                 break;
             }
@@ -169,7 +170,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         if (isUpgradeRequired) {
             return Observable.error(new HubNeedUpgradeException());
         } else {
-            return viewModel.fetchSupportCategory(hub);
+            return viewModel.checkDeviceFirmware(hub);
         }
     }
 
@@ -186,7 +187,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
     private Boolean checkLoadLimit(HubDeviceState2 hubDeviceState,
                                    DeviceLoadInfo.LoadType loadType,
                                    DeviceLoadInfo deviceLoadInfo) {
-        return viewModel.isDorviDorLoadExceeded(hubDeviceState.getDevice(), deviceLoadInfo, loadType);
+        return viewModel.checkLoadFull(hubDeviceState.getHub(), deviceLoadInfo, loadType);
     }
 
     /**
@@ -198,9 +199,9 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         if (support.getDeviceCategoryList() != null) {
             for (SubThingCategoryBean bean : support.getDeviceCategoryList()) {
                 if (bean.getCategory().equalsIgnoreCase(sharedViewModel.getSubDeviceModel().getCategory())) {
-                    String hubId = hubDeviceState.getDevice().getDeviceIdMD5();
-                    sharedViewModel.setHubDeviceId(hubId);
-                    pairingViewModel.selectHubId(hubId);
+                    String hubId = hubDeviceState.getHub().getDeviceIdMD5();
+                    sharedViewModel.setHubDeviceIdMd5(hubId);
+                    pairingViewModel.setHubDeviceId(hubId);
                     categoryMatch = true;
                     break;
                 }
@@ -226,7 +227,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
             DialogUtils.showTipRes(getActivity(), R.string.common_operation_failed);
             return;
         }
-        BaseALIoTDevice hub = hubDeviceState.getDevice();
+        BaseALIoTDevice hub = hubDeviceState.getHub();
         if (hub == null) {
             DialogUtils.showTipRes(getActivity(), R.string.common_operation_failed);
             return;
@@ -236,7 +237,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         // Chain order matters: a load limit stops the flow before any firmware lookup, and a
         // needed upgrade stops it before the category fetch. Any error reaches onLoadError, which
         // clears the loading dialog.
-        loadHubInfo(hubDeviceState, sharedViewModel.getLoadType())
+        loadHubInfo(hubDeviceState, HubLoadChecker.loadTypeOf(sharedViewModel.getSubDeviceModel()))
                 .flatMap(loadExceeds -> checkLoadAndFirmware(hubDeviceState, (Boolean) loadExceeds))
                 .flatMap(upgradeRequired -> checkUpgradeNeeded(hub, (Boolean) upgradeRequired))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,8 +248,8 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
 
     private Observable loadHubInfo(HubDeviceState2 hubDeviceState,
                                     DeviceLoadInfo.LoadType loadType) {
-        if (hubDeviceState.getDevice().isDorviDor()) {
-            return viewModel.getDorviDorLoadInfo(hubDeviceState.getDevice())
+        if (hubDeviceState.getHub().isDorviDor()) {
+            return viewModel.loadCameraLoadInfo(hubDeviceState.getHub())
                     .doOnNext(deviceLoadInfo -> {
                         // 如果获取失败，则不更新
                         hubDeviceState.setCameraLoadInfo((DeviceLoadInfo) deviceLoadInfo);
@@ -267,7 +268,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
                     })
                     .map(deviceLoadInfo -> checkLoadLimit(hubDeviceState, loadType, (DeviceLoadInfo) deviceLoadInfo));
         } else {
-            return viewModel.getIotHubLoadInfo(hubDeviceState.getDevice())
+            return viewModel.loadNonCameraLoadInfo(hubDeviceState.getHub())
                     .doOnNext(loadInfoBean -> {
                         // 如果获取失败，则不更新
                         hubDeviceState.setNonCameraLoadInfo((LoadInfoBean) loadInfoBean);
@@ -288,17 +289,17 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
     }
 
     private Boolean checkLoadInfo(HubDeviceState2 hubDeviceState, LoadInfoBean loadInfoBean) {
-        return viewModel.isIotHubLoadExceeded(hubDeviceState.getDevice(), loadInfoBean);
+        return viewModel.checkHubLoadCapacity(hubDeviceState.getHub(), loadInfoBean);
     }
 
     private Observable fetchFirmwareStatus(HubDeviceState2 hubDeviceState) {
-        if (hubDeviceState.getDevice().isDorviDor()) {
+        if (hubDeviceState.getHub().isDorviDor()) {
             // Firmware already known for this hub, so answer from the cached state and skip the
             // network call.
-            if (hubDeviceState.getCameraInfo() != null && hubDeviceState.getCameraInfo().getFirmware() != null) {
+            if (hubDeviceState.getCameraInfo() != null && hubDeviceState.getCameraInfo().getFirmwareInfo() != null) {
                 return Observable.just(isFirmwareReady(hubDeviceState));
             }
-            return viewModel.getLatestCameraFirmware(hubDeviceState.getDevice())
+            return viewModel.loadLatestFirmware(hubDeviceState.getHub())
                     .map(obj -> {
                         hubDeviceState.setLatestFirmware((LatestFirmwareInfo) obj);
                         return hubDeviceState.needsFirmwareUpgrade();
@@ -308,7 +309,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
             if (hubDeviceState.getNonCameraInfo() != null && hubDeviceState.getNonCameraInfo().getFirmware() != null) {
                 return Observable.just(isFirmwareReady(hubDeviceState));
             }
-            return viewModel.getIotHubFirmware(hubDeviceState.getDevice())
+            return viewModel.loadFirmware(hubDeviceState.getHub())
                     .map(obj -> {
                         hubDeviceState.setFirmware((ThingFirmware) obj);
                         return hubDeviceState.needsFirmwareUpgrade();
@@ -363,7 +364,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         binding.onlineRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.offlineRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DeviceLoadInfo.LoadType loadType = sharedViewModel.getLoadType();
+        DeviceLoadInfo.LoadType loadType = HubLoadChecker.loadTypeOf(sharedViewModel.getSubDeviceModel());
         onlineAdapter = new SubGSetupHubCandidateAdapter(getActivity(), loadType);
         offlineAdapter = new SubGSetupHubCandidateAdapter(getActivity(), loadType);
 

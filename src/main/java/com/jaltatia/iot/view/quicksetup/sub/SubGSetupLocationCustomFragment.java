@@ -119,7 +119,7 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
         final String nickname = binding.etLocation.getText().toString();
         // The name is stored before leaving, so the avatar screen sees it through the shared view
         // model.
-        sharedViewModel.locationName.set(nickname);
+        sharedViewModel.location.set(nickname);
         activityCallback.showFragment("SubGSetupAvatarFragment.TAG", null);
     }
 }
