@@ -126,7 +126,7 @@ public class SubGNoFoundFragment extends SubGBaseFragment<FragmentSubGNoFoundBin
         // Camera setup keeps an earlier hub choice. For other devices the choice is reset, and
         // device-side tips are shown.
         if (sharedViewModel.getSubDeviceModel().isCamera()) {
-            sharedViewModel.hasSelectedHub = sharedViewModel.selectedHubDevice != null;
+            sharedViewModel.hasSelectedHub = sharedViewModel.getHubDevice() != null;
             binding.layoutSubCameraNoFoundContent.setVisibility(View.VISIBLE);
             binding.layoutSubgNoFoundContent.setVisibility(View.GONE);
         } else {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.analytics4.QuickSetupTracker;
 import app.analytics4.Sub1gOnboardingTracker;
 import app.logging2.AppLog;
+import app.quicksetup.subdevice.SubDeviceInfoProvider;
 
 import com.jaltatia.iot.Utils.iot.HubLoadHelper;
 import com.jaltatia.iot.cloud.bean.thing.common.SubThingSetupInfo;
@@ -84,8 +85,8 @@ public class SubGSearchingDeviceKasaFragment extends SubGBaseFragment<FragmentKa
         binding.subtitleText.setText(getString(R.string.subg_qs_connect_to_hub));
         binding.titleText.setText(getString(R.string.wifi_setup_connecting_to_device_text));
 
-        binding.imageSvgBackground.setImageAsset(sharedViewModel.getLoadingUIResource().getBackgroundAsset());
-        binding.imageSvgForeground.setImageAsset(sharedViewModel.getLoadingUIResource().getForegroundAsset());
+        binding.imageSvgBackground.setImageAsset(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getBackgroundSvgPath());
+        binding.imageSvgForeground.setImageAsset(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).getSvgPath());
         showLoadingAnimation();
     }
 
