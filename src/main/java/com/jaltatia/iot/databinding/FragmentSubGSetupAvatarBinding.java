@@ -25,6 +25,7 @@ public abstract class FragmentSubGSetupAvatarBinding extends ViewDataBinding {
     public final View overlayView;
     public final TextView selectCountText;
     public final TextView selectText;
+    public final TextView tvContinue;
     /**
      * Replacing it through the subclass setter makes the next pass re-register the observed
      * selected count.
@@ -40,6 +41,7 @@ public abstract class FragmentSubGSetupAvatarBinding extends ViewDataBinding {
         , View overlayView
         , TextView selectCountText
         , TextView selectText
+        , TextView tvContinue
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
@@ -49,5 +51,6 @@ public abstract class FragmentSubGSetupAvatarBinding extends ViewDataBinding {
         this.overlayView = overlayView;
         this.selectCountText = selectCountText;
         this.selectText = selectText;
+        this.tvContinue = tvContinue;
     }
 }

@@ -31,19 +31,20 @@ public class FragmentSubGSetupAvatarBindingImpl extends FragmentSubGSetupAvatarB
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 are found by tag. These ids fill slots 5 to 7, within the array size 8.
+        // Slots 1 to 4 and 8 are found by tag. These ids fill slots 5 to 7, within the array size 9.
         sViewsWithIds.put(R.id.tv_select, 5);
         sViewsWithIds.put(R.id.ll_bottom, 6);
         sViewsWithIds.put(R.id.icon_list, 7);
     }
     private final RelativeLayout rootLayout;
+    private final View.OnClickListener mCallback5;
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback1;
 
     public FragmentSubGSetupAvatarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentSubGSetupAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observable slot, index 0, which is used for viewModel.selectedCount.
@@ -55,6 +56,7 @@ public class FragmentSubGSetupAvatarBindingImpl extends FragmentSubGSetupAvatarB
             , (View) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[5]
+            , (TextView) bindings[8]
             );
         this.submitButton.setTag(null);
         this.backImage.setTag(null);
@@ -62,8 +64,10 @@ public class FragmentSubGSetupAvatarBindingImpl extends FragmentSubGSetupAvatarB
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.selectCountText.setTag(null);
+        this.tvContinue.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback5 = new BindingClickListener(this, 5);
         mCallback4 = new BindingClickListener(this, 4);
         mCallback2 = new BindingClickListener(this, 2);
         mCallback3 = new BindingClickListener(this, 3);
@@ -192,6 +196,7 @@ public class FragmentSubGSetupAvatarBindingImpl extends FragmentSubGSetupAvatarB
             this.backImage.setOnClickListener(mCallback1);
             this.overlayView.setOnClickListener(mCallback4);
             this.selectCountText.setOnClickListener(mCallback3);
+            this.tvContinue.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Uses the same 0xb mask, so visibility is updated whenever the count was recomputed.
@@ -235,6 +240,16 @@ public class FragmentSubGSetupAvatarBindingImpl extends FragmentSubGSetupAvatarB
                 break;
             }
             case 4: {
+                ClickHandler clickHandler = this.clickHandler;
+                // clickHandler != null
+                boolean clickHandlerJavaLangObjectNull = false;
+                clickHandlerJavaLangObjectNull = (clickHandler) != (null);
+                if (clickHandlerJavaLangObjectNull) {
+                    clickHandler.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 5: {
                 ClickHandler clickHandler = this.clickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;

@@ -148,7 +148,7 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
         iconAdapter.setPaddingEnabled(hasTapoCare);
         binding.iconList.setAdapter(iconAdapter);
         // The title string is reused with every "Kasa" replaced by "Tapo".
-        binding.tvTitle.setText(getString(R.string.quicksetup_device_select_icon).replace("Kasa", "Tapo"));
+        binding.selectText.setText(getString(R.string.quicksetup_device_select_icon).replace("Kasa", "Tapo"));
 
         // Select preset icon
         final String presetIcon = sharedViewModel.iconName.get();
