@@ -255,7 +255,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
     }
 
     private void showPairingDeviceList() {
-        activityCallback.showFragment("SubGPairingDeviceListFragment.TAG", null);
+        activityCallback.showFragment("SubCameraPairingDeviceListFragment.TAG", null);
     }
 
     protected void onFlowFinished() {

@@ -65,7 +65,7 @@ public class SubGRemoveBatteryInsulationTabFragment extends SubGBaseFragment<Fra
             case R.id.btn_next:
                 // The flag chosen at creation picks the next screen: the LED check when true,
                 // otherwise the status check.
-                activityCallback.navigateTo(checkLedDirectly ? "SubGT100CheckLEDFragment.TAG" : "SubGCheckStatusFragment.TAG", null);
+                activityCallback.showFragment(checkLedDirectly ? "SubGCheckLEDStatusFragment.TAG" : "SubGEnablePairingModeFragment.TAG", null);
                 break;
             case R.id.img_back:
                 sharedViewModel.postEvent(20002);
