@@ -19,4 +19,12 @@ public final class DeviceWifiPrefs {
                 .putLong("add_device_started_at", System.currentTimeMillis())
                 .apply();
     }
+
+    /** Forgets the recorded steps, before a new setup starts. */
+    public static void clear() {
+        AppContext.getInstance().getSharedPreferences("device_wifi_pref_file", Context.MODE_PRIVATE)
+                .edit()
+                .clear()
+                .apply();
+    }
 }

@@ -70,6 +70,14 @@ class SubGViewModel(application: Application) : SubGBaseViewModel(application) {
     @JvmField
     val saveFailureCount = ObservableInt(0)
 
+    /** The not-found page came from a hub the user had chosen. */
+    @JvmField
+    var hasSelectedHub = false
+
+    /** How many avatars are chosen on the avatar page. */
+    @JvmField
+    val selectedCount = ObservableInt(0)
+
     /** Where the firmware check of the new device stands: 0 done, -1 failed. */
     @JvmField
     val firmwareResult = ObservableInt(0)
