@@ -227,6 +227,7 @@ import com.jaltatia.iot.databinding.FragmentTerminalTriggerContainerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTriggerEffectiveRemindDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPowerStripNameIconBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -457,11 +458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG = 517;
   private static final int LAYOUT_FRAGMENTTURNONCUSTOMDURATION = 518;
   private static final int LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP = 519;
+  private static final int LAYOUT_ACTIVITYPOWERSTRIPNAMEICON = 520;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(219);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(220);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -683,6 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_effective_remind_dialog, LAYOUT_FRAGMENTTRIGGEREFFECTIVEREMINDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_duration, LAYOUT_FRAGMENTTURNONCUSTOMDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_led_not_blinking_help, LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_name_icon, LAYOUT_ACTIVITYPOWERSTRIPNAMEICON);
   }
 
   @Override
@@ -2018,6 +2021,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subg_led_not_blinking_help is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPOWERSTRIPNAMEICON: {
+          if ("layout/activity_power_strip_name_icon_0".equals(tag)) {
+            return new ActivityPowerStripNameIconBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_power_strip_name_icon is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2066,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(219);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(220);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2291,6 +2300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_trigger_effective_remind_dialog_0", R.layout.fragment_trigger_effective_remind_dialog);
       sKeys.put("layout/fragment_turn_on_custom_duration_0", R.layout.fragment_turn_on_custom_duration);
       sKeys.put("layout/fragment_subg_led_not_blinking_help_0", R.layout.fragment_subg_led_not_blinking_help);
+      sKeys.put("layout/activity_power_strip_name_icon_0", R.layout.activity_power_strip_name_icon);
     }
   }
 }

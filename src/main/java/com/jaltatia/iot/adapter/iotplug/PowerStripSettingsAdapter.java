@@ -1,7 +1,5 @@
 package com.jaltatia.iot.adapter.iotplug;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.iot.Utils.iot.DeviceUtils2;
 import com.jaltatia.iot.databinding.LayoutPowerStripSettingsItemBinding;
-import com.jaltatia.iot.kasadevices.common.view.TapoIoTSettingNameAvatarActivity;
+import com.jaltatia.iot.devices.powerstrip.view.PowerStripNameIconActivity;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
-import com.jaltatia.libbaseui.base.core.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +38,7 @@ public class PowerStripSettingsAdapter extends RecyclerView.Adapter<PowerStripSe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = holder.itemView.getContext();
-                context.startActivity(new Intent(context, TapoIoTSettingNameAvatarActivity.class)
-                        .putExtra(BaseActivity.EXTRA_DEVICE_ID_MD5, d.getDeviceIdMD5()));
+                PowerStripNameIconActivity.start(holder.itemView.getContext(), d.getDeviceIdMD5());
             }
         });
         // Clickability applies to every row alike and is reapplied on each bind, so a change made
