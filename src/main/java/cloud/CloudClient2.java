@@ -68,6 +68,7 @@ import com.jaltatia.libtapocameranetwork.model.UpnpInfo;
 import com.jaltatia.libtapocameranetwork.model.WakeUpConfig;
 import com.jaltatia.libtapocameranetwork.model.WhiteLampConfig;
 import com.jaltatia.libtapocameranetwork.model.WhiteLampConfigV3;
+import com.jaltatia.libtapocameranetwork.model.WhitelampCapability;
 import com.jaltatia.libtapocameranetwork.model.WhitelampState;
 import com.jaltatia.libtapocameranetwork.model.Wrappers;
 import com.jaltatia.libtapocameranetwork.transport.iotremote.IoTRemoteConfig;
@@ -585,6 +586,10 @@ public class CloudClient2 {
 
     public Observable<Response<NightVisionCapability>> getNightVisionCapability() {
         return call(CameraApiBase::getNightVisionCapability);
+    }
+
+    public Observable<Response<WhitelampCapability>> getWhitelampCapability() {
+        return call(CameraApiBase::getWhitelampCapability);
     }
 
     public Observable<Response<ImageFlip>> getNightVisionMode() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CVRStatus;
 import com.jaltatia.hellotp.data.cvr.cvrstatus.CvrStatusRepository;
+import com.jaltatia.hellotp.domain.device.common.DeviceCommand2;
 import com.jaltatia.hellotp.domain.device.light.preset.SysaRiaCommand;
 import com.jaltatia.hellotp.domain.device.light.preset.LightStateProvider;
 import com.jaltatia.hellotp.domain.sdcardsetting.SDCardStatus;
@@ -25,8 +26,10 @@ import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.Invokable;
 import com.midetec.iot.UserContext;
+import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.context.IOTContextImpl;
 import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.devices.common.GetDeviceContextResponse;
 import com.midetec.iot.devices.common.LightState;
 import com.midetec.iotclient.ClientFactory;
 import com.midetec.lanmetro.kasasmart.imp.RetrieveLanmeTroHomeRequest;
@@ -229,6 +232,32 @@ public class KasaCommonProvider implements iKasaCommonProvider {
                 activityResponseEmitter.onError(e);
             }
         }).d1(15, TimeUnit.SECONDS).S0(Schedulers.io());
+    }
+
+    @Override
+    public Observable<DeviceContextImpl> fetchDeviceContext(final DeviceContext deviceContext, final boolean updateValueInStorage) {
+        final DeviceCommand2 command = AppController.getInstance().getDependencyContainer().get(DeviceCommand2.class);
+        // The context in the device's getDeviceContext reply is emitted; any other reply is an error.
+        return Observable.create((ObservableEmitter<DeviceContextImpl> emitter) ->
+                command.sendDeviceCommand(deviceContext, updateValueInStorage).addCallback(new concurrent.LightStateCallback<IOTResponse>() {
+                    @Override
+                    public void onSuccess(IOTResponse response) {
+                        DeviceContext fetched = AppIotUtils.isDataOfType(response, GetDeviceContextResponse.class)
+                                ? ((GetDeviceContextResponse) response.getData()).getDeviceContext() : null;
+                        if (fetched instanceof DeviceContextImpl) {
+                            emitter.onNext((DeviceContextImpl) fetched);
+                            emitter.onComplete();
+                        } else {
+                            emitter.onError(new Exception("getDeviceContext failed"));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        emitter.onError(t);
+                    }
+                })
+        );
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.logging2.AppLog;
 import io.reactivex.Observable;
 
 import com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider;
+import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightState;
 
@@ -57,6 +58,11 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
         return null;
     }
 
+    @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
+    public Observable<DeviceContextImpl> fetchDeviceContext(DeviceContext deviceContext, boolean updateValueInStorage) {
+        // Completes with no context: nothing is read.
+        return Observable.empty();
+    }
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
     public void init(Context context) {
         AppLog.logInfo("EmptyLanmeTroProvider init");

@@ -7,15 +7,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.cloud.api.ShareV2Api;
 import com.jaltatia.cloud.bean.common.CloudResult;
+import com.jaltatia.cloud.bean.device.result.DeviceInfoResult;
 import com.jaltatia.cloud.bean.share.params.ShareBlacklistParams;
 import com.jaltatia.cloud.bean.share.params.ShareBlacklistUpdateParams;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistItemResult;
 import com.jaltatia.cloud.bean.share.result.ShareBlacklistResult;
 import com.jaltatia.cloud.define.CloudException;
+import com.jaltatia.libcloud.bean.TCDeviceBean;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.IOTResponseStatus;
+import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.tplink.appserver.AppServerFactory;
+import com.midetec.tplink.appserver.impl.GetDeviceListRequest;
+import com.midetec.tplink.appserver.impl.GetDeviceListResponse;
 import com.midetec.tplink.appserver.impl.UnbindDeviceRequest;
 
 import java.util.ArrayList;
@@ -108,6 +113,55 @@ public class TCDeviceRepository extends LoginPresenter {
             }
             return response;
         }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The devices bound to the account, as the app server's device list gives them (the SDK's
+     * getDeviceList on the default app server); fails unless the server reports success.
+     */
+    public Observable<List<TCDeviceBean>> getDeviceList() {
+        return Observable.fromCallable(() -> {
+            IOTResponse response = AppServerFactory.getInstance().getDeviceList(IOTRequest.<GetDeviceListRequest>builder()
+                    .withUserContext(AppIotUtils.newUserContext(AppConfig.getInstance()))
+                    .withRequest(new GetDeviceListRequest()).build());
+            if (response.getStatus() != IOTResponseStatus.SUCCESS) {
+                throw response.getException() != null ? response.getException()
+                        : new Exception("getDeviceList failed: " + response.getStatus());
+            }
+            List<TCDeviceBean> devices = new ArrayList<>();
+            GetDeviceListResponse listResponse = (GetDeviceListResponse) response.getData();
+            if (listResponse != null && listResponse.getListing() != null) {
+                for (DeviceContextImpl device : listResponse.getListing()) {
+                    devices.add(new TCDeviceBean(toDeviceInfo(device)));
+                }
+            }
+            return devices;
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** The cloud record of a listed device: the fields the SDK's device list read from it, back in place. */
+    private static DeviceInfoResult toDeviceInfo(DeviceContextImpl device) {
+        DeviceInfoResult info = new DeviceInfoResult();
+        info.setDeviceId(device.getDeviceId());
+        info.setDeviceName(device.getDeviceName());
+        info.setDeviceType(device.getDeviceType());
+        info.setAlias(device.getDeviceAlias());
+        info.setDeviceMac(device.getDeviceAddress());
+        info.setHwId(device.getHardwareId());
+        info.setDeviceModel(device.getDeviceModel());
+        info.setDeviceHwVer(device.getHardwareVersion());
+        info.setFwId(device.getFirmwareId());
+        info.setOemId(device.getOemId());
+        info.setFwVer(device.getSoftwareVersion());
+        info.setAppServerUrl(device.getAppServerUrl());
+        info.setSameRegion(Boolean.TRUE.equals(device.isSameRegion()));
+        if (device.getRole() != null) {
+            info.setRole(device.getRole());
+        }
+        if (device.getCloudStatus() != null) {
+            info.setStatus(device.getCloudStatus());
+        }
+        return info;
     }
 
     /**

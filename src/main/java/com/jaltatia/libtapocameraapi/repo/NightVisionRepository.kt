@@ -21,6 +21,7 @@ import com.jaltatia.libtapocameranetwork.model.NightVisionModeType
 import com.jaltatia.libtapocameranetwork.model.WhiteLampConfig
 import com.jaltatia.libtapocameranetwork.model.WhiteLampConfigV3
 import com.jaltatia.libtapocameranetwork.model.WhiteLampStatus
+import com.jaltatia.libtapocameranetwork.model.WhitelampCapability
 import com.jaltatia.libtapocameranetwork.model.WhitelampState
 import app.util5.LiveDataUtils
 import java.util.ArrayList
@@ -249,6 +250,12 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             .compose(ResponseTransformers.resultTransformer<ImageFlip>())
             .doOnNext { flip -> applyImageFlip(flip) }
             .map { true }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    }
+
+    fun loadWhitelampCapability(): Observable<WhitelampCapability> {
+        return resolveClient().getWhitelampCapability()
+            .compose(ResponseTransformers.resultTransformer<WhitelampCapability>())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightState;
 
@@ -36,6 +37,12 @@ public interface iKasaCommonProvider extends IProvider {
     Observable<Boolean> updateLightState(DeviceContext deviceContext, LightState state);
 
     Observable fetchDeviceByAlias(String alias);
+
+    /**
+     * Reads the device's context from the device again; updateValueInStorage is handed on to the
+     * device context command, which acts on the stored device with it.
+     */
+    Observable<DeviceContextImpl> fetchDeviceContext(DeviceContext deviceContext, boolean updateValueInStorage);
 
     /**
      * Runs a device request through the given coroutine object for the given device context.
