@@ -25,7 +25,7 @@ class BillAllSetDoneFragment :
     }
 
     private fun showSyncSheet(view: View) {
-        BillSyncToPlugsKasaStyleFragment(deviceId).showSingle(parentFragmentManager)
+        BillSyncToPlugsKasaStyleFragment(getDeviceId()).showSingle(parentFragmentManager)
     }
 
     /**

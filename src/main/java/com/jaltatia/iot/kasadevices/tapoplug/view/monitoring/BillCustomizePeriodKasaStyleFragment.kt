@@ -325,7 +325,7 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
     }
 
     override fun initData() {
-        viewModel.getPriceConfigLiveData().observe(viewLifecycleOwner, Observer<ElectricityPriceConfig?> {
+        viewModel.configLiveData.observe(viewLifecycleOwner, Observer<ElectricityPriceConfig?> {
             it ?: return@Observer
 
             val seasonConfig = it.timeOfUseConfig ?: return@Observer
@@ -355,8 +355,8 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
         // saving.
         billingType ?: return
 
-        if (viewModel.getSeasonalPricingEnabled().value == true) {
-            val seasonConfig = (if (position == 0) viewModel.getPriceConfig().timeOfUseConfig?.summerConfig else viewModel.getPriceConfig().timeOfUseConfig?.winterConfig) ?: return
+        if (viewModel.seasonSyncState.value == true) {
+            val seasonConfig = (if (position == 0) viewModel.currentConfig.timeOfUseConfig?.summerConfig else viewModel.currentConfig.timeOfUseConfig?.winterConfig) ?: return
 
             // Steps through cell pairs. index / 2 is the hour: cells 6 and 7 give hour 3.
             for (index in 0..billingItems.size - 1 step 2) {
@@ -364,10 +364,10 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
                 seasonConfig.weekendConfig[index / 2] = billingItems[index + 1].billing
             }
 
-            viewModel.savePriceConfig()
+            viewModel.commitConfig()
         } else {
-            val summerConfig = viewModel.getPriceConfig().timeOfUseConfig?.summerConfig
-            val winterConfig = viewModel.getPriceConfig().timeOfUseConfig?.winterConfig
+            val summerConfig = viewModel.currentConfig.timeOfUseConfig?.summerConfig
+            val winterConfig = viewModel.currentConfig.timeOfUseConfig?.winterConfig
 
             summerConfig ?: return
 
@@ -381,7 +381,7 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
             winterConfig?.weekdayConfig = summerConfig.weekdayConfig
             winterConfig?.weekendConfig = summerConfig.weekendConfig
 
-            viewModel.savePriceConfig()
+            viewModel.commitConfig()
         }
     }
 

@@ -93,7 +93,7 @@ class BillSeasonConfigKasaStyleFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 currentSeasonConfig?.let {
-                    val peakUnitPrice = DecimalInputFilter.parse(s.toString())
+                    val peakUnitPrice = DecimalInputFilter.DecimalParser.parse(s.toString())
                     if (peakUnitPrice != null) {
                         mBinding.offPeakUnitText.visibility = View.VISIBLE
                         // Replacing the text re-enters this watcher with "15000", which then takes
@@ -124,7 +124,7 @@ class BillSeasonConfigKasaStyleFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 currentSeasonConfig?.let {
-                    val standardUnitPrice = DecimalInputFilter.parse(s.toString())
+                    val standardUnitPrice = DecimalInputFilter.DecimalParser.parse(s.toString())
                     if (standardUnitPrice != null) {
                         mBinding.midPeakUnitText.visibility = View.VISIBLE
                         if (standardUnitPrice > 15000) {
@@ -152,7 +152,7 @@ class BillSeasonConfigKasaStyleFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 currentSeasonConfig?.let {
-                    val valleyUnitPrice = DecimalInputFilter.parse(s.toString())
+                    val valleyUnitPrice = DecimalInputFilter.DecimalParser.parse(s.toString())
                     if (valleyUnitPrice != null) {
                         mBinding.onPeakUnitText.visibility = View.VISIBLE
                         if (valleyUnitPrice > 15000) {
@@ -214,7 +214,7 @@ class BillSeasonConfigKasaStyleFragment :
                 mBinding.startDateText.setText(
                     formatPeriodDate(
                         month,
-                        mBinding.startDatePicker.getCurrentDay()
+                        mBinding.startDatePicker.currentDay
                     )
                 )
                 currentSeasonConfig?.let {
@@ -234,7 +234,7 @@ class BillSeasonConfigKasaStyleFragment :
             override fun onDayChanged(day: Int) {
                 mBinding.startDateText.setText(
                     formatPeriodDate(
-                        mBinding.startDatePicker.getCurrentMonth(),
+                        mBinding.startDatePicker.currentMonth,
                         day
                     )
                 )
@@ -256,7 +256,7 @@ class BillSeasonConfigKasaStyleFragment :
                 mBinding.endDateText.setText(
                     formatPeriodDate(
                         month,
-                        mBinding.endDatePicker.getCurrentDay()
+                        mBinding.endDatePicker.currentDay
                     )
                 )
                 currentSeasonConfig?.let {
@@ -273,7 +273,7 @@ class BillSeasonConfigKasaStyleFragment :
             override fun onDayChanged(day: Int) {
                 mBinding.endDateText.setText(
                     formatPeriodDate(
-                        mBinding.endDatePicker.getCurrentMonth(),
+                        mBinding.endDatePicker.currentMonth,
                         day
                     )
                 )
@@ -315,7 +315,7 @@ class BillSeasonConfigKasaStyleFragment :
             }
         }
 
-        mActionButton?.let {
+        saveButton?.let {
             if (isNotChange) {
                 // A conflict only disables the action button; it is never re-enabled here.
                 it.isEnabled = false
@@ -382,7 +382,7 @@ class BillSeasonConfigKasaStyleFragment :
     override fun initData() {
         // Both season configs are taken from the same price config object, so the edits in
         // syncPeriod reach the other season too.
-        viewModel.getPriceConfigLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.configLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { config ->
                 currentSeasonConfig =
                     if (seasonType == 0) config.timeOfUseConfig?.summerConfig else config.timeOfUseConfig?.winterConfig
@@ -518,12 +518,12 @@ class BillSeasonConfigKasaStyleFragment :
                     // While the row still shows the placeholder, the picker's current month and
                     // day are applied to it again instead of formatting the text directly.
                     if (mBinding.startDateText.text == getString(R.string.set_time)) {
-                        mBinding.startDatePicker.setCurrentMonthAndDay(mBinding.startDatePicker.getCurrentMonth(), mBinding.startDatePicker.getCurrentDay())
+                        mBinding.startDatePicker.setCurrentMonthAndDay(mBinding.startDatePicker.currentMonth, mBinding.startDatePicker.currentDay)
                     } else {
                         mBinding.startDateText.text =
                             formatPeriodDate(
-                                mBinding.startDatePicker.getCurrentMonth(),
-                                mBinding.startDatePicker.getCurrentDay()
+                                mBinding.startDatePicker.currentMonth,
+                                mBinding.startDatePicker.currentDay
                             )
                     }
                 }
@@ -536,12 +536,12 @@ class BillSeasonConfigKasaStyleFragment :
                 } else {
                     mBinding.endDatePicker.visibility = View.GONE
                     if (mBinding.endDateText.text == getString(R.string.set_time)) {
-                        mBinding.endDatePicker.setCurrentMonthAndDay(mBinding.endDatePicker.getCurrentMonth(), mBinding.endDatePicker.getCurrentDay())
+                        mBinding.endDatePicker.setCurrentMonthAndDay(mBinding.endDatePicker.currentMonth, mBinding.endDatePicker.currentDay)
                     } else {
                         mBinding.endDateText.text =
                             formatPeriodDate(
-                                mBinding.endDatePicker.getCurrentMonth(),
-                                mBinding.endDatePicker.getCurrentDay()
+                                mBinding.endDatePicker.currentMonth,
+                                mBinding.endDatePicker.currentDay
                             )
                     }
                 }
@@ -563,6 +563,6 @@ class BillSeasonConfigKasaStyleFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onFragmentResumed()
+        viewModel.onPageResume()
     }
 }

@@ -20,7 +20,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig
 import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
 import analytics.BillAnalytics
-import velroto.ActivityZoneOverviewPresenterApi
+import currency.CurrencyUtils
 import inputfilter.DecimalInputFilter
 import kotlin.math.roundToInt
 
@@ -32,11 +32,11 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
     private var switchChecked: Boolean = true;
     private fun trackConfigChange() {
         val config = viewModel.currentConfig
-        BillAnalytics.trackBillType(deviceId, config.type)
+        BillAnalytics.trackBillType(getDeviceId(), config.type)
         if (config.type == EnumPlugBillType.CONSTANT.type) {
-            BillAnalytics.trackConstantPrice(deviceId, (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
+            BillAnalytics.trackConstantPrice(getDeviceId(), (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
         } else {
-            BillAnalytics.trackTimeOfUse(deviceId, config.timeOfUseConfig, viewModel.currency2, viewModel.region)
+            BillAnalytics.trackTimeOfUse(getDeviceId(), config.timeOfUseConfig, viewModel.currency2, viewModel.region)
         }
     }
     private fun updateSyncButtons() {
@@ -241,9 +241,9 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
             if (state) {
                 // Enabling follows isConfigChanged, except Next, which depends only on the
                 // time-of-use ranges being valid.
-                saveButton?.let { it.isEnabled = viewModel.isConfigChanged }
-                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged
-                mBinding.btnSave.isEnabled = viewModel.isConfigChanged
+                saveButton?.let { it.isEnabled = viewModel.isConfigChanged() }
+                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged()
+                mBinding.btnSave.isEnabled = viewModel.isConfigChanged()
                 mBinding.btnNext.isEnabled = viewModel.hasValidTimeOfUse()
 
             } else {
@@ -264,10 +264,10 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                 mBinding.tipsView.setMessage(R.string.Mode_edit_time_pick_equal)
                 mBinding.tipsView.showTips()
             } else {
-                mBinding.btnSave.isEnabled = viewModel.isConfigChanged
-                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged
+                mBinding.btnSave.isEnabled = viewModel.isConfigChanged()
+                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged()
                 mBinding.btnNext.isEnabled = viewModel.hasValidTimeOfUse()
-                saveButton?.let { it.isEnabled = viewModel.isConfigChanged }
+                saveButton?.let { it.isEnabled = viewModel.isConfigChanged() }
                 mBinding.tipsView.hideTips()
             }
         }
@@ -299,7 +299,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
         mBinding.tvSync.setOnClickListener { onSyncClick(it) }
         mBinding.btnSave.setOnClickListener { onSaveClick(it) }
         mBinding.btnSaveToSync.setOnClickListener { onSaveToSyncClick(it) }
-        mBinding.vp2.adapter = BillSeasonAdapter(settingActivity, deviceId)
+        mBinding.vp2.adapter = BillSeasonAdapter(settingActivity, getDeviceId())
         mBinding.btnNext.setOnClickListener { onNextClick(it) }
         mBinding.rlSingularBill.setOnClickListener { onPriceEditClick(it) }
         mBinding.etPrice.addTextChangedListener(object : TextWatcher {
@@ -329,9 +329,9 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                     mBinding.tvPriceUnit.isVisible = false
                     viewModel.currentConfig.constantPrice = 0
                 }
-                saveButton?.let {it.isEnabled=viewModel.isConfigChanged}
-                mBinding.btnSave.isEnabled=viewModel.isConfigChanged
-                mBinding.btnSaveToSync.isEnabled=viewModel.isConfigChanged
+                saveButton?.let {it.isEnabled=viewModel.isConfigChanged()}
+                mBinding.btnSave.isEnabled=viewModel.isConfigChanged()
+                mBinding.btnSaveToSync.isEnabled=viewModel.isConfigChanged()
             }
         })
         // Limits input to 5 integer digits and 3 decimals. The value is still rounded to two
@@ -340,7 +340,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
         TabLayoutMediator(mBinding.tabLayout, mBinding.vp2, true, true) { tab, position ->
             tab.setText(if (position == 0) R.string.summer else R.string.winter)
         }.attach()
-        unit=ActivityZoneOverviewPresenterApi.getEnergyUnit(context)
+        unit=CurrencyUtils.getCurrencySymbol(context)
         mBinding.tvPriceUnit.setText("$unit/kWh")
         mBinding.root.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onNavigationClick(it) }
         applyConfigVisibility(priceConfig)
@@ -389,7 +389,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
 
     private fun onSyncClick(v: View?) {
         val syncFragment: BaseBottomSheetFragment<FragmentBillSyncToPlugsKasaStyleBinding> =
-            BillSyncToPlugsKasaStyleFragment(deviceId)
+            BillSyncToPlugsKasaStyleFragment(getDeviceId())
         syncFragment.showSingle(parentFragmentManager)
     }
 
@@ -411,7 +411,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
      * Always consumes back. Unsaved edits ask for confirmation instead of leaving.
      */
     override fun onBackPressed(): Boolean {
-        if (viewModel.isConfigChanged) {
+        if (viewModel.isConfigChanged()) {
             settingActivity.showExitConfirmDialog()
         } else {
             settingActivity.finish()

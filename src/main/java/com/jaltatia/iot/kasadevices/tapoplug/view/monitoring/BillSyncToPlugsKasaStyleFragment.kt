@@ -38,7 +38,7 @@ class BillSyncToPlugsKasaStyleFragment constructor(private val deviceIdMD5: Stri
         if (isReSync) hasSyncResult = false
         // With nothing to send, no tracking event fires and the view model is not called.
         if (syncDevices.isNotEmpty()) {
-            SyncTracker.trackSyncStart(deviceIdMD5)
+            SyncTracker.trackSync(deviceIdMD5)
             viewModel.applyConfigToDevices(syncDevices)
         }
     }

@@ -14,11 +14,9 @@ import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
  */
 class BillTypeKasaStyleFragment : BillBaseFragment<FragmentBillTypeKasaStyleBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bill_type_kasa_style
+    override fun getLayoutId() = R.layout.fragment_bill_type_kasa_style
 
-    override val titleResId: Int
-        get() = R.string.bill_type
+    override fun getTitleResId() = R.string.bill_type
 
     override fun initView() {
         super.initView()
@@ -35,9 +33,9 @@ class BillTypeKasaStyleFragment : BillBaseFragment<FragmentBillTypeKasaStyleBind
     }
 
     override fun initData() {
-        billViewModel().getPriceConfigData().observe(viewLifecycleOwner) {
+        viewModel.configLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                setToolbarTitle(if (billViewModel().isInitialSetting(it)) R.string.initial_bill_type else R.string.bill_type)
+                setToolbarTitle(if (viewModel.isAllZeroPrice(it)) R.string.initial_bill_type else R.string.bill_type)
                 // Any type other than time-of-use, including an unknown value, shows as constant.
                 if (it.type != EnumPlugBillType.TIME_OF_USE.type) {
                     selectConstant()
@@ -46,13 +44,13 @@ class BillTypeKasaStyleFragment : BillBaseFragment<FragmentBillTypeKasaStyleBind
                 }
             }
         }
-        billViewModel().getSaveResult().observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             // Each save result is consumed once, so a re-observed event after a view recreation
             // does not finish the activity again or show a second error.
             it.getContentIfNotHandled()?.also { result ->
                 DialogUtils.dismissLoadingDialog()
                 if (result) {
-                    hostActivity().finish()
+                    settingActivity.finish()
                 } else {
                     DialogUtils.showTipRes(
                             requireActivity(), R.string.common_operation_failed
@@ -66,8 +64,8 @@ class BillTypeKasaStyleFragment : BillBaseFragment<FragmentBillTypeKasaStyleBind
         // Only the singular box decides this, so if neither box is checked the type saved is
         // time-of-use.
         val type = if (mBinding.cbSingular.isChecked) EnumPlugBillType.CONSTANT else EnumPlugBillType.TIME_OF_USE
-        billViewModel().getPriceConfig().type = type.type
-        billViewModel().savePriceConfig()
+        viewModel.currentConfig.type = type.type
+        viewModel.saveConfig()
         // This returns at once while the save is still running; the save-result observer then
         // finishes the host or shows the failure tip.
         navigateBack()
@@ -77,8 +75,8 @@ class BillTypeKasaStyleFragment : BillBaseFragment<FragmentBillTypeKasaStyleBind
         return Toolbar.OnMenuItemClickListener {
             if (it != null && it.itemId == R.id.common_save) {
                 val type = if (mBinding.cbSingular.isChecked) EnumPlugBillType.CONSTANT else EnumPlugBillType.TIME_OF_USE
-                billViewModel().getPriceConfig().type = type.type
-                billViewModel().savePriceConfig()
+                viewModel.currentConfig.type = type.type
+                viewModel.saveConfig()
                 navigateBack()
             }
             return@OnMenuItemClickListener true
@@ -88,12 +86,12 @@ class BillTypeKasaStyleFragment : BillBaseFragment<FragmentBillTypeKasaStyleBind
     override fun onBackPressed(): Boolean {
         // The exit is decided only when config data is emitted. With no data yet, or null, nothing
         // happens, yet the event is still reported as consumed.
-        billViewModel().getPriceConfigData().observe(viewLifecycleOwner) {
+        viewModel.configLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                if (billViewModel().isInitialSetting(it)) {
-                    hostActivity().finish()
+                if (viewModel.isAllZeroPrice(it)) {
+                    settingActivity.finish()
                 } else {
-                    hostActivity().supportFragmentManager.popBackStack()
+                    settingActivity.supportFragmentManager.popBackStack()
                 }
             }
         }

@@ -1,0 +1,94 @@
+package com.jaltatia.iot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltatia.kasa_android.R;
+
+/**
+ * Binding implementation with no variables; its rebind only clears the dirty flag.
+ */
+public class FragmentBillSyncToPlugsKasaStyleBindingImpl extends FragmentBillSyncToPlugsKasaStyleBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final android.widget.LinearLayout mRootLayout;
+    /**
+     * -1 sets all 64 bits, so hasPendingBindings is true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludedLayouts = null;
+        sViewsWithIds = new SparseIntArray();
+        // The values are slots in the bindings array; slot 0 is taken by the root layout.
+        sViewsWithIds.put(R.id.img_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.btn_sync, 4);
+        sViewsWithIds.put(R.id.btn_ok, 5);
+    }
+
+    public FragmentBillSyncToPlugsKasaStyleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 is the root plus the ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludedLayouts, sViewsWithIds));
+    }
+
+    private FragmentBillSyncToPlugsKasaStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3],
+                (android.widget.Button) bindings[4],
+                (android.widget.Button) bindings[5]);
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // With no variables, every id is reported as accepted.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
