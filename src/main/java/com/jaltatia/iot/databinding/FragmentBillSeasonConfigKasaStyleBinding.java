@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.jaltatia.iot.widget.plug.BillPeriodView;
+import com.jaltatia.iot.view.iotplug.energymonitor.bill.BillPeriodView;
 import com.jaltatia.iot.widget.plug.YearDatePicker;
 
 /**

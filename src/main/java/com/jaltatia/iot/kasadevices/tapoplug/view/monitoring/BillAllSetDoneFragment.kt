@@ -25,7 +25,7 @@ class BillAllSetDoneFragment :
     }
 
     private fun showSyncSheet(view: View) {
-        BillSyncToPlugsKasaStyleFragment(getDeviceId()).showSingle(parentFragmentManager)
+        BillSyncToPlugsKasaStyleFragment(deviceId).showSingle(parentFragmentManager)
     }
 
     /**

@@ -181,7 +181,7 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
     override fun initView() {
         super.initView()
 
-        getMenuView()?.visibility = View.GONE
+        saveButton?.visibility = View.GONE
 
         mBinding.rvHour.adapter = hourAdapter
         mBinding.rvHour.isNestedScrollingEnabled = false

@@ -14,7 +14,6 @@ import com.jaltatia.iot.widget.plug.YearDatePicker
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.SeasonConfig
-import currency.CurrencyUtils
 import inputfilter.DecimalInputFilter
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,7 +54,7 @@ class BillSeasonConfigKasaStyleFragment :
 
     override fun setupListeners() {
         seasonType = arguments?.getInt("position") ?: 0
-        currencySymbol = CurrencyUtils.getCurrencySymbol(context)
+        currencySymbol = viewModel.currency2
         mBinding.startDatePicker.setLeapYear(timeZoneLazy.value)
         mBinding.endDatePicker.setLeapYear(timeZoneLazy.value)
         calendar = Calendar.getInstance(timeZoneLazy.value)

@@ -20,7 +20,6 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig
 import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
 import analytics.BillAnalytics
-import currency.CurrencyUtils
 import inputfilter.DecimalInputFilter
 import kotlin.math.roundToInt
 
@@ -32,11 +31,11 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
     private var switchChecked: Boolean = true;
     private fun trackConfigChange() {
         val config = viewModel.currentConfig
-        BillAnalytics.trackBillType(getDeviceId(), config.type)
+        BillAnalytics.trackBillType(deviceId, config.type)
         if (config.type == EnumPlugBillType.CONSTANT.type) {
-            BillAnalytics.trackConstantPrice(getDeviceId(), (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
+            BillAnalytics.trackConstantPrice(deviceId, (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
         } else {
-            BillAnalytics.trackTimeOfUse(getDeviceId(), config.timeOfUseConfig, viewModel.currency2, viewModel.region)
+            BillAnalytics.trackTimeOfUse(deviceId, config.timeOfUseConfig, viewModel.currency2, viewModel.region)
         }
     }
     private fun updateSyncButtons() {
@@ -299,7 +298,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
         mBinding.tvSync.setOnClickListener { onSyncClick(it) }
         mBinding.btnSave.setOnClickListener { onSaveClick(it) }
         mBinding.btnSaveToSync.setOnClickListener { onSaveToSyncClick(it) }
-        mBinding.vp2.adapter = BillSeasonAdapter(settingActivity, getDeviceId())
+        mBinding.vp2.adapter = BillSeasonAdapter(settingActivity, deviceId)
         mBinding.btnNext.setOnClickListener { onNextClick(it) }
         mBinding.rlSingularBill.setOnClickListener { onPriceEditClick(it) }
         mBinding.etPrice.addTextChangedListener(object : TextWatcher {
@@ -340,7 +339,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
         TabLayoutMediator(mBinding.tabLayout, mBinding.vp2, true, true) { tab, position ->
             tab.setText(if (position == 0) R.string.summer else R.string.winter)
         }.attach()
-        unit=CurrencyUtils.getCurrencySymbol(context)
+        unit=viewModel.currency2
         mBinding.tvPriceUnit.setText("$unit/kWh")
         mBinding.root.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onNavigationClick(it) }
         applyConfigVisibility(priceConfig)
@@ -389,7 +388,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
 
     private fun onSyncClick(v: View?) {
         val syncFragment: BaseBottomSheetFragment<FragmentBillSyncToPlugsKasaStyleBinding> =
-            BillSyncToPlugsKasaStyleFragment(getDeviceId())
+            BillSyncToPlugsKasaStyleFragment(deviceId)
         syncFragment.showSingle(parentFragmentManager)
     }
 

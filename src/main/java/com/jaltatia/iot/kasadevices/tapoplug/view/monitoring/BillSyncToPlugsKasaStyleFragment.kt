@@ -32,7 +32,7 @@ class BillSyncToPlugsKasaStyleFragment constructor(private val deviceIdMD5: Stri
     private fun startSync(isReSync: Boolean) {
         // A re-sync sends only the devices that failed last time. An initial sync sends only the
         // checked ones.
-        val syncDevices = if (isReSync) adapter.failedDevices else adapter.selectedDevices
+        val syncDevices = if (isReSync) adapter.getTypeTwoItems() else adapter.getOnlineCheckedItems()
         // The result flag is cleared so that stopping during a re-sync keeps the list and its
         // statuses.
         if (isReSync) hasSyncResult = false
@@ -131,7 +131,7 @@ class BillSyncToPlugsKasaStyleFragment constructor(private val deviceIdMD5: Stri
         it?.let {
             updateViews(it)
             // The views are updated before the adapter receives the new list.
-            adapter.devices = it
+            adapter.setData(it)
         }
     }
 
@@ -156,7 +156,7 @@ class BillSyncToPlugsKasaStyleFragment constructor(private val deviceIdMD5: Stri
                 adapter = this@BillSyncToPlugsKasaStyleFragment.adapter
             }
         }
-        adapter.setOnDevicesChangedListener { devices ->
+        adapter.setKasaStyleListener { devices ->
             mBinding.btnSync.isEnabled = !devices.none { it.isChecked }
         }
     }
