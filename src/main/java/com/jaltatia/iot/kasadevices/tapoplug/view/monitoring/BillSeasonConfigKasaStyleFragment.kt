@@ -320,7 +320,7 @@ class BillSeasonConfigKasaStyleFragment :
                 it.isEnabled = false
             }
         }
-        viewModel.setPeriodConflict(isNotChange)
+        viewModel.setIsSame(isNotChange)
     }
 
     /**

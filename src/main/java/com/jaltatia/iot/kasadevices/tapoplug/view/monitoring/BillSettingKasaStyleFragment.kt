@@ -235,7 +235,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                 switchChecked = state
             }
         }
-        viewModel.editableState.observe(viewLifecycleOwner) { state ->
+        viewModel.hasEditState.observe(viewLifecycleOwner) { state ->
             if (state == null) return@observe
             if (state) {
                 // Enabling follows isConfigChanged, except Next, which depends only on the
@@ -254,7 +254,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
 
         }
 
-        viewModel.hasEditState.observe(viewLifecycleOwner) { state ->
+        viewModel.isSameState.observe(viewLifecycleOwner) { state ->
             if (state) {
                 mBinding.btnSave.isEnabled = false
                 mBinding.btnNext.isEnabled = false
