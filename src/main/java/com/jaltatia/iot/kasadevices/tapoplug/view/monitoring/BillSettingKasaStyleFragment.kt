@@ -19,7 +19,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig
 import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
-import analytics.BillAnalytics
+import analytics.BillTracker
 import inputfilter.DecimalInputFilter
 import kotlin.math.roundToInt
 
@@ -31,11 +31,11 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
     private var switchChecked: Boolean = true;
     private fun trackConfigChange() {
         val config = viewModel.currentConfig
-        BillAnalytics.trackBillType(deviceId, config.type)
+        BillTracker.trackBillType(deviceId, config.type)
         if (config.type == EnumPlugBillType.CONSTANT.type) {
-            BillAnalytics.trackConstantPrice(deviceId, (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
+            BillTracker.trackConstantPrice(deviceId, (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
         } else {
-            BillAnalytics.trackTimeOfUse(deviceId, config.timeOfUseConfig, viewModel.currency2, viewModel.region)
+            BillTracker.trackTimeOfUsePrice(deviceId, config.timeOfUseConfig, viewModel.currency2, viewModel.region)
         }
     }
     private fun updateSyncButtons() {
