@@ -423,7 +423,7 @@ class BillSeasonConfigKasaStyleFragment :
                     mBinding.offPeakPriceEdit.setText(formatBillOrEmpty(it.offPeak))
                     // When mid-peak is optional a 0 price shows as empty; otherwise it shows as
                     // "0".
-                    if (viewModel.isMidPeakOptional(config)) {
+                    if (viewModel.isWinterOnPeakZero(config)) {
                         mBinding.midPeakPriceEdit.setText(formatBillOrEmpty(it.midPeak))
                     } else {
                         mBinding.midPeakPriceEdit.setText(formatBill(it.midPeak))
