@@ -40,7 +40,7 @@ class BillSeasonConfigKasaStyleFragment :
      * setupListeners.
      */
     private val timeZoneLazy = lazy {
-        TimeZoneUtils.getTimeZone(viewModel.getTimeZoneId())
+        TimeZoneUtils.getTimeZone(viewModel.region)
     }
     /**
      * Only the year is read from this calendar, so a February 29 date is valid only when that year
