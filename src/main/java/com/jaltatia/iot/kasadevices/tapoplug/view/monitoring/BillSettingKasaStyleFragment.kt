@@ -19,8 +19,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig
 import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
-import analytics.BillAnalytics
-import velroto.ActivityZoneOverviewPresenterApi
+import analytics.BillTracker
 import inputfilter.DecimalInputFilter
 import kotlin.math.roundToInt
 
@@ -32,11 +31,11 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
     private var switchChecked: Boolean = true;
     private fun trackConfigChange() {
         val config = viewModel.currentConfig
-        BillAnalytics.trackBillType(deviceId, config.type)
+        BillTracker.trackBillType(deviceId, config.type)
         if (config.type == EnumPlugBillType.CONSTANT.type) {
-            BillAnalytics.trackConstantPrice(deviceId, (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
+            BillTracker.trackConstantPrice(deviceId, (config.constantPrice ?: 0) / 1000f, viewModel.currency2)
         } else {
-            BillAnalytics.trackTimeOfUse(deviceId, config.timeOfUseConfig, viewModel.currency2, viewModel.region)
+            BillTracker.trackTimeOfUsePrice(deviceId, config.timeOfUseConfig, viewModel.currency2, viewModel.region)
         }
     }
     private fun updateSyncButtons() {
@@ -236,14 +235,14 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                 switchChecked = state
             }
         }
-        viewModel.editableState.observe(viewLifecycleOwner) { state ->
+        viewModel.hasEditState.observe(viewLifecycleOwner) { state ->
             if (state == null) return@observe
             if (state) {
                 // Enabling follows isConfigChanged, except Next, which depends only on the
                 // time-of-use ranges being valid.
-                saveButton?.let { it.isEnabled = viewModel.isConfigChanged }
-                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged
-                mBinding.btnSave.isEnabled = viewModel.isConfigChanged
+                saveButton?.let { it.isEnabled = viewModel.isConfigChanged() }
+                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged()
+                mBinding.btnSave.isEnabled = viewModel.isConfigChanged()
                 mBinding.btnNext.isEnabled = viewModel.hasValidTimeOfUse()
 
             } else {
@@ -255,7 +254,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
 
         }
 
-        viewModel.hasEditState.observe(viewLifecycleOwner) { state ->
+        viewModel.isSameState.observe(viewLifecycleOwner) { state ->
             if (state) {
                 mBinding.btnSave.isEnabled = false
                 mBinding.btnNext.isEnabled = false
@@ -264,10 +263,10 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                 mBinding.tipsView.setMessage(R.string.Mode_edit_time_pick_equal)
                 mBinding.tipsView.showTips()
             } else {
-                mBinding.btnSave.isEnabled = viewModel.isConfigChanged
-                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged
+                mBinding.btnSave.isEnabled = viewModel.isConfigChanged()
+                mBinding.btnSaveToSync.isEnabled = viewModel.isConfigChanged()
                 mBinding.btnNext.isEnabled = viewModel.hasValidTimeOfUse()
-                saveButton?.let { it.isEnabled = viewModel.isConfigChanged }
+                saveButton?.let { it.isEnabled = viewModel.isConfigChanged() }
                 mBinding.tipsView.hideTips()
             }
         }
@@ -329,9 +328,9 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                     mBinding.tvPriceUnit.isVisible = false
                     viewModel.currentConfig.constantPrice = 0
                 }
-                saveButton?.let {it.isEnabled=viewModel.isConfigChanged}
-                mBinding.btnSave.isEnabled=viewModel.isConfigChanged
-                mBinding.btnSaveToSync.isEnabled=viewModel.isConfigChanged
+                saveButton?.let {it.isEnabled=viewModel.isConfigChanged()}
+                mBinding.btnSave.isEnabled=viewModel.isConfigChanged()
+                mBinding.btnSaveToSync.isEnabled=viewModel.isConfigChanged()
             }
         })
         // Limits input to 5 integer digits and 3 decimals. The value is still rounded to two
@@ -340,7 +339,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
         TabLayoutMediator(mBinding.tabLayout, mBinding.vp2, true, true) { tab, position ->
             tab.setText(if (position == 0) R.string.summer else R.string.winter)
         }.attach()
-        unit=ActivityZoneOverviewPresenterApi.getEnergyUnit(context)
+        unit=viewModel.currency2
         mBinding.tvPriceUnit.setText("$unit/kWh")
         mBinding.root.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onNavigationClick(it) }
         applyConfigVisibility(priceConfig)
@@ -411,7 +410,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
      * Always consumes back. Unsaved edits ask for confirmation instead of leaving.
      */
     override fun onBackPressed(): Boolean {
-        if (viewModel.isConfigChanged) {
+        if (viewModel.isConfigChanged()) {
             settingActivity.showExitConfirmDialog()
         } else {
             settingActivity.finish()
