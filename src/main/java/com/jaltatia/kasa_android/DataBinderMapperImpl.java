@@ -228,6 +228,7 @@ import com.jaltatia.iot.databinding.FragmentTriggerEffectiveRemindDialogBindingI
 import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerStripNameIconBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillAllSetDoneKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -459,11 +460,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTURNONCUSTOMDURATION = 518;
   private static final int LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP = 519;
   private static final int LAYOUT_ACTIVITYPOWERSTRIPNAMEICON = 520;
+  private static final int LAYOUT_FRAGMENTBILLALLSETDONEKASASTYLE = 521;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(220);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(221);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -686,6 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_duration, LAYOUT_FRAGMENTTURNONCUSTOMDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_led_not_blinking_help, LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_name_icon, LAYOUT_ACTIVITYPOWERSTRIPNAMEICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_all_set_done_kasa_style, LAYOUT_FRAGMENTBILLALLSETDONEKASASTYLE);
   }
 
   @Override
@@ -2027,6 +2030,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_power_strip_name_icon is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBILLALLSETDONEKASASTYLE: {
+          if ("layout/fragment_bill_all_set_done_kasa_style_0".equals(tag)) {
+            return new FragmentBillAllSetDoneKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_all_set_done_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2075,7 +2084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(220);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(221);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2301,6 +2310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_turn_on_custom_duration_0", R.layout.fragment_turn_on_custom_duration);
       sKeys.put("layout/fragment_subg_led_not_blinking_help_0", R.layout.fragment_subg_led_not_blinking_help);
       sKeys.put("layout/activity_power_strip_name_icon_0", R.layout.activity_power_strip_name_icon);
+      sKeys.put("layout/fragment_bill_all_set_done_kasa_style_0", R.layout.fragment_bill_all_set_done_kasa_style);
     }
   }
 }
