@@ -135,9 +135,9 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
     protected void navigateNextStep() {
         String value = sharedViewModel.getSubDeviceModel().value();
         if (SwitchAvatarUtils.isSwitchModel(value)) {
-            activityCallback.showFragment("SubGSwitchIxvaFenFragment", null);
+            activityCallback.showFragment("SubGSwitchIxvaFenFragment.TAG", null);
         } else if (DeviceModelUtils.isSensorModel(value)) {
-            activityCallback.showFragment("SubGSensorIxvaFenFragment", null);
+            activityCallback.showFragment("SubGSensorIxvaFenFragment.TAG", null);
         } else if (hasTapoCare()) {
             // Read from the activity scope so the value matches what the Tapo Care screens set.
             SubCameraTapoCareIntroduceViewModel viewModel = new ViewModelProvider(requireActivity()).get(SubCameraTapoCareIntroduceViewModel.class);

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.kasadevicescommon.view.FragmentPagerBaseActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
+import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGOnboardingEntry;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 
@@ -59,6 +60,8 @@ public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
         registerFragment(SubGSelectInheritInfoFragment.class);
         registerFragment(SubGSetupAvatarFragment.class);
         registerFragment(SubGCompleteFragment.class);
+        registerFragment(SubGSearchingDeviceKasaFragment.class);
+        registerFragment(SubGQsFirmwareRestartGuideFragment.class);
     }
 
     /** The hub is chosen: the sensor's pairing steps start with powering it up. */
