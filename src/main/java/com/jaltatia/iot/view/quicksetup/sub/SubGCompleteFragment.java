@@ -95,7 +95,7 @@ public class SubGCompleteFragment extends SubGBaseFragment<FragmentSubGCompleteB
 
     private void navigateToFirmwareUpgrade() {
         activityCallback.showFragment(
-                "SubGQsFirmwareFragment.TAG", createArgs(sharedViewModel.getDeviceId()));
+                "SubGQsFirmwareFragment.TAG", createArgs(sharedViewModel.getDeviceIdMd5()));
     }
 
     private void handleFirmwareLatestInfoResult(ApiResult<ThingFirmware> result) {

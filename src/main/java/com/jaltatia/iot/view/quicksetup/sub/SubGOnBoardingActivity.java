@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.kasadevicescommon.view.FragmentPagerBaseActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
+import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraSdCardHintFragment;
 import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGOnboardingEntry;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
@@ -61,7 +62,10 @@ public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
         registerFragment(SubGSetupAvatarFragment.class);
         registerFragment(SubGCompleteFragment.class);
         registerFragment(SubGSearchingDeviceKasaFragment.class);
+        registerFragment(SubGQsFirmwareFragment.class);
+        registerFragment(SubGQsFirmwareTransferFailFragment.class);
         registerFragment(SubGQsFirmwareRestartGuideFragment.class);
+        registerFragment(SubCameraSdCardHintFragment.class);
     }
 
     /** The hub is chosen: the sensor's pairing steps start with powering it up. */

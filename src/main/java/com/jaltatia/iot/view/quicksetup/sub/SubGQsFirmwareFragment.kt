@@ -3,6 +3,7 @@ package com.jaltatia.iot.view.quicksetup.sub
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.quicksetup.subdevice.SubDeviceInfoProvider
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareBinding
 import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
@@ -39,14 +40,14 @@ class SubGQsFirmwareFragment : SubGBaseFragment<FragmentSubgQsFirmwareBinding, S
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.ivDevice.setImageResource(sharedViewModel.getDeviceImages().getDeviceImage())
+        binding.imageDevice.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).completeImage)
         binding.tvTitle.text = getString(R.string.quicksetup_plug_connect_complete).replace("Kasa", "Tapo")
-        fragmentNavigator.onPageShown()
+        activityCallback.onPageShown()
         subscribeToViewModel()
     }
 
     private fun subscribeToViewModel() {
-        viewModel.getFwDownloadStatus().observe(viewLifecycleOwner) { downloadStatus ->
+        viewModel.downloadStatus.observe(viewLifecycleOwner) { downloadStatus ->
             handleFirmwareDownloadStatus(downloadStatus)
         }
     }
@@ -78,31 +79,31 @@ class SubGQsFirmwareFragment : SubGBaseFragment<FragmentSubgQsFirmwareBinding, S
     private fun showReadyToGoState() {
         // The done screen reads this value to choose its texts; 2 means ready to go.
         sharedViewModel.firmwareUpdateState.set(2)
-        fragmentNavigator.navigateTo("SubGQsFirmwareDoneFragment.TAG", null)
+        activityCallback.showFragment("SubGQsFirmwareDoneFragment.TAG", null)
     }
 
     private fun showFailLaterState() {
         sharedViewModel.firmwareUpdateState.set(1)
-        fragmentNavigator.navigateTo("SubGQsFirmwareDoneFragment.TAG", null)
+        activityCallback.showFragment("SubGQsFirmwareDoneFragment.TAG", null)
     }
 
     private fun showUpdateFailedState() {
         // 0 has no branch of its own on the done screen, so it shows the default success texts.
         sharedViewModel.firmwareUpdateState.set(0)
-        fragmentNavigator.navigateTo("SubGQsFirmwareDoneFragment.TAG", null)
+        activityCallback.showFragment("SubGQsFirmwareDoneFragment.TAG", null)
     }
 
     private fun showTransferFailedState() {
         sharedViewModel.firmwareUpdateState.set(3)
         // A transfer failure goes to its own screen rather than the done screen.
-        fragmentNavigator.navigateTo("SubGQsFirmwareTransferFailFragment.TAG", null)
+        activityCallback.showFragment("SubGQsFirmwareTransferFailFragment.TAG", null)
     }
 
     private fun showProgressButton() {
         with(binding) {
             // INVISIBLE, not GONE, so the layout keeps the update button's space while the
             // progress button sits in its place.
-            btnUpdate.visibility = View.INVISIBLE
+            refreshButton.visibility = View.INVISIBLE
             progressButton.visibility = View.VISIBLE
         }
     }

@@ -3,6 +3,7 @@ package com.jaltatia.iot.view.quicksetup.sub
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.quicksetup.subdevice.SubDeviceInfoProvider
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareTransferFailBinding
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
@@ -24,10 +25,10 @@ class SubGQsFirmwareTransferFailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reports the failure to the host activity as soon as the view exists, before any button
-        // is pressed.
-        activityCallback.onFirmwareTransferFailed()
-        binding.imageDevice.setImageResource(sharedViewModel.getDeviceResources().firmwareTransferFailImage())
+        // Tells the host the page is shown as soon as the view exists, before any button is
+        // pressed.
+        activityCallback.onPageShown()
+        binding.imageDevice.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).transferFailImage)
     }
 
     override fun onClick(v: View?) {
@@ -35,9 +36,9 @@ class SubGQsFirmwareTransferFailFragment :
             R.id.btn_restart -> {
                 // Carries the shared firmware transfer info into the restart guide so it can retry
                 // the same transfer.
-                activityCallback.navigateTo(
+                activityCallback.showFragment(
                     "SubGQsFirmwareRestartGuideFragment.TAG",
-                    createArgs(sharedViewModel.getFirmwareTransferInfo())
+                    createArgs(sharedViewModel.getDeviceIdMd5())
                 )
             }
 

@@ -20,7 +20,7 @@ import com.jaltatia.libtapocameranetwork.bean.DeviceModel
  */
 class SubCameraSdCardHintFragment : SubGBaseFragment<FragmentCameraV2SdHintBinding, SubCameraSdCardHintViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_camera_v2_sd_hint
 
@@ -57,11 +57,11 @@ class SubCameraSdCardHintFragment : SubGBaseFragment<FragmentCameraV2SdHintBindi
 
         // The SD image and capacity follow the main device model, while the hint and tip texts
         // follow the sub camera's model.
-        val minDeviceModel = DeviceModel.fromValue(sharedViewModel.getMainDeviceModel())
-        val subCameraDeviceModel = DeviceModel.fromValue(sharedViewModel.getCurrentModel().value())
+        val minDeviceModel = DeviceModel.fromValue(sharedViewModel.getHubDevice()?.deviceModel)
+        val subCameraDeviceModel = DeviceModel.fromValue(sharedViewModel.getSubDeviceModel().value())
 
         binding.closeIcon.setImageResource(CameraModelResources.getSdCardImage(minDeviceModel))
-        binding.pointView1.setContent(getString(R.string.camera_onboarding_sd_hint1, CameraModelResources.getSdCardCapacity(minDeviceModel)))
+        binding.pointView1.setContent(getString(R.string.camera_onboarding_sd_hint1, CameraModelResources.getStorageFlags(minDeviceModel)))
 
         binding.tvSubCameraHint.apply {
             setText(CameraModelResources.getSubCameraSdHubHint(subCameraDeviceModel))
@@ -84,10 +84,10 @@ class SubCameraSdCardHintFragment : SubGBaseFragment<FragmentCameraV2SdHintBindi
     }
 
     private fun onNavigationBack() {
-        sharedViewModel.exitSetup(20002)
+        sharedViewModel.postEvent(20002)
     }
 
     private fun navigateToCompleteFragment() {
-        activityCallback.switchFragment("SubCameraCompleteFragment.TAG", null)
+        activityCallback.showFragment("SubCameraCompleteFragment.TAG", null)
     }
 }
