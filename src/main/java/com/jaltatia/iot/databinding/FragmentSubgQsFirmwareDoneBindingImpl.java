@@ -64,15 +64,15 @@ public class FragmentSubgQsFirmwareDoneBindingImpl extends FragmentSubgQsFirmwar
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[11]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.btnDone.setTag(null);
+        this.btnSecondary.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvTip.setTag(null);
-        this.tvDescription.setTag(null);
+        this.tvRestartDevice.setTag(null);
+        this.tvAddDevice.setTag(null);
         setRootTag(root);
         // The source ids are 1 to 4, and the listener that carries each one is chosen in
-        // executeBindings. For example, firstButton gets mCallback2, which has id 2.
+        // executeBindings. For example, btnDone gets mCallback2, which has id 2.
         mCallback3 = new BindingClickListener(this, 3);
         mCallback4 = new BindingClickListener(this, 4);
         mCallback1 = new BindingClickListener(this, 1);
@@ -145,12 +145,12 @@ public class FragmentSubgQsFirmwareDoneBindingImpl extends FragmentSubgQsFirmwar
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The listener pairing is firstButton with 2, secondButton with 3, tvTip with 4 and
-            // tvDescription with 1. The switch below matches on these ids.
-            this.firstButton.setOnClickListener(mCallback2);
-            this.secondButton.setOnClickListener(mCallback3);
-            this.tvTip.setOnClickListener(mCallback4);
-            this.tvDescription.setOnClickListener(mCallback1);
+            // The listener pairing is btnDone with 2, btnSecondary with 3, tvRestartDevice with 4 and
+            // tvAddDevice with 1. The switch below matches on these ids.
+            this.btnDone.setOnClickListener(mCallback2);
+            this.btnSecondary.setOnClickListener(mCallback3);
+            this.tvRestartDevice.setOnClickListener(mCallback4);
+            this.tvAddDevice.setOnClickListener(mCallback1);
         }
     }
 

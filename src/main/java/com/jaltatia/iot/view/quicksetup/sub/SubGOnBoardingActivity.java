@@ -63,6 +63,7 @@ public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
         registerFragment(SubGCompleteFragment.class);
         registerFragment(SubGSearchingDeviceKasaFragment.class);
         registerFragment(SubGQsFirmwareFragment.class);
+        registerFragment(SubGQsFirmwareDoneFragment.class);
         registerFragment(SubGQsFirmwareTransferFailFragment.class);
         registerFragment(SubGQsFirmwareRestartGuideFragment.class);
         registerFragment(SubCameraSdCardHintFragment.class);

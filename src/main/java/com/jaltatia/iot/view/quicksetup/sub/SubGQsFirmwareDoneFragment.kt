@@ -8,7 +8,8 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.jaltatia.iot.Utils.TextSpanUtils
+import app.quicksetup.subdevice.SubDeviceInfoProvider
+import com.jaltatia.iot.Utils.LinkSpanHelper
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareDoneBinding
@@ -17,7 +18,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareDoneViewModel
 import com.jaltatia.iot.viewmodel.quicksetup.subg.camera.SubCameraTapoCareIntroduceViewModel
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
-import deviceutils.SwitchAvatarUtils
+import avatar.SwitchAvatarUtils
 import app.belvilor.DeviceDialogUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -51,7 +52,7 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fragmentNavigator.onPageShown()
+        activityCallback.onPageShown()
         setupBatteryHint()
         updateButtonText()
         updateStatusViews()
@@ -67,14 +68,14 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
     private fun subscribeTapoCareIntro() {
         // Only cameras check the Tapo Care trial; on failure a common error is shown, and the
         // active dialog is dismissed either way.
-        if (sharedViewModel.getDeviceModel().isCamera) {
-            tapoCareViewModel.checkTrialResult(sharedViewModel.getDeviceId(), sharedViewModel.getDeviceInfo().deviceType)
-                .o0(AndroidSchedulers.mainThread())
-                .G {
-                    activity?.let { showCommonFailed(it) }
-                }.z {
+        if (sharedViewModel.getSubDeviceModel().isCamera) {
+            tapoCareViewModel.checkTrialResult(sharedViewModel.getDeviceId(), sharedViewModel.getDeviceType()?.deviceType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
+                    activity?.showCommonFailed()
+                }.doFinally {
                     dismissActiveDialog()
-                }.M0()
+                }.subscribe()
         }
     }
 
@@ -90,7 +91,7 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
             // characters 40 to 61.
             val mEndPosition = mStartPosition + mSpecialPart.length
             val mColor = ContextCompat.getColor(requireContext(), R.color.common_iot_purple)
-            binding.tvLowBatteryHint.run {
+            binding.tvReplaceBatteryHint.run {
                 text = SpannableString(mEntirePart).apply {
                     setSpan(ColorLinkSpan(mColor, this@SubGQsFirmwareDoneFragment), mStartPosition, mEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
@@ -98,17 +99,17 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
                 movementMethod = LinkMovementMethod.getInstance()
             }
         } else {
-            binding.tvLowBatteryHint.text = mEntirePart
+            binding.tvReplaceBatteryHint.text = mEntirePart
         }
-        binding.tvUpdateLater.text = getString(R.string.subg_qs_firmware_continue_use_and_update_later)
+        binding.tvUpdateLaterHint.text = getString(R.string.subg_qs_firmware_continue_use_and_update_later)
             .replace("Kasa", "Tapo")
     }
 
     private fun showErrorStatusSheet() {
-        createRestartGuideFragment(sharedViewModel.getDeviceModel().value(), true).let {
+        createRestartGuideFragment(sharedViewModel.getSubDeviceModel().value(), true).let {
             // Only bottom-sheet results can be shown this way; any other returned fragment is
             // dropped.
-            if (it is BaseBottomSheetFragment) {
+            if (it is BaseBottomSheetFragment<*>) {
                 it.showSingle(childFragmentManager)
             }
         }
@@ -119,12 +120,12 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
     }
 
     private fun updateButtonText() {
-        val deviceResult = sharedViewModel.getDeviceModel().value()
+        val deviceResult = sharedViewModel.getSubDeviceModel().value()
         // With Tapo Care, switches get the install guide title, devices needing an install guide
         // get "Next", and all others get the placement guide; without it the button reads "Done".
         val buttonText = when {
             hasTapoCare() -> when {
-                SwitchAvatarUtils.isSwitch(deviceResult) -> getString(R.string.switch_install_guide_title)
+                SwitchAvatarUtils.isSwitchModel(deviceResult) -> getString(R.string.switch_install_guide_title)
                 needsIxvaFen() -> getString(R.string.common_next)
                 else -> getString(R.string.light_strip_placement_guide)
             }
@@ -142,21 +143,21 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
                 binding.tvTip2.visibility = View.GONE
                 // Only the -1 branch shows the low-battery hint.
                 binding.llLowBattery.visibility = View.VISIBLE
-                binding.ivStatus.setImageResource(sharedViewModel.getDeviceImages().getFailImage())
+                binding.imageDevice.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).updateFailImage)
                 binding.llRestart.visibility = View.GONE
             }
             1 -> { // Fail and reinstall later
                 binding.tvTitle.setText(R.string.quicksetup_plug_firmware_fail_later)
                 binding.tvTip2.text = getString(R.string.quicksetup_plug_firmware_fail_later_unable)
                     .replace("Kasa", "Tapo")
-                binding.ivStatus.setImageResource(sharedViewModel.getDeviceImages().getFailImage())
+                binding.imageDevice.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).updateFailImage)
                 binding.llRestart.visibility = View.GONE
             }
             2 -> { // Ready to go
                 binding.tvTitle.setText(R.string.subg_qs_firmware_ready_to_go)
                 binding.tvTip2.text = getString(R.string.subg_qs_firmware_firmware_installed_later_hint)
                     .replace("Kasa", "Tapo")
-                binding.ivStatus.setImageResource(sharedViewModel.getDeviceImages().getSuccessImage())
+                binding.imageDevice.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).completeUpdateImage)
                 // Only the "ready to go" state offers the restart option, which opens the sheet
                 // from showErrorStatusSheet.
                 binding.llRestart.visibility = View.VISIBLE
@@ -165,7 +166,7 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
                 binding.tvTitle.setText(R.string.quicksetup_success_all_congratulations)
                 binding.tvTip2.text = getString(R.string.quicksetup_plug_firmware_success_use)
                     .replace("Kasa", "Tapo")
-                binding.ivStatus.setImageResource(sharedViewModel.getDeviceImages().getSuccessImage())
+                binding.imageDevice.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).completeUpdateImage)
                 binding.llRestart.visibility = View.GONE
             }
         }
@@ -175,9 +176,9 @@ class SubGQsFirmwareDoneFragment : SubGBaseFragment<FragmentSubgQsFirmwareDoneBi
      * The tap target in the low-battery hint opens the replace-battery guide for this device
      * model; normal and pressed colours are the same.
      */
-    inner class ColorLinkSpan(color: Int, private val fragment: SubGQsFirmwareDoneFragment) : TextSpanUtils.PressableLinkSpan(color, color, true) {
+    inner class ColorLinkSpan(color: Int, private val fragment: SubGQsFirmwareDoneFragment) : LinkSpanHelper.PressableLinkSpan(color, color, true) {
         override fun onClick(view: View) {
-            DeviceDialogUtils.showReplaceBatteryGuide(fragment.sharedViewModel.getDeviceModel().value(), fragment.childFragmentManager)
+            DeviceDialogUtils.showDialogForDeviceId(fragment.sharedViewModel.getSubDeviceModel().value(), fragment.childFragmentManager)
         }
     }
 
