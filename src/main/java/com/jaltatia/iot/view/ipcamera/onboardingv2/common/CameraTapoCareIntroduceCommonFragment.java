@@ -27,6 +27,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.ListenerManager;
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtdp.bean.TDPCameraDevice;
+import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
 
     protected abstract Pair getAnalyticsParams();
 
-    protected abstract Observable<Pair<Integer, Integer>> getPlanCallbackSource();
+    protected abstract Observable<Pair<DeviceCloudProductV2, List>> getPlanCallbackSource();
 
     protected abstract void finishPage();
 
@@ -218,9 +219,9 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
         super.onResume();
         // A new subscription is made on every resume, and none is disposed here, so returning to
         // the page adds another subscriber to the same source.
-        getPlanCallbackSource().subscribe(new ThrowingConsumer<Pair<Integer, Integer>>() {
+        getPlanCallbackSource().subscribe(new ThrowingConsumer<Pair<DeviceCloudProductV2, List>>() {
             @Override
-            public void accept(Pair<Integer, Integer> integerObjectPair) {
+            public void accept(Pair<DeviceCloudProductV2, List> integerObjectPair) {
                 if (integerObjectPair == null) {
                     return;
                 }

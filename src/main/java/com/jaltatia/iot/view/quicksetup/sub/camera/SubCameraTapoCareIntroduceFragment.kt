@@ -36,17 +36,17 @@ class SubCameraTapoCareIntroduceFragment : CameraTapoCareIntroduceCommonFragment
         return device
     }
 
-    override fun getDeviceModel(): DeviceModel = DeviceModel.fromValue(subGViewModel.getCurrentModel().value())
+    override fun getDeviceModel(): DeviceModel = DeviceModel.fromValue(subGViewModel.getSubDeviceModel().value())
 
     /**
      * A missing id becomes an empty string rather than null.
      */
-    override fun getDeviceId4(): String = subGViewModel.getDeviceId4() ?: ""
+    override fun getDeviceId4(): String = subGViewModel.getDeviceId() ?: ""
 
     /**
      * The sub-device type is reused as the trial plan id.
      */
-    override fun getTrialPlanId(): String = subGViewModel.getSubDeviceInfo().deviceType
+    override fun getTrialPlanId(): String? = subGViewModel.getDeviceType()?.deviceType
 
     override fun getAnalyticsParams() = introduceViewModel.getProductOrderPair()
 
