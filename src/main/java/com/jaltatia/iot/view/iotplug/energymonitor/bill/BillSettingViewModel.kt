@@ -448,6 +448,11 @@ class BillSettingViewModel(application: Application,
             isSameState.setValue(same)
         }
 
+        /** Whether a season page's period row is shown: periods belong to time-of-use prices. */
+        fun getEditableLiveData(): LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+            addSource(configLiveData) { value = it.type == EnumPlugBillType.TIME_OF_USE.type }
+        }
+
         fun commitConfig() {
             // The config is only published when type, constant price and time-of-use are all set.
             if (currentConfig.type != null && currentConfig.constantPrice != null && currentConfig.timeOfUseConfig != null) {
