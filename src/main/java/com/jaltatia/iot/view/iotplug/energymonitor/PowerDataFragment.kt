@@ -298,6 +298,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
     private fun isEmptyData(data: List<Number>): Boolean =
         data.maxOfOrNull { item -> item.toInt() }.let { it == null || it < 0 }
 
+    @get:JvmName("markerViewDelegate")
     private val markerView: CardView by lazy {
         mBinding.pemMarkerView
     }
@@ -306,6 +307,7 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
 
     private fun getUnit(): String = unit
 
+    @get:JvmName("unitDelegate")
     private val unit: String by lazy {
         getString(R.string.power_unit_W)
     }
@@ -336,18 +338,21 @@ class PowerDataFragment : IoTMVVMBaseFragment<FragmentPowerDataBinding>() {
         Calendar.getInstance(getTimeZone())
     }
 
+    @get:JvmName("timeZoneDelegate")
     private val timeZone: TimeZone by lazy {
         TimeZoneUtils.getTimeZoneForRegion(viewModel.getDeviceRegion())
     }
 
     private fun getTimeZone(): TimeZone = timeZone
 
+    @get:JvmName("colorSpanDelegate")
     private val colorSpan: ForegroundColorSpan by lazy {
         ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.common_black))
     }
 
     private fun getColorSpan(): ForegroundColorSpan = colorSpan
 
+    @get:JvmName("sizeSpanDelegate")
     private val sizeSpan: AbsoluteSizeSpan by lazy {
         AbsoluteSizeSpan(DensityUtils.dpToPx(34f, requireContext()))
     }
