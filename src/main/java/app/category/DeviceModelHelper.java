@@ -3,7 +3,7 @@ package app.category;
 import android.content.Context;
 
 import com.jaltatia.hellotp.features.device.region.KasaUserFormFactors;
-import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils;
+import com.jaltatia.iot.Utils.iot.KasaIconResolver;
 import com.jaltatia.iot.view.quicksetup.base.PlugLedResourceResolver;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.TextUtils;
@@ -127,7 +127,7 @@ public class DeviceModelHelper {
                 return R.mipmap.l920_category_new;
             default:
                 // fall back to the Kasa icons, then to the plug image
-                int iconRef = KasaDeviceIconUtils.getKasaIconResource(model, false, kasaUserFormFactors);
+                int iconRef = KasaIconResolver.getDeviceImageResId(model, false, kasaUserFormFactors);
                 if (iconRef > 0) {
                     return iconRef;
                 } else {
@@ -283,7 +283,7 @@ public class DeviceModelHelper {
                 // Unlisted models take the title from getKasaModelTitle; a null or empty result
                 // falls back to the generic plug string, so callers never get an empty title while
                 // context is non-null.
-                String moduleDeviceTitle = KasaDeviceIconUtils.getKasaModelTitle(context, model);
+                String moduleDeviceTitle = KasaIconResolver.getModelName(context, model);
 
                 if (!TextUtils.isEmpty(moduleDeviceTitle)) {
                     return moduleDeviceTitle;

@@ -164,6 +164,16 @@ public class DeviceUtils {
         return com.midetec.common.utils.Utils.get(device.getKlap(), false);
     }
 
+    /** Devices on KLAP firmware are reset by the cloud unbind, whatever the unbind model table says. */
+    public static boolean alwaysResetsOnUnbind(DeviceContext device) {
+        return isKlapEnabled(device);
+    }
+
+    /** Of the models outside the unbind model table, the cameras on the v4 firmware reset on unbind. */
+    public static boolean resetsOnUnbind(DeviceContext device) {
+        return isFirmwareV4Model(device);
+    }
+
     public static boolean isKp115InEuRegion(DeviceContext device) {
         if (device == null) {
             return false;

@@ -40,8 +40,8 @@ public class HubAddChildSelectAdapter extends SelectCategoryNewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (((DeviceCategoryBean) items.get(position)).isCategory()) {
-            ((CategoryViewHolder) holder).dividerView.setVisibility(View.GONE);
+        if (((DeviceCategoryBean) lstdata.get(position)).isCategory()) {
+            ((CategoryViewHolder) holder).viewLine.setVisibility(View.GONE);
         }
     }
 }

@@ -89,8 +89,8 @@ public class SelectCategoryNewAdapter extends RecyclerView.Adapter<RecyclerView.
         addCategoryItems(lstItem, CategoryDeviceProvider.getHubModels(), deviceModels, context.getString(R.string.iot_hubs));
         addCategoryItems(lstItem, CategoryDeviceProvider.getSensorModels(), deviceModels, context.getString(R.string.iot_sensors));
         addCategoryItems(lstItem, CategoryDeviceProvider.getSwitchModels(), deviceModels, context.getString(R.string.iot_switches));
-        addCategoryItems(lstItem, CategoryDeviceProvider.getThermostatModels(), deviceModels, context.getString(R.string.iot_thermostats));
-        addCategoryItems(lstItem, CategoryDeviceProvider.getRobotVacuumModels(), deviceModels, context.getString(R.string.iot_robot_vacuums));
+        addCategoryItems(lstItem, CategoryDeviceProvider.getEnergyModels(), deviceModels, context.getString(R.string.iot_thermostats));
+        addCategoryItems(lstItem, CategoryDeviceProvider.getRobotVacModels(), deviceModels, context.getString(R.string.iot_robot_vacuums));
         return lstItem;
     }
 
@@ -148,7 +148,7 @@ public class SelectCategoryNewAdapter extends RecyclerView.Adapter<RecyclerView.
             CategoryViewHolder vh = (CategoryViewHolder) holder;
             vh.tvCategory.setText(item.getCategoryName());
             // Headers get no click listener and are announced as headings.
-            AccessibilityUtilsKt.defaultDelegate(vh.itemView).heading();
+            AccessibilityUtilsKt.defaultDelegate(vh.itemView).asHeading();
             return;
         }
         ItemViewHolder vh2 = (ItemViewHolder) holder;
@@ -176,7 +176,7 @@ public class SelectCategoryNewAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         });
         final String name = deviceName;
-        AccessibilityUtilsKt.defaultDelegate(vh2.itemView).clickable().contentDescription(() -> name);
+        AccessibilityUtilsKt.defaultDelegate(vh2.itemView).setClickHint().description(() -> name);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -85,7 +85,7 @@ public class SubGSetupHubCandidateAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderItem, int position) {
         final SubGHubViewHolder holder = (SubGHubViewHolder) holderItem;
         final HubDeviceState2 hubState = this.items.get(position);
-        BaseALIoTDevice hubDevice = hubState.getDevice();
+        BaseALIoTDevice hubDevice = hubState.getHub();
         DeviceIconUtils.setDeviceIconResource(this.context, hubDevice, holder.avatarView);
         holder.nameView.setText(DeviceIconUtils.getDeviceTypeName(this.context, hubDevice.getDeviceType(), hubDevice.getDeviceName(), hubDevice.getDeviceModel()));
         String location = DeviceIconUtils.getDeviceRoomText(this.context, hubDevice);
