@@ -229,6 +229,150 @@ import com.jaltatia.iot.databinding.FragmentTurnOnCustomDurationBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPowerStripNameIconBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBillAllSetDoneKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoLightControlCustomBrightnessBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBaseKasaDeviceSettingsBindingImpl;
+import com.jaltatia.libbaseui.databinding.ActivityCloudConnectBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDorviDorDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDoubleClickBindingImpl;
+import com.jaltatia.iot.databinding.ActivityEnergyDataLandBindingImpl;
+import com.jaltatia.iot.databinding.ActivityEvdaFenConfigKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityGroupKasaTrvSetShutDownModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityIotDefaultStatesKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaHubAlarmSoundSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaHubSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaKe110CopyScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvEditRulesBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeEffectiveTimeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvNightModeOffsetSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvScreenSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSelectAntiBlockingScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSetBoostTemperatureBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSetFrostProtectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSetShutdownModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSetWorkModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlSelectScheduleModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvTemperatureCorrectionBindingImpl;
+import com.jaltatia.hellotp.databinding.ActivityLinkTapoWithKasaBindingImpl;
+import com.jaltatia.hellotp.databinding.ActivityLinkieOnSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPowerDataLandBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPowerDataLandKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotAdvancedCleanConfigBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotCarpetCleaningBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotInfoBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotLanguageBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotMapManageBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotScheduleDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotSetupBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotSpotCleaningBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotVolumeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityStripDetailKasauiBindingImpl;
+import com.jaltatia.iot.databinding.ActivityThsPlacementGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivityWifiSwitchCalibrationCompleteBindingImpl;
+import com.jaltatia.iot.databinding.ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityWifiSwitchLightSetDurationBindingImpl;
+import com.jaltatia.iot.databinding.DialogFormatProcessBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAlarmSoundSettingsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBaseIotChildDeviceDetailKasauiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBaseIotDeviceDetailKasauiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillCustomizePeriodBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillCustomizePeriodKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillSeasonConfigBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillSeasonConfigKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillSettingKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillSyncToPlugsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillSyncToPlugsKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillTypeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBillTypeKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBindTrvProcessBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBottomScrollPicker2BindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraLightingControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraSoundAlarmControlBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCommonRenameBottomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDimmerDefaultStatesBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEditMaxPowerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyDataBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyDataKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyDataLandBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyDataSingleChartBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyMonitoringBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEvdaFenHelpKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentFanDefaultStatesBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaHubAlarmSoundSettingsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSensorDetailNewBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgCompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgHubListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaThsDetailBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvBindKe110BindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvBindSingleKe110BindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvInstallPowerOnValveBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvStartBoostGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKe110HistoryDataDayBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMarkPositionAddBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMatterBindToMatterBindingImpl;
+import com.jaltatia.iot.databinding.FragmentMatterSetupCodeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPowerDataBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPowerDataKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPowerDataLandBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotAddCustomCleanBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotAutoUpdateBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotCheckStatusBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotCompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotConnectApBleFailBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotConnectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotEditRoomInfoBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotGuideInstallBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotGuideRemoveStripsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotGuideResetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotPairingFailedBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotRemoteControlCleanSettingsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotRoomCustomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotRoomSelectBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotSearchAfterSetupBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotSetAvatarBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotUpdateFwFailBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotUpdateFwSuccessBindingImpl;
+import com.jaltatia.iot.databinding.FragmentScheduleRuleClockBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSecBottomScrollPickerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSelectTrvToBindBindingImpl;
+import com.jaltatia.iot.databinding.FragmentLormeLorDetailCardUiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSmartSwitchKasauiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSwitchCustomActionSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSwitchGentleOnOffSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTapoDeviceRemoveKasaPromptBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsComfortConfigBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsComfortConfigKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentThsTriggerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTurnOnCustomLightingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmerConfigurationBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDimmerPlugDetailBottomExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDimmerPlugDetailContentExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHubDetailContentExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHubSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHubSettingsOtherExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsAvatarBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsLocationCustomBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsLocationSelectBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaOnboardingQsNicknameBindingImpl;
+import com.jaltatia.iot.databinding.LayoutMatterSetupInfoCardBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPowerStripSettingsFeatureExtKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotCleanSettingBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotDetailStatusInfoBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotScheduleCleanSettingsBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSwitchDetailBottomExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSwitchDetailContentExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSwitchSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutThsDetailContentExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutThsSettingsFeatureExtKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrvKasaSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutWifiSwitchDetailBottomExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutWifiSwitchDetailContentExtBindingImpl;
+import com.jaltatia.hellotp.databinding.ViewAtTimePickerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -461,11 +605,155 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP = 519;
   private static final int LAYOUT_ACTIVITYPOWERSTRIPNAMEICON = 520;
   private static final int LAYOUT_FRAGMENTBILLALLSETDONEKASASTYLE = 521;
+  private static final int LAYOUT_ACTIVITYAUTOLIGHTCONTROLCUSTOMBRIGHTNESS = 522;
+  private static final int LAYOUT_ACTIVITYBASEKASADEVICESETTINGS = 528;
+  private static final int LAYOUT_ACTIVITYCLOUDCONNECT = 530;
+  private static final int LAYOUT_ACTIVITYDORVIDORDETAIL = 531;
+  private static final int LAYOUT_ACTIVITYDOUBLECLICK = 533;
+  private static final int LAYOUT_ACTIVITYENERGYDATALAND = 534;
+  private static final int LAYOUT_ACTIVITYEVDAFENCONFIGKASASTYLE = 535;
+  private static final int LAYOUT_ACTIVITYGROUPKASATRVSETSHUTDOWNMODE = 536;
+  private static final int LAYOUT_ACTIVITYIOTDEFAULTSTATESKASASTYLE = 537;
+  private static final int LAYOUT_ACTIVITYKASAHUBALARMSOUNDSETTINGS = 538;
+  private static final int LAYOUT_ACTIVITYKASAHUBSETTINGS = 540;
+  private static final int LAYOUT_ACTIVITYKASAKE110COPYSCHEDULE = 541;
+  private static final int LAYOUT_ACTIVITYKASATRVEDITRULES = 544;
+  private static final int LAYOUT_ACTIVITYKASATRVNIGHTMODE = 545;
+  private static final int LAYOUT_ACTIVITYKASATRVNIGHTMODEEFFECTIVETIME = 546;
+  private static final int LAYOUT_ACTIVITYKASATRVNIGHTMODEOFFSETSETTING = 547;
+  private static final int LAYOUT_ACTIVITYKASATRVSCREENSETTING = 548;
+  private static final int LAYOUT_ACTIVITYKASATRVSELECTANTIBLOCKINGSCHEDULE = 549;
+  private static final int LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE = 550;
+  private static final int LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION = 551;
+  private static final int LAYOUT_ACTIVITYKASATRVSETSHUTDOWNMODE = 552;
+  private static final int LAYOUT_ACTIVITYKASATRVSETWORKMODE = 553;
+  private static final int LAYOUT_ACTIVITYKASATRVSMARTCONTROLSELECTSCHEDULEMODE = 555;
+  private static final int LAYOUT_ACTIVITYKASATRVTEMPERATURECORRECTION = 556;
+  private static final int LAYOUT_ACTIVITYLINKTAPOWITHKASA = 557;
+  private static final int LAYOUT_ACTIVITYLINKIEONSETTING = 558;
+  private static final int LAYOUT_ACTIVITYPOWERDATALAND = 559;
+  private static final int LAYOUT_ACTIVITYPOWERDATALANDKASASTYLE = 560;
+  private static final int LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG = 561;
+  private static final int LAYOUT_ACTIVITYROBOTCARPETCLEANING = 562;
+  private static final int LAYOUT_ACTIVITYROBOTDETAIL = 564;
+  private static final int LAYOUT_ACTIVITYROBOTINFO = 567;
+  private static final int LAYOUT_ACTIVITYROBOTLANGUAGE = 568;
+  private static final int LAYOUT_ACTIVITYROBOTMAPMANAGE = 571;
+  private static final int LAYOUT_ACTIVITYROBOTSCHEDULEDETAIL = 575;
+  private static final int LAYOUT_ACTIVITYROBOTSETUP = 576;
+  private static final int LAYOUT_ACTIVITYROBOTSPOTCLEANING = 577;
+  private static final int LAYOUT_ACTIVITYROBOTVOLUME = 578;
+  private static final int LAYOUT_ACTIVITYSTRIPDETAILKASAUI = 580;
+  private static final int LAYOUT_ACTIVITYTHSPLACEMENTGUIDE = 585;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHCALIBRATIONCOMPLETE = 587;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE = 588;
+  private static final int LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION = 589;
+  private static final int LAYOUT_DIALOGFORMATPROCESS = 590;
+  private static final int LAYOUT_FRAGMENTALARMSOUNDSETTINGS = 592;
+  private static final int LAYOUT_FRAGMENTBASEIOTCHILDDEVICEDETAILKASAUI = 593;
+  private static final int LAYOUT_FRAGMENTBASEIOTDEVICEDETAILKASAUI = 594;
+  private static final int LAYOUT_FRAGMENTBILLCUSTOMIZEPERIOD = 595;
+  private static final int LAYOUT_FRAGMENTBILLCUSTOMIZEPERIODKASASTYLE = 596;
+  private static final int LAYOUT_FRAGMENTBILLSEASONCONFIG = 597;
+  private static final int LAYOUT_FRAGMENTBILLSEASONCONFIGKASASTYLE = 598;
+  private static final int LAYOUT_FRAGMENTBILLSETTING = 599;
+  private static final int LAYOUT_FRAGMENTBILLSETTINGKASASTYLE = 600;
+  private static final int LAYOUT_FRAGMENTBILLSYNCTOPLUGS = 601;
+  private static final int LAYOUT_FRAGMENTBILLSYNCTOPLUGSKASASTYLE = 602;
+  private static final int LAYOUT_FRAGMENTBILLTYPE = 603;
+  private static final int LAYOUT_FRAGMENTBILLTYPEKASASTYLE = 604;
+  private static final int LAYOUT_FRAGMENTBINDTRVPROCESS = 605;
+  private static final int LAYOUT_FRAGMENTBOTTOMSCROLLPICKER2 = 606;
+  private static final int LAYOUT_FRAGMENTCAMERALIGHTINGCONTROL = 607;
+  private static final int LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL = 608;
+  private static final int LAYOUT_FRAGMENTCOMMONRENAMEBOTTOM = 610;
+  private static final int LAYOUT_FRAGMENTDIMMERDEFAULTSTATES = 611;
+  private static final int LAYOUT_FRAGMENTEDITMAXPOWER = 612;
+  private static final int LAYOUT_FRAGMENTENERGYDATA = 613;
+  private static final int LAYOUT_FRAGMENTENERGYDATAKASASTYLE = 614;
+  private static final int LAYOUT_FRAGMENTENERGYDATALAND = 615;
+  private static final int LAYOUT_FRAGMENTENERGYDATASINGLECHART = 616;
+  private static final int LAYOUT_FRAGMENTENERGYMONITORING = 617;
+  private static final int LAYOUT_FRAGMENTEVDAFENHELPKASASTYLE = 618;
+  private static final int LAYOUT_FRAGMENTFANDEFAULTSTATES = 619;
+  private static final int LAYOUT_FRAGMENTKASAHUBALARMSOUNDSETTINGS = 622;
+  private static final int LAYOUT_FRAGMENTKASASENSORDETAILNEW = 623;
+  private static final int LAYOUT_FRAGMENTKASASUBGCOMPLETE = 624;
+  private static final int LAYOUT_FRAGMENTKASASUBGHUBLIST = 625;
+  private static final int LAYOUT_FRAGMENTKASASUBGQSFIRMWARE = 626;
+  private static final int LAYOUT_FRAGMENTKASASUBGQSFIRMWARERESTARTGUIDE = 627;
+  private static final int LAYOUT_FRAGMENTKASATHSDETAIL = 629;
+  private static final int LAYOUT_FRAGMENTKASATRVBINDKE110 = 630;
+  private static final int LAYOUT_FRAGMENTKASATRVBINDSINGLEKE110 = 631;
+  private static final int LAYOUT_FRAGMENTKASATRVINSTALLPOWERONVALVE = 634;
+  private static final int LAYOUT_FRAGMENTKASATRVSTARTBOOSTGUIDE = 635;
+  private static final int LAYOUT_FRAGMENTKE110HISTORYDATADAY = 636;
+  private static final int LAYOUT_FRAGMENTMARKPOSITIONADD = 637;
+  private static final int LAYOUT_FRAGMENTMATTERBINDTOMATTER = 638;
+  private static final int LAYOUT_FRAGMENTMATTERSETUPCODE = 639;
+  private static final int LAYOUT_FRAGMENTPOWERDATA = 640;
+  private static final int LAYOUT_FRAGMENTPOWERDATAKASASTYLE = 641;
+  private static final int LAYOUT_FRAGMENTPOWERDATALAND = 642;
+  private static final int LAYOUT_FRAGMENTROBOTADDCUSTOMCLEAN = 643;
+  private static final int LAYOUT_FRAGMENTROBOTAUTOUPDATE = 645;
+  private static final int LAYOUT_FRAGMENTROBOTCHECKSTATUS = 646;
+  private static final int LAYOUT_FRAGMENTROBOTCOMPLETE = 647;
+  private static final int LAYOUT_FRAGMENTROBOTCONNECTAPBLEFAIL = 649;
+  private static final int LAYOUT_FRAGMENTROBOTCONNECTDEVICE = 650;
+  private static final int LAYOUT_FRAGMENTROBOTEDITROOMINFO = 652;
+  private static final int LAYOUT_FRAGMENTROBOTGUIDEINSTALL = 654;
+  private static final int LAYOUT_FRAGMENTROBOTGUIDEREMOVESTRIPS = 655;
+  private static final int LAYOUT_FRAGMENTROBOTGUIDERESET = 656;
+  private static final int LAYOUT_FRAGMENTROBOTPAIRINGFAILED = 657;
+  private static final int LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS = 658;
+  private static final int LAYOUT_FRAGMENTROBOTROOMCUSTOM = 659;
+  private static final int LAYOUT_FRAGMENTROBOTROOMSELECT = 660;
+  private static final int LAYOUT_FRAGMENTROBOTSEARCHAFTERSETUP = 661;
+  private static final int LAYOUT_FRAGMENTROBOTSETAVATAR = 662;
+  private static final int LAYOUT_FRAGMENTROBOTUPDATEFWFAIL = 664;
+  private static final int LAYOUT_FRAGMENTROBOTUPDATEFWSUCCESS = 665;
+  private static final int LAYOUT_FRAGMENTSCHEDULERULECLOCK = 670;
+  private static final int LAYOUT_FRAGMENTSECBOTTOMSCROLLPICKER = 671;
+  private static final int LAYOUT_FRAGMENTSELECTTRVTOBIND = 672;
+  private static final int LAYOUT_FRAGMENTSMARTACTIONDETAILCARDUI = 673;
+  private static final int LAYOUT_FRAGMENTSMARTSWITCHKASAUI = 674;
+  private static final int LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING = 683;
+  private static final int LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING = 684;
+  private static final int LAYOUT_FRAGMENTTAPODEVICEREMOVEKASAPROMPT = 685;
+  private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIG = 686;
+  private static final int LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE = 687;
+  private static final int LAYOUT_FRAGMENTTHSTRIGGER = 688;
+  private static final int LAYOUT_FRAGMENTTURNONCUSTOMLIGHTING = 689;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHDIMMERCONFIGURATION = 690;
+  private static final int LAYOUT_LAYOUTDIMMERPLUGDETAILBOTTOMEXT = 692;
+  private static final int LAYOUT_LAYOUTDIMMERPLUGDETAILCONTENTEXT = 693;
+  private static final int LAYOUT_LAYOUTHUBDETAILCONTENTEXT = 698;
+  private static final int LAYOUT_LAYOUTHUBSETTINGSFEATUREEXT = 699;
+  private static final int LAYOUT_LAYOUTHUBSETTINGSOTHEREXT = 700;
+  private static final int LAYOUT_LAYOUTKASAONBOARDINGQSAVATAR = 701;
+  private static final int LAYOUT_LAYOUTKASAONBOARDINGQSLOCATIONCUSTOM = 702;
+  private static final int LAYOUT_LAYOUTKASAONBOARDINGQSLOCATIONSELECT = 703;
+  private static final int LAYOUT_LAYOUTKASAONBOARDINGQSNICKNAME = 704;
+  private static final int LAYOUT_LAYOUTMATTERSETUPINFOCARD = 705;
+  private static final int LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE = 706;
+  private static final int LAYOUT_LAYOUTROBOTCLEANSETTING = 707;
+  private static final int LAYOUT_LAYOUTROBOTDETAILSTATUSINFO = 709;
+  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANSETTINGS = 710;
+  private static final int LAYOUT_LAYOUTSWITCHDETAILBOTTOMEXT = 712;
+  private static final int LAYOUT_LAYOUTSWITCHDETAILCONTENTEXT = 713;
+  private static final int LAYOUT_LAYOUTSWITCHSETTINGSFEATUREEXT = 714;
+  private static final int LAYOUT_LAYOUTTHSDETAILCONTENTEXT = 717;
+  private static final int LAYOUT_LAYOUTTHSSETTINGSFEATUREEXT = 718;
+  private static final int LAYOUT_LAYOUTTHSSETTINGSFEATUREEXTKASASTYLE = 719;
+  private static final int LAYOUT_LAYOUTTRVKASASETTINGSFEATUREEXT = 720;
+  private static final int LAYOUT_LAYOUTWIFISWITCHDETAILBOTTOMEXT = 721;
+  private static final int LAYOUT_LAYOUTWIFISWITCHDETAILCONTENTEXT = 722;
+  private static final int LAYOUT_VIEWATTIMEPICKER = 725;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(221);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(365);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -689,6 +977,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_led_not_blinking_help, LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_strip_name_icon, LAYOUT_ACTIVITYPOWERSTRIPNAMEICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_all_set_done_kasa_style, LAYOUT_FRAGMENTBILLALLSETDONEKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_light_control_custom_brightness, LAYOUT_ACTIVITYAUTOLIGHTCONTROLCUSTOMBRIGHTNESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_kasa_device_settings, LAYOUT_ACTIVITYBASEKASADEVICESETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cloud_connect, LAYOUT_ACTIVITYCLOUDCONNECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_detail, LAYOUT_ACTIVITYDORVIDORDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_double_click, LAYOUT_ACTIVITYDOUBLECLICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_energy_data_land, LAYOUT_ACTIVITYENERGYDATALAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_evda_fen_config_kasa_style, LAYOUT_ACTIVITYEVDAFENCONFIGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_kasa_trv_set_shut_down_mode, LAYOUT_ACTIVITYGROUPKASATRVSETSHUTDOWNMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_default_states_kasa_style, LAYOUT_ACTIVITYIOTDEFAULTSTATESKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_hub_alarm_sound_settings, LAYOUT_ACTIVITYKASAHUBALARMSOUNDSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_hub_settings, LAYOUT_ACTIVITYKASAHUBSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_ke110_copy_schedule, LAYOUT_ACTIVITYKASAKE110COPYSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_edit_rules, LAYOUT_ACTIVITYKASATRVEDITRULES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_night_mode, LAYOUT_ACTIVITYKASATRVNIGHTMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_night_mode_effective_time, LAYOUT_ACTIVITYKASATRVNIGHTMODEEFFECTIVETIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_night_mode_offset_setting, LAYOUT_ACTIVITYKASATRVNIGHTMODEOFFSETSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_screen_setting, LAYOUT_ACTIVITYKASATRVSCREENSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_select_anti_blocking_schedule, LAYOUT_ACTIVITYKASATRVSELECTANTIBLOCKINGSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_boost_temperature, LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_frost_protection, LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_shutdown_mode, LAYOUT_ACTIVITYKASATRVSETSHUTDOWNMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_set_work_mode, LAYOUT_ACTIVITYKASATRVSETWORKMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_smart_control_select_schedule_mode, LAYOUT_ACTIVITYKASATRVSMARTCONTROLSELECTSCHEDULEMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_temperature_correction, LAYOUT_ACTIVITYKASATRVTEMPERATURECORRECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_link_tapo_with_kasa, LAYOUT_ACTIVITYLINKTAPOWITHKASA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_linkie_on_setting, LAYOUT_ACTIVITYLINKIEONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_data_land, LAYOUT_ACTIVITYPOWERDATALAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_power_data_land_kasa_style, LAYOUT_ACTIVITYPOWERDATALANDKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_advanced_clean_config, LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_carpet_cleaning, LAYOUT_ACTIVITYROBOTCARPETCLEANING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_detail, LAYOUT_ACTIVITYROBOTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_info, LAYOUT_ACTIVITYROBOTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_language, LAYOUT_ACTIVITYROBOTLANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_map_manage, LAYOUT_ACTIVITYROBOTMAPMANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_detail, LAYOUT_ACTIVITYROBOTSCHEDULEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_setup, LAYOUT_ACTIVITYROBOTSETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_spot_cleaning, LAYOUT_ACTIVITYROBOTSPOTCLEANING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_volume, LAYOUT_ACTIVITYROBOTVOLUME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_strip_detail_kasaui, LAYOUT_ACTIVITYSTRIPDETAILKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ths_placement_guide, LAYOUT_ACTIVITYTHSPLACEMENTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_calibration_complete, LAYOUT_ACTIVITYWIFISWITCHCALIBRATIONCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_light_on_off_gradually_kasa_style, LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wifi_switch_light_set_duration, LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_format_process, LAYOUT_DIALOGFORMATPROCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_alarm_sound_settings, LAYOUT_FRAGMENTALARMSOUNDSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_iot_child_device_detail_kasaui, LAYOUT_FRAGMENTBASEIOTCHILDDEVICEDETAILKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_iot_device_detail_kasaui, LAYOUT_FRAGMENTBASEIOTDEVICEDETAILKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_customize_period, LAYOUT_FRAGMENTBILLCUSTOMIZEPERIOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_customize_period_kasa_style, LAYOUT_FRAGMENTBILLCUSTOMIZEPERIODKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_season_config, LAYOUT_FRAGMENTBILLSEASONCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_season_config_kasa_style, LAYOUT_FRAGMENTBILLSEASONCONFIGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_setting, LAYOUT_FRAGMENTBILLSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_setting_kasa_style, LAYOUT_FRAGMENTBILLSETTINGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_sync_to_plugs, LAYOUT_FRAGMENTBILLSYNCTOPLUGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_sync_to_plugs_kasa_style, LAYOUT_FRAGMENTBILLSYNCTOPLUGSKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_type, LAYOUT_FRAGMENTBILLTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bill_type_kasa_style, LAYOUT_FRAGMENTBILLTYPEKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_trv_process, LAYOUT_FRAGMENTBINDTRVPROCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_scroll_picker2, LAYOUT_FRAGMENTBOTTOMSCROLLPICKER2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_lighting_control, LAYOUT_FRAGMENTCAMERALIGHTINGCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_sound_alarm_control, LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_rename_bottom, LAYOUT_FRAGMENTCOMMONRENAMEBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dimmer_default_states, LAYOUT_FRAGMENTDIMMERDEFAULTSTATES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_max_power, LAYOUT_FRAGMENTEDITMAXPOWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data, LAYOUT_FRAGMENTENERGYDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data_kasa_style, LAYOUT_FRAGMENTENERGYDATAKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data_land, LAYOUT_FRAGMENTENERGYDATALAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_data_single_chart, LAYOUT_FRAGMENTENERGYDATASINGLECHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_monitoring, LAYOUT_FRAGMENTENERGYMONITORING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_evda_fen_help_kasa_style, LAYOUT_FRAGMENTEVDAFENHELPKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fan_default_states, LAYOUT_FRAGMENTFANDEFAULTSTATES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_hub_alarm_sound_settings, LAYOUT_FRAGMENTKASAHUBALARMSOUNDSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_sensor_detail_new, LAYOUT_FRAGMENTKASASENSORDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_complete, LAYOUT_FRAGMENTKASASUBGCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_hub_list, LAYOUT_FRAGMENTKASASUBGHUBLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_qs_firmware, LAYOUT_FRAGMENTKASASUBGQSFIRMWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_qs_firmware_restart_guide, LAYOUT_FRAGMENTKASASUBGQSFIRMWARERESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_ths_detail, LAYOUT_FRAGMENTKASATHSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_bind_ke110, LAYOUT_FRAGMENTKASATRVBINDKE110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_bind_single_ke110, LAYOUT_FRAGMENTKASATRVBINDSINGLEKE110);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_install_power_on_valve, LAYOUT_FRAGMENTKASATRVINSTALLPOWERONVALVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_start_boost_guide, LAYOUT_FRAGMENTKASATRVSTARTBOOSTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ke110_history_data_day, LAYOUT_FRAGMENTKE110HISTORYDATADAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mark_position_add, LAYOUT_FRAGMENTMARKPOSITIONADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_matter_bind_to_matter, LAYOUT_FRAGMENTMATTERBINDTOMATTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_matter_setup_code, LAYOUT_FRAGMENTMATTERSETUPCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_data, LAYOUT_FRAGMENTPOWERDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_data_kasa_style, LAYOUT_FRAGMENTPOWERDATAKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_data_land, LAYOUT_FRAGMENTPOWERDATALAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_add_custom_clean, LAYOUT_FRAGMENTROBOTADDCUSTOMCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_auto_update, LAYOUT_FRAGMENTROBOTAUTOUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_check_status, LAYOUT_FRAGMENTROBOTCHECKSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_complete, LAYOUT_FRAGMENTROBOTCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_connect_ap_ble_fail, LAYOUT_FRAGMENTROBOTCONNECTAPBLEFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_connect_device, LAYOUT_FRAGMENTROBOTCONNECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_edit_room_info, LAYOUT_FRAGMENTROBOTEDITROOMINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_guide_install, LAYOUT_FRAGMENTROBOTGUIDEINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_guide_remove_strips, LAYOUT_FRAGMENTROBOTGUIDEREMOVESTRIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_guide_reset, LAYOUT_FRAGMENTROBOTGUIDERESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_pairing_failed, LAYOUT_FRAGMENTROBOTPAIRINGFAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_remote_control_clean_settings, LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_room_custom, LAYOUT_FRAGMENTROBOTROOMCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_room_select, LAYOUT_FRAGMENTROBOTROOMSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_search_after_setup, LAYOUT_FRAGMENTROBOTSEARCHAFTERSETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_set_avatar, LAYOUT_FRAGMENTROBOTSETAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_update_fw_fail, LAYOUT_FRAGMENTROBOTUPDATEFWFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_update_fw_success, LAYOUT_FRAGMENTROBOTUPDATEFWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_schedule_rule_clock, LAYOUT_FRAGMENTSCHEDULERULECLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sec_bottom_scroll_picker, LAYOUT_FRAGMENTSECBOTTOMSCROLLPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_trv_to_bind, LAYOUT_FRAGMENTSELECTTRVTOBIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smart_action_detail_card_ui, LAYOUT_FRAGMENTSMARTACTIONDETAILCARDUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smart_switch_kasaui, LAYOUT_FRAGMENTSMARTSWITCHKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_custom_action_setting, LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_gentle_on_off_setting, LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tapo_device_remove_kasa_prompt, LAYOUT_FRAGMENTTAPODEVICEREMOVEKASAPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config, LAYOUT_FRAGMENTTHSCOMFORTCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_comfort_config_kasa_style, LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ths_trigger, LAYOUT_FRAGMENTTHSTRIGGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_turn_on_custom_lighting, LAYOUT_FRAGMENTTURNONCUSTOMLIGHTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_dimmer_configuration, LAYOUT_FRAGMENTWIFISWITCHDIMMERCONFIGURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dimmer_plug_detail_bottom_ext, LAYOUT_LAYOUTDIMMERPLUGDETAILBOTTOMEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dimmer_plug_detail_content_ext, LAYOUT_LAYOUTDIMMERPLUGDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hub_detail_content_ext, LAYOUT_LAYOUTHUBDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hub_settings_feature_ext, LAYOUT_LAYOUTHUBSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hub_settings_other_ext, LAYOUT_LAYOUTHUBSETTINGSOTHEREXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_onboarding_qs_avatar, LAYOUT_LAYOUTKASAONBOARDINGQSAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_onboarding_qs_location_custom, LAYOUT_LAYOUTKASAONBOARDINGQSLOCATIONCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_onboarding_qs_location_select, LAYOUT_LAYOUTKASAONBOARDINGQSLOCATIONSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_onboarding_qs_nickname, LAYOUT_LAYOUTKASAONBOARDINGQSNICKNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_matter_setup_info_card, LAYOUT_LAYOUTMATTERSETUPINFOCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_power_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_clean_setting, LAYOUT_LAYOUTROBOTCLEANSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_detail_status_info, LAYOUT_LAYOUTROBOTDETAILSTATUSINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_schedule_clean_settings, LAYOUT_LAYOUTROBOTSCHEDULECLEANSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_detail_bottom_ext, LAYOUT_LAYOUTSWITCHDETAILBOTTOMEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_detail_content_ext, LAYOUT_LAYOUTSWITCHDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_settings_feature_ext, LAYOUT_LAYOUTSWITCHSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_content_ext, LAYOUT_LAYOUTTHSDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_settings_feature_ext, LAYOUT_LAYOUTTHSSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_settings_feature_ext_kasa_style, LAYOUT_LAYOUTTHSSETTINGSFEATUREEXTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_kasa_settings_feature_ext, LAYOUT_LAYOUTTRVKASASETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_detail_bottom_ext, LAYOUT_LAYOUTWIFISWITCHDETAILBOTTOMEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_detail_content_ext, LAYOUT_LAYOUTWIFISWITCHDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_at_time_picker, LAYOUT_VIEWATTIMEPICKER);
   }
 
   @Override
@@ -2036,6 +2468,870 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bill_all_set_done_kasa_style is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUTOLIGHTCONTROLCUSTOMBRIGHTNESS: {
+          if ("layout/activity_auto_light_control_custom_brightness_0".equals(tag)) {
+            return new ActivityAutoLightControlCustomBrightnessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_light_control_custom_brightness is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBASEKASADEVICESETTINGS: {
+          if ("layout/activity_base_kasa_device_settings_0".equals(tag)) {
+            return new ActivityBaseKasaDeviceSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_base_kasa_device_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLOUDCONNECT: {
+          if ("layout/activity_cloud_connect_0".equals(tag)) {
+            return new ActivityCloudConnectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cloud_connect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDORVIDORDETAIL: {
+          if ("layout/activity_dorvi_dor_detail_0".equals(tag)) {
+            return new ActivityDorviDorDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dorvi_dor_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOUBLECLICK: {
+          if ("layout/activity_double_click_0".equals(tag)) {
+            return new ActivityDoubleClickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_double_click is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYENERGYDATALAND: {
+          if ("layout/activity_energy_data_land_0".equals(tag)) {
+            return new ActivityEnergyDataLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_energy_data_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEVDAFENCONFIGKASASTYLE: {
+          if ("layout/activity_evda_fen_config_kasa_style_0".equals(tag)) {
+            return new ActivityEvdaFenConfigKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_evda_fen_config_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGROUPKASATRVSETSHUTDOWNMODE: {
+          if ("layout/activity_group_kasa_trv_set_shut_down_mode_0".equals(tag)) {
+            return new ActivityGroupKasaTrvSetShutDownModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_group_kasa_trv_set_shut_down_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIOTDEFAULTSTATESKASASTYLE: {
+          if ("layout/activity_iot_default_states_kasa_style_0".equals(tag)) {
+            return new ActivityIotDefaultStatesKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_iot_default_states_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAHUBALARMSOUNDSETTINGS: {
+          if ("layout/activity_kasa_hub_alarm_sound_settings_0".equals(tag)) {
+            return new ActivityKasaHubAlarmSoundSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_hub_alarm_sound_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAHUBSETTINGS: {
+          if ("layout/activity_kasa_hub_settings_0".equals(tag)) {
+            return new ActivityKasaHubSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_hub_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAKE110COPYSCHEDULE: {
+          if ("layout/activity_kasa_ke110_copy_schedule_0".equals(tag)) {
+            return new ActivityKasaKe110CopyScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_ke110_copy_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVEDITRULES: {
+          if ("layout/activity_kasa_trv_edit_rules_0".equals(tag)) {
+            return new ActivityKasaTrvEditRulesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_edit_rules is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVNIGHTMODE: {
+          if ("layout/activity_kasa_trv_night_mode_0".equals(tag)) {
+            return new ActivityKasaTrvNightModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_night_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVNIGHTMODEEFFECTIVETIME: {
+          if ("layout/activity_kasa_trv_night_mode_effective_time_0".equals(tag)) {
+            return new ActivityKasaTrvNightModeEffectiveTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_night_mode_effective_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVNIGHTMODEOFFSETSETTING: {
+          if ("layout/activity_kasa_trv_night_mode_offset_setting_0".equals(tag)) {
+            return new ActivityKasaTrvNightModeOffsetSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_night_mode_offset_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSCREENSETTING: {
+          if ("layout/activity_kasa_trv_screen_setting_0".equals(tag)) {
+            return new ActivityKasaTrvScreenSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_screen_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSELECTANTIBLOCKINGSCHEDULE: {
+          if ("layout/activity_kasa_trv_select_anti_blocking_schedule_0".equals(tag)) {
+            return new ActivityKasaTrvSelectAntiBlockingScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_select_anti_blocking_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSETBOOSTTEMPERATURE: {
+          if ("layout/activity_kasa_trv_set_boost_temperature_0".equals(tag)) {
+            return new ActivityKasaTrvSetBoostTemperatureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_set_boost_temperature is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSETFROSTPROTECTION: {
+          if ("layout/activity_kasa_trv_set_frost_protection_0".equals(tag)) {
+            return new ActivityKasaTrvSetFrostProtectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_set_frost_protection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSETSHUTDOWNMODE: {
+          if ("layout/activity_kasa_trv_set_shutdown_mode_0".equals(tag)) {
+            return new ActivityKasaTrvSetShutdownModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_set_shutdown_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSETWORKMODE: {
+          if ("layout/activity_kasa_trv_set_work_mode_0".equals(tag)) {
+            return new ActivityKasaTrvSetWorkModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_set_work_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSMARTCONTROLSELECTSCHEDULEMODE: {
+          if ("layout/activity_kasa_trv_smart_control_select_schedule_mode_0".equals(tag)) {
+            return new ActivityKasaTrvSmartControlSelectScheduleModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_smart_control_select_schedule_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVTEMPERATURECORRECTION: {
+          if ("layout/activity_kasa_trv_temperature_correction_0".equals(tag)) {
+            return new ActivityKasaTrvTemperatureCorrectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_temperature_correction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLINKTAPOWITHKASA: {
+          if ("layout/activity_link_tapo_with_kasa_0".equals(tag)) {
+            return new ActivityLinkTapoWithKasaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_link_tapo_with_kasa is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLINKIEONSETTING: {
+          if ("layout/activity_linkie_on_setting_0".equals(tag)) {
+            return new ActivityLinkieOnSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_linkie_on_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPOWERDATALAND: {
+          if ("layout/activity_power_data_land_0".equals(tag)) {
+            return new ActivityPowerDataLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_power_data_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPOWERDATALANDKASASTYLE: {
+          if ("layout/activity_power_data_land_kasa_style_0".equals(tag)) {
+            return new ActivityPowerDataLandKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_power_data_land_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTADVANCEDCLEANCONFIG: {
+          if ("layout/activity_robot_advanced_clean_config_0".equals(tag)) {
+            return new ActivityRobotAdvancedCleanConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_advanced_clean_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTCARPETCLEANING: {
+          if ("layout/activity_robot_carpet_cleaning_0".equals(tag)) {
+            return new ActivityRobotCarpetCleaningBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_carpet_cleaning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTDETAIL: {
+          if ("layout/activity_robot_detail_0".equals(tag)) {
+            return new ActivityRobotDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTINFO: {
+          if ("layout/activity_robot_info_0".equals(tag)) {
+            return new ActivityRobotInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTLANGUAGE: {
+          if ("layout/activity_robot_language_0".equals(tag)) {
+            return new ActivityRobotLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTMAPMANAGE: {
+          if ("layout/activity_robot_map_manage_0".equals(tag)) {
+            return new ActivityRobotMapManageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_map_manage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSCHEDULEDETAIL: {
+          if ("layout/activity_robot_schedule_detail_0".equals(tag)) {
+            return new ActivityRobotScheduleDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_schedule_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSETUP: {
+          if ("layout/activity_robot_setup_0".equals(tag)) {
+            return new ActivityRobotSetupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_setup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSPOTCLEANING: {
+          if ("layout/activity_robot_spot_cleaning_0".equals(tag)) {
+            return new ActivityRobotSpotCleaningBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_spot_cleaning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTVOLUME: {
+          if ("layout/activity_robot_volume_0".equals(tag)) {
+            return new ActivityRobotVolumeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_volume is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTRIPDETAILKASAUI: {
+          if ("layout/activity_strip_detail_kasaui_0".equals(tag)) {
+            return new ActivityStripDetailKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_strip_detail_kasaui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHSPLACEMENTGUIDE: {
+          if ("layout/activity_ths_placement_guide_0".equals(tag)) {
+            return new ActivityThsPlacementGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ths_placement_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWIFISWITCHCALIBRATIONCOMPLETE: {
+          if ("layout/activity_wifi_switch_calibration_complete_0".equals(tag)) {
+            return new ActivityWifiSwitchCalibrationCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wifi_switch_calibration_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWIFISWITCHLIGHTONOFFGRADUALLYKASASTYLE: {
+          if ("layout/activity_wifi_switch_light_on_off_gradually_kasa_style_0".equals(tag)) {
+            return new ActivityWifiSwitchLightOnOffGraduallyKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wifi_switch_light_on_off_gradually_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWIFISWITCHLIGHTSETDURATION: {
+          if ("layout/activity_wifi_switch_light_set_duration_0".equals(tag)) {
+            return new ActivityWifiSwitchLightSetDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wifi_switch_light_set_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFORMATPROCESS: {
+          if ("layout/dialog_format_process_0".equals(tag)) {
+            return new DialogFormatProcessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_format_process is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALARMSOUNDSETTINGS: {
+          if ("layout/fragment_alarm_sound_settings_0".equals(tag)) {
+            return new FragmentAlarmSoundSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_alarm_sound_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBASEIOTCHILDDEVICEDETAILKASAUI: {
+          if ("layout/fragment_base_iot_child_device_detail_kasaui_0".equals(tag)) {
+            return new FragmentBaseIotChildDeviceDetailKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_iot_child_device_detail_kasaui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBASEIOTDEVICEDETAILKASAUI: {
+          if ("layout/fragment_base_iot_device_detail_kasaui_0".equals(tag)) {
+            return new FragmentBaseIotDeviceDetailKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_base_iot_device_detail_kasaui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLCUSTOMIZEPERIOD: {
+          if ("layout/fragment_bill_customize_period_0".equals(tag)) {
+            return new FragmentBillCustomizePeriodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_customize_period is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLCUSTOMIZEPERIODKASASTYLE: {
+          if ("layout/fragment_bill_customize_period_kasa_style_0".equals(tag)) {
+            return new FragmentBillCustomizePeriodKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_customize_period_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLSEASONCONFIG: {
+          if ("layout/fragment_bill_season_config_0".equals(tag)) {
+            return new FragmentBillSeasonConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_season_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLSEASONCONFIGKASASTYLE: {
+          if ("layout/fragment_bill_season_config_kasa_style_0".equals(tag)) {
+            return new FragmentBillSeasonConfigKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_season_config_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLSETTING: {
+          if ("layout/fragment_bill_setting_0".equals(tag)) {
+            return new FragmentBillSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLSETTINGKASASTYLE: {
+          if ("layout/fragment_bill_setting_kasa_style_0".equals(tag)) {
+            return new FragmentBillSettingKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_setting_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLSYNCTOPLUGS: {
+          if ("layout/fragment_bill_sync_to_plugs_0".equals(tag)) {
+            return new FragmentBillSyncToPlugsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_sync_to_plugs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLSYNCTOPLUGSKASASTYLE: {
+          if ("layout/fragment_bill_sync_to_plugs_kasa_style_0".equals(tag)) {
+            return new FragmentBillSyncToPlugsKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_sync_to_plugs_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLTYPE: {
+          if ("layout/fragment_bill_type_0".equals(tag)) {
+            return new FragmentBillTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLTYPEKASASTYLE: {
+          if ("layout/fragment_bill_type_kasa_style_0".equals(tag)) {
+            return new FragmentBillTypeKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bill_type_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBINDTRVPROCESS: {
+          if ("layout/fragment_bind_trv_process_0".equals(tag)) {
+            return new FragmentBindTrvProcessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bind_trv_process is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOTTOMSCROLLPICKER2: {
+          if ("layout/fragment_bottom_scroll_picker2_0".equals(tag)) {
+            return new FragmentBottomScrollPicker2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bottom_scroll_picker2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERALIGHTINGCONTROL: {
+          if ("layout/fragment_camera_lighting_control_0".equals(tag)) {
+            return new FragmentCameraLightingControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_lighting_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERASOUNDALARMCONTROL: {
+          if ("layout/fragment_camera_sound_alarm_control_0".equals(tag)) {
+            return new FragmentCameraSoundAlarmControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_sound_alarm_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMMONRENAMEBOTTOM: {
+          if ("layout/fragment_common_rename_bottom_0".equals(tag)) {
+            return new FragmentCommonRenameBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_common_rename_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDIMMERDEFAULTSTATES: {
+          if ("layout/fragment_dimmer_default_states_0".equals(tag)) {
+            return new FragmentDimmerDefaultStatesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dimmer_default_states is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITMAXPOWER: {
+          if ("layout/fragment_edit_max_power_0".equals(tag)) {
+            return new FragmentEditMaxPowerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_max_power is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTENERGYDATA: {
+          if ("layout/fragment_energy_data_0".equals(tag)) {
+            return new FragmentEnergyDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTENERGYDATAKASASTYLE: {
+          if ("layout/fragment_energy_data_kasa_style_0".equals(tag)) {
+            return new FragmentEnergyDataKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_data_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTENERGYDATALAND: {
+          if ("layout/fragment_energy_data_land_0".equals(tag)) {
+            return new FragmentEnergyDataLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_data_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTENERGYDATASINGLECHART: {
+          if ("layout/fragment_energy_data_single_chart_0".equals(tag)) {
+            return new FragmentEnergyDataSingleChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_data_single_chart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTENERGYMONITORING: {
+          if ("layout/fragment_energy_monitoring_0".equals(tag)) {
+            return new FragmentEnergyMonitoringBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_monitoring is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEVDAFENHELPKASASTYLE: {
+          if ("layout/fragment_evda_fen_help_kasa_style_0".equals(tag)) {
+            return new FragmentEvdaFenHelpKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_evda_fen_help_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFANDEFAULTSTATES: {
+          if ("layout/fragment_fan_default_states_0".equals(tag)) {
+            return new FragmentFanDefaultStatesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fan_default_states is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASAHUBALARMSOUNDSETTINGS: {
+          if ("layout/fragment_kasa_hub_alarm_sound_settings_0".equals(tag)) {
+            return new FragmentKasaHubAlarmSoundSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_hub_alarm_sound_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASENSORDETAILNEW: {
+          if ("layout/fragment_kasa_sensor_detail_new_0".equals(tag)) {
+            return new FragmentKasaSensorDetailNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_sensor_detail_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGCOMPLETE: {
+          if ("layout/fragment_kasa_subg_complete_0".equals(tag)) {
+            return new FragmentKasaSubgCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGHUBLIST: {
+          if ("layout/fragment_kasa_subg_hub_list_0".equals(tag)) {
+            return new FragmentKasaSubgHubListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_hub_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGQSFIRMWARE: {
+          if ("layout/fragment_kasa_subg_qs_firmware_0".equals(tag)) {
+            return new FragmentKasaSubgQsFirmwareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_qs_firmware is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGQSFIRMWARERESTARTGUIDE: {
+          if ("layout/fragment_kasa_subg_qs_firmware_restart_guide_0".equals(tag)) {
+            return new FragmentKasaSubgQsFirmwareRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_qs_firmware_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATHSDETAIL: {
+          if ("layout/fragment_kasa_ths_detail_0".equals(tag)) {
+            return new FragmentKasaThsDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_ths_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVBINDKE110: {
+          if ("layout/fragment_kasa_trv_bind_ke110_0".equals(tag)) {
+            return new FragmentKasaTrvBindKe110BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_bind_ke110 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVBINDSINGLEKE110: {
+          if ("layout/fragment_kasa_trv_bind_single_ke110_0".equals(tag)) {
+            return new FragmentKasaTrvBindSingleKe110BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_bind_single_ke110 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVINSTALLPOWERONVALVE: {
+          if ("layout/fragment_kasa_trv_install_power_on_valve_0".equals(tag)) {
+            return new FragmentKasaTrvInstallPowerOnValveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_install_power_on_valve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVSTARTBOOSTGUIDE: {
+          if ("layout/fragment_kasa_trv_start_boost_guide_0".equals(tag)) {
+            return new FragmentKasaTrvStartBoostGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_start_boost_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKE110HISTORYDATADAY: {
+          if ("layout/fragment_ke110_history_data_day_0".equals(tag)) {
+            return new FragmentKe110HistoryDataDayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ke110_history_data_day is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMARKPOSITIONADD: {
+          if ("layout/fragment_mark_position_add_0".equals(tag)) {
+            return new FragmentMarkPositionAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mark_position_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMATTERBINDTOMATTER: {
+          if ("layout/fragment_matter_bind_to_matter_0".equals(tag)) {
+            return new FragmentMatterBindToMatterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_matter_bind_to_matter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMATTERSETUPCODE: {
+          if ("layout/fragment_matter_setup_code_0".equals(tag)) {
+            return new FragmentMatterSetupCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_matter_setup_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERDATA: {
+          if ("layout/fragment_power_data_0".equals(tag)) {
+            return new FragmentPowerDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERDATAKASASTYLE: {
+          if ("layout/fragment_power_data_kasa_style_0".equals(tag)) {
+            return new FragmentPowerDataKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_data_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERDATALAND: {
+          if ("layout/fragment_power_data_land_0".equals(tag)) {
+            return new FragmentPowerDataLandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_data_land is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTADDCUSTOMCLEAN: {
+          if ("layout/fragment_robot_add_custom_clean_0".equals(tag)) {
+            return new FragmentRobotAddCustomCleanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_add_custom_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTAUTOUPDATE: {
+          if ("layout/fragment_robot_auto_update_0".equals(tag)) {
+            return new FragmentRobotAutoUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_auto_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCHECKSTATUS: {
+          if ("layout/fragment_robot_check_status_0".equals(tag)) {
+            return new FragmentRobotCheckStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_check_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCOMPLETE: {
+          if ("layout/fragment_robot_complete_0".equals(tag)) {
+            return new FragmentRobotCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCONNECTAPBLEFAIL: {
+          if ("layout/fragment_robot_connect_ap_ble_fail_0".equals(tag)) {
+            return new FragmentRobotConnectApBleFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_connect_ap_ble_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCONNECTDEVICE: {
+          if ("layout/fragment_robot_connect_device_0".equals(tag)) {
+            return new FragmentRobotConnectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_connect_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTEDITROOMINFO: {
+          if ("layout/fragment_robot_edit_room_info_0".equals(tag)) {
+            return new FragmentRobotEditRoomInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_edit_room_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTGUIDEINSTALL: {
+          if ("layout/fragment_robot_guide_install_0".equals(tag)) {
+            return new FragmentRobotGuideInstallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_guide_install is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTGUIDEREMOVESTRIPS: {
+          if ("layout/fragment_robot_guide_remove_strips_0".equals(tag)) {
+            return new FragmentRobotGuideRemoveStripsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_guide_remove_strips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTGUIDERESET: {
+          if ("layout/fragment_robot_guide_reset_0".equals(tag)) {
+            return new FragmentRobotGuideResetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_guide_reset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTPAIRINGFAILED: {
+          if ("layout/fragment_robot_pairing_failed_0".equals(tag)) {
+            return new FragmentRobotPairingFailedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_pairing_failed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTREMOTECONTROLCLEANSETTINGS: {
+          if ("layout/fragment_robot_remote_control_clean_settings_0".equals(tag)) {
+            return new FragmentRobotRemoteControlCleanSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_remote_control_clean_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTROOMCUSTOM: {
+          if ("layout/fragment_robot_room_custom_0".equals(tag)) {
+            return new FragmentRobotRoomCustomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_room_custom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTROOMSELECT: {
+          if ("layout/fragment_robot_room_select_0".equals(tag)) {
+            return new FragmentRobotRoomSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_room_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTSEARCHAFTERSETUP: {
+          if ("layout/fragment_robot_search_after_setup_0".equals(tag)) {
+            return new FragmentRobotSearchAfterSetupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_search_after_setup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTSETAVATAR: {
+          if ("layout/fragment_robot_set_avatar_0".equals(tag)) {
+            return new FragmentRobotSetAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_set_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTUPDATEFWFAIL: {
+          if ("layout/fragment_robot_update_fw_fail_0".equals(tag)) {
+            return new FragmentRobotUpdateFwFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_update_fw_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTUPDATEFWSUCCESS: {
+          if ("layout/fragment_robot_update_fw_success_0".equals(tag)) {
+            return new FragmentRobotUpdateFwSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_update_fw_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCHEDULERULECLOCK: {
+          if ("layout/fragment_schedule_rule_clock_0".equals(tag)) {
+            return new FragmentScheduleRuleClockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_schedule_rule_clock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSECBOTTOMSCROLLPICKER: {
+          if ("layout/fragment_sec_bottom_scroll_picker_0".equals(tag)) {
+            return new FragmentSecBottomScrollPickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sec_bottom_scroll_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTTRVTOBIND: {
+          if ("layout/fragment_select_trv_to_bind_0".equals(tag)) {
+            return new FragmentSelectTrvToBindBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_trv_to_bind is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSMARTACTIONDETAILCARDUI: {
+          if ("layout/fragment_smart_action_detail_card_ui_0".equals(tag)) {
+            return new FragmentLormeLorDetailCardUiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_smart_action_detail_card_ui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSMARTSWITCHKASAUI: {
+          if ("layout/fragment_smart_switch_kasaui_0".equals(tag)) {
+            return new FragmentSmartSwitchKasauiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_smart_switch_kasaui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWITCHCUSTOMACTIONSETTING: {
+          if ("layout/fragment_switch_custom_action_setting_0".equals(tag)) {
+            return new FragmentSwitchCustomActionSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_switch_custom_action_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWITCHGENTLEONOFFSETTING: {
+          if ("layout/fragment_switch_gentle_on_off_setting_0".equals(tag)) {
+            return new FragmentSwitchGentleOnOffSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_switch_gentle_on_off_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTAPODEVICEREMOVEKASAPROMPT: {
+          if ("layout/fragment_tapo_device_remove_kasa_prompt_0".equals(tag)) {
+            return new FragmentTapoDeviceRemoveKasaPromptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tapo_device_remove_kasa_prompt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSCOMFORTCONFIG: {
+          if ("layout/fragment_ths_comfort_config_0".equals(tag)) {
+            return new FragmentThsComfortConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_comfort_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSCOMFORTCONFIGKASASTYLE: {
+          if ("layout/fragment_ths_comfort_config_kasa_style_0".equals(tag)) {
+            return new FragmentThsComfortConfigKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_comfort_config_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHSTRIGGER: {
+          if ("layout/fragment_ths_trigger_0".equals(tag)) {
+            return new FragmentThsTriggerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ths_trigger is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTURNONCUSTOMLIGHTING: {
+          if ("layout/fragment_turn_on_custom_lighting_0".equals(tag)) {
+            return new FragmentTurnOnCustomLightingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_turn_on_custom_lighting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISWITCHDIMMERCONFIGURATION: {
+          if ("layout/fragment_wifi_switch_dimmer_configuration_0".equals(tag)) {
+            return new FragmentWifiSwitchDimmerConfigurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_dimmer_configuration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDIMMERPLUGDETAILBOTTOMEXT: {
+          if ("layout/layout_dimmer_plug_detail_bottom_ext_0".equals(tag)) {
+            return new LayoutDimmerPlugDetailBottomExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dimmer_plug_detail_bottom_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDIMMERPLUGDETAILCONTENTEXT: {
+          if ("layout/layout_dimmer_plug_detail_content_ext_0".equals(tag)) {
+            return new LayoutDimmerPlugDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dimmer_plug_detail_content_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHUBDETAILCONTENTEXT: {
+          if ("layout/layout_hub_detail_content_ext_0".equals(tag)) {
+            return new LayoutHubDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hub_detail_content_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHUBSETTINGSFEATUREEXT: {
+          if ("layout/layout_hub_settings_feature_ext_0".equals(tag)) {
+            return new LayoutHubSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hub_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHUBSETTINGSOTHEREXT: {
+          if ("layout/layout_hub_settings_other_ext_0".equals(tag)) {
+            return new LayoutHubSettingsOtherExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hub_settings_other_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASAONBOARDINGQSAVATAR: {
+          if ("layout/layout_kasa_onboarding_qs_avatar_0".equals(tag)) {
+            return new LayoutKasaOnboardingQsAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_onboarding_qs_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASAONBOARDINGQSLOCATIONCUSTOM: {
+          if ("layout/layout_kasa_onboarding_qs_location_custom_0".equals(tag)) {
+            return new LayoutKasaOnboardingQsLocationCustomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_onboarding_qs_location_custom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASAONBOARDINGQSLOCATIONSELECT: {
+          if ("layout/layout_kasa_onboarding_qs_location_select_0".equals(tag)) {
+            return new LayoutKasaOnboardingQsLocationSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_onboarding_qs_location_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASAONBOARDINGQSNICKNAME: {
+          if ("layout/layout_kasa_onboarding_qs_nickname_0".equals(tag)) {
+            return new LayoutKasaOnboardingQsNicknameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_onboarding_qs_nickname is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMATTERSETUPINFOCARD: {
+          if ("layout/layout_matter_setup_info_card_0".equals(tag)) {
+            return new LayoutMatterSetupInfoCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_matter_setup_info_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPOWERSTRIPSETTINGSFEATUREEXTKASASTYLE: {
+          if ("layout/layout_power_strip_settings_feature_ext_kasa_style_0".equals(tag)) {
+            return new LayoutPowerStripSettingsFeatureExtKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_power_strip_settings_feature_ext_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTCLEANSETTING: {
+          if ("layout/layout_robot_clean_setting_0".equals(tag)) {
+            return new LayoutRobotCleanSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_clean_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTDETAILSTATUSINFO: {
+          if ("layout/layout_robot_detail_status_info_0".equals(tag)) {
+            return new LayoutRobotDetailStatusInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_detail_status_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTSCHEDULECLEANSETTINGS: {
+          if ("layout/layout_robot_schedule_clean_settings_0".equals(tag)) {
+            return new LayoutRobotScheduleCleanSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_schedule_clean_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSWITCHDETAILBOTTOMEXT: {
+          if ("layout/layout_switch_detail_bottom_ext_0".equals(tag)) {
+            return new LayoutSwitchDetailBottomExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_switch_detail_bottom_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSWITCHDETAILCONTENTEXT: {
+          if ("layout/layout_switch_detail_content_ext_0".equals(tag)) {
+            return new LayoutSwitchDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_switch_detail_content_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSWITCHSETTINGSFEATUREEXT: {
+          if ("layout/layout_switch_settings_feature_ext_0".equals(tag)) {
+            return new LayoutSwitchSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_switch_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTHSDETAILCONTENTEXT: {
+          if ("layout/layout_ths_detail_content_ext_0".equals(tag)) {
+            return new LayoutThsDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_ths_detail_content_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTHSSETTINGSFEATUREEXT: {
+          if ("layout/layout_ths_settings_feature_ext_0".equals(tag)) {
+            return new LayoutThsSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_ths_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTHSSETTINGSFEATUREEXTKASASTYLE: {
+          if ("layout/layout_ths_settings_feature_ext_kasa_style_0".equals(tag)) {
+            return new LayoutThsSettingsFeatureExtKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_ths_settings_feature_ext_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTRVKASASETTINGSFEATUREEXT: {
+          if ("layout/layout_trv_kasa_settings_feature_ext_0".equals(tag)) {
+            return new LayoutTrvKasaSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trv_kasa_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWIFISWITCHDETAILBOTTOMEXT: {
+          if ("layout/layout_wifi_switch_detail_bottom_ext_0".equals(tag)) {
+            return new LayoutWifiSwitchDetailBottomExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wifi_switch_detail_bottom_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWIFISWITCHDETAILCONTENTEXT: {
+          if ("layout/layout_wifi_switch_detail_content_ext_0".equals(tag)) {
+            return new LayoutWifiSwitchDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wifi_switch_detail_content_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWATTIMEPICKER: {
+          if ("layout/view_at_time_picker_0".equals(tag)) {
+            return new ViewAtTimePickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_at_time_picker is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2084,7 +3380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(221);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(365);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -2311,6 +3607,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_subg_led_not_blinking_help_0", R.layout.fragment_subg_led_not_blinking_help);
       sKeys.put("layout/activity_power_strip_name_icon_0", R.layout.activity_power_strip_name_icon);
       sKeys.put("layout/fragment_bill_all_set_done_kasa_style_0", R.layout.fragment_bill_all_set_done_kasa_style);
+      sKeys.put("layout/activity_auto_light_control_custom_brightness_0", R.layout.activity_auto_light_control_custom_brightness);
+      sKeys.put("layout/activity_base_kasa_device_settings_0", R.layout.activity_base_kasa_device_settings);
+      sKeys.put("layout/activity_cloud_connect_0", R.layout.activity_cloud_connect);
+      sKeys.put("layout/activity_dorvi_dor_detail_0", R.layout.activity_dorvi_dor_detail);
+      sKeys.put("layout/activity_double_click_0", R.layout.activity_double_click);
+      sKeys.put("layout/activity_energy_data_land_0", R.layout.activity_energy_data_land);
+      sKeys.put("layout/activity_evda_fen_config_kasa_style_0", R.layout.activity_evda_fen_config_kasa_style);
+      sKeys.put("layout/activity_group_kasa_trv_set_shut_down_mode_0", R.layout.activity_group_kasa_trv_set_shut_down_mode);
+      sKeys.put("layout/activity_iot_default_states_kasa_style_0", R.layout.activity_iot_default_states_kasa_style);
+      sKeys.put("layout/activity_kasa_hub_alarm_sound_settings_0", R.layout.activity_kasa_hub_alarm_sound_settings);
+      sKeys.put("layout/activity_kasa_hub_settings_0", R.layout.activity_kasa_hub_settings);
+      sKeys.put("layout/activity_kasa_ke110_copy_schedule_0", R.layout.activity_kasa_ke110_copy_schedule);
+      sKeys.put("layout/activity_kasa_trv_edit_rules_0", R.layout.activity_kasa_trv_edit_rules);
+      sKeys.put("layout/activity_kasa_trv_night_mode_0", R.layout.activity_kasa_trv_night_mode);
+      sKeys.put("layout/activity_kasa_trv_night_mode_effective_time_0", R.layout.activity_kasa_trv_night_mode_effective_time);
+      sKeys.put("layout/activity_kasa_trv_night_mode_offset_setting_0", R.layout.activity_kasa_trv_night_mode_offset_setting);
+      sKeys.put("layout/activity_kasa_trv_screen_setting_0", R.layout.activity_kasa_trv_screen_setting);
+      sKeys.put("layout/activity_kasa_trv_select_anti_blocking_schedule_0", R.layout.activity_kasa_trv_select_anti_blocking_schedule);
+      sKeys.put("layout/activity_kasa_trv_set_boost_temperature_0", R.layout.activity_kasa_trv_set_boost_temperature);
+      sKeys.put("layout/activity_kasa_trv_set_frost_protection_0", R.layout.activity_kasa_trv_set_frost_protection);
+      sKeys.put("layout/activity_kasa_trv_set_shutdown_mode_0", R.layout.activity_kasa_trv_set_shutdown_mode);
+      sKeys.put("layout/activity_kasa_trv_set_work_mode_0", R.layout.activity_kasa_trv_set_work_mode);
+      sKeys.put("layout/activity_kasa_trv_smart_control_select_schedule_mode_0", R.layout.activity_kasa_trv_smart_control_select_schedule_mode);
+      sKeys.put("layout/activity_kasa_trv_temperature_correction_0", R.layout.activity_kasa_trv_temperature_correction);
+      sKeys.put("layout/activity_link_tapo_with_kasa_0", R.layout.activity_link_tapo_with_kasa);
+      sKeys.put("layout/activity_linkie_on_setting_0", R.layout.activity_linkie_on_setting);
+      sKeys.put("layout/activity_power_data_land_0", R.layout.activity_power_data_land);
+      sKeys.put("layout/activity_power_data_land_kasa_style_0", R.layout.activity_power_data_land_kasa_style);
+      sKeys.put("layout/activity_robot_advanced_clean_config_0", R.layout.activity_robot_advanced_clean_config);
+      sKeys.put("layout/activity_robot_carpet_cleaning_0", R.layout.activity_robot_carpet_cleaning);
+      sKeys.put("layout/activity_robot_detail_0", R.layout.activity_robot_detail);
+      sKeys.put("layout/activity_robot_info_0", R.layout.activity_robot_info);
+      sKeys.put("layout/activity_robot_language_0", R.layout.activity_robot_language);
+      sKeys.put("layout/activity_robot_map_manage_0", R.layout.activity_robot_map_manage);
+      sKeys.put("layout/activity_robot_schedule_detail_0", R.layout.activity_robot_schedule_detail);
+      sKeys.put("layout/activity_robot_setup_0", R.layout.activity_robot_setup);
+      sKeys.put("layout/activity_robot_spot_cleaning_0", R.layout.activity_robot_spot_cleaning);
+      sKeys.put("layout/activity_robot_volume_0", R.layout.activity_robot_volume);
+      sKeys.put("layout/activity_strip_detail_kasaui_0", R.layout.activity_strip_detail_kasaui);
+      sKeys.put("layout/activity_ths_placement_guide_0", R.layout.activity_ths_placement_guide);
+      sKeys.put("layout/activity_wifi_switch_calibration_complete_0", R.layout.activity_wifi_switch_calibration_complete);
+      sKeys.put("layout/activity_wifi_switch_light_on_off_gradually_kasa_style_0", R.layout.activity_wifi_switch_light_on_off_gradually_kasa_style);
+      sKeys.put("layout/activity_wifi_switch_light_set_duration_0", R.layout.activity_wifi_switch_light_set_duration);
+      sKeys.put("layout/dialog_format_process_0", R.layout.dialog_format_process);
+      sKeys.put("layout/fragment_alarm_sound_settings_0", R.layout.fragment_alarm_sound_settings);
+      sKeys.put("layout/fragment_base_iot_child_device_detail_kasaui_0", R.layout.fragment_base_iot_child_device_detail_kasaui);
+      sKeys.put("layout/fragment_base_iot_device_detail_kasaui_0", R.layout.fragment_base_iot_device_detail_kasaui);
+      sKeys.put("layout/fragment_bill_customize_period_0", R.layout.fragment_bill_customize_period);
+      sKeys.put("layout/fragment_bill_customize_period_kasa_style_0", R.layout.fragment_bill_customize_period_kasa_style);
+      sKeys.put("layout/fragment_bill_season_config_0", R.layout.fragment_bill_season_config);
+      sKeys.put("layout/fragment_bill_season_config_kasa_style_0", R.layout.fragment_bill_season_config_kasa_style);
+      sKeys.put("layout/fragment_bill_setting_0", R.layout.fragment_bill_setting);
+      sKeys.put("layout/fragment_bill_setting_kasa_style_0", R.layout.fragment_bill_setting_kasa_style);
+      sKeys.put("layout/fragment_bill_sync_to_plugs_0", R.layout.fragment_bill_sync_to_plugs);
+      sKeys.put("layout/fragment_bill_sync_to_plugs_kasa_style_0", R.layout.fragment_bill_sync_to_plugs_kasa_style);
+      sKeys.put("layout/fragment_bill_type_0", R.layout.fragment_bill_type);
+      sKeys.put("layout/fragment_bill_type_kasa_style_0", R.layout.fragment_bill_type_kasa_style);
+      sKeys.put("layout/fragment_bind_trv_process_0", R.layout.fragment_bind_trv_process);
+      sKeys.put("layout/fragment_bottom_scroll_picker2_0", R.layout.fragment_bottom_scroll_picker2);
+      sKeys.put("layout/fragment_camera_lighting_control_0", R.layout.fragment_camera_lighting_control);
+      sKeys.put("layout/fragment_camera_sound_alarm_control_0", R.layout.fragment_camera_sound_alarm_control);
+      sKeys.put("layout/fragment_common_rename_bottom_0", R.layout.fragment_common_rename_bottom);
+      sKeys.put("layout/fragment_dimmer_default_states_0", R.layout.fragment_dimmer_default_states);
+      sKeys.put("layout/fragment_edit_max_power_0", R.layout.fragment_edit_max_power);
+      sKeys.put("layout/fragment_energy_data_0", R.layout.fragment_energy_data);
+      sKeys.put("layout/fragment_energy_data_kasa_style_0", R.layout.fragment_energy_data_kasa_style);
+      sKeys.put("layout/fragment_energy_data_land_0", R.layout.fragment_energy_data_land);
+      sKeys.put("layout/fragment_energy_data_single_chart_0", R.layout.fragment_energy_data_single_chart);
+      sKeys.put("layout/fragment_energy_monitoring_0", R.layout.fragment_energy_monitoring);
+      sKeys.put("layout/fragment_evda_fen_help_kasa_style_0", R.layout.fragment_evda_fen_help_kasa_style);
+      sKeys.put("layout/fragment_fan_default_states_0", R.layout.fragment_fan_default_states);
+      sKeys.put("layout/fragment_kasa_hub_alarm_sound_settings_0", R.layout.fragment_kasa_hub_alarm_sound_settings);
+      sKeys.put("layout/fragment_kasa_sensor_detail_new_0", R.layout.fragment_kasa_sensor_detail_new);
+      sKeys.put("layout/fragment_kasa_subg_complete_0", R.layout.fragment_kasa_subg_complete);
+      sKeys.put("layout/fragment_kasa_subg_hub_list_0", R.layout.fragment_kasa_subg_hub_list);
+      sKeys.put("layout/fragment_kasa_subg_qs_firmware_0", R.layout.fragment_kasa_subg_qs_firmware);
+      sKeys.put("layout/fragment_kasa_subg_qs_firmware_restart_guide_0", R.layout.fragment_kasa_subg_qs_firmware_restart_guide);
+      sKeys.put("layout/fragment_kasa_ths_detail_0", R.layout.fragment_kasa_ths_detail);
+      sKeys.put("layout/fragment_kasa_trv_bind_ke110_0", R.layout.fragment_kasa_trv_bind_ke110);
+      sKeys.put("layout/fragment_kasa_trv_bind_single_ke110_0", R.layout.fragment_kasa_trv_bind_single_ke110);
+      sKeys.put("layout/fragment_kasa_trv_install_power_on_valve_0", R.layout.fragment_kasa_trv_install_power_on_valve);
+      sKeys.put("layout/fragment_kasa_trv_start_boost_guide_0", R.layout.fragment_kasa_trv_start_boost_guide);
+      sKeys.put("layout/fragment_ke110_history_data_day_0", R.layout.fragment_ke110_history_data_day);
+      sKeys.put("layout/fragment_mark_position_add_0", R.layout.fragment_mark_position_add);
+      sKeys.put("layout/fragment_matter_bind_to_matter_0", R.layout.fragment_matter_bind_to_matter);
+      sKeys.put("layout/fragment_matter_setup_code_0", R.layout.fragment_matter_setup_code);
+      sKeys.put("layout/fragment_power_data_0", R.layout.fragment_power_data);
+      sKeys.put("layout/fragment_power_data_kasa_style_0", R.layout.fragment_power_data_kasa_style);
+      sKeys.put("layout/fragment_power_data_land_0", R.layout.fragment_power_data_land);
+      sKeys.put("layout/fragment_robot_add_custom_clean_0", R.layout.fragment_robot_add_custom_clean);
+      sKeys.put("layout/fragment_robot_auto_update_0", R.layout.fragment_robot_auto_update);
+      sKeys.put("layout/fragment_robot_check_status_0", R.layout.fragment_robot_check_status);
+      sKeys.put("layout/fragment_robot_complete_0", R.layout.fragment_robot_complete);
+      sKeys.put("layout/fragment_robot_connect_ap_ble_fail_0", R.layout.fragment_robot_connect_ap_ble_fail);
+      sKeys.put("layout/fragment_robot_connect_device_0", R.layout.fragment_robot_connect_device);
+      sKeys.put("layout/fragment_robot_edit_room_info_0", R.layout.fragment_robot_edit_room_info);
+      sKeys.put("layout/fragment_robot_guide_install_0", R.layout.fragment_robot_guide_install);
+      sKeys.put("layout/fragment_robot_guide_remove_strips_0", R.layout.fragment_robot_guide_remove_strips);
+      sKeys.put("layout/fragment_robot_guide_reset_0", R.layout.fragment_robot_guide_reset);
+      sKeys.put("layout/fragment_robot_pairing_failed_0", R.layout.fragment_robot_pairing_failed);
+      sKeys.put("layout/fragment_robot_remote_control_clean_settings_0", R.layout.fragment_robot_remote_control_clean_settings);
+      sKeys.put("layout/fragment_robot_room_custom_0", R.layout.fragment_robot_room_custom);
+      sKeys.put("layout/fragment_robot_room_select_0", R.layout.fragment_robot_room_select);
+      sKeys.put("layout/fragment_robot_search_after_setup_0", R.layout.fragment_robot_search_after_setup);
+      sKeys.put("layout/fragment_robot_set_avatar_0", R.layout.fragment_robot_set_avatar);
+      sKeys.put("layout/fragment_robot_update_fw_fail_0", R.layout.fragment_robot_update_fw_fail);
+      sKeys.put("layout/fragment_robot_update_fw_success_0", R.layout.fragment_robot_update_fw_success);
+      sKeys.put("layout/fragment_schedule_rule_clock_0", R.layout.fragment_schedule_rule_clock);
+      sKeys.put("layout/fragment_sec_bottom_scroll_picker_0", R.layout.fragment_sec_bottom_scroll_picker);
+      sKeys.put("layout/fragment_select_trv_to_bind_0", R.layout.fragment_select_trv_to_bind);
+      sKeys.put("layout/fragment_smart_action_detail_card_ui_0", R.layout.fragment_smart_action_detail_card_ui);
+      sKeys.put("layout/fragment_smart_switch_kasaui_0", R.layout.fragment_smart_switch_kasaui);
+      sKeys.put("layout/fragment_switch_custom_action_setting_0", R.layout.fragment_switch_custom_action_setting);
+      sKeys.put("layout/fragment_switch_gentle_on_off_setting_0", R.layout.fragment_switch_gentle_on_off_setting);
+      sKeys.put("layout/fragment_tapo_device_remove_kasa_prompt_0", R.layout.fragment_tapo_device_remove_kasa_prompt);
+      sKeys.put("layout/fragment_ths_comfort_config_0", R.layout.fragment_ths_comfort_config);
+      sKeys.put("layout/fragment_ths_comfort_config_kasa_style_0", R.layout.fragment_ths_comfort_config_kasa_style);
+      sKeys.put("layout/fragment_ths_trigger_0", R.layout.fragment_ths_trigger);
+      sKeys.put("layout/fragment_turn_on_custom_lighting_0", R.layout.fragment_turn_on_custom_lighting);
+      sKeys.put("layout/fragment_wifi_switch_dimmer_configuration_0", R.layout.fragment_wifi_switch_dimmer_configuration);
+      sKeys.put("layout/layout_dimmer_plug_detail_bottom_ext_0", R.layout.layout_dimmer_plug_detail_bottom_ext);
+      sKeys.put("layout/layout_dimmer_plug_detail_content_ext_0", R.layout.layout_dimmer_plug_detail_content_ext);
+      sKeys.put("layout/layout_hub_detail_content_ext_0", R.layout.layout_hub_detail_content_ext);
+      sKeys.put("layout/layout_hub_settings_feature_ext_0", R.layout.layout_hub_settings_feature_ext);
+      sKeys.put("layout/layout_hub_settings_other_ext_0", R.layout.layout_hub_settings_other_ext);
+      sKeys.put("layout/layout_kasa_onboarding_qs_avatar_0", R.layout.layout_kasa_onboarding_qs_avatar);
+      sKeys.put("layout/layout_kasa_onboarding_qs_location_custom_0", R.layout.layout_kasa_onboarding_qs_location_custom);
+      sKeys.put("layout/layout_kasa_onboarding_qs_location_select_0", R.layout.layout_kasa_onboarding_qs_location_select);
+      sKeys.put("layout/layout_kasa_onboarding_qs_nickname_0", R.layout.layout_kasa_onboarding_qs_nickname);
+      sKeys.put("layout/layout_matter_setup_info_card_0", R.layout.layout_matter_setup_info_card);
+      sKeys.put("layout/layout_power_strip_settings_feature_ext_kasa_style_0", R.layout.layout_power_strip_settings_feature_ext_kasa_style);
+      sKeys.put("layout/layout_robot_clean_setting_0", R.layout.layout_robot_clean_setting);
+      sKeys.put("layout/layout_robot_detail_status_info_0", R.layout.layout_robot_detail_status_info);
+      sKeys.put("layout/layout_robot_schedule_clean_settings_0", R.layout.layout_robot_schedule_clean_settings);
+      sKeys.put("layout/layout_switch_detail_bottom_ext_0", R.layout.layout_switch_detail_bottom_ext);
+      sKeys.put("layout/layout_switch_detail_content_ext_0", R.layout.layout_switch_detail_content_ext);
+      sKeys.put("layout/layout_switch_settings_feature_ext_0", R.layout.layout_switch_settings_feature_ext);
+      sKeys.put("layout/layout_ths_detail_content_ext_0", R.layout.layout_ths_detail_content_ext);
+      sKeys.put("layout/layout_ths_settings_feature_ext_0", R.layout.layout_ths_settings_feature_ext);
+      sKeys.put("layout/layout_ths_settings_feature_ext_kasa_style_0", R.layout.layout_ths_settings_feature_ext_kasa_style);
+      sKeys.put("layout/layout_trv_kasa_settings_feature_ext_0", R.layout.layout_trv_kasa_settings_feature_ext);
+      sKeys.put("layout/layout_wifi_switch_detail_bottom_ext_0", R.layout.layout_wifi_switch_detail_bottom_ext);
+      sKeys.put("layout/layout_wifi_switch_detail_content_ext_0", R.layout.layout_wifi_switch_detail_content_ext);
+      sKeys.put("layout/view_at_time_picker_0", R.layout.view_at_time_picker);
     }
   }
 }
