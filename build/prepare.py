@@ -353,8 +353,14 @@ def write_r_classes():
         rtxt = os.path.join(AAR, d, "R.txt")
         if not os.path.exists(rtxt):
             continue
-        names = [key for key in read_symbols(rtxt) if key in symbols]
-        write_r(aar_package(d), [(key, symbols[key]) for key in sorted(names)])
+        library = read_symbols(rtxt)
+        entries = [(key, symbols[key]) for key in sorted(library) if key in symbols]
+        # a framework attribute that the -I framework lacks (android:lStar) reads its compat twin (lStar)
+        for rtype, name in sorted(library):
+            twin = (rtype, name.replace("_android_", "_", 1))
+            if rtype == "styleable" and (rtype, name) not in symbols and twin[1] != name and twin in symbols:
+                entries.append(((rtype, name), symbols[twin]))
+        write_r(aar_package(d), entries)
 
 
 def jetify_class(data):

@@ -117,6 +117,12 @@ public class TPApplication extends MultiDexApplication {
         super.onCreate();
         com.jaltatia.libbaseui.base.core.AppContext.init(this);
 
+        // One cached pool backs both AppExecutors and getExecutor(), and the activity event
+        // manager below; it must exist before those managers are built.
+        executorService = Executors.newCachedThreadPool();
+        AsyncRunner.setDefaultExecutor(executorService);
+        AppController.getInstance().attach(this, executorService);
+
         Logger2.info(LOG_TAG, "TPApplication created");
 
         // Casts the application context to AppContext, so this class must also be an AppContext or
@@ -139,26 +145,28 @@ public class TPApplication extends MultiDexApplication {
         boolean production = !((AppContext) this).isDebuggable();
         LogConfigurator.INSTANCE.configure(this, production, 6);
 
-        // One cached pool backs both AppExecutors and getExecutor(), and the activity event
-        // manager below; it must exist before those managers are built.
-        executorService = Executors.newCachedThreadPool();
-        AsyncRunner.setDefaultExecutor(executorService);
-        AppController.getInstance().attach(this, executorService);
-
         // The database services are created before the device and other managers, which may use
         // getDatabaseManager() while they are built.
         initializeDatabaseManager();
+        // The managers below read the database services through AppController while they are built.
+        AppController.getInstance().adopt(this);
 
         ApplicationContext.getInstance().setApplicationContext(this);
 
         //initialize deviceManager
         deviceManager = new DefaultDeviceManager(this);
 
+        // Each manager is handed to AppController as soon as it is built: the next ones read it there.
         appManager = new AppManager(AppController.getInstance(), this.getApplicationContext());
+        AppController.getInstance().adopt(this);
         brivaLorManager = new BrivaLorManager(AppController.getInstance(), this.getApplicationContext());
+        AppController.getInstance().adopt(this);
         taskManager = new TaskManager(AppController.getInstance(), this.getApplicationContext());
+        AppController.getInstance().adopt(this);
         onboardingManager = new OnboardingManager(AppController.getInstance(), this.getApplicationContext());
+        AppController.getInstance().adopt(this);
         appSettingsManager = new AppSettingsManager(AppController.getInstance(), this.getApplicationContext());
+        AppController.getInstance().adopt(this);
 
         // The network request runs only on API 22 and up; older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -1,0 +1,41 @@
+package com.jaltatia.hellotp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.smarthome.core.AppContext;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: the manifest's Application, then the launcher, signed out, leads to the welcome page. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void signedOutStartOpensTheWelcomePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof AppContext);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
+        CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = credentials.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(shown instanceof WelcomeLandingPageFragment);
+    }
+}
