@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.core.AppContext;
 
@@ -25,8 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Test
-    public void signedOutStartOpensTheWelcomePage() {
+    private CredentialsActivity startSignedOut() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppContext);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
@@ -35,7 +35,23 @@ public class AppStartTest {
         assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
         CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = credentials.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(shown instanceof WelcomeLandingPageFragment);
+        return credentials;
+    }
+
+    private static Fragment shown(CredentialsActivity credentials) {
+        return credentials.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    @Test
+    public void signedOutStartOpensTheWelcomePage() {
+        assertTrue(shown(startSignedOut()) instanceof WelcomeLandingPageFragment);
+    }
+
+    @Test
+    public void welcomePageLogInOpensTheLoginPage() {
+        CredentialsActivity credentials = startSignedOut();
+        credentials.findViewById(R.id.button_secondary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(credentials) instanceof LoginFragment);
     }
 }
