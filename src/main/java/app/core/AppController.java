@@ -91,6 +91,8 @@ public class AppController {
     private DependencyLookup dependencyContainer;
     private SnapshotCacheHolder featureRegistry;
     private DeviceManager deviceManager;
+    /** The application that builds the managers itself (TPApplication), once it is adopted. */
+    private TPApplication adopted;
 
     private ExecutorService executorService;
 
@@ -286,15 +288,15 @@ public class AppController {
 
 
     public AppManager getAppManager() {
-        return appManager;
+        return adopted != null ? adopted.getAppManager() : appManager;
     }
 
     public AppSettingsManager getAppSettingsManager() {
-        return appSettingsManager;
+        return adopted != null ? adopted.getAppSettingsManager() : appSettingsManager;
     }
 
     public DeviceSync getDatabaseManager() {
-        return databaseManager;
+        return adopted != null ? adopted.getDatabaseManager() : databaseManager;
     }
 
     /**
@@ -305,46 +307,46 @@ public class AppController {
         return this.executorService;
     }
 
-    public DependencyLookup getDependencyContainer() { return this.dependencyContainer; }
+    public DependencyLookup getDependencyContainer() { return adopted != null ? adopted.getDependencyContainer() : dependencyContainer; }
 
     public LocationModule getDeviceClient() {
         return deviceClient;
     }
 
     public CloudActivityProvider getActivityCenterClient() {
-        return activityCenterClient;
+        return adopted != null ? adopted.getActivityEventManager() : activityCenterClient;
     }
 
     public OnboardingManager getOnboardingManager() {
-        return onboardingManager;
+        return adopted != null ? adopted.getOnboardingManager() : onboardingManager;
     }
 
     public BrivaLorManager getBrivaLorManager() {
-        return brivaLorManager;
+        return adopted != null ? adopted.getBrivaLorManager() : brivaLorManager;
     }
 
     public RulesComponentProvider getRuleManager() {
-        return this.ruleManager;
+        return adopted != null ? adopted.getRulesManager() : ruleManager;
     }
 
     public SceneRepositoryProvider getSceneManager() {
-        return this.sceneManager;
+        return adopted != null ? adopted.getSceneManager() : sceneManager;
     }
 
     public NotificationsProvider getSessionHelper() {
-        return sessionHelper;
+        return adopted != null ? adopted.getActivityCenterSettingManager() : sessionHelper;
     }
 
     public SnapshotCacheHolder getFeatureRegistry() {
-        return this.featureRegistry;
+        return adopted != null ? adopted.getSnapshotPreviewManager() : featureRegistry;
     }
 
     public DeviceManager getDeviceManager() {
-        return deviceManager;
+        return adopted != null ? adopted.getDeviceManager() : deviceManager;
     }
 
     public TaskManager getTaskManager() {
-        return taskManager;
+        return adopted != null ? adopted.getTaskManager() : taskManager;
     }
 
     /**
@@ -449,22 +451,11 @@ public class AppController {
     }
 
     /**
-     * Takes over what the application built, so the getters here hand out the same objects.
+     * Hands the managers over to the application that builds them itself: from now on the getters
+     * here give what it has built so far, so each manager it builds can read the ones before.
      */
     public void adopt(TPApplication app) {
-        databaseManager = app.getDatabaseManager();
-        appManager = app.getAppManager();
-        brivaLorManager = app.getBrivaLorManager();
-        taskManager = app.getTaskManager();
-        onboardingManager = app.getOnboardingManager();
-        appSettingsManager = app.getAppSettingsManager();
-        sceneManager = app.getSceneManager();
-        ruleManager = app.getRulesManager();
-        activityCenterClient = app.getActivityEventManager();
-        sessionHelper = app.getActivityCenterSettingManager();
-        dependencyContainer = app.getDependencyContainer();
-        featureRegistry = app.getSnapshotPreviewManager();
-        deviceManager = app.getDeviceManager();
+        adopted = app;
     }
 
     /**

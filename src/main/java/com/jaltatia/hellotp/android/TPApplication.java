@@ -122,6 +122,8 @@ public class TPApplication extends MultiDexApplication {
         executorService = Executors.newCachedThreadPool();
         AsyncRunner.setDefaultExecutor(executorService);
         AppController.getInstance().attach(this, executorService);
+        // AppController hands out the managers this builds, as it builds them: the next ones read them there.
+        AppController.getInstance().adopt(this);
 
         Logger2.info(LOG_TAG, "TPApplication created");
 
@@ -148,25 +150,17 @@ public class TPApplication extends MultiDexApplication {
         // The database services are created before the device and other managers, which may use
         // getDatabaseManager() while they are built.
         initializeDatabaseManager();
-        // The managers below read the database services through AppController while they are built.
-        AppController.getInstance().adopt(this);
 
         ApplicationContext.getInstance().setApplicationContext(this);
 
         //initialize deviceManager
         deviceManager = new DefaultDeviceManager(this);
 
-        // Each manager is handed to AppController as soon as it is built: the next ones read it there.
         appManager = new AppManager(AppController.getInstance(), this.getApplicationContext());
-        AppController.getInstance().adopt(this);
         brivaLorManager = new BrivaLorManager(AppController.getInstance(), this.getApplicationContext());
-        AppController.getInstance().adopt(this);
         taskManager = new TaskManager(AppController.getInstance(), this.getApplicationContext());
-        AppController.getInstance().adopt(this);
         onboardingManager = new OnboardingManager(AppController.getInstance(), this.getApplicationContext());
-        AppController.getInstance().adopt(this);
         appSettingsManager = new AppSettingsManager(AppController.getInstance(), this.getApplicationContext());
-        AppController.getInstance().adopt(this);
 
         // The network request runs only on API 22 and up; older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -200,8 +194,6 @@ public class TPApplication extends MultiDexApplication {
         dependencyContainer = new AppDependencyResolver(this);
 
         snapshotPreviewManager = new SnapshotCacheHolder(this);
-
-        AppController.getInstance().adopt(this);
 
         PushNotificationSettings.apply(this, PushNotificationSettings.isEnabled(this));
 
