@@ -413,12 +413,20 @@ public class AppController {
 
         AppStartUpTaskExecutor.start(app);
 
+        initializeServices(app, appConfig);
+    }
+
+    /**
+     * The services initialize starts once the managers are built; an application that builds them
+     * itself (TPApplication, after attach) calls this at the end of its set-up.
+     */
+    public void initializeServices(Application app, AppConfig appConfig) {
         DeviceInfoManager.getInstance().init(app);
 
         FdSanitizer.configure(0);
 
         // The three singletons are handed the same AppConfig, so they must not be set up before
-        // its init above.
+        // its init (in initialize, or in the application's own set-up).
         UpnpManager.getInstance().setIotContext(appConfig);
         CameraPskManager.getInstance().setUserInfo(appConfig);
         StreamManager.getInstance().setCallback(appConfig);

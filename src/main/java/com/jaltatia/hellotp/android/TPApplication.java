@@ -168,6 +168,8 @@ public class TPApplication extends MultiDexApplication {
             WifiNetworkManager.getInstance().startNetworkRequest(this, false);
         }
 
+        // As in AppController.initialize: the terminal ids and the application the config reads.
+        AppConfig.getOrCreateInstance(this).init(this);
         AppConfig.getOrCreateInstance(this).setStartupFlag(false);
 
         app.rating.AnalyticsTracker.initialize(this);
@@ -200,6 +202,8 @@ public class TPApplication extends MultiDexApplication {
         // Start-up tasks run near the end of onCreate, after the managers and dependency container
         // exist.
         AppStartUpTaskExecutor.start(this);
+
+        AppController.getInstance().initializeServices(this, AppConfig.getOrCreateInstance(this));
 
         TPWifiManager.getInstance().initialize(this);
     }

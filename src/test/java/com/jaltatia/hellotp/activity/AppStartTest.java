@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
 import com.jaltatia.kasa_android.R;
@@ -19,16 +22,18 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.HostTestRunner;
 
 /** The start: the manifest's Application, then the launcher, signed out, leads to the welcome page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class AppStartTest {
 
     private CredentialsActivity startSignedOut() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppContext);
+        // crash reporting started from the manifest with the app's own Firebase settings
+        assertNotNull(FirebaseCrashlytics.getInstance());
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(app).getNextStartedActivity();
