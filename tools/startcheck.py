@@ -16,6 +16,8 @@ Run from the project root, after a Maven build (`mvn -B -q initialize && mvn -B 
 --list prints the closure's listed files instead (one a line), as they would come off the list;
 --why FILE the chain of files by which the start reaches FILE; --kotlin-only stops after kotlinc;
 --java-only runs javac alone, over the last Maven build's classes.
+--listed (with --part) takes the part's listed files as roots beside the start classes, so a part that the start
+does not reach is checked the same way.
 --part PREFIX[,PREFIX] (paths under src/main/java; -PREFIX leaves one out, an empty one takes all) is the quicker check of one part: kotlinc over the
 closure's Kotlin files that the part's Kotlin files reach (and built ones changed since) with the last Maven build's classes
 (target/classes) as the snapshot of the rest, javac over the part's listed Java files (and built ones
@@ -84,10 +86,10 @@ def references(index, sources):
     return refs
 
 
-def closure(index, sources, excluded):
-    """The listed files the start reaches: {file: the file that names it}."""
+def closure(index, sources, excluded, roots=()):
+    """The listed files the start (and any further roots) reaches: {file: the file that names it}."""
     refs = references(index, sources)
-    seen, todo = dict.fromkeys(START), list(START)
+    seen, todo = dict.fromkeys(START + list(roots)), START + list(roots)
     while todo:
         rel = todo.pop(0)
         for dep in sorted(refs(rel)):
@@ -234,7 +236,11 @@ def main():
     is_listed = excluded_matcher(listed)
     excluded = {rel for rel in sources if is_listed(rel)}
     index = Index(sources)
-    reached = closure(index, sources, excluded)
+    if part and "--listed" in sys.argv:  # the part's listed files are roots too, as if the start named them
+        roots = [rel for rel in sorted(excluded) if any(rel.startswith(p) for p in part if p and p[0] != "-")]
+        reached = closure(index, sources, excluded, roots)
+    else:
+        reached = closure(index, sources, excluded)
     if "--why" in sys.argv:
         rel = sys.argv[sys.argv.index("--why") + 1]
         while rel:
