@@ -860,8 +860,9 @@ public class AppConfig {
         editor.commit();
     }
 
+    /** The app server the account requests go to; empty until one is stored, the configured endpoint then. */
     public String getAppChannel() {
-        return AppInfo.getAppVersionName();
+        return getAppServerUrl();
     }
 
     public void setActiveDeviceExists(boolean isExists) {
@@ -917,6 +918,10 @@ public class AppConfig {
 
     public boolean isEmailVerified() {
         return getBooleanSettingOr("email_verified", false);
+    }
+
+    public boolean setEmailVerified(boolean verified) {
+        return putBooleanSetting("email_verified", verified);
     }
 
     /**

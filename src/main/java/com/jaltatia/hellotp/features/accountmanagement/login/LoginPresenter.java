@@ -96,6 +96,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         AppConfig appConfig = context.getAppConfig();
         appConfig.putStringSetting("CONF_ACCOUNT_ID", loginResponse.getAccountId());
         appConfig.putStringSetting("CONF_REFRESH_TOKEN", loginResponse.getRefreshToken());
+        appConfig.setEmailVerified(true); // the app server signs in verified accounts only
         appConfig.setLoggedIn(true);
     }
 

@@ -1,0 +1,269 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's cloud (a host the app talks to, not rebuilt): one HTTP server on
+127.0.0.1:18080, where src/main/assets point every cloud address. Written from the app's own client
+classes (com.midetec.tplink.appserver.internal: the app server's JSON-RPC and /api/v2 forms; the
+country list of CountryListService). It starts from cloud.json beside it (the accounts) and keeps
+what the app tells it: accounts made, tokens issued and dropped, passwords and e-mails changed.
+Mails it would send (verification, password reset) are written to its log with their links.
+
+    python3 stubs/hosts/cloud.py [--port 18080] [--data stubs/hosts/cloud.json]
+"""
+import argparse
+import json
+import os
+import secrets
+import sys
+import threading
+import time
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
+
+# the app's error codes (com.midetec.iot.ErrorConstants)
+ACCOUNT_NOT_FOUND, ACCOUNT_INACTIVE, ACCOUNT_EXISTS = -20600, -20602, -20603
+INVALID_PASSWORD, ACCOUNT_LOCKED, TOKEN_EXPIRED = -20615, -20661, -20651
+REFRESH_TOKEN_NOT_FOUND, MFA_ENABLED = -20656, -20677
+MAX_ATTEMPTS, LOCK_MINUTES = 5, 30
+# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2)
+ERROR_IN_RESULT = {"login", "getIntlFwList"}
+
+
+class Failure(Exception):
+    def __init__(self, code, msg, result=None):
+        super().__init__(msg)
+        self.code, self.msg, self.result = code, msg, result or {}
+
+
+def log(line):
+    print("cloud: " + line, flush=True)
+
+
+class Cloud:
+    """The state: accounts by e-mail, live tokens and refresh tokens."""
+
+    def __init__(self, data):
+        self.lock = threading.Lock()
+        self.data = data
+        self.accounts = {a["email"].lower(): dict(a, failures=0) for a in data["accounts"]}
+        self.tokens, self.refresh_tokens, self.codes = {}, {}, {}
+
+    def account(self, email):
+        account = self.accounts.get((email or "").lower())
+        if account is None or account.get("deleted"):
+            raise Failure(ACCOUNT_NOT_FOUND, "Account not found")
+        return account
+
+    def signed_in(self, token):
+        email = self.tokens.get(token or "")
+        if email is None:
+            raise Failure(TOKEN_EXPIRED, "Token expired")
+        return self.account(email)
+
+    def check_password(self, account, password):
+        if account["failures"] >= MAX_ATTEMPTS:
+            raise Failure(ACCOUNT_LOCKED, "Account locked", {"lockedMinutes": LOCK_MINUTES})
+        if password != account["password"]:
+            account["failures"] += 1
+            remain = MAX_ATTEMPTS - account["failures"]
+            raise Failure(INVALID_PASSWORD, "Incorrect password",
+                          {"failedAttempts": account["failures"], "remainAttempts": remain,
+                           "lockedMinutes": LOCK_MINUTES})
+        account["failures"] = 0
+
+    def issue_token(self, account):
+        token = secrets.token_hex(16)
+        refresh = secrets.token_hex(16)
+        self.tokens[token] = account["email"].lower()
+        self.refresh_tokens[refresh] = account["email"].lower()
+        return token, refresh
+
+    def mail(self, email, subject, link):
+        log("mail to %s: %s %s" % (email, subject, link))
+
+    # --- the app server's methods, rpc_<method> (params as the app's *Req classes write them) ---
+
+    def rpc_login(self, p, token, base):
+        if not p.get("cloudPassword"):  # token login
+            account = self.signed_in(token)
+            return {"email": account["email"]}
+        account = self.account(p.get("cloudUserName"))
+        self.check_password(account, p.get("cloudPassword"))
+        if not account.get("verified"):
+            raise Failure(ACCOUNT_INACTIVE, "Account not activated")
+        if account.get("mfa"):
+            process = secrets.token_hex(8)
+            code = "%06d" % secrets.randbelow(1000000)
+            self.codes[process] = (account["email"].lower(), code)
+            self.mail(account["email"], "sign-in code", code)
+            raise Failure(MFA_ENABLED, "MFA required", {"MFAProcessId": process, "supportedMFATypes": [1]})
+        access, refresh = self.issue_token(account)
+        log("login %s" % account["email"])
+        return {"token": access, "refreshToken": refresh, "accountId": account["accountId"],
+                "email": account["email"], "nickname": account.get("nickname"),
+                "regTime": account.get("regTime"), "appServerUrl": base,
+                "regionCode": account.get("country")}
+
+    def rpc_logout(self, p, token, base):
+        email = self.tokens.pop(token or "", None)
+        log("logout %s" % email)
+        return {}
+
+    def rpc_register(self, p, token, base):
+        email = (p.get("email") or "").strip()
+        existing = self.accounts.get(email.lower())
+        if existing is not None and not existing.get("deleted"):
+            raise Failure(ACCOUNT_EXISTS, "Account already exists")
+        self.accounts[email.lower()] = {"email": email, "password": p.get("cloudPassword"),
+                                        "accountId": str(1000001 + len(self.accounts)), "verified": False,
+                                        "mfa": False, "failures": 0,
+                                        "regTime": time.strftime("%Y-%m-%d %H:%M:%S")}
+        self.send_verification(email, base)
+        return {"appUrl": base}
+
+    def send_verification(self, email, base):
+        code = secrets.token_hex(8)
+        self.codes[code] = (email.lower(), "verify")
+        self.mail(email, "verify your e-mail", base + "account/verify?code=" + code)
+
+    def rpc_resendRegEmail(self, p, token, base):
+        account = self.account(p.get("email"))
+        self.send_verification(account["email"], base)
+        return {}
+
+    def rpc_getResetPasswordEmail(self, p, token, base):
+        account = self.account(p.get("email"))
+        code = secrets.token_hex(8)
+        self.codes[code] = (account["email"].lower(), "reset")
+        self.mail(account["email"], "reset your password", base + "account/reset?code=" + code)
+        return {}
+
+    def rpc_helloCloud(self, p, token, base):
+        return {"appUrl": base, "tcspStatus": 0}
+
+    def rpc_refreshToken(self, p, token, base):
+        email = self.refresh_tokens.get(p.get("refreshToken") or "")
+        if email is None:
+            raise Failure(REFRESH_TOKEN_NOT_FOUND, "Refresh token not found")
+        access, _ = self.issue_token(self.account(email))
+        return {"token": access}
+
+    def rpc_getAccountInfo(self, p, token, base):
+        account = self.signed_in(token)
+        return {"email": account["email"], "nickname": account.get("nickname"),
+                "regTime": account.get("regTime")}
+
+    def rpc_checkPassword(self, p, token, base):
+        account = self.signed_in(token)
+        self.check_password(account, p.get("cloudPassword"))
+        return {"accountId": account["accountId"], "email": account["email"]}
+
+    def rpc_modifyCloudPassword(self, p, token, base):
+        account = self.signed_in(token)
+        self.check_password(account, p.get("oldCloudPassword"))
+        account["password"] = p.get("newCloudPassword")
+        log("password changed for %s" % account["email"])
+        return {}
+
+    def rpc_getDeviceList(self, p, token, base):
+        self.signed_in(token)
+        return {"deviceList": []}
+
+    def call(self, method, params, token, base):
+        handler = getattr(self, "rpc_%s" % method, None)
+        if handler is None:
+            raise Failure(-1, "Unknown method %s" % method)
+        with self.lock:
+            return handler(params or {}, token, base)
+
+    # --- pages the mails link to, and static data ---
+
+    def page(self, path, query):
+        if path == "/datasets/country-codes.json":
+            return 200, "application/json", json.dumps(self.data["countries"])
+        code = (query.get("code") or [""])[0]
+        with self.lock:
+            email, kind = self.codes.get(code, (None, None))
+            if path == "/account/verify" and kind == "verify":
+                self.accounts[email]["verified"] = True
+                del self.codes[code]
+                log("verified %s" % email)
+                return 200, "text/html", "<p>Your e-mail is verified.</p>"
+            if path == "/account/reset" and kind == "reset":
+                password = (query.get("password") or [""])[0]
+                if password:
+                    self.accounts[email]["password"] = password
+                    self.accounts[email]["failures"] = 0
+                    del self.codes[code]
+                    log("password reset for %s" % email)
+                    return 200, "text/html", "<p>Your password is changed.</p>"
+                return 200, "text/html", "<form><input name=code type=hidden value=%s>" \
+                                         "<input name=password type=password></form>" % code
+        return 404, "text/plain", "not found"
+
+
+class Handler(BaseHTTPRequestHandler):
+    cloud = None
+
+    def base(self):
+        return "http://%s/" % (self.headers.get("Host") or "127.0.0.1:18080")
+
+    def reply(self, status, kind, body):
+        data = body.encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", kind)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def do_GET(self):
+        url = urlparse(self.path)
+        status, kind, body = self.cloud.page(url.path, parse_qs(url.query))
+        log("GET %s -> %d" % (url.path, status))
+        self.reply(status, kind, body)
+
+    def do_POST(self):
+        url = urlparse(self.path)
+        query = parse_qs(url.query)
+        token = (query.get("token") or [None])[0]
+        body = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8") or "{}"
+        try:
+            request = json.loads(body)
+        except ValueError:
+            request = {}
+        parts = url.path.strip("/").split("/")
+        if url.path.startswith("/api/v2/account/") or url.path.startswith("/api/v2/common/"):
+            method, params = parts[-1], request  # AppServerHttpClientV2FA: the params are the body
+        else:
+            method, params = request.get("method"), request.get("params")  # JSON-RPC: {method, params}
+        try:
+            result, code, msg = self.cloud.call(method, params, token, self.base()), 0, "Success"
+        except Failure as failure:
+            result, code, msg = failure.result, failure.code, failure.msg
+        log("POST %s %s -> %d" % (url.path, method, code))
+        if method in ERROR_IN_RESULT:
+            if code:
+                result = dict(result, errorCode=code, errorMsg=msg)
+            answer = {"error_code": 0, "result": result}
+        else:
+            answer = {"error_code": code, "msg": msg, "result": result}
+        self.reply(200, "application/json", json.dumps(answer))
+
+    def log_message(self, fmt, *args):
+        pass
+
+
+def main():
+    parser = argparse.ArgumentParser()
+    parser.add_argument("--port", type=int, default=18080)
+    parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
+    args = parser.parse_args()
+    Handler.cloud = Cloud(json.load(open(args.data, encoding="utf-8")))
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    log("listening on 127.0.0.1:%d" % args.port)
+    try:
+        server.serve_forever()
+    except KeyboardInterrupt:
+        sys.exit(0)
+
+
+if __name__ == "__main__":
+    main()
