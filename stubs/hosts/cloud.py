@@ -2,7 +2,7 @@
 """Stand-in for the app's cloud (a host the app talks to, not rebuilt): one HTTP server on
 127.0.0.1:18080, where src/main/assets point every cloud address. Written from the app's own client
 classes (com.midetec.tplink.appserver.internal: the app server's JSON-RPC and /api/v2 forms; the
-country list of CountryListService). It starts from cloud.json beside it (the accounts) and keeps
+SDK's cloud modules of com.midetec.iotclient; the country list of CountryListService). It starts from cloud.json beside it (the accounts) and keeps
 what the app tells it: accounts made, tokens issued and dropped, passwords and e-mails changed.
 Mails it would send (verification, password reset) are written to its log with their links.
 
@@ -167,6 +167,15 @@ class Cloud:
         self.signed_in(token)
         return {"deviceList": []}
 
+    def call_module(self, module, method, request, token, base):
+        """The SDK's cloud modules (com.midetec.iotclient.Invoker): POST /v1/<module>/<method> with the
+        request (its data) as the body; the answer {status, code, msg, module, method, data}."""
+        handler = getattr(self, "iot_%s_%s" % (module, method), None)
+        if handler is None:
+            raise Failure(-1, "Unknown method %s/%s" % (module, method))
+        with self.lock:
+            return handler(request.get("data") or {}, token, base)
+
     def call(self, method, params, token, base):
         handler = getattr(self, "rpc_%s" % method, None)
         if handler is None:
@@ -230,6 +239,9 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError:
             request = {}
         parts = url.path.strip("/").split("/")
+        if len(parts) == 3 and parts[0] == "v1":  # an SDK cloud module: /v1/<module>/<method>
+            self.answer_module(parts[1], parts[2], request, token)
+            return
         if url.path.startswith("/api/v2/account/") or url.path.startswith("/api/v2/common/"):
             method, params = parts[-1], request  # AppServerHttpClientV2FA: the params are the body
         else:
@@ -246,6 +258,16 @@ class Handler(BaseHTTPRequestHandler):
         else:
             answer = {"error_code": code, "msg": msg, "result": result}
         self.reply(200, "application/json", json.dumps(answer))
+
+    def answer_module(self, module, method, request, token):
+        try:
+            data, code, msg = self.cloud.call_module(module, method, request, token, self.base()), 0, "OK"
+        except Failure as failure:
+            data, code, msg = failure.result, failure.code, failure.msg
+        log("POST /v1/%s/%s -> %d" % (module, method, code))
+        self.reply(200, "application/json", json.dumps({
+            "status": "SUCCESS" if code == 0 else "FAILED", "code": code, "msg": msg, "module": module,
+            "method": method, "requestId": request.get("requestId"), "data": data}))
 
     def log_message(self, fmt, *args):
         pass
