@@ -3,31 +3,53 @@ package start;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
 /**
- * The cloud stand-in (stubs/hosts/cloud.py) for a test class: started fresh from its data file on
- * 127.0.0.1:18080, where the app's assets point, and stopped when the JVM ends. One that already
- * listens there (stubs/start.sh) is used as it is.
+ * The cloud stand-in (stubs/hosts/cloud.py) for tests and the start command: started from its data
+ * file on 127.0.0.1:18080, where the app's assets point, and stopped when the JVM ends. start() again
+ * gives a fresh one, in the state of its data file. One that already listens there (stubs/start.sh)
+ * is used as it is.
  */
 public final class CloudStandIn {
 
+    private static final File LOG = new File("target/stubs/cloud-test.log");
     private static Process process;
 
     private CloudStandIn() {
     }
 
     public static synchronized void start() throws IOException, InterruptedException {
-        if (process != null || listening()) {
+        if (process != null) {
+            process.destroy();
+            process.waitFor();
+            for (int i = 0; i < 50 && listening(); i++) {
+                Thread.sleep(100);
+            }
+        } else if (listening()) {
             return;
+        } else {
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
         }
-        File log = new File("target/stubs/cloud-test.log");
-        log.getParentFile().mkdirs();
+        LOG.getParentFile().mkdirs();
         process = new ProcessBuilder("python3", "stubs/hosts/cloud.py", "--port", "18080")
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
         for (int i = 0; i < 100 && !listening(); i++) {
             Thread.sleep(100);
         }
+    }
+
+    /** The link of the last mail the stand-in wrote to its log for the address, as a mail client shows it. */
+    public static String lastMailLink(String email) throws IOException {
+        List<String> lines = Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8);
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith("cloud: mail to " + email + ":")) {
+                return lines.get(i).substring(lines.get(i).lastIndexOf(' ') + 1);
+            }
+        }
+        return null;
     }
 
     private static boolean listening() {

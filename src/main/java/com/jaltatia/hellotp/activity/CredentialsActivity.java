@@ -125,7 +125,7 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     public void showForgotPasswordFragment(String enterEmail, String flag) {
         Logger2.info(TAG, "onForgotPassword)");
         addFragmentWithAnimation(
-                ForgotPasswordFragment.newInstance(flag, enterEmail),
+                ForgotPasswordFragment.newInstance(enterEmail, flag),
                 R.anim.enter_from_right,
                 R.anim.exit_to_left,
                 ForgotPasswordFragment.class.getSimpleName());

@@ -101,6 +101,8 @@ import com.jaltatia.hellotp.features.accountmanagement.MfaCloudConfigRepository;
 import com.jaltatia.hellotp.features.device.PowerButtonHelper;
 import com.jaltatia.hellotp.features.device.detail.light.preset_old.recent.LightRecentPersistence;
 import com.jaltatia.hellotp.features.device.detail.light.preset_old.recent.LightRecentStore;
+import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleter;
+import com.midetec.iot.devices.DeviceContext;
 import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleterFactory;
 import com.jaltatia.hellotp.features.device.devicedeleter.LocalDeviceDeleter;
 import com.jaltatia.hellotp.features.device.devicelist.CameraOnboardingStatusInteractor;
@@ -278,6 +280,22 @@ abstract class AppDependencyRegistry {
                     LocalDeviceDeleter localDeviceDeleter = AppController.getInstance().getDependencyContainer().get(LocalDeviceDeleter.class);
                     return new DeviceDeleterFactory(AppConfig.getOrCreateInstance(application), localDeviceDeleter);
                 }
+            });
+            // The device list removes devices of every kind, each through the deleter the factory
+            // picks for it.
+            put(DeviceDeleter.class, (DependencyProvider<DeviceDeleter>) () -> {
+                DeviceDeleterFactory factory = AppController.getInstance().getDependencyContainer().get(DeviceDeleterFactory.class);
+                return new DeviceDeleter() {
+                    @Override
+                    public void deleteWithCallback(Object target, DeviceDeleterFactory.DeleteCallback callback) {
+                        factory.getDeleter((DeviceContext) target).deleteWithCallback(target, callback);
+                    }
+
+                    @Override
+                    public void delete(Object target) {
+                        factory.getDeleter((DeviceContext) target).delete(target);
+                    }
+                };
             });
             // Unlike most entries, the provider object for QueryFilterHolder is a named class
             // instead of an inline lambda or anonymous class.

@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,9 +21,11 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.kasa_android.R;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +37,13 @@ import start.HostTestRunner;
 @RunWith(HostTestRunner.class)
 public class SignInTest {
 
-    @BeforeClass
-    public static void cloud() throws Exception {
+    @Before
+    public void cloud() throws Exception {
         CloudStandIn.start();
     }
 
     /** The launcher from the start; returns the activity it opens after its delay. */
-    private static Intent startFromSplash() {
+    static Intent startFromSplash() {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -46,7 +52,7 @@ public class SignInTest {
     }
 
     /** Signed out: the welcome page's Log in, then the login page. */
-    private static CredentialsActivity openLoginPage() {
+    static CredentialsActivity openLoginPage() {
         Intent next = startFromSplash();
         assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
         CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, next).setup().get();
@@ -58,15 +64,20 @@ public class SignInTest {
         return credentials;
     }
 
-    private static void logIn(CredentialsActivity credentials, String email, String password) {
-        ((EditText) credentials.findViewById(R.id.et_email)).setText(email);
-        ((EditText) credentials.findViewById(R.id.et_password)).setText(password);
+    /** A view of the page shown (the credentials pages are added over one another). */
+    static <T extends android.view.View> T view(CredentialsActivity credentials, int id) {
+        return credentials.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(id);
+    }
+
+    static void logIn(CredentialsActivity credentials, String email, String password) {
+        ((EditText) view(credentials, R.id.et_email)).setText(email);
+        ((EditText) view(credentials, R.id.et_password)).setText(password);
         shadowOf(Looper.getMainLooper()).idle();
-        credentials.findViewById(R.id.login_button).performClick();
+        view(credentials, R.id.login_button).performClick();
     }
 
     /** Runs the main looper while the app's background work answers, until an activity is started. */
-    private static Intent awaitStartedActivity() throws InterruptedException {
+    static Intent awaitStartedActivity() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,5 +98,57 @@ public class SignInTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         // signed in, a new start opens the home screen, not the welcome page
         assertEquals(HomeActivity.class.getName(), startFromSplash().getComponent().getClassName());
+    }
+
+    /** Runs the main looper while the app's background work answers, until the field shows an error. */
+    static CharSequence awaitError(CredentialsActivity credentials, int layoutId) throws InterruptedException {
+        TextInputLayout layout = view(credentials, layoutId);
+        for (int i = 0; i < 150 && layout.getError() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return layout.getError();
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndAnEmptyEmailIsCheckedOnThePage() throws Exception {
+        CredentialsActivity credentials = openLoginPage();
+        logIn(credentials, "user@example.com", "Wrong-pass1");
+        assertEquals(credentials.getString(R.string.error_incorrect_email_or_password),
+                String.valueOf(awaitError(credentials, R.id.layout_password)));
+        // the field's own check: no request goes out, the error shows at once
+        logIn(credentials, "", "Passw0rd!");
+        assertEquals(credentials.getString(R.string.error_account_empty),
+                String.valueOf(((TextInputLayout) view(credentials, R.id.layout_email)).getError()));
+        assertEquals(null, shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgotPasswordMailsAKnownAccountAndRefusesAnUnknownOne() throws Exception {
+        CredentialsActivity credentials = openLoginPage();
+        ((EditText) view(credentials, R.id.et_email)).setText("nobody@example.com");
+        view(credentials, R.id.tv_forgot_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(credentials.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ForgotPasswordFragment);
+        view(credentials, R.id.forgot_password_button).performClick();
+        assertEquals(credentials.getString(R.string.error_no_account_exists_for_that_email),
+                String.valueOf(awaitError(credentials, R.id.layout_email)));
+
+        ((EditText) view(credentials, R.id.et_email)).setText("user@example.com");
+        view(credentials, R.id.forgot_password_button).performClick();
+        for (int i = 0; i < 150 && !(credentials.getSupportFragmentManager().findFragmentById(R.id.content) instanceof LoginFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // back on the login page; the stand-in has mailed a reset link, which sets a new password
+        assertTrue(credentials.getSupportFragmentManager().findFragmentById(R.id.content) instanceof LoginFragment);
+        String link = CloudStandIn.lastMailLink("user@example.com");
+        try (InputStream page = new URL(link + "&password=N3w-passw0rd").openStream()) {
+            page.readAllBytes();
+        }
+        logIn(credentials, "user@example.com", "N3w-passw0rd");
+        Intent home = awaitStartedActivity();
+        assertNotNull(home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 }
