@@ -22,6 +22,7 @@ from urllib.parse import parse_qs, urlparse
 ACCOUNT_NOT_FOUND, ACCOUNT_INACTIVE, ACCOUNT_EXISTS = -20600, -20602, -20603
 INVALID_PASSWORD, ACCOUNT_LOCKED, TOKEN_EXPIRED = -20615, -20661, -20651
 REFRESH_TOKEN_NOT_FOUND, MFA_ENABLED = -20656, -20677
+WRONG_CODE, MFA_PROCESS_EXPIRED = -20607, -20681  # as VerifyCodeFragment reads them
 MAX_ATTEMPTS, LOCK_MINUTES = 5, 30
 # methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2)
 ERROR_IN_RESULT = {"login", "getIntlFwList"}
@@ -96,6 +97,7 @@ class Cloud:
             self.mail(account["email"], "sign-in code", code)
             raise Failure(MFA_ENABLED, "MFA required", {"MFAProcessId": process, "supportedMFATypes": [1]})
         access, refresh = self.issue_token(account)
+        self.record_sign_in(account, p)
         log("login %s" % account["email"])
         return {"token": access, "refreshToken": refresh, "accountId": account["accountId"],
                 "email": account["email"], "nickname": account.get("nickname"),
@@ -170,7 +172,7 @@ class Cloud:
     def call_module(self, module, method, request, token, base):
         """The SDK's cloud modules (com.midetec.iotclient.Invoker): POST /v1/<module>/<method> with the
         request (its data) as the body; the answer {status, code, msg, module, method, data}."""
-        handler = getattr(self, "iot_%s_%s" % (module, method), None)
+        handler = getattr(self, "iot_%s_%s" % (module.replace("-", "_"), method), None)
         if handler is None:
             raise Failure(-1, "Unknown method %s/%s" % (module, method))
         with self.lock:
@@ -207,6 +209,112 @@ class Cloud:
                 return 200, "text/html", "<form><input name=code type=hidden value=%s>" \
                                          "<input name=password type=password></form>" % code
         return 404, "text/plain", "not found"
+
+    # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---
+
+    def terminals(self, account):
+        """The terminals that signed in to the account, by terminalUUID: name, meta, last sign-in,
+        and whether the account trusts it (terminalBound)."""
+        return account.setdefault("terminals", {})
+
+    def record_sign_in(self, account, p):
+        uuid = p.get("terminalUUID")
+        if uuid:
+            terminal = self.terminals(account).setdefault(uuid, {"terminalUUID": uuid, "terminalBound": False})
+            terminal.update(terminalName=p.get("terminalName"), terminalMeta=p.get("terminalMeta"),
+                            appType=p.get("appType"), lastLoginTimestamp=int(time.time() * 1000),
+                            lastLoginRegion=account.get("country"))
+            if p.get("terminalBindEnabled"):
+                terminal["terminalBound"] = True
+
+    def rpc_checkMFACodeAndLogin(self, p, token, base):
+        email, code = self.codes.get(p.get("MFAProcessId") or "", (None, None))
+        account = self.account(p.get("cloudUserName"))
+        if email != account["email"].lower():
+            raise Failure(MFA_PROCESS_EXPIRED, "MFA process not found")
+        if p.get("code") != code:
+            raise Failure(WRONG_CODE, "Incorrect code")
+        del self.codes[p.get("MFAProcessId")]
+        access, refresh = self.issue_token(account)
+        self.record_sign_in(account, p)
+        log("login %s with its sign-in code" % account["email"])
+        return {"token": access, "refreshToken": refresh, "accountId": account["accountId"],
+                "email": account["email"], "nickname": account.get("nickname"),
+                "regTime": account.get("regTime"), "appServerUrl": base,
+                "regionCode": account.get("country")}
+
+    def rpc_getMultiVersionConfig(self, p, token, base):
+        return {"configs": []}  # no newer MFA cloud config than the app's
+
+    def rpc_getMFAFeatureStatus(self, p, token, base):
+        account = self.signed_in(token)
+        bound = any(t["terminalBound"] for t in self.terminals(account).values())
+        return {"MFAFeatureEnabled": bool(account.get("mfa")), "terminalBound": bound, "supportedMFATypes": [2]}
+
+    def rpc_getEmailVC4TerminalBind(self, p, token, base):
+        account = self.signed_in(token)
+        code = "%06d" % secrets.randbelow(1000000)
+        self.codes["bind:" + account["email"].lower()] = (p.get("terminalUUID"), code)
+        self.mail(account["email"], "two-step verification code", code)
+        return {}
+
+    def rpc_enableTerminalBind(self, p, token, base):
+        account = self.signed_in(token)
+        uuid, code = self.codes.get("bind:" + account["email"].lower(), (None, None))
+        if code is None or uuid != p.get("terminalUUID") or p.get("code") != code:
+            raise Failure(WRONG_CODE, "Incorrect code")
+        del self.codes["bind:" + account["email"].lower()]
+        account["mfa"] = True
+        self.terminals(account).setdefault(uuid, {"terminalUUID": uuid})["terminalBound"] = True
+        log("two-step verification on for %s" % account["email"])
+        return {}
+
+    def rpc_disableTerminalBind(self, p, token, base):
+        account = self.signed_in(token)
+        account["mfa"] = False
+        for terminal in self.terminals(account).values():
+            terminal["terminalBound"] = False
+        log("two-step verification off for %s" % account["email"])
+        return {}
+
+    def rpc_getCandidateTerminalInfoList(self, p, token, base):
+        account = self.signed_in(token)
+        return {"terminalInfoList": [t for t in self.terminals(account).values() if not t["terminalBound"]]}
+
+    def rpc_trustCandidateTerminalList(self, p, token, base):
+        account = self.signed_in(token)
+        for uuid in p.get("terminalUUIDList") or []:
+            if uuid in self.terminals(account):
+                self.terminals(account)[uuid]["terminalBound"] = True
+        return {}
+
+    def rpc_getTerminalInfoList(self, p, token, base):
+        account = self.signed_in(token)
+        return {"terminalInfoList": sorted(self.terminals(account).values(),
+                                           key=lambda t: -t.get("lastLoginTimestamp", 0))}
+
+    def rpc_removeTrustedTerminalList(self, p, token, base):
+        account = self.signed_in(token)
+        for uuid in p.get("terminalUUIDList") or []:
+            if uuid in self.terminals(account):
+                self.terminals(account)[uuid]["terminalBound"] = False
+                log("terminal %s no longer trusted by %s" % (uuid, account["email"]))
+        return {}
+
+    def rpc_removeTerminalLoginActivity(self, p, token, base):
+        account = self.signed_in(token)
+        self.terminals(account).pop(p.get("terminalUUID"), None)
+        return {}
+
+    def iot_tplink_appserver_checkPassword(self, p, token, base):
+        """The password check before the switch (CheckUserPasswordPresenterImpl): a wrong password is
+        answered in the reply's errorCode, as the presenter reads it."""
+        account = self.signed_in(token)
+        try:
+            self.check_password(account, p.get("password"))
+        except Failure as failure:
+            return dict(failure.result, errorCode=failure.code)
+        return {"email": account["email"], "platformAccountId": int(account["accountId"])}
 
 
 class Handler(BaseHTTPRequestHandler):

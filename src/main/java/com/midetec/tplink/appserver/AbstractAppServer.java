@@ -150,6 +150,25 @@ public abstract class AbstractAppServer extends Base implements AppServer
 
     }
 
+    public IOTResponse checkMFACodeAndLogin(IOTRequest request)
+    {
+        return notSupported(request);
+    }
+
+    public IOTResponse getMultiVersionConfig(IOTRequest request)
+    {
+        return notSupported(request);
+    }
+
+    /**
+     * Two-step verification of the signed-in account: its status, the e-mail code that turns it
+     * on, and the account's trusted and signed-in terminals.
+     */
+    public IOTResponse terminalBind(IOTRequest request)
+    {
+        return notSupported(request);
+    }
+
     public IOTResponse getCloudAccountStatus(IOTRequest request)
     {
         return notSupported(request);
@@ -346,6 +365,20 @@ public abstract class AbstractAppServer extends Base implements AppServer
                 return unbindDevice(request);
             case AppServerConstants.UNSUBSCRIBE_NOTIFICATION:
                 return unsubscribeNotification(request);
+            case AppServerConstants.CHECK_MFA_CODE_AND_LOGIN:
+                return checkMFACodeAndLogin(request);
+            case AppServerConstants.GET_MULTI_VERSION_CONFIG:
+                return getMultiVersionConfig(request);
+            case AppServerConstants.GET_MFA_FEATURE_STATUS:
+            case AppServerConstants.GET_EMAIL_VC_4_TERMINAL_BIND:
+            case AppServerConstants.ENABLE_TERMINAL_BIND:
+            case AppServerConstants.DISABLE_TERMINAL_BIND:
+            case AppServerConstants.GET_CANDIDATE_TERMINAL_INFO_LIST:
+            case AppServerConstants.TRUST_CANDIDATE_TERMINAL_LIST:
+            case AppServerConstants.GET_TERMINAL_INFO_LIST:
+            case AppServerConstants.REMOVE_TRUSTED_TERMINAL_LIST:
+            case AppServerConstants.REMOVE_TERMINAL_LOGIN_ACTIVITY:
+                return terminalBind(request);
             default:
                 return null;
         }

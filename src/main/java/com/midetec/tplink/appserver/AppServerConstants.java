@@ -48,5 +48,16 @@ public class AppServerConstants
     public static final String GET_SECURE_FWLIST = "getSecureFwList";
     public static final String GET_INTL_FW_VERSIONS = "getIntlFwVersions";
     public static final String GET_LEGAL_INFO = "getLegalInfo";
+    public static final String CHECK_MFA_CODE_AND_LOGIN = "checkMFACodeAndLogin";
+    public static final String GET_MULTI_VERSION_CONFIG = "getMultiVersionConfig";
+    public static final String GET_MFA_FEATURE_STATUS = "getMFAFeatureStatus";
+    public static final String GET_EMAIL_VC_4_TERMINAL_BIND = "getEmailVC4TerminalBind";
+    public static final String ENABLE_TERMINAL_BIND = "enableTerminalBind";
+    public static final String DISABLE_TERMINAL_BIND = "disableTerminalBind";
+    public static final String GET_CANDIDATE_TERMINAL_INFO_LIST = "getCandidateTerminalInfoList";
+    public static final String TRUST_CANDIDATE_TERMINAL_LIST = "trustCandidateTerminalList";
+    public static final String GET_TERMINAL_INFO_LIST = "getTerminalInfoList";
+    public static final String REMOVE_TRUSTED_TERMINAL_LIST = "removeTrustedTerminalList";
+    public static final String REMOVE_TERMINAL_LOGIN_ACTIVITY = "removeTerminalLoginActivity";
 
 }

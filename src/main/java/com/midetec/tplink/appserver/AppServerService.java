@@ -426,6 +426,33 @@ public class AppServerService extends AbstractAppServer {
     }
   }
 
+  @Override
+  public IOTResponse checkMFACodeAndLogin(IOTRequest request) {
+    try {
+      return helper.checkMFACodeAndLogin(request);
+    } catch (Exception e) {
+      return request.clone(e);
+    }
+  }
+
+  @Override
+  public IOTResponse getMultiVersionConfig(IOTRequest request) {
+    try {
+      return helper.getMultiVersionConfig(request);
+    } catch (Exception e) {
+      return request.clone(e);
+    }
+  }
+
+  @Override
+  public IOTResponse terminalBind(IOTRequest request) {
+    try {
+      return helper.terminalBind(request);
+    } catch (Exception e) {
+      return request.clone(e);
+    }
+  }
+
   /**
    * Builds an AppServerService
    */

@@ -11,7 +11,21 @@ import com.midetec.iot.config.AppServerParams;
 import com.midetec.iot.config.TPLINKAppServer;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.util.IOTUtils;
+import com.midetec.tplink.appserver.AppServerConstants;
 import com.midetec.tplink.appserver.TokenExpiryHandler;
+import com.midetec.tplink.appserver.impl.AppServerRequest;
+import com.midetec.tplink.appserver.impl.AppServerResponse;
+import com.midetec.tplink.appserver.impl.CheckMFACodeAndLoginRequest;
+import com.midetec.tplink.appserver.impl.DisableTerminalBindResponse;
+import com.midetec.tplink.appserver.impl.EnableTerminalBindResponse;
+import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListResponse;
+import com.midetec.tplink.appserver.impl.GetEmailVC4TerminalBindResponse;
+import com.midetec.tplink.appserver.impl.GetMultiVersionConfigRequest;
+import com.midetec.tplink.appserver.impl.GetMultiVersionConfigResponse;
+import com.midetec.tplink.appserver.impl.GetTerminalBindFeatureStatusResponse;
+import com.midetec.tplink.appserver.impl.GetTerminalInfoListResponse;
+import com.midetec.tplink.appserver.impl.RemoveTrustedTerminalListResponse;
+import com.midetec.tplink.appserver.impl.TrustCandidateTerminalListResponse;
 import com.midetec.tplink.appserver.impl.GetAccountInfoRequest;
 import com.midetec.tplink.appserver.impl.GetAccountInfoResponse;
 import com.midetec.tplink.appserver.impl.GetDeviceInfoRequest;
@@ -368,4 +382,113 @@ public class AppServerHelperV2FA
         return request.clone(IOTResponseStatus.SUCCESS, unbindDeviceResponse);
     }
 
+    /**
+     * The second step of a login that answered with an MFA process: the code sent for it, checked
+     * on the account path as login checks the password, and the login's reply.
+     */
+    public IOTResponse<LoginResponse> checkMFACodeAndLogin(IOTRequest<CheckMFACodeAndLoginRequest> request)
+        throws Exception {
+        CheckMFACodeAndLoginRequest checkRequest = request.getData();
+        CheckMFACodeAndLoginReq checkReq = new CheckMFACodeAndLoginReq();
+        checkReq.setCloudUserName(checkRequest.getCloudUserName());
+        checkReq.setmFAProcessId(checkRequest.getmFAProcessId());
+        checkReq.setmFAType(checkRequest.getmFAType());
+        checkReq.setCode(checkRequest.getCode());
+        checkReq.setAppType(checkRequest.getAppType());
+        checkReq.setTerminalUUID(checkRequest.getTerminalUUID());
+        checkReq.setTerminalName(checkRequest.getTerminalName());
+        checkReq.setTerminalMeta(checkRequest.getTerminalMeta());
+        checkReq.setTerminalBindEnabled(checkRequest.getTerminalBindEnabled());
+
+        LoginRes loginRes = postAccount(request, "/api/v2/account/", checkReq, LoginRes.class);
+
+        LoginResponse loginResponse = new LoginResponse();
+        loginResponse.setToken(loginRes.getToken());
+        loginResponse.setRefreshToken(loginRes.getRefreshToken());
+        loginResponse.setAccountId(loginRes.getAccountId());
+        loginResponse.setEmail(loginRes.getEmail());
+        loginResponse.setUsername(loginRes.getUsername());
+        loginResponse.setPhone(loginRes.getPhone());
+        loginResponse.setNickname(loginRes.getNickname());
+        loginResponse.setRegTime(loginRes.getRegTime());
+        loginResponse.setAppServerUrl(loginRes.getAppServerUrl());
+        loginResponse.setRegionCode(loginRes.getRegionCode());
+        return request.clone(IOTResponseStatus.SUCCESS, loginResponse);
+    }
+
+    public IOTResponse<GetMultiVersionConfigResponse> getMultiVersionConfig(
+        IOTRequest<GetMultiVersionConfigRequest> request) throws Exception {
+        GetMultiVersionConfigRequest configRequest = request.getData();
+        GetMultiVersionConfigReq configReq = new GetMultiVersionConfigReq();
+        configReq.setAppType(configRequest.getAppType());
+        configReq.setOs(configRequest.getOs());
+        configReq.setGrayFieldType(configRequest.getGrayFieldType());
+        configReq.setGrayFieldValue(configRequest.getGrayFieldValue());
+        configReq.setCurrentConfigs(configRequest.getCurrentConfigs());
+
+        GetMultiVersionConfigRes configRes = postAccount(request, "/api/v2/common/", configReq,
+            GetMultiVersionConfigRes.class);
+
+        GetMultiVersionConfigResponse configResponse = new GetMultiVersionConfigResponse();
+        configResponse.setConfigs(configRes.getConfigs());
+        return request.clone(IOTResponseStatus.SUCCESS, configResponse);
+    }
+
+    /**
+     * Two-step verification of the signed-in account, on the account path: the request's own
+     * fields (the terminal, the code, the terminal list) are the body, and the replies of the calls
+     * that only do something carry nothing.
+     */
+    public IOTResponse terminalBind(IOTRequest<? extends AppServerRequest> request) throws Exception {
+        Object data = request.getData();
+        switch (request.getMethod()) {
+            case AppServerConstants.GET_MFA_FEATURE_STATUS:
+                GetTerminalBindFeatureStatusRes statusRes = postAccount(request, "/api/v2/account/",
+                    new GetTerminalBindFeatureStatusReq(), GetTerminalBindFeatureStatusRes.class);
+                GetTerminalBindFeatureStatusResponse statusResponse = new GetTerminalBindFeatureStatusResponse();
+                statusResponse.setMFAFeatureEnabled(statusRes.isMFAFeatureEnabled());
+                statusResponse.setTerminalBound(statusRes.isTerminalBound());
+                statusResponse.setSupportedMFATypes(statusRes.getSupportedMFATypes());
+                return request.clone(IOTResponseStatus.SUCCESS, statusResponse);
+            case AppServerConstants.GET_CANDIDATE_TERMINAL_INFO_LIST:
+                GetCandidateTerminalInfoListRes candidateRes = postAccount(request, "/api/v2/account/", data,
+                    GetCandidateTerminalInfoListRes.class);
+                GetCandidateTerminalInfoListResponse candidateResponse = new GetCandidateTerminalInfoListResponse();
+                candidateResponse.setTerminalInfoList(candidateRes.getTerminalInfoList());
+                return request.clone(IOTResponseStatus.SUCCESS, candidateResponse);
+            case AppServerConstants.GET_TERMINAL_INFO_LIST:
+                return request.clone(IOTResponseStatus.SUCCESS,
+                    postAccount(request, "/api/v2/account/", data, GetTerminalInfoListResponse.class));
+            case AppServerConstants.GET_EMAIL_VC_4_TERMINAL_BIND:
+                postAccount(request, "/api/v2/account/", data, GetEmailVC4TerminalBindRes.class);
+                return request.clone(IOTResponseStatus.SUCCESS, new GetEmailVC4TerminalBindResponse());
+            case AppServerConstants.ENABLE_TERMINAL_BIND:
+                postAccount(request, "/api/v2/account/", data, EnableTerminalBindRes.class);
+                return request.clone(IOTResponseStatus.SUCCESS, new EnableTerminalBindResponse());
+            case AppServerConstants.DISABLE_TERMINAL_BIND:
+                postAccount(request, "/api/v2/account/", data, DisableTerminalBindRes.class);
+                return request.clone(IOTResponseStatus.SUCCESS, new DisableTerminalBindResponse());
+            case AppServerConstants.TRUST_CANDIDATE_TERMINAL_LIST:
+                postAccount(request, "/api/v2/account/", data, TrustCandidateTerminalListRes.class);
+                return request.clone(IOTResponseStatus.SUCCESS, new TrustCandidateTerminalListResponse());
+            case AppServerConstants.REMOVE_TRUSTED_TERMINAL_LIST:
+                postAccount(request, "/api/v2/account/", data, RemoveTrustedTerminalListRes.class);
+                return request.clone(IOTResponseStatus.SUCCESS, new RemoveTrustedTerminalListResponse());
+            default:
+                postAccount(request, "/api/v2/account/", data, RemoveTerminalLoginActivityRes.class);
+                return request.clone(IOTResponseStatus.SUCCESS, (AppServerResponse) null);
+        }
+    }
+
+    /** Posts the body to the path and the request's method with the account's token; the reply's result. */
+    private <RES> RES postAccount(IOTRequest request, String path, Object body, Class<RES> responseClz)
+        throws Exception {
+        return new AppServerHttpClientV2FA.BuilderV2FA<Object, RES>().token(IOTUtils.getAccountToken(request))
+            .appServerUrl(getAppServerUrl(request))
+            .appServerUrlPath(path + request.getMethod()).request(body)
+            .responseClz(responseClz).method(request.getMethod())
+            .requestId(request.getRequestId()).appServerConfig(appServerConfig)
+            .appServerParams(appServerParams).tokenExpiryHandler(tokenExpiryHandler)
+            .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
+    }
 }

@@ -70,12 +70,12 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     /**
-     * The app server has no request here that sends the sign-in code, so the view is told none was
-     * sent; the code screen it opens then requests the code itself.
+     * The login that answered -20677 has sent the sign-in code for its MFA process already (the
+     * app server has no request here that sends it), so the view is told it was sent.
      */
     @Override
     public void startMfaLogin(String email, String password) {
-        post(() -> getView().onMfaCodeSendFailed(null));
+        post(() -> getView().onMfaCodeSent());
     }
 
     static void saveAccount(LoginContext context, String email, String password, LoginResponse loginResponse) {
