@@ -23,6 +23,9 @@ ACCOUNT_NOT_FOUND, ACCOUNT_INACTIVE, ACCOUNT_EXISTS = -20600, -20602, -20603
 INVALID_PASSWORD, ACCOUNT_LOCKED, TOKEN_EXPIRED = -20615, -20661, -20651
 REFRESH_TOKEN_NOT_FOUND, MFA_ENABLED = -20656, -20677
 MAX_ATTEMPTS, LOCK_MINUTES = 5, 30
+# the documents a consent covers (the app's LegalDocumentType)
+LEGAL_DOCUMENTS = ("TermsOfUse", "LanmeTroServiceAgreement", "PrivacyPolicy")
+PARAMETER_NOT_FOUND, ACCOUNT_SETTING_NOT_FOUND = -20104, -99126
 # methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2)
 ERROR_IN_RESULT = {"login", "getIntlFwList"}
 
@@ -174,6 +177,7 @@ class Cloud:
         if handler is None:
             raise Failure(-1, "Unknown method %s/%s" % (module, method))
         with self.lock:
+            self.context = (request.get("iotContext") or {}).get("userContext") or {}
             return handler(request.get("data") or {}, token, base)
 
     def call(self, method, params, token, base):
@@ -207,6 +211,73 @@ class Cloud:
                 return 200, "text/html", "<form><input name=code type=hidden value=%s>" \
                                          "<input name=password type=password></form>" % code
         return 404, "text/plain", "not found"
+
+
+    # --- job 1, app start: the auth module's hello-cloud (force-update criteria), account setting and
+    # location; the legalese module's latest documents and the account's consents ---
+
+    def legal_documents(self, country):
+        version = str(self.data["app"]["legalVersion"])
+        published = self.data["app"]["legalVersions"][version]
+        return {"countryCode": country, "documents": [
+            {"name": name, "documentVersion": int(version), "countryVersion": int(version),
+             "publishedOn": published, "applicableOn": published} for name in LEGAL_DOCUMENTS]}
+
+    def iot_auth_helloIotCloud(self, p, token, base):
+        app = self.context.get("app") or {}
+        terminal = self.context.get("terminalId") or secrets.token_hex(16)
+        account = None
+        email = self.tokens.get(token or "")
+        if email is not None:
+            found = self.account(email)
+            account = {"id": int(found["accountId"]), "email": found["email"],
+                       "country": found.get("country"), "locale": found.get("locale")}
+        minimum = int(self.data["app"]["minVersion"])
+        log("hello-cloud from %s build %s, minimum build %d" % (app.get("appType"), app.get("appVersion"), minimum))
+        return {"terminalId": terminal, "account": account, "services": [],
+                "config": {"appForceUpdate": {"appType": app.get("appType"), "minBuild": minimum,
+                                              "latestBuild": max(minimum, int(app.get("appVersion") or 0)),
+                                              "skipsAllowed": 0}}}
+
+    def iot_auth_retrieveAccountSetting(self, p, token, base):
+        account = self.signed_in(token)
+        if not account.get("country"):
+            raise Failure(ACCOUNT_SETTING_NOT_FOUND, "Account setting not found")
+        return {"accountSetting": {"countryCode": account.get("country"), "locale": account.get("locale")}}
+
+    def iot_auth_createAccountSetting(self, p, token, base):
+        account = self.signed_in(token)
+        setting = p.get("accountSetting") or {}
+        for key, field in (("countryCode", "country"), ("locale", "locale")):
+            if setting.get(key):
+                account[field] = setting[key]
+        return {"accountSetting": {"countryCode": account.get("country"), "locale": account.get("locale")}}
+
+    iot_auth_updateAccountSetting = iot_auth_createAccountSetting
+
+    def iot_auth_retrieveLocation(self, p, token, base):
+        account = self.signed_in(token)
+        return {"location": account.get("location")}
+
+    def iot_legalese_retrieveLatestLegalDocuments(self, p, token, base):
+        country = p.get("country")
+        if not country:
+            raise Failure(PARAMETER_NOT_FOUND, "country is required")
+        return {"latest": self.legal_documents(country)}
+
+    def iot_legalese_retrieveUserConsent(self, p, token, base):
+        account = self.signed_in(token)
+        return {"userConsent": {"consentEntries": account.get("consents", [])}}
+
+    def iot_legalese_logUserConsent(self, p, token, base):
+        account = self.signed_in(token)
+        entries = {e["name"]: e for e in account.get("consents", [])}
+        for entry in (p.get("userConsent") or {}).get("consentEntries") or []:
+            entries[entry["name"]] = entry
+        account["consents"] = list(entries.values())
+        log("consents of %s: %s" % (account["email"], ", ".join(
+            "%s %s" % (e["name"], e.get("status")) for e in account["consents"])))
+        return {"userConsent": {"consentEntries": account["consents"]}}
 
 
 class Handler(BaseHTTPRequestHandler):

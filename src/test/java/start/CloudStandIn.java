@@ -1,8 +1,13 @@
 package start;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The cloud stand-in (stubs/hosts/cloud.py) for a test class: started fresh from its data file on
@@ -17,12 +22,31 @@ public final class CloudStandIn {
     }
 
     public static synchronized void start() throws IOException, InterruptedException {
+        start("stubs/hosts/cloud.json");
+    }
+
+    /**
+     * Started from a copy of its data file whose "app" part has one setting changed (the minimum
+     * app version, the legal documents' version).
+     */
+    public static synchronized void startWithAppSetting(String key, String value)
+            throws IOException, InterruptedException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("app").addProperty(key, value);
+        File file = new File("target/stubs/cloud-" + key + "-" + value + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        start(file.getPath());
+    }
+
+    private static void start(String data) throws IOException, InterruptedException {
         if (process != null || listening()) {
             return;
         }
         File log = new File("target/stubs/cloud-test.log");
         log.getParentFile().mkdirs();
-        process = new ProcessBuilder("python3", "stubs/hosts/cloud.py", "--port", "18080")
+        process = new ProcessBuilder("python3", "stubs/hosts/cloud.py", "--port", "18080", "--data", data)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 100 && !listening(); i++) {

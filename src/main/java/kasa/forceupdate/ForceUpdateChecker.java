@@ -1,5 +1,6 @@
 package kasa.forceupdate;
 
+import app.config.AppInfo;
 import app.config.RuleManager;
 
 public class ForceUpdateChecker {
@@ -12,11 +13,15 @@ public class ForceUpdateChecker {
     private ForceUpdateStore store;
 
     public ForceUpdateInfo fetchForceUpdate() {
-        store.getForceUpdate(RuleManager.getInstance().getVersionKey());
-        return null;
+        return store.getForceUpdate(RuleManager.getInstance().getVersionKey());
     }
+
+    /**
+     * True when the info's minimum build is above this app's build.
+     */
     public boolean shouldUpdate(ForceUpdateInfo info) {
-        return true;
+        return info != null && info.getMinBuild() != null
+                && info.getMinBuild() > Integer.parseInt(AppInfo.getAppBuildNumber());
     }
 
     /**

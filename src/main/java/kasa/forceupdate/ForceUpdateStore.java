@@ -28,7 +28,18 @@ public class ForceUpdateStore {
             updateInfo = Utils.fromJSON(json, ForceUpdateInfo.class);
             Objects.requireNonNull(updateInfo);
         }
-        return null;
+        return updateInfo;
+    }
+
+    /**
+     * Keeps the cloud's force-update info under the version key; null removes it.
+     */
+    public void saveForceUpdate(String versionKey, ForceUpdateInfo updateInfo) {
+        if (updateInfo == null) {
+            prefs.edit().remove(Constants.PREF_KEY_FORCE_UPDATE + versionKey).apply();
+        } else {
+            prefs.edit().putString(Constants.PREF_KEY_FORCE_UPDATE + versionKey, Utils.toJSON(updateInfo)).apply();
+        }
     }
 
     private static class Constants {

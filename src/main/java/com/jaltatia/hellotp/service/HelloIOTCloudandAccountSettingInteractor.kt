@@ -5,6 +5,8 @@ import cloud.HelloIotCloudPersistence
 import app.account.country.CountryPreferences
 import app.config.AppConfig
 import app.config.AppInfo
+import app.config.RuleManager
+import app.core.AppController
 import app.coroutine.CoroutineTaskBase
 import app.device.util.AppIotUtils
 import app.support2.Md5PrefCache
@@ -29,6 +31,8 @@ import com.midetec.iot.factory.ContextFactory
 import com.midetec.iotclient.ClientFactory
 import concurrent.AppSettingStream
 import java.util.TimeZone
+import kasa.forceupdate.ForceUpdateInfo
+import kasa.forceupdate.ForceUpdateStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.ConsentFlowController
@@ -104,7 +108,12 @@ class HelloIOTCloudandAccountSettingInteractor internal constructor(
     }
 
     private fun applyCloudConfig(cloudConfig: JsonObject?) {
-
+        // The app's force-update criteria, kept for HomeActivity's check on its next start.
+        val forceUpdate = cloudConfig?.getAsJsonObject("appForceUpdate")
+        ForceUpdateStore(AppController.getApplication()).saveForceUpdate(
+            RuleManager.getInstance().versionKey,
+            if (forceUpdate == null) null else Utils.fromJSON(forceUpdate, ForceUpdateInfo::class.java)
+        )
     }
 
     private fun createUserContext(): UserContext {
