@@ -3,7 +3,9 @@
 127.0.0.1:18080, where src/main/assets point every cloud address. Written from the app's own client
 classes (com.midetec.tplink.appserver.internal: the app server's JSON-RPC and /api/v2 forms; the
 SDK's cloud modules of com.midetec.iotclient; the country list of CountryListService). It starts from cloud.json beside it (the accounts) and keeps
-what the app tells it: accounts made, tokens issued and dropped, passwords and e-mails changed.
+what the app tells it: accounts made, tokens issued and dropped, passwords and e-mails changed, account
+settings and legal consents. Its "app" data gives the minimum app version (the build, sent by hello-cloud
+as the force-update criteria) and the legal documents' version, whose date an accepted consent must follow.
 Mails it would send (verification, password reset) are written to its log with their links.
 
     python3 stubs/hosts/cloud.py [--port 18080] [--data stubs/hosts/cloud.json]
