@@ -214,7 +214,6 @@ class Cloud:
                                          "<input name=password type=password></form>" % code
         return 404, "text/plain", "not found"
 
-
     # --- job 1, app start: the auth module's hello-cloud (force-update criteria), account setting and
     # location; the legalese module's latest documents and the account's consents ---
 
