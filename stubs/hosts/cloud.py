@@ -23,8 +23,8 @@ ACCOUNT_NOT_FOUND, ACCOUNT_INACTIVE, ACCOUNT_EXISTS = -20600, -20602, -20603
 INVALID_PASSWORD, ACCOUNT_LOCKED, TOKEN_EXPIRED = -20615, -20661, -20651
 REFRESH_TOKEN_NOT_FOUND, MFA_ENABLED = -20656, -20677
 MAX_ATTEMPTS, LOCK_MINUTES = 5, 30
-# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2)
-ERROR_IN_RESULT = {"login", "getIntlFwList"}
+# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2, AppServerHttpClientV2)
+ERROR_IN_RESULT = {"login", "getIntlFwList", "checkPassword"}
 
 
 class Failure(Exception):

@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.util.coroutines.newScope
 import com.midetec.android.AndroidResponseHandler
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
-import com.midetec.iotclient.ClientFactory
+import com.midetec.tplink.appserver.AppServerFactory
 import com.midetec.tplink.appserver.impl.ModifyCloudPasswordRequest
 
 /** Changes the cloud account password, then sets the new password on the account's local devices. */
@@ -30,7 +30,7 @@ class ChangeUserPasswordPresenterImpl(
             .userContext(AppIotUtils.newUserContext(appConfig))
             .request(request)
             .build()
-        ClientFactory.getAppServerClient().invoke(iotRequest, object : AndroidResponseHandler() {
+        AppServerFactory.getInstance().invoke(iotRequest, object : AndroidResponseHandler() {
             override fun onSuccess2(response: IOTResponse<*>) {
                 deviceAuthenticator.attachScope(newScope())
                 deviceAuthenticator.authenticateAccount(newPassword)

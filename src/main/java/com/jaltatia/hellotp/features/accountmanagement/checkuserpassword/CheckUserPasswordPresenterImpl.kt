@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.ui.mvp.BasePresenter
 import com.midetec.android.AndroidResponseHandler
 import com.midetec.iot.IOTRequest
 import com.midetec.iot.IOTResponse
-import com.midetec.iotclient.ClientFactory
+import com.midetec.tplink.appserver.AppServerFactory
 import com.midetec.tplink.appserver.impl.CheckPasswordRequest
 import com.midetec.tplink.appserver.impl.CheckPasswordResponse
 
@@ -24,19 +24,19 @@ class CheckUserPasswordPresenterImpl(private val appConfig: AppConfig) :
             .userContext(AppIotUtils.newUserContext(appConfig))
             .request(request)
             .build()
-        ClientFactory.getAppServerClient().invoke(iotRequest, object : AndroidResponseHandler() {
+        AppServerFactory.getInstance().invoke(iotRequest, object : AndroidResponseHandler() {
             override fun onSuccess2(response: IOTResponse<*>) {
                 val result = response.data as? CheckPasswordResponse
                 if (result?.errorCode == null) view?.onPasswordReady() else view?.onCheckPasswordResult(result)
             }
 
-            override fun onError(response: IOTResponse<*>) {
+            override fun onFailure2(response: IOTResponse<*>) {
                 val result = response.data as? CheckPasswordResponse
                 if (result?.errorCode != null) view?.onCheckPasswordResult(result)
                 else view?.showErrorSnackbar(response.msg)
             }
 
-            override fun onFailure2(response: IOTResponse<*>) {
+            override fun onError(response: IOTResponse<*>) {
                 view?.showErrorSnackbar(response.exception?.message)
             }
         })
