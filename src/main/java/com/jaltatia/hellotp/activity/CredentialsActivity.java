@@ -336,7 +336,9 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
 
     @Override
     public void onFragmentClosed(String fromTag) {
-        onBackPressed();
+        // The closing fragment's own back handler calls this, so going through onBackPressed would
+        // call it again; the e-mail change goes back to the e-mail page it came from.
+        showVerificationEmailFragment(fromTag);
     }
 
     @Override

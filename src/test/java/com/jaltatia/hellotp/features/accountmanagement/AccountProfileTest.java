@@ -17,10 +17,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.SplashScreenActivity;
+import com.jaltatia.hellotp.features.accountmanagement.changeuseremail.ChangeUserEmailFragment;
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.checkuserpassword.CheckUserPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.login.LoginFragment;
+import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
 import com.jaltatia.kasa_android.R;
+import app.config.AppConfig;
 
 import java.time.Duration;
 
@@ -43,6 +46,7 @@ public class AccountProfileTest {
     private static final String EMAIL = "user@example.com";
     private static final String PASSWORD = "Passw0rd!";
     private static final String NEW_PASSWORD = "N3wPassw0rd!";
+    private static final String NEW_EMAIL = "new@example.com";
 
     @BeforeClass
     public static void cloud() throws Exception {
@@ -139,6 +143,32 @@ public class AccountProfileTest {
         Intent home = awaitStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+
+        // the next login, on the login page as the app opens it for a new sign-in: the new password works
+        CredentialsActivity login = Robolectric.buildActivity(CredentialsActivity.class,
+                CredentialsActivity.createIntent(RuntimeEnvironment.getApplication(), LoginFragment.class, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        logIn(login, EMAIL, NEW_PASSWORD);
+        assertEquals(HomeActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+
+        // change e-mail: the e-mail page's Change e-mail (as the start opens it for an account to verify)
+        CredentialsActivity verify = Robolectric.buildActivity(CredentialsActivity.class,
+                CredentialsActivity.createIntent(RuntimeEnvironment.getApplication(), VerificationEmailFragment.class, true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        verify.findViewById(R.id.button_link_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(verify) instanceof ChangeUserEmailFragment);
+        ((EditText) verify.findViewById(R.id.et_email)).setText(NEW_EMAIL);
+        type(verify.findViewById(R.id.layout_register_password), NEW_PASSWORD);
+        verify.findViewById(R.id.change_email_button).performClick();
+        AppConfig appConfig = AppConfig.getOrCreateInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 150 && !NEW_EMAIL.equals(appConfig.getAccountEmail()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(NEW_EMAIL, appConfig.getAccountEmail());
+        // back on the e-mail page, for the new address
+        assertTrue(shown(verify) instanceof VerificationEmailFragment);
     }
 
     @Test
