@@ -29,8 +29,8 @@ MAX_ATTEMPTS, LOCK_MINUTES = 5, 30
 # the documents a consent covers (the app's LegalDocumentType)
 LEGAL_DOCUMENTS = ("TermsOfUse", "LanmeTroServiceAgreement", "PrivacyPolicy")
 PARAMETER_NOT_FOUND, ACCOUNT_SETTING_NOT_FOUND = -20104, -99126
-# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2)
-ERROR_IN_RESULT = {"login", "getIntlFwList"}
+# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2, AppServerHttpClientV2)
+ERROR_IN_RESULT = {"login", "getIntlFwList", "checkPassword"}
 
 
 class Failure(Exception):
