@@ -2,6 +2,7 @@ package appcontext;
 
 import cloud.CloudContext;
 import cloud.TCAccountContext;
+import app.media2.MediaCapability;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
@@ -17,6 +18,11 @@ import com.jaltatia.libbaseui.base.core.ServiceKeys;
 public class AppContextHolder {
 
     private static TCAccountContext accountContext;
+
+    /**
+     * The media settings MediaCapabilities reads; set by the app before streams start.
+     */
+    public static MediaCapability mediaCapability;
 
     protected AppContextHolder() {
     }

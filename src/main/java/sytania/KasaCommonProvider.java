@@ -37,6 +37,8 @@ import com.midetec.lanmetro.kasasmart.imp.RetrieveLanmeTroHomeResponse;
 import com.midetec.lanmetro.v3.model.KCSubscription;
 import com.midetec.lanmetro.v3.model.KCSubscriptionStatus;
 
+import concurrent.AppSettingStream;
+
 import app.config.AppConfig;
 import app.core.AppController;
 import app.device.util.AppIotUtils;
@@ -44,7 +46,7 @@ import app.device.util.DeviceUtils;
 import app.lighting2.LightControlUtils;
 
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -93,7 +95,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
         // Emits true straight away; the subscription lookup runs as a side effect and its answer
         // arrives only through stateLiveData.
         return Observable.just(true)
-                .F(new Consumer<Boolean>() {
+                .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(final Boolean isAll) {
                         final UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());
@@ -141,7 +143,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
 
                     }
                 })
-                .S0(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -167,7 +169,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
                                boolean supportsHue,
                                final ObservableEmitter<List> lightStatePresetListEmitter) {
         // The callback forwards one list of presets, or the failure, to the emitter.
-        provider.observeLightState(deviceContext, supportsHue)
+        ((AppSettingStream<List>) provider.observeLightState(deviceContext, supportsHue))
                 .addCallback(new PresetsLoadCallback(this, lightStatePresetListEmitter));
     }
 
@@ -177,7 +179,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
         // With no provider registered this emits a null item rather than an error.
         if (provider == null) return Observable.just(null);
         // A fresh scope is set on every call, replacing the one from the previous call.
-        provider.setCoroutineScope(CoroutinesExtKt.scopeOf(CoroutinesExtKt.defaultContext()));
+        provider.attachScope(CoroutinesExtKt.newScope(null));
 
         return Observable.create((ObservableEmitter<List> lightStatePresetListEmitter) ->
                 loadPresets(provider, deviceContext, supportsHue, lightStatePresetListEmitter)
@@ -198,7 +200,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
         final SysaRiaCommand provider = getSysaRiaProvider();
         if (provider == null) return Observable.just(false);
 
-        provider.setCoroutineScope(CoroutinesExtKt.scopeOf(CoroutinesExtKt.defaultContext()));
+        provider.attachScope(CoroutinesExtKt.newScope(null));
 
         // Circadian states are sent with an empty preset name; all others use the device-detail
         // preset.
@@ -220,18 +222,18 @@ public class KasaCommonProvider implements iKasaCommonProvider {
         activityRequest.setEventId(deviceAlias);
         final IOTRequest<RetrieveActivityRequest> activityRequestIOTRequest = new IOTRequest<>(context, activityRequest);
 
-        // The retrieve call blocks, so it runs inside subscribe on the a_2.c() scheduler and any
+        // The retrieve call blocks, so it runs inside subscribe on the io scheduler and any
         // exception becomes an error.
         return Observable.create((ObservableEmitter<RetrieveActivityResponse> activityResponseEmitter) -> {
             try {
                 final ActivityCenterClient client = (ActivityCenterClient) ClientFactory.getActivityCenterClient();
-                final IOTResponse<RetrieveActivityResponse> response = ActivityCenterProxy.builder().setClient(client).build().retrieveActivity(activityRequestIOTRequest);
+                final IOTResponse<RetrieveActivityResponse> response = ActivityCenterProxy.builder().client(client).build().retrieveActivity(activityRequestIOTRequest);
                 activityResponseEmitter.onNext(response.getData());
                 activityResponseEmitter.onComplete();
             } catch (Exception e) {
                 activityResponseEmitter.onError(e);
             }
-        }).d1(15, TimeUnit.SECONDS).S0(Schedulers.io());
+        }).timeout(15, TimeUnit.SECONDS).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -271,7 +273,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     }
 
     @Override
-    public Observable<Boolean> runDeviceRequest(DeviceContext context, i0_2 coroutineScope) {
+    public Observable<Boolean> runDeviceRequest(DeviceContext context, CoroutineScope coroutineScope) {
         // Devices without the continuous-recording trait emit false and never touch the
         // repository.
         if (!DeviceUtils.hasTrait(context, "traits.devices.ContinuousVideoRecording")) {
@@ -279,7 +281,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
         }
 
         final CvrStatusRepository statusRepository = (CvrStatusRepository) AppController.getInstance().getDependencyContainer().get(CvrStatusRepository.class);
-        statusRepository.setCoroutineScope(coroutineScope);
+        statusRepository.attachScope(coroutineScope);
 
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -307,7 +309,7 @@ public class KasaCommonProvider implements iKasaCommonProvider {
                     }
                 });
             }
-        }).d1(15, TimeUnit.SECONDS).S0(Schedulers.io());
+        }).timeout(15, TimeUnit.SECONDS).subscribeOn(Schedulers.io());
     }
 
     /**

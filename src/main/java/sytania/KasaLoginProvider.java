@@ -18,7 +18,7 @@ public class KasaLoginProvider implements iKasaLoginProvider {
     @Override
     public void logout() {
         PostLoginTasksService.Companion.start(AppContext.context);
-        SDKAccountManager.getInstance().setPassword(AppConfig.getInstance().getPassword());
+        SDKAccountManager.getInstance().setPassword(AppConfig.getInstance().getAccountPassword());
     }
 
     @Override

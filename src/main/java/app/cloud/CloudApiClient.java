@@ -1,6 +1,6 @@
 package app.cloud;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 import com.jaltatia.iot.cloud.api.AccountApi;
 import com.jaltatia.iot.cloud.api.NorlaVioApi;
 import com.jaltatia.iot.cloud.api.AsyncApi;
@@ -911,10 +911,10 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
     }
 
     /**
-     * feature has the Gson type g_2 and is forwarded without any conversion.
+     * feature has the Gson type JsonElement and is forwarded without any conversion.
      */
     @Override
-    public Observable updateThingFeature(String token, String deviceId, String componentId, g_2 feature) {
+    public Observable updateThingFeature(String token, String deviceId, String componentId, JsonElement feature) {
         return thingApi.updateThingFeature(token, deviceId, componentId, feature);
     }
 
@@ -923,7 +923,7 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * declared at the end of the class.
      */
     @Override
-    public Completable updateThingPresets(String token, String deviceId, g_2 presets) {
+    public Completable updateThingPresets(String token, String deviceId, JsonElement presets) {
         return thingApi.updateThingPresets(token, deviceId, presets);
     }
 
@@ -971,7 +971,7 @@ public class CloudApiClient extends AbstractServiceProvider implements AuthApi, 
      * passed straight to thingApi.
      */
     @Override
-    public Completable updateThingPresets(String token, String deviceId, Integer index, g_2 presets) {
+    public Completable updateThingPresets(String token, String deviceId, Integer index, JsonElement presets) {
         return thingApi.updateThingPresets(token, deviceId, index, presets);
     }
 }

@@ -16,7 +16,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.b0_2;
 
 import cloud.BleUtils;
 
@@ -243,7 +242,7 @@ public class RingNotificationManager implements ActivityStackUtils.LifecycleList
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, ringIntent, flags);
-        NotificationChannel channel = b0_2.a(
+        NotificationChannel channel = new NotificationChannel(
                 "ring_channel", "doorbell",
                 NotificationManager.IMPORTANCE_LOW);
         notificationManager.createNotificationChannel(channel);

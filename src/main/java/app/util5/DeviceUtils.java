@@ -8,11 +8,11 @@ import com.jaltatia.libcloud.enumerate.EnumDeviceStatus;
 import com.jaltatia.libiotcloud.bean.ThingDevice;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
-import com.jaltatia.tdp.bean.BaseTDPDevice;
+import com.jaltatia.libtdp.bean.TDPIoTDevice;
 
 public class DeviceUtils {
     public static String getDeviceIp(BaseALIoTDevice baseALIoTDevice) {
-        BaseTDPDevice baseTDPDevice = null;
+        TDPIoTDevice baseTDPDevice = null;
         if (baseALIoTDevice != null && baseALIoTDevice.getTDPDevice() != null) {
             baseTDPDevice = baseALIoTDevice.getTDPDevice().getTdpIoTDevice();
         }

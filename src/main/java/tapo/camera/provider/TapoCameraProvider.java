@@ -53,7 +53,7 @@ public class TapoCameraProvider implements iTapoCameraProvider {
     }
 
     @Override
-    public Observable loginDevice(BaseALIoTDevice baseALIoTDevice) {
+    public Observable syncDevice(BaseALIoTDevice baseALIoTDevice) {
         return getCameraRepository(baseALIoTDevice).loginDevice();
     }
 }

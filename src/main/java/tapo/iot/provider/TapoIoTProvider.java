@@ -51,7 +51,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
             // Setting a target also clears frost protection in the same update; setDeviceEnabled
             // treats frost protection as "off", so this leaves the thermostat on.
             subDeviceInfoParams.setFrostProtectionOn(Boolean.FALSE);
-            return tRVRepository.updateDeviceInfo(subDeviceInfoParams);
+            return tRVRepository.setSubDeviceParams(subDeviceInfoParams);
         }
         return Completable.complete();
     }
@@ -176,7 +176,7 @@ public class TapoIoTProvider implements iTapoIoTProvider {
             SubDeviceInfoParams subDeviceInfoParams = new SubDeviceInfoParams();
             // A thermostat counts as "off" while frost protection is on
             subDeviceInfoParams.setFrostProtectionOn(!enabled);
-            return tRVRepository.updateDeviceInfo(subDeviceInfoParams);
+            return tRVRepository.setSubDeviceParams(subDeviceInfoParams);
         }
         if (deviceObj.isTapoDimmerPlug()) {
             return ((DimmerPlugRepository) RepositoryLookup.forThingDeviceId(deviceIdMD5, DimmerPlugRepository.class)).setDeviceOn(enabled);

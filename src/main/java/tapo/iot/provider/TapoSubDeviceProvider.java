@@ -27,7 +27,7 @@ public class TapoSubDeviceProvider implements iTapoSubIoTDeviceProvider {
             repository = RepositoryLookup.forThingDeviceId(device.getDeviceIdMD5(), SensorRepository.class);
         }
         if (repository != null) {
-            repository.loadSubDeviceFeatures();
+            repository.getSubDeviceFeatureForHomeIfNeeded();
         }
     }
 

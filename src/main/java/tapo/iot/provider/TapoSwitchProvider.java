@@ -25,7 +25,7 @@ public class TapoSwitchProvider implements iTapoSwitchProvider {
     }
 
     @Override
-    public Completable setBrightness(BaseALIoTDevice baseALIoTDevice, int brightness) {
+    public Completable setChannelState(BaseALIoTDevice baseALIoTDevice, int brightness) {
         // Only this dimmer type accepts brightness; other switches get a completed result with no
         // request sent.
         if (baseALIoTDevice.isTapoRemodelKasaDimmer()){
@@ -38,13 +38,13 @@ public class TapoSwitchProvider implements iTapoSwitchProvider {
     public DoubleClickInfoBean getDoubleClickInfo(String deviceId) {
         // Returns the currently cached value and makes no request, so this may be null until
         // loadDoubleClickInfo has delivered data.
-        return (DoubleClickInfoBean) IoTRepositoryFactory.getThingService(deviceId).doubleClickInfo().getValue();
+        return (DoubleClickInfoBean) IoTRepositoryFactory.getThingService(deviceId).observeState().getValue();
     }
 
     @Override
-    public Observable loadDoubleClickInfo(String deviceId) {
+    public Observable observeDoubleClick(String deviceId) {
         // Fetches double-click info; once loaded, getDoubleClickInfo can read it.
-        return IoTRepositoryFactory.getThingService(deviceId).loadDoubleClickInfo();
+        return IoTRepositoryFactory.getThingService(deviceId).getState();
     }
 
     @Override

@@ -18,14 +18,14 @@ class LinkieCameraCommandMap extends HashMap<Class<?>, List<Class<?>>> {
         this.camera = camera;
         this.put((Class) LinkieCameraCommand.DayNight.class, (List) new ArrayList<Class<?>>(){
             {
-                this.add(LinkieCameraCommand.DayNight.Get.class);
-                this.add((Class) LinkieCameraCommand.DayNight.Set.class);
+                this.add(LinkieCameraCommand.DayNight.GetMode.class);
+                this.add((Class) LinkieCameraCommand.DayNight.SetMode.class);
             }
         });
         this.put((Class) LinkieCameraCommand.MotionDetect.class, (List) new ArrayList<Class<?>>(){
             {
-                this.add(LinkieCameraCommand.MotionDetect.Get.class);
-                this.add((Class) LinkieCameraCommand.MotionDetect.Set.class);
+                this.add(LinkieCameraCommand.MotionDetect.GetEnable.class);
+                this.add((Class) LinkieCameraCommand.MotionDetect.SetEnable.class);
             }
         });
     }
