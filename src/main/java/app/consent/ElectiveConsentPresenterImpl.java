@@ -54,7 +54,7 @@ public class ElectiveConsentPresenterImpl extends WeakViewPresenter<ElectiveCons
 
         // Without a logged-in, cloud-connected session the consent is only cached locally and
         // reported as saved, so nothing is sent to the server.
-        if (clientSession.isLoggedIn() && clientSession.isCloudConnected()) {
+        if (clientSession.isLoggedIn() && !clientSession.isLocalOnlyMode()) {
             final LogUserConsentRequest request = new LogUserConsentRequest();
             request.setUserConsent(userConsent);
 
@@ -139,7 +139,7 @@ public class ElectiveConsentPresenterImpl extends WeakViewPresenter<ElectiveCons
 
         notifyConsentChanged(elasticConsent, bugReportConsent);
 
-        if (clientSession.isLoggedIn() && clientSession.isCloudConnected()) {
+        if (clientSession.isLoggedIn() && !clientSession.isLocalOnlyMode()) {
             final RetrieveUserConsentRequest request = new RetrieveUserConsentRequest();
             // Asks for the most recent consent record rather than one with a specific id.
             request.setId("latest");

@@ -23,7 +23,7 @@ public class SnapshotUtils {
         Observable.just(1).doOnNext(num -> {
             // A fresh user context is built on every request.
             UserContext userContextNewUserContext = AppIotUtils.newUserContext(AppConfig.getInstance());
-            AppController.getInstance().getFeatureRegistry().getSnapshotService().requestSnapshot(Collections.singletonList(deviceContext), userContextNewUserContext, snapshotListener);
+            AppController.getInstance().getFeatureRegistry().getCache().refreshAllWithListener(Collections.singletonList(deviceContext), userContextNewUserContext, snapshotListener);
         }).doOnError(th -> AppLog.logDebugTagged("SnapshotUtils err", ((Throwable) th).getMessage()))
                 .subscribeOn(Schedulers.io()).subscribe();
     }

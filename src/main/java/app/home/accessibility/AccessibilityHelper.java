@@ -2,7 +2,7 @@ package app.home.accessibility;
 
 import android.content.Context;
 
-import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
+import accessibility.AccessibilityExtensionsKtKt;
 
 /**
  * 无障碍工具类
@@ -15,8 +15,7 @@ public abstract class AccessibilityHelper {
      */
     public static final boolean isAccessibilityEnabled(Context context) {
         if (context == null) return false;
-        // The context itself is never passed on; only the non-null check uses it.
-        return AccessibilityUtilsKt.isAccessibilityEnabled(null, 1, null);
+        return AccessibilityExtensionsKtKt.isTalkBackEnabled(context);
     }
 
 }
