@@ -101,7 +101,7 @@ public class SmartBulbGuideProvider extends FormPagerProvider {
     private Fragment createResetDeviceFragment(Context context) {
 
         SpanStyle bold = new SpanStyle.SpanStyleBuilder()
-                .fontPath("Roboto/Roboto-Bold.ttf")
+                .setFontPath("Roboto/Roboto-Bold.ttf")
                 .build();
 
         // The format string takes four arguments in order: on, off, on, bulb name. The same on/off

@@ -7,6 +7,7 @@ import com.jaltatia.hellotp.features.devicesettings.DeviceSettingSetNameFragment
 import com.midetec.iot.devices.DeviceContext;
 
 import app.resources4.ViewIds;
+import devices.app.AppDeviceUtils;
 import app.resources4.LayoutRes2;
 
 /**
@@ -20,8 +21,8 @@ public class SettingNameActivity extends TPActivity {
     private static final String FRAGMENT_TAG = SettingNameActivity.class.getSimpleName() + "TAG_DEVICE_SETTING_SET_NAME_FRAGMENT";
 
     private void initView() {
-        String deviceId = getDeviceId();
-        DeviceContext context = deviceManager.getRegistry().findDeviceContext(deviceId);
+        String deviceId = readDeviceId();
+        DeviceContext context = AppDeviceUtils.getDeviceContext(deviceId);
 
         // An unknown or missing device id leaves the base layout empty. No fragment is added and
         // the activity stays open.
@@ -33,7 +34,7 @@ public class SettingNameActivity extends TPActivity {
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment, FRAGMENT_TAG).commit();
     }
 
-    private String getDeviceId() {
+    private String readDeviceId() {
         if (getIntent() != null) {
             // This is null when the extra is absent.
             return getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID");
