@@ -378,6 +378,10 @@ public class BaseRequestBuilder {
         return buildRequest(new Request<>(Method.SET_OSD, new Wrapper<>(Module.OSD, Section.OSD_DATE, new BatCamOsdElement(OptionSwitch.fromBoolean(enabled).getRaw(), null))));
     }
 
+    public Request setOsdLogoEnable(boolean enabled) {
+        return buildRequest(new Request<>(Method.SET_OSD, new Wrapper<>(Module.OSD, Section.OSD_LOGO, new BatCamOsdElement(OptionSwitch.fromBoolean(enabled).getRaw(), null))));
+    }
+
     /** A section getter: asks the module for the named section, as the getters above do. */
     private Request getSection(Method method, Module module, Section section) {
         return buildSingleRequest(createModuleRequest(method, module, Section.NAME, Collections.singletonList(section.getValue())));

@@ -42,7 +42,7 @@ public class Kc310IxvaFenProvider extends FormPagerProvider {
     }
 
     private Fragment createEnableSetupFragment(Context context) {
-        PageViewModel pageViewModel = new PageViewModel.PageViewModelBuilder()
+        PageViewModel pageViewModel = new PageViewModel.Builder()
                 .setTitleText(context.getString(StringIds.kc310_install_guide_enable_setup_title))
                 .setSubText(context.getString(StringIds.kc310_install_guide_enable_setup_msg))
                 .setPrimaryButtonText(context.getString(StringIds.button_next))
@@ -70,7 +70,7 @@ public class Kc310IxvaFenProvider extends FormPagerProvider {
                 .setLayoutRes(LayoutIds.fragment_common_page_with_svg_template)
                 .setFragmentClassName(DorviDorChildPreInstallPageFragment.class.getName())
                 .setPageViewModel(
-                        new PageViewModel.PageViewModelBuilder()
+                        new PageViewModel.Builder()
                                 .setTitleText(context.getString(StringIds.kc310_install_guide_power_up_title))
                                 .setSubText(context.getString(StringIds.kc310_install_guide_power_up_msg))
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
@@ -89,7 +89,7 @@ public class Kc310IxvaFenProvider extends FormPagerProvider {
         list.add(new AnimatedTutorialPage.Builder()
                 .setLayoutRes(LayoutIds.fragment_common_page_with_animation_template)
                 .setPageViewModel(
-                        new PageViewModel.PageViewModelBuilder()
+                        new PageViewModel.Builder()
                                 .setTitleText(context.getString(StringIds.kc310_install_guide_check_light_title))
                                 .setSubText(context.getString(StringIds.kc310_install_guide_check_light_msg))
                                 .setNavigateBackImageRes(DrawableIds.ic_arrow_back)
