@@ -37,7 +37,7 @@ public class TapoSwitchProvider implements iTapoSwitchProvider {
     @Override
     public DoubleClickInfoBean getDoubleClickInfo(String deviceId) {
         // Returns the currently cached value and makes no request, so this may be null until
-        // loadDoubleClickInfo has delivered data.
+        // observeDoubleClick has delivered data.
         return (DoubleClickInfoBean) IoTRepositoryFactory.getThingService(deviceId).observeState().getValue();
     }
 
