@@ -5,7 +5,7 @@ import android.content.Context;
 import app.widgetutil.WidgetPlugUtils;
 import app.resources3.StringIds;
 import io.reactivex.Observable;
-import app.rx.Observer2;
+import io.reactivex.ObservableEmitter;
 import widget2.DrawableUtils;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -33,7 +33,7 @@ public class ThermostatSyncUtils {
             if (!((BaseALIoTDevice) deviceList.get(k)).isTapoProtocolEnergy()) {
                 continue;
             }
-            sectionItems.add(new SimpleSectionedRecyclerViewAdapter.Section(0, context.getString(StringIds.iot_thermostats)));
+            sectionItems.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(0, context.getString(StringIds.iot_thermostats)));
             break;
         }
         return sectionItems;
@@ -79,13 +79,13 @@ public class ThermostatSyncUtils {
      * Sends the current target temperature moved by one step in the chosen direction, with frost
      * protection forced off; success or failure is reported as true or false to the observer.
      */
-    private static void syncSubDeviceTemp(String deviceId, BaseALIoTDevice baseALIoTDevice, boolean increase, Observer2 observer) {
+    private static void syncSubDeviceTemp(String deviceId, BaseALIoTDevice baseALIoTDevice, boolean increase, ObservableEmitter observer) {
         TRVRepository trvRepository = (TRVRepository) RepositoryLookup.forThingDeviceId(deviceId, TRVRepository.class);
         IoTSubDevice ioTSubDevice = (IoTSubDevice) baseALIoTDevice.getLocalIoTDevice();
         SubDeviceInfoParams subDeviceInfoParams = new SubDeviceInfoParams();
         // Step size comes from the device, e.g. a target of 20.0 with a step of 0.5 becomes 20.5
         // when increasing.
-        float step = TempStepHelper.Companion.getTempStep(baseALIoTDevice);
+        float step = TrvUtils.INSTANCE.getTempStep(baseALIoTDevice);
         subDeviceInfoParams.setTargetTemp(increase ? ioTSubDevice.getTargetTemp() + step : ioTSubDevice.getTargetTemp() - step);
         subDeviceInfoParams.setTempUnit(ioTSubDevice.getTempUnit());
         subDeviceInfoParams.setFrostProtectionOn(Boolean.FALSE);
