@@ -772,6 +772,10 @@ public class CloudClient2 {
         return call(api -> api.setOsdConfig(timeEnabled, textEnabled, text, logoEnabled));
     }
 
+    public Observable<Response<Object>> setRecordAudio(boolean enabled) {
+        return call(api -> api.setRecordAudio(enabled));
+    }
+
     public Observable setOsdLogoEnable(boolean enabled) {
         return call(api -> api.setOsdLogoEnable(enabled));
     }

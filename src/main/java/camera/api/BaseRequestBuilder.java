@@ -53,6 +53,7 @@ import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
 import com.jaltatia.libtapocameranetwork.model.NightMode;
 import com.jaltatia.libtapocameranetwork.model.NightVisionMode;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.RecordAudioInfo;
 import com.jaltatia.libtapocameranetwork.model.PanoramaInfo;
 import com.jaltatia.libtapocameranetwork.model.PatrolScheduleBean;
 import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
@@ -1131,6 +1132,11 @@ public class BaseRequestBuilder {
 
     public Request setMicroPhoneInfo(MicroPhoneInfo info) {
         return setSection(Method.SET_MICRO_PHONE_INFO, Module.AUDIO_CONFIG, Section.MICROPHONE, info);
+    }
+
+    /** The audio config's record_audio section: whether recordings keep their sound. */
+    public Request setRecordAudio(boolean enabled) {
+        return setSection(Method.SET_AUDIO_CONFIG, Module.AUDIO_CONFIG, Section.RECORD_AUDIO, new RecordAudioInfo(OptionSwitch.fromBoolean(enabled).getRaw()));
     }
 
     public Request setMicrophoneEnabled(boolean enabled) {

@@ -1811,6 +1811,11 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return sendRequest(requestFactory.setOsdEnabled(enabled)).take(1L).map(result -> (Response) result);
     }
 
+    public Observable setRecordAudio(boolean enabled) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setRecordAudio(enabled)).take(1L).map(result -> (Response) result);
+    }
+
     public Observable setOsdLogoEnable(boolean enabled) {
         // Raw Response, untyped, as in setOsdEnabled.
         return sendRequest(requestFactory.setOsdLogoEnable(enabled)).take(1L).map(result -> (Response) result);

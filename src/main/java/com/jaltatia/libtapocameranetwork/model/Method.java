@@ -194,6 +194,7 @@ public enum Method {
     SET_ALL_PATROL_INFO("setAllPatrolInfo"),
     SET_ANTI_THEFT_STATUS("setAntiTheftStatus"),
     SET_ARM_SCHEDULE("setArmSchedule"),
+    SET_AUDIO_CONFIG("setAudioConfig"),
     SET_AUDIO_FILE_ENABLED("setAudioFileEnabled"),
     SET_AUTO_UPDATE_INFO("setAutoUpdateInfo"),
     SET_BATTERY_CONFIG("setBatteryConfig"),
