@@ -772,6 +772,14 @@ public class CloudClient2 {
         return call(api -> api.setOsdConfig(timeEnabled, textEnabled, text, logoEnabled));
     }
 
+    public Observable<Response<Object>> setCoverEnabled(boolean enabled) {
+        return call(api -> api.setCoverEnabled(enabled));
+    }
+
+    public Observable<Response<Object>> setCoverRegions(List regions) {
+        return call(api -> api.setCoverRegions(regions));
+    }
+
     public Observable<Response<Object>> setRecordAudio(boolean enabled) {
         return call(api -> api.setRecordAudio(enabled));
     }

@@ -22,6 +22,7 @@ import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo;
 import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
+import com.jaltatia.libtapocameranetwork.model.CoverConfig;
 import com.jaltatia.libtapocameranetwork.model.DailyPlaybackFilter;
 import com.jaltatia.libtapocameranetwork.model.DailyPlaybackUtcFilter;
 import com.jaltatia.libtapocameranetwork.model.DetectEventRequestParam;
@@ -1132,6 +1133,16 @@ public class BaseRequestBuilder {
 
     public Request setMicroPhoneInfo(MicroPhoneInfo info) {
         return setSection(Method.SET_MICRO_PHONE_INFO, Module.AUDIO_CONFIG, Section.MICROPHONE, info);
+    }
+
+    /** The cover module's cover section: the privacy mask on or off. */
+    public Request setCoverEnabled(boolean enabled) {
+        return setSection(Method.SET_COVER_CONFIG, Module.COVER, Section.COVER, new CoverConfig(enabled));
+    }
+
+    /** The cover module's regions: the parts of the picture the privacy mask hides. */
+    public Request setCoverRegions(List regions) {
+        return setSection(Method.SET_COVER_REGION, Module.COVER, Section.REGION_INFO, regions);
     }
 
     /** The audio config's record_audio section: whether recordings keep their sound. */

@@ -1811,6 +1811,16 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return sendRequest(requestFactory.setOsdEnabled(enabled)).take(1L).map(result -> (Response) result);
     }
 
+    public Observable setCoverEnabled(boolean enabled) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setCoverEnabled(enabled)).take(1L).map(result -> (Response) result);
+    }
+
+    public Observable setCoverRegions(List regions) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setCoverRegions(regions)).take(1L).map(result -> (Response) result);
+    }
+
     public Observable setRecordAudio(boolean enabled) {
         // Raw Response, untyped, as in setOsdEnabled.
         return sendRequest(requestFactory.setRecordAudio(enabled)).take(1L).map(result -> (Response) result);

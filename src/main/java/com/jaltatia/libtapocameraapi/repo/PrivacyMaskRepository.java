@@ -115,9 +115,9 @@ public class PrivacyMaskRepository extends CameraRepository {
                 .getCoverConfig()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
-                .map(PrivacyMaskRepository::parseCoverConfig)
+                .map(info -> parseCoverConfig((CoverConfigInfo) info))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(configLiveData::setValue)
+                .doOnNext(list -> configLiveData.setValue((ToggleList) list))
                 .doOnError(throwable -> {
                 })
                 .map((val) -> true);

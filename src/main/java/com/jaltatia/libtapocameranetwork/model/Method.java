@@ -203,6 +203,8 @@ public enum Method {
     SET_CHARGING_PRIVACY_MODE("setChargingPrivacyMode"),
     SET_CLIPS_CONFIG("setClipsConfig"),
     SET_CLOUD_STATE("setCloudState"),
+    SET_COVER_CONFIG("setCoverConfig"),
+    SET_COVER_REGION("setCoverRegion"),
     SET_DEBUG_ENABLED("setDebugEnabled"),
     SET_DETECTION_CONFIG("setDetectionConfig"),
     SET_DETECTION_SWITCH("setDetectionSwitch"),
