@@ -440,6 +440,10 @@ public class CloudClient2 {
         return call(api -> api.getAllDetectionsSetting(component));
     }
 
+    public Observable getAntiTheftSwitch() {
+        return call(CameraApiBase::getAntiTheftSwitch);
+    }
+
     public Observable getAntiTheftStatus() {
         return call(CameraApiBase::getAntiTheftStatus);
     }

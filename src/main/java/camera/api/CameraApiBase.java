@@ -1492,6 +1492,15 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    /** The anti-theft config section as setAntiTheftStatus writes it: the switch, on or off. */
+    public Observable getAntiTheftSwitch() {
+        return sendRequest(requestFactory.getAntiTheftStatus()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((CommonStatus) Model.typeCastFromWrappers((Wrappers) response.getResult(),
+                    CommonStatus.class));
+        });
+    }
+
     public Observable getAntiTheftStatus() {
         return sendRequest(requestFactory.getAntiTheftStatus()).take(1L).map(result -> {
             Response response = (Response) result;
