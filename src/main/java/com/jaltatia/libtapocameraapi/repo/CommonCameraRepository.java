@@ -4,6 +4,7 @@ import com.jaltatia.libtapocameraapi.repo.base.CameraRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice;
 import com.jaltatia.libtapocameranetwork.model.CameraComponent;
+import com.jaltatia.libtapocameranetwork.model.CameraInfo;
 
 import app.camera.retry.ResponseTransformers;
 import camera.api.CameraApiBase;
@@ -28,6 +29,22 @@ public class CommonCameraRepository extends CameraRepository {
                     if (cameraDevice != null) {
                         cameraDevice.setCameraComponent((CameraComponent) component);
                     }
+                });
+    }
+
+    /**
+     * Reads the camera's basic info again and keeps it on the device; emits true once it is kept.
+     */
+    public Observable<Boolean> refreshDeviceInfo() {
+        return resolveClient().getCameraInfoObservable()
+                .compose(ResponseTransformers.<CameraInfo>resultTransformer())
+                .subscribeOn(Schedulers.io())
+                .map(info -> {
+                    ALCameraDevice cameraDevice = ((TPCameraDeviceContext) mThingContext).getCameraDevice();
+                    if (cameraDevice != null && ((CameraInfo) info).getBasicInfo() != null) {
+                        cameraDevice.setBasicInfo(((CameraInfo) info).getBasicInfo());
+                    }
+                    return Boolean.TRUE;
                 });
     }
 }
