@@ -24,13 +24,13 @@ public class WidgetDeviceUtil {
         }
 
         TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-        List<BaseALIoTDevice> list = manager.a2();
-        // An empty cached list triggers one refresh call and a second read; if that is still empty
-        // the result stays empty.
+        List<BaseALIoTDevice> list = manager.getAllDevices();
+        // An empty cached list starts a device list refresh and reads again; the refresh runs in
+        // the background, so a list still empty then stays empty this time.
         if (list.isEmpty()) {
             AppLog.logDebugTagged("WidgetLog", "resultList empty!!");
-            manager.B2(null, false);
-            list = manager.a2();
+            manager.refreshDevices();
+            list = manager.getAllDevices();
         }
         AppLog.logDebugTagged("WidgetLog", "resultList:" + list.size());
 
