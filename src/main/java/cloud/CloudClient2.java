@@ -44,6 +44,7 @@ import com.jaltatia.libtapocameranetwork.model.NightVisionMode;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.PanoramaInfo;
 import com.jaltatia.libtapocameranetwork.model.PatrolScheduleBean;
+import com.jaltatia.libtapocameranetwork.model.PirDetCapability;
 import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
 import com.jaltatia.libtapocameranetwork.model.RebootInfo;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
@@ -612,11 +613,11 @@ public class CloudClient2 {
         return call(CameraApiBase::getPatrolSwitch);
     }
 
-    public Observable getPirDetCapability() {
+    public Observable<Response<PirDetCapability>> getPirDetCapability() {
         return call(CameraApiBase::getPirDetCapability);
     }
 
-    public Observable getPirDetectionConfig() {
+    public Observable<Response<PirDetectionConfig>> getPirDetectionConfig() {
         return call(CameraApiBase::getPirDetectionConfig);
     }
 
@@ -884,7 +885,7 @@ public class CloudClient2 {
         return call(api -> api.setPatrolEnabled(enabled));
     }
 
-    public Observable setPirDetectionConfig(PirDetectionConfig config) {
+    public Observable<Response<Wrappers>> setPirDetectionConfig(PirDetectionConfig config) {
         return call(api -> api.setPirDetectionConfig(config));
     }
 
