@@ -381,27 +381,27 @@ public class CloudClient2 {
         return call(CameraApiBase::getSettingComposite);
     }
 
-    public Observable cloudTerraceCorrect() {
+    public Observable<Response<Object>> cloudTerraceCorrect() {
         return call(CameraApiBase::cloudTerraceCorrect);
     }
 
-    public Observable cloudTerraceCruise(boolean isVertical) {
+    public Observable<Response<Object>> cloudTerraceCruise(boolean isVertical) {
         return call(api -> api.cloudTerraceCruise(isVertical));
     }
 
-    public Observable cloudTerraceCruiseStop() {
+    public Observable<Response<Object>> cloudTerraceCruiseStop() {
         return call(CameraApiBase::cloudTerraceCruiseStop);
     }
 
-    public Observable cloudTerraceMoveInDirection(String direction) {
+    public Observable<Response<Object>> cloudTerraceMoveInDirection(String direction) {
         return call(api -> api.cloudTerraceMoveInDirection(direction));
     }
 
-    public Observable cloudTerraceStopMove() {
+    public Observable<Response<Object>> cloudTerraceStopMove() {
         return call(CameraApiBase::cloudTerraceStopMove);
     }
 
-    public Observable cloudTerraceMoveTo(CloudTerraceMoveInfo info) {
+    public Observable<Response<Object>> cloudTerraceMoveTo(CloudTerraceMoveInfo info) {
         return call(api -> api.moveCloudTerrace(info));
     }
 
