@@ -44,6 +44,7 @@ import com.jaltatia.libtapocameranetwork.model.NightVisionMode;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.PanoramaInfo;
 import com.jaltatia.libtapocameranetwork.model.PatrolScheduleBean;
+import com.jaltatia.libtapocameranetwork.model.PirDetCapability;
 import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
 import com.jaltatia.libtapocameranetwork.model.RebootInfo;
 import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
@@ -380,27 +381,27 @@ public class CloudClient2 {
         return call(CameraApiBase::getSettingComposite);
     }
 
-    public Observable cloudTerraceCorrect() {
+    public Observable<Response<Object>> cloudTerraceCorrect() {
         return call(CameraApiBase::cloudTerraceCorrect);
     }
 
-    public Observable cloudTerraceCruise(boolean isVertical) {
+    public Observable<Response<Object>> cloudTerraceCruise(boolean isVertical) {
         return call(api -> api.cloudTerraceCruise(isVertical));
     }
 
-    public Observable cloudTerraceCruiseStop() {
+    public Observable<Response<Object>> cloudTerraceCruiseStop() {
         return call(CameraApiBase::cloudTerraceCruiseStop);
     }
 
-    public Observable cloudTerraceMoveInDirection(String direction) {
+    public Observable<Response<Object>> cloudTerraceMoveInDirection(String direction) {
         return call(api -> api.cloudTerraceMoveInDirection(direction));
     }
 
-    public Observable cloudTerraceStopMove() {
+    public Observable<Response<Object>> cloudTerraceStopMove() {
         return call(CameraApiBase::cloudTerraceStopMove);
     }
 
-    public Observable cloudTerraceMoveTo(CloudTerraceMoveInfo info) {
+    public Observable<Response<Object>> cloudTerraceMoveTo(CloudTerraceMoveInfo info) {
         return call(api -> api.moveCloudTerrace(info));
     }
 
@@ -438,6 +439,10 @@ public class CloudClient2 {
 
     public Observable getAllDetectionsSetting(CameraComponent component) {
         return call(api -> api.getAllDetectionsSetting(component));
+    }
+
+    public Observable getAntiTheftSwitch() {
+        return call(CameraApiBase::getAntiTheftSwitch);
     }
 
     public Observable getAntiTheftStatus() {
@@ -608,11 +613,11 @@ public class CloudClient2 {
         return call(CameraApiBase::getPatrolSwitch);
     }
 
-    public Observable getPirDetCapability() {
+    public Observable<Response<PirDetCapability>> getPirDetCapability() {
         return call(CameraApiBase::getPirDetCapability);
     }
 
-    public Observable getPirDetectionConfig() {
+    public Observable<Response<PirDetectionConfig>> getPirDetectionConfig() {
         return call(CameraApiBase::getPirDetectionConfig);
     }
 
@@ -772,6 +777,22 @@ public class CloudClient2 {
         return call(api -> api.setOsdConfig(timeEnabled, textEnabled, text, logoEnabled));
     }
 
+    public Observable<Response<Object>> setCoverEnabled(boolean enabled) {
+        return call(api -> api.setCoverEnabled(enabled));
+    }
+
+    public Observable<Response<Object>> setCoverRegions(List regions) {
+        return call(api -> api.setCoverRegions(regions));
+    }
+
+    public Observable<Response<Object>> setRecordAudio(boolean enabled) {
+        return call(api -> api.setRecordAudio(enabled));
+    }
+
+    public Observable setOsdLogoEnable(boolean enabled) {
+        return call(api -> api.setOsdLogoEnable(enabled));
+    }
+
     public Observable setDiagnoseMode(boolean enabled) {
         return call(api -> api.setDiagnoseEnabled(enabled));
     }
@@ -864,7 +885,7 @@ public class CloudClient2 {
         return call(api -> api.setPatrolEnabled(enabled));
     }
 
-    public Observable setPirDetectionConfig(PirDetectionConfig config) {
+    public Observable<Response<Wrappers>> setPirDetectionConfig(PirDetectionConfig config) {
         return call(api -> api.setPirDetectionConfig(config));
     }
 

@@ -22,6 +22,7 @@ import com.jaltatia.libtapocameranetwork.model.CloudTerraceResetInfo;
 import com.jaltatia.libtapocameranetwork.model.CommonSoundConfig;
 import com.jaltatia.libtapocameranetwork.model.CommonStatus;
 import com.jaltatia.libtapocameranetwork.model.ComponentType;
+import com.jaltatia.libtapocameranetwork.model.CoverConfig;
 import com.jaltatia.libtapocameranetwork.model.DailyPlaybackFilter;
 import com.jaltatia.libtapocameranetwork.model.DailyPlaybackUtcFilter;
 import com.jaltatia.libtapocameranetwork.model.DetectEventRequestParam;
@@ -53,6 +54,7 @@ import com.jaltatia.libtapocameranetwork.model.MultipleRequest;
 import com.jaltatia.libtapocameranetwork.model.NightMode;
 import com.jaltatia.libtapocameranetwork.model.NightVisionMode;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.RecordAudioInfo;
 import com.jaltatia.libtapocameranetwork.model.PanoramaInfo;
 import com.jaltatia.libtapocameranetwork.model.PatrolScheduleBean;
 import com.jaltatia.libtapocameranetwork.model.PirDetectionConfig;
@@ -376,6 +378,10 @@ public class BaseRequestBuilder {
 
     public Request setOsdEnabled(boolean enabled) {
         return buildRequest(new Request<>(Method.SET_OSD, new Wrapper<>(Module.OSD, Section.OSD_DATE, new BatCamOsdElement(OptionSwitch.fromBoolean(enabled).getRaw(), null))));
+    }
+
+    public Request setOsdLogoEnable(boolean enabled) {
+        return buildRequest(new Request<>(Method.SET_OSD, new Wrapper<>(Module.OSD, Section.OSD_LOGO, new BatCamOsdElement(OptionSwitch.fromBoolean(enabled).getRaw(), null))));
     }
 
     /** A section getter: asks the module for the named section, as the getters above do. */
@@ -1127,6 +1133,21 @@ public class BaseRequestBuilder {
 
     public Request setMicroPhoneInfo(MicroPhoneInfo info) {
         return setSection(Method.SET_MICRO_PHONE_INFO, Module.AUDIO_CONFIG, Section.MICROPHONE, info);
+    }
+
+    /** The cover module's cover section: the privacy mask on or off. */
+    public Request setCoverEnabled(boolean enabled) {
+        return setSection(Method.SET_COVER_CONFIG, Module.COVER, Section.COVER, new CoverConfig(enabled));
+    }
+
+    /** The cover module's regions: the parts of the picture the privacy mask hides. */
+    public Request setCoverRegions(List regions) {
+        return setSection(Method.SET_COVER_REGION, Module.COVER, Section.REGION_INFO, regions);
+    }
+
+    /** The audio config's record_audio section: whether recordings keep their sound. */
+    public Request setRecordAudio(boolean enabled) {
+        return setSection(Method.SET_AUDIO_CONFIG, Module.AUDIO_CONFIG, Section.RECORD_AUDIO, new RecordAudioInfo(OptionSwitch.fromBoolean(enabled).getRaw()));
     }
 
     public Request setMicrophoneEnabled(boolean enabled) {
