@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.text.TextUtils;
 
@@ -100,5 +102,18 @@ public class DeviceInfoManager {
         NetworkCapabilities capabilities =
                 connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
         return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    /**
+     * The SSID of the Wi-Fi network the phone is on, as Android reports it (in quotes), or null
+     * before init or off Wi-Fi.
+     */
+    public String getConnectedSsid() {
+        if (context == null) {
+            return null;
+        }
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifiManager.getConnectionInfo();
+        return info != null ? info.getSSID() : null;
     }
 }

@@ -6,5 +6,5 @@ internal object ResponseResultGetter {
     /**
      * Returns the result of the given [Response].
      */
-    fun get(response: Any?): Any? = (response as Response).result
+    fun get(response: Any?): Any? = (response as Response<*>).result
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import rtl.RtlUtils
+import app.utils.LayoutDirectionUtils
 
 /**
  * Lays children out in rows, starting a new row when the next child's width plus horizontal
@@ -66,7 +66,7 @@ class AutoWrapLayout : FrameLayout {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         var top = paddingTop
         var end = paddingLeft + width
-        val isRtl = RtlUtils.isRtlLayout(context)
+        val isRtl = LayoutDirectionUtils.isRtl(context)
         if (isRtl) {
             for (i in 0 until childCount) {
                 val childView = getChildAt(i)

@@ -78,12 +78,12 @@ class FloodLightDetectionRangeView : FrameLayout {
 
     init {
         selectedAreas = HashSet()
-        maxRadius = DensityUtils.dpToPx(98, context)
-        minRadius = DensityUtils.dpToPx(32, context)
-        yellowRadius = DensityUtils.dpToPx(120, context)
+        maxRadius = DensityUtils.dpToPx(98f, context).toFloat()
+        minRadius = DensityUtils.dpToPx(32f, context).toFloat()
+        yellowRadius = DensityUtils.dpToPx(120f, context).toFloat()
         filledRadius = maxRadius
         radius = filledRadius
-        strokeWidth = DensityUtils.dpToPx(1, context)
+        strokeWidth = DensityUtils.dpToPx(1f, context).toFloat()
         // FrameLayout skips onDraw unless this flag is cleared, and the sectors are drawn in
         // onDraw.
         setWillNotDraw(false)
@@ -115,7 +115,7 @@ class FloodLightDetectionRangeView : FrameLayout {
         super.onDraw(canvas)
         // The centre sits 11dp above the middle of the view. For a 200dp-high view, centerY lands
         // at 89dp.
-        centerY = (height shr 1).toFloat() - DensityUtils.dpToPx(11, context)
+        centerY = (height shr 1).toFloat() - DensityUtils.dpToPx(11f, context)
         centerX = (width shr 1).toFloat()
         val fillStyle = Paint.Style.FILL
         val strokeStyle = Paint.Style.STROKE
@@ -211,8 +211,8 @@ class FloodLightDetectionRangeView : FrameLayout {
         paint.style = fillStyle
         // "L" is placed 12dp beyond the left end of the yellow fan, and both labels sit 14dp below
         // the centre.
-        canvas.drawText("L", (centerX - yellowRadius * cos15 - DensityUtils.dpToPixels(12, context)).toFloat(), (centerY + DensityUtils.dpToPixels(14, context)).toFloat(), paint)
-        canvas.drawText("R", (centerX + yellowRadius * cos15).toFloat(), (centerY + DensityUtils.dpToPixels(14, context)).toFloat(), paint)
+        canvas.drawText("L", (centerX - yellowRadius * cos15 - DensityUtils.dpToPixels(12f, context)).toFloat(), (centerY + DensityUtils.dpToPixels(14f, context)).toFloat(), paint)
+        canvas.drawText("R", (centerX + yellowRadius * cos15).toFloat(), (centerY + DensityUtils.dpToPixels(14f, context)).toFloat(), paint)
     }
 
     fun setIsTeachPagePic() {
@@ -220,7 +220,7 @@ class FloodLightDetectionRangeView : FrameLayout {
         selectedAreas.add(PirArea.FRONT)
         selectedAreas.add(PirArea.RIGHT)
         // Fixed 68dp radius for the illustration, independent of any sensitivity level.
-        radius = DensityUtils.dpToPx(68, context)
+        radius = DensityUtils.dpToPx(68f, context).toFloat()
         yellowArcVisible = true
         invalidate()
     }

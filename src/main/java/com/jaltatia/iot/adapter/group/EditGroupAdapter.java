@@ -199,9 +199,9 @@ public class EditGroupAdapter extends RecyclerView.Adapter {
             // Set on every bind so the spoken name, location and checked state follow the group
             // now in this row.
             AccessibilityUtilsKt.defaultDelegate(rootView)
-                    .clickable()
+                    .asButton()
                     .description(this::getAccessibilityText)
-                    .checked(this::getCheckedState);
+                    .checkedState(this::getCheckedState);
         }
     }
 

@@ -146,7 +146,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
             });
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .clickable()
+                    .asButton()
                     .description(this::getAccessibilityText);
         }
     }

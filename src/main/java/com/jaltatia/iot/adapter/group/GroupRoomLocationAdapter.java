@@ -76,7 +76,7 @@ public class GroupRoomLocationAdapter extends RecyclerView.Adapter {
             roomHolder.arrowView.setVisibility(0);
             AccessibilityUtilsKt.defaultDelegate(roomHolder.itemView).asButton();
         }
-        AccessibilityUtilsKt.defaultDelegate(roomHolder.itemView).contentDescription(() -> roomHolder.nameView.getText().toString());
+        AccessibilityUtilsKt.defaultDelegate(roomHolder.itemView).description(() -> roomHolder.nameView.getText().toString());
         roomHolder.checkView.setSelected(position == this.selectedPosition);
         roomHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

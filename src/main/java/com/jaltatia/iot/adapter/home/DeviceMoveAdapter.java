@@ -77,7 +77,7 @@ public class DeviceMoveAdapter extends RecyclerView.Adapter {
         });
         // The content description is read at request time, so it joins the room name and count
         // currently shown.
-        AccessibilityUtilsKt.defaultDelegate(viewHolder.itemView).asButton().contentDescription(() -> AccessibilityUtilsKt.joinStrings(holder.roomNameView.getText().toString(), holder.roomCountView.getText().toString()));
+        AccessibilityUtilsKt.defaultDelegate(viewHolder.itemView).asButton().description(() -> AccessibilityUtilsKt.joinStrings(holder.roomNameView.getText().toString(), holder.roomCountView.getText().toString()));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

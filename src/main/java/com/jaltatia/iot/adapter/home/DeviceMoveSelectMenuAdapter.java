@@ -55,7 +55,7 @@ public class DeviceMoveSelectMenuAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton().contentDescription(() -> holder.nameView.getText().toString()).checked(() -> family.isSelected());
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton().description(() -> holder.nameView.getText().toString()).checkedState(() -> family.isSelected());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

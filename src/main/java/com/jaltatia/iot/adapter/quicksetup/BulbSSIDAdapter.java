@@ -88,10 +88,10 @@ public class BulbSSIDAdapter extends RecyclerView.Adapter {
         });
         // Description and hint are suppliers, so the strings are only built when accessibility
         // asks for them.
-        AccessibilityUtilsKt.setupAccessibility(vh.itemView)
+        AccessibilityUtilsKt.defaultDelegate(vh.itemView)
                 .description(() -> getResultDescription(result))
                 .asButton()
-                .hint(() -> getActivateHint());
+                .withHint(() -> getActivateHint());
     }
 
     private class ResultViewHolder extends RecyclerView.ViewHolder{

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,8 +70,8 @@ public class DiscoveryDevicesAdapter extends RecyclerView.Adapter<RecyclerView.V
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_list_title, parent, false);
             // Title rows are marked as headings so TalkBack users can jump between sections.
-            AccessibilityUtilsKt.setupAccessibility(itemView)
-                    .heading();
+            AccessibilityUtilsKt.defaultDelegate(itemView)
+                    .asHeading();
             return new TitleViewHolder(itemView);
         }
     }
@@ -160,8 +159,8 @@ public class DiscoveryDevicesAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             // Copied into an effectively final local so the lambda can capture it.
             String finalDisplayMac = displayMac;
-            AccessibilityUtilsKt.setupAccessibility(itemView)
-                    .className(Button.class.getName())
+            AccessibilityUtilsKt.defaultDelegate(itemView)
+                    .asButton()
                     .description(() -> buildAddLabel(finalDisplayMac));
             itemView.setOnClickListener(view -> onItemClicked(item, view));
         }

@@ -20,7 +20,7 @@ class SoLibraryLoadTestActivity : DataBindingBaseActivity<ActivitySoLibraryLoadT
 
     override fun initView() {
         setToolbarTitle("SoLibraryLoadTest")
-        mBinding.clickHandler = this
+        mBinding.setClickHandler(this)
     }
 
     override fun onClick(v: View?) {

@@ -1,6 +1,8 @@
 package com.jaltatia.iot.model.notification
 
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
+
 /**
- * Groups family buckets under one integer device type.
+ * Groups the devices of one integer device type.
  */
-data class DeviceOneTypeBean(val deviceType : Int, var devices : MutableList<DeviceFamilyBean>)
+data class DeviceOneTypeBean(val deviceType : Int, var devices : MutableList<BaseALIoTDevice>)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import nortabex.NorlaVioUtils
+import nortabex.isAuthorized
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.norlavio.model.NorlaVioEntry
 import com.jaltatia.iot.norlavio.viewmodel.NorlaVioViewModel
@@ -54,7 +54,7 @@ class NorlaVioActivity : FragmentPagerBaseActivity() {
 
         // Granted or not, the first page opens with the same argument of 2.
         val args = FragmentPagerBaseActivity.createArguments(2)
-        if (NorlaVioUtils.isAuthorized(norlaVioStatusData)) {
+        if (norlaVioStatusData.isAuthorized()) {
             enterFragment(NorlaVioGrantedFragment::class.java, args)
         } else {
             enterFragment(NorlaVioConfirmFragment::class.java, args)

@@ -2,7 +2,7 @@ package com.jaltatia.iot.norlavio.view
 
 import android.view.View
 import norlavio.toCancelNorlaVioResult
-import nortabex.NorlaVioUtils
+import nortabex.ignoreAction
 import firmware.update.AsyncResult2
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
@@ -72,7 +72,7 @@ class NorlaVioCancelFailFragment : NorlaVioBaseFragment<FragmentNorlaVioCancelFa
             // A common failure keeps the user on this page, where Retry stays available.
             CancelNorlaVioResultEnum.COMMON_FAIL -> {
             }
-            CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED -> NorlaVioUtils.ignoreAction {
+            CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED -> ignoreAction {
                 activity?.let { showToastMessage(it, "Account hasn't been authorized yet. Can not cancel.") }
             }
         }

@@ -2,7 +2,8 @@ package com.jaltatia.iot.norlavio.view
 
 import android.view.View
 import norlavio.toNorlaVioResult
-import nortabex.NorlaVioUtils
+import nortabex.ignoreAction
+import nortabex.showAuthorizeLaterDialog
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.extension.showTextDialog
@@ -60,7 +61,7 @@ class NorlaVioFailFragment : NorlaVioBaseFragment<FragmentNorlaVioFailBinding>()
             NorlaVioResultEnum.SUCCESS -> navigateToSuccess()
             // A common failure needs no action because this page already shows the failure.
             NorlaVioResultEnum.COMMON_FAIL -> Unit
-            NorlaVioResultEnum.ACCOUNT_ALREADY_AUTHORIZED -> NorlaVioUtils.ignoreAction { showAlreadyAuthorizedToast() }
+            NorlaVioResultEnum.ACCOUNT_ALREADY_AUTHORIZED -> ignoreAction { showAlreadyAuthorizedToast() }
         }
     }
 
@@ -114,7 +115,7 @@ class NorlaVioFailFragment : NorlaVioBaseFragment<FragmentNorlaVioFailBinding>()
      * 点击“稍后绑定”：弹出稍后授权对话框，回调中返回主界面。
      */
     private fun promptExit() {
-        NorlaVioUtils.showAuthorizeLaterDialog(
+        showAuthorizeLaterDialog(
             activity,
             { exitAfterPrompt() }
         )

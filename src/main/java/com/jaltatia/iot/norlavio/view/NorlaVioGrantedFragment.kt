@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import norlavio.toCancelNorlaVioResult
-import nortabex.NorlaVioUtils
+import nortabex.ignoreAction
 import utils.DensityUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
@@ -79,7 +79,7 @@ class NorlaVioGrantedFragment : NorlaVioBaseFragment<FragmentNorlaVioGrantedBind
             // When the account is not authorized, the dialog is shown and the page still moves to
             // the cancel-failure page.
             CancelNorlaVioResultEnum.ACCOUNT_NOT_AUTHORIZED -> {
-                NorlaVioUtils.ignoreAction {
+                ignoreAction {
                     showNotAuthorizedToast()
                 }
                 navigateToCancelFail()

@@ -8,7 +8,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import nortabex.NorlaVioUtils
+import nortabex.isAuthSuccess
+import nortabex.isAuthorized
+import nortabex.isUnauthorized
 import nortabex.ThingListUtils
 import app.common2.AppPreferences
 import app.logging2.AppLog
@@ -87,7 +89,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
      * hidden.
      */
     private fun NorlaVioStatusResult.getAuthorizationDate(): String {
-        return if (NorlaVioUtils.isAuthorized(this)) {
+        return if (this.isAuthorized()) {
             // 如果用户已经授权，使用最新的 status timestamp 作为授权日期
             val authorizationDate = DateUtils.formatDateTime(
                 getApplication(),
@@ -126,7 +128,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                     TAPO_AUTH_LOG_TAG,
                     "doNorlaVio result: " + JsonUtils.toJson(result)
                 )
-                if (NorlaVioUtils.isAuthSuccess(result)) {
+                if (result.isAuthSuccess()) {
                     // Wrapped in Event2 so an observer reacting once is not re-triggered when it
                     // re-subscribes after a configuration change.
                     doNorlaVioResultLiveData.value = Event2(AsyncResult2(true))
@@ -165,7 +167,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                     TAPO_AUTH_LOG_TAG,
                     "cancelNorlaVio result: " + JsonUtils.toJson(result)
                 )
-                if (NorlaVioUtils.isAuthSuccess(result)) {
+                if (result.isAuthSuccess()) {
                     cancelNorlaVioResultLiveData.value = Event2(AsyncResult2(true))
                 } else {
                     throw IoTCloudException(result.code, result.message)
@@ -234,7 +236,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                 // 2. exist other brand thing which is valid.
                 // Set first time false:
                 // 1. authStatus is: authorized
-                if (NorlaVioUtils.isUnauthorized(authStatus)) {
+                if (authStatus.isUnauthorized()) {
                     val result =
                         mNorlaVioRepository.getOtherBrandThings().awaitFirst()
                     val otherBrandList = result.data ?: emptyList()
@@ -250,7 +252,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                     if (ThingListUtils.containsValidThing(otherBrandList)) {
                         firstTimePageLiveData.value = Event2(true)
                     }
-                } else if (NorlaVioUtils.isAuthorized(authStatus)) {
+                } else if (authStatus.isAuthorized()) {
                     AppLog.logDebugTagged(
                         TAPO_AUTH_LOG_TAG,
                         "checkTapoShouldShowFirstTimeNorlaVioPageInHome first time but authorized. Set first time false."

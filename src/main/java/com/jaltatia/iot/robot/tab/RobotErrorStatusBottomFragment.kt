@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
 import com.jaltatia.iot.databinding.FragmentRobotErrorStatusBinding
 import com.jaltatia.iot.robot.detail.adapter.RobotErrorStatusListAdapter
+import com.jaltatia.iot.robot.detail.model.RobotErrorInfo
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
@@ -55,7 +56,7 @@ class RobotErrorStatusBottomFragment : BaseBottomSheetFragment<FragmentRobotErro
             }
 
             val adapter = RobotErrorStatusListAdapter(statusList.context)
-            adapter.setErrorStatusList(contentList)
+            adapter.setErrorStatusList(contentList.filterIsInstance<RobotErrorInfo>())
             adapter.setListener(object :
                 RobotErrorStatusListAdapter.OnErrorStatusActionListener {
                 override fun onPrimaryActionClick(position: Int) {
@@ -71,7 +72,7 @@ class RobotErrorStatusBottomFragment : BaseBottomSheetFragment<FragmentRobotErro
                     // as the user saw it.
                     itemListener?.onSecondaryActionClick(position)
                     contentList.removeAt(position)
-                    adapter.setErrorStatusList(contentList)
+                    adapter.setErrorStatusList(contentList.filterIsInstance<RobotErrorInfo>())
                     // The sheet closes when one item remains, not when the list is empty. A list
                     // of two therefore closes after a single secondary action.
                     if (contentList.size == 1) {

@@ -47,7 +47,7 @@ class RobotCleanConfigBottomFragment :
     override fun initView() {
         mBinding.apply {
             lifecycleOwner = this@RobotCleanConfigBottomFragment
-            clickListener = this@RobotCleanConfigBottomFragment
+            setClickListener(this@RobotCleanConfigBottomFragment)
             mapNameText.text = buttonText
             mapCleanConfigView.apply {
                 // Mop support and equipment are forced on, so the mop level row is always offered

@@ -44,7 +44,7 @@ object DeviceCategoryHelper {
             }
             baseALIoTDevice.isTapoProtocolSwitch() -> 7
             baseALIoTDevice.isHub() -> 5
-            baseALIoTDevice.isTapoSensor() -> if (DeviceModelUtils.isSwitchTypeSensor(baseALIoTDevice)) 7 else 6
+            baseALIoTDevice.isTapoSensor() -> if (DeviceModelUtils.isSingleTapSwitch(baseALIoTDevice)) 7 else 6
             baseALIoTDevice.isTapoEnergy() -> 8
             baseALIoTDevice.isRobot() -> 9
             else -> Int.MAX_VALUE

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devicecommon.view.pager
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import app.logging.ClassTags
+import app.logging.getTag
 import app.logging.NoOpFragmentNavigator
 import com.jaltatia.iot.devicecommon.view.base.DataBindingBaseFragment
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator
@@ -16,7 +16,7 @@ abstract class BasePageFragment<VDB : ViewDataBinding> : DataBindingBaseFragment
     private var navigator: OnBoardingNavigator = NoOpFragmentNavigator()
 
     protected fun enterFragment(fragmentClass: Class<*>, bundle: Bundle? = null) {
-        navigator.showFragment(ClassTags.getTag(fragmentClass), bundle)
+        navigator.showFragment(fragmentClass.getTag(), bundle)
     }
 
     protected fun enterFragmentAndClearPageStack(fragmentClass: Class<*>, bundle: Bundle? = null) {

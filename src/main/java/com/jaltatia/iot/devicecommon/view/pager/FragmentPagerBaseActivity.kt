@@ -11,7 +11,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.AnimationUtils2
 import com.jaltatia.libbaseui.base.utils.FragmentInfo
-import app.logging.ClassTags
+import app.logging.getTag
 import java.io.Serializable
 import java.util.HashMap
 import java.util.Stack
@@ -139,13 +139,13 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
 
     override fun showFragment(fragmentName: String, bundle: Bundle?) {
         val newFragment = FragmentInfo()
-        newFragment.setTag(fragmentName)
+        newFragment.setName(fragmentName)
         newFragment.setArguments(bundle)
 
         // Navigating to the page already on top does nothing, so double taps push no duplicates.
         if (backStack.isNotEmpty()) {
             val lastFragment = backStack.peek()
-            if (fragmentName == lastFragment.getTag()) {
+            if (fragmentName == lastFragment.getName()) {
                 return
             }
         }
@@ -157,7 +157,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
             if (shouldAlwaysPush(fragmentName)) {
                 break
             }
-            if (item.getTag().equals(fragmentName, ignoreCase = true)) {
+            if (item.getName().equals(fragmentName, ignoreCase = true)) {
                 isOnStack = true
                 break
             }
@@ -167,7 +167,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
             while (true) {
                 // Pops up to and including the matching entry, so the new entry replaces it; e.g.
                 // stack A,B,C going to B leaves A, then B is pushed.
-                if (backStack.pop().getTag().equals(fragmentName, ignoreCase = true) || backStack.size <= 0) {
+                if (backStack.pop().getName().equals(fragmentName, ignoreCase = true) || backStack.size <= 0) {
                     break
                 }
             }
@@ -197,7 +197,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
             // Removes entries above the stop tag, then puts the current page back on top; if the
             // tag is absent, only the current page remains.
             val currentFragment = backStack.peek()
-            while (!backStack.peek().getTag().equals(stopFragment, ignoreCase = true)) {
+            while (!backStack.peek().getName().equals(stopFragment, ignoreCase = true)) {
                 backStack.pop()
                 if (backStack.size <= 0) {
                     break
@@ -229,12 +229,12 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
         }
         backStack.pop()
         val lastFragment = backStack.peek()
-        val fragmentName = lastFragment.getTag()
+        val fragmentName = lastFragment.getName()
         showFragment(fragmentName, lastFragment.getArguments(), 4)
     }
 
     protected fun enterFragment(fragmentClass: Class<*>, bundle: Bundle? = null) {
-        val fragmentName: String = ClassTags.getTag(fragmentClass)
+        val fragmentName: String = fragmentClass.getTag()
         showFragment(fragmentName, bundle)
     }
 
@@ -243,7 +243,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
      * blank Fragment.
      */
     protected fun registerFragment(fragmentClass: Class<*>) {
-        val fragmentName: String = ClassTags.getTag(fragmentClass)
+        val fragmentName: String = fragmentClass.getTag()
         fragmentClasses[fragmentName] = fragmentClass
     }
 

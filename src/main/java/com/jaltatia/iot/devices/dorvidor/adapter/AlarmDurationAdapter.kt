@@ -55,22 +55,22 @@ class AlarmDurationAdapter(context: Context) : SingleCheckMarkAdapter<AlarmDurat
         }
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: SingleCheckMarkViewHolder,
         data: DurationItem,
         position: Int
     ) {
         when (data.itemType) {
             AlarmDurationType.PRESET -> {
-                holder.getTitleView().text = formatDuration(getContext(), data.time)
+                holder.titleView.text = formatDuration(context, data.time)
             }
             AlarmDurationType.CUSTOM -> {
-                holder.getTitleView().setText(R.string.common_custom)
+                holder.titleView.setText(R.string.common_custom)
             }
             // No DEFAULT item is ever added to the shared list here, yet the when must still cover
             // it.
             AlarmDurationType.DEFAULT -> {
-                holder.getTitleView().setText(R.string.alert_sound_default)
+                holder.titleView.setText(R.string.alert_sound_default)
             }
         }
     }
@@ -81,9 +81,9 @@ class AlarmDurationAdapter(context: Context) : SingleCheckMarkAdapter<AlarmDurat
      */
     fun selectTime(timeInSec: Int, customAction: (Int) -> Unit) {
         if (timeInSec in presetSeconds) {
-            setCheckedPosition(durationItems.indexOfFirst { it.itemType == AlarmDurationType.PRESET && it.time == timeInSec })
+            selectIndex(durationItems.indexOfFirst { it.itemType == AlarmDurationType.PRESET && it.time == timeInSec })
         } else {
-            setCheckedPosition(durationItems.lastIndex)
+            selectIndex(durationItems.lastIndex)
             customAction.invoke(timeInSec)
         }
     }

@@ -127,8 +127,8 @@ class TRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityTrvSetFrostPro
     }
 
     private fun showTempPicker() {
-        val callback = object : BottomScrollPickerFragment.Callback {
-            override fun getUnitText(): String = temperatureUnit.getUnitText()
+        val callback = object : BottomScrollPickerFragment.Callback() {
+            override fun getUnit(): String = temperatureUnit.getUnitText()
 
             override fun getValues(): List<Int> = getValuesForUnit()
 

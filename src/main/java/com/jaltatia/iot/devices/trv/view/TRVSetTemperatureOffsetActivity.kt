@@ -119,7 +119,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
 
     private fun showOffsetPicker() {
         pickerFragment = BottomScrollPickerFragment.newInstance(object :
-            BottomScrollPickerFragment.Callback {
+            BottomScrollPickerFragment.Callback() {
             override fun onValueSelected(value: Int) {
                 setOffset(value)
             }
@@ -138,7 +138,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
                 return getString(R.string.common_save)
             }
 
-            override fun getUnitText(): String {
+            override fun getUnit(): String {
                 return getTemperatureUnit().unitText
             }
 

@@ -45,10 +45,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
      */
     private val deviceIdMd5 = iotDeviceContext.deviceIdMD5 ?: ""
 
-    val alIoTDeviceLiveData  by deviceLiveDataFromManager(
-        mTPIoTClientManager,
-        deviceIdMd5
-    )
+    val alIoTDeviceLiveData  by mTPIoTClientManager.deviceLiveDataFromManager(deviceIdMd5)
 
     val trvStateLiveData = mTRVRepository.trvStateLiveData()
 

@@ -61,7 +61,7 @@ class KasaLormeLorSetupViewModel(application: Application) : AndroidViewModel(ap
             thingName = baseALIoTDevice.deviceId
             nickname = thingInfo?.nickname ?: baseALIoTDevice.deviceName
             avatarUrl = thingInfo?.avatarUrl ?: baseALIoTDevice.deviceIcon
-            subThing = thingInfo?.isSubThing ?: baseALIoTDevice.isSubDevice
+            isSubThing = thingInfo?.isSubThing ?: baseALIoTDevice.isSubDevice
             category = thingInfo?.category ?: baseALIoTDevice.category
             deviceType = thingInfo?.deviceType ?: baseALIoTDevice.deviceType
             model = thingInfo?.model ?: baseALIoTDevice.deviceModel

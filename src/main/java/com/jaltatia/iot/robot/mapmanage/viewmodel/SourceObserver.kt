@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 //Observer that forwards every value to the wrapped function; two adapters are equal when they wrap equal functions.
 internal class SourceObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value);
@@ -17,11 +16,11 @@ internal class SourceObserver(private val function: (Any?) -> Unit) : Observer<A
      * function count as the same observer.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate()
         else false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -62,7 +62,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
     }
 
     public void updateStatusFlag() {
-        String deviceId = LiveDataUtils.getValueOrDefault(videoPlayViewModel.deviceIdLiveData, "");
+        String deviceId = (String) LiveDataUtils.getValueOrDefault(videoPlayViewModel.deviceIdLiveData, "");
         statusFlag.set(FeatureCheck.isSupported(deviceId));
     }
 
@@ -73,7 +73,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        String deviceId = LiveDataUtils.getValueOrDefault(videoPlayViewModel.deviceIdLiveData, "");
+        String deviceId = (String) LiveDataUtils.getValueOrDefault(videoPlayViewModel.deviceIdLiveData, "");
         // Returns silently when no device id is set or the device cannot be reached, so the alarm
         // repository stays null and saveAlarmSetting takes its delayed-failure path.
         if (TextUtils.isEmpty(deviceId) || !DeviceUtils.isDeviceReachable(deviceId)) {
@@ -184,7 +184,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
     public void loadCameraState() {
         // Reads the id from the shared VideoPlayViewModel, not from the deviceId field, so
         // setVideoPlayViewModel must be called first.
-        String deviceId = LiveDataUtils.getValueOrDefault(videoPlayViewModel.deviceIdLiveData, "");
+        String deviceId = (String) LiveDataUtils.getValueOrDefault(videoPlayViewModel.deviceIdLiveData, "");
         if (TextUtils.isEmpty(deviceId) || !DeviceUtils.isDeviceReachable(deviceId)) {
             return;
         }

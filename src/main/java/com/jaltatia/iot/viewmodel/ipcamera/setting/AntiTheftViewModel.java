@@ -119,13 +119,13 @@ public class AntiTheftViewModel extends AndroidViewModel {
      */
     public void enableAntiTheft() {
         Disposable disposable = repository.observeStatus()
-                .G(this::onEnableStarted)
-                .D(this::onEnableFailed)
-                .z(this::onEnableFinished)
-                .M0();
+                .doOnSubscribe(this::onEnableStarted)
+                .doOnError(this::onEnableFailed)
+                .doFinally(this::onEnableFinished)
+                .subscribe();
         // Keeping the subscription in the composite lets onCleared cancel it, so no callback posts
         // to a cleared ViewModel.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public MediatorLiveData<Boolean> getStatusLiveData() {
@@ -142,11 +142,11 @@ public class AntiTheftViewModel extends AndroidViewModel {
 
     public void disableAntiTheft() {
         Disposable disposable = repository.fetchStatus()
-                .G(this::onDisableStarted)
-                .D(this::onDisableFailed)
-                .z(this::onDisableFinished)
-                .M0();
-        disposables.c(disposable);
+                .doOnSubscribe(this::onDisableStarted)
+                .doOnError(this::onDisableFailed)
+                .doFinally(this::onDisableFinished)
+                .subscribe();
+        disposables.add(disposable);
     }
 
     @Override
@@ -159,11 +159,11 @@ public class AntiTheftViewModel extends AndroidViewModel {
 
     public void fetchStatus() {
         Disposable disposable = repository.switchAntiTheft()
-                .G(this::onFetchStarted)
-                .D(this::onFetchFailed)
-                .z(this::onFetchFinished)
-                .M0();
-        disposables.c(disposable);
+                .doOnSubscribe(this::onFetchStarted)
+                .doOnError(this::onFetchFailed)
+                .doFinally(this::onFetchFinished)
+                .subscribe();
+        disposables.add(disposable);
     }
 
     public void toggleAlarmEnabled() {

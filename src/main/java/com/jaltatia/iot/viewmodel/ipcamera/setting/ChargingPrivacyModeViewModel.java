@@ -80,12 +80,12 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
     private CameraComponent cameraComponent;
 
     public void loadBatteryStatus() {
-        repository.getStatus()
-                .G(this::showBatteryLoading)
-                .F(this::onBatteryStatus)
-                .D(this::showBatteryError)
-                .z(this::hideBatteryLoading)
-                .M0();
+        repository.fetchStatus()
+                .doOnSubscribe(this::showBatteryLoading)
+                .doOnNext(this::onBatteryStatus)
+                .doOnError(this::showBatteryError)
+                .doFinally(this::hideBatteryLoading)
+                .subscribe();
     }
 
     public void refreshChargingPrivacy() {
@@ -111,11 +111,11 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
         // this request.
         ChargingMode mode = new ChargingMode(null, switchBack);
         repository.saveChargingMode(mode)
-                .G(this::showAdapterModeLoading)
-                .F(this::onAdapterModeResult)
-                .D(this::showAdapterModeError)
-                .z(this::hideAdapterModeLoading)
-                .M0();
+                .doOnSubscribe(this::showAdapterModeLoading)
+                .doOnNext(this::onAdapterModeResult)
+                .doOnError(this::showAdapterModeError)
+                .doFinally(this::hideAdapterModeLoading)
+                .subscribe();
     }
 
     public void switchChargingPrivacyAuto() {
@@ -128,9 +128,9 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
 
     private void loadChargingModes() {
         repository.fetchChargingMode()
-                .G(this::showModesLoading)
-                .D(this::showModesError)
-                .F(new ThrowingConsumer() {
+                .doOnSubscribe(this::showModesLoading)
+                .doOnError(this::showModesError)
+                .doOnNext(new ThrowingConsumer() {
                     public void handleResult(Boolean success) {
                         if (BooleanUtils.isTrue(success)) {
                             ChargingMode mode = ChargingPrivacyModeViewModel.getRepository(ChargingPrivacyModeViewModel.this).getChargingMode();
@@ -148,17 +148,17 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
                         handleResult((Boolean) result);
                     }
                 })
-                .z(this::hideModesLoading)
-                .M0();
+                .doFinally(this::hideModesLoading)
+                .subscribe();
     }
 
     private void loadChargingPrivacyV1() {
         repository.fetchEnabledStatus()
-                .G(this::showChargingPrivacyV1Loading)
-                .D(this::showChargingPrivacyV1Error)
-                .F(this::updateChargingPrivacyV1State)
-                .z(this::hideChargingPrivacyV1Loading)
-                .M0();
+                .doOnSubscribe(this::showChargingPrivacyV1Loading)
+                .doOnError(this::showChargingPrivacyV1Error)
+                .doOnNext(this::updateChargingPrivacyV1State)
+                .doFinally(this::hideChargingPrivacyV1Loading)
+                .subscribe();
     }
 
     private void showAdapterModeLoading(Disposable disposable) {
@@ -185,11 +185,11 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
 
     private void switchChargingPrivacy() {
         repository.saveEnabled(!chargingPrivacyOn.get())
-                .G(this::showChargingPrivacyLoading)
-                .D(this::showChargingPrivacyError)
-                .F(this::updateChargingPrivacyState)
-                .z(this::hideChargingPrivacyLoading)
-                .M0();
+                .doOnSubscribe(this::showChargingPrivacyLoading)
+                .doOnError(this::showChargingPrivacyError)
+                .doOnNext(this::updateChargingPrivacyState)
+                .doFinally(this::hideChargingPrivacyLoading)
+                .subscribe();
     }
 
     private void showChargingPrivacyLoading(Disposable disposable) {
@@ -223,11 +223,11 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
         // current state.
         ChargingMode mode = new ChargingMode(switchBack, null);
         repository.saveChargingMode(mode)
-                .G(this::showChargingModeLoading)
-                .F(this::onChargingModeResult)
-                .D(this::showChargingModeError)
-                .z(this::hideChargingModeLoading)
-                .M0();
+                .doOnSubscribe(this::showChargingModeLoading)
+                .doOnNext(this::onChargingModeResult)
+                .doOnError(this::showChargingModeError)
+                .doFinally(this::hideChargingModeLoading)
+                .subscribe();
     }
 
     private void showChargingModeLoading(Disposable disposable) {

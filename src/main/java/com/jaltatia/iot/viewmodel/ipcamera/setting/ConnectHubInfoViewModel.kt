@@ -25,7 +25,7 @@ class ConnectHubInfoViewModel(application: Application, deviceContext: TPCameraD
     init {
         deviceContext.cameraDevice?.let { cameraDevice ->
             cameraDevice.parentDeviceIDMD5?.let { parentDeviceIDMD5 ->
-                clientManager.getDeviceByIdMD5(parentDeviceIDMD5)?.let { parentDevice ->
+                TPIoTClientManager.getDeviceByIdMD5(parentDeviceIDMD5)?.let { parentDevice ->
                     parentDeviceName.set(DeviceIconUtils.getDeviceDisplayName(AppContext.context, parentDevice))
                 }
             }

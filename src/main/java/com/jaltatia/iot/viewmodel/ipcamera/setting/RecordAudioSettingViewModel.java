@@ -32,7 +32,7 @@ public class RecordAudioSettingViewModel extends AndroidViewModel {
     public RecordAudioSettingViewModel(@NonNull Application application, TPCameraDeviceContext tpCameraDeviceContext) {
         super(application);
         this.deviceIdMD5 = tpCameraDeviceContext.getDeviceIdMD5();
-        recordAudioRepository = RepositoryLookup.getRepositoryForContext(tpCameraDeviceContext, RecordAudioRepository.class);
+        recordAudioRepository = RepositoryLookup.forCameraDevice(tpCameraDeviceContext, RecordAudioRepository.class);
         audioRecordEnabled.set(recordAudioRepository.isAudioEnabled());
     }
 

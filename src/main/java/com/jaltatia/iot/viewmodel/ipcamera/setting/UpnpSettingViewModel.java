@@ -34,7 +34,7 @@ public class UpnpSettingViewModel extends AndroidViewModel {
                                 TPCameraDeviceContext deviceContext) {
         super(application);
         this.deviceIdMD5 = deviceContext.getDeviceIdMD5();
-        upnpSettingRepository = RepositoryLookup.getRepositoryForContext(deviceContext, UpnpSettingRepository.class);
+        upnpSettingRepository = RepositoryLookup.forCameraDevice(deviceContext, UpnpSettingRepository.class);
         // A missing or non-true value starts the switch as off.
         upnpEnabled.set(LiveDataUtils.isTrue(upnpSettingRepository.getEnabledState()));
     }

@@ -16,6 +16,7 @@ import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtapocameranetwork.model.BatteryPowerSave;
 import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+import io.reactivex.Observable;
 
 /**
  * Holds the clip timing values of one battery camera: retrigger time, pre-record buffer and clip
@@ -97,11 +98,11 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
      */
     public void loadConfig() {
         loading.set(true);
-        clipsRepository.fetchClipsConfig()
-                .z(() -> {
+        ((Observable<ClipsConfig>) clipsRepository.fetchClipsConfig())
+                .doFinally(() -> {
                     loading.set(false);
                 })
-                .O0((ClipsConfig config) -> {
+                .subscribe((ClipsConfig config) -> {
                     if (config != null) {
                         postConfig(config);
                     }
@@ -142,16 +143,16 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
         backup.setRetriggerTime((Integer) getRetriggerTime().getValue());
 
         clipsRepository.saveClipsConfig(config)
-                .q(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // The new values are posted as soon as the save is subscribed, before the
                     // device answers. This is an optimistic update that gets rolled back on error.
                     postConfig(config);
                 })
-                .o((Throwable e) -> {
+                .doOnError((Throwable e) -> {
                     errorMessage.postValue(getApplication().getString(R.string.general_failed));
                     postConfig(backup);
                 })
-                .F();
+                .subscribe();
     }
 
     @Override

@@ -76,7 +76,7 @@ class AlarmEventTypeViewModel(
     fun fetchAlarmTypes() {
         repository.loadAlarmEventTypes()
             .doOnSubscribe { showLoading(true) }
-            .doOnNext { applyAlarmTypes(it) }
+            .doOnNext { applyAlarmTypes(it as AlarmEventTypeInfo) }
             .doOnError { error: Throwable -> showError(error) }
             .doFinally { hideLoadingAfterFetch() }
             .subscribe()

@@ -41,7 +41,7 @@ class FloodLightAutoOffViewModel(application: Application, deviceContext: TPCame
     fun updateDuration(checked: Boolean, duration: Int, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
         val prevAutoOffDuration = durationLiveData.value
         // The duration is stored as a decimal string, so 30 is sent as "30".
-        val config = mFloodLightSettingRepository.getConfig().copy(autoOffDuration = "$duration", autoOffEnabled = if (checked) {
+        val config = mFloodLightSettingRepository.getConfig().copy(manualDuration = "$duration", autoOffEnabled = if (checked) {
             Switch.ON.value
         } else {
             Switch.OFF.value

@@ -63,7 +63,7 @@ class FloodLightSettingViewModel(
      * row.
      */
     private fun loadCapability(){
-        val capability = settingRepository.capability
+        val capability = settingRepository.getCapability()
         if (!capability.intensityLevelMax.isNullOrEmpty()) {
             intensityLevelVisible.set(true)
         }
@@ -109,7 +109,7 @@ class FloodLightSettingViewModel(
 
     fun refreshState() {
         // Does nothing while the repository has no cached config.
-        settingRepository.config?.let { config ->
+        settingRepository.getConfig()?.let { config ->
             lightScheduleLiveData.postValue(config.lightScheduleEnabled)
             val manualDurationText = formatManualDuration(config)
             statusTextLiveData.postValue(manualDurationText)
@@ -117,7 +117,7 @@ class FloodLightSettingViewModel(
     }
     fun saveTriggerDuration(triggerDuration: Int) {
         // All other fields come from the cached config, and only the trigger duration is replaced.
-        val config = settingRepository.config.copy(triggerDuration = triggerDuration.toString())
+        val config = settingRepository.getConfig().copy(triggerDuration = triggerDuration.toString())
         settingRepository.setFloodLightConfig(config)
             .q { loadingState.set(true) }
             .o {

@@ -39,7 +39,7 @@ class PirSettingViewModel(
      * through updateSensitivity as well as fetched ones.
      */
     private val liveSensitivity = MediatorLiveData<Int?>().also {
-        it.addSource(repository.sensitivityLiveData) {sens->
+        it.addSource(repository.getSensitivityLiveData()) {sens->
             it.postValue(sens)
         }
     }
@@ -102,7 +102,7 @@ class PirSettingViewModel(
                     // Reads the config cached by the repository, so a successful fetch or update
                     // must have refreshed it before this runs; the two observables always hold
                     // opposite values.
-                    val checked = repository.wakeUpConfig.wakeUpType == WakeUpEnum.DETECTION.value
+                    val checked = repository.getWakeUpConfig().wakeUpType == WakeUpEnum.DETECTION.value
                     observableDetection.set(checked)
                     observableOtherType.set(!checked)
                     // postValue is used because these stream callbacks may run off the main
@@ -132,7 +132,7 @@ class PirSettingViewModel(
                 // failure.
                 if (it == true) {
                     val checked =
-                        repository.wakeUpConfig.wakeUpType == WakeUpEnum.DETECTION.value
+                        repository.getWakeUpConfig().wakeUpType == WakeUpEnum.DETECTION.value
                     observableDetection.set(checked)
                     observableOtherType.set(!checked)
                     liveDetection.postValue(checked)
