@@ -1,6 +1,6 @@
 package com.jaltatia.iot.model.notification
 
 /**
- * 设备类型下的[DeviceNotificationFamilyBean]集合
+ * 设备类型下的[DeviceNotificationBean]集合
  */
-data class DeviceOneTypeNotificationBean(val deviceType : Int, var devices : MutableList<DeviceNotificationFamilyBean>)
+data class DeviceOneTypeNotificationBean(val deviceType : Int, var devices : MutableList<DeviceNotificationBean>)

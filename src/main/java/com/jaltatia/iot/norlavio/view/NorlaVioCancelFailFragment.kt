@@ -43,7 +43,7 @@ class NorlaVioCancelFailFragment : NorlaVioBaseFragment<FragmentNorlaVioCancelFa
 
     override fun setupViews() {
         // Runs on every time the view is set up, on this and the cancel success page alike.
-        navigator.onOnboardingDone()
+        getNavigator().onOnboardingDone()
         mBinding.setLiveData(viewModel.loadingData)
     }
 

@@ -22,7 +22,7 @@ class NorlaVioCancelSuccessFragment : NorlaVioBaseFragment<FragmentNorlaVioCance
     }
 
     override fun setupViews() {
-        navigator.onOnboardingDone()
+        getNavigator().onOnboardingDone()
     }
 
     override fun subscribeToViewModel() {

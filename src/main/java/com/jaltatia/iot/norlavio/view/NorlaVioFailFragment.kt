@@ -31,7 +31,7 @@ class NorlaVioFailFragment : NorlaVioBaseFragment<FragmentNorlaVioFailBinding>()
     override fun setupViews() {
         // Onboarding is marked done as soon as this page is set up, so it counts as finished even
         // when authorization failed.
-        navigator.onOnboardingDone()
+        getNavigator().onOnboardingDone()
         mBinding.stateLiveData = viewModel.getLoading()
     }
 

@@ -392,7 +392,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
                         }
                     }
                     if (bean != null) {
-                        bean.getDevices().add(DeviceNotificationBean(device, isCameraMotionOn))
+                        bean.devices.add(DeviceNotificationBean(device, isCameraMotionOn))
                     } else if (type != 0) {
                         val currentDevices = mutableListOf<DeviceNotificationBean>()
                         currentDevices.add(DeviceNotificationBean(device, isCameraMotionOn))
