@@ -84,9 +84,9 @@ class KasaSelectLocationActivity : BaseActivity(), OnItemClickListener {
             val setting = AccountSettingCountry()
             setting.code = regionCode.regionCode
             setting.name = getString(regionCode.resId)
-            setting.isEea = regionCode.isEu
+            setting.eea = regionCode.isEu
             if (code != null && code == regionCode.regionCode) {
-                setting.isSelected = true
+                setting.selected = true
                 // The list size before add is this entry's index; for example, a match on the
                 // third region gives 2.
                 selectedItemPosition = accountSettings.size

@@ -67,12 +67,12 @@ public class PanMarkPositionAdapter extends RecyclerView.Adapter<PanMarkPosition
         if (markPointFile.exists()) {
             Glide.with(this.context)
                     .load(item.getFileOrBitmap())
-                    .X()
+                    .centerCrop()
                     .into(holder.image);
         } else {
             Glide.with(this.context)
                     .load(R.drawable.bg_empty_large)
-                    .X()
+                    .centerCrop()
                     .into(holder.image);
         }
         holder.title.setText(item.getName());

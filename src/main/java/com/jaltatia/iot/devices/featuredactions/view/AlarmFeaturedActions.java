@@ -37,13 +37,13 @@ final class AlarmFeaturedActions {
         int nameRes = R.string.scene_build_smart_alarm_contact_sensor_smart_name;
         int descRes = R.string.scene_build_smart_alarm_contact_sensor_selected_hubs_desc;
         int imageRes = R.drawable.scene_build_smart_alarm_t110;
-        BUILD_SMART_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        BUILD_SMART_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_LightWayWhenArrivingHome";
         titleRes = R.string.scene_light_way_when_arriving_home_title;
         nameRes = R.string.scene_light_way_when_arriving_home_smart_name;
         descRes = R.string.scene_light_way_when_arriving_home_desc;
         imageRes = R.drawable.scene_light_way_when_arriving_home;
-        LIGHT_WAY_WHEN_ARRIVING_HOME = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        LIGHT_WAY_WHEN_ARRIVING_HOME = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         // HubFeaturedActions uses the same id with a hub-specific description. The id alone does
         // not pick one text.
         id = "FA_SecureDoorOrWindow";
@@ -51,6 +51,6 @@ final class AlarmFeaturedActions {
         nameRes = R.string.scene_secure_door_or_window_smart_name;
         descRes = R.string.scene_secure_door_or_window_desc;
         imageRes = R.drawable.scene_secure_door_or_window;
-        SECURE_DOOR_OR_WINDOW = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        SECURE_DOOR_OR_WINDOW = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
     }
 }

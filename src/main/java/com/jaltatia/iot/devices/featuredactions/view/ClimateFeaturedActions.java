@@ -40,26 +40,26 @@ final class ClimateFeaturedActions {
         int nameRes = R.string.scene_turn_on_fan_when_too_warm_title;
         int descRes = R.string.scene_turn_on_fan_when_too_warm_desc;
         int imageRes = R.drawable.scene_turn_on_fan_when_too_warm_t310;
-        TURN_ON_FAN_WHEN_TOO_WARM_T310 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        TURN_ON_FAN_WHEN_TOO_WARM_T310 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_TurnOnHumidifierWhenTooDry";
         titleRes = R.string.scene_turn_on_humidifier_when_too_dry_title;
         nameRes = R.string.scene_turn_on_humidifier_when_too_dry_title;
         descRes = R.string.scene_turn_on_humidifier_when_too_dry_desc;
         imageRes = R.drawable.scene_turn_on_humidifier_when_too_dry_t310;
-        TURN_ON_HUMIDIFIER_WHEN_TOO_DRY_T310 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        TURN_ON_HUMIDIFIER_WHEN_TOO_DRY_T310 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         // Same id, title and description as the T310 fan entry. Only the drawable differs.
         id = "FA_TurnOnFanWhenTooWarm";
         titleRes = R.string.scene_turn_on_fan_when_too_warm_title;
         nameRes = R.string.scene_turn_on_fan_when_too_warm_title;
         descRes = R.string.scene_turn_on_fan_when_too_warm_desc;
         imageRes = R.drawable.scene_turn_on_fan_when_too_warm_t315;
-        TURN_ON_FAN_WHEN_TOO_WARM_T315 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        TURN_ON_FAN_WHEN_TOO_WARM_T315 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         // Same id, title and description as the T310 humidifier entry. Only the drawable differs.
         id = "FA_TurnOnHumidifierWhenTooDry";
         titleRes = R.string.scene_turn_on_humidifier_when_too_dry_title;
         nameRes = R.string.scene_turn_on_humidifier_when_too_dry_title;
         descRes = R.string.scene_turn_on_humidifier_when_too_dry_desc;
         imageRes = R.drawable.scene_turn_on_humidifier_when_too_dry_t315;
-        TURN_ON_HUMIDIFIER_WHEN_TOO_DRY_T315 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        TURN_ON_HUMIDIFIER_WHEN_TOO_DRY_T315 = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
     }
 }

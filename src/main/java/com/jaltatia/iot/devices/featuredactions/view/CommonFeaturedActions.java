@@ -43,8 +43,8 @@ final class CommonFeaturedActions {
         int nameRes = R.string.scene_turn_on_off_device_smart_name;
         int descRes = R.string.scene_turn_on_off_device_desc;
         int imageRes = R.drawable.scene_toggle_smart_device;
-        // Entries without a tip use the longer constructor and pass null where the tip would go.
-        TURN_ON_OFF_DEVICE = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        // Entries without a tip pass null where the tip would go.
+        TURN_ON_OFF_DEVICE = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_AdjustBrightness";
         titleRes = R.string.scene_control_light_brightness_title;
         // For this entry and the rest of the lighting entries below, the name reuses the title
@@ -52,7 +52,7 @@ final class CommonFeaturedActions {
         nameRes = R.string.scene_control_light_brightness_title;
         descRes = R.string.scene_control_light_brightness_desc;
         imageRes = R.drawable.scene_control_light_brightness;
-        ADJUST_BRIGHTNESS = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        ADJUST_BRIGHTNESS = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_AdjustColorTemperature";
         titleRes = R.string.scene_adjust_light_temperature_title;
         nameRes = R.string.scene_adjust_light_temperature_title;
@@ -76,6 +76,6 @@ final class CommonFeaturedActions {
         nameRes = R.string.scene_build_smart_doorbell_title;
         descRes = R.string.scene_build_smart_doorbell_desc;
         imageRes = R.drawable.scene_smart_door_bell;
-        BUILD_SMART_DOORBELL = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        BUILD_SMART_DOORBELL = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
     }
 }

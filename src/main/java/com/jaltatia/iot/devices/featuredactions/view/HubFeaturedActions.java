@@ -49,27 +49,27 @@ final class HubFeaturedActions {
         int nameRes = R.string.scene_build_smart_alarm_motion_sensor_smart_name;
         int descRes = R.string.scene_build_smart_alarm_motion_sensor_the_hub_desc;
         int imageRes = R.drawable.scene_build_smart_alarm_t100;
-        LEAVE_HOME_WITH_CONFIDENCE = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        LEAVE_HOME_WITH_CONFIDENCE = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_SleepWithPeaceOfMind";
         titleRes = R.string.scene_build_smart_alarm_when_sleep_title;
         nameRes = R.string.scene_build_smart_alarm_contact_sensor_smart_name;
         descRes = R.string.scene_build_smart_alarm_contact_sensor_desc;
         imageRes = R.drawable.scene_build_smart_alarm_t110;
-        SLEEP_WITH_PEACE_OF_MIND = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        SLEEP_WITH_PEACE_OF_MIND = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         // Same id as in AlarmFeaturedActions, but this entry uses the hub description.
         id = "FA_SecureDoorOrWindow";
         titleRes = R.string.scene_secure_door_or_window_title;
         nameRes = R.string.scene_secure_door_or_window_smart_name;
         descRes = R.string.scene_secure_door_or_window_hub_desc;
         imageRes = R.drawable.scene_secure_door_or_window;
-        SECURE_DOOR_OR_WINDOW = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        SECURE_DOOR_OR_WINDOW = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         // Same id as in CommonFeaturedActions, with hub title and description strings.
         id = "FA_BuildSmartDoorbell";
         titleRes = R.string.scene_build_smart_doorbell_hub_title;
         nameRes = R.string.scene_build_smart_doorbell_hub_title;
         descRes = R.string.scene_build_smart_doorbell_hub_desc;
         imageRes = R.drawable.scene_smart_door_bell;
-        BUILD_SMART_DOORBELL = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        BUILD_SMART_DOORBELL = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_BuildNeedHelpButton";
         titleRes = R.string.scene_build_need_help_button_title;
         nameRes = R.string.scene_build_need_help_button_title;
@@ -84,6 +84,6 @@ final class HubFeaturedActions {
         nameRes = R.string.scene_person_detection_alarm_title;
         descRes = R.string.scene_person_detection_alarm_desc;
         imageRes = R.drawable.scene_person_detection_alarm;
-        PERSON_DETECTION_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        PERSON_DETECTION_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
     }
 }

@@ -33,7 +33,7 @@ final class NightLightFeaturedActions {
         int nameRes = R.string.scene_set_night_light_smart_name;
         int descRes = R.string.scene_set_night_light_desc;
         int imageRes = R.drawable.scene_set_night_light_t100;
-        SET_NIGHT_LIGHT = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        SET_NIGHT_LIGHT = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         // Has the same id as the alarm catalogue's entry but different text. This version uses the
         // motion-sensor strings with the selected-hubs description.
         id = "FA_BuildSmartAlarm";
@@ -41,12 +41,12 @@ final class NightLightFeaturedActions {
         nameRes = R.string.scene_build_smart_alarm_motion_sensor_smart_name;
         descRes = R.string.scene_build_smart_alarm_motion_sensor_selected_hubs_desc;
         imageRes = R.drawable.scene_build_smart_alarm_t100;
-        BUILD_SMART_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        BUILD_SMART_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_SetAutomaticLighting";
         titleRes = R.string.scene_set_automatic_lighting_title;
         nameRes = R.string.scene_set_automatic_lighting_smart_name;
         descRes = R.string.scene_set_automatic_lighting_desc;
         imageRes = R.drawable.scene_set_automatic_lighting_t100;
-        SET_AUTOMATIC_LIGHTING = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        SET_AUTOMATIC_LIGHTING = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
     }
 }

@@ -29,14 +29,14 @@ final class WaterLeakFeaturedActions {
         int nameRes = R.string.scene_water_leak_title;
         int descRes = R.string.scene_water_leak_desc;
         int imageRes = R.drawable.scene_water_leak_alarm;
-        // Title and name use the same string resource. There is no tip, so the longer constructor
+        // Title and name use the same string resource. There is no tip, so the constructor
         // receives null in that slot.
-        WATER_LEAK_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        WATER_LEAK_ALARM = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
         id = "FA_TurnOffDeviceWhenWaterLeakDetected";
         titleRes = R.string.scene_turn_off_device_when_water_leak_title;
         nameRes = R.string.scene_turn_off_device_when_water_leak_title;
         descRes = R.string.scene_turn_off_device_when_water_leak_desc;
         imageRes = R.drawable.scene_turn_off_device_when_water_leak;
-        TURN_OFF_DEVICE_WHEN_WATER_LEAK = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null, 32, null);
+        TURN_OFF_DEVICE_WHEN_WATER_LEAK = new FeaturedActionIntro(id, titleRes, nameRes, descRes, imageRes, null);
     }
 }
