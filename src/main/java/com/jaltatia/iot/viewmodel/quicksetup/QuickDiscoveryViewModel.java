@@ -125,7 +125,7 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
     public void refreshDevices() {
         iotClientManager
                 .refreshDeviceList()
-                .M0();
+                .subscribe();
     }
 
     /**

@@ -127,7 +127,7 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         DeviceContext localIoTDevice = device.getLocalIoTDevice();
         // A parent device without a parent context gets an empty firmware entry
         if (isTopLevelParentDevice(localIoTDevice)) {
-            return Observable.just(new ThingFirmware()).S0(Schedulers.io());
+            return Observable.just(new ThingFirmware()).subscribeOn(Schedulers.io());
         }
         AppServer instance = AppServerFactory.getInstance();
         GetIntlFwListRequest getIntlFwListRequest = new GetIntlFwListRequest();
@@ -144,7 +144,7 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         getIntlFwListRequest.setHardwareId(localIoTDevice.getHardwareId());
         getIntlFwListRequest.setFirmwareId(localIoTDevice.getFirmwareId());
         return Observable.create(new FirmwareListObservable(this, instance,
-                IOTRequest.builder().withUserContext((UserContextImpl) AppIotUtils.newUserContext(this.userContext)).withRequest(getIntlFwListRequest).build(), checkOnly, localIoTDevice, device)).S0(Schedulers.io());
+                IOTRequest.builder().withUserContext((UserContextImpl) AppIotUtils.newUserContext(this.userContext)).withRequest(getIntlFwListRequest).build(), checkOnly, localIoTDevice, device)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -159,7 +159,7 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         upgradeConfig.setFwUrl(url);
         // Sets the device to download the image itself only when global support is off.
         upgradeConfig.setRequireFwDownload(!isGlobalSupported);
-        return Observable.create(new FirmwareUpdateObservable(this, device, new IOTRequest(AppIotUtils.newIotContext(this.userContext, context), upgradeConfig), context, version)).S0(Schedulers.io());
+        return Observable.create(new FirmwareUpdateObservable(this, device, new IOTRequest(AppIotUtils.newIotContext(this.userContext, context), upgradeConfig), context, version)).subscribeOn(Schedulers.io());
     }
 
     /**

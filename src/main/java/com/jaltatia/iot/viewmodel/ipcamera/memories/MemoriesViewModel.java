@@ -170,7 +170,7 @@ public class MemoriesViewModel extends AndroidViewModel {
         unregisterListener();
         // Disposes pending download and save subscriptions so their callbacks cannot touch this
         // view model after it is cleared.
-        disposables.e();
+        disposables.dispose();
     }
 
     public void downloadMemories(List<MemoryBean> toDownload) {
@@ -180,7 +180,7 @@ public class MemoriesViewModel extends AndroidViewModel {
                 .O0(this::showDownloadResult, Throwable::printStackTrace);
         // Kept in the composite so onCleared can dispose it; errors are only printed and produce
         // no message.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void saveMemory(MemoryBean bean) {
@@ -188,7 +188,7 @@ public class MemoriesViewModel extends AndroidViewModel {
                 .G(this::showSaveLoading)
                 .z(this::hideSaveLoading)
                 .O0(this::showSaveResult, Throwable::printStackTrace);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData getMemoriesLiveData() {

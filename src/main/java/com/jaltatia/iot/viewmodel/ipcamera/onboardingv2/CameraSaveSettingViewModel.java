@@ -54,7 +54,7 @@ public class CameraSaveSettingViewModel extends OnBoardingFragmentViewModel {
 
         // Only the request is started here; its result is not read.
         dalleLioRepository.updateDeviceRoom(familyId, deviceId, roomId, roomName, isRoomNew, true)
-                .F();
+                .subscribe();
     }
 
     /**

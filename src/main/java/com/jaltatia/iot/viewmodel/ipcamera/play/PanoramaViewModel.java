@@ -142,7 +142,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
                 .doOnSubscribe(d -> onCalibrateStart(calibration, d))
                 .subscribe();
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private StreamSource startPanoramaRequest(float maxAngle, boolean calibration, PanoramaRepository.PanoramaCalibration panoramaCalibration) {
@@ -184,7 +184,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         Disposable disposable = repository.fetchPanoramaState()
                 .doFinally(this::stopPanoramaView)
                 .subscribe();
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void cancelCalibration() {
@@ -229,7 +229,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
     public void locatePosition(int panoramaAngle, int moveX, int moveY) {
         Disposable disposable = repository.moveToTiltCenter(LiveMediaAPI.locatePosition(panoramaAngle, moveX, moveY))
                 .subscribe();
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public Observable checkPanoramaSupport() {
@@ -290,7 +290,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
                     .doOnNext(this::onPanoramaLoaded)
                     .doFinally(this::hideLoading)
                     .subscribe();
-            compositeDisposable.c(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -317,7 +317,7 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
-        compositeDisposable.c(subscribe);
+        compositeDisposable.add(subscribe);
     }
 
     private Completable loadPanoramaImage() {
@@ -537,6 +537,6 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
         super.onCleared();
         // Disposes every subscription added through compositeDisposable; the cancelCalibration
         // chain is not tracked there.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
     }
 }

@@ -233,7 +233,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
             loading.set(false);
             showLoadError();
         }).subscribe();
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public MutableLiveData getUpnpLive() {
@@ -287,7 +287,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
                 .flatMap((given) -> loadComponentState((CameraComponent) given))
                 .doFinally(() -> hideLoadingOnSuccess())
                 .subscribe();
-        disposables.c(disposable);
+        disposables.add(disposable);
         subscribeSpeakerMode();
     }
 
@@ -296,7 +296,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
                 .flatMap((given) -> loadSpeakerAudioState((CameraComponent) given))
                 .doOnNext(((given) -> updateSpeakerMode((Boolean) given)))
                 .subscribe();
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private StreamSource loadComponentState(CameraComponent component) {
@@ -408,7 +408,7 @@ public class AdvancedSettingViewModel extends AndroidViewModel {
         super.onCleared();
         // Disposes pending loads and removes the power-save source so the repository LiveData
         // stops calling into this cleared model.
-        disposables.e();
+        disposables.dispose();
         batterySaveLive.removeSource(batterySettingRepository.powerSaveLiveData);
     }
 }

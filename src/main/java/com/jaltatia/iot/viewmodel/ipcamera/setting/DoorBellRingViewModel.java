@@ -190,7 +190,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
             return;
         }
         Observable.just(repository.getHubRingStatus())
-                .G(this::onApplyHubSoundStart)
+                .doOnSubscribe(this::onApplyHubSoundStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
@@ -224,7 +224,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     public void setHubRingType(String ringType) {
         Observable.just(repository.getHubRingStatus())
-                .G(this::onSetHubRingTypeStart)
+                .doOnSubscribe(this::onSetHubRingTypeStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if(!TextUtils.equals(status.getRingType(), ringType) && TextUtils.equals(status.getStatus(),OptionSwitch.ON.getRaw())) {
                         //Ring type is different and current hub ring status is on, need to turn off current hub ring sound first
@@ -278,9 +278,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     private void scheduleHubRingTimeout(int timeoutInSeconds) {
         Observable.just(1)
-                .p(timeoutInSeconds, TimeUnit.SECONDS)
-                .O(this::fetchHubRingStatusForTimeout)
-                .F(new ThrowingConsumer<Boolean>() {
+                .delay(timeoutInSeconds, TimeUnit.SECONDS)
+                .flatMap(this::fetchHubRingStatusForTimeout)
+                .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         final RingStatus currentRingStatus = repository.getHubRingStatus();
@@ -302,11 +302,11 @@ public class DoorBellRingViewModel extends AndroidViewModel {
 
     public void pushHubEnabled() {
         repository.pushHubEnabled()
-                .G(this::onPushHubEnabledStart)
-                .F(this::onPushHubEnabledSuccess)
-                .D(this::onPushHubEnabledError)
-                .z(this::onPushHubEnabledEnd)
-                .M0();
+                .doOnSubscribe(this::onPushHubEnabledStart)
+                .doOnNext(this::onPushHubEnabledSuccess)
+                .doOnError(this::onPushHubEnabledError)
+                .doFinally(this::onPushHubEnabledEnd)
+                .subscribe();
     }
 
     /**
@@ -316,8 +316,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public void loadHubRingConfig() {
         repository
                 .fetchHubRingConfig()
-                .G(this::onFetchHubRingConfigStart)
-                .F(new ThrowingConsumer<Boolean>() {
+                .doOnSubscribe(this::onFetchHubRingConfigStart)
+                .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         refreshAllState();
@@ -339,8 +339,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     public void loadHubStatusAndPlan() {
         repository.fetchHubStatusAndPlan()
-                .G(this::onFetchHubStatusAndPlanStart)
-                .F(new ThrowingConsumer<Boolean>() {
+                .doOnSubscribe(this::onFetchHubStatusAndPlanStart)
+                .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         final HubRingPlan hubRingPlan = repository.getHubRingPlan();
@@ -361,8 +361,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public void loadDoorbellRingConfig() {
         repository
                 .fetchDoorbellRingConfig()
-                .G(this::onFetchDoorbellRingConfigStart)
-                .F(new ThrowingConsumer<Boolean>() {
+                .doOnSubscribe(this::onFetchDoorbellRingConfigStart)
+                .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         refreshAllState();
@@ -384,7 +384,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
             return;
         }
         Observable.just(repository.getDoorbellRingStatus())
-                .G(this::onSetDoorbellSoundStart)
+                .doOnSubscribe(this::onSetDoorbellSoundStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
@@ -411,7 +411,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     public void setDoorbellRingType(String ringType) {
         Observable.just(repository.getDoorbellRingStatus())
-                .G(this::onSetDoorbellRingTypeStart)
+                .doOnSubscribe(this::onSetDoorbellRingTypeStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if(!TextUtils.equals(status.getRingType(), ringType) && TextUtils.equals(status.getStatus(),OptionSwitch.ON.getRaw())) {
                         //Ring type is different and current doorbell ring status is on, need to turn off current doorbell ring sound first
@@ -459,11 +459,11 @@ public class DoorBellRingViewModel extends AndroidViewModel {
 
     public void pushDoorbellEnabled() {
         repository.pushDoorbellEnabled()
-                .G(this::onPushDoorbellEnabledStart)
-                .F(this::onPushDoorbellEnabledSuccess)
-                .D(this::onPushDoorbellEnabledError)
-                .z(this::onPushDoorbellEnabledEnd)
-                .M0();
+                .doOnSubscribe(this::onPushDoorbellEnabledStart)
+                .doOnNext(this::onPushDoorbellEnabledSuccess)
+                .doOnError(this::onPushDoorbellEnabledError)
+                .doFinally(this::onPushDoorbellEnabledEnd)
+                .subscribe();
     }
 
     /**
@@ -472,7 +472,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     public void turnOffDoorbellRing() {
         Observable.just(repository.getDoorbellRingStatus())
-                .G(this::onTurnOffDoorbellRingStart)
+                .doOnSubscribe(this::onTurnOffDoorbellRingStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
@@ -490,7 +490,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     public void turnOffHubRing() {
         Observable.just(repository.getHubRingStatus())
-                .G(this::onDisableHubRingStart)
+                .doOnSubscribe(this::onDisableHubRingStart)
                 .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         //Stop with the ring type of the current hub sound config
@@ -702,8 +702,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     private void saveHubRingPlan(boolean enabled, String plan) {
         final HubRingPlan hubRingPlan = new HubRingPlan(enabled, plan);
         repository.pushHubRingPlan(hubRingPlan)
-                .G(this::onSaveHubRingPlanStart)
-                .F(new ThrowingConsumer<Boolean>() {
+                .doOnSubscribe(this::onSaveHubRingPlanStart)
+                .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         onSaveHubRingPlanSuccess(enabled, success);
@@ -750,9 +750,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
             }
             final Integer timeout = OptionSwitch.isOff(status.getStatus())? 0 : remainingTime;
              timeoutDisposable = Observable.just(1)
-                     .p(timeout, TimeUnit.SECONDS)
-                     .F(this::onDoorbellTimeoutExpired)
-                     .M0();
+                     .delay(timeout, TimeUnit.SECONDS)
+                     .doOnNext(this::onDoorbellTimeoutExpired)
+                     .subscribe();
         }
     }
 
@@ -762,9 +762,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      */
     private void scheduleDoorbellRingTimeout(int timeoutInSeconds) {
         Observable.just(1)
-                .p(timeoutInSeconds, TimeUnit.SECONDS)
-                .O(this::fetchDoorbellRingStatusForTimeout)
-                .F(new ThrowingConsumer<Boolean>() {
+                .delay(timeoutInSeconds, TimeUnit.SECONDS)
+                .flatMap(this::fetchDoorbellRingStatusForTimeout)
+                .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         final RingStatus currentRingStatus = repository.getDoorbellRingStatus();
@@ -820,9 +820,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
             // on the next tick.
             remainingTime = OptionSwitch.isOff(status.getStatus())? 0 : remainingTime;
             timeoutDisposable = Observable.just(1)
-                                            .p(remainingTime, TimeUnit.SECONDS)
-                                            .F(this::onHubTimeoutExpired)
-                                            .M0();
+                                            .delay(remainingTime, TimeUnit.SECONDS)
+                                            .doOnNext(this::onHubTimeoutExpired)
+                                            .subscribe();
         }
     }
 

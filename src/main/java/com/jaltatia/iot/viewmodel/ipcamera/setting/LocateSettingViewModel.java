@@ -73,7 +73,7 @@ public class LocateSettingViewModel extends AndroidViewModel {
 
     public void resetCameraLocation() {
         cameraApiRepository.removeCameraLocally(deviceId)
-                .F();
+                .subscribe();
     }
 
     public void applyLocation(String deviceId, String avatarName, String photoUrl) {
@@ -90,13 +90,13 @@ public class LocateSettingViewModel extends AndroidViewModel {
         // The result is posted in the termination callback, so the screen gets the same
         // default-avatar event whether the cloud call succeeds or fails.
         Disposable disposable = cameraSettingRepository.setAvatar(deviceName)
-                .z(() -> postInitialState(deviceName))
-                .O0(data -> {
+                .doFinally(() -> postInitialState(deviceName))
+                .subscribe(data -> {
 
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void postInitialState(String deviceName) {
@@ -185,7 +185,7 @@ public class LocateSettingViewModel extends AndroidViewModel {
                     // The cloud copy now matches, so the pending-modification flag is cleared.
                     cameraAvatarInfo.setAvatarNameModified(false);
                 }, throwable -> throwable.printStackTrace());
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void postDefaultState(String deviceName) {

@@ -64,7 +64,7 @@ public class OsdViewModel extends AndroidViewModel {
         final boolean onlyText = onlyTextSwitch;
         Disposable disposable = osdRepository.updateOsd(hasOsdComponent.get(), timeEnabled.get(), textEnabled.get(), inputName, logoSupported.get())
                 .O0( iii -> saveOsdName(inputName, iii), throwable -> onOsdSwitchError(isNamEditing, onlyText, throwable));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void onOsdSwitchError(boolean onNamEditing, boolean onlyTextSwitch, Throwable onError) {
@@ -88,7 +88,7 @@ public class OsdViewModel extends AndroidViewModel {
         loading.set(true);
         Disposable disposable = osdRepository.updateOsdLogo(hasOsdComponent.get(), logoEnabled.get())
                 .O0(iii -> saveLogoEnable(iii), throwable -> onLogoError(throwable));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void saveLogoEnable(Boolean isSuccess) {
@@ -108,8 +108,8 @@ public class OsdViewModel extends AndroidViewModel {
 
     public void loadCameraComponent() {
         Disposable disposable = commonCameraRepository.getCameraComponent()
-                .O0( cccc -> checkOsdSupport((CameraComponent) cccc), throwable -> {});
-        disposables.c(disposable);
+                .subscribe( cccc -> checkOsdSupport((CameraComponent) cccc), throwable -> {});
+        disposables.add(disposable);
     }
 
     private void checkOsdSupport(CameraComponent cameraComponent) {
@@ -124,7 +124,7 @@ public class OsdViewModel extends AndroidViewModel {
                 .G(ddd -> showLoading((Disposable) ddd))
                 .z(() -> hideLoading())
                 .O0(ddd -> onOsdInfoUpdated((Boolean)ddd), throwable -> {});
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void showLoading(Disposable ddd) {

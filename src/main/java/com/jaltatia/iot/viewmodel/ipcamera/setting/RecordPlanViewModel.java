@@ -173,7 +173,7 @@ public class RecordPlanViewModel extends AndroidViewModel {
     public void deleteRecordPlan(String plan) {
         if (plan == null) return;
         Disposable d = recordPlanRepository.deleteRecordPlan().doOnNext(this::refreshSchedules).subscribe(this::onDeleteSuccess, this::onRequestError);
-        disposables.c(d);
+        disposables.add(d);
     }
 
     public void setEditMode(boolean edit) {
@@ -228,7 +228,7 @@ public class RecordPlanViewModel extends AndroidViewModel {
             Disposable d = recordPlanRepository.saveRecordPlan(dailySchedules)
                     .doFinally(this::onSaveComplete).subscribe(bool -> {
                     }, this::onSaveError);
-            disposables.c(d);
+            disposables.add(d);
         }
         return null;
     }

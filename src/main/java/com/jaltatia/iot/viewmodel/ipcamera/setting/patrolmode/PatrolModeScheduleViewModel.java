@@ -285,11 +285,11 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     // the schedule as off.
     schedule.setScheduleTime("0000-0000,127");
     this.repository.saveSchedule(schedule)
-      .G((item) -> showLoadingForDisable(item))
-      .F((item) -> onDisableResult(item))
-      .D((thr) -> onDisableError(thr))
-      .z(() -> hideLoadingAfterDisable())
-      .M0();
+      .doOnSubscribe((item) -> showLoadingForDisable(item))
+      .doOnNext((item) -> onDisableResult(item))
+      .doOnError((thr) -> onDisableError(thr))
+      .doFinally(() -> hideLoadingAfterDisable())
+      .subscribe();
   }
 
   public void enableDefaultSchedule() {
@@ -301,11 +301,11 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     schedule.setScheduleTime(this.scheduleTime);
     schedule.setEnabled(Switch.ON.getValue());
     this.repository.saveSchedule(schedule)
-      .G((item) -> showLoadingForEnable(item))
-      .F((item) -> onEnableResult(item))
-      .D((thr) -> onEnableError(thr))
-      .z(() -> hideLoadingAfterEnable())
-      .M0();
+      .doOnSubscribe((item) -> showLoadingForEnable(item))
+      .doOnNext((item) -> onEnableResult(item))
+      .doOnError((thr) -> onEnableError(thr))
+      .doFinally(() -> hideLoadingAfterEnable())
+      .subscribe();
   }
 
   public void enableDaySchedule() {
@@ -313,11 +313,11 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     schedule.setScheduleTime("0800-2000,127");
     schedule.setEnabled(Switch.ON.getValue());
     this.repository.saveSchedule(schedule)
-      .G((item) -> showLoadingForDaySchedule(item))
-      .F((item) -> onDayScheduleResult(item))
-      .D((thr) -> onDayScheduleError(thr))
-      .z(() -> hideLoadingAfterDaySchedule())
-      .M0();
+      .doOnSubscribe((item) -> showLoadingForDaySchedule(item))
+      .doOnNext((item) -> onDayScheduleResult(item))
+      .doOnError((thr) -> onDayScheduleError(thr))
+      .doFinally(() -> hideLoadingAfterDaySchedule())
+      .subscribe();
   }
 
   public void enableNightSchedule() {
@@ -325,11 +325,11 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     schedule.setScheduleTime("2000-0800,127");
     schedule.setEnabled(Switch.ON.getValue());
     this.repository.saveSchedule(schedule)
-      .G((item) -> showLoadingForNightSchedule(item))
-      .D((thr) -> onNightScheduleError(thr))
-      .F((item) -> onNightScheduleResult(item))
-      .z(() -> hideLoadingAfterNightSchedule())
-      .M0();
+      .doOnSubscribe((item) -> showLoadingForNightSchedule(item))
+      .doOnError((thr) -> onNightScheduleError(thr))
+      .doOnNext((item) -> onNightScheduleResult(item))
+      .doFinally(() -> hideLoadingAfterNightSchedule())
+      .subscribe();
   }
 
   public void saveSchedule(int start, int end, int days) {
@@ -351,11 +351,11 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       // still changes what "enable default" restores later.
       this.preferences.setPatrolScheduleTime(this.deviceId, timePion);
       this.repository.saveSchedule(schedule)
-        .G((item) -> showLoadingForCustomSchedule(item))
-        .D((thr) -> onCustomScheduleError(thr))
-        .F((item) -> applyCustomScheduleResult(start, end, days, item))
-        .z(() -> hideLoadingAfterCustomSchedule())
-        .M0();
+        .doOnSubscribe((item) -> showLoadingForCustomSchedule(item))
+        .doOnError((thr) -> onCustomScheduleError(thr))
+        .doOnNext((item) -> applyCustomScheduleResult(start, end, days, item))
+        .doFinally(() -> hideLoadingAfterCustomSchedule())
+        .subscribe();
     } 
   }
 
@@ -369,14 +369,14 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
 
   public void loadSchedule() {
     Disposable disposable = this.repository.fetchSchedule()
-      .G((item) -> showLoadingForLoad(item))
-      .F((result) -> onLoadResult(result))
-      .D((thr) -> onLoadError(thr))
-      .z(() -> hideLoadingAfterLoad())
-      .M0();
+      .doOnSubscribe((item) -> showLoadingForLoad(item))
+      .doOnNext((result) -> onLoadResult(result))
+      .doOnError((thr) -> onLoadError(thr))
+      .doFinally(() -> hideLoadingAfterLoad())
+      .subscribe();
     // Only the load subscription is tracked for disposal in onCleared. The save subscriptions are
     // not added.
-    this.disposables.c(disposable);
+    this.disposables.add(disposable);
   }
 
   public void applySavedSchedule() {
