@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasalogin
 
-import utils.DensityUtils
+import util.DensityUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable

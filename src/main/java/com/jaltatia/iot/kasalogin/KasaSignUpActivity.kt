@@ -33,7 +33,7 @@ import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
 import emailpref.EmailPreference
 import navigation.HomeNavigator
 import app.accessibility.ThemeColors
-import ui.DensityUtils
+import util.DensityUtils
 import app.util2.Codec
 import app.util2.TextUtils2
 

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.devicefeature.tss.view
 
-import display.DensityUtils
+import util.DensityUtils
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

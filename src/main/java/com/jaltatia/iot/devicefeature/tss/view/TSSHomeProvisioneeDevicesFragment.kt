@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import utils.DensityUtils
+import util.DensityUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.iot.databinding.FragmentTssProvisioneeDevicesBinding

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import app.accessibility.ThemeColors
-import keyboard.DensityUtils
+import util.DensityUtils
 import com.jaltatia.cloud.bean.account.result.LoginV2Result
 import com.jaltatia.cloud.bean.common.CloudResult
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2

@@ -19,7 +19,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import app.dialog.TooManyRequestsDialog
 import network.ApiResult
 import tracking.AccountSecurityTracker
-import ui.DensityUtils
+import util.DensityUtils
 import app.util2.TextUtils2
 
 /**

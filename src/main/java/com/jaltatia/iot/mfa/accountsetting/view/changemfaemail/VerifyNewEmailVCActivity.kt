@@ -18,7 +18,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
-import utils.DensityUtils
+import util.DensityUtils
 import tracking.AccountSecurityTracker
 import app.dialog.TooManyRequestsDialog
 import codeinput.CodeInputCallback
