@@ -12,4 +12,7 @@ interface ItemCallbackListener {
 
     /** The drag of the row is over. */
     fun onItemClear(viewHolder: RecyclerView.ViewHolder)
+
+    /** Whether a long press on a row starts dragging it; on unless the list turns it off. */
+    fun isItemLongPressDragEnabled(): Boolean = true
 }

@@ -24,6 +24,8 @@ open class ItemTouchHelperCallback2(private val listener: ItemCallbackListener) 
 
     override fun isItemViewSwipeEnabled(): Boolean = false
 
+    override fun isLongPressDragEnabled(): Boolean = listener.isItemLongPressDragEnabled()
+
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if (viewHolder != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {

@@ -107,7 +107,8 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
         return ((SmartItem) this.items.get(position)).getViewType();
     }
 
-    public boolean isItemDragEnabled() {
+    @Override // itemtouch.ItemCallbackListener
+    public boolean isItemLongPressDragEnabled() {
         // Drag needs both mode 1 and editing; either alone leaves rows fixed.
         return this.mode == 1 && this.editing;
     }

@@ -45,7 +45,7 @@ class SimpleScanningLayout @JvmOverloads constructor(
      * 开始扫描
      */
     fun startScanning() {
-        progressBar.startSpinning()
+        progressBar.startProgress()
         // The count is hidden while scanning and after it stops; only setCount makes it visible.
         countView.visibility = GONE
     }
@@ -54,7 +54,7 @@ class SimpleScanningLayout @JvmOverloads constructor(
      * 结束扫描
      */
     fun stopScanning() {
-        progressBar.stopSpinning()
+        progressBar.stopProgress()
         countView.visibility = GONE
     }
 

@@ -26,10 +26,10 @@ class DimmerPlugDimmingJudgeFragment : BaseBottomSheetFragment<FragmentWifiSwitc
 
     override fun initView() {
         // dismissAllowingStateLoss lets the sheet close even after the host state has been saved.
-        mBinding.dismissButton.setOnClickListener { dismissAllowingStateLoss() }
+        mBinding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 
         // Set tip text
-        mBinding.judgeText.text = getString(R.string.do_not_change_brightness_smoothly_and_turn_off1) +
+        mBinding.descriptionText.text = getString(R.string.do_not_change_brightness_smoothly_and_turn_off1) +
             "\n" +
             getString(R.string.do_not_change_brightness_smoothly_and_turn_off2) +
             "\n" +

@@ -58,13 +58,9 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
     }
 
     override fun subscribeToViewModel() {
-        getViewModel().getSubDeviceLiveData().observe(this) {
+        viewModel.getSubDeviceLiveData().observe(this) {
             onDeviceChanged(it)
         }
-    }
-
-    private fun getViewModel(): TRVSettingsViewModel {
-        return viewModel
     }
 
     private fun createViewModel(activity: TRVSetTemperatureOffsetActivity): TRVSettingsViewModel {

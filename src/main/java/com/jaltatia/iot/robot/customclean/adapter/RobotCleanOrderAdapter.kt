@@ -68,7 +68,7 @@ class RobotCleanOrderAdapter(private val context: Context): RecyclerView.Adapter
     inner class CleanOrderViewHolder(val binding: ItemRobotCleanOrderBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: RobotCleanItemParams) {
-            binding.itemParams = data
+            binding.setItemParams(data)
             binding.executePendingBindings()
         }
     }
