@@ -45,14 +45,14 @@ class NotificationNormalMsgAdapter(
                 notificationAdapter.setSelectedChangeListener(it)
             }
             rv.adapter = notificationAdapter
-            notificationAdapter.o0(item)
+            notificationAdapter.setList(item)
         } else {
             (rv.adapter as NotificationNormalMsgItemAdapter).apply {
                 setItemMode(itemMode)
                 selectedChangeListener?.let {
                     setSelectedChangeListener(it)
                 }
-                o0(item)
+                setList(item)
             }
         }
     }
@@ -114,7 +114,7 @@ class NotificationNormalMsgAdapter(
         }
 
         try {
-            o0(groupedDataList)
+            setList(groupedDataList)
         } catch (e: Exception) {
             e.printStackTrace()
         }
