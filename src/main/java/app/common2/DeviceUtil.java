@@ -29,6 +29,15 @@ public class DeviceUtil {
         SP.getInstance().putBoolean("sp_privacy_mask_enabled_" + deviceId, flag);
     }
 
+    /** The doorbell's call screen on a press; on until the user turns it off. */
+    public static boolean isDoorbellEnabled(String deviceId) {
+        return SP.getInstance().getBoolean("sp_doorbell_call_enabled_" + deviceId, true);
+    }
+
+    public static void setDoorbellEnabled(String deviceId, boolean enabled) {
+        SP.getInstance().putBoolean("sp_doorbell_call_enabled_" + deviceId, enabled);
+    }
+
     public static String getSnapshotPath(String deviceId) {
         return SP.getInstance().getString("sp_snapshot_path_" + deviceId, "");
     }
