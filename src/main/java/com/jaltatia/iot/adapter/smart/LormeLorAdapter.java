@@ -108,7 +108,7 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
     }
 
     @Override // itemtouch.ItemCallbackListener
-    public boolean isItemDragEnabled() {
+    public boolean isItemLongPressDragEnabled() {
         // Drag needs both mode 1 and editing; either alone leaves rows fixed.
         return this.mode == 1 && this.editing;
     }
