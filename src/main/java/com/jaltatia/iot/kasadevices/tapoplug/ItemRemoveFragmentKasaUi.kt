@@ -53,7 +53,7 @@ class ItemRemoveFragmentKasaUi : BaseBottomSheetFragment<FragmentDeviceRemoveKas
     private fun updateRemoveTexts() {
         // The lookup key is the MD5 hex of the id, not the raw id. An empty id is still hashed and
         // looked up.
-        val device = TPIoTClientManager.B1(Codec.md5Hex(deviceIdOrGroupId))
+        val device = TPIoTClientManager.getDeviceByIdMD5(Codec.md5Hex(deviceIdOrGroupId))
         // A null lookup result compares unequal to true, so the layout's default texts stay in
         // place.
         if (device?.isTapoProtocolSwitch() == true) {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.utils.ConnectivityUtils;
+import widget2.DrawableUtils;
 
 import java.util.Objects;
 
@@ -122,7 +122,7 @@ public class WebViewFragment extends BaseAppFlipFragment {
 
     private void loadPageOrShowError() {
         // Connectivity is checked up front. When it is missing, no load is attempted at all.
-        if (ConnectivityUtils.isNetworkAvailable(getActivity())) {
+        if (DrawableUtils.isNetworkAvailable(getActivity())) {
             // The flag is cleared before loading so a retry after an earlier failure can reveal
             // the page.
             loadFailed = false;

@@ -72,7 +72,7 @@ public class RoomLocationKasaStyleAdapter extends RecyclerView.Adapter {
         });
 
         // Accessibility
-        AccessibilityUtilsKt.defaultDelegate(holder1.itemView).clickable().description(
+        AccessibilityUtilsKt.defaultDelegate(holder1.itemView).asButton().description(
                 () -> holder1.nameView.getText().toString())
                 .selected(() -> isPositionSelected(position));
     }

@@ -26,7 +26,7 @@ import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 import com.jaltatia.libiotcloud.bean.dallelio.RoomBean;
 
-import text.TextLimiter;
+import app.device.dialog.EditTextLimiter;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class TapoIoTSettingLocationCustomActivity extends BaseActivity implement
         // selected instead of clearing it.
         hasInput = true;
         // Capped at 64, the same limit the input watcher enforces in bytes.
-        TextLimiter.setTextWithLimit(nameInput, tag, 64);
+        EditTextLimiter.limitBytes(nameInput, tag, 64);
         QuickSetupUtils.exitQuickSetup(this);
     }
 

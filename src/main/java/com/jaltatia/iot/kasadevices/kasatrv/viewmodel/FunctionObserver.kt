@@ -9,22 +9,21 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
         function.invoke(value)
     }
 
-    override val functionDelegate: Function1<Any?, Unit>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     override fun equals(other: Any?): Boolean {
         // Equality goes by the wrapped function, so two observers wrapping the same lambda count
         // as one observer for add and remove.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 

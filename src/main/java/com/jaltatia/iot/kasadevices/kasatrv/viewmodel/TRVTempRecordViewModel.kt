@@ -24,7 +24,7 @@ class TRVTempRecordViewModel(application: Application, thingContext: ThingContex
      * repository in declaration order.
      */
     private val mTRVRepository by RepositoryDelegate(thingContext)
-    val alIoTDeviceLiveData by deviceLiveDataFromContext(thingContext)
+    val alIoTDeviceLiveData by thingContext.deviceLiveDataFromContext()
     val tempRecordLiveData = mTRVRepository.getTempRecordLiveData()
     val tempRecordStatusLiveData = mTRVRepository.getTempRecordStatusLiveData()
     private val reportStateLiveData = mTRVRepository.getReportStateLiveData()

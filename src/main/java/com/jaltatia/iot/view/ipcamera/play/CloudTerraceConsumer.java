@@ -19,7 +19,7 @@ class CloudTerraceConsumer implements ThrowingConsumer {
         if (isCruising) {
             VideoControlPanelFragment.showPatrolModeDialog(fragment);
         } else {
-            VideoControlPanelFragment.videoPlayViewModelOf(fragment).showFragment("VideoPlay.CloudTerraceControlFragment");
+            VideoControlPanelFragment.videoPlayViewModelOf(fragment).postMessage("VideoPlay.CloudTerraceControlFragment");
         }
     }
 

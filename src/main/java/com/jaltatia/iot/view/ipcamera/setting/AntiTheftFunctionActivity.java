@@ -49,9 +49,9 @@ public class AntiTheftFunctionActivity extends BaseActivity implements View.OnCl
 
     private void updateAnimation(Boolean bool) {
         if (BooleanUtils.isTrue(bool)) {
-            this.binding.loadingView.startLoading();
+            this.binding.loadingView.show();
         } else {
-            this.binding.loadingView.stopLoading();
+            this.binding.loadingView.hide();
         }
     }
 

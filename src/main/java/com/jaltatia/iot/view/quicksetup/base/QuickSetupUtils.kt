@@ -2,6 +2,8 @@ package com.jaltatia.iot.view.quicksetup.base
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -12,6 +14,7 @@ import com.jaltatia.hellotp.util.StatusBarUtils2
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.StatusBarUtils
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.QuickSetupDeviceInfoBean
 import tips.BottomTipHelper
 
 /**
@@ -82,5 +85,22 @@ object QuickSetupUtils {
             if (onClick != null) onClick.run() else FeedbackActivity.start(activity, true)
             onClicked?.run()
         }
+    }
+
+    /**
+     * Opens the next setup step with the setup info and the device info the steps fill in, under
+     * the extras the steps read back ("device_info_bean", "device_info").
+     */
+    @JvmStatic
+    fun startActivityWithInfo(
+        activity: Activity,
+        target: Class<out Activity>,
+        infoBean: QuickSetupInfoBean?,
+        deviceInfo: QuickSetupDeviceInfoBean?
+    ) {
+        val bundle = Bundle()
+        bundle.putSerializable("device_info_bean", infoBean)
+        bundle.putSerializable("device_info", deviceInfo)
+        activity.startActivity(Intent(activity, target).putExtras(bundle))
     }
 }

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.base;
 
-import app.wifi.DeviceInfoManager;
+import android.content.Intent;
+import android.provider.Settings;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class WifiConnectLostDialog {
             public void onClick(View v) {
                 // The settings button opens Wi-Fi settings and dismisses this dialog, but leaves
                 // the field set until dismiss2 runs.
-                DeviceInfoManager.getInstance().openWifiSettings(activity);
+                activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 if (secondaryDialog != null) {
                     secondaryDialog.dismiss();
                 }

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import app.accessibility.AccessibilityActions;
 import app.accessibility.ThemeColors;
 import app.logging2.AppLog;
-import app.view.accessibility.ViewAccessibilityKt;
 
 import cloud.BleUtils;
 
@@ -282,15 +281,15 @@ public class BleAddPlugActivity extends BaseActivity implements View.OnClickList
         SeekBarExtKt.setText(secondLayout.findViewById(R.id.tv_reset_hint2), PlugLedResourceResolver.getHelpBlinkNotText(this, deviceModel));
         View titleView = secondLayout.findViewById(R.id.tv_reset_title);
         if (titleView != null) {
-            ViewAccessibilityKt.ensureDelegateWithDefaultDescription(titleView).setHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         }
         View reset1View = secondLayout.findViewById(R.id.tv_reset_title1);
         if (reset1View != null) {
-            ViewAccessibilityKt.ensureDelegateWithDefaultDescription(reset1View).setHeading();
+            AccessibilityUtilsKt.defaultDelegate(reset1View).asHeading();
         }
         View reset2View = secondLayout.findViewById(R.id.tv_reset_title2);
         if (reset2View != null) {
-            ViewAccessibilityKt.ensureDelegateWithDefaultDescription(reset2View).setHeading();
+            AccessibilityUtilsKt.defaultDelegate(reset2View).asHeading();
         }
 
         // images

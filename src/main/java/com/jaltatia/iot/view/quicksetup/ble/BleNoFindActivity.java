@@ -14,7 +14,6 @@ import app.accessibility.ThemeColors;
 
 import app.device.types.DeviceTypeMatchersKt;
 
-import app.view.accessibility.ViewAccessibilityKt;
 
 import com.jaltatia.iot.Utils.extension.SeekBarExtKt;
 import com.jaltatia.iot.Utils.SpannableTextUtils;
@@ -99,7 +98,7 @@ public class BleNoFindActivity extends BaseActivity implements View.OnClickListe
 
         TextView noFindTitle = findViewById(R.id.no_find_title);
         if (noFindTitle != null) {
-            ViewAccessibilityKt.accessibilityOf(noFindTitle).markHeading();
+            AccessibilityUtilsKt.defaultDelegate(noFindTitle).asHeading();
         }
 
         // The tips layout is chosen per model and inflated into the stub. A ViewStub can be

@@ -116,7 +116,7 @@ public class PlugIoTLocationCustomActivity extends BaseActivity implements View.
         // deviceInfo is null when the intent has no "device_info" extra, and this line then
         // throws.
         deviceInfo.setLocation(location);
-        QuickSetupUtils.navigateTo(this, PlugIconSelectActivity.class, infoBean, deviceInfo);
+        QuickSetupUtils.startActivityWithInfo(this, PlugIconSelectActivity.class, infoBean, deviceInfo);
         reportLocationSelected(location);
     }
 

@@ -102,12 +102,12 @@ public class PlugIoTLocationSelectActivity extends BaseActivity implements View.
             RoomLimitUtils.showRoomLimitDialog(this);
             return;
         }
-        QuickSetupUtils.navigateTo(this, PlugIoTLocationCustomActivity.class, infoBean, deviceInfo);
+        QuickSetupUtils.startActivityWithInfo(this, PlugIoTLocationCustomActivity.class, infoBean, deviceInfo);
     }
 
     private void saveLocationAndNext(String location) {
         deviceInfo.setLocation(location);
-        QuickSetupUtils.navigateTo(this, PlugIconSelectActivity.class, infoBean, deviceInfo);
+        QuickSetupUtils.startActivityWithInfo(this, PlugIconSelectActivity.class, infoBean, deviceInfo);
         reportLocationSelected(location);
     }
 

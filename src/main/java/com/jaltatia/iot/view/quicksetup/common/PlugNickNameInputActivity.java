@@ -205,10 +205,10 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
         List data = viewModel.getLocations();
         if (data == null || data.isEmpty()) {
             QuickSetupTracker.trackLocationPage(deviceInfo);
-            QuickSetupUtils.startNextStep(this, PlugIoTLocationCustomActivity.class, deviceInfo, deviceInfoBean);
+            QuickSetupUtils.startActivityWithInfo(this, PlugIoTLocationCustomActivity.class, deviceInfo, deviceInfoBean);
         } else {
             QuickSetupTracker.trackLocationPage(deviceInfo);
-            QuickSetupUtils.startNextStep(this, PlugIoTLocationSelectActivity.class, deviceInfo, deviceInfoBean);
+            QuickSetupUtils.startActivityWithInfo(this, PlugIoTLocationSelectActivity.class, deviceInfo, deviceInfoBean);
         }
     }
 
@@ -217,7 +217,7 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
      */
     private void navigateToLocationSelect(QuickSetupDeviceInfoBean deviceInfoBean) {
         QuickSetupTracker.trackLocationPage(deviceInfo);
-        QuickSetupUtils.startNextStep(this, PlugLocationSelectActivity.class, deviceInfo, deviceInfoBean);
+        QuickSetupUtils.startActivityWithInfo(this, PlugLocationSelectActivity.class, deviceInfo, deviceInfoBean);
     }
 
     private void readDeviceInfo() {

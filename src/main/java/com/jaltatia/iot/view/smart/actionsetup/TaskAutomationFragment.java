@@ -88,9 +88,9 @@ public class TaskAutomationFragment extends BaseFragment implements LormeLorTask
     }
 
     private void observeTasks() {
-        lormeLorViewModel.getItemsLive().observe(getViewLifecycleOwner(), new Observer<List<SmartInfo>>() {
+        lormeLorViewModel.getItemsLive().observe(getViewLifecycleOwner(), new Observer<List<Object>>() {
             @Override
-            public void onChanged(List<SmartInfo> smartInfos) {
+            public void onChanged(List<Object> smartInfos) {
                 // A null emission gives an empty list. Otherwise the adapter gets the automation
                 // subset from the view model, not the emitted list. Adapter positions therefore
                 // match getAutomationSmarts.

@@ -149,9 +149,9 @@ public class TaskShortcutFragment extends BaseFragment implements LormeLorTaskAd
     }
 
     private void observeTasks() {
-        lormeLorViewModel.getItemsLive().observe(getViewLifecycleOwner(), new Observer<List<SmartInfo>>() {
+        lormeLorViewModel.getItemsLive().observe(getViewLifecycleOwner(), new Observer<List<Object>>() {
             @Override
-            public void onChanged(List<SmartInfo> smartInfos) {
+            public void onChanged(List<Object> smartInfos) {
                 // A null emission gives an empty list. Otherwise the adapter shows
                 // getManualSmarts, so its positions match that list.
                 adapter.setTasks(smartInfos != null ? lormeLorViewModel.getManualSmarts() : new ArrayList<>());

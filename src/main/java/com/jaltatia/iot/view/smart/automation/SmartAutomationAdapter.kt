@@ -20,10 +20,10 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ButtonBackgroundUtils
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import accessibility.joinWithSeparator
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.smart.LormeLorAvailability
 import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability
@@ -73,10 +73,10 @@ class SmartAutomationAdapter(
                 .withLabel {
                     binding.switchAutomation.isChecked
                 }
-                .withSpan(adaViewIdAt(1), mContext.getString(R.string.smart_action_edit_automation)) {
+                .withSpan(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_automation)) {
                     openDetail(bindingAdapterPosition)
                 }
-                .withSpan(adaViewIdAt(2), mContext.getString(R.string.delete)) {
+                .withSpan(getAdaViewId(2), mContext.getString(R.string.delete)) {
                     // The delete span looks up the item by position in the view model's automation
                     // list, not in the adapter's list.
                     val smartInfo =

@@ -19,11 +19,11 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import accessibility.joinWithSeparator
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResultBean
 import com.jaltatia.libtpnetwork.enumerate.EnumSmartAvailability
@@ -224,10 +224,10 @@ class BrileNiaAdapter(private val mContext: FragmentActivity, private val mActio
             // The edit and batch-edit accessibility actions are offered only outside edit mode.
             if (!isEditMode()) {
                 binding.layoutShortcutItem.defaultDelegate()
-                    .withSpan(adaViewIdAt(1), mContext.getString(R.string.smart_action_edit_shortcut)) {
+                    .withSpan(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_shortcut)) {
                         clickCard()
                     }
-                    .withSpan(adaViewIdAt(2), mContext.getString(R.string.smart_edit_in_batch)) {
+                    .withSpan(getAdaViewId(2), mContext.getString(R.string.smart_edit_in_batch)) {
                         longClickCard()
                     }
             }

@@ -14,7 +14,7 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.databinding.ItemBrileNiaResortBinding
 import com.jaltatia.iot.viewmodel.smart.LormeLorViewModel
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.announceAccessibilityEvent
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
@@ -42,10 +42,10 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
         // receiver.
         view.defaultDelegate()
             .withContentDescription(Button::class.java.name)
-            .withSpan(0.adaViewIdAt(), mContext.getString(R.string.talkback_move_down)) {
+            .withSpan(getAdaViewId(0), mContext.getString(R.string.talkback_move_down)) {
                 moveDown(this, holder)
             }
-            .withSpan(1.adaViewIdAt(), mContext.getString(R.string.talkback_move_up)) { moveUp(this, holder) }
+            .withSpan(getAdaViewId(1), mContext.getString(R.string.talkback_move_up)) { moveUp(this, holder) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -24,7 +24,7 @@ object SmartAvatarBinder {
             val shortcutIcon = info.avatarUrl
             view.setImageResource(
                 if (ServiceKeys.isProduction()) {
-                    SmartIconUtils.getShortcutIcon(shortcutIcon)
+                    getShortcutIcon(shortcutIcon)
                 } else {
                     SmartUtils.getShortcutIcon(shortcutIcon)
                 },
@@ -34,7 +34,7 @@ object SmartAvatarBinder {
         val triggerTitle = SmartUtils.getTriggerTitleOrDefault(info)
         view.setImageResource(
             if (ServiceKeys.isProduction()) {
-                SmartIconUtils.getTriggerIcon(triggerTitle)
+                getTriggerIcon(triggerTitle)
             } else {
                 SmartUtils.getTriggerIcon(triggerTitle)
             },

@@ -141,10 +141,10 @@ public class KasaWiFiListAdapter extends RecyclerView.Adapter {
     private String getWepDescription(WirelessScanInfoBean wirelessScanInfoBean) {
         // The WEP description gives the SSID, its WEP privacy and signal strength, with no
         // activation hint because the row cannot be clicked.
-        return AccessibilityUtilsKt.shiftTo(
+        return AccessibilityUtilsKt.joinStrings(
                 wirelessScanInfoBean.getSsid(),
                 context.getString(R.string.desc_wifi_privacy_wep),
-                context.getString(QuickSetupHelper.getSignalStrengthDescription(wirelessScanInfoBean.getSignalLevel()))
+                context.getString(QuickSetupHelper.getWifiSignalDescription(wirelessScanInfoBean.getSignalLevel()))
         );
     }
 
@@ -164,10 +164,10 @@ public class KasaWiFiListAdapter extends RecyclerView.Adapter {
     }
 
     private String getContentDescription(WirelessScanInfoBean wirelessScanInfoBean) {
-        return AccessibilityUtilsKt.shiftTo(
+        return AccessibilityUtilsKt.joinStrings(
                 wirelessScanInfoBean.getSsid(),
                 getSecurityDescription(wirelessScanInfoBean.getKeyType()),
-                context.getString(QuickSetupHelper.getSignalStrengthDescription(wirelessScanInfoBean.getSignalLevel()))
+                context.getString(QuickSetupHelper.getWifiSignalDescription(wirelessScanInfoBean.getSignalLevel()))
         );
     }
 

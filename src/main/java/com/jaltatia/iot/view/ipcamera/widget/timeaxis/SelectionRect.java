@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.jaltatia.kasa_android.R;
 import attrs.AttrStyleables;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 /**
  * Overlay that draws a selection with left and right handle bitmaps, top and bottom bars, and a
@@ -23,19 +24,19 @@ import attrs.AttrStyleables;
 public class SelectionRect extends View {
     private final String tag = SelectionRect.class.getSimpleName();
     private final int whiteColorRes = R.color.white;
-    private final int textSize = DimenUtils.dpToPx(14.0F, getContext());
+    private final int textSize = DensityUtils.dpToPx(14.0F, getContext());
     private final int blackColorRes = R.color.black;
     private final int grayColorRes = R.color.color_474747;
     private final int lightGrayColorRes = R.color.color_636363;
-    private final int gapSmall = DimenUtils.dpToPx(2.0F, getContext());
-    private final int gapMedium = DimenUtils.dpToPx(3.0F, getContext());
-    private final int defaultHandleInset = DimenUtils.dpToPx(12.0F, getContext());
-    private final int defaultHandleWidth = DimenUtils.dpToPx(30.0F, getContext());
-    private final int touchSlop = DimenUtils.dpToPx(16.0F, getContext());
-    private final int labelGap = DimenUtils.dpToPx(4.0F, getContext());
-    private final int labelTop = DimenUtils.dpToPx(16.0F, getContext());
-    private final int arrowHalfWidth = DimenUtils.dpToPx(5.0F, getContext());
-    private final int arrowHeight = DimenUtils.dpToPx(6.5F, getContext());
+    private final int gapSmall = DensityUtils.dpToPx(2.0F, getContext());
+    private final int gapMedium = DensityUtils.dpToPx(3.0F, getContext());
+    private final int defaultHandleInset = DensityUtils.dpToPx(12.0F, getContext());
+    private final int defaultHandleWidth = DensityUtils.dpToPx(30.0F, getContext());
+    private final int touchSlop = DensityUtils.dpToPx(16.0F, getContext());
+    private final int labelGap = DensityUtils.dpToPx(4.0F, getContext());
+    private final int labelTop = DensityUtils.dpToPx(16.0F, getContext());
+    private final int arrowHalfWidth = DensityUtils.dpToPx(5.0F, getContext());
+    private final int arrowHeight = DensityUtils.dpToPx(6.5F, getContext());
 
     private int edgePadding;
     private int handleWidth = defaultHandleWidth;

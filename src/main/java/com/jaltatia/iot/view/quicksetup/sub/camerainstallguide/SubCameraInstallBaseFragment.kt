@@ -15,15 +15,15 @@ import com.jaltatia.kasa_android.R
  */
 abstract class SubCameraInstallBaseFragment<VDB : ViewDataBinding> : DataBindingBaseFragment<VDB>(),
     ClickHandler {
-    private val ixvaFenViewModel: SubCameraIxvaFenViewModel by activityViewModels()
+    private val sharedIxvaFenViewModel: SubCameraIxvaFenViewModel by activityViewModels()
     /**
      * Starts as an empty listener so calls are harmless when the host activity does not implement
-     * InstallFlowListener.
+     * SubCameraIxvaFenNavigator.
      */
-    private var listener: InstallFlowListener = EmptySubCameraIxvaFenListener()
+    private var listener: SubCameraIxvaFenNavigator = EmptySubCameraIxvaFenListener()
 
     protected fun getListener() = listener
-    protected fun getIxvaFenViewModel() = ixvaFenViewModel
+    protected fun getIxvaFenViewModel() = sharedIxvaFenViewModel
     override fun initView() {
         super.initView()
         // binding variable id of the click handler
@@ -32,17 +32,17 @@ abstract class SubCameraInstallBaseFragment<VDB : ViewDataBinding> : DataBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as? InstallFlowListener)?.let { listener = it }
+        (context as? SubCameraIxvaFenNavigator)?.let { listener = it }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
-                ixvaFenViewModel.postEvent(SubCameraIxvaFenViewModel.EVENT_BACK)
+                sharedIxvaFenViewModel.postEvent(SubCameraIxvaFenViewModel.requestSecond)
             }
 
             R.id.img_close -> {
-                ixvaFenViewModel.postEvent(SubCameraIxvaFenViewModel.EVENT_CLOSE)
+                sharedIxvaFenViewModel.postEvent(SubCameraIxvaFenViewModel.requestFirst)
             }
         }
     }

@@ -59,7 +59,7 @@ class SubCameraInstallChargeBatteryFragment :
             R.id.tv_bottom_tip -> {
                 // The exit is tracked before the close event is posted.
                 DeviceWifiPrefs.trackIxvaFenExit(mViewMode.getDeviceId())
-                getIxvaFenViewModel().postEvent(SubCameraIxvaFenViewModel.EVENT_CLOSE)
+                getIxvaFenViewModel().postEvent(SubCameraIxvaFenViewModel.requestFirst)
             }
             else -> super.onClick(v)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentSubCameraFinalCompleteBinding
 import com.jaltatia.kasa_android.R
-import subdevice.isCameraOrDoorbell
+import app.quicksetup.subdevice.SubDeviceChecks.isCameraOrDoorbell
 
 class SubCameraInstallCompleteFragment :
     SubCameraInstallBaseFragment<FragmentSubCameraFinalCompleteBinding>() {
@@ -18,7 +18,7 @@ class SubCameraInstallCompleteFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.deviceImage.setImageResource(getIxvaFenViewModel().getCompleteConfig().getMountedImageRes())
+        mBinding.deviceImage.setImageResource(getIxvaFenViewModel().getDeviceConfig().getImage4Res())
         mBinding.hintText.setText(getCompleteTextRes())
     }
 

@@ -31,7 +31,7 @@ class SubCameraInstallMountingGuideFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             // Every mounting way leads to the same preview step.
-            R.id.btn_next -> listener.showFragment("SubCameraInstallPreviewFragment.TAG", null)
+            R.id.btn_next -> getListener().showFragment("SubCameraInstallPreviewFragment.TAG", null)
             else -> super.onClick(v)
         }
     }
@@ -47,7 +47,7 @@ class SubCameraInstallMountingGuideFragment :
         val arg =
             arguments?.getSerializable(ARG_MOUNTING_WAY) as? CameraMountingWay
                 ?: CameraMountingWay.MOUNT_ON_WALL
-        val deviceModel = ixvaFenViewModel.subDeviceModel()
+        val deviceModel = getIxvaFenViewModel().getDeviceModel()
         // The when covers every CameraMountingWay value, so adding a new value will not compile
         // until it gets a guide here.
         val fragmentToAdd =

@@ -21,12 +21,12 @@ class SubCameraInstallPlaceGuideFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val uiState = ixvaFenViewModel.uiState()
+        val uiState = getIxvaFenViewModel().getDeviceConfig()
         mBinding.run {
             // The hint text depends on the device model, while the image comes from the shared UI
             // state.
             hintText.setText(getHintTextResId())
-            tertiaryImage.setImageResource(uiState.tertiaryImageResId)
+            tertiaryImage.setImageResource(uiState.getImage3Res())
             confirmButton.setText(getNextButtonTextResId())
         }
     }
@@ -35,7 +35,7 @@ class SubCameraInstallPlaceGuideFragment :
     private fun getHintTextResId(): Int {
         // Camera and doorbell models get their own placement hint; all other models get the
         // general hint.
-        return if (SubDeviceChecks.isCameraOrDoorbell(ixvaFenViewModel.subDeviceModel())) {
+        return if (SubDeviceChecks.isCameraOrDoorbell(getIxvaFenViewModel().getDeviceModel())) {
             R.string.onboarding_sub_camera_doorbell_install_place_guide_hint
         } else {
             R.string.onboarding_sub_camera_install_place_guide_hint
@@ -50,7 +50,7 @@ class SubCameraInstallPlaceGuideFragment :
     }
 
     private fun navigateToPreviewAndTestSignal() {
-        listener.showFragment("SubCameraInstallPreviewAndTestSignalFragment.TAG", null)
+        getListener().showFragment("SubCameraInstallPreviewAndTestSignalFragment.TAG", null)
     }
 
     companion object

@@ -38,7 +38,7 @@ class KasaNearByDeviceAllowActivity : TPActivity(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         // When the shared state is 0, no layout is set and no listeners are attached, so the
         // screen stays blank.
-        if (SharedIntState.value() == 0) return
+        if (SharedIntState.getValue() == 0) return
         setContentView(R.layout.kasa_near_by_devices_allow_activity)
         readSetupBundle()
         setupViews()

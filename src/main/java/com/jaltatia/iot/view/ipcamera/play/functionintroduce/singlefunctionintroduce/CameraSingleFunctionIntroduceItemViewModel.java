@@ -81,10 +81,10 @@ public class CameraSingleFunctionIntroduceItemViewModel extends AndroidViewModel
 
 
     /**
-     * Opens billing with the parameters returned by PlanUtils.getBillingParam(). The activity may
+     * Opens billing with the parameters returned by PlanUtils.getBillingSource(). The activity may
      * be null if the fragment is detached.
      */
     public void goToBilling(Activity activity) {
-        BillingActivity.startBilling(activity, PlanUtils.getBillingParam());
+        BillingActivity.startBilling(activity, PlanUtils.getBillingSource());
     }
 }

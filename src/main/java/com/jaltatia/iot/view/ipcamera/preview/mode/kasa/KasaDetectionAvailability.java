@@ -19,12 +19,12 @@ public class KasaDetectionAvailability {
 
     public static boolean isHumanDetectionEnabled(String deviceId) {
         DeviceContext deviceContext = AppDeviceUtils.getDeviceContext(deviceId);
-        return IntelligenceChecks.checker.isHumanDetectionSupported(deviceContext);
+        return IntelligenceChecks.IntelligenceChecker.hasPersonFeature(deviceContext);
     }
 
     public static boolean isSoundDetectionEnabled(String deviceId) {
         DeviceContext deviceContext = AppDeviceUtils.getDeviceContext(deviceId);
-        return IntelligenceChecks.checker.isSoundDetectionSupported(deviceContext);
+        return IntelligenceChecks.IntelligenceChecker.hasBabyCryFeature(deviceContext);
     }
 
     /**
@@ -32,7 +32,7 @@ public class KasaDetectionAvailability {
      */
     public static boolean isAiDetectionEnabled(String deviceId) {
         DeviceContext deviceContext = AppDeviceUtils.getDeviceContext(deviceId);
-        return IntelligenceChecks.checker.isAiDetectionSupported(deviceContext);
+        return IntelligenceChecks.IntelligenceChecker.hasPersonFeature(deviceContext);
     }
 
 }

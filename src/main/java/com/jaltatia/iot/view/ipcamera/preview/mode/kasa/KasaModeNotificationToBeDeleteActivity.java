@@ -108,7 +108,7 @@ public class KasaModeNotificationToBeDeleteActivity extends TPActivity {
         if (deviceContext != null) {
             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
             if (fragment != null) {
-                showFragment(fragment, NotificationKeys.FRAGMENT_TAG);
+                showFragment(fragment, NotificationKeys.KEY);
             }
         }
     }

@@ -76,7 +76,7 @@ class KasaSwitchTriggerFragment : DeviceTriggerBaseFragment<FragmentKasaSwitchTr
     }
 
     private fun isTurnOnAllowed(selfAction: SmartThingAction?): Boolean {
-        return selfAction == null || selfAction.isStateOff()
+        return selfAction == null || isStateOff(selfAction)
     }
 
     /**

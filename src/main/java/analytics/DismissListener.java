@@ -1,0 +1,18 @@
+package analytics;
+
+import app.analytics3.Analytics;
+import app.analytics3.EventValuePair;
+
+/** Logs the camera preference switches: the live tag and the speed tag shown over the preview. */
+public class DismissListener {
+
+    public static void onLiveTagSwitchChanged(boolean isChecked) {
+        Analytics.logEvent("camera_preference", "live_tag",
+                new EventValuePair("status", Analytics.switchStatus(isChecked)));
+    }
+
+    public static void onSpeedTagSwitchChanged(boolean isChecked) {
+        Analytics.logEvent("camera_preference", "speed_tag",
+                new EventValuePair("status", Analytics.switchStatus(isChecked)));
+    }
+}
