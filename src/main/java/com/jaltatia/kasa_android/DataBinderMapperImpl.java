@@ -373,6 +373,71 @@ import com.jaltatia.iot.databinding.LayoutTrvKasaSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutWifiSwitchDetailBottomExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutWifiSwitchDetailContentExtBindingImpl;
 import com.jaltatia.hellotp.databinding.ViewAtTimePickerBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlarmSoundBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCameraPreviewEmptyBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCameraV2OnboardingBindingImpl;
+import com.jaltatia.iot.databinding.DialogVolumeControlBindingImpl;
+import com.jaltatia.iot.databinding.DialogVolumeControlFullScreenBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraConnectTypeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraOnboardingFwUpdateBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2CheckStatusBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ConnectApBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2IxvaFenItemLayoutBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2NotFoundBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2PairingFailedBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2RescanWifiBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ResetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2RoomCustomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2RoomSelectBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2SdHintBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2SearchAfterSetupBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraWiredConnectApBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraWiredConnectingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraWiredSetWirelessFailedBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvInstallActivateNewValveBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaTrvInstallBeforeYouStartBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotConnectApBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotWifiListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotWifiRescanBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraChargeBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraCompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraEnablePairingModeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraFinalCompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallChargeBatteryBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallMountOnWallBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallPlaceGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallPrepareToolsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallTestSignalBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraLedStillOffBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraPairingDeviceListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraPowerUpBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraResetDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraWpsQuickPairGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGNoFoundBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGPairingModeGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgEnablePairingModeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgLedNotBlinkingHelpV2BindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgPowerUpDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareDoneBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareTransferFailBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgRemoveBatteryInsulationTabBindingImpl;
+import com.jaltatia.iot.databinding.FragmentVoiceCallBindingImpl;
+import com.jaltatia.iot.databinding.ItemRegionListTitleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraSdCardHintBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDefaultStatesSettingBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotEditBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGCompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGHubEmptyBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGHubFirmwareUpdateBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGHubListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGMoreHelpBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGT100CheckLedBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGSaveSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGSearchingDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGSetupLocationSelectBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -749,11 +814,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTWIFISWITCHDETAILBOTTOMEXT = 721;
   private static final int LAYOUT_LAYOUTWIFISWITCHDETAILCONTENTEXT = 722;
   private static final int LAYOUT_VIEWATTIMEPICKER = 725;
+  private static final int LAYOUT_ACTIVITYALARMSOUND = 726;
+  private static final int LAYOUT_ACTIVITYCAMERAPREVIEWEMPTY = 727;
+  private static final int LAYOUT_ACTIVITYCAMERAV2ONBOARDING = 728;
+  private static final int LAYOUT_DIALOGVOLUMECONTROL = 729;
+  private static final int LAYOUT_DIALOGVOLUMECONTROLFULLSCREEN = 730;
+  private static final int LAYOUT_FRAGMENTCAMERACONNECTTYPE = 731;
+  private static final int LAYOUT_FRAGMENTCAMERAONBOARDINGFWUPDATE = 732;
+  private static final int LAYOUT_FRAGMENTCAMERAV2CHECKSTATUS = 733;
+  private static final int LAYOUT_FRAGMENTCAMERAV2CONNECTAP = 734;
+  private static final int LAYOUT_FRAGMENTCAMERAV2IXVAFENITEMLAYOUT = 735;
+  private static final int LAYOUT_FRAGMENTCAMERAV2NOTFOUND = 736;
+  private static final int LAYOUT_FRAGMENTCAMERAV2PAIRINGFAILED = 737;
+  private static final int LAYOUT_FRAGMENTCAMERAV2RESCANWIFI = 738;
+  private static final int LAYOUT_FRAGMENTCAMERAV2RESET = 739;
+  private static final int LAYOUT_FRAGMENTCAMERAV2ROOMCUSTOM = 740;
+  private static final int LAYOUT_FRAGMENTCAMERAV2ROOMSELECT = 741;
+  private static final int LAYOUT_FRAGMENTCAMERAV2SDHINT = 742;
+  private static final int LAYOUT_FRAGMENTCAMERAV2SEARCHAFTERSETUP = 743;
+  private static final int LAYOUT_FRAGMENTCAMERAWIREDCONNECTAP = 744;
+  private static final int LAYOUT_FRAGMENTCAMERAWIREDCONNECTING = 745;
+  private static final int LAYOUT_FRAGMENTCAMERAWIREDSETWIRELESSFAILED = 746;
+  private static final int LAYOUT_FRAGMENTKASATRVINSTALLACTIVATENEWVALVE = 747;
+  private static final int LAYOUT_FRAGMENTKASATRVINSTALLBEFOREYOUSTART = 748;
+  private static final int LAYOUT_FRAGMENTROBOT = 749;
+  private static final int LAYOUT_FRAGMENTROBOTCONNECTAP = 750;
+  private static final int LAYOUT_FRAGMENTROBOTWIFILIST = 751;
+  private static final int LAYOUT_FRAGMENTROBOTWIFIRESCAN = 752;
+  private static final int LAYOUT_FRAGMENTSUBCAMERACHARGEBATTERY = 753;
+  private static final int LAYOUT_FRAGMENTSUBCAMERACOMPLETE = 754;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAENABLEPAIRINGMODE = 755;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAFINALCOMPLETE = 756;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLCHARGEBATTERY = 757;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLMOUNTONWALL = 758;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPLACEGUIDE = 759;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREPARETOOLS = 760;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLTESTSIGNAL = 761;
+  private static final int LAYOUT_FRAGMENTSUBCAMERALEDSTILLOFF = 762;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAPAIRINGDEVICELIST = 763;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAPOWERUP = 764;
+  private static final int LAYOUT_FRAGMENTSUBCAMERARESETDEVICE = 765;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAWPSQUICKPAIRGUIDE = 766;
+  private static final int LAYOUT_FRAGMENTSUBGNOFOUND = 767;
+  private static final int LAYOUT_FRAGMENTSUBGPAIRINGMODEGUIDE = 768;
+  private static final int LAYOUT_FRAGMENTSUBGENABLEPAIRINGMODE = 769;
+  private static final int LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELPV2 = 770;
+  private static final int LAYOUT_FRAGMENTSUBGPOWERUPDEVICE = 771;
+  private static final int LAYOUT_FRAGMENTSUBGQSFIRMWARE = 772;
+  private static final int LAYOUT_FRAGMENTSUBGQSFIRMWAREDONE = 773;
+  private static final int LAYOUT_FRAGMENTSUBGQSFIRMWARERESTARTGUIDE = 774;
+  private static final int LAYOUT_FRAGMENTSUBGQSFIRMWARETRANSFERFAIL = 775;
+  private static final int LAYOUT_FRAGMENTSUBGREMOVEBATTERYINSULATIONTAB = 776;
+  private static final int LAYOUT_FRAGMENTVOICECALL = 777;
+  private static final int LAYOUT_ITEMREGIONLISTTITLE = 778;
+  private static final int LAYOUT_LAYOUTCAMERASDCARDHINT = 779;
+  private static final int LAYOUT_LAYOUTDEFAULTSTATESSETTING = 780;
+  private static final int LAYOUT_LAYOUTROBOTEDIT = 781;
+  private static final int LAYOUT_FRAGMENTSUBGCOMPLETE = 782;
+  private static final int LAYOUT_FRAGMENTSUBGHUBEMPTY = 783;
+  private static final int LAYOUT_FRAGMENTSUBGHUBFIRMWAREUPDATE = 784;
+  private static final int LAYOUT_FRAGMENTSUBGHUBLIST = 785;
+  private static final int LAYOUT_FRAGMENTSUBGMOREHELP = 786;
+  private static final int LAYOUT_FRAGMENTSUBGT100CHECKLED = 787;
+  private static final int LAYOUT_FRAGMENTSUBGSAVESETTING = 788;
+  private static final int LAYOUT_FRAGMENTSUBGSEARCHINGDEVICE = 789;
+  private static final int LAYOUT_FRAGMENTSUBGSETUPLOCATIONSELECT = 790;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(365);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(430);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1121,6 +1251,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_detail_bottom_ext, LAYOUT_LAYOUTWIFISWITCHDETAILBOTTOMEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_detail_content_ext, LAYOUT_LAYOUTWIFISWITCHDETAILCONTENTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_at_time_picker, LAYOUT_VIEWATTIMEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_sound, LAYOUT_ACTIVITYALARMSOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_preview_empty, LAYOUT_ACTIVITYCAMERAPREVIEWEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_v2_onboarding, LAYOUT_ACTIVITYCAMERAV2ONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_volume_control, LAYOUT_DIALOGVOLUMECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_volume_control_full_screen, LAYOUT_DIALOGVOLUMECONTROLFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_connect_type, LAYOUT_FRAGMENTCAMERACONNECTTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_onboarding_fw_update, LAYOUT_FRAGMENTCAMERAONBOARDINGFWUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_check_status, LAYOUT_FRAGMENTCAMERAV2CHECKSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_connect_ap, LAYOUT_FRAGMENTCAMERAV2CONNECTAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_ixva_fen_item_layout, LAYOUT_FRAGMENTCAMERAV2IXVAFENITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_not_found, LAYOUT_FRAGMENTCAMERAV2NOTFOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_pairing_failed, LAYOUT_FRAGMENTCAMERAV2PAIRINGFAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_rescan_wifi, LAYOUT_FRAGMENTCAMERAV2RESCANWIFI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_reset, LAYOUT_FRAGMENTCAMERAV2RESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_room_custom, LAYOUT_FRAGMENTCAMERAV2ROOMCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_room_select, LAYOUT_FRAGMENTCAMERAV2ROOMSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_sd_hint, LAYOUT_FRAGMENTCAMERAV2SDHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_search_after_setup, LAYOUT_FRAGMENTCAMERAV2SEARCHAFTERSETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_wired_connect_ap, LAYOUT_FRAGMENTCAMERAWIREDCONNECTAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_wired_connecting, LAYOUT_FRAGMENTCAMERAWIREDCONNECTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_wired_set_wireless_failed, LAYOUT_FRAGMENTCAMERAWIREDSETWIRELESSFAILED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_install_activate_new_valve, LAYOUT_FRAGMENTKASATRVINSTALLACTIVATENEWVALVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_trv_install_before_you_start, LAYOUT_FRAGMENTKASATRVINSTALLBEFOREYOUSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot, LAYOUT_FRAGMENTROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_connect_ap, LAYOUT_FRAGMENTROBOTCONNECTAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_wifi_list, LAYOUT_FRAGMENTROBOTWIFILIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_wifi_rescan, LAYOUT_FRAGMENTROBOTWIFIRESCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_charge_battery, LAYOUT_FRAGMENTSUBCAMERACHARGEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_complete, LAYOUT_FRAGMENTSUBCAMERACOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_enable_pairing_mode, LAYOUT_FRAGMENTSUBCAMERAENABLEPAIRINGMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_final_complete, LAYOUT_FRAGMENTSUBCAMERAFINALCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_charge_battery, LAYOUT_FRAGMENTSUBCAMERAINSTALLCHARGEBATTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_mount_on_wall, LAYOUT_FRAGMENTSUBCAMERAINSTALLMOUNTONWALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_place_guide, LAYOUT_FRAGMENTSUBCAMERAINSTALLPLACEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_prepare_tools, LAYOUT_FRAGMENTSUBCAMERAINSTALLPREPARETOOLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_test_signal, LAYOUT_FRAGMENTSUBCAMERAINSTALLTESTSIGNAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_led_still_off, LAYOUT_FRAGMENTSUBCAMERALEDSTILLOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_pairing_device_list, LAYOUT_FRAGMENTSUBCAMERAPAIRINGDEVICELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_power_up, LAYOUT_FRAGMENTSUBCAMERAPOWERUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_reset_device, LAYOUT_FRAGMENTSUBCAMERARESETDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_wps_quick_pair_guide, LAYOUT_FRAGMENTSUBCAMERAWPSQUICKPAIRGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_no_found, LAYOUT_FRAGMENTSUBGNOFOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_pairing_mode_guide, LAYOUT_FRAGMENTSUBGPAIRINGMODEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_enable_pairing_mode, LAYOUT_FRAGMENTSUBGENABLEPAIRINGMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_led_not_blinking_help_v2, LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELPV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_power_up_device, LAYOUT_FRAGMENTSUBGPOWERUPDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_qs_firmware, LAYOUT_FRAGMENTSUBGQSFIRMWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_qs_firmware_done, LAYOUT_FRAGMENTSUBGQSFIRMWAREDONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_qs_firmware_restart_guide, LAYOUT_FRAGMENTSUBGQSFIRMWARERESTARTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_qs_firmware_transfer_fail, LAYOUT_FRAGMENTSUBGQSFIRMWARETRANSFERFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_remove_battery_insulation_tab, LAYOUT_FRAGMENTSUBGREMOVEBATTERYINSULATIONTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_voice_call, LAYOUT_FRAGMENTVOICECALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_region_list_title, LAYOUT_ITEMREGIONLISTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_sd_card_hint, LAYOUT_LAYOUTCAMERASDCARDHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_default_states_setting, LAYOUT_LAYOUTDEFAULTSTATESSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_edit, LAYOUT_LAYOUTROBOTEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_complete, LAYOUT_FRAGMENTSUBGCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_hub_empty, LAYOUT_FRAGMENTSUBGHUBEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_hub_firmware_update, LAYOUT_FRAGMENTSUBGHUBFIRMWAREUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_hub_list, LAYOUT_FRAGMENTSUBGHUBLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_more_help, LAYOUT_FRAGMENTSUBGMOREHELP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_t100_check_led, LAYOUT_FRAGMENTSUBGT100CHECKLED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_save_setting, LAYOUT_FRAGMENTSUBGSAVESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_searching_device, LAYOUT_FRAGMENTSUBGSEARCHINGDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_location_select, LAYOUT_FRAGMENTSUBGSETUPLOCATIONSELECT);
   }
 
   @Override
@@ -3332,6 +3527,396 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_at_time_picker is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALARMSOUND: {
+          if ("layout/activity_alarm_sound_0".equals(tag)) {
+            return new ActivityAlarmSoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alarm_sound is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCAMERAPREVIEWEMPTY: {
+          if ("layout/activity_camera_preview_empty_0".equals(tag)) {
+            return new ActivityCameraPreviewEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_preview_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCAMERAV2ONBOARDING: {
+          if ("layout/activity_camera_v2_onboarding_0".equals(tag)) {
+            return new ActivityCameraV2OnboardingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_v2_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVOLUMECONTROL: {
+          if ("layout/dialog_volume_control_0".equals(tag)) {
+            return new DialogVolumeControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_volume_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVOLUMECONTROLFULLSCREEN: {
+          if ("layout/dialog_volume_control_full_screen_0".equals(tag)) {
+            return new DialogVolumeControlFullScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_volume_control_full_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERACONNECTTYPE: {
+          if ("layout/fragment_camera_connect_type_0".equals(tag)) {
+            return new FragmentCameraConnectTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_connect_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAONBOARDINGFWUPDATE: {
+          if ("layout/fragment_camera_onboarding_fw_update_0".equals(tag)) {
+            return new FragmentCameraOnboardingFwUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_onboarding_fw_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2CHECKSTATUS: {
+          if ("layout/fragment_camera_v2_check_status_0".equals(tag)) {
+            return new FragmentCameraV2CheckStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_check_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2CONNECTAP: {
+          if ("layout/fragment_camera_v2_connect_ap_0".equals(tag)) {
+            return new FragmentCameraV2ConnectApBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_connect_ap is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2IXVAFENITEMLAYOUT: {
+          if ("layout/fragment_camera_v2_ixva_fen_item_layout_0".equals(tag)) {
+            return new FragmentCameraV2IxvaFenItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_ixva_fen_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2NOTFOUND: {
+          if ("layout/fragment_camera_v2_not_found_0".equals(tag)) {
+            return new FragmentCameraV2NotFoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_not_found is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2PAIRINGFAILED: {
+          if ("layout/fragment_camera_v2_pairing_failed_0".equals(tag)) {
+            return new FragmentCameraV2PairingFailedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_pairing_failed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2RESCANWIFI: {
+          if ("layout/fragment_camera_v2_rescan_wifi_0".equals(tag)) {
+            return new FragmentCameraV2RescanWifiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_rescan_wifi is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2RESET: {
+          if ("layout/fragment_camera_v2_reset_0".equals(tag)) {
+            return new FragmentCameraV2ResetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_reset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2ROOMCUSTOM: {
+          if ("layout/fragment_camera_v2_room_custom_0".equals(tag)) {
+            return new FragmentCameraV2RoomCustomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_room_custom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2ROOMSELECT: {
+          if ("layout/fragment_camera_v2_room_select_0".equals(tag)) {
+            return new FragmentCameraV2RoomSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_room_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2SDHINT: {
+          if ("layout/fragment_camera_v2_sd_hint_0".equals(tag)) {
+            return new FragmentCameraV2SdHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_sd_hint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2SEARCHAFTERSETUP: {
+          if ("layout/fragment_camera_v2_search_after_setup_0".equals(tag)) {
+            return new FragmentCameraV2SearchAfterSetupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_search_after_setup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAWIREDCONNECTAP: {
+          if ("layout/fragment_camera_wired_connect_ap_0".equals(tag)) {
+            return new FragmentCameraWiredConnectApBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_wired_connect_ap is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAWIREDCONNECTING: {
+          if ("layout/fragment_camera_wired_connecting_0".equals(tag)) {
+            return new FragmentCameraWiredConnectingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_wired_connecting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAWIREDSETWIRELESSFAILED: {
+          if ("layout/fragment_camera_wired_set_wireless_failed_0".equals(tag)) {
+            return new FragmentCameraWiredSetWirelessFailedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_wired_set_wireless_failed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVINSTALLACTIVATENEWVALVE: {
+          if ("layout/fragment_kasa_trv_install_activate_new_valve_0".equals(tag)) {
+            return new FragmentKasaTrvInstallActivateNewValveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_install_activate_new_valve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASATRVINSTALLBEFOREYOUSTART: {
+          if ("layout/fragment_kasa_trv_install_before_you_start_0".equals(tag)) {
+            return new FragmentKasaTrvInstallBeforeYouStartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_trv_install_before_you_start is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOT: {
+          if ("layout/fragment_robot_0".equals(tag)) {
+            return new FragmentRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCONNECTAP: {
+          if ("layout/fragment_robot_connect_ap_0".equals(tag)) {
+            return new FragmentRobotConnectApBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_connect_ap is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTWIFILIST: {
+          if ("layout/fragment_robot_wifi_list_0".equals(tag)) {
+            return new FragmentRobotWifiListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_wifi_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTWIFIRESCAN: {
+          if ("layout/fragment_robot_wifi_rescan_0".equals(tag)) {
+            return new FragmentRobotWifiRescanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_wifi_rescan is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERACHARGEBATTERY: {
+          if ("layout/fragment_sub_camera_charge_battery_0".equals(tag)) {
+            return new FragmentSubCameraChargeBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_charge_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERACOMPLETE: {
+          if ("layout/fragment_sub_camera_complete_0".equals(tag)) {
+            return new FragmentSubCameraCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAENABLEPAIRINGMODE: {
+          if ("layout/fragment_sub_camera_enable_pairing_mode_0".equals(tag)) {
+            return new FragmentSubCameraEnablePairingModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_enable_pairing_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAFINALCOMPLETE: {
+          if ("layout/fragment_sub_camera_final_complete_0".equals(tag)) {
+            return new FragmentSubCameraFinalCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_final_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLCHARGEBATTERY: {
+          if ("layout/fragment_sub_camera_install_charge_battery_0".equals(tag)) {
+            return new FragmentSubCameraInstallChargeBatteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_charge_battery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLMOUNTONWALL: {
+          if ("layout/fragment_sub_camera_install_mount_on_wall_0".equals(tag)) {
+            return new FragmentSubCameraInstallMountOnWallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_mount_on_wall is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLPLACEGUIDE: {
+          if ("layout/fragment_sub_camera_install_place_guide_0".equals(tag)) {
+            return new FragmentSubCameraInstallPlaceGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_place_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLPREPARETOOLS: {
+          if ("layout/fragment_sub_camera_install_prepare_tools_0".equals(tag)) {
+            return new FragmentSubCameraInstallPrepareToolsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_prepare_tools is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLTESTSIGNAL: {
+          if ("layout/fragment_sub_camera_install_test_signal_0".equals(tag)) {
+            return new FragmentSubCameraInstallTestSignalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_test_signal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERALEDSTILLOFF: {
+          if ("layout/fragment_sub_camera_led_still_off_0".equals(tag)) {
+            return new FragmentSubCameraLedStillOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_led_still_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAPAIRINGDEVICELIST: {
+          if ("layout/fragment_sub_camera_pairing_device_list_0".equals(tag)) {
+            return new FragmentSubCameraPairingDeviceListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_pairing_device_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAPOWERUP: {
+          if ("layout/fragment_sub_camera_power_up_0".equals(tag)) {
+            return new FragmentSubCameraPowerUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_power_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERARESETDEVICE: {
+          if ("layout/fragment_sub_camera_reset_device_0".equals(tag)) {
+            return new FragmentSubCameraResetDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_reset_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAWPSQUICKPAIRGUIDE: {
+          if ("layout/fragment_sub_camera_wps_quick_pair_guide_0".equals(tag)) {
+            return new FragmentSubCameraWpsQuickPairGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_wps_quick_pair_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGNOFOUND: {
+          if ("layout/fragment_sub_g_no_found_0".equals(tag)) {
+            return new FragmentSubGNoFoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_no_found is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGPAIRINGMODEGUIDE: {
+          if ("layout/fragment_sub_g_pairing_mode_guide_0".equals(tag)) {
+            return new FragmentSubGPairingModeGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_pairing_mode_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGENABLEPAIRINGMODE: {
+          if ("layout/fragment_subg_enable_pairing_mode_0".equals(tag)) {
+            return new FragmentSubgEnablePairingModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_enable_pairing_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGLEDNOTBLINKINGHELPV2: {
+          if ("layout/fragment_subg_led_not_blinking_help_v2_0".equals(tag)) {
+            return new FragmentSubgLedNotBlinkingHelpV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_led_not_blinking_help_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGPOWERUPDEVICE: {
+          if ("layout/fragment_subg_power_up_device_0".equals(tag)) {
+            return new FragmentSubgPowerUpDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_power_up_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGQSFIRMWARE: {
+          if ("layout/fragment_subg_qs_firmware_0".equals(tag)) {
+            return new FragmentSubgQsFirmwareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_qs_firmware is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGQSFIRMWAREDONE: {
+          if ("layout/fragment_subg_qs_firmware_done_0".equals(tag)) {
+            return new FragmentSubgQsFirmwareDoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_qs_firmware_done is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGQSFIRMWARERESTARTGUIDE: {
+          if ("layout/fragment_subg_qs_firmware_restart_guide_0".equals(tag)) {
+            return new FragmentSubgQsFirmwareRestartGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_qs_firmware_restart_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGQSFIRMWARETRANSFERFAIL: {
+          if ("layout/fragment_subg_qs_firmware_transfer_fail_0".equals(tag)) {
+            return new FragmentSubgQsFirmwareTransferFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_qs_firmware_transfer_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGREMOVEBATTERYINSULATIONTAB: {
+          if ("layout/fragment_subg_remove_battery_insulation_tab_0".equals(tag)) {
+            return new FragmentSubgRemoveBatteryInsulationTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_remove_battery_insulation_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVOICECALL: {
+          if ("layout/fragment_voice_call_0".equals(tag)) {
+            return new FragmentVoiceCallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_voice_call is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREGIONLISTTITLE: {
+          if ("layout/item_region_list_title_0".equals(tag)) {
+            return new ItemRegionListTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_region_list_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERASDCARDHINT: {
+          if ("layout/layout_camera_sd_card_hint_0".equals(tag)) {
+            return new LayoutCameraSdCardHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_sd_card_hint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDEFAULTSTATESSETTING: {
+          if ("layout/layout_default_states_setting_0".equals(tag)) {
+            return new LayoutDefaultStatesSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_default_states_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTEDIT: {
+          if ("layout/layout_robot_edit_0".equals(tag)) {
+            return new LayoutRobotEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGCOMPLETE: {
+          if ("layout/fragment_sub_g_complete_0".equals(tag)) {
+            return new FragmentSubGCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGHUBEMPTY: {
+          if ("layout/fragment_sub_g_hub_empty_0".equals(tag)) {
+            return new FragmentSubGHubEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_hub_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGHUBFIRMWAREUPDATE: {
+          if ("layout/fragment_sub_g_hub_firmware_update_0".equals(tag)) {
+            return new FragmentSubGHubFirmwareUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_hub_firmware_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGHUBLIST: {
+          if ("layout/fragment_sub_g_hub_list_0".equals(tag)) {
+            return new FragmentSubGHubListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_hub_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGMOREHELP: {
+          if ("layout/fragment_sub_g_more_help_0".equals(tag)) {
+            return new FragmentSubGMoreHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_more_help is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGT100CHECKLED: {
+          if ("layout/fragment_sub_g_t100_check_led_0".equals(tag)) {
+            return new FragmentSubGT100CheckLedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_t100_check_led is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGSAVESETTING: {
+          if ("layout/fragment_sub_g_save_setting_0".equals(tag)) {
+            return new FragmentSubGSaveSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_save_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGSEARCHINGDEVICE: {
+          if ("layout/fragment_sub_g_searching_device_0".equals(tag)) {
+            return new FragmentSubGSearchingDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_searching_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGSETUPLOCATIONSELECT: {
+          if ("layout/fragment_sub_g_setup_location_select_0".equals(tag)) {
+            return new FragmentSubGSetupLocationSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_setup_location_select is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -3380,7 +3965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(365);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(430);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -3751,6 +4336,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_wifi_switch_detail_bottom_ext_0", R.layout.layout_wifi_switch_detail_bottom_ext);
       sKeys.put("layout/layout_wifi_switch_detail_content_ext_0", R.layout.layout_wifi_switch_detail_content_ext);
       sKeys.put("layout/view_at_time_picker_0", R.layout.view_at_time_picker);
+      sKeys.put("layout/activity_alarm_sound_0", R.layout.activity_alarm_sound);
+      sKeys.put("layout/activity_camera_preview_empty_0", R.layout.activity_camera_preview_empty);
+      sKeys.put("layout/activity_camera_v2_onboarding_0", R.layout.activity_camera_v2_onboarding);
+      sKeys.put("layout/dialog_volume_control_0", R.layout.dialog_volume_control);
+      sKeys.put("layout/dialog_volume_control_full_screen_0", R.layout.dialog_volume_control_full_screen);
+      sKeys.put("layout/fragment_camera_connect_type_0", R.layout.fragment_camera_connect_type);
+      sKeys.put("layout/fragment_camera_onboarding_fw_update_0", R.layout.fragment_camera_onboarding_fw_update);
+      sKeys.put("layout/fragment_camera_v2_check_status_0", R.layout.fragment_camera_v2_check_status);
+      sKeys.put("layout/fragment_camera_v2_connect_ap_0", R.layout.fragment_camera_v2_connect_ap);
+      sKeys.put("layout/fragment_camera_v2_ixva_fen_item_layout_0", R.layout.fragment_camera_v2_ixva_fen_item_layout);
+      sKeys.put("layout/fragment_camera_v2_not_found_0", R.layout.fragment_camera_v2_not_found);
+      sKeys.put("layout/fragment_camera_v2_pairing_failed_0", R.layout.fragment_camera_v2_pairing_failed);
+      sKeys.put("layout/fragment_camera_v2_rescan_wifi_0", R.layout.fragment_camera_v2_rescan_wifi);
+      sKeys.put("layout/fragment_camera_v2_reset_0", R.layout.fragment_camera_v2_reset);
+      sKeys.put("layout/fragment_camera_v2_room_custom_0", R.layout.fragment_camera_v2_room_custom);
+      sKeys.put("layout/fragment_camera_v2_room_select_0", R.layout.fragment_camera_v2_room_select);
+      sKeys.put("layout/fragment_camera_v2_sd_hint_0", R.layout.fragment_camera_v2_sd_hint);
+      sKeys.put("layout/fragment_camera_v2_search_after_setup_0", R.layout.fragment_camera_v2_search_after_setup);
+      sKeys.put("layout/fragment_camera_wired_connect_ap_0", R.layout.fragment_camera_wired_connect_ap);
+      sKeys.put("layout/fragment_camera_wired_connecting_0", R.layout.fragment_camera_wired_connecting);
+      sKeys.put("layout/fragment_camera_wired_set_wireless_failed_0", R.layout.fragment_camera_wired_set_wireless_failed);
+      sKeys.put("layout/fragment_kasa_trv_install_activate_new_valve_0", R.layout.fragment_kasa_trv_install_activate_new_valve);
+      sKeys.put("layout/fragment_kasa_trv_install_before_you_start_0", R.layout.fragment_kasa_trv_install_before_you_start);
+      sKeys.put("layout/fragment_robot_0", R.layout.fragment_robot);
+      sKeys.put("layout/fragment_robot_connect_ap_0", R.layout.fragment_robot_connect_ap);
+      sKeys.put("layout/fragment_robot_wifi_list_0", R.layout.fragment_robot_wifi_list);
+      sKeys.put("layout/fragment_robot_wifi_rescan_0", R.layout.fragment_robot_wifi_rescan);
+      sKeys.put("layout/fragment_sub_camera_charge_battery_0", R.layout.fragment_sub_camera_charge_battery);
+      sKeys.put("layout/fragment_sub_camera_complete_0", R.layout.fragment_sub_camera_complete);
+      sKeys.put("layout/fragment_sub_camera_enable_pairing_mode_0", R.layout.fragment_sub_camera_enable_pairing_mode);
+      sKeys.put("layout/fragment_sub_camera_final_complete_0", R.layout.fragment_sub_camera_final_complete);
+      sKeys.put("layout/fragment_sub_camera_install_charge_battery_0", R.layout.fragment_sub_camera_install_charge_battery);
+      sKeys.put("layout/fragment_sub_camera_install_mount_on_wall_0", R.layout.fragment_sub_camera_install_mount_on_wall);
+      sKeys.put("layout/fragment_sub_camera_install_place_guide_0", R.layout.fragment_sub_camera_install_place_guide);
+      sKeys.put("layout/fragment_sub_camera_install_prepare_tools_0", R.layout.fragment_sub_camera_install_prepare_tools);
+      sKeys.put("layout/fragment_sub_camera_install_test_signal_0", R.layout.fragment_sub_camera_install_test_signal);
+      sKeys.put("layout/fragment_sub_camera_led_still_off_0", R.layout.fragment_sub_camera_led_still_off);
+      sKeys.put("layout/fragment_sub_camera_pairing_device_list_0", R.layout.fragment_sub_camera_pairing_device_list);
+      sKeys.put("layout/fragment_sub_camera_power_up_0", R.layout.fragment_sub_camera_power_up);
+      sKeys.put("layout/fragment_sub_camera_reset_device_0", R.layout.fragment_sub_camera_reset_device);
+      sKeys.put("layout/fragment_sub_camera_wps_quick_pair_guide_0", R.layout.fragment_sub_camera_wps_quick_pair_guide);
+      sKeys.put("layout/fragment_sub_g_no_found_0", R.layout.fragment_sub_g_no_found);
+      sKeys.put("layout/fragment_sub_g_pairing_mode_guide_0", R.layout.fragment_sub_g_pairing_mode_guide);
+      sKeys.put("layout/fragment_subg_enable_pairing_mode_0", R.layout.fragment_subg_enable_pairing_mode);
+      sKeys.put("layout/fragment_subg_led_not_blinking_help_v2_0", R.layout.fragment_subg_led_not_blinking_help_v2);
+      sKeys.put("layout/fragment_subg_power_up_device_0", R.layout.fragment_subg_power_up_device);
+      sKeys.put("layout/fragment_subg_qs_firmware_0", R.layout.fragment_subg_qs_firmware);
+      sKeys.put("layout/fragment_subg_qs_firmware_done_0", R.layout.fragment_subg_qs_firmware_done);
+      sKeys.put("layout/fragment_subg_qs_firmware_restart_guide_0", R.layout.fragment_subg_qs_firmware_restart_guide);
+      sKeys.put("layout/fragment_subg_qs_firmware_transfer_fail_0", R.layout.fragment_subg_qs_firmware_transfer_fail);
+      sKeys.put("layout/fragment_subg_remove_battery_insulation_tab_0", R.layout.fragment_subg_remove_battery_insulation_tab);
+      sKeys.put("layout/fragment_voice_call_0", R.layout.fragment_voice_call);
+      sKeys.put("layout/item_region_list_title_0", R.layout.item_region_list_title);
+      sKeys.put("layout/layout_camera_sd_card_hint_0", R.layout.layout_camera_sd_card_hint);
+      sKeys.put("layout/layout_default_states_setting_0", R.layout.layout_default_states_setting);
+      sKeys.put("layout/layout_robot_edit_0", R.layout.layout_robot_edit);
+      sKeys.put("layout/fragment_sub_g_complete_0", R.layout.fragment_sub_g_complete);
+      sKeys.put("layout/fragment_sub_g_hub_empty_0", R.layout.fragment_sub_g_hub_empty);
+      sKeys.put("layout/fragment_sub_g_hub_firmware_update_0", R.layout.fragment_sub_g_hub_firmware_update);
+      sKeys.put("layout/fragment_sub_g_hub_list_0", R.layout.fragment_sub_g_hub_list);
+      sKeys.put("layout/fragment_sub_g_more_help_0", R.layout.fragment_sub_g_more_help);
+      sKeys.put("layout/fragment_sub_g_t100_check_led_0", R.layout.fragment_sub_g_t100_check_led);
+      sKeys.put("layout/fragment_sub_g_save_setting_0", R.layout.fragment_sub_g_save_setting);
+      sKeys.put("layout/fragment_sub_g_searching_device_0", R.layout.fragment_sub_g_searching_device);
+      sKeys.put("layout/fragment_sub_g_setup_location_select_0", R.layout.fragment_sub_g_setup_location_select);
     }
   }
 }

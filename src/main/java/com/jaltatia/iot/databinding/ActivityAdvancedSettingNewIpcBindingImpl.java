@@ -19,7 +19,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.setting.DiagnoseSettingViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.LdcSettingViewModel;
 import com.jaltatia.kasa_android.R;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 public class ActivityAdvancedSettingNewIpcBindingImpl extends ActivityAdvancedSettingNewIpcBinding {
 

@@ -86,7 +86,7 @@ public class ActivityAlarmSoundBindingImpl extends ActivityAlarmSoundBinding {
 
     @Override
     public void setViewModel(AlarmSoundViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.AlarmSoundViewModel;
 import com.jaltatia.kasa_android.R;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Binds AlarmSoundViewModel observables to visibility, colours, icon and seek bar state. In

@@ -18,7 +18,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.CameraLoadingView;
 import com.jaltatia.libbaseui.base.widget.NumberPickerView;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Flag bits are 1 for the loading observable, 2 for the view model and 4 for invalidate all. The

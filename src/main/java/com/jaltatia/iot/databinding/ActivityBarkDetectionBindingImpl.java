@@ -172,7 +172,7 @@ public class ActivityBarkDetectionBindingImpl extends ActivityBarkDetectionBindi
                 // since null unboxes to false.
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelHEnabled1 = viewModel.enabled;
+                    viewModelHEnabled1 = viewModel.enabledLiveData;
                 }
                 // Slot 0 must agree with case 0 in onFieldChange so that enabled changes set dirty
                 // bit 0x1.

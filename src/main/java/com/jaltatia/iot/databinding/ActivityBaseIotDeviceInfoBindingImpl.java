@@ -18,7 +18,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.CameraLoadingView;
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Binding for the device info screen: it watches the view model's loading flag and drives the

@@ -127,7 +127,7 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
 
     @Override
     public void setViewModel(com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 marks the view model as changed. It is part of every LiveData mask (0xa1 to
             // 0xb0), so a new view model re-reads and re-registers all five sources.
@@ -225,7 +225,7 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData viewModelGetDeviceNameLiveData = null;
-        com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel viewModel = mViewModel;
+        com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel viewModel = this.viewModel;
         java.lang.String viewModelGetDeviceNameLiveDataGetValue = null;
         android.view.View.OnClickListener clickListener = mClickListener;
         int viewModelGetStateLiveDataGetValueInt0 = 0;

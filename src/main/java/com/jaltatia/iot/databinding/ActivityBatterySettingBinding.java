@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.jaltatia.iot.view.ipcamera.setting.battery.CircularProgressView;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.battery.BatterySettingsViewModel;
 import com.jaltatia.libbaseui.base.widget.CameraLoadingView;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;

@@ -46,7 +46,7 @@ public class ActivityBatterySettingBindingImpl extends ActivityBatterySettingBin
         super(bindingComponent, root, 4
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[8]
-                , (com.jaltatia.iot.view.ipcamera.setting.battery.CircularProgressView) bindings[9]
+                , (com.github.rahatarmanahmed.cpv.CircularProgressView) bindings[9]
                 , (android.widget.ImageView) bindings[7]
                 , (com.jaltatia.libbaseui.base.widget.CameraLoadingView) bindings[6]
                 , (android.widget.RelativeLayout) bindings[5]

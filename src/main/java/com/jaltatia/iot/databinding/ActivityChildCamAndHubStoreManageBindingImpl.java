@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.StoreManageViewModel;
 import com.jaltatia.kasa_android.R;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Binds the storage management screen. It observes eight ObservableBoolean and ObservableField

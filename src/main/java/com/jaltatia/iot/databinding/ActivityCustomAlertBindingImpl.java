@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 import com.jaltatia.iot.viewmodel.ipcamera.setting.CustomAlertViewModel;
 import com.jaltatia.kasa_android.R;
@@ -673,7 +673,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             BindingAdapters.setVisible(this.mboundView8, notPlaying);
-            BindingAdapters.setRippleRunning(this.rippleLayout, playing);
+            BindingAdapters.setRippleEnabled(this.rippleLayout, playing);
             ImageViewBindingAdapter.setImageDrawable(this.thirdImageView, playDrawable);
         }
         if ((dirtyFlags & 0x620L) != 0L) {

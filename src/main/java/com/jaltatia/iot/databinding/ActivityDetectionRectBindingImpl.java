@@ -196,7 +196,7 @@ public class ActivityDetectionRectBindingImpl extends ActivityDetectionRectBindi
                 LiveData<Boolean> viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.rectAltEnabled;
                 }
                 // Registering null when the view model is absent drops the old observer so a stale
                 // view model no longer triggers rebinds.
@@ -209,7 +209,7 @@ public class ActivityDetectionRectBindingImpl extends ActivityDetectionRectBindi
                 LiveData<Boolean> viewModelSwitch = null;
                 if (viewModel != null) {
                     // read viewModel.switchChecked
-                    viewModelSwitch = viewModel.switchChecked;
+                    viewModelSwitch = viewModel.rectEnabled;
                 }
                 updateLiveDataRegistration(1, viewModelSwitch);
                 viewModelSwitchGetValueUnboxed = ViewDataBinding.safeUnbox(viewModelSwitch != null ? viewModelSwitch.getValue() : null);

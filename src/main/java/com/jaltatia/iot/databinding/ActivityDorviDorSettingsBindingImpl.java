@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.kasa_android.R;
 

@@ -197,7 +197,7 @@ public class ActivityDorviDorSubDeviceManageBindingImpl extends ActivityDorviDor
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.formatting;
                 }
                 // Observation moves to the current enabled flag, or ends when it is null, so
                 // changes to a replaced flag stop marking this binding dirty.

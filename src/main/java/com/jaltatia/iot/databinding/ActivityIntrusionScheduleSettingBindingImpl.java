@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 import com.jaltatia.kasa_android.R;
 

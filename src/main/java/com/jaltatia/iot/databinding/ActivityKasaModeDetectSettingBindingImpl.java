@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.viewmodel.ipcamera.play.kasa.KasaModeDetectionSettingsViewModel;

@@ -280,7 +280,7 @@ public class ActivityRobotReportDetailBindingImpl extends ActivityRobotReportDet
         if (liveLoadingDirty != 0L) {
             ObservableBoolean liveLoadingObservable;
             if (viewModel != null) {
-                liveLoadingObservable = viewModel.getLiveLoading();
+                liveLoadingObservable = viewModel.getLoading();
             } else {
                 liveLoadingObservable = null;
             }

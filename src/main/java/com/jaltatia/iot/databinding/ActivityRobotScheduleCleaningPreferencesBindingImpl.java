@@ -122,7 +122,7 @@ public class ActivityRobotScheduleCleaningPreferencesBindingImpl extends Activit
         androidx.databinding.ObservableBoolean scheduleViewModelLiveLoadingGetScheduleViewModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-                scheduleViewModelLiveLoadingGetScheduleViewModel = ((scheduleViewModel) == (null)) ? (null) : (scheduleViewModel.getLiveLoading());
+                scheduleViewModelLiveLoadingGetScheduleViewModel = ((scheduleViewModel) == (null)) ? (null) : (scheduleViewModel.getLoading());
 
                 // Re-registers on every pass so a new view model's observable replaces the old
                 // one; a null view model leaves the spinner off.

@@ -28,7 +28,7 @@ import app.summary.binding.SummaryTextBinder;
 import app.summary.binding.SummaryTimeAxisBinder;
 import app.summary.model.DailySummaryInfo;
 
-import clickcallback.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Generated binding for the landscape summary-play layout. Each watched LiveData field i (0 to 19)

@@ -9,7 +9,7 @@ import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.devices.switches.viewmodel.SwitchSetDelayOffViewModel;
 import com.jaltatia.kasa_android.R;
 
-import viewstate.ViewStateAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Two-way binds the view model's switchOn to the switch; bit 0x1 is switchOn, 0x2 the view model,
@@ -153,7 +153,7 @@ public class ActivitySwitchSetDelayOffBindingImpl extends ActivitySwitchSetDelay
             }
         }
         if (switchOnDirty != 0) {
-            ViewStateAdapters.bindVisibility(this.lockoutLayout, viewModelSwitchOnGet);
+            BindingAdapters.setVisible(this.lockoutLayout, viewModelSwitchOnGet);
             BindingAdaptersKt.setSwitchChecked(this.switchCompat, viewModelSwitchOnGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {

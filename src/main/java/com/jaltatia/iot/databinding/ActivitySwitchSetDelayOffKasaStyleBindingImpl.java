@@ -10,7 +10,7 @@ import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.devices.switches.viewmodel.SwitchSetDelayOffViewModel;
 import com.jaltatia.kasa_android.R;
 
-import viewstate.ViewStateAdapters;
+import app.bindings.BindingAdapters;
 
 /**
  * Bits: 0x1 switchOn, 0x2 doubleTapOn, 0x4 view model, 0x8 full rebind; 0x10 to 0x80 are derived
@@ -248,7 +248,7 @@ public class ActivitySwitchSetDelayOffKasaStyleBindingImpl extends ActivitySwitc
         // 0xd leaves out the double-tap bit, so a double-tap change alone does not touch the
         // switch or long-press row.
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewStateAdapters.bindVisibility(this.longPressLayout, viewModelSwitchOnGet);
+            BindingAdapters.setVisible(this.longPressLayout, viewModelSwitchOnGet);
             BindingAdaptersKt.setSwitchChecked(this.switchCompat, viewModelSwitchOnGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {

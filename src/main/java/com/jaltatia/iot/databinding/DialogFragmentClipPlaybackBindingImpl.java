@@ -19,7 +19,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.play.PlayBackControlViewModel;
 
 import java.util.List;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Dirty bits 0x1 to 0x2000 stand for the 14 observed fields, in local field order: bit n is field

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.bindings.ClickHandler;
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the four-icon memory dialog. Every icon click goes to the same ClickHandler, and the third
@@ -201,7 +201,7 @@ public class DialogMemorySlideOperationBindingImpl extends DialogMemorySlideOper
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // every icon forwards its click to the same handler
         switch(sourceId) {
             case 1:

@@ -25,7 +25,7 @@ import callback.BindingClickListener;
 
 import app.bindings.ClickHandler;
 
-public class FragmentCameraConnectTypeBindingImpl extends FragmentCameraConnectTypeBinding implements BindingClickListener.Listener {
+public class FragmentCameraConnectTypeBindingImpl extends FragmentCameraConnectTypeBinding implements BindingClickListener.ClickCallback {
 
     /**
      * Slot numbers here index the array built by mapBindings; slots 0 to 5 are tagged views from

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 
 public class FragmentCameraPreviewBindingImpl extends FragmentCameraPreviewBinding  {
 

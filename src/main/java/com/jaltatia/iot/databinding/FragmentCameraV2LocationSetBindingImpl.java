@@ -10,7 +10,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraLocationSetViewMod
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnBoardingViewModel;
 import com.jaltatia.kasa_android.R;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;

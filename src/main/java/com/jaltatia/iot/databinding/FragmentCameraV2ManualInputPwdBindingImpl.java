@@ -11,7 +11,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraManualInputPwdView
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnBoardingViewModel;
 import com.jaltatia.kasa_android.R;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
@@ -287,11 +287,11 @@ public class FragmentCameraV2ManualInputPwdBindingImpl extends FragmentCameraV2M
 
         // Writing text back from the model can fire the watcher, which sets the same value into
         // the field again.
-        BindingAdapters.setText(this.passwordEdit, onBoardingViewModelPasswordsInputGet);
+        this.passwordEdit.setText(onBoardingViewModelPasswordsInputGet);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
-        BindingAdapters.setText(this.confirmPasswordEdit, onBoardingViewModelConfirmPasswordsInputGet);
+        this.confirmPasswordEdit.setText(onBoardingViewModelConfirmPasswordsInputGet);
     }
   }
   // callback impls

@@ -46,7 +46,7 @@ public class FragmentCameraV2SsidListBindingImpl extends FragmentCameraV2SsidLis
     private final LinearLayout mboundView0;
 
     @Override
-    public final void onClick(int courseIndex, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int courseIndex, View callbackArg_0) {
         // localize variables for thread safety
         final ClickHandler clickListener = mClickListener;
         // The handler is copied to a local first, so a concurrent setClickListener(null) cannot

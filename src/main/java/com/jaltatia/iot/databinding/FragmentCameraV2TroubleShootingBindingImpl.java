@@ -67,7 +67,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
     private final ImageView mboundView6;
 
     @Override
-    public final void onClick(int courseIndex, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int courseIndex, View callbackArg_0) {
         // localize variables for thread safety
         final ClickHandler clickHandler = mClickHandler;
         // Local copy avoids a race with setClickHandler between the null check and the call; with

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.ClickHandler;
 
@@ -139,7 +139,7 @@ public class FragmentKasaTrvInstallActivateNewValveBindingImpl extends FragmentK
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         ClickHandler clickListener = this.clickListener;

@@ -30,7 +30,7 @@ import com.jaltatia.iot.widget.panoramic.PanoramaLayout;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.CameraLoadingView;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the panorama control layout to a PanoramaViewModel and a ClickHandler; six click listeners
@@ -511,7 +511,7 @@ public class FragmentPanoramaControlBindingImpl extends FragmentPanoramaControlB
     }
 
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         switch (sourceId) {
             case 1: {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
-import listener.BindingClickListener;
+import callback.BindingClickListener;
 
 public class FragmentPhotosBindingImpl extends FragmentPhotosBinding implements BindingClickListener.ClickCallback {
 

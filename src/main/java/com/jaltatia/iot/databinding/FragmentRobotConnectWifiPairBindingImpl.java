@@ -90,7 +90,7 @@ public class FragmentRobotConnectWifiPairBindingImpl extends FragmentRobotConnec
     }
 
     public void setViewModel(com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     public void setClickListener(ClickHandler ClickListener) {
         this.mClickListener = ClickListener;

@@ -31,7 +31,7 @@ import app.bindings.ClickHandler;
  * Binds the checkbox and the password text both ways to the setup view model, enables the action
  * button from the password view model, and forwards clicks from two views to the click handler.
  */
-public class FragmentRobotWifiInputPwdBindingImpl extends FragmentRobotWifiInputPwdBinding implements BindingClickListener.Listener {
+public class FragmentRobotWifiInputPwdBindingImpl extends FragmentRobotWifiInputPwdBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

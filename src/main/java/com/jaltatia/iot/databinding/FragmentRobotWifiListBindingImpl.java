@@ -15,7 +15,7 @@ import callback.BindingClickListener;
  * Binding for the robot Wi-Fi list screen. It toggles between the list and the empty view by the
  * size of the view model's apList, and routes all five clicks to one ClickHandler.
  */
-public class FragmentRobotWifiListBindingImpl extends FragmentRobotWifiListBinding implements BindingClickListener.Listener {
+public class FragmentRobotWifiListBindingImpl extends FragmentRobotWifiListBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import callback.BindingClickListener;
  * Two-way binding for the manual Wi-Fi entry screen. Edits flow back into the view model's ssid
  * and password fields, and passwordFlag drives the confirm button.
  */
-public class FragmentRobotWifiManualInputPwdBindingImpl extends FragmentRobotWifiManualInputPwdBinding implements BindingClickListener.Listener {
+public class FragmentRobotWifiManualInputPwdBindingImpl extends FragmentRobotWifiManualInputPwdBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import callback.BindingClickListener;
  * Binding for the rescan screen. Its only behaviour is forwarding ivRescan clicks to the click
  * handler.
  */
-public class FragmentRobotWifiRescanBindingImpl extends FragmentRobotWifiRescanBinding implements BindingClickListener.Listener {
+public class FragmentRobotWifiRescanBindingImpl extends FragmentRobotWifiRescanBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

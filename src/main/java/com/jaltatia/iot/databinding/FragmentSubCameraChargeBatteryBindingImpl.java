@@ -17,7 +17,7 @@ import app.bindings.ClickHandler;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 import com.jaltatia.kasa_android.R;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Routes three clicks through one ClickHandler. The source ids are 1 for ivInfo, 2 for

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
 
 import callback.BindingClickListener;
@@ -35,7 +35,7 @@ import app.cameralive.binding.VideoLayoutSetters;
  * clickHandler, signalSubject and statusText are plain values that only trigger a rebind when
  * their setters run.
  */
-public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends FragmentSubCameraInstallPreviewAndTestSignalBinding implements BindingClickListener.Listener {
+public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends FragmentSubCameraInstallPreviewAndTestSignalBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

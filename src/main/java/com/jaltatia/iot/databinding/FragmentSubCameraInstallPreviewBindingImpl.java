@@ -25,7 +25,7 @@ import app.cameralive.binding.VideoLayoutSetters;
  * Binds three plain variables; nothing is observed, so changes show only after a setter is called
  * again.
  */
-public class FragmentSubCameraInstallPreviewBindingImpl extends FragmentSubCameraInstallPreviewBinding implements BindingClickListener.Listener {
+public class FragmentSubCameraInstallPreviewBindingImpl extends FragmentSubCameraInstallPreviewBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

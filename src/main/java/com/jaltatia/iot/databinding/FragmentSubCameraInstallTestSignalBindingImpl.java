@@ -22,7 +22,7 @@ import org.libpag.PAGView;
  * Wires four clickable views to one ClickHandler; clickHandler is the only variable and there are
  * no observables.
  */
-public class FragmentSubCameraInstallTestSignalBindingImpl extends FragmentSubCameraInstallTestSignalBinding implements BindingClickListener.Listener {
+public class FragmentSubCameraInstallTestSignalBindingImpl extends FragmentSubCameraInstallTestSignalBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import callback.BindingClickListener;
 
 import com.jaltatia.kasa_android.R;
 
-public class FragmentSubCameraLedStillOffBindingImpl extends FragmentSubCameraLedStillOffBinding implements BindingClickListener.Listener {
+public class FragmentSubCameraLedStillOffBindingImpl extends FragmentSubCameraLedStillOffBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import com.jaltatia.kasa_android.R;
 
 import app.bindings.ClickHandler;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binding for the finished screen. Only the refresh button gets a listener; every click on it goes

@@ -8,7 +8,7 @@ import com.jaltatia.kasa_android.R;
 
 import app.bindings.ClickHandler;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binding for the empty hub list screen. Only the image view is clickable.

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindings.ClickHandler;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binding for the firmware update screen. No view needs an id map, so sViewsWithIds is null.

@@ -8,7 +8,7 @@ import com.jaltatia.kasa_android.R;
 
 import app.bindings.ClickHandler;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binding for the hub list. The image and the smart setting row share one click handler and are

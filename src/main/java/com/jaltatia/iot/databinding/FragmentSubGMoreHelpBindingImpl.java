@@ -8,7 +8,7 @@ import com.jaltatia.kasa_android.R;
 
 import app.bindings.ClickHandler;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binding for the more help screen. Its bit layout differs from the sibling bindings: 0x1 is the

@@ -10,7 +10,7 @@ import com.jaltatia.kasa_android.R;
 
 import app.bindings.ClickHandler;
 
-import callbacks.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binding for the no-device-found screen. The button and the image forward clicks to the click

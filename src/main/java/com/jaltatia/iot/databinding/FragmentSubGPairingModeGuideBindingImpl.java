@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R;
 import org.libpag.PAGView;
 
 import app.bindings.ClickHandler;
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the pairing-mode guide layout. Slots 1 to 3 get click callbacks that all forward to the

@@ -13,7 +13,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpcontrols.TPRippleBackground;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.ClickHandler;
 

@@ -16,7 +16,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.TPRefreshableButton2;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;

@@ -24,7 +24,7 @@ import app.bindings.ClickHandler;
  * Binding for the custom-location setup screen. All four clickable views forward to the single
  * ClickHandler, and no view reads the view model.
  */
-public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetupLocationCustomBinding implements BindingClickListener.Listener {
+public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetupLocationCustomBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

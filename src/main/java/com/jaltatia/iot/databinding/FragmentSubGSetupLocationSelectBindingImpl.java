@@ -23,7 +23,7 @@ import app.bindings.ClickHandler;
  * Binding for the location-select screen. Four views forward clicks to the shared ClickHandler,
  * and the view model is held but not read.
  */
-public class FragmentSubGSetupLocationSelectBindingImpl extends FragmentSubGSetupLocationSelectBinding implements BindingClickListener.Listener {
+public class FragmentSubGSetupLocationSelectBindingImpl extends FragmentSubGSetupLocationSelectBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ import app.bindings.ClickHandler;
  * Binding for the naming step. Unlike the sibling screens, it observes viewModel.name and pushes
  * it into nameEditText.
  */
-public class FragmentSubGSetupNameBindingImpl extends FragmentSubGSetupNameBinding implements BindingClickListener.Listener {
+public class FragmentSubGSetupNameBindingImpl extends FragmentSubGSetupNameBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

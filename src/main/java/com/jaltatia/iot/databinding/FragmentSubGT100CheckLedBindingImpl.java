@@ -24,7 +24,7 @@ import app.bindings.ClickHandler;
  * Binding for the LED-check step. Two clickable views forward to the ClickHandler, and the view
  * model is unused.
  */
-public class FragmentSubGT100CheckLedBindingImpl extends FragmentSubGT100CheckLedBinding implements BindingClickListener.Listener {
+public class FragmentSubGT100CheckLedBindingImpl extends FragmentSubGT100CheckLedBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

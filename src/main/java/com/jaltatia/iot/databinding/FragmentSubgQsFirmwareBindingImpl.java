@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jaltatia.kasa_android.R;
 
-import rv.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.ClickHandler;
 

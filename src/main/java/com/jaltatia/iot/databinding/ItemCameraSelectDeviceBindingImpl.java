@@ -263,7 +263,7 @@ public class ItemCameraSelectDeviceBindingImpl extends ItemCameraSelectDeviceBin
     }
 
     @Override
-    public final void onItemClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         ItemClickListener clickListener = mClickListener;
         Integer position = mPosition;

@@ -262,7 +262,7 @@ public class ItemCameraSelectDeviceFullScreenBindingImpl extends ItemCameraSelec
     }
 
     @Override
-    public final void onItemClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         ItemClickListener clickListener = mClickListener;
         Integer position = mPosition;

@@ -66,7 +66,7 @@ public class ItemHomeAwayModeFailBindingImpl extends ItemHomeAwayModeFailBinding
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Both fields are read into locals once, so a concurrent setter cannot split the handler
         // and the index between two states.
         ItemClickListener clickHandler = mAwayModeReason;

@@ -64,7 +64,7 @@ public class ItemModeAddCameraBindingImpl extends ItemModeAddCameraBinding imple
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ItemClickListener clickHandler = mClickHandler;
         Integer index = mIndex;
         if (clickHandler != null) {

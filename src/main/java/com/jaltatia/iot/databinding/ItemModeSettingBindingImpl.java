@@ -65,7 +65,7 @@ public class ItemModeSettingBindingImpl extends ItemModeSettingBinding implement
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch(i) {
             case 1: {
                 ItemClickListener clickHandler = mClickHandler;

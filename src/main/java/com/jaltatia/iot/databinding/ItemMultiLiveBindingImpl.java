@@ -22,7 +22,7 @@ import app.utils.ItemLongClickListener;
 
 import app.cameralive.binding.VideoLayoutSetters;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 import listeners.PositionLongClickListener;
 
 import app.bindings.BindingAdapters;
@@ -305,7 +305,7 @@ public class ItemMultiLiveBindingImpl extends ItemMultiLiveBinding implements Po
     }
 
     @Override
-    public final void onItemClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ItemClickListener listener;
         Integer position;
         switch(sourceId) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.view.login.RegionListNewAdapter;
 
-import region.RegionItem;
+import app.viewmodel2.RegionItem;
 
 /**
  * Region list row binding; item supplies the name and chosen state, listener gets the selection.

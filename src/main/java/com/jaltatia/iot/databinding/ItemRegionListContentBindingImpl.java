@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jaltatia.iot.view.login.RegionListNewAdapter;
 
-import listener.BindingClickListener;
-import region.RegionItem;
+import callback.BindingClickListener;
+import app.viewmodel2.RegionItem;
 
 /**
  * Dirty bits: 1 isChosen, 2 name, 4 listener, 8 item, 16 full rebind.
@@ -71,14 +71,14 @@ public class ItemRegionListContentBindingImpl extends ItemRegionListContentBindi
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void _internalCallbackOnClick(int position, View view) {
         RegionListNewAdapter.RegionSelectionListener regionSelectionListener = this.listener;
         RegionItem regionItem = this.item;
         if (regionSelectionListener != null && regionItem != null) {
-            ObservableField<String> name = regionItem.name;
+            ObservableField<String> name = regionItem.title;
             if (name != null) {
                 String strName = name.get();
-                ObservableField<String> code = regionItem.code;
+                ObservableField<String> code = regionItem.subtitle;
                 if (code != null) {
                     regionSelectionListener.onRegionSelected(strName, code.get());
                 }
@@ -112,7 +112,7 @@ public class ItemRegionListContentBindingImpl extends ItemRegionListContentBindi
             if ((dirtyFlags & 25) != 0) {
                 ObservableBoolean isChosen;
                 if (regionItem != null) {
-                    isChosen = regionItem.isChosen;
+                    isChosen = regionItem.checked;
                 } else {
                     isChosen = null;
                 }
@@ -124,7 +124,7 @@ public class ItemRegionListContentBindingImpl extends ItemRegionListContentBindi
                 }
             }
             if ((dirtyFlags & 26) != 0) {
-                ObservableField<String> nameField = regionItem != null ? regionItem.name : null;
+                ObservableField<String> nameField = regionItem != null ? regionItem.title : null;
                 updateRegistration(1, nameField);
                 if (nameField != null) {
                     name = nameField.get();

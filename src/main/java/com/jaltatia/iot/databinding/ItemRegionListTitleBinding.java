@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import region.RegionItem;
+import app.viewmodel2.RegionItem;
 
 /**
  * Section header binding for the region list, showing the name of its item.

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import region.RegionItem;
+import app.viewmodel2.RegionItem;
 
 /**
  * Dirty bits: 1 name observable, 2 item, 4 full rebind; mask 7 covers all.
@@ -73,7 +73,7 @@ public class ItemRegionListTitleBindingImpl extends ItemRegionListTitleBinding {
         String strFromField = null;
         if ((7 & dirtyFlags) != 0) {
             if (regionItem != null) {
-                field = regionItem.name;
+                field = regionItem.title;
             } else {
                 field = null;
             }

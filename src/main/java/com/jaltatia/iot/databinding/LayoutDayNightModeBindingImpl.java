@@ -17,7 +17,7 @@ import com.jaltatia.kasa_android.R;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the three options to the ObservableBoolean fields of MultiLiveVideoViewModel and sends
@@ -373,7 +373,7 @@ public class LayoutDayNightModeBindingImpl extends LayoutDayNightModeBinding imp
         }
     }
     @Override
-    public final void handleClick(int id, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int id, android.view.View callbackArg_0) {
         switch(id) {
             // Id 1 is tvOptionOne and id 2 is tvOptionTwo, as assigned in the constructor.
             case 1: {

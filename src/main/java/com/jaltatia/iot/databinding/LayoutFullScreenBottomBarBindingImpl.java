@@ -26,7 +26,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.play.TalkViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.play.VideoPlayViewModel;
 import com.jaltatia.kasa_android.R;
 
-import listeners.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
@@ -107,7 +107,7 @@ public class LayoutFullScreenBottomBarBindingImpl extends LayoutFullScreenBottom
     }
 
     @Override
-    public final void dispatchClick(int source, View view) {
+    public final void _internalCallbackOnClick(int source, View view) {
         switch (source) {
             case 1:
                 View view1 = view;

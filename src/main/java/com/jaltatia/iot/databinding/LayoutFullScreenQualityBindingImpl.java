@@ -437,7 +437,7 @@ public class LayoutFullScreenQualityBindingImpl extends LayoutFullScreenQualityB
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
             // The handler is read once so all cases use the same value even if the setter runs
             // meanwhile; a null handler makes clicks do nothing.
             ClickHandler fullScreenListener = mFullScreenListener;

@@ -82,7 +82,7 @@ public class LayoutHubDetailBottomExtBindingImpl extends LayoutHubDetailBottomEx
     }
 
     public void setViewModel(@Nullable HubDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x2 marks the view model as changed. The cloud-support read in executeBindings
             // is gated by mask 0xb, which includes this bit.
@@ -142,7 +142,7 @@ public class LayoutHubDetailBottomExtBindingImpl extends LayoutHubDetailBottomEx
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSupportCloudLiveData = null;
-        com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel viewModel = mViewModel;
+        com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel viewModel = this.viewModel;
         boolean viewModelSupportCloudValue = false;
         android.view.View.OnClickListener clickListener = mClickListener;
 

@@ -19,7 +19,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.play.TalkViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.play.VideoPlayViewModel;
 import com.jaltatia.kasa_android.R;
 
-import listener.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
@@ -580,7 +580,7 @@ public class LayoutMultiLiveToolbarBottomBindingImpl extends LayoutMultiLiveTool
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         // sourceId comes from the BindingClickListener instances built in the constructor. Every
         // id goes to the same handler, which has to tell the source apart by the view it is
         // passed.

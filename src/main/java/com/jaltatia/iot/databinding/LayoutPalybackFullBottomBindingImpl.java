@@ -27,7 +27,7 @@ import com.jaltatia.kasa_android.R;
 
 import java.util.List;
 
-import rv.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
@@ -714,7 +714,7 @@ public class LayoutPalybackFullBottomBindingImpl extends LayoutPalybackFullBotto
     }
 
     @Override
-    public final void onViewClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ClickHandler clickHandler = mClickHandler;

@@ -431,7 +431,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
 
     // All three click sources (left arrow, right arrow, today button) go to the same handler
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 ClickHandler clickHandler = this.clickHandler;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
+import app.bindings.BindingAdapters;
 import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.devices.sensor.viewmodel.SensorSettingViewModel;
 import com.jaltatia.iot.widget.viewgroup.ItemInfoLayout;

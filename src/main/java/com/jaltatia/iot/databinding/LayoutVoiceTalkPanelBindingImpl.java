@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import bindings.BindingAdapters;
+import app.bindings.BindingAdapters;
 import app.bindings.ClickHandler;
 
 import com.jaltatia.iot.viewmodel.ipcamera.play.TalkViewModel;
@@ -313,7 +313,7 @@ public class LayoutVoiceTalkPanelBindingImpl extends LayoutVoiceTalkPanelBinding
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.jaltatia.iot.viewmodel.ipcamera.play.PlayBackControlViewModel;
 
-import rv.BindingClickListener;
+import callback.BindingClickListener;
 
 import app.bindings.ClickHandler;
 
@@ -302,7 +302,7 @@ public class PlayBackTopBarBindingImpl extends PlayBackTopBarBinding implements 
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ClickHandler clickHandler = this.clickHandler;
