@@ -138,7 +138,8 @@ def rewrite_values(text, known_attrs):
 
 
 def copy_aar_res():
-    if os.path.isdir(AAR_RES) and os.path.exists(os.path.join(AAR_RES, ".done")):
+    done = os.path.join(AAR_RES, ".done")  # holds the AARs copied; a new one copies all again
+    if os.path.exists(done) and open(done).read() == "\n".join(aar_dirs()):
         return
     if os.path.isdir(AAR_RES):
         shutil.rmtree(AAR_RES)
@@ -179,7 +180,7 @@ def copy_aar_res():
                         for _ in range(5):
                             text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
                         open(path, "w", encoding="utf-8").write(text)
-    open(os.path.join(AAR_RES, ".done"), "w").close()
+    open(os.path.join(AAR_RES, ".done"), "w").write("\n".join(aar_dirs()))
 
 
 def aar_package(d):
