@@ -36,7 +36,7 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final MessageDialog alertDialog =
-                new MessageDialog(w(),
+                new MessageDialog(getActivity(),
                         getString(R.string.alert_unverified_email_remote_control_title),
                         getString(R.string.alert_unverified_email_remote_control_message));
 
@@ -49,12 +49,12 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        RobotoTypefaces.applyRobotoMedium(titleText, w());
+        RobotoTypefaces.applyRobotoMedium(titleText, getActivity());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        RobotoTypefaces.applyRobotoRegular(messageText, w());
+        RobotoTypefaces.applyRobotoRegular(messageText, getActivity());
 
         // The positive label is set here, not in the constructor, and it replaces whatever the
         // dialog gives that button by default.
@@ -63,19 +63,19 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
         button1Text.setText(getString(R.string.button_send_verification));
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        RobotoTypefaces.applyRobotoMedium(button1Text, w());
+        RobotoTypefaces.applyRobotoMedium(button1Text, getActivity());
 
         TextView button2Text = alertDialog.getCancelButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        RobotoTypefaces.applyRobotoMedium(button2Text, w());
+        RobotoTypefaces.applyRobotoMedium(button2Text, getActivity());
 
         alertDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -84,11 +84,11 @@ public class DeviceSettingActivateDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // Dismisses only while the activity is alive. The email is still sent when the
                 // activity is already finishing.
-                if (!w().isFinishing())
-                    a();
+                if (!getActivity().isFinishing())
+                    dismiss();
                 // The address comes from the app config at the moment of the click, not from when
                 // the dialog was built.
-                SendVerificationEmailService.sendEmail(app, AppConfig.getOrCreateInstance(app).getAccountEmail());
+                SendVerificationEmailService.enqueueVerificationEmail(app, AppConfig.getOrCreateInstance(app).getAccountEmail());
             }
         });
 

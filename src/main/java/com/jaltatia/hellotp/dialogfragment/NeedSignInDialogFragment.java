@@ -30,7 +30,7 @@ public class NeedSignInDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final MessageDialog alertDialog =
-                new MessageDialog(w(),
+                new MessageDialog(getActivity(),
                         getString(R.string.alert_login_required_remote_control_title),
                         getString(R.string.alert_login_required_remote_control_message));
 
@@ -42,12 +42,12 @@ public class NeedSignInDialogFragment extends DialogFragment {
         TextView titleText = alertDialog.getTitleView();
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setTextColor(getResources().getColor(R.color.dark_gray));
-        RobotoTypefaces.applyRobotoMedium(titleText, w());
+        RobotoTypefaces.applyRobotoMedium(titleText, getActivity());
 
         TextView messageText = alertDialog.getMessageView();
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         messageText.setTextColor(getResources().getColor(R.color.brownish_grey));
-        RobotoTypefaces.applyRobotoRegular(messageText, w());
+        RobotoTypefaces.applyRobotoRegular(messageText, getActivity());
 
         TextView button1Text = alertDialog.getAcceptButton().getTextView();
         button1Text.setAllCaps(false);
@@ -55,19 +55,19 @@ public class NeedSignInDialogFragment extends DialogFragment {
         button1Text.setText(R.string.need_to_sign_in_dialog_title);
         button1Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button1Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        RobotoTypefaces.applyRobotoMedium(button1Text, w());
+        RobotoTypefaces.applyRobotoMedium(button1Text, getActivity());
 
         TextView button2Text = alertDialog.getCancelButton().getTextView();
         button2Text.setAllCaps(false);
         button2Text.setText(getString(R.string.button_cancel));
         button2Text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         button2Text.setTextColor(getResources().getColor(R.color.muted_blue));
-        RobotoTypefaces.applyRobotoMedium(button2Text, w());
+        RobotoTypefaces.applyRobotoMedium(button2Text, getActivity());
 
         alertDialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -75,16 +75,16 @@ public class NeedSignInDialogFragment extends DialogFragment {
 
             @Override
             public void onClick(View v) {
-                Logger2.log("NeedSignInDialogFragment", "Go to log in");
+                Logger2.verbose("NeedSignInDialogFragment", "Go to log in");
                 // Dismisses only while the activity is alive. The finish and the login launch
                 // below run either way.
-                if (!w().isFinishing()) {
-                    a();
+                if (!getActivity().isFinishing()) {
+                    dismiss();
                 }
                 // The current activity is finished before login starts, so login does not return
                 // to it.
-                w().finish();
-                startActivity(CredentialsActivity.createIntent(w(), LoginFragment.class, false));
+                getActivity().finish();
+                startActivity(CredentialsActivity.createIntent(getActivity(), LoginFragment.class, false));
             }
         });
         return alertDialog;

@@ -205,7 +205,7 @@ public class PreconfigDeviceInfoFragment extends DialogFragment
             {
                 // sessionManager is set in onAttach, which the fragment lifecycle runs before
                 // onCreateDialog.
-                device = sessionManager.getAppManager().getDeviceContextById(deviceId);
+                device = sessionManager.getAppManager().getDeviceById(deviceId);
             }
         }
         PreconfigDialog preconfigDialog = new PreconfigDialog(getActivity());

@@ -28,7 +28,6 @@ public class SetupExitDialogFragment extends InfoDialogFragment {
      * Must be called before the dialog is created; the listener is attached only in
      * onCreateDialog.
      */
-    @Override
     public void setExitClickListener(View.OnClickListener exitListener) {
         this.exitListener = exitListener;
     }

@@ -87,15 +87,15 @@ public class ConfigProgressFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (activity instanceof QuickSetupHost) {
             setupListener = (QuickSetupHost) activity;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_sp_progress, container, false);
         loadDeviceType();
         initState();
@@ -104,9 +104,9 @@ public class ConfigProgressFragment extends TPFragment {
     }
 
     @Override
-    public void j() {
+    public void onStart() {
         Logger2.info(TAG, "on start");
-        super.j();
+        super.onStart();
         EventBus.b().b(this);
         // Registration must come before startOnboarding so that status events from the setup
         // manager reach this fragment.
@@ -114,8 +114,8 @@ public class ConfigProgressFragment extends TPFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         Logger2.debug(TAG, "onResume");
 
         // On return to the app, a device that is already listed finishes setup at once. Otherwise
@@ -142,8 +142,8 @@ public class ConfigProgressFragment extends TPFragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         Logger2.debug(TAG, "onPause");
         app.getAppManager().getDiscoveryManager().stopDiscovery();
         // Without this, the timeout could fire while paused and report failure during a reconnect.
@@ -151,22 +151,22 @@ public class ConfigProgressFragment extends TPFragment {
     }
 
     @Override
-    public void k() {
+    public void onStop() {
         Logger2.debug(TAG, "on stop");
-        super.k();
+        super.onStop();
         if (EventBus.b().d(this)) {
             EventBus.b().e(this);
         }
     }
 
     private void initState() {
-        if (q() != null) {
-            scanResult = (TPScanResult) q().getSerializable("ConfigSPProgressFragment.ARG_SCAN_RESULT");
-            password = q().getString("ConfigSPProgressFragment.ARG_PASSWORD");
-            deviceContext = Utils.fromJson(q().getString("ConfigSPProgressFragment.ARG_DEVICE_CONTEXT"), DeviceContextImpl.class);
+        if (getArguments() != null) {
+            scanResult = (TPScanResult) getArguments().getSerializable("ConfigSPProgressFragment.ARG_SCAN_RESULT");
+            password = getArguments().getString("ConfigSPProgressFragment.ARG_PASSWORD");
+            deviceContext = Utils.fromJson(getArguments().getString("ConfigSPProgressFragment.ARG_DEVICE_CONTEXT"), DeviceContextImpl.class);
             // getInt gives 0 when the key is absent, so onboardingTimeout is then 0, not null. The
             // default from OnboardingDefaults applies only when there are no arguments at all.
-            onboardingTimeout = q().getInt("ConfigProgressFragment.ARG_ONBOARDING_TIME_OUT");
+            onboardingTimeout = getArguments().getInt("ConfigProgressFragment.ARG_ONBOARDING_TIME_OUT");
         }
         // Created here and not in the constructor, because initState runs from view creation,
         // before onStart posts anything.
@@ -247,7 +247,7 @@ public class ConfigProgressFragment extends TPFragment {
                 }
             default:
                 title.setText(R.string.almost_done_title);
-                subtitle.setText(String.format(e_(R.string.almost_done_message), deviceType.getDisplayString(w())));
+                subtitle.setText(String.format(e_(R.string.almost_done_message), deviceType.getDisplayString(getActivity())));
                 break;
         }
     }
@@ -296,12 +296,12 @@ public class ConfigProgressFragment extends TPFragment {
         if (isActive) {
             // The existing dialog is looked up by tag so that a second success call does not add a
             // duplicate.
-            ConfigSucceedDialogFragment successFragment = (ConfigSucceedDialogFragment) C()
+            ConfigSucceedDialogFragment successFragment = (ConfigSucceedDialogFragment) getChildFragmentManager()
                     .a("ConfigSPProgressFragment.CONFIG_SUCCEED_DIALOG");
             if (successFragment == null) {
                 successFragment = new ConfigSucceedDialogFragment();
                 successFragment.g(new Bundle());
-                successFragment.a(C(), "ConfigSPProgressFragment.CONFIG_SUCCEED_DIALOG");
+                successFragment.a(getChildFragmentManager(), "ConfigSPProgressFragment.CONFIG_SUCCEED_DIALOG");
             }
         }
 
@@ -319,8 +319,8 @@ public class ConfigProgressFragment extends TPFragment {
         if (setupFinished) return;
         setupFinished = true;
         stopDiscovery();
-        if (w() != null) {
-            w().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
         removeFromDiscovery();
         resetSetupFlow();
@@ -366,7 +366,7 @@ public class ConfigProgressFragment extends TPFragment {
                         timeoutHandler.postDelayed(discoveryRunnable, 3000L);
                     }
                 } else if (subTask == SubTaskEnum.SLEEP) {
-                    if (ConnectivityMonitor.getInstance().isWifiConnected(w())) {
+                    if (ConnectivityMonitor.getInstance().isWifiConnected(getActivity())) {
                         Logger2.debug(TAG, "onboarding: connected to a network. start discovery");
                         timeoutHandler.postDelayed(discoveryRunnable, 3000L);
                     }
@@ -398,7 +398,7 @@ public class ConfigProgressFragment extends TPFragment {
                             deviceContext.getDeviceState().setIgnoreConnectionUnavailableTracking(false);
                         }
                         Logger2.debug(TAG, "onboarding: onEventMainThread(DISCOVERED_DEVICE_LIST) find device, connected network: "
-                                + ConnectivityMonitor.getInstance().getSsid(w()));
+                                + ConnectivityMonitor.getInstance().getSsid(getActivity()));
                         // The IP is copied before completeOnboarding so that the firmware check
                         // uses the newly discovered address. This assumes deviceContext is a
                         // DeviceContextImpl.
@@ -431,12 +431,12 @@ public class ConfigProgressFragment extends TPFragment {
     }
 
     private boolean isConnectedToSetupAp() {
-        FragmentActivity activity = w();
+        FragmentActivity activity = getActivity();
         if (activity == null) return false;
-        String ssid = ConnectivityMonitor.getInstance().getSsid(w());
+        String ssid = ConnectivityMonitor.getInstance().getSsid(getActivity());
         // True only when the current SSID equals the SSID chosen in the scan result, on an active
         // Wi-Fi connection.
-        return ConnectivityMonitor.getInstance().isWifiConnected(w())
+        return ConnectivityMonitor.getInstance().isWifiConnected(getActivity())
                 && !TextUtils.isEmpty(ssid)
                 && scanResult != null
                 && ssid.equals(scanResult.getSSID());
@@ -466,7 +466,7 @@ public class ConfigProgressFragment extends TPFragment {
         Bundle args = new Bundle();
         args.putString("InstallationFailedDialogFragment.ARG_TEXT_TOP", e_(R.string.installation_failed_text));
         args.putString("InstallationFailedDialogFragment.ARG_TEXT_BOTTOM",
-                String.format(e_(R.string.installation_failed_sub_text), deviceType.getDisplayString(w())));
+                String.format(e_(R.string.installation_failed_sub_text), deviceType.getDisplayString(getActivity())));
 
         // The failure result is recorded for analytics when the dialog is dismissed, not when it
         // is shown.
@@ -479,7 +479,7 @@ public class ConfigProgressFragment extends TPFragment {
         });
 
         installationFailedDialogFragment.g(args);
-        installationFailedDialogFragment.a(w().p(), "ConfigProgressFragment.TAG_CONFIG_FAIL_DIALOG");
+        installationFailedDialogFragment.a(getActivity().p(), "ConfigProgressFragment.TAG_CONFIG_FAIL_DIALOG");
     }
 
     private void stopDiscovery() {
@@ -505,7 +505,7 @@ public class ConfigProgressFragment extends TPFragment {
         }
         if (localDevices.size() == 0) {
             Logger2.debug(TAG, "Discovery failure: Discovered 0 local device");
-            Logger2.debug(TAG, "Connected to network: " + ConnectivityMonitor.getInstance().getSsid(w()));
+            Logger2.debug(TAG, "Connected to network: " + ConnectivityMonitor.getInstance().getSsid(getActivity()));
         } else {
             // Logs each locally known device so that it can be compared with the expected
             // deviceContext.
@@ -529,9 +529,9 @@ public class ConfigProgressFragment extends TPFragment {
         public void onUpdateAvailable(){
             // Firmware update goes to a separate activity. This fragment's success path is then
             // skipped.
-            if (ConfigProgressFragment.this.isActive && w() != null) {
+            if (ConfigProgressFragment.this.isActive && getActivity() != null) {
                 stopDiscovery();
-                final FragmentActivity activity = w();
+                final FragmentActivity activity = getActivity();
                 PostSetupFirmwareActivity.start(activity, deviceContext);
             }
         }

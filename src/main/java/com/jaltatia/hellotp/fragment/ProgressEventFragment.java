@@ -26,15 +26,15 @@ public class ProgressEventFragment extends TPFragment {
 
     // Registers for device status events
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         EventBus.b().b(this);
     }
 
     // Unregisters from device status events
     @Override
-    public void k() {
-        super.k();
+    public void onStop() {
+        super.onStop();
         EventBus.b().e(this);
     }
 
@@ -64,9 +64,9 @@ public class ProgressEventFragment extends TPFragment {
                 }
                 // One back press always closes this progress screen; on success a second one also
                 // leaves the screen beneath it.
-                w().onBackPressed();
+                getActivity().onBackPressed();
                 if (statusType == StatusType.SUCCESS) {
-                    w().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 break;
@@ -78,9 +78,9 @@ public class ProgressEventFragment extends TPFragment {
                 // On success, one extra back press comes before the press that closes this screen,
                 // so two screens are popped in all.
                 if (statusType == StatusType.SUCCESS) {
-                    w().onBackPressed();
+                    getActivity().onBackPressed();
                 }
-                w().onBackPressed();
+                getActivity().onBackPressed();
 
                 break;
             case FACTORY_RESTORE:
@@ -92,13 +92,13 @@ public class ProgressEventFragment extends TPFragment {
                 // On success the current activity is finished and the app restarts at the splash
                 // screen; on failure only this screen is closed.
                 if (statusType == StatusType.SUCCESS) {
-                    w().finish();
-                    Intent intent = new Intent(w(), SplashScreenActivity.class);
+                    getActivity().finish();
+                    Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
                     a(intent);
                     // Clear the stored user
                     appManager.getUserStore().saveUser("", "");
                 } else {
-                    w().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 break;

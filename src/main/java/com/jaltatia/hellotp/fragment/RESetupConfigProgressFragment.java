@@ -43,7 +43,7 @@ public class RESetupConfigProgressFragment extends TPFragment {
     private Handler handler = new Handler();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActionBar actionBar = ((TPActivity) r()).i();
         actionBar.b(R.drawable.progress_step_6);
         actionBar.a("Configuring");

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.midetec.iot.devices.common.APInfo;
@@ -69,7 +69,7 @@ public class SelectNewSWFragment extends TPFragment {
         super.onAttach(activity);
         app = AppController.getInstance();
         // p_2.a is called with the host activity when the fragment attaches.
-        p_2.a(activity);
+        Objects.requireNonNull(activity);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 import com.jaltatia.hellotp.model.HostInfo;
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -112,7 +112,7 @@ public class WifiScanListFragment extends TPFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        p_2.a(activity);
+        Objects.requireNonNull(activity);
     }
 
     @Override

@@ -366,7 +366,7 @@ public class WireInstallationFragment extends TPFragment {
      * stack duplicates. It is shown only while the fragment is active.
      */
     private void showExitDialog() {
-        InfoDialogFragment dialogFragment = (InfoDialogFragment) u()
+        InfoDialogFragment dialogFragment = (InfoDialogFragment) getContext()
             .a("WireInstallationFragment.EXIT_DIALOG_FRAGMENT");
         if (dialogFragment == null) {
             dialogFragment = new InfoDialogFragment();
@@ -391,12 +391,12 @@ public class WireInstallationFragment extends TPFragment {
         });
 
         if (isActive) {
-            dialogFragment.a(u(), "WireInstallationFragment.EXIT_DIALOG_FRAGMENT");
+            dialogFragment.a(getContext(), "WireInstallationFragment.EXIT_DIALOG_FRAGMENT");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppLog.log("WireInstallationFragment", "onCreateView");
 
         rootView = inflater.inflate(R.layout.fragment_install_guide, container, false);
@@ -405,8 +405,8 @@ public class WireInstallationFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         AppLog.log("WireInstallationFragment", "onAttach");
 
         // Attaching to an activity that does not implement SwitchWireSetupListener fails

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.model.AppManager;
+import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.Logger2;
 
 /**
@@ -28,7 +29,7 @@ public abstract class AbstractAppWidgetProvider extends AppWidgetProvider {
         try {
             return ((TPApplication) context.getApplicationContext()).getAppManager();
         } catch (Exception e) {
-            Logger2.error(TAG, Logger2.toLogString(e));
+            Logger2.error(TAG, AppLog.getStackTraceString(e));
             return null;
         }
     }

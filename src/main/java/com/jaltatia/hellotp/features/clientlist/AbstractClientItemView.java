@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import app.clientlist.ClientItem;
 
 /**
- * Base for list row views; subclasses render one client item through bind, which takes the base
- * ClientItem type rather than VM.
+ * Base for list row views; subclasses render one client item through bind.
  */
 public abstract class AbstractClientItemView<VM extends ClientItem> extends FrameLayout {
 
@@ -24,5 +23,5 @@ public abstract class AbstractClientItemView<VM extends ClientItem> extends Fram
         super(context, attrs, defStyle);
     }
 
-    public abstract void bind(ClientItem viewModel);
+    public abstract void bind(VM viewModel);
 }

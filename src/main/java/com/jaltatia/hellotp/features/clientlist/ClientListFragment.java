@@ -73,6 +73,11 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
     List<ClientViewModel> clients;
     List<AccessControlEntry> blockedClients;
 
+    /**
+     * Messages are toasted only while the screen is resumed.
+     */
+    private boolean toastEnabled;
+
     DeviceContext deviceContext;
     BrivaLorDeviceState brivaLorState;
 
@@ -160,14 +165,14 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
         if (deviceContext != null) {
             // Falls back to a virtual state when the device has no real one; the result may still
             // be null.
-            brivaLorState = DeviceUtils.getStateOrVirtualState(deviceContext, BrivaLorDeviceState.class,
+            brivaLorState = (BrivaLorDeviceState) DeviceUtils.getStateOrVirtualState(deviceContext, BrivaLorDeviceState.class,
                     "IOT.BRIVALOR.SMARTPLUG");
         }
     }
 
     @Override
     public ClientListPresenter createPresenter() {
-        return new ClientListPresenterImpl(AppConfig.getInstanceFromApp(application), deviceContext);
+        return new ClientListPresenterImpl(AppConfig.getOrCreateInstance(application), deviceContext);
     }
 
     private void bindViews() {
@@ -351,6 +356,7 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
     @Override
     public void onResume() {
         super.onResume();
+        toastEnabled = true;
         // Refreshes at once on resume, then on a timer.
         getPresenter().refresh();
         // onStop removes this callback but onResume does not, so a pause without a stop followed
@@ -361,6 +367,7 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
     @Override
     public void onStop() {
         super.onStop();
+        toastEnabled = false;
         // Stops device discovery in addition to the refresh timer.
         application.getAppManager().getDiscoveryManager().stopDiscovery();
         handler.removeCallbacks(refreshTask);

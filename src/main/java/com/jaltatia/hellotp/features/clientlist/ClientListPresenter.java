@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import app.brivalor.AccessControlEntry;
 
 /** Defines the methods required to handle the client list. */
-interface ClientListPresenter extends MvpPresenter {
+interface ClientListPresenter extends MvpPresenter<ClientListView> {
 
     /**
      * Reloads clients, ACL lists and ACL settings from the device.

@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.iot.IOTResponse;
 
@@ -78,7 +78,7 @@ public class LanmeTroWebActivity extends AbstractMvpActivity implements LanmeTro
     }
 
     public LanmeTroWebPresenter buildPresenter() {
-        return new LanmeTroWebPresenterImpl(AppConfig.getInstance(this), presenter);
+        return new LanmeTroWebPresenterImpl(AppConfig.getOrCreateInstance(this), presenter);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SmartReNetworkDetailsActivity extends TPActivity {
     private void readDeviceFromIntent() {
         if (getIntent() != null && getIntent().hasExtra(EXTRA_DEVICE_ID_KEY)) {
             String deviceId = getIntent().getStringExtra(EXTRA_DEVICE_ID_KEY);
-            deviceContext = deviceManager.getDeviceRegistry().getDeviceContext(deviceId);
+            deviceContext = deviceManager.getAppManager().getDeviceById(deviceId);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.networkdetail;
 
+import android.net.wifi.WifiManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,7 +65,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
             deviceId = getArguments().getString(EXTRA_DEVICE_ID_KEY);
             // The device is resolved from the registry by ID, so it can be null if the device has
             // gone; onResume then skips all binding.
-            deviceContext = app.getDeviceRegistry().getDeviceContext(deviceId);
+            deviceContext = app.getAppManager().getDeviceById(deviceId);
         }
     }
 
@@ -99,7 +100,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
     private boolean isConnectedToExtender() {
         // Compared against the uplink and downlink SSIDs of both bands; a missing state counts as
         // not connected.
-        String connectedWifi = WifiNetworkManager.getInstance().getConnectedSsid(getContext());
+        String connectedWifi = WifiNetworkManager.getInstance().getSsid(getContext());
 
         BrivaLorDeviceState state = (BrivaLorDeviceState) DeviceUtils.getVirtualDeviceState(
                 deviceContext, BrivaLorDeviceState.class, "IOT.BRIVALOR.SMARTPLUG");
@@ -226,7 +227,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
                 int rssi = state.getRssi2G();
                 // Signal strength is mapped to 0..100 with 101 levels, e.g. a top-level RSSI shows
                 // as "100%".
-                int percent = WifiNetworkManager.getInstance().calculateSignalLevel(rssi, 101);
+                int percent = WifiManager.calculateSignalLevel(rssi, 101);
                 signalText2g.setText(String.valueOf(percent) + "%");
             } else {
                 signalBadge2G.setImageResource(DrawableIds.wifi_badge_inactive);
@@ -305,7 +306,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
 
                 int rssi = state.getRssi5G();
                 // Same 0..100 mapping as for 2.4G.
-                int percent = WifiNetworkManager.getInstance().calculateSignalLevel(rssi, 101);
+                int percent = WifiManager.calculateSignalLevel(rssi, 101);
                 signalText5g.setText(String.valueOf(percent) + "%");
             } else {
                 signalBadge5G.setImageResource(DrawableIds.wifi_badge_inactive);
@@ -389,7 +390,7 @@ public class SmartReNetworkDetailsFragment extends AbstractMvpFragment<UplinkInf
     @Override
     public UplinkInfoPresenter createPresenter() {
         return new UplinkInfoPresenterImpl(deviceContext, AppConfig
-                .getInstanceFromApp(app), app.getDeviceRegistry());
+                .getInstanceFromApp(app), app.getAppManager());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.lanmetro.featurechecker.FeatureChecker;
 import com.jaltatia.hellotp.service.AppJobIntentService;
 import com.jaltatia.hellotp.service.SequenceIdGenerator;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import app.activity.RequestCodeGenerator;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
@@ -102,8 +102,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
 
         // Built once per service instance and reused for later snapshot loads.
         if (roundedCornersTransformation == null) {
-            roundedCornersTransformation = new RoundedCornersTransformation(this,
-                    10, 0, RoundedCornersTransformation.CornerType.ALL);
+            roundedCornersTransformation = new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL);
         }
 
         updateWidget(this, AppWidgetManager.getInstance(this), appWidgetId, intent);

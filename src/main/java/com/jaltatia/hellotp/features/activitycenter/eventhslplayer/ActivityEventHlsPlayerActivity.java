@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Plays the HLS stream of an activity event, identified by the "EXTRA_EVENT_ID" intent extra.
@@ -25,7 +25,7 @@ public class ActivityEventHlsPlayerActivity extends AbstractMvpActivity
     private String eventId;
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         // Both presenter hooks build a new presenter on each call, with nothing cached here.
         return createPresenter();
     }

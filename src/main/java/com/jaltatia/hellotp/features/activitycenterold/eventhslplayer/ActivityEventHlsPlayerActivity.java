@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.pushnotification.helper.PushMessageUtils;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.ScreenUtils;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.devices.DeviceContext;
 
 /**

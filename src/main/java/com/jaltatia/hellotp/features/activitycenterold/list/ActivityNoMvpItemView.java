@@ -32,7 +32,7 @@ public abstract class ActivityNoMvpItemView<VM extends ActivityEventItem> extend
      */
     @Override
     public MvpPresenter createPresenter() {
-        return new MvpPresenter() {
+        return new MvpPresenter<MvpView>() {
             public void attachItemView(MvpView view) {
 
             }

@@ -62,7 +62,7 @@ public class EnableNotificationView extends LinearLayout {
             final String message = getResources().
                     getString(StringIds.enable_notification_login_require_text);
 
-            return PreSetupValidator.canSkipWifiCheck(
+            return PreSetupValidator.validate(
                     getContext(), activity.getSupportFragmentManager(), message);
         }
 

@@ -41,8 +41,8 @@ public class AppRatingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Retains this fragment instance across configuration changes instead of recreating it.
         d(true);
@@ -148,7 +148,7 @@ public class AppRatingDialogFragment extends DialogFragment {
     private void scheduleFollowUp(final int rating) {
         // With no view (fragment detached or view destroyed) no follow-up is scheduled and this
         // dialog stays open.
-        View anchorView = O();
+        View anchorView = getView();
         if (anchorView != null) {
             // Only a rating of 5 counts as high; 1 to 4 all lead to the feedback prompt.
             final boolean highRating = rating > 4;
@@ -176,7 +176,7 @@ public class AppRatingDialogFragment extends DialogFragment {
      */
     private void showFeedbackPrompt() {
         AppFeedbackDialogFragment fragmentDialog = new AppFeedbackDialogFragment();
-        fragmentDialog.show(w());
+        fragmentDialog.show(getActivity());
     }
 
     /**
@@ -184,7 +184,7 @@ public class AppRatingDialogFragment extends DialogFragment {
      */
     private void showAppStoreRatingPrompt() {
         AppStoreRatingDialogFragment fragmentDialog = new AppStoreRatingDialogFragment();
-        fragmentDialog.show(w());
+        fragmentDialog.show(getActivity());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 import com.jaltatia.hellotp.ui.SwitchWithProgressView;
 import com.midetec.common.utils.Utils;
 
@@ -30,7 +30,7 @@ public class NotificationSettingListAdapter extends RecyclerView.Adapter<Notific
     public int getItemViewType(int position) {
         // Called for its effect on the item before the layout is chosen; the returned type never
         // depends on it.
-        p_2.a(items.get(position));
+        Objects.requireNonNull(items.get(position));
         // This id is passed to inflate in onCreateViewHolder, so it must stay a layout resource.
         return LayoutRes.layout_setting_control_row_view_template;
     }
@@ -47,7 +47,7 @@ public class NotificationSettingListAdapter extends RecyclerView.Adapter<Notific
 
     @Override
     public void onBindViewHolder(SettingViewHolder holder, int position) {
-        p_2.a(items.get(position));
+        Objects.requireNonNull(items.get(position));
         // The item type carries no data to bind, so any present view ends the binding with a throw.
         if (SettingViewHolder.getStartImageView(holder) != null) {
             SettingViewHolder.getStartImageView(holder).setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.sdk_shim.DeviceMatcherUtil;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.iot.devices.DeviceContext;
@@ -61,7 +61,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
     }
 
     @Override
-    public MvpPresenter d() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -70,15 +70,15 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         View v = inflater.inflate(R.layout.fragment_notification_settings_list, container, false);
         // Both the activity and the object returned by h() may be absent, so each is checked
         // before use.
-        if (w() != null && ((TPActivity) w()).h() != null) {
-            ((TPActivity) w()).h().c();
+        if (getActivity() != null && ((TPActivity) getActivity()).h() != null) {
+            ((TPActivity) getActivity()).h().c();
         }
 
         recyclerView = (RecyclerView) v.findViewById(R.id.notification_list_recycler_view);
-        LinearLayoutManager llm = new LinearLayoutManager(w());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
 
-        MarginDividerDecoration itemDecorator = new MarginDividerDecoration(w(), DividerItemDecoration.VERTICAL,
+        MarginDividerDecoration itemDecorator = new MarginDividerDecoration(getActivity(), DividerItemDecoration.VERTICAL,
                 R.drawable.list_divider_with_margin_20);
         // Dividers are added once here; because onCreateView runs again when the view is
         // recreated, it builds a fresh RecyclerView each time.
@@ -105,8 +105,8 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
 
         NotificationSettingContract.Presenter presenter = (NotificationSettingContract.Presenter) aW();
         // Settings are reloaded each time this runs, so returning from a device setting screen
@@ -125,17 +125,17 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
 
     public NotificationSettingContract.Presenter buildPresenter() {
         ActivityCenterSettings activityCenterSettings = (ActivityCenterSettings) app.getActivityCenterSettingsProvider().get();
-        DevicePortraitHelper portraitHelper = new DevicePortraitHelper(PortraitManager.create(w()), z(), w());
+        DevicePortraitHelper portraitHelper = new DevicePortraitHelper(PortraitManager.create(getActivity()), getResources(), getActivity());
 
-        return new NotificationSettingPresenter(activityCenterSettings, AppConfig.getInstance(u()), DeviceMatcherUtil.getDeviceMatcher(w()),
-                w(), app.getDeviceManager(), app.getRepositoryProvider().get(NotificationRepository.class));
+        return new NotificationSettingPresenter(activityCenterSettings, AppConfig.getOrCreateInstance(getContext()), DeviceMatcherUtil.getDeviceMatcher(getActivity()),
+                getActivity(), app.getDeviceManager(), app.getRepositoryProvider().get(NotificationRepository.class));
     }
 
     @Override
     public void showNotificationSettings(List<NotificationSetting> settings) {
 
         NotificationSettingConverter converter = new NotificationSettingConverter(app.getDeviceManager(),
-                DeviceMatcherUtil.getSupportedDeviceMatcher(w()));
+                DeviceMatcherUtil.getSupportedDeviceMatcher(getActivity()));
         List<NotificationSetting> convertedSettings = converter.convert(settings);
         List<NotificationSettingItem> items = buildSettingItems(convertedSettings);
 
@@ -146,13 +146,13 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         settingAdapter.setItems(items);
         settingAdapter.d();
 
-        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = NotificationSettingListSection.buildSections(w(),
+        List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = NotificationSettingListSection.buildSections(getActivity(),
                 items);
 
         // The section adapter wraps settingAdapter and is created once; later loads only replace
         // its sections.
         if (sectionAdapter == null) {
-            sectionAdapter = new DevicePickerAdapter(w(),
+            sectionAdapter = new DevicePickerAdapter(getActivity(),
                     R.layout.layout_common_picker_header_item, settingAdapter);
         }
 
@@ -175,9 +175,9 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         // Progress dialog calls are skipped while the fragment is inactive.
         if (isActive) {
             if (active) {
-                ContentLoadingProgressDialogFragment.showDialog((AppCompatActivity) w(), progressDialogTag, true);
+                ContentLoadingProgressDialogFragment.showDialog((AppCompatActivity) getActivity(), progressDialogTag, true);
             } else {
-                ContentLoadingProgressDialogFragment.dismissDialog((AppCompatActivity) w(), progressDialogTag);
+                ContentLoadingProgressDialogFragment.dismissDialog((AppCompatActivity) getActivity(), progressDialogTag);
             }
         }
     }
@@ -192,7 +192,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         @Override
         public void onSettingClicked(NotificationSettingItem setting) {
 
-            DeviceNotificationSettingActivity.start(w(), setting.getDeviceContext(), setting.getNotificationSetting());
+            DeviceNotificationSettingActivity.start(getActivity(), setting.getDeviceContext(), setting.getNotificationSetting());
         }
 
         @Override
@@ -209,7 +209,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
     private List<NotificationSettingItem> buildSettingItems(List<NotificationSetting> notificationSettings) {
         List<NotificationSettingItem> settingItems = new ArrayList<>();
         DevicePortraitHelper portraitHelper = new DevicePortraitHelper(
-                PortraitManager.create(w()), z(), w());
+                PortraitManager.create(getActivity()), getResources(), getActivity());
         Map<String, NotificationSetting> deviceNotificationSettingMap = new HashMap<>();
         final List<String> deviceTypes = DeviceNotificationSettingListFilter.getDeviceTypes();
 

@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.appsettings.notification;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.ui.adapter.SimpleSectionedRecyclerViewAdapter;
 import com.midetec.iot.devices.DeviceContext;
@@ -108,7 +108,7 @@ public enum NotificationSettingListSection {
     private static ConcurrentMap<Integer, AtomicInteger> getFrequencyMap(List<NotificationSettingItem> settings) {
         ConcurrentMap<Integer, AtomicInteger> map = new ConcurrentHashMap<>();
         for (int i = 0; i < settings.size(); i++) {
-            p_2.a(settings.get(i));
+            Objects.requireNonNull(settings.get(i));
             // Resolves to UNKNOWN, which has no order entry, so the index is null and the item is
             // skipped.
             Integer sectionIndex = getNotificationSettingSectionIndex(null);

@@ -23,7 +23,7 @@ import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 public class PrivacyPreferenceFragment extends AbstractMvpFragment implements PrivacyContract.View, BackPressHandler {
     private static final String TAG = PrivacyPreferenceFragment.class.getSimpleName();
@@ -43,20 +43,20 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
     }
 
     @Override
-    public MvpPresenter d() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
     public PrivacyContract.Presenter buildPresenter() {
-        final AppConfig appConfig = AppConfig.getInstance(w());
-        final ConsentCache consentManager = ConsentCache.getInstance(w());
+        final AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
+        final ConsentCache consentManager = ConsentCache.getInstance(getActivity());
         return new PrivacyPresenter(appConfig, consentManager);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (w() != null && ((TPActivity) w()).h() != null) {
-            ((TPActivity) w()).h().c();
+        if (getActivity() != null && ((TPActivity) getActivity()).h() != null) {
+            ((TPActivity) getActivity()).h().c();
         }
         return inflater.inflate(R.layout.fragment_app_setting_privacy, container, false);
     }
@@ -112,7 +112,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
 
         if (bugReportSwitch.isEnabled()) {
             // Bug reporting is started when enabled but is not stopped here when disabled.
-            AppInitializer.initBugReporting(w());
+            AppInitializer.initBugReporting(getActivity());
         }
 
         hideHomeProgress();
@@ -120,7 +120,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
 
     @Override
     public void onSaveError() {
-        Toast.makeText(w(), R.string.error_try_again_later, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.error_try_again_later, Toast.LENGTH_SHORT).show();
         setProgressVisible(false);
         hideHomeProgress();
     }
@@ -140,9 +140,9 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
         // Progress dialog calls are skipped while the fragment is inactive.
         if (isActive) {
             if (isVisible) {
-                ContentLoadingProgressDialogFragment.showDialog((AppCompatActivity) w(), progressDialogTag, true);
+                ContentLoadingProgressDialogFragment.showDialog((AppCompatActivity) getActivity(), progressDialogTag, true);
             } else {
-                ContentLoadingProgressDialogFragment.dismissDialog((AppCompatActivity) w(), progressDialogTag);
+                ContentLoadingProgressDialogFragment.dismissDialog((AppCompatActivity) getActivity(), progressDialogTag);
             }
         }
     }

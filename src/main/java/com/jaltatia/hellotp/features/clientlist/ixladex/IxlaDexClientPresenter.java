@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Presenter for the smart router's client list: loads connected wireless clients and blocked
  * clients, and pauses, resumes, blocks and unblocks them. Every router call is asynchronous, and
- * each callback only touches the view while isViewActive() is true.
+ * each callback only touches the view while isViewAttached() is true.
  */
 public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
         implements SRClientListPresenter {
@@ -84,7 +84,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
             // one pending tick, so the counters don't drop faster than one per second.
             handler.removeCallbacks(this);
             decrementPauseMinutes();
-            if (isViewActive()) {
+            if (isViewAttached()) {
                 getView().showClients(clientList);
             }
             // This tests isPaused(), not the remaining time. A client that reaches zero while
@@ -120,8 +120,8 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
     private void decrementPauseMinutes() {
         if (clientList != null) {
             for (SRClientItemViewModel client : (List<SRClientItemViewModel>) clientList) {
-                if (client.getPauseTimeRemaining() > 0) {
-                    client.setPauseTimeRemaining(client.getPauseTimeRemaining() - 1);
+                if (client.getPauseRemainSeconds() > 0) {
+                    client.setPauseRemainSeconds(client.getPauseRemainSeconds() - 1);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
     private boolean isLocalClient(String macAddress) {
         // Both addresses go through the same formatter before the case-insensitive compare, so a
         // difference in separators or case still counts as a match.
-        String localMac = AppIotUtils.formatMacAddress(LocalDeviceInfo.getMacAddress());
+        String localMac = AppIotUtils.formatMacAddress(LocalDeviceInfo.getLocalMacAddress());
         String formattedMacAddress = AppIotUtils.formatMacAddress(macAddress);
         return localMac.equalsIgnoreCase(formattedMacAddress);
     }
@@ -188,14 +188,14 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
                 // The field is replaced even when the view is gone, so a later view attach sees
                 // the newest data.
                 blockedClientList = clientItems;
-                if (isViewActive()) {
+                if (isViewAttached()) {
                     getView().showBlockedClients(blockedClientList);
                 }
             }
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                if (iotResponse != null && iotResponse.getException() != null && isViewActive()) {
+                if (iotResponse != null && iotResponse.getException() != null && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getException().getMessage());
                     getView().showError(iotResponse.getException().getMessage());
                 }
@@ -203,7 +203,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewActive()) {
+                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getMsg());
                     getView().showError(iotResponse.getMsg());
                 }
@@ -242,7 +242,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
                 }
 
                 clientList = clientItems;
-                if (isViewActive()) {
+                if (isViewAttached()) {
                     getView().showClients(clientList);
                     // Starts the countdown for clients that were already paused on the router.
                     // Because of removeCallbacks inside the runnable, repeated refreshes still
@@ -255,7 +255,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                if (iotResponse != null && iotResponse.getException() != null && isViewActive()) {
+                if (iotResponse != null && iotResponse.getException() != null && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getException().getMessage());
                     getView().showError(iotResponse.getException().getMessage());
                 }
@@ -263,7 +263,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewActive()) {
+                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getMsg());
                     getView().showError(iotResponse.getMsg());
                 }
@@ -272,7 +272,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
     }
 
     private void showCannotBlockSelfError() {
-        if (isViewActive()) {
+        if (isViewAttached()) {
             getView().showError(resources
                     .getString(StringIds.smart_router_client_cant_block_yourself));
         }
@@ -335,8 +335,8 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
                 // The local model is changed only after the router confirms, and only while a view
                 // is attached. Otherwise the change shows up on the next fetch.
-                if (isViewActive()) {
-                    viewModel.setPauseTimeRemaining(0);
+                if (isViewAttached()) {
+                    viewModel.setPauseRemainSeconds(0);
                     viewModel.setPaused(false);
                     // The same view-model instance sits in clientList, so changing it in place and
                     // redrawing is enough. The next countdown tick will not re-arm for this
@@ -347,7 +347,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                if (iotResponse != null && iotResponse.getException() != null && isViewActive()) {
+                if (iotResponse != null && iotResponse.getException() != null && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getException().getMessage());
                     getView().showError(iotResponse.getException().getMessage());
                 }
@@ -355,7 +355,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewActive()) {
+                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getMsg());
                     getView().showError(iotResponse.getMsg());
                 }
@@ -384,7 +384,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
                 // contains/remove rely on the item's equality. If the list was reloaded in the
                 // meantime, a different instance may fail to match, and the list then waits for
                 // the next refresh.
-                if (isViewActive() && blockedClientList.contains(item)) {
+                if (isViewAttached() && blockedClientList.contains(item)) {
                     blockedClientList.remove(item);
                     getView().showBlockedClients(blockedClientList);
                 }
@@ -392,7 +392,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                if (iotResponse != null && iotResponse.getException() != null && isViewActive()) {
+                if (iotResponse != null && iotResponse.getException() != null && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getException().getMessage());
                     getView().showError(iotResponse.getException().getMessage());
                 }
@@ -400,7 +400,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewActive()) {
+                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getMsg());
                     getView().showError(iotResponse.getMsg());
                 }
@@ -411,7 +411,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
     @Override
     public void unsubscribe() {
         // Stops both the periodic refresh and the countdown. Requests already in flight still
-        // complete, but their view updates are skipped because of the isViewActive() checks.
+        // complete, but their view updates are skipped because of the isViewAttached() checks.
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
             handler.removeCallbacks(countdownRunnable);
@@ -447,10 +447,10 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
                     return;
                 }
 
-                if (isViewActive()) {
+                if (isViewAttached()) {
                     // The countdown starts from the moment the response arrives, not from when the
                     // router applied the pause, so it can run slightly behind the router.
-                    viewModel.setPauseTimeRemaining(minutes * 60);
+                    viewModel.setPauseRemainSeconds(minutes * 60);
                     viewModel.setPaused(true);
                     getView().showClients(clientList);
                     postCountdown();
@@ -459,7 +459,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                if (iotResponse != null && iotResponse.getException() != null && isViewActive()) {
+                if (iotResponse != null && iotResponse.getException() != null && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getException().getMessage());
                     getView().showError(iotResponse.getException().getMessage());
                 }
@@ -467,7 +467,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewActive()) {
+                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getMsg());
                     getView().showError(iotResponse.getMsg());
                 }
@@ -504,7 +504,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
                 // Moves the client from the connected list to the blocked list locally. Only the
                 // connected list is redrawn, so the blocked list updates on screen at the next
                 // showBlockedClients call.
-                if (isViewActive() && clientList.contains(viewModel)) {
+                if (isViewAttached() && clientList.contains(viewModel)) {
                     clientList.remove(viewModel);
                     blockedClientList.add(ClientListItem.fromViewModel(viewModel));
                     getView().showClients(clientList);
@@ -513,7 +513,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                if (iotResponse != null && iotResponse.getException() != null && isViewActive()) {
+                if (iotResponse != null && iotResponse.getException() != null && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getException().getMessage());
                     getView().showError(iotResponse.getException().getMessage());
                 }
@@ -521,7 +521,7 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewActive()) {
+                if (iotResponse != null && !TextUtils.isEmpty(iotResponse.getMsg()) && isViewAttached()) {
                     AppLog.warn(TAG, iotResponse.getMsg());
                     getView().showError(iotResponse.getMsg());
                 }

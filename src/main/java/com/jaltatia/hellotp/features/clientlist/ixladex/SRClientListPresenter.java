@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
  * Presenter for the smart-router client list; subscribe and unsubscribe bracket the time the view
  * is visible.
  */
-interface SRClientListPresenter extends MvpPresenter {
+interface SRClientListPresenter extends MvpPresenter<SRClientListView> {
 
 	void subscribe();
 

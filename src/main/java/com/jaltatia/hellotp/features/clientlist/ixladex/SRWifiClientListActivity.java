@@ -30,7 +30,7 @@ public class SRWifiClientListActivity extends TPActivity implements SRClientList
 	}
 
 	private void init() {
-		String deviceId = getDeviceId();
+		String deviceId = getRouterDeviceId();
 		// Without a device id nothing is added, and the screen stays empty.
 		if (TextUtils.isEmpty(deviceId)) {
 			return;
@@ -39,7 +39,7 @@ public class SRWifiClientListActivity extends TPActivity implements SRClientList
 		getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment, "ClientListActivity.TAG_CLIENT_LIST_FRAGMENT").commit();
 	}
 
-	private String getDeviceId() {
+	private String getRouterDeviceId() {
 		if (getIntent() != null) {
 			return getIntent().getStringExtra("SRWifiClientListActivity.EXTRA_KEY_DEVICEID");
 		}
@@ -75,7 +75,7 @@ public class SRWifiClientListActivity extends TPActivity implements SRClientList
 		Fragment fragment = fm.findFragmentByTag("ClientListActivity.TAG_SET_NICKNAME_FRAGMENT");
 		if (fragment == null) {
 			// A fragment found by tag is reused with the client it was made for.
-			fragment = SetNicknameFragment.newInstance(getDeviceId(), client);
+			fragment = SetNicknameFragment.newInstance(getRouterDeviceId(), client);
 		}
 		fm.beginTransaction().replace(ViewIds.content, fragment, "ClientListActivity.TAG_SET_NICKNAME_FRAGMENT").addToBackStack("ClientListActivity.TAG_SET_NICKNAME_FRAGMENT").commit();
 	}

@@ -44,6 +44,7 @@ public class EditDorroToFragment extends AbstractMvpFragment<DorroToView, DorroT
     private RecyclerView localeList;
     private LocalePickerListAdapter adapter;
     private CloudLocaleRepository localeRepository;
+    private boolean viewCreated;
 
     /**
      * Returns an empty string when there are no arguments or the key is absent. An empty result
@@ -197,7 +198,7 @@ public class EditDorroToFragment extends AbstractMvpFragment<DorroToView, DorroT
         this.localeRepository = new CloudLocaleRepository(prefs);
 
         RecyclerItemClickHelper
-                .attachTo(localeList)
+                .addTo(localeList)
                 .setOnItemClickListener(this);
 
         loadLocales();

@@ -318,15 +318,15 @@ public class CVRCylaVioActivity extends TPActivity {
 
     private void trackTutorialStart() {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .event("device_feature_tutorial_begin")
-                .stringProperty("feature", "CONTINUOUS_VIDEO_RECORDING")
-                .properties(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_feature_tutorial_begin")
+                .putString("feature", "CONTINUOUS_VIDEO_RECORDING")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
 
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .event("device_feature_tutorial_end")
-                .stringProperty("feature", "CONTINUOUS_VIDEO_RECORDING")
-                .properties(AnalyticsUtil.deviceParams(deviceContext))
+                .setName("device_feature_tutorial_end")
+                .putString("feature", "CONTINUOUS_VIDEO_RECORDING")
+                .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
     }
 
@@ -338,9 +338,9 @@ public class CVRCylaVioActivity extends TPActivity {
         int exitPage = getCurrentPage();
 
         AnalyticsTracker.logEvent(AnalyticsEvent.builder()
-                .event("device_feature_tutorial_end")
-                .stringProperty("feature", "CONTINUOUS_VIDEO_RECORDING")
-                .intProperty("exit_page", exitPage)
+                .setName("device_feature_tutorial_end")
+                .putString("feature", "CONTINUOUS_VIDEO_RECORDING")
+                .putInt("exit_page", exitPage)
                 .build());
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 
 import app.resources4.LayoutRes2;
 
@@ -26,7 +26,7 @@ public class AddDevicesGridViewAdapter extends RecyclerView.Adapter<AddDevicesGr
     }
 
     @Override public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        p_2.a(items.get(i));
+        Objects.requireNonNull(items.get(i));
         ((AddDevicesItemView) viewHolder.itemView).bind(null);
     }
 

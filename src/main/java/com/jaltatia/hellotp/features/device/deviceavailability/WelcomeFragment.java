@@ -91,7 +91,7 @@ public class WelcomeFragment extends AbstractMvpFragment implements AddDevicesCo
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_welcome, container, false);
         initViews();
@@ -369,9 +369,9 @@ public class WelcomeFragment extends AbstractMvpFragment implements AddDevicesCo
     }
 
     @Override
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
 
         // callback stays null when the host does not implement Callback. Most paths check for
         // that, but the Nest and IFTTT paths call it directly.

@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.ui.ButtonWithProgressView;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
@@ -56,14 +56,14 @@ public class KCRemovePromptFragment extends TPFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kc_remove_prompt, container, false);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Runs before the delete listener is attached, so a click always finds deviceContext
         // already set.
@@ -82,13 +82,13 @@ public class KCRemovePromptFragment extends TPFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The remover is built in b() from the shared device manager, app config, account and
         // cloud components, and the click listener expects it to exist by the time the button can
         // be pressed.
-        deviceRemover = new DeviceRemover(TPDeviceManager.getInstance(), AppConfig.getInstance(p()),
+        deviceRemover = new DeviceRemover(TPDeviceManager.getInstance(), AppConfig.getOrCreateInstance(p()),
                 TPDeviceManager.getAccountComponent().get(), TPDeviceManager.getCloudComponent().get());
     }
 
@@ -119,7 +119,7 @@ public class KCRemovePromptFragment extends TPFragment {
                             android.support.v7.app.b.a builder = AlertStyleDialogFragment.createBuilder(p());
                             errorDialog = AlertStyleDialogFragment.newInstance(errorTitle, errorMessage, builder);
                         }
-                        // Shows the dialog only when A() is false, so a dialog already on screen
+                        // Shows the dialog only when getFragmentManager() is false, so a dialog already on screen
                         // is not shown a second time.
                         if (!errorDialog.A()) {
                             errorDialog.show(r(), ERROR_DIALOG_TAG);

@@ -11,7 +11,6 @@ import com.jaltatia.hellotp.util.AppLog;
 import java.text.NumberFormat;
 import java.text.ParseException;
 
-import app.lighting2.LightLogTag;
 
 /**
  * Object model representing a changeable color for a LightBulb.
@@ -46,7 +45,7 @@ public class LightStateButton extends RadioButtonPlus {
         try {
             parsed = percentNF.parse(percentageText).doubleValue();
         } catch (ParseException e) {
-            AppLog.warn(LightLogTag.class.getSimpleName(), Log.getStackTraceString(e));
+            AppLog.warn("LightLogTag", Log.getStackTraceString(e));
             // Text that cannot be parsed falls back to full brightness instead of failing.
             return 100;
         }

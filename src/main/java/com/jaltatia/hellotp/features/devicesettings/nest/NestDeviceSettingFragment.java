@@ -130,8 +130,8 @@ public class NestDeviceSettingFragment extends AbstractDeviceSettingFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         View homeScenePanel = view.findViewById(R.id.nest_scene_home_panel);
         homeSceneNameView = (TextView) homeScenePanel.findViewById(R.id.nest_home_scene_name);
@@ -171,8 +171,8 @@ public class NestDeviceSettingFragment extends AbstractDeviceSettingFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Repositories are set up here before a and F run, and the click listeners and refresh
         // depend on them.

@@ -14,9 +14,9 @@ import com.jaltatia.hellotp.model.SmartBulb;
 import com.jaltatia.hellotp.shared.SetupConstants;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
+import app.device.util.AppIotUtils;
 import com.jaltatia.smarthome.LBChooseLightStateActivity;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.MessageBrokerFactory;
 import com.midetec.factory.context.ContextFactory;
@@ -101,7 +101,7 @@ public class SBChooseLightStatePresetActivity extends LBChooseLightStateActivity
 
             DeviceContext deviceContext = device.getDeviceContext();
             AppConfig appConfig = AppConfig.from(deviceManager.getApplicationContext());
-            UserContext userContext = ContextConverter.toUserContext(appConfig);
+            UserContext userContext = AppIotUtils.newUserContext(appConfig);
             IOTContext iotContext = ContextFactory.createIOTContext(userContext, deviceContext);
             SetPreferredStateRequest request = new SetPreferredStateRequest();
             com.midetec.iot.devices.common.LightState smartdevicesStateState = new com.midetec.iot.devices.common.LightState();
@@ -120,7 +120,7 @@ public class SBChooseLightStatePresetActivity extends LBChooseLightStateActivity
             com.midetec.light.lball.SmartBulb smartBulb = new com.midetec.light.lball.SmartBulb(MessageBrokerFactory.getDefaultMessageBroker());
             smartBulb.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
-                public void onSuccess(IOTResponse iotResponse) {
+                public void onSuccess2(IOTResponse iotResponse) {
                     // The cached device copy is updated only after the bulb accepts the request,
                     // never on failure.
                     device.setLightPreferredStateAtIndex(preferredState);

@@ -24,7 +24,7 @@ public class SBDefaultStateActivity extends AbstractMvpActivity
     private TextView powerOnValue;
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -35,7 +35,7 @@ public class SBEditPresetActivity
     private String deviceId;
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return createPresenter();
     }
 

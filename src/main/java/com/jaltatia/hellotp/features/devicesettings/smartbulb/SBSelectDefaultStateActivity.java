@@ -93,7 +93,7 @@ public class SBSelectDefaultStateActivity
     }
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return createPresenter();
     }
 

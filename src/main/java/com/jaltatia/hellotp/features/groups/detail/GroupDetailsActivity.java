@@ -44,7 +44,7 @@ import com.midetec.common.utils.Utils;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.iot.devices.DeviceContext;
 import com.jaltatia.sdk_shim.DeviceMatcherUtil;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

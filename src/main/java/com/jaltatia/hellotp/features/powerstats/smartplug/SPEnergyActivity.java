@@ -35,10 +35,10 @@ public class SPEnergyActivity extends TPActivity {
      * parameters.
      */
     private void trackEnd() {
-        DeviceContext device = serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+        DeviceContext device = deviceManager.getDeviceManager().getDeviceContext(deviceId);
         AnalyticsTracker
-                .logEvent(AnalyticsEvent.builder().eventName("usage_energy_end")
-                        .params(AnalyticsUtil.deviceParams(device)).build());
+                .logEvent(AnalyticsEvent.builder().setName("usage_energy_end")
+                        .putAll(AnalyticsUtil.deviceParams(device)).build());
     }
 
     /**
@@ -62,14 +62,14 @@ public class SPEnergyActivity extends TPActivity {
     }
 
     private void trackBegin() {
-        DeviceContext device = serviceLocator.getDeviceManager().getDeviceContext(deviceId);
+        DeviceContext device = deviceManager.getDeviceManager().getDeviceContext(deviceId);
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .eventName("usage_energy_begin").params(AnalyticsUtil.deviceParams(device))
+                .setName("usage_energy_begin").putAll(AnalyticsUtil.deviceParams(device))
                 .build());
         // Dispatches an event named usage_energy_end right after the begin event, at start time as
         // well as in trackEnd.
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .eventName("usage_energy_end").params(AnalyticsUtil.deviceParams(device))
+                .setName("usage_energy_end").putAll(AnalyticsUtil.deviceParams(device))
                 .build());
     }
 

@@ -37,8 +37,8 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.device.util.AppIotUtils;
+import app.config.AppConfig;
 import com.jaltatia.softapconfig.TPScanResult;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.UserContext;
@@ -145,7 +145,7 @@ public class KCConfigProgressFragment extends AbstractMvpFragment implements KCC
      * Refresh the snapshot of the onboarded device.
      */
     private void refreshDeviceSnapshot() {
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.getInstance(getContext()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(getContext()));
         SnapshotDependencyInjector snapshotDependencyInjector = application.getSnapshotDependencyInjector();
         snapshotDependencyInjector.getSnapshotManager().refreshSnapshots(new ArrayList<>(Arrays.asList(device)), userContext);
     }
@@ -415,8 +415,8 @@ public class KCConfigProgressFragment extends AbstractMvpFragment implements KCC
         String password = "admin";
 
         if (BooleanUtils.isTrue(deviceContext.isRemote())) {
-            username = AppConfig.getInstance(getActivity().getApplicationContext()).getUsername();
-            password = AppConfig.getInstance(getActivity().getApplicationContext()).getPassword();
+            username = AppConfig.getOrCreateInstance(getActivity().getApplicationContext()).getUsername();
+            password = AppConfig.getOrCreateInstance(getActivity().getApplicationContext()).getPassword();
         }
 
         ((DeviceContextImpl) device).setUsername(username);
@@ -559,7 +559,7 @@ public class KCConfigProgressFragment extends AbstractMvpFragment implements KCC
 
     public KCConfigPresenter buildPresenter() {
         UserContext userContext = ContextConverter
-                .toUserContext(AppConfig.getInstance(application.getApplicationContext()));
+                .toUserContext(AppConfig.getOrCreateInstance(application.getApplicationContext()));
         TPApplication app = (TPApplication) getActivity().getApplication();
         ActivityCenterSettings activityCenterSettings = (ActivityCenterSettings) app.getActivityCenterSettingsProvider()
                 .get();

@@ -29,8 +29,8 @@ import com.jaltatia.hellotp.shared.SetupConstants;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.device.util.AppIotUtils;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.jaltatia.softapconfig.TPScanResult;
 import com.midetec.common.json.JsonUtils;
@@ -550,7 +550,7 @@ public class KCQuickSetupActivity extends AbstractQuickSetupActivity implements 
         mountingOnWall = getIntent().getExtras().getBoolean(EXTRA_IS_WALL_MOUNT);
         savedSsid = getIntent().getExtras().getString(EXTRA_SAVED_SSID);
         deviceType = (DeviceType)getIntent().getExtras().getSerializable(EXTRA_DEVICE_TYPE);
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.get(this.deviceManager.getApplicationContext()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.get(this.deviceManager.getApplicationContext()));
         String deviceContextJSON = getIntent().getStringExtra(EXTRA_DEVICE_CONTEXT);
         if (!TextUtils.isEmpty(deviceContextJSON)) {
             deviceContext = JsonUtils.fromJson(deviceContextJSON, DeviceContextImpl.class);

@@ -12,8 +12,8 @@ import com.jaltatia.hellotp.ui.ButtonPlus;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.device.util.AppIotUtils;
+import app.config.AppConfig;
 import com.midetec.iot.UserContext;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
@@ -52,7 +52,7 @@ public class KCQuickSetupFwUpdateFragment extends AbstractMvpFragment implements
      * or an unknown device falls back to a new empty DeviceContextImpl.
      */
     public FwUpdateContract.FwUpdatePresenter createFwUpdatePresenter(){
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.get(tpDeviceManager.getApplicationContext()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.get(tpDeviceManager.getApplicationContext()));
         DeviceContext deviceContext = null;
 
         if(getArguments()!=null && getArguments().containsKey(ARG_DEVICE_CONTEXT)){

@@ -35,7 +35,7 @@ public class TWSParingIxvaFenFragment extends AbstractIxvaFenFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.a(inflater, container, savedInstanceState);
 
         loadGuideItems();

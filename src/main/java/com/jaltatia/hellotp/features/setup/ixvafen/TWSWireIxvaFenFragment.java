@@ -77,7 +77,7 @@ public class TWSWireIxvaFenFragment extends AbstractIxvaFenFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.a(inflater, container, savedInstanceState);
         loadGuideItems();
         pageNavigator = new PageStateNavigator();
@@ -90,8 +90,8 @@ public class TWSWireIxvaFenFragment extends AbstractIxvaFenFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         if (activity instanceof FragmentHost) {
             host = (FragmentHost) activity;
@@ -99,8 +99,8 @@ public class TWSWireIxvaFenFragment extends AbstractIxvaFenFragment {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
     }
 
     @Override
@@ -237,13 +237,13 @@ public class TWSWireIxvaFenFragment extends AbstractIxvaFenFragment {
                     extras = new Bundle();
                     extras.putString(IxvaFenWithWebViewFragment.EXTRA_URL, "http://www.vendor.example/en/faq-2009.html");
                     IxvaFenWithWebViewFragment fragment = IxvaFenWithWebViewFragment.newInstance(extras);
-                    fragment.a(u(), IxvaFenWithWebViewFragment.TAG);
+                    fragment.a(getContext(), IxvaFenWithWebViewFragment.TAG);
                     break;
                 case -5:
                     extras = new Bundle();
                     extras.putInt("TWSSafetyInfoDialogFragment.EXTRA_LAYOUT_ID", R.layout.view_tws_safety_info);
                     IxvaFenWithExitDialogFragment fragment1 = IxvaFenWithExitDialogFragment.newInstance(extras);
-                    fragment1.a(u(), "TWSSafetyInfoDialogFragment");
+                    fragment1.a(getContext(), "TWSSafetyInfoDialogFragment");
                     break;
                 case -4:
                     isFirstPageWiring = true;

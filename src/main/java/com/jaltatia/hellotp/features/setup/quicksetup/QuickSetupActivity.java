@@ -33,7 +33,7 @@ import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.CustomizeIconFragment;
 import com.jaltatia.smarthome.QuickSetupNoNetworkFragment;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.core.AppContext;
 import com.jaltatia.smarthome.model.TimeZoneInfo;
 import com.jaltatia.softapconfig.TPScanResult;
@@ -429,7 +429,7 @@ public class QuickSetupActivity extends AbstractQuickSetupActivity implements No
     public QuickSetupContract.QuickSetupPresenter buildPresenter() {
         // The extras must be read first, because the presenter is built with deviceContext.
         readExtras();
-        AppConfig appConfig = AppConfig.getInstance(appContext);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(appContext);
         TimeZoneInfo timeZoneInfo = new TimeZoneInfo(appContext);
         String timezoneId = appContext.getUserSettings().getTimezoneId();
         if (TextUtils.isEmpty(timezoneId)) timezoneId = timeZoneInfo.getTimezoneId();

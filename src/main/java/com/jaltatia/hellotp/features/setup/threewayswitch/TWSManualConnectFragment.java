@@ -55,8 +55,8 @@ public class TWSManualConnectFragment extends TPFragment {
         rootView.findViewById(R.id.tv_see_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // u() is the fragment manager the help dialog is shown through.
-                FragmentManager fragmentManager = u();
+                // getContext() is the fragment manager the help dialog is shown through.
+                FragmentManager fragmentManager = getContext();
                 Bundle bundle = new Bundle();
                 bundle.putInt(IxvaFenWithExitFragment.ARG_TITLE_RES_ID, R.string.tws_identify_switch_title);
                 bundle.putInt(IxvaFenWithExitFragment.ARG_MESSAGE_RES_ID, R.string.tws_identify_switch_message);

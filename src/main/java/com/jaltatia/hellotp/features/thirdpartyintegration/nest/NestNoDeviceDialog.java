@@ -110,9 +110,9 @@ public class NestNoDeviceDialog extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Always call the superclass first
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // e(true) is called before the config loader is built.
         e(true);
         configHelper = new DeviceConfigLoader();

@@ -30,7 +30,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.authentication.model.Location;
 import com.midetec.iot.networks.ExternalNetwork;
 
@@ -300,7 +300,7 @@ public class NestSetupActivity extends AbstractMvpActivity implements TPProgress
 
     public NestSetupContract.Presenter newSetupPresenter() {
         final Resources resources = getResources();
-        return new NestSetupPresenterImpl(AppConfig.getInstance(application),
+        return new NestSetupPresenterImpl(AppConfig.getOrCreateInstance(application),
                 application.getServiceRegistry().getIntegrationService(), resources);
     }
 

@@ -500,8 +500,8 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MainThreadEventBus.getInstance().register(this);
         readEditModeArgument();
     }

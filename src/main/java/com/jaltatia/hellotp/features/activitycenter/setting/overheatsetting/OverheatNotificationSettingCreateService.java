@@ -11,8 +11,9 @@ import com.jaltatia.hellotp.service.ServiceJobIds;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.AppResponseConfiguration;
 import com.jaltatia.hellotp.util.IotResponseCallback;
+import app.device.util.AppIotUtils;
 import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
@@ -126,8 +127,8 @@ public class OverheatNotificationSettingCreateService extends JobIntentService {
         List<NotificationSetting> notificationSettingList = new ArrayList<>();
         notificationSettingList.add(overheatNotificationSetting);
         request.setSettings(notificationSettingList);
-        AppConfig appConfig = AppConfig.getInstance(this);
-        UserContext userContext = ContextConverter.toUserContext(appConfig);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
+        UserContext userContext = AppIotUtils.newUserContext(appConfig);
         IOTRequest<CreateNotificationSettingsRequest> iotRequest = IOTRequest.builder()
                 .withRequest(request)
                 .withUserContext(userContext).build();
@@ -166,19 +167,19 @@ public class OverheatNotificationSettingCreateService extends JobIntentService {
 
     private void saveOverheatSettingState() {
         OverheatSettingPersistence persistence = OverheatSettingPersistence.getInstance(this);
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         // The flag is stored per account id, so a different login goes through the check again.
         persistence.setOverheatSettingCreated(appConfig.getAccountId());
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         // Without a login there is no user context for the request, so the work ends silently.
         if (appConfig.isLoggedIn()) {
             RetrieveNotificationSettingsRequest retrieveNotificationSettingsRequest
                     = new RetrieveNotificationSettingsRequest();
-            UserContext userContext = ContextConverter.toUserContext(appConfig);
+            UserContext userContext = AppIotUtils.newUserContext(appConfig);
             IOTRequest<RetrieveNotificationSettingsRequest> iotRequest = IOTRequest.builder()
                     .withRequest(retrieveNotificationSettingsRequest)
                     .withUserContext(userContext).build();

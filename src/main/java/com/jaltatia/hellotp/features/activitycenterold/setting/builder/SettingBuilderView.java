@@ -5,7 +5,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Gets notified when a setting builder is first created and whenever it changes.
  */
-public interface SettingBuilderView extends MvpPresenter {
+public interface SettingBuilderView extends MvpPresenter<NotificationSettingView> {
     void onSettingCreated(NotificationSettingBuilder builder);
     void onSettingChanged(NotificationSettingBuilder builder);
 }

@@ -8,7 +8,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
  * Positions passed here are adapter positions, echoed back to the view for updateItem and
  * removeItem.
  */
-interface SettingListPresenter extends MvpPresenter {
+interface SettingListPresenter extends MvpPresenter<SettingListView> {
 
     void updateSettingEnabled(NotificationSettingItem item, int pos, boolean enabled);
 

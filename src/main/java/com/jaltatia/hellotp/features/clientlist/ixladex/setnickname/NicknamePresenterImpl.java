@@ -100,7 +100,7 @@ public class NicknamePresenterImpl extends WeakViewPresenter
         device.invoke(request, new AndroidResponseHandler() {
 
             @Override
-            public void onSuccess(IOTResponse response) {
+            public void onSuccess2(IOTResponse response) {
                 // Going back requires both response data of the expected type and an attached
                 // view. Otherwise success changes nothing on screen.
                 if (AppIotUtils.isDataOfType(response, SetClientNicknameResponse.class)
@@ -118,7 +118,7 @@ public class NicknamePresenterImpl extends WeakViewPresenter
             }
 
             @Override
-            public void onFailure(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 if (response != null) {
                     // Without nickname response data, the response's own message is shown if there
                     // is one. With it, the status is mapped to a local message.

@@ -73,8 +73,8 @@ public class SetNicknameFragment
     public NicknamePresenter createPresenter() {
         // This runs in createPresenter and uses deviceId, so it needs readArguments to have run
         // first. If it runs earlier, findDeviceContext gets a null id.
-        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(application));
-        DeviceContext deviceContext = application.getDeviceManager().findDeviceContext(deviceId);
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(application));
+        DeviceContext deviceContext = application.getDeviceManager().getDeviceContext(deviceId);
 
         return new NicknamePresenterImpl(deviceContext, userContext, getResources());
     }
@@ -148,7 +148,7 @@ public class SetNicknameFragment
     }
 
     private void exitScreen() {
-        hideSoftKeyboard(getView());
+        hideKeyboard(getView());
 
         if (getActivity() != null) {
             getActivity().onBackPressed();
@@ -242,6 +242,6 @@ public class SetNicknameFragment
     public void onStop() {
         super.onStop();
         // The keyboard is hidden on stop so it does not stay open after the screen leaves.
-        hideSoftKeyboard(getView());
+        hideKeyboard(getView());
     }
 }

@@ -53,7 +53,7 @@ public class SmartBulbWhiteTunableDetailFragment extends AbstractLightCommonDeta
         // device only when the throttle's tryAcquire returns false, and a final event always goes.
         @Override public void onCellSelected (final Point cellPoint, boolean done) {
             if (powerButton.isChecked()) {
-                int ct = colorGrid.toValue(cellPoint);
+                int ct = (Integer) colorGrid.toValue(cellPoint);
                 LightState state = new LightState();
                 state.setColorTemperature(ct);
                 if (done) {

@@ -190,7 +190,7 @@ public class NestDetailFragment extends AbstractMvpFragment
 
         alertDialog = AlertStyleDialogFragment.newInstance(title, text, builder);
 
-        // A dialog is only shown when the instance reports A() false. All error dialogs share one
+        // A dialog is only shown when the instance reports getFragmentManager() false. All error dialogs share one
         // tag.
         if (!alertDialog.A()) {
             alertDialog.show(r(), ERROR_DIALOG_TAG);
@@ -442,7 +442,7 @@ public class NestDetailFragment extends AbstractMvpFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nest_detail,
@@ -459,7 +459,7 @@ public class NestDetailFragment extends AbstractMvpFragment
     @Override
     public void a(View view,
             Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         Toolbar toolbar = (Toolbar)view.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -583,8 +583,8 @@ public class NestDetailFragment extends AbstractMvpFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Context-bound helpers are created here because later callbacks like setLastEventTime
         // need contextHelper.
         this.contextHelper = new ContextHelper(p());

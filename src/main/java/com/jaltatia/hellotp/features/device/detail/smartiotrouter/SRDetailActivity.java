@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.discovery.DiscoveryOptions;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -47,7 +49,7 @@ public class SRDetailActivity extends TPActivity implements SRInternetStatusView
     private void init() {
         deviceId = getDeviceIdFromIntent();
 
-        DeviceContext deviceContext = deviceManager.getController().getDeviceContext(deviceId);
+        DeviceContext deviceContext = deviceManager.getAppManager().getDeviceById(deviceId);
         RuleManager.getInstance().setDeviceContext(deviceContext);
     }
 
@@ -124,7 +126,7 @@ public class SRDetailActivity extends TPActivity implements SRInternetStatusView
         super.onResume();
 
         // Discovery restarts on every resume, not only on first creation.
-        deviceManager.getController().getDiscoveryManager().startDiscovery();
+        deviceManager.getAppManager().getDiscoveryManager().startDiscovery(new DiscoveryOptions());
     }
 
     public void showDetailFragment() {

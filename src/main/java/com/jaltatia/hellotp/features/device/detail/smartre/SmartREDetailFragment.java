@@ -98,7 +98,7 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
                 authDialog = SmartREAuthenticationDialogFragment.newInstance(deviceContext);
                 authDialog.setListener(new SmartREAuthenticationDialogFragment.ResultListener() {
                     @Override
-                    public void onCancel() {
+                    public void onCancelled() {
                         AppLog.trace(TAG, "Cancel authenticate with device - ");
                         // Assumes the device context is a DeviceContextImpl, and the cast fails
                         // otherwise.
@@ -113,7 +113,7 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
                     }
 
                     @Override
-                    public void onAuthenticate(String password) {
+                    public void onAuthenticated(String password) {
                         DeviceContextImpl context = (DeviceContextImpl) deviceContext;
                         // Credentials are written into the shared context and pushed to both
                         // detail views before the retry, so their refreshes use them.

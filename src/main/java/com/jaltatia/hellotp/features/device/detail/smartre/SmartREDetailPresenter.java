@@ -86,7 +86,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
      */
     private void dispatchResponse(IOTResponse response) {
         if (isViewAttached()) {
-            ((SmartREView) getView()).handleErrorResponse(response);
+            ((SmartREView) getView()).onRequestError(response);
         }
     }
 
@@ -208,7 +208,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
     @Override
     public void loadDeviceInfo() {
         // Update plug power toggle
-        final SmartPlugDeviceState smartPlugDeviceState = DeviceUtils.getVirtualDeviceState(
+        final SmartPlugDeviceState smartPlugDeviceState = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(
                 deviceContext, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
 
         // A missing state or a null relay state, read as 0, both count as off; any value above 0
@@ -220,7 +220,7 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
         }
 
         // Update network power toggle
-        final BrivaLorDeviceState brivaLorDeviceState = DeviceUtils.getVirtualDeviceState(
+        final BrivaLorDeviceState brivaLorDeviceState = (BrivaLorDeviceState) DeviceUtils.getVirtualDeviceState(
                 deviceContext, BrivaLorDeviceState.class, "IOT.BRIVALOR.SMARTPLUG");
 
         if (isViewAttached()) {
@@ -258,10 +258,10 @@ class SmartREDetailPresenter extends WeakViewPresenter implements
 
                     if (newDeviceContext != null) {
 
-                        final SmartPlugDeviceState existingDeviceState = DeviceUtils.getVirtualDeviceState(
+                        final SmartPlugDeviceState existingDeviceState = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(
                                 deviceContext, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
 
-                        final SmartPlugDeviceState newDeviceState = DeviceUtils.getVirtualDeviceState(
+                        final SmartPlugDeviceState newDeviceState = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(
                                 newDeviceContext, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
 
                         // Apply state changes

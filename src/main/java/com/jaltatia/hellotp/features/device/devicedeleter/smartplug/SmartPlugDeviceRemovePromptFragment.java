@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceContextShim;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
@@ -133,14 +133,14 @@ public class SmartPlugDeviceRemovePromptFragment extends TPFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_smart_plug_two_outlet_remove_prompt, container, false);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Must run before applyTextsForModel, which reads the model from deviceContext.
         initDeviceContext();
@@ -161,10 +161,10 @@ public class SmartPlugDeviceRemovePromptFragment extends TPFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        deviceRemover = new DeviceRemover(TPDeviceManager.getInstance(), AppConfig.getInstance(p()),
+        deviceRemover = new DeviceRemover(TPDeviceManager.getInstance(), AppConfig.getOrCreateInstance(p()),
                 TPDeviceManager.getAccountComponent().get(), TPDeviceManager.getCloudComponent().get());
     }
 
@@ -196,7 +196,7 @@ public class SmartPlugDeviceRemovePromptFragment extends TPFragment {
                             errorDialog = AlertStyleDialogFragment.newInstance(errorTitle, errorMessage, builder);
                         }
                         // Re-checks errorDialog, since the build above is skipped when r() is
-                        // null. A() being true means it is already showing, so it is not shown
+                        // null. getFragmentManager() being true means it is already showing, so it is not shown
                         // again.
                         if (errorDialog != null && !errorDialog.A() && r() != null) {
                             errorDialog.show(r(), ERROR_DIALOG_TAG);

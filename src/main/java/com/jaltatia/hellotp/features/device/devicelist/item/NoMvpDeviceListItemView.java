@@ -29,7 +29,7 @@ public abstract class NoMvpDeviceListItemView<VM extends DeviceListItemViewModel
     public MvpPresenter createPresenter() {
         // attachView only forwards to an empty hook and detachView does nothing, so no view state
         // is held.
-        return new MvpPresenter() {
+        return new MvpPresenter<MvpView>() {
             public void onAttachView(MvpView view) {}
 
             @Override

@@ -37,7 +37,7 @@ public class UnknownDeviceListItemView extends AbstractDeviceListItemView<MvpVie
     public MvpPresenter createPresenter() {
         // A no-op presenter satisfies the base class. Attaching and detaching keep no reference to
         // the view.
-        return new MvpPresenter() {
+        return new MvpPresenter<MvpView>() {
             public void onAttachView(MvpView view) {}
 
             @Override

@@ -31,7 +31,7 @@ import com.jaltatia.hellotp.ui.svg.AppSVGImageView;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.ContextConverter;
 import com.jaltatia.sdk_shim.DeviceContextShim;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.utils.NameValidator;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
@@ -297,7 +297,7 @@ public class ChildDeviceSetNameFragment extends AbstractMvpFragment
     }
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return createNamePresenter();
     }
 
@@ -386,7 +386,7 @@ public class ChildDeviceSetNameFragment extends AbstractMvpFragment
 
     public SetDeviceNameContract.SetNamePresenter createNamePresenter() {
         return new SetDeviceNamePresenter(
-                AppConfig.getInstance(p()),
+                AppConfig.getOrCreateInstance(p()),
                 appContext.getDeviceManager());
     }
 

@@ -9,7 +9,7 @@ import com.jaltatia.hellotp.ui.SwitchWithProgressView;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpLinearLayout;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.devices.DeviceContext;
 
 /**
@@ -66,11 +66,11 @@ public class KCLEDSettingComponentView
     }
 
     public LedSettingContract.LedSettingPresenter newPresenter() {
-        return new KCLEDSettingPresenter(AppConfig.getInstance(getContext()));
+        return new KCLEDSettingPresenter(AppConfig.getOrCreateInstance(getContext()));
     }
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -33,8 +33,8 @@ public class OutdoorCameraSensitivitySettingFragment extends AbstractKCSensitivi
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
     }
 

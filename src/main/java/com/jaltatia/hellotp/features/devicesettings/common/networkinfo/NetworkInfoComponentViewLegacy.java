@@ -11,7 +11,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpLinearLayout;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.devices.common.AccessPoint;
 
 /**
@@ -40,11 +40,11 @@ public class NetworkInfoComponentViewLegacy extends AbstractMvpLinearLayout
     }
 
     public NetworkInfoContract.NetworkInfoPresenter newPresenter() {
-        return new NetworkInfoPresenterImpl(AppConfig.getInstance(getContext()));
+        return new NetworkInfoPresenterImpl(AppConfig.getOrCreateInstance(getContext()));
     }
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -44,7 +44,7 @@ public class NestStructureComponentView extends AbstractMvpLinearLayout implemen
      * call yields a separate instance bound to the application's Nest mediator.
      */
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

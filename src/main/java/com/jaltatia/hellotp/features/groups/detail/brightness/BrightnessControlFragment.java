@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.features.groups.detail.control.AbstractGroupControlF
 import com.jaltatia.hellotp.shared.RateLimiter;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.devicecapability.actions.Action;
 import com.midetec.devicecapability.actions.request.brightness.BrightnessRequest;
 import com.midetec.devicegroups.model.DeviceGroup;
@@ -44,13 +44,13 @@ public class BrightnessControlFragment extends AbstractGroupControlFragment impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_group_brightness_control, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         brightnessPicker = (BrightnessPicker) view.findViewById(R.id.brightnessPicker);
         brightnessPicker.setBrightnessChangeListener(new BrightnessPicker.BrightnessChangeListener() {
             @Override
@@ -86,7 +86,7 @@ public class BrightnessControlFragment extends AbstractGroupControlFragment impl
     }
 
     public BrightnessPresenter createBrightnessPresenter() {
-        AppConfig appConfig = AppConfig.getInstance(app);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(app);
         GroupManager deviceContextProvider = app.getDependencyContainer().get(GroupManager.class);
 
         return new BrightnessPresenterImpl(appConfig, deviceContextProvider);

@@ -15,7 +15,7 @@ import com.jaltatia.hellotp.features.groups.detail.control.AbstractGroupControlF
 import com.jaltatia.hellotp.shared.RateLimiter;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.color.HSB;
 import com.midetec.devicecapability.actions.Action;
 import com.midetec.devicecapability.actions.request.color.ColorRequest;
@@ -48,7 +48,7 @@ public class ColorControlFragment extends AbstractGroupControlFragment implement
 
     public ColorPresenter createColorPresenter() {
 
-        AppConfig appConfig = AppConfig.getInstance(app);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(app);
         GroupManager deviceContextProvider =
                 app.getDependencyContainer().get(GroupManager.class);
 
@@ -56,13 +56,13 @@ public class ColorControlFragment extends AbstractGroupControlFragment implement
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_group_color_control, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The throttle is created before the listener is attached so a selection never meets a
         // null throttle.

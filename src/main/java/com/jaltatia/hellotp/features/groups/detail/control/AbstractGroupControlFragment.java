@@ -18,8 +18,8 @@ public abstract class AbstractGroupControlFragment<V extends MvpView, P extends 
     private DeviceGroupProvider groupProvider;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // detailHost stays null when the activity is not a GroupDetailHost.
         if (activity instanceof GroupDetailHost) {
             detailHost = (GroupDetailHost) activity;

@@ -29,15 +29,15 @@ public class GroupOfflineDevicesFragment extends TPDialogFragment {
         Bundle arguments = new Bundle();
         arguments.putStringArrayList(EXTRA_OFFLINE_DEVICE_LIST, offlineDeviceLists);
         GroupOfflineDevicesFragment fragment = new GroupOfflineDevicesFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Zero leaves the dialog style at its default while the full screen theme is applied.
-        a(0, R.style.full_screen_dialog_theme);
+        setStyle(0, R.style.full_screen_dialog_theme);
 
 
     }
@@ -45,15 +45,15 @@ public class GroupOfflineDevicesFragment extends TPDialogFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_group_offline_devices, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // Must run before formatDeviceList, which walks offlineDevices.
         loadOfflineDevices();
@@ -64,7 +64,7 @@ public class GroupOfflineDevicesFragment extends TPDialogFragment {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
     }
@@ -73,10 +73,10 @@ public class GroupOfflineDevicesFragment extends TPDialogFragment {
      * The window is resized after the base start runs so the dialog fills the screen.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = e();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -89,8 +89,8 @@ public class GroupOfflineDevicesFragment extends TPDialogFragment {
      */
     private void loadOfflineDevices() {
         offlineDevices = new ArrayList<String>();
-        if ((q() != null) && q().containsKey(EXTRA_OFFLINE_DEVICE_LIST)) {
-            offlineDevices = q().getStringArrayList(EXTRA_OFFLINE_DEVICE_LIST);
+        if ((getArguments() != null) && getArguments().containsKey(EXTRA_OFFLINE_DEVICE_LIST)) {
+            offlineDevices = getArguments().getStringArrayList(EXTRA_OFFLINE_DEVICE_LIST);
         }
     }
 

@@ -12,7 +12,7 @@ import com.jaltatia.hellotp.features.device.light.LightType;
 import com.jaltatia.hellotp.features.groups.GroupManager;
 import com.jaltatia.hellotp.features.groups.detail.control.AbstractGroupControlFragment;
 import com.jaltatia.hellotp.shared.RateLimiter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.kasa_android.R;
 import com.midetec.devicegroups.model.DeviceGroup;
@@ -64,7 +64,7 @@ public class WhiteLightControlFragment
     }
 
     public WhiteLightControlContract.WhiteLightControlPresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstance(activity);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(activity);
         GroupManager manager = activity.getComponent().get(GroupManager.class);
         return new WhiteLightControlPresenterImpl(appConfig, manager);
     }

@@ -22,7 +22,7 @@ import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.navigation.FragmentNavigator;
 import com.jaltatia.hellotp.ui.picker.list.PickerListener;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.devicegroups.model.GroupItemType;
@@ -155,7 +155,7 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
 
     public GroupSettingPresenter createPresenter(){
         GroupController groupController = app.getDependencyContainer().get(GroupController.class);
-        AppConfig appConfig = AppConfig.getInstance(this);
+        AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         return new GroupSettingPresenterImpl(appConfig, groupController);
     }
 

@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.jaltatia.hellotp.util.IntentExtras;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.iot.IOTResponse;
 
 import java.text.Format;

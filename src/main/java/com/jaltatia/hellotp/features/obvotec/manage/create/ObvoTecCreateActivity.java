@@ -34,7 +34,7 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.obvotec.model.Rule;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ObvoTecCreateActivity extends AbstractMvpActivity
     private boolean isEditMode = false;
 
     @Override
-    public MvpPresenter d() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -137,7 +137,7 @@ public class ObvoTecCreateActivity extends AbstractMvpActivity
 
     public ObvoTecCreatePresenter buildPresenter() {
         TPApplication tpApplication = (TPApplication) getApplication();
-        return new ObvoTecCreatePresenterImpl(AppConfig.getInstance(tpApplication), tpApplication.getDependencyContainer().get(ObvoTecManager.class), tpApplication.getDependencyContainer().get(ObvoTecDataSource.class), tpApplication.getDependencyContainer().get(ObvoTecUseCase.class));
+        return new ObvoTecCreatePresenterImpl(AppConfig.getOrCreateInstance(tpApplication), tpApplication.getDependencyContainer().get(ObvoTecManager.class), tpApplication.getDependencyContainer().get(ObvoTecDataSource.class), tpApplication.getDependencyContainer().get(ObvoTecUseCase.class));
     }
 
     private String getRouterRuleTypeExtra() {

@@ -55,7 +55,7 @@ public class ObvoTecEditActivity extends AbstractMvpActivity implements ObvoTecE
     private AlertStyleDialogFragment deleteDialog;
 
     @Override
-    public MvpPresenter d() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -43,7 +43,7 @@ public class SmartDimmerDeadEndFragment extends TPFragment implements PagerConta
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The model is read during view creation so it is ready when the view-bound override
         // checks it.
         pageViewModel = readPageViewModel();
@@ -52,8 +52,8 @@ public class SmartDimmerDeadEndFragment extends TPFragment implements PagerConta
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if(pageViewModel != null){
             viewDelegate = new com.jaltatia.hellotp.features.onboarding.template.PageViewDelegate(view);
             // This rebuilds a copy of the passed model with all three click listeners replaced.
@@ -90,7 +90,7 @@ public class SmartDimmerDeadEndFragment extends TPFragment implements PagerConta
 
                                     IxvaFenWithWebViewFragment ixvaFenWithWebViewFragment =
                                             IxvaFenWithWebViewFragment.newInstance(bundle);
-                                    ixvaFenWithWebViewFragment.a(u(), IxvaFenWithWebViewFragment.TAG);
+                                    ixvaFenWithWebViewFragment.a(getContext(), IxvaFenWithWebViewFragment.TAG);
                                 }
                             })
                             .build();

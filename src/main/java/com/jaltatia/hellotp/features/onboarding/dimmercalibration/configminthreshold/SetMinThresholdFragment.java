@@ -14,7 +14,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.UserContextFactory;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Calibration step that sets the lowest brightness percent a dimmer uses, both during onboarding
@@ -49,7 +49,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<SetMinThreshold
 
     @Override
     public SetMinThresholdContract.SetMinThresholdPresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstance(w());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
         return new SetMinThresholdPresenterImpl(UserContextFactory.create(appConfig));
     }
 
@@ -93,10 +93,10 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<SetMinThreshold
 
             // The click can arrive after the fragment is detached, when there is no activity to
             // send back to.
-            if (w() == null) {
+            if (getActivity() == null) {
                 return;
             }
-            w().onBackPressed();
+            getActivity().onBackPressed();
         }
     };
 
@@ -110,8 +110,8 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<SetMinThreshold
     };
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Callbacks stay null if the host does not implement the interface; every use checks for
         // that.
         if (activity instanceof DimmerCalibrationCallbacks) {
@@ -120,7 +120,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<SetMinThreshold
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_set_min_threshold, container, false);
 
@@ -132,8 +132,8 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<SetMinThreshold
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         dimmerSlidingBar = view.findViewById(R.id.dimmer_sliding_bar);
         dimmerSlidingBar.setDimmerSlidingBarListener(dimmerListener);
@@ -186,10 +186,10 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<SetMinThreshold
     private void readArguments() {
         // Without arguments deviceContext stays null, and the later getModel() calls throw
         // NullPointerException.
-        if (q() == null) {
+        if (getArguments() == null) {
             return;
         }
-        deviceContext = (DeviceContext) q().getSerializable(ARGS_DEVICE_CONTEXT);
-        onboardingFlow = q().getBoolean(ARGS_IS_ONBOARDING_FLOW);
+        deviceContext = (DeviceContext) getArguments().getSerializable(ARGS_DEVICE_CONTEXT);
+        onboardingFlow = getArguments().getBoolean(ARGS_IS_ONBOARDING_FLOW);
     }
 }

@@ -63,7 +63,7 @@ public class DorviDorChildPreInstallPageFragment extends PagerStaticPageFragment
             case DEVICE_CAMERA_HUB_CHILD_LITE:
                 // Only the lite child sets the hub install guide to skip. The device redirect skip
                 // is set for every type.
-                HubDeviceIxvaFen.instance.setSkipIxvaFen(true);
+                HubDeviceIxvaFen.Companion.updateSkipIxvaFen(true);
                 break;
         }
         Kh300IxvaFenProvider.setSkipDeviceRedirect(Boolean.TRUE);
@@ -74,12 +74,12 @@ public class DorviDorChildPreInstallPageFragment extends PagerStaticPageFragment
         String category = AnalyticsUtil.getDeviceName(AddDeviceViewType.DEVICE_CAMERA_HUB_CHILD);
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
                 .setName("onboarding_begin")
-                .addParam("category", category)
+                .putString("category", category)
                 .build());
         // The begin and end events are sent together, using sendEvent and then dispatchEvent.
         AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
                 .setName("onboarding_end")
-                .addParam("category", category)
+                .putString("category", category)
                 .build());
     }
 

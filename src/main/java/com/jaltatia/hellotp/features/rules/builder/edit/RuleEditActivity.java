@@ -206,7 +206,7 @@ public class RuleEditActivity extends AbstractMvpActivity<RuleDetailView, RuleLi
                 Logger2.trace(TAG, "Could not find fragment instance");
                 return;
             }
-            editFragment.onRuleLoaded(rule);
+            editFragment.setRule(rule);
         } catch (ClassCastException e) {
             Logger2.warn(TAG, Log.getStackTraceString(e));
         }

@@ -28,7 +28,7 @@ public class AffixCameraFragment extends TPFragment {
      * and image.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_install_guide_item, container, false);
 
         TextView title = (TextView) rootView.findViewById(R.id.guide_title);
@@ -56,8 +56,8 @@ public class AffixCameraFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The host activity must implement InstructionNavigationListener; any other host fails at
         // attach time rather than silently ignoring button taps.

@@ -27,7 +27,7 @@ public class AffixPlateFragment extends TPFragment {
     private InstructionNavigationListener navigationListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_affix_plate, container, false);
         TextView title = (TextView) rootView.findViewById(R.id.guide_title);
         TextView text = (TextView) rootView.findViewById(R.id.guide_text);
@@ -81,8 +81,8 @@ public class AffixPlateFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Attaching to a host that does not implement InstructionNavigationListener throws
         // immediately.

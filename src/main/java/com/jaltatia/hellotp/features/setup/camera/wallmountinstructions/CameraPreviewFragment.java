@@ -17,8 +17,8 @@ import com.jaltatia.hellotp.features.media.snapshotpreview.SnapshotDependencyInj
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.ButtonPlus;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.device.util.AppIotUtils;
+import app.config.AppConfig;
 import com.midetec.camera.network.MediaStreamResponse;
 import com.midetec.common.utils.TextUtils;
 import com.midetec.iot.UserContext;
@@ -163,7 +163,7 @@ public class CameraPreviewFragment extends TPFragment {
     }
 
     private void refreshSnapshot() {
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.fromContext(p()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.fromContext(p()));
         SnapshotDependencyInjector snapshotDependencyInjector = application.getSnapshotDependencyInjector();
         snapshotDependencyInjector.getSnapshotFetcher().fetchSnapshots(application
                 .getDeviceManager()
@@ -190,7 +190,7 @@ public class CameraPreviewFragment extends TPFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_camera_preview, container, false);
         boolean isWallMount = false;
         // A missing argument bundle or flag defaults to the adjusting preview rather than the wall
@@ -220,8 +220,8 @@ public class CameraPreviewFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         if (!(activity instanceof InstructionNavigationListener)) {
             throw new IllegalArgumentException("CameraPreviewFragmentmust implement InstructionNavigationListener");

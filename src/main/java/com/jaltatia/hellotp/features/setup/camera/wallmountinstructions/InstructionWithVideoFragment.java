@@ -46,7 +46,7 @@ public class InstructionWithVideoFragment extends TPFragment {
      * Every argument is optional; a missing key leaves the matching view at its layout default.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_title_text_video, container, false);
         TextView title = (TextView) rootView.findViewById(R.id.guide_title);
         TextView text = (TextView) rootView.findViewById(R.id.guide_text);

@@ -27,7 +27,7 @@ public class OneMoreThingFragment extends TPFragment {
      * Offers the choice to start the remaining mounting steps or skip them all.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_install_guide_item, container, false);
 
         TextView title = (TextView) rootView.findViewById(R.id.guide_title);
@@ -68,8 +68,8 @@ public class OneMoreThingFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Attaching to a host that does not implement the listener throws, instead of leaving
         // buttons that do nothing.
         if (!(activity instanceof InstructionNavigationListener)) {

@@ -23,7 +23,7 @@ public class PlaceYourCameraFragment extends TPFragment {
     private InstructionNavigationListener navigationListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_place_camera, container, false);
 
         TextView title = (TextView) rootView.findViewById(R.id.guide_title);
@@ -75,8 +75,8 @@ public class PlaceYourCameraFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Any host that does not implement InstructionNavigationListener throws at attach time.
         if (!(activity instanceof InstructionNavigationListener)) {

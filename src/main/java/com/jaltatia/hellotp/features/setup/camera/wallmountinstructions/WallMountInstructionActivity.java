@@ -3,8 +3,8 @@ package com.jaltatia.hellotp.features.setup.camera.wallmountinstructions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
@@ -139,7 +139,7 @@ public class WallMountInstructionActivity extends TPActivity implements Instruct
     }
 
     @Override
-    public void onInstructionsDone() {
+    public void finishInstructions() {
         // After the last step, the firmware update screen is shown if one is available. Otherwise
         // the user goes home and this activity closes.
         if(isFwUpdateAvailable){
@@ -161,19 +161,19 @@ public class WallMountInstructionActivity extends TPActivity implements Instruct
      * @param newFragmentTag    The tag to use to identify the fragment
      */
     public void showFragment(Fragment newFragment, String newFragmentTag) {
-        j fragmentManager = h();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // A fragment that is already added is only passed to the second transaction call. Anything
         // else replaces the content and is pushed on the back stack under its tag, so back returns
         // to the previous step.
-        if (newFragment.x()) {
-            fragmentManager.a()
-                    .b(newFragment)
-                    .c();
+        if (newFragment.isAdded()) {
+            fragmentManager.beginTransaction()
+                    .show(newFragment)
+                    .commit();
         } else {
-            fragmentManager.a()
-                    .b(R.id.content, newFragment, newFragmentTag)
-                    .a(newFragmentTag)
-                    .c();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.content, newFragment, newFragmentTag)
+                    .addToBackStack(newFragmentTag)
+                    .commit();
         }
     }
 

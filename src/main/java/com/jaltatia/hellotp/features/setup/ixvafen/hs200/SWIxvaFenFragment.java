@@ -67,7 +67,7 @@ public class SWIxvaFenFragment extends AbstractIxvaFenFragment {
      */
     private void showExitDialog() {
         InfoDialogFragment infoDialogFragment =
-                (InfoDialogFragment) u().a(exitDialogTag);
+                (InfoDialogFragment) getContext().a(exitDialogTag);
         if (infoDialogFragment == null) {
             infoDialogFragment = new InfoDialogFragment();
         }
@@ -86,7 +86,7 @@ public class SWIxvaFenFragment extends AbstractIxvaFenFragment {
         });
 
         if (canShowDialog) {
-            infoDialogFragment.a(u(), exitDialogTag);
+            infoDialogFragment.a(getContext(), exitDialogTag);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 
 import app.resources4.ViewIds;
 
@@ -73,7 +73,7 @@ public class IxvaFenAnimationView extends AbstractInstallItemView<AbstractIxvaFe
 
     @Override
     public void bind(IxvaFenItem ixvaFenItem) {
-        p_2.a(ixvaFenItem);
+        Objects.requireNonNull(ixvaFenItem);
 
         bindVideo(null);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.airbnb.lottie.p_2;
+import java.util.Objects;
 
 import app.resources4.ViewIds;
 
@@ -26,7 +26,7 @@ public class IxvaFenItemWithThreeButton extends IxvaFenItemWithTwoButton {
         // binding one here never completes normally.
         if (viewModel instanceof IxvaFenTwoButtonViewModel) {
             // Null-checks the model, then always fails
-            p_2.a(viewModel);
+            Objects.requireNonNull(viewModel);
             throw null;
         }
     }

@@ -32,7 +32,7 @@ import com.jaltatia.kasa_android.R;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.authentication.model.AwayHomeSettings;
 import com.midetec.scenes.impl.IOTScene;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Activity that creates or picks the scene bundled with a Nest away/home action.
@@ -195,7 +195,7 @@ public class NestSceneConfigureActivity extends MvpActivity implements AbstractD
     }
 
     @Override
-    public MvpPresenter a() {
+    public MvpPresenter createPresenter() {
         return createPresenter();
     }
 
@@ -336,7 +336,7 @@ public class NestSceneConfigureActivity extends MvpActivity implements AbstractD
 
     public NestSceneConfigureContract.NestSceneConfigurePresenter createPresenter() {
         TPApplication app = (TPApplication) getApplication();
-        return new NestSceneConfigurePresenterImpl(AppConfig.getInstance(getApplicationContext()), app.getUserManager().getUserContext(), app.getRequestManager().getRequestExecutor());
+        return new NestSceneConfigurePresenterImpl(AppConfig.getOrCreateInstance(getApplicationContext()), app.getUserManager().getUserContext(), app.getRequestManager().getRequestExecutor());
     }
 
     @Override

@@ -58,7 +58,7 @@ public class NestStructureListFragment extends TPFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_nest_structure_list, container, false);
 
@@ -117,8 +117,8 @@ public class NestStructureListFragment extends TPFragment {
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails at attach time if the host cannot receive the selection, rather than failing later
         // on the finish click.
         if (!(activity instanceof StructureSelectionListener))

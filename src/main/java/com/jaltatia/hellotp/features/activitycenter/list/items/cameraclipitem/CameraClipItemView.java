@@ -38,7 +38,7 @@ import com.jaltatia.hellotp.ui.span.CustomTypefaceSpan2;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.media.Media;
 import com.midetec.common.media.Video;
 import com.midetec.iot.context.DeviceContextImpl;
@@ -435,7 +435,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
             moreButton = (Button) findViewById(R.id.more_button);
             streamingButton = (Button) findViewById(R.id.streaming_button);
             eventText = (TextView) findViewById(R.id.event_text);
-            deviceCore = AppConfig.getInstance(getContext());
+            deviceCore = AppConfig.getOrCreateInstance(getContext());
             clipView = findViewById(R.id.clip_view);
             clipDeletedView = findViewById(R.id.clip_deleted_view);
             messageText = (TextView) findViewById(R.id.message_text);

@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.features.activitycenter.ActivityRepository;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
+import app.device.util.AppIotUtils;
 import com.jaltatia.sdk_shim.ContextConverter;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.activitycenter.impl.CameraActivityOptions;
 import com.midetec.activitycenter.impl.DeleteActivityRequest;
 import com.midetec.activitycenter.impl.DeleteActivityResponse;
@@ -44,11 +45,11 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
         RetrieveActivityRequest request = new RetrieveActivityRequest();
         request.setEventId(eventId);
         IOTRequest<RetrieveActivityRequest> iotRequest = IOTRequest.<RetrieveActivityRequest>builder()
-                .withRequest(request).withUserContext(ContextConverter.toUserContext(appConfig)).build();
+                .withRequest(request).withUserContext(AppIotUtils.newUserContext(appConfig)).build();
 
         activityCenterClient.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse ioResponse) {
+            public void onSuccess2(IOTResponse ioResponse) {
                 if (ContextConverter.isResponseOfType(ioResponse,
                         RetrieveActivityResponse.class)) {
                     RetrieveActivityResponse activityResponse = (RetrieveActivityResponse) ioResponse.getData();
@@ -85,7 +86,7 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
             }
 
             @Override
-            public void onFailure(IOTResponse ioResponse) {
+            public void onFailure2(IOTResponse ioResponse) {
                 if (ioResponse != null && !TextUtils.isEmpty(ioResponse.getMsg())){
                     if (isViewAttached()) {
                         getView().showErrorMessage(ioResponse.getMsg());
@@ -112,11 +113,11 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
         request.setCameraActivityOptions(buildCameraActivityOptions());
 
         IOTRequest<DeleteActivityRequest> iotRequest = IOTRequest.<DeleteActivityRequest>builder()
-                .withRequest(request).withUserContext(ContextConverter.toUserContext(appConfig)).build();
+                .withRequest(request).withUserContext(AppIotUtils.newUserContext(appConfig)).build();
 
         activityCenterClient.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse ioResponse) {
+            public void onSuccess2(IOTResponse ioResponse) {
                 if (ContextConverter.isResponseOfType(ioResponse, DeleteActivityResponse.class)) {
                     // The cached copy is marked deleted only while a view is attached, so a late
                     // response leaves the cache unchanged.
@@ -130,7 +131,7 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
 
 
             @Override
-            public void onFailure(IOTResponse ioResponse) {
+            public void onFailure2(IOTResponse ioResponse) {
                 if (ioResponse != null && !TextUtils.isEmpty(ioResponse.getMsg())){
                     if (isViewAttached()) {
                         getView().showErrorMessage(ioResponse.getMsg());

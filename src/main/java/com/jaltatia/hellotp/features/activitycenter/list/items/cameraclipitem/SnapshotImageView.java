@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.midetec.common.media.Media;
 
 /**
@@ -166,7 +166,7 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
         }
         this.viewModel = viewModel;
         imageUrl = ActivityEventHelper.appendToken(viewModel.getSnapshotUrl(),
-                AppConfig.getInstance(getContext()).getToken());
+                AppConfig.getOrCreateInstance(getContext()).getToken());
         loadSnapshot();
     }
 
@@ -213,7 +213,7 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
             progressIndicator = findViewById(R.id.progress_indicator);
             loadSucceedView = (ImageView) findViewById(R.id.load_succeed_view);
             // Top-right corner bounded : Set the radius of rounded corner and corner type
-            cornersTransformation = new RoundedCornersTransformation(getContext(), 30, 0,
+            cornersTransformation = new RoundedCornersTransformation(30, 0,
                     RoundedCornersTransformation.CornerType.TOP_RIGHT);
             handler = new Handler();
         }

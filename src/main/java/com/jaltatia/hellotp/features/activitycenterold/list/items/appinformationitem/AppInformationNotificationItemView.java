@@ -38,7 +38,7 @@ public class AppInformationNotificationItemView extends AbstractEventNotificatio
     public MvpPresenter createPresenter() {
         // The row has no actions of its own, so the presenter only meets the MVP contract and does
         // nothing when a view is attached or detached.
-        return new MvpPresenter() {
+        return new MvpPresenter<MvpView>() {
             @Override
             public void attachView(MvpView view) {
 

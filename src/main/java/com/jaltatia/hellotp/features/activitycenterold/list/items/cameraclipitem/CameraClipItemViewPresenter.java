@@ -84,7 +84,7 @@ public class CameraClipItemViewPresenter extends WeakViewPresenter implements Ca
                 .build();
         cloudClient.invoke(req, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse res) {
+            public void onSuccess2(IOTResponse res) {
                 // A success without a DeleteActivityResponse payload is ignored, so the view gets
                 // no callback.
                 if (!AppIotUtils.isDataOfType(res, DeleteActivityResponse.class)) {
@@ -99,7 +99,7 @@ public class CameraClipItemViewPresenter extends WeakViewPresenter implements Ca
             }
 
             @Override
-            public void onFailure(IOTResponse res) {
+            public void onFailure2(IOTResponse res) {
                 if (res != null && !TextUtils.isEmpty(res.getMsg()) && isViewAttached()) {
                     ((CameraClipItemMvpView) getView()).showError(res.getMsg());
                 }
@@ -126,7 +126,7 @@ public class CameraClipItemViewPresenter extends WeakViewPresenter implements Ca
                 .build();
         cloudClient.invoke(req, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse res) {
+            public void onSuccess2(IOTResponse res) {
                 if (!AppIotUtils.isDataOfType(res, RetrieveActivityResponse.class)) {
                     return;
                 }
@@ -153,7 +153,7 @@ public class CameraClipItemViewPresenter extends WeakViewPresenter implements Ca
             }
 
             @Override
-            public void onFailure(IOTResponse res) {
+            public void onFailure2(IOTResponse res) {
                 if (res != null && !TextUtils.isEmpty(res.getMsg()) && isViewAttached()) {
                     ((CameraClipItemMvpView) getView()).showError(res.getMsg());
                 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.features.activityevent.list.items.CameraClipItemViewModel;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.midetec.common.media.Media;
 
 import app.config.AppConfig;
@@ -205,8 +205,7 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
         progressIndicator = findViewById(ViewIds.progress_indicator);
         loadSucceedView = (ImageView) findViewById(ViewIds.load_succeed_view);
         // 30 px radius, no margin, top-right corner only.
-        roundedTransformation = new RoundedCornersTransformation(getContext(),
-                30, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
+        roundedTransformation = new RoundedCornersTransformation(30, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
         handler = new Handler();
     }
 

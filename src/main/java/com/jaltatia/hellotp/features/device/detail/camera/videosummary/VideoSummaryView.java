@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Declared as an MvpPresenter even though it is named as a view.
  */
-interface VideoSummaryView extends MvpPresenter {
+interface VideoSummaryView extends MvpPresenter<VideoSummaryListView> {
 
     void showRecordingsForDate(DeviceContext context, Date selectedDate);
 

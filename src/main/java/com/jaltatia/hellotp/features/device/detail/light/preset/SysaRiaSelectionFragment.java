@@ -39,9 +39,9 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.LightMode;
 import com.midetec.iot.devices.common.LightState;
 import com.midetec.iot.devices.light.impl.LightDeviceState;
-import com.jaltatia.sdk_shim.ContextConverter;
+import app.device.util.AppIotUtils;
 import com.jaltatia.sdk_shim.DeviceContextShim;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -454,15 +454,15 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in the matching teardown override. Results posted on
         // the bus arrive through onEventMainThread.
         MainThreadEventBus.getInstance().register(this);
     }
 
     public SysaRiaContract.Presenter newPresenter() {
-        UserContext userContext = ContextConverter.toUserContext(AppConfig.getInstance(p()));
+        UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(p()));
         return new SysaRiaPresenter(userContext, TPDeviceManager.getDeviceManager());
     }
 

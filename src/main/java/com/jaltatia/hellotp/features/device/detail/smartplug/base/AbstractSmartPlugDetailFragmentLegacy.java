@@ -37,7 +37,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.sdk_shim.DeviceContextShim;
 import com.jaltatia.hellotp.features.device.schedule.list.DeviceScheduleActivity;
 import com.jaltatia.iot.kasadevices.common.feature.AwayModeKasaStyleActivity;
-import com.jaltatia.smarthome.core.AppConfig;
+import app.config.AppConfig;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
@@ -282,7 +282,7 @@ public abstract class AbstractSmartPlugDetailFragmentLegacy<V extends SmartPlugD
 
     public P createPresenter() {
         return (P) new SmartPlugDetailPresenterImpl(
-                AppConfig.getInstance(p()),
+                AppConfig.getOrCreateInstance(p()),
                 deviceManagerProvider.get());
     }
 
@@ -427,7 +427,7 @@ public abstract class AbstractSmartPlugDetailFragmentLegacy<V extends SmartPlugD
 
     @Override
     public void showDeviceDialog() {
-        FragmentManager fm = u();
+        FragmentManager fm = getContext();
         Fragment dialog = fm.findFragmentByTag(DeviceDialogs.getDialogTag());
         if (dialog == null) {
             // Confirming the dialog also closes the hosting activity. The check guards against the

@@ -107,7 +107,7 @@ public class SmartRENetworkDetailView
 
     private void showDisconnectedDialog() {
         final REDisconnectedFromRouterDialogFragment dialog = new REDisconnectedFromRouterDialogFragment();
-        dialog.setOnDismissClickListener(new View.OnClickListener() {
+        dialog.setDetailClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

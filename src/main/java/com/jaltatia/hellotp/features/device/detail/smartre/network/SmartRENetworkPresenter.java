@@ -7,7 +7,7 @@ import com.midetec.iot.devices.DeviceContext;
  * Presenter for the range extender network panel. setDevice should come before the fetch calls so
  * they use the current device.
  */
-interface SmartRENetworkPresenter extends MvpPresenter {
+interface SmartRENetworkPresenter extends MvpPresenter<SmartRENetworkView> {
 
     /**
      * Load locally stored target device information

@@ -113,7 +113,7 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
         // The runtime request uses the year and month from the calculator, which is also what
         // later picks today's value out of that month's data.
         int year = runtimeStats.getYear();
-        int month = runtimeStats.getMonth();
+        int month = runtimeStats.getMonth2();
         GetRuntimeDailyStatsRequest request = new GetRuntimeDailyStatsRequest();
         request.setYear(year);
         request.setMonth(month);

@@ -123,8 +123,8 @@ public class ZDeviceLastEventView extends FrameLayout {
 
     private void initStringIds(DeviceContext deviceContext) {
         DeviceStatusMapper deviceStatusMapper = new DeviceStatusMapper();
-        deviceStatusMapper.setDeviceCategory(deviceContext.getDeviceCategory());
-        stringIdMap = deviceStatusMapper.getStringIds();
+        deviceStatusMapper.loadStatusMap(deviceContext.getDeviceCategory());
+        stringIdMap = deviceStatusMapper.getStatusMap();
     }
 
     /**

@@ -134,8 +134,8 @@ public class ZDeviceStatusView extends LinearLayout {
 
     private void initStringIds(DeviceContext deviceContext) {
         DeviceStatusMapper deviceStatusMapper = new DeviceStatusMapper();
-        deviceStatusMapper.setDeviceCategory(deviceContext.getDeviceCategory());
-        stringIdMap = deviceStatusMapper.getStringIds();
+        deviceStatusMapper.loadStatusMap(deviceContext.getDeviceCategory());
+        stringIdMap = deviceStatusMapper.getStatusMap();
     }
 
     /**

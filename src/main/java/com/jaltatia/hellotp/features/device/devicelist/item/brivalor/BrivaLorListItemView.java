@@ -111,8 +111,9 @@ public class BrivaLorListItemView extends AbstractDeviceListItemView<BrivaLorLis
     }
 
     @Override
-    public void bindDevice(DeviceListItemViewModel viewModel) {
-        super.bindDevice(viewModel);
+    public void bindDevice(IotDevice device) {
+        super.bindDevice(device);
+        DeviceListItemViewModel viewModel = (DeviceListItemViewModel) device;
         // The base class binds first; the extender state is only read when there is a model to
         // read it from.
         if (viewModel != null) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.device.util.DeviceUtils;
 import app.core.AppController;
 import app.device3.IotDevice;
-import logging.LogUtils;
+import app.logging2.AppLog;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
@@ -81,7 +81,7 @@ public class DorviDorChildListItemView extends CameraListItemView implements Vie
                 // An unreachable hub makes the child offline whatever the child's own state is. If
                 // the hub is not found, the child's own check decides.
                 if (!reachabilityChecker.isReachable()) {
-                    LogUtils.keyed(
+                    AppLog.logKeyed(
                             "ONLINE_LOG_TAG",
                             "hub camera offline for parent is offline deviceModel = " + deviceContext.getDeviceModel());
                     return false;

@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.features.device.devicelist.item.light.common.LightCo
 /**
  * Presenter for dimmer rows, extended with a wiring check.
  */
-public interface DimmerListItemPresenter extends LightCommonPresenter {
+public interface DimmerListItemPresenter extends LightCommonPresenter<DimmerListItemView> {
 
     /**
      * Check the wiring status of the specified Dimmer.

@@ -88,7 +88,7 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                                     = (DeviceContextImpl) infoResponse.getDeviceContext();
                             // The device context returned by the system info call replaces the
                             // app's stored copy of this device.
-                            AppController.getInstance().getAppManager().updateDevice(modifiedDevice);
+                            AppController.getInstance().getAppManager().getDiscoveryManager().updateSavedDevice(modifiedDevice);
                         }
                     }
 
@@ -232,7 +232,7 @@ public class DimmerListItemPresenterImpl extends WeakViewPresenter<DimmerListIte
                 smartDevice.invoke(request, new DeviceResponseHandler(requestContext) {
                     @Override
                     public void onSuccess2(IOTResponse switchStateResponse) {
-                        super.onSuccess(switchStateResponse);
+                        super.onSuccess2(switchStateResponse);
                         LightState state = new LightState();
                         state.setBrightness(Utils.get(lightState.getBrightness(), 100));
                         // The cached relay state is derived from the preset rather than read back

@@ -61,8 +61,9 @@ public class LockListItemView extends AbstractDeviceListItemView<LockListItemMvp
     }
 
     @Override
-    public void bindModel(DeviceListItemViewModel model) {
-        super.bindModel(model);
+    public void bindDevice(IotDevice device) {
+        super.bindDevice(device);
+        DeviceListItemViewModel model = (DeviceListItemViewModel) device;
         if (model != null) {
             DeviceStatusDisplay statusDisplay = DeviceStatusDisplayFactory.create(model.getDeviceContext(), getResources(), new SensorTimeFormatter(getContext()));
             if (model.isOnline()) {

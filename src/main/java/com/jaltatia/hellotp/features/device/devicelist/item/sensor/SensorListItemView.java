@@ -87,8 +87,9 @@ public class SensorListItemView extends NoMvpDeviceListItemView<DeviceListItemVi
     }
 
     @Override
-    public void bindDevice(DeviceListItemViewModel viewModel) {
-        super.bindDevice(viewModel);
+    public void bindDevice(IotDevice device) {
+        super.bindDevice(device);
+        DeviceListItemViewModel viewModel = (DeviceListItemViewModel) device;
         if (viewModel != null) {
             DeviceStatusDisplay display = DeviceStatusDisplayFactory.create(viewModel.getDeviceContext(),
                     getResources(), new SensorTimeFormatter(getContext()));

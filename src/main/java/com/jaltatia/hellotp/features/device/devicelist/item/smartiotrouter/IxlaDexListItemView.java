@@ -177,8 +177,9 @@ public class IxlaDexListItemView extends NoMvpDeviceListItemView<DeviceListItemV
      * @param device the device list item view model
      */
     @Override
-    public void bind(DeviceListItemViewModel device) {
-        super.bind(device);
+    public void bindDevice(IotDevice iotDevice) {
+        super.bindDevice(iotDevice);
+        DeviceListItemViewModel device = (DeviceListItemViewModel) iotDevice;
 
         if (device != null) {
             updateStatusViews(device);

@@ -6,7 +6,7 @@ import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 /**
  * Presenter for the smart plug list row.
  */
-public interface SmartPlugPresenter extends MvpPresenter {
+public interface SmartPlugPresenter extends MvpPresenter<SmartPlugView> {
 
     /**
      * isOn is the requested new power state.

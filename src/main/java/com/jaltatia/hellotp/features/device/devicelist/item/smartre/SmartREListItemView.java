@@ -397,7 +397,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
 
     private SmartREAuthenticationDialogFragment.ResultListener authCallback = new SmartREAuthenticationDialogFragment.ResultListener() {
         @Override
-        public void onCancel() {
+        public void onCancelled() {
             // Cancelling clears the stored password, so the next action asks again.
             AppLog.trace(TAG, "Cancel authenticate with device - ");
             ((DeviceContextImpl) viewModel.getDeviceContext()).setPassword("");

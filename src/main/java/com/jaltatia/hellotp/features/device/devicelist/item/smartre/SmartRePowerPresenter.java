@@ -115,7 +115,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
                     AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
 
                     if (isViewAttached()) {
-                        boolean showDialog = AuthErrors.requiresAuthentication(iotResponse);
+                        boolean showDialog = AuthErrors.isAuthError(iotResponse);
                         if (showDialog) {
                             // On an auth error, the callback retries the same toggle once the user
                             // has authenticated.
@@ -126,7 +126,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
 
                         boolean isOnline = model.isOnline();
                         SmartPlugDeviceState state
-                                = DeviceUtils.getVirtualDeviceState(model.getDeviceContext(),
+                                = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(model.getDeviceContext(),
                                 SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
                         // With no cached state, the button falls back to off.
                         boolean isOn = false;
@@ -148,7 +148,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
                 public void onFailure2(final IOTResponse iotResponse) {
                     AppLog.warn(TAG, "failed to control on/off");
                     if (isViewAttached()) {
-                        boolean showDialog = AuthErrors.requiresAuthentication(iotResponse);
+                        boolean showDialog = AuthErrors.isAuthError(iotResponse);
                         if (showDialog) {
                             // Same handling as onError so that a failure and an error leave the
                             // view in the same state.
@@ -159,7 +159,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
 
                         boolean isOnline = model.isOnline();
                         SmartPlugDeviceState state
-                                = DeviceUtils.getVirtualDeviceState(model.getDeviceContext(),
+                                = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(model.getDeviceContext(),
                                 SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
                         boolean isOn = false;
                         if (state != null) {
@@ -181,7 +181,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
         // Only timer actions are cleared; other kinds of next action are left unchanged.
         if (action != null && action.isTimerAction()) {
             DeviceContext deviceContext = deviceListItemViewModel.getDeviceContext();
-            SmartPlugDeviceState vds = DeviceUtils.getVirtualDeviceState(deviceContext, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
+            SmartPlugDeviceState vds = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(deviceContext, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
             // Assumes the virtual state exists whenever a timer action is present; a null state
             // throws here.
             vds.setNextAction(null);
@@ -207,7 +207,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
 
     private void setRelayState(DeviceListItemViewModel model, boolean enabled) {
         DeviceContext deviceDetails = model.getDeviceContext();
-        SmartPlugDeviceState vds = DeviceUtils.getVirtualDeviceState(deviceDetails, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
+        SmartPlugDeviceState vds = (SmartPlugDeviceState) DeviceUtils.getVirtualDeviceState(deviceDetails, SmartPlugDeviceState.class, "IOT.SMARTPLUGSWITCH");
         // With no cached state, nothing is written and the model is left unchanged.
         if (vds != null) {
             vds.setRelayState(enabled ? 1 : 0);
@@ -229,7 +229,7 @@ class SmartRePowerPresenter extends WeakViewPresenter<SmartREView> implements Sm
         }
 
         @Override
-        public void onCancel2() {
+        public void onCancelled() {
             String tag = SmartRePowerPresenter.getLogTag();
             AppLog.trace(tag, "Cancel authenticate with device - ");
         }

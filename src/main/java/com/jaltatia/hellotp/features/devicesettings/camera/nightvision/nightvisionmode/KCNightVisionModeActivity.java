@@ -79,7 +79,7 @@ public class KCNightVisionModeActivity extends AbstractMvpActivity<NightVisionMo
             if (getIntent().getExtras().containsKey(extraModeKey)) {
                 mode = (NightVisionMode) getIntent().getSerializableExtra(extraModeKey);
             }
-            UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstanceFromApp(application));
+            UserContext userContext = AppIotUtils.newUserContext(AppConfig.getOrCreateInstance(this));
             return new NightVisionModePresenterImpl(deviceContext, userContext);
         }
         return null;

@@ -42,7 +42,7 @@ public class GlobalSirenComponentView extends AbstractMvpFrameLayout<GlobalSiren
         if (showLoading) {
             switchView.showProgress();
         } else {
-            switchView.hideProgress();
+            switchView.showSwitch();
         }
     }
 

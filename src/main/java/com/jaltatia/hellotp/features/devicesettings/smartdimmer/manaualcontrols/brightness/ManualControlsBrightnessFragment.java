@@ -170,7 +170,7 @@ public class ManualControlsBrightnessFragment extends AbstractMvpFragment<FadeOn
     public void showManualAction(ManualAction manualAction) {
         setLoading(false);
         if (manualAction.getOnBrightnessResumeType() == null) return;
-        choiceGroup.clearCheck();
+        choiceGroup.uncheckAll();
         // Type 0 means resume the last-on state; any other type means a fixed brightness.
         if (manualAction.getOnBrightnessResumeType() == 0) {
             lastOnStateItem.setChecked(true);

@@ -167,7 +167,7 @@ public class ManualControlsFadeOnOffFragment extends AbstractMvpFragment<FadeOnO
     public void showManualAction(ManualAction manualAction) {
         setLoading(false);
         // Clears the group before showFadeTime checks one item, so only one item stays checked.
-        choiceGroup.clearCheck();
+        choiceGroup.uncheckAll();
         if (getFadeMode() == 0) {
             // A missing fade time is treated as 0 and shown as instant.
             int value = manualAction.getOnFadeInTime() != null ? manualAction.getOnFadeInTime() : 0;

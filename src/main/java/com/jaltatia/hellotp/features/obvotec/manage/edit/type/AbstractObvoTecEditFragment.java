@@ -34,7 +34,7 @@ public abstract class AbstractObvoTecEditFragment extends TPFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ruleNameRow = (SettingRowView) view.findViewById(R.id.rule_name);
-        ruleNameRow.setRowLabel(z().getString(R.string.smart_action_label_name));
+        ruleNameRow.setRowLabel(getResources().getString(R.string.smart_action_label_name));
         ruleNameRow.setOnClickListener(ruleNameClickListener);
     }
 
@@ -43,7 +43,7 @@ public abstract class AbstractObvoTecEditFragment extends TPFragment {
         public void onClick(View v) {
             if (rule != null) {
                 // Edits are keyed by rule id; a tap before a rule is bound does nothing.
-                ObvoTecCreateActivity.launchForEdit(w(), rule.getId());
+                ObvoTecCreateActivity.launchForEdit(getActivity(), rule.getId());
             }
         }
     };

@@ -27,7 +27,7 @@ public class ObvoTecEditAutoOffTimerFragment extends AbstractObvoTecEditFragment
         @Override
         public void onClick(View v) {
             if (rule != null) {
-                ObvoTecPickerActivity.startForEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_DEVICE, LormeLorRules.getTargetId(rule),
+                ObvoTecPickerActivity.startForEdit(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_DEVICE, LormeLorRules.getTargetId(rule),
                         null, rule.getId(), RouterRuleType.TIMER_RULE);
             }
         }
@@ -41,7 +41,7 @@ public class ObvoTecEditAutoOffTimerFragment extends AbstractObvoTecEditFragment
                 // the picker at 2.
                 long timerDelayMillis = Utils.valueOrDefault(LormeLorRules.getActionDelay(rule, 0), 0L);
                 int minutes = (int)TimeUnit.MILLISECONDS.toMinutes(timerDelayMillis);
-                ObvoTecPickerActivity.startForEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_TIMER, LormeLorRules.getTargetId(rule),
+                ObvoTecPickerActivity.startForEdit(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_TIMER, LormeLorRules.getTargetId(rule),
                         minutes, rule.getId(), RouterRuleType.TIMER_RULE);
             }
         }
@@ -62,10 +62,10 @@ public class ObvoTecEditAutoOffTimerFragment extends AbstractObvoTecEditFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         deviceRow = (SettingRowView) view.findViewById(R.id.device_picker);
-        deviceRow.setRowLabel(z().getString(R.string.smart_action_settings_select_device));
+        deviceRow.setRowLabel(getResources().getString(R.string.smart_action_settings_select_device));
         deviceRow.setOnClickListener(deviceClickListener);
         timerRow = (SettingRowView) view.findViewById(R.id.timer_picker);
-        timerRow.setRowLabel(z().getString(R.string.smart_action_settings_auto_off_after));
+        timerRow.setRowLabel(getResources().getString(R.string.smart_action_settings_auto_off_after));
         timerRow.setOnClickListener(timerClickListener);
     }
 
@@ -100,7 +100,7 @@ public class ObvoTecEditAutoOffTimerFragment extends AbstractObvoTecEditFragment
 
         // Minutes are truncated: 59,999 ms shows as "0".
         String minutesLabel = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(timerDelayMillis));
-        String minutesText = z().getString(R.string.smart_action_settings_minutes, minutesLabel);
+        String minutesText = getResources().getString(R.string.smart_action_settings_minutes, minutesLabel);
         timerRow.setRowSubText(minutesText);
     }
 }

@@ -52,7 +52,7 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
             if (rule != null) {
                 // The picker opens on the camera step, preselected with the trigger device rather
                 // than the target.
-                ObvoTecPickerActivity.startForEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_CAMERA_DEVICE,
+                ObvoTecPickerActivity.startForEdit(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_CAMERA_DEVICE,
                         LormeLorRules.getTriggerDeviceId(rule), null, rule.getId(), RouterRuleType.MOTION_SENSING_WITH_CAMERA_RULE);
             }
         }
@@ -62,7 +62,7 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
         @Override
         public void onClick(View v) {
             if (rule != null) {
-                ObvoTecPickerActivity.startForEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_DEVICE,
+                ObvoTecPickerActivity.startForEdit(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_DEVICE,
                         LormeLorRules.getTargetId(rule), null, rule.getId(), RouterRuleType.MOTION_SENSING_WITH_CAMERA_RULE);
             }
         }
@@ -83,11 +83,11 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         sensorRow = (SettingRowView) view.findViewById(R.id.sensor_picker);
-        sensorRow.setRowLabel(z().getString(R.string.smart_action_trigger_device));
+        sensorRow.setRowLabel(getResources().getString(R.string.smart_action_trigger_device));
         sensorRow.setOnClickListener(sensorClickListener);
 
         deviceRow = (SettingRowView) view.findViewById(R.id.device_picker);
-        deviceRow.setRowLabel(z().getString(R.string.smart_action_corresponding_device));
+        deviceRow.setRowLabel(getResources().getString(R.string.smart_action_corresponding_device));
         deviceRow.setOnClickListener(deviceClickListener);
 
         autoOffView = (AutoOffTimerSwitchComponentView) view.findViewById(R.id.auto_off_timer_component_view);
@@ -129,19 +129,19 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
     private void showProgress(boolean isOn) {
         // Only acts while the fragment is active and attached, because the dialog calls need the
         // host activity.
-        if (isActive && w() != null) {
+        if (isActive && getActivity() != null) {
             if (isOn) {
                 // The host activity is cast to AppCompatActivity, so the screen must be hosted by
                 // one.
-                ContentLoadingProgressDialogFragment.showLoading((AppCompatActivity) w(), ContentLoadingProgressDialogFragment.TAG);
+                ContentLoadingProgressDialogFragment.showLoading((AppCompatActivity) getActivity(), ContentLoadingProgressDialogFragment.TAG);
             } else {
-                ContentLoadingProgressDialogFragment.hideLoading((AppCompatActivity) w(), ContentLoadingProgressDialogFragment.TAG);
+                ContentLoadingProgressDialogFragment.hideLoading((AppCompatActivity) getActivity(), ContentLoadingProgressDialogFragment.TAG);
             }
         }
     }
 
     private void openTimeRangePicker() {
-        if (w() == null) {
+        if (getActivity() == null) {
             return;
         }
         // With no time condition there is no range to edit, so the tap is ignored.
@@ -157,7 +157,7 @@ public class ObvoTecEditDetectionFragment extends AbstractObvoTecEditFragment  {
             return;
         }
 
-        ObvoTecPickerActivity.startPickerForTimeRangeEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE,
+        ObvoTecPickerActivity.startPickerForTimeRangeEdit(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE,
                 rule.getId(), schedules.get(0), schedules.get(1));
     }
 }

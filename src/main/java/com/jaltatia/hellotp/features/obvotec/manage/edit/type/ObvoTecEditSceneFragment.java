@@ -33,7 +33,7 @@ public class ObvoTecEditSceneFragment extends AbstractObvoTecEditFragment {
         @Override
         public void onClick(View v) {
             if (rule != null) {
-                ObvoTecPickerActivity.startForEdit(w(), RuleBuildingType.RULE_BUILDING_STEP_SCENE,
+                ObvoTecPickerActivity.startForEdit(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_SCENE,
                         LormeLorRules.getTargetId(rule), null, rule.getId(), RouterRuleType.SCENE_RULE);
             }
         }
@@ -43,7 +43,7 @@ public class ObvoTecEditSceneFragment extends AbstractObvoTecEditFragment {
         @Override
         public void onClick(View v) {
             if (rule != null) {
-                ObvoTecPickerActivity.startPickerForEditing(w(), RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE,
+                ObvoTecPickerActivity.startPickerForEditing(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE,
                         ScheduleConverter.toSchedule(rule.getSchedule()), rule.getId(), RouterRuleType.SCENE_RULE);
             }
         }
@@ -64,11 +64,11 @@ public class ObvoTecEditSceneFragment extends AbstractObvoTecEditFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         sceneRow = (SettingRowView) view.findViewById(R.id.scene_picker);
-        sceneRow.setRowLabel(z().getString(R.string.smart_action_label_scene));
+        sceneRow.setRowLabel(getResources().getString(R.string.smart_action_label_scene));
         sceneRow.setOnClickListener(sceneClickListener);
 
         timeRow = (SettingRowView) view.findViewById(R.id.timer_picker);
-        timeRow.setRowLabel(z().getString(R.string.smart_action_label_time));
+        timeRow.setRowLabel(getResources().getString(R.string.smart_action_label_time));
         timeRow.setOnClickListener(timeClickListener);
     }
 

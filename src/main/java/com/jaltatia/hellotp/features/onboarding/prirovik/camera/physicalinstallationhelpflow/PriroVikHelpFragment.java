@@ -68,7 +68,7 @@ public class PriroVikHelpFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments must be loaded first, because the layout choice below depends on fragmentTag.
         loadArguments();
         // The factory is built here so it exists before the view-bound override calls
@@ -80,12 +80,12 @@ public class PriroVikHelpFragment extends DialogFragment {
 
     @Override
     public void a(j manager, String tag) {
-        super.a(manager, tag);
+        super.onViewCreated(manager, tag);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         com.jaltatia.hellotp.features.onboarding.template.PageViewModel pageViewModel;
         com.jaltatia.hellotp.features.onboarding.template.PageViewDelegate viewDelegate = new com.jaltatia.hellotp.features.onboarding.template.PageViewDelegate(view);
 
@@ -98,8 +98,8 @@ public class PriroVikHelpFragment extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         a(0, com.jaltatia.kasa_android.R.style.full_screen_dialog_theme);
     }
 

@@ -87,7 +87,7 @@ public class PriroVikMainFragment extends TPFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         loadArguments();
         int layoutResId = getLayoutResId(fragmentTag);
         View view = inflater.inflate(layoutResId, container, false);
@@ -96,8 +96,8 @@ public class PriroVikMainFragment extends TPFragment {
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The callback is kept only when the host implements PriroVikCallback.
         // Otherwise it stays null and is handed to the factory as null.
         if(activity instanceof PriroVikCallback){
@@ -106,8 +106,8 @@ public class PriroVikMainFragment extends TPFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A null or empty tag skips binding, leaving the template unfilled.
         if(!TextUtils.isEmpty(fragmentTag)){
             com.jaltatia.hellotp.features.onboarding.template.PageViewDelegate viewDelegate = new com.jaltatia.hellotp.features.onboarding.template.PageViewDelegate(view);

@@ -2,9 +2,9 @@ package com.jaltatia.hellotp.features.rules.builder.edit.timer;
 
 import android.util.Log;
 
-import com.jaltatia.hellotp.features.rules.RouterRulesClient;
+import com.jaltatia.hellotp.features.rules.CloudRouterRules;
 import com.jaltatia.hellotp.features.rules.RuleHelper;
-import com.jaltatia.hellotp.ui.mvp.AbstractPresenter;
+import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTContext;
@@ -26,17 +26,17 @@ import app.router.rules.RuleSwitchView;
 /**
  * The presenter for auto off rule component
  */
-class AutoOffTimerPresenter extends AbstractPresenter implements RuleSwitchView {
+class AutoOffTimerPresenter extends WeakViewPresenter implements RuleSwitchView {
 
     private final static String TAG = "a";
 
-    private final RouterRulesClient rules;
+    private final CloudRouterRules rules;
     private final AppConfig session;
 
     AutoOffTimerPresenter(RouterRules rules, AppConfig session) {
         // The passed rules object must be a RouterRulesClient, or construction fails with a
         // ClassCastException.
-        this.rules = (RouterRulesClient) rules;
+        this.rules = (CloudRouterRules) rules;
         this.session = session;
     }
 
@@ -49,9 +49,9 @@ class AutoOffTimerPresenter extends AbstractPresenter implements RuleSwitchView 
         builderModel.fromRule(rule);
 
         if (enabled) {
-            builderModel.setActionLifetime(30);
+            builderModel.setActionLifetime2(30);
         } else {
-            builderModel.setActionLifetime(0);
+            builderModel.setActionLifetime2(0);
         }
         final Rule updatedRule = builderModel.toRule();
 
@@ -61,7 +61,7 @@ class AutoOffTimerPresenter extends AbstractPresenter implements RuleSwitchView 
         IOTRequest updateRuleRequest = new IOTRequest(iotContext, request);
         rules.invoke(updateRuleRequest, new AndroidResponseHandler() {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
+            public void onSuccess2(IOTResponse iotResponse) {
                 // Success data of any other type changes nothing in the view.
                 if (AppIotUtils.isDataOfType(iotResponse, UpdateRuleResponse.class) ) {
                     if (isViewAttached()) {
@@ -96,7 +96,7 @@ class AutoOffTimerPresenter extends AbstractPresenter implements RuleSwitchView 
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "onFailed to update rule - " + updatedRule.getRuleName());
                 if (isViewAttached()) {
                     ((RuleDetailView) getView()).showIoTResponse(iotResponse);

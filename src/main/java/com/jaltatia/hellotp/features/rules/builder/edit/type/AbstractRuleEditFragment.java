@@ -34,7 +34,7 @@ public abstract class AbstractRuleEditFragment extends TPFragment {
 
         final View view = inflater.inflate(getLayoutId(), container, false);
         // Set here, so subclasses can use ruleManager from onViewCreated on.
-        ruleManager = AppController.getInstance().getRuleManager().getRuleHelper();
+        ruleManager = AppController.getInstance().getRuleManager().createRuleHelper();
 
         return view;
     }

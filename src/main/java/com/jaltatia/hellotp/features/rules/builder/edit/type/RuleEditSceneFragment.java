@@ -53,7 +53,7 @@ public class RuleEditSceneFragment extends AbstractRuleEditFragment {
 	}
 
 	private void showSchedule(Rule rule) {
-		Schedule schedule = RuleHelper.getSchedule(rule);
+		Schedule schedule = RuleHelper.buildSchedule(rule);
 		// Returns early when there is no schedule or no time option. It also returns when the
 		// fragment has no context, because both the clock formatting and the resources below need
 		// one.
@@ -104,7 +104,7 @@ public class RuleEditSceneFragment extends AbstractRuleEditFragment {
 		public void onClick(View v) {
 			if (rule != null ){
 				// Passes the schedule object itself, which may be null.
-				RulePickerActivity.startWithScheduleAndRule(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE, RuleHelper.getSchedule(rule), rule.getCloudRuleId(), RouterRuleType.SCENE_RULE);
+				RulePickerActivity.startWithScheduleAndRule(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_SCHEDULE, RuleHelper.buildSchedule(rule), rule.getCloudRuleId(), RouterRuleType.SCENE_RULE);
 			}
 		}
 	};

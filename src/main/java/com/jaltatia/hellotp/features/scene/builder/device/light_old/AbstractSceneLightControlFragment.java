@@ -176,7 +176,7 @@ public abstract class AbstractSceneLightControlFragment<V extends SceneLightCont
             LightPreferredState state = lightPresets.get(i);
             RadioButtonPlus presetButton = (RadioButtonPlus) presetOptionsView.findViewById(presetIds[i]);
             if (presetButton != null) {
-                TPApplication application = (TPApplication) u().getApplicationContext();
+                TPApplication application = (TPApplication) getContext().getApplicationContext();
                 int color = SysaRiaResolver.resolveColor(
                         application.getDeviceManager().getDeviceContext(viewModel.getDeviceId()), state);
                 presetButton.setDrawableTintCompat(ColorStateList.valueOf(color));
@@ -201,11 +201,11 @@ public abstract class AbstractSceneLightControlFragment<V extends SceneLightCont
     private void returnResult(LightStateHolder deviceState) {
         // The result intent targets the hosting activity's own class. The device id is passed in
         // the slot that SceneLightControlActivity.putResult names sceneId.
-        Intent intent = new Intent(w(), w().getClass());
+        Intent intent = new Intent(getActivity(), getActivity().getClass());
         intent = SceneLightControlActivity.putResult(intent, viewModel.getDeviceId(), deviceState);
 
-        w().setResult(Activity.RESULT_OK, intent);
-        w().finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 
     private void bindViewModel(SceneLightLaunchData viewModel) {

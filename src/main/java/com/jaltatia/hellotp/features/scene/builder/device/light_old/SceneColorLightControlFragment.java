@@ -59,7 +59,7 @@ public class SceneColorLightControlFragment extends AbstractSceneLightControlFra
 
 	@Override
 	public SceneColorLightControlContract.Presenter createPresenter() {
-		SceneLightControlInteractor interactor = new SceneLightControlInteractor(w());
+		SceneLightControlInteractor interactor = new SceneLightControlInteractor(getActivity());
 		return new SceneColorLightControlPresenterImpl(interactor);
 	}
 

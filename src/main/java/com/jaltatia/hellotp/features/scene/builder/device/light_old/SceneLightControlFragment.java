@@ -15,7 +15,7 @@ public class SceneLightControlFragment extends AbstractSceneLightControlFragment
 
 	@Override
 	public SceneLightControlContract.Presenter createPresenter() {
-		SceneLightControlInteractor interactor = new SceneLightControlInteractor(w());
+		SceneLightControlInteractor interactor = new SceneLightControlInteractor(getActivity());
 		return new SceneLightControlPresenterImpl(interactor);
 	}
 

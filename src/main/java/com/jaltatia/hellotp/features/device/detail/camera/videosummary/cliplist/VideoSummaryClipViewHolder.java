@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
-import com.jaltatia.hellotp.ui.ImageTransformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.jaltatia.hellotp.util.ScreenUtils;
 import com.midetec.common.media.Media;
 import com.midetec.common.media.VideoClassification;
@@ -142,7 +142,7 @@ public class VideoSummaryClipViewHolder extends RecyclerView.ViewHolder {
 
                         // The rounding radius is 2dp converted to pixels, so it stays the same on
                         // every screen density.
-                        new RoundedCornersTransformation(c, ScreenUtils.dpIntToPxSystem(2), 0);
+                        new RoundedCornersTransformation(ScreenUtils.dpIntToPxSystem(2), 0);
                     }
 
                 } else if (video != null && Media.Status.deleted == video.getStatus()) {

@@ -103,7 +103,7 @@ public class CreateSummaryComponentView extends AbstractMvpFrameLayout<VideoSumm
 
     @Override
     public VideoSummaryPresenterImpl createPresenter() {
-        AppConfig appConfig = AppConfig.getInstance(getContext());
+        AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         VideoSummaryConfig summaryConfig = VideoSummaryConfig.getInstance(getContext());
         return new VideoSummaryPresenterImpl(appConfig, summaryConfig);
     }

@@ -33,8 +33,9 @@ public class DorviDorListItemView extends NoMvpDeviceListItemView<DeviceListItem
     }
 
     @Override
-    public void bind(DeviceListItemViewModel deviceVM) {
-        super.bind(deviceVM);
+    public void bindDevice(IotDevice device) {
+        super.bindDevice(device);
+        DeviceListItemViewModel deviceVM = (DeviceListItemViewModel) device;
         // The result of isOnline() is discarded, so this line changes nothing in the view.
         deviceVM.isOnline();
     }

@@ -4,7 +4,7 @@ import com.jaltatia.hellotp.features.device.devicelist.DeviceListItemViewModel;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.midetec.iot.devices.common.LightState;
 
-public interface LightCommonPresenter extends MvpPresenter {
+public interface LightCommonPresenter<V extends LightCommonView> extends MvpPresenter<V> {
     /**
      * fromSwitch gets the power button's checked state, which is the state being asked for.
      */

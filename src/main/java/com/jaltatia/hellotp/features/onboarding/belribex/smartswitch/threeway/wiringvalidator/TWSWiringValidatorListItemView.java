@@ -12,8 +12,6 @@ import app.resources4.DrawableIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import uiresources.UiStringIds;
-
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 import wiring.WireEntry;
@@ -174,7 +172,7 @@ public class TWSWiringValidatorListItemView extends RelativeLayout
 
     private String describeColorWires(WireEntry wiringItem) {
         String wireName = getContext().getString(getColorNameRes(wiringItem.getColor()));
-        String desc = getContext().getString(UiStringIds.desc_number_of_color_wires, wireName);
+        String desc = getContext().getString(StringIds.desc_number_of_color_wires, wireName);
         // Reads the live wireCount at announcement time, so the spoken number follows taps made
         // after binding.
         return AccessibilityUtilsKt.joinStrings(desc, String.valueOf(wireCount));
@@ -182,12 +180,12 @@ public class TWSWiringValidatorListItemView extends RelativeLayout
 
     private String describeDecrease(WireEntry wiringItem) {
         String wireName = getContext().getString(getColorNameRes(wiringItem.getColor()));
-        return getContext().getString(UiStringIds.desc_decrease_num_of_wires, wireName);
+        return getContext().getString(StringIds.desc_decrease_num_of_wires, wireName);
     }
 
     private String describeIncrease(WireEntry wiringItem) {
         String wireName = getContext().getString(getColorNameRes(wiringItem.getColor()));
-        return getContext().getString(UiStringIds.desc_increase_num_of_wires, wireName);
+        return getContext().getString(StringIds.desc_increase_num_of_wires, wireName);
     }
 
     /**
