@@ -66,8 +66,8 @@ public class PlaceYourCameraFragment extends TPFragment {
             @Override
             public void onClick(View v) {
                 // The fixed tag identifies this info dialog.
-                showInfoDialog(c(R.string.kc_obd_wall_mount_place_camera_alert_title),
-                        c(R.string.kc_obd_wall_mount_place_camera_alert_message),
+                showInfoDialog(getString(R.string.kc_obd_wall_mount_place_camera_alert_title),
+                        getString(R.string.kc_obd_wall_mount_place_camera_alert_message),
                         "PlaceYourCameraFragmentINOF_DIALOG_TAG");
             }
         });
