@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
+import com.jaltatia.hellotp.features.apphome.HomeFragment;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -96,6 +98,13 @@ public class SignInTest {
         Intent home = awaitStartedActivity();
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // the home screen: its tabs, the device list on the first
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tabs = homeScreen.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(tabs instanceof HomeFragment);
+        assertTrue(tabs.getChildFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof DeviceListFragment && page.isResumed()));
         // signed in, a new start opens the home screen, not the welcome page
         assertEquals(HomeActivity.class.getName(), startFromSplash().getComponent().getClassName());
     }
