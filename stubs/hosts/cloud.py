@@ -29,8 +29,8 @@ MAX_ATTEMPTS, LOCK_MINUTES = 5, 30
 # the documents a consent covers (the app's LegalDocumentType)
 LEGAL_DOCUMENTS = ("TermsOfUse", "LanmeTroServiceAgreement", "PrivacyPolicy")
 PARAMETER_NOT_FOUND, ACCOUNT_SETTING_NOT_FOUND = -20104, -99126
-# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2)
-ERROR_IN_RESULT = {"login", "getIntlFwList"}
+# methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2, AppServerHttpClientV2)
+ERROR_IN_RESULT = {"login", "getIntlFwList", "checkPassword"}
 
 
 class Failure(Exception):
@@ -321,7 +321,6 @@ class Cloud:
         except Failure as failure:
             return dict(failure.result, errorCode=failure.code)
         return {"email": account["email"], "platformAccountId": int(account["accountId"])}
-
 
     # --- job 1, app start: the auth module's hello-cloud (force-update criteria), account setting and
     # location; the legalese module's latest documents and the account's consents ---

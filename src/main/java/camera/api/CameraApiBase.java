@@ -1492,6 +1492,15 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    /** The anti-theft config section as setAntiTheftStatus writes it: the switch, on or off. */
+    public Observable getAntiTheftSwitch() {
+        return sendRequest(requestFactory.getAntiTheftStatus()).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((CommonStatus) Model.typeCastFromWrappers((Wrappers) response.getResult(),
+                    CommonStatus.class));
+        });
+    }
+
     public Observable getAntiTheftStatus() {
         return sendRequest(requestFactory.getAntiTheftStatus()).take(1L).map(result -> {
             Response response = (Response) result;
@@ -1809,6 +1818,26 @@ public abstract class CameraApiBase implements DateRangeMapper {
     public Observable setOsdEnabled(boolean enabled) {
         // Raw Response, untyped, as in checkConfig.
         return sendRequest(requestFactory.setOsdEnabled(enabled)).take(1L).map(result -> (Response) result);
+    }
+
+    public Observable setCoverEnabled(boolean enabled) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setCoverEnabled(enabled)).take(1L).map(result -> (Response) result);
+    }
+
+    public Observable setCoverRegions(List regions) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setCoverRegions(regions)).take(1L).map(result -> (Response) result);
+    }
+
+    public Observable setRecordAudio(boolean enabled) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setRecordAudio(enabled)).take(1L).map(result -> (Response) result);
+    }
+
+    public Observable setOsdLogoEnable(boolean enabled) {
+        // Raw Response, untyped, as in setOsdEnabled.
+        return sendRequest(requestFactory.setOsdLogoEnable(enabled)).take(1L).map(result -> (Response) result);
     }
 
     public Observable getClockTimezoneInfo() {

@@ -58,13 +58,9 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
     }
 
     override fun subscribeToViewModel() {
-        getViewModel().getSubDeviceLiveData().observe(this) {
+        viewModel.getSubDeviceLiveData().observe(this) {
             onDeviceChanged(it)
         }
-    }
-
-    private fun getViewModel(): TRVSettingsViewModel {
-        return viewModel
     }
 
     private fun createViewModel(activity: TRVSetTemperatureOffsetActivity): TRVSettingsViewModel {
@@ -119,7 +115,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
 
     private fun showOffsetPicker() {
         pickerFragment = BottomScrollPickerFragment.newInstance(object :
-            BottomScrollPickerFragment.Callback {
+            BottomScrollPickerFragment.Callback() {
             override fun onValueSelected(value: Int) {
                 setOffset(value)
             }
@@ -138,7 +134,7 @@ class TRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutTrvOneSelectSe
                 return getString(R.string.common_save)
             }
 
-            override fun getUnitText(): String {
+            override fun getUnit(): String {
                 return getTemperatureUnit().unitText
             }
 

@@ -23,7 +23,7 @@ public class PlaceYourCameraFragment extends TPFragment {
     private InstructionNavigationListener navigationListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_place_camera, container, false);
 
         TextView title = (TextView) rootView.findViewById(R.id.guide_title);
@@ -66,8 +66,8 @@ public class PlaceYourCameraFragment extends TPFragment {
             @Override
             public void onClick(View v) {
                 // The fixed tag identifies this info dialog.
-                showInfoDialog(c(R.string.kc_obd_wall_mount_place_camera_alert_title),
-                        c(R.string.kc_obd_wall_mount_place_camera_alert_message),
+                showInfoDialog(getString(R.string.kc_obd_wall_mount_place_camera_alert_title),
+                        getString(R.string.kc_obd_wall_mount_place_camera_alert_message),
                         "PlaceYourCameraFragmentINOF_DIALOG_TAG");
             }
         });
@@ -75,8 +75,8 @@ public class PlaceYourCameraFragment extends TPFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Any host that does not implement InstructionNavigationListener throws at attach time.
         if (!(activity instanceof InstructionNavigationListener)) {
