@@ -389,6 +389,13 @@ class Cloud:
         return {"userConsent": {"consentEntries": account["consents"]}}
 
 
+    # --- job 2, sign up: the account's marketing topics, which the elective consents page reads ---
+
+    def rpc_getTopicSubscription(self, p, token, base):
+        account = self.signed_in(token)
+        return {"topicSubscription": account.setdefault("topicSubscription", {})}
+
+
 class Handler(BaseHTTPRequestHandler):
     cloud = None
 
