@@ -63,6 +63,11 @@ public final class CloudStandIn {
         }
     }
 
+    /** What the stand-in has written to its log. */
+    public static String log() throws IOException {
+        return new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8);
+    }
+
     /** The link of the last mail the stand-in wrote to its log for the address, as a mail client shows it. */
     public static String lastMailLink(String email) throws IOException {
         List<String> lines = Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8);
