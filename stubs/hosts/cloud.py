@@ -312,16 +312,6 @@ class Cloud:
         self.terminals(account).pop(p.get("terminalUUID"), None)
         return {}
 
-    def iot_tplink_appserver_checkPassword(self, p, token, base):
-        """The password check before the switch (CheckUserPasswordPresenterImpl): a wrong password is
-        answered in the reply's errorCode, as the presenter reads it."""
-        account = self.signed_in(token)
-        try:
-            self.check_password(account, p.get("password"))
-        except Failure as failure:
-            return dict(failure.result, errorCode=failure.code)
-        return {"email": account["email"], "platformAccountId": int(account["accountId"])}
-
     # --- job 1, app start: the auth module's hello-cloud (force-update criteria), account setting and
     # location; the legalese module's latest documents and the account's consents ---
 
