@@ -101,9 +101,13 @@ class Cloud:
             self.codes[process] = (account["email"].lower(), code)
             self.mail(account["email"], "sign-in code", code)
             raise Failure(MFA_ENABLED, "MFA required", {"MFAProcessId": process, "supportedMFATypes": [1]})
+        log("login %s" % account["email"])
+        return self.sign_in(account, p, base)
+
+    def sign_in(self, account, p, base):
+        """A sign-in's answer (the app's LoginResponse): a new token for the account's terminal."""
         access, refresh = self.issue_token(account)
         self.record_sign_in(account, p)
-        log("login %s" % account["email"])
         return {"token": access, "refreshToken": refresh, "accountId": account["accountId"],
                 "email": account["email"], "nickname": account.get("nickname"),
                 "regTime": account.get("regTime"), "appServerUrl": base,
@@ -241,13 +245,8 @@ class Cloud:
         if p.get("code") != code:
             raise Failure(WRONG_CODE, "Incorrect code")
         del self.codes[p.get("MFAProcessId")]
-        access, refresh = self.issue_token(account)
-        self.record_sign_in(account, p)
         log("login %s with its sign-in code" % account["email"])
-        return {"token": access, "refreshToken": refresh, "accountId": account["accountId"],
-                "email": account["email"], "nickname": account.get("nickname"),
-                "regTime": account.get("regTime"), "appServerUrl": base,
-                "regionCode": account.get("country")}
+        return self.sign_in(account, p, base)
 
     def rpc_getMultiVersionConfig(self, p, token, base):
         return {"configs": []}  # no newer MFA cloud config than the app's
@@ -332,7 +331,8 @@ class Cloud:
             account = {"id": int(found["accountId"]), "email": found["email"],
                        "country": found.get("country"), "locale": found.get("locale")}
         minimum = int(self.data["app"]["minVersion"])
-        log("hello-cloud from %s build %s, minimum build %d" % (app.get("appType"), app.get("appVersion"), minimum))
+        log("hello-cloud from %s build %s, minimum build %d, account %s" % (
+            app.get("appType"), app.get("appVersion"), minimum, email))
         return {"terminalId": terminal, "account": account, "services": [],
                 "config": {"appForceUpdate": {"appType": app.get("appType"), "minBuild": minimum,
                                               "latestBuild": max(minimum, int(app.get("appVersion") or 0)),

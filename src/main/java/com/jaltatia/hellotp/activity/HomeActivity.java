@@ -652,7 +652,8 @@ public class HomeActivity extends TPActivity
         AppLog.info(TAG, "getChangeUserPasswordFragment");
         ChangeUserPasswordFragment changeUserPasswordFragment = (ChangeUserPasswordFragment) getSupportFragmentManager().findFragmentByTag(TAG_CHANGE_USER_PASSWORD_FRAGMENT);
         if (changeUserPasswordFragment == null) {
-            changeUserPasswordFragment = new ChangeUserPasswordFragment();
+            changeUserPasswordFragment = ChangeUserPasswordFragment.Companion.newInstance(
+                    AppConfig.getOrCreateInstance(this).getAccountPassword());
         }
         return changeUserPasswordFragment;
     }

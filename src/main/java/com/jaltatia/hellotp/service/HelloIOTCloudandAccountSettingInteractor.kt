@@ -117,15 +117,15 @@ class HelloIOTCloudandAccountSettingInteractor internal constructor(
     }
 
     private fun createUserContext(): UserContext {
-        // Build number and platform are sent only when both are present; otherwise the context is
-        // created without either, and without the flavor as password.
-        val context = if (!TextUtils.isEmpty(appConfig.appBuildNumber) && !TextUtils.isEmpty(appConfig.appPlatform)) {
+        // Token and terminal id are sent only when both are present (signed in); otherwise the
+        // context is created without either, and without the password.
+        val context = if (!TextUtils.isEmpty(appConfig.accountToken) && !TextUtils.isEmpty(appConfig.terminalId)) {
             (ContextFactory.newUserContext(
-                appConfig.appBuildNumber,
-                appConfig.appPlatform,
+                appConfig.accountToken,
+                appConfig.terminalId,
                 AppIotUtils.buildUserDevice()
             ) as UserContextImpl).apply {
-                password = appConfig.appFlavor
+                password = appConfig.accountPassword
             }
         } else {
             ContextFactory.newUserContext(null, null, AppIotUtils.buildUserDevice()) as UserContextImpl

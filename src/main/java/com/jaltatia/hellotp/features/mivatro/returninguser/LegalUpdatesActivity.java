@@ -12,11 +12,13 @@ import com.jaltatia.hellotp.features.mivatro.UserConsentHelper;
 import com.midetec.legalese.model.UserConsent;
 
 import app.config.AppConfig;
+import app.mivatro.ConsentLogPresenter;
 import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
 
 /**
- * Asks a returning user to accept the updated legal documents; agreeing stores the consent for them.
+ * Asks a returning user to accept the updated legal documents; agreeing stores the consent for them
+ * and logs it to the cloud.
  */
 public class LegalUpdatesActivity extends TPActivity {
     public static final String extraTouUpdated = LegalUpdatesActivity.class.getSimpleName() + ".EXTRA_TOU_UPDATED";
@@ -56,10 +58,11 @@ public class LegalUpdatesActivity extends TPActivity {
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == REQUEST_AGREE && resultCode == Activity.RESULT_OK) {
                 ConsentCache consentCache = ConsentCache.getInstance(getActivity());
-                UserConsent userConsent = UserConsentHelper.buildUserConsent(consentCache.getLatestDocuments(),
-                        AppConfig.getOrCreateInstance(getActivity()));
+                AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
+                UserConsent userConsent = UserConsentHelper.buildUserConsent(consentCache.getLatestDocuments(), appConfig);
                 if (userConsent != null) {
                     consentCache.saveUserConsent(userConsent);
+                    new ConsentLogPresenter(appConfig, consentCache).onConsentLogged(userConsent);
                 }
                 getActivity().finish();
             }
