@@ -57,13 +57,13 @@ public final class CloudStandIn {
         }
         LOG.getParentFile().mkdirs();
         process = new ProcessBuilder("python3", "stubs/hosts/cloud.py", "--port", "18080", "--data", data)
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
+                .redirectErrorStream(true).redirectOutput(LOG).start();
         for (int i = 0; i < 100 && !listening(); i++) {
             Thread.sleep(100);
         }
     }
 
-    /** What the stand-in has written to its log. */
+    /** What the stand-in started last has written to its log. */
     public static String log() throws IOException {
         return new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8);
     }

@@ -1,11 +1,12 @@
 package com.jaltatia.hellotp.features.accountmanagement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignInSteps.awaitStartedActivity;
+import static start.SignInSteps.logIn;
+import static start.SignInSteps.signIn;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.hellotp.features.accountmanagement.changeuseremail.ChangeUserEmailFragment;
 import com.jaltatia.hellotp.features.accountmanagement.changeuserpassword.ChangeUserPasswordFragment;
 import com.jaltatia.hellotp.features.accountmanagement.checkuserpassword.CheckUserPasswordFragment;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.CloudStandIn;
 import start.HostTestRunner;
 
-/** The account profile job from the start: signed in on the login page, then the account's own screens, against the cloud stand-in. */
+/** The account profile job from the start: signed in, then the account's own screens, against the cloud stand-in. */
 @RunWith(HostTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the error path first: the job changes the password
 public class AccountProfileTest {
@@ -51,48 +51,6 @@ public class AccountProfileTest {
     @BeforeClass
     public static void cloud() throws Exception {
         CloudStandIn.start();
-    }
-
-    /** The launcher from the start; returns the activity it opens after its delay. */
-    private static Intent startFromSplash() {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
-    /** Signed out: the welcome page's Log in, then the login page. */
-    private static CredentialsActivity openLoginPage() {
-        Intent next = startFromSplash();
-        assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
-        CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        credentials.findViewById(R.id.button_secondary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(credentials) instanceof LoginFragment);
-        return credentials;
-    }
-
-    private static void logIn(CredentialsActivity credentials, String email, String password) {
-        ((EditText) credentials.findViewById(R.id.et_email)).setText(email);
-        ((EditText) credentials.findViewById(R.id.et_password)).setText(password);
-        shadowOf(Looper.getMainLooper()).idle();
-        credentials.findViewById(R.id.login_button).performClick();
-    }
-
-    /** Runs the main looper while the app's background work answers, until an activity is started. */
-    private static Intent awaitStartedActivity() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 
     /** Runs the main looper until the view shows an error on its field (the stand-in answered). */
@@ -125,23 +83,19 @@ public class AccountProfileTest {
 
     @Test
     public void theAccountJobFromTheStart() throws Exception {
-        logIn(openLoginPage(), EMAIL, PASSWORD);
-        assertEquals(HomeActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn(EMAIL, PASSWORD)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        // the current password, checked by the stand-in, then the new one twice
-        CredentialsActivity credentials = openPasswordCheck();
-        type(credentials.findViewById(R.id.layout_current_password), PASSWORD);
-        credentials.findViewById(R.id.next_button).performClick();
-        for (int i = 0; i < 150 && !(shown(credentials) instanceof ChangeUserPasswordFragment); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(shown(credentials) instanceof ChangeUserPasswordFragment);
-        type(credentials.findViewById(R.id.layout_new_password), NEW_PASSWORD);
-        type(credentials.findViewById(R.id.layout_confirm_password), NEW_PASSWORD);
-        credentials.findViewById(R.id.save_button).performClick();
-        Intent home = awaitStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // the home menu's account screen, its Change password: the new one twice (the current one is the account's)
+        home.findViewById(R.id.account_manage).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.account_manage_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChangeUserPasswordFragment);
+        type(home.findViewById(R.id.layout_new_password), NEW_PASSWORD);
+        type(home.findViewById(R.id.layout_confirm_password), NEW_PASSWORD);
+        home.findViewById(R.id.save_button).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
 
         // the next login, on the login page as the app opens it for a new sign-in: the new password works
@@ -173,8 +127,7 @@ public class AccountProfileTest {
 
     @Test
     public void aWrongCurrentPasswordIsRefused() throws Exception {
-        logIn(openLoginPage(), EMAIL, PASSWORD);
-        assertEquals(HomeActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        signIn(EMAIL, PASSWORD);
 
         CredentialsActivity credentials = openPasswordCheck();
         View current = credentials.findViewById(R.id.layout_current_password);

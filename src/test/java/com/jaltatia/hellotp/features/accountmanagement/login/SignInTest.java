@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignInSteps.awaitError;
+import static start.SignInSteps.awaitStartedActivity;
+import static start.SignInSteps.logIn;
+import static start.SignInSteps.openLoginPage;
+import static start.SignInSteps.signIn;
+import static start.SignInSteps.startFromSplash;
+import static start.SignInSteps.view;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
@@ -20,12 +26,10 @@ import androidx.fragment.app.Fragment;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.kasa_android.R;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,60 +48,9 @@ public class SignInTest {
         CloudStandIn.start();
     }
 
-    /** The launcher from the start; returns the activity it opens after its delay. */
-    static Intent startFromSplash() {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
-    /** Signed out: the welcome page's Log in, then the login page. */
-    static CredentialsActivity openLoginPage() {
-        Intent next = startFromSplash();
-        assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
-        CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        credentials.findViewById(R.id.button_secondary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = credentials.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(shown instanceof LoginFragment);
-        return credentials;
-    }
-
-    /** A view of the page shown (the credentials pages are added over one another). */
-    static <T extends android.view.View> T view(CredentialsActivity credentials, int id) {
-        return credentials.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(id);
-    }
-
-    static void logIn(CredentialsActivity credentials, String email, String password) {
-        ((EditText) view(credentials, R.id.et_email)).setText(email);
-        ((EditText) view(credentials, R.id.et_password)).setText(password);
-        shadowOf(Looper.getMainLooper()).idle();
-        view(credentials, R.id.login_button).performClick();
-    }
-
-    /** Runs the main looper while the app's background work answers, until an activity is started. */
-    static Intent awaitStartedActivity() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     @Test
     public void logInOpensHomeAndTheNextStartGoesStraightHome() throws Exception {
-        logIn(openLoginPage(), "user@example.com", "Passw0rd!");
-        Intent home = awaitStartedActivity();
-        assertNotNull(home);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = signIn("user@example.com", "Passw0rd!");
         // the home screen: its tabs, the device list on the first
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,16 +60,6 @@ public class SignInTest {
                 .anyMatch(page -> page instanceof DeviceListFragment && page.isResumed()));
         // signed in, a new start opens the home screen, not the welcome page
         assertEquals(HomeActivity.class.getName(), startFromSplash().getComponent().getClassName());
-    }
-
-    /** Runs the main looper while the app's background work answers, until the field shows an error. */
-    static CharSequence awaitError(CredentialsActivity credentials, int layoutId) throws InterruptedException {
-        TextInputLayout layout = view(credentials, layoutId);
-        for (int i = 0; i < 150 && layout.getError() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        return layout.getError();
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignInSteps.awaitStartedActivity;
+import static start.SignInSteps.signIn;
+import static start.SignInSteps.startFromSplash;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -38,8 +41,7 @@ public class SignOutTest {
 
     @Test
     public void signOutFromTheAccountScreenDropsTheTokenAndTheNextStartWelcomes() throws Exception {
-        SignInTest.logIn(SignInTest.openLoginPage(), "user@example.com", "Passw0rd!");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignInTest.awaitStartedActivity()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn("user@example.com", "Passw0rd!")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         home.findViewById(R.id.account_manage).performClick();
@@ -53,10 +55,10 @@ public class SignOutTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
         // the app server drops the token, then home starts again without the account
-        Intent again = SignInTest.awaitStartedActivity();
+        Intent again = awaitStartedActivity();
         assertNotNull(again);
         assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(CloudStandIn.log().contains("cloud: logout user@example.com"));
-        assertEquals(CredentialsActivity.class.getName(), SignInTest.startFromSplash().getComponent().getClassName());
+        assertEquals(CredentialsActivity.class.getName(), startFromSplash().getComponent().getClassName());
     }
 }

@@ -1,13 +1,13 @@
 package com.jaltatia.hellotp.features.accountmanagement.login;
 
-import static com.jaltatia.hellotp.features.accountmanagement.login.SignInTest.awaitError;
-import static com.jaltatia.hellotp.features.accountmanagement.login.SignInTest.awaitStartedActivity;
-import static com.jaltatia.hellotp.features.accountmanagement.login.SignInTest.startFromSplash;
-import static com.jaltatia.hellotp.features.accountmanagement.login.SignInTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignInSteps.awaitError;
+import static start.SignInSteps.awaitStartedActivity;
+import static start.SignInSteps.startFromSplash;
+import static start.SignInSteps.view;
 
 import android.content.Intent;
 import android.os.Looper;

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignInSteps.awaitStartedActivity;
+import static start.SignInSteps.logIn;
+import static start.SignInSteps.openLoginPage;
+import static start.SignInSteps.startFromSplash;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.hellotp.features.accountmanagement.login.verifycode.VerifyCodeFragment;
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.loginactivity.LoginActivityActivity;
 import com.jaltatia.hellotp.features.accountmanagement.loginsecurity.trusteddevices.TrustedDeviceActivity;
@@ -62,46 +64,6 @@ public class TwoStepVerificationTest {
     @BeforeClass
     public static void cloud() throws Exception {
         CloudStandIn.start();
-    }
-
-    /** The launcher from the start; returns the activity it opens after its delay. */
-    private static Intent startFromSplash() {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
-    /** Signed out: the welcome page's Log in, then the login page. */
-    private static CredentialsActivity openLoginPage(Intent credentialsIntent) {
-        assertEquals(CredentialsActivity.class.getName(), credentialsIntent.getComponent().getClassName());
-        CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, credentialsIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        credentials.findViewById(R.id.button_secondary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return credentials;
-    }
-
-    private static void logIn(CredentialsActivity credentials, String email, String password) {
-        ((EditText) credentials.findViewById(R.id.et_email)).setText(email);
-        ((EditText) credentials.findViewById(R.id.et_password)).setText(password);
-        shadowOf(Looper.getMainLooper()).idle();
-        credentials.findViewById(R.id.login_button).performClick();
-    }
-
-    /** Runs the main looper while the app's background work answers, until an activity is started. */
-    private static Intent awaitStartedActivity() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 
     /** Runs the main looper until the activity shows the text, or the time is up. */
