@@ -214,6 +214,8 @@ class Cloud:
                     return 200, "text/html", "<p>Your password is changed.</p>"
                 return 200, "text/html", "<form><input name=code type=hidden value=%s>" \
                                          "<input name=password type=password></form>" % code
+        if path.startswith("/legal/"):
+            return self.legal_page(path)
         return 404, "text/plain", "not found"
 
     # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---
@@ -385,6 +387,28 @@ class Cloud:
         account = self.signed_in(token)
         return {"topicSubscription": account.setdefault("topicSubscription", {})}
 
+    # job 31: app settings and feedback: the feedback the app sends (userfeedback module), kept with
+    # the account that sent it (or none, when the app sends it signed out)
+
+    def iot_userfeedback_sendUserFeedback(self, p, token, base):
+        feedback = p.get("feedback") or {}
+        email = self.tokens.get(token or "")
+        kept = self.accounts[email].setdefault("feedback", []) if email else self.data.setdefault("feedback", [])
+        kept.append(feedback)
+        log("feedback from %s: %s" % (email or "a signed-out app", feedback.get("comments")))
+        return {"feedback": dict(feedback, id=len(kept))}
+
+    def legal_page(self, path):
+        """The legal pages the app opens (services_config.json's legalUrl): terms of use (app/tou),
+        service agreement (others/sa), privacy policy (app/privacy), at the documents' version."""
+        titles = {"/legal/app/tou": "Terms of Use", "/legal/others/sa": "Service Agreement",
+                  "/legal/app/privacy": "Privacy Policy"}
+        if path not in titles:
+            return 404, "text/plain", "not found"
+        version = str(self.data["app"]["legalVersion"])
+        return 200, "text/html", "<h1>%s</h1><p>Version %s of %s.</p>" % (
+            titles[path], version, self.data["app"]["legalVersions"][version])
+
 
 class Handler(BaseHTTPRequestHandler):
     cloud = None
@@ -416,8 +440,8 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError:
             request = {}
         parts = url.path.strip("/").split("/")
-        if len(parts) == 3 and parts[0] == "v1":  # an SDK cloud module: /v1/<module>/<method>
-            self.answer_module(parts[1], parts[2], request, token)
+        if len(parts) >= 3 and parts[0] == "v1":  # an SDK cloud module: /v1/[<path>/]<module>/<method>
+            self.answer_module(parts[-2], parts[-1], request, token)
             return
         if url.path.startswith("/api/v2/account/") or url.path.startswith("/api/v2/common/"):
             method, params = parts[-1], request  # AppServerHttpClientV2FA: the params are the body

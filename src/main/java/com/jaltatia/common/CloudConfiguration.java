@@ -65,6 +65,10 @@ public class CloudConfiguration {
     @Expose
     private String countryListUrl;
 
+    @SerializedName("legalUrl")
+    @Expose
+    private String legalUrl;
+
     /**
      * Any field absent from the JSON stays null, so callers must handle null from every getter.
      */
@@ -90,6 +94,10 @@ public class CloudConfiguration {
 
     public String getLanmeTroConfigMD5Url() {
         return lanmeTroConfigMD5Url;
+    }
+
+    public String getLegalUrl() {
+        return legalUrl;
     }
 
     public String getLanmeTroConfigUrl() {

@@ -50,6 +50,7 @@ import com.jaltatia.hellotp.features.appsettings.AppSettingLocationFragment;
 import com.jaltatia.hellotp.features.appsettings.LocationTimeMenuFragment;
 import com.jaltatia.hellotp.features.appsettings.SetTimeZoneFragment;
 import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
+import com.jaltatia.hellotp.features.appsettings.privacy.PrivacyPreferenceFragment;
 import app.location.TimezonePresenter;
 import com.jaltatia.hellotp.features.device.firmwareupdate.FirmwareUpdateActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
@@ -118,6 +119,7 @@ public class HomeActivity extends TPActivity
     private static final String TAG_TERMS_FRAGMENT = "HomeActivity.TAG_TERMS_FRAGMENT";
     private static final String TAG_PRIVACY_FRAGMENT = "HomeActivity.TAG_PRIVACY_FRAGMENT";
     private static final String TAG_SETTING_FRAGMENT = "HomeActivity.TAG_SETTING_FRAGMENT";
+    private static final String TAG_PRIVACY_PREFERENCE_FRAGMENT = "HomeActivity.TAG_PRIVACY_PREFERENCE_FRAGMENT";
     private static final String TAG_LOCATION_TIME_MENU_FRAGMENT = "HomeActivity.TAG_LOCATION_TIME_MENU_FRAGMENT";
     private static final String TAG_SET_TIME_ZONE_FRAGMENT = "HomeActivity.TAG_SET_TIME_ZONE_FRAGMENT";
     private static final String TAG_APPSETTING_LOCATION_FRAGMENT = "HomeActivity.TAG_APPSETTING_LOCATION_FRAGMENT";
@@ -570,6 +572,11 @@ public class HomeActivity extends TPActivity
         AppLog.info(TAG, "showSettingFragment");
         SettingsFragment settingsFragment = getSettingsFragment();
         showFragment(settingsFragment, TAG_SETTING_FRAGMENT);
+    }
+
+    public void showPrivacyPreferences() {
+        AppLog.info(TAG, "showPrivacyPreferences");
+        showFragment(new PrivacyPreferenceFragment(), TAG_PRIVACY_PREFERENCE_FRAGMENT);
     }
 
     private void showLocationTimeMenuFragment() {
@@ -1160,6 +1167,9 @@ public class HomeActivity extends TPActivity
                 showHomeFragment();
             } else if (fragment instanceof TermsFragment || fragment instanceof PrivacyFragment || fragment instanceof LanmeTroServiceAgreementFragment) {
                 showFragmentOfClass(AboutFragment.class);
+            } else if (fragment instanceof PrivacyPreferenceFragment) {
+                // The page saves the consents on back and returns to the settings when saved.
+                ((PrivacyPreferenceFragment) fragment).onBackPressed();
             } else if (fragment instanceof LocationTimeMenuFragment) {
                 showFragmentOfClass(SettingsFragment.class);
             } else if (fragment instanceof SetTimeZoneFragment) {

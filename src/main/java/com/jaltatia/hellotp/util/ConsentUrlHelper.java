@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
+import app.config3.CloudConfigHelper;
+
 /**
- * Maps a consent document type to its fixed URL.
+ * Maps a consent document type to its URL under the legal pages' address of services_config.json.
  */
 public class ConsentUrlHelper {
 
@@ -16,19 +18,20 @@ public class ConsentUrlHelper {
     }
     public static String getConsentUrl(Context context, UserConsentType userConsentType) {
         String consentUrl = "";
+        String legalUrl = CloudConfigHelper.getCloudConfig().getLegalUrl();
         switch (userConsentType) {
             case TOU:
                 // The flavor check's result is discarded, so every build flavor gets the same URL.
                 ServiceKeys.isProductionFlavorD();
-                consentUrl = "https://privacy.vendor.example/app/tou";
+                consentUrl = legalUrl + "app/tou";
                 break;
             case TOS:
                 ServiceKeys.isProductionFlavorD();
-                consentUrl = "https://privacy.vendor.example/others/sa";
+                consentUrl = legalUrl + "others/sa";
                 break;
             case PP:
                 ServiceKeys.isProductionFlavorD();
-                consentUrl = "https://privacy.vendor.example/app/privacy";
+                consentUrl = legalUrl + "app/privacy";
                 break;
         }
         // This is empty only if a new enum constant is added without a matching case.

@@ -14,7 +14,7 @@ import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import app.view.ScreenView;
+import com.jaltatia.hellotp.activity.HomeActivity;
 
 import app.location.TimezonePresenter;
 import app.location.LocationTimeView;
@@ -23,7 +23,7 @@ import app.location.TimezonePresenterImpl;
 public class LocationTimeMenuFragment extends AbstractMvpFragment<LocationTimeView, TimezonePresenter> implements
         LocationTimeView {
 
-    private ScreenView homeListener;
+    private HomeActivity homeListener;
 
 
     @Override
@@ -34,10 +34,10 @@ public class LocationTimeMenuFragment extends AbstractMvpFragment<LocationTimeVi
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement ScreenView; attaching to any other activity throws at
+        // The host activity must be the HomeActivity; attaching to any other activity throws at
         // once.
-        if (activity instanceof ScreenView) {
-            homeListener = (ScreenView) activity;
+        if (activity instanceof HomeActivity) {
+            homeListener = (HomeActivity) activity;
         } else {
             throw new IllegalArgumentException(
                     "Activity must implement HomeActivityListener");
@@ -81,14 +81,14 @@ public class LocationTimeMenuFragment extends AbstractMvpFragment<LocationTimeVi
         rootView.findViewById(ViewIds.location_panel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                homeListener.navigateBack();
+                homeListener.openAppsettingLocation();
             }
         });
 
         rootView.findViewById(ViewIds.time_zone_panel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                homeListener.hideLoading();
+                homeListener.onSetTimeZoneRequested();
             }
         });
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.location_panel)).build();

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.appsettings.linkieon.LinkieOnSettingActivity;
 import com.jaltatia.hellotp.features.appsettings.linkieon.LinkieOnSettingViewModel;
 import com.jaltatia.hellotp.fragment.TPFragment;
@@ -32,10 +33,9 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 import app.timefield.ui.ControlRow;
 import app.timefield.ui.ControlRowModel;
-import app.view.ScreenView;
 
 /**
- * Settings screen that lists one row per setting; the host activity must implement ScreenView,
+ * Settings screen that lists one row per setting; the host activity must be the HomeActivity,
  * because several rows delegate to it.
  */
 public class SettingsFragment extends TPFragment {
@@ -44,7 +44,7 @@ public class SettingsFragment extends TPFragment {
     private LinearLayout emailPreferenceLayout;
     private LinearLayout notificationsLayout;
     private AlertStyleDialogFragment alertDialogFragment;
-    private ScreenView homeListener;
+    private HomeActivity homeListener;
     private ControlRow linkieOnItem;
     private View linkieOnView;
     private LinkieOnSettingViewModel linkieOnViewModel;
@@ -59,8 +59,8 @@ public class SettingsFragment extends TPFragment {
         super.onAttach(activity);
         // Failing at attach time means a wrong host shows up at once, instead of as a
         // ClassCastException later when a row is tapped.
-        if (activity instanceof ScreenView) {
-            homeListener = (ScreenView) activity;
+        if (activity instanceof HomeActivity) {
+            homeListener = (HomeActivity) activity;
         } else {
             throw new IllegalArgumentException("Activity must implement HomeActivityListener");
         }
@@ -212,7 +212,7 @@ public class SettingsFragment extends TPFragment {
     }
 
     private void openEmailPreference() {
-        homeListener.dismissDialog();
+        AppLog.info(TAG, "go to email preferences");
     }
 
     private void goToLocationAndTimeSettings() {
@@ -220,11 +220,11 @@ public class SettingsFragment extends TPFragment {
         AppConfig appConfig = AppConfig.getInstanceFromApp(app);
 
         // A ready app on an unsupported platform gets the unverified-email dialog; every other
-        // case, including an app that is not ready, goes to showLoading.
+        // case, including an app that is not ready, goes to the location and time menu.
         if (appConfig.isAppReady() && !appConfig.isSupportedPlatform()) {
             showUnverifiedEmailDialog();
         } else {
-            homeListener.showLoading();
+            homeListener.onLocationTimeMenuRequested();
         }
     }
 
@@ -233,7 +233,7 @@ public class SettingsFragment extends TPFragment {
     }
 
     private void openPrivacySettings() {
-        homeListener.refreshView();
+        homeListener.showPrivacyPreferences();
     }
 
     /**

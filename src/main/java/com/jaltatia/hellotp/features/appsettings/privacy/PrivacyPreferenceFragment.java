@@ -9,23 +9,24 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.activity.home.HomeActivityListener;
-import com.jaltatia.hellotp.features.devicesettings.item.SettingItemPresenter;
-import com.jaltatia.hellotp.features.devicesettings.item.config.SettingItemConfigBuilder;
 import com.jaltatia.hellotp.features.mivatro.ConsentCache;
 import com.jaltatia.hellotp.startup.AppInitializer;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
 import com.jaltatia.hellotp.ui.SwitchWithProgressView;
-import com.jaltatia.hellotp.ui.backpress.BackPressHandler;
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
-import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.kasa_android.R;
+import app.activity.BackPressHandler;
 import app.config.AppConfig;
+import app.consent.ElectiveConsentPresenter;
+import app.consent.ElectiveConsentPresenterImpl;
+import app.consent.ElectiveConsentView;
+import app.core.AppController;
+import app.timefield.ui.ControlRow;
+import app.timefield.ui.ControlRowModel;
 
-public class PrivacyPreferenceFragment extends AbstractMvpFragment implements PrivacyContract.View, BackPressHandler {
+public class PrivacyPreferenceFragment extends AbstractMvpFragment<ElectiveConsentView, ElectiveConsentPresenter> implements ElectiveConsentView, BackPressHandler {
     private static final String TAG = PrivacyPreferenceFragment.class.getSimpleName();
     /**
      * A fixed tag lets setProgressVisible find and dismiss the same progress dialog it showed.
@@ -38,25 +39,16 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
     private SwitchWithProgressView bugReportSwitch;
 
     @Override
-    public BasePresenter createPresenter() {
-        return buildPresenter();
-    }
-
-    @Override
-    public MvpPresenter createPresenter() {
-        return buildPresenter();
-    }
-
-    public PrivacyContract.Presenter buildPresenter() {
+    public ElectiveConsentPresenter createPresenter() {
         final AppConfig appConfig = AppConfig.getOrCreateInstance(getActivity());
         final ConsentCache consentManager = ConsentCache.getInstance(getActivity());
-        return new PrivacyPresenter(appConfig, consentManager);
+        return new ElectiveConsentPresenterImpl(appConfig, consentManager);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getActivity() != null && ((TPActivity) getActivity()).h() != null) {
-            ((TPActivity) getActivity()).h().c();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         }
         return inflater.inflate(R.layout.fragment_app_setting_privacy, container, false);
     }
@@ -78,15 +70,15 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
         super.onViewCreated(view, savedInstanceState);
 
         final View analyticsView = view.findViewById(R.id.switch_analytics);
-        final SettingItemPresenter analyticsPresenter = new SettingItemPresenter(analyticsView);
-        analyticsPresenter.bind(new SettingItemConfigBuilder()
-                .title(e_(R.string.cloud_onboarding_anonymous_analytics_title))
+        final ControlRow analyticsPresenter = new ControlRow(analyticsView);
+        analyticsPresenter.bind(new ControlRowModel.Builder()
+                .setName(getString(R.string.cloud_onboarding_anonymous_analytics_title))
                 .build());
 
         final View bugReportView = view.findViewById(R.id.switch_bug_reporting);
-        final SettingItemPresenter bugReportPresenter = new SettingItemPresenter(bugReportView);
-        bugReportPresenter.bind(new SettingItemConfigBuilder()
-                .title(e_(R.string.cloud_onboarding_bug_reports_title))
+        final ControlRow bugReportPresenter = new ControlRow(bugReportView);
+        bugReportPresenter.bind(new ControlRowModel.Builder()
+                .setName(getString(R.string.cloud_onboarding_bug_reports_title))
                 .build());
 
         analyticsSwitch = (SwitchWithProgressView) analyticsView.findViewById(R.id.switch_with_progress_view);
@@ -94,21 +86,20 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
         // than in the whole view.
         bugReportSwitch = (SwitchWithProgressView) bugReportView.findViewById(R.id.switch_with_progress_view);
 
-        PrivacyContract.Presenter presenter = (PrivacyContract.Presenter) aW();
-        presenter.loadPreferences();
+        getPresenter().loadConsent();
     }
 
     @Override
-    public void showSwitchStates(boolean isAnalyticsEnabled, boolean isBugReportEnabled) {
+    public void showConsentState(boolean isAnalyticsEnabled, boolean isBugReportEnabled) {
         analyticsSwitch.setEnableState(isAnalyticsEnabled, true);
         bugReportSwitch.setEnableState(isBugReportEnabled, true);
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onConsentSaved() {
         setProgressVisible(false);
         // Tracking follows the switch state only after the save succeeds.
-        AnalyticsTracker.setTrackingEnabled(app, analyticsSwitch.isEnabled());
+        AnalyticsTracker.setAnalyticsEnabled(AppController.getInstance(), analyticsSwitch.isEnabled());
 
         if (bugReportSwitch.isEnabled()) {
             // Bug reporting is started when enabled but is not stopped here when disabled.
@@ -119,7 +110,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
     }
 
     @Override
-    public void onSaveError() {
+    public void onConsentFailed() {
         Toast.makeText(getActivity(), R.string.error_try_again_later, Toast.LENGTH_SHORT).show();
         setProgressVisible(false);
         hideHomeProgress();
@@ -131,8 +122,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
         // hidden when the save succeeds or fails.
         setProgressVisible(true);
 
-        PrivacyContract.Presenter presenter = (PrivacyContract.Presenter) aW();
-        presenter.savePreferences(analyticsSwitch.isEnabled(), bugReportSwitch.isEnabled());
+        getPresenter().saveConsent(analyticsSwitch.isEnabled(), bugReportSwitch.isEnabled());
         return true;
     }
 
@@ -140,16 +130,20 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment implements Pr
         // Progress dialog calls are skipped while the fragment is inactive.
         if (isActive) {
             if (isVisible) {
-                ContentLoadingProgressDialogFragment.showDialog((AppCompatActivity) getActivity(), progressDialogTag, true);
+                ContentLoadingProgressDialogFragment.showLoadingWithIndicator((AppCompatActivity) getActivity(), progressDialogTag, true);
             } else {
-                ContentLoadingProgressDialogFragment.dismissDialog((AppCompatActivity) getActivity(), progressDialogTag);
+                ContentLoadingProgressDialogFragment.hideLoading((AppCompatActivity) getActivity(), progressDialogTag);
             }
         }
     }
 
 
     private void hideHomeProgress() {
-        if (homeListener != null)
+        if (homeListener != null) {
             homeListener.hideProgress();
+            // The save ends the page: back to the settings list, with the action bar hidden on creation.
+            homeListener.setToolbarVisible(true);
+            homeListener.showSettings();
+        }
     }
 }
