@@ -17,6 +17,7 @@ import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
 import com.jaltatia.hellotp.features.appsettings.privacy.PrivacyPreferenceFragment;
 import com.jaltatia.hellotp.features.feedback.AppFeedbackActivity;
 import com.jaltatia.hellotp.fragment.AboutFragment;
+import com.jaltatia.hellotp.fragment.HelpFragment;
 import com.jaltatia.hellotp.ui.SwitchWithProgressView;
 import com.jaltatia.kasa_android.R;
 
@@ -39,7 +40,7 @@ public class AppSettingsTest {
         CloudStandIn.start();
     }
 
-    private static HomeActivity home() throws Exception {
+    static HomeActivity home() throws Exception {
         SignInTest.logIn(SignInTest.openLoginPage(), "user@example.com", "Passw0rd!");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignInTest.awaitStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,18 +110,26 @@ public class AppSettingsTest {
         about = home.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(page(home, about, R.id.privacy_policy_box).startsWith("http://127.0.0.1:18080/"));
 
-        about = home.getSupportFragmentManager().findFragmentById(R.id.content);
+        sendFeedback(home, "The plug list is tidy");
+        assertTrue(CloudStandIn.log().contains("feedback from user@example.com: The plug list is tidy"));
+        assertTrue(open(home, R.id.menu_help) instanceof HelpFragment);
+        WebView help = home.findViewById(R.id.content).findViewById(R.id.web_content);
+        assertEquals("file:///android_asset/help/index.html", shadowOf(help).getLastLoadedUrl());
+    }
+
+    /** About's feedback row, the text typed and sent; runs until the app answers with a dialog. */
+    static void sendFeedback(HomeActivity home, String text) throws Exception {
+        Fragment about = open(home, R.id.about);
         about.requireView().findViewById(R.id.feedback_row).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AppFeedbackActivity.class.getName(), next.getComponent().getClassName());
         AppFeedbackActivity feedback = Robolectric.buildActivity(AppFeedbackActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) feedback.findViewById(R.id.feedbackEditText)).setText("The plug list is tidy");
+        ((EditText) feedback.findViewById(R.id.feedbackEditText)).setText(text);
         feedback.findViewById(R.id.sendFeedbackButton).performClick();
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertTrue(CloudStandIn.log().contains("feedback from user@example.com: The plug list is tidy"));
     }
 }
