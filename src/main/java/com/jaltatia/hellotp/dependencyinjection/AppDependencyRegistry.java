@@ -122,6 +122,7 @@ import com.jaltatia.hellotp.features.lanmetro.featurechecker.LanmeTroFeatureChec
 import com.jaltatia.hellotp.features.lanmetro.featurechecker.LanmeTroFeatureCheckerV2;
 import com.jaltatia.hellotp.features.lanmetro.featurechecker.LanmeTroFeatureCheckerV3;
 import com.jaltatia.hellotp.features.notification.NotificationSettingsApi;
+import com.jaltatia.hellotp.pushnotification.helper.NotifierProvider;
 import com.jaltatia.hellotp.features.onboarding.OnboardingLoadingUIResourceResolver;
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareUpdateHelper;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.multioutletplug.PlugImageProvider;
@@ -805,6 +806,7 @@ abstract class AppDependencyRegistry {
             put(DeviceCommand2.class, (DependencyProvider<DeviceCommand2>) () -> new GetDeviceContextInteractorImpl(AppConfig.getOrCreateInstance(application), AppController.getInstance().getAppManager()));
             put(CameraOnboardingStatusInteractor.class, (DependencyProvider<CameraOnboardingStatusInteractor>) () -> new CameraOnboardingStatusInteractor(AppConfig.getOrCreateInstance(application)));
             put(SmartModeBackgroundInteractor.class, (DependencyProvider<SmartModeBackgroundInteractor>) () -> new SmartModeBackgroundInteractorImpl(AppConfig.getOrCreateInstance(application)));
+            put(NotifierProvider.class, (DependencyProvider<NotifierProvider>) () -> new NotifierProvider(application));
         }};
     }
 }

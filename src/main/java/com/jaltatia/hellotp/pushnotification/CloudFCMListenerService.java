@@ -54,15 +54,15 @@ public class CloudFCMListenerService extends FirebaseMessagingService {
         if (message == null) {
             return;
         }
-        if (message.b() == null) {
+        if (message.getData() == null) {
             return;
         }
-        String from = message.a();
+        String from = message.getFrom();
         if (from == null) {
             return;
         }
         Log.d(TAG, "From: " + from);
-        handleDataMessage(message.b());
+        handleDataMessage(message.getData());
     }
 
     private void handleDataMessage(Map<String, String> map) {
@@ -156,7 +156,7 @@ public class CloudFCMListenerService extends FirebaseMessagingService {
      */
     private NotificationCountManager resolveNotifier(TPApplication applicationContext) {
         try {
-            return applicationContext.getDependencyContainer().resolve(NotifierProvider.class).get();
+            return applicationContext.getDependencyContainer().get(NotifierProvider.class).getNotifier();
         } catch (NotImplementedException e) {
             Log.d(TAG, e.getMessage());
             return null;
