@@ -385,6 +385,15 @@ class Cloud:
         account = self.signed_in(token)
         return {"topicSubscription": account.setdefault("topicSubscription", {})}
 
+    # job 27, notifications: the push token each of an account's terminals registers (PostPushInfoReq)
+
+    def rpc_postPushInfo(self, p, token, base):
+        account = self.signed_in(token)
+        account.setdefault("pushTokens", {})[p.get("terminalUUID")] = {
+            key: p.get(key) for key in ("deviceToken", "mobileType", "appType", "appPackageName", "locale")}
+        log("push token %s of %s terminal %s" % (p.get("deviceToken"), account["email"], p.get("terminalUUID")))
+        return {}
+
 
 class Handler(BaseHTTPRequestHandler):
     cloud = None
