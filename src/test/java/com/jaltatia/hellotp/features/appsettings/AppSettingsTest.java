@@ -1,4 +1,4 @@
-package com.jaltatia.hellotp.features.accountmanagement.login;
+package com.jaltatia.hellotp.features.appsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.appsettings.SettingsFragment;
 import com.jaltatia.hellotp.features.appsettings.privacy.PrivacyPreferenceFragment;
 import com.jaltatia.hellotp.features.feedback.AppFeedbackActivity;
 import com.jaltatia.hellotp.fragment.AboutFragment;
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import start.CloudStandIn;
 import start.HostTestRunner;
+import start.SignInSteps;
 
 /** Signed in, the home menu's Settings keep the consents on the cloud; its About opens the legal pages and sends feedback. */
 @RunWith(HostTestRunner.class)
@@ -41,8 +41,8 @@ public class AppSettingsTest {
     }
 
     static HomeActivity home() throws Exception {
-        SignInTest.logIn(SignInTest.openLoginPage(), "user@example.com", "Passw0rd!");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignInTest.awaitStartedActivity()).setup().get();
+        SignInSteps.logIn(SignInSteps.openLoginPage(), "user@example.com", "Passw0rd!");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignInSteps.awaitStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -1,4 +1,4 @@
-package com.jaltatia.hellotp.features.accountmanagement.login;
+package com.jaltatia.hellotp.features.appsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
