@@ -1,11 +1,13 @@
 #!/usr/bin/env bash
 # Starts the hosts' stand-ins (stubs/hosts) on 127.0.0.1 in the background, their logs in
-# target/stubs: the cloud on port 18080. A stand-in already listening is left as it is.
+# target/stubs: the cloud on port 18080, the devices of cloud.json (devices.py) on their ports and
+# 9999. A stand-in already listening is left as it is.
 # Usage: stubs/start.sh [stop]
 cd "$(dirname "$0")/.."
 mkdir -p target/stubs
 if [ "$1" = stop ]; then
     [ -f target/stubs/cloud.pid ] && kill "$(cat target/stubs/cloud.pid)" 2>/dev/null; rm -f target/stubs/cloud.pid
+    [ -f target/stubs/devices.pid ] && kill "$(cat target/stubs/devices.pid)" 2>/dev/null; rm -f target/stubs/devices.pid
     exit 0
 fi
 if ! (exec 3<>/dev/tcp/127.0.0.1/18080) 2>/dev/null; then
@@ -13,4 +15,9 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/18080) 2>/dev/null; then
     echo $! > target/stubs/cloud.pid
     for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/18080) 2>/dev/null && break; sleep 0.1; done
 fi
-echo "stubs: cloud on 127.0.0.1:18080 (log target/stubs/cloud.log)"
+if ! (exec 3<>/dev/tcp/127.0.0.1/9999) 2>/dev/null; then
+    nohup python3 stubs/hosts/devices.py > target/stubs/devices.log 2>&1 &
+    echo $! > target/stubs/devices.pid
+    for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/9999) 2>/dev/null && break; sleep 0.1; done
+fi
+echo "stubs: cloud on 127.0.0.1:18080 (log target/stubs/cloud.log), devices (log target/stubs/devices.log)"

@@ -14,6 +14,8 @@ import argparse
 import json
 import os
 import secrets
+import socket
+import struct
 import sys
 import threading
 import time
@@ -31,12 +33,22 @@ LEGAL_DOCUMENTS = ("TermsOfUse", "LanmeTroServiceAgreement", "PrivacyPolicy")
 PARAMETER_NOT_FOUND, ACCOUNT_SETTING_NOT_FOUND = -20104, -99126
 # methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2, AppServerHttpClientV2)
 ERROR_IN_RESULT = {"login", "getIntlFwList", "checkPassword"}
+DEVICE_NOT_FOUND, DEVICE_OFFLINE = -20501, -20571
 
 
 class Failure(Exception):
     def __init__(self, code, msg, result=None):
         super().__init__(msg)
         self.code, self.msg, self.result = code, msg, result or {}
+
+
+def xor(data, encoding):
+    """The legacy devices' autokey XOR (TPClientUtils.encode / decode), key 171."""
+    key, out = 171, bytearray()
+    for b in data:
+        out.append(key ^ b)
+        key = out[-1] if encoding else b
+    return bytes(out)
 
 
 def log(line):
@@ -171,8 +183,8 @@ class Cloud:
         return {}
 
     def rpc_getDeviceList(self, p, token, base):
-        self.signed_in(token)
-        return {"deviceList": []}
+        account = self.signed_in(token)
+        return {"deviceList": [self.listed(d, base) for d in self.devices_of(account)]}
 
     def call_module(self, module, method, request, token, base):
         """The SDK's cloud modules (com.midetec.iotclient.Invoker): POST /v1/<module>/<method> with the
@@ -384,6 +396,45 @@ class Cloud:
     def rpc_getTopicSubscription(self, p, token, base):
         account = self.signed_in(token)
         return {"topicSubscription": account.setdefault("topicSubscription", {})}
+
+    # --- job 5, home / device list: the account's devices of cloud.json (stubs/hosts/devices.py runs
+    # them), listed as the app server's $Device, online when the device stand-in answers on its port;
+    # passthrough sends the request to the device (as TPTCPClient frames and encodes it) ---
+
+    def devices_of(self, account):
+        return [d for d in self.data.get("devices", []) if d.get("owner", "").lower() == account["email"].lower()]
+
+    def listed(self, device, base):
+        try:
+            socket.create_connection((device["address"], device["port"]), timeout=1).close()
+            status = 1
+        except OSError:
+            status = 0
+        return {"deviceId": device["id"], "alias": device["alias"], "deviceName": device["model"],
+                "deviceType": device["type"], "deviceModel": device["model"], "deviceHwVer": device.get("hw"),
+                "deviceMac": device.get("mac", "").replace(":", ""), "fwVer": "1.0.0", "role": 0,
+                "sameRegion": True, "status": status, "appServerUrl": base}
+
+    def rpc_passthrough(self, p, token, base):
+        account = self.signed_in(token)
+        device = next((d for d in self.devices_of(account) if d["id"] == p.get("deviceId")), None)
+        if device is None:
+            raise Failure(DEVICE_NOT_FOUND, "Device not found")
+        request = json.loads(p.get("requestData") or "{}")
+        try:
+            with socket.create_connection((device["address"], device["port"]), timeout=5) as conn:
+                data = xor(json.dumps(request).encode("utf-8"), True)
+                conn.sendall(struct.pack(">I", len(data)) + data)
+                head = conn.recv(4, socket.MSG_WAITALL)
+                answer = xor(conn.recv(struct.unpack(">I", head)[0], socket.MSG_WAITALL), False).decode("utf-8")
+        except (OSError, struct.error):
+            raise Failure(DEVICE_OFFLINE, "Device is offline")
+        renamed = (request.get("system") or {}).get("set_dev_alias")
+        if renamed and "context" not in request and (json.loads(answer).get("system") or {}).get(
+                "set_dev_alias", {}).get("err_code") == 0:
+            device["alias"] = renamed.get("alias", device["alias"])
+        return {"responseData": answer}
+
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -14,12 +14,14 @@ import java.util.List;
  * The cloud stand-in (stubs/hosts/cloud.py) for tests and the start command: started from its data
  * file on 127.0.0.1:18080, where the app's assets point, and stopped when the JVM ends. start() again
  * gives a fresh one, in the state of its data file. One that already listens there (stubs/start.sh)
- * is used as it is.
+ * is used as it is. The device stand-in (stubs/hosts/devices.py) starts and stops with it, from the
+ * same data file.
  */
 public final class CloudStandIn {
 
     private static final File LOG = new File("target/stubs/cloud-test.log");
     private static Process process;
+    private static Process devices;
 
     private CloudStandIn() {
     }
@@ -46,17 +48,24 @@ public final class CloudStandIn {
     private static void start(String data) throws IOException, InterruptedException {
         if (process != null) {
             process.destroy();
+            devices.destroy();
             process.waitFor();
+            devices.waitFor();
             for (int i = 0; i < 50 && listening(); i++) {
                 Thread.sleep(100);
             }
         } else if (listening()) {
             return;
         } else {
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                process.destroy();
+                devices.destroy();
+            }));
         }
         LOG.getParentFile().mkdirs();
         process = new ProcessBuilder("python3", "stubs/hosts/cloud.py", "--port", "18080", "--data", data)
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
+        devices = new ProcessBuilder("python3", "stubs/hosts/devices.py", "--data", data)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
         for (int i = 0; i < 100 && !listening(); i++) {
             Thread.sleep(100);

@@ -365,6 +365,8 @@ public class DiscoveryManager
             discoveryContext.setDisableRequestedDeviceLocalDiscovery(discoveryOptions.isDisableRequestedDeviceLocalDiscovery());
         }
 
+        // The account signed in since the daemon was built (nothing posts the account's login event).
+        discoveryDaemon.setUserContext(AppIotUtils.newUserContext(AppConfig.getInstance()));
         discoveryDaemon.startDaemonWith(discoveryContext);
 
     }

@@ -30,7 +30,7 @@ public class UdpClient {
             return;
         }
         if (data != null && data.length > 0) {
-            SocketAddress ipAddress = new InetSocketAddress("255.255.255.255", port);
+            SocketAddress ipAddress = new InetSocketAddress(System.getProperty("device.broadcast.address", "255.255.255.255"), port);
             DatagramPacket sendPacket = new DatagramPacket(data, data.length, ipAddress);
             if (socket != null) {
                 socket.send(sendPacket);

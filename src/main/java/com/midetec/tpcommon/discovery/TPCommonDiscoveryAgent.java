@@ -19,7 +19,9 @@ public class TPCommonDiscoveryAgent extends AbstractDiscoveryAgent {
 
     public static final int ENCRYPTED_UDP_PORT = 9998;
     public static final int UDP_PORT = 9999;
-    public static final String UDP_ADDRESS = "255.255.255.255";
+    // The broadcast address; runs and tests set device.broadcast.address to 127.0.0.1, where the
+    // device stand-in answers.
+    public static final String UDP_ADDRESS = System.getProperty("device.broadcast.address", "255.255.255.255");
     public static final int DEFAULT_TIMEOUT = 5000;
     public static final int LOCAL_INTERVAL = 3000;
 

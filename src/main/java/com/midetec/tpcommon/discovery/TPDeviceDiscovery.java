@@ -481,7 +481,7 @@ public class TPDeviceDiscovery {
             return;
         }
 
-        tdpClient.startTDPBroadcast(new TDPParams<>((byte) 2, TDPIoTDevice.class, "255.255.255.255", 2, 300, 1800))
+        tdpClient.startTDPBroadcast(new TDPParams<>((byte) 2, TDPIoTDevice.class, TPCommonDiscoveryAgent.UDP_ADDRESS, 2, 300, 1800))
                 .defaultIfEmpty(new ArrayList<TDPIoTDevice>())
                 .onErrorReturnItem(new ArrayList<>())
                 .take(1)

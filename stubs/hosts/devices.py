@@ -1,0 +1,211 @@
+#!/usr/bin/env python3
+"""Stand-in for the account's legacy-protocol devices (hosts the app talks to, not rebuilt): one
+process for all of them, on 127.0.0.1 only. Written from the app's own client and command classes:
+com.midetec.tpcommon.tpclient (TPTCPClient: a 4-byte big-endian length, then the JSON XOR-encoded
+with the autokey of TPClientUtils.encode, starting at 171; TPUDPClient and the discovery broadcast
+of TPDeviceDiscovery: the same encoding, one datagram, no length), the plug and strip commands of
+com.midetec.smartplug.hsall.api.TPSmartPlugCommand (system.get_sysinfo, set_relay_state,
+set_dev_alias, set_led_off; context.child_ids names the strip's outlets) and the bulb's of
+com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lightingservice:
+transition_light_state, get_light_state).
+
+The devices are the "devices" of cloud.json. Each listens on TCP at its own "port" (where the cloud
+stand-in's passthrough reaches it); a device with "online": false does not listen. The app's LAN
+clients fix port 9999 and a device context has no port, so the one device marked "lan" answers on
+127.0.0.1:9999, TCP and the UDP discovery broadcast. Each keeps its state (relay or outlets on/off,
+alias, LED, light state) and answers from it; an unknown module or method gets the device's errors
+(-1 module not support, -2 member not support).
+
+    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
+"""
+import argparse
+import json
+import os
+import socket
+import socketserver
+import struct
+import sys
+import threading
+import time
+
+BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
+LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
+
+
+def log(line):
+    print("devices: " + line, flush=True)
+
+
+def encode(data):
+    key, out = 171, bytearray()
+    for b in data:
+        key ^= b
+        out.append(key)
+    return bytes(out)
+
+
+def decode(data):
+    key, out = 171, bytearray()
+    for b in data:
+        out.append(key ^ b)
+        key = b
+    return bytes(out)
+
+
+class Device:
+    """One device's state, from its cloud.json entry."""
+
+    def __init__(self, entry):
+        self.lock = threading.Lock()
+        self.id, self.model, self.type = entry["id"], entry["model"], entry["type"]
+        self.alias, self.mac, self.hw = entry["alias"], entry.get("mac", ""), entry.get("hw", "1.0")
+        self.port, self.lan, self.online = entry["port"], entry.get("lan", False), entry.get("online", True)
+        self.relay, self.led_off, self.since = entry.get("relay", 0), 0, time.time()
+        self.children = [dict(c, state=c.get("state", 0), since=time.time()) for c in entry.get("children", [])]
+        self.light = dict(entry["light"]) if "light" in entry else None
+
+    def is_bulb(self):
+        return self.light is not None
+
+    def modules(self):
+        return ("system", BULB_SERVICE) if self.is_bulb() else ("system",)
+
+    def sysinfo(self):
+        info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
+                "deviceId": self.id, "oemId": "OEM" + self.id[-4:], "hwId": "HW" + self.id[-4:],
+                "alias": self.alias, "mac": self.mac, "rssi": -45, "active_mode": "none", "err_code": 0}
+        if self.is_bulb():
+            state = {k: self.light[k] for k in LIGHT_FIELDS}
+            if not self.light["on_off"]:
+                state = {"on_off": 0, "dft_on_state": {k: self.light[k] for k in LIGHT_FIELDS[1:]}}
+            info.update(mic_type=self.type, description="Smart Wi-Fi LED Bulb", is_dimmable=1, is_color=1,
+                        is_variable_color_temp=1, light_state=state, dev_state="normal")
+            return info
+        info.update(type=self.type, dev_name="Smart Wi-Fi Plug", feature="TIM", updating=0,
+                    led_off=self.led_off, icon_hash="", latitude_i=0, longitude_i=0)
+        if self.children:
+            info.update(child_num=len(self.children), children=[
+                {"id": c["id"], "state": c["state"], "alias": c["alias"],
+                 "on_time": int(time.time() - c["since"]) if c["state"] else 0,
+                 "next_action": {"type": -1}} for c in self.children])
+        else:
+            info.update(relay_state=self.relay, on_time=int(time.time() - self.since) if self.relay else 0)
+        return info
+
+    def handle(self, request):
+        """Answers a command: each module of the request, each method in it, as the device does."""
+        with self.lock:
+            child_ids = (request.get("context") or {}).get("child_ids")
+            reply = {}
+            for module, methods in request.items():
+                if module == "context":
+                    continue
+                if not isinstance(methods, dict) or module not in self.modules():
+                    reply[module] = {"err_code": -1, "err_msg": "module not support"}
+                    continue
+                reply[module] = {m: self.method(module, m, args or {}, child_ids) for m, args in methods.items()}
+            return reply
+
+    def method(self, module, name, args, child_ids):
+        if (module, name) == ("system", "get_sysinfo"):
+            return self.sysinfo()
+        if (module, name) == ("system", "set_relay_state") and not self.is_bulb():
+            state = 1 if args.get("state") else 0
+            if self.children:
+                for child in self.children:
+                    if child_ids is None or child["id"] in child_ids or child["id"][-2:] in child_ids:
+                        if child["state"] != state:
+                            child["state"], child["since"] = state, time.time()
+            elif self.relay != state:
+                self.relay, self.since = state, time.time()
+            log("%s %s relay %d" % (self.id, ",".join(child_ids or []) or "-", state))
+            return {"err_code": 0}
+        if (module, name) == ("system", "set_dev_alias"):
+            target = [c for c in self.children if child_ids and c["id"] in child_ids]
+            for item in target or [self]:
+                if isinstance(item, dict):
+                    item["alias"] = args.get("alias", item["alias"])
+                else:
+                    self.alias = args.get("alias", self.alias)
+            log("%s alias %s" % (self.id, args.get("alias")))
+            return {"err_code": 0}
+        if (module, name) == ("system", "set_led_off") and not self.is_bulb():
+            self.led_off = 1 if args.get("off") else 0
+            return {"err_code": 0}
+        if module == BULB_SERVICE and name == "transition_light_state":
+            for key in LIGHT_FIELDS:
+                if args.get(key) is not None:
+                    self.light[key] = args[key]
+            log("%s light %s" % (self.id, json.dumps(self.light, sort_keys=True)))
+            return dict(self.sysinfo()["light_state"], err_code=0)
+        if module == BULB_SERVICE and name == "get_light_state":
+            return dict(self.sysinfo()["light_state"], err_code=0)
+        return {"err_code": -2, "err_msg": "member not support"}
+
+    def answer(self, data):
+        try:
+            request = json.loads(decode(data).decode("utf-8"))
+        except ValueError:
+            return None
+        return encode(json.dumps(self.handle(request)).encode("utf-8"))
+
+
+def tcp_server(device, port):
+    class Handler(socketserver.BaseRequestHandler):
+        def handle(self):
+            head = self.request.recv(4, socket.MSG_WAITALL)
+            if len(head) < 4:
+                return
+            length = struct.unpack(">I", head)[0]
+            data = b""
+            while len(data) < length:
+                part = self.request.recv(length - len(data))
+                if not part:
+                    return
+                data += part
+            answer = device.answer(data)
+            if answer is not None:
+                self.request.sendall(struct.pack(">I", len(answer)) + answer)
+
+    socketserver.ThreadingTCPServer.allow_reuse_address = True
+    server = socketserver.ThreadingTCPServer(("127.0.0.1", port), Handler)
+    server.daemon_threads = True
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
+def udp_server(device, port):
+    class Handler(socketserver.BaseRequestHandler):
+        def handle(self):
+            data, sock = self.request
+            answer = device.answer(data)
+            if answer is not None:
+                sock.sendto(answer, self.client_address)
+
+    server = socketserver.ThreadingUDPServer(("127.0.0.1", port), Handler)
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
+def main():
+    parser = argparse.ArgumentParser()
+    parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
+    parser.add_argument("--lan-port", type=int, default=9999)
+    args = parser.parse_args()
+    devices = [Device(entry) for entry in json.load(open(args.data, encoding="utf-8")).get("devices", [])]
+    for device in devices:
+        if not device.online:
+            log("%s (%s) offline" % (device.alias, device.id))
+            continue
+        tcp_server(device, device.port)
+        if device.lan:
+            tcp_server(device, args.lan_port)
+            udp_server(device, args.lan_port)
+        log("%s (%s, %s) on 127.0.0.1:%d%s" % (device.alias, device.model, device.id, device.port,
+                                                " and :%d" % args.lan_port if device.lan else ""))
+    try:
+        threading.Event().wait()
+    except KeyboardInterrupt:
+        sys.exit(0)
+
+
+if __name__ == "__main__":
+    main()
