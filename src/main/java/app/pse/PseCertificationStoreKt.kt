@@ -1,3 +1,5 @@
+@file:JvmName("PseCertificationStoreKt")
+
 package app.pse
 
 /**

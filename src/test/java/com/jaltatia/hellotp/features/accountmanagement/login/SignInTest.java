@@ -45,7 +45,7 @@ public class SignInTest {
     }
 
     /** The launcher from the start; returns the activity it opens after its delay. */
-    static Intent startFromSplash() {
+    public static Intent startFromSplash() {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -54,7 +54,7 @@ public class SignInTest {
     }
 
     /** Signed out: the welcome page's Log in, then the login page. */
-    static CredentialsActivity openLoginPage() {
+    public static CredentialsActivity openLoginPage() {
         Intent next = startFromSplash();
         assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
         CredentialsActivity credentials = Robolectric.buildActivity(CredentialsActivity.class, next).setup().get();
@@ -71,7 +71,7 @@ public class SignInTest {
         return credentials.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(id);
     }
 
-    static void logIn(CredentialsActivity credentials, String email, String password) {
+    public static void logIn(CredentialsActivity credentials, String email, String password) {
         ((EditText) view(credentials, R.id.et_email)).setText(email);
         ((EditText) view(credentials, R.id.et_password)).setText(password);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class SignInTest {
     }
 
     /** Runs the main looper while the app's background work answers, until an activity is started. */
-    static Intent awaitStartedActivity() throws InterruptedException {
+    public static Intent awaitStartedActivity() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -204,7 +204,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
             offlineView.setVisibility(VISIBLE);
             offlineView.setText(inUseText);
             ghostOverlay.setVisibility((GONE));
-            deviceItemState.setIsOffline(inUseText);
+            deviceItemState.setOffline(inUseText);
         }
     }
 
@@ -259,10 +259,10 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
     }
 
     @Override
-    public void bind(DeviceListItemViewModel device) {
-        super.bind(device);
+    public void bindDevice(IotDevice device) {
+        super.bindDevice(device);
         if (device != null) {
-            bindDeviceState(device);
+            bindDeviceState((DeviceListItemViewModel) device);
         }
     }
 

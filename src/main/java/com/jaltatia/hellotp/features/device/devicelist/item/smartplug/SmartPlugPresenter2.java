@@ -235,7 +235,7 @@ class SmartPlugPresenter2 extends WeakViewPresenter<SmartPlugView> implements Sm
 
     private void trackRelayStateChange(DeviceContext context, boolean newState, IOTResponse response) {
         AnalyticsTracker.sendEvent(AnalyticsEvent.builder()
-                .setEvent("device_control")
+                .setName("device_control")
                 .putString("method", "setRelayState")
                 .putInt("value", newState ? 1 : 0)
                 .putInt("error_code", AnalyticsUtil.errorCodeOf(response))
