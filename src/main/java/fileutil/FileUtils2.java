@@ -154,6 +154,13 @@ public class FileUtils2 {
     }
 
     /**
+     * Whether a file or directory exists at the path; false for a null path.
+     */
+    public static boolean fileExists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /**
      * Creates a directory at the specified path if it doesn't already exist.
      *
      * @param path directory path

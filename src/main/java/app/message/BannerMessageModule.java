@@ -22,7 +22,7 @@ import app.logging2.AppLog;
 
 import app.misc.BannerTracker;
 import app.misc.EventBus;
-import app.misc.FileUtils2;
+import fileutil.FileUtils2;
 import app.misc.IamLogger;
 import app.misc.Md5Utils;
 

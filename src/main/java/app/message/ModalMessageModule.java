@@ -19,7 +19,7 @@ import app.inappmessage.ModalMessage;
 import app.logging2.AppLog;
 
 import app.misc.EventBus;
-import app.misc.FileUtils2;
+import fileutil.FileUtils2;
 import app.misc.Md5Utils;
 
 import io.reactivex.Observable;

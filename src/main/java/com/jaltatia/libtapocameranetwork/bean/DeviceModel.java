@@ -21,7 +21,8 @@ public enum DeviceModel {
     CAMERA_HUB_H200("H200"),
     CAMERA_TC60("TC60"),
     CAMERA_TC65("TC65"),
-    CAMERA_TC70("TC70");
+    CAMERA_TC70("TC70"),
+    CAMERA_OTHER("OTHER");
 
     private final String value;
 

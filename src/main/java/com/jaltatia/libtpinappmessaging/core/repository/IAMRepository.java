@@ -48,7 +48,7 @@ import app.iam.IamCloudImpl;
 import app.logging2.AppLog;
 import app.misc.CanaryUserCache;
 import misc.CloudCacheManager;
-import app.misc.FileUtils2;
+import fileutil.FileUtils2;
 import app.misc.IamLogger;
 import app.misc.JsonUtils2;
 import app.misc.Md5Utils;
@@ -165,7 +165,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
                 if (iterator.hasNext()) {
                     String materialId = (String)iterator.next();
                     String filePath = (String)this.materialFiles.get(materialId);
-                    if (filePath != null && !FileUtils2.exists(filePath)) {
+                    if (filePath != null && !FileUtils2.fileExists(filePath)) {
                         IamLogger.logError("IAC -> checkOtherCacheFile: clean");
                         this.materialFiles.clear();
                         this.cache.setTokens(this.materialFiles);
