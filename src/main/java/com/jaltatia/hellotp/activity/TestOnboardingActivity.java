@@ -139,7 +139,7 @@ public class TestOnboardingActivity extends TPActivity {
         data.remove("passphrase");
         AppLog.info(TAG, "onboarding data: " + data.toString());
 
-        deviceManager.getAppManager().submitOnboardingData(onboardingData);
+        deviceManager.getAppManager().runOnboardingTest(onboardingData);
     }
 
     private void setupViews() {

@@ -40,11 +40,11 @@ public class ExitSetupDialogFragment extends DialogFragment {
     public void closeAndExit() {
         AppLog.fatal("ExitDialogFragment", "onClose triggered - redirecting " +
                 "to ob info screen");
-        session.getOnboardingManager().reset();
+        session.getOnboardingManager().cancelOnboarding();
         // This allows state loss so that dismissing works even after the host has saved its state.
         dismissAllowingStateLoss();
         getActivity().finish();
-        session.getBrivaLorManager().clear();
+        session.getBrivaLorManager().logout();
     }
 
     public void setExitListener(ExitSetupListener exitListener) {
@@ -64,7 +64,7 @@ public class ExitSetupDialogFragment extends DialogFragment {
                 getString(StringIds.device_onboarding_exit_dialog_message)
         );
 
-        dialog.setNegativeButtonText(getString(StringIds.button_exit));
+        dialog.setCancelText(getString(StringIds.button_exit));
         // The dialog is shown before it is styled, so its title, message and button views exist
         // when they are looked up.
         dialog.show();
@@ -79,14 +79,14 @@ public class ExitSetupDialogFragment extends DialogFragment {
         messageTextView.setTextColor(getResources().getColor(ColorRes2.grey_dialog_message));
         RobotoTypefaces.applyRobotoRegular(messageTextView, getActivity());
 
-        ButtonFlat okTextView = dialog.getPositiveButton();
+        ButtonFlat okTextView = dialog.getAcceptButton();
         TextView okText = okTextView.getTextView();
         okText.setText(StringIds.button_return_uppercase);
         okText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         okText.setTextColor(getResources().getColor(ColorRes2.grey_positive_text));
         RobotoTypefaces.applyRobotoRegular(okText, getActivity());
 
-        ButtonFlat cancelTextView = dialog.getNegativeButton();
+        ButtonFlat cancelTextView = dialog.getCancelButton();
         TextView cancelText = cancelTextView.getTextView();
         cancelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         cancelText.setTextColor(getResources().getColor(ColorRes2.grey_negative_text));
@@ -94,7 +94,7 @@ public class ExitSetupDialogFragment extends DialogFragment {
 
         // The exit callback runs before closeAndExit, so listeners see onboarding state before it
         // is reset.
-        dialog.setNegativeClickListener(new View.OnClickListener() {
+        dialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (exitListener != null) {

@@ -144,7 +144,7 @@ public class SelectNewDeviceFragment extends TPFragment {
         if (getArguments() != null && getArguments().containsKey("SoftAPSetupActivity.EXTRA_DEVICE_MODEL")) {
             deviceModel = getArguments().getString("SoftAPSetupActivity.EXTRA_DEVICE_MODEL");
         }
-        List<APInfo> list = app.getDeviceManager().getAccessPoints(deviceType, deviceModel);
+        List<APInfo> list = app.getAppManager().findMatchingAps(deviceType, deviceModel);
         apList.setAdapter(new DeviceApAdapter(list));
         ((TextView) rootView.findViewById(ViewIds.select_new_device_desc1)).setText(message1);
         ((TextView) rootView.findViewById(ViewIds.select_new_device_desc2)).setText(message2);
@@ -197,7 +197,7 @@ public class SelectNewDeviceFragment extends TPFragment {
             // A resource id of 0 means the model has no activated-state icon, so the generic plug
             // icon is used.
             int iconResId = imageResolver
-                        .getPowerStatesForModel(deviceType, null).getResourceForState(android.R.attr.state_activated);
+                        .getPowerStatesForModel(deviceType, null).getValue(android.R.attr.state_activated);
             if (iconResId != 0) {
                 return iconResId;
             } else {

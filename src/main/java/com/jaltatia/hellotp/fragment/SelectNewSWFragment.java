@@ -60,7 +60,7 @@ public class SelectNewSWFragment extends TPFragment {
             deviceModel = getArguments().getString("SoftAPSetupActivity.EXTRA_DEVICE_MODEL");
         }
 
-        List<APInfo> list = app.getDeviceManager().getAccessPoints(deviceType, deviceModel);
+        List<APInfo> list = app.getAppManager().findMatchingAps(deviceType, deviceModel);
         apList.setAdapter(new SwitchApAdapter(list));
     }
 

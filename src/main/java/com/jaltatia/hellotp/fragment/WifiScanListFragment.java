@@ -83,7 +83,7 @@ public class WifiScanListFragment extends TPFragment {
                 }
             });
 
-            ((TextView) itemView.findViewById(ViewIds.device_type)).setText(app.getHostManager().getDeviceTypeName(host));
+            ((TextView) itemView.findViewById(ViewIds.device_type)).setText(app.getAppManager().getDeviceStatusText(host));
             // PagerAdapter requires the page to be added to the container before it is returned.
             pager.addView(itemView);
             return itemView;
@@ -92,7 +92,7 @@ public class WifiScanListFragment extends TPFragment {
 
     private void setupDevicePager() {
 
-        List<HostInfo> hosts = app.getHostManager().getNewHostList();
+        List<HostInfo> hosts = app.getAppManager().getNewHostList();
         devicesPager = (ViewPager) rootView.findViewById(ViewIds.devices_listview);
         // onCreateView runs after attach, so getActivity is non-null here.
         adapter = new DeviceScanPagerAdapter(getActivity(), hosts);

@@ -7,9 +7,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
  */
 public class CloudInstanceIDListenerService extends FirebaseMessagingService {
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         // Keep the base behaviour before starting registration with the new token.
-        super.b(token);
-        RegistrationIntentService.startRegistration(this);
+        super.onNewToken(token);
+        RegistrationIntentService.enqueueWork(this);
     }
 }

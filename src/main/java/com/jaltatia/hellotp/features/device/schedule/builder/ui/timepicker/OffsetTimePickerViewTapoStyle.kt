@@ -84,10 +84,10 @@ class OffsetTimePickerViewTapoStyle : FrameLayout {
             maxShadowColors[2]
         )
         // Any hour or minute change re-sets the offset adapter, built fresh on each read.
-        hourWheel?.setOnWheelChangedListener { _, _, _ ->
+        hourWheel?.setValueChangedListener { _, _, _ ->
             offsetWheel?.setAdapter(this.offsetAdapter)
         }
-        minWheel?.setOnWheelChangedListener { _, _, _ ->
+        minWheel?.setValueChangedListener { _, _, _ ->
             offsetWheel?.setAdapter(this.offsetAdapter)
         }
         // Runs after the adapters are set so the positions apply to the new items.

@@ -7,25 +7,26 @@ import app.resources4.StringIds
 import com.jaltatia.hellotp.ui.adapter.ViewLayoutPagerAdapter
 
 /**
- * context and slidingPanel are never assigned in this class, so the !! uses below throw unless
- * they are set some other way.
+ * Page order 0 regular time, 1 sunrise, 2 sunset must match TimePickerSlidingPanelTapoStyle's
+ * pages.
  */
-class TimePickerPageAdapterTapoStyle protected constructor() :
-    ViewLayoutPagerAdapter(null, null) {
-    private var context: Context? = null
-    private var slidingPanel: TimePickerSlidingPanelTapoStyle? = null
+class TimePickerPageAdapterTapoStyle(
+    private val context: Context,
+    pageLayouts: List<Int>,
+    private val slidingPanel: TimePickerSlidingPanelTapoStyle
+) : ViewLayoutPagerAdapter(context, pageLayouts) {
     override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {
-            0 -> context!!.getString(StringIds.schedule_regular)
+            0 -> context.getString(StringIds.schedule_regular)
             // Same order as TimePickerPageAdapter: 0 regular, 1 sunrise, 2 sunset.
-            1 -> context!!.getString(StringIds.sunrise)
-            else -> context!!.getString(StringIds.sunset)
+            1 -> context.getString(StringIds.sunrise)
+            else -> context.getString(StringIds.sunset)
         }
     }
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val view = super.instantiateItem(collection, position) as View
-        slidingPanel!!.setupView(view, position)
+        slidingPanel.setupView(view, position)
         return view
     }
 

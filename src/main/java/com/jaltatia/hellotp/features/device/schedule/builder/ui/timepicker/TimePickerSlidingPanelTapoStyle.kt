@@ -107,7 +107,7 @@ class TimePickerSlidingPanelTapoStyle : LinearLayout, ViewPager.OnPageChangeList
      * customTime is minutes; the stored TpTime also seeds the time picker if it is built later.
      */
     fun setTpTime(customTime: Int) {
-        tpTime = TpTime.fromMinutesForLocale(customTime, context)
+        tpTime = TpTime.fromMinutesForLocale(customTime.toLong(), context)
         timePickerView?.updateTime(tpTime)
     }
 
