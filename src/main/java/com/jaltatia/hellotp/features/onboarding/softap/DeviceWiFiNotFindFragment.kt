@@ -164,9 +164,9 @@ class DeviceWiFiNotFindFragment : TPFragment(), WifiScanListener {
         if (softApSetupInterface != null && inForeground) {
             onboardingContext?.accessPointInfo?.let {
                 softApSetupInterface?.onContextChanged(onboardingContext)
-                // The updated context must reach the listener before onNext, so that the next step
+                // The updated context must reach the listener before onProceed, so that the next step
                 // sees the new access point.
-                softApSetupInterface?.onNext()
+                softApSetupInterface?.onProceed()
             }
         }
     }

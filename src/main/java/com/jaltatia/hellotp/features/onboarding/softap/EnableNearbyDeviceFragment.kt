@@ -104,7 +104,7 @@ class EnableNearbyDeviceFragment : TPFragment(), View.OnClickListener, WifiScanL
     override fun onStart() {
         super.onStart()
         if (StoragePermissionHelper.hasNearbyWifiPermission(context)) {
-            softApSetupInterface?.proceed()
+            softApSetupInterface?.onProceed()
         }
     }
 
@@ -120,11 +120,11 @@ class EnableNearbyDeviceFragment : TPFragment(), View.OnClickListener, WifiScanL
                             32)
                     return
                 }
-                softApSetupInterface?.proceed()
+                softApSetupInterface?.onProceed()
             }
             ViewIds.tv_skip -> {
                 AppConfig.getInstance().setSkipNearbyPermission(true)
-                softApSetupInterface?.skip()
+                softApSetupInterface?.onSkip()
             }
         }
     }
@@ -171,7 +171,7 @@ class EnableNearbyDeviceFragment : TPFragment(), View.OnClickListener, WifiScanL
             val permission = StoragePermissionHelper.verifyPermissions(grantResults,
                     arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES))
             if (permission) {
-                softApSetupInterface?.proceed()
+                softApSetupInterface?.onProceed()
             } else {
                 // A denial with no rationale to show means the user chose "don't ask again". The
                 // only way left to grant it is the app settings, so the dialog pointing there is

@@ -75,7 +75,7 @@ class CloudServiceDeviceSettingFragment : AbstractMvpFragment<CloudServiceView, 
             // With no device context no query is made, and the switch keeps its default state.
             deviceContext?.run {
                 showProgress()
-                presenter?.queryCloudServiceSetting(this)
+                presenter?.fetchCloudService(this)
             }
         }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCameraCloudServiceInteractor: CameraCloudServiceInteractor) : CoroutinePresenter(), CloudServicePresenter {
 
-    override fun queryCloudServiceSetting(deviceContext: DeviceContext) {
+    override fun fetchCloudService(deviceContext: DeviceContext) {
         // Fetching goes through the interactor inside the coroutine, and the result is then passed
         // to the same handler used for device callbacks, so success, error and failure are routed
         // alike.
@@ -38,7 +38,7 @@ class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCam
     override fun setCloudService(isEnabled: Boolean, deviceContext: DeviceContext) {
         val request = SetCloudStorageStatusRequest()
         request.setEnabled(isEnabled)
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetCloudStorageStatusRequest>()
                 .request(request)
                 .userContext(AppIotUtils.newUserContext(appConfig))
                 .deviceContext(deviceContext)
@@ -61,33 +61,33 @@ class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCam
     private class GetCloudStorageStatusCallback internal constructor(requestContext: DeviceRequestContext,
                                                                      private val presenter: CloudServiceDeviceSettingPrensenter) : DeviceResponseHandler(requestContext) {
 
-        public override fun onSuccess(response: IOTResponse?) {
-            super.onSuccess(response)
-            val cloudStatus = response?.data
+        public override fun onSuccess2(response: IOTResponse<*>) {
+            super.onSuccess2(response)
+            val cloudStatus = response.data
 
             (cloudStatus as? GetCloudStorageStatusResponse)?.let {
                 val isEnabled = it.isEnabled
-                presenter.view<CloudServiceView>()?.showCloudServiceEnabled(isEnabled)
+                (presenter.view as? CloudServiceView)?.showCloudServiceEnabled(isEnabled)
                 // Returns from onSuccess so the disabled fallback below runs only when the cast
                 // fails.
                 return
             }
 
-            presenter.view<CloudServiceView>()?.showCloudServiceEnabled(false)
+            (presenter.view as? CloudServiceView)?.showCloudServiceEnabled(false)
         }
 
-        public override fun onError(response: IOTResponse) {
+        public override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             // An error reads the exception message, while a failure below reads the response
             // message.
             val errorMsg = AppIotUtils.getExceptionMessage(response)
-            presenter.view<CloudServiceView>()?.showError(errorMsg)
+            (presenter.view as? CloudServiceView)?.showError(errorMsg)
         }
 
-        public override fun onFailure(response: IOTResponse) {
-            super.onFailure(response)
+        public override fun onFailure2(response: IOTResponse<*>) {
+            super.onFailure2(response)
             val errorMsg = AppIotUtils.getResponseMessage(response)
-            presenter.view<CloudServiceView>()?.showError(errorMsg)
+            (presenter.view as? CloudServiceView)?.showError(errorMsg)
         }
 
     }
@@ -99,22 +99,22 @@ class CloudServiceDeviceSettingPrensenter(val appConfig: AppConfig, val queryCam
         /**
          * The view is given the value that was requested, not a value read back from the response.
          */
-        public override fun onSuccess(response: IOTResponse?) {
-            super.onSuccess(response)
+        public override fun onSuccess2(response: IOTResponse<*>) {
+            super.onSuccess2(response)
 
-            presenter.view<CloudServiceView>()?.showCloudServiceLoading(enabled)
+            (presenter.view as? CloudServiceView)?.showCloudServiceLoading(enabled)
         }
 
-        public override fun onError(response: IOTResponse) {
+        public override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             val errorMsg = AppIotUtils.getExceptionMessage(response)
-            presenter.view<CloudServiceView>()?.showError(errorMsg)
+            (presenter.view as? CloudServiceView)?.showError(errorMsg)
         }
 
-        public override fun onFailure(response: IOTResponse) {
-            super.onFailure(response)
+        public override fun onFailure2(response: IOTResponse<*>) {
+            super.onFailure2(response)
             val errorMsg = AppIotUtils.getResponseMessage(response)
-            presenter.view<CloudServiceView>()?.showError(errorMsg)
+            (presenter.view as? CloudServiceView)?.showError(errorMsg)
         }
 
     }

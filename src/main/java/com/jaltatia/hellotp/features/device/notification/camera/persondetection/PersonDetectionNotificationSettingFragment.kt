@@ -84,8 +84,8 @@ class PersonDetectionNotificationSettingFragment :
             val notificationSettings = builder
                 .setEnabled(personDetectionViewDelegate.isSwitchEnabled)
                 .setDeviceContext(deviceContext)
-                .setExistingSetting(notificationSetting3)
-                .build(DeviceNotificationSettingType.INTELLIGENCE_DETECTION)
+                .setPreviousSetting(notificationSetting3)
+                .buildForType(DeviceNotificationSettingType.INTELLIGENCE_DETECTION)
             // The key is recorded before the save call so a response arriving quickly can be
             // matched to it.
             pendingSettings.add(buildSettingKey(DeviceNotificationSettingType.INTELLIGENCE_DETECTION, null))

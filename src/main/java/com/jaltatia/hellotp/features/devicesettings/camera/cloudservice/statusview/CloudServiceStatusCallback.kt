@@ -18,12 +18,12 @@ class CloudServiceStatusCallback(requestContext: DeviceRequestContext,
      *
      * @param response API response.
      */
-    override fun onSuccess(response: IOTResponse?) {
-        super.onSuccess(response)
+    override fun onSuccess2(response: IOTResponse<*>) {
+        super.onSuccess2(response)
 
         // A missing response, missing data or data of another type all count as disabled rather
         // than failing.
-        val statusResponse = response?.data as? GetCloudStorageStatusResponse
+        val statusResponse = response.data as? GetCloudStorageStatusResponse
         val view = presenter.view as? CloudServiceStatusView
         view?.showStatusEnabled(statusResponse?.isEnabled == true)
     }
@@ -33,7 +33,7 @@ class CloudServiceStatusCallback(requestContext: DeviceRequestContext,
      *
      * @param response API response.
      */
-    override fun onError(response: IOTResponse?) {
+    override fun onError(response: IOTResponse<*>?) {
         super.onError(response)
 
         // Errors report the exception message, while failures below report the response message;
@@ -48,8 +48,8 @@ class CloudServiceStatusCallback(requestContext: DeviceRequestContext,
      *
      * @param response API response.
      */
-    override fun onFailure(response: IOTResponse?) {
-        super.onFailure(response)
+    override fun onFailure2(response: IOTResponse<*>) {
+        super.onFailure2(response)
 
         val errorMsg = AppIotUtils.getResponseMessage(response)
         val view = presenter.view as? CloudServiceStatusView

@@ -16,7 +16,7 @@ class CloudServiceStatusPresenter(private val appConfig: AppConfig,
                                   private val queryCameraCloudServiceInteractor: CameraCloudServiceInteractor)
     : CoroutinePresenter(), CloudServiceStatusPresenter2 {
 
-    override fun queryCloudServiceSetting(deviceContext: DeviceContext) {
+    override fun fetchCloudServiceStatus(deviceContext: DeviceContext) {
         launch {
             val response = queryCameraCloudServiceInteractor.fetchCloudStatus(deviceContext)
 

@@ -107,7 +107,7 @@ class CloudServiceStatusRowComponentView : AbstractMvpFrameLayout<CloudServiceSt
         // previous value stays visible until the result arrives.
         showLoading(stateChangeListener == null)
         // Does nothing when no presenter is attached.
-        presenter?.queryCloudServiceSetting(deviceContext)
+        presenter?.fetchCloudServiceStatus(deviceContext)
     }
 
     fun setOnRowClickListener(clickListener: OnClickListener) {
