@@ -7,14 +7,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.NotificationManagerCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
@@ -52,9 +54,9 @@ public class KCNotificationPermissionFragment extends TPFragment {
 
     private void showRationaleDialog(final Activity activity, final String tag, String title, String message) {
 
-        final android.support.v7.app.b.a builder = AlertStyleDialogFragment.createBuilder(activity);
+        final AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(activity);
 
-        builder.b(R.string.button_dont_allow, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_dont_allow, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -65,7 +67,7 @@ public class KCNotificationPermissionFragment extends TPFragment {
         });
 
         // Dismissal follows the launch so that the dialog is gone when the user comes back.
-        builder.a(R.string.button_go_to_settings_uppercase, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.button_go_to_settings_uppercase, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialogInterface, int i) {
                 openAppSettings(activity);
@@ -73,12 +75,12 @@ public class KCNotificationPermissionFragment extends TPFragment {
             }
         });
 
-        AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstance(title,
+        AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title,
                 message,
                 builder);
 
         // Show
-        fragment.show((FragmentActivity) activity, tag);
+        fragment.showSafely((FragmentActivity) activity, tag);
         // Set only after the dialog is shown, so a later resume reports the real notification
         // state even when the user chose "don't allow" and never left the app.
         rationaleShown = true;
@@ -96,16 +98,16 @@ public class KCNotificationPermissionFragment extends TPFragment {
     public static KCNotificationPermissionFragment newInstance() {
         Bundle bundle = new Bundle();
         KCNotificationPermissionFragment fragment = new KCNotificationPermissionFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void F() {
-        super.F();
-        // F() runs whenever the fragment resumes, including the return from system settings, so
+    public void onResume() {
+        super.onResume();
+        // onResume runs whenever the fragment resumes, including the return from system settings, so
         // the notification state is re-read here rather than cached from the button click.
-        Boolean canNotify = NotificationManagerCompat.from(r()).areNotificationsEnabled();
+        Boolean canNotify = NotificationManagerCompat.from(getActivity()).areNotificationsEnabled();
 
         // If the user was sent to system settings via alertdialog, fire Permission Complete
         if (rationaleShown && permissionListener != null) {
@@ -130,12 +132,12 @@ public class KCNotificationPermissionFragment extends TPFragment {
         enableButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Boolean canNotify = NotificationManagerCompat.from(r()).areNotificationsEnabled();
+                Boolean canNotify = NotificationManagerCompat.from(getActivity()).areNotificationsEnabled();
                 // When notifications are blocked the app cannot enable them itself, so the user is
                 // sent toward settings instead of receiving a result now.
                 if (!canNotify) {
                     // user has blocked notifications, prompt with alertdialog
-                    showRationaleDialog(r(), "KCNotificationPermissionFragment.TAG_PERMISSION_DIALOG",
+                    showRationaleDialog(getActivity(), "KCNotificationPermissionFragment.TAG_PERMISSION_DIALOG",
                             getString(R.string.alert_disabled_microphone_title),
                             getString(R.string.alert_disabled_notifications_message));
                 } else {

@@ -50,7 +50,7 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
 
         // This holds the rule content from the builder. The push-only setting above is sent
         // separately as the channel settings.
-        com.midetec.notifications.model.NotificationSetting notificationSetting = builder.build2();
+        com.midetec.notifications.model.NotificationSetting notificationSetting = builder.build();
         CreateNotificationSettingsRequest request = CreateNotificationSettingsRequest.builder()
                 .channelSettings(notificationSettings)
                 .notificationSetting(notificationSetting)
@@ -108,7 +108,7 @@ public class NotificationSettingPresenter extends WeakViewPresenter<Notification
 
         // Same request body as the create path, but with the existing id set so the service
         // updates that setting.
-        com.midetec.notifications.model.NotificationSetting notificationSettings = builder.build2();
+        com.midetec.notifications.model.NotificationSetting notificationSettings = builder.build();
         notificationSettings.setId(builder.getSettingId());
         UpdateNotificationSettingsRequest request = UpdateNotificationSettingsRequest.builder()
                 .channelSettings(notificationSetting)

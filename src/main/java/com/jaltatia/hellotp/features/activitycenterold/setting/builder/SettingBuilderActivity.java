@@ -153,9 +153,9 @@ public class SettingBuilderActivity extends AbstractMvpActivity<NotificationSett
                 if (button != null && button instanceof ButtonWithProgressView) {
                     ButtonWithProgressView buttonView = (ButtonWithProgressView) button;
                     if (addIntoLoadingState) {
-                        buttonView.e();
+                        buttonView.showProgress();
                     } else {
-                        buttonView.b();
+                        buttonView.hideProgress();
                     }
                 }
             } catch (ClassCastException e) {
@@ -175,7 +175,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity<NotificationSett
 
         // Skips showing the dialog once the activity is no longer active, so a late save error
         // does not try to show UI on a stopped screen.
-        if (isActivityActive && !dialog.isVisible()) {
+        if (isRunning() && !dialog.isVisible()) {
             dialog.showSafely(this, TAG_SAVE_ERROR_DIALOG);
         }
     }

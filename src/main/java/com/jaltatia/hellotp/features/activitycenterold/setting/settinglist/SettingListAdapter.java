@@ -57,10 +57,10 @@ public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.
 
     private void bindClickListeners(final SettingViewHolder holder, final int position) {
 
-        if (getItemViewType(position) == NotificationLabels.UNIVERSAL_LABEL_RES) {
+        if (getItemViewType(position) == NotificationLabels.universalLabelRes) {
             bindEnableSwitch(holder, position);
         }
-        if (getItemViewType(position) == NotificationLabels.DEVICE_LABEL_RES) {
+        if (getItemViewType(position) == NotificationLabels.deviceLabelRes) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -82,7 +82,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.
 
             bindEnableSwitch(holder, position);
         }
-        if (getItemViewType(position) == NotificationLabels.ADD_LABEL_RES) {
+        if (getItemViewType(position) == NotificationLabels.addLabelRes) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
