@@ -87,8 +87,8 @@ public class TallaDorSettingPresenter extends WeakViewPresenter implements Talla
         IOTRequest iotrequest = new IOTRequest(iotContext, setWirelessDualRequest);
         iotRouter.invoke(iotrequest, new DeviceResponseHandler(params) {
             @Override
-            public void onComplete(IOTResponse response) {
-                super.onComplete(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
                 if (isViewAttached()) {
                     AppLog.debug("SRTallaDorSettingActivityPresenter", "SR20 set guest wireless: onComplete");
                     // The cached password is updated only while a view is attached; after detach
@@ -106,7 +106,7 @@ public class TallaDorSettingPresenter extends WeakViewPresenter implements Talla
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 // Failures are only logged; the view is never told.
                 AppLog.debug("SRTallaDorSettingActivityPresenter", "SR20 set guest wireless: onFailed " + response.getErrorCode());
             }
@@ -126,8 +126,8 @@ public class TallaDorSettingPresenter extends WeakViewPresenter implements Talla
         IOTRequest iotrequest = new IOTRequest(iotContext, setWirelessDualRequest);
         iotRouter.invoke(iotrequest, new DeviceResponseHandler(params) {
             @Override
-            public void onComplete(IOTResponse response) {
-                super.onComplete(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
                 if (isViewAttached()) {
                     AppLog.debug("SRTallaDorSettingActivityPresenter", "SR20 set guest wireless: onComplete");
                     // The router returns the password it is now using, which may be new after a
@@ -147,7 +147,7 @@ public class TallaDorSettingPresenter extends WeakViewPresenter implements Talla
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.debug("SRTallaDorSettingActivityPresenter", "SR20 set guest wireless: onFailed " + response.getErrorCode());
             }
         });
@@ -159,8 +159,8 @@ public class TallaDorSettingPresenter extends WeakViewPresenter implements Talla
         IOTRequest iotrequest = new IOTRequest(iotContext, request);
         iotRouter.invoke(iotrequest, new DeviceResponseHandler(params) {
             @Override
-            public void onComplete(IOTResponse response) {
-                super.onComplete(response);
+            public void onSuccess2(IOTResponse response) {
+                super.onSuccess2(response);
                 if (response != null && response.getData() != null && response.getData() instanceof GetGuestWirelessResponse && isViewAttached()) {
                     GetGuestWirelessResponse wireless = (GetGuestWirelessResponse) response.getData();
                     List<AccessPoint> accessPoints = wireless.getAccessPoints();
@@ -176,7 +176,7 @@ public class TallaDorSettingPresenter extends WeakViewPresenter implements Talla
             }
 
             @Override
-            public void onFailed(IOTResponse response) {
+            public void onFailure2(IOTResponse response) {
                 AppLog.debug("SRTallaDorSettingActivityPresenter", "SR20 get guest wireless: onFailed");
             }
         });
