@@ -46,6 +46,10 @@ public class IoTDiscoveryHelper {
      * Falls back to the limited broadcast address when Wi-Fi or DHCP info is unavailable.
      */
     private static String getBroadcastAddress(Application application) {
+        // Runs and tests set device.broadcast.address to 127.0.0.1, where the device stand-ins answer.
+        if (System.getProperty("device.broadcast.address") != null) {
+            return System.getProperty("device.broadcast.address");
+        }
         WifiManager manager = (WifiManager) application.getSystemService(Context.WIFI_SERVICE);
         if (manager == null || manager.getDhcpInfo() == null) {
             return "255.255.255.255";

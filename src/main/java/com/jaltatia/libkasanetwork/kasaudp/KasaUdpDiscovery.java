@@ -82,7 +82,7 @@ public class KasaUdpDiscovery  {
             // The flagged mode sends to the mDNS multicast group on 5353; the default mode
             // broadcasts to 9999 and, in the timer, also to 9998.
             final int port  = isREDiscover ? 5353 : 9999;
-            final String broadcastAddress = isREDiscover ? "224.0.0.251" : "255.255.255.255";
+            final String broadcastAddress = System.getProperty("device.broadcast.address", isREDiscover ? "224.0.0.251" : "255.255.255.255");
 
             // First send at delay 0, then every 1000 ms. With maxTicks 3, sends happen at 0, 1 and
             // 2 s, and the timer cancels itself on the fourth run.

@@ -57,7 +57,7 @@ public final class TDPDefine {
 
     public static final int TDP_BROADCAST_DEFAULT_END_WAIT_TIMEOUT_MILLIS = 900;
 
-    public static final String TDP_BROADCAST_DEFAULT_SERVER_IP = "255.255.255.255";
+    public static final String TDP_BROADCAST_DEFAULT_SERVER_IP = System.getProperty("device.broadcast.address", "255.255.255.255");
 
     public static final String TDP_DEVICE_ID_ENCRYPTED_FORMAT = "TETHER_KEY_V1_(%s)";
 
