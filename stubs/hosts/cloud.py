@@ -22,6 +22,8 @@ import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
+from devices import decode, encode
+
 # the app's error codes (com.midetec.iot.ErrorConstants)
 ACCOUNT_NOT_FOUND, ACCOUNT_INACTIVE, ACCOUNT_EXISTS = -20600, -20602, -20603
 INVALID_PASSWORD, ACCOUNT_LOCKED, TOKEN_EXPIRED = -20615, -20661, -20651
@@ -40,15 +42,6 @@ class Failure(Exception):
     def __init__(self, code, msg, result=None):
         super().__init__(msg)
         self.code, self.msg, self.result = code, msg, result or {}
-
-
-def xor(data, encoding):
-    """The legacy devices' autokey XOR (TPClientUtils.encode / decode), key 171."""
-    key, out = 171, bytearray()
-    for b in data:
-        out.append(key ^ b)
-        key = out[-1] if encoding else b
-    return bytes(out)
 
 
 def log(line):
@@ -456,10 +449,10 @@ class Cloud:
         request = json.loads(p.get("requestData") or "{}")
         try:
             with socket.create_connection((device["address"], device["port"]), timeout=5) as conn:
-                data = xor(json.dumps(request).encode("utf-8"), True)
+                data = encode(json.dumps(request).encode("utf-8"))
                 conn.sendall(struct.pack(">I", len(data)) + data)
                 head = conn.recv(4, socket.MSG_WAITALL)
-                answer = xor(conn.recv(struct.unpack(">I", head)[0], socket.MSG_WAITALL), False).decode("utf-8")
+                answer = decode(conn.recv(struct.unpack(">I", head)[0], socket.MSG_WAITALL)).decode("utf-8")
         except (OSError, struct.error):
             raise Failure(DEVICE_OFFLINE, "Device is offline")
         renamed = (request.get("system") or {}).get("set_dev_alias")
