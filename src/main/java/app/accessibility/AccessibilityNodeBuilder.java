@@ -149,43 +149,13 @@ public interface AccessibilityNodeBuilder {
         return build();
     }
 
-    /** Gives a clickable row the button role, so TalkBack reads its click hint. */
-    default AccessibilityNodeBuilder setClickHint() {
-        return build();
-    }
-
-    /** Treats the node as an action: it gets the button role. */
-    default AccessibilityNodeBuilder action() {
-        return build();
-    }
-
     /** Marks the node as a heading; same as {@link #clearText()}. */
     default AccessibilityNodeBuilder asHeading() {
         return clearText();
     }
 
-    /** Marks the node as a heading; same as {@link #clearText()}. */
-    default AccessibilityNodeBuilder markAsHeading() {
-        return clearText();
-    }
-
     /** The provider's Boolean is read as the checked state; the node becomes checkable. */
     default AccessibilityNodeBuilder checkedState(Action2 checkedProvider) {
-        return withLabel(checkedProvider);
-    }
-
-    /** Same as {@link #checkedState(Action2)}. */
-    default AccessibilityNodeBuilder checked(Action2 checkedProvider) {
-        return withLabel(checkedProvider);
-    }
-
-    /** Same as {@link #checkedState(Action2)}. */
-    default AccessibilityNodeBuilder setCheckedAction(Action2 checkedProvider) {
-        return withLabel(checkedProvider);
-    }
-
-    /** Same as {@link #checkedState(Action2)}. */
-    default AccessibilityNodeBuilder setChecked(Action2 checkedProvider) {
         return withLabel(checkedProvider);
     }
 
@@ -196,21 +166,6 @@ public interface AccessibilityNodeBuilder {
 
     /** The provider's String is read as the content description each time the node is built. */
     default AccessibilityNodeBuilder description(Action2 descriptionProvider) {
-        return withBackground(descriptionProvider);
-    }
-
-    /** Same as {@link #description(Action2)}. */
-    default AccessibilityNodeBuilder setDescriptionProvider(Action2 descriptionProvider) {
-        return withBackground(descriptionProvider);
-    }
-
-    /** Same as {@link #description(Action2)}: the read text replaces the view's own. */
-    default AccessibilityNodeBuilder replaceDesc(Action2 descriptionProvider) {
-        return withBackground(descriptionProvider);
-    }
-
-    /** Same as {@link #description(Action2)}: the text spoken for the clickable node. */
-    default AccessibilityNodeBuilder setClickAction(Action2 descriptionProvider) {
         return withBackground(descriptionProvider);
     }
 

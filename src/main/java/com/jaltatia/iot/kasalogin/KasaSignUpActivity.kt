@@ -229,7 +229,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
         mBinding.accountRegion.apply {
             defaultDelegate()
                     .asButton()
-                    .setDescriptionProvider { getRegionAccessibilityText(this@KasaSignUpActivity) }
+                    .description { getRegionAccessibilityText(this@KasaSignUpActivity) }
                     .setHintProvider { getRegionHintText(this@KasaSignUpActivity) }
         }
 

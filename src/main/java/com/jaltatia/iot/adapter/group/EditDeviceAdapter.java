@@ -195,8 +195,8 @@ public class EditDeviceAdapter extends RecyclerView.Adapter {
             AccessibilityUtilsKt.markImportantForAccessibility(rootView);
 
             AccessibilityUtilsKt.defaultDelegate(rootView)
-                    .setClickHint()
-                    .checked(this::getCheckedState)
+                    .asButton()
+                    .checkedState(this::getCheckedState)
                     .description(this::getAccessibilityText);
         }
 

@@ -70,7 +70,7 @@ public class GroupRoomLocationAdapter extends RecyclerView.Adapter {
         if (position != getItemCount() - 1) {
             roomHolder.checkView.setVisibility(0);
             roomHolder.arrowView.setVisibility(8);
-            AccessibilityUtilsKt.defaultDelegate(roomHolder.itemView).asButton().checked(() -> isPositionSelected(position));
+            AccessibilityUtilsKt.defaultDelegate(roomHolder.itemView).asButton().checkedState(() -> isPositionSelected(position));
         } else {
             roomHolder.checkView.setVisibility(8);
             roomHolder.arrowView.setVisibility(0);

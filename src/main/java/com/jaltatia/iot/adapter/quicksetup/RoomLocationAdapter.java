@@ -67,15 +67,15 @@ public class RoomLocationAdapter extends RecyclerView.Adapter {
             viewHolder1.arrowView.setVisibility(View.GONE);
             AccessibilityUtilsKt
                     .defaultDelegate(viewHolder1.itemView)
-                    .setClickHint()
+                    .asButton()
                     .description(() -> getRoomName(position))
-                    .checked(() -> isPositionSelected(position));
+                    .checkedState(() -> isPositionSelected(position));
         } else {
             viewHolder1.checkBox.setVisibility(View.GONE);
             viewHolder1.arrowView.setVisibility(View.VISIBLE);
             AccessibilityUtilsKt
                     .defaultDelegate(viewHolder1.itemView)
-                    .setClickHint()
+                    .asButton()
                     .description(() -> ResourceUtils.getString(R.string.custom_location))
                     .withHint(() -> ResourceUtils.getString(R.string.desc_activate_to_enter_your_location));
         }

@@ -176,7 +176,7 @@ public class SelectCategoryNewAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         });
         final String name = deviceName;
-        AccessibilityUtilsKt.defaultDelegate(vh2.itemView).setClickHint().description(() -> name);
+        AccessibilityUtilsKt.defaultDelegate(vh2.itemView).asButton().description(() -> name);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

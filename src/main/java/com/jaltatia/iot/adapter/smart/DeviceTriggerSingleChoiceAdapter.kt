@@ -59,7 +59,7 @@ class DeviceTriggerSingleChoiceAdapter(
         // Rows report a checked state to accessibility only while the adapter is checkable.
         val delegate = holder.itemView.defaultDelegate()
         if (checkable) {
-            delegate.checked { isSelectedPosition(position) }
+            delegate.checkedState { isSelectedPosition(position) }
         }
         delegate.description { buildAccessibilityLabel(holder, data) }
     }

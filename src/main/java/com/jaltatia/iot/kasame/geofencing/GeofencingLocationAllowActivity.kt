@@ -158,7 +158,7 @@ class GeofencingLocationAllowActivity : BaseActivity(), View.OnClickListener,
         )
         binding.textTitle
             .run {
-                defaultDelegate().markAsHeading()
+                defaultDelegate().asHeading()
             }
     }
 

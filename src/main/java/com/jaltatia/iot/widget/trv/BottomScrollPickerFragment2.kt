@@ -101,7 +101,7 @@ class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
                     pickerView.makeLiveRegion(pickerView.displayedString.plus("℃").formatTemperatureText())
                 }
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                pickerView.defaultDelegate().setDescriptionProvider {
+                pickerView.defaultDelegate().description {
                     pickerView.displayedString.plus("℃").formatTemperatureText()
                 }
             }

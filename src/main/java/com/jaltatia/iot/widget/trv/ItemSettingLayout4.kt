@@ -156,7 +156,7 @@ class ItemSettingLayout4 @JvmOverloads constructor(
         // The description provider runs on each query, so text or visibility changes made later
         // are still picked up.
         defaultDelegate()
-            .setDescriptionProvider { buildAccessibilityText(this) }
+            .description { buildAccessibilityText(this) }
             .setButtonClassName()
     }
 

@@ -127,7 +127,7 @@ class SunsetSunriseOffsetPickerFragment :
                 minutePicker.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 minutePicker.defaultDelegate()
-                    .setDescriptionProvider {
+                    .description {
                         minutePicker.getMinuteText()
                     }
 
@@ -165,7 +165,7 @@ class SunsetSunriseOffsetPickerFragment :
                 hourPicker.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 hourPicker.defaultDelegate()
-                    .setDescriptionProvider {
+                    .description {
                         hourPicker.getBeforeAfterText()
                     }
             }

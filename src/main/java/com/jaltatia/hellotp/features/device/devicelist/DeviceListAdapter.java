@@ -513,7 +513,7 @@ public class DeviceListAdapter extends AbstractDeviceAdapter<IotDevice, Recycler
 
         if (holder instanceof EditViewHolder) {
             holder.itemView.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
-            AccessibilityUtilsKt.defaultDelegate(holder.itemView).action().description(this::getEditLabel);
+            AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton().description(this::getEditLabel);
             return;
         }
 

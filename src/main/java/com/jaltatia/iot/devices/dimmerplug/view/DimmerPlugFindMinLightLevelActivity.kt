@@ -160,7 +160,7 @@ class DimmerPlugFindMinLightLevelActivity :
     }
 
     override fun configureForAccessibility() {
-        mBinding.lightLevelAdjustView.defaultDelegate().setDescriptionProvider {
+        mBinding.lightLevelAdjustView.defaultDelegate().description {
             joinForAccessibility(
                 getString(R.string.hs220_qig_min_brightness_title),
                 String.format("%s%%", minLightLevel.toString())

@@ -62,7 +62,7 @@ class FanSpeedLevelView @JvmOverloads constructor(
     private fun View.bindLevelAccessibility(i: Int) {
         // The checked lambda reads selectedIndex when queried, so the spoken state follows later
         // selection changes.
-        defaultDelegate().description { getAccessibilityText(i) }.checked { i == selectedIndex }
+        defaultDelegate().description { getAccessibilityText(i) }.checkedState { i == selectedIndex }
         setAccessibilityTextAction(getAccessibilityText(i))
     }
 

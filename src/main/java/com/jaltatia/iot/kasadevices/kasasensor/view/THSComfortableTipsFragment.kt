@@ -21,7 +21,7 @@ class THSComfortableTipsFragment : BaseBottomSheetFragment<FragmentThsComfortabl
         BottomSheetOptions().fullscreen(true).topRoundCorner(true).skipCollapsed(true)
 
     override fun initView() {
-        mBinding.tvTitle.defaultDelegate().markAsHeading()
+        mBinding.tvTitle.defaultDelegate().asHeading()
         mBinding.btnClose.setOnClickListener { dismissAllowingStateLoss() }
     }
 

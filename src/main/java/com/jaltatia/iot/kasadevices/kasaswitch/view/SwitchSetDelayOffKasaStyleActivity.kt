@@ -121,7 +121,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         super.configureForAccessibility()
         mBinding.rlSwitch.defaultDelegate()
             .asSwitch()
-            .setChecked {
+            .checkedState {
                 mBinding.switchCompat.isChecked
             }
         mBinding.rvDelayTime.defaultDelegate()
@@ -129,11 +129,11 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         mBinding.header.defaultDelegate()
             .asHeading()
         mBinding.doubleTap.defaultDelegate()
-            .setChecked {
+            .checkedState {
                 mBinding.rgTrigger.checkedRadioButtonId == mBinding.doubleTap.id
             }
         mBinding.longPress.defaultDelegate()
-            .setChecked {
+            .checkedState {
                 mBinding.rgTrigger.checkedRadioButtonId == mBinding.longPress.id
             }
     }

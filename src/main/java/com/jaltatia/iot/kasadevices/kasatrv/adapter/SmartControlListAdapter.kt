@@ -91,7 +91,7 @@ class SmartControlListAdapter(private val context: Context) : RecyclerView.Adapt
             itemView.markImportantForAccessibility()
             // Checked state is read lazily from the check icon, so it follows each rebind.
             itemView.defaultDelegate()
-                .checked { binding.selectedCheck.visibility == View.VISIBLE }
+                .checkedState { binding.selectedCheck.visibility == View.VISIBLE }
                 .description {
                     joinTextViews(
                         binding.deviceName, binding.homeLocation

@@ -302,7 +302,7 @@ class KasaTRVNightModeActivity :
         mBinding.clickableLayout
             .defaultDelegate()
             .setButtonClassName()
-            .setDescriptionProvider { getEffectiveTimeSummary() }
+            .description { getEffectiveTimeSummary() }
     }
 
     private fun getEffectiveTimeSummary(): String {

@@ -78,7 +78,7 @@ class KasaTRVRuleClockFragment : IoTMVVMBaseFragment<FragmentScheduleRuleClockBi
         }
         bindSchedule()
 
-        binding.flCircleEdit.defaultDelegate().setDescriptionProvider {
+        binding.flCircleEdit.defaultDelegate().description {
             describeSchedule(binding.circleScheduleEditView, schedule?.ruleList)
         }
     }

@@ -81,7 +81,7 @@ class KasaTRVSelectAntiBlockScheduleActivity : IoTMVVMBaseActivity<ActivityKasaT
         super.configureForAccessibility()
         val timeTitle = mBinding.rlTimeTitle
         timeTitle.markImportantForAccessibility()
-        timeTitle.defaultDelegate().setDescriptionProvider {
+        timeTitle.defaultDelegate().description {
             joinStrings(
                 getString(R.string.common_time),
                 mBinding.tvScheduleTime.formatTimeView()

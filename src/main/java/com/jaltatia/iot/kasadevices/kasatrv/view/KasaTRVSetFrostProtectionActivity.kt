@@ -231,7 +231,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
         }
         // The description is built when it is requested, so TalkBack reads the annotation text
         // that is current, not the text from setup.
-        mBinding.itemSettingInfo.defaultDelegate().setDescriptionProvider { frostProtectionDescription() }
+        mBinding.itemSettingInfo.defaultDelegate().description { frostProtectionDescription() }
     }
 
     private fun frostProtectionDescription(): String = joinStrings(

@@ -109,7 +109,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
         // Spoken description: title followed by the readable weekday and time of the schedule
         mBinding.itemAntiBlockingSchedule.apply {
             defaultDelegate()
-                .setDescriptionProvider {
+                .description {
                     getString(R.string.trv_anti_blocking_schedule_title)
                         .let { title ->
                             rightAnnotationTv?.let { annotationTv ->

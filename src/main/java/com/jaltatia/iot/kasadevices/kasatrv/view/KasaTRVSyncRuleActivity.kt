@@ -78,7 +78,7 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
             // toggle done in the row's click listener.
             rowBinding.root.defaultDelegate()
                 .asButton()
-                .checked { isCheckmarkVisible(rowBinding) }
+                .checkedState { isCheckmarkVisible(rowBinding) }
                 .description { getLabelText(rowBinding) }
         }
 

@@ -308,7 +308,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
     override fun configureForAccessibility() {
         super.configureForAccessibility()
         mBinding.titleBar.titleTv.apply {
-            defaultDelegate().markAsHeading()
+            defaultDelegate().asHeading()
             setAccessibilityLabel(this, getString(R.string.trv_report))
         }
         mBinding.titleBar.overallReportIv.apply {

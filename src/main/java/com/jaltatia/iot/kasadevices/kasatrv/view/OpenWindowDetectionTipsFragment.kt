@@ -38,7 +38,7 @@ class OpenWindowDetectionTipsFragment : BaseBottomSheetFragment<FragmentWindowOp
      * all.
      */
     private fun setupAccessibility() {
-        mBinding.tvTitle.defaultDelegate().markAsHeading()
+        mBinding.tvTitle.defaultDelegate().asHeading()
         getWindowOpenViewModel().alIoTDeviceLiveData7.value?.let { device ->
             if (KasaTrvHelper.isKe110Device(device)) {
                 mBinding.llTvTip1Container.setPositionDescription(

@@ -24,7 +24,7 @@ class TempCorrectionTipsFragment : BaseBottomSheetFragment<FragmentTempCoorectio
      * here.
      */
     private fun updateContentDescriptions() {
-        mBinding.tvTitle.defaultDelegate().markAsHeading()
+        mBinding.tvTitle.defaultDelegate().asHeading()
         mBinding.tips1.contentDescription =
             getString(
                 R.string.desc_point_text_item_of_total,

@@ -128,7 +128,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
                 markImportantForAccessibility()
                 // The spoken text is rebuilt from tvRuleSelect on each request, so it follows
                 // label changes without re-registering.
-                defaultDelegate().asButton().setDescriptionProvider {
+                defaultDelegate().asButton().description {
                     mBinding.ruleSelectTv.formatWeekdayView()
                 }
             }
@@ -136,7 +136,7 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
             // whole-schedule summary instead.
             circleScheduleEditView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
             flCircleEdit.apply {
-                defaultDelegate().setDescriptionProvider { getScheduleDescription() }
+                defaultDelegate().description { getScheduleDescription() }
                 setClickable(false)
             }
             tvNotFullTips.apply {

@@ -257,7 +257,7 @@ class PowerStripSettingsKasaStyleActivity : TapoIoTSettingsBaseActivity<PowerStr
 
         // The provider is read when the description is requested, so it picks up whatever
         // ledStatusText holds at that moment, not a copy taken here.
-        mFeatureExtBinding.itemLed.defaultDelegate().setDescriptionProvider {
+        mFeatureExtBinding.itemLed.defaultDelegate().description {
             buildLedAccessibilityText()
         }
     }

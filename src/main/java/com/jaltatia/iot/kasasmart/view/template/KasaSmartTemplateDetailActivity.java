@@ -81,9 +81,9 @@ public class KasaSmartTemplateDetailActivity extends BaseActivity {
     private int resultType = 100;
 
     private void bindNameAndSections(SmartTemplate template) {
-        AccessibilityUtilsKt.getDefaultDelegate(findViewById(R.id.cv_name)).setDescriptionProvider(() -> getTemplateNameLabel(template));
-        AccessibilityUtilsKt.getDefaultDelegate(findViewById(R.id.title_when)).markAsHeading();
-        AccessibilityUtilsKt.getDefaultDelegate(findViewById(R.id.title_then)).markAsHeading();
+        AccessibilityUtilsKt.getDefaultDelegate(findViewById(R.id.cv_name)).description(() -> getTemplateNameLabel(template));
+        AccessibilityUtilsKt.getDefaultDelegate(findViewById(R.id.title_when)).asHeading();
+        AccessibilityUtilsKt.getDefaultDelegate(findViewById(R.id.title_then)).asHeading();
     }
 
     private String getTemplateNameLabel(SmartTemplate template) {

@@ -128,7 +128,7 @@ public class GroupBulbSettingsActivity extends BaseActivity implements View.OnCl
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(frostProtectionLayout)
-                .setDescriptionProvider(() -> getFrostProtectionDescription());
+                .description(() -> getFrostProtectionDescription());
     }
 
     /**

@@ -105,7 +105,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         ThemeColors.getSecondaryTextColor(this)));
 
         AccessibilityUtilsKt.defaultDelegate(pullUpButton).build()
-                .setClickAction(this::getCardTalkbackLabel)
+                .description(this::getCardTalkbackLabel)
                 .withBorder(this::getCardActionHint);
 
         AccessibilityUtilsKt.defaultDelegate(effectsText).build();
@@ -115,7 +115,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 findViewById(R.id.tv_list_title), true);
         AccessibilityUtilsKt.markImportantForAccessibility(groupSettingsItem);
         AccessibilityUtilsKt.defaultDelegate(groupSettingsItem).build()
-                .setClickAction(this::getSettingsTalkbackLabel);
+                .description(this::getSettingsTalkbackLabel);
         AccessibilityUtilsKt.bindSwitchAccessibility(
                 commonDeviceLayout,
                 switchButton,

@@ -323,8 +323,8 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
     override fun configureForAccessibility() {
         // The second radio button is the enable option and the first is disable, matching the
         // check() mapping in the observer.
-        mBinding.radioButtonSecond.defaultDelegate().setChecked { isEnableRadioChecked }
-        mBinding.radioButtonFirst.defaultDelegate().setChecked { isDisableRadioChecked }
+        mBinding.radioButtonSecond.defaultDelegate().checkedState { isEnableRadioChecked }
+        mBinding.radioButtonFirst.defaultDelegate().checkedState { isDisableRadioChecked }
         mBinding.containerSecond.apply {
             markImportantForAccessibility()
             defaultDelegate().setButtonClassName().setActionLabel { buildEffectiveTimeDescription }

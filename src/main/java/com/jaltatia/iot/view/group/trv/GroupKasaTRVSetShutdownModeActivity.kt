@@ -325,14 +325,14 @@ class GroupKasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityGroupKas
     override fun configureForAccessibility() {
         val binding = mBinding
 
-        binding.enableRb.defaultDelegate().setCheckedAction { isEnableRbChecked(binding) }
-        binding.disableRb.defaultDelegate().setCheckedAction { isDisableRbChecked(binding) }
+        binding.enableRb.defaultDelegate().checkedState { isEnableRbChecked(binding) }
+        binding.disableRb.defaultDelegate().checkedState { isDisableRbChecked(binding) }
         binding.tvValveStateTitle.importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        binding.rbFullOpen.defaultDelegate().setCheckedAction { isFullOpenChecked(binding) }
-        binding.rbFullClosed.defaultDelegate().setCheckedAction { isFullClosedChecked(binding) }
+        binding.rbFullOpen.defaultDelegate().checkedState { isFullOpenChecked(binding) }
+        binding.rbFullClosed.defaultDelegate().checkedState { isFullClosedChecked(binding) }
 
-        binding.antiBlockScheduleItem.defaultDelegate().setClickHint()
-            .setClickAction { buildAntiBlockAccessibilityText(this@GroupKasaTRVSetShutdownModeActivity, binding.antiBlockScheduleItem) }
+        binding.antiBlockScheduleItem.defaultDelegate().asButton()
+            .description { buildAntiBlockAccessibilityText(this@GroupKasaTRVSetShutdownModeActivity, binding.antiBlockScheduleItem) }
     }
 
     companion object Launcher {

@@ -175,7 +175,7 @@ class GroupSmartControlSyncRecordActivity : IoTMVVMBaseActivity<ActivityGroupSma
     override fun configureForAccessibility() {
         mBinding.leftContainer.markImportantForAccessibility()
         mBinding.leftContainer.defaultDelegate()
-            .action()
+            .asButton()
             .description {
                 joinTextViews(
                     mBinding.secondaryTextView,

@@ -76,7 +76,7 @@ class DiscoveryDevicePairingFailedActivity: BaseActivity() {
     }
 
     private fun setupAccessibility() {
-        mBinding.tvTitle.defaultDelegate().markAsHeading()
+        mBinding.tvTitle.defaultDelegate().asHeading()
         mBinding.imgClose.defaultDelegate().markAsButton()
         mBinding.tvTitle.setRoleDescription(R.id.img_close)
     }

@@ -42,7 +42,7 @@ class VeldeRixConnectPartsGuideActivity : BaseActivity(), View.OnClickListener {
         binding.clickHandler = this@VeldeRixConnectPartsGuideActivity
         // Done after binding so the title view exists; marks it as a heading for accessibility
         // services.
-        binding.tvGuideTitle.defaultDelegate().markAsHeading()
+        binding.tvGuideTitle.defaultDelegate().asHeading()
     }
 
     override fun onClick(v: View?) {

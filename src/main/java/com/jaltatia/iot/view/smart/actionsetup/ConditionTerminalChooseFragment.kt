@@ -79,7 +79,7 @@ class ConditionTerminalChooseFragment: BaseFragment() {
         // accessibility label.
         titleLayout.defaultDelegate()
             .build()
-            .setDescriptionProvider {
+            .description {
                 getAccessibilityDescription()
             }
         titleLayout.setTextDescription(getString(R.string.geofencing_smart_trigger_title))

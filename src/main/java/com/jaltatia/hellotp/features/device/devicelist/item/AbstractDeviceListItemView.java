@@ -221,7 +221,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         if (selectMode) {
             AccessibilityUtilsKt.defaultDelegate(this)
                 .description(this::getAccessibilityDescription)
-                .checked(this::isCheckboxChecked)
+                .checkedState(this::isCheckboxChecked)
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
         } else {
             AccessibilityUtilsKt.defaultDelegate(this)

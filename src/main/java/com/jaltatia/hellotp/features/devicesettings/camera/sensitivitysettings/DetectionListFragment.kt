@@ -70,8 +70,8 @@ class DetectionListFragment : TPFragment() {
     }
 
     private fun setupAccessibility(view: View) {
-        view.findViewById<View>(ViewIds.tv_image_detection).defaultDelegate().markAsHeading()
-        view.findViewById<View>(ViewIds.tv_sound_detection).defaultDelegate().markAsHeading()
+        view.findViewById<View>(ViewIds.tv_image_detection).defaultDelegate().asHeading()
+        view.findViewById<View>(ViewIds.tv_sound_detection).defaultDelegate().asHeading()
     }
 
     private fun setupRows(view: View) {

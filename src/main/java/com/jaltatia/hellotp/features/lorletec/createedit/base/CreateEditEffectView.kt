@@ -192,7 +192,7 @@ class CreateEditEffectView(
      */
     private fun setupAnnouncer() {
         val container = findView<AccessibleSeekBarContainer>(ViewIds.ll_anim_speed)
-        container?.defaultDelegate()?.setDescriptionProvider {
+        container?.defaultDelegate()?.description {
             joinAccessibilityText(
                 arrayOf(
                     getStringById(StringIds.animation_speed),

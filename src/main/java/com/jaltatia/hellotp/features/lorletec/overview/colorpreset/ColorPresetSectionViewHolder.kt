@@ -83,7 +83,7 @@ class ColorPresetSectionViewHolder(itemView: View?, multiSelector: MultiSelector
 
     private fun announceColor(@ColorInt color: Int) {
         // The description is computed when accessibility asks for it, from the color bound last.
-        itemView.defaultDelegate().setDescriptionProvider { describeColor(color) }
+        itemView.defaultDelegate().description { describeColor(color) }
     }
 
     private fun describeColor(@ColorInt color: Int): String? {

@@ -189,7 +189,7 @@ open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEf
         // header.
         updateHeaderActivated(expandableLayout?.state)
         headerView?.let { view ->
-            view.defaultDelegate().setDescriptionProvider {
+            view.defaultDelegate().description {
                 buildAccessibilityDescription(view)
             }.build()
         }

@@ -56,10 +56,10 @@ class TitleBarActionView(
             text.isActivated = viewState.editMode
             if (viewState.editMode) {
                 text.text = getStringById(StringIds.button_done)
-                text.defaultDelegate().setDescriptionProvider { getDoneDescription() }
+                text.defaultDelegate().description { getDoneDescription() }
             } else {
                 text.text = getStringById(StringIds.text_edit)
-                text.defaultDelegate().setDescriptionProvider { getEditDescription() }
+                text.defaultDelegate().description { getEditDescription() }
             }
         }
     }

@@ -197,7 +197,7 @@ class WiFiSwitchFindMaxLightLevelActivity : IoTMVVMBaseActivity<ActivityWifiSwit
 
     override fun configureForAccessibility() {
         // The description is built on each request, so it always reads the current level.
-        mBinding.lightLevelAdjustView.defaultDelegate().setDescriptionProvider {
+        mBinding.lightLevelAdjustView.defaultDelegate().description {
             joinStrings(
                 getString(R.string.desc_maximum_brightness),
                 "${maxLightLevel}%"

@@ -125,7 +125,7 @@ class WiFiSwitchFindMinLightLevelActivity :
     }
 
     override fun configureForAccessibility() {
-        mBinding.lightLevelAdjustView.defaultDelegate().setDescriptionProvider {
+        mBinding.lightLevelAdjustView.defaultDelegate().description {
             // Read on each accessibility query, so it always announces the current level, for
             // example title then "30%".
             accessibilityDescription

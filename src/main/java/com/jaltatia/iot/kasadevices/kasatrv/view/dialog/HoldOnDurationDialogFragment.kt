@@ -88,8 +88,8 @@ class HoldOnDurationDialogFragment : BaseBottomSheetFragment<FragmentHoldOnDurat
     }
 
     private fun setupAccessibility() {
-        mBinding.tvTitle.defaultDelegate().markAsHeading()
-        mBinding.overlayA11yTime.defaultDelegate().setDescriptionProvider {
+        mBinding.tvTitle.defaultDelegate().asHeading()
+        mBinding.overlayA11yTime.defaultDelegate().description {
             buildAccessibilityText()
         }
         mBinding.seekBar.title = getString(R.string.hold_on_duration)

@@ -181,7 +181,7 @@ class KasaTRVBoostTemperatureV2Activity :
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             // TalkBack reads the picker's current number as a spoken minute count rather than the
             // bare digits.
-            defaultDelegate().replaceDesc { describeTime(this@apply) }
+            defaultDelegate().description { describeTime(this@apply) }
         }
     }
 
@@ -210,7 +210,7 @@ class KasaTRVBoostTemperatureV2Activity :
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             // TalkBack reads the picker's current number as a temperature instead of the bare
             // digits.
-            defaultDelegate().replaceDesc { describeTemp(this@apply) }
+            defaultDelegate().description { describeTemp(this@apply) }
         }
     }
 

@@ -159,7 +159,7 @@ class AutoOffActivityKasaUi :
         super.configureForAccessibility()
         mBinding.rlSwitch.defaultDelegate().asSwitch()
             .description { autoOffTitle }
-            .checked { isSwitchChecked }
+            .checkedState { isSwitchChecked }
         mBinding.rlSwitch.setOnClickListener { onSwitchRowClick(it) }
         mBinding.llAutoTimeAfter.defaultDelegate()
             .description { buildDelayDescription() }

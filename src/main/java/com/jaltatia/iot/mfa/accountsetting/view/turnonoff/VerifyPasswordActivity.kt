@@ -216,7 +216,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         binding.collapsingToolbar.run {
             // Posted so the focus event is sent after the toolbar has been laid out.
             post { sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-            defaultDelegate.markAsHeading()
+            defaultDelegate.asHeading()
             setTextDescription(getString(R.string.verify_your_account))
         }
         binding.toolbar.setTextDescription(getString(R.string.verify_your_account))

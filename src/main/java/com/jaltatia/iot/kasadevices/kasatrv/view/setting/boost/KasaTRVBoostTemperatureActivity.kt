@@ -43,7 +43,7 @@ class KasaTRVBoostTemperatureActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetBo
 
     override fun configureForAccessibility() {
         navActionView?.let { v -> v.defaultDelegate().setButtonClassName() }
-        mBinding.tvBoostDurationTitle.defaultDelegate().markAsHeading()
+        mBinding.tvBoostDurationTitle.defaultDelegate().asHeading()
         mBinding.rgSensor.setRadioButtonsDelegates()
     }
 

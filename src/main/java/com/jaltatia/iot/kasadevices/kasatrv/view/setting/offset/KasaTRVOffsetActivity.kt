@@ -206,7 +206,7 @@ class KasaTRVOffsetActivity :
                 makeLiveRegion(displayedString)
             }
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            defaultDelegate().setDescriptionProvider { displayedString }
+            defaultDelegate().description { displayedString }
         }
     }
 
@@ -228,7 +228,7 @@ class KasaTRVOffsetActivity :
                 makeLiveRegion(displayedString)
             }
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            defaultDelegate().setDescriptionProvider { displayedString }
+            defaultDelegate().description { displayedString }
         }
     }
 

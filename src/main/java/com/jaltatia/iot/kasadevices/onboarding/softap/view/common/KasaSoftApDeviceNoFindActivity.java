@@ -256,7 +256,7 @@ public class KasaSoftApDeviceNoFindActivity extends BaseActivity implements View
         View imgClose = findViewById(R.id.img_close);
         if (imgClose != null) {
             AccessibilityUtilsKt.defaultDelegate(imgClose)
-                    .setDescriptionProvider(this::getCloseText)
+                    .description(this::getCloseText)
                     .setClickableRole();
         }
 

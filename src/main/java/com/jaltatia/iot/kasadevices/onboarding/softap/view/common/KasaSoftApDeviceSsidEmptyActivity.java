@@ -170,9 +170,9 @@ public class KasaSoftApDeviceSsidEmptyActivity extends BaseActivity implements V
         binding.loadingImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
         AccessibilityUtilsKt.defaultDelegate(binding.loadingImage)
-                .setDescriptionProvider(this::getLoadingText);
+                .description(this::getLoadingText);
         AccessibilityUtilsKt.defaultDelegate(binding.backButton)
-                .setDescriptionProvider(this::getBackText)
+                .description(this::getBackText)
                 .setClassName(Button.class.getName());
     }
 

@@ -143,7 +143,7 @@ public class KasaSoftApWiFiListActivity extends BaseActivity implements View.OnC
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.closeButton)
-                .setClickAction(this::getCloseText)
+                .description(this::getCloseText)
                 .setRole(android.widget.Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(binding.titleView).setHeading();

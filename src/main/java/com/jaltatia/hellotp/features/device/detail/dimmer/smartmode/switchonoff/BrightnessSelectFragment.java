@@ -162,7 +162,7 @@ public class BrightnessSelectFragment extends AbstractSwitchOnOffFragment {
                 this::decreaseStep,
                 (progress) -> setStep((Integer) progress));
 
-        AccessibilityUtilsKt.defaultDelegate(seekBarLayout).setDescriptionProvider(this::getSeekBarDescription);
+        AccessibilityUtilsKt.defaultDelegate(seekBarLayout).description(this::getSeekBarDescription);
 
         //Apply behaviour for check group which allows to select the correct item and also show or hide seekbar for
         //custom brightness mode
