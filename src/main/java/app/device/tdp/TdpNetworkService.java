@@ -25,6 +25,7 @@ import com.jaltatia.libtdp.bean.camera.TDPCameraResult;
 import com.jaltatia.libtdp.bean.common.CommonTDPResult;
 import com.jaltatia.libtdp.bean.iot.TDPIoTResult;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
+import com.midetec.tpcommon.discovery.tdp.TDPDefine;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -398,7 +399,7 @@ public class TdpNetworkService {
     // 构建摄像头发现 UDP 请求
     private UdpRequest buildCameraDiscoverRequest(int port, int interval, int timeout) {
         // Broadcast to all hosts on the local subnet.
-        UdpRequest request = new UdpRequest((byte) 2, TDPCameraResult.class, System.getProperty("device.broadcast.address", "255.255.255.255"), port, interval, timeout);
+        UdpRequest request = new UdpRequest((byte) 2, TDPCameraResult.class, TDPDefine.TDP_BROADCAST_DEFAULT_SERVER_IP, port, interval, timeout);
         try {
             // Sends the app's RSA public key so that cameras can encrypt their AES key for
             // decryptAndFill.
@@ -413,7 +414,7 @@ public class TdpNetworkService {
     private UdpRequest buildIoTDiscoverRequest(int port, int interval, int timeout) {
         // The IoT broadcast sends the same camera discover body carrying the public key, so
         // cameras among the replies can also be decrypted.
-        UdpRequest request = new UdpRequest((byte) 2, CommonTDPResult.class, System.getProperty("device.broadcast.address", "255.255.255.255"), port, interval, timeout);
+        UdpRequest request = new UdpRequest((byte) 2, CommonTDPResult.class, TDPDefine.TDP_BROADCAST_DEFAULT_SERVER_IP, port, interval, timeout);
         try {
             request.send(GsonUtils.toJson2(new TDPCameraDiscoverRequest(RsaKeyHolder.getInstance().getPublicKeyPem())));
         } catch (IOException exp) {
