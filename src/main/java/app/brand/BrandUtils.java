@@ -7,7 +7,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
+import com.jaltatia.iot.Utils.DeviceVisitRecorder;
+
 import app.config.AppConfig;
+import app.util2.Codec;
 
 public final class BrandUtils {
 
@@ -28,5 +31,12 @@ public final class BrandUtils {
                 .setNegativeButton(R.string.button_cancel, null)
                 .show();
         return true;
+    }
+
+    /**
+     * Records the visit of a device's detail screen, as DeviceDetailActivity does for its device.
+     */
+    public static void attach(DeviceContext deviceContext, Activity activity) {
+        DeviceVisitRecorder.record(activity, Codec.md5Hex(deviceContext.getDeviceId()));
     }
 }

@@ -699,7 +699,9 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
 
         @Override
         public int getViewType(IotDevice item) {
-            return DeviceListItemViewTypeResolver.getViewType(item);
+            // The row reads this as its ghost overlay's image (not its layout): none here, so the
+            // overlay stays as laid out.
+            return 0;
         }
 
         @Override

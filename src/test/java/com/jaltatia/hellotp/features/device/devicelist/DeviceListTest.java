@@ -8,14 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityThread;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.ui.CheckableImageView;
+import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +37,7 @@ import start.SignInSteps;
 
 /**
  * The home device list from the signed-in start, against the cloud and device stand-ins: the
- * account's devices, found on the LAN and through the cloud.
+ * account's devices, found on the LAN and through the cloud, and the list's rows with their states.
  */
 @RunWith(HostTestRunner.class)
 public class DeviceListTest {
@@ -64,5 +72,52 @@ public class DeviceListTest {
         }
         assertEquals(new TreeSet<>(java.util.Arrays.asList("Desk lamp", "Garage plug", "Living room", "Power strip")), names);
         assertTrue(lan.isLocal());
+    }
+
+    /** The list's row for the device name, or null. */
+    View row(String name) {
+        Fragment tabs = home.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof DeviceListFragment) {
+                RecyclerView list = page.requireView().findViewById(R.id.listview);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView title = list.getChildAt(i).findViewById(R.id.device_name);
+                    if (title != null && name.equals(title.getText().toString())) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Refreshes the list (the home screen left and shown again) until the row shows what is awaited. */
+    View awaitRow(String name, Predicate<View> shown) throws Exception {
+        for (int i = 0; i < 60; i++) {
+            home.pause().resume();
+            for (int j = 0; j < 5; j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            View row = row(name);
+            if (row != null && shown.test(row)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name + " as awaited");
+    }
+
+    static boolean on(View row) {
+        return ((CheckableImageView) row.findViewById(R.id.device_switch)).isChecked();
+    }
+
+    @Test
+    public void listShowsTheDevicesWithTheirStatesAndTheOfflinePlug() throws Exception {
+        assertTrue(on(awaitRow("Desk lamp", DeviceListTest::on)));
+        awaitRow("Power strip", row -> true);
+        awaitRow("Living room", row -> true);
+        TextView offline = awaitRow("Garage plug", row -> row.findViewById(R.id.tv_offline).getVisibility() == View.VISIBLE)
+                .findViewById(R.id.tv_offline);
+        assertEquals(home.get().getString(R.string.home_item_offline), offline.getText().toString());
     }
 }

@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.util.StatusBarUtils2;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 import com.midetec.iot.devices.DeviceContext;
 
-import brand.BrandUtils;
+import app.brand.BrandUtils;
 import app.config.AppConfig;
 import app.config.RuleManager;
 import selmelin.DeviceContextView;
