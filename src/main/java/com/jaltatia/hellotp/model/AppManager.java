@@ -866,7 +866,10 @@ public class AppManager
 
     public DeviceContext getDeviceById(String deviceId)
     {
-        return ((DeviceList)this.discoveryManager.getNewDevices()).getByDeviceId(deviceId);
+        // The detail screens ask by id for the account's devices too, which the new-device list
+        // never holds: those come from the saved devices, as findDeviceContext finds them.
+        DeviceContext newDevice = ((DeviceList)this.discoveryManager.getNewDevices()).getByDeviceId(deviceId);
+        return newDevice != null ? newDevice : findDeviceContext(deviceId);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.midetec.iot.devices.common;
 
+import com.midetec.common.utils.Utils;
 import com.midetec.iot.common.Response;
+import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 
 /**
@@ -32,8 +34,33 @@ public class GetSystemInfoResponse extends Response {
     private Integer streamVersion;
     private Boolean updating;
 
+    /**
+     * A reply read from a device sets no context: it gives a new one with the device's reported
+     * ids, names, model, versions and signal, which the subclasses fill with their state.
+     */
     public DeviceContext getDeviceContext() {
-        return deviceContext;
+        if (deviceContext != null) {
+            return deviceContext;
+        }
+        DeviceContextImpl context = new DeviceContextImpl();
+        context.setDeviceId(deviceId);
+        context.setDeviceAlias(alias);
+        context.setDeviceName(deviceName);
+        context.setDeviceType(type);
+        context.setModel(model);
+        context.setDeviceModel(model);
+        context.setDeviceAddress(Utils.checkAndFormatMacAddress(mac));
+        context.setHardwareVersion(hardwareVersion);
+        context.setSoftwareVersion(softwareVersion);
+        context.setHardwareId(hardwareId);
+        context.setFirmwareId(firmwareId);
+        context.setOemId(oemId);
+        context.setRSSI(rssi);
+        context.setLnkOn(lnkOn);
+        context.setHoldOn(holdOn);
+        context.setTpapPreferred(tpapPreferred);
+        context.setStreamVersion(streamVersion);
+        return context;
     }
 
     public void setDeviceContext(DeviceContext deviceContext) {

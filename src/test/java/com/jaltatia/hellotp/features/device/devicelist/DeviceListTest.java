@@ -61,7 +61,7 @@ public class DeviceListTest {
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         Set<String> names = new TreeSet<>();
         DeviceContext lan = null;
-        for (int i = 0; i < 150 && names.size() < 4; i++) {
+        for (int i = 0; i < 150 && names.size() < 7; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             names.clear();
@@ -70,12 +70,13 @@ public class DeviceListTest {
                 lan = "Desk lamp".equals(saved.getDeviceAlias()) ? saved : lan;
             }
         }
-        assertEquals(new TreeSet<>(java.util.Arrays.asList("Desk lamp", "Garage plug", "Living room", "Power strip")), names);
+        assertEquals(new TreeSet<>(java.util.Arrays.asList("Desk lamp", "Garage plug", "Living room", "Power strip",
+                "Router", "Speakers", "Television")), names);
         assertTrue(lan.isLocal());
     }
 
     /** The list's row for the device name, or null. */
-    View row(String name) {
+    public View row(String name) {
         Fragment tabs = home.get().getSupportFragmentManager().findFragmentById(R.id.content);
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page instanceof DeviceListFragment) {
@@ -92,7 +93,7 @@ public class DeviceListTest {
     }
 
     /** Refreshes the list (the home screen left and shown again) until the row shows what is awaited. */
-    View awaitRow(String name, Predicate<View> shown) throws Exception {
+    public View awaitRow(String name, Predicate<View> shown) throws Exception {
         for (int i = 0; i < 60; i++) {
             home.pause().resume();
             for (int j = 0; j < 5; j++) {
@@ -107,7 +108,7 @@ public class DeviceListTest {
         throw new AssertionError("no row " + name + " as awaited");
     }
 
-    static boolean on(View row) {
+    public static boolean on(View row) {
         return ((CheckableImageView) row.findViewById(R.id.device_switch)).isChecked();
     }
 

@@ -1,0 +1,116 @@
+package com.jaltatia.hellotp.features.device.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.base.classa.ClassADeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.kasa_android.R;
+import com.midetec.tpcommon.tpclient.TPClientUtils;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 14 from the signed-in start: a plug turned off from the home list and on again from its
+ * detail screen, each outlet of the power strip from its detail pages; the device stand-ins'
+ * states change.
+ */
+@RunWith(HostTestRunner.class)
+public class PlugControlTest {
+
+    private static final int PLUG = 19001;
+    private static final int STRIP = 19002;
+
+    private final DeviceListTest list = new DeviceListTest();
+
+    @Before
+    public void signedInHome() throws Exception {
+        list.signedInHome();
+    }
+
+    /** The device stand-in's system info, asked over its port as the app's LAN client asks. */
+    private static String sysinfo(int port) throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            byte[] data = TPClientUtils.encode("{\"system\":{\"get_sysinfo\":{}}}".getBytes(StandardCharsets.UTF_8));
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            out.writeInt(data.length);
+            out.write(data);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            byte[] reply = new byte[in.readInt()];
+            in.readFully(reply);
+            return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(int port, String text) {
+        try {
+            return sysinfo(port).replace(" ", "").contains(text);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The row's tap, then the detail screen it starts. */
+    private <T extends Activity> T open(String row, Class<T> screen) throws Exception {
+        list.awaitRow(row, r -> true).performClick();
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void plugFromTheListAndItsDetailAndEachOutletOfTheStrip() throws Exception {
+        list.awaitRow("Desk lamp", DeviceListTest::on).findViewById(R.id.device_switch).performClick();
+        await(() -> shows(PLUG, "\"relay_state\":0"));
+
+        DeviceDetailActivity plug = open("Desk lamp", DeviceDetailActivity.class);
+        plug.findViewById(R.id.button_power).performClick();
+        await(() -> shows(PLUG, "\"relay_state\":1"));
+
+        ClassADeviceDetailActivity strip = open("Power strip", ClassADeviceDetailActivity.class);
+        ViewPager pages = strip.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        String[] turned = {"\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000200\",\"state\":0",
+                "\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000201\",\"state\":1",
+                "\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000202\",\"state\":0"};
+        for (int i = 0; i < 3; i++) {
+            pages.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, i);
+            page.requireView().findViewById(R.id.button_power).performClick();
+            String state = turned[i];
+            await(() -> shows(STRIP, state));
+        }
+    }
+}
+
