@@ -30,6 +30,7 @@ import time
 
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
 LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
+LOAD_W, VOLTAGE = 60.0, 230.0  # job 14: what an appliance on a switched-on plug draws, and the mains
 
 
 def log(line):
@@ -68,7 +69,7 @@ class Device:
         return self.light is not None
 
     def modules(self):
-        return ("system", BULB_SERVICE) if self.is_bulb() else ("system",)
+        return ("system", BULB_SERVICE) if self.is_bulb() else ("system", "emeter")
 
     def sysinfo(self):
         info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
@@ -140,6 +141,8 @@ class Device:
             return dict(self.sysinfo()["light_state"], err_code=0)
         if module == BULB_SERVICE and name == "get_light_state":
             return dict(self.sysinfo()["light_state"], err_code=0)
+        if module == "emeter" and name in ("get_realtime", "get_daystat", "get_monthstat"):
+            return self.emeter(name, args, child_ids)
         return {"err_code": -2, "err_msg": "member not support"}
 
     def answer(self, data):
@@ -148,6 +151,31 @@ class Device:
         except ValueError:
             return None
         return encode(json.dumps(self.handle(request)).encode("utf-8"))
+
+    # job 14, energy: the plugs' emeter (TPSmartPlugCommand.EMeter; TPSmartPlug reads its readings
+    # in W, V, A and kWh, TPSmartPlugV2, the strip's, in mW, mV, mA and Wh: both are given): an
+    # outlet or plug that is on draws LOAD_W, and today's energy is counted from its on-time; a strip
+    # without child_ids sums its outlets.
+    def emeter(self, name, args, child_ids):
+        if self.children:
+            relays = [(c["state"], c["since"]) for c in self.children
+                      if child_ids is None or c["id"] in child_ids or c["id"][-2:] in child_ids]
+        else:
+            relays = [(self.relay, self.since)]
+        power = sum(LOAD_W for state, _ in relays if state)
+        energy = sum(LOAD_W * (time.time() - since) / 3600000.0 for state, since in relays if state)
+        today = time.localtime()
+        if name == "get_realtime":
+            return {"power": power, "voltage": VOLTAGE, "current": power / VOLTAGE, "total": energy,
+                    "power_mw": int(power * 1000), "voltage_mv": int(VOLTAGE * 1000),
+                    "current_ma": int(power / VOLTAGE * 1000), "total_wh": int(energy * 1000), "err_code": 0}
+        if name == "get_daystat":
+            days = [{"year": today.tm_year, "month": today.tm_mon, "day": today.tm_mday, "energy": energy,
+                     "energy_wh": int(energy * 1000)}]
+            same = (args.get("year"), args.get("month")) == (today.tm_year, today.tm_mon)
+            return {"day_list": days if same else [], "err_code": 0}
+        months = [{"year": today.tm_year, "month": today.tm_mon, "energy": energy, "energy_wh": int(energy * 1000)}]
+        return {"month_list": months if args.get("year") == today.tm_year else [], "err_code": 0}
 
 
 def tcp_server(device, port):

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.base.classa.ClassADeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.powerstats.smartplug.SmartPlugUsageActivity;
 import com.jaltatia.kasa_android.R;
 import com.midetec.tpcommon.tpclient.TPClientUtils;
 
@@ -32,8 +34,8 @@ import start.SignInSteps;
 
 /**
  * Job 14 from the signed-in start: a plug turned off from the home list and on again from its
- * detail screen, each outlet of the power strip from its detail pages; the device stand-ins'
- * states change.
+ * detail screen, each outlet of the power strip from its detail pages (the device stand-ins'
+ * states change), and an outlet's usage screen with the power its stand-in reports.
  */
 @RunWith(HostTestRunner.class)
 public class PlugControlTest {
@@ -111,6 +113,17 @@ public class PlugControlTest {
             String state = turned[i];
             await(() -> shows(STRIP, state));
         }
+
+        // the outlet turned on (the second): its usage screen shows the power the stand-in draws
+        pages.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Fragment) pages.getAdapter().instantiateItem(pages, 1)).requireView().findViewById(R.id.button_runtime).performClick();
+        Intent usage = SignInSteps.awaitStartedActivity();
+        assertEquals(SmartPlugUsageActivity.class.getName(), usage.getComponent().getClassName());
+        SmartPlugUsageActivity energy = Robolectric.buildActivity(SmartPlugUsageActivity.class, usage).setup().get();
+        TextView power = energy.findViewById(R.id.current_power);
+        await(() -> "60.0".equals(power.getText().toString()));
+        assertEquals("0.00", ((TextView) energy.findViewById(R.id.today_total_consumption)).getText().toString());
     }
 }
 
