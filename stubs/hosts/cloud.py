@@ -462,6 +462,46 @@ class Cloud:
         return {"responseData": answer}
 
 
+    # --- job 24, smart actions: the router's rules (RouterRuleClient, module router/rules), kept with
+    # the account as the app sends them (com.midetec.router.iotrouter.xml.Rule), each given a cloud id ---
+
+    def router_rules(self, token):
+        return self.signed_in(token).setdefault("routerRules", [])
+
+    def router_rule(self, token, rule_id):
+        rule = next((r for r in self.router_rules(token) if r.get("cloudRuleId") == rule_id), None)
+        if rule is None:
+            raise Failure(-1, "Rule not found")
+        return rule
+
+    def iot_router_listRules(self, p, token, base):
+        return {"listing": self.router_rules(token), "paginator": p.get("paginator")}
+
+    def iot_router_readRule(self, p, token, base):
+        return {"rule": self.router_rule(token, p.get("id"))}
+
+    def iot_router_createRule(self, p, token, base):
+        rules = self.router_rules(token)
+        rule = dict(p.get("rule") or {}, cloudRuleId=max([r["cloudRuleId"] for r in rules] + [0]) + 1,
+                    cloudTimestamp=int(time.time() * 1000))
+        rules.append(rule)
+        log("rule %d created: %s" % (rule["cloudRuleId"], rule.get("ruleName")))
+        return {"rule": rule}
+
+    def iot_router_updateRule(self, p, token, base):
+        rule = self.router_rule(token, (p.get("rule") or {}).get("cloudRuleId"))
+        rule.clear()
+        rule.update(p["rule"], cloudTimestamp=int(time.time() * 1000))
+        log("rule %d updated: %s, suspend %s" % (rule["cloudRuleId"], rule.get("ruleName"), rule.get("suspend")))
+        return {"rule": rule}
+
+    def iot_router_deleteRule(self, p, token, base):
+        rule = self.router_rule(token, p.get("id"))
+        self.router_rules(token).remove(rule)
+        log("rule %d deleted" % rule["cloudRuleId"])
+        return {}
+
+
 
 class Handler(BaseHTTPRequestHandler):
     cloud = None

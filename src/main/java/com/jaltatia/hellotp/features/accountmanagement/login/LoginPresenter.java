@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.accountmanagement.login;
 
 import android.text.TextUtils;
 
+import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.common.DeviceInfo2;
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
 import com.jaltatia.hellotp.util.Logger2;
@@ -19,6 +20,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.config.AppConfig;
+import appcontext.AppContextHolder;
 import app.device.util.AppIotUtils;
 
 /**
@@ -98,6 +100,16 @@ public class LoginPresenter extends LoginContract.Presenter {
         appConfig.putStringSetting("CONF_REFRESH_TOKEN", loginResponse.getRefreshToken());
         appConfig.setEmailVerified(true); // the app server signs in verified accounts only
         appConfig.setLoggedIn(true);
+        // the cloud account context (AppContextHolder, which AppConfig.isAppReady reads) holds the
+        // signed-in account too, with the fields AppController's account migration copies
+        TCAccountBean cloudAccount = new TCAccountBean();
+        cloudAccount.setAccountId(loginResponse.getAccountId());
+        cloudAccount.setEmail(email);
+        cloudAccount.setCloudUserName(email);
+        cloudAccount.setPassword(password);
+        cloudAccount.setToken(loginResponse.getToken());
+        cloudAccount.setAppServerUrl(loginResponse.getAppServerUrl());
+        AppContextHolder.getAccountContext().setAccount(cloudAccount);
     }
 
     private void post(Runnable action) {

@@ -98,7 +98,7 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
                 @Override
                 public void onClick(View v) {
                     if (presenter != null) {
-                        presenter.onBack();
+                        presenter.onNext();
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class RuleBuildingFragment extends TPFragment implements StepPage {
         @Override
         public void onClick(View v) {
             if (presenter != null) {
-                presenter.onNext();
+                presenter.onBack();
             }
         }
     };
