@@ -60,7 +60,7 @@ public class DeviceListTest {
     public void signedInHomeSavesTheAccountsDevicesFromTheCloudAndTheLan() throws Exception {
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         Set<String> names = new TreeSet<>();
-        Set<String> account = new TreeSet<>(java.util.Arrays.asList("Desk lamp", "Garage plug", "Living room", "Power strip"));
+        Set<String> account = new TreeSet<>(java.util.Arrays.asList("Desk lamp", "Garage plug", "Home router", "Living room", "Power strip"));
         DeviceContext lan = null;
         for (int i = 0; i < 150 && !names.containsAll(account); i++) {
             shadowOf(Looper.getMainLooper()).idle();
