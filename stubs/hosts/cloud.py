@@ -461,6 +461,21 @@ class Cloud:
             device["alias"] = renamed.get("alias", device["alias"])
         return {"responseData": answer}
 
+    # --- job 6, add a device: a device the app sends cnCloud.bind (stubs/hosts/devices.py) binds itself
+    # to the account here with the account's e-mail and password; it is then the account's, listed
+    # by getDeviceList ---
+
+    def rpc_bindDevice(self, p, token, base):
+        account = self.account(p.get("cloudUserName"))
+        if p.get("cloudPassword") != account["password"]:
+            raise Failure(INVALID_PASSWORD, "Incorrect password")
+        device = next((d for d in self.data.get("devices", []) if d["id"] == p.get("deviceId")), None)
+        if device is None:
+            raise Failure(DEVICE_NOT_FOUND, "Device not found")
+        device["owner"] = account["email"]
+        log("device %s (%s) bound to %s" % (device["id"], device["alias"], account["email"]))
+        return {}
+
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -14,7 +14,10 @@ stand-in's passthrough reaches it); a device with "online": false does not liste
 clients fix port 9999 and a device context has no port, so the one device marked "lan" answers on
 127.0.0.1:9999, TCP and the UDP discovery broadcast. Each keeps its state (relay or outlets on/off,
 alias, LED, light state) and answers from it; an unknown module or method gets the device's errors
-(-1 module not support, -2 member not support).
+(-1 module not support, -2 member not support). Plugs also answer cnCloud (get_info: the owner;
+bind: the device binds itself to the account on the cloud stand-in, job 6) and netif (get_scaninfo:
+the networks of cloud.json's "wifi"; set_stainfo: a device in set-up mode ("setup") joins the network
+if the password is right, else stays in set-up mode; get_stainfo, job 7).
 
     python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
 """
@@ -27,9 +30,12 @@ import struct
 import sys
 import threading
 import time
+import urllib.request
 
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
 LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
+CLOUD = "http://127.0.0.1:18080/"  # the cloud stand-in, where a device binds itself (--cloud)
+NETWORKS = []  # job 7: the Wi-Fi networks the devices see ("wifi" of cloud.json), with their passwords
 
 
 def log(line):
@@ -63,12 +69,14 @@ class Device:
         self.relay, self.led_off, self.since = entry.get("relay", 0), 0, time.time()
         self.children = [dict(c, state=c.get("state", 0), since=time.time()) for c in entry.get("children", [])]
         self.light = dict(entry["light"]) if "light" in entry else None
+        self.owner = entry.get("owner", "")
+        self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
 
     def is_bulb(self):
         return self.light is not None
 
     def modules(self):
-        return ("system", BULB_SERVICE) if self.is_bulb() else ("system",)
+        return ("system", BULB_SERVICE) if self.is_bulb() else ("system", "cnCloud", "netif")
 
     def sysinfo(self):
         info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
@@ -140,7 +148,53 @@ class Device:
             return dict(self.sysinfo()["light_state"], err_code=0)
         if module == BULB_SERVICE and name == "get_light_state":
             return dict(self.sysinfo()["light_state"], err_code=0)
+        if (module, name) == ("cnCloud", "get_info"):
+            return {"username": self.owner, "server": CLOUD, "binded": 1 if self.owner else 0,
+                    "cld_connection": 1 if self.owner else 0, "err_code": 0}
+        if (module, name) == ("cnCloud", "bind"):
+            return self.bind(args.get("username"), args.get("password"))
+        if (module, name) == ("netif", "get_scaninfo"):
+            return {"ap_list": [{k: n[k] for k in ("ssid", "key_type", "rssi")} for n in NETWORKS],
+                    "wpa3_support": 0, "err_code": 0}
+        if (module, name) == ("netif", "get_stainfo"):
+            network = self.network or {}
+            return {"ssid": network.get("ssid", ""), "rssi": network.get("rssi", 0),
+                    "key_type": network.get("key_type", 0), "err_code": 0}
+        if (module, name) == ("netif", "set_stainfo"):
+            return self.join(args.get("ssid"), args.get("password"))
         return {"err_code": -2, "err_msg": "member not support"}
+
+    def bind(self, username, password):
+        """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in, which
+        checks the account's password; its error, if any, is the device's answer."""
+        request = {"method": "bindDevice", "params": {"deviceId": self.id, "cloudUserName": username,
+                                                      "cloudPassword": password}}
+        try:
+            with urllib.request.urlopen(urllib.request.Request(
+                    CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
+                answer = json.loads(r.read().decode("utf-8"))
+        except OSError as error:
+            log("%s bind: cloud unreachable (%s)" % (self.id, error))
+            return {"err_code": -7, "err_msg": "cloud unreachable"}
+        if answer.get("error_code"):
+            log("%s bind %s refused: %s" % (self.id, username, answer.get("msg")))
+            return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
+        self.owner = username
+        log("%s bound to %s" % (self.id, username))
+        return {"err_code": 0}
+
+    def join(self, ssid, password):
+        """netif.set_stainfo (job 7): the device answers at once, then joins the network it sees under
+        that name if the password is the network's; otherwise it stays in set-up mode, as a device that
+        fails to join goes back to its own network."""
+        network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
+        if network is not None and (not network.get("key_type") or network.get("password") == password):
+            self.network, self.setup = network, None
+            log("%s joined %s" % (self.id, ssid))
+        else:
+            log("%s could not join %s: %s; still in set-up mode" % (
+                self.id, ssid, "wrong password" if network else "no such network"))
+        return {"err_code": 0}
 
     def answer(self, data):
         try:
@@ -190,7 +244,9 @@ def main():
     parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
     parser.add_argument("--lan-port", type=int, default=9999)
     args = parser.parse_args()
-    devices = [Device(entry) for entry in json.load(open(args.data, encoding="utf-8")).get("devices", [])]
+    data = json.load(open(args.data, encoding="utf-8"))
+    NETWORKS.extend(data.get("wifi", []))
+    devices = [Device(entry) for entry in data.get("devices", [])]
     for device in devices:
         if not device.online:
             log("%s (%s) offline" % (device.alias, device.id))
@@ -199,8 +255,9 @@ def main():
         if device.lan:
             tcp_server(device, args.lan_port)
             udp_server(device, args.lan_port)
-        log("%s (%s, %s) on 127.0.0.1:%d%s" % (device.alias, device.model, device.id, device.port,
-                                                " and :%d" % args.lan_port if device.lan else ""))
+        log("%s (%s, %s) on 127.0.0.1:%d%s%s" % (device.alias, device.model, device.id, device.port,
+                                                  " and :%d" % args.lan_port if device.lan else "",
+                                                  ", in set-up mode (%s)" % device.setup if device.setup else ""))
     try:
         threading.Event().wait()
     except KeyboardInterrupt:

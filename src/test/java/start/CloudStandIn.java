@@ -45,6 +45,21 @@ public final class CloudStandIn {
         start(file.getPath());
     }
 
+    /**
+     * Started from a copy of its data file where the device with this id is the one on the LAN
+     * (127.0.0.1:9999, the discovery broadcast) instead of the file's: a device to add (jobs 6, 7).
+     */
+    public static synchronized void startWithLanDevice(String id) throws IOException, InterruptedException {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject().addProperty("lan",
+                id.equals(d.getAsJsonObject().get("id").getAsString())));
+        File file = new File("target/stubs/cloud-lan-" + id + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        start(file.getPath());
+    }
+
     private static void start(String data) throws IOException, InterruptedException {
         if (process != null) {
             process.destroy();

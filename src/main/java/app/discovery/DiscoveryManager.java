@@ -205,6 +205,11 @@ public class DiscoveryManager
                                 }
                                 else if(DeviceUtils.supportsAppControl(deviceContext))
                                 {
+                                    // Neither saved nor filtered out: offered as new.
+                                    if (filteredDeviceContext == null)
+                                    {
+                                        newDevices.add(deviceContext);
+                                    }
                                     synchronized (pendingDevices)
                                     {
                                         if (!pendingDevices.contains(deviceContext))

@@ -127,7 +127,9 @@ public class AppSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) feedback.findViewById(R.id.feedbackEditText)).setText(text);
         feedback.findViewById(R.id.sendFeedbackButton).performClick();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+        // the home may have offered the LAN's devices as new in a dialog of its own (job 6)
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

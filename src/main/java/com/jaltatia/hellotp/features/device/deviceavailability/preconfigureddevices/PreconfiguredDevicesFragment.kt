@@ -357,7 +357,7 @@ class PreconfiguredDevicesFragment : AbstractMvpFragment<PreconfiguredSectionLis
     }
 
     private fun getSectionPosition(rawPosition: Int): Int {
-        return sectionAdapter.toAdapterPosition(rawPosition)
+        return sectionAdapter.toWrappedPosition(rawPosition)
     }
 
     private fun updateAdapters(viewModels: List<PreconfiguredDevicesViewModel>,

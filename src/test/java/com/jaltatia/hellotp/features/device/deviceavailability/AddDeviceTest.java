@@ -1,0 +1,131 @@
+package com.jaltatia.hellotp.features.device.deviceavailability;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesActivity;
+import com.jaltatia.kasa_android.R;
+import com.midetec.iot.devices.DeviceContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 6, add a device, from the signed-in start against the stand-ins: the home's add menu opens the
+ * catalogue; a plug on the LAN that no account owns is offered and, added, binds itself to the
+ * account on the cloud.
+ */
+@RunWith(HostTestRunner.class)
+public class AddDeviceTest {
+
+    private static final String HALLWAY_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900005";
+
+    @Test
+    public void homeAddMenuOpensTheCatalogueAndAddsThePlugFoundOnTheLan() throws Exception {
+        CloudStandIn.startWithLanDevice(HALLWAY_PLUG);
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        credentials.finish();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150 && app.getAppManager().getFilteredNewDevices().isEmpty(); i++) {
+            idle();
+        }
+        List<DeviceContext> found = app.getAppManager().getFilteredNewDevices();
+        assertEquals("Hallway plug", found.get(0).getDeviceAlias());
+
+        View sheet = openAddMenu(home);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.preconfigured_count_layout).getVisibility());
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_preconfigured_count)).getText().toString());
+        sheet.findViewById(R.id.add_device_panel).performClick();
+        Activity catalogue = open(AddNewDeviceActivity.class);
+        assertTrue(texts(catalogue).containsAll(List.of("Smart plugs", "Smart lights", "Ip cameras")));
+
+        openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
+        Activity preconfigured = open(PreconfiguredDevicesActivity.class);
+        assertTrue(texts(preconfigured).containsAll(List.of("SMART PLUGS", "Hallway plug", "50:C7:BF:00:00:05")));
+        find(preconfigured.getWindow().getDecorView(), "Hallway plug").performClick();
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains("bound to user@example.com"); i++) {
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("device " + HALLWAY_PLUG + " (Hallway plug) bound to user@example.com"));
+        assertTrue(preconfigured.isFinishing());
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+    }
+
+    /** The home's add menu (the device list's action), its bottom sheet's content. */
+    private static View openAddMenu(HomeActivity home) throws InterruptedException {
+        shadowOf(home).clickMenuItem(R.id.action_add);
+        idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(HomeAddMenuBottomSheet.TAG);
+        return sheet.requireDialog().findViewById(R.id.add_device_panel).getRootView();
+    }
+
+    /** The activity the last click started, set up as the system does. */
+    private static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The row (a list's child) that shows the text. */
+    private static View find(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                List<String> texts = new ArrayList<>();
+                collect(child, texts);
+                if (texts.contains(text)) {
+                    return view instanceof androidx.recyclerview.widget.RecyclerView ? child : find(child, text);
+                }
+            }
+        }
+        return null;
+    }
+}
