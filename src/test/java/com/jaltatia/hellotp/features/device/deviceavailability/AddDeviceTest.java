@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,7 +50,8 @@ public class AddDeviceTest {
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
-        credentials.finish();
+        // the home screen comes over the login page, which pauses (its discovery stops)
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && app.getAppManager().getFilteredNewDevices().isEmpty(); i++) {
@@ -74,6 +76,17 @@ public class AddDeviceTest {
         }
         assertTrue(CloudStandIn.log().contains("device " + HALLWAY_PLUG + " (Hallway plug) bound to user@example.com"));
         assertTrue(preconfigured.isFinishing());
+        // the home's next discovery saves it with the account's devices
+        app.getAppManager().getDiscoveryManager().discoverOnce();
+        for (int i = 0; i < 100 && saved(app) == null; i++) {
+            idle();
+        }
+        assertEquals("Hallway plug", saved(app).getDeviceAlias());
+    }
+
+    private static DeviceContext saved(TPApplication app) {
+        return app.getAppManager().getSavedDevices().stream()
+                .filter(d -> HALLWAY_PLUG.equals(d.getDeviceId())).findFirst().orElse(null);
     }
 
     private static void idle() throws InterruptedException {
