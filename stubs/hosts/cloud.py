@@ -428,7 +428,8 @@ class Cloud:
     # passthrough sends the request to the device (as TPTCPClient frames and encodes it) ---
 
     def devices_of(self, account):
-        return [d for d in self.data.get("devices", []) if d.get("owner", "").lower() == account["email"].lower()]
+        return [d for d in self.data.get("devices", []) + self.data.get("cameras", [])
+                if d.get("owner", "").lower() == account["email"].lower()]
 
     def listed(self, device, base):
         try:
@@ -460,6 +461,75 @@ class Cloud:
                 "set_dev_alias", {}).get("err_code") == 0:
             device["alias"] = renamed.get("alias", device["alias"])
         return {"responseData": answer}
+
+    # --- job 26, activity center: the events of the account's cameras ("activities" of cloud.json,
+    # each "minutesAgo" before the stand-in started), as the activitycenter module's Activity beans:
+    # listed within the request's date range and filters (device ids, clip status), newest or oldest
+    # first, a page at a time; one read by its event id; a clip deleted keeps its row, marked deleted ---
+
+    def activities_of(self, account, base):
+        if "activityList" not in self.data:
+            started = int(time.time() * 1000)
+            self.data["activityList"] = [self.activity(a, started, base) for a in self.data.get("activities", [])]
+        cameras = {d["id"] for d in self.devices_of(account)}
+        return [a for a in self.data["activityList"] if a["device"]["deviceId"] in cameras]
+
+    def activity(self, entry, started, base):
+        camera = next(d for d in self.data.get("cameras", []) if d["id"] == entry["device"])
+        timestamp = started - entry["minutesAgo"] * 60000
+        clip = "%sactivities/%s/" % (base, entry["id"])
+        return {"id": entry["id"], "device": {"deviceId": camera["id"], "deviceAlias": camera["alias"],
+                                              "deviceType": camera["type"], "deviceModel": camera["model"]},
+                "event": {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp,
+                          "data": {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
+                                   "video": {"status": entry["clip"], "url": clip + "clip.mp4",
+                                             "streamUrl": clip + "clip.m3u8", "duration": 10}}}}
+
+    @staticmethod
+    def value(activity, key):
+        node = activity
+        for part in key.replace("cameraEventData", "data").split("."):
+            node = node.get(part) if isinstance(node, dict) else None
+        return node
+
+    def matches(self, activity, f):
+        found = self.value(activity, f.get("key", ""))
+        if "in" in f and found not in f["in"]:
+            return False
+        if "eq" in f and found != f["eq"]:
+            return False
+        return all(found is not None and op(found, f[k]) for k, op in (
+            ("gte", lambda x, y: x >= y), ("lte", lambda x, y: x <= y)) if f.get(k) is not None)
+
+    def iot_activitycenter_listActivities(self, p, token, base):
+        account = self.signed_in(token)
+        filters = [f for f in (p.get("filters") or []) + [p.get("dateRange")] if f]
+        found = [a for a in self.activities_of(account, base) if all(self.matches(a, f) for f in filters)]
+        found.sort(key=lambda a: a["event"]["timestamp"], reverse=(p.get("sortBy") or {}).get("value") != "asc")
+        page = p.get("paginator") or {}
+        start = int(page.get("from") or 0)
+        listing = found[start:start + int(page.get("pageSize") or 20)]
+        log("activities of %s: %d of %d" % (account["email"], len(listing), len(found)))
+        return {"listing": listing, "paginator": {"from": start, "pageSize": page.get("pageSize")}}
+
+    def iot_activitycenter_retrieveActivity(self, p, token, base):
+        account = self.signed_in(token)
+        return {"activity": next((a for a in self.activities_of(account, base)
+                                  if a["event"]["id"] == p.get("eventId")), None)}
+
+    def iot_activitycenter_deleteActivity(self, p, token, base):
+        account = self.signed_in(token)
+        for activity in self.activities_of(account, base):
+            if activity["id"] == p.get("id"):
+                options = p.get("cameraActivityOptions") or {}
+                if options.get("deleteActivity"):
+                    self.data["activityList"].remove(activity)
+                for media in ("snapshot", "video"):
+                    if options.get("delete" + media.capitalize()):
+                        activity["event"]["data"][media].update(status="deleted", statusCode=1)
+                log("activity %s of %s deleted %s" % (p.get("id"), account["email"], options))
+                return {}
+        raise Failure(-1, "Activity not found")
 
 
 

@@ -77,6 +77,10 @@ public class ActivityCache {
 		}
 	}
 
+	public Activity findActivity(String id) {
+		return id != null ? (Activity) activities.get(id) : null;
+	}
+
 	public void removeActivities(List activityIds) {
 		if (activityIds != null && activities != null) {
 			for (String id : (List<String>) activityIds) {

@@ -10,7 +10,8 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
+import androidx.appcompat.widget.Toolbar;
+
 import app.cloud.query.QueryFilterHolder;
 import com.jaltatia.hellotp.features.media.hls.HlsPlayerView;
 import com.jaltatia.hellotp.features.media.hls.NavDirection;
@@ -19,7 +20,7 @@ import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerContract.C
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.ScreenUtils;
-import com.jaltatia.hellotp.util.IntentExtras;
+import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
 import com.midetec.iot.IOTResponse;
@@ -71,7 +72,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
      */
     public static void start(final Activity activity, final CameraClipData clipData) {
         final Intent intent = new Intent(activity, CameraClipPlayerActivity.class);
-        IntentExtras.put(intent, "EXTRA_CLIP_DATA", clipData);
+        JsonExtras.putJsonExtra(intent, "EXTRA_CLIP_DATA", clipData);
         activity.startActivity(intent);
     }
 
@@ -85,13 +86,13 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
         // Writes the shown clip back into the intent so that a recreated activity reloads the clip
         // last navigated to, not the one it was started with.
         if (getIntent() != null) {
-            IntentExtras.put(getIntent(), "EXTRA_CLIP_DATA", clipData);
+            JsonExtras.putJsonExtra(getIntent(), "EXTRA_CLIP_DATA", clipData);
         }
         if (clipData != null) {
             this.clipData = clipData;
             // Assumes every clip carries a stream; a clip without one throws here.
             streamUrl = clipData.getStream().getStreamUrl();
-            playerView.setSource(streamUrl, clipData.getTimestamp());
+            playerView.playMedia(streamUrl);
 
             showTimestamp(clipData);
             showTitle(clipData);
@@ -142,7 +143,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
 
     private void readClipFromIntent() {
         if (getIntent() != null) {
-            clipData = IntentExtras.get(getIntent(), "EXTRA_CLIP_DATA", CameraClipData.class);
+            clipData = (CameraClipData) JsonExtras.getJsonExtra(getIntent(), "EXTRA_CLIP_DATA", CameraClipData.class);
             if (clipData != null) {
                 streamUrl = clipData.getStream().getStreamUrl();
             }
@@ -165,11 +166,11 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
      * The current clip is the anchor the presenter steps back or forward from.
      */
     private void requestPrevious() {
-        ((ClipPlayerPresenter) getMvpPresenter()).requestClip(clipData, NavDirection.PREV);
+        ((ClipPlayerPresenter) getPresenter()).requestClip(clipData, NavDirection.PREV);
     }
 
     private void requestNext() {
-        ((ClipPlayerPresenter) getMvpPresenter()).requestClip(clipData, NavDirection.NEXT);
+        ((ClipPlayerPresenter) getPresenter()).requestClip(clipData, NavDirection.NEXT);
     }
 
     @Override
@@ -199,7 +200,15 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
         if (savedInstanceState == null) {
             nextButton.setEnabled(false);
             prevButton.setEnabled(false);
-            ((ClipPlayerPresenter) getMvpPresenter()).showClip(clipData);
+            ((ClipPlayerPresenter) getPresenter()).showClip(clipData);
+        }
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -208,7 +217,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
         // The player survives rotation and is released only when the activity is really going
         // away.
         if (!isChangingConfigurations()) {
-            playerView.release();
+            playerView.restorePlayback();
         }
         super.onDestroy();
     }
@@ -220,7 +229,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
         showTimestamp(clipData);
         // The source is set on every start, so playback of the current clip resumes after a stop.
         // This relies on clipData having been read from the intent.
-        playerView.setSource(streamUrl, clipData.getTimestamp());
+        playerView.playMedia(streamUrl);
     }
 
     @Override
@@ -228,26 +237,18 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
         super.onStop();
         // A rotation does not pause playback; only a real stop does.
         if (!isChangingConfigurations()) {
-            playerView.pause();
+            playerView.pausePlayback();
         }
     }
 
     @Override
-    public a_2 a() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
-    /**
-     * Each call builds a new presenter, so a() and getPresenter() never return the same instance.
-     */
     public ClipPlayerPresenter buildPresenter() {
         return new ClipPlayerPresenterImpl(AppController.getInstance().getDeviceManager(),
-                AppConfig.get(this),
+                AppConfig.getOrCreateInstance(this),
                 AppController.getInstance().getDependencyContainer().get(QueryFilterHolder.class));
-    }
-
-    @Override
-    public MvpPresenter getPresenter() {
-        return buildPresenter();
     }
 }

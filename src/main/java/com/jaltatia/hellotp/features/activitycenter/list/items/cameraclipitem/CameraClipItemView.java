@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -21,11 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
-import com.jaltatia.hellotp.features.activitycenter.ActivityCenterComponent;
-import com.jaltatia.hellotp.features.activitycenter.ActivityRepository;
+import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.AbstractEventNotificationItemView;
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.EventNotificationViewModel;
 import com.jaltatia.hellotp.features.activitycenter.list.items.cameraclipitem.contract.CameraClipItemContract;
@@ -34,7 +32,6 @@ import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipData;
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerActivity;
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment;
-import com.jaltatia.hellotp.ui.span.CustomTypefaceSpan2;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.kasa_android.R;
@@ -42,7 +39,11 @@ import app.config.AppConfig;
 import com.midetec.common.media.Media;
 import com.midetec.common.media.Video;
 import com.midetec.iot.context.DeviceContextImpl;
-import com.midetec.iotcloud.ActivityCenterClient;
+import com.midetec.iotclient.CloudClient;
+
+import cloud.welnonex.ActivityCache;
+import cloud.welnonex.CloudActivityProvider;
+import com.jaltatia.hellotp.ui.CustomTypefaceSpan;
 
 import app.permission.PermissionCallback;
 import app.permission.PermissionDialogs;
@@ -57,7 +58,8 @@ import java.util.Locale;
  * View that represents an single activity camera clip when displaying the list of activities
  */
 
-public class CameraClipItemView extends AbstractEventNotificationItemView implements CameraClipItemContract {
+public class CameraClipItemView extends AbstractEventNotificationItemView<CameraClipItemContract, CameraClipItemMvpPresenter, CameraClipItemViewModel>
+        implements CameraClipItemContract {
 
     private static final String TAG = CameraClipItemView.class.getSimpleName();
 
@@ -129,7 +131,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
     }
 
     @Override
-    public a_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return updateTimestamp();
     }
 
@@ -137,7 +139,6 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
      * Assumes every item bound to this view is a CameraClipItemViewModel. Any other type fails at
      * the cast.
      */
-    @Override
     public void bind(EventNotificationViewModel item) {
         bind((CameraClipItemViewModel) item);
     }
@@ -221,15 +222,14 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_TITLE", infoTitle);
         args.putString("InfoDialogFragment.ARGS_MESSAGE", infoMessage);
-        fragment.g(args);
-        fragment.b(false);
+        fragment.setArguments(args);
+        fragment.setCancelable(false);
 
         if (delegate != null) {
-            delegate.showDialog(fragment, INFO_DIALOG_TAG);
+            delegate.showDialogFragment(fragment, INFO_DIALOG_TAG);
         }
     }
 
-    @Override
     public MvpPresenter createMvpPresenter() {
         return updateTimestamp();
     }
@@ -246,9 +246,9 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
      */
     public CameraClipItemMvpPresenter updateTimestamp() {
         TPApplication app = ((TPApplication) getContext().getApplicationContext());
-        ActivityCenterComponent component = app.getActivityCenterComponent();
-        ActivityCenterClient activityCenterClient = component.getActivityCenterClient();
-        ActivityRepository activityRepository = component.getActivityRepository();
+        CloudActivityProvider component = app.getActivityEventManager();
+        CloudClient activityCenterClient = component.getCloudClient();
+        ActivityCache activityRepository = component.getActivityCache();
         return new CameraClipItemViewPresenter(activityCenterClient, deviceCore, activityRepository);
     }
 
@@ -265,7 +265,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
             String finalText = spn.toString();
             int ssBuilderIndex = finalText.indexOf(alias);
             if (ssBuilderIndex != -1) {
-                spn.setSpan(new CustomTypefaceSpan2(font), ssBuilderIndex, ssBuilderIndex + alias.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spn.setSpan(new CustomTypefaceSpan("", font), ssBuilderIndex, ssBuilderIndex + alias.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
     }
@@ -400,9 +400,9 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
                     ? getResources().getString(R.string.download_video_clip_unavailable_text)
                     : getResources().getString(R.string.play_video_clip_unavailable_text);
 
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(getContext());
-            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstance(dialogTitle, dialogMessage, builder);
-            delegate.showDialog(fragment, CLIP_UNAVAILABLE_DIALOG_TAG);
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createDefaultOkBuilder(getContext());
+            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(dialogTitle, dialogMessage, builder);
+            delegate.showDialogFragment(fragment, CLIP_UNAVAILABLE_DIALOG_TAG);
         }
     }
 
@@ -413,9 +413,9 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
                     ? getResources().getString(R.string.download_video_clip_no_longer_available_text)
                     : getResources().getString(R.string.play_video_clip_no_longer_available_text);
 
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(getContext());
-            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstance(dialogTitle, dialogMessage, builder);
-            delegate.showDialog(fragment, CLIP_NO_LONGER_AVAILABLE_DIALOG_TAG);
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createDefaultOkBuilder(getContext());
+            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(dialogTitle, dialogMessage, builder);
+            delegate.showDialogFragment(fragment, CLIP_NO_LONGER_AVAILABLE_DIALOG_TAG);
         }
     }
 
@@ -501,9 +501,9 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
                     ? getResources().getString(R.string.download_video_clip_in_progress_text)
                     : getResources().getString(R.string.play_video_clip_in_progress_text);
 
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createBuilder(getContext());
-            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstance(dialogTitle, dialogMessage, builder);
-            delegate.showDialog(fragment, CLIP_IN_PROGRESS_DIALOG_TAG);
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createDefaultOkBuilder(getContext());
+            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(dialogTitle, dialogMessage, builder);
+            delegate.showDialogFragment(fragment, CLIP_IN_PROGRESS_DIALOG_TAG);
         }
     }
 
@@ -517,7 +517,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
             public void onReady() {
                 // The stream URL is passed through UrlSanitizer with the current access token
                 // before playback.
-                String streamingUrl = com.jaltatia.hellotp.features.activitycenter.UrlSanitizer.sanitize(((CameraClipItemViewModel) viewModel).getStreamUrl(), deviceCore.getAccessToken());
+                String streamingUrl = ActivityEventHelper.appendToken(((CameraClipItemViewModel) viewModel).getStreamUrl(), deviceCore.getAccountToken());
                 playClip(streamingUrl);
             }
 
@@ -548,7 +548,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
             public void onReady() {
                 // The download URL is sanitized with the access token in the same way as the
                 // stream URL.
-                String downloadUrl = com.jaltatia.hellotp.features.activitycenter.UrlSanitizer.sanitize(((CameraClipItemViewModel) viewModel).getDownloadUrl(), deviceCore.getAccessToken());
+                String downloadUrl = ActivityEventHelper.appendToken(((CameraClipItemViewModel) viewModel).getDownloadUrl(), deviceCore.getAccountToken());
                 downloadVideo(downloadUrl);
             }
 
@@ -614,9 +614,9 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
         if (delegate != null) {
             String dialogTitle = getResources().getString(R.string.activity_remove_video_title);
             String dialogMessage = getResources().getString(R.string.activity_remove_video_message);
-            AlertDialog.Builder builder = AlertStyleDialogFragment.createDestructiveBuilder(getContext());
+            AlertDialog.Builder builder = AlertStyleDialogFragment.createAlertBuilder(getContext());
 
-            builder.a(R.string.button_remove,
+            builder.setPositiveButton(R.string.button_remove,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -625,8 +625,8 @@ public class CameraClipItemView extends AbstractEventNotificationItemView implem
                             }
                         }
                     });
-            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstance(dialogTitle, dialogMessage, builder);
-            delegate.showDialog(fragment, REMOVE_CLIP_DIALOG_TAG);
+            AlertStyleDialogFragment fragment = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(dialogTitle, dialogMessage, builder);
+            delegate.showDialogFragment(fragment, REMOVE_CLIP_DIALOG_TAG);
         }
     }
 

@@ -3,10 +3,10 @@ package com.jaltatia.hellotp.features.activitycenter.list.items.cameraclipitem;
 import android.text.TextUtils;
 
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
-import com.jaltatia.hellotp.features.activitycenter.ActivityRepository;
+import com.jaltatia.hellotp.features.activitycenter.list.items.cameraclipitem.contract.CameraClipItemContract;
+import com.jaltatia.hellotp.features.activitycenter.list.items.cameraclipitem.contract.CameraClipItemMvpPresenter;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import app.device.util.AppIotUtils;
-import com.jaltatia.sdk_shim.ContextConverter;
 import app.config.AppConfig;
 import com.midetec.activitycenter.impl.CameraActivityOptions;
 import com.midetec.activitycenter.impl.DeleteActivityRequest;
@@ -20,28 +20,30 @@ import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.activities.Activity;
 import com.midetec.iot.events.data.CameraEventData;
-import com.midetec.iotcloud.ActivityCenterClient;
+import com.midetec.iotclient.CloudClient;
+
+import cloud.welnonex.ActivityCache;
 
 /**
  * Presenter for one camera clip row: fetches the clip's video URL for streaming or download and
  * deletes the clip's media on the server, reporting results to the attached view.
  */
-public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp.CameraClipItemContract>
-        implements CameraClipItemMvp.CameraClipItemMvpPresenter {
+public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemContract>
+        implements CameraClipItemMvpPresenter {
 
-    private ActivityCenterClient activityCenterClient;
+    private CloudClient activityCenterClient;
     private AppConfig appConfig;
-    private ActivityRepository notificationRepository;
+    private ActivityCache notificationRepository;
 
-    public CameraClipItemViewPresenter (ActivityCenterClient activityCenterClient,
-            AppConfig appConfig, ActivityRepository notificationRepository) {
+    public CameraClipItemViewPresenter (CloudClient activityCenterClient,
+            AppConfig appConfig, ActivityCache notificationRepository) {
         this.activityCenterClient = activityCenterClient;
         this.appConfig = appConfig;
         this.notificationRepository = notificationRepository;
     }
 
     @Override
-    public void requestVideo(String eventId, EventActionType actionType) {
+    public void onClipAction(String eventId, EventActionType actionType) {
         RetrieveActivityRequest request = new RetrieveActivityRequest();
         request.setEventId(eventId);
         IOTRequest<RetrieveActivityRequest> iotRequest = IOTRequest.<RetrieveActivityRequest>builder()
@@ -50,7 +52,7 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
         activityCenterClient.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse ioResponse) {
-                if (ContextConverter.isResponseOfType(ioResponse,
+                if (AppIotUtils.isDataOfType(ioResponse,
                         RetrieveActivityResponse.class)) {
                     RetrieveActivityResponse activityResponse = (RetrieveActivityResponse) ioResponse.getData();
                     // hasCameraVideo guarantees the event data is CameraEventData with a non-null
@@ -67,18 +69,18 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
                                     // Streaming uses the stream URL and downloading the file URL;
                                     // both get the user's token appended through buildMediaUrl.
                                     String url = ActivityEventHelper.appendToken(data.getVideo().getStreamUrl(),
-                                            appConfig.getToken());
-                                    getView().playVideo(url);
+                                            appConfig.getAccountToken());
+                                    getView().playClip(url);
                                 } else if (EventActionType.DOWNLOAD_VIDEO == actionType) {
                                     String url = ActivityEventHelper.appendToken(data.getVideo().getUrl(),
-                                            appConfig.getToken());
-                                    getView().downloadVideo(url);
+                                            appConfig.getAccountToken());
+                                    getView().onDownloadUrlReady(url);
                                 }
                             } else if (Media.Status.preparing == video.getStatus() ||
                                     Media.Status.uploading == video.getStatus() ) {
-                                getView().showVideoProcessing(actionType);
+                                getView().showActionDialog(actionType);
                             } else {
-                                getView().showVideoUnavailable();
+                                getView().showVideoNotAvailable();
                             }
                         }
                     }
@@ -89,16 +91,16 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
             public void onFailure2(IOTResponse ioResponse) {
                 if (ioResponse != null && !TextUtils.isEmpty(ioResponse.getMsg())){
                     if (isViewAttached()) {
-                        getView().showErrorMessage(ioResponse.getMsg());
+                        getView().showError(ioResponse.getMsg());
                     }
                 }
             }
 
             @Override
-            public void onException(IOTResponse ioResponse) {
+            public void onError(IOTResponse ioResponse) {
                 if (ioResponse != null && ioResponse.getException() != null ) {
                     if (isViewAttached()) {
-                        getView().showErrorMessage(ioResponse.getException().getMessage());
+                        getView().showError(ioResponse.getException().getMessage());
                     }
                 }
             }
@@ -106,7 +108,7 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
     }
 
     @Override
-    public void deleteClip(final String activityId, String eventId) {
+    public void removeClip(final String activityId, String eventId) {
         DeleteActivityRequest request = new DeleteActivityRequest();
         request.setId(activityId);
         request.setEventId(eventId);
@@ -118,13 +120,13 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
         activityCenterClient.invoke(iotRequest, new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse ioResponse) {
-                if (ContextConverter.isResponseOfType(ioResponse, DeleteActivityResponse.class)) {
+                if (AppIotUtils.isDataOfType(ioResponse, DeleteActivityResponse.class)) {
                     // The cached copy is marked deleted only while a view is attached, so a late
                     // response leaves the cache unchanged.
                     if (isViewAttached()) {
                         // mark the cached clip as deleted
                         markClipDeleted(activityId);
-                        getView().onClipDeleted();
+                        getView().markVideoDeleted();
                     }
                 }
             }
@@ -134,18 +136,18 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
             public void onFailure2(IOTResponse ioResponse) {
                 if (ioResponse != null && !TextUtils.isEmpty(ioResponse.getMsg())){
                     if (isViewAttached()) {
-                        getView().showErrorMessage(ioResponse.getMsg());
+                        getView().showError(ioResponse.getMsg());
                     }
                 }
             }
 
             @Override
-            public void onException(IOTResponse ioResponse) {
+            public void onError(IOTResponse ioResponse) {
                 // Unlike the other handlers this one does not check isViewAttached before calling
                 // getView().
                 if (ioResponse != null && ioResponse.getException() != null &&
                         !TextUtils.isEmpty(ioResponse.getException().getMessage())) {
-                    getView().showErrorMessage(ioResponse.getException().getMessage());
+                    getView().showError(ioResponse.getException().getMessage());
                 }
             }
         });
@@ -186,7 +188,7 @@ public class CameraClipItemViewPresenter extends BasePresenter<CameraClipItemMvp
         return false;
     }
 
-    enum EventActionType {
+    public enum EventActionType {
         DOWNLOAD_VIDEO, STREAM_VIDEO;
     }
 

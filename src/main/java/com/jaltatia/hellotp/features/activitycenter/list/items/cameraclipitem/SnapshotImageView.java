@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.jaltatia.hellotp.features.activityevent.helper.ActivityEventHelper;
@@ -121,7 +123,7 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
     private int uploadStateResource(CameraClipItemViewModel viewModel) {
         int drawableResId = R.drawable.camera_activity_clip_ready;
         long nowTime = System.currentTimeMillis();
-        long eventTime = viewModel.getEventTime();
+        long eventTime = viewModel.getTimestamp();
 
         //if generated in 5 mins, treat as status uploading, otherwise treat as failed
         if (nowTime - eventTime > 5 * 60 * 1000) {
@@ -136,9 +138,9 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
         if (!TextUtils.isEmpty(imageUrl) && isHostActivityAlive()) {
             Glide.with(getContext())
                 .load(imageUrl)
-                .c()
+                .centerCrop()
+                .transform(cornersTransformation)
                 .listener(this)
-                .a(cornersTransformation)
                 .into(snapshotImageView);
         }
     }
@@ -166,14 +168,14 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
         }
         this.viewModel = viewModel;
         imageUrl = ActivityEventHelper.appendToken(viewModel.getSnapshotUrl(),
-                AppConfig.getOrCreateInstance(getContext()).getToken());
+                AppConfig.getOrCreateInstance(getContext()).getAccountToken());
         loadSnapshot();
     }
 
     @Override
-    public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         if (requestListener != null) {
-            requestListener.onException(e, model, target, isFirstResource);
+            requestListener.onLoadFailed(e, model, target, isFirstResource);
         }
         if(failedClickListener != null){
             setOnClickListener(failedClickListener);
@@ -191,10 +193,10 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache,
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
             boolean isFirstResource) {
         if (requestListener != null) {
-            requestListener.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
+            requestListener.onResourceReady(resource, model, target, dataSource, isFirstResource);
         }
         if(succeedClickListener != null){
             setOnClickListener(succeedClickListener);

@@ -10,11 +10,12 @@ import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFi
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFilterDelegate;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.FilterPicker;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.FilterPickerViewModel;
-import com.jaltatia.hellotp.features.devicesettings.controlrow.ControlRowViewDelegate;
-import com.jaltatia.hellotp.features.devicesettings.controlrow.builder.ControlRowViewBuilder;
 import com.jaltatia.hellotp.ui.CheckableContainerLayout;
-import com.jaltatia.hellotp.ui.CheckedChangeListener;
+import com.jaltatia.hellotp.ui.OnSelectionChangedListener;
 import com.jaltatia.kasa_android.R;
+
+import app.timefield.ui.ControlRow;
+import app.timefield.ui.ControlRowModel;
 
 /**
  * Two checkbox rows, playable and expired, that write their state into the shared filter builder.
@@ -52,12 +53,11 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
         expiredCheckBox.setChecked(model.isShowExpired());
         filterDelegate.setShowExpired(model.isShowExpired());
 
-        ControlRowViewDelegate rowDelegate = new ControlRowViewDelegate(expiredCheckBox);
-        rowDelegate.bind(new ControlRowViewBuilder()
-                .setTitle(getResources().getString(R.string.activity_center_show_expired_filter))
-                .setCheckableViewId(R.id.checkable)
-                .setCheckableDrawable(R.drawable.activity_center_device_picker_check_box)
-                .setOnClickListener(new OnClickListener() {
+        ControlRow rowDelegate = new ControlRow(expiredCheckBox);
+        rowDelegate.bind(new ControlRowModel.Builder()
+                .setName(getResources().getString(R.string.activity_center_show_expired_filter))
+                .setEndImageResId(R.drawable.activity_center_device_picker_check_box)
+                .setClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         expiredCheckBox.toggle();
@@ -70,12 +70,11 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
         playableCheckBox.setChecked(model.isShowPlayable());
         filterDelegate.setShowPlayable(model.isShowPlayable());
 
-        ControlRowViewDelegate rowDelegate = new ControlRowViewDelegate(playableCheckBox);
-        rowDelegate.bind(new ControlRowViewBuilder()
-                .setTitle(getResources().getString(R.string.activity_center_show_playable_filter))
-                .setCheckableViewId(R.id.checkable)
-                .setCheckableDrawable(R.drawable.activity_center_device_picker_check_box)
-                .setOnClickListener(new OnClickListener() {
+        ControlRow rowDelegate = new ControlRow(playableCheckBox);
+        rowDelegate.bind(new ControlRowModel.Builder()
+                .setName(getResources().getString(R.string.activity_center_show_playable_filter))
+                .setEndImageResId(R.drawable.activity_center_device_picker_check_box)
+                .setClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         playableCheckBox.toggle();
@@ -110,16 +109,16 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
 
         // These listeners call filterDelegate, so setChecked before a delegate is set would throw
         // if it fires a change.
-        playableCheckBox.setOnCheckedChangeListener(new CheckedChangeListener() {
+        playableCheckBox.setOnCheckedChangeListener(new OnSelectionChangedListener() {
             @Override
-            public void onCheckedChanged(Checkable checkable, boolean checked) {
+            public void onSelectionChanged(Checkable checkable, boolean checked) {
                 filterDelegate.setShowPlayable(checked);
             }
         });
 
-        expiredCheckBox.setOnCheckedChangeListener(new CheckedChangeListener() {
+        expiredCheckBox.setOnCheckedChangeListener(new OnSelectionChangedListener() {
             @Override
-            public void onCheckedChanged(Checkable checkable, boolean checked) {
+            public void onSelectionChanged(Checkable checkable, boolean checked) {
                 filterDelegate.setShowExpired(checked);
             }
         });

@@ -13,9 +13,10 @@ import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFi
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.FilterPicker;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.FilterPickerViewModel;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.timerangepicker.timedatepicker.TimePickerPopWin;
-import com.jaltatia.hellotp.features.devicesettings.controlrow.ControlRowViewDelegate;
-import com.jaltatia.hellotp.features.devicesettings.controlrow.SettingItemConfig;
 import com.jaltatia.kasa_android.R;
+
+import app.timefield.ui.ControlRow;
+import app.timefield.ui.ControlRowModel;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -28,8 +29,8 @@ import java.util.Locale;
  */
 public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<TimeRangeFilterViewModel> {
 
-    private ControlRowViewDelegate startTimeSetting;
-    private ControlRowViewDelegate endTimeSetting;
+    private ControlRow startTimeSetting;
+    private ControlRow endTimeSetting;
     private TimeRangeFilterViewModel viewModel;
     private ActivityFilterDelegate activityFilterDelegate;
     /**
@@ -64,7 +65,7 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
                     new TimePickerPopWin.TimePickerCallback() {
                         @Override
                         public void onDateSelected(Date date) {
-                            startTimeSetting.setValue(dateFormat.format(date));
+                            startTimeSetting.setValueText(dateFormat.format(date));
                             activityFilterDelegate.getFilterBuilder().setStartTime(date.getTime());
                         }
                     })
@@ -85,7 +86,7 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
                     new TimePickerPopWin.TimePickerCallback() {
                         @Override
                         public void onDateSelected(Date date) {
-                            endTimeSetting.setValue(dateFormat.format(date));
+                            endTimeSetting.setValueText(dateFormat.format(date));
                             activityFilterDelegate.getFilterBuilder().setEndTime(date.getTime());
                         }
                     })
@@ -120,8 +121,8 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
         // Both labels are filled only when both times are set; with only one set, the builder
         // still gets it through applyToBuilder, but the labels stay on their hint.
         if (viewModel.getEndTime() != 0 && viewModel.getStartTime() != 0) {
-            startTimeSetting.setValue(dateFormat.format(new Date(viewModel.getStartTime())));
-            endTimeSetting.setValue(dateFormat.format(new Date(viewModel.getEndTime())));
+            startTimeSetting.setValueText(dateFormat.format(new Date(viewModel.getStartTime())));
+            endTimeSetting.setValueText(dateFormat.format(new Date(viewModel.getEndTime())));
 
             ActivityFilterBuilder activityFilterBuilder = activityFilterDelegate.getFilterBuilder();
             // These calls assume the delegate has already been set; the same values are applied
@@ -152,17 +153,17 @@ public class TimeRangeFilterPicker extends FrameLayout implements FilterPicker<T
         View startTimeView = findViewById(R.id.start_time);
         View endTimeView = findViewById(R.id.end_time);
 
-        startTimeSetting = new ControlRowViewDelegate(startTimeView);
-        endTimeSetting = new ControlRowViewDelegate(endTimeView);
+        startTimeSetting = new ControlRow(startTimeView);
+        endTimeSetting = new ControlRow(endTimeView);
 
-        SettingItemConfig.ControlRowViewBuilder startTimeBuilder = new SettingItemConfig.ControlRowViewBuilder();
-        startTimeSetting.setConfig(startTimeBuilder.setTitle(getResources().getString(R.string.activity_center_time_picker_start_time))
-                .setHint(getResources().getString(R.string.activity_center_time_picker_set_time))
+        ControlRowModel.Builder startTimeBuilder = new ControlRowModel.Builder();
+        startTimeSetting.bind(startTimeBuilder.setName(getResources().getString(R.string.activity_center_time_picker_start_time))
+                .setValue(getResources().getString(R.string.activity_center_time_picker_set_time))
                 .build());
 
-        SettingItemConfig.ControlRowViewBuilder endTimeBuilder = new SettingItemConfig.ControlRowViewBuilder();
-        endTimeSetting.setConfig(endTimeBuilder.setTitle(getResources().getString(R.string.activity_center_time_picker_end_time))
-                .setHint(getResources().getString(R.string.activity_center_time_picker_set_time))
+        ControlRowModel.Builder endTimeBuilder = new ControlRowModel.Builder();
+        endTimeSetting.bind(endTimeBuilder.setName(getResources().getString(R.string.activity_center_time_picker_end_time))
+                .setValue(getResources().getString(R.string.activity_center_time_picker_set_time))
                 .build());
 
         startTimeView.setOnClickListener(startTimeClickListener);
