@@ -531,6 +531,11 @@ class Cloud:
                 return {}
         raise Failure(-1, "Activity not found")
 
+    # ActivityCenterClient posts to /v1/activities/<method>
+    iot_activities_listActivities = iot_activitycenter_listActivities
+    iot_activities_retrieveActivity = iot_activitycenter_retrieveActivity
+    iot_activities_deleteActivity = iot_activitycenter_deleteActivity
+
 
 
 class Handler(BaseHTTPRequestHandler):

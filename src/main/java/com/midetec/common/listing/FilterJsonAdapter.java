@@ -73,7 +73,9 @@ public class FilterJsonAdapter implements JsonSerializer<Filter>, JsonDeserializ
     public JsonElement serialize(Filter src, Type type, JsonSerializationContext jsonSerializationContext) {
         // Serializes the runtime class, so subclass fields and the filterType value are written
         // out.
-        return JsonUtils.toJSONObject(src);
+        JsonObject json = JsonUtils.toJSONObject(src);
+        json.addProperty("filterType", src.getFilterType());
+        return json;
     }
 
 }

@@ -252,7 +252,8 @@ public class RuleListFragment extends AbstractMvpFragment<RulesView, RulesPresen
         ruleTypeListView.setIRuleTypeList(ruleTypeSelectListener);
 
         Toolbar toolbar = (Toolbar) rootView.findViewById(ViewIds.tool_bar);
-        if (getActivity() != null) {
+        // As a home tab the page keeps the home's action bar, which HomeFragment titles.
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() == null) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {

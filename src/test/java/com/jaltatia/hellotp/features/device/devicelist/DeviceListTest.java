@@ -53,7 +53,7 @@ public class DeviceListTest {
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         Set<String> names = new TreeSet<>();
         DeviceContext lan = null;
-        for (int i = 0; i < 150 && names.size() < 4; i++) {
+        for (int i = 0; i < 150 && names.size() < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             names.clear();
@@ -62,7 +62,8 @@ public class DeviceListTest {
                 lan = "Desk lamp".equals(saved.getDeviceAlias()) ? saved : lan;
             }
         }
-        assertEquals(new TreeSet<>(java.util.Arrays.asList("Desk lamp", "Garage plug", "Living room", "Power strip")), names);
+        assertEquals(new TreeSet<>(java.util.Arrays.asList("Backyard", "Desk lamp", "Front door", "Garage plug",
+                "Living room", "Power strip")), names);
         assertTrue(lan.isLocal());
     }
 }

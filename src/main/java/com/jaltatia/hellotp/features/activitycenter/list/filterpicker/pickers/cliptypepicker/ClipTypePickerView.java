@@ -1,7 +1,7 @@
 package com.jaltatia.hellotp.features.activitycenter.list.filterpicker.pickers.cliptypepicker;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;

@@ -1,0 +1,124 @@
+package com.jaltatia.hellotp.features.activitycenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
+import com.jaltatia.kasa_android.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 26 from the signed-in start: the home's activity tab lists the cameras' events of the cloud stand-in,
+ * and the filter picker narrows them to one camera's playable clips.
+ */
+@RunWith(HostTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ActivityCenterTest {
+
+    @Before
+    public void cloud() throws Exception {
+        CloudStandIn.start();
+    }
+
+    /** The texts of the list's event rows, once the list shows the given number of them. */
+    private static List<String> awaitRows(Activity home, int count) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            ViewGroup list = home.findViewById(R.id.notification_list);
+            for (int c = 0; list != null && c < list.getChildCount(); c++) {
+                TextView text = list.getChildAt(c).findViewById(R.id.event_text);
+                if (text != null) {
+                    rows.add(text.getText().toString());
+                }
+            }
+            if (rows.size() == count) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        return rows;
+    }
+
+    private static View rowNamed(View root, int rowClass, String name) {
+        for (View row : root.getTouchables()) {
+            TextView text = row.findViewById(rowClass);
+            if (text != null && name.contentEquals(text.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Signed in, the home screen once the account's two cameras are saved (as DeviceListTest starts). */
+    static HomeActivity signedInHome() throws Exception {
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertNotNull(next);
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TPApplication app = (TPApplication) home.getApplication();
+        for (int i = 0; i < 150 && app.getAppManager().getCameraDevices().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return home;
+    }
+
+    @Test
+    public void activityTabListsTheCamerasEventsAndFiltersThemByCameraAndClipType() throws Exception {
+        HomeActivity home = signedInHome();
+        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(4).view.performClick();
+
+        assertEquals(Arrays.asList("Front door detected motion", "Backyard detected motion",
+                "Front door detected sound"), awaitRows(home, 3));
+        assertTrue(CloudStandIn.log().contains("activities of user@example.com: 3 of 3"));
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.filter_icon).getVisibility());
+        home.findViewById(R.id.filter_icon).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityCenterFilterPickerActivity.class.getName(), pick.getComponent().getClassName());
+        ActivityCenterFilterPickerActivity picker = Robolectric.buildActivity(
+                ActivityCenterFilterPickerActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pickerRoot = picker.findViewById(R.id.picker_list);
+        rowNamed(pickerRoot, R.id.device_alias, "Backyard").performClick();
+        rowNamed(pickerRoot, R.id.text_control_name, "Show playable clips").performClick();
+        picker.findViewById(R.id.button_apply).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(Arrays.asList("Backyard detected motion"), awaitRows(home, 1));
+        assertTrue(CloudStandIn.log().contains("activities of user@example.com: 1 of 1"));
+    }
+}
