@@ -225,6 +225,8 @@ class Cloud:
                                          "<input name=password type=password></form>" % code
         if path.startswith("/legal/"):
             return self.legal_page(path)
+        if path in ("/", "/test/lanmetro-plan"):
+            return self.lanmetro_page(path, query)
         return 404, "text/plain", "not found"
 
     # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---
@@ -535,6 +537,33 @@ class Cloud:
     iot_activities_listActivities = iot_activitycenter_listActivities
     iot_activities_retrieveActivity = iot_activitycenter_retrieveActivity
     iot_activities_deleteActivity = iot_activitycenter_deleteActivity
+
+    # --- job 29, camera plans (lanmetro-v3): the account's plan, which no one has bought; only a test
+    # sets one (GET /test/lanmetro-plan?email=&features=&devices=, comma-separated). The plans page the
+    # app's web view opens (services_config.json's subscriptionUrl, the page's route after "#/") ---
+
+    def iot_lanmetro_v3_retrieveActiveAccountSubscription(self, p, token, base):
+        account = self.signed_in(token)
+        log("camera plan of %s: %s" % (account["email"], (account.get("lanmetroSubscription") or {}).get("id")))
+        return {"subscription": account.get("lanmetroSubscription")}
+
+    def lanmetro_page(self, path, query):
+        if path == "/test/lanmetro-plan":
+            account = self.account((query.get("email") or [""])[0])
+            features = [f for f in (query.get("features") or [""])[0].split(",") if f]
+            devices = [d for d in (query.get("devices") or [""])[0].split(",") if d]
+            account["lanmetroSubscription"] = {
+                "id": "sub-" + account["accountId"], "status": "active", "billingCycle": "monthly",
+                "currency": "USD", "unitAmount": 4.99, "devices": [{"deviceId": d} for d in devices],
+                "plan": {"id": "camera-plan", "type": "account", "title": "Camera plan",
+                         "description": "Person detection and 30 days of cloud clips",
+                         "monthlyPrice": [{"currency": "USD", "value": 4.99}],
+                         "includedFeatures": [{"id": f} for f in features]}}
+            log("test set the camera plan of %s: %s on %s" % (account["email"], features, devices))
+            return 200, "text/plain", "ok"
+        # the page's route and the session token follow "#", which stays in the web view
+        return 200, "text/html", "<h1>Camera plans</h1><p>Camera plan: person detection and 30 days of " \
+                                 "cloud clips, 4.99 a month.</p>"
 
 
 
