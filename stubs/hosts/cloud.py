@@ -225,6 +225,8 @@ class Cloud:
                                          "<input name=password type=password></form>" % code
         if path.startswith("/legal/"):
             return self.legal_page(path)
+        if path in ("/", "/test/lanmetro-plan"):
+            return self.lanmetro_page(path, query)
         return 404, "text/plain", "not found"
 
     # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---
@@ -428,7 +430,8 @@ class Cloud:
     # passthrough sends the request to the device (as TPTCPClient frames and encodes it) ---
 
     def devices_of(self, account):
-        return [d for d in self.data.get("devices", []) if d.get("owner", "").lower() == account["email"].lower()]
+        return [d for d in self.data.get("devices", []) + self.data.get("cameras", [])
+                if d.get("owner", "").lower() == account["email"].lower()]
 
     def listed(self, device, base):
         try:
@@ -515,6 +518,107 @@ class Cloud:
         self.router_rules(token).remove(rule)
         log("rule %d deleted" % rule["cloudRuleId"])
         return {}
+
+    # --- job 26, activity center: the events of the account's cameras ("activities" of cloud.json,
+    # each "minutesAgo" before the stand-in started), as the activitycenter module's Activity beans:
+    # listed within the request's date range and filters (device ids, clip status), newest or oldest
+    # first, a page at a time; one read by its event id; a clip deleted keeps its row, marked deleted ---
+
+    def activities_of(self, account, base):
+        if "activityList" not in self.data:
+            started = int(time.time() * 1000)
+            self.data["activityList"] = [self.activity(a, started, base) for a in self.data.get("activities", [])]
+        cameras = {d["id"] for d in self.devices_of(account)}
+        return [a for a in self.data["activityList"] if a["device"]["deviceId"] in cameras]
+
+    def activity(self, entry, started, base):
+        camera = next(d for d in self.data.get("cameras", []) if d["id"] == entry["device"])
+        timestamp = started - entry["minutesAgo"] * 60000
+        clip = "%sactivities/%s/" % (base, entry["id"])
+        return {"id": entry["id"], "device": {"deviceId": camera["id"], "deviceAlias": camera["alias"],
+                                              "deviceType": camera["type"], "deviceModel": camera["model"]},
+                "event": {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp,
+                          "data": {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
+                                   "video": {"status": entry["clip"], "url": clip + "clip.mp4",
+                                             "streamUrl": clip + "clip.m3u8", "duration": 10}}}}
+
+    @staticmethod
+    def value(activity, key):
+        node = activity
+        for part in key.replace("cameraEventData", "data").split("."):
+            node = node.get(part) if isinstance(node, dict) else None
+        return node
+
+    def matches(self, activity, f):
+        found = self.value(activity, f.get("key", ""))
+        if "in" in f and found not in f["in"]:
+            return False
+        if "eq" in f and found != f["eq"]:
+            return False
+        return all(found is not None and op(found, f[k]) for k, op in (
+            ("gte", lambda x, y: x >= y), ("lte", lambda x, y: x <= y)) if f.get(k) is not None)
+
+    def iot_activitycenter_listActivities(self, p, token, base):
+        account = self.signed_in(token)
+        filters = [f for f in (p.get("filters") or []) + [p.get("dateRange")] if f]
+        found = [a for a in self.activities_of(account, base) if all(self.matches(a, f) for f in filters)]
+        found.sort(key=lambda a: a["event"]["timestamp"], reverse=(p.get("sortBy") or {}).get("value") != "asc")
+        page = p.get("paginator") or {}
+        start = int(page.get("from") or 0)
+        listing = found[start:start + int(page.get("pageSize") or 20)]
+        log("activities of %s: %d of %d" % (account["email"], len(listing), len(found)))
+        return {"listing": listing, "paginator": {"from": start, "pageSize": page.get("pageSize")}}
+
+    def iot_activitycenter_retrieveActivity(self, p, token, base):
+        account = self.signed_in(token)
+        return {"activity": next((a for a in self.activities_of(account, base)
+                                  if a["event"]["id"] == p.get("eventId")), None)}
+
+    def iot_activitycenter_deleteActivity(self, p, token, base):
+        account = self.signed_in(token)
+        for activity in self.activities_of(account, base):
+            if activity["id"] == p.get("id"):
+                options = p.get("cameraActivityOptions") or {}
+                if options.get("deleteActivity"):
+                    self.data["activityList"].remove(activity)
+                for media in ("snapshot", "video"):
+                    if options.get("delete" + media.capitalize()):
+                        activity["event"]["data"][media].update(status="deleted", statusCode=1)
+                log("activity %s of %s deleted %s" % (p.get("id"), account["email"], options))
+                return {}
+        raise Failure(-1, "Activity not found")
+
+    # ActivityCenterClient posts to /v1/activities/<method>
+    iot_activities_listActivities = iot_activitycenter_listActivities
+    iot_activities_retrieveActivity = iot_activitycenter_retrieveActivity
+    iot_activities_deleteActivity = iot_activitycenter_deleteActivity
+
+    # --- job 29, camera plans (lanmetro-v3): the account's plan, which no one has bought; only a test
+    # sets one (GET /test/lanmetro-plan?email=&features=&devices=, comma-separated). The plans page the
+    # app's web view opens (services_config.json's subscriptionUrl, the page's route after "#/") ---
+
+    def iot_lanmetro_v3_retrieveActiveAccountSubscription(self, p, token, base):
+        account = self.signed_in(token)
+        log("camera plan of %s: %s" % (account["email"], (account.get("lanmetroSubscription") or {}).get("id")))
+        return {"subscription": account.get("lanmetroSubscription")}
+
+    def lanmetro_page(self, path, query):
+        if path == "/test/lanmetro-plan":
+            account = self.account((query.get("email") or [""])[0])
+            features = [f for f in (query.get("features") or [""])[0].split(",") if f]
+            devices = [d for d in (query.get("devices") or [""])[0].split(",") if d]
+            account["lanmetroSubscription"] = {
+                "id": "sub-" + account["accountId"], "status": "active", "billingCycle": "monthly",
+                "currency": "USD", "unitAmount": 4.99, "devices": [{"deviceId": d} for d in devices],
+                "plan": {"id": "camera-plan", "type": "account", "title": "Camera plan",
+                         "description": "Person detection and 30 days of cloud clips",
+                         "monthlyPrice": [{"currency": "USD", "value": 4.99}],
+                         "includedFeatures": [{"id": f} for f in features]}}
+            log("test set the camera plan of %s: %s on %s" % (account["email"], features, devices))
+            return 200, "text/plain", "ok"
+        # the page's route and the session token follow "#", which stays in the web view
+        return 200, "text/html", "<h1>Camera plans</h1><p>Camera plan: person detection and 30 days of " \
+                                 "cloud clips, 4.99 a month.</p>"
 
 
 
