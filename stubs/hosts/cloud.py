@@ -461,6 +461,66 @@ class Cloud:
             device["alias"] = renamed.get("alias", device["alias"])
         return {"responseData": answer}
 
+    # --- job 23, scenes: the SDK's scenes module (com.midetec.scenes, SceneClient), the account's
+    # scenes as IOTScene writes them (alias, image, controls: each an IOTRequest to one device),
+    # kept with ids and times the cloud gives; the app plays a scene itself, device by device ---
+
+    def scenes_of(self, account):
+        return [s for s in self.data.setdefault("scenes", []) if s.get("owner", "").lower() == account["email"].lower()]
+
+    def scene(self, account, scene_id):
+        found = next((s for s in self.scenes_of(account) if s["id"] == scene_id), None)
+        if found is None:
+            raise Failure(-99012, "Scene not found for id: %s" % scene_id)
+        return found
+
+    @staticmethod
+    def scene_json(scene):
+        return {k: v for k, v in scene.items() if k != "owner"}
+
+    def iot_scenes_listScenes(self, p, token, base):
+        account = self.signed_in(token)
+        return {"listing": [self.scene_json(s) for s in self.scenes_of(account)], "paginator": p.get("paginator")}
+
+    def iot_scenes_getScene(self, p, token, base):
+        return {"scene": self.scene_json(self.scene(self.signed_in(token), p.get("id")))}
+
+    def iot_scenes_createScene(self, p, token, base):
+        account = self.signed_in(token)
+        now = time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+        scenes = self.data.setdefault("scenes", [])
+        scene = dict(p.get("scene") or {}, id=max([s["id"] for s in scenes] + [0]) + 1, owner=account["email"],
+                     accountId=int(account["accountId"]), usageCount=0, createdOn=now, updatedOn=now)
+        scenes.append(scene)
+        log("scene %d %s created: %d controls" % (scene["id"], scene.get("alias"), len(scene.get("controls") or [])))
+        return {"scene": self.scene_json(scene)}
+
+    def iot_scenes_editScene(self, p, token, base):
+        edit = p.get("scene") or {}
+        scene = self.scene(self.signed_in(token), edit.get("id"))
+        scene.update({k: v for k, v in edit.items() if v is not None and k in ("alias", "image", "imageUrl", "controls")})
+        scene["updatedOn"] = time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+        log("scene %d %s edited" % (scene["id"], scene.get("alias")))
+        return {"scene": self.scene_json(scene)}
+
+    def iot_scenes_removeScene(self, p, token, base):
+        scene = self.scene(self.signed_in(token), p.get("id"))
+        self.data["scenes"].remove(scene)
+        log("scene %d %s removed" % (scene["id"], scene.get("alias")))
+        return {}
+
+    def iot_scenes_scenePlayed(self, p, token, base):
+        scene = self.scene(self.signed_in(token), p.get("id"))
+        scene["usageCount"] = scene.get("usageCount", 0) + 1
+        scene["lastPlayed"] = time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+        return {}
+
+    def iot_scenes_deviceRemoved(self, p, token, base):
+        for scene in self.scenes_of(self.signed_in(token)):
+            scene["controls"] = [c for c in scene.get("controls") or []
+                                 if ((c.get("iotContext") or {}).get("deviceContext") or {}).get("deviceId") != p.get("deviceId")]
+        return {}
+
 
 
 class Handler(BaseHTTPRequestHandler):

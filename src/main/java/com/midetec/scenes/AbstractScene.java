@@ -121,7 +121,7 @@ public abstract class AbstractScene extends ComplianceService implements Scene {
   @Override
   public void createScene(IOTRequest<CreateSceneRequest> request,
       ResponseHandler handler) {
-    notSupported(request, handler);
+    invoke(request, handler);
   }
 
   @Override
@@ -138,7 +138,7 @@ public abstract class AbstractScene extends ComplianceService implements Scene {
 
   @Override
   public void editScene(IOTRequest<EditSceneRequest> request, ResponseHandler handler) {
-    notSupported(request, handler);
+    invoke(request, handler);
   }
 
   @Override
@@ -193,13 +193,13 @@ public abstract class AbstractScene extends ComplianceService implements Scene {
   @Override
   public void listScenes(IOTRequest<ListScenesRequest> request,
       ResponseHandler handler) {
-    notSupported(request, handler);
+    invoke(request, handler);
   }
 
   @Override
   public void playScene(IOTRequest<PlaySceneRequest> request,
       ResponseHandler handler) {
-    notSupported(request, handler);
+    invoke(request, handler);
   }
 
   @Override

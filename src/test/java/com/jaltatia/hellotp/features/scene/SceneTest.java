@@ -1,0 +1,123 @@
+package com.jaltatia.hellotp.features.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityThread;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.kasa_android.R;
+import com.midetec.tpcommon.tpclient.TPClientUtils;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Scenes (job 23) from the signed-in start, against the cloud's scenes module and the device
+ * stand-ins: the home's scenes tab lists the account's scenes, and a scene run changes its devices.
+ */
+@RunWith(HostTestRunner.class)
+public class SceneTest {
+
+    private ActivityController<HomeActivity> home;
+
+    @Before
+    public void signedInHome() throws Exception {
+        CloudStandIn.start();
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertNotNull(next);
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150 && app.getAppManager().getSavedDevices().size() < 4; i++) {
+            idle();
+        }
+    }
+
+    @Test
+    public void scenesTabListsTheAccountsSceneAndRunningItChangesThePlugAndTheBulb() throws Exception {
+        ((TabLayout) home.get().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        SceneFragment scenes = null;
+        RecyclerView list = null;
+        for (int i = 0; i < 150 && (list == null || list.getChildCount() < 1); i++) {
+            idle();
+            scenes = find(home.get().getSupportFragmentManager());
+            list = scenes == null || scenes.getView() == null ? null : scenes.getView().findViewById(R.id.contentView);
+        }
+        View tile = list.getChildAt(0);
+        assertEquals("Movie night", ((TextView) tile.findViewById(R.id.sceneName)).getText().toString());
+
+        tile.findViewById(R.id.sceneRootView).performClick();
+        JSONObject plug = null;
+        JSONObject bulb = null;
+        for (int i = 0; i < 150 && (plug == null || plug.getInt("relay_state") != 0
+                || bulb.getJSONObject("light_state").getInt("brightness") != 30); i++) {
+            idle();
+            plug = sysinfo(19001);
+            bulb = sysinfo(19003);
+        }
+        assertEquals(0, plug.getInt("relay_state"));
+        assertEquals(1, bulb.getJSONObject("light_state").getInt("on_off"));
+        assertEquals(30, bulb.getJSONObject("light_state").getInt("brightness"));
+    }
+
+    private static SceneFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof SceneFragment) {
+                return (SceneFragment) fragment;
+            }
+            SceneFragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+    }
+
+    /** The device stand-in's own answer to get_sysinfo, framed and encoded as its TCP clients do. */
+    private static JSONObject sysinfo(int port) throws Exception {
+        byte[] data = TPClientUtils.encode("{\"system\":{\"get_sysinfo\":{}}}".getBytes(StandardCharsets.UTF_8));
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            OutputStream out = socket.getOutputStream();
+            out.write(new byte[] {0, 0, (byte) (data.length >> 8), (byte) data.length});
+            out.write(data);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            byte[] answer = new byte[in.readInt()];
+            in.readFully(answer);
+            return new JSONObject(new String(TPClientUtils.decode(answer), StandardCharsets.UTF_8)).getJSONObject("system").getJSONObject("get_sysinfo");
+        }
+    }
+}
