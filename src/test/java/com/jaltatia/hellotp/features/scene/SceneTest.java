@@ -49,32 +49,29 @@ public class SceneTest {
 
     @Before
     public void signedInHome() throws Exception {
+        home = signedInHomeOnTheScenesTab();
+    }
+
+    /** From the start, signed in: the home screen on its scenes tab, once the account's devices are saved. */
+    static ActivityController<HomeActivity> signedInHomeOnTheScenesTab() throws Exception {
         CloudStandIn.start();
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
         assertNotNull(next);
         ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ((TabLayout) home.get().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && app.getAppManager().getSavedDevices().size() < 4; i++) {
             idle();
         }
+        return home;
     }
 
     @Test
     public void scenesTabListsTheAccountsSceneAndRunningItChangesThePlugAndTheBulb() throws Exception {
-        ((TabLayout) home.get().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
-        SceneFragment scenes = null;
-        RecyclerView list = null;
-        for (int i = 0; i < 150 && (list == null || list.getChildCount() < 1); i++) {
-            idle();
-            scenes = find(home.get().getSupportFragmentManager());
-            list = scenes == null || scenes.getView() == null ? null : scenes.getView().findViewById(R.id.contentView);
-        }
-        View tile = list.getChildAt(0);
-        assertEquals("Movie night", ((TextView) tile.findViewById(R.id.sceneName)).getText().toString());
-
+        View tile = tile(home, "Movie night");
         tile.findViewById(R.id.sceneRootView).performClick();
         JSONObject plug = null;
         JSONObject bulb = null;
@@ -87,6 +84,21 @@ public class SceneTest {
         assertEquals(0, plug.getInt("relay_state"));
         assertEquals(1, bulb.getJSONObject("light_state").getInt("on_off"));
         assertEquals(30, bulb.getJSONObject("light_state").getInt("brightness"));
+    }
+
+    /** The scenes tab, once the cloud's scenes are listed: the tile of the scene named. */
+    static View tile(ActivityController<HomeActivity> home, String name) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            idle();
+            SceneFragment scenes = find(home.get().getSupportFragmentManager());
+            RecyclerView list = scenes == null || scenes.getView() == null ? null : scenes.getView().findViewById(R.id.contentView);
+            for (int j = 0; list != null && j < list.getChildCount(); j++) {
+                if (name.equals(((TextView) list.getChildAt(j).findViewById(R.id.sceneName)).getText().toString())) {
+                    return list.getChildAt(j);
+                }
+            }
+        }
+        throw new AssertionError("no scene " + name);
     }
 
     private static SceneFragment find(FragmentManager manager) {
@@ -102,7 +114,7 @@ public class SceneTest {
         return null;
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(100);
     }
