@@ -1,11 +1,19 @@
 package com.midetec.scenes.impl;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
+import com.midetec.scenes.SceneUtils;
+
+import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
 
 /**
  * A scene as the scene services exchange it: its identity, looks, usage and the controls it plays.
  */
+@JsonAdapter(IOTScene.Deserializer.class)
 public class IOTScene {
     private Long id;
     @Deprecated
@@ -135,5 +143,16 @@ public class IOTScene {
 
     public void setUpdatedOn(Date updatedOn) {
         this.updatedOn = updatedOn;
+    }
+
+    /**
+     * Read as SceneUtils.convert reads a scene of the scenes module: each control's request as the
+     * class its device module maps the method to, a control of an unknown device left out.
+     */
+    public static final class Deserializer implements JsonDeserializer<IOTScene> {
+        @Override
+        public IOTScene deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return SceneUtils.convert(json.getAsJsonObject());
+        }
     }
 }
