@@ -11,7 +11,7 @@ import com.midetec.iot.devices.common.LightState;
 
 import app.device.provider.RouterNavigation;
 import app.device.util.DeviceUtils;
-import app.kasa.provider.EmptySytaNia;
+import app.kasa.SytaNiaImpl;
 import app.providers.Providers;
 import io.reactivex.Observable;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public class KasaAvatarHelper {
 
-    private static final iSytaNia sytaNia = RouterNavigation.navigateOrDefault(iSytaNia.class, new EmptySytaNia());
+    private static final iSytaNia sytaNia = RouterNavigation.navigateOrDefault(iSytaNia.class, new SytaNiaImpl());
 
     public static Drawable loadDrawable(Context context, String deviceId) {
         return Providers.commonDeviceProvider.getDeviceIcon(context, deviceId);

@@ -9,7 +9,7 @@ import app.device.provider.RouterNavigation;
 import app.device.provider2.EmptyCommonDeviceProvider;
 import app.iot.empty.EmptyIoTProvider;
 import app.kasa.provider.EmptySytaNia;
-import app.kasa3.EmptyLanmeTroProvider;
+import sytania.KasaCommonProvider;
 
 import com.jaltatia.libtpnetwork.iprovider.commondevice.iCommonDeviceProvider;
 import com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider;
@@ -26,7 +26,7 @@ public class Providers {
 
     public static ITapoCameraUtilsProvider tapoCameraUtilsProvider = RouterNavigation.navigateOrDefault(ITapoCameraUtilsProvider.class, new EmptyTapoCameraUtilsProvider());
 
-    public static iKasaCommonProvider kasaCommonProvider = RouterNavigation.navigateOrDefault(iKasaCommonProvider.class, new EmptyLanmeTroProvider());
+    public static iKasaCommonProvider kasaCommonProvider = RouterNavigation.navigateOrDefault(iKasaCommonProvider.class, new KasaCommonProvider());
 
     public static iSytaNia sytaNiaProvider = RouterNavigation.navigateOrDefault(iSytaNia.class, new EmptySytaNia());
 

@@ -29,6 +29,7 @@ public abstract class LayoutRes2 {
     public static final int tapo_widget_nodevices_page = R.layout.tapo_widget_nodevices_page;
     public static final int tapo_widget_scene_item = R.layout.tapo_widget_scene_item;
     public static final int widget_common_picker_header_item = R.layout.widget_common_picker_header_item;
+    public static final int widget_device_choose_item = R.layout.widget_device_choose_item;
     public static final int widget_multi_smart_actions_login = R.layout.widget_multi_smart_actions_login;
     public static final int widget_multi_smart_actions_no_network = R.layout.widget_multi_smart_actions_no_network;
     public static final int widget_plug_bulb_devices_invalid = R.layout.widget_plug_bulb_devices_invalid;

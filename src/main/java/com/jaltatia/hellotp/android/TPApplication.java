@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.android;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
@@ -116,6 +117,8 @@ public class TPApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         com.jaltatia.libbaseui.base.core.AppContext.init(this);
+        // The router the module providers (app.providers.Providers) and routed screens are found through.
+        ARouter.init(this);
 
         // One cached pool backs both AppExecutors and getExecutor(), and the activity event
         // manager below; it must exist before those managers are built.

@@ -14,7 +14,6 @@ import app.resources3.LayoutRes2;
 import app.resources3.ResourceIds;
 
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
-import com.jaltatia.libbaseui.base.core.ServiceKeys;
 
 import java.util.List;
 
@@ -50,8 +49,7 @@ public class DeviceWidgetRecyclerviewAdapter extends RecyclerView.Adapter<Device
     @NonNull
     @Override
     public DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = ServiceKeys.isProduction() ? LayoutRes2.kasa_device_widget_choose : LayoutRes2.tapo_device_widget_choose;
-        return new DeviceViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
+        return new DeviceViewHolder(LayoutInflater.from(context).inflate(LayoutRes2.widget_device_choose_item, parent, false));
     }
 
     @Override
@@ -63,7 +61,8 @@ public class DeviceWidgetRecyclerviewAdapter extends RecyclerView.Adapter<Device
         if (holder.checkBox != null) {
             holder.checkBox.setChecked(position == selectedPosition);
         }
-        holder.itemView.setOnClickListener(v -> select(v, holder.getBindingAdapterPosition()));
+        // the list sits in a sectioned adapter: the position given here is the device's, not the row's
+        holder.itemView.setOnClickListener(v -> select(v, position));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.accountmanagement.login;
 
 import android.text.TextUtils;
 
+import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.common.DeviceInfo2;
 import com.jaltatia.hellotp.features.mivatro.MivaTroManager;
 import com.jaltatia.hellotp.util.Logger2;
@@ -20,6 +21,7 @@ import java.util.concurrent.Executors;
 
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
+import appcontext.AppContextHolder;
 
 /**
  * Signs in with email and password on the app server, stores the account and reports the outcome to the sign-in screen.
@@ -98,6 +100,12 @@ public class LoginPresenter extends LoginContract.Presenter {
         appConfig.putStringSetting("CONF_REFRESH_TOKEN", loginResponse.getRefreshToken());
         appConfig.setEmailVerified(true); // the app server signs in verified accounts only
         appConfig.setLoggedIn(true);
+        // the signed-in account of the newer screens and the widgets, as start-up's account migration gives it
+        TCAccountBean signedIn = new TCAccountBean(email, password);
+        signedIn.setEmail(email);
+        signedIn.setAccountId(loginResponse.getAccountId());
+        signedIn.setToken(loginResponse.getToken());
+        AppContextHolder.getAccountContext().setAccount(signedIn);
     }
 
     private void post(Runnable action) {

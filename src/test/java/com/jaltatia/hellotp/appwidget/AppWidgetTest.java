@@ -1,0 +1,137 @@
+package com.jaltatia.hellotp.appwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.appwidget.onoff.OnOffAppWidgetProvider;
+import com.jaltatia.hellotp.appwidget.preset.PresetAppWidgetProvider;
+import com.jaltatia.kasa_android.R;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowApplication;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Home-screen widgets from the signed-in start: the host places the plug and bulb widgets, opens the
+ * configure screen their provider info names, and a tap on the plug widget's Off reaches the plug's stand-in.
+ */
+@RunWith(HostTestRunner.class)
+public class AppWidgetTest {
+
+    private static final String DESK_LAMP = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001";
+
+    private Context app;
+    private ShadowAppWidgetManager host;
+
+    @Before
+    public void signedInWithDevices() throws Exception {
+        CloudStandIn.start();
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertNotNull(next);
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150 && TPIoTClientManager.getDevice(DESK_LAMP) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        host = shadowOf(AppWidgetManager.getInstance(app));
+        host.setAlwaysRecreateViewsDuringUpdate(true);
+    }
+
+    @Test
+    public void plugWidgetConfiguredForTheDeskLampTurnsItOffAndBulbWidgetTakesTheBulb() throws Exception {
+        int plug = configure(OnOffAppWidgetProvider.class, "Desk lamp");
+        assertEquals("Desk lamp", title(plug));
+
+        host.getViewFor(plug).findViewById(R.id.button_off).performClick();
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"));
+
+        int bulb = configure(PresetAppWidgetProvider.class, "Living room");
+        assertEquals("Living room", title(bulb));
+    }
+
+    /** Places the widget, opens the configure screen of its provider info, picks the device and finishes. */
+    private int configure(Class<? extends AppWidgetProvider> provider, String device) throws Exception {
+        int id = host.createWidget(provider, R.layout.kasa_widget_plug_bulb_devices_invalid);
+        // Robolectric hands a broadcast for one component to each receiver whose filter takes its action,
+        // where the host hands a provider's update to that provider only: the other provider stands aside
+        for (ShadowApplication.Wrapper receiver : shadowOf((Application) app).getRegisteredReceivers()) {
+            if (receiver.broadcastReceiver instanceof AppWidgetProvider) {
+                app.unregisterReceiver(receiver.broadcastReceiver);
+            }
+        }
+        app.registerReceiver(provider.newInstance(), new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClassName(app, configureActivity(provider))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        Activity configure = Robolectric.buildActivity(
+                Class.forName(configureActivity(provider)).asSubclass(Activity.class), intent).setup().get();
+        RecyclerView list = configure.findViewById(R.id.tapo_device_widget_choose_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tapo_device_widget_choose_name);
+            if (name != null && device.contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        configure.findViewById(R.id.finish_configure_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    /** The device name the widget shows, once its provider has put up the device's views. */
+    private String title(int id) throws InterruptedException {
+        for (int i = 0; i < 100 && host.getViewFor(id).findViewById(R.id.text_title) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return ((TextView) host.getViewFor(id).findViewById(R.id.text_title)).getText().toString();
+    }
+
+    /** The configure screen the provider's appwidget-provider meta-data names, as the host reads it. */
+    private String configureActivity(Class<?> provider) throws Exception {
+        int xml = app.getPackageManager().getReceiverInfo(new ComponentName(app, provider),
+                PackageManager.GET_META_DATA).metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+        XmlResourceParser parser = app.getResources().getXml(xml);
+        while (parser.next() != XmlResourceParser.START_TAG) {
+        }
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", "configure");
+    }
+}
