@@ -17,6 +17,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ import start.SignInSteps;
 public class AppWidgetTest {
 
     private static final String DESK_LAMP = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001";
+    private static final String GARAGE_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900004";
 
     private Context app;
     private ShadowAppWidgetManager host;
@@ -61,7 +63,8 @@ public class AppWidgetTest {
         ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
         Robolectric.buildActivity(HomeActivity.class, next).setup();
         app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150 && TPIoTClientManager.getDevice(DESK_LAMP) == null; i++) {
+        for (int i = 0; i < 150 && (TPIoTClientManager.getDevice(DESK_LAMP) == null
+                || TPIoTClientManager.getDevice(GARAGE_PLUG) == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -70,7 +73,7 @@ public class AppWidgetTest {
     }
 
     @Test
-    public void plugWidgetConfiguredForTheDeskLampTurnsItOffAndBulbWidgetTakesTheBulb() throws Exception {
+    public void plugWidgetTurnsTheDeskLampOffBulbWidgetShowsTheBulbOfflinePlugShowsOffline() throws Exception {
         int plug = configure(OnOffAppWidgetProvider.class, "Desk lamp");
         assertEquals("Desk lamp", title(plug));
 
@@ -83,6 +86,12 @@ public class AppWidgetTest {
 
         int bulb = configure(PresetAppWidgetProvider.class, "Living room");
         assertEquals("Living room", title(bulb));
+
+        // the offline plug's widget says so (one start a class: a second would find the devices of the first)
+        View widget = host.getViewFor(configure(OnOffAppWidgetProvider.class, "Garage plug"));
+        assertEquals("Garage plug", ((TextView) widget.findViewById(R.id.text_error)).getText().toString());
+        assertEquals(app.getString(R.string.widgetui_device_offline),
+                ((TextView) widget.findViewById(R.id.button_primary)).getText().toString());
     }
 
     /** Places the widget, opens the configure screen of its provider info, picks the device and finishes. */
