@@ -24,10 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.hellotp.appwidget.onoff.OnOffAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.preset.PresetAppWidgetProvider;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libwidgetui.view.WidgetClickActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,8 @@ import start.SignInSteps;
 
 /**
  * Home-screen widgets from the signed-in start: the host places the plug and bulb widgets, opens the
- * configure screen their provider info names, and a tap on the plug widget's Off reaches the plug's stand-in.
+ * configure screen their provider info names; a tap on the plug widget's device opens the app's start through the
+ * widgets' trampoline, a tap on its Off reaches the plug's stand-in.
  */
 @RunWith(HostTestRunner.class)
 public class AppWidgetTest {
@@ -76,6 +79,13 @@ public class AppWidgetTest {
     public void plugWidgetTurnsTheDeskLampOffBulbWidgetShowsTheBulbOfflinePlugShowsOffline() throws Exception {
         int plug = configure(OnOffAppWidgetProvider.class, "Desk lamp");
         assertEquals("Desk lamp", title(plug));
+        // a tap on the device opens the app through the widgets' trampoline
+        host.getViewFor(plug).findViewById(R.id.image_device).performClick();
+        Intent click = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(WidgetClickActivity.class.getName(), click.getComponent().getClassName());
+        Robolectric.buildActivity(WidgetClickActivity.class, click).setup();
+        assertEquals(SplashScreenActivity.class.getName(),
+                shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
 
         host.getViewFor(plug).findViewById(R.id.button_off).performClick();
         for (int i = 0; i < 100 && !CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"); i++) {
