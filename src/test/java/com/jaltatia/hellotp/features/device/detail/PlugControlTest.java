@@ -51,7 +51,7 @@ public class PlugControlTest {
     }
 
     /** The device stand-in's system info, asked over its port as the app's LAN client asks. */
-    private static String sysinfo(int port) throws Exception {
+    public static String sysinfo(int port) throws Exception {
         try (Socket socket = new Socket("127.0.0.1", port)) {
             byte[] data = TPClientUtils.encode("{\"system\":{\"get_sysinfo\":{}}}".getBytes(StandardCharsets.UTF_8));
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
@@ -64,7 +64,7 @@ public class PlugControlTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
+    public static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -72,7 +72,7 @@ public class PlugControlTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static boolean shows(int port, String text) {
+    public static boolean shows(int port, String text) {
         try {
             return sysinfo(port).replace(" ", "").contains(text);
         } catch (Exception e) {

@@ -1,0 +1,85 @@
+package com.jaltatia.hellotp.features.devicesettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
+import com.jaltatia.kasa_android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 28 from the signed-in start: the desk lamp plug's settings, opened from its detail screen;
+ * its name changed on the device stand-in and shown in the home list (an empty name gets the
+ * screen's own check first), and its device info with the stand-in's model, firmware and MAC.
+ */
+@RunWith(HostTestRunner.class)
+public class DeviceSettingsTest {
+
+    private static final int PLUG = 19001;
+
+    private final DeviceListTest list = new DeviceListTest();
+
+    @Before
+    public void signedInHome() throws Exception {
+        list.signedInHome();
+    }
+
+    private static String value(View parent, int row) {
+        return ((TextView) parent.findViewById(row).findViewById(R.id.text_control_value)).getText().toString();
+    }
+
+    @Test
+    public void plugRenamedAfterTheEmptyNameCheckAndItsDeviceInfo() throws Exception {
+        list.awaitRow("Desk lamp", row -> true).performClick();
+        Intent detail = SignInSteps.awaitStartedActivity();
+        DeviceDetailActivity plug = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        plug.findViewById(R.id.image_nav_action_icon).performClick();
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = settings.findViewById(R.id.view_device_name_and_icon);
+        assertEquals("Desk lamp", ((TextView) page.findViewById(R.id.text_control_name)).getText().toString());
+
+        // the name screen: an empty name is refused with the screen's message, then a new name saved
+        page.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = settings.findViewById(R.id.text_device_name);
+        name.setText("");
+        TextInputLayout input = settings.findViewById(R.id.text_input_layout_name);
+        assertEquals(settings.getString(R.string.set_child_name_empty_error_message), String.valueOf(input.getError()));
+        name.setText("Reading lamp");
+        settings.onBackPressed();
+        PlugControlTest.await(() -> PlugControlTest.shows(PLUG, "\"alias\":\"Readinglamp\""));
+        PlugControlTest.await(() -> settings.findViewById(R.id.text_device_name) == null);
+        assertEquals("Reading lamp", ((TextView) settings.findViewById(R.id.view_device_name_and_icon)
+                .findViewById(R.id.text_control_name)).getText().toString());
+
+        // device info: the stand-in's model and firmware, its MAC as the cloud lists it
+        settings.findViewById(R.id.view_device_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View info = settings.findViewById(R.id.component_view_device_info);
+        assertEquals("HS100(US)", value(info, R.id.layout_model_view));
+        assertEquals("1.0.0 Build 240101 Rel.000000", value(info, R.id.layout_firmware_version_view));
+        assertEquals("50C7BF000001", value(info, R.id.layout_mac_address_view));
+
+        // the home list shows the new name
+        list.awaitRow("Reading lamp", row -> true);
+    }
+}
