@@ -461,6 +461,17 @@ class Cloud:
             device["alias"] = renamed.get("alias", device["alias"])
         return {"responseData": answer}
 
+    # --- job 28, device common settings: removing a device unbinds it from the account ---
+
+    def rpc_unbindDevice(self, p, token, base):
+        account = self.signed_in(token)
+        device = next((d for d in self.devices_of(account) if d["id"] == p.get("deviceId")), None)
+        if device is None:
+            raise Failure(DEVICE_NOT_FOUND, "Device not found")
+        device["owner"] = ""
+        log("%s unbound from %s" % (device["id"], account["email"]))
+        return {}
+
 
 
 class Handler(BaseHTTPRequestHandler):
