@@ -678,6 +678,16 @@ class Cloud:
         for scene in self.scenes_of(self.signed_in(token)):
             scene["controls"] = [c for c in scene.get("controls") or []
                                  if ((c.get("iotContext") or {}).get("deviceContext") or {}).get("deviceId") != p.get("deviceId")]
+
+    # --- job 28, device common settings: removing a device unbinds it from the account ---
+
+    def rpc_unbindDevice(self, p, token, base):
+        account = self.signed_in(token)
+        device = next((d for d in self.devices_of(account) if d["id"] == p.get("deviceId")), None)
+        if device is None:
+            raise Failure(DEVICE_NOT_FOUND, "Device not found")
+        device["owner"] = ""
+        log("%s unbound from %s" % (device["id"], account["email"]))
         return {}
 
 
