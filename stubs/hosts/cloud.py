@@ -444,11 +444,14 @@ class Cloud:
                 "deviceMac": device.get("mac", "").replace(":", ""), "fwVer": "1.0.0", "role": 0,
                 "sameRegion": True, "status": status, "appServerUrl": base}
 
-    def rpc_passthrough(self, p, token, base):
-        account = self.signed_in(token)
-        device = next((d for d in self.devices_of(account) if d["id"] == p.get("deviceId")), None)
+    def account_device(self, account, device_id):
+        device = next((d for d in self.devices_of(account) if d["id"] == device_id), None)
         if device is None:
             raise Failure(DEVICE_NOT_FOUND, "Device not found")
+        return device
+
+    def rpc_passthrough(self, p, token, base):
+        device = self.account_device(self.signed_in(token), p.get("deviceId"))
         request = json.loads(p.get("requestData") or "{}")
         try:
             with socket.create_connection((device["address"], device["port"]), timeout=5) as conn:
@@ -634,6 +637,10 @@ class Cloud:
         return found
 
     @staticmethod
+    def now_text():
+        return time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+
+    @staticmethod
     def scene_json(scene):
         return {k: v for k, v in scene.items() if k != "owner"}
 
@@ -646,7 +653,7 @@ class Cloud:
 
     def iot_scenes_createScene(self, p, token, base):
         account = self.signed_in(token)
-        now = time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+        now = self.now_text()
         scenes = self.data.setdefault("scenes", [])
         scene = dict(p.get("scene") or {}, id=max([s["id"] for s in scenes] + [0]) + 1, owner=account["email"],
                      accountId=int(account["accountId"]), usageCount=0, createdOn=now, updatedOn=now)
@@ -658,7 +665,7 @@ class Cloud:
         edit = p.get("scene") or {}
         scene = self.scene(self.signed_in(token), edit.get("id"))
         scene.update({k: v for k, v in edit.items() if v is not None and k in ("alias", "image", "imageUrl", "controls")})
-        scene["updatedOn"] = time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+        scene["updatedOn"] = self.now_text()
         log("scene %d %s edited" % (scene["id"], scene.get("alias")))
         return {"scene": self.scene_json(scene)}
 
@@ -671,7 +678,7 @@ class Cloud:
     def iot_scenes_scenePlayed(self, p, token, base):
         scene = self.scene(self.signed_in(token), p.get("id"))
         scene["usageCount"] = scene.get("usageCount", 0) + 1
-        scene["lastPlayed"] = time.strftime("%Y-%m-%dT%H:%M:%S.000+0000", time.gmtime())
+        scene["lastPlayed"] = self.now_text()
         return {}
 
     def iot_scenes_deviceRemoved(self, p, token, base):
@@ -683,9 +690,7 @@ class Cloud:
 
     def rpc_unbindDevice(self, p, token, base):
         account = self.signed_in(token)
-        device = next((d for d in self.devices_of(account) if d["id"] == p.get("deviceId")), None)
-        if device is None:
-            raise Failure(DEVICE_NOT_FOUND, "Device not found")
+        device = self.account_device(account, p.get("deviceId"))
         device["owner"] = ""
         log("%s unbound from %s" % (device["id"], account["email"]))
         return {}

@@ -35,7 +35,7 @@ import urllib.request
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
 LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
 LOAD_W, VOLTAGE = 60.0, 230.0  # job 14: what an appliance on a switched-on plug draws, and the mains
-CLOUD = "http://127.0.0.1:18080/"  # the cloud stand-in, where a device binds itself (--cloud)
+CLOUD = "http://127.0.0.1:18080/"  # the cloud stand-in, where a device binds itself
 NETWORKS = []  # job 7: the Wi-Fi networks the devices see ("wifi" of cloud.json), with their passwords
 
 

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The cloud stand-in (stubs/hosts/cloud.py) for tests and the start command: started from its data
@@ -36,13 +37,7 @@ public final class CloudStandIn {
      */
     public static synchronized void startWithAppSetting(String key, String value)
             throws IOException, InterruptedException {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("app").addProperty(key, value);
-        File file = new File("target/stubs/cloud-" + key + "-" + value + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        start(file.getPath());
+        startWithCopy("cloud-" + key + "-" + value, data -> data.getAsJsonObject("app").addProperty(key, value));
     }
 
     /**
@@ -50,11 +45,16 @@ public final class CloudStandIn {
      * (127.0.0.1:9999, the discovery broadcast) instead of the file's: a device to add (jobs 6, 7).
      */
     public static synchronized void startWithLanDevice(String id) throws IOException, InterruptedException {
+        startWithCopy("cloud-lan-" + id, data -> data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject()
+                .addProperty("lan", id.equals(d.getAsJsonObject().get("id").getAsString()))));
+    }
+
+    /** Started from a copy of its data file (target/stubs/name.json) with the change made. */
+    private static void startWithCopy(String name, Consumer<JsonObject> change) throws IOException, InterruptedException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject().addProperty("lan",
-                id.equals(d.getAsJsonObject().get("id").getAsString())));
-        File file = new File("target/stubs/cloud-lan-" + id + ".json");
+        change.accept(data);
+        File file = new File("target/stubs/" + name + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         start(file.getPath());
