@@ -8,7 +8,7 @@ import app.core.AppController;
 import app.device.provider.RouterNavigation;
 import app.device.provider2.EmptyCommonDeviceProvider;
 import app.iot.empty.EmptyIoTProvider;
-import app.kasa.provider.EmptySytaNia;
+import app.kasa.SytaNiaImpl;
 import sytania.KasaCommonProvider;
 
 import com.jaltatia.libtpnetwork.iprovider.commondevice.iCommonDeviceProvider;
@@ -28,7 +28,7 @@ public class Providers {
 
     public static iKasaCommonProvider kasaCommonProvider = RouterNavigation.navigateOrDefault(iKasaCommonProvider.class, new KasaCommonProvider());
 
-    public static iSytaNia sytaNiaProvider = RouterNavigation.navigateOrDefault(iSytaNia.class, new EmptySytaNia());
+    public static iSytaNia sytaNiaProvider = RouterNavigation.navigateOrDefault(iSytaNia.class, new SytaNiaImpl());
 
     public static iCommonDeviceProvider commonDeviceProvider = RouterNavigation.navigateOrDefault(iCommonDeviceProvider.class, new EmptyCommonDeviceProvider());
 
