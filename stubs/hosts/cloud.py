@@ -695,6 +695,53 @@ class Cloud:
         log("%s unbound from %s" % (device["id"], account["email"]))
         return {}
 
+    # --- job 25, device groups: the SDK's device-groups module keeps each account's groups ---
+
+    def groups_of(self, account):
+        return [g for g in self.data.setdefault("deviceGroups", []) if g.get("owner", "").lower() == account["email"].lower()]
+
+    def group(self, account, group_id):
+        found = next((g for g in self.groups_of(account) if g["id"] == group_id), None)
+        if found is None:
+            raise Failure(-99012, "Device group not found for id: %s" % group_id)
+        return found
+
+    def iot_device_groups_createDeviceGroup(self, p, token, base):
+        account = self.signed_in(token)
+        now = self.now_text()
+        group = dict(p.get("deviceGroup") or {}, id=secrets.token_hex(16), owner=account["email"],
+                     accountId=int(account["accountId"]), createdOn=now, updatedOn=now)
+        self.data.setdefault("deviceGroups", []).append(group)
+        log("device group %s (%s) created: %s" % (group["id"], group.get("alias"),
+                                                  ", ".join(i.get("id", "") for i in group.get("items") or [])))
+        return {"deviceGroup": self.scene_json(group)}
+
+    def iot_device_groups_listDeviceGroups(self, p, token, base):
+        account = self.signed_in(token)
+        return {"listing": [self.scene_json(g) for g in self.groups_of(account)], "paginator": p.get("paginator")}
+
+    def iot_device_groups_retrieveDeviceGroup(self, p, token, base):
+        return {"deviceGroup": self.scene_json(self.group(self.signed_in(token), p.get("id")))}
+
+    def iot_device_groups_updateDeviceGroup(self, p, token, base):
+        edit = p.get("deviceGroup") or {}
+        group = self.group(self.signed_in(token), edit.get("id"))
+        group.update({k: v for k, v in edit.items() if v is not None and k in ("alias", "items", "type")})
+        group["updatedOn"] = self.now_text()
+        log("device group %s (%s) updated" % (group["id"], group.get("alias")))
+        return {"deviceGroup": self.scene_json(group)}
+
+    def iot_device_groups_deleteDeviceGroup(self, p, token, base):
+        group = self.group(self.signed_in(token), p.get("id"))
+        self.data["deviceGroups"].remove(group)
+        log("device group %s (%s) deleted" % (group["id"], group.get("alias")))
+        return {}
+
+    def iot_device_groups_deleteDeviceFromDeviceGroups(self, p, token, base):
+        for group in self.groups_of(self.signed_in(token)):
+            group["items"] = [i for i in group.get("items") or [] if i.get("id") != p.get("deviceId")]
+        return {}
+
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -50,7 +50,7 @@ public final class CloudStandIn {
     }
 
     /** Started from a copy of its data file (target/stubs/name.json) with the change made. */
-    private static void startWithCopy(String name, Consumer<JsonObject> change) throws IOException, InterruptedException {
+    public static void startWithCopy(String name, Consumer<JsonObject> change) throws IOException, InterruptedException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(data);
