@@ -695,6 +695,43 @@ class Cloud:
         log("%s unbound from %s" % (device["id"], account["email"]))
         return {}
 
+    # --- job 27, notifications: the account's notification settings (module notifications, NotificationsClient,
+    # as NotificationSetting writes them), "notificationSettings" of cloud.json; created ones get an id ---
+
+    def iot_notifications_retrieveNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        ids = p.get("ids")
+        return {"settings": [s for s in account.setdefault("notificationSettings", []) if not ids or s["id"] in ids],
+                "channelSettings": account.get("notificationChannels")}
+
+    def iot_notifications_createNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        created = [dict(s, id=secrets.token_hex(8), accountId=int(account["accountId"])) for s in p.get("settings") or []]
+        account.setdefault("notificationSettings", []).extend(created)
+        log("notification settings of %s created: %s" % (account["email"], [s["id"] for s in created]))
+        return {"settings": created}
+
+    def iot_notifications_updateNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        settings = {s["id"]: s for s in account.setdefault("notificationSettings", [])}
+        updated = []
+        for sent in p.get("settings") or []:
+            if sent.get("id") not in settings:
+                raise Failure(-1, "Notification setting not found")
+            settings[sent["id"]].update(sent)
+            updated.append(settings[sent["id"]])
+            log("notification setting %s of %s: enabled %s" % (sent["id"], account["email"], sent.get("enabled")))
+        if p.get("channelSettings"):
+            account["notificationChannels"] = p["channelSettings"]
+        return {"settings": updated}
+
+    def iot_notifications_deleteNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        ids = p.get("ids") or []
+        account["notificationSettings"] = [s for s in account.setdefault("notificationSettings", []) if s["id"] not in ids]
+        log("notification settings of %s deleted: %s" % (account["email"], ids))
+        return {}
+
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -48,7 +48,7 @@ public class ActivityCenterTest {
     }
 
     /** The texts of the list's event rows, once the list shows the given number of them. */
-    private static List<String> awaitRows(Activity home, int count) throws InterruptedException {
+    static List<String> awaitRows(Activity home, int count) throws InterruptedException {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
