@@ -49,6 +49,12 @@ public final class CloudStandIn {
                 .addProperty("lan", id.equals(d.getAsJsonObject().get("id").getAsString()))));
     }
 
+    /** Started from a copy of its data file whose first account has this key set to the JSON given. */
+    public static synchronized void startWithAccountData(String key, String json) throws IOException, InterruptedException {
+        startWithCopy("cloud-account-" + key, data -> data.getAsJsonArray("accounts").get(0).getAsJsonObject()
+                .add(key, JsonParser.parseString(json)));
+    }
+
     /** Started from a copy of its data file (target/stubs/name.json) with the change made. */
     private static void startWithCopy(String name, Consumer<JsonObject> change) throws IOException, InterruptedException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
