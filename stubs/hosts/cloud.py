@@ -535,15 +535,18 @@ class Cloud:
         return [a for a in self.data["activityList"] if a["device"]["deviceId"] in cameras]
 
     def activity(self, entry, started, base):
-        camera = next(d for d in self.data.get("cameras", []) if d["id"] == entry["device"])
+        # job 27: a device's online/offline events (no "clip") are the account's messages too
+        camera = next(d for d in self.data.get("cameras", []) + self.data.get("devices", []) if d["id"] == entry["device"])
         timestamp = started - entry["minutesAgo"] * 60000
         clip = "%sactivities/%s/" % (base, entry["id"])
+        event = {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp}
+        if "clip" in entry:
+            event["data"] = {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
+                             "video": {"status": entry["clip"], "url": clip + "clip.mp4",
+                                       "streamUrl": clip + "clip.m3u8", "duration": 10}}
         return {"id": entry["id"], "device": {"deviceId": camera["id"], "deviceAlias": camera["alias"],
                                               "deviceType": camera["type"], "deviceModel": camera["model"]},
-                "event": {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp,
-                          "data": {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
-                                   "video": {"status": entry["clip"], "url": clip + "clip.mp4",
-                                             "streamUrl": clip + "clip.m3u8", "duration": 10}}}}
+                "event": event}
 
     @staticmethod
     def value(activity, key):

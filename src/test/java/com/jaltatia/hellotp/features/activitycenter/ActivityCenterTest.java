@@ -102,7 +102,7 @@ public class ActivityCenterTest {
 
         assertEquals(Arrays.asList("Front door detected motion", "Backyard detected motion",
                 "Front door detected sound"), awaitRows(home, 3));
-        assertTrue(CloudStandIn.log().contains("activities of user@example.com: 3 of 3"));
+        assertTrue(CloudStandIn.log().contains("activities of user@example.com: 4 of 4"));
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.filter_icon).getVisibility());
         home.findViewById(R.id.filter_icon).performClick();

@@ -71,6 +71,14 @@ public class NotificationCenterTest {
                 HomeActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertEquals(Arrays.asList("Front door detected motion", "Backyard detected motion",
                 "Front door detected sound"), ActivityCenterTest.awaitRows(home, 3));
+        // the offline plug's message among the cameras' events
+        ViewGroup list = home.findViewById(R.id.notification_list);
+        boolean listed = false;
+        for (int c = 0; c < list.getChildCount(); c++) {
+            TextView text = list.getChildAt(c).findViewById(R.id.message_text);
+            listed |= text != null && "Garage plug went offline".contentEquals(text.getText());
+        }
+        assertTrue(listed);
 
         SettingListActivity settings = openSettings(home);
         CompoundButton offline = settingRow(settings, "Device offline").findViewById(R.id.switch_view);

@@ -4,17 +4,16 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.AbstractEventNotificationItemView;
 import com.jaltatia.hellotp.features.activitycenter.list.items.base.ActivityItemViewModel;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
-import com.jaltatia.hellotp.ui.mvp.BaseView;
+import com.jaltatia.hellotp.ui.mvp.MvpView;
 
 /**
  * Base for list item views that need no presenter. VM is declared but not used in this class.
  */
 public abstract class ActivityNoMvpItemView<VM extends ActivityItemViewModel> extends
-        AbstractEventNotificationItemView {
+        AbstractEventNotificationItemView<MvpView, BasePresenter<MvpView>, VM> {
     public ActivityNoMvpItemView(Context context) {
         super(context);
     }
@@ -33,22 +32,17 @@ public abstract class ActivityNoMvpItemView<VM extends ActivityItemViewModel> ex
     }
 
     @Override
-    public MvpPresenter a() {
-        return this.createPresenter();
-    }
-
-    @Override
-    public BasePresenter<BaseView> createPresenter() {
-        // A presenter whose a(BaseView) and a(boolean) overrides do nothing, so the base class's
+    public BasePresenter<MvpView> createPresenter() {
+        // A presenter whose attachView and detachView overrides do nothing, so the base class's
         // MVP setup still runs while the item keeps no presenter state.
-        return new BasePresenter<BaseView>() {
+        return new BasePresenter<MvpView>() {
             @Override
-            public void a(BaseView baseView) {
+            public void attachView(MvpView baseView) {
 
             }
 
             @Override
-            public void a(boolean destroy) {
+            public void detachView(boolean destroy) {
 
             }
         };

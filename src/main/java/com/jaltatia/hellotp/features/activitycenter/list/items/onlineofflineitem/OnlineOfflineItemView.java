@@ -87,7 +87,7 @@ public class OnlineOfflineItemView extends ActivityNoMvpItemView<OnlineOfflineEv
     @Override
     protected void setupIcon(ImageView iconView) {
         // Look up the cached device context by device id
-        DeviceContext deviceContext = ((TPApplication) getContext().getApplicationContext()).getDeviceCache()
+        DeviceContext deviceContext = ((TPApplication) getContext().getApplicationContext()).getDeviceManager()
                 .getDeviceContext(viewModel.getDeviceContext().getDeviceId());
         DeviceImageResolver deviceImageResolver =
                 new DeviceImageResolver(PortraitManager.create(getContext()), getResources(), getContext());
@@ -95,9 +95,9 @@ public class OnlineOfflineItemView extends ActivityNoMvpItemView<OnlineOfflineEv
         // state.
         iconView.setActivated(true);
         if (deviceContext != null) {
-            iconView.setImageDrawable(deviceImageResolver.getDeviceImage(deviceContext));
+            iconView.setImageDrawable(deviceImageResolver.getIcon(deviceContext));
         } else {
-            iconView.setImageDrawable(deviceImageResolver.getDeviceImage(viewModel.getDeviceContext()));
+            iconView.setImageDrawable(deviceImageResolver.getIcon(viewModel.getDeviceContext()));
         }
     }
 }
