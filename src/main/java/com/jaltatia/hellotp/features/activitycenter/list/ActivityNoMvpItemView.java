@@ -10,7 +10,7 @@ import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.mvp.MvpView;
 
 /**
- * Base for list item views that need no presenter. VM is declared but not used in this class.
+ * Base for list item views that need no presenter. VM, the row's view model type, goes to the base view.
  */
 public abstract class ActivityNoMvpItemView<VM extends ActivityItemViewModel> extends
         AbstractEventNotificationItemView<MvpView, BasePresenter<MvpView>, VM> {
