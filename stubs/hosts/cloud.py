@@ -535,15 +535,18 @@ class Cloud:
         return [a for a in self.data["activityList"] if a["device"]["deviceId"] in cameras]
 
     def activity(self, entry, started, base):
-        camera = next(d for d in self.data.get("cameras", []) if d["id"] == entry["device"])
+        # job 27: a device's online/offline events (no "clip") are the account's messages too
+        camera = next(d for d in self.data.get("cameras", []) + self.data.get("devices", []) if d["id"] == entry["device"])
         timestamp = started - entry["minutesAgo"] * 60000
         clip = "%sactivities/%s/" % (base, entry["id"])
+        event = {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp}
+        if "clip" in entry:
+            event["data"] = {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
+                             "video": {"status": entry["clip"], "url": clip + "clip.mp4",
+                                       "streamUrl": clip + "clip.m3u8", "duration": 10}}
         return {"id": entry["id"], "device": {"deviceId": camera["id"], "deviceAlias": camera["alias"],
                                               "deviceType": camera["type"], "deviceModel": camera["model"]},
-                "event": {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp,
-                          "data": {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
-                                   "video": {"status": entry["clip"], "url": clip + "clip.mp4",
-                                             "streamUrl": clip + "clip.m3u8", "duration": 10}}}}
+                "event": event}
 
     @staticmethod
     def value(activity, key):
@@ -742,6 +745,42 @@ class Cloud:
             group["items"] = [i for i in group.get("items") or [] if i.get("id") != p.get("deviceId")]
         return {}
 
+    # --- job 27, notifications: the account's notification settings (module notifications, NotificationsClient,
+    # as NotificationSetting writes them), "notificationSettings" of cloud.json; created ones get an id ---
+
+    def iot_notifications_retrieveNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        ids = p.get("ids")
+        return {"settings": [s for s in account.setdefault("notificationSettings", []) if not ids or s["id"] in ids],
+                "channelSettings": account.get("notificationChannels")}
+
+    def iot_notifications_createNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        created = [dict(s, id=secrets.token_hex(8), accountId=int(account["accountId"])) for s in p.get("settings") or []]
+        account.setdefault("notificationSettings", []).extend(created)
+        log("notification settings of %s created: %s" % (account["email"], [s["id"] for s in created]))
+        return {"settings": created}
+
+    def iot_notifications_updateNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        settings = {s["id"]: s for s in account.setdefault("notificationSettings", [])}
+        updated = []
+        for sent in p.get("settings") or []:
+            if sent.get("id") not in settings:
+                raise Failure(-1, "Notification setting not found")
+            settings[sent["id"]].update(sent)
+            updated.append(settings[sent["id"]])
+            log("notification setting %s of %s: enabled %s" % (sent["id"], account["email"], sent.get("enabled")))
+        if p.get("channelSettings"):
+            account["notificationChannels"] = p["channelSettings"]
+        return {"settings": updated}
+
+    def iot_notifications_deleteNotificationSettings(self, p, token, base):
+        account = self.signed_in(token)
+        ids = p.get("ids") or []
+        account["notificationSettings"] = [s for s in account.setdefault("notificationSettings", []) if s["id"] not in ids]
+        log("notification settings of %s deleted: %s" % (account["email"], ids))
+        return {}
 
 
 class Handler(BaseHTTPRequestHandler):

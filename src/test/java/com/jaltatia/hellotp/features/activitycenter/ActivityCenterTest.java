@@ -48,7 +48,7 @@ public class ActivityCenterTest {
     }
 
     /** The texts of the list's event rows, once the list shows the given number of them. */
-    private static List<String> awaitRows(Activity home, int count) throws InterruptedException {
+    static List<String> awaitRows(Activity home, int count) throws InterruptedException {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,7 +102,7 @@ public class ActivityCenterTest {
 
         assertEquals(Arrays.asList("Front door detected motion", "Backyard detected motion",
                 "Front door detected sound"), awaitRows(home, 3));
-        assertTrue(CloudStandIn.log().contains("activities of user@example.com: 3 of 3"));
+        assertTrue(CloudStandIn.log().contains("activities of user@example.com: 4 of 4"));
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.filter_icon).getVisibility());
         home.findViewById(R.id.filter_icon).performClick();
