@@ -227,6 +227,10 @@ class Cloud:
             return self.legal_page(path)
         if path in ("/", "/test/lanmetro-plan"):
             return self.lanmetro_page(path, query)
+        if path.startswith("/link/") and path != "/link/done":
+            return self.link_page(path, query)
+        if path == "/link/done":
+            return 200, "text/html", "<p>%s</p>" % (query.get("status") or [""])[0]
         return 404, "text/plain", "not found"
 
     # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---
@@ -695,6 +699,54 @@ class Cloud:
         log("%s unbound from %s" % (device["id"], account["email"]))
         return {}
 
+    # --- job 30, third-party links: the auth module's link state of each account by network (the
+    # app's Alexa entry asks for "amazon", its Google Assistant entry for "tplink"); an unlinked
+    # account's isLinked gives a sign-in page here, whose Allow links it and ends on the page whose
+    # status the app's web view reads ---
+
+    def links(self, account):
+        return account.setdefault("links", {})
+
+    def iot_auth_isLinked(self, p, token, base):
+        account = self.signed_in(token)
+        integration = self.links(account).get(p.get("network"))
+        log("isLinked %s of %s: %s" % (p.get("network"), account["email"], integration is not None))
+        if integration is not None:
+            return {"isLinked": True, "integrations": [integration]}
+        if not p.get("createAuthorization"):
+            return {"isLinked": False, "integrations": []}
+        state = secrets.token_hex(8)
+        self.codes[state] = (account["email"].lower(), "link " + p.get("network"))
+        return {"isLinked": False, "integrations": [], "integrationState": state,
+                "authorizationUrl": "%slink/%s?state=%s" % (base, p.get("network"), state)}
+
+    def iot_auth_createAuthorization(self, p, token, base):
+        account = self.signed_in(token)
+        state = (p.get("authorization") or {}).get("state")
+        if self.codes.get(state, (None,))[0] != account["email"].lower():
+            raise Failure(-1, "Unknown integration state")
+        return {"authorization": state}
+
+    def iot_auth_unlink(self, p, token, base):
+        account = self.signed_in(token)
+        self.links(account).pop(p.get("network"), None)
+        log("%s unlinked from %s" % (account["email"], p.get("network")))
+        return {}
+
+    def link_page(self, path, query):
+        state = (query.get("state") or [""])[0]
+        email, kind = self.codes.get(state, (None, ""))
+        network = path.split("/")[2]
+        if kind != "link " + network:
+            return 303, "/link/done?status=FAILED&partner=" + network, ""
+        if not path.endswith("/allow"):
+            return 200, "text/html", "<h1>Link %s</h1><a href=\"/link/%s/allow?state=%s\">Allow</a>" % (
+                network, network, state)
+        del self.codes[state]
+        self.links(self.accounts[email])[network] = {"id": "%s-%s" % (network, state)}
+        log("%s linked to %s" % (email, network))
+        return 303, "/link/done?status=SUCCESS&partner=" + network, ""
+
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -715,6 +767,12 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         status, kind, body = self.cloud.page(url.path, parse_qs(url.query))
         log("GET %s -> %d" % (url.path, status))
+        if status == 303:  # kind is where the page sends the browser on
+            self.send_response(status)
+            self.send_header("Location", kind)
+            self.send_header("Content-Length", "0")
+            self.end_headers()
+            return
         self.reply(status, kind, body)
 
     def do_POST(self):

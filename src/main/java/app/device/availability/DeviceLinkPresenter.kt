@@ -311,7 +311,7 @@ class DeviceLinkPresenter(
     }
 
     private fun checkInternetConnectivity(type: AddDeviceViewType, context: Context): Boolean {
-        if (AddDeviceViewSets.isBulbOrPlugType(type)) {
+        if (AddDeviceViewSets.isBulbOrPlugType(type) || AddDeviceViewSets.isVoiceAssistantType(type)) {
             if (AddDeviceViewSets.isVoiceAssistantType(type)) {
                 checkAccountLinked(type = type)
             } else {
