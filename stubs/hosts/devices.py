@@ -17,7 +17,9 @@ alias, LED, light state) and answers from it; an unknown module or method gets t
 (-1 module not support, -2 member not support). Plugs also answer cnCloud (get_info: the owner;
 bind: the device binds itself to the account on the cloud stand-in, job 6) and netif (get_scaninfo:
 the networks of cloud.json's "wifi"; set_stainfo: a device in set-up mode ("setup") joins the network
-if the password is right, else stays in set-up mode; get_stainfo, job 7).
+if the password is right, else stays in set-up mode; get_stainfo, job 7). Plugs keep the rules the app
+sends (job 22: schedule, count_down and anti_theft; add_rule gives a new id, edit_rule, delete_rule,
+delete_all_rules, set_overall_enable, get_rules, a running countdown's "remain" counted down).
 
     python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
 """
@@ -36,6 +38,7 @@ BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
 LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
 LOAD_W, VOLTAGE = 60.0, 230.0  # job 14: what an appliance on a switched-on plug draws, and the mains
 CLOUD = "http://127.0.0.1:18080/"  # the cloud stand-in, where a device binds itself
+RULE_MODULES = ("schedule", "count_down", "anti_theft")  # job 22: the plugs' rule modules
 NETWORKS = []  # job 7: the Wi-Fi networks the devices see ("wifi" of cloud.json), with their passwords
 
 
@@ -72,12 +75,13 @@ class Device:
         self.light = dict(entry["light"]) if "light" in entry else None
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
+        self.rules = {m: {"enable": 1, "rules": []} for m in RULE_MODULES}  # job 22
 
     def is_bulb(self):
         return self.light is not None
 
     def modules(self):
-        return ("system", BULB_SERVICE) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif")
+        return ("system", BULB_SERVICE) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
 
     def sysinfo(self):
         info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
@@ -165,6 +169,8 @@ class Device:
                     "key_type": network.get("key_type", 0), "err_code": 0}
         if (module, name) == ("netif", "set_stainfo"):
             return self.join(args.get("ssid"), args.get("password"))
+        if module in RULE_MODULES:
+            return self.rule(module, name, args)
         return {"err_code": -2, "err_msg": "member not support"}
 
     def bind(self, username, password):
@@ -198,6 +204,50 @@ class Device:
             log("%s could not join %s: %s; still in set-up mode" % (
                 self.id, ssid, "wrong password" if network else "no such network"))
         return {"err_code": 0}
+
+    # job 22: the rules of TPSmartPlugCommand's Schedule, CountDown and AntiTheft, as the app sends
+    # them; get_rules pages by start_index and page_size when asked (TPSmartPlug asks for pages of
+    # four and reads "sum"), a countdown that is on reports the seconds left of its delay.
+    def rule(self, module, name, args):
+        held = self.rules[module]
+        fields = {k: v for k, v in args.items() if k not in ("err_code", "err_msg", "conflict_id")}
+        if name == "get_rules":
+            rules = [self.remain(r) if module == "count_down" else dict(r) for r in held["rules"]]
+            start = args.get("start_index") or 0
+            page = rules[start:start + args["page_size"]] if args.get("page_size") else rules
+            return {"rule_list": [{k: v for k, v in r.items() if k != "since"} for r in page],
+                    "enable": held["enable"], "version": 2, "sum": len(rules), "err_code": 0}
+        if name == "add_rule":
+            held["next"] = held.get("next", 0) + 1
+            fields["id"] = "%s%04d" % (module.upper().replace("_", ""), held["next"])
+            held["rules"].append(dict(fields, since=time.time()))
+            log("%s %s add %s" % (self.id, module, json.dumps(fields, sort_keys=True)))
+            return {"id": fields["id"], "err_code": 0}
+        known = [r for r in held["rules"] if r["id"] == args.get("id")]
+        if name == "edit_rule" and known:
+            known[0].clear()
+            known[0].update(fields, since=time.time())
+            log("%s %s edit %s" % (self.id, module, json.dumps(fields, sort_keys=True)))
+            return {"err_code": 0}
+        if name == "delete_rule" and known:
+            held["rules"].remove(known[0])
+            log("%s %s delete %s" % (self.id, module, args.get("id")))
+            return {"err_code": 0}
+        if name in ("edit_rule", "delete_rule"):
+            return {"err_code": -13, "err_msg": "entry not exist"}
+        if name == "delete_all_rules":
+            held["rules"] = []
+            log("%s %s delete all" % (self.id, module))
+            return {"err_code": 0}
+        if name == "set_overall_enable":
+            held["enable"] = 1 if args.get("enable") else 0
+            return {"err_code": 0}
+        return {"err_code": -2, "err_msg": "member not support"}
+
+    @staticmethod
+    def remain(rule):
+        left = rule.get("delay", 0) - int(time.time() - rule["since"]) if rule.get("enable") else rule.get("delay", 0)
+        return dict(rule, remain=max(left, 0))
 
     def answer(self, data):
         try:

@@ -52,8 +52,13 @@ public class PlugControlTest {
 
     /** The device stand-in's system info, asked over its port as the app's LAN client asks. */
     public static String sysinfo(int port) throws Exception {
+        return ask(port, "{\"system\":{\"get_sysinfo\":{}}}");
+    }
+
+    /** The device stand-in's answer to a command, sent over its port as the app's LAN client sends it. */
+    public static String ask(int port, String command) throws Exception {
         try (Socket socket = new Socket("127.0.0.1", port)) {
-            byte[] data = TPClientUtils.encode("{\"system\":{\"get_sysinfo\":{}}}".getBytes(StandardCharsets.UTF_8));
+            byte[] data = TPClientUtils.encode(command.getBytes(StandardCharsets.UTF_8));
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             out.writeInt(data.length);
             out.write(data);
