@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,8 +33,8 @@ import start.SignInSteps;
 
 /**
  * Job 22 from the signed-in start: the Desk lamp plug's detail opens its schedules, where a new
- * schedule (on, every day) goes to the plug's stand-in and the list shows it; its timer sets a
- * countdown the stand-in holds.
+ * schedule (on, every day) goes to the plug's stand-in and the list shows it, a long press deletes
+ * it there; its timer sets a countdown the stand-in holds.
  */
 @RunWith(HostTestRunner.class)
 public class ScheduleTest {
@@ -92,6 +93,13 @@ public class ScheduleTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         TextView action = rows.getChildAt(0).findViewById(R.id.text_action);
         assertEquals(schedules.getString(R.string.device_on_uppercase), action.getText().toString());
+
+        // a long press offers to delete it: the stand-in no longer holds it and the list is empty
+        rows.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = (ViewGroup) schedules.getWindow().getDecorView().findViewById(R.id.snackbar_text).getParent().getParent();
+        bar.getChildAt(bar.getChildCount() - 1).findViewById(R.id.snackbar_action).performClick();
+        await(() -> holds("schedule", "\"sum\":0") && schedules.findViewById(R.id.empty_view_layout).isShown());
 
         plug.findViewById(R.id.button_timer).performClick();
         DeviceCountDownActivity timer = next(DeviceCountDownActivity.class);
