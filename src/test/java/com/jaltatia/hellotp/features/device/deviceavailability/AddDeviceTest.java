@@ -89,13 +89,13 @@ public class AddDeviceTest {
                 .filter(d -> HALLWAY_PLUG.equals(d.getDeviceId())).findFirst().orElse(null);
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(100);
     }
 
     /** The home's add menu (the device list's action), its bottom sheet's content. */
-    private static View openAddMenu(HomeActivity home) throws InterruptedException {
+    static View openAddMenu(HomeActivity home) throws InterruptedException {
         shadowOf(home).clickMenuItem(R.id.action_add);
         idle();
         DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(HomeAddMenuBottomSheet.TAG);
@@ -103,7 +103,7 @@ public class AddDeviceTest {
     }
 
     /** The activity the last click started, set up as the system does. */
-    private static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+    static <T extends Activity> T open(Class<T> type) throws InterruptedException {
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -111,7 +111,7 @@ public class AddDeviceTest {
         return activity;
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
@@ -128,7 +128,7 @@ public class AddDeviceTest {
     }
 
     /** The row (a list's child) that shows the text. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);

@@ -1,0 +1,84 @@
+package com.jaltatia.hellotp.features.device.deviceavailability;
+
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.find;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.idle;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.open;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.openAddMenu;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
+import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
+import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
+import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
+import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
+import com.jaltatia.kasa_android.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 7, Wi-Fi set-up of a plug, from the signed-in start against the stand-ins, as far as the app
+ * reaches: the catalogue's plug models, the phone's Wi-Fi check, the onboarding flow and its first
+ * step, the plug's install guide.
+ */
+@RunWith(HostTestRunner.class)
+public class WifiSetupTest {
+
+    @Test
+    public void catalogueStartsThePlugsSetUpAtItsInstallGuide() throws Exception {
+        CloudStandIn.start();
+        onWifi("Home");
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
+        Activity catalogue = open(AddNewDeviceActivity.class);
+        find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
+        idle();
+        List<String> models = texts(catalogue);
+        assertTrue(models.toString(), models.containsAll(List.of("Smart plug", "Smart plug mini lite")));
+        find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
+        idle();
+
+        open(OnboardingDeviceActivity.class);
+        Intent guide = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());
+        OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
+        assertEquals(AddDeviceViewType.DEVICE_SMART_PLUG, onboarding.getAddDeviceViewType());
+        assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
+    }
+
+    /** The phone on a Wi-Fi network, as Robolectric's Wi-Fi shadow reports it. */
+    static void onWifi(String ssid) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+}
