@@ -35,7 +35,7 @@ public class DeviceTypeChecker {
                 return "192.168.0.10".equals(deviceContext.getIPAddress())
                         || "192.168.191.1".equals(deviceContext.getIPAddress());
             default:
-                return "192.168.0.1".equals(deviceContext.getIPAddress());
+                return System.getProperty("device.ap.address", "192.168.0.1").equals(deviceContext.getIPAddress());
         }
     }
 }
