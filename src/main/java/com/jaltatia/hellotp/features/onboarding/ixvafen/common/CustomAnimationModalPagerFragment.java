@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView;
 import com.jaltatia.hellotp.util.JsonExtras;
 import pageview.PageViewDelegate;
-import permissions.PermissionUtils;
+import bluetooth.PermissionUtils;
 
 /**
  * Modal onboarding page that plays a one-shot animation and then switches to a looping second
@@ -150,16 +150,16 @@ public class CustomAnimationModalPagerFragment extends TPFragment
                     public void onClick(View v) {
                         // Only the EP40A type checks Bluetooth permission before advancing.
                         if (AddDeviceViewType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A == viewType) {
-                            if (!PermissionUtils.isBlePermissionGranted(getActivity())) {
-                                if (BleUtils.shouldShowBleAllowScreen()) {
+                            if (!PermissionUtils.isBluetoothReady(getActivity())) {
+                                if (BleUtils.needsBluetoothPermissions()) {
                                     startActivityForResult(new Intent(getActivity(),
                                             KasaBleAllowActivity.class), 101);
                                 } else {
-                                    PermissionUtils.showBlePermissionDialog(getActivity(),
+                                    PermissionUtils.showEnableDialog(getActivity(),
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    PermissionUtils.requestBlePermission(getActivity());
+                                                    PermissionUtils.requestEnable(getActivity());
                                                     // Advances right after requesting permission,
                                                     // whatever the user then chooses.
                                                     completeStep();
