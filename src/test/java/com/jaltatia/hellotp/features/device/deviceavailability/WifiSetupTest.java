@@ -6,6 +6,7 @@ import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceT
 import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.openAddMenu;
 import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,10 @@ import android.content.Intent;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
@@ -25,6 +30,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
+import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
 import com.jaltatia.kasa_android.R;
 
 import java.util.List;
@@ -50,15 +56,7 @@ public class WifiSetupTest {
     public void catalogueStartsThePlugsSetUpAtItsInstallGuide() throws Exception {
         CloudStandIn.start();
         onWifi("Home");
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
-        Activity catalogue = open(AddNewDeviceActivity.class);
-        find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
-        idle();
+        Activity catalogue = openPlugModels();
         List<String> models = texts(catalogue);
         assertTrue(models.toString(), models.containsAll(List.of("Smart plug", "Smart plug mini lite")));
         find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
@@ -70,6 +68,35 @@ public class WifiSetupTest {
         OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
         assertEquals(AddDeviceViewType.DEVICE_SMART_PLUG, onboarding.getAddDeviceViewType());
         assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
+    }
+
+    /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
+    @Test
+    public void offWifiThePlugsSetUpAsksForWifiFirst() throws Exception {
+        CloudStandIn.start();
+        FragmentActivity catalogue = (FragmentActivity) openPlugModels();
+        find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
+        idle();
+        DialogFragment page = (DialogFragment) catalogue.getSupportFragmentManager().findFragmentByTag(SwitchToWifiFragment.TAG);
+        assertEquals(catalogue.getString(R.string.tws_connect_to_wifi),
+                ((TextView) page.requireView().findViewById(R.id.text_title)).getText().toString());
+        assertEquals(catalogue.getString(R.string.qig_go_to_settings),
+                ((TextView) page.requireView().findViewById(R.id.button_primary)).getText().toString());
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Signed in, the home's add menu and the catalogue's Smart plugs category. */
+    private static Activity openPlugModels() throws Exception {
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
+        Activity catalogue = open(AddNewDeviceActivity.class);
+        find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
+        idle();
+        return catalogue;
     }
 
     /** The phone on a Wi-Fi network, as Robolectric's Wi-Fi shadow reports it. */
