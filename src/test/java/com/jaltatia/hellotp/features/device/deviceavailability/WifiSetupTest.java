@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +33,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
+import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.kasa_android.R;
 
 import java.util.List;
@@ -47,7 +50,7 @@ import start.SignInSteps;
 /**
  * Job 7, Wi-Fi set-up of a plug, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's plug models, the phone's Wi-Fi check, the onboarding flow and its first
- * step, the plug's install guide.
+ * step, the plug's install guide, then the device-network step's connecting page.
  */
 @RunWith(HostTestRunner.class)
 public class WifiSetupTest {
@@ -56,18 +59,31 @@ public class WifiSetupTest {
     public void catalogueStartsThePlugsSetUpAtItsInstallGuide() throws Exception {
         CloudStandIn.start();
         onWifi("Home");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         Activity catalogue = openPlugModels();
         List<String> models = texts(catalogue);
         assertTrue(models.toString(), models.containsAll(List.of("Smart plug", "Smart plug mini lite")));
         find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
         idle();
 
-        open(OnboardingDeviceActivity.class);
-        Intent guide = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
+        Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());
         OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
         assertEquals(AddDeviceViewType.DEVICE_SMART_PLUG, onboarding.getAddDeviceViewType());
         assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
+
+        // The plug's guide pages (SmartPlugPageProvider) are not reached yet: the test hands the
+        // flow the guide's result as its last page does (IxvaFenActivity.onResume2).
+        Intent done = new Intent();
+        OnboardingContextExtras.putContextInIntent(done, onboarding);
+        shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
+        idle();
+        Activity softAp = open(SoftAPSetupActivity.class);
+        assertTrue(texts(softAp).contains(app.getString(R.string.wifi_setup_connecting_to_device_title,
+                AddDeviceViewType.DEVICE_SMART_PLUG.getDisplayString(app))));
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
