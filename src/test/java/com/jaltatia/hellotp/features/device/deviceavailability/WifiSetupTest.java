@@ -16,13 +16,16 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
@@ -34,25 +37,32 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softap.connecting.ConnectingToDeviceFragment;
+import com.jaltatia.hellotp.service.AppManagerService;
 import com.jaltatia.kasa_android.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWifiInfo;
 import start.CloudStandIn;
 import start.HostTestRunner;
+import start.QueuedWork;
 import start.SignInSteps;
 
 /**
  * Job 7, Wi-Fi set-up of a plug, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's plug models, the phone's Wi-Fi check, the onboarding flow and its first
- * step, the plug's install guide, then the device-network step's connecting page.
+ * step, the plug's install guide, then the device-network step: its connecting page, the phone's
+ * scan, the plug's network picked.
  */
 @RunWith(HostTestRunner.class)
+@Config(shadows = QueuedWork.class)
 public class WifiSetupTest {
 
     @Test
@@ -60,6 +70,10 @@ public class WifiSetupTest {
         CloudStandIn.start();
         onWifi("Home");
         Application app = RuntimeEnvironment.getApplication();
+        // the phone's scan: the plug's own open network beside the home network
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(List.of(network("TP-LINK_Smart Plug_0006", "50:c7:bf:00:00:06", "[ESS]"),
+                network("Home", "00:00:5e:00:53:01", "[WPA2-PSK-CCMP][ESS]")));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         Activity catalogue = openPlugModels();
@@ -84,6 +98,17 @@ public class WifiSetupTest {
         Activity softAp = open(SoftAPSetupActivity.class);
         assertTrue(texts(softAp).contains(app.getString(R.string.wifi_setup_connecting_to_device_title,
                 AddDeviceViewType.DEVICE_SMART_PLUG.getDisplayString(app))));
+        // its scan (the app's service work) finds the plug's network, the only one, which the
+        // device list picks; the connecting page goes on with it
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        Fragment page = ((FragmentActivity) softAp).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(page instanceof ConnectingToDeviceFragment);
+        assertEquals("TP-LINK_Smart Plug_0006",
+                OnboardingContextExtras.getContextFromBundle(page.getArguments()).getAccessPointInfo().getSSID());
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
@@ -113,6 +138,16 @@ public class WifiSetupTest {
         find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
         idle();
         return catalogue;
+    }
+
+    private static ScanResult network(String ssid, String bssid, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.capabilities = capabilities;
+        result.level = -40;
+        result.frequency = 2412;
+        return result;
     }
 
     /** The phone on a Wi-Fi network, as Robolectric's Wi-Fi shadow reports it. */
