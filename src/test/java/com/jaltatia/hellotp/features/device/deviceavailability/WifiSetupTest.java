@@ -1,0 +1,162 @@
+package com.jaltatia.hellotp.features.device.deviceavailability;
+
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.find;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.idle;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.open;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.openAddMenu;
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
+import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
+import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
+import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
+import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
+import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
+import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softap.connecting.ConnectingToDeviceFragment;
+import com.jaltatia.hellotp.service.AppManagerService;
+import com.jaltatia.kasa_android.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.QueuedWork;
+import start.SignInSteps;
+
+/**
+ * Job 7, Wi-Fi set-up of a plug, from the signed-in start against the stand-ins, as far as the app
+ * reaches: the catalogue's plug models, the phone's Wi-Fi check, the onboarding flow and its first
+ * step, the plug's install guide, then the device-network step: its connecting page, the phone's
+ * scan, the plug's network picked.
+ */
+@RunWith(HostTestRunner.class)
+@Config(shadows = QueuedWork.class)
+public class WifiSetupTest {
+
+    @Test
+    public void catalogueStartsThePlugsSetUpAtItsInstallGuide() throws Exception {
+        CloudStandIn.start();
+        onWifi("Home");
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone's scan: the plug's own open network beside the home network
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(List.of(network("TP-LINK_Smart Plug_0006", "50:c7:bf:00:00:06", "[ESS]"),
+                network("Home", "00:00:5e:00:53:01", "[WPA2-PSK-CCMP][ESS]")));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Activity catalogue = openPlugModels();
+        List<String> models = texts(catalogue);
+        assertTrue(models.toString(), models.containsAll(List.of("Smart plug", "Smart plug mini lite")));
+        find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
+        idle();
+
+        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());
+        OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
+        assertEquals(AddDeviceViewType.DEVICE_SMART_PLUG, onboarding.getAddDeviceViewType());
+        assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
+
+        // The plug's guide pages (SmartPlugPageProvider) are not reached yet: the test hands the
+        // flow the guide's result as its last page does (IxvaFenActivity.onResume2).
+        Intent done = new Intent();
+        OnboardingContextExtras.putContextInIntent(done, onboarding);
+        shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
+        idle();
+        Activity softAp = open(SoftAPSetupActivity.class);
+        assertTrue(texts(softAp).contains(app.getString(R.string.wifi_setup_connecting_to_device_title,
+                AddDeviceViewType.DEVICE_SMART_PLUG.getDisplayString(app))));
+        // its scan (the app's service work) finds the plug's network, the only one, which the
+        // device list picks; the connecting page goes on with it
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        Fragment page = ((FragmentActivity) softAp).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(page instanceof ConnectingToDeviceFragment);
+        assertEquals("TP-LINK_Smart Plug_0006",
+                OnboardingContextExtras.getContextFromBundle(page.getArguments()).getAccessPointInfo().getSSID());
+    }
+
+    /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
+    @Test
+    public void offWifiThePlugsSetUpAsksForWifiFirst() throws Exception {
+        CloudStandIn.start();
+        FragmentActivity catalogue = (FragmentActivity) openPlugModels();
+        find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
+        idle();
+        DialogFragment page = (DialogFragment) catalogue.getSupportFragmentManager().findFragmentByTag(SwitchToWifiFragment.TAG);
+        assertEquals(catalogue.getString(R.string.tws_connect_to_wifi),
+                ((TextView) page.requireView().findViewById(R.id.text_title)).getText().toString());
+        assertEquals(catalogue.getString(R.string.qig_go_to_settings),
+                ((TextView) page.requireView().findViewById(R.id.button_primary)).getText().toString());
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Signed in, the home's add menu and the catalogue's Smart plugs category. */
+    private static Activity openPlugModels() throws Exception {
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
+        Activity catalogue = open(AddNewDeviceActivity.class);
+        find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
+        idle();
+        return catalogue;
+    }
+
+    private static ScanResult network(String ssid, String bssid, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.capabilities = capabilities;
+        result.level = -40;
+        result.frequency = 2412;
+        return result;
+    }
+
+    /** The phone on a Wi-Fi network, as Robolectric's Wi-Fi shadow reports it. */
+    static void onWifi(String ssid) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+}
