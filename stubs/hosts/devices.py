@@ -7,7 +7,10 @@ of TPDeviceDiscovery: the same encoding, one datagram, no length), the plug and 
 com.midetec.smartplug.hsall.api.TPSmartPlugCommand (system.get_sysinfo, set_relay_state,
 set_dev_alias, set_led_off; context.child_ids names the strip's outlets) and the bulb's of
 com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lightingservice:
-transition_light_state, get_light_state).
+transition_light_state, get_light_state). The dimmer's are TPDimmableSmartSwitchCommand's
+(smartlife.iot.dimmer: set_switch_state, set_brightness, set_dimmer_transition, get_dimmer_parameters,
+the gentle and fade times, set_preferred_state, get_default_behavior and the double-click and long-press
+actions, job 16).
 
 The devices are the "devices" of cloud.json. Each listens on TCP at its own "port" (where the cloud
 stand-in's passthrough reaches it); a device with "online": false does not listen. The app's LAN
@@ -33,6 +36,9 @@ import time
 import urllib.request
 
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
+DIMMER = "smartlife.iot.dimmer"  # job 16: the dimmer's module (TPDimmableSmartSwitchCommand.Module.DIMMER)
+DIMMER_TIMES = {"set_gentle_on_time": ("gentleOnTime", "duration"), "set_gentle_off_time": ("gentleOffTime", "duration"),
+                "set_fade_on_time": ("fadeOnTime", "fadeTime"), "set_fade_off_time": ("fadeOffTime", "fadeTime")}
 LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
 LOAD_W, VOLTAGE = 60.0, 230.0  # job 14: what an appliance on a switched-on plug draws, and the mains
 CLOUD = "http://127.0.0.1:18080/"  # the cloud stand-in, where a device binds itself
@@ -72,11 +78,21 @@ class Device:
         self.light = dict(entry["light"]) if "light" in entry else None
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
+        self.dimmer = None  # job 16: a dimmer's brightness, its parameters and its preferred states
+        if "dimmer" in entry:
+            self.dimmer = dict({"brightness": 100, "minThreshold": 0, "maxThreshold": 100, "bulb_type": 1,
+                                "gentleOnTime": 3000, "gentleOffTime": 10000, "rampRate": 30,
+                                "fadeOnTime": 1000, "fadeOffTime": 1000}, **entry["dimmer"])
+            self.dimmer["preferred_state"] = [{"index": i, "brightness": b} for i, b in enumerate((100, 75, 50, 25))]
+            self.dimmer["behavior"] = {"soft_on": {"mode": "last_status"}, "hard_on": {"mode": "last_status"},
+                                       "long_press": {"mode": "instant_on_off"}, "double_click": {"mode": "gentle_on_off"}}
 
     def is_bulb(self):
         return self.light is not None
 
     def modules(self):
+        if self.dimmer is not None:
+            return "system", DIMMER, "cnCloud", "netif"
         return ("system", BULB_SERVICE) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif")
 
     def sysinfo(self):
@@ -92,6 +108,9 @@ class Device:
             return info
         info.update(type=self.type, dev_name="Smart Wi-Fi Plug", feature="TIM", updating=0,
                     led_off=self.led_off, icon_hash="", latitude_i=0, longitude_i=0)
+        if self.dimmer is not None:
+            info.update(mic_type=self.type, dev_name="Wi-Fi Smart Dimmer", brightness=self.dimmer["brightness"],
+                        preferred_state=self.dimmer["preferred_state"])
         if self.children:
             info.update(child_num=len(self.children), children=[
                 {"id": c["id"], "state": c["state"], "alias": c["alias"],
@@ -149,6 +168,8 @@ class Device:
             return dict(self.sysinfo()["light_state"], err_code=0)
         if module == BULB_SERVICE and name == "get_light_state":
             return dict(self.sysinfo()["light_state"], err_code=0)
+        if module == DIMMER:
+            return self.dimmer_method(name, args)
         if module == "emeter" and name in ("get_realtime", "get_daystat", "get_monthstat"):
             return self.emeter(name, args, child_ids)
         if (module, name) == ("cnCloud", "get_info"):
@@ -166,6 +187,37 @@ class Device:
         if (module, name) == ("netif", "set_stainfo"):
             return self.join(args.get("ssid"), args.get("password"))
         return {"err_code": -2, "err_msg": "member not support"}
+
+    def dimmer_method(self, name, args):
+        """smartlife.iot.dimmer (job 16): the switch state is the relay; brightness (1-100) and the
+        dimmer's times are kept as the device keeps them."""
+        if name == "set_switch_state":
+            state = 1 if args.get("state") else 0
+            if self.relay != state:
+                self.relay, self.since = state, time.time()
+        elif name in ("set_brightness", "set_dimmer_transition") and args.get("brightness") is not None:
+            self.dimmer["brightness"] = max(1, min(100, int(args["brightness"])))
+        elif name == "get_dimmer_parameters":
+            keys = ("minThreshold", "maxThreshold", "bulb_type", "gentleOnTime", "gentleOffTime", "rampRate",
+                    "fadeOnTime", "fadeOffTime")
+            return dict({k: self.dimmer[k] for k in keys}, err_code=0)
+        elif name in DIMMER_TIMES:
+            key, field = DIMMER_TIMES[name]
+            self.dimmer[key] = int(args.get(field, self.dimmer[key]))
+        elif name == "get_default_behavior":
+            return dict(json.loads(json.dumps(self.dimmer["behavior"])), err_code=0)
+        elif name in ("set_double_click_action", "set_long_press_action"):
+            action = {k: args[k] for k in ("mode", "index") if args.get(k) is not None}
+            self.dimmer["behavior"]["double_click" if name == "set_double_click_action" else "long_press"] = action
+        elif name == "set_preferred_state":
+            for state in self.dimmer["preferred_state"]:
+                if state["index"] == args.get("index"):
+                    state["brightness"] = int(args.get("brightness", state["brightness"]))
+        else:
+            return {"err_code": -2, "err_msg": "member not support"}
+        log("%s dimmer %s %s relay %d brightness %d" % (self.id, name, json.dumps(args, sort_keys=True), self.relay,
+                                                      self.dimmer["brightness"]))
+        return {"err_code": 0}
 
     def bind(self, username, password):
         """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in, which

@@ -1,5 +1,7 @@
 package com.midetec.iot.devices.dimmablesmartswitch.impl;
 
+import com.midetec.iot.context.DeviceContextImpl;
+import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.GetSystemInfoResponse;
 import com.midetec.iot.devices.common.LightState;
 import com.midetec.iot.devices.common.NextAction;
@@ -82,5 +84,29 @@ public class SmartDimmerGetSystemInfoResponse extends GetSystemInfoResponse {
 
     public void setPreferredStates(List<LightState> preferredStates) {
         this.preferredStates = preferredStates;
+    }
+
+    /**
+     * The common context with the dimmer's fields in a fresh SmartDimmerDeviceState, as
+     * TPDimmableSmartSwitch reads them from a reply found on the LAN (led_off 0 is LED status 1).
+     */
+    @Override
+    public DeviceContext getDeviceContext() {
+        DeviceContextImpl dc = (DeviceContextImpl) super.getDeviceContext();
+        SmartDimmerDeviceState state = new SmartDimmerDeviceState();
+        dc.setDeviceState(state);
+
+        state.setRelayState(relayState);
+        state.setOnTime(getOnTime());
+        state.setActiveMode(activeMode);
+        state.setFeature(feature);
+        state.setUpdating(getUpdating());
+        state.setBrightness(brightness);
+        if (getLedOff() != null) {
+            state.setLedStatus(getLedOff() == 0 ? 1 : 0);
+        }
+        state.setPreferredStates(preferredStates);
+        state.setNextAction(nextAction);
+        return dc;
     }
 }

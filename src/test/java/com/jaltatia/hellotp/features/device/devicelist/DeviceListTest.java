@@ -61,7 +61,7 @@ public class DeviceListTest {
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         Set<String> names = new TreeSet<>();
         Set<String> account = new TreeSet<>(java.util.Arrays.asList("Backyard", "Desk lamp", "Front door", "Garage plug", "Home router",
-                "Living room", "Power strip"));
+                "Living room", "Power strip", "Kitchen dimmer", "Porch light"));
         DeviceContext lan = null;
         for (int i = 0; i < 150 && !names.containsAll(account); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -77,16 +77,22 @@ public class DeviceListTest {
         assertTrue(lan.isLocal());
     }
 
-    /** The list's row for the device name, or null. */
+    /** The list's row for the device name (the list scrolled down to it as needed), or null. */
     public View row(String name) {
         Fragment tabs = home.get().getSupportFragmentManager().findFragmentById(R.id.content);
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page instanceof DeviceListFragment) {
                 RecyclerView list = page.requireView().findViewById(R.id.listview);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    TextView title = list.getChildAt(i).findViewById(R.id.device_name);
-                    if (title != null && name.equals(title.getText().toString())) {
-                        return list.getChildAt(i);
+                for (int position = -1; position < list.getAdapter().getItemCount(); position++) {
+                    if (position >= 0) {
+                        list.scrollToPosition(position);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView title = list.getChildAt(i).findViewById(R.id.device_name);
+                        if (title != null && name.equals(title.getText().toString())) {
+                            return list.getChildAt(i);
+                        }
                     }
                 }
             }

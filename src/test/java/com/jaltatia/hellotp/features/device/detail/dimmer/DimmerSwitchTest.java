@@ -1,0 +1,95 @@
+package com.jaltatia.hellotp.features.device.detail.dimmer;
+
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.brightness.BrightnessPicker;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.kasa_android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 16 from the signed-in start: the wall switch turned off from its row in the home list, and
+ * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in.
+ */
+@RunWith(HostTestRunner.class)
+public class DimmerSwitchTest {
+
+    private static final int DIMMER = 19020;
+    private static final int SWITCH = 19021;
+
+    private final DeviceListTest list = new DeviceListTest();
+
+    @Before
+    public void signedInHome() throws Exception {
+        list.signedInHome();
+    }
+
+    private DeviceDetailActivity openDimmer() throws Exception {
+        list.awaitRow("Kitchen dimmer", DeviceListTest::on).performClick();
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
+        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    private static BrightnessPicker picker(View view) {
+        if (view instanceof BrightnessPicker) {
+            return (BrightnessPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BrightnessPicker found = picker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void switchFromItsRowAndDimmerBrightnessFromItsDetail() throws Exception {
+        list.awaitRow("Porch light", DeviceListTest::on).findViewById(R.id.device_switch).performClick();
+        await(() -> shows(SWITCH, "\"relay_state\":0"));
+
+        DeviceDetailActivity detail = openDimmer();
+        assertTrue(detail.getSupportFragmentManager().getFragments().get(0) instanceof SmartDimmerDetailFragment);
+
+        // the brightness page: a touch on the left of the ring (a fifth of the way round it)
+        ViewPager pages = detail.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1, false);
+        BrightnessPicker brightness = picker(pages);
+        await(brightness::isEnabled);
+        float middle = brightness.getWidth() / 2f;
+        touch(brightness, MotionEvent.ACTION_DOWN, middle / 4, middle);
+        touch(brightness, MotionEvent.ACTION_UP, middle / 4, middle);
+        int set = brightness.getBrightness();
+        assertTrue(set < 60);
+        await(() -> shows(DIMMER, "\"brightness\":" + set + ","));
+        assertTrue(shows(DIMMER, "\"relay_state\":1"));
+    }
+}
