@@ -12,13 +12,21 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.brightness.BrightnessPicker;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.kasa_android.R;
+import com.midetec.tpcommon.tpclient.TPClientUtils;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +52,25 @@ public class DimmerSwitchTest {
         list.signedInHome();
     }
 
+    /** The dimmer stand-in's parameters, asked over its port as the app's LAN client asks. */
+    private static boolean parameters(String text) {
+        try (Socket socket = new Socket("127.0.0.1", DIMMER)) {
+            byte[] data = TPClientUtils.encode("{\"smartlife.iot.dimmer\":{\"get_dimmer_parameters\":{}}}".getBytes(StandardCharsets.UTF_8));
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            out.writeInt(data.length);
+            out.write(data);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            byte[] reply = new byte[in.readInt()];
+            in.readFully(reply);
+            return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8).replace(" ", "").contains(text);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The dimmer's row (the list shown first: its top row), then the detail screen the row's tap starts. */
     private DeviceDetailActivity openDimmer() throws Exception {
+        list.awaitRow("Desk lamp", row -> true);
         list.awaitRow("Kitchen dimmer", DeviceListTest::on).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -91,5 +117,24 @@ public class DimmerSwitchTest {
         assertTrue(set < 60);
         await(() -> shows(DIMMER, "\"brightness\":" + set + ","));
         assertTrue(shows(DIMMER, "\"relay_state\":1"));
+    }
+
+    @Test
+    public void dimmersFadeOnSpeedFromItsSettings() throws Exception {
+        openDimmer().findViewById(R.id.image_nav_action_icon).performClick();
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_fade_on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.dimmer_settings_fade_on_description),
+                ((TextView) settings.findViewById(R.id.fade_settings_description)).getText().toString());
+        // the stand-in's fade-on time (1 s) is checked; slow is chosen and saved on leaving the screen
+        View fast = settings.findViewById(R.id.fast);
+        await(() -> ((android.widget.Checkable) fast).isChecked());
+        settings.findViewById(R.id.slow).performClick();
+        settings.onBackPressed();
+        await(() -> parameters("\"fadeOnTime\":3000"));
     }
 }
