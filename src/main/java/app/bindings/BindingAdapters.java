@@ -29,6 +29,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.jaltatia.iot.view.ipcamera.onboardingv2.CameraSSIDAdapter;
 import com.jaltatia.iot.view.ipcamera.onboardingv2.CameraWifiListAdapter;
 import com.jaltatia.iot.view.ipcamera.widget.scollitem.ScrollPlayRatePicker;
@@ -44,11 +46,11 @@ import com.jaltatia.libbaseui.base.widget.RippleLayout;
 import com.jaltatia.libbaseui.base.widget.WeekdayPickerView;
 import com.jaltatia.libbaseui.base.widget.calendar.CalendarDay;
 import com.jaltatia.libbaseui.base.widget.calendar.scrollCalendar.ScrollCalendar;
+import com.midetec.common.utils.Utils;
 
 import cloud.LocationUtils;
 
 import app.logging2.AppLog;
-import app.util5.KasaIconResolver;
 import ui.callback.CalendarListener;
 import ui.callback.DatePickerListener;
 
@@ -148,27 +150,27 @@ public class BindingAdapters {
         Glide.with(imageView)
                 .load(url)
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a))
-                .into(new l0.d_2(imageView) {
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(new CustomViewTarget(imageView) {
                     @Override
-                    protected void k(Drawable drawable) {
+                    protected void onResourceCleared(Drawable drawable) {
                         AppLog.logDebugTagged("PreviewLog", "setPreImageCover--, Glide onResourceCleared");
                     }
 
                     @Override
-                    public void j(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
                         AppLog.logDebugTagged("PreviewLog", "setPreImageCover--, Glide onLoadFailed");
                     }
 
                     @Override
-                    public void f(Object o, m0.d_2 transition) {
+                    public void onResourceReady(Object o, Transition transition) {
                         showDrawable((Drawable) o, transition);
                     }
 
-                    public void showDrawable(Drawable drawable, m0.d_2 transition) {
+                    public void showDrawable(Drawable drawable, Transition transition) {
                         AppLog.logDebugTagged("PreviewLog", "setPreImageCover--, Glide onResourceReady");
-                        ((ImageView)b).setScaleType(ImageView.ScaleType.FIT_XY);
-                        ((ImageView)b).setImageDrawable(drawable);
+                        ((ImageView)view).setScaleType(ImageView.ScaleType.FIT_XY);
+                        ((ImageView)view).setImageDrawable(drawable);
                     }
                 });
     }
@@ -184,35 +186,35 @@ public class BindingAdapters {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .n(2131236090);
-        RequestOptions baseRequestOptions = options.diskCacheStrategy(DiskCacheStrategy.b)
-                .l0(!userCache);
+                .error(2131236090);
+        RequestOptions baseRequestOptions = options.diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(!userCache);
         Glide.with(imageView)
                 .load(url)
                 .apply(baseRequestOptions)
-                .into(new l0.d_2(imageView) {
+                .into(new CustomViewTarget(imageView) {
                     @Override
-                    protected void k(Drawable drawable) {
-                        ((ImageView)b).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        ((ImageView)b).setImageResource(2131236090);
+                    protected void onResourceCleared(Drawable drawable) {
+                        ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                        ((ImageView)view).setImageResource(2131236090);
                         AppLog.logDebugTagged("PreviewLog", "setPreImageUrl--, Glide  onResourceCleared");
                     }
 
                     @Override
-                    public void j(Drawable drawable) {
-                        ((ImageView)b).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        ((ImageView)b).setImageDrawable(drawable);
+                    public void onLoadFailed(Drawable drawable) {
+                        ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                        ((ImageView)view).setImageDrawable(drawable);
                         AppLog.logDebugTagged("PreviewLog", "setPreImageUrl--, Glide  onLoadFailed");
                     }
 
                     @Override
-                    public void f(Object o, m0.d_2 transition) {
+                    public void onResourceReady(Object o, Transition transition) {
                         showDrawable((Drawable) o, transition);
                     }
 
-                    public void showDrawable(Drawable drawable, m0.d_2 transition) {
-                        ((ImageView)b).setScaleType(ImageView.ScaleType.FIT_XY);
-                        ((ImageView)b).setImageDrawable(drawable);
+                    public void showDrawable(Drawable drawable, Transition transition) {
+                        ((ImageView)view).setScaleType(ImageView.ScaleType.FIT_XY);
+                        ((ImageView)view).setImageDrawable(drawable);
                         AppLog.logDebugTagged("PreviewLog", "setPreImageUrl--, Glide  onResourceReady");
                     }
                 });
@@ -226,32 +228,32 @@ public class BindingAdapters {
             imageView.setImageBitmap((Bitmap) source);
         } else {
             RequestOptions options = new RequestOptions()
-                    .l0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .n(2131232537);
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(2131232537);
             // The options are applied to the request manager before the source is loaded.
             Glide.with(imageView)
-                    .b(options)
+                    .applyDefaultRequestOptions(options)
                     .load(source)
-                    .into(new l0.d_2(imageView) {
+                    .into(new CustomViewTarget(imageView) {
                               @Override
-                              public void f(Object o, m0.d_2 transition) {
+                              public void onResourceReady(Object o, Transition transition) {
                                   showDrawable((Drawable) o, transition);
                               }
 
                               @Override
-                              protected void k(Drawable drawable) {
+                              protected void onResourceCleared(Drawable drawable) {
                               }
 
                               @Override
-                              public void j(Drawable drawable) {
-                                  ((ImageView)b).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                                  ((ImageView)b).setImageDrawable(drawable);
+                              public void onLoadFailed(Drawable drawable) {
+                                  ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                                  ((ImageView)view).setImageDrawable(drawable);
                               }
 
-                              public void showDrawable(Drawable drawable, m0.d_2 transition) {
-                                  ((ImageView)b).setScaleType(ImageView.ScaleType.FIT_XY);
-                                  ((ImageView)b).setImageDrawable(drawable);
+                              public void showDrawable(Drawable drawable, Transition transition) {
+                                  ((ImageView)view).setScaleType(ImageView.ScaleType.FIT_XY);
+                                  ((ImageView)view).setImageDrawable(drawable);
                               }
                           }
                     );
@@ -615,7 +617,7 @@ public class BindingAdapters {
             view.setOnTouchListener(new View.OnTouchListener() {
 
                 long lastClickTime = 0;
-                long debounce = (Long) KasaIconResolver.valueOrDefault(clickDebounce, 500L);
+                long debounce = (Long) Utils.valueOrDefault(clickDebounce, 500L);
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

@@ -438,6 +438,26 @@ import com.jaltatia.iot.databinding.FragmentSubGT100CheckLedBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubGSaveSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubGSearchingDeviceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubGSetupLocationSelectBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlexaBindBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAntiTheftFunctionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCameraPreviewCloudVideoServerBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotDoNotDisturbModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotEmptyingSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotMaintenanceBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTemperatureUnitsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTemperatureUnitsKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityWhitelampConfigV3BindingImpl;
+import com.jaltatia.iot.databinding.ActivityWhitelampDurationConfigBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotSetNameBindingImpl;
+import com.jaltatia.iot.databinding.ItemPatrolMarkPointBindingImpl;
+import com.jaltatia.iot.databinding.ItemRobotPartitionIconBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuButtonDayNightModeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuButtonWhiteLampBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuDefinitionBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuSettingsBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotDetailExtendedPanelBindingImpl;
+import com.jaltatia.iot.databinding.MenuSaveKasaBindingImpl;
+import com.jaltatia.iot.databinding.WidgetTipsBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -879,11 +899,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUBGSAVESETTING = 788;
   private static final int LAYOUT_FRAGMENTSUBGSEARCHINGDEVICE = 789;
   private static final int LAYOUT_FRAGMENTSUBGSETUPLOCATIONSELECT = 790;
+  private static final int LAYOUT_ACTIVITYALEXABIND = 791;
+  private static final int LAYOUT_ACTIVITYANTITHEFTFUNCTION = 792;
+  private static final int LAYOUT_ACTIVITYCAMERAPREVIEWCLOUDVIDEOSERVER = 796;
+  private static final int LAYOUT_ACTIVITYROBOTDONOTDISTURBMODE = 797;
+  private static final int LAYOUT_ACTIVITYROBOTEMPTYINGSETTINGS = 798;
+  private static final int LAYOUT_ACTIVITYROBOTMAINTENANCE = 799;
+  private static final int LAYOUT_ACTIVITYTEMPERATUREUNITS = 801;
+  private static final int LAYOUT_ACTIVITYTEMPERATUREUNITSKASASTYLE = 802;
+  private static final int LAYOUT_ACTIVITYWHITELAMPCONFIGV3 = 804;
+  private static final int LAYOUT_ACTIVITYWHITELAMPDURATIONCONFIG = 805;
+  private static final int LAYOUT_FRAGMENTROBOTSETNAME = 807;
+  private static final int LAYOUT_ITEMPATROLMARKPOINT = 809;
+  private static final int LAYOUT_ITEMROBOTPARTITIONICON = 810;
+  private static final int LAYOUT_LAYOUTCAMERAMENUBUTTONDAYNIGHTMODE = 811;
+  private static final int LAYOUT_LAYOUTCAMERAMENUBUTTONWHITELAMP = 812;
+  private static final int LAYOUT_LAYOUTCAMERAMENUDEFINITION = 813;
+  private static final int LAYOUT_LAYOUTCAMERAMENUSETTINGS = 814;
+  private static final int LAYOUT_LAYOUTROBOTDETAILEXTENDEDPANEL = 816;
+  private static final int LAYOUT_MENUSAVEKASA = 817;
+  private static final int LAYOUT_WIDGETTIPSBAR = 819;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(430);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(450);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1316,6 +1356,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_save_setting, LAYOUT_FRAGMENTSUBGSAVESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_searching_device, LAYOUT_FRAGMENTSUBGSEARCHINGDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_location_select, LAYOUT_FRAGMENTSUBGSETUPLOCATIONSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alexa_bind, LAYOUT_ACTIVITYALEXABIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_anti_theft_function, LAYOUT_ACTIVITYANTITHEFTFUNCTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_preview_cloud_video_server, LAYOUT_ACTIVITYCAMERAPREVIEWCLOUDVIDEOSERVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_do_not_disturb_mode, LAYOUT_ACTIVITYROBOTDONOTDISTURBMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_emptying_settings, LAYOUT_ACTIVITYROBOTEMPTYINGSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_maintenance, LAYOUT_ACTIVITYROBOTMAINTENANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_temperature_units, LAYOUT_ACTIVITYTEMPERATUREUNITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_temperature_units_kasa_style, LAYOUT_ACTIVITYTEMPERATUREUNITSKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_whitelamp_config_v3, LAYOUT_ACTIVITYWHITELAMPCONFIGV3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_whitelamp_duration_config, LAYOUT_ACTIVITYWHITELAMPDURATIONCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_set_name, LAYOUT_FRAGMENTROBOTSETNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_patrol_mark_point, LAYOUT_ITEMPATROLMARKPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_partition_icon, LAYOUT_ITEMROBOTPARTITIONICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button_day_night_mode, LAYOUT_LAYOUTCAMERAMENUBUTTONDAYNIGHTMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button_white_lamp, LAYOUT_LAYOUTCAMERAMENUBUTTONWHITELAMP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_definition, LAYOUT_LAYOUTCAMERAMENUDEFINITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_settings, LAYOUT_LAYOUTCAMERAMENUSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_detail_extended_panel, LAYOUT_LAYOUTROBOTDETAILEXTENDEDPANEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_save_kasa, LAYOUT_MENUSAVEKASA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_tips_bar, LAYOUT_WIDGETTIPSBAR);
   }
 
   @Override
@@ -3917,6 +3977,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_sub_g_setup_location_select is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALEXABIND: {
+          if ("layout/activity_alexa_bind_0".equals(tag)) {
+            return new ActivityAlexaBindBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alexa_bind is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYANTITHEFTFUNCTION: {
+          if ("layout/activity_anti_theft_function_0".equals(tag)) {
+            return new ActivityAntiTheftFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_anti_theft_function is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCAMERAPREVIEWCLOUDVIDEOSERVER: {
+          if ("layout/activity_camera_preview_cloud_video_server_0".equals(tag)) {
+            return new ActivityCameraPreviewCloudVideoServerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_preview_cloud_video_server is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTDONOTDISTURBMODE: {
+          if ("layout/activity_robot_do_not_disturb_mode_0".equals(tag)) {
+            return new ActivityRobotDoNotDisturbModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_do_not_disturb_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTEMPTYINGSETTINGS: {
+          if ("layout/activity_robot_emptying_settings_0".equals(tag)) {
+            return new ActivityRobotEmptyingSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_emptying_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTMAINTENANCE: {
+          if ("layout/activity_robot_maintenance_0".equals(tag)) {
+            return new ActivityRobotMaintenanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_maintenance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEMPERATUREUNITS: {
+          if ("layout/activity_temperature_units_0".equals(tag)) {
+            return new ActivityTemperatureUnitsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_temperature_units is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEMPERATUREUNITSKASASTYLE: {
+          if ("layout/activity_temperature_units_kasa_style_0".equals(tag)) {
+            return new ActivityTemperatureUnitsKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_temperature_units_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWHITELAMPCONFIGV3: {
+          if ("layout/activity_whitelamp_config_v3_0".equals(tag)) {
+            return new ActivityWhitelampConfigV3BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_whitelamp_config_v3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWHITELAMPDURATIONCONFIG: {
+          if ("layout/activity_whitelamp_duration_config_0".equals(tag)) {
+            return new ActivityWhitelampDurationConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_whitelamp_duration_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTSETNAME: {
+          if ("layout/fragment_robot_set_name_0".equals(tag)) {
+            return new FragmentRobotSetNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_set_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPATROLMARKPOINT: {
+          if ("layout/item_patrol_mark_point_0".equals(tag)) {
+            return new ItemPatrolMarkPointBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_patrol_mark_point is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTPARTITIONICON: {
+          if ("layout/item_robot_partition_icon_0".equals(tag)) {
+            return new ItemRobotPartitionIconBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_partition_icon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUBUTTONDAYNIGHTMODE: {
+          if ("layout/layout_camera_menu_button_day_night_mode_0".equals(tag)) {
+            return new LayoutCameraMenuButtonDayNightModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_button_day_night_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUBUTTONWHITELAMP: {
+          if ("layout/layout_camera_menu_button_white_lamp_0".equals(tag)) {
+            return new LayoutCameraMenuButtonWhiteLampBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_button_white_lamp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUDEFINITION: {
+          if ("layout/layout_camera_menu_definition_0".equals(tag)) {
+            return new LayoutCameraMenuDefinitionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_definition is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUSETTINGS: {
+          if ("layout/layout_camera_menu_settings_0".equals(tag)) {
+            return new LayoutCameraMenuSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTDETAILEXTENDEDPANEL: {
+          if ("layout/layout_robot_detail_extended_panel_0".equals(tag)) {
+            return new LayoutRobotDetailExtendedPanelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_detail_extended_panel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MENUSAVEKASA: {
+          if ("layout/menu_save_kasa_0".equals(tag)) {
+            return new MenuSaveKasaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_save_kasa is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIDGETTIPSBAR: {
+          if ("layout/widget_tips_bar_0".equals(tag)) {
+            return new WidgetTipsBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for widget_tips_bar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -3965,7 +4145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(430);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(450);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -4401,6 +4581,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sub_g_save_setting_0", R.layout.fragment_sub_g_save_setting);
       sKeys.put("layout/fragment_sub_g_searching_device_0", R.layout.fragment_sub_g_searching_device);
       sKeys.put("layout/fragment_sub_g_setup_location_select_0", R.layout.fragment_sub_g_setup_location_select);
+      sKeys.put("layout/activity_alexa_bind_0", R.layout.activity_alexa_bind);
+      sKeys.put("layout/activity_anti_theft_function_0", R.layout.activity_anti_theft_function);
+      sKeys.put("layout/activity_camera_preview_cloud_video_server_0", R.layout.activity_camera_preview_cloud_video_server);
+      sKeys.put("layout/activity_robot_do_not_disturb_mode_0", R.layout.activity_robot_do_not_disturb_mode);
+      sKeys.put("layout/activity_robot_emptying_settings_0", R.layout.activity_robot_emptying_settings);
+      sKeys.put("layout/activity_robot_maintenance_0", R.layout.activity_robot_maintenance);
+      sKeys.put("layout/activity_temperature_units_0", R.layout.activity_temperature_units);
+      sKeys.put("layout/activity_temperature_units_kasa_style_0", R.layout.activity_temperature_units_kasa_style);
+      sKeys.put("layout/activity_whitelamp_config_v3_0", R.layout.activity_whitelamp_config_v3);
+      sKeys.put("layout/activity_whitelamp_duration_config_0", R.layout.activity_whitelamp_duration_config);
+      sKeys.put("layout/fragment_robot_set_name_0", R.layout.fragment_robot_set_name);
+      sKeys.put("layout/item_patrol_mark_point_0", R.layout.item_patrol_mark_point);
+      sKeys.put("layout/item_robot_partition_icon_0", R.layout.item_robot_partition_icon);
+      sKeys.put("layout/layout_camera_menu_button_day_night_mode_0", R.layout.layout_camera_menu_button_day_night_mode);
+      sKeys.put("layout/layout_camera_menu_button_white_lamp_0", R.layout.layout_camera_menu_button_white_lamp);
+      sKeys.put("layout/layout_camera_menu_definition_0", R.layout.layout_camera_menu_definition);
+      sKeys.put("layout/layout_camera_menu_settings_0", R.layout.layout_camera_menu_settings);
+      sKeys.put("layout/layout_robot_detail_extended_panel_0", R.layout.layout_robot_detail_extended_panel);
+      sKeys.put("layout/menu_save_kasa_0", R.layout.menu_save_kasa);
+      sKeys.put("layout/widget_tips_bar_0", R.layout.widget_tips_bar);
     }
   }
 }

@@ -87,7 +87,7 @@ public class CameraSSIDAdapter extends RecyclerView.Adapter {
         SsidViewHolder ssidHolder = (SsidViewHolder) holder;
         ScanResult ssidResult = ssids.get(position);
         ssidHolder.setSsid(ssidResult.SSID);
-        ssidHolder.getBinding().signalImage.setImageResource(getSignalIcon(ssidResult.level));
+        ssidHolder.getBinding().imgSignal.setImageResource(getSignalIcon(ssidResult.level));
         // The bound position is captured in the listener, so rows need rebinding after the list
         // changes for clicks to pick the right entry.
         ssidHolder.setClickListener(v -> onItemClick(position, v));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.jaltatia.kasa_android.R;
+import com.jaltatia.libtapocameranetwork.util.DensityUtils;
 
 import java.util.Locale;
 
@@ -16,8 +17,8 @@ import java.util.Locale;
  */
 public class ClipTimeAxisLayout extends TimeAxisLayout implements SelectionRect.SelectionRectListener {
     private SelectionRect selectionRect;
-    private final int topMarginDp = DimenUtils.dpToPx(10.0F, getContext());
-    private final int labelOffsetDp = DimenUtils.dpToPx(16.0F, getContext());
+    private final int topMarginDp = DensityUtils.dpToPx(10.0F, getContext());
+    private final int labelOffsetDp = DensityUtils.dpToPx(16.0F, getContext());
     /**
      * Zero means not yet computed. getCenterX fills it on first use from half the screen width.
      */
@@ -190,7 +191,7 @@ public class ClipTimeAxisLayout extends TimeAxisLayout implements SelectionRect.
 
     private int getCenterX() {
         if (centerXCache <= 0) {
-            centerXCache = DimenUtils.getScreenSize(getContext())[0] / 2;
+            centerXCache = DensityUtils.getScreenSize(getContext())[0] / 2;
         }
         return centerXCache;
     }
