@@ -458,6 +458,16 @@ import com.jaltatia.iot.databinding.LayoutCameraMenuSettingsBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRobotDetailExtendedPanelBindingImpl;
 import com.jaltatia.iot.databinding.MenuSaveKasaBindingImpl;
 import com.jaltatia.iot.databinding.WidgetTipsBarBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAreaIntrusionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAwayModeKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCameraPreviewModePartBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaBaseIotDeviceInfoBindingImpl;
+import com.jaltatia.iot.databinding.ActivityManageTrustedDevicesBindingImpl;
+import com.jaltatia.iot.databinding.ActivityNotificationTypeBindingImpl;
+import com.jaltatia.iot.databinding.DialogMusicRhythmFreqSensitivitySheetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentContactSensorResetDeviceGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentLormeLorDetailInfoBindingImpl;
+import com.jaltatia.iot.databinding.FragmentPowerStripChildPlugBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -919,11 +929,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTROBOTDETAILEXTENDEDPANEL = 816;
   private static final int LAYOUT_MENUSAVEKASA = 817;
   private static final int LAYOUT_WIDGETTIPSBAR = 819;
+  private static final int LAYOUT_ACTIVITYAREAINTRUSION = 820;
+  private static final int LAYOUT_ACTIVITYAWAYMODEKASASTYLE = 821;
+  private static final int LAYOUT_ACTIVITYCAMERAPREVIEWMODEPART = 822;
+  private static final int LAYOUT_ACTIVITYKASABASEIOTDEVICEINFO = 824;
+  private static final int LAYOUT_ACTIVITYMANAGETRUSTEDDEVICES = 825;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONTYPE = 826;
+  private static final int LAYOUT_DIALOGMUSICRHYTHMFREQSENSITIVITYSHEET = 829;
+  private static final int LAYOUT_FRAGMENTCONTACTSENSORRESETDEVICEGUIDE = 831;
+  private static final int LAYOUT_FRAGMENTLORMELORDETAILINFO = 832;
+  private static final int LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUG = 833;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(450);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(460);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1376,6 +1396,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_detail_extended_panel, LAYOUT_LAYOUTROBOTDETAILEXTENDEDPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_save_kasa, LAYOUT_MENUSAVEKASA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_tips_bar, LAYOUT_WIDGETTIPSBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_area_intrusion, LAYOUT_ACTIVITYAREAINTRUSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_away_mode_kasa_style, LAYOUT_ACTIVITYAWAYMODEKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_preview_mode_part, LAYOUT_ACTIVITYCAMERAPREVIEWMODEPART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_base_iot_device_info, LAYOUT_ACTIVITYKASABASEIOTDEVICEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manage_trusted_devices, LAYOUT_ACTIVITYMANAGETRUSTEDDEVICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_type, LAYOUT_ACTIVITYNOTIFICATIONTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_music_rhythm_freq_sensitivity_sheet, LAYOUT_DIALOGMUSICRHYTHMFREQSENSITIVITYSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_sensor_reset_device_guide, LAYOUT_FRAGMENTCONTACTSENSORRESETDEVICEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lorme_lor_detail_info, LAYOUT_FRAGMENTLORMELORDETAILINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_strip_child_plug, LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUG);
   }
 
   @Override
@@ -4097,6 +4127,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_tips_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAREAINTRUSION: {
+          if ("layout/activity_area_intrusion_0".equals(tag)) {
+            return new ActivityAreaIntrusionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_area_intrusion is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAWAYMODEKASASTYLE: {
+          if ("layout/activity_away_mode_kasa_style_0".equals(tag)) {
+            return new ActivityAwayModeKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_away_mode_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCAMERAPREVIEWMODEPART: {
+          if ("layout/activity_camera_preview_mode_part_0".equals(tag)) {
+            return new ActivityCameraPreviewModePartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_preview_mode_part is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASABASEIOTDEVICEINFO: {
+          if ("layout/activity_kasa_base_iot_device_info_0".equals(tag)) {
+            return new ActivityKasaBaseIotDeviceInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_base_iot_device_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMANAGETRUSTEDDEVICES: {
+          if ("layout/activity_manage_trusted_devices_0".equals(tag)) {
+            return new ActivityManageTrustedDevicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_manage_trusted_devices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTIFICATIONTYPE: {
+          if ("layout/activity_notification_type_0".equals(tag)) {
+            return new ActivityNotificationTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMUSICRHYTHMFREQSENSITIVITYSHEET: {
+          if ("layout/dialog_music_rhythm_freq_sensitivity_sheet_0".equals(tag)) {
+            return new DialogMusicRhythmFreqSensitivitySheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_music_rhythm_freq_sensitivity_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONTACTSENSORRESETDEVICEGUIDE: {
+          if ("layout/fragment_contact_sensor_reset_device_guide_0".equals(tag)) {
+            return new FragmentContactSensorResetDeviceGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_contact_sensor_reset_device_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLORMELORDETAILINFO: {
+          if ("layout/fragment_lorme_lor_detail_info_0".equals(tag)) {
+            return new FragmentLormeLorDetailInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_lorme_lor_detail_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUG: {
+          if ("layout/fragment_power_strip_child_plug_0".equals(tag)) {
+            return new FragmentPowerStripChildPlugBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_power_strip_child_plug is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4145,7 +4235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(450);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(460);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -4601,6 +4691,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_robot_detail_extended_panel_0", R.layout.layout_robot_detail_extended_panel);
       sKeys.put("layout/menu_save_kasa_0", R.layout.menu_save_kasa);
       sKeys.put("layout/widget_tips_bar_0", R.layout.widget_tips_bar);
+      sKeys.put("layout/activity_area_intrusion_0", R.layout.activity_area_intrusion);
+      sKeys.put("layout/activity_away_mode_kasa_style_0", R.layout.activity_away_mode_kasa_style);
+      sKeys.put("layout/activity_camera_preview_mode_part_0", R.layout.activity_camera_preview_mode_part);
+      sKeys.put("layout/activity_kasa_base_iot_device_info_0", R.layout.activity_kasa_base_iot_device_info);
+      sKeys.put("layout/activity_manage_trusted_devices_0", R.layout.activity_manage_trusted_devices);
+      sKeys.put("layout/activity_notification_type_0", R.layout.activity_notification_type);
+      sKeys.put("layout/dialog_music_rhythm_freq_sensitivity_sheet_0", R.layout.dialog_music_rhythm_freq_sensitivity_sheet);
+      sKeys.put("layout/fragment_contact_sensor_reset_device_guide_0", R.layout.fragment_contact_sensor_reset_device_guide);
+      sKeys.put("layout/fragment_lorme_lor_detail_info_0", R.layout.fragment_lorme_lor_detail_info);
+      sKeys.put("layout/fragment_power_strip_child_plug_0", R.layout.fragment_power_strip_child_plug);
     }
   }
 }
