@@ -7,7 +7,7 @@ of TPDeviceDiscovery: the same encoding, one datagram, no length), the plug and 
 com.midetec.smartplug.hsall.api.TPSmartPlugCommand (system.get_sysinfo, set_relay_state,
 set_dev_alias, set_led_off; context.child_ids names the strip's outlets) and the bulb's of
 com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lightingservice:
-transition_light_state, get_light_state).
+transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state, job 15).
 
 The devices are the "devices" of cloud.json. Each listens on TCP at its own "port" (where the cloud
 stand-in's passthrough reaches it); a device with "online": false does not listen. The app's LAN
@@ -70,6 +70,7 @@ class Device:
         self.relay, self.led_off, self.since = entry.get("relay", 0), 0, time.time()
         self.children = [dict(c, state=c.get("state", 0), since=time.time()) for c in entry.get("children", [])]
         self.light = dict(entry["light"]) if "light" in entry else None
+        self.presets = [dict(p) for p in entry.get("presets", [])]  # job 15: the bulb's preferred states
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
 
@@ -88,7 +89,8 @@ class Device:
             if not self.light["on_off"]:
                 state = {"on_off": 0, "dft_on_state": {k: self.light[k] for k in LIGHT_FIELDS[1:]}}
             info.update(mic_type=self.type, description="Smart Wi-Fi LED Bulb", is_dimmable=1, is_color=1,
-                        is_variable_color_temp=1, light_state=state, dev_state="normal")
+                        is_variable_color_temp=1, light_state=state, dev_state="normal",
+                        preferred_state=self.presets)
             return info
         info.update(type=self.type, dev_name="Smart Wi-Fi Plug", feature="TIM", updating=0,
                     led_off=self.led_off, icon_hash="", latitude_i=0, longitude_i=0)

@@ -49,6 +49,19 @@ public final class CloudStandIn {
                 .addProperty("lan", id.equals(d.getAsJsonObject().get("id").getAsString()))));
     }
 
+    /**
+     * Started from a copy of its data file where the device with this id also has the key, with the
+     * JSON value given (job 15: a bulb's "presets").
+     */
+    public static synchronized void startWithDeviceKey(String id, String key, String json)
+            throws IOException, InterruptedException {
+        startWithCopy("cloud-" + key + "-" + id, data -> data.getAsJsonArray("devices").forEach(d -> {
+            if (id.equals(d.getAsJsonObject().get("id").getAsString())) {
+                d.getAsJsonObject().add(key, JsonParser.parseString(json));
+            }
+        }));
+    }
+
     /** Started from a copy of its data file (target/stubs/name.json) with the change made. */
     private static void startWithCopy(String name, Consumer<JsonObject> change) throws IOException, InterruptedException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),

@@ -28,6 +28,6 @@ public abstract class CoroutinePresenter extends WeakViewPresenter implements Co
         super.detachView(retainInstance);
 
         // cancel running coroutines once the view is detached
-        JobKt.cancel(getCoroutineContext(), null);
+        JobKt.cancelChildren(getCoroutineContext(), null);
     }
 }

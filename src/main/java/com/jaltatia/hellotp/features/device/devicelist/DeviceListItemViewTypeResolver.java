@@ -2,13 +2,15 @@ package com.jaltatia.hellotp.features.device.devicelist;
 
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsListItemViewModel;
 import com.jaltatia.hellotp.features.device.devicelisttapo.TapoDeviceListItemViewModel;
+import com.jaltatia.hellotp.model.DeviceType;
 
 import app.device3.IotDevice;
 import resources.LayoutIds;
 
 /**
- * The view type of a device list row is the layout its item view is inflated from: the device
- * row for devices and groups, the unknown device row for anything else.
+ * The view type of a device list row is the layout its item view is inflated from: the bulb row
+ * for smart bulbs, the device row for other devices and groups, the unknown device row for
+ * anything else.
  */
 public final class DeviceListItemViewTypeResolver {
 
@@ -16,6 +18,10 @@ public final class DeviceListItemViewTypeResolver {
     }
 
     public static int getViewType(IotDevice item) {
+        if (item instanceof DeviceListItemViewModel && ((DeviceListItemViewModel) item).getDeviceContext() != null
+                && DeviceType.SMART_BULB == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
+            return LayoutIds.view_device_lb_item;
+        }
         if (item instanceof DeviceListItemViewModel
                 || item instanceof TapoDeviceListItemViewModel
                 || item instanceof MixGroupsListItemViewModel) {

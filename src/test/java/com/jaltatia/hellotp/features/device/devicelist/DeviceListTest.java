@@ -47,6 +47,11 @@ public class DeviceListTest {
     @Before
     public void signedInHome() throws Exception {
         CloudStandIn.start();
+        signIn();
+    }
+
+    /** Signs in, the stand-ins started, and opens the home screen. */
+    public void signIn() throws Exception {
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();

@@ -37,6 +37,7 @@ import com.midetec.iot.discovery.DiscoveryUtils;
 import com.midetec.iot.factory.ContextFactory;
 import com.midetec.iot.util.IOTUtils;
 
+import concurrent.AppSettingStream;
 import concurrent.LightStateCallback;
 import location.CloudStore;
 import location.LocationUtils;
@@ -66,11 +67,11 @@ class LightDeviceListItemPresenter extends CoroutinePresenter implements SmartBu
         this.presetRepository = presetRepository;
         // All three collaborators are attached to this presenter as soon as they are stored, so
         // their results can reach it from the first call on.
-        this.presetRepository.attach(this);
+        this.presetRepository.attachScope(this);
         this.lightRepository = lightRepository;
-        this.lightRepository.attach(this);
+        this.lightRepository.attachScope(this);
         this.presetController = presetController;
-        this.presetController.attach(this);
+        this.presetController.attachScope(this);
     }
 
     /**
@@ -79,8 +80,8 @@ class LightDeviceListItemPresenter extends CoroutinePresenter implements SmartBu
      */
     void fetchLightState(final DeviceListItemViewModel model, boolean isCloudRequest) {
         DeviceContext context = model.getDeviceContext();
-        lightRepository
-                .executeCompat(context, isCloudRequest)
+        ((AppSettingStream<LightState>) lightRepository
+                .executeCompat(context, isCloudRequest))
                 .addCallback(new LightStateCallback<LightState>() {
                     public void onSuccess(LightState lightState) {
                         // A null state is ignored rather than drawn, so the row never gets blanked
@@ -128,8 +129,8 @@ class LightDeviceListItemPresenter extends CoroutinePresenter implements SmartBu
     @Override
     public void applyPresetState(final DeviceListItemViewModel model, final LightState lightState) {
         final DeviceContext context = model.getDeviceContext();
-        presetController.observePresetLight(context, lightState, "device_list_preset")
-                .onComplete(response -> handleLightResponse(context, model, lightState, response));
+        ((AppSettingStream<IOTResponse>) presetController.observePresetLight(context, lightState, "device_list_preset"))
+                .addSuccessListener(response -> handleLightResponse(context, model, lightState, response));
     }
 
     /**
@@ -183,7 +184,7 @@ class LightDeviceListItemPresenter extends CoroutinePresenter implements SmartBu
     public void setLightMode(DeviceListItemViewModel model, LightMode lightMode) {
         // Circadian mode needs a valid location. Note the dialog-and-return happens only while a
         // view is attached; with no view, the request goes ahead anyway.
-        if (lightMode == LightMode.CIRCADIAN && !LocationUtils.isValid(lightFeatures.getLocation()) && isViewAttached()) {
+        if (lightMode == LightMode.CIRCADIAN && !LocationUtils.isValidCoordinates(lightFeatures.getStoredLocation()) && isViewAttached()) {
             ((SmartBulbItemView) getView()).showLocationRequiredDialog();
             return;
         }
@@ -263,7 +264,7 @@ class LightDeviceListItemPresenter extends CoroutinePresenter implements SmartBu
         final DeviceContext context = model.getDeviceContext();
         // When the preferred states cannot be loaded, it falls back to the ones computed locally
         // from the device context.
-        presetRepository.observeLightState(context, true).addCallback(new LightStateCallback<List<LightState>>() {
+        ((AppSettingStream<List<LightState>>) presetRepository.observeLightState(context, true)).addCallback(new LightStateCallback<List<LightState>>() {
             @Override
             public void onSuccess(List<LightState> result) {
                 if (isViewAttached()) {

@@ -81,7 +81,7 @@ public class SmartBulbListItemView extends LightCommonListItemView<SmartBulbItem
         AppConfig appConfig = AppConfig.getOrCreateInstance(getContext());
         AppController controller = AppController.getInstance();
         AppManager appManager = controller.getAppManager();
-        CloudStore cloudManager = controller.getDeviceClient().getCloudStore();
+        CloudStore cloudManager = controller.getDeviceClient().getLocationStore();
         LightStateProvider lightStateProvider = (LightStateProvider) controller.getDependencyContainer().get(LightStateProvider.class);
         GetLightStateInteractor getLightStateUseCase = (GetLightStateInteractor) controller.getDependencyContainer().get(GetLightStateInteractor.class);
         SysaRiaCommand sysaRiaCommand = (SysaRiaCommand) controller.getDependencyContainer().get(SysaRiaCommand.class);
@@ -206,8 +206,7 @@ public class SmartBulbListItemView extends LightCommonListItemView<SmartBulbItem
             final SmartBulbListItemView itemView = this;
             // Description is supplied lazily so it reads the current string each time it is
             // requested.
-            AccessibilityUtilsKt.defaultDelegate((View)preferredActionView.getParent()).contentDescription()
-                    .provide(() -> itemView.getAutoWhiteText());
+            AccessibilityUtilsKt.defaultDelegate((View)preferredActionView.getParent()).description(() -> itemView.getAutoWhiteText());
         } else {
             ((View)preferredActionView.getParent()).setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         }

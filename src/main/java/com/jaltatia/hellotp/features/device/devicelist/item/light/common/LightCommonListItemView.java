@@ -43,6 +43,7 @@ import java.util.Set;
 
 import app.config.AppConfig;
 import app.device.util.DeviceUtils;
+import app.device3.IotDevice;
 import app.lighting2.LightColorHelper;
 import app.lighting2.LightSnapshot;
 import app.lighting2.LorleTecKt;
@@ -143,7 +144,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
                 // The spinner stays on until setPowerButtonView runs again with a new in-progress
                 // flag.
                 powerButtonView2.setLoading(true);
-                getPresenter().setPowerOn(viewModel, isChecked);
+                getPresenter().setPowerOn((DeviceListItemViewModel) viewModel, isChecked);
             }
         }
     };
@@ -169,10 +170,10 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
     }
 
     @Override
-    protected boolean isOnline2(DeviceListItemViewModel viewModel) {
+    protected boolean isOnline2(IotDevice viewModel) {
         // Online alone is not enough: JP models bound to another terminal count as offline
         // everywhere this is used.
-        return viewModel.isOnline() && isControllable(viewModel.getDeviceContext());
+        return viewModel.isOnline() && isControllable(((DeviceListItemViewModel) viewModel).getDeviceContext());
     }
 
     // JP models can only be controlled from the terminal they are bound to
@@ -196,8 +197,8 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
     }
 
     @Override
-    protected void updateSelectModeViews(DeviceListItemViewModel viewModel) {
-        super.updateSelectModeViews(viewModel);
+    protected void bindSelectionState(IotDevice viewModel) {
+        super.bindSelectionState(viewModel);
         if (statusLayout != null) {
             statusLayout.setVisibility(selectMode ? View.GONE : View.VISIBLE);
         }
@@ -266,7 +267,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
             if (deviceListDelegate != null) {
                 deviceListDelegate.selectGroup(Timeouts.EIGHT_SECONDS);
             }
-            getPresenter().applyPresetState(viewModel, presetState);
+            getPresenter().applyPresetState((DeviceListItemViewModel) viewModel, presetState);
         }
 
         // The announcement and the return to the status panel happen even when there is no
@@ -303,10 +304,18 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
         updatePowerButtonIcon();
     }
 
+    @Override
+    public void bindDevice(IotDevice device) {
+        super.bindDevice(device);
+        if (device != null) {
+            bindDeviceModel((DeviceListItemViewModel) device);
+        }
+    }
+
     private void updatePowerButtonIcon() {
         // The viewModel field is read, not the argument, so this method relies on the field
         // already pointing at the bound model.
-        if (jpModels.contains(viewModel.getDeviceContext().getDeviceModel())) {
+        if (jpModels.contains(((DeviceListItemViewModel) viewModel).getDeviceContext().getDeviceModel())) {
             powerButtonView2.setImageDrawable(getContext().getDrawable(DrawableIds.icon_power_button_jp));
             return;
         } else {
@@ -331,16 +340,16 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
         // A positive colour temperature wins over hue and saturation, so a white-mode bulb is
         // described in kelvin, not as a colour.
         if (lightState.getColorTemperature() != null && lightState.getColorTemperature() > 0) {
-            deviceItemState.setWhiteLightDescription(getContext().getString(StringIds.desc_white_light_k, lightState.getColorTemperature().toString()));
+            deviceItemState.setLightTemperature(getContext().getString(StringIds.desc_white_light_k, lightState.getColorTemperature().toString()));
         } else if (lightState.getHue() != null && lightState.getSaturation() != null) {
-            deviceItemState.setColorValue(String.valueOf(LightColorHelper.getColorForState(deviceContext, lightState)));
+            deviceItemState.setLightColor(String.valueOf(LightColorHelper.getColorForState(deviceContext, lightState)));
         }
     }
 
     private void showNextPanel() {
         // Rows whose preset panel is hidden never flip, which keeps the flipper on the status
         // panel.
-        if (!isBulbPreferredStateVisible(viewModel)) {
+        if (!isBulbPreferredStateVisible((DeviceListItemViewModel) viewModel)) {
             return;
         }
         AppLog.debug(logTag, "show next");
@@ -398,8 +407,8 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
         // A recycled row can be reattached while still holding its old model, so the presenter and
         // preset panel are refreshed.
         if (viewModel != null) {
-            updatePresenterModel(viewModel);
-            setBulbPreferredStateView(viewModel);
+            updatePresenterModel((DeviceListItemViewModel) viewModel);
+            setBulbPreferredStateView((DeviceListItemViewModel) viewModel);
         }
     }
 
@@ -541,7 +550,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
             // A zero resource clears the colour background so only the effect image shows.
             statusColorView.setBackgroundResource(0);
             lightEffectHelper.bindPreset(statusColorView, device, preferredState, Glide.with(getContext()));
-            deviceItemState.setLightEffectDescription(getContext().getString(StringIds.value_home_with_light_effect));
+            deviceItemState.setLightEffect(getContext().getString(StringIds.value_home_with_light_effect));
         } else {
             setStatusColor(device, preferredState);
         }
@@ -551,7 +560,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
         brightnessText.setText(preferredState.getBrightness() + "%");
         if (preferredState.getBrightness() != null) {
             brightnessText.setContentDescription(getContext().getString(StringIds.talkback_brightness, preferredState.getBrightness().toString()));
-            deviceItemState.setBrightnessDescription(getContext().getString(StringIds.smart_action_device_brightness, preferredState.getBrightness().toString()));
+            deviceItemState.setBrightness(getContext().getString(StringIds.smart_action_device_brightness, preferredState.getBrightness().toString()));
         }
     }
 
@@ -622,13 +631,13 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
     private boolean isSameDevice(DeviceListItemViewModel deviceListItemViewModel) {
         // A missing model or context on either side counts as a different device.
         if (deviceListItemViewModel == null || viewModel == null
-                || deviceListItemViewModel.getDeviceContext() == null || viewModel.getDeviceContext() == null) {
+                || deviceListItemViewModel.getDeviceContext() == null || ((DeviceListItemViewModel) viewModel).getDeviceContext() == null) {
             return false;
         }
         // Device ids are compared null-safely: two null ids match, and a null id never matches a
         // non-null one.
         CompareToBuilder compareToBuilder = new CompareToBuilder();
-        compareToBuilder.append(viewModel.getDeviceContext().getDeviceId(), deviceListItemViewModel.getDeviceContext().getDeviceId());
+        compareToBuilder.append(((DeviceListItemViewModel) viewModel).getDeviceContext().getDeviceId(), deviceListItemViewModel.getDeviceContext().getDeviceId());
         return compareToBuilder.toComparison() == 0;
     }
 }

@@ -1,0 +1,70 @@
+package com.jaltatia.hellotp.features.device.detail;
+
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltatia.hellotp.features.device.detail.light_old.SmartBulbDetailActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.kasa_android.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 15 from the signed-in start (the bulb given two presets): the colour bulb's row turns it off with its switch and on again
+ * with a preset from its preset panel (the bulb stand-in's light state changes each time), and its
+ * tap starts the bulb's detail screen.
+ */
+@RunWith(HostTestRunner.class)
+public class LightControlTest {
+
+    private static final int BULB = 19003;
+    private static final String BULB_ID = "8012A1B2C3D4E5F60718293A4B5C6D7E8F900003";
+
+    private final DeviceListTest list = new DeviceListTest();
+
+    @Before
+    public void signedInHome() throws Exception {
+        CloudStandIn.startWithDeviceKey(BULB_ID, "presets", "[{\"index\": 0, \"hue\": 0, \"saturation\": 0,"
+                + " \"color_temp\": 2700, \"brightness\": 50}, {\"index\": 1, \"hue\": 240, \"saturation\": 100,"
+                + " \"color_temp\": 0, \"brightness\": 100}]");
+        list.signIn();
+    }
+
+    /** A field of the bulb stand-in's light state, as its system info gives it. */
+    private static int light(String field) {
+        try {
+            return new JSONObject(PlugControlTest.sysinfo(BULB)).getJSONObject("system").getJSONObject("get_sysinfo")
+                    .getJSONObject("light_state").optInt(field, -1);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    @Test
+    public void bulbFromItsRow() throws Exception {
+        list.awaitRow("Living room", DeviceListTest::on).findViewById(R.id.device_switch).performClick();
+        await(() -> light("on_off") == 0);
+
+        // the row's preset panel: the second preset turns the bulb on in its colour
+        View row = list.awaitRow("Living room", r -> !DeviceListTest.on(r));
+        row.findViewById(R.id.status_layout).performClick();
+        ((View) row.findViewById(R.id.view_device_lb_item_preferered_1).getParent()).performClick();
+        await(() -> light("on_off") == 1 && light("hue") == 240 && light("saturation") == 100
+                && light("color_temp") == 0 && light("brightness") == 100);
+
+        // the bulb (firmware older than the new screens' 1.5.3) opens the bulb detail screen
+        list.awaitRow("Living room", DeviceListTest::on).performClick();
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(SmartBulbDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BULB_ID, next.getStringExtra("EXTRA_KEY_DEVICE_ID"));
+    }
+}
