@@ -61,7 +61,9 @@ public class SmartActionsTest {
         home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         await(() -> app.getAppManager().getSavedDevices().stream()
-                .anyMatch((DeviceContext d) -> "IOT.ROUTER".equals(d.getDeviceType())));
+                .anyMatch((DeviceContext d) -> "IOT.ROUTER".equals(d.getDeviceType()))
+                && app.getAppManager().getSavedDevices().stream()
+                .anyMatch((DeviceContext d) -> "IOT.SMARTPLUGSWITCH".equals(d.getDeviceType()) && d.isDeviceOnline()));
     }
 
     @Test
