@@ -23,6 +23,11 @@ the networks of cloud.json's "wifi"; set_stainfo: a device in set-up mode ("setu
 if the password is right, else stays in set-up mode; get_stainfo, job 7). Plugs keep the rules the app
 sends (job 22: schedule, count_down and anti_theft; add_rule gives a new id, edit_rule, delete_rule,
 delete_all_rules, set_overall_enable, get_rules, a running countdown's "remain" counted down).
+A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub writes its commands
+(KasaHubCommand): system.get_sysinfo (the hub's own, under "system"), smartlife.hub.device.get_sysinfo
+(its children: none here), smartlife.hub.siren (get_state/set_state, the siren on until its duration
+runs out; get_config/set_config), smartlife.hub.audio (get_config, get_audio_files, get_state/set_state)
+and smartlife.hub.system.set_alias.
 
     python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
 """
@@ -336,6 +341,80 @@ class Device:
         return {"month_list": months if args.get("year") == today.tm_year else [], "err_code": 0}
 
 
+class Hub(Device):
+    """A camera hub (job 18): its siren and its alert sounds, kept as KasaHubCommand sets them."""
+    MODULES = ("system", "smartlife.hub.device", "smartlife.hub.siren", "smartlife.hub.audio", "smartlife.hub.system")
+    FILES = [("1", "TV Comedy", 10), ("2", "Get Out", 10), ("3", "Dog bark", 10)]
+
+    def __init__(self, entry):
+        super().__init__(entry)
+        self.siren = {"enable": True, "volume": 3, "duration": 30}
+        self.siren_since = None  # when the siren was turned on
+        self.audio = {"enable": True, "volume": 3, "id_default": "1"}
+        self.sound, self.sound_since = None, None  # the alert sound playing, and since when
+
+    def modules(self):
+        return self.MODULES
+
+    def sysinfo(self):
+        return {"system": {"deviceId": self.id, "alias": self.alias, "dev_name": "Kasa Camera Hub",
+                           "model": self.model, "type": self.type, "oemId": "OEM" + self.id[-4:],
+                           "hwId": "HW" + self.id[-4:], "hw_ver": self.hw, "sw_ver": "1.0.0 Build 240101 Rel.000000",
+                           "mac": self.mac, "rssi": -45, "bind_status": bool(self.owner), "account_id": self.owner,
+                           "child_num": 0, "updating": False, "status": "configured", "online": True,
+                           "system_time": int(time.time())}, "err_code": 0}
+
+    def left(self, since, length):
+        left = length - int(time.time() - since) if since is not None else 0
+        return max(left, 0)
+
+    def method(self, module, name, args, child_ids):
+        if (module, name) == ("system", "get_sysinfo"):
+            return self.sysinfo()
+        if (module, name) == ("smartlife.hub.device", "get_sysinfo"):
+            return {"system": [], "err_code": 0}
+        if (module, name) == ("smartlife.hub.system", "set_alias"):
+            self.alias = args.get("alias", self.alias)
+            log("%s alias %s" % (self.id, self.alias))
+            return {"err_code": 0}
+        if module == "smartlife.hub.siren":
+            if name == "get_state":
+                left = self.left(self.siren_since, self.siren["duration"])
+                return {"value": "on" if left else "off", "time_left": left, "err_code": 0}
+            if name == "set_state":
+                self.siren_since = time.time() if args.get("value") == "on" else None
+                log("%s siren %s" % (self.id, args.get("value")))
+                return {"err_code": 0}
+            if name == "get_config":
+                return dict(self.siren, err_code=0)
+            if name == "set_config":
+                self.siren.update({k: args[k] for k in ("enable", "volume", "duration") if args.get(k) is not None})
+                log("%s siren config %s" % (self.id, json.dumps(self.siren, sort_keys=True)))
+                return {"err_code": 0}
+        if module == "smartlife.hub.audio":
+            files = {i: (n, length) for i, n, length in self.FILES}
+            if name == "get_config":
+                return dict(self.audio, err_code=0)
+            if name == "get_audio_files":
+                return {"max_files": len(files), "files": [{"id": i, "name": n, "type": "builtin", "length": length,
+                                                            "state": "ready"} for i, n, length in self.FILES],
+                        "err_code": 0}
+            if name == "get_state":
+                sound = self.sound if self.sound in files else self.audio["id_default"]
+                left = self.left(self.sound_since, files[sound][1])
+                return {"id": sound, "name": files[sound][0], "type": "builtin", "length": files[sound][1],
+                        "value": "on" if left else "off", "volume": self.audio["volume"], "time_left": left,
+                        "err_code": 0}
+            if name == "set_state":
+                if args.get("id") is not None and args["id"] not in files:
+                    return {"err_code": -3, "err_msg": "no such audio file"}
+                self.sound = args.get("id", self.sound)
+                self.sound_since = time.time() if args.get("value") == "on" else None
+                log("%s sound %s %s" % (self.id, self.sound, args.get("value")))
+                return {"err_code": 0}
+        return {"err_code": -2, "err_msg": "member not support"}
+
+
 def tcp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -378,7 +457,7 @@ def main():
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
-    devices = [Device(entry) for entry in data.get("devices", [])]
+    devices = [Hub(entry) if entry["type"] == "IOT.HUB" else Device(entry) for entry in data.get("devices", [])]
     for device in devices:
         if not device.online:
             log("%s (%s) offline" % (device.alias, device.id))
