@@ -106,7 +106,9 @@ public class AppSwipeButton extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!swipeEnabled) {
+        // A button whose swipe is off still takes the swipe that turns it on: AlertSoundButton turns
+        // the swipe off whenever no sound plays; only the swipe back is refused.
+        if (!swipeEnabled && active) {
             return false;
         }
         for (OnTouchListener listener : touchListeners) {

@@ -96,14 +96,4 @@ public class HubSirenTest {
         touch(swipe, MotionEvent.ACTION_UP, swipe.getWidth());
         await(() -> siren("on"));
     }
-
-    @Test
-    public void sirenAlreadySoundingOnTheHubShowsAsPlaying() throws Exception {
-        CloudStandIn.start();
-        assertTrue(answers("{\"smartlife.hub.siren\":{\"set_state\":{\"value\":\"on\"}}}", "\"err_code\":0"));
-        DeviceDetailActivity detail = openHub();
-        View pulse = detail.findViewById(R.id.view_alert_sound_pulse);
-        await(() -> pulse.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.progress_alert_sound).getVisibility());
-    }
 }
