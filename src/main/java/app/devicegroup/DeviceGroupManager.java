@@ -13,13 +13,17 @@ import com.midetec.devicegroups.DeviceGroups;
 import com.midetec.devicegroups.impl.CreateDeviceGroupRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceFromDeviceGroupsRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceGroupRequest;
+import com.midetec.devicegroups.impl.ListDeviceGroupsRequest;
+import com.midetec.devicegroups.impl.ListDeviceGroupsResponse;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseStatus;
 import com.midetec.iot.context.DeviceContextImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -145,6 +149,39 @@ public class DeviceGroupManager {
                 .withRequest(deleteRequest)
                 .build();
         this.deviceGroups.invoke(iotRequest, handler);
+    }
+
+    /**
+     * Lists the account's groups on the Groups Module and keeps them in the local DB, which
+     * getGroup and listGroups read: each listed group is stored, the others are removed. Blocks
+     * until the cloud answers; a failed listing leaves the local DB as it was.
+     */
+    public void syncGroups() {
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(new ListDeviceGroupsRequest())
+                .build();
+        IOTResponse response = this.deviceGroups.invoke(iotRequest);
+        if (response == null || response.getStatus() != IOTResponseStatus.SUCCESS
+                || !(response.getData() instanceof ListDeviceGroupsResponse)) {
+            AppLog.warn(TAG, "listDeviceGroups failed");
+            return;
+        }
+        Map<String, LocalDBGroup> removed = this.groupDao.queryAllGroupIds();
+        List<DeviceGroup> groups = ((ListDeviceGroupsResponse) response.getData()).getListing();
+        if (groups != null) {
+            for (DeviceGroup group : groups) {
+                LocalDBGroup localDBGroup = DeviceGroupMapper.toLocalDBGroup(group);
+                if (removed.remove(group.getId()) != null) {
+                    this.groupDao.update(localDBGroup);
+                } else {
+                    this.groupDao.create(localDBGroup);
+                }
+            }
+        }
+        for (String groupId : removed.keySet()) {
+            this.groupDao.remove(groupId);
+        }
     }
 
     /**

@@ -51,6 +51,26 @@ public class DeviceGroupMapper {
         return result;
     }
 
+    /**
+     * Converts a given {@link DeviceGroup} to the LocalDBGroup stored for it, its items as the
+     * JSON array that {@link #parseGroupItemsFromJson(String)} reads.
+     *
+     * @param group DeviceGroup object
+     *
+     * @return LocalDBGroup object
+     */
+    public static LocalDBGroup toLocalDBGroup(DeviceGroup group) {
+        LocalDBGroup result = new LocalDBGroup();
+        result.setId(group.getId());
+        result.setAccountId(group.getAccountId());
+        result.setAlias(group.getAlias());
+        if (group.getType() != null) result.setType(group.getType().name());
+        if (group.getItems() != null) result.setItems(Utils.serialize(group.getItems()));
+        result.setCreatedOn(group.getCreatedOn());
+        result.setUpdatedOn(group.getUpdatedOn());
+        return result;
+    }
+
 
 
     /**

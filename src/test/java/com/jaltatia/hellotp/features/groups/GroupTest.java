@@ -15,7 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppController;
+import app.devicegroup.DeviceGroupManager;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonParser;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
@@ -37,23 +40,29 @@ import start.SignInSteps;
 /**
  * Job 25, device groups, from the signed-in start (the account owning the desk lamp and the hallway
  * plug): the home's add menu creates a group of both plugs, which the cloud stand-in keeps; the
- * picker's and the name screen's own checks refuse a group without devices or without a name.
+ * picker's and the name screen's own checks refuse a group without devices or without a name, and
+ * the name screen numbers a name that one of the account's groups (copied at the home's start) has.
  */
 @RunWith(HostTestRunner.class)
 public class GroupTest {
 
     private static final String DESK_LAMP = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001";
     private static final String HALLWAY_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900005";
+    private static final String LAMPS = "5a1c0ffee0000000000000000000a001";
 
     private HomeActivity home;
 
     @Before
     public void signedInHome() throws Exception {
-        CloudStandIn.startWithCopy("cloud-group", data -> data.getAsJsonArray("devices").forEach(d -> {
-            if (HALLWAY_PLUG.equals(d.getAsJsonObject().get("id").getAsString())) {
-                d.getAsJsonObject().addProperty("owner", "user@example.com");
-            }
-        }));
+        CloudStandIn.startWithCopy("cloud-group", data -> {
+            data.getAsJsonArray("devices").forEach(d -> {
+                if (HALLWAY_PLUG.equals(d.getAsJsonObject().get("id").getAsString())) {
+                    d.getAsJsonObject().addProperty("owner", "user@example.com");
+                }
+            });
+            data.add("deviceGroups", JsonParser.parseString("[{\"id\": \"" + LAMPS + "\", \"owner\": \"user@example.com\","
+                    + " \"accountId\": 1000001, \"alias\": \"Lamps\", \"items\": [{\"id\": \"" + DESK_LAMP + "\", \"type\": \"device\"}]}]"));
+        });
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
@@ -130,5 +139,17 @@ public class GroupTest {
         Thread.sleep(500);
         assertFalse(CloudStandIn.log().contains("device group"));
         assertFalse(create.isFinishing());
+        // the home's start copied the account's groups from the cloud: a name one of them has gets a number
+        DeviceGroupManager groups = AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class);
+        PlugControlTest.await(() -> groups.getGroup(LAMPS) != null);
+        assertEquals("Lamps", groups.getGroup(LAMPS).getAlias());
+        name(create, "Lamps");
+        PlugControlTest.await(() -> {
+            try {
+                return CloudStandIn.log().contains("(Lamps 1) created: " + DESK_LAMP);
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }

@@ -24,6 +24,8 @@ import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.context.DeviceContextImpl;
 
 import app.config.AppConfig;
+import app.core.AppController;
+import app.devicegroup.DeviceGroupManager;
 import app.device3.IotDevice;
 import app.discovery.DeviceContextComparator;
 import app.discovery.DiscoveryManager;
@@ -71,8 +73,18 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
         this.executor = executor;
     }
 
+    /**
+     * The list's start also copies the account's device groups from the cloud into the local table
+     * that the group screens read (DeviceGroupManager.getGroup/listGroups).
+     */
     @Override
     public void onStarted() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class).syncGroups();
+            }
+        });
         loadDevices();
     }
 
