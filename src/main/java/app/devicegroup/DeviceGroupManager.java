@@ -2,6 +2,7 @@ package app.devicegroup;
 
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
+import com.midetec.devicecapability.actions.Action;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.DeviceRequestContext;
@@ -13,13 +14,16 @@ import com.midetec.devicegroups.DeviceGroups;
 import com.midetec.devicegroups.impl.CreateDeviceGroupRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceFromDeviceGroupsRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceGroupRequest;
+import com.midetec.devicegroups.impl.ExecuteActionRequest;
 import com.midetec.devicegroups.impl.ListDeviceGroupsRequest;
 import com.midetec.devicegroups.impl.ListDeviceGroupsResponse;
+import com.midetec.devicegroups.impl.UpdateDeviceGroupRequest;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.IOTResponseStatus;
 import com.midetec.iot.context.DeviceContextImpl;
+import com.midetec.network.response.ResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +133,53 @@ public class DeviceGroupManager {
         IOTRequest iotRequest = IOTRequest.builder()
                 .withUserContext(AppIotUtils.newUserContext(userContext))
                 .withRequest(createRequest)
+                .build();
+        this.deviceGroups.invoke(iotRequest, handler);
+    }
+
+    /**
+     * Call the Groups Module to update the group (its name, its devices); once the cloud has it,
+     * the local DB keeps it too, then the handler is told the outcome.
+     *
+     * @param group   the group to update
+     * @param handler receives the response
+     */
+    public void updateGroup(final DeviceGroup group, final DeviceResponseHandler handler) {
+        UpdateDeviceGroupRequest updateRequest = new UpdateDeviceGroupRequest();
+        updateRequest.setDeviceGroup(group);
+
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(updateRequest)
+                .build();
+        this.deviceGroups.invoke(iotRequest, new ResponseHandler() {
+            @Override
+            public void handle(Object... args) {
+                if (args.length > 0 && args[0] instanceof IOTResponse
+                        && ((IOTResponse) args[0]).getStatus() == IOTResponseStatus.SUCCESS) {
+                    groupDao.update(DeviceGroupMapper.toLocalDBGroup(group));
+                }
+                handler.handle(args);
+            }
+        });
+    }
+
+    /**
+     * Call the Groups Module to run the actions on each device of the group; the handler is told
+     * the outcome once every device has answered.
+     *
+     * @param group   the group whose devices act
+     * @param actions the actions (power on, off, ...)
+     * @param handler receives the response
+     */
+    public void executeAction(DeviceGroup group, List<Action> actions, DeviceResponseHandler handler) {
+        ExecuteActionRequest executeRequest = new ExecuteActionRequest();
+        executeRequest.setDeviceGroup(group);
+        executeRequest.setActions(actions);
+
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(executeRequest)
                 .build();
         this.deviceGroups.invoke(iotRequest, handler);
     }

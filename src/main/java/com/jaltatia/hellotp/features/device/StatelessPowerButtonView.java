@@ -16,6 +16,7 @@ public class StatelessPowerButtonView extends FrameLayout {
      * Power button view that shows an on, off or stateless image.
      */
     public interface StatelessPowerButtonListener {
+        void onPowerStateChanged(PowerState newState);
     }
 
     public enum PowerState {
@@ -29,13 +30,16 @@ public class StatelessPowerButtonView extends FrameLayout {
     private View onTapArea;
     private View offTapArea;
 
+    private StatelessPowerButtonListener listener;
+
     /**
-     * A tap changes only the visible state; no listener is notified.
+     * A tap changes the visible state and tells the listener.
      */
     private OnClickListener onTapListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
             setPowerState(PowerState.ON);
+            if (listener != null) listener.onPowerStateChanged(PowerState.ON);
         }
     };
 
@@ -43,6 +47,7 @@ public class StatelessPowerButtonView extends FrameLayout {
         @Override
         public void onClick(View v) {
             setPowerState(PowerState.OFF);
+            if (listener != null) listener.onPowerStateChanged(PowerState.OFF);
         }
     };
 
@@ -77,9 +82,10 @@ public class StatelessPowerButtonView extends FrameLayout {
     }
 
     /**
-     * The listener is ignored.
+     * The listener is told each tap's new state.
      */
     public void setStatelessPowerButtonListener(StatelessPowerButtonListener listener) {
+        this.listener = listener;
     }
 
     /**

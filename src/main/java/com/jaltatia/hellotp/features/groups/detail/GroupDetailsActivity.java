@@ -17,12 +17,8 @@ import android.widget.TextView;
 
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.discovery.DeviceAliasComparator;
-import com.jaltatia.hellotp.discovery.DiscoveryManager;
-import com.jaltatia.hellotp.discovery.DiscoveryRequest;
 import com.jaltatia.hellotp.features.device.StatelessPowerButtonView;
-import com.jaltatia.hellotp.features.groups.GroupManager;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.groups.detail.control.AbstractGroupControlFragment;
 import com.jaltatia.hellotp.features.groups.detail.control.GroupControlFactory;
@@ -38,13 +34,16 @@ import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 import com.jaltatia.hellotp.ui.tab.SlidingSelectorTabLayout;
 import com.jaltatia.hellotp.ui.tab.impl.CustomizableTabLayout;
-import com.jaltatia.hellotp.util.StatusBarUtils;
+import com.jaltatia.hellotp.util.StatusBarUtils2;
 import com.jaltatia.kasa_android.R;
 import com.midetec.common.utils.Utils;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.iot.devices.DeviceContext;
-import com.jaltatia.sdk_shim.DeviceMatcherUtil;
 import app.config.AppConfig;
+import app.device.util.DeviceUtils;
+import app.devicegroup.DeviceGroupManager;
+import app.discovery.DiscoveryManager;
+import app.discovery.DiscoveryOptions;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -105,12 +104,6 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
         }
     };
 
-    @Override
-    public a_2 d() {
-        return createPresenter();
-    }
-
-    @Override
     public MvpPresenter createMvpPresenter() {
         return createPresenter();
     }
@@ -128,8 +121,8 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
         // needs groupId.
         readIntentExtras();
         setContentView(R.layout.activity_group_details);
-        StatusBarUtils.setTranslucent(this, true);
-        StatusBarUtils.adjustTitleBar(this, R.id.title_bar_view);
+        StatusBarUtils2.makeStatusBarTransparent(this, true);
+        StatusBarUtils2.applyStatusBarPadding(this, R.id.title_bar_view);
         initViews();
     }
 
@@ -148,11 +141,11 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
-        ((GroupDetailContract.Presenter) getMvpPresenter()).fetchGroup(groupId);
+        ((GroupDetailContract.Presenter) presenter).fetchGroup(groupId);
 
         deviceStatusView.loadGroupDevices(groupId);
         deviceStatusView.register();
-        discoveryManager.startDiscovery(new DiscoveryRequest());
+        discoveryManager.startDiscovery(new DiscoveryOptions());
         // The group is loaded again on every resume, so changes made on the settings or effects
         // screens show up. This rebuilds the pager adapter.
         loadGroup();
@@ -160,7 +153,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
 
     public GroupDetailContract.Presenter createPresenter() {
         // Relies on the app field inherited from AbstractMvpActivity.
-        return new GroupDetailPresenter(AppConfig.getOrCreateInstance(this), app.getServices().get(GroupManager.class));
+        return new GroupDetailPresenter(AppConfig.getOrCreateInstance(this), app.getDependencyContainer().get(DeviceGroupManager.class));
     }
 
     private void initViews() {
@@ -180,7 +173,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
         spotlightView = (SpotlightView) findViewById(R.id.view_spotlight);
         deviceStatusView = (GroupDetailDeviceStatusView) findViewById(R.id.group_status_layout);
         deviceStatusView.setOnClickListener(this);
-        discoveryManager = app.getDeviceManager().getDiscoveryManager();
+        discoveryManager = app.getAppManager().getDiscoveryManager();
 
         effectsButton = findViewById(R.id.button_effects);
         effectsButton.setOnClickListener(this);
@@ -201,7 +194,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
                 // The dialog gets a sorted snapshot of aliases, not the device contexts
                 // themselves.
                 GroupOfflineDevicesFragment.newInstance(getOfflineDeviceAliases(deviceStatusView.getOfflineDevices()))
-                        .showDialog(getActivityFragmentManager(), GroupOfflineDevicesFragment.class.toString());
+                        .show(getSupportFragmentManager(), GroupOfflineDevicesFragment.class.toString());
                 break;
         }
     }
@@ -240,7 +233,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
     }
 
     private void loadGroup() {
-        GroupManager groupManager =  app.getServices().get(GroupManager.class);
+        DeviceGroupManager groupManager =  app.getDependencyContainer().get(DeviceGroupManager.class);
         DeviceGroup group = groupManager.getGroup(groupId);
         // An unknown or null groupId leaves the pager without an adapter and the footer in its
         // layout state.
@@ -260,7 +253,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
 
         updateFooterVisibility(devices);
 
-        pagerAdapter = new GroupControlPagerAdapter(getActivityFragmentManager(), group, groupControlItems);
+        pagerAdapter = new GroupControlPagerAdapter(getSupportFragmentManager(), group, groupControlItems);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 4 keeps up to four pages on each side alive. With few tabs, no control
         // fragment is destroyed while switching.
@@ -282,7 +275,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
         for (DeviceContext deviceContext : devices) {
             // The footer, which holds the effects button, is shown only when at least one device
             // is online and supports lighting effects. An empty list hides it.
-            if (deviceContext.isDeviceOnline() && DeviceMatcherUtil.supportsLorleTec(deviceContext)) {
+            if (deviceContext.isDeviceOnline() && DeviceUtils.hasLorleTec(deviceContext)) {
                 isAnyOnLight = true;
                 break;
             }
@@ -312,7 +305,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
                     // animates to the target. Without animation it jumps straight to the final
                     // state.
                     spotlightView.setFullScreenLight(true);
-                    spotlightView.animateToState(false);
+                    spotlightView.animateFullScreenLight(false);
                 } else {
                     spotlightView.setFullScreenLight(false);
                 }
@@ -321,7 +314,7 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
                 loadBackground(true);
                 if (animate) {
                     spotlightView.setFullScreenLight(false);
-                    spotlightView.animateToState(true);
+                    spotlightView.animateFullScreenLight(true);
                 } else {
                     spotlightView.setFullScreenLight(true);
                 }
@@ -409,12 +402,12 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
             }
             // The application context is passed so the image load does not hold on to the
             // activity.
-            jp.wasabeef.a.a_2.a(context.getApplicationContext())
-            .b(Color.argb(18, 255, 255, 255))
-            .a(5)
-                    .a()
-            .a(bitmap)
-            .a(imageView);
+            jp.wasabeef.blurry.Blurry.with(context.getApplicationContext())
+            .color(Color.argb(18, 255, 255, 255))
+            .radius(5)
+                    .async()
+            .from(bitmap)
+            .into(imageView);
 
         }
     }

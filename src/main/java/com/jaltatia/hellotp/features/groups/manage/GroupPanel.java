@@ -5,5 +5,8 @@ package com.jaltatia.hellotp.features.groups.manage;
  */
 public interface GroupPanel {
 
+    /** The tag the group settings screen shows its panels (name editor, device picker) under. */
+    String PANEL_TAG = "GroupPanel";
+
     void setLoading(boolean loading);
 }

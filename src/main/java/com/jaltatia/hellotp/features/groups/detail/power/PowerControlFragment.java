@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.features.device.StatelessPowerButtonView;
 import com.jaltatia.hellotp.features.groups.detail.control.AbstractGroupControlFragment;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
@@ -44,11 +43,6 @@ public class PowerControlFragment
     }
 
     @Override
-    public a_2 d() {
-        return createPresenter();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_power_control, parent,false);
         powerButton = (StatelessPowerButtonView) view.findViewById(R.id.button_group_power);
@@ -60,7 +54,7 @@ public class PowerControlFragment
     public void onGroupDataChanged() {
         // The group is controlled as a whole, so any data change puts the host's button back to
         // the neutral stateless look, with no change to the on or off state.
-        detailHost.updatePowerButton(StatelessPowerButtonView.PowerState.STATELESS, false);
+        detailHost.updatePowerState(StatelessPowerButtonView.PowerState.STATELESS, false);
     }
 
     @Override
@@ -71,7 +65,7 @@ public class PowerControlFragment
     public PowerControlContract.PowerControlPresenter createPresenter() {
         // Built on the host activity, so the fragment must be attached before the presenter is
         // created.
-        return new PowerControlPresenterImpl(activity);
+        return new PowerControlPresenterImpl(getActivity());
     }
 
     @Override
@@ -84,7 +78,7 @@ public class PowerControlFragment
                 // so only the host update is null-checked.
                 powerButton.setPowerState(StatelessPowerButtonView.PowerState.STATELESS);
                 if (detailHost != null) {
-                    detailHost.updatePowerButton(StatelessPowerButtonView.PowerState.STATELESS, false);
+                    detailHost.updatePowerState(StatelessPowerButtonView.PowerState.STATELESS, false);
                 }
             }
         }, 150);
@@ -109,11 +103,11 @@ public class PowerControlFragment
                     ((PowerControlContract.PowerControlPresenter) getPresenter()).powerOn(deviceGroup.getId());
                     // The host button mirrors the requested state right away, before any result
                     // comes back.
-                    detailHost.updatePowerButton(StatelessPowerButtonView.PowerState.ON, true);
+                    detailHost.updatePowerState(StatelessPowerButtonView.PowerState.ON, true);
                     break;
                 case OFF:
                     ((PowerControlContract.PowerControlPresenter) getPresenter()).powerOff(deviceGroup.getId());
-                    detailHost.updatePowerButton(StatelessPowerButtonView.PowerState.OFF, true);
+                    detailHost.updatePowerState(StatelessPowerButtonView.PowerState.OFF, true);
                     break;
             }
         }

@@ -7,9 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import device.model.DeviceItem;
-import com.jaltatia.hellotp.features.groups.GroupController;
 import com.jaltatia.hellotp.features.groups.GroupUtils;
 import com.jaltatia.hellotp.features.groups.manage.GroupDevicePickerFragment;
 import com.jaltatia.hellotp.features.groups.manage.GroupPanel;
@@ -18,11 +16,11 @@ import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
 import com.jaltatia.hellotp.features.groups.manage.update.GroupSettingContract.GroupSettingCallbacks;
 import com.jaltatia.hellotp.features.groups.manage.update.GroupSettingContract.GroupSettingPresenter;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpActivity;
-import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.ui.navigation.FragmentNavigator;
 import com.jaltatia.hellotp.ui.picker.list.PickerListener;
 import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
+import app.devicegroup.DeviceGroupManager;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.devicegroups.model.GroupItemType;
@@ -35,7 +33,7 @@ import java.util.List;
  * Edit screen for an existing group, looked up by the id passed to start(). Renaming, the device
  * picker and removal all start from the settings fragment.
  */
-public class GroupSettingActivity extends AbstractMvpActivity implements SetGroupNameFragment.SetGroupNameListener,
+public class GroupSettingActivity extends AbstractMvpActivity<GroupSettingCallbacks, GroupSettingPresenter> implements SetGroupNameFragment.SetGroupNameListener,
         GroupSettingView, GroupSettingCallbacks, PickerListener<DeviceItem> {
 
     private static final String TAG = "GroupSettingActivity";
@@ -51,12 +49,11 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
     private DeviceGroup group;
 
     @Override
-    public MvpPresenter getPresenter() {
+    public GroupSettingPresenter getPresenter() {
         return createPresenter();
     }
 
-    @Override
-    public BasePresenter getMvpPresenter() {
+    public GroupSettingPresenter getMvpPresenter() {
         return createPresenter();
     }
 
@@ -154,7 +151,7 @@ public class GroupSettingActivity extends AbstractMvpActivity implements SetGrou
     }
 
     public GroupSettingPresenter createPresenter(){
-        GroupController groupController = app.getDependencyContainer().get(GroupController.class);
+        DeviceGroupManager groupController = app.getDependencyContainer().get(DeviceGroupManager.class);
         AppConfig appConfig = AppConfig.getOrCreateInstance(this);
         return new GroupSettingPresenterImpl(appConfig, groupController);
     }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jaltatia.hellotp.features.devicesettings.item.SettingItemPresenter;
-import com.jaltatia.hellotp.features.devicesettings.item.config.SettingItemConfigBuilder;
+import com.jaltatia.hellotp.features.devicesettings.settingitem.SettingItemPresenter;
+import com.jaltatia.hellotp.features.devicesettings.settingitem.config.SettingItemConfigBuilder;
 import com.jaltatia.hellotp.features.onboarding.template.ButtonWithProgress;
 import com.jaltatia.hellotp.fragment.TPFragment;
 import com.jaltatia.kasa_android.R;
@@ -72,7 +72,7 @@ public class GroupSettingFragment extends TPFragment {
         readArguments();
         View groupName = view.findViewById(R.id.view_group_name);
         nameRow = new SettingItemPresenter(groupName);
-        nameRow.bind(new SettingItemConfigBuilder().setTitle(getString(R.string.group_name_title)).setValue(this.groupName).setOnClickListener(new View.OnClickListener() {
+        nameRow.bind(new SettingItemConfigBuilder().setTitle(getString(R.string.group_name_title)).setDetail(this.groupName).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.showNameEditor();
@@ -82,7 +82,7 @@ public class GroupSettingFragment extends TPFragment {
         View deviceCount = view.findViewById(R.id.view_group_device_count);
         deviceCountRow = new SettingItemPresenter(deviceCount);
         // The count is passed as text, e.g. 3 becomes "3".
-        deviceCountRow.bind(new SettingItemConfigBuilder().setTitle(getString(R.string.text_home_devices)).setValue(String.valueOf(this.deviceCount)).setOnClickListener(new View.OnClickListener() {
+        deviceCountRow.bind(new SettingItemConfigBuilder().setTitle(getString(R.string.text_home_devices)).setDetail(String.valueOf(this.deviceCount)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.showDevicePicker();
@@ -118,9 +118,9 @@ public class GroupSettingFragment extends TPFragment {
         if (group == null) {
             return;
         }
-        nameRow.updateValue(group.getAlias());
+        nameRow.setValue(group.getAlias());
         if(group.getItems()==null)
             return;
-        deviceCountRow.updateValue(String.valueOf(group.getItems().size()));
+        deviceCountRow.setValue(String.valueOf(group.getItems().size()));
     }
 }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.discovery.DeviceListType;
-import com.jaltatia.hellotp.features.device.OfflineDeviceChecker;
-import com.jaltatia.hellotp.features.groups.GroupManager;
-import com.jaltatia.hellotp.shared.DeviceListChangedEvent;
+import com.jaltatia.hellotp.features.device.ReachabilityChecker;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
+import app.devicegroup.DeviceGroupManager;
+import app.notify.DeviceListEntry;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.Map;
 public class GroupDetailDeviceStatusView extends LinearLayout {
 
     private static final String TAG = "GroupDetailDeviceStatusView";
-    private GroupManager groupManager;
+    private DeviceGroupManager groupManager;
     private List<DeviceContext> groupDevices;
     /**
      * Keyed by device id so repeated updates of one device hold a single entry.
@@ -56,7 +56,7 @@ public class GroupDetailDeviceStatusView extends LinearLayout {
             return;
         }
 
-        groupManager = ((TPApplication)getContext().getApplicationContext()).getDependencyContainer().get(GroupManager.class);
+        groupManager = ((TPApplication)getContext().getApplicationContext()).getDependencyContainer().get(DeviceGroupManager.class);
         offlineDevices = new HashMap<>();
         warningIcon = (ImageView) findViewById(R.id.iv_warning_icon);
     }
@@ -66,7 +66,7 @@ public class GroupDetailDeviceStatusView extends LinearLayout {
      * tracked.
      */
     public void loadGroupDevices(String groupId) {
-        groupDevices = groupManager.getGroupDevices(groupId);
+        groupDevices = new ArrayList<DeviceContext>(groupManager.getSavedDevicesInGroup(groupId));
     }
 
     /**
@@ -80,25 +80,25 @@ public class GroupDetailDeviceStatusView extends LinearLayout {
      * Each register should be paired with unregister so the bus releases this view.
      */
     public void register() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(DeviceListChangedEvent deviceListChangedEvent) {
-        DeviceContext deviceContext = deviceListChangedEvent.getDeviceContext();
+    public void onEventMainThread(DeviceListEntry deviceListChangedEvent) {
+        DeviceContext deviceContext = deviceListChangedEvent.getContext();
         boolean isDeviceOnline;
 
         // Only saved list events count; other list types leave the icon unchanged.
-        if (deviceListChangedEvent.getListType() == DeviceListType.SAVED) {
-            switch (deviceListChangedEvent.getEventType()) {
+        if (deviceListChangedEvent.getType() == DeviceListType.SAVED) {
+            switch (deviceListChangedEvent.getEvent()) {
                 case DEVICE_UPDATED:
                     Logger2.debug(TAG, deviceContext.getDeviceAlias() + " got update");
                     if(isInGroup(deviceContext)) {
-                        isDeviceOnline = (new OfflineDeviceChecker(deviceContext)).isOnline();
+                        isDeviceOnline = (new ReachabilityChecker(deviceContext)).isReachable();
                         if (!isDeviceOnline) {
                             offlineDevices.put(deviceContext.getDeviceId(), deviceContext);
                         } else {

@@ -1,0 +1,101 @@
+package com.jaltatia.hellotp.features.groups;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.AppController;
+import app.devicegroup.DeviceGroupManager;
+import com.google.gson.JsonParser;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
+import com.jaltatia.hellotp.features.groups.detail.GroupDetailsActivity;
+import com.jaltatia.hellotp.features.groups.manage.update.GroupSettingActivity;
+import com.jaltatia.kasa_android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 25, a group's control, from the signed-in start (the account owns the desk lamp and the
+ * hallway plug, both on, and the group "Hall and desk" of both): the home's start copies the group
+ * from the cloud; its detail screen's power page turns both plugs off on their stand-ins, and its
+ * settings rename it on the cloud. The home list shows no group rows yet (its group row is the newer
+ * cloud's), so the detail is opened with its own starter, as a row would.
+ */
+@RunWith(HostTestRunner.class)
+public class GroupControlTest {
+
+    private static final String DESK_LAMP = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001";
+    private static final String HALLWAY_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900005";
+    private static final String GROUP = "5a1c0ffee0000000000000000000b001";
+
+    @Test
+    public void detailTurnsTheGroupOffAndSettingsRenameIt() throws Exception {
+        CloudStandIn.startWithCopy("cloud-group-control", data -> {
+            data.getAsJsonArray("devices").forEach(d -> {
+                if (HALLWAY_PLUG.equals(d.getAsJsonObject().get("id").getAsString())) {
+                    d.getAsJsonObject().addProperty("owner", "user@example.com");
+                    d.getAsJsonObject().addProperty("relay", 1);
+                }
+            });
+            data.add("deviceGroups", JsonParser.parseString("[{\"id\": \"" + GROUP + "\", \"owner\": \"user@example.com\","
+                    + " \"accountId\": 1000001, \"alias\": \"Hall and desk\", \"items\": [{\"id\": \"" + DESK_LAMP
+                    + "\", \"type\": \"device\"}, {\"id\": \"" + HALLWAY_PLUG + "\", \"type\": \"device\"}]}]"));
+        });
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        PlugControlTest.await(() -> app.getAppManager().getSavedDevices().stream()
+                .filter(d -> d.getDeviceId().equals(DESK_LAMP) || d.getDeviceId().equals(HALLWAY_PLUG))
+                .filter(d -> d.isDeviceOnline()).count() == 2);
+        DeviceGroupManager groups = AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class);
+        PlugControlTest.await(() -> groups.getGroup(GROUP) != null);
+
+        GroupDetailsActivity.start(home, GROUP);
+        GroupDetailsActivity detail = Robolectric.buildActivity(GroupDetailsActivity.class,
+                shadowOf((Application) app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hall and desk", ((TextView) detail.findViewById(R.id.text_title)).getText().toString());
+
+        // the power page's off half
+        detail.findViewById(R.id.view_off_tap_area).performClick();
+        PlugControlTest.await(() -> PlugControlTest.shows(19001, "\"relay_state\":0")
+                && PlugControlTest.shows(19005, "\"relay_state\":0"));
+
+        // settings, the name row, a new name
+        detail.findViewById(R.id.image_nav_action_icon).performClick();
+        Intent settingsIntent = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(GroupSettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        GroupSettingActivity settings = Robolectric.buildActivity(GroupSettingActivity.class, settingsIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_group_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) settings.findViewById(R.id.text_device_name)).setText("Hall lights");
+        settings.findViewById(R.id.button_with_progress).performClick();
+        PlugControlTest.await(() -> {
+            try {
+                return CloudStandIn.log().contains("device group " + GROUP + " (Hall lights) updated");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        PlugControlTest.await(() -> "Hall lights".equals(groups.getGroup(GROUP).getAlias()));
+    }
+}
