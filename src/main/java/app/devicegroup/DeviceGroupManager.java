@@ -2,6 +2,7 @@ package app.devicegroup;
 
 import app.config.AppConfig;
 import app.device.util.AppIotUtils;
+import com.midetec.devicecapability.actions.Action;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.DeviceRequestContext;
@@ -13,13 +14,20 @@ import com.midetec.devicegroups.DeviceGroups;
 import com.midetec.devicegroups.impl.CreateDeviceGroupRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceFromDeviceGroupsRequest;
 import com.midetec.devicegroups.impl.DeleteDeviceGroupRequest;
+import com.midetec.devicegroups.impl.ExecuteActionRequest;
+import com.midetec.devicegroups.impl.ListDeviceGroupsRequest;
+import com.midetec.devicegroups.impl.ListDeviceGroupsResponse;
+import com.midetec.devicegroups.impl.UpdateDeviceGroupRequest;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseStatus;
 import com.midetec.iot.context.DeviceContextImpl;
+import com.midetec.network.response.ResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -130,6 +138,53 @@ public class DeviceGroupManager {
     }
 
     /**
+     * Call the Groups Module to update the group (its name, its devices); once the cloud has it,
+     * the local DB keeps it too, then the handler is told the outcome.
+     *
+     * @param group   the group to update
+     * @param handler receives the response
+     */
+    public void updateGroup(final DeviceGroup group, final DeviceResponseHandler handler) {
+        UpdateDeviceGroupRequest updateRequest = new UpdateDeviceGroupRequest();
+        updateRequest.setDeviceGroup(group);
+
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(updateRequest)
+                .build();
+        this.deviceGroups.invoke(iotRequest, new ResponseHandler() {
+            @Override
+            public void handle(Object... args) {
+                if (args.length > 0 && args[0] instanceof IOTResponse
+                        && ((IOTResponse) args[0]).getStatus() == IOTResponseStatus.SUCCESS) {
+                    groupDao.update(DeviceGroupMapper.toLocalDBGroup(group));
+                }
+                handler.handle(args);
+            }
+        });
+    }
+
+    /**
+     * Call the Groups Module to run the actions on each device of the group; the handler is told
+     * the outcome once every device has answered.
+     *
+     * @param group   the group whose devices act
+     * @param actions the actions (power on, off, ...)
+     * @param handler receives the response
+     */
+    public void executeAction(DeviceGroup group, List<Action> actions, DeviceResponseHandler handler) {
+        ExecuteActionRequest executeRequest = new ExecuteActionRequest();
+        executeRequest.setDeviceGroup(group);
+        executeRequest.setActions(actions);
+
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(executeRequest)
+                .build();
+        this.deviceGroups.invoke(iotRequest, handler);
+    }
+
+    /**
      * Call the Groups Module to delete the group; the handler is told the outcome.
      *
      * @param group   the group to delete
@@ -145,6 +200,39 @@ public class DeviceGroupManager {
                 .withRequest(deleteRequest)
                 .build();
         this.deviceGroups.invoke(iotRequest, handler);
+    }
+
+    /**
+     * Lists the account's groups on the Groups Module and keeps them in the local DB, which
+     * getGroup and listGroups read: each listed group is stored, the others are removed. Blocks
+     * until the cloud answers; a failed listing leaves the local DB as it was.
+     */
+    public void syncGroups() {
+        IOTRequest iotRequest = IOTRequest.builder()
+                .withUserContext(AppIotUtils.newUserContext(userContext))
+                .withRequest(new ListDeviceGroupsRequest())
+                .build();
+        IOTResponse response = this.deviceGroups.invoke(iotRequest);
+        if (response == null || response.getStatus() != IOTResponseStatus.SUCCESS
+                || !(response.getData() instanceof ListDeviceGroupsResponse)) {
+            AppLog.warn(TAG, "listDeviceGroups failed");
+            return;
+        }
+        Map<String, LocalDBGroup> removed = this.groupDao.queryAllGroupIds();
+        List<DeviceGroup> groups = ((ListDeviceGroupsResponse) response.getData()).getListing();
+        if (groups != null) {
+            for (DeviceGroup group : groups) {
+                LocalDBGroup localDBGroup = DeviceGroupMapper.toLocalDBGroup(group);
+                if (removed.remove(group.getId()) != null) {
+                    this.groupDao.update(localDBGroup);
+                } else {
+                    this.groupDao.create(localDBGroup);
+                }
+            }
+        }
+        for (String groupId : removed.keySet()) {
+            this.groupDao.remove(groupId);
+        }
     }
 
     /**
