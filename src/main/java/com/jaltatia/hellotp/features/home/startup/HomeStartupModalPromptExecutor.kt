@@ -19,6 +19,10 @@ class HomeStartupModalPromptExecutor(
     // Holds the startup modal prompts, created on first use
     private val registry by lazy { HomeStartupModalPromptRegistry() }
 
+    override fun attachScope(scope: CoroutineScope) {
+        this.scope = scope
+    }
+
     fun execute(activity: Activity) {
         runPrompts(activity, scope)
     }

@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.features.home.startup
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
+import concurrent.AppSettingStream
 import concurrent.LightStateCallback
 import com.jaltatia.hellotp.data.appsetting.AppSettingRegistry
 import com.jaltatia.hellotp.data.appsetting.parseAppSettingResponse
@@ -97,8 +98,8 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
         val repository = AppController.getInstance().getDependencyContainer()
             .get(FreeOfferingPopupRepository::class.java)
         scope?.let { repository.attachScope(it) }
-        repository.fetchFreeOfferingPopup(CachePolicy.Type.NETWORK_FIRST)
-            .subscribe(LanmeTroOfferingCallback(activity))
+        (repository.fetchFreeOfferingPopup(CachePolicy.Type.NETWORK_FIRST) as AppSettingStream<Any?>)
+            .addCallback(LanmeTroOfferingCallback(activity))
     }
 
     /**
@@ -141,13 +142,13 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
         private val activity: Activity
     ) : LightStateCallback<Any?> {
 
-        override fun onSuccess(data: Any?) = onResult(data as IOTResponse)
+        override fun onSuccess(data: Any?) = onResult(data as IOTResponse<*>)
 
         override fun onFailure(throwable: Throwable) {
             AppLog.trace(tag, AppLog.getStackTraceString(throwable))
         }
 
-        fun onResult(response: IOTResponse) {
+        fun onResult(response: IOTResponse<*>) {
             if (IOTUtils.isSuccess(response)) {
                 val popup: AppSettingRegistry.Settings.LanmeTroFreeOfferingPopup? = parseAppSettingResponse(
                     response,

@@ -1,14 +1,14 @@
 package com.jaltatia.hellotp.features.lanmetro.freestoragepopup;
 
-import com.jaltatia.hellotp.ui.mvp.MvpView;
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.midetec.iot.devices.DeviceContext;
 
 import java.util.List;
 
 /**
- * Presenter-side contract for the free storage popup, covering loading state and plan list
- * updates.
+ * Presenter contract for the free storage popup; it shows the given plans and saves the popup setting.
  */
-public interface FreeStoragePopupPresenter extends MvpView {
-    void showLoading(boolean flag);
-    void updatePlanList(List planList);
+public interface FreeStoragePopupPresenter extends MvpPresenter {
+    void showPlans(List<DeviceContext> planInfo);
+    void setProgressVisible(boolean flag);
 }

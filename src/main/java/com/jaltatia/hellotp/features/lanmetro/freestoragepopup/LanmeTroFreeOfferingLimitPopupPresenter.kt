@@ -4,13 +4,16 @@ import com.jaltatia.hellotp.data.lanmetro.FreeCloudStorageRepository
 import com.jaltatia.hellotp.data.lanmetro.FreeOfferingPopupRepository
 import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroFeature
 import com.jaltatia.hellotp.data.lanmetro.model.LanmeTroFreeStorageInfo
+import com.midetec.camera.impl.IsFreeCloudStorageSupportedResponse
 import com.jaltatia.hellotp.domain.lanmetro.LanmeTroActivator
 import com.jaltatia.hellotp.features.lanmetro.LanmeTroInfoRepository
 import com.jaltatia.hellotp.features.lanmetro.model.LanmeTroSubscriptionPlan
 import com.jaltatia.hellotp.ui.mvp.CoroutinePresenter
 import com.jaltatia.hellotp.util.AppLog
+import com.jaltatia.hellotp.util.cache.CachePolicy
 import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.DeviceContext
+import concurrent.AppSettingStream
 import concurrent.LightStateCallback
 import kotlinx.coroutines.launch
 
@@ -38,9 +41,9 @@ class LanmeTroFreeOfferingLimitPopupPresenter(
 
         // Registers this presenter with three of the repositories. lanmeTroRepository is not
         // attached.
-        this.freeOfferInfoRepository.attach(this)
-        this.eligibilityInteractor.attach(this)
-        this.settingRepository.attach(this)
+        this.freeOfferInfoRepository.attachScope(this)
+        this.eligibilityInteractor.attachScope(this)
+        this.settingRepository.attachScope(this)
     }
 
     override fun showPlans(devices: List<DeviceContext>) {
@@ -54,8 +57,8 @@ class LanmeTroFreeOfferingLimitPopupPresenter(
             val viewModels = mutableListOf<LanmeTroFreeOfferingViewModel>()
             deviceListToPlanFeatures.forEach {
                 val deviceID = it.first.deviceId
-                val freeStorageInfo = freeOfferInfoRepository.getDeviceFreeCloudStorageInfo(deviceID)
-                val freeStorage = LanmeTroFreeStorageInfo.convert(freeStorageInfo)
+                val freeStorageInfo = freeOfferInfoRepository.getDeviceFreeCloudStorageInfo(deviceID, CachePolicy.Type.CACHE_FIRST)
+                val freeStorage = LanmeTroFreeStorageInfo.convert(freeStorageInfo as IsFreeCloudStorageSupportedResponse?)
 
                 // A null conversion and an unsupported device are both skipped, so such devices
                 // never reach the list.
@@ -98,23 +101,23 @@ class LanmeTroFreeOfferingLimitPopupPresenter(
     /**
      * A failure is only logged, so the user sees nothing when the setting is not saved.
      */
-    class SettingUpdateCallback : LightStateCallback {
+    class SettingUpdateCallback : LightStateCallback<Any?> {
         override fun onSuccess(result: Any?) {
-            this.onSettingSaved(result as IOTResponse?)
+            this.onSettingSaved(result as IOTResponse<*>?)
         }
 
         override fun onFailure(e: Throwable?) {
             AppLog.trace(getLogTag(), "Failed to update the App Setting")
         }
 
-        fun onSettingSaved(response: IOTResponse?) {
+        fun onSettingSaved(response: IOTResponse<*>?) {
             AppLog.debug(getLogTag(), "Successfully update the App Setting")
         }
     }
 
     override fun setProgressVisible(enabled: Boolean) {
         // Returns before the save completes; the result arrives through the callback.
-        settingRepository.saveFreeOfferingPopup(enabled).addCallback(SettingUpdateCallback())
+        (settingRepository.saveFreeOfferingPopup(enabled) as AppSettingStream<Any?>).addCallback(SettingUpdateCallback())
     }
 
     companion object PresenterCompanion {

@@ -86,7 +86,7 @@ public class ConnectingErrorWiringDeviceV2Fragment extends TPFragment implements
         // Looked up by subtitle_1 in the v2 layout, although the variable keeps the subtitle7 name
         // from the first version.
         TextView subtitle7 = view.findViewById(ViewIds.subtitle_1);
-        subtitle7.setText(SpanTextHelper.spanWords(getContext(), new SpanStyle.Builder().setColor(ColorRes.text_body_danger_highlight).setFontPath("Roboto/Roboto-Medium.ttf").build(),
+        subtitle7.setText(SpanTextHelper.spanWords(getContext(), new SpanStyle.SpanStyleBuilder().setColor(ColorRes.text_body_danger_highlight).setFontPath("Roboto/Roboto-Medium.ttf").build(),
                 getString(StringIds.ks230_check_wiring_subtitle_seek_assistance_v2, getString(StringIds.technical_support)),
                 getString(StringIds.technical_support)));
 
@@ -108,7 +108,7 @@ public class ConnectingErrorWiringDeviceV2Fragment extends TPFragment implements
             public void onClick(View v) {
                 // Ignored until a presenter has been supplied.
                 if (presenter == null) return;
-                presenter.exitSetup();
+                presenter.onSkip();
             }
         });
 

@@ -132,7 +132,7 @@ public class CameraItemPresenter extends CoroutinePresenter
             boolean motorRectifying = MotorRectifyState.RECTIFYING.equals(motorRectifyState);
 
             if (isViewAttached()) {
-              getView().setMotorRectifying(motorRectifying);
+              getView().showTerraceCorrecting(motorRectifying);
             }
           }
         }
@@ -145,7 +145,7 @@ public class CameraItemPresenter extends CoroutinePresenter
         super.onError(iotResponse);
 
         if (isViewAttached()) {
-          getView().setMotorRectifying(false);
+          getView().showTerraceCorrecting(false);
         }
 
         AppLog.warn(TAG, "queryMotorRectifyState exception");
@@ -154,7 +154,7 @@ public class CameraItemPresenter extends CoroutinePresenter
       @Override
       public void onFailure2(IOTResponse iotResponse) {
         if (isViewAttached()) {
-          getView().setMotorRectifying(false);
+          getView().showTerraceCorrecting(false);
         }
         AppLog.warn(TAG, "queryMotorRectifyState failed");
       }
@@ -188,7 +188,7 @@ public class CameraItemPresenter extends CoroutinePresenter
 
         // Refresh button state
         if (isViewAttached()) {
-          boolean isControl = model.isControllable();
+          boolean isControl = model.isOnline();
           getView().setPowerButtonView(enable, isControl);
         }
       }
@@ -202,7 +202,7 @@ public class CameraItemPresenter extends CoroutinePresenter
         if (isViewAttached()) {
           //Rollback device state and button state to avoid inconsistency
           applyPowerState(model, !enable);
-          boolean isControl = model.isControllable();
+          boolean isControl = model.isOnline();
           getView().setPowerButtonView(!enable, isControl);
         }
         refreshInBackground();
@@ -214,7 +214,7 @@ public class CameraItemPresenter extends CoroutinePresenter
         if (isViewAttached()) {
           //Rollback device state and button state to avoid inconsistency
           applyPowerState(model, !enable);
-          boolean isControl = model.isControllable();
+          boolean isControl = model.isOnline();
           getView().setPowerButtonView(!enable, isControl);
         }
         refreshInBackground();

@@ -170,8 +170,8 @@ public class CameraListItemView
             powerButtonView.setPowerState(true);
             showSnackbar(getContext().getString(StringIds.cloud_terrace_correcting_hint));
         } else if (getPresenter() != null) {
-            if (deviceListActionListener != null) {
-                deviceListActionListener.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
+            if (deviceListDelegate != null) {
+                deviceListDelegate.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
             }
             getPresenter().setCameraEnabled((DeviceListItemViewModel) viewModel, false);
         }
@@ -193,7 +193,7 @@ public class CameraListItemView
     public void onClick(View view) {
         if (view.getId() == ViewIds.device_switch) {
             // For a disabled item the click only resets the switch to off and disabled.
-            if (!((DeviceListItemViewModel) viewModel).isEnabled()) {
+            if (!((DeviceListItemViewModel) viewModel).isOnline()) {
                 setPowerButtonView(false, false);
             } else {
                 powerButtonView.setLoading(true);
@@ -205,8 +205,8 @@ public class CameraListItemView
                         getPresenter().queryMotorRectifyState((DeviceListItemViewModel) viewModel);
                     }
                 } else if (getPresenter() != null) {
-                    if (deviceListActionListener != null) {
-                        deviceListActionListener.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
+                    if (deviceListDelegate != null) {
+                        deviceListDelegate.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
                     }
                     getPresenter().setCameraEnabled((DeviceListItemViewModel) viewModel, isChecked);
                 }

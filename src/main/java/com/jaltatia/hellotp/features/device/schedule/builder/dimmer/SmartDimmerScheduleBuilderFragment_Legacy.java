@@ -166,7 +166,7 @@ public class SmartDimmerScheduleBuilderFragment_Legacy extends AbstractDeviceSch
      * whose index has no icon (outside 0 to 3) changes nothing.
      */
     private void applyLightState(LightState lightState) {
-        LightState presetLightState = LightControlUtils.findMatchingState(this.deviceContext, lightState, this.lightStates);
+        LightState presetLightState = LightControlUtils.findMatchingState(this.mDeviceContext, lightState, this.lightStates);
         if (presetLightState != null) {
             View presetView = (View) this.presetIconsByIndex.get(presetLightState.getIndex());
             if (presetView != null) {
@@ -193,13 +193,13 @@ public class SmartDimmerScheduleBuilderFragment_Legacy extends AbstractDeviceSch
      * shown as brightness plus "%", e.g. 75 gives "75%".
      */
     protected void updatePresetValues() {
-        this.presetIcon0.setColor(LightColorHelper.getColorForState(this.deviceContext, (LightState) this.lightStates.get(0)));
+        this.presetIcon0.setColor(LightColorHelper.getColorForState(this.mDeviceContext, (LightState) this.lightStates.get(0)));
         this.presetIcon0.setCurrentBrightness(((LightState) this.lightStates.get(0)).getBrightness());
-        this.presetIcon1.setColor(LightColorHelper.getColorForState(this.deviceContext, (LightState) this.lightStates.get(1)));
+        this.presetIcon1.setColor(LightColorHelper.getColorForState(this.mDeviceContext, (LightState) this.lightStates.get(1)));
         this.presetIcon1.setCurrentBrightness(((LightState) this.lightStates.get(1)).getBrightness());
-        this.presetIcon2.setColor(LightColorHelper.getColorForState(this.deviceContext, (LightState) this.lightStates.get(2)));
+        this.presetIcon2.setColor(LightColorHelper.getColorForState(this.mDeviceContext, (LightState) this.lightStates.get(2)));
         this.presetIcon2.setCurrentBrightness(((LightState) this.lightStates.get(2)).getBrightness());
-        this.presetIcon3.setColor(LightColorHelper.getColorForState(this.deviceContext, (LightState) this.lightStates.get(3)));
+        this.presetIcon3.setColor(LightColorHelper.getColorForState(this.mDeviceContext, (LightState) this.lightStates.get(3)));
         this.presetIcon3.setCurrentBrightness(((LightState) this.lightStates.get(3)).getBrightness());
         this.presetText0.setText(((LightState) this.lightStates.get(0)).getBrightness() + "%");
         this.presetText1.setText(((LightState) this.lightStates.get(1)).getBrightness() + "%");
@@ -333,7 +333,7 @@ public class SmartDimmerScheduleBuilderFragment_Legacy extends AbstractDeviceSch
         this.offView = view.findViewById(ViewIds.button_off);
         this.offView.setOnClickListener(this);
         this.titleText = (TextView) view.findViewById(ViewIds.text_set_control_title);
-        updateTitle(this.deviceContext);
+        updateTitle(this.mDeviceContext);
         selectDefaultState();
         super.onViewCreated(view, bundle);
     }
@@ -353,12 +353,12 @@ public class SmartDimmerScheduleBuilderFragment_Legacy extends AbstractDeviceSch
      */
     protected void useDeviceBrightness() {
         clearPresetSelection();
-        SmartDimmerDeviceState deviceState = (SmartDimmerDeviceState) DeviceUtils.getStateOfClass(this.deviceContext, SmartDimmerDeviceState.class);
+        SmartDimmerDeviceState deviceState = (SmartDimmerDeviceState) DeviceUtils.getStateOfClass(this.mDeviceContext, SmartDimmerDeviceState.class);
         LightState lightState = new LightState();
         lightState.setRelayState(1);
         lightState.setBrightness(deviceState.getBrightness());
         this.customText.setText(deviceState.getBrightness() + "%");
-        this.customIconBackground.setColor(LightColorHelper.getColorForState(this.deviceContext, lightState));
+        this.customIconBackground.setColor(LightColorHelper.getColorForState(this.mDeviceContext, lightState));
         this.customIconView.setSelected(true);
         this.customIconView.setActivated(true);
         this.selectedState = lightState;
@@ -372,7 +372,7 @@ public class SmartDimmerScheduleBuilderFragment_Legacy extends AbstractDeviceSch
         if (this.customIconView != null) {
             selectView(this.customIconView);
             clearPresetSelection();
-            this.customIconBackground.setColor(LightColorHelper.getColorForState(this.deviceContext, lightState));
+            this.customIconBackground.setColor(LightColorHelper.getColorForState(this.mDeviceContext, lightState));
             this.customText.setText(lightState.getBrightness() + "%");
             this.customIconView.setSelected(true);
             this.customIconView.setActivated(true);
@@ -394,7 +394,7 @@ public class SmartDimmerScheduleBuilderFragment_Legacy extends AbstractDeviceSch
     }
 
     protected List loadPreferredStates() {
-        return preferredStatesOf((SmartDimmerDeviceState) DeviceUtils.getStateOfClass(this.deviceContext, SmartDimmerDeviceState.class));
+        return preferredStatesOf((SmartDimmerDeviceState) DeviceUtils.getStateOfClass(this.mDeviceContext, SmartDimmerDeviceState.class));
     }
 
     /**

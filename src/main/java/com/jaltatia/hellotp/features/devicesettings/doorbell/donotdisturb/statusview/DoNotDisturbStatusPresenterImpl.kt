@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.devicesettings.doorbell.donotdisturb.statusview
 
+import com.jaltatia.hellotp.ui.mvp.MvpView
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter
 import app.config.AppConfig
 
@@ -9,7 +10,7 @@ import app.config.AppConfig
  */
 class DoNotDisturbStatusPresenterImpl(
     private val appConfig: AppConfig
-) : WeakViewPresenter(), DoNotDisturbStatusPresenter {
+) : WeakViewPresenter<MvpView>(), DoNotDisturbStatusPresenter {
     companion object {
         private val TAG: String = DoNotDisturbStatusPresenterImpl::class.java.simpleName
     }

@@ -10,7 +10,7 @@ import app.config.AppConfig
 import app.resources4.StringIds
 import app.resources4.ViewIds
 
-class DoNotDisturbStatusRowComponentView : AbstractMvpLinearLayout<Any, DoNotDisturbStatusPresenter>, MvpView {
+class DoNotDisturbStatusRowComponentView : AbstractMvpLinearLayout<MvpView, DoNotDisturbStatusPresenter>, MvpView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
