@@ -54,7 +54,7 @@ public class ClearNotificationCountService extends JobIntentService {
 
         // The cast assumes the process application object is a TPApplication; any other
         // Application would throw ClassCastException here.
-        Notifier notifier = getNotificationCounter((TPApplication) getApplicationContext());
+        NotificationCountManager notifier = getNotificationCounter((TPApplication) getApplicationContext());
         if (notifier != null) {
             // The count is reset before clearing, so the count is zeroed even if clearing shown
             // notifications fails.
@@ -70,7 +70,7 @@ public class ClearNotificationCountService extends JobIntentService {
      * @param tpApplication: the {@link TPApplication} instance
      * @return implementation of {@link Notifier}, or null if none is available
      */
-    private Notifier getNotificationCounter(TPApplication tpApplication) {
+    private NotificationCountManager getNotificationCounter(TPApplication tpApplication) {
         try {
             // A NotImplementedException from the lookup means this build has no notifier, so the
             // job does nothing rather than crashing.

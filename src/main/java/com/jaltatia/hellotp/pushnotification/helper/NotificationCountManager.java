@@ -46,6 +46,14 @@ public class NotificationCountManager {
         preferences.edit().putInt(KEY_COUNT, getCount() + 1).apply();
     }
 
+    public void resetCount() {
+        preferences.edit().putInt(KEY_COUNT, 0).apply();
+    }
+
+    public synchronized void clearNotifications() {
+        notifications.clear();
+    }
+
     public synchronized void add(Notification notification) {
         notifications.add(notification);
     }
