@@ -574,7 +574,8 @@ public class DiscoveryManager
 
 
     /**
-     * Saves to Save list and removes from Filter/New lists
+     * Saves to Save list (and the list to the database, where the detail screens read it) and
+     * removes from Filter/New lists
      */
     public void saveDevice(DeviceContext deviceContext)
     {
@@ -591,6 +592,7 @@ public class DiscoveryManager
             if (hasDeviceId(deviceContext))
             {
                 savedDevices.add(deviceContext);
+                saveDeviceList();
                 discoveryDaemon.evictDevice(deviceContext);
 
                 SytaNiaRepository repositoryInstance = (SytaNiaRepository) RepositoryLookup.forKasaDeviceId(

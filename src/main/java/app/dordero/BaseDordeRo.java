@@ -424,9 +424,8 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
 
     @Nullable
     protected DeviceContext getDeviceContext() {
-        // Throws ClassCastException if the saved devices are not a DeviceList. Returns null for an
-        // unknown id.
-        DeviceList deviceList = (DeviceList)appManager.getSavedDevices();
+        // Returns null for an unknown id.
+        DeviceList deviceList = (DeviceList)appManager.getSavedDeviceEndpoints();
         return deviceList.getByDeviceId(deviceId);
     }
 

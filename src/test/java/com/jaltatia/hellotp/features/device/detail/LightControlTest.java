@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.detail.light_old.SmartBulbDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
@@ -21,7 +25,7 @@ import start.SignInSteps;
 /**
  * Job 15 from the signed-in start (the bulb given two presets): the colour bulb's row turns it off with its switch and on again
  * with a preset from its preset panel (the bulb stand-in's light state changes each time), and its
- * tap starts the bulb's detail screen.
+ * tap opens the bulb's detail screen, which shows it and turns it off.
  */
 @RunWith(HostTestRunner.class)
 public class LightControlTest {
@@ -61,10 +65,17 @@ public class LightControlTest {
         await(() -> light("on_off") == 1 && light("hue") == 240 && light("saturation") == 100
                 && light("color_temp") == 0 && light("brightness") == 100);
 
-        // the bulb (firmware older than the new screens' 1.5.3) opens the bulb detail screen
+        // the bulb (firmware older than the new screens' 1.5.3) opens the bulb detail screen, which shows its name,
+        // on and brightness; its power button turns it off
         list.awaitRow("Living room", DeviceListTest::on).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(SmartBulbDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(BULB_ID, next.getStringExtra("EXTRA_KEY_DEVICE_ID"));
+        SmartBulbDetailActivity detail = Robolectric.buildActivity(SmartBulbDetailActivity.class, next).setup().get();
+        await(() -> detail.findViewById(R.id.device_title) != null
+                && "Living room".equals(((TextView) detail.findViewById(R.id.device_title)).getText().toString())
+                && ((DevicePowerButtonView) detail.findViewById(R.id.device_power_button)).isChecked()
+                && ((NumberSeekBar) detail.findViewById(R.id.brightnessBar)).getNumber() == 100);
+        detail.findViewById(R.id.device_switch).performClick();
+        await(() -> light("on_off") == 0);
     }
 }
