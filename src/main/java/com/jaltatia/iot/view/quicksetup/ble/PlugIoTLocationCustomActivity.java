@@ -130,8 +130,6 @@ public class PlugIoTLocationCustomActivity extends BaseActivity implements View.
     @Override
     public void onTagSelected(String name) {
         DeviceIconUtils.setTextWithDefaultLimit(nicknameEdit, name);
-        // Picking a tag fills the field and also ends the quick setup session right away.
-        QuickSetupUtils.exitQuickSetup(this);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class BulbLocationCustomActivity extends BaseActivity implements View.OnC
         QuickDiscoveryNavigator.navigateTo(this, BulbIconSelectActivity.class,
                 quickSetupInfoBundle, deviceInfo);
         // The final true marks this as a custom-entered location for tracking.
-        QuickSetupTracker.trackLocationSelected(quickSetupInfoBundle.getDeviceType() , quickSetupInfoBundle.getDeviceModel(), quickSetupInfoBundle.getDeviceIdMD5(), location, true);
+        QuickSetupTracker.trackLocationSelect(quickSetupInfoBundle.getDeviceType() , quickSetupInfoBundle.getDeviceModel(), quickSetupInfoBundle.getDeviceIdMD5(), location, true);
     }
 
     private void initAccessibility(){

@@ -105,7 +105,7 @@ public class BulbLocationSelectActivity extends BaseActivity implements View.OnC
         QuickDiscoveryNavigator.navigateTo(this, BulbIconSelectActivity.class,
                 quickSetupInfoBundle, deviceInfo);
         // The final false marks this as a location chosen from existing rooms.
-        QuickSetupTracker.trackLocationSelected(quickSetupInfoBundle.getDeviceType() , quickSetupInfoBundle.getDeviceModel(), quickSetupInfoBundle.getDeviceIdMD5(), location, false);
+        QuickSetupTracker.trackLocationSelect(quickSetupInfoBundle.getDeviceType() , quickSetupInfoBundle.getDeviceModel(), quickSetupInfoBundle.getDeviceIdMD5(), location, false);
     }
 
     private void initAccessibility(){
