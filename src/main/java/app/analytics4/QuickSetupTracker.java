@@ -50,6 +50,12 @@ public abstract class QuickSetupTracker {
         Analytics.logEvent(CATEGORY, "setup_failed", deviceParams(deviceType, model, deviceIdMd5));
     }
 
+    /** The location given to the device during setup, picked from the list or typed (custom). */
+    public static void trackLocationSelect(String deviceType, String model, String deviceIdMd5, String location, boolean custom) {
+        Analytics.logEvent(CATEGORY, "location_select", deviceParams(deviceType, model, deviceIdMd5,
+                new EventValuePair("location", location), new EventValuePair("custom", custom)));
+    }
+
     /** A sub-device of this model was found by the hub of this type. */
     public static void trackDeviceFound(String hubDeviceType, String subDeviceModel) {
         Analytics.logEvent(CATEGORY, "device_found", new EventValuePair("device_type", hubDeviceType),
