@@ -13,7 +13,6 @@ import java.util.Set;
 
 import io.reactivex.Observable;
 
-import app.util5.DeviceMapHelper;
 
 import io.reactivex.functions.Function3;
 import io.reactivex.functions.Function;

@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.activitycenterold.list.filterpickernew.pickers;
 
-import activityfilter.ActivityFilterDelegate;
+import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityFilterDelegate;
 
 /**
  * Row view contract; the adapter calls setActivityFilterDelegate before bindFilter.

@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.activitycenterold.list.items.base;
 
 import app.event2.ActivityEventItem;
 
-import listeners.ActivityActionListener;
+import app.activity.view.ActivityActionListener;
 
 /**
  * Contract the list adapter uses to fill a row and wire its action callback.

@@ -11,13 +11,13 @@ import com.jaltatia.hellotp.ui.CheckableImageView;
 
 import app.resources4.ViewIds;
 
-import widget.ActionCallback;
+import widget.ImageDrawableHolder;
 
 /**
  * Wraps a checkable switch icon and a progress spinner; setters forward to the icon, which exists
  * only after inflation finishes.
  */
-public class LockSwitchButton extends FrameLayout implements ActionCallback {
+public class LockSwitchButton extends FrameLayout implements ImageDrawableHolder {
 
     CheckableImageView switchIcon;
 
