@@ -120,9 +120,9 @@ public class SmartTemplateAdapter extends RecyclerView.Adapter {
             final SmartTemplate template = bean.getEntity();
             nameView.setText(template.getName());
             Glide.with(iconView.getContext()).load(template.getTitleImgUrl())
-                    .apply(new RequestOptions().c0(R.mipmap.smart_bg_shadow)
-                                    .n(R.mipmap.smart_bg_shadow)
-                                    .diskCacheStrategy(DiskCacheStrategy.d)).into(iconView);
+                    .apply(new RequestOptions().placeholder(R.mipmap.smart_bg_shadow)
+                                    .error(R.mipmap.smart_bg_shadow)
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(iconView);
             iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
