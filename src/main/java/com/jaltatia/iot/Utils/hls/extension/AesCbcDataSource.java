@@ -3,8 +3,10 @@ package com.jaltatia.iot.Utils.hls.extension;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -17,8 +19,6 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-
-import l3.r_2;
 
 /**
  * Decrypts an upstream HLS source with AES-CBC. Subclasses may change the cipher through
@@ -37,8 +37,8 @@ class AesCbcDataSource implements DataSource {
     }
 
     @Override
-    public final void addTransferListener(r_2 transferListener) {
-        a_2.e(transferListener);
+    public final void addTransferListener(TransferListener transferListener) {
+        Assertions.checkNotNull(transferListener);
         upstream.addTransferListener(transferListener);
     }
 
@@ -60,9 +60,9 @@ class AesCbcDataSource implements DataSource {
             // A wrong key or IV length also fails unchecked, inside open.
             throw new RuntimeException(e);
         }
-        l3.i_2 dataSourceInputStream = new l3.i_2(upstream, dataSpec);
+        DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(upstream, dataSpec);
         cipherInputStream = new CipherInputStream(dataSourceInputStream, cipher);
-        dataSourceInputStream.b();
+        dataSourceInputStream.open();
         // PKCS7 padding makes the plaintext shorter than the ciphertext, so the length is reported
         // as unknown.
         return -1L;
@@ -71,7 +71,7 @@ class AesCbcDataSource implements DataSource {
     @Override
     public final int read(byte[] buffer, int offset, int readLength) throws IOException {
         // cipherInputStream stays null until open succeeds, so read must follow open.
-        a_2.e(cipherInputStream);
+        Assertions.checkNotNull(cipherInputStream);
         int bytesRead = cipherInputStream.read(buffer, offset, readLength);
         // Every negative result becomes -1, the end-of-input value.
         return bytesRead < 0 ? -1 : bytesRead;

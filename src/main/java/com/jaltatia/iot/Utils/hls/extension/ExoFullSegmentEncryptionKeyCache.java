@@ -2,7 +2,7 @@ package com.jaltatia.iot.Utils.hls.extension;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.util.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,10 +32,10 @@ final class ExoFullSegmentEncryptionKeyCache {
     }
 
     public byte[] putKey(Uri uri, byte[] keyData) {
-        return keyMap.put(a_2.e(uri), a_2.e(keyData));
+        return keyMap.put(Assertions.checkNotNull(uri), Assertions.checkNotNull(keyData));
     }
 
     public byte[] removeKey(Uri uri) {
-        return keyMap.remove(a_2.e(uri));
+        return keyMap.remove(Assertions.checkNotNull(uri));
     }
 }
