@@ -10,7 +10,8 @@ com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lighting
 transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state, job 15). The dimmer's are TPDimmableSmartSwitchCommand's
 (smartlife.iot.dimmer: set_switch_state, set_brightness, set_dimmer_transition, get_dimmer_parameters,
 the gentle and fade times, set_preferred_state, get_default_behavior and the double-click and long-press
-actions, job 16).
+actions, job 16; calibrate_brightness, whose thresholds get_dimmer_parameters reports, and
+test_dimmer_calibration, job 11).
 
 The devices are the "devices" of cloud.json. Each listens on TCP at its own "port" (where the cloud
 stand-in's passthrough reaches it); a device with "online": false does not listen. The app's LAN
@@ -222,6 +223,12 @@ class Device:
         elif name in ("set_double_click_action", "set_long_press_action"):
             action = {k: args[k] for k in ("mode", "index") if args.get(k) is not None}
             self.dimmer["behavior"]["double_click" if name == "set_double_click_action" else "long_press"] = action
+        elif name == "calibrate_brightness":  # job 11: the calibrated thresholds, reported by get_dimmer_parameters
+            for key in ("minThreshold", "maxThreshold"):
+                if args.get(key) is not None:
+                    self.dimmer[key] = int(args[key])
+        elif name == "test_dimmer_calibration":  # job 11: the dimming test sweeps the light and leaves its state as it was
+            pass
         elif name == "set_preferred_state":
             for state in self.dimmer["preferred_state"]:
                 if state["index"] == args.get("index"):

@@ -53,7 +53,7 @@ public class DimmerSwitchTest {
     }
 
     /** The dimmer stand-in's parameters, asked over its port as the app's LAN client asks. */
-    private static boolean parameters(String text) {
+    public static boolean parameters(String text) {
         try (Socket socket = new Socket("127.0.0.1", DIMMER)) {
             byte[] data = TPClientUtils.encode("{\"smartlife.iot.dimmer\":{\"get_dimmer_parameters\":{}}}".getBytes(StandardCharsets.UTF_8));
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
