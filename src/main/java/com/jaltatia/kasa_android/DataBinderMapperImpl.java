@@ -468,6 +468,20 @@ import com.jaltatia.iot.databinding.DialogMusicRhythmFreqSensitivitySheetBinding
 import com.jaltatia.iot.databinding.FragmentContactSensorResetDeviceGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentLormeLorDetailInfoBindingImpl;
 import com.jaltatia.iot.databinding.FragmentPowerStripChildPlugBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlarmSoundV2BindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryClipsSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityConnectHubInfoBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotReportDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotScheduleCleaningPreferencesBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraPreviewBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2LocationSetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotWifiInputPwdBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotWifiManualInputPwdBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGSetupAvatarBindingImpl;
+import com.jaltatia.iot.databinding.ItemBrileNiaBindingImpl;
+import com.jaltatia.iot.databinding.ItemBrileNiaResortBindingImpl;
+import com.jaltatia.iot.databinding.ItemSmartAutomationBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -939,11 +953,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCONTACTSENSORRESETDEVICEGUIDE = 831;
   private static final int LAYOUT_FRAGMENTLORMELORDETAILINFO = 832;
   private static final int LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUG = 833;
+  private static final int LAYOUT_ACTIVITYALARMSOUNDV2 = 834;
+  private static final int LAYOUT_ACTIVITYBATTERYCLIPSSETTING = 835;
+  private static final int LAYOUT_ACTIVITYCONNECTHUBINFO = 836;
+  private static final int LAYOUT_ACTIVITYROBOTREPORTDETAIL = 837;
+  private static final int LAYOUT_ACTIVITYROBOTSCHEDULECLEANINGPREFERENCES = 838;
+  private static final int LAYOUT_FRAGMENTCAMERAPREVIEW = 839;
+  private static final int LAYOUT_FRAGMENTCAMERAV2LOCATIONSET = 840;
+  private static final int LAYOUT_FRAGMENTROBOTWIFIINPUTPWD = 841;
+  private static final int LAYOUT_FRAGMENTROBOTWIFIMANUALINPUTPWD = 842;
+  private static final int LAYOUT_FRAGMENTSUBGSETUPAVATAR = 843;
+  private static final int LAYOUT_ITEMBRILENIA = 844;
+  private static final int LAYOUT_ITEMBRILENIARESORT = 845;
+  private static final int LAYOUT_ITEMSMARTAUTOMATION = 846;
+  private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXTKASASTYLE = 847;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(460);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(474);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1406,6 +1434,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_sensor_reset_device_guide, LAYOUT_FRAGMENTCONTACTSENSORRESETDEVICEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lorme_lor_detail_info, LAYOUT_FRAGMENTLORMELORDETAILINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_power_strip_child_plug, LAYOUT_FRAGMENTPOWERSTRIPCHILDPLUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_sound_v2, LAYOUT_ACTIVITYALARMSOUNDV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_clips_setting, LAYOUT_ACTIVITYBATTERYCLIPSSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connect_hub_info, LAYOUT_ACTIVITYCONNECTHUBINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_report_detail, LAYOUT_ACTIVITYROBOTREPORTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_schedule_cleaning_preferences, LAYOUT_ACTIVITYROBOTSCHEDULECLEANINGPREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_preview, LAYOUT_FRAGMENTCAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_location_set, LAYOUT_FRAGMENTCAMERAV2LOCATIONSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_wifi_input_pwd, LAYOUT_FRAGMENTROBOTWIFIINPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_wifi_manual_input_pwd, LAYOUT_FRAGMENTROBOTWIFIMANUALINPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_avatar, LAYOUT_FRAGMENTSUBGSETUPAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brile_nia, LAYOUT_ITEMBRILENIA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brile_nia_resort, LAYOUT_ITEMBRILENIARESORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smart_automation, LAYOUT_ITEMSMARTAUTOMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXTKASASTYLE);
   }
 
   @Override
@@ -4187,6 +4229,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_power_strip_child_plug is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALARMSOUNDV2: {
+          if ("layout/activity_alarm_sound_v2_0".equals(tag)) {
+            return new ActivityAlarmSoundV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alarm_sound_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYCLIPSSETTING: {
+          if ("layout/activity_battery_clips_setting_0".equals(tag)) {
+            return new ActivityBatteryClipsSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_clips_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONNECTHUBINFO: {
+          if ("layout/activity_connect_hub_info_0".equals(tag)) {
+            return new ActivityConnectHubInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_connect_hub_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTREPORTDETAIL: {
+          if ("layout/activity_robot_report_detail_0".equals(tag)) {
+            return new ActivityRobotReportDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_report_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTSCHEDULECLEANINGPREFERENCES: {
+          if ("layout/activity_robot_schedule_cleaning_preferences_0".equals(tag)) {
+            return new ActivityRobotScheduleCleaningPreferencesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_schedule_cleaning_preferences is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAPREVIEW: {
+          if ("layout/fragment_camera_preview_0".equals(tag)) {
+            return new FragmentCameraPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2LOCATIONSET: {
+          if ("layout/fragment_camera_v2_location_set_0".equals(tag)) {
+            return new FragmentCameraV2LocationSetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_location_set is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTWIFIINPUTPWD: {
+          if ("layout/fragment_robot_wifi_input_pwd_0".equals(tag)) {
+            return new FragmentRobotWifiInputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_wifi_input_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTWIFIMANUALINPUTPWD: {
+          if ("layout/fragment_robot_wifi_manual_input_pwd_0".equals(tag)) {
+            return new FragmentRobotWifiManualInputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_wifi_manual_input_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGSETUPAVATAR: {
+          if ("layout/fragment_sub_g_setup_avatar_0".equals(tag)) {
+            return new FragmentSubGSetupAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_setup_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBRILENIA: {
+          if ("layout/item_brile_nia_0".equals(tag)) {
+            return new ItemBrileNiaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brile_nia is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBRILENIARESORT: {
+          if ("layout/item_brile_nia_resort_0".equals(tag)) {
+            return new ItemBrileNiaResortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brile_nia_resort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSMARTAUTOMATION: {
+          if ("layout/item_smart_automation_0".equals(tag)) {
+            return new ItemSmartAutomationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_smart_automation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXTKASASTYLE: {
+          if ("layout/layout_sensor_settings_feature_ext_kasa_style_0".equals(tag)) {
+            return new LayoutSensorSettingsFeatureExtKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_sensor_settings_feature_ext_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4235,7 +4361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(460);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(474);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -4701,6 +4827,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_contact_sensor_reset_device_guide_0", R.layout.fragment_contact_sensor_reset_device_guide);
       sKeys.put("layout/fragment_lorme_lor_detail_info_0", R.layout.fragment_lorme_lor_detail_info);
       sKeys.put("layout/fragment_power_strip_child_plug_0", R.layout.fragment_power_strip_child_plug);
+      sKeys.put("layout/activity_alarm_sound_v2_0", R.layout.activity_alarm_sound_v2);
+      sKeys.put("layout/activity_battery_clips_setting_0", R.layout.activity_battery_clips_setting);
+      sKeys.put("layout/activity_connect_hub_info_0", R.layout.activity_connect_hub_info);
+      sKeys.put("layout/activity_robot_report_detail_0", R.layout.activity_robot_report_detail);
+      sKeys.put("layout/activity_robot_schedule_cleaning_preferences_0", R.layout.activity_robot_schedule_cleaning_preferences);
+      sKeys.put("layout/fragment_camera_preview_0", R.layout.fragment_camera_preview);
+      sKeys.put("layout/fragment_camera_v2_location_set_0", R.layout.fragment_camera_v2_location_set);
+      sKeys.put("layout/fragment_robot_wifi_input_pwd_0", R.layout.fragment_robot_wifi_input_pwd);
+      sKeys.put("layout/fragment_robot_wifi_manual_input_pwd_0", R.layout.fragment_robot_wifi_manual_input_pwd);
+      sKeys.put("layout/fragment_sub_g_setup_avatar_0", R.layout.fragment_sub_g_setup_avatar);
+      sKeys.put("layout/item_brile_nia_0", R.layout.item_brile_nia);
+      sKeys.put("layout/item_brile_nia_resort_0", R.layout.item_brile_nia_resort);
+      sKeys.put("layout/item_smart_automation_0", R.layout.item_smart_automation);
+      sKeys.put("layout/layout_sensor_settings_feature_ext_kasa_style_0", R.layout.layout_sensor_settings_feature_ext_kasa_style);
     }
   }
 }

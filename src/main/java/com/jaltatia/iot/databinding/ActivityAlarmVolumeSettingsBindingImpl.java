@@ -107,7 +107,7 @@ public class ActivityAlarmVolumeSettingsBindingImpl extends ActivityAlarmVolumeS
     }
 
     public void setVolume(@Nullable Integer Volume) {
-        this.mVolume = Volume;
+        this.mVolumeValue = Volume;
         synchronized(this) {
             // Marks only the volume as changed; the rebind is coalesced until executeBindings
             // runs.
@@ -132,7 +132,7 @@ public class ActivityAlarmVolumeSettingsBindingImpl extends ActivityAlarmVolumeS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer volume = mVolume;
+        java.lang.Integer volume = this.mVolumeValue;
 
         // 0x3 covers the volume flag and the invalidate-all flag; a null volume is passed through
         // to the helper unchanged.

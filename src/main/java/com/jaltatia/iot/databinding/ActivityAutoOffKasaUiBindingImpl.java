@@ -153,7 +153,7 @@ public class ActivityAutoOffKasaUiBindingImpl extends ActivityAutoOffKasaUiBindi
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    switchStateData = viewModel.getSwitchState();
+                    switchStateData = viewModel.getEnabledLiveData();
                 }
                 // Registers even when the value is null, so a replaced view model's LiveData stops
                 // notifying this binding.
@@ -165,7 +165,7 @@ public class ActivityAutoOffKasaUiBindingImpl extends ActivityAutoOffKasaUiBindi
                 viewModelSwitchState = false;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableBoolean enableInfo = viewModel != null ? viewModel.getEnableInfo() : null;
+                ObservableBoolean enableInfo = viewModel != null ? viewModel.getEnabledObservable() : null;
                 updateRegistration(1, enableInfo);
                 if (enableInfo != null) {
                     enableInfoGet = enableInfo.get();

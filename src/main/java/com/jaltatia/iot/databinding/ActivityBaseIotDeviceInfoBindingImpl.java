@@ -127,7 +127,7 @@ public class ActivityBaseIotDeviceInfoBindingImpl extends ActivityBaseIotDeviceI
 
     @Override
     public void setViewModel(@Nullable IoTDeviceInfoCommonViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marks the view model as changed so the next rebind reads the loading flag again and
             // registers it.
@@ -167,7 +167,7 @@ public class ActivityBaseIotDeviceInfoBindingImpl extends ActivityBaseIotDeviceI
             mDirtyFlags = 0;
         }
         boolean viewModelLoadingGet = false;
-        IoTDeviceInfoCommonViewModel viewModel = this.viewModel;
+        IoTDeviceInfoCommonViewModel viewModel = this.mViewModel;
         ObservableBoolean viewModelLoading = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -308,7 +308,7 @@ public class ActivityBaseIotDeviceSettingsBindingImpl extends ActivityBaseIotDev
 
             if ((dirtyFlags & 0x501L) != 0) {
                     if (viewModel != null) {
-                        viewModelStateLiveData = viewModel.getIconLiveData();
+                        viewModelStateLiveData = viewModel.getStateLiveData();
                     }
                     // Registering a null LiveData releases the previous observer under id 0.
                     updateLiveDataRegistration(0, viewModelStateLiveData);

@@ -138,7 +138,7 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Bit 0x40 only drives the listener block (mask 0xc0), so changing the listener does
             // not re-read any LiveData.
@@ -227,7 +227,7 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
         androidx.lifecycle.LiveData viewModelGetDeviceNameLiveData = null;
         com.jaltatia.iot.devicecommon.viewmodel.IoTSettingsBaseViewModel viewModel = this.viewModel;
         java.lang.String viewModelGetDeviceNameLiveDataGetValue = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int viewModelGetStateLiveDataGetValueInt0 = 0;
         androidx.lifecycle.LiveData viewModelGetStateLiveData = null;
         java.lang.Integer viewModelGetStateLiveDataGetValue = null;

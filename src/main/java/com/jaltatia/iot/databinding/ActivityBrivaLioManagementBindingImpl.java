@@ -157,7 +157,7 @@ public class ActivityBrivaLioManagementBindingImpl extends ActivityBrivaLioManag
         // observable, which unregisters the old one when the view model changes or becomes null.
         if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        busyGet = viewModel.getLoading();
+                        busyGet = viewModel.getLoadingObservable();
                     }
 
                     updateRegistration(0, busyGet);

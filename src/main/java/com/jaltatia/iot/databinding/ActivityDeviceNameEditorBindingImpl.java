@@ -50,11 +50,11 @@ public class ActivityDeviceNameEditorBindingImpl extends ActivityDeviceNameEdito
             );
         // Clearing the binding tags on the tagged views keeps them from being matched again when
         // the layout is mapped.
-        this.loadingView.setTag(null);
+        this.loading.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameInput.setTag(null);
-        this.saveButton.setTag(null);
+        this.name.setTag(null);
+        this.send.setTag(null);
         setRootTag(root);
         // Marks everything dirty once, so the first executeBindings fills every view.
         invalidateAll();
@@ -86,7 +86,7 @@ public class ActivityDeviceNameEditorBindingImpl extends ActivityDeviceNameEdito
         // 11 and 221 are generated variable ids. The same ids go to notifyPropertyChanged in the
         // setters, so they must stay in step.
         if (11 == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else if (221 == variableId) {
             setViewModel((com.jaltatia.iot.viewmodel.ipcamera.setting.DeviceNameEditorViewModel) variable);
@@ -98,8 +98,8 @@ public class ActivityDeviceNameEditorBindingImpl extends ActivityDeviceNameEdito
     }
 
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickListener) {
+        this.mClickHandler = ClickListener;
         synchronized(this) {
             // Bit 0x4 only re-runs the save button listener branch (mask 0x14).
             mDirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class ActivityDeviceNameEditorBindingImpl extends ActivityDeviceNameEdito
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.mClickHandler;
         java.lang.String nameEm = null;
         com.jaltatia.iot.viewmodel.ipcamera.setting.DeviceNameEditorViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelEnabled = null;
@@ -190,41 +190,41 @@ public class ActivityDeviceNameEditorBindingImpl extends ActivityDeviceNameEdito
 
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read viewModel.loading
+                    viewModelEnabled = viewModel.loading;
                 }
                 updateRegistration(1, viewModelEnabled);
 
 
-                // read viewModel.enabled.get()
+                // read viewModel.loading.get()
                 java.lang.Boolean viewModelEnabledGet = false;
                 if (viewModelEnabled != null) {
                     viewModelEnabledGet = viewModelEnabled.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabled.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.get())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabledGet);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setLoading(this.loadingView, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGet);
+            BindingAdapters.setLoading(this.loading, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // When there is no view model, nameEm stays null and the text is set from null.
-            this.nameInput.setText(nameEm);
+            this.name.setText(nameEm);
         }
         // 0x14 is the click listener bit plus the all bit. A null listener is passed straight
         // through.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.saveButton.setOnClickListener(clickListener);
+            this.send.setOnClickListener(clickListener);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.name
-        flag 1 (0x2L): viewModel.enabled
+        flag 1 (0x2L): viewModel.loading
         flag 2 (0x4L): clickListener
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

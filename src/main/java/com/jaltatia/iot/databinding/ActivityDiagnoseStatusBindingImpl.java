@@ -12,8 +12,8 @@ import com.jaltatia.iot.viewmodel.ipcamera.setting.DiagnoseSettingViewModel;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binds the diagnose status layout. The checkbox follows viewModel.mutableLiveData and the loading
- * view follows viewModel.checked.
+ * Binds the diagnose status layout. The checkbox follows viewModel.enabledLiveData and the loading
+ * view follows viewModel.running.
  */
 public class ActivityDiagnoseStatusBindingImpl extends ActivityDiagnoseStatusBinding {
 
@@ -175,8 +175,8 @@ public class ActivityDiagnoseStatusBindingImpl extends ActivityDiagnoseStatusBin
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.mutableLiveData
-                            viewModelMutableLiveData = viewModel.mutableLiveData;
+                            // read viewModel.enabledLiveData
+                            viewModelMutableLiveData = viewModel.enabledLiveData;
                         }
                         // LiveData goes through updateLiveDataRegistration instead of
                         // updateRegistration, so it is observed with the binding's lifecycle
@@ -185,19 +185,19 @@ public class ActivityDiagnoseStatusBindingImpl extends ActivityDiagnoseStatusBin
 
 
                         if (viewModelMutableLiveData != null) {
-                            // read viewModel.mutableLiveData.getValue()
+                            // read viewModel.enabledLiveData.getValue()
                             mutableLiveDataGet = viewModelMutableLiveData.getValue();
                         }
 
 
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.mutableLiveData.getValue())
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabledLiveData.getValue())
                         booleanValue = androidx.databinding.ViewDataBinding.safeUnbox(mutableLiveDataGet);
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.checked
-                            viewModelChecked = viewModel.checked;
+                            // read viewModel.running
+                            viewModelChecked = viewModel.running;
                         }
                         // Registering null here removes the observer from the previous view
                         // model's field.
@@ -205,12 +205,12 @@ public class ActivityDiagnoseStatusBindingImpl extends ActivityDiagnoseStatusBin
 
 
                         if (viewModelChecked != null) {
-                            // read viewModel.checked.get()
+                            // read viewModel.running.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelChecked = viewModelChecked.get();
                         }
 
 
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.checked.get())
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.running.get())
                         androidxDatabindingViewDataBindingSafeUnboxViewModelChecked = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelChecked);
                 }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import accessibility.AccessibilityDescriptionUtils;
+import app.accessibility.ViewThemeHelper;
 import app.accessibility.AccessibilityViewUtils;
 
 import com.jaltatia.kasa_android.R;
@@ -95,7 +95,7 @@ public class ActivityKasaForgotPasswordBindingImpl extends ActivityKasaForgotPas
             AccessibilityViewUtils.setButtonRole(this.primaryButton, Boolean.TRUE);
             // The string is looked up through the title bar's own resources, so it follows that
             // view's configuration.
-            AccessibilityDescriptionUtils.setAccessibilityDescription(this.titleBar, this.titleBar.getResources().getString(R.string.cloud_onboarding_forgot_password_title));
+            ViewThemeHelper.setAccessibilityDescription(this.titleBar, this.titleBar.getResources().getString(R.string.cloud_onboarding_forgot_password_title));
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ public class ActivityKasaKe110BindTrvBaseBindingImpl extends ActivityKasaKe110Bi
             );
         // The root's tag is cleared before setRootTag so the layout's binding tag does not stay on
         // the view.
-        this.layoutContainer.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -319,7 +319,7 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         synchronized (this) {
             mDirtyFlags = 0x1000L;
         }
-        layoutFailedToLoad.invalidateAll();
+        layoutReportFailed.invalidateAll();
         requestRebind();
     }
 
@@ -330,7 +330,7 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
                 return true;
             }
         }
-        if (layoutFailedToLoad.hasPendingBindings()) {
+        if (layoutReportFailed.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -504,7 +504,7 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutFailedToLoad.setLifecycleOwner(lifecycleOwner);
+        layoutReportFailed.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -800,6 +800,6 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
             TextViewBindingAdapter.setText(this.tvDeviceName, viewModelB0GetValue);
         }
         // The included layout binds after this layout's own views, in the same pass.
-        executeBindingsOn(layoutFailedToLoad);
+        executeBindingsOn(layoutReportFailed);
     }
 }

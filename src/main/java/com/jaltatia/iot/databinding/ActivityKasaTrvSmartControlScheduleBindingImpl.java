@@ -226,7 +226,7 @@ public class ActivityKasaTrvSmartControlScheduleBindingImpl extends ActivityKasa
     // state must be recomputed.
     if ((dirtyFlags & 0x15L) != 0) {
         if (viewModel != null) {
-          viewModelRuleLiveData = viewModel.getRuleLiveData();
+          viewModelRuleLiveData = viewModel.getRuleLiveDataProperty();
         }
         // Registered even when null, which drops the observer of a previous view model's LiveData.
         updateLiveDataRegistration(0, viewModelRuleLiveData);

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 import app.bindings.BindingAdapters;
-import extensions.ViewExtensionsKt;
 
 /**
  * Concrete binding for the maintenance detail screen.
@@ -264,7 +263,7 @@ public class ActivityRobotMaintenanceDetailBindingImpl extends ActivityRobotMain
         // 0x28 is backgroundColor 0x8 or full refresh 0x20.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            ViewExtensionsKt.setImageRes(this.ivStatusIcon, androidxDatabindingViewDataBindingSafeUnboxBackgroundColor);
+            BindingAdapters.setImageResource2(this.ivStatusIcon, androidxDatabindingViewDataBindingSafeUnboxBackgroundColor);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -280,7 +279,7 @@ public class ActivityRobotMaintenanceDetailBindingImpl extends ActivityRobotMain
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            ViewExtensionsKt.setImageRes(this.ivStatusIcon2, robotMaintenanceDetailStrRobotMaintenanceEnoughRobotMaintenanceDetailStrRobotMaintenanceNeedReplace);
+            BindingAdapters.setImageResource2(this.ivStatusIcon2, robotMaintenanceDetailStrRobotMaintenanceEnoughRobotMaintenanceDetailStrRobotMaintenanceNeedReplace);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStateAdvice, tvStateAdviceAndroidStringRobotMaintenanceWorksWellTvStateAdviceAndroidStringRobotMaintenanceAdviceCleaninRobotMaintenanceDetailStrRobotMaintenanceAdviceCleanin);
         }
     }

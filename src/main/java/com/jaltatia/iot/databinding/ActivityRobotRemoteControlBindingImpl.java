@@ -241,7 +241,7 @@ public class ActivityRobotRemoteControlBindingImpl extends ActivityRobotRemoteCo
                 if ((dirtyFlags & 0x31L) != 0) {
                     ObservableBoolean viewModelBusy = null;
                     if (viewModel != null) {
-                        viewModelBusy = viewModel.getBusy();
+                        viewModelBusy = viewModel.getLoading();
                     }
 
                     updateRegistration(0, viewModelBusy);

@@ -81,7 +81,7 @@ public class ActivitySensorNotificationsBindingImpl extends ActivitySensorNotifi
         setContainedBinding(this.closeTipsLayout);
         // Tags are cleared after mapping so these views are not taken for unbound layout tags
         // later.
-        this.itemNotify.setTag(null);
+        this.itemCustomTime.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rbAlways.setTag(null);
@@ -186,7 +186,7 @@ public class ActivitySensorNotificationsBindingImpl extends ActivitySensorNotifi
         // 0x6 is the listener bit (0x2) or the full-rebind bit (0x4). A change only in the include
         // (0x1) skips re-attaching. A null listener is passed through as it is.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.itemNotify.setOnClickListener(clickListener);
+            this.itemCustomTime.setOnClickListener(clickListener);
             this.rbAlways.setOnClickListener(clickListener);
             this.rbCustom.setOnClickListener(clickListener);
             this.rbOnlyDay.setOnClickListener(clickListener);

@@ -127,7 +127,7 @@ public class ActivitySummaryPlayBindingLandImpl extends ActivitySummaryPlayBindi
             , (android.widget.TextView) bindings[35]
             , null
             , (android.widget.TextView) bindings[24]
-            , (com.jaltatia.libbaseui.base.widget.calendar.WeekdayView) bindings[31]
+            , (com.jaltatia.libbaseui.base.widget.WeekdayView) bindings[31]
             );
         // Clearing the tags drops the layout-time binding markers so these views are treated as
         // ordinary views after inflation.

@@ -162,7 +162,7 @@ public class DialogMarkPositionConfirmBindingImpl extends DialogMarkPositionConf
             // text adapter is expected to skip setText when the text has not changed, which
             // prevents a loop.
             TextViewBindingAdapter.setText(this.passwordEdit, liveDataValue);
-            BindingAdapters.visible(this.clearIcon, liveDataNotEmpty);
+            BindingAdapters.setVisible(this.clearIcon, liveDataNotEmpty);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The watcher is attached only on a full rebind, so it is installed once and not on

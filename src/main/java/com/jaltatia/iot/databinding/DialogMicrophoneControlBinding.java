@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.view.ipcamera.widget.touchlayout.TouchListenerConstraintLayout;
 import com.jaltatia.iot.viewmodel.ipcamera.play.TalkViewModel;
-import com.jaltatia.libbaseui.base.widget.MultiColorSeekBar;
+import com.jaltatia.hellotp.features.device.detail.camera.microphone.MultiColorSeekBar;
 
 /**
  * Abstract binding for the microphone dialog. It exposes the touch layout, hint, seek bar and

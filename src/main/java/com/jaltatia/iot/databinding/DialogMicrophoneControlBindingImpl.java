@@ -101,7 +101,7 @@ public class DialogMicrophoneControlBindingImpl extends DialogMicrophoneControlB
     super(bindingComponent, root, 2
         , (com.jaltatia.iot.view.ipcamera.widget.touchlayout.TouchListenerConstraintLayout) bindings[0]
         , (android.widget.TextView) bindings[1]
-        , (com.jaltatia.libbaseui.base.widget.MultiColorSeekBar) bindings[2]
+        , (com.jaltatia.hellotp.features.device.detail.camera.microphone.MultiColorSeekBar) bindings[2]
         , (android.widget.TextView) bindings[3]
         );
     this.touchLayout.setTag(null);

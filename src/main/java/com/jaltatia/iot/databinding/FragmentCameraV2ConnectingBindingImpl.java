@@ -120,7 +120,7 @@ public class FragmentCameraV2ConnectingBindingImpl extends FragmentCameraV2Conne
     }
 
     public void setClickHandler(@Nullable ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.clickListener = ClickHandler;
         synchronized(this) {
             // Flag 0 marks the handler as changed, but executeBindings never tests it, because
             // clicks read the current field directly.
@@ -147,7 +147,7 @@ public class FragmentCameraV2ConnectingBindingImpl extends FragmentCameraV2Conne
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickHandlerJavaLangObjectNull = false;
-        ClickHandler clickHandler = this.clickHandler;
+        ClickHandler clickHandler = this.clickListener;
 
         // A null handler makes the click a no-op instead of throwing.
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);

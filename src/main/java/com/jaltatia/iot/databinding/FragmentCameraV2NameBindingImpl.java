@@ -52,7 +52,7 @@ public class FragmentCameraV2NameBindingImpl extends FragmentCameraV2NameBinding
       // Runs on every text edit; when either the view model or its name field is null the edit is
       // silently dropped.
       String callbackArg_0 = BindingAdapters.getTextString(nameEdit);
-      CameraOnBoardingViewModel viewModel = mOnBoardingViewModel;
+      CameraOnBoardingViewModel viewModel = FragmentCameraV2NameBindingImpl.this.onBoardingViewModel;
       ObservableField<String> viewModelNameField = null;
       boolean viewModelJavaLangObjectNull = false;
 
@@ -142,7 +142,7 @@ public class FragmentCameraV2NameBindingImpl extends FragmentCameraV2NameBinding
   }
 
   public void setClickHandler(ClickHandler ClickHandler) {
-    this.mClickHandler = ClickHandler;
+    this.clickHandler = ClickHandler;
     synchronized(this) {
       // The click handler is read at click time, so this bit only schedules a rebind and no view
       // reads it.
@@ -152,7 +152,7 @@ public class FragmentCameraV2NameBindingImpl extends FragmentCameraV2NameBinding
     super.requestRebind();
   }
   public void setOnBoardingViewModel(CameraOnBoardingViewModel OnBoardingViewModel) {
-    this.mOnBoardingViewModel = OnBoardingViewModel;
+    this.onBoardingViewModel = OnBoardingViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -160,7 +160,7 @@ public class FragmentCameraV2NameBindingImpl extends FragmentCameraV2NameBinding
     super.requestRebind();
   }
   public void setSetNameViewModel(CameraSetNameViewModel SetNameViewModel) {
-    this.mSetNameViewModel = SetNameViewModel;
+    this.setNameViewModel = SetNameViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -208,8 +208,8 @@ public class FragmentCameraV2NameBindingImpl extends FragmentCameraV2NameBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CameraOnBoardingViewModel viewModel = mOnBoardingViewModel;
-    CameraSetNameViewModel setNameViewModel = mSetNameViewModel;
+    CameraOnBoardingViewModel viewModel = this.onBoardingViewModel;
+    CameraSetNameViewModel setNameViewModel = this.setNameViewModel;
     ObservableField<String> viewModelNameField = null;
     String viewModelNameFieldGet = null;
     ObservableBoolean setNameViewModelNameInputEnabled = null;
@@ -254,7 +254,7 @@ public class FragmentCameraV2NameBindingImpl extends FragmentCameraV2NameBinding
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    ClickHandler clickHandler = mClickHandler;
+    ClickHandler clickHandler = this.clickHandler;
     // Clicks made before a handler is set are ignored.
     if (clickHandler != null) {
       clickHandler.onClick(callbackArg_0);

@@ -137,7 +137,7 @@ public class FragmentCameraV2SsidListBindingImpl extends FragmentCameraV2SsidLis
         super.requestRebind();
     }
     public void setOnboardingViewModel(@Nullable CameraOnBoardingViewModel OnboardingViewModel) {
-        this.mOnboardingViewModel = OnboardingViewModel;
+        this.mOnBoardingViewModel = OnboardingViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,7 +185,7 @@ public class FragmentCameraV2SsidListBindingImpl extends FragmentCameraV2SsidLis
             mDirtyFlags = 0;
         }
         ObservableList viewModelList = null;
-        CameraOnBoardingViewModel onboardingViewModel = mOnboardingViewModel;
+        CameraOnBoardingViewModel onboardingViewModel = mOnBoardingViewModel;
 
         // 0x15 = list changed (0x1) | onboarding view model set (0x4) | bind all (0x10). The
         // clickListener bit 0x2 is absent because it affects no view here.
@@ -205,7 +205,7 @@ public class FragmentCameraV2SsidListBindingImpl extends FragmentCameraV2SsidLis
         if ((dirtyFlags & 0x15L) != 0) {
             // viewModelList can be null here when no onboarding view model is set; bindSsidList
             // receives that null as-is.
-            BindingAdapters.bindSsidList(this.ssidList, viewModelList);
+            BindingAdapters.setSsidList(this.ssidList, viewModelList);
         }
     }
 

@@ -88,7 +88,7 @@ public class FragmentCloudTerracePresetBindingImpl extends FragmentCloudTerraceP
 
     @Override
     public void setViewModel(com.jaltatia.iot.viewmodel.ipcamera.play.CloudTerracePresetViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 is shared by both masks, so a new view model re-reads and re-registers both
             // LiveData fields.
@@ -144,7 +144,7 @@ public class FragmentCloudTerracePresetBindingImpl extends FragmentCloudTerraceP
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBlockLoading = null;
         boolean viewModelBlockEmptyInverse = false;
-        com.jaltatia.iot.viewmodel.ipcamera.play.CloudTerracePresetViewModel viewModel = this.viewModel;
+        com.jaltatia.iot.viewmodel.ipcamera.play.CloudTerracePresetViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelBlockEmpty = null;
         boolean viewModelBlockLoadingGet = false;
         boolean viewModelBlockEmptyGet = false;
@@ -155,7 +155,7 @@ public class FragmentCloudTerracePresetBindingImpl extends FragmentCloudTerraceP
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.blockLoading
-                    viewModelBlockLoading = viewModel.getBlockLoading();
+                    viewModelBlockLoading = viewModel.getLoadingStatus();
                 }
                 // Called even with a null LiveData so an old registration from a previous view
                 // model is dropped.
@@ -171,7 +171,7 @@ public class FragmentCloudTerracePresetBindingImpl extends FragmentCloudTerraceP
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.blockEmpty
-                    viewModelBlockEmpty = viewModel.getBlockEmpty();
+                    viewModelBlockEmpty = viewModel.getEmptyState();
                 }
                 updateLiveDataRegistration(LIVE_DATA_BLOCK_EMPTY, viewModelBlockEmpty);
 

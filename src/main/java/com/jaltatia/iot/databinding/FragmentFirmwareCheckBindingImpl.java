@@ -334,7 +334,7 @@ public class FragmentFirmwareCheckBindingImpl extends FragmentFirmwareCheckBindi
 
                 if (viewModel != null) {
                     // read viewModel.statusText
-                    viewModelStatusText = viewModel.statusText;
+                    viewModelStatusText = viewModel.latestVersion;
                 }
                 updateRegistration(3, viewModelStatusText);
 

@@ -43,8 +43,8 @@ public class FragmentKasaSubgQsFirmwareTransferFailBindingImpl extends FragmentK
                 );
         // Clearing the binding tags after mapping keeps them from being found again as unbound
         // tagged views.
-        this.primaryActionText.setTag(null);
-        this.secondaryActionText.setTag(null);
+        this.buttonPrimary.setTag(null);
+        this.buttonSecondary.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -116,8 +116,8 @@ public class FragmentKasaSubgQsFirmwareTransferFailBindingImpl extends FragmentK
         // Either a new listener or a full rebind reassigns it; a null listener clears the click
         // handling on both texts.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.primaryActionText.setOnClickListener(clickListener);
-                    this.secondaryActionText.setOnClickListener(clickListener);
+                    this.buttonPrimary.setOnClickListener(clickListener);
+                    this.buttonSecondary.setOnClickListener(clickListener);
         }
     }
     // bit 0 (0x1L): click listener changed, bit 1 (0x2L): full rebind requested

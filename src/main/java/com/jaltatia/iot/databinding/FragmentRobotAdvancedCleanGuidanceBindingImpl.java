@@ -182,7 +182,7 @@ public class FragmentRobotAdvancedCleanGuidanceBindingImpl extends FragmentRobot
             if ((dirtyFlags & 0xbL) != 0) {
                 LiveData operationLiveData = null;
                 if (fragment != null) {
-                    operationLiveData = fragment.getOperationLiveData();
+                    operationLiveData = fragment.getOperation();
                 }
                 // Registering null drops any previous observer when the fragment is null or has no
                 // LiveData.

@@ -52,7 +52,7 @@ public class FragmentRobotCleanOrderBindingImpl extends FragmentRobotCleanOrderB
         // Tags are cleared after lookup so the tag-based binding markers do not stay visible to
         // other code that reads view tags.
         this.mboundView0.setTag(null);
-        this.confirmText.setTag(null);
+        this.cleanOrderTimeText.setTag(null);
         setRootTag(root);
         // Forces the first binding pass, so the confirm text gets the listener even if none was
         // ever set.
@@ -96,7 +96,7 @@ public class FragmentRobotCleanOrderBindingImpl extends FragmentRobotCleanOrderB
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Marks only the listener bit. The pending rebind then reapplies the listener, which
             // may be null and so clears any earlier one.
@@ -120,10 +120,10 @@ public class FragmentRobotCleanOrderBindingImpl extends FragmentRobotCleanOrderB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         // 0x3 covers both flag 0 (the listener changed) and flag 1 (a full invalidate).
         if ((dirtyFlags & 0x3L) != 0) {
-            this.confirmText.setOnClickListener(clickListener);
+            this.cleanOrderTimeText.setOnClickListener(clickListener);
         }
     }
 

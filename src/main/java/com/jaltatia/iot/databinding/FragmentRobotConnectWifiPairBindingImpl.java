@@ -93,7 +93,7 @@ public class FragmentRobotConnectWifiPairBindingImpl extends FragmentRobotConnec
         this.viewModel = ViewModel;
     }
     public void setClickListener(ClickHandler ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickHandler = ClickListener;
         synchronized(this) {
             // Only this setter marks a bit dirty. Storing a view model alone does not schedule a
             // rebind.
@@ -121,7 +121,7 @@ public class FragmentRobotConnectWifiPairBindingImpl extends FragmentRobotConnec
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ClickHandler clickListener = mClickListener;
+        ClickHandler clickListener = this.clickHandler;
 
         // A null listener is applied as well, which removes any earlier listener from both views.
         if ((dirtyFlags & 0x6L) != 0) {

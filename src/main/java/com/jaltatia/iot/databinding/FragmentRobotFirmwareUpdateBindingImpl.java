@@ -69,7 +69,7 @@ import app.bindings.ClickHandler;
           this.mboundView0.setTag(null);
           setRootTag(root);
           // The button keeps this one wrapper, so later setClickListener calls need no re-attach;
-          // a click calls _internalCallbackOnClick, which reads mClickListener at that moment.
+          // a click calls _internalCallbackOnClick, which reads this.clickListener at that moment.
           mCallback14 = new BindingClickListener(this, 1);
           invalidateAll();
       }
@@ -117,10 +117,10 @@ import app.bindings.ClickHandler;
        * Stores only: no dirty bit and no rebind, so nothing in the layout follows this value.
        */
       public void setViewModel(com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupViewModel ViewModel) {
-          this.mViewModel = ViewModel;
+          this.setupViewModel = ViewModel;
       }
       public void setClickListener(ClickHandler ClickListener) {
-          this.mClickListener = ClickListener;
+          this.clickListener = ClickListener;
           synchronized (this) {
               mDirtyFlags |= 0x2L;
           }
@@ -128,7 +128,7 @@ import app.bindings.ClickHandler;
           super.requestRebind();
       }
       public void setFirmwareViewModel(com.jaltatia.iot.robot.onboarding.viewmodel.RobotSetupFirmwareViewModel FirmwareViewModel) {
-          this.mFirmwareViewModel = FirmwareViewModel;
+          this.firmwareViewModel = FirmwareViewModel;
       }
   
       @Override
@@ -153,7 +153,7 @@ import app.bindings.ClickHandler;
       @Override
       public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
           // localize variables for thread safety
-          ClickHandler clickListener = mClickListener;
+          ClickHandler clickListener = this.clickListener;
           // With no handler set, clicks on the action button are ignored.
           if (clickListener != null) {
               clickListener.onClick(callbackArg_0);

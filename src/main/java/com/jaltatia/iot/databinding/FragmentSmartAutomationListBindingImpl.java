@@ -113,7 +113,7 @@ public class FragmentSmartAutomationListBindingImpl extends FragmentSmartAutomat
 
     @Override
     public void setModel(@Nullable LormeLorViewModel Model) {
-        this.mModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             // Marks only the model bit. Both LiveData branches test masks that contain 0x4, so
             // both are re-read from the new model.
@@ -172,7 +172,7 @@ public class FragmentSmartAutomationListBindingImpl extends FragmentSmartAutomat
         int modelEmptyAutomationStateBooleanViewGONEViewVISIBLE = 0;
         int modelAddEnabledStateBooleanViewVISIBLEViewGONE = 0;
         LiveData<Boolean> modelEmptyAutomationState = null;
-        LormeLorViewModel model = mModel;
+        LormeLorViewModel model = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1 | 0x4 | 0x8. The add state is re-read when its own LiveData, the model or

@@ -48,12 +48,12 @@ public class FragmentSubCameraCheckLedStatusBindingImpl extends FragmentSubCamer
             );
         // Clearing the tags that mapBindings used to find these views leaves them free for other
         // code.
-        this.actionButton.setTag(null);
-        this.statusImage.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.ivTitle.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.hintText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvTitleImageHint.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new BindingClickListener(this, 3);
@@ -103,7 +103,7 @@ public class FragmentSubCameraCheckLedStatusBindingImpl extends FragmentSubCamer
 
     public void setViewModel(com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel ViewModel) {
         // No dirty bit or rebind here, because no expression in this layout reads the view model.
-        this.mViewModel = ViewModel;
+        this.mModel = ViewModel;
     }
     public void setClickHandler(ClickHandler ClickHandler) {
         this.mClickHandler = ClickHandler;
@@ -134,10 +134,10 @@ public class FragmentSubCameraCheckLedStatusBindingImpl extends FragmentSubCamer
         // because each click looks up the current handler.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.actionButton.setOnClickListener(mCallback2);
-            this.statusImage.setOnClickListener(mCallback1);
-            this.titleText.setOnClickListener(mCallback3);
-            this.hintText.setOnClickListener(mCallback4);
+            this.btnConfirm.setOnClickListener(mCallback2);
+            this.ivTitle.setOnClickListener(mCallback1);
+            this.tvTitle.setOnClickListener(mCallback3);
+            this.tvTitleImageHint.setOnClickListener(mCallback4);
         }
     }
     // callback impls

@@ -158,7 +158,7 @@ public class FragmentSubGSetupNameBindingImpl extends FragmentSubGSetupNameBindi
         // rebind. A change to the click handler alone (0x4) skips this block.
         if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.getNickname();
                 }
                 // Called even when viewModelName is null, so the observer on a previous view
                 // model's field is dropped.
@@ -174,7 +174,7 @@ public class FragmentSubGSetupNameBindingImpl extends FragmentSubGSetupNameBindi
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // When the view model or its field is null, the text is set with null.
-            BindingAdaptersKt.setText(this.nameEditText, viewModelNameGet);
+            app.bindings.BindingAdapters.setTextIfDifferent(this.nameEditText, viewModelNameGet);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.viewmodel.ipcamera.play.SelectDeviceViewModel;
 
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Binding for a device-selection row; it holds a callback, item, position and four views, with

@@ -21,7 +21,7 @@ import app.bindings.BindingAdapters;
 
 import callback.BindingClickListener;
 
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Dirty bits: 0x1 is the selected flag, 0x2 itemState, 0x4 position, 0x8 clickListener and 0x10 a

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.viewmodel.ipcamera.play.SelectDeviceViewModel;
 
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Full-screen variant of the select-device row. It has the same variables as the list row, and an

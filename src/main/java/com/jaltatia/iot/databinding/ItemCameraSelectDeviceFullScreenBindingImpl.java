@@ -22,7 +22,7 @@ import app.bindings.BindingAdapters;
 
 import callback.BindingClickListener;
 
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Dirty bits: 0x1 selected, 0x2 itemState, 0x4 position, 0x8 clickListener, 0x10 full rebind. 0x20

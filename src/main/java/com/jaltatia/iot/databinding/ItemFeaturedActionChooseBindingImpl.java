@@ -113,7 +113,7 @@ public class ItemFeaturedActionChooseBindingImpl extends ItemFeaturedActionChoos
         // stale title.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             itemTitle = item.getTitle();
-            itemIconResId = item.getIconResId();
+            itemIconResId = item.getSceneImgId();
         } else {
             itemTitle = null;
             itemIconResId = 0;

@@ -17,7 +17,7 @@ import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
 import app.bindings.BindingAdapters;
 import callback.BindingClickListener;
 import app.device2.CameraPreviewState;
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Data binding for the away-mode failure item; each setter sets one dirty bit and executeBindings

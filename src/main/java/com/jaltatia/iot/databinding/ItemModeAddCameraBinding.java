@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
 
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Base binding for a camera row when adding cameras to a mode. It holds the six views, and the

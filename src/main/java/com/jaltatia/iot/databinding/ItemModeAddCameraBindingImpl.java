@@ -16,7 +16,7 @@ import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
 
 import app.bindings.BindingAdapters;
 import callback.BindingClickListener;
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Dirty bits: 0x1 checked, 0x2 mode, 0x4 previewInfo, 0x8 index, 0x10 title, 0x20 handler, 0x40
@@ -236,7 +236,7 @@ public class ItemModeAddCameraBindingImpl extends ItemModeAddCameraBinding imple
         String name;
         if (previewFlags != 0L) {
             if (previewInfo != null) {
-                online = previewInfo.isOnline();
+                online = previewInfo.getOnline();
                 imageUrl = previewInfo.getImageUrl();
                 name = previewInfo.getName();
             } else {
@@ -269,7 +269,7 @@ public class ItemModeAddCameraBindingImpl extends ItemModeAddCameraBinding imple
         // whenever 0x44 is set.
         if ((dirtyFlags & 0x500L) != 0L) {
             if (previewInfo != null) {
-                online = previewInfo.isOnline();
+                online = previewInfo.getOnline();
             }
             if ((dirtyFlags & 0x44L) != 0L) {
                 if (online) {

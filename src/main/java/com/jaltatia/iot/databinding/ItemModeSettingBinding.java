@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
 
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Base binding for a camera row in mode settings: selection icon, action button, thumbnail and two

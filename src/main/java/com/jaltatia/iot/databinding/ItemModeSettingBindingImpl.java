@@ -16,7 +16,7 @@ import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
 
 import app.bindings.BindingAdapters;
 import callback.BindingClickListener;
-import app.utils.ItemClickListener;
+import app.core.ItemClickListener;
 
 /**
  * Dirty bits: 0x1 checked, 0x2 preview, 0x4 index, 0x8 title, 0x10 handler, 0x20 full rebind.
@@ -218,7 +218,7 @@ public class ItemModeSettingBindingImpl extends ItemModeSettingBinding implement
         boolean offline;
         if (previewFlags != 0L) {
             if (previewInfo != null) {
-                online = previewInfo.isOnline();
+                online = previewInfo.getOnline();
                 imageUrl = previewInfo.getImageUrl();
                 name = previewInfo.getName();
             } else {
@@ -248,7 +248,7 @@ public class ItemModeSettingBindingImpl extends ItemModeSettingBinding implement
         // selected-icon test can use it.
         if ((0x40L & dirtyFlags) != 0L) {
             if (previewInfo != null) {
-                online = previewInfo.isOnline();
+                online = previewInfo.getOnline();
             }
             if ((dirtyFlags & 0x22L) != 0L) {
                 if (online) {

@@ -12,8 +12,8 @@ import com.jaltatia.iot.widget.cameralive.VideoSurfaceViewLayout;
 
 import io.reactivex.subjects.PublishSubject;
 
-import app.utils.ItemClickListener;
-import app.utils.ItemLongClickListener;
+import app.core.ItemClickListener;
+import app.core.ItemLongClickListener;
 
 /**
  * Base binding for one tile in a multi-camera live grid. Subclasses own the dirty-flag

@@ -17,8 +17,8 @@ import com.jaltatia.iot.widget.cameralive.VideoSurfaceViewLayout;
 
 import io.reactivex.subjects.PublishSubject;
 
-import app.utils.ItemClickListener;
-import app.utils.ItemLongClickListener;
+import app.core.ItemClickListener;
+import app.core.ItemLongClickListener;
 
 import app.cameralive.binding.VideoLayoutSetters;
 
@@ -294,11 +294,11 @@ public class ItemMultiLiveBindingImpl extends ItemMultiLiveBinding implements Po
                 longListener = this.longClickListener;
                 Integer position = this.position;
                 // A null position is passed as 0.
-                return longListener != null ? longListener.onLongClick(view, safeUnbox(position)) : false;
+                return longListener != null ? longListener.onItemLongClick(view, safeUnbox(position)) : false;
             case 7:
                 longListener = this.longClickListener;
                 position = this.position;
-                return longListener != null ? longListener.onLongClick(view, safeUnbox(position)) : false;
+                return longListener != null ? longListener.onItemLongClick(view, safeUnbox(position)) : false;
             default:
                 return false;
         }

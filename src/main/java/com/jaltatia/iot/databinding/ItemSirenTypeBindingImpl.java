@@ -206,7 +206,7 @@ public class ItemSirenTypeBindingImpl extends ItemSirenTypeBinding {
 
             // The icon is made invisible, not gone, while the item is unselected, so the row keeps
             // its layout.
-            ui.ViewUtils.setInvisible(this.ivIcon, sirenTypeSelectedInverse);
+            app.ui.ViewStateHelper.setInvisible(this.ivIcon, sirenTypeSelectedInverse);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, javaLangStringSirenTypeGetTypeName);
         }
     }

@@ -123,7 +123,7 @@ public class LayoutCameraMenuButtonLampBindingImpl extends LayoutCameraMenuButto
 
     public void setHiddenState(ObservableBoolean HiddenState) {
         updateRegistration(2, HiddenState);
-        this.mHiddenState = HiddenState;
+        this.isPressed = HiddenState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -273,7 +273,7 @@ public class LayoutCameraMenuButtonLampBindingImpl extends LayoutCameraMenuButto
         }
         ObservableBoolean isLocked = this.isLocked;
         ObservableBoolean isSelected = this.isSelected;
-        ObservableBoolean hiddenState = this.mHiddenState;
+        ObservableBoolean hiddenState = this.isPressed;
         ObservableBoolean isOn = this.isOn;
         LiveData dataLive = this.dataLive;
         ObservableBoolean isAvailable = this.isAvailable;

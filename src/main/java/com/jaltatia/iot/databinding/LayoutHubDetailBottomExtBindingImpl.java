@@ -93,7 +93,7 @@ public class LayoutHubDetailBottomExtBindingImpl extends LayoutHubDetailBottomEx
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class LayoutHubDetailBottomExtBindingImpl extends LayoutHubDetailBottomEx
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSupportCloudLiveData = null;
         com.jaltatia.iot.devices.iothub.viewmodel.HubDetailViewModel viewModel = this.viewModel;
         boolean viewModelSupportCloudValue = false;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // Mask 0xb covers the LiveData, view model and invalidateAll bits (0x1|0x2|0x8).
         if ((dirtyFlags & 0xbL) != 0) {

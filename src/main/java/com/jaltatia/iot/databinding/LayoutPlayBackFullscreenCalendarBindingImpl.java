@@ -25,7 +25,7 @@ import app.bindings.ClickHandler;
 import com.jaltatia.iot.viewmodel.ipcamera.play.PlayBackControlViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.calendar.CalendarDay;
-import com.jaltatia.libbaseui.base.widget.calendar.WeekdayView;
+import com.jaltatia.libbaseui.base.widget.WeekdayView;
 import com.jaltatia.libbaseui.base.widget.calendar.scrollCalendar.ScrollCalendar;
 
 import ui.callback.CalendarListener;

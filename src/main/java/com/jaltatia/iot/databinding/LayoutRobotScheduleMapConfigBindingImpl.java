@@ -38,7 +38,7 @@ public class LayoutRobotScheduleMapConfigBindingImpl extends LayoutRobotSchedule
             );
         // Clearing the tag stops the root from being treated as a view that still needs binding
         // once it has been mapped.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         // This sets the dirty flag so the first executeBindings runs even though nothing is bound
         // yet.

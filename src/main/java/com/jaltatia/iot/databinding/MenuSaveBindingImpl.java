@@ -77,7 +77,7 @@ public class MenuSaveBindingImpl extends MenuSaveBinding  {
         // Registration comes before the field write so the old live data is unobserved and the new
         // one observed under slot 0.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.mLiveData = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class MenuSaveBindingImpl extends MenuSaveBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData liveData = this.liveData;
+        LiveData liveData = this.mLiveData;
         Boolean liveDataGetValue = null;
         boolean liveDataGetValueIsNull = false;
         boolean saveButtonEnabled = false;

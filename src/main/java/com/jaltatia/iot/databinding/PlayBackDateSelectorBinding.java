@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.viewmodel.ipcamera.play.PlayBackControlViewModel;
-import com.jaltatia.libbaseui.base.widget.calendar.WeekdayView;
+import com.jaltatia.libbaseui.base.widget.WeekdayView;
 import com.jaltatia.libbaseui.base.widget.calendar.scrollCalendar.ScrollCalendar;
 
 import ui.callback.CalendarListener;

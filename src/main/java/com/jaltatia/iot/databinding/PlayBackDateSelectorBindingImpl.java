@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.iot.viewmodel.ipcamera.play.PlayBackControlViewModel;
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.widget.calendar.WeekdayView;
+import com.jaltatia.libbaseui.base.widget.WeekdayView;
 import com.jaltatia.libbaseui.base.widget.calendar.CalendarDay;
 import com.jaltatia.libbaseui.base.widget.calendar.scrollCalendar.ScrollCalendar;
 
