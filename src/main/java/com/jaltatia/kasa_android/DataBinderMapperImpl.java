@@ -482,6 +482,46 @@ import com.jaltatia.iot.databinding.ItemBrileNiaBindingImpl;
 import com.jaltatia.iot.databinding.ItemBrileNiaResortBindingImpl;
 import com.jaltatia.iot.databinding.ItemSmartAutomationBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlarmVolumeSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoOffKasaUiBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBaseIotDeviceInfoBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBaseIotDeviceSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBaseIotDeviceSettingsKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBrivaLioManagementBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDeviceNameEditorBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDiagnoseStatusBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightAutoOnHelpBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaForgotPasswordBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaKe110BindDeviceListBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaKe110BindTrvBaseBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaKe110DetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvSmartControlScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotMaintenanceDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotRemoteControlBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySensorNotificationsBindingImpl;
+import com.jaltatia.iot.databinding.DialogMarkPositionConfirmBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ConnectingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2NameBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2SsidListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCloudTerracePresetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentFirmwareCheckBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaSubgQsFirmwareTransferFailBindingImpl;
+import com.jaltatia.iot.databinding.FragmentNorlaVioCancelSuccessBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotAdvancedCleanGuidanceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotCleanOrderBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotConnectWifiPairBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRobotFirmwareUpdateBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSmartAutomationListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraCheckLedStatusBindingImpl;
+import com.jaltatia.iot.databinding.ItemFeaturedActionChooseBindingImpl;
+import com.jaltatia.iot.databinding.ItemModeAddCameraBindingImpl;
+import com.jaltatia.iot.databinding.ItemModeSettingBindingImpl;
+import com.jaltatia.iot.databinding.ItemSirenTypeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuButtonLampBindingImpl;
+import com.jaltatia.iot.databinding.LayoutHubDetailBottomExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotScheduleMapConfigBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTempReportMarkViewBindingImpl;
+import com.jaltatia.iot.databinding.MenuSaveBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -967,11 +1007,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMBRILENIARESORT = 845;
   private static final int LAYOUT_ITEMSMARTAUTOMATION = 846;
   private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXTKASASTYLE = 847;
+  private static final int LAYOUT_ACTIVITYALARMVOLUMESETTINGS = 848;
+  private static final int LAYOUT_ACTIVITYAUTOOFFKASAUI = 849;
+  private static final int LAYOUT_ACTIVITYBASEIOTDEVICEINFO = 850;
+  private static final int LAYOUT_ACTIVITYBASEIOTDEVICESETTINGS = 851;
+  private static final int LAYOUT_ACTIVITYBASEIOTDEVICESETTINGSKASASTYLE = 852;
+  private static final int LAYOUT_ACTIVITYBRIVALIOMANAGEMENT = 853;
+  private static final int LAYOUT_ACTIVITYDEVICENAMEEDITOR = 854;
+  private static final int LAYOUT_ACTIVITYDIAGNOSESTATUS = 855;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTAUTOONHELP = 856;
+  private static final int LAYOUT_ACTIVITYKASAFORGOTPASSWORD = 857;
+  private static final int LAYOUT_ACTIVITYKASAKE110BINDDEVICELIST = 858;
+  private static final int LAYOUT_ACTIVITYKASAKE110BINDTRVBASE = 859;
+  private static final int LAYOUT_ACTIVITYKASAKE110DETAIL = 860;
+  private static final int LAYOUT_ACTIVITYKASATRVSMARTCONTROLSCHEDULE = 861;
+  private static final int LAYOUT_ACTIVITYROBOTMAINTENANCEDETAIL = 862;
+  private static final int LAYOUT_ACTIVITYROBOTREMOTECONTROL = 863;
+  private static final int LAYOUT_ACTIVITYSENSORNOTIFICATIONS = 864;
+  private static final int LAYOUT_DIALOGMARKPOSITIONCONFIRM = 865;
+  private static final int LAYOUT_FRAGMENTCAMERAV2CONNECTING = 866;
+  private static final int LAYOUT_FRAGMENTCAMERAV2NAME = 867;
+  private static final int LAYOUT_FRAGMENTCAMERAV2SSIDLIST = 868;
+  private static final int LAYOUT_FRAGMENTCLOUDTERRACEPRESET = 869;
+  private static final int LAYOUT_FRAGMENTFIRMWARECHECK = 870;
+  private static final int LAYOUT_FRAGMENTKASASUBGQSFIRMWARETRANSFERFAIL = 871;
+  private static final int LAYOUT_FRAGMENTNORLAVIOCANCELSUCCESS = 872;
+  private static final int LAYOUT_FRAGMENTROBOTADVANCEDCLEANGUIDANCE = 873;
+  private static final int LAYOUT_FRAGMENTROBOTCLEANORDER = 874;
+  private static final int LAYOUT_FRAGMENTROBOTCONNECTWIFIPAIR = 875;
+  private static final int LAYOUT_FRAGMENTROBOTFIRMWAREUPDATE = 876;
+  private static final int LAYOUT_FRAGMENTSMARTAUTOMATIONLIST = 877;
+  private static final int LAYOUT_FRAGMENTSUBCAMERACHECKLEDSTATUS = 878;
+  private static final int LAYOUT_ITEMFEATUREDACTIONCHOOSE = 879;
+  private static final int LAYOUT_ITEMMODEADDCAMERA = 880;
+  private static final int LAYOUT_ITEMMODESETTING = 881;
+  private static final int LAYOUT_ITEMSIRENTYPE = 882;
+  private static final int LAYOUT_LAYOUTCAMERAMENUBUTTONLAMP = 883;
+  private static final int LAYOUT_LAYOUTHUBDETAILBOTTOMEXT = 884;
+  private static final int LAYOUT_LAYOUTROBOTSCHEDULEMAPCONFIG = 885;
+  private static final int LAYOUT_LAYOUTTEMPREPORTMARKVIEW = 886;
+  private static final int LAYOUT_MENUSAVE = 887;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(474);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(514);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1448,6 +1528,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brile_nia_resort, LAYOUT_ITEMBRILENIARESORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smart_automation, LAYOUT_ITEMSMARTAUTOMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_volume_settings, LAYOUT_ACTIVITYALARMVOLUMESETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_off_kasa_ui, LAYOUT_ACTIVITYAUTOOFFKASAUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_iot_device_info, LAYOUT_ACTIVITYBASEIOTDEVICEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_iot_device_settings, LAYOUT_ACTIVITYBASEIOTDEVICESETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_iot_device_settings_kasa_style, LAYOUT_ACTIVITYBASEIOTDEVICESETTINGSKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_briva_lio_management, LAYOUT_ACTIVITYBRIVALIOMANAGEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_name_editor, LAYOUT_ACTIVITYDEVICENAMEEDITOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_diagnose_status, LAYOUT_ACTIVITYDIAGNOSESTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_auto_on_help, LAYOUT_ACTIVITYFLOODLIGHTAUTOONHELP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_forgot_password, LAYOUT_ACTIVITYKASAFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_ke110_bind_device_list, LAYOUT_ACTIVITYKASAKE110BINDDEVICELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_ke110_bind_trv_base, LAYOUT_ACTIVITYKASAKE110BINDTRVBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_ke110_detail, LAYOUT_ACTIVITYKASAKE110DETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_smart_control_schedule, LAYOUT_ACTIVITYKASATRVSMARTCONTROLSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_maintenance_detail, LAYOUT_ACTIVITYROBOTMAINTENANCEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_remote_control, LAYOUT_ACTIVITYROBOTREMOTECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sensor_notifications, LAYOUT_ACTIVITYSENSORNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_mark_position_confirm, LAYOUT_DIALOGMARKPOSITIONCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_connecting, LAYOUT_FRAGMENTCAMERAV2CONNECTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_name, LAYOUT_FRAGMENTCAMERAV2NAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_ssid_list, LAYOUT_FRAGMENTCAMERAV2SSIDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cloud_terrace_preset, LAYOUT_FRAGMENTCLOUDTERRACEPRESET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_firmware_check, LAYOUT_FRAGMENTFIRMWARECHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_subg_qs_firmware_transfer_fail, LAYOUT_FRAGMENTKASASUBGQSFIRMWARETRANSFERFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_norla_vio_cancel_success, LAYOUT_FRAGMENTNORLAVIOCANCELSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_advanced_clean_guidance, LAYOUT_FRAGMENTROBOTADVANCEDCLEANGUIDANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_clean_order, LAYOUT_FRAGMENTROBOTCLEANORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_connect_wifi_pair, LAYOUT_FRAGMENTROBOTCONNECTWIFIPAIR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_robot_firmware_update, LAYOUT_FRAGMENTROBOTFIRMWAREUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_smart_automation_list, LAYOUT_FRAGMENTSMARTAUTOMATIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_check_led_status, LAYOUT_FRAGMENTSUBCAMERACHECKLEDSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_featured_action_choose, LAYOUT_ITEMFEATUREDACTIONCHOOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mode_add_camera, LAYOUT_ITEMMODEADDCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mode_setting, LAYOUT_ITEMMODESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_siren_type, LAYOUT_ITEMSIRENTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button_lamp, LAYOUT_LAYOUTCAMERAMENUBUTTONLAMP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hub_detail_bottom_ext, LAYOUT_LAYOUTHUBDETAILBOTTOMEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_schedule_map_config, LAYOUT_LAYOUTROBOTSCHEDULEMAPCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_temp_report_mark_view, LAYOUT_LAYOUTTEMPREPORTMARKVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_save, LAYOUT_MENUSAVE);
   }
 
   @Override
@@ -4313,6 +4433,246 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_sensor_settings_feature_ext_kasa_style is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALARMVOLUMESETTINGS: {
+          if ("layout/activity_alarm_volume_settings_0".equals(tag)) {
+            return new ActivityAlarmVolumeSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alarm_volume_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUTOOFFKASAUI: {
+          if ("layout/activity_auto_off_kasa_ui_0".equals(tag)) {
+            return new ActivityAutoOffKasaUiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_off_kasa_ui is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBASEIOTDEVICEINFO: {
+          if ("layout/activity_base_iot_device_info_0".equals(tag)) {
+            return new ActivityBaseIotDeviceInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_base_iot_device_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBASEIOTDEVICESETTINGS: {
+          if ("layout/activity_base_iot_device_settings_0".equals(tag)) {
+            return new ActivityBaseIotDeviceSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_base_iot_device_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBASEIOTDEVICESETTINGSKASASTYLE: {
+          if ("layout/activity_base_iot_device_settings_kasa_style_0".equals(tag)) {
+            return new ActivityBaseIotDeviceSettingsKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_base_iot_device_settings_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBRIVALIOMANAGEMENT: {
+          if ("layout/activity_briva_lio_management_0".equals(tag)) {
+            return new ActivityBrivaLioManagementBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_briva_lio_management is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICENAMEEDITOR: {
+          if ("layout/activity_device_name_editor_0".equals(tag)) {
+            return new ActivityDeviceNameEditorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_name_editor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDIAGNOSESTATUS: {
+          if ("layout/activity_diagnose_status_0".equals(tag)) {
+            return new ActivityDiagnoseStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_diagnose_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFLOODLIGHTAUTOONHELP: {
+          if ("layout/activity_floodlight_auto_on_help_0".equals(tag)) {
+            return new ActivityFloodlightAutoOnHelpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_floodlight_auto_on_help is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAFORGOTPASSWORD: {
+          if ("layout/activity_kasa_forgot_password_0".equals(tag)) {
+            return new ActivityKasaForgotPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAKE110BINDDEVICELIST: {
+          if ("layout/activity_kasa_ke110_bind_device_list_0".equals(tag)) {
+            return new ActivityKasaKe110BindDeviceListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_ke110_bind_device_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAKE110BINDTRVBASE: {
+          if ("layout/activity_kasa_ke110_bind_trv_base_0".equals(tag)) {
+            return new ActivityKasaKe110BindTrvBaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_ke110_bind_trv_base is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAKE110DETAIL: {
+          if ("layout/activity_kasa_ke110_detail_0".equals(tag)) {
+            return new ActivityKasaKe110DetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_ke110_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVSMARTCONTROLSCHEDULE: {
+          if ("layout/activity_kasa_trv_smart_control_schedule_0".equals(tag)) {
+            return new ActivityKasaTrvSmartControlScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_smart_control_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTMAINTENANCEDETAIL: {
+          if ("layout/activity_robot_maintenance_detail_0".equals(tag)) {
+            return new ActivityRobotMaintenanceDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_maintenance_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTREMOTECONTROL: {
+          if ("layout/activity_robot_remote_control_0".equals(tag)) {
+            return new ActivityRobotRemoteControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_remote_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSENSORNOTIFICATIONS: {
+          if ("layout/activity_sensor_notifications_0".equals(tag)) {
+            return new ActivitySensorNotificationsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sensor_notifications is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMARKPOSITIONCONFIRM: {
+          if ("layout/dialog_mark_position_confirm_0".equals(tag)) {
+            return new DialogMarkPositionConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_mark_position_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2CONNECTING: {
+          if ("layout/fragment_camera_v2_connecting_0".equals(tag)) {
+            return new FragmentCameraV2ConnectingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_connecting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2NAME: {
+          if ("layout/fragment_camera_v2_name_0".equals(tag)) {
+            return new FragmentCameraV2NameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2SSIDLIST: {
+          if ("layout/fragment_camera_v2_ssid_list_0".equals(tag)) {
+            return new FragmentCameraV2SsidListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_ssid_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLOUDTERRACEPRESET: {
+          if ("layout/fragment_cloud_terrace_preset_0".equals(tag)) {
+            return new FragmentCloudTerracePresetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cloud_terrace_preset is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFIRMWARECHECK: {
+          if ("layout/fragment_firmware_check_0".equals(tag)) {
+            return new FragmentFirmwareCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_firmware_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASASUBGQSFIRMWARETRANSFERFAIL: {
+          if ("layout/fragment_kasa_subg_qs_firmware_transfer_fail_0".equals(tag)) {
+            return new FragmentKasaSubgQsFirmwareTransferFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_subg_qs_firmware_transfer_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNORLAVIOCANCELSUCCESS: {
+          if ("layout/fragment_norla_vio_cancel_success_0".equals(tag)) {
+            return new FragmentNorlaVioCancelSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_norla_vio_cancel_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTADVANCEDCLEANGUIDANCE: {
+          if ("layout/fragment_robot_advanced_clean_guidance_0".equals(tag)) {
+            return new FragmentRobotAdvancedCleanGuidanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_advanced_clean_guidance is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCLEANORDER: {
+          if ("layout/fragment_robot_clean_order_0".equals(tag)) {
+            return new FragmentRobotCleanOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_clean_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCONNECTWIFIPAIR: {
+          if ("layout/fragment_robot_connect_wifi_pair_0".equals(tag)) {
+            return new FragmentRobotConnectWifiPairBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_connect_wifi_pair is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTFIRMWAREUPDATE: {
+          if ("layout/fragment_robot_firmware_update_0".equals(tag)) {
+            return new FragmentRobotFirmwareUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_firmware_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSMARTAUTOMATIONLIST: {
+          if ("layout/fragment_smart_automation_list_0".equals(tag)) {
+            return new FragmentSmartAutomationListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_smart_automation_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERACHECKLEDSTATUS: {
+          if ("layout/fragment_sub_camera_check_led_status_0".equals(tag)) {
+            return new FragmentSubCameraCheckLedStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_check_led_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFEATUREDACTIONCHOOSE: {
+          if ("layout/item_featured_action_choose_0".equals(tag)) {
+            return new ItemFeaturedActionChooseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_featured_action_choose is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMODEADDCAMERA: {
+          if ("layout/item_mode_add_camera_0".equals(tag)) {
+            return new ItemModeAddCameraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mode_add_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMODESETTING: {
+          if ("layout/item_mode_setting_0".equals(tag)) {
+            return new ItemModeSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mode_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSIRENTYPE: {
+          if ("layout/item_siren_type_0".equals(tag)) {
+            return new ItemSirenTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_siren_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUBUTTONLAMP: {
+          if ("layout/layout_camera_menu_button_lamp_0".equals(tag)) {
+            return new LayoutCameraMenuButtonLampBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_button_lamp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHUBDETAILBOTTOMEXT: {
+          if ("layout/layout_hub_detail_bottom_ext_0".equals(tag)) {
+            return new LayoutHubDetailBottomExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_hub_detail_bottom_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTSCHEDULEMAPCONFIG: {
+          if ("layout/layout_robot_schedule_map_config_0".equals(tag)) {
+            return new LayoutRobotScheduleMapConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_schedule_map_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEMPREPORTMARKVIEW: {
+          if ("layout/layout_temp_report_mark_view_0".equals(tag)) {
+            return new LayoutTempReportMarkViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_temp_report_mark_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MENUSAVE: {
+          if ("layout/menu_save_0".equals(tag)) {
+            return new MenuSaveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for menu_save is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4361,7 +4721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(474);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(514);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -4841,6 +5201,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_brile_nia_resort_0", R.layout.item_brile_nia_resort);
       sKeys.put("layout/item_smart_automation_0", R.layout.item_smart_automation);
       sKeys.put("layout/layout_sensor_settings_feature_ext_kasa_style_0", R.layout.layout_sensor_settings_feature_ext_kasa_style);
+      sKeys.put("layout/activity_alarm_volume_settings_0", R.layout.activity_alarm_volume_settings);
+      sKeys.put("layout/activity_auto_off_kasa_ui_0", R.layout.activity_auto_off_kasa_ui);
+      sKeys.put("layout/activity_base_iot_device_info_0", R.layout.activity_base_iot_device_info);
+      sKeys.put("layout/activity_base_iot_device_settings_0", R.layout.activity_base_iot_device_settings);
+      sKeys.put("layout/activity_base_iot_device_settings_kasa_style_0", R.layout.activity_base_iot_device_settings_kasa_style);
+      sKeys.put("layout/activity_briva_lio_management_0", R.layout.activity_briva_lio_management);
+      sKeys.put("layout/activity_device_name_editor_0", R.layout.activity_device_name_editor);
+      sKeys.put("layout/activity_diagnose_status_0", R.layout.activity_diagnose_status);
+      sKeys.put("layout/activity_floodlight_auto_on_help_0", R.layout.activity_floodlight_auto_on_help);
+      sKeys.put("layout/activity_kasa_forgot_password_0", R.layout.activity_kasa_forgot_password);
+      sKeys.put("layout/activity_kasa_ke110_bind_device_list_0", R.layout.activity_kasa_ke110_bind_device_list);
+      sKeys.put("layout/activity_kasa_ke110_bind_trv_base_0", R.layout.activity_kasa_ke110_bind_trv_base);
+      sKeys.put("layout/activity_kasa_ke110_detail_0", R.layout.activity_kasa_ke110_detail);
+      sKeys.put("layout/activity_kasa_trv_smart_control_schedule_0", R.layout.activity_kasa_trv_smart_control_schedule);
+      sKeys.put("layout/activity_robot_maintenance_detail_0", R.layout.activity_robot_maintenance_detail);
+      sKeys.put("layout/activity_robot_remote_control_0", R.layout.activity_robot_remote_control);
+      sKeys.put("layout/activity_sensor_notifications_0", R.layout.activity_sensor_notifications);
+      sKeys.put("layout/dialog_mark_position_confirm_0", R.layout.dialog_mark_position_confirm);
+      sKeys.put("layout/fragment_camera_v2_connecting_0", R.layout.fragment_camera_v2_connecting);
+      sKeys.put("layout/fragment_camera_v2_name_0", R.layout.fragment_camera_v2_name);
+      sKeys.put("layout/fragment_camera_v2_ssid_list_0", R.layout.fragment_camera_v2_ssid_list);
+      sKeys.put("layout/fragment_cloud_terrace_preset_0", R.layout.fragment_cloud_terrace_preset);
+      sKeys.put("layout/fragment_firmware_check_0", R.layout.fragment_firmware_check);
+      sKeys.put("layout/fragment_kasa_subg_qs_firmware_transfer_fail_0", R.layout.fragment_kasa_subg_qs_firmware_transfer_fail);
+      sKeys.put("layout/fragment_norla_vio_cancel_success_0", R.layout.fragment_norla_vio_cancel_success);
+      sKeys.put("layout/fragment_robot_advanced_clean_guidance_0", R.layout.fragment_robot_advanced_clean_guidance);
+      sKeys.put("layout/fragment_robot_clean_order_0", R.layout.fragment_robot_clean_order);
+      sKeys.put("layout/fragment_robot_connect_wifi_pair_0", R.layout.fragment_robot_connect_wifi_pair);
+      sKeys.put("layout/fragment_robot_firmware_update_0", R.layout.fragment_robot_firmware_update);
+      sKeys.put("layout/fragment_smart_automation_list_0", R.layout.fragment_smart_automation_list);
+      sKeys.put("layout/fragment_sub_camera_check_led_status_0", R.layout.fragment_sub_camera_check_led_status);
+      sKeys.put("layout/item_featured_action_choose_0", R.layout.item_featured_action_choose);
+      sKeys.put("layout/item_mode_add_camera_0", R.layout.item_mode_add_camera);
+      sKeys.put("layout/item_mode_setting_0", R.layout.item_mode_setting);
+      sKeys.put("layout/item_siren_type_0", R.layout.item_siren_type);
+      sKeys.put("layout/layout_camera_menu_button_lamp_0", R.layout.layout_camera_menu_button_lamp);
+      sKeys.put("layout/layout_hub_detail_bottom_ext_0", R.layout.layout_hub_detail_bottom_ext);
+      sKeys.put("layout/layout_robot_schedule_map_config_0", R.layout.layout_robot_schedule_map_config);
+      sKeys.put("layout/layout_temp_report_mark_view_0", R.layout.layout_temp_report_mark_view);
+      sKeys.put("layout/menu_save_0", R.layout.menu_save);
     }
   }
 }

@@ -142,7 +142,7 @@ public class ActivityDoorbellCallBindingImpl extends ActivityDoorbellCallBinding
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getDoorbellEnabled();
                 }
                 // Re-registering slot 0 every time moves the observer onto the new view model's
                 // flag, or drops it when the view model or its flag is null.

@@ -65,10 +65,10 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
         // views.
         this.confirmButton.setTag(null);
         this.iconView.setTag(null);
-        this.clickArea.setTag(null);
+        this.overlayView.setTag(null);
         this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // The second argument is the sourceId that _internalCallbackOnClick switches on. Each
         // number must stay unique within this binding.
@@ -122,15 +122,15 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
      * this layout reads it.
      */
     public void setViewModel(SubGViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     /**
-     * The listeners read mClickHandler when a click happens. Replacing the handler therefore takes
+     * The listeners read this.clickHandler when a click happens. Replacing the handler therefore takes
      * effect without reattaching the listeners, even though a rebind is still requested.
      */
     public void setClickHandler(ClickHandler clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,8 +157,8 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
         if ((dirtyFlags & 0x4L) != 0) {
             this.confirmButton.setOnClickListener(confirmClickListener);
             this.iconView.setOnClickListener(iconClickListener);
-            this.clickArea.setOnClickListener(clickAreaClickListener);
-            this.titleText.setOnClickListener(titleClickListener);
+            this.overlayView.setOnClickListener(clickAreaClickListener);
+            this.hintText.setOnClickListener(titleClickListener);
         }
     }
 
@@ -169,7 +169,7 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
                 boolean clickHandlerJavaLangObjectNull = false;
                 // The field is read into a local once, so the null check and the call use the same
                 // reference. A null handler makes the click a no-op.
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.clickHandler;
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
                     clickHandler.onClick(callbackArg_0);
@@ -178,7 +178,7 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
             }
             case 2: {
                 boolean clickHandlerJavaLangObjectNull = false;
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.clickHandler;
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
                     clickHandler.onClick(callbackArg_0);
@@ -187,7 +187,7 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
             }
             case 3: {
                 boolean clickHandlerJavaLangObjectNull = false;
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.clickHandler;
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
                     clickHandler.onClick(callbackArg_0);
@@ -196,7 +196,7 @@ public class FragmentSubGSetupLocationCustomBindingImpl extends FragmentSubGSetu
             }
             case 4: {
                 boolean clickHandlerJavaLangObjectNull = false;
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.clickHandler;
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
                     clickHandler.onClick(callbackArg_0);

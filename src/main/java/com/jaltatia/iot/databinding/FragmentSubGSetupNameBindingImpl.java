@@ -158,7 +158,7 @@ public class FragmentSubGSetupNameBindingImpl extends FragmentSubGSetupNameBindi
         // rebind. A change to the click handler alone (0x4) skips this block.
         if ((dirtyFlags & 0xbL) != 0) {
                 if (viewModel != null) {
-                    viewModelName = viewModel.getNickname();
+                    viewModelName = viewModel.nickname;
                 }
                 // Called even when viewModelName is null, so the observer on a previous view
                 // model's field is dropped.

@@ -42,8 +42,8 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
             );
         // Clearing the layout tags stops the binding tag strings from remaining visible on the
         // views once they are bound.
-        this.labelFirst.setTag(null);
-        this.labelSecond.setTag(null);
+        this.buttonLabelFirst.setTag(null);
+        this.buttonLabelSecond.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -228,7 +228,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
         // Moves the change listener from the previous observable to this one, so later get()
         // changes set bit 0x100 through onFieldChange.
         updateRegistration(8, IsHighlighted);
-        this.expandedFlag = IsHighlighted;
+        this.mExpandedFlag = IsHighlighted;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -238,7 +238,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsActive(@Nullable androidx.databinding.ObservableBoolean IsActive) {
         updateRegistration(3, IsActive);
-        this.loadingFlag = IsActive;
+        this.mLoadingFlag = IsActive;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -248,7 +248,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsOn(@Nullable androidx.databinding.ObservableBoolean IsOn) {
         updateRegistration(0, IsOn);
-        this.hideMenuFlag = IsOn;
+        this.mHideMenuFlag = IsOn;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -258,7 +258,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsSelected(@Nullable androidx.databinding.ObservableBoolean IsSelected) {
         updateRegistration(5, IsSelected);
-        this.showMenuFlag = IsSelected;
+        this.mShowMenuFlag = IsSelected;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -268,7 +268,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsPressed(@Nullable androidx.databinding.ObservableBoolean IsPressed) {
         updateRegistration(7, IsPressed);
-        this.selectedFlag = IsPressed;
+        this.mSelectedFlag = IsPressed;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -278,7 +278,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsVisible(@Nullable androidx.databinding.ObservableBoolean IsVisible) {
         updateRegistration(2, IsVisible);
-        this.pressedFlag = IsVisible;
+        this.mPressedFlag = IsVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -315,7 +315,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
         // LiveData is registered through its own method because it needs a lifecycle owner to be
         // observed, and it uses slot 6.
         updateLiveDataRegistration(6, DataLive);
-        this.liveData = DataLive;
+        this.mLiveData = DataLive;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -325,7 +325,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsLocked(@Nullable androidx.databinding.ObservableBoolean IsLocked) {
         updateRegistration(1, IsLocked);
-        this.disabledFlag = IsLocked;
+        this.mDisabledFlag = IsLocked;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -335,7 +335,7 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
 
     public void setIsAvailable(@Nullable androidx.databinding.ObservableBoolean IsAvailable) {
         updateRegistration(4, IsAvailable);
-        this.hiddenFlag = IsAvailable;
+        this.mHiddenFlag = IsAvailable;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -353,15 +353,15 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        androidx.databinding.ObservableBoolean isOn = hideMenuFlag;
-        androidx.databinding.ObservableBoolean isLocked = disabledFlag;
-        androidx.databinding.ObservableBoolean isVisible = pressedFlag;
-        androidx.databinding.ObservableBoolean isActive = loadingFlag;
-        androidx.databinding.ObservableBoolean isAvailable = hiddenFlag;
-        androidx.databinding.ObservableBoolean isSelected = showMenuFlag;
-        LiveData dataLive = liveData;
-        androidx.databinding.ObservableBoolean isPressed = selectedFlag;
-        androidx.databinding.ObservableBoolean isHighlighted = expandedFlag;
+        androidx.databinding.ObservableBoolean isOn = this.mHideMenuFlag;
+        androidx.databinding.ObservableBoolean isLocked = this.mDisabledFlag;
+        androidx.databinding.ObservableBoolean isVisible = this.mPressedFlag;
+        androidx.databinding.ObservableBoolean isActive = this.mLoadingFlag;
+        androidx.databinding.ObservableBoolean isAvailable = this.mHiddenFlag;
+        androidx.databinding.ObservableBoolean isSelected = this.mShowMenuFlag;
+        LiveData dataLive = this.mLiveData;
+        androidx.databinding.ObservableBoolean isPressed = this.mSelectedFlag;
+        androidx.databinding.ObservableBoolean isHighlighted = this.mExpandedFlag;
         boolean labelFirstOpaque = false;
         boolean notLocked;
         // 0x273 covers isOn, isLocked, isAvailable, isSelected, dataLive and invalidate-all, which
@@ -571,24 +571,24 @@ public class LayoutCameraMenuButtonBindingImpl extends LayoutCameraMenuButtonBin
         }
         // setAlpha exists only from API 11, hence the SDK check.
         if ((dirtyFlags & 0x273L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.labelFirst.setAlpha(labelFirstAlpha);
+            this.buttonLabelFirst.setAlpha(labelFirstAlpha);
         }
         if ((dirtyFlags & 0x233L) != 0) {
-            this.labelFirst.setEnabled(labelFirstEnabled);
+            this.buttonLabelFirst.setEnabled(labelFirstEnabled);
         }
         if ((dirtyFlags & 0x284L) != 0) {
             // Each view is written only when one of its own input bits is dirty, which avoids
             // redundant view updates.
-            BindingAdapters.setVisible(this.labelFirst, labelFirstVisible);
+            BindingAdapters.setVisible(this.buttonLabelFirst, labelFirstVisible);
         }
         if ((dirtyFlags & 0x263L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.labelSecond.setAlpha(labelSecondAlpha);
+            this.buttonLabelSecond.setAlpha(labelSecondAlpha);
         }
         if ((dirtyFlags & 0x223L) != 0) {
-            this.labelSecond.setEnabled(labelSecondEnabled);
+            this.buttonLabelSecond.setEnabled(labelSecondEnabled);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapters.setVisible(this.labelSecond, labelSecondVisible);
+            BindingAdapters.setVisible(this.buttonLabelSecond, labelSecondVisible);
         }
     }
 
