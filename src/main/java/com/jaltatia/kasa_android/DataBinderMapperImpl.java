@@ -522,6 +522,16 @@ import com.jaltatia.iot.databinding.LayoutHubDetailBottomExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRobotScheduleMapConfigBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTempReportMarkViewBindingImpl;
 import com.jaltatia.iot.databinding.MenuSaveBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDoorbellCallBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaModeNotificationBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySelectCategoryV2BindingImpl;
+import com.jaltatia.iot.databinding.ActivityVerifyNewEmailVcBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2WifiListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallInstallationOptionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGSetupLocationCustomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubGSetupNameBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraPlaybackListBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuButtonBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1047,11 +1057,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTROBOTSCHEDULEMAPCONFIG = 885;
   private static final int LAYOUT_LAYOUTTEMPREPORTMARKVIEW = 886;
   private static final int LAYOUT_MENUSAVE = 887;
+  private static final int LAYOUT_ACTIVITYDOORBELLCALL = 888;
+  private static final int LAYOUT_ACTIVITYKASAMODENOTIFICATION = 889;
+  private static final int LAYOUT_ACTIVITYSELECTCATEGORYV2 = 890;
+  private static final int LAYOUT_ACTIVITYVERIFYNEWEMAILVC = 891;
+  private static final int LAYOUT_FRAGMENTCAMERAV2WIFILIST = 892;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLINSTALLATIONOPTION = 893;
+  private static final int LAYOUT_FRAGMENTSUBGSETUPLOCATIONCUSTOM = 894;
+  private static final int LAYOUT_FRAGMENTSUBGSETUPNAME = 895;
+  private static final int LAYOUT_ITEMCAMERAPLAYBACKLIST = 896;
+  private static final int LAYOUT_LAYOUTCAMERAMENUBUTTON = 897;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(514);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(524);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1568,6 +1588,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_schedule_map_config, LAYOUT_LAYOUTROBOTSCHEDULEMAPCONFIG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_temp_report_mark_view, LAYOUT_LAYOUTTEMPREPORTMARKVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_save, LAYOUT_MENUSAVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_doorbell_call, LAYOUT_ACTIVITYDOORBELLCALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_mode_notification, LAYOUT_ACTIVITYKASAMODENOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_category_v2, LAYOUT_ACTIVITYSELECTCATEGORYV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_new_email_vc, LAYOUT_ACTIVITYVERIFYNEWEMAILVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_wifi_list, LAYOUT_FRAGMENTCAMERAV2WIFILIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_installation_option, LAYOUT_FRAGMENTSUBCAMERAINSTALLINSTALLATIONOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_location_custom, LAYOUT_FRAGMENTSUBGSETUPLOCATIONCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_name, LAYOUT_FRAGMENTSUBGSETUPNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_playback_list, LAYOUT_ITEMCAMERAPLAYBACKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button, LAYOUT_LAYOUTCAMERAMENUBUTTON);
   }
 
   @Override
@@ -4673,6 +4703,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for menu_save is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDOORBELLCALL: {
+          if ("layout/activity_doorbell_call_0".equals(tag)) {
+            return new ActivityDoorbellCallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_doorbell_call is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAMODENOTIFICATION: {
+          if ("layout/activity_kasa_mode_notification_0".equals(tag)) {
+            return new ActivityKasaModeNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_mode_notification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTCATEGORYV2: {
+          if ("layout/activity_select_category_v2_0".equals(tag)) {
+            return new ActivitySelectCategoryV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_category_v2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVERIFYNEWEMAILVC: {
+          if ("layout/activity_verify_new_email_vc_0".equals(tag)) {
+            return new ActivityVerifyNewEmailVcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verify_new_email_vc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2WIFILIST: {
+          if ("layout/fragment_camera_v2_wifi_list_0".equals(tag)) {
+            return new FragmentCameraV2WifiListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_wifi_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLINSTALLATIONOPTION: {
+          if ("layout/fragment_sub_camera_install_installation_option_0".equals(tag)) {
+            return new FragmentSubCameraInstallInstallationOptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_installation_option is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGSETUPLOCATIONCUSTOM: {
+          if ("layout/fragment_sub_g_setup_location_custom_0".equals(tag)) {
+            return new FragmentSubGSetupLocationCustomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_setup_location_custom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGSETUPNAME: {
+          if ("layout/fragment_sub_g_setup_name_0".equals(tag)) {
+            return new FragmentSubGSetupNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_g_setup_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERAPLAYBACKLIST: {
+          if ("layout/item_camera_playback_list_0".equals(tag)) {
+            return new ItemCameraPlaybackListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_playback_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUBUTTON: {
+          if ("layout/layout_camera_menu_button_0".equals(tag)) {
+            return new LayoutCameraMenuButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_button is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4721,7 +4811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(514);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(524);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5241,6 +5331,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_robot_schedule_map_config_0", R.layout.layout_robot_schedule_map_config);
       sKeys.put("layout/layout_temp_report_mark_view_0", R.layout.layout_temp_report_mark_view);
       sKeys.put("layout/menu_save_0", R.layout.menu_save);
+      sKeys.put("layout/activity_doorbell_call_0", R.layout.activity_doorbell_call);
+      sKeys.put("layout/activity_kasa_mode_notification_0", R.layout.activity_kasa_mode_notification);
+      sKeys.put("layout/activity_select_category_v2_0", R.layout.activity_select_category_v2);
+      sKeys.put("layout/activity_verify_new_email_vc_0", R.layout.activity_verify_new_email_vc);
+      sKeys.put("layout/fragment_camera_v2_wifi_list_0", R.layout.fragment_camera_v2_wifi_list);
+      sKeys.put("layout/fragment_sub_camera_install_installation_option_0", R.layout.fragment_sub_camera_install_installation_option);
+      sKeys.put("layout/fragment_sub_g_setup_location_custom_0", R.layout.fragment_sub_g_setup_location_custom);
+      sKeys.put("layout/fragment_sub_g_setup_name_0", R.layout.fragment_sub_g_setup_name);
+      sKeys.put("layout/item_camera_playback_list_0", R.layout.item_camera_playback_list);
+      sKeys.put("layout/layout_camera_menu_button_0", R.layout.layout_camera_menu_button);
     }
   }
 }
