@@ -15,14 +15,15 @@ import java.util.function.Consumer;
  * The cloud stand-in (stubs/hosts/cloud.py) for tests and the start command: started from its data
  * file on 127.0.0.1:18080, where the app's assets point, and stopped when the JVM ends. start() again
  * gives a fresh one, in the state of its data file. One that already listens there (stubs/start.sh)
- * is used as it is. The device stand-in (stubs/hosts/devices.py) starts and stops with it, from the
- * same data file.
+ * is used as it is. The device stand-in (stubs/hosts/devices.py) and the camera stand-in
+ * (stubs/hosts/camera.py) start and stop with it, from the same data file.
  */
 public final class CloudStandIn {
 
     private static final File LOG = new File("target/stubs/cloud-test.log");
     private static Process process;
     private static Process devices;
+    private static Process cameras;
 
     private CloudStandIn() {
     }
@@ -83,8 +84,10 @@ public final class CloudStandIn {
         if (process != null) {
             process.destroy();
             devices.destroy();
+            cameras.destroy();
             process.waitFor();
             devices.waitFor();
+            cameras.waitFor();
             for (int i = 0; i < 50 && listening(); i++) {
                 Thread.sleep(100);
             }
@@ -94,6 +97,7 @@ public final class CloudStandIn {
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
                 process.destroy();
                 devices.destroy();
+                cameras.destroy();
             }));
         }
         LOG.getParentFile().mkdirs();
@@ -101,6 +105,8 @@ public final class CloudStandIn {
         process = new ProcessBuilder("python3", "stubs/hosts/cloud.py", "--port", "18080", "--data", data)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
         devices = new ProcessBuilder("python3", "stubs/hosts/devices.py", "--data", data)
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
+        cameras = new ProcessBuilder("python3", "stubs/hosts/camera.py", "--data", data)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
         for (int i = 0; i < 100 && !listening(); i++) {
             Thread.sleep(100);
