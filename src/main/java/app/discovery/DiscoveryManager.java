@@ -574,7 +574,7 @@ public class DiscoveryManager
 
 
     /**
-     * Saves to Save list (and the list to the database, where the detail screens read it) and
+     * Saves to Save list (and the device to the database, where the detail screens read it) and
      * removes from Filter/New lists
      */
     public void saveDevice(DeviceContext deviceContext)
@@ -592,7 +592,7 @@ public class DiscoveryManager
             if (hasDeviceId(deviceContext))
             {
                 savedDevices.add(deviceContext);
-                saveDeviceList();
+                AppController.getInstance().getDatabaseManager().addDevices(Collections.singletonList(deviceContext));
                 discoveryDaemon.evictDevice(deviceContext);
 
                 SytaNiaRepository repositoryInstance = (SytaNiaRepository) RepositoryLookup.forKasaDeviceId(
