@@ -20,4 +20,19 @@ public class CameraSettingHelper {
     public static void markUpgradeNoticeDismissed(String deviceIdMd5) {
         Analytics.logDeviceEvent("camera_settings", "upgrade_notice_dismissed", deviceIdMd5);
     }
+
+    public static void onRecordAudioChanged(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "record_audio_changed", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
+
+    public static void onUpnpChanged(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "upnp_changed", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
+
+    public static void trackChargingPrivacyMode(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "charging_privacy_mode", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
 }

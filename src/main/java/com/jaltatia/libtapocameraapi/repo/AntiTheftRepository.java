@@ -63,7 +63,7 @@ public class AntiTheftRepository extends CameraRepository {
         basicInfo.setAntiTheftStatus(response.getStatus());
     }
 
-    public Observable switchAntiTheft() {
+    public Observable<Boolean> switchAntiTheft() {
         // Requests the opposite of the cached state, which starts false before fetchStatus runs.
         CommonStatus commonStatus = new CommonStatus(!LiveDataUtils.isTrue(enabledLiveData));
         // The call runs on the xq0 scheduler and the result is delivered on a_2. The result is
@@ -73,7 +73,7 @@ public class AntiTheftRepository extends CameraRepository {
                 BooleanUtils.isTrue((Boolean) d)).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable fetchStatus() {
+    public Observable<Boolean> fetchStatus() {
         return resolveClient().getAntiTheftSwitch().compose(ResponseTransformers.resultTransformer()).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(d ->
                 applyStatus((CommonStatus) d)).map(d ->
                 true).observeOn(AndroidSchedulers.mainThread());
@@ -83,7 +83,7 @@ public class AntiTheftRepository extends CameraRepository {
         return this.enabledLiveData;
     }
 
-    public Observable observeStatus() {
+    public Observable<Boolean> observeStatus() {
         return resolveClient().getAntiTheftStatus().compose(ResponseTransformers.resultTransformer()).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(new Consumer() {
             public void onStatusReceived(AntiTheftStatus status) {
                 AntiTheftRepository.this.statusLiveData.postValue(status);

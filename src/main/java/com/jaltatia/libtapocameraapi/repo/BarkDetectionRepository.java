@@ -78,7 +78,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
      * The work runs on the io scheduler while the LiveData are posted, and the Boolean from
      * updateFromDetection reaches subscribers on the main thread.
      */
-    public Observable fetchDetection() {
+    public Observable<Boolean> fetchDetection() {
         return resolveClient()
                 .getBarkDetection()
                 .compose(ResponseTransformers.<DetectionBean>resultTransformer())
@@ -87,7 +87,7 @@ public class BarkDetectionRepository extends CameraBaseRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable saveDetection(boolean enable, int finalSensitivity) {
+    public Observable<Boolean> saveDetection(boolean enable, int finalSensitivity) {
         return resolveClient()
                 .setBarkDetection(enable, finalSensitivity)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())

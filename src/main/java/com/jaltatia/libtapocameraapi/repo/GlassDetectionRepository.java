@@ -69,7 +69,7 @@ public class GlassDetectionRepository extends CameraRepository {
         return (Integer) LiveDataUtils.getValueOrDefault(sensitivity, 10);
     }
 
-    public Observable fetchDetection() {
+    public Observable<Boolean> fetchDetection() {
         return resolveClient()
                 .getGlassDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
@@ -78,7 +78,7 @@ public class GlassDetectionRepository extends CameraRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable setDetection(boolean enabled, int sensitivity) {
+    public Observable<Boolean> setDetection(boolean enabled, int sensitivity) {
         return resolveClient()
                 .setGlassDetectionConfig(enabled, sensitivity)
                 .compose(ResponseTransformers.booleanResultTransformer())

@@ -48,7 +48,7 @@ public class HprDetectionRepository extends CameraBaseRepository {
         return detectionEnabled;
     }
 
-    public Observable fetchDetection() {
+    public Observable<Boolean> fetchDetection() {
         return resolveClient().getHprDetectionConfig()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ public class HprDetectionRepository extends CameraBaseRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable setDetection(boolean enabled) {
+    public Observable<Boolean> setDetection(boolean enabled) {
         return resolveClient().setHprDetectionConfig(enabled)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())

@@ -45,7 +45,7 @@ public class MeowDetectionRepository extends CameraBaseRepository {
         return (Integer) LiveDataUtils.getValueOrDefault(sensitivityLiveData, 10);
     }
 
-    public Observable loadDetection() {
+    public Observable<Boolean> loadDetection() {
         return resolveClient().getMeowDetection()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -53,7 +53,7 @@ public class MeowDetectionRepository extends CameraBaseRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable setDetection(boolean enabled, int sensitivity) {
+    public Observable<Boolean> setDetection(boolean enabled, int sensitivity) {
         return resolveClient().setMeowDetection(enabled, sensitivity)
                 .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

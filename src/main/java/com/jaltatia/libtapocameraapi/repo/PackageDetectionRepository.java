@@ -50,7 +50,7 @@ public class PackageDetectionRepository extends CameraSettingRepository {
         return Boolean.TRUE;
     }
 
-    public Observable fetchDetectionBean() {
+    public Observable<Boolean> fetchDetectionBean() {
         // The live data is posted from the io thread; only the returned flag is observed on the
         // main thread.
         return this.resolveClient().getPackageDetectionConfig().compose(ResponseTransformers.<DetectionBean>resultTransformer()).subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ public class PackageDetectionRepository extends CameraSettingRepository {
         }
     }
 
-    public Observable setDetectionEnabled(boolean enabled) {
+    public Observable<Boolean> setDetectionEnabled(boolean enabled) {
         return this.resolveClient().setPackageDetectionEnabled(enabled).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(resp -> postEnabledIfTrue(enabled, resp)).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -72,7 +72,7 @@ public class PetDetectionRepository extends CameraRepository {
         return ((Integer) LiveDataUtils.getValueOrDefault(this.sensitivityLiveData, 10)).intValue();
     }
 
-    public Observable fetchDetection() {
+    public Observable<Boolean> fetchDetection() {
         return resolveClient().getPetDetection()
                        .compose(ResponseTransformers.resultTransformer())
                        .subscribeOn(Schedulers.io())
@@ -80,7 +80,7 @@ public class PetDetectionRepository extends CameraRepository {
                        .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable saveDetection(boolean enabled, int sensitivity) {
+    public Observable<Boolean> saveDetection(boolean enabled, int sensitivity) {
         return resolveClient().setPetDetection(enabled, sensitivity)
                        .compose(ResponseTransformers.booleanResultTransformer())
                        .subscribeOn(Schedulers.io())

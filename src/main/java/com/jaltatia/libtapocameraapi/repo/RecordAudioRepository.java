@@ -43,7 +43,7 @@ public class RecordAudioRepository extends CameraSettingRepository {
      * The first doOnError logs errors from the raw call. The second runs on the main thread and
      * reverts the field after every error, including those raised by the transformer.
      */
-    public Observable saveAudioEnabled(final boolean on) {
+    public Observable<Boolean> saveAudioEnabled(final boolean on) {
         return resolveClient().setRecordAudio(on)
                 .doOnError(Throwable::printStackTrace)
                 .compose(ResponseTransformers.booleanResultTransformer())

@@ -43,7 +43,7 @@ public class UpnpSettingRepository extends CameraSettingRepository {
         return this.enabledState;
     }
 
-    public Observable setUpnpEnabled(final boolean enabled) {
+    public Observable<Boolean> setUpnpEnabled(final boolean enabled) {
         UpnpInfo upnpInfo;
         if (enabled) {
             // Only the switch changes; the second field is always "auto".

@@ -74,7 +74,7 @@ public class VehicleDetectionRepository extends CameraBaseRepository {
         return this.sensitivityLiveData;
     }
 
-    public Observable queryDetectionConfig() {
+    public Observable<Boolean> queryDetectionConfig() {
         // map runs on the IO thread, which is why applyDetectionBean uses postValue.
         return resolveClient().getVehicleDetection().compose(ResponseTransformers.<DetectionBean>resultTransformer()).subscribeOn(Schedulers.io()).map(new ThrowingFunction<DetectionBean, Boolean>() {
             public Boolean apply(DetectionBean detectionBean) {
@@ -83,7 +83,7 @@ public class VehicleDetectionRepository extends CameraBaseRepository {
         }).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable setDetectionConfig(final boolean enabled, final int sensitivity) {
+    public Observable<Boolean> setDetectionConfig(final boolean enabled, final int sensitivity) {
         return resolveClient().setVehicleDetection(enabled, sensitivity).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(new ThrowingConsumer<Boolean>() {
             public void accept(Boolean success) {
                 updateDetection(enabled, sensitivity, success);

@@ -97,7 +97,7 @@ public class ChargingPrivacyModeActivity extends BaseActivity implements View.On
                 if (viewModel.adapterModeOn.get()) {
                     viewModel.switchAdapterMode();
                 } else {
-                    viewModel.checkChargingState();
+                    viewModel.loadBatteryStatus();
                 }
                 break;
             }
@@ -115,7 +115,7 @@ public class ChargingPrivacyModeActivity extends BaseActivity implements View.On
                 .setCustomViewRes(R.layout.layout_get_it_text_view, View.GONE)
                 .setContentListener(new TPLongThreeMaterialDialog.ContentAttachListener() {
                     @Override
-                    public void onContentAttached(final TPLongThreeMaterialDialog dialog, View contentView) {
+                    public void attach(final TPLongThreeMaterialDialog dialog, View contentView) {
                         // If the layout has no got-it button, the dialog closes at once rather
                         // than staying open with no way to confirm.
                         TextView gotItBtn = (TextView) contentView.findViewById(R.id.btn_got_it);
@@ -137,7 +137,7 @@ public class ChargingPrivacyModeActivity extends BaseActivity implements View.On
                 .setCustomViewRes(R.layout.layout_get_it_text_view, View.GONE)
                 .setContentListener(new TPLongThreeMaterialDialog.ContentAttachListener() {
                     @Override
-                    public void onContentAttached(final TPLongThreeMaterialDialog dialog, View contentView) {
+                    public void attach(final TPLongThreeMaterialDialog dialog, View contentView) {
                         TextView gotItBtn = (TextView) contentView.findViewById(R.id.btn_got_it);
                         if (gotItBtn == null) {
                             dialog.dismiss();

@@ -1,0 +1,22 @@
+package app.analytics4;
+
+import app.analytics3.Analytics;
+
+/**
+ * Static helpers that log the camera's smart detection prompts and function guide clicks as device events,
+ * each under the device id they apply to.
+ */
+public class EventTracker2 {
+
+    public static void trackEnablePrompt(String deviceId) {
+        Analytics.logDeviceEvent("camera_detection", "camera_detection_enable_prompt", deviceId);
+    }
+
+    public static void trackBlockedPrompt(String deviceId) {
+        Analytics.logDeviceEvent("camera_detection", "camera_detection_blocked_prompt", deviceId);
+    }
+
+    public static void trackLearnMoreClick(String deviceId) {
+        Analytics.logDeviceEvent("camera_function_introduce", "camera_function_introduce_learn_more", deviceId);
+    }
+}
