@@ -15,13 +15,27 @@ night vision mode (dayNight), status LED (led), motion and sound detection and t
 (OSD), alias (system.set_alias). An unknown module or method gets the device's errors (-1 module
 not support, -2 member not support).
 
+Live view (job 19): the cloud's camera-server prepareStream asks the camera for a relay stream with
+relay.set_prepare_relay (as LinkieCamera.setPrepareRelay sends it); the camera answers the stream's
+address (an HTTP server of its own, on its "streamPort" of cloud.json) and a new cookie. A GET there
+with that cookie (TPCloudStreamingClient's Cookie header) gets the mixed stream as
+TPHttpStreamingClient reads it: multipart/x-mixed-replace, each part a header block (Content-Type
+video/x-h264, Content-Length, X-Timestamp, X-UtcTime) and the frame. The camera makes its frames
+itself: H.264 (baseline, Annex B) access units, each an SPS, a PPS and an IDR slice of I_PCM
+macroblocks, an 80x32 picture with a moving bar and the time (HH:MM:SS), 5 a second. A camera
+switched off (switch.set_is_enable off) refuses the relay with its busy code (-40919); a GET without
+a cookie the camera gave gets 403.
+
     python3 stubs/hosts/camera.py [--data stubs/hosts/cloud.json]
 """
 import argparse
 import json
 import os
+import secrets
 import sys
 import threading
+import time
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 from devices import decode, encode, tcp_server
 
@@ -40,6 +54,14 @@ SETTINGS = {
     "OSD": {"time_is_enable": {"value": "on"}, "logo_is_enable": {"value": "on"}},
 }
 
+CAMERA_OFF = -40919  # the camera's answer while it is switched off (StreamingConverter.CODE_DEVICE_OFF)
+BOUNDARY = "data-boundary--"
+WIDTH, HEIGHT, FRAME_RATE = 80, 32, 5  # the stream's picture (whole 16x16 macroblocks), frames a second
+# the timestamp's digits, 3x5 pixels each, row by row
+FONT = {"0": "111101101101111", "1": "010110010010111", "2": "111001111100111", "3": "111001111001111",
+        "4": "101101111001001", "5": "111100111001111", "6": "111100111101111", "7": "111001001001001",
+        "8": "111101111101111", "9": "111101111001111", ":": "000010000010000"}
+
 
 def log(line):
     print("camera: " + line, flush=True)
@@ -52,6 +74,7 @@ class Camera:
         self.lock = threading.Lock()
         self.id, self.alias, self.model = entry["id"], entry["alias"], entry["model"]
         self.hw, self.mac, self.port = entry.get("hw", "1.0"), entry.get("mac", ""), entry["port"]
+        self.address, self.stream_port, self.cookies = entry["address"], entry.get("streamPort"), set()
         self.settings = json.loads(json.dumps(SETTINGS))
         for module, values in (entry.get("settings") or {}).items():
             self.settings.setdefault(module, {}).update(values)
@@ -82,7 +105,7 @@ class Camera:
                     answer[key] = {"get_sysinfo": self.sysinfo()}
                     continue
                 module = key[len(PREFIX):] if key.startswith(PREFIX) else None
-                if module is None or module not in self.settings and module != "system":
+                if module is None or module not in self.settings and module not in ("system", "relay"):
                     answer[key] = {"err_code": -1, "err_msg": "module not support"}
                     continue
                 answer[key] = {name: self.method(module, name, args or {}) for name, args in (methods or {}).items()}
@@ -93,6 +116,8 @@ class Camera:
             self.alias = args.get("value", self.alias)
             log("%s alias %s" % (self.id, self.alias))
             return {"err_code": 0}
+        if module == "relay" and name == "set_prepare_relay":
+            return self.prepare_relay(args)
         settings = self.settings.get(module, {})
         setting = name[4:]
         if name.startswith("get_") and setting in settings:
@@ -102,6 +127,145 @@ class Camera:
             log("%s %s.%s %s" % (self.id, module, setting, json.dumps(settings[setting])))
             return {"err_code": 0}
         return {"err_code": -2, "err_msg": "member not support"}
+
+    def prepare_relay(self, args):
+        """A relay stream of the type asked for: its address and a new cookie for it."""
+        if self.settings["switch"]["is_enable"]["value"] != "on":
+            return {"err_code": CAMERA_OFF, "err_msg": "camera is off"}
+        cookie = secrets.token_hex(16)
+        self.cookies.add(cookie)
+        log("%s relay %s prepared" % (self.id, args.get("type")))
+        return {"stream_url": "http://%s:%d/stream/%s" % (self.address, self.stream_port, args.get("type") or "mixed"),
+                "cookie": cookie, "err_code": 0}
+
+
+class Bits:
+    """An H.264 RBSP written bit by bit: u(n), ue(v), se(v), byte alignment, trailing bits."""
+
+    def __init__(self):
+        self.bits = []
+
+    def u(self, n, value):
+        self.bits += [(value >> i) & 1 for i in range(n - 1, -1, -1)]
+
+    def ue(self, value):
+        self.u(2 * (value + 1).bit_length() - 1, value + 1)
+
+    def se(self, value):
+        self.ue(2 * value - 1 if value > 0 else -2 * value)
+
+    def align(self):
+        self.bits += [0] * (-len(self.bits) % 8)
+
+    def nal(self, header):
+        """The NAL unit with its start code; the RBSP ends with its stop bit, 00 00 0x escaped."""
+        self.bits.append(1)
+        self.align()
+        out, zeros = bytearray(b"\x00\x00\x00\x01" + bytes([header])), 0
+        for i in range(0, len(self.bits), 8):
+            byte = int("".join(map(str, self.bits[i:i + 8])), 2)
+            if zeros >= 2 and byte <= 3:
+                out.append(3)
+                zeros = 0
+            out.append(byte)
+            zeros = zeros + 1 if byte == 0 else 0
+        return bytes(out)
+
+
+def picture(number, text):
+    """The frame's luma: a grey ground, a bar moving right, the text in white (digits scaled 2x)."""
+    luma = bytearray([60]) * (WIDTH * HEIGHT)
+    bar = number * 4 % WIDTH
+    for y in range(HEIGHT):
+        for x in range(bar, min(bar + 4, WIDTH)):
+            luma[y * WIDTH + x] = 120
+    for i, char in enumerate(text):
+        for pixel, on in enumerate(FONT.get(char, "")):
+            if on == "1":
+                x, y = 8 + i * 8 + pixel % 3 * 2, 11 + pixel // 3 * 2
+                for dy in (0, 1):
+                    luma[(y + dy) * WIDTH + x:(y + dy) * WIDTH + x + 2] = b"\xeb\xeb"
+    return luma
+
+
+def h264_frame(number, text):
+    """One access unit as the app's decoder takes it (an I-frame begins with its SPS, then its PPS)."""
+    sps = Bits()
+    sps.u(8, 66)  # baseline
+    sps.u(8, 0xC0)  # constraint_set0/1
+    sps.u(8, 30)  # level 3
+    for value in (0, 0, 2, 1):  # sps id, log2_max_frame_num - 4, pic_order_cnt_type, max_num_ref_frames
+        sps.ue(value)
+    sps.u(1, 0)
+    sps.ue(WIDTH // 16 - 1)
+    sps.ue(HEIGHT // 16 - 1)
+    sps.u(3, 0b110)  # frame_mbs_only, direct_8x8_inference, no cropping
+    sps.u(1, 0)  # no VUI
+    pps = Bits()
+    for value in (0, 0):  # pps id, sps id
+        pps.ue(value)
+    pps.u(2, 0)  # CAVLC, no bottom field pic order
+    for value in (0, 0, 0):  # slice groups - 1, l0 and l1 default refs - 1
+        pps.ue(value)
+    pps.u(3, 0)  # no weighted prediction
+    for value in (0, 0, 0):  # pic_init_qp - 26, pic_init_qs - 26, chroma_qp_index_offset
+        pps.se(value)
+    pps.u(3, 0)  # no deblocking control, constrained intra or redundant pictures
+    idr = Bits()
+    for value in (0, 7, 0):  # first_mb_in_slice, slice type I, pps id
+        idr.ue(value)
+    idr.u(4, 0)  # frame_num
+    idr.ue(number % 2)  # idr_pic_id, other than the last IDR's
+    idr.u(2, 0)  # dec_ref_pic_marking: no_output_of_prior_pics, long_term_reference
+    idr.se(0)  # slice_qp_delta
+    luma = picture(number, text)
+    chroma = bytes([128]) * 64
+    for my in range(HEIGHT // 16):
+        for mx in range(WIDTH // 16):
+            idr.ue(25)  # I_PCM
+            idr.align()
+            for y in range(16):
+                for byte in luma[(my * 16 + y) * WIDTH + mx * 16:(my * 16 + y) * WIDTH + mx * 16 + 16]:
+                    idr.u(8, byte)
+            for byte in chroma + chroma:
+                idr.u(8, byte)
+    return sps.nal(0x67) + pps.nal(0x68) + idr.nal(0x65)
+
+
+def stream_server(camera):
+    """The camera's relay stream (its "streamPort"): the mixed stream to a GET with a cookie it gave."""
+    class Handler(BaseHTTPRequestHandler):
+        def do_GET(self):
+            if self.headers.get("Cookie") not in camera.cookies:
+                log("%s stream refused: no relay cookie" % camera.id)
+                self.send_response(403)
+                self.send_header("Content-Length", "0")
+                self.end_headers()
+                return
+            self.send_response(200)
+            self.send_header("Content-Type", "multipart/x-mixed-replace;boundary=" + BOUNDARY)
+            self.end_headers()
+            log("%s relay stream %s to the app" % (camera.id, self.path))
+            number, start = 0, time.time()
+            try:
+                while True:
+                    now = time.time()
+                    frame = h264_frame(number, time.strftime("%H:%M:%S", time.localtime(now)))
+                    self.wfile.write(("--%s\r\nContent-Type: video/x-h264\r\nContent-Length: %d\r\n"
+                                      "X-Timestamp: %.3f\r\nX-UtcTime: %d\r\n\r\n" % (
+                                          BOUNDARY, len(frame), now - start, int(now))).encode("ascii") + frame)
+                    self.wfile.flush()
+                    number += 1
+                    time.sleep(1.0 / FRAME_RATE)
+            except OSError:
+                log("%s relay stream ended after %d frames" % (camera.id, number))
+
+        def log_message(self, fmt, *args):
+            pass
+
+    server = ThreadingHTTPServer(("127.0.0.1", camera.stream_port), Handler)
+    server.daemon_threads = True
+    threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
 def main():
@@ -115,6 +279,8 @@ def main():
             continue
         camera = Camera(entry)
         tcp_server(camera, camera.port)
+        if camera.stream_port:
+            stream_server(camera)
         log("%s (%s, %s) on 127.0.0.1:%d" % (camera.alias, camera.model, camera.id, camera.port))
     try:
         threading.Event().wait()

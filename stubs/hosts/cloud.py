@@ -191,6 +191,7 @@ class Cloud:
             raise Failure(-1, "Unknown method %s/%s" % (module, method))
         with self.lock:
             self.context = (request.get("iotContext") or {}).get("userContext") or {}
+            self.device = (request.get("iotContext") or {}).get("deviceContext") or {}
             return handler(request.get("data") or {}, token, base)
 
     def call(self, method, params, token, base):
@@ -457,19 +458,39 @@ class Cloud:
     def rpc_passthrough(self, p, token, base):
         device = self.account_device(self.signed_in(token), p.get("deviceId"))
         request = json.loads(p.get("requestData") or "{}")
-        try:
-            with socket.create_connection((device["address"], device["port"]), timeout=5) as conn:
-                data = encode(json.dumps(request).encode("utf-8"))
-                conn.sendall(struct.pack(">I", len(data)) + data)
-                head = conn.recv(4, socket.MSG_WAITALL)
-                answer = decode(conn.recv(struct.unpack(">I", head)[0], socket.MSG_WAITALL)).decode("utf-8")
-        except (OSError, struct.error):
-            raise Failure(DEVICE_OFFLINE, "Device is offline")
+        answer = self.to_device(device, request)
         renamed = (request.get("system") or {}).get("set_dev_alias")
         if renamed and "context" not in request and (json.loads(answer).get("system") or {}).get(
                 "set_dev_alias", {}).get("err_code") == 0:
             device["alias"] = renamed.get("alias", device["alias"])
         return {"responseData": answer}
+
+    @staticmethod
+    def to_device(device, request):
+        """The device's answer to a command, sent on its port as TPTCPClient frames and encodes it."""
+        try:
+            with socket.create_connection((device["address"], device["port"]), timeout=5) as conn:
+                data = encode(json.dumps(request).encode("utf-8"))
+                conn.sendall(struct.pack(">I", len(data)) + data)
+                head = conn.recv(4, socket.MSG_WAITALL)
+                return decode(conn.recv(struct.unpack(">I", head)[0], socket.MSG_WAITALL)).decode("utf-8")
+        except (OSError, struct.error):
+            raise Failure(DEVICE_OFFLINE, "Device is offline")
+
+    # --- job 19, camera live view: the camera-server module (CameraClient, /v1/iot/ipc/<method>)
+    # prepares a relay stream of the account's camera (the request's device context): it asks the
+    # camera for one (relay.set_prepare_relay, as LinkieCamera sends it; stubs/hosts/camera.py) and
+    # hands on its address and cookie, or the camera's error ---
+
+    def iot_ipc_prepareStream(self, p, token, base):
+        device = self.account_device(self.signed_in(token), self.device.get("deviceId"))
+        relay = {"type": p.get("type"), "frame_type": p.get("frameType"), "player_id": p.get("playerId")}
+        answer = json.loads(self.to_device(device, {"smartlife.cam.ipcamera.relay": {"set_prepare_relay": relay}}))
+        prepared = answer["smartlife.cam.ipcamera.relay"]["set_prepare_relay"]
+        if prepared.get("err_code"):
+            raise Failure(prepared["err_code"], prepared.get("err_msg", ""))
+        log("stream of %s prepared" % device["alias"])
+        return {"streamUrl": prepared["stream_url"], "cookie": prepared["cookie"]}
 
     # --- job 6, add a device: a device the app sends cnCloud.bind (stubs/hosts/devices.py) binds itself
     # to the account here with the account's e-mail and password; it is then the account's, listed

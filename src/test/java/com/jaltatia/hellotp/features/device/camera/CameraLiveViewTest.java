@@ -1,0 +1,71 @@
+package com.jaltatia.hellotp.features.device.camera;
+
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+
+import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView;
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.kasa_android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaCodec;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 19 from the signed-in start: the camera's row opens its detail, whose live view gets the
+ * camera's relay stream (the cloud's prepareStream, the camera stand-in's H.264 frames) and plays
+ * it.
+ */
+@RunWith(HostTestRunner.class)
+public class CameraLiveViewTest {
+
+    private static final String FRONT_DOOR = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900010";
+
+    private final DeviceListTest list = new DeviceListTest();
+
+    private static <T extends Activity> T open(Class<T> type) throws Exception {
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void cameraRowOpensTheLiveViewWhichPlaysTheCamerasStream() throws Exception {
+        // the phone's H.264 decoder, its buffers a whole frame's size (Robolectric's codec passes the frames on)
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+        list.signedInHome();
+        list.awaitRow("Front door", r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
+        open(DeviceDetailActivity.class);
+        CameraDetailActivity detail = open(CameraDetailActivity.class);
+        LiveStreamComponentView live = detail.findViewById(R.id.live_stream_component_view);
+        TextureView video = live.findViewById(R.id.live_view);
+        await(() -> video.getSurfaceTextureListener() != null);
+        assertTrue(live.isLoading());
+
+        // the window's hardware layer gives the view its surface, as the device's renderer does
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        await(() -> !live.isLoading());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.camera_off_overlay_view).getVisibility());
+        assertTrue(CloudStandIn.log().contains("camera: " + FRONT_DOOR + " relay stream /stream/mixed to the app"));
+    }
+}
