@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.device.camera;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,16 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 
+import java.io.IOException;
+
+import com.google.gson.JsonParser;
 import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.kasa_android.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +35,7 @@ import start.SignInSteps;
 /**
  * Job 19 from the signed-in start: the camera's row opens its detail, whose live view gets the
  * camera's relay stream (the cloud's prepareStream, the camera stand-in's H.264 frames) and plays
- * it.
+ * it. A camera switched off shows its off overlay instead, whose Turn on switches it on and plays.
  */
 @RunWith(HostTestRunner.class)
 public class CameraLiveViewTest {
@@ -47,15 +52,31 @@ public class CameraLiveViewTest {
         return activity;
     }
 
-    @Test
-    public void cameraRowOpensTheLiveViewWhichPlaysTheCamerasStream() throws Exception {
+    @Before
+    public void phoneDecoder() {
         // the phone's H.264 decoder, its buffers a whole frame's size (Robolectric's codec passes the frames on)
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
                 new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
-        list.signedInHome();
+    }
+
+    /** Whether the stand-ins have written the line to their log. */
+    private static boolean logged(String line) {
+        try {
+            return CloudStandIn.log().contains(line);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The Front door camera's detail, opened from its row. */
+    private CameraDetailActivity openFrontDoor() throws Exception {
         list.awaitRow("Front door", r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
         open(DeviceDetailActivity.class);
-        CameraDetailActivity detail = open(CameraDetailActivity.class);
+        return open(CameraDetailActivity.class);
+    }
+
+    /** Plays the detail's live view once it has its player, and checks the camera served the stream. */
+    private static void assertPlays(CameraDetailActivity detail) throws Exception {
         LiveStreamComponentView live = detail.findViewById(R.id.live_stream_component_view);
         TextureView video = live.findViewById(R.id.live_view);
         await(() -> video.getSurfaceTextureListener() != null);
@@ -66,6 +87,27 @@ public class CameraLiveViewTest {
         await(() -> !live.isLoading());
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.camera_off_overlay_view).getVisibility());
-        assertTrue(CloudStandIn.log().contains("camera: " + FRONT_DOOR + " relay stream /stream/mixed to the app"));
+        assertTrue(logged("camera: " + FRONT_DOOR + " relay stream /stream/mixed to the app"));
+    }
+
+    @Test
+    public void cameraRowOpensTheLiveViewWhichPlaysTheCamerasStream() throws Exception {
+        list.signedInHome();
+        assertPlays(openFrontDoor());
+    }
+
+    @Test
+    public void cameraSwitchedOffShowsItsOverlayWhoseTurnOnSwitchesItOnAndPlays() throws Exception {
+        CloudStandIn.startWithCopy("cloud-camera-off", data -> data.getAsJsonArray("cameras").get(0).getAsJsonObject()
+                .add("settings", JsonParser.parseString("{\"switch\": {\"is_enable\": {\"value\": \"off\"}}}")));
+        list.signIn();
+        CameraDetailActivity detail = openFrontDoor();
+        View overlay = detail.findViewById(R.id.camera_off_overlay_view);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertFalse(logged("relay mixed prepared"));
+
+        overlay.findViewById(R.id.turn_on_button).performClick();
+        await(() -> logged("camera: " + FRONT_DOOR + " switch.is_enable {\"value\": \"on\"}"));
+        assertPlays(detail);
     }
 }
