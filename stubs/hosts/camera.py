@@ -196,7 +196,7 @@ def h264_frame(number, text):
     sps.u(8, 30)  # level 3
     for value in (0, 0, 2, 1):  # sps id, log2_max_frame_num - 4, pic_order_cnt_type, max_num_ref_frames
         sps.ue(value)
-    sps.u(1, 0)
+    sps.u(1, 0)  # no gaps in frame_num
     sps.ue(WIDTH // 16 - 1)
     sps.ue(HEIGHT // 16 - 1)
     sps.u(3, 0b110)  # frame_mbs_only, direct_8x8_inference, no cropping
