@@ -3,6 +3,8 @@ package app.accessibility;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.view.ViewCompat;
+
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
 /**
@@ -34,6 +36,19 @@ public class AccessibilityViewUtils {
         // Null leaves the current checked state untouched rather than clearing it.
         if (checked != null) {
             AccessibilityUtilsKt.defaultDelegate(view).setChecked(checked);
+        }
+    }
+
+    /**
+     * Marks a view as a heading for accessibility services.
+     *
+     * @param view    The view to mark.
+     * @param heading Whether the view is a heading.
+     */
+    public static void setAccessibilityHeading(View view, Boolean heading) {
+        // Null leaves the current heading state untouched.
+        if (heading != null) {
+            ViewCompat.setAccessibilityHeading(view, heading);
         }
     }
 }

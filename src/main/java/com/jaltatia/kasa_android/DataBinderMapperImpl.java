@@ -532,6 +532,25 @@ import com.jaltatia.iot.databinding.FragmentSubGSetupLocationCustomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubGSetupNameBindingImpl;
 import com.jaltatia.iot.databinding.ItemCameraPlaybackListBindingImpl;
 import com.jaltatia.iot.databinding.LayoutCameraMenuButtonBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoRebootBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaModeDetectSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaSignUpBindingImpl;
+import com.jaltatia.iot.databinding.ActivityLineCrossingScheduleSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPrivacyModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityScheduleAddOrEditKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityScheduleAddOrEditOldKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySelectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.DialogFragmentQuickRespBindingImpl;
+import com.jaltatia.iot.databinding.DialogSelectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2CompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2InputPwdBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCustomSoundEditBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraSelectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraSelectDeviceFullScreenBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPlaybackToolbarPopupBindingImpl;
+import com.jaltatia.iot.databinding.PlayBackDateSelectorBindingImpl;
+import com.jaltatia.iot.databinding.PlayBackTimeRulerBindingImpl;
+import com.jaltatia.iot.databinding.PlayBackTopBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1067,11 +1086,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUBGSETUPNAME = 895;
   private static final int LAYOUT_ITEMCAMERAPLAYBACKLIST = 896;
   private static final int LAYOUT_LAYOUTCAMERAMENUBUTTON = 897;
+  private static final int LAYOUT_ACTIVITYAUTOREBOOT = 898;
+  private static final int LAYOUT_ACTIVITYKASAMODEDETECTSETTING = 899;
+  private static final int LAYOUT_ACTIVITYKASASIGNUP = 900;
+  private static final int LAYOUT_ACTIVITYLINECROSSINGSCHEDULESETTING = 901;
+  private static final int LAYOUT_ACTIVITYPRIVACYMODE = 902;
+  private static final int LAYOUT_ACTIVITYSCHEDULEADDOREDITKASASTYLE = 903;
+  private static final int LAYOUT_ACTIVITYSCHEDULEADDOREDITOLDKASASTYLE = 904;
+  private static final int LAYOUT_ACTIVITYSELECTDEVICE = 905;
+  private static final int LAYOUT_DIALOGFRAGMENTQUICKRESP = 906;
+  private static final int LAYOUT_DIALOGSELECTDEVICE = 907;
+  private static final int LAYOUT_FRAGMENTCAMERAV2COMPLETE = 908;
+  private static final int LAYOUT_FRAGMENTCAMERAV2INPUTPWD = 909;
+  private static final int LAYOUT_FRAGMENTCUSTOMSOUNDEDIT = 910;
+  private static final int LAYOUT_ITEMCAMERASELECTDEVICE = 911;
+  private static final int LAYOUT_ITEMCAMERASELECTDEVICEFULLSCREEN = 912;
+  private static final int LAYOUT_LAYOUTPLAYBACKTOOLBARPOPUP = 913;
+  private static final int LAYOUT_PLAYBACKDATESELECTOR = 914;
+  private static final int LAYOUT_PLAYBACKTIMERULER = 915;
+  private static final int LAYOUT_PLAYBACKTOPBAR = 916;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(524);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(543);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1598,6 +1636,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_name, LAYOUT_FRAGMENTSUBGSETUPNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_playback_list, LAYOUT_ITEMCAMERAPLAYBACKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button, LAYOUT_LAYOUTCAMERAMENUBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_reboot, LAYOUT_ACTIVITYAUTOREBOOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_mode_detect_setting, LAYOUT_ACTIVITYKASAMODEDETECTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_sign_up, LAYOUT_ACTIVITYKASASIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_line_crossing_schedule_setting, LAYOUT_ACTIVITYLINECROSSINGSCHEDULESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_mode, LAYOUT_ACTIVITYPRIVACYMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_add_or_edit_kasa_style, LAYOUT_ACTIVITYSCHEDULEADDOREDITKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_add_or_edit_old_kasa_style, LAYOUT_ACTIVITYSCHEDULEADDOREDITOLDKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_device, LAYOUT_ACTIVITYSELECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_quick_resp, LAYOUT_DIALOGFRAGMENTQUICKRESP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_device, LAYOUT_DIALOGSELECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_complete, LAYOUT_FRAGMENTCAMERAV2COMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_input_pwd, LAYOUT_FRAGMENTCAMERAV2INPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_sound_edit, LAYOUT_FRAGMENTCUSTOMSOUNDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_select_device, LAYOUT_ITEMCAMERASELECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_select_device_full_screen, LAYOUT_ITEMCAMERASELECTDEVICEFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_playback_toolbar_popup, LAYOUT_LAYOUTPLAYBACKTOOLBARPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_date_selector, LAYOUT_PLAYBACKDATESELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_time_ruler, LAYOUT_PLAYBACKTIMERULER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_top_bar, LAYOUT_PLAYBACKTOPBAR);
   }
 
   @Override
@@ -4763,6 +4820,120 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_camera_menu_button is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUTOREBOOT: {
+          if ("layout/activity_auto_reboot_0".equals(tag)) {
+            return new ActivityAutoRebootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_reboot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAMODEDETECTSETTING: {
+          if ("layout/activity_kasa_mode_detect_setting_0".equals(tag)) {
+            return new ActivityKasaModeDetectSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_mode_detect_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASASIGNUP: {
+          if ("layout/activity_kasa_sign_up_0".equals(tag)) {
+            return new ActivityKasaSignUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLINECROSSINGSCHEDULESETTING: {
+          if ("layout/activity_line_crossing_schedule_setting_0".equals(tag)) {
+            return new ActivityLineCrossingScheduleSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_line_crossing_schedule_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRIVACYMODE: {
+          if ("layout/activity_privacy_mode_0".equals(tag)) {
+            return new ActivityPrivacyModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_privacy_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULEADDOREDITKASASTYLE: {
+          if ("layout/activity_schedule_add_or_edit_kasa_style_0".equals(tag)) {
+            return new ActivityScheduleAddOrEditKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_add_or_edit_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULEADDOREDITOLDKASASTYLE: {
+          if ("layout/activity_schedule_add_or_edit_old_kasa_style_0".equals(tag)) {
+            return new ActivityScheduleAddOrEditOldKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_add_or_edit_old_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTDEVICE: {
+          if ("layout/activity_select_device_0".equals(tag)) {
+            return new ActivitySelectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRAGMENTQUICKRESP: {
+          if ("layout/dialog_fragment_quick_resp_0".equals(tag)) {
+            return new DialogFragmentQuickRespBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_quick_resp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTDEVICE: {
+          if ("layout/dialog_select_device_0".equals(tag)) {
+            return new DialogSelectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2COMPLETE: {
+          if ("layout/fragment_camera_v2_complete_0".equals(tag)) {
+            return new FragmentCameraV2CompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2INPUTPWD: {
+          if ("layout/fragment_camera_v2_input_pwd_0".equals(tag)) {
+            return new FragmentCameraV2InputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_input_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCUSTOMSOUNDEDIT: {
+          if ("layout/fragment_custom_sound_edit_0".equals(tag)) {
+            return new FragmentCustomSoundEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_custom_sound_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERASELECTDEVICE: {
+          if ("layout/item_camera_select_device_0".equals(tag)) {
+            return new ItemCameraSelectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_select_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERASELECTDEVICEFULLSCREEN: {
+          if ("layout/item_camera_select_device_full_screen_0".equals(tag)) {
+            return new ItemCameraSelectDeviceFullScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_select_device_full_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPLAYBACKTOOLBARPOPUP: {
+          if ("layout/layout_playback_toolbar_popup_0".equals(tag)) {
+            return new LayoutPlaybackToolbarPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_playback_toolbar_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYBACKDATESELECTOR: {
+          if ("layout/play_back_date_selector_0".equals(tag)) {
+            return new PlayBackDateSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_back_date_selector is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYBACKTIMERULER: {
+          if ("layout/play_back_time_ruler_0".equals(tag)) {
+            return new PlayBackTimeRulerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_back_time_ruler is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYBACKTOPBAR: {
+          if ("layout/play_back_top_bar_0".equals(tag)) {
+            return new PlayBackTopBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_back_top_bar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4811,7 +4982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(524);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(543);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5341,6 +5512,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sub_g_setup_name_0", R.layout.fragment_sub_g_setup_name);
       sKeys.put("layout/item_camera_playback_list_0", R.layout.item_camera_playback_list);
       sKeys.put("layout/layout_camera_menu_button_0", R.layout.layout_camera_menu_button);
+      sKeys.put("layout/activity_auto_reboot_0", R.layout.activity_auto_reboot);
+      sKeys.put("layout/activity_kasa_mode_detect_setting_0", R.layout.activity_kasa_mode_detect_setting);
+      sKeys.put("layout/activity_kasa_sign_up_0", R.layout.activity_kasa_sign_up);
+      sKeys.put("layout/activity_line_crossing_schedule_setting_0", R.layout.activity_line_crossing_schedule_setting);
+      sKeys.put("layout/activity_privacy_mode_0", R.layout.activity_privacy_mode);
+      sKeys.put("layout/activity_schedule_add_or_edit_kasa_style_0", R.layout.activity_schedule_add_or_edit_kasa_style);
+      sKeys.put("layout/activity_schedule_add_or_edit_old_kasa_style_0", R.layout.activity_schedule_add_or_edit_old_kasa_style);
+      sKeys.put("layout/activity_select_device_0", R.layout.activity_select_device);
+      sKeys.put("layout/dialog_fragment_quick_resp_0", R.layout.dialog_fragment_quick_resp);
+      sKeys.put("layout/dialog_select_device_0", R.layout.dialog_select_device);
+      sKeys.put("layout/fragment_camera_v2_complete_0", R.layout.fragment_camera_v2_complete);
+      sKeys.put("layout/fragment_camera_v2_input_pwd_0", R.layout.fragment_camera_v2_input_pwd);
+      sKeys.put("layout/fragment_custom_sound_edit_0", R.layout.fragment_custom_sound_edit);
+      sKeys.put("layout/item_camera_select_device_0", R.layout.item_camera_select_device);
+      sKeys.put("layout/item_camera_select_device_full_screen_0", R.layout.item_camera_select_device_full_screen);
+      sKeys.put("layout/layout_playback_toolbar_popup_0", R.layout.layout_playback_toolbar_popup);
+      sKeys.put("layout/play_back_date_selector_0", R.layout.play_back_date_selector);
+      sKeys.put("layout/play_back_time_ruler_0", R.layout.play_back_time_ruler);
+      sKeys.put("layout/play_back_top_bar_0", R.layout.play_back_top_bar);
     }
   }
 }

@@ -98,7 +98,7 @@ public class ActivitySelectDeviceBindingImpl extends ActivitySelectDeviceBinding
 
     @Override
     public void setViewModel(@Nullable SelectDeviceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Set the viewModel bit under the lock so a concurrent executeBindings either sees it
             // or runs again.
@@ -112,7 +112,7 @@ public class ActivitySelectDeviceBindingImpl extends ActivitySelectDeviceBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Field 0 is the LiveData from viewModel.C(), registered in executeBindings; other
+                // Field 0 is the LiveData from viewModel.getSelectedCount(), registered in executeBindings; other
                 // ids are not observed here.
                 return onLiveDataChanged((MutableLiveData<Integer>) object, fieldId);
         }
@@ -146,15 +146,15 @@ public class ActivitySelectDeviceBindingImpl extends ActivitySelectDeviceBinding
         int androidxDatabindingViewDataBindingSafeUnboxViewModelCGetValue = 0;
         boolean junkReturnsItContainsViewModelSupportModels = false;
         LiveData<Integer> viewModelC = null;
-        SelectDeviceViewModel viewModel = this.viewModel;
+        SelectDeviceViewModel viewModel = this.mViewModel;
         Integer viewModelCGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
             if (viewModel != null) {
-                // read viewModel.C()
-                viewModelC = viewModel.C();
+                // read viewModel.getSelectedCount()
+                viewModelC = viewModel.getSelectedCount();
             }
             // Called even when viewModelC is null so any earlier LiveData observer is dropped when
             // the viewModel is cleared.
@@ -162,20 +162,20 @@ public class ActivitySelectDeviceBindingImpl extends ActivitySelectDeviceBinding
 
 
             if (viewModelC != null) {
-                // read viewModel.C().getValue()
+                // read viewModel.getSelectedCount().getValue()
                 viewModelCGetValue = viewModelC.getValue();
             }
 
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.C().getValue())
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSelectedCount().getValue())
             androidxDatabindingViewDataBindingSafeUnboxViewModelCGetValue = ViewDataBinding.safeUnbox(viewModelCGetValue);
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.C().getValue()) > 32
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSelectedCount().getValue()) > 32
             junkReturnsItContainsViewModelSupportModels = (androidxDatabindingViewDataBindingSafeUnboxViewModelCGetValue) > (32);
 
             // safeUnbox turns a null value into 0, so with no value yet x gets 0 and the title is
             // disabled, since 0 > 32 is false.
             if (viewModel != null) {
-                // read viewModel.x(androidx.databinding.ViewDataBinding.safeUnbox(viewModel.C().getValue()))
-                viewModelSupportModelGroupNameViewModelSupportModels = viewModel.x(androidxDatabindingViewDataBindingSafeUnboxViewModelCGetValue);
+                // read viewModel.getHeaderText(androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSelectedCount().getValue()))
+                viewModelSupportModelGroupNameViewModelSupportModels = viewModel.getHeaderText(androidxDatabindingViewDataBindingSafeUnboxViewModelCGetValue);
             }
         }
         // batch finished

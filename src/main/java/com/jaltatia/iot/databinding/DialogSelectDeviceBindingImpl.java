@@ -170,7 +170,7 @@ public class DialogSelectDeviceBindingImpl extends DialogSelectDeviceBinding {
         this.headerText.setAlpha(headerAlpha);
       }
       TextViewBindingAdapter.setText(this.headerText, headerTextValue);
-      BindingAdapters.bindDisabled(this.headerText, viewModelOverMaxCount, null);
+      BindingAdapters.setEnabledAlpha(this.headerText, viewModelOverMaxCount, null);
     }
   }
     // dirty flag

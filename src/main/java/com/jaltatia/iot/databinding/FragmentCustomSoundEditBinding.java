@@ -43,9 +43,9 @@ public abstract class FragmentCustomSoundEditBinding extends ViewDataBinding {
   /**
    * Filled in by the generated subclass's setter, which also schedules a rebind.
    */
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
-  protected QuickRespViewModel viewModel;
+  protected QuickRespViewModel mViewModel;
 
   /**
    * Views arrive in this fixed order from the generated subclass; reordering parameters must match

@@ -16,9 +16,9 @@ import app.core.ItemClickListener;
  */
 public abstract class ItemCameraSelectDeviceBinding extends ViewDataBinding {
     public final ImageView icon;
-    protected SelectDeviceViewModel.SelectDeviceCallback listener;
-    protected ItemClickListener item;
-    protected Integer position;
+    protected SelectDeviceViewModel.SelectDeviceCallback mItemState;
+    protected ItemClickListener mClickListener;
+    protected Integer mPosition;
     public final ImageView selectedIcon;
     public final TextView statusText;
     public final TextView title;

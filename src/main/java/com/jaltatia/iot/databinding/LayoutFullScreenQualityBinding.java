@@ -12,14 +12,14 @@ import app.bindings.ClickHandler;
  */
 public  abstract class LayoutFullScreenQualityBinding extends ViewDataBinding {
     // variables
-    protected ClickHandler fullPlayListener;
+    protected ClickHandler mFullScreenListener;
 
     /**
      * Subclasses assign these fields through the abstract setters and read them when binding.
      */
-    protected com.jaltatia.iot.viewmodel.ipcamera.play.VideoPlayViewModel videoPlayViewModel;
+    protected com.jaltatia.iot.viewmodel.ipcamera.play.VideoPlayViewModel mVideoPlayViewModel;
 
-    protected com.jaltatia.iot.viewmodel.ipcamera.play.MultiLiveVideoViewModel multiLiveVideoViewModel;
+    protected com.jaltatia.iot.viewmodel.ipcamera.play.MultiLiveVideoViewModel mMultiLiveVideoViewModel;
 
 
     public abstract void setMultiLiveVideoViewModel(com.jaltatia.iot.viewmodel.ipcamera.play.MultiLiveVideoViewModel MultiLiveVideoViewModel);
@@ -39,7 +39,7 @@ public  abstract class LayoutFullScreenQualityBinding extends ViewDataBinding {
     // Accessor Methods for Databinding
 
 
-    public abstract void setFullPlayListener(ClickHandler FullPlayListener);
+    public abstract void setFullScreenListener(ClickHandler FullScreenListener);
 
     public abstract void setVideoPlayViewModel(com.jaltatia.iot.viewmodel.ipcamera.play.VideoPlayViewModel VideoPlayViewModel);
 
