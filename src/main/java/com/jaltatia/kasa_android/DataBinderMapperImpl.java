@@ -551,6 +551,23 @@ import com.jaltatia.iot.databinding.LayoutPlaybackToolbarPopupBindingImpl;
 import com.jaltatia.iot.databinding.PlayBackDateSelectorBindingImpl;
 import com.jaltatia.iot.databinding.PlayBackTimeRulerBindingImpl;
 import com.jaltatia.iot.databinding.PlayBackTopBarBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDeviceDetailInfoNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaAutoUpdateHintBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPlugElectricityStatisticBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAutoOffTimerSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ConfiguredBeforeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentColorPickerDialogBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEditViewpointBindingImpl;
+import com.jaltatia.iot.databinding.FragmentFirmwareUpdateNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSelectCustomTimeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDayNightModeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutFullScreenQualityBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPalybackFullBottomBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPlayBackFullscreenCalendarBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPlaybackToolbarBottomBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSummaryTimeAxisBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTemperatureSeekbarBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrvDetailContentExtBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1105,11 +1122,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PLAYBACKDATESELECTOR = 914;
   private static final int LAYOUT_PLAYBACKTIMERULER = 915;
   private static final int LAYOUT_PLAYBACKTOPBAR = 916;
+  private static final int LAYOUT_ACTIVITYDEVICEDETAILINFONEWIPC = 917;
+  private static final int LAYOUT_ACTIVITYKASAAUTOUPDATEHINT = 918;
+  private static final int LAYOUT_ACTIVITYPLUGELECTRICITYSTATISTIC = 919;
+  private static final int LAYOUT_FRAGMENTAUTOOFFTIMERSETTING = 920;
+  private static final int LAYOUT_FRAGMENTCAMERAV2CONFIGUREDBEFORE = 921;
+  private static final int LAYOUT_FRAGMENTCOLORPICKERDIALOG = 922;
+  private static final int LAYOUT_FRAGMENTEDITVIEWPOINT = 923;
+  private static final int LAYOUT_FRAGMENTFIRMWAREUPDATENEWIPC = 924;
+  private static final int LAYOUT_FRAGMENTSELECTCUSTOMTIME = 925;
+  private static final int LAYOUT_LAYOUTDAYNIGHTMODE = 926;
+  private static final int LAYOUT_LAYOUTFULLSCREENQUALITY = 927;
+  private static final int LAYOUT_LAYOUTPALYBACKFULLBOTTOM = 928;
+  private static final int LAYOUT_LAYOUTPLAYBACKFULLSCREENCALENDAR = 929;
+  private static final int LAYOUT_LAYOUTPLAYBACKTOOLBARBOTTOM = 930;
+  private static final int LAYOUT_LAYOUTSUMMARYTIMEAXIS = 931;
+  private static final int LAYOUT_LAYOUTTEMPERATURESEEKBAR = 932;
+  private static final int LAYOUT_LAYOUTTRVDETAILCONTENTEXT = 933;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(543);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(560);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1655,6 +1689,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_date_selector, LAYOUT_PLAYBACKDATESELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_time_ruler, LAYOUT_PLAYBACKTIMERULER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_top_bar, LAYOUT_PLAYBACKTOPBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_detail_info_new_ipc, LAYOUT_ACTIVITYDEVICEDETAILINFONEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_auto_update_hint, LAYOUT_ACTIVITYKASAAUTOUPDATEHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plug_electricity_statistic, LAYOUT_ACTIVITYPLUGELECTRICITYSTATISTIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_off_timer_setting, LAYOUT_FRAGMENTAUTOOFFTIMERSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_configured_before, LAYOUT_FRAGMENTCAMERAV2CONFIGUREDBEFORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_color_picker_dialog, LAYOUT_FRAGMENTCOLORPICKERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_viewpoint, LAYOUT_FRAGMENTEDITVIEWPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_firmware_update_new_ipc, LAYOUT_FRAGMENTFIRMWAREUPDATENEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_custom_time, LAYOUT_FRAGMENTSELECTCUSTOMTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_day_night_mode, LAYOUT_LAYOUTDAYNIGHTMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_full_screen_quality, LAYOUT_LAYOUTFULLSCREENQUALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_palyback_full_bottom, LAYOUT_LAYOUTPALYBACKFULLBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_play_back_fullscreen_calendar, LAYOUT_LAYOUTPLAYBACKFULLSCREENCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_playback_toolbar_bottom, LAYOUT_LAYOUTPLAYBACKTOOLBARBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_summary_time_axis, LAYOUT_LAYOUTSUMMARYTIMEAXIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_temperature_seekbar, LAYOUT_LAYOUTTEMPERATURESEEKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_detail_content_ext, LAYOUT_LAYOUTTRVDETAILCONTENTEXT);
   }
 
   @Override
@@ -4934,6 +4985,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for play_back_top_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDEVICEDETAILINFONEWIPC: {
+          if ("layout/activity_device_detail_info_new_ipc_0".equals(tag)) {
+            return new ActivityDeviceDetailInfoNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_detail_info_new_ipc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAAUTOUPDATEHINT: {
+          if ("layout/activity_kasa_auto_update_hint_0".equals(tag)) {
+            return new ActivityKasaAutoUpdateHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_auto_update_hint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLUGELECTRICITYSTATISTIC: {
+          if ("layout/activity_plug_electricity_statistic_0".equals(tag)) {
+            return new ActivityPlugElectricityStatisticBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_plug_electricity_statistic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTOOFFTIMERSETTING: {
+          if ("layout/fragment_auto_off_timer_setting_0".equals(tag)) {
+            return new FragmentAutoOffTimerSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auto_off_timer_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2CONFIGUREDBEFORE: {
+          if ("layout/fragment_camera_v2_configured_before_0".equals(tag)) {
+            return new FragmentCameraV2ConfiguredBeforeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_configured_before is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOLORPICKERDIALOG: {
+          if ("layout/fragment_color_picker_dialog_0".equals(tag)) {
+            return new FragmentColorPickerDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_color_picker_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITVIEWPOINT: {
+          if ("layout/fragment_edit_viewpoint_0".equals(tag)) {
+            return new FragmentEditViewpointBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_viewpoint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFIRMWAREUPDATENEWIPC: {
+          if ("layout/fragment_firmware_update_new_ipc_0".equals(tag)) {
+            return new FragmentFirmwareUpdateNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_firmware_update_new_ipc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTCUSTOMTIME: {
+          if ("layout/fragment_select_custom_time_0".equals(tag)) {
+            return new FragmentSelectCustomTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_custom_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDAYNIGHTMODE: {
+          if ("layout/layout_day_night_mode_0".equals(tag)) {
+            return new LayoutDayNightModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_day_night_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFULLSCREENQUALITY: {
+          if ("layout/layout_full_screen_quality_0".equals(tag)) {
+            return new LayoutFullScreenQualityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_full_screen_quality is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPALYBACKFULLBOTTOM: {
+          if ("layout/layout_palyback_full_bottom_0".equals(tag)) {
+            return new LayoutPalybackFullBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_palyback_full_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPLAYBACKFULLSCREENCALENDAR: {
+          if ("layout/layout_play_back_fullscreen_calendar_0".equals(tag)) {
+            return new LayoutPlayBackFullscreenCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_play_back_fullscreen_calendar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPLAYBACKTOOLBARBOTTOM: {
+          if ("layout/layout_playback_toolbar_bottom_0".equals(tag)) {
+            return new LayoutPlaybackToolbarBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_playback_toolbar_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSUMMARYTIMEAXIS: {
+          if ("layout/layout_summary_time_axis_0".equals(tag)) {
+            return new LayoutSummaryTimeAxisBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_summary_time_axis is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEMPERATURESEEKBAR: {
+          if ("layout/layout_temperature_seekbar_0".equals(tag)) {
+            return new LayoutTemperatureSeekbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_temperature_seekbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTRVDETAILCONTENTEXT: {
+          if ("layout/layout_trv_detail_content_ext_0".equals(tag)) {
+            return new LayoutTrvDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trv_detail_content_ext is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4982,7 +5135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(543);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(560);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5531,6 +5684,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/play_back_date_selector_0", R.layout.play_back_date_selector);
       sKeys.put("layout/play_back_time_ruler_0", R.layout.play_back_time_ruler);
       sKeys.put("layout/play_back_top_bar_0", R.layout.play_back_top_bar);
+      sKeys.put("layout/activity_device_detail_info_new_ipc_0", R.layout.activity_device_detail_info_new_ipc);
+      sKeys.put("layout/activity_kasa_auto_update_hint_0", R.layout.activity_kasa_auto_update_hint);
+      sKeys.put("layout/activity_plug_electricity_statistic_0", R.layout.activity_plug_electricity_statistic);
+      sKeys.put("layout/fragment_auto_off_timer_setting_0", R.layout.fragment_auto_off_timer_setting);
+      sKeys.put("layout/fragment_camera_v2_configured_before_0", R.layout.fragment_camera_v2_configured_before);
+      sKeys.put("layout/fragment_color_picker_dialog_0", R.layout.fragment_color_picker_dialog);
+      sKeys.put("layout/fragment_edit_viewpoint_0", R.layout.fragment_edit_viewpoint);
+      sKeys.put("layout/fragment_firmware_update_new_ipc_0", R.layout.fragment_firmware_update_new_ipc);
+      sKeys.put("layout/fragment_select_custom_time_0", R.layout.fragment_select_custom_time);
+      sKeys.put("layout/layout_day_night_mode_0", R.layout.layout_day_night_mode);
+      sKeys.put("layout/layout_full_screen_quality_0", R.layout.layout_full_screen_quality);
+      sKeys.put("layout/layout_palyback_full_bottom_0", R.layout.layout_palyback_full_bottom);
+      sKeys.put("layout/layout_play_back_fullscreen_calendar_0", R.layout.layout_play_back_fullscreen_calendar);
+      sKeys.put("layout/layout_playback_toolbar_bottom_0", R.layout.layout_playback_toolbar_bottom);
+      sKeys.put("layout/layout_summary_time_axis_0", R.layout.layout_summary_time_axis);
+      sKeys.put("layout/layout_temperature_seekbar_0", R.layout.layout_temperature_seekbar);
+      sKeys.put("layout/layout_trv_detail_content_ext_0", R.layout.layout_trv_detail_content_ext);
     }
   }
 }

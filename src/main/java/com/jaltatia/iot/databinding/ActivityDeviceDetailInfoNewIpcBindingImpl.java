@@ -107,19 +107,19 @@ public class ActivityDeviceDetailInfoNewIpcBindingImpl extends ActivityDeviceDet
             );
         // mapBindings has already resolved these views into the bindings array, so their tags are
         // cleared before the root tag is set.
-        this.newFirmwareRow.setTag(null);
-        this.aliasRow.setTag(null);
-        this.firmwareFailIcon.setTag(null);
-        this.fwLabelText.setTag(null);
-        this.firmwareNewText.setTag(null);
-        this.wifiRow.setTag(null);
-        this.firmwareText.setTag(null);
-        this.firmwareRow.setTag(null);
-        this.macRow.setTag(null);
-        this.macText.setTag(null);
-        this.loadingView.setTag(null);
-        this.wifiNameRow.setTag(null);
-        this.wifiText.setTag(null);
+        this.relativeLayoutL.setTag(null);
+        this.relativeLayoutA.setTag(null);
+        this.imageViewD.setTag(null);
+        this.textViewP.setTag(null);
+        this.textViewF.setTag(null);
+        this.relativeLayoutBottom.setTag(null);
+        this.textViewJ.setTag(null);
+        this.relativeLayoutB.setTag(null);
+        this.relativeLayoutI.setTag(null);
+        this.textViewT.setTag(null);
+        this.cameraLoadingView.setTag(null);
+        this.relativeLayoutS.setTag(null);
+        this.textViewA.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.view.View) bindings[11];
@@ -142,10 +142,10 @@ public class ActivityDeviceDetailInfoNewIpcBindingImpl extends ActivityDeviceDet
         this.mboundView5.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.aliasText.setTag(null);
-        this.summaryLayout.setTag(null);
-        this.onlineText.setTag(null);
-        this.onlineRow.setTag(null);
+        this.textViewE.setTag(null);
+        this.frameLayoutY.setTag(null);
+        this.textViewW.setTag(null);
+        this.relativeLayoutO.setTag(null);
         // Tag the root so this binding can be found from its view, then schedule the first full
         // bind.
         setRootTag(root);
@@ -742,63 +742,63 @@ public class ActivityDeviceDetailInfoNewIpcBindingImpl extends ActivityDeviceDet
         // when the view model changes. A single handler receives clicks from all eight rows, so it
         // has to distinguish them by the clicked view.
         if ((dirtyFlags & 0x280000L) != 0) {
-                this.newFirmwareRow.setOnClickListener(clickHandler);
-                this.aliasRow.setOnClickListener(clickHandler);
-                this.wifiRow.setOnClickListener(clickHandler);
-                this.firmwareRow.setOnClickListener(clickHandler);
-                this.macRow.setOnClickListener(clickHandler);
-                this.wifiNameRow.setOnClickListener(clickHandler);
-                this.summaryLayout.setOnClickListener(clickHandler);
-                this.onlineRow.setOnClickListener(clickHandler);
+                this.relativeLayoutL.setOnClickListener(clickHandler);
+                this.relativeLayoutA.setOnClickListener(clickHandler);
+                this.relativeLayoutBottom.setOnClickListener(clickHandler);
+                this.relativeLayoutB.setOnClickListener(clickHandler);
+                this.relativeLayoutI.setOnClickListener(clickHandler);
+                this.relativeLayoutS.setOnClickListener(clickHandler);
+                this.frameLayoutY.setOnClickListener(clickHandler);
+                this.relativeLayoutO.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
                 // The new-firmware row and mboundView5 always share one visibility.
-                this.newFirmwareRow.setVisibility(viewModelHasNewFirmwareViewVISIBLEViewGONE);
+                this.relativeLayoutL.setVisibility(viewModelHasNewFirmwareViewVISIBLEViewGONE);
                 this.mboundView5.setVisibility(viewModelHasNewFirmwareViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
                 // isDeviceConnect drives the enabled state of these three rows only. The other
                 // clickable rows are not tied to it.
-                BindingAdapters.bindEnabled(this.newFirmwareRow, viewModelIsDeviceConnect, null);
-                BindingAdapters.bindEnabled(this.aliasRow, viewModelIsDeviceConnect, null);
-                BindingAdapters.bindEnabled(this.wifiRow, viewModelIsDeviceConnect, null);
+                BindingAdapters.setEnabledAlpha(this.relativeLayoutL, !viewModelIsDeviceConnect, null);
+                BindingAdapters.setEnabledAlpha(this.relativeLayoutA, !viewModelIsDeviceConnect, null);
+                BindingAdapters.setEnabledAlpha(this.relativeLayoutBottom, !viewModelIsDeviceConnect, null);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
-                this.firmwareFailIcon.setVisibility(viewModelFirmwareFailVisibleViewVISIBLEViewINVISIBLE);
+                this.imageViewD.setVisibility(viewModelFirmwareFailVisibleViewVISIBLEViewINVISIBLE);
                 this.mboundView2.setVisibility(viewModelFirmwareFailVisibleViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
-                TextViewBindingAdapter.setText(this.fwLabelText, viewModelFwLabelValue);
+                TextViewBindingAdapter.setText(this.textViewP, viewModelFwLabelValue);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
-                TextViewBindingAdapter.setText(this.firmwareNewText, viewModelFirmwareNew);
+                TextViewBindingAdapter.setText(this.textViewF, viewModelFirmwareNew);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
                 // wifiRow visibility comes from rlWifiVisible, while macRow below follows the
                 // inverse of wifiVisible. These are two separate flags.
-                this.wifiRow.setVisibility(viewModelRlWifiVisibleViewVISIBLEViewGONE);
+                this.relativeLayoutBottom.setVisibility(viewModelRlWifiVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
-                TextViewBindingAdapter.setText(this.firmwareText, viewModelFirmware);
+                TextViewBindingAdapter.setText(this.textViewJ, viewModelFirmware);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
-                this.macRow.setVisibility(viewModelWifiVisibleViewGONEViewVISIBLE);
+                this.relativeLayoutI.setVisibility(viewModelWifiVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
-                TextViewBindingAdapter.setText(this.macText, viewModelMacValue);
+                TextViewBindingAdapter.setText(this.textViewT, viewModelMacValue);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
-                BindingAdapters.bindLoading(this.loadingView, viewModelLoading);
+                BindingAdapters.setLoading(this.cameraLoadingView, viewModelLoading);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
-                TextViewBindingAdapter.setText(this.wifiText, viewModelWifiValue);
+                TextViewBindingAdapter.setText(this.textViewA, viewModelWifiValue);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
                 // allRowVisible controls these four views together.
-                BindingAdapters.bindVisible(this.mboundView11, viewModelAllRowVisible);
-                BindingAdapters.bindVisible(this.mboundView12, viewModelAllRowVisible);
-                BindingAdapters.bindVisible(this.mboundView16, viewModelAllRowVisible);
-                BindingAdapters.bindVisible(this.onlineRow, viewModelAllRowVisible);
+                BindingAdapters.setVisible(this.mboundView11, viewModelAllRowVisible);
+                BindingAdapters.setVisible(this.mboundView12, viewModelAllRowVisible);
+                BindingAdapters.setVisible(this.mboundView16, viewModelAllRowVisible);
+                BindingAdapters.setVisible(this.relativeLayoutO, viewModelAllRowVisible);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
                 TextViewBindingAdapter.setText(this.mboundView14, viewModelSummary);
@@ -822,10 +822,10 @@ public class ActivityDeviceDetailInfoNewIpcBindingImpl extends ActivityDeviceDet
                 this.mboundView8.setVisibility(viewModelOnlineVisibleAndNotWifiVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
-                TextViewBindingAdapter.setText(this.aliasText, viewModelAlias);
+                TextViewBindingAdapter.setText(this.textViewE, viewModelAlias);
         }
         if ((dirtyFlags & 0x300020L) != 0) {
-                TextViewBindingAdapter.setText(this.onlineText, viewModelOnlineValue);
+                TextViewBindingAdapter.setText(this.textViewW, viewModelOnlineValue);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.widget.InnerTimeSelectView;
+import com.jaltatia.libbaseui.base.widget.InnerTimePicker;
 
 public class FragmentAutoOffTimerSettingBindingImpl extends FragmentAutoOffTimerSettingBinding {
   @Nullable
@@ -39,7 +39,7 @@ public class FragmentAutoOffTimerSettingBindingImpl extends FragmentAutoOffTimer
   private FragmentAutoOffTimerSettingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (InnerTimeSelectView) bindings[2]
+        , (InnerTimePicker) bindings[2]
         , (RadioButton) bindings[1]
     );
     this.mboundView0 = (LinearLayout) bindings[0];

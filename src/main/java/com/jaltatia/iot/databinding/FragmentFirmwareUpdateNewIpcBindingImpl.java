@@ -54,12 +54,12 @@ public class FragmentFirmwareUpdateNewIpcBindingImpl extends FragmentFirmwareUpd
             , (com.jaltatia.libbaseui.base.widget.CameraLoadingView) bindings[11]
             , (android.widget.TextView) bindings[13]
             );
-        this.subtitleText.setTag(null);
-        this.confirmButton.setTag(null);
-        this.versionText.setTag(null);
+        this.text.setTag(null);
+        this.button.setTag(null);
+        this.version.setTag(null);
         this.statusIcon.setTag(null);
-        this.contentLayout.setTag(null);
-        this.loadingView.setTag(null);
+        this.llContent.setTag(null);
+        this.progress.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarText = (TextView) bindings[3];
@@ -421,44 +421,44 @@ public class FragmentFirmwareUpdateNewIpcBindingImpl extends FragmentFirmwareUpd
         // so that a new view model or a full invalidate refreshes everything.
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelAutoUpdateTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelAutoUpdateTextGet);
         }
         // 0x500 leaves out the view model bit because the listener does not depend on it.
         if ((dirtyFlags & 0x500L) != 0) {
 
-            this.confirmButton.setOnClickListener(ClickListener);
+            this.button.setOnClickListener(ClickListener);
             this.statusIcon.setOnClickListener(ClickListener);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            this.confirmButton.setVisibility(upgradingTernaryVGONEVISIBLE);
+            this.button.setVisibility(upgradingTernaryVGONEVISIBLE);
             this.upgradingLayout.setVisibility(upgradingTernaryVISIBLEVGONE);
             // setAlpha exists only from API 11; below that the dimming is skipped.
             if(getBuildSdkInt() >= 11) {
-                    this.contentLayout.setAlpha(upgradingTernaryFOne0PointOFZF);
+                    this.llContent.setAlpha(upgradingTernaryFOne0PointOFZF);
             }
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            // versionText shows the device alias, not the firmware version, because that is what
+            // version shows the device alias, not the firmware version, because that is what
             // the mask 0x680 and field 7 select.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelDeviceAliasGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.version, viewModelDeviceAliasGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
             // The content layout and the divider are both hidden when auto update is not
             // supported, even while the upgrading flag also sets this layout's alpha.
-            this.contentLayout.setVisibility(autoUpdateSupportedTernaryVISIBLEVGONE);
+            this.llContent.setVisibility(autoUpdateSupportedTernaryVISIBLEVGONE);
             this.autoUpdateDivider.setVisibility(autoUpdateSupportedTernaryVISIBLEVGONE);
         }
         if ((dirtyFlags & 0x704L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.contentLayout, ClickListener, upgradingNot);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.llContent, ClickListener, upgradingNot);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
             // The loading view follows upgradeAvailable, not upgrading.
-            BindingAdapters.setLoading(this.loadingView, viewModelUpgradeAvailableGet);
+            BindingAdapters.setLoading(this.progress, viewModelUpgradeAvailableGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 

@@ -59,8 +59,8 @@ public class LayoutDayNightModeBindingImpl extends LayoutDayNightModeBinding imp
         this.tvOptionTwo.setTag(null);
         this.tvOptionThree.setTag(null);
         setRootTag(root);
-        // Each listener id selects the branch in handleClick; id 3 is mCallback33, which goes to
-        // _internalCallbackOnClick.
+        // Each listener id selects the branch in _internalCallbackOnClick; id 3 is mCallback33, which goes to
+        // _internalCallbackOnClick3.
         mCallback33 = new BindingClickListener(this, 3);
         mCallback31 = new BindingClickListener(this, 1);
         mCallback32 = new BindingClickListener(this, 2);
@@ -338,7 +338,7 @@ public class LayoutDayNightModeBindingImpl extends LayoutDayNightModeBinding imp
         }
     }
     // callback impls
-    private void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    private void _internalCallbackOnClick3(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ClickHandler clickListener = this.clickListener;
         // clickListener != null
@@ -384,9 +384,9 @@ public class LayoutDayNightModeBindingImpl extends LayoutDayNightModeBinding imp
                 _internalCallbackOnClick2(id, callbackArg_0);
                 break;
             }
-            // Id 3 is tvOptionThree and goes to the method without a suffix.
+            // Id 3 is tvOptionThree.
             case 3: {
-                _internalCallbackOnClick(id, callbackArg_0);
+                _internalCallbackOnClick3(id, callbackArg_0);
                 break;
             }
         }

@@ -47,9 +47,9 @@ public class LayoutFullScreenQualityBindingImpl extends LayoutFullScreenQualityB
         // Slot 3 is the divider view, which shares visibility with the SD text.
         this.mboundView1 = (android.view.View) bindings[3];
         this.mboundView1.setTag(null);
-        this.qualityHighText.setTag(null);
-        this.qualityLowText.setTag(null);
-        this.qualitySDText.setTag(null);
+        this.firstQualityText.setTag(null);
+        this.secondQualityText.setTag(null);
+        this.thirdQualityText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new BindingClickListener(this, 2);
@@ -237,8 +237,8 @@ public class LayoutFullScreenQualityBindingImpl extends LayoutFullScreenQualityB
         if ((dirtyFlags & 0x570L) != 0) {
             if ((dirtyFlags & 0x510L) != 0) {
                     if (videoPlayViewModel != null) {
-                        // read videoPlayViewModel.mHqModeLabel
-                        PrimaryText = videoPlayViewModel.mHqModeLabel;
+                        // read videoPlayViewModel.hqModeLabel
+                        PrimaryText = videoPlayViewModel.hqModeLabel;
                     }
                 // Registration runs even when the field is null so any listener on a previous
                 // model's field is dropped.
@@ -246,33 +246,33 @@ public class LayoutFullScreenQualityBindingImpl extends LayoutFullScreenQualityB
 
 
                 if (PrimaryText != null) {
-                    // read videoPlayViewModel.mHqModeLabel.get()
+                    // read videoPlayViewModel.hqModeLabel.get()
                     PrimaryTextGet = PrimaryText.get();
                 }
             }
             if ((dirtyFlags & 0x520L) != 0) {
                     if (videoPlayViewModel != null) {
-                        // read videoPlayViewModel.mQualityEnabled
-                        FlagBoolean = videoPlayViewModel.mQualityEnabled;
+                        // read videoPlayViewModel.qualityMenuVisible
+                        FlagBoolean = videoPlayViewModel.qualityMenuVisible;
                     }
                 updateRegistration(5, FlagBoolean);
 
 
                 if (FlagBoolean != null) {
-                    // read videoPlayViewModel.mQualityEnabled.get()
+                    // read videoPlayViewModel.qualityMenuVisible.get()
                     FlagBooleanGet = FlagBoolean.get();
                 }
             }
             if ((dirtyFlags & 0x540L) != 0) {
                     if (videoPlayViewModel != null) {
-                        // read videoPlayViewModel.mLqModeLabel
-                        SecondaryText = videoPlayViewModel.mLqModeLabel;
+                        // read videoPlayViewModel.lqModeLabel
+                        SecondaryText = videoPlayViewModel.lqModeLabel;
                     }
                 updateRegistration(6, SecondaryText);
 
 
                 if (SecondaryText != null) {
-                    // read videoPlayViewModel.mLqModeLabel.get()
+                    // read videoPlayViewModel.lqModeLabel.get()
                     SecondaryTextGet = SecondaryText.get();
                 }
             }
@@ -402,37 +402,37 @@ public class LayoutFullScreenQualityBindingImpl extends LayoutFullScreenQualityB
             // The divider and the SD text are shown and hidden together from the same flag; with
             // no video model the flag reads false.
             BindingAdapters.setVisible(this.mboundView1, FlagBooleanGet);
-            BindingAdapters.setVisible(this.qualitySDText, FlagBooleanGet);
+            BindingAdapters.setVisible(this.thirdQualityText, FlagBooleanGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
             // The listeners are fixed objects, so they are attached only on a full rebind, not on
             // each field change.
-            this.qualityHighText.setOnClickListener(mCallback11);
-            this.qualityLowText.setOnClickListener(mCallback9);
-            this.qualitySDText.setOnClickListener(mCallback10);
+            this.firstQualityText.setOnClickListener(mCallback11);
+            this.secondQualityText.setOnClickListener(mCallback9);
+            this.thirdQualityText.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qualityHighText, PrimaryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstQualityText, PrimaryTextGet);
         }
         if ((dirtyFlags & 0x60aL) != 0) {
 
             // High text follows the first state, low text the second and SD text the third;
             // unselected entries fall back to pure white.
-            this.qualityHighText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(qualityHighText, firstSelected ? R.color.camera_live_menu_selected : R.color.pure_white));
+            this.firstQualityText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(firstQualityText, firstSelected ? R.color.camera_live_menu_selected : R.color.pure_white));
         }
         if ((dirtyFlags & 0x540L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qualityLowText, SecondaryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondQualityText, SecondaryTextGet);
         }
         if ((dirtyFlags & 0x606L) != 0) {
 
-            this.qualityLowText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(qualityLowText, secondSelected ? R.color.camera_live_menu_selected : R.color.pure_white));
+            this.secondQualityText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(secondQualityText, secondSelected ? R.color.camera_live_menu_selected : R.color.pure_white));
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            this.qualitySDText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(qualitySDText, thirdSelectedStateGet ? R.color.camera_live_menu_selected : R.color.pure_white));
+            this.thirdQualityText.setTextColor(androidx.databinding.ViewDataBinding.getColorFromResource(thirdQualityText, thirdSelectedStateGet ? R.color.camera_live_menu_selected : R.color.pure_white));
         }
     }
     // callback impls

@@ -52,19 +52,19 @@ public abstract class LayoutPalybackFullBottomBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageViewJ;
 
-    protected PlayBackControlViewModel playBackControlViewModel;
+    protected PlayBackControlViewModel mPlayBackControlViewModel;
 
-    protected ClickHandler clickHandler;
+    protected ClickHandler mClickHandler;
 
     /**
      * This callback is passed through for the timeAxisLayout view; like the other variables it may
      * be null.
      */
-    protected TimeAxisLayout.TimeAxisCallback timeAxisCallback;
+    protected TimeAxisLayout.TimeAxisCallback mTimeAxisCallback;
 
-    protected PlaybackMainViewModel playbackMainViewModel;
+    protected PlaybackMainViewModel mPlaybackMainViewModel;
 
-    protected PlaybackVodViewModel playbackVodViewModel;
+    protected PlaybackVodViewModel mPlaybackVodViewModel;
 
     /**
      * Each view is assigned once here. Fields marked NonNull rely on the subclass passing views

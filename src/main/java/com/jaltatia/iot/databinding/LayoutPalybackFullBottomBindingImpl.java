@@ -102,14 +102,14 @@ public class LayoutPalybackFullBottomBindingImpl extends LayoutPalybackFullBotto
     // Clearing the tags that data binding put in the layout stops them being read as binding
     // markers later.
     this.mboundView1.setTag(null);
-    this.playBackCenterCaribrationTitle.setTag(null);
-    this.rootLayout.setTag(null);
+    this.titleText.setTag(null);
+    this.rootConstraintLayout.setTag(null);
     this.timeAxisLayout.setTag(null);
-    this.toolbarCenterButton.setTag(null);
-    this.toolbarCenterVodText.setTag(null);
-    this.toolbarCenterVodTitle.setTag(null);
-    this.toolbarRightImage.setTag(null);
-    this.toolbarVodVideoImage.setTag(null);
+    this.imageViewF.setTag(null);
+    this.imageViewG.setTag(null);
+    this.textViewH.setTag(null);
+    this.textViewI.setTag(null);
+    this.imageViewJ.setTag(null);
     setRootTag(root);
     // listeners
     mCallback4 = new BindingClickListener(this, 4);
@@ -431,7 +431,7 @@ public class LayoutPalybackFullBottomBindingImpl extends LayoutPalybackFullBotto
             }
         }
         // icon of the toolbar button follows the main flag
-        playbackMainViewModelMainFlagDrawable = AppCompatResources.getDrawable(this.toolbarVodVideoImage.getContext(),
+        playbackMainViewModelMainFlagDrawable = AppCompatResources.getDrawable(this.imageViewJ.getContext(),
                 playbackMainViewModelMainFlagGet ? 2131236157 : 2131236155);
     }
     // Vod group: 0xa0018 covers vodFlag (0x8), vodTitle (0x10), the vod view model (0x20000) and
@@ -460,7 +460,7 @@ public class LayoutPalybackFullBottomBindingImpl extends LayoutPalybackFullBotto
                 }
             }
                 // icon of the vod button follows the vod flag
-                playbackVodViewModelVodFlagDrawable = AppCompatResources.getDrawable(this.toolbarCenterVodText.getContext(),
+                playbackVodViewModelVodFlagDrawable = AppCompatResources.getDrawable(this.imageViewG.getContext(),
                         playbackVodViewModelVodFlagGet ? 2131236160 : 2131236153);
         }
         if ((dirtyFlags & 0xa0010L) != 0) {
@@ -661,8 +661,8 @@ public class LayoutPalybackFullBottomBindingImpl extends LayoutPalybackFullBotto
             BindingAdapters.setVisible(this.mboundView1, playBackControlViewModelSecondFlagGet);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
-            TextViewBindingAdapter.setText(this.playBackCenterCaribrationTitle, playBackControlViewModelLabelGet);
-            this.playBackCenterCaribrationTitle.setVisibility(playBackControlViewModelLabelVisibility);
+            TextViewBindingAdapter.setText(this.titleText, playBackControlViewModelLabelGet);
+            this.titleText.setVisibility(playBackControlViewModelLabelVisibility);
         }
         // The time-axis listener is rebound when the callback variable (0x8000) changes or
         // everything is invalidated. It may be passed as null.
@@ -692,24 +692,24 @@ public class LayoutPalybackFullBottomBindingImpl extends LayoutPalybackFullBotto
         // Listeners are attached only on a full invalidate, because they are final and never
         // change.
         if ((dirtyFlags & 0x80000L) != 0) {
-            this.toolbarCenterButton.setOnClickListener(mCallback3);
-            this.toolbarCenterVodText.setOnClickListener(mCallback1);
-            this.toolbarCenterVodTitle.setOnClickListener(mCallback5);
-            this.toolbarRightImage.setOnClickListener(mCallback4);
-            this.toolbarVodVideoImage.setOnClickListener(mCallback2);
+            this.imageViewF.setOnClickListener(mCallback3);
+            this.imageViewG.setOnClickListener(mCallback1);
+            this.textViewH.setOnClickListener(mCallback5);
+            this.textViewI.setOnClickListener(mCallback4);
+            this.imageViewJ.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xa0008L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.toolbarCenterVodText, playbackVodViewModelVodFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewG, playbackVodViewModelVodFlagDrawable);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            TextViewBindingAdapter.setText(this.toolbarCenterVodTitle, playBackControlViewModelStatusTextGet);
+            TextViewBindingAdapter.setText(this.textViewH, playBackControlViewModelStatusTextGet);
         }
         if ((dirtyFlags & 0xa0010L) != 0) {
-            // This writes the vod title as the text of toolbarRightImage.
-            TextViewBindingAdapter.setText(this.toolbarRightImage, playbackVodViewModelVodTitleGet);
+            // This writes the vod title as the text of textViewI.
+            TextViewBindingAdapter.setText(this.textViewI, playbackVodViewModelVodTitleGet);
         }
         if ((dirtyFlags & 0x90040L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.toolbarVodVideoImage, playbackMainViewModelMainFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewJ, playbackMainViewModelMainFlagDrawable);
         }
     }
 

@@ -75,10 +75,10 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
         // 8 is the count of observable local fields, ids 0 to 7, the same ids handled in
         // onFieldChange and used in updateRegistration.
         super(bindingComponent, root, 8, (TextView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (ScrollCalendar) bindings[5], (WeekdayView) bindings[6]);
-        this.titleView.setTag(null);
-        this.leftArrow.setTag(null);
-        this.rightArrow.setTag(null);
-        this.todayText.setTag(null);
+        this.calendarTitle.setTag(null);
+        this.calendarToggleLeft.setTag(null);
+        this.calendarToggleRight.setTag(null);
+        this.calendarTodayBtn.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.scrollCalendar.setTag(null);
@@ -241,7 +241,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
 
     @Override
     public void setScrollListener(@Nullable CalendarListener scrollListener) {
-        this.scrollListener = scrollListener;
+        this.mScrollListener = scrollListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -251,7 +251,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
 
     @Override
     public void setClickHandler(@Nullable ClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -261,7 +261,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
 
     @Override
     public void setDayCallback(@Nullable DatePickerListener dayCallback) {
-        this.dayCallback = dayCallback;
+        this.mDayCallback = dayCallback;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -271,7 +271,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
 
     @Override
     public void setControlViewModel(@Nullable PlayBackControlViewModel controlViewModel) {
-        this.controlViewModel = controlViewModel;
+        this.mControlViewModel = controlViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -288,9 +288,9 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CalendarListener scrollListener = this.scrollListener;
-        DatePickerListener dayCallback = this.dayCallback;
-        PlayBackControlViewModel controlViewModel = this.controlViewModel;
+        CalendarListener scrollListener = this.mScrollListener;
+        DatePickerListener dayCallback = this.mDayCallback;
+        PlayBackControlViewModel controlViewModel = this.mControlViewModel;
         String field1Get = null;
         CalendarDay field2Get = null;
         Drawable rightArrowDrawable = null;
@@ -320,7 +320,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
                     // in this method tests them.
                     dirtyFlags |= booleanField0 ? 0x14000L : 0xa000L;
                 }
-                Context rightArrowContext = rightArrow.getContext();
+                Context rightArrowContext = calendarToggleRight.getContext();
                 // Both drawable ids are resource ids resolved against the arrow's own context, so
                 // themed attributes follow that view. The choice flips with showArrows.
                 rightArrowDrawable = booleanField0 ? AppCompatResources.getDrawable(rightArrowContext, 2131234515) : AppCompatResources.getDrawable(rightArrowContext, 2131234516);
@@ -393,18 +393,18 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
             BindingAdapters.setOnMonthSelectedListener(this.scrollCalendar, scrollListener);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, field1Get);
+            TextViewBindingAdapter.setText(this.calendarTitle, field1Get);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.leftArrow.setOnClickListener(mCallback1);
-            this.todayText.setOnClickListener(mCallback3);
+            this.calendarToggleLeft.setOnClickListener(mCallback1);
+            this.calendarTodayBtn.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.rightArrow, rightArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.calendarToggleRight, rightArrowDrawable);
             // Passing booleanField0 as the clickable flag means the right arrow takes clicks only
             // while showArrows is true. When it is false the same callback stays attached but the
             // view is made unclickable.
-            ViewBindingAdapter.setOnClick(this.rightArrow, mCallback2, booleanField0);
+            ViewBindingAdapter.setOnClick(this.calendarToggleRight, mCallback2, booleanField0);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             BindingAdapters.setCurrentDate(this.scrollCalendar, field7Get);
@@ -416,7 +416,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
             BindingAdapters.setSelectedDay(this.scrollCalendar, field2Get);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            this.todayText.setVisibility(booleanField3AndroidViewVISIBLEAndroidViewGONE);
+            this.calendarTodayBtn.setVisibility(booleanField3AndroidViewVISIBLEAndroidViewGONE);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // Select month is pushed after current date, mark days and selected day, and calendar
@@ -434,7 +434,7 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ClickHandler clickHandler = this.clickHandler;
+                ClickHandler clickHandler = this.mClickHandler;
                 // A null handler turns clicks into no-ops rather than failures, since the
                 // listeners are attached before setClickHandler may run.
                 if (clickHandler != null) {
@@ -443,14 +443,14 @@ public class LayoutPlayBackFullscreenCalendarBindingImpl extends LayoutPlayBackF
                 break;
             }
             case 2: {
-                ClickHandler clickHandler = this.clickHandler;
+                ClickHandler clickHandler = this.mClickHandler;
                 if (clickHandler != null) {
                     clickHandler.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
-                ClickHandler clickHandler = this.clickHandler;
+                ClickHandler clickHandler = this.mClickHandler;
                 if (clickHandler != null) {
                     clickHandler.onClick(callbackArg_0);
                 }

@@ -76,12 +76,12 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
+        this.imageView4.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView6.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView5.setTag(null);
+        this.imageView2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new BindingClickListener(this, 2);
@@ -137,7 +137,7 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
 
     @Override
     public void setClickHandler(ClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             // No mask in executeBindings tests 0x40; the handler is read when a click arrives, so
             // a new one takes effect on the next click without rebinding views.
@@ -148,7 +148,7 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
     }
     @Override
     public void setMainViewModel(com.jaltatia.iot.viewmodel.ipcamera.play.PlaybackMainViewModel MainViewModel) {
-        this.mainViewModel = MainViewModel;
+        this.mMainViewModel = MainViewModel;
         synchronized(this) {
             // 0x80 is part of every main-view-model mask, so a new view model re-registers all
             // four of its observables and drops the old ones.
@@ -159,7 +159,7 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
     }
     @Override
     public void setVodViewModel(com.jaltatia.iot.viewmodel.ipcamera.play.PlaybackVodViewModel VodViewModel) {
-        this.vodViewModel = VodViewModel;
+        this.mVodViewModel = VodViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -253,8 +253,8 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlaybackMainViewModel mainViewModel = this.mainViewModel;
-        PlaybackVodViewModel vodViewModel = this.vodViewModel;
+        PlaybackMainViewModel mainViewModel = this.mMainViewModel;
+        PlaybackVodViewModel vodViewModel = this.mVodViewModel;
         boolean mainViewModelHasEnabledChannelValue = false;
         int rootVisibility = 0;
         Drawable playDrawable = null;
@@ -309,9 +309,9 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
                 if ((dirtyFlags & 0x290L) != 0) {
                     dirtyFlags |= mainViewModelIsPlayingValue ? 0x8000L : 0x4000L;
                 }
-                // The icon of mboundView5 follows isPlaying; a null main view model counts as not
+                // The icon of imageView5 follows isPlaying; a null main view model counts as not
                 // playing.
-                playDrawable = AppCompatResources.getDrawable(mboundView5.getContext(),
+                playDrawable = AppCompatResources.getDrawable(imageView5.getContext(),
                         mainViewModelIsPlayingValue ? 2131236157 : 2131236155);
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
@@ -326,8 +326,8 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
                 if ((dirtyFlags & 0x2a0L) != 0) {
                     dirtyFlags |= mainViewModelAlternateLayoutValue ? 0xa20000L : 0x510000L;
                 }
-                // Worked example: true puts mboundView3 between guideline_2 and guideline_1 and
-                // mboundView6 between guideline_3 and guideline_2; false shifts each one guideline
+                // Worked example: true puts imageView6 between guideline_2 and guideline_1 and
+                // imageView2 between guideline_3 and guideline_2; false shifts each one guideline
                 // along, to guideline_3/guideline_2 and guideline_4/guideline_3.
                 mainViewModelAlternateLayoutNot = !mainViewModelAlternateLayoutValue;
                 // the guidelines the side buttons are constrained to shift with the layout
@@ -356,7 +356,7 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
                 }
                 // With a null VOD view model both flags read false, so the false-branch icons are
                 // shown.
-                vodViewModelVodPlayingRDrawable = AppCompatResources.getDrawable(mboundView4.getContext(),
+                vodViewModelVodPlayingRDrawable = AppCompatResources.getDrawable(imageView1.getContext(),
                         vodViewModelVodPlayingRValue ? 2131236160 : 2131236153);
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -372,7 +372,7 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
                 if ((dirtyFlags & 0x304L) != 0) {
                     dirtyFlags |= vodViewModelVodPlayingLValue ? 0x80000L : 0x40000L;
                 }
-                vodViewModelVodPlayingLDrawable = AppCompatResources.getDrawable(mboundView6.getContext(),
+                vodViewModelVodPlayingLDrawable = AppCompatResources.getDrawable(imageView2.getContext(),
                         vodViewModelVodPlayingLValue ? 2131236162 : 2131236161);
             }
         }
@@ -384,44 +384,44 @@ public class LayoutPlaybackToolbarBottomBindingImpl extends LayoutPlaybackToolba
         // Listener objects are final, so attaching them once per full invalidation suffices. The
         // sourceId pairing is irrelevant because every id is handled the same way.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.mboundView1.setOnClickListener(mCallback4);
-            this.mboundView2.setOnClickListener(mCallback6);
-            this.mboundView3.setOnClickListener(mCallback2);
-            this.mboundView4.setOnClickListener(mCallback1);
-            this.mboundView5.setOnClickListener(mCallback5);
-            this.mboundView6.setOnClickListener(mCallback3);
+            this.imageView4.setOnClickListener(mCallback4);
+            this.imageView3.setOnClickListener(mCallback6);
+            this.imageView6.setOnClickListener(mCallback2);
+            this.imageView1.setOnClickListener(mCallback1);
+            this.imageView5.setOnClickListener(mCallback5);
+            this.imageView2.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            // mboundView1 shows only in the alternate layout and mboundView4 only outside it, so
+            // imageView4 shows only in the alternate layout and imageView1 only outside it, so
             // exactly one of the two is visible.
-            BindingAdapters.setVisible(this.mboundView1, mainViewModelAlternateLayoutValue);
-            BindingAdapters.setStartToEndOf(this.mboundView3, secondGuidelineId);
-            BindingAdapters.setEndToStartOf(this.mboundView3, firstGuidelineId);
-            BindingAdapters.setVisible(this.mboundView4, mainViewModelAlternateLayoutNot);
-            BindingAdapters.setStartToEndOf(this.mboundView6, thirdGuidelineId);
-            BindingAdapters.setEndToStartOf(this.mboundView6, secondGuidelineId);
+            BindingAdapters.setVisible(this.imageView4, mainViewModelAlternateLayoutValue);
+            BindingAdapters.setStartToEndOf(this.imageView6, secondGuidelineId);
+            BindingAdapters.setEndToStartOf(this.imageView6, firstGuidelineId);
+            BindingAdapters.setVisible(this.imageView1, mainViewModelAlternateLayoutNot);
+            BindingAdapters.setStartToEndOf(this.imageView2, thirdGuidelineId);
+            BindingAdapters.setEndToStartOf(this.imageView2, secondGuidelineId);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             // Only buttons 1, 3 and 6 dim with hasEnabledChannel; 2, 4 and 5 stay as they are.
-            BindingAdapters.setEnabledAlpha(this.mboundView1, mainViewModelHasEnabledChannelValue, null);
-            BindingAdapters.setEnabledAlpha(this.mboundView3, mainViewModelHasEnabledChannelValue, null);
-            BindingAdapters.setEnabledAlpha(this.mboundView6, mainViewModelHasEnabledChannelValue, null);
+            BindingAdapters.setEnabledAlpha(this.imageView4, mainViewModelHasEnabledChannelValue, null);
+            BindingAdapters.setEnabledAlpha(this.imageView6, mainViewModelHasEnabledChannelValue, null);
+            BindingAdapters.setEnabledAlpha(this.imageView2, mainViewModelHasEnabledChannelValue, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView4, vodViewModelVodPlayingRDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView1, vodViewModelVodPlayingRDrawable);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView5, playDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView5, playDrawable);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView6, vodViewModelVodPlayingLDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView2, vodViewModelVodPlayingLDrawable);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickHandlerJavaLangObjectNull = false;
-        ClickHandler clickHandler = this.clickHandler;
+        ClickHandler clickHandler = this.mClickHandler;
 
         // every button forwards its click to the same handler
         switch(sourceId) {
