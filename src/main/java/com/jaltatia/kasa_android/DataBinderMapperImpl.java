@@ -568,6 +568,7 @@ import com.jaltatia.iot.databinding.LayoutPlaybackToolbarBottomBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSummaryTimeAxisBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTemperatureSeekbarBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvDetailContentExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1139,11 +1140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSUMMARYTIMEAXIS = 931;
   private static final int LAYOUT_LAYOUTTEMPERATURESEEKBAR = 932;
   private static final int LAYOUT_LAYOUTTRVDETAILCONTENTEXT = 933;
+  private static final int LAYOUT_LAYOUTDEBUGFLOATINGWINDOW = 934;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(560);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(561);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1706,6 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_summary_time_axis, LAYOUT_LAYOUTSUMMARYTIMEAXIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_temperature_seekbar, LAYOUT_LAYOUTTEMPERATURESEEKBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_detail_content_ext, LAYOUT_LAYOUTTRVDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_debug_floating_window, LAYOUT_LAYOUTDEBUGFLOATINGWINDOW);
   }
 
   @Override
@@ -5087,6 +5090,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_trv_detail_content_ext is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTDEBUGFLOATINGWINDOW: {
+          if ("layout/layout_debug_floating_window_0".equals(tag)) {
+            return new LayoutDebugFloatingWindowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_debug_floating_window is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5135,7 +5144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(560);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(561);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5701,6 +5710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_summary_time_axis_0", R.layout.layout_summary_time_axis);
       sKeys.put("layout/layout_temperature_seekbar_0", R.layout.layout_temperature_seekbar);
       sKeys.put("layout/layout_trv_detail_content_ext_0", R.layout.layout_trv_detail_content_ext);
+      sKeys.put("layout/layout_debug_floating_window_0", R.layout.layout_debug_floating_window);
     }
   }
 }

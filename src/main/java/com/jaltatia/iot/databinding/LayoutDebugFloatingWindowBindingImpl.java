@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaltatia.kasa_android.R;
 
-import app.view2.ViewAnimations;
+import app.view2.ViewAnimationsKt;
 
 /**
  * Animates the cards and the debug icons according to whether info and settings are visible.
@@ -206,19 +206,19 @@ public class LayoutDebugFloatingWindowBindingImpl extends LayoutDebugFloatingWin
             cardSettingsZoomed = infoVisibleGet ? settingsHidden : false;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewAnimations.animateZoom(this.cardInfo, cardInfoZoomed);
-            ViewAnimations.animateZoom(this.cardSettings, cardSettingsZoomed);
+            ViewAnimationsKt.toggleZoom(this.cardInfo, cardInfoZoomed);
+            ViewAnimationsKt.toggleZoom(this.cardSettings, cardSettingsZoomed);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The two cards always slide in opposite directions, because settingsHidden is the
             // inverse of settingsVisibleGet.
-            ViewAnimations.animateSlide(this.cardInfo, settingsVisibleGet);
-            ViewAnimations.animateSlide(this.cardSettings, settingsHidden);
+            ViewAnimationsKt.toggleSlide(this.cardInfo, settingsVisibleGet);
+            ViewAnimationsKt.toggleSlide(this.cardSettings, settingsHidden);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Only changes to infoVisible (0x1) or a full invalidate (0x4) animate the icons.
-            ViewAnimations.animateZoom(this.ivDebugOne, infoVisibleGet);
-            ViewAnimations.animateZoom(this.ivDebugTwo, infoVisibleGet);
+            ViewAnimationsKt.toggleZoom(this.ivDebugOne, infoVisibleGet);
+            ViewAnimationsKt.toggleZoom(this.ivDebugTwo, infoVisibleGet);
         }
     }
     // dirty flag
