@@ -532,6 +532,43 @@ import com.jaltatia.iot.databinding.FragmentSubGSetupLocationCustomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubGSetupNameBindingImpl;
 import com.jaltatia.iot.databinding.ItemCameraPlaybackListBindingImpl;
 import com.jaltatia.iot.databinding.LayoutCameraMenuButtonBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoRebootBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaModeDetectSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaSignUpBindingImpl;
+import com.jaltatia.iot.databinding.ActivityLineCrossingScheduleSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPrivacyModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityScheduleAddOrEditKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityScheduleAddOrEditOldKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySelectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.DialogFragmentQuickRespBindingImpl;
+import com.jaltatia.iot.databinding.DialogSelectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2CompleteBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2InputPwdBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCustomSoundEditBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraSelectDeviceBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraSelectDeviceFullScreenBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPlaybackToolbarPopupBindingImpl;
+import com.jaltatia.iot.databinding.PlayBackDateSelectorBindingImpl;
+import com.jaltatia.iot.databinding.PlayBackTimeRulerBindingImpl;
+import com.jaltatia.iot.databinding.PlayBackTopBarBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDeviceDetailInfoNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaAutoUpdateHintBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPlugElectricityStatisticBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAutoOffTimerSettingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ConfiguredBeforeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentColorPickerDialogBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEditViewpointBindingImpl;
+import com.jaltatia.iot.databinding.FragmentFirmwareUpdateNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSelectCustomTimeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDayNightModeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutFullScreenQualityBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPalybackFullBottomBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPlayBackFullscreenCalendarBindingImpl;
+import com.jaltatia.iot.databinding.LayoutPlaybackToolbarBottomBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSummaryTimeAxisBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTemperatureSeekbarBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrvDetailContentExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1067,11 +1104,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUBGSETUPNAME = 895;
   private static final int LAYOUT_ITEMCAMERAPLAYBACKLIST = 896;
   private static final int LAYOUT_LAYOUTCAMERAMENUBUTTON = 897;
+  private static final int LAYOUT_ACTIVITYAUTOREBOOT = 898;
+  private static final int LAYOUT_ACTIVITYKASAMODEDETECTSETTING = 899;
+  private static final int LAYOUT_ACTIVITYKASASIGNUP = 900;
+  private static final int LAYOUT_ACTIVITYLINECROSSINGSCHEDULESETTING = 901;
+  private static final int LAYOUT_ACTIVITYPRIVACYMODE = 902;
+  private static final int LAYOUT_ACTIVITYSCHEDULEADDOREDITKASASTYLE = 903;
+  private static final int LAYOUT_ACTIVITYSCHEDULEADDOREDITOLDKASASTYLE = 904;
+  private static final int LAYOUT_ACTIVITYSELECTDEVICE = 905;
+  private static final int LAYOUT_DIALOGFRAGMENTQUICKRESP = 906;
+  private static final int LAYOUT_DIALOGSELECTDEVICE = 907;
+  private static final int LAYOUT_FRAGMENTCAMERAV2COMPLETE = 908;
+  private static final int LAYOUT_FRAGMENTCAMERAV2INPUTPWD = 909;
+  private static final int LAYOUT_FRAGMENTCUSTOMSOUNDEDIT = 910;
+  private static final int LAYOUT_ITEMCAMERASELECTDEVICE = 911;
+  private static final int LAYOUT_ITEMCAMERASELECTDEVICEFULLSCREEN = 912;
+  private static final int LAYOUT_LAYOUTPLAYBACKTOOLBARPOPUP = 913;
+  private static final int LAYOUT_PLAYBACKDATESELECTOR = 914;
+  private static final int LAYOUT_PLAYBACKTIMERULER = 915;
+  private static final int LAYOUT_PLAYBACKTOPBAR = 916;
+  private static final int LAYOUT_ACTIVITYDEVICEDETAILINFONEWIPC = 917;
+  private static final int LAYOUT_ACTIVITYKASAAUTOUPDATEHINT = 918;
+  private static final int LAYOUT_ACTIVITYPLUGELECTRICITYSTATISTIC = 919;
+  private static final int LAYOUT_FRAGMENTAUTOOFFTIMERSETTING = 920;
+  private static final int LAYOUT_FRAGMENTCAMERAV2CONFIGUREDBEFORE = 921;
+  private static final int LAYOUT_FRAGMENTCOLORPICKERDIALOG = 922;
+  private static final int LAYOUT_FRAGMENTEDITVIEWPOINT = 923;
+  private static final int LAYOUT_FRAGMENTFIRMWAREUPDATENEWIPC = 924;
+  private static final int LAYOUT_FRAGMENTSELECTCUSTOMTIME = 925;
+  private static final int LAYOUT_LAYOUTDAYNIGHTMODE = 926;
+  private static final int LAYOUT_LAYOUTFULLSCREENQUALITY = 927;
+  private static final int LAYOUT_LAYOUTPALYBACKFULLBOTTOM = 928;
+  private static final int LAYOUT_LAYOUTPLAYBACKFULLSCREENCALENDAR = 929;
+  private static final int LAYOUT_LAYOUTPLAYBACKTOOLBARBOTTOM = 930;
+  private static final int LAYOUT_LAYOUTSUMMARYTIMEAXIS = 931;
+  private static final int LAYOUT_LAYOUTTEMPERATURESEEKBAR = 932;
+  private static final int LAYOUT_LAYOUTTRVDETAILCONTENTEXT = 933;
+  private static final int LAYOUT_LAYOUTDEBUGFLOATINGWINDOW = 934;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(524);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(561);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1598,6 +1672,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_name, LAYOUT_FRAGMENTSUBGSETUPNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_playback_list, LAYOUT_ITEMCAMERAPLAYBACKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button, LAYOUT_LAYOUTCAMERAMENUBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_reboot, LAYOUT_ACTIVITYAUTOREBOOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_mode_detect_setting, LAYOUT_ACTIVITYKASAMODEDETECTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_sign_up, LAYOUT_ACTIVITYKASASIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_line_crossing_schedule_setting, LAYOUT_ACTIVITYLINECROSSINGSCHEDULESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_mode, LAYOUT_ACTIVITYPRIVACYMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_add_or_edit_kasa_style, LAYOUT_ACTIVITYSCHEDULEADDOREDITKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_add_or_edit_old_kasa_style, LAYOUT_ACTIVITYSCHEDULEADDOREDITOLDKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_device, LAYOUT_ACTIVITYSELECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_quick_resp, LAYOUT_DIALOGFRAGMENTQUICKRESP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_device, LAYOUT_DIALOGSELECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_complete, LAYOUT_FRAGMENTCAMERAV2COMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_input_pwd, LAYOUT_FRAGMENTCAMERAV2INPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_sound_edit, LAYOUT_FRAGMENTCUSTOMSOUNDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_select_device, LAYOUT_ITEMCAMERASELECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_select_device_full_screen, LAYOUT_ITEMCAMERASELECTDEVICEFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_playback_toolbar_popup, LAYOUT_LAYOUTPLAYBACKTOOLBARPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_date_selector, LAYOUT_PLAYBACKDATESELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_time_ruler, LAYOUT_PLAYBACKTIMERULER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_back_top_bar, LAYOUT_PLAYBACKTOPBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_detail_info_new_ipc, LAYOUT_ACTIVITYDEVICEDETAILINFONEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_auto_update_hint, LAYOUT_ACTIVITYKASAAUTOUPDATEHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plug_electricity_statistic, LAYOUT_ACTIVITYPLUGELECTRICITYSTATISTIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auto_off_timer_setting, LAYOUT_FRAGMENTAUTOOFFTIMERSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_configured_before, LAYOUT_FRAGMENTCAMERAV2CONFIGUREDBEFORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_color_picker_dialog, LAYOUT_FRAGMENTCOLORPICKERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_viewpoint, LAYOUT_FRAGMENTEDITVIEWPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_firmware_update_new_ipc, LAYOUT_FRAGMENTFIRMWAREUPDATENEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_custom_time, LAYOUT_FRAGMENTSELECTCUSTOMTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_day_night_mode, LAYOUT_LAYOUTDAYNIGHTMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_full_screen_quality, LAYOUT_LAYOUTFULLSCREENQUALITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_palyback_full_bottom, LAYOUT_LAYOUTPALYBACKFULLBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_play_back_fullscreen_calendar, LAYOUT_LAYOUTPLAYBACKFULLSCREENCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_playback_toolbar_bottom, LAYOUT_LAYOUTPLAYBACKTOOLBARBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_summary_time_axis, LAYOUT_LAYOUTSUMMARYTIMEAXIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_temperature_seekbar, LAYOUT_LAYOUTTEMPERATURESEEKBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_detail_content_ext, LAYOUT_LAYOUTTRVDETAILCONTENTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_debug_floating_window, LAYOUT_LAYOUTDEBUGFLOATINGWINDOW);
   }
 
   @Override
@@ -4763,6 +4874,228 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_camera_menu_button is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUTOREBOOT: {
+          if ("layout/activity_auto_reboot_0".equals(tag)) {
+            return new ActivityAutoRebootBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_reboot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAMODEDETECTSETTING: {
+          if ("layout/activity_kasa_mode_detect_setting_0".equals(tag)) {
+            return new ActivityKasaModeDetectSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_mode_detect_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASASIGNUP: {
+          if ("layout/activity_kasa_sign_up_0".equals(tag)) {
+            return new ActivityKasaSignUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLINECROSSINGSCHEDULESETTING: {
+          if ("layout/activity_line_crossing_schedule_setting_0".equals(tag)) {
+            return new ActivityLineCrossingScheduleSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_line_crossing_schedule_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRIVACYMODE: {
+          if ("layout/activity_privacy_mode_0".equals(tag)) {
+            return new ActivityPrivacyModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_privacy_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULEADDOREDITKASASTYLE: {
+          if ("layout/activity_schedule_add_or_edit_kasa_style_0".equals(tag)) {
+            return new ActivityScheduleAddOrEditKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_add_or_edit_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULEADDOREDITOLDKASASTYLE: {
+          if ("layout/activity_schedule_add_or_edit_old_kasa_style_0".equals(tag)) {
+            return new ActivityScheduleAddOrEditOldKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_add_or_edit_old_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTDEVICE: {
+          if ("layout/activity_select_device_0".equals(tag)) {
+            return new ActivitySelectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRAGMENTQUICKRESP: {
+          if ("layout/dialog_fragment_quick_resp_0".equals(tag)) {
+            return new DialogFragmentQuickRespBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_quick_resp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTDEVICE: {
+          if ("layout/dialog_select_device_0".equals(tag)) {
+            return new DialogSelectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2COMPLETE: {
+          if ("layout/fragment_camera_v2_complete_0".equals(tag)) {
+            return new FragmentCameraV2CompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2INPUTPWD: {
+          if ("layout/fragment_camera_v2_input_pwd_0".equals(tag)) {
+            return new FragmentCameraV2InputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_input_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCUSTOMSOUNDEDIT: {
+          if ("layout/fragment_custom_sound_edit_0".equals(tag)) {
+            return new FragmentCustomSoundEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_custom_sound_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERASELECTDEVICE: {
+          if ("layout/item_camera_select_device_0".equals(tag)) {
+            return new ItemCameraSelectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_select_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERASELECTDEVICEFULLSCREEN: {
+          if ("layout/item_camera_select_device_full_screen_0".equals(tag)) {
+            return new ItemCameraSelectDeviceFullScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_select_device_full_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPLAYBACKTOOLBARPOPUP: {
+          if ("layout/layout_playback_toolbar_popup_0".equals(tag)) {
+            return new LayoutPlaybackToolbarPopupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_playback_toolbar_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYBACKDATESELECTOR: {
+          if ("layout/play_back_date_selector_0".equals(tag)) {
+            return new PlayBackDateSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_back_date_selector is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYBACKTIMERULER: {
+          if ("layout/play_back_time_ruler_0".equals(tag)) {
+            return new PlayBackTimeRulerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_back_time_ruler is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLAYBACKTOPBAR: {
+          if ("layout/play_back_top_bar_0".equals(tag)) {
+            return new PlayBackTopBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_back_top_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICEDETAILINFONEWIPC: {
+          if ("layout/activity_device_detail_info_new_ipc_0".equals(tag)) {
+            return new ActivityDeviceDetailInfoNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_detail_info_new_ipc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAAUTOUPDATEHINT: {
+          if ("layout/activity_kasa_auto_update_hint_0".equals(tag)) {
+            return new ActivityKasaAutoUpdateHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_auto_update_hint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLUGELECTRICITYSTATISTIC: {
+          if ("layout/activity_plug_electricity_statistic_0".equals(tag)) {
+            return new ActivityPlugElectricityStatisticBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_plug_electricity_statistic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTOOFFTIMERSETTING: {
+          if ("layout/fragment_auto_off_timer_setting_0".equals(tag)) {
+            return new FragmentAutoOffTimerSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auto_off_timer_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2CONFIGUREDBEFORE: {
+          if ("layout/fragment_camera_v2_configured_before_0".equals(tag)) {
+            return new FragmentCameraV2ConfiguredBeforeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_configured_before is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOLORPICKERDIALOG: {
+          if ("layout/fragment_color_picker_dialog_0".equals(tag)) {
+            return new FragmentColorPickerDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_color_picker_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITVIEWPOINT: {
+          if ("layout/fragment_edit_viewpoint_0".equals(tag)) {
+            return new FragmentEditViewpointBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_viewpoint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFIRMWAREUPDATENEWIPC: {
+          if ("layout/fragment_firmware_update_new_ipc_0".equals(tag)) {
+            return new FragmentFirmwareUpdateNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_firmware_update_new_ipc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTCUSTOMTIME: {
+          if ("layout/fragment_select_custom_time_0".equals(tag)) {
+            return new FragmentSelectCustomTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_custom_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDAYNIGHTMODE: {
+          if ("layout/layout_day_night_mode_0".equals(tag)) {
+            return new LayoutDayNightModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_day_night_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFULLSCREENQUALITY: {
+          if ("layout/layout_full_screen_quality_0".equals(tag)) {
+            return new LayoutFullScreenQualityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_full_screen_quality is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPALYBACKFULLBOTTOM: {
+          if ("layout/layout_palyback_full_bottom_0".equals(tag)) {
+            return new LayoutPalybackFullBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_palyback_full_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPLAYBACKFULLSCREENCALENDAR: {
+          if ("layout/layout_play_back_fullscreen_calendar_0".equals(tag)) {
+            return new LayoutPlayBackFullscreenCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_play_back_fullscreen_calendar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPLAYBACKTOOLBARBOTTOM: {
+          if ("layout/layout_playback_toolbar_bottom_0".equals(tag)) {
+            return new LayoutPlaybackToolbarBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_playback_toolbar_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSUMMARYTIMEAXIS: {
+          if ("layout/layout_summary_time_axis_0".equals(tag)) {
+            return new LayoutSummaryTimeAxisBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_summary_time_axis is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEMPERATURESEEKBAR: {
+          if ("layout/layout_temperature_seekbar_0".equals(tag)) {
+            return new LayoutTemperatureSeekbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_temperature_seekbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTRVDETAILCONTENTEXT: {
+          if ("layout/layout_trv_detail_content_ext_0".equals(tag)) {
+            return new LayoutTrvDetailContentExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trv_detail_content_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDEBUGFLOATINGWINDOW: {
+          if ("layout/layout_debug_floating_window_0".equals(tag)) {
+            return new LayoutDebugFloatingWindowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_debug_floating_window is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4811,7 +5144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(524);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(561);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5341,6 +5674,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sub_g_setup_name_0", R.layout.fragment_sub_g_setup_name);
       sKeys.put("layout/item_camera_playback_list_0", R.layout.item_camera_playback_list);
       sKeys.put("layout/layout_camera_menu_button_0", R.layout.layout_camera_menu_button);
+      sKeys.put("layout/activity_auto_reboot_0", R.layout.activity_auto_reboot);
+      sKeys.put("layout/activity_kasa_mode_detect_setting_0", R.layout.activity_kasa_mode_detect_setting);
+      sKeys.put("layout/activity_kasa_sign_up_0", R.layout.activity_kasa_sign_up);
+      sKeys.put("layout/activity_line_crossing_schedule_setting_0", R.layout.activity_line_crossing_schedule_setting);
+      sKeys.put("layout/activity_privacy_mode_0", R.layout.activity_privacy_mode);
+      sKeys.put("layout/activity_schedule_add_or_edit_kasa_style_0", R.layout.activity_schedule_add_or_edit_kasa_style);
+      sKeys.put("layout/activity_schedule_add_or_edit_old_kasa_style_0", R.layout.activity_schedule_add_or_edit_old_kasa_style);
+      sKeys.put("layout/activity_select_device_0", R.layout.activity_select_device);
+      sKeys.put("layout/dialog_fragment_quick_resp_0", R.layout.dialog_fragment_quick_resp);
+      sKeys.put("layout/dialog_select_device_0", R.layout.dialog_select_device);
+      sKeys.put("layout/fragment_camera_v2_complete_0", R.layout.fragment_camera_v2_complete);
+      sKeys.put("layout/fragment_camera_v2_input_pwd_0", R.layout.fragment_camera_v2_input_pwd);
+      sKeys.put("layout/fragment_custom_sound_edit_0", R.layout.fragment_custom_sound_edit);
+      sKeys.put("layout/item_camera_select_device_0", R.layout.item_camera_select_device);
+      sKeys.put("layout/item_camera_select_device_full_screen_0", R.layout.item_camera_select_device_full_screen);
+      sKeys.put("layout/layout_playback_toolbar_popup_0", R.layout.layout_playback_toolbar_popup);
+      sKeys.put("layout/play_back_date_selector_0", R.layout.play_back_date_selector);
+      sKeys.put("layout/play_back_time_ruler_0", R.layout.play_back_time_ruler);
+      sKeys.put("layout/play_back_top_bar_0", R.layout.play_back_top_bar);
+      sKeys.put("layout/activity_device_detail_info_new_ipc_0", R.layout.activity_device_detail_info_new_ipc);
+      sKeys.put("layout/activity_kasa_auto_update_hint_0", R.layout.activity_kasa_auto_update_hint);
+      sKeys.put("layout/activity_plug_electricity_statistic_0", R.layout.activity_plug_electricity_statistic);
+      sKeys.put("layout/fragment_auto_off_timer_setting_0", R.layout.fragment_auto_off_timer_setting);
+      sKeys.put("layout/fragment_camera_v2_configured_before_0", R.layout.fragment_camera_v2_configured_before);
+      sKeys.put("layout/fragment_color_picker_dialog_0", R.layout.fragment_color_picker_dialog);
+      sKeys.put("layout/fragment_edit_viewpoint_0", R.layout.fragment_edit_viewpoint);
+      sKeys.put("layout/fragment_firmware_update_new_ipc_0", R.layout.fragment_firmware_update_new_ipc);
+      sKeys.put("layout/fragment_select_custom_time_0", R.layout.fragment_select_custom_time);
+      sKeys.put("layout/layout_day_night_mode_0", R.layout.layout_day_night_mode);
+      sKeys.put("layout/layout_full_screen_quality_0", R.layout.layout_full_screen_quality);
+      sKeys.put("layout/layout_palyback_full_bottom_0", R.layout.layout_palyback_full_bottom);
+      sKeys.put("layout/layout_play_back_fullscreen_calendar_0", R.layout.layout_play_back_fullscreen_calendar);
+      sKeys.put("layout/layout_playback_toolbar_bottom_0", R.layout.layout_playback_toolbar_bottom);
+      sKeys.put("layout/layout_summary_time_axis_0", R.layout.layout_summary_time_axis);
+      sKeys.put("layout/layout_temperature_seekbar_0", R.layout.layout_temperature_seekbar);
+      sKeys.put("layout/layout_trv_detail_content_ext_0", R.layout.layout_trv_detail_content_ext);
+      sKeys.put("layout/layout_debug_floating_window_0", R.layout.layout_debug_floating_window);
     }
   }
 }
