@@ -569,6 +569,9 @@ import com.jaltatia.iot.databinding.LayoutSummaryTimeAxisBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTemperatureSeekbarBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvDetailContentExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBarkDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMeowDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPackageDetectionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1141,11 +1144,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTEMPERATURESEEKBAR = 932;
   private static final int LAYOUT_LAYOUTTRVDETAILCONTENTEXT = 933;
   private static final int LAYOUT_LAYOUTDEBUGFLOATINGWINDOW = 934;
+  private static final int LAYOUT_ACTIVITYBARKDETECTION = 935;
+  private static final int LAYOUT_ACTIVITYMEOWDETECTION = 936;
+  private static final int LAYOUT_ACTIVITYPACKAGEDETECTION = 937;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(561);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(564);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1709,6 +1715,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_temperature_seekbar, LAYOUT_LAYOUTTEMPERATURESEEKBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_detail_content_ext, LAYOUT_LAYOUTTRVDETAILCONTENTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_debug_floating_window, LAYOUT_LAYOUTDEBUGFLOATINGWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bark_detection, LAYOUT_ACTIVITYBARKDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_meow_detection, LAYOUT_ACTIVITYMEOWDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_package_detection, LAYOUT_ACTIVITYPACKAGEDETECTION);
   }
 
   @Override
@@ -5096,6 +5105,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_debug_floating_window is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBARKDETECTION: {
+          if ("layout/activity_bark_detection_0".equals(tag)) {
+            return new ActivityBarkDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bark_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMEOWDETECTION: {
+          if ("layout/activity_meow_detection_0".equals(tag)) {
+            return new ActivityMeowDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_meow_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPACKAGEDETECTION: {
+          if ("layout/activity_package_detection_0".equals(tag)) {
+            return new ActivityPackageDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_package_detection is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5144,7 +5171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(561);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(564);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5711,6 +5738,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_temperature_seekbar_0", R.layout.layout_temperature_seekbar);
       sKeys.put("layout/layout_trv_detail_content_ext_0", R.layout.layout_trv_detail_content_ext);
       sKeys.put("layout/layout_debug_floating_window_0", R.layout.layout_debug_floating_window);
+      sKeys.put("layout/activity_bark_detection_0", R.layout.activity_bark_detection);
+      sKeys.put("layout/activity_meow_detection_0", R.layout.activity_meow_detection);
+      sKeys.put("layout/activity_package_detection_0", R.layout.activity_package_detection);
     }
   }
 }
