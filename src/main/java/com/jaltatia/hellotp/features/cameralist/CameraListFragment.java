@@ -160,6 +160,7 @@ public class CameraListFragment extends TPFragment {
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        loaded = true;
     }
 
 

@@ -132,8 +132,12 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
                     String subtitle = device != null ? DeviceDisplayUtils.getDeviceLocationText(context, device) : null;
                     items.add(DeviceListItemViewModel.create(device, deviceContext, subtitle, false, false));
                 }
-                sections.countContexts(devices);
-                final List sectionItems = sections.getSections();
+                final List sectionItems;
+                // The pool runs overlapping loads (start, resume, discovery, timer): one count at a time.
+                synchronized (sections) {
+                    sections.countContexts(devices);
+                    sectionItems = sections.getSections();
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
