@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.cameralist.CameraListFragment;
 import com.jaltatia.hellotp.ui.CheckableImageView;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -133,5 +135,31 @@ public class DeviceListTest {
         TextView offline = awaitRow("Garage plug", row -> row.findViewById(R.id.tv_offline).getVisibility() == View.VISIBLE)
                 .findViewById(R.id.tv_offline);
         assertEquals(home.get().getString(R.string.home_item_offline), offline.getText().toString());
+
+        // the cameras tab lists the account's cameras, online on the camera stand-in
+        ((TabLayout) home.get().findViewById(R.id.sliding_tabs)).getTabAt(1).view.performClick();
+        View camera = null;
+        for (int i = 0; i < 60 && camera == null; i++) {
+            home.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            camera = cameraRow("Front door");
+        }
+        assertNotNull(camera);
+        assertEquals(View.GONE, camera.findViewById(R.id.camera_list_item_offline_view).getVisibility());
+    }
+
+    private View cameraRow(String name) {
+        Fragment tabs = home.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            RecyclerView list = page instanceof CameraListFragment ? page.requireView().findViewById(R.id.listview) : null;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.name);
+                if (title != null && name.equals(title.getText().toString())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 }
