@@ -13,10 +13,12 @@ import com.midetec.iot.devices.DeviceContext;
 
 import picker.DevicePickerItem;
 
+import app.discovery.DeviceContextComparator;
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +55,8 @@ public class SmartDevicePickerFragment extends AbstractDevicePickerFragment<Devi
         //Add range extender device
         deviceTypes.add("IOT.BRIVALOR.SMARTPLUG");
         final List<DeviceContext> devices = application.getDeviceManager().getDevicesByTypes(deviceTypes);
+        // In the order of the section headers that onCreateView counts from them.
+        Collections.sort(devices, new DeviceContextComparator());
         // The filter is optional and is applied only on each fetch. A filter set after the view is
         // built has no effect until devices are fetched again.
         if (deviceFilter != null) {
