@@ -39,6 +39,7 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
     public static void registerReceiver(Context context, WifiBroadcastReceiver wifiBroadcastReceiver) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
@@ -68,8 +69,6 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // NETWORK_STATE_CHANGED_ACTION is not in the filter built by registerReceiver, so this
-        // branch runs only if the receiver is registered elsewhere with that action.
         if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
             // The client id is refreshed before any listener runs, so listeners notified below see
             // the id read for the current network event.

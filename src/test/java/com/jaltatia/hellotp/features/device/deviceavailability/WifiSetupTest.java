@@ -16,6 +16,9 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import start.CloudStandIn;
 import start.HostTestRunner;
@@ -59,7 +63,7 @@ import start.SignInSteps;
  * Job 7, Wi-Fi set-up of a plug, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's plug models, the phone's Wi-Fi check, the onboarding flow and its first
  * step, the plug's install guide, then the device-network step: its connecting page, the phone's
- * scan, the plug's network picked.
+ * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast).
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -67,7 +71,7 @@ public class WifiSetupTest {
 
     @Test
     public void catalogueStartsThePlugsSetUpAtItsInstallGuide() throws Exception {
-        CloudStandIn.start();
+        CloudStandIn.startWithLanDevice("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006");
         onWifi("Home");
         Application app = RuntimeEnvironment.getApplication();
         // the phone's scan: the plug's own open network beside the home network
@@ -109,6 +113,29 @@ public class WifiSetupTest {
         assertTrue(page instanceof ConnectingToDeviceFragment);
         assertEquals("TP-LINK_Smart Plug_0006",
                 OnboardingContextExtras.getContextFromBundle(page.getArguments()).getAccessPointInfo().getSSID());
+
+        // the phone joins it as the host does: the network request is granted, the supplicant completes
+        QueuedWork.run(AppManagerService.class);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network plugNetwork = connectivity.getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(plugNetwork);
+        }
+        onWifi("TP-LINK_Smart Plug_0006");
+        shadowOf((WifiInfo) ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo())
+                .setBSSID("50:c7:bf:00:00:06");
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED)));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        // the app's network request bound it to the plug's network; its discovery there finds the plug,
+        // whose info fetch does not yet bring the home-network page (the flow stops on the connecting page)
+        assertEquals(plugNetwork, connectivity.getBoundNetworkForProcess());
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
