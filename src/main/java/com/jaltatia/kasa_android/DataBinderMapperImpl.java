@@ -532,6 +532,9 @@ import com.jaltatia.iot.databinding.FragmentSubGSetupLocationCustomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubGSetupNameBindingImpl;
 import com.jaltatia.iot.databinding.ItemCameraPlaybackListBindingImpl;
 import com.jaltatia.iot.databinding.LayoutCameraMenuButtonBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1067,11 +1070,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUBGSETUPNAME = 895;
   private static final int LAYOUT_ITEMCAMERAPLAYBACKLIST = 896;
   private static final int LAYOUT_LAYOUTCAMERAMENUBUTTON = 897;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON = 898;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE = 899;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE = 900;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(524);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(527);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1598,6 +1604,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_g_setup_name, LAYOUT_FRAGMENTSUBGSETUPNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_playback_list, LAYOUT_ITEMCAMERAPLAYBACKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_button, LAYOUT_LAYOUTCAMERAMENUBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_kasa_style, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_stub_page, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE);
   }
 
   @Override
@@ -4763,6 +4772,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_camera_menu_button is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON: {
+          if ("layout/fragment_wifi_switch_install_guide_common_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE: {
+          if ("layout/fragment_wifi_switch_install_guide_common_kasa_style_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE: {
+          if ("layout/fragment_wifi_switch_install_guide_common_stub_page_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_stub_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -4811,7 +4838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(524);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(527);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5341,6 +5368,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sub_g_setup_name_0", R.layout.fragment_sub_g_setup_name);
       sKeys.put("layout/item_camera_playback_list_0", R.layout.item_camera_playback_list);
       sKeys.put("layout/layout_camera_menu_button_0", R.layout.layout_camera_menu_button);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_0", R.layout.fragment_wifi_switch_install_guide_common);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_kasa_style_0", R.layout.fragment_wifi_switch_install_guide_common_kasa_style);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_stub_page_0", R.layout.fragment_wifi_switch_install_guide_common_stub_page);
     }
   }
 }

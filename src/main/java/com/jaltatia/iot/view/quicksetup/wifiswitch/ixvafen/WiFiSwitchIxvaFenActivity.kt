@@ -52,7 +52,8 @@ class WiFiSwitchIxvaFenActivity : FragmentPagerBaseActivity() {
     private fun showFirstPage() {
         // Clears the page stack so the guide always starts at this page, even if onCreate runs
         // again after recreation.
-        enterFragmentAndClearPageStack(WiFiSwitchInstallBeforeYouStartFragment::class.java)
+        showMessage(null)
+        enterFragment(WiFiSwitchInstallBeforeYouStartFragment::class.java)
     }
 
     // Falls back to the S500 model when no device model was passed in.
@@ -60,7 +61,7 @@ class WiFiSwitchIxvaFenActivity : FragmentPagerBaseActivity() {
         // A missing intent or extra leaves the model as "S500", so the view model always receives
         // a non-null model.
         val deviceModel = intent?.getStringExtra("device_model") ?: "S500"
-        viewModel.setDeviceModel(deviceModel)
+        viewModel.deviceModel = deviceModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -52,7 +52,7 @@ class WiFiSwitchIxvaFenKasaStyleActivity : FragmentPagerBaseActivity() {
     private val viewModel: WiFiSwitchIxvaFenViewModel by viewModels()
 
     private fun showFirstPage() {
-        showFragment(WiFiSwitchInstallBeforeYouStartKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchInstallBeforeYouStartKasaStyleFragment::class.java)
     }
 
     /**
@@ -61,9 +61,9 @@ class WiFiSwitchIxvaFenKasaStyleActivity : FragmentPagerBaseActivity() {
      */
     private fun initData() {
         intent?.getStringExtra("device_model")?.let {
-            viewModel.setDeviceModel(it)
+            viewModel.deviceModel = it
         } ?: kotlin.run {
-            viewModel.setDeviceModel("HS200")
+            viewModel.deviceModel = "HS200"
         }
 
     }

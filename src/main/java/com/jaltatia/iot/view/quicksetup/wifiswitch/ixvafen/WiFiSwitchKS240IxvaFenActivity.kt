@@ -54,7 +54,7 @@ class WiFiSwitchKS240IxvaFenActivity : FragmentPagerBaseActivity() {
     private val viewModel: WiFiSwitchIxvaFenViewModel by viewModels()
 
     private fun showFirstPage() {
-        showFragment(WiFiSwitchInstallBeforeYouStartFragment::class.java)
+        enterFragment(WiFiSwitchInstallBeforeYouStartFragment::class.java)
     }
 
     /**
@@ -63,9 +63,9 @@ class WiFiSwitchKS240IxvaFenActivity : FragmentPagerBaseActivity() {
      */
     private fun initData() {
         intent?.getStringExtra("device_model")?.let {
-            viewModel.setDeviceModel(it)
+            viewModel.deviceModel = it
         } ?: kotlin.run {
-            viewModel.setDeviceModel("KS240")
+            viewModel.deviceModel = "KS240"
         }
 
     }

@@ -1,18 +1,18 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaStyleGuidePageInfo
+import guidedata.ActionCallback
 
 class WiFiSwitchConnectWiresKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchDoubleCheckWiresKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchDoubleCheckWiresKasaStyleFragment::class.java)
     }
 
-    override fun getViewData(): KasaStyleGuidePageInfo {
+    override fun getViewData(): ActionCallback {
         // The animation depends on the device and, for HS200, on the earlier ground wire answer.
         // Any other type gets an empty file name.
-        val lottieFile = when (deviceType) {
+        val lottieFile = when (getDeviceType()) {
             "HS220" -> "lottie/belribex/dimmer/ble/wsd_15_k1.json"
             "HS200" -> {
                 // Reads the shared answer set on the ground wire page, so that page must have been
@@ -27,11 +27,11 @@ class WiFiSwitchConnectWiresKasaStyleFragment :
             else -> ""
         }
 
-        return KasaStyleGuidePageInfo(
+        return ActionCallback(
             R.string.hs220_qig_connect_wires,
             R.string.wifi_switch_install_connect_wires_hint,
             R.string.common_next,
-            lottieFileName = lottieFile
+            animationAsset = lottieFile
         )
     }
 }

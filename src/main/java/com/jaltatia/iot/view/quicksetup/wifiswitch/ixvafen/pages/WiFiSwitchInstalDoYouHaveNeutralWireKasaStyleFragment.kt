@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaStyleGuidePageInfo
+import guidedata.ActionCallback
 
 /**
  * Neutral wire question: yes goes on to labelling neutral wires, no goes to the page saying a
@@ -10,19 +10,19 @@ import guidepage.KasaStyleGuidePageInfo
 class WiFiSwitchInstalDoYouHaveNeutralWireKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallLabelNeutralWiresKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchInstallLabelNeutralWiresKasaStyleFragment::class.java)
     }
 
     override fun onSecondaryClick() {
-        navigateToPage(WiFiSwitchInstallNeutralRequiredKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchInstallNeutralRequiredKasaStyleFragment::class.java)
     }
 
-    override fun getViewData(): KasaStyleGuidePageInfo {
-        return KasaStyleGuidePageInfo(
+    override fun getViewData(): ActionCallback {
+        return ActionCallback(
             R.string.hs220_qig_do_you_have_neutral_wires,
             R.string.hs220_qig_do_you_have_neutral_wires_detail,
             R.string.button_yes, R.string.button_no,
-            svgAssetUrl = "svg/belribex/common/wsd_06_1.svg"
+            imageUrl = "svg/belribex/common/wsd_06_1.svg"
         )
     }
 }

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallAskHaveGroundWiresFragment :
     WiFiSwitchIxvaFenCommonFragment() {
@@ -28,15 +28,15 @@ class WiFiSwitchInstallAskHaveGroundWiresFragment :
      * The answer is stored in the view model before navigating, so later pages can read it.
      */
     override fun onPrimaryClick() {
-        viewModel.setHasGroundWires(true)
-        navigateToPage(WiFiSwitchInstallLabelGroundWiresFragment::class.java)
+        viewModel.setEnabled(true)
+        enterFragment(WiFiSwitchInstallLabelGroundWiresFragment::class.java)
     }
 
     /**
      * No ground wire skips labelling and goes straight to the power check page.
      */
     override fun onSecondaryClick() {
-        viewModel.setHasGroundWires(false)
-        navigateToPage(WiFiSwitchInstallTurnOnPowerToCheckFragment::class.java)
+        viewModel.setEnabled(false)
+        enterFragment(WiFiSwitchInstallTurnOnPowerToCheckFragment::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallAskHaveNeutralWiresFragment :
     WiFiSwitchIxvaFenCommonFragment() {
@@ -24,10 +24,10 @@ class WiFiSwitchInstallAskHaveNeutralWiresFragment :
     }
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallLabelNeutralWiresFragment::class.java)
+        enterFragment(WiFiSwitchInstallLabelNeutralWiresFragment::class.java)
     }
 
     override fun onSecondaryClick() {
-        navigateToPage(WiFiSwitchInstallNeutralRequiredFragment::class.java)
+        enterFragment(WiFiSwitchInstallNeutralRequiredFragment::class.java)
     }
 }

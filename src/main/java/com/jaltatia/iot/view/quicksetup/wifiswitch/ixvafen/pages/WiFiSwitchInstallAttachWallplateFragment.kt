@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallAttachWallplateFragment :
     WiFiSwitchIxvaFenCommonFragment() {
@@ -11,7 +11,7 @@ class WiFiSwitchInstallAttachWallplateFragment :
      * drawable, and any other type falls back to the S500 drawable.
      */
     override fun getViewData(): LightPresetPresenter {
-        val onSwitchRes = when (deviceType) {
+        val onSwitchRes = when (getDeviceType()) {
             "KS205",
             "KS225",
             "KS240" -> R.color.black_transparent
@@ -24,7 +24,7 @@ class WiFiSwitchInstallAttachWallplateFragment :
 
         // Only the three KS types get an svg. Others get the white colour string, matching their
         // drawable branch above.
-        val svgAssetUrl = when (deviceType) {
+        val svgAssetUrl = when (getDeviceType()) {
             "KS205" -> "svg/belribex/smartswitch/ble/attach_wall_plate.svg"
             "KS225" -> "svg/belribex/dimmer/ble/wsd_17.svg"
             "KS240" -> "svg/belribex/fan/2-26.svg"

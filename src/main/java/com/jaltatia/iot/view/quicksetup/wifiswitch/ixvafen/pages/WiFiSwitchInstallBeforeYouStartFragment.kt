@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallBeforeYouStartFragment :
     WiFiSwitchIxvaFenCommonFragment() {
@@ -11,7 +11,7 @@ class WiFiSwitchInstallBeforeYouStartFragment :
      * family.
      */
     override fun getViewData(): LightPresetPresenter {
-        val onSwitchRes = when (deviceType) {
+        val onSwitchRes = when (getDeviceType()) {
             "KS205",
             "KS225",
             "KS240" -> R.color.black_transparent
@@ -22,7 +22,7 @@ class WiFiSwitchInstallBeforeYouStartFragment :
             else -> R.drawable.wifi_switch_install_before_start_s500
         }
 
-        val svgAssetUrl = when (deviceType) {
+        val svgAssetUrl = when (getDeviceType()) {
             "KS205" -> "svg/ixvafen/smartswitch/ble/before_we_start_background.svg"
             "KS225" -> "svg/ixvafen/dimmer/ble/isd_1.svg"
             "KS240" -> "svg/ixvafen/fan/before_we_start_background.svg"
@@ -45,7 +45,7 @@ class WiFiSwitchInstallBeforeYouStartFragment :
      * device guide.
      */
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchLetsGetStartedFragment::class.java)
+        enterFragment(WiFiSwitchLetsGetStartedFragment::class.java)
     }
 
     override fun onSecondaryClick() {

@@ -3,15 +3,15 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBinding
 import com.jaltatia.kasa_android.R
-import guidepage.KasaStyleGuidePageInfo
+import guidedata.ActionCallback
 
 class WiFiSwitchInstallBeforeYouStartKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
 
-    override fun getViewData(): KasaStyleGuidePageInfo {
+    override fun getViewData(): ActionCallback {
         // HS200 and KS205 share the switch art and HS220 and KS225 share the dimmer art. Unknown
         // types get the white colour string.
-        val svgAssetUrl = when (deviceType) {
+        val svgAssetUrl = when (getDeviceType()) {
             "HS200",
             "KS205" -> "svg/ixvafen/smartswitch/ble/before_we_start_background.svg"
 
@@ -24,16 +24,16 @@ class WiFiSwitchInstallBeforeYouStartKasaStyleFragment :
 
         // Passes null in the fourth slot, so there is no secondary button. The "yes" label appears
         // to act as link text, handled in onLinkTextClick.
-        return KasaStyleGuidePageInfo(
+        return ActionCallback(
             R.string.before_we_start,
-            when (deviceType) {
+            when (getDeviceType()) {
                 "HS220", "KS225" -> R.string.hs220_qig_have_you_wired_up_dimmer
                 else -> R.string.smart_switch_qig_before_we_start_msg
             },
             R.string.hs220_qig_not_yet,
             null,
             R.string.action_yes,
-            svgAssetUrl = svgAssetUrl
+            imageUrl = svgAssetUrl
         )
     }
 
@@ -54,6 +54,6 @@ class WiFiSwitchInstallBeforeYouStartKasaStyleFragment :
     }
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchLetsGetStartedKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchLetsGetStartedKasaStyleFragment::class.java)
     }
 }

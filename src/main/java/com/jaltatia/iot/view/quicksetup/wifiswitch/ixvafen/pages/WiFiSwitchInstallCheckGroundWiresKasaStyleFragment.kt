@@ -1,31 +1,31 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaStyleGuidePageInfo
+import guidedata.ActionCallback
 
 class WiFiSwitchInstallCheckGroundWiresKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
-    override fun getViewData(): KasaStyleGuidePageInfo {
-        return KasaStyleGuidePageInfo(
+    override fun getViewData(): ActionCallback {
+        return ActionCallback(
             R.string.hs220_qig_do_you_have_ground_wire,
             R.string.hs220_qig_do_you_have_ground_wire_detail,
             R.string.button_yes,
             R.string.button_no,
-            svgAssetUrl = "svg/belribex/common/wsd_08.svg",
+            imageUrl = "svg/belribex/common/wsd_08.svg",
         )
     }
 
     override fun onPrimaryClick() {
         sShowGroundWires = true
-        navigateToPage(WiFiSwitchInstallLabelGroundWiresKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchInstallLabelGroundWiresKasaStyleFragment::class.java)
     }
 
     override fun onSecondaryClick() {
         sShowGroundWires = false
         // Only HS220 and HS200 have a next page for "no"; any other type stays on this page.
-        when (deviceType) {
-            "HS220" -> navigateToPage(WiFiSwitchInstallTurnOnPowerKasaStyleFragment::class.java)
-            "HS200" -> navigateToPage(
+        when (getDeviceType()) {
+            "HS220" -> enterFragment(WiFiSwitchInstallTurnOnPowerKasaStyleFragment::class.java)
+            "HS200" -> enterFragment(
                 WiFiSwitchInstallIdentifyLabelLoadWiresKasaStyleFragment::class.java
             )
         }

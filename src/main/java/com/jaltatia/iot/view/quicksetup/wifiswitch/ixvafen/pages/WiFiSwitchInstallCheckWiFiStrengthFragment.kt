@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallCheckWiFiStrengthFragment :
     WiFiSwitchIxvaFenCommonFragment() {
@@ -15,7 +15,7 @@ class WiFiSwitchInstallCheckWiFiStrengthFragment :
         R.string.wifi_switch_install_check_wifi_strength_hint,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_check_wifi_strength,
         R.string.common_next,
-        svgAssetUrl = if (ServiceKeys.isProduction()) "svg/belribex/smartswitch/check_wifi_strength.svg" else getString(R.color.white)
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/smartswitch/check_wifi_strength.svg" else getString(R.color.white)
     )
 
     override fun getViewData(): LightPresetPresenter {
@@ -23,6 +23,6 @@ class WiFiSwitchInstallCheckWiFiStrengthFragment :
     }
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallGatherYourToolsFragment::class.java)
+        enterFragment(WiFiSwitchInstallGatherYourToolsFragment::class.java)
     }
 }

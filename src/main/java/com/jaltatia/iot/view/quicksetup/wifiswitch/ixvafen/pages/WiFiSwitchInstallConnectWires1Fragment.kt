@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBinding
 import com.jaltatia.kasa_android.R
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallConnectWires1Fragment :
     WiFiSwitchIxvaFenCommonFragment() {
@@ -12,7 +12,7 @@ class WiFiSwitchInstallConnectWires1Fragment :
      * the S500 drawable.
      */
     override fun getViewData(): LightPresetPresenter {
-        val onSwitchRes = when (deviceType) {
+        val onSwitchRes = when (getDeviceType()) {
             "KS205",
             "KS225" -> R.color.black_transparent
 
@@ -22,7 +22,7 @@ class WiFiSwitchInstallConnectWires1Fragment :
             else -> R.drawable.wifi_switch_2_connect_wires_s500
         }
 
-        val svgAssetUrl = when (deviceType) {
+        val svgAssetUrl = when (getDeviceType()) {
             "KS205" -> "svg/belribex/smartswitch/ic_ks205_connect_wires.svg"
             "KS225" -> "svg/belribex/smartswitch/ic_ks225_connect_wires.svg"
 
@@ -34,7 +34,7 @@ class WiFiSwitchInstallConnectWires1Fragment :
             R.string.wifi_switch_install_connect_wires_hint,
             onSwitchRes,
             R.string.common_next,
-            svgAssetUrl = svgAssetUrl
+            imageUrl = svgAssetUrl
         )
     }
 
@@ -43,8 +43,8 @@ class WiFiSwitchInstallConnectWires1Fragment :
         val mBinding = mBinding as FragmentWifiSwitchIxvaFenCommonBinding
         // For the KS types, the animation view is swapped for the svg view, since their art comes
         // from the svg chosen above.
-        if (deviceType == "KS205" ||
-            deviceType == "KS225"
+        if (getDeviceType() == "KS205" ||
+            getDeviceType() == "KS225"
         ) {
             mBinding.viewAnimation.visibility = View.GONE
             mBinding.svgImageView.visibility = View.VISIBLE
@@ -56,12 +56,12 @@ class WiFiSwitchInstallConnectWires1Fragment :
      * continue to the second connect page.
      */
     override fun onPrimaryClick() {
-        if (deviceType == "KS205" ||
-            deviceType == "KS225"
+        if (getDeviceType() == "KS205" ||
+            getDeviceType() == "KS225"
         ) {
-            navigateToPage(WiFiSwitchInstallDoubleCheckWiresFragment::class.java)
+            enterFragment(WiFiSwitchInstallDoubleCheckWiresFragment::class.java)
         } else {
-            navigateToPage(WiFiSwitchInstallConnectWires2Fragment::class.java)
+            enterFragment(WiFiSwitchInstallConnectWires2Fragment::class.java)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBinding
 import com.jaltatia.kasa_android.R
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Second wiring step of the install guide. KS205 and KS225 replace the static SVG with an
@@ -14,7 +14,7 @@ class WiFiSwitchInstallConnectWires2Fragment : WiFiSwitchIxvaFenCommonFragment()
     override fun initView() {
         super.initView()
         val binding = mBinding as FragmentWifiSwitchIxvaFenCommonBinding
-        when (deviceType) {
+        when (getDeviceType()) {
             "KS205", "KS225" -> {
                 // The animation view and the SVG view are toggled together, so only one of them is
                 // visible for these two models.
@@ -23,7 +23,7 @@ class WiFiSwitchInstallConnectWires2Fragment : WiFiSwitchIxvaFenCommonFragment()
 
                 // KS225 uses the dimmer animation; KS205 is the only other value that reaches this
                 // branch and gets the smart switch one.
-                val resPath = if (deviceType == "KS225") {
+                val resPath = if (getDeviceType() == "KS225") {
                     "lottie/belribex/dimmer/ble/wsd_15_k1.json"
                 } else {
                     "lottie/belribex/smartswitch/ble/connect_the_wires_a.json"
@@ -31,10 +31,10 @@ class WiFiSwitchInstallConnectWires2Fragment : WiFiSwitchIxvaFenCommonFragment()
 
                 binding.viewAnimation.apply {
                     setAnimation(resPath)
-                    o(true)
+                    loop(true)
                     // The animation starts from its first frame each time the page is built.
                     progress = 0f
-                    q()
+                    playAnimation()
                 }
             }
         }
@@ -46,17 +46,17 @@ class WiFiSwitchInstallConnectWires2Fragment : WiFiSwitchIxvaFenCommonFragment()
      */
     override fun getViewData(): LightPresetPresenter {
         return LightPresetPresenter(
-            title = R.string.wifi_switch_install_connect_wires_title,
-            detail = R.string.wifi_switch_install_connect_wires_hint,
-            primaryBtn = R.string.common_next,
-            imageUrl = when (deviceType) {
+            titleRes = R.string.wifi_switch_install_connect_wires_title,
+            descriptionRes = R.string.wifi_switch_install_connect_wires_hint,
+            primaryBtnText = R.string.common_next,
+            pictureRes = when (getDeviceType()) {
                 "S500D", "S505D" -> R.drawable.wifi_switch_install_connect_the_wires_2_s500d
 
                 "KS205", "KS225" -> R.color.black_transparent
 
                 else -> R.drawable.wifi_switch_install_connect_the_wires_2_s500
             },
-            svgUrl = "svg/belribex/dimmer/wsd_13_k_2.svg"
+            imageUrl = "svg/belribex/dimmer/wsd_13_k_2.svg"
         )
     }
 
@@ -64,6 +64,6 @@ class WiFiSwitchInstallConnectWires2Fragment : WiFiSwitchIxvaFenCommonFragment()
      * The next step is always the third wiring page, whatever the device type.
      */
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallConnectWires3Fragment::class.java)
+        enterFragment(WiFiSwitchInstallConnectWires3Fragment::class.java)
     }
 }

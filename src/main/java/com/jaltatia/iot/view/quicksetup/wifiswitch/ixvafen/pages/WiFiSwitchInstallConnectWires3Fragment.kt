@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBinding
 import com.jaltatia.kasa_android.R
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Third wiring step. It uses the same KS205 and KS225 animation handling as step two; only the
@@ -14,7 +14,7 @@ class WiFiSwitchInstallConnectWires3Fragment : WiFiSwitchIxvaFenCommonFragment()
     override fun initView() {
         super.initView()
         val binding = mBinding as FragmentWifiSwitchIxvaFenCommonBinding
-        when (deviceType) {
+        when (getDeviceType()) {
             "KS205", "KS225" -> {
                 // Showing the animation and hiding the SVG happen together, so the two views never
                 // overlap for these models.
@@ -22,7 +22,7 @@ class WiFiSwitchInstallConnectWires3Fragment : WiFiSwitchIxvaFenCommonFragment()
                 binding.svgImageView.visibility = View.GONE
 
                 // Only KS225 and KS205 reach this branch, so the else branch always means KS205.
-                val resPath = if (deviceType == "KS225") {
+                val resPath = if (getDeviceType() == "KS225") {
                     "lottie/belribex/dimmer/ble/wsd_15_k1.json"
                 } else {
                     "lottie/belribex/smartswitch/ble/connect_the_wires_a.json"
@@ -30,10 +30,10 @@ class WiFiSwitchInstallConnectWires3Fragment : WiFiSwitchIxvaFenCommonFragment()
 
                 binding.viewAnimation.apply {
                     setAnimation(resPath)
-                    o(true)
+                    loop(true)
                     // The animation is reset to frame zero each time the view is initialised.
                     progress = 0f
-                    q()
+                    playAnimation()
                 }
             }
         }
@@ -45,17 +45,17 @@ class WiFiSwitchInstallConnectWires3Fragment : WiFiSwitchIxvaFenCommonFragment()
      */
     override fun getViewData(): LightPresetPresenter {
         return LightPresetPresenter(
-            title = R.string.wifi_switch_install_connect_wires_title,
-            detail = R.string.wifi_switch_install_connect_wires_hint,
-            primaryBtn = R.string.common_next,
-            imageUrl = when (deviceType) {
+            titleRes = R.string.wifi_switch_install_connect_wires_title,
+            descriptionRes = R.string.wifi_switch_install_connect_wires_hint,
+            primaryBtnText = R.string.common_next,
+            pictureRes = when (getDeviceType()) {
                 "S500D", "S505D" -> R.drawable.wifi_switch_install_connect_the_wires_3_s500d
 
                 "KS205", "KS225" -> R.color.black_transparent
 
                 else -> R.drawable.wifi_switch_install_connect_the_wires_3_s500
             },
-            svgUrl = "svg/belribex/dimmer/wsd_13_k_3.svg"
+            imageUrl = "svg/belribex/dimmer/wsd_13_k_3.svg"
         )
     }
 
@@ -63,7 +63,7 @@ class WiFiSwitchInstallConnectWires3Fragment : WiFiSwitchIxvaFenCommonFragment()
      * Moves on to the fourth wiring step for every device type.
      */
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallConnectWires4Fragment::class.java)
+        enterFragment(WiFiSwitchInstallConnectWires4Fragment::class.java)
     }
 
 }

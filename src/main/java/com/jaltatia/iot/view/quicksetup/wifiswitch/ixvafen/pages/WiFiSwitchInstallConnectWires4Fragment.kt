@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 import android.view.View
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBinding
 import com.jaltatia.kasa_android.R
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Last wiring step. It keeps the same per-model animation switch as steps two and three.
@@ -13,7 +13,7 @@ class WiFiSwitchInstallConnectWires4Fragment : WiFiSwitchIxvaFenCommonFragment()
     override fun initView() {
         super.initView()
         val binding = mBinding as FragmentWifiSwitchIxvaFenCommonBinding
-        when (deviceType) {
+        when (getDeviceType()) {
             "KS205", "KS225" -> {
                 // The SVG view is hidden whenever the animation is shown, so only one illustration
                 // is visible.
@@ -21,7 +21,7 @@ class WiFiSwitchInstallConnectWires4Fragment : WiFiSwitchIxvaFenCommonFragment()
                 binding.svgImageView.visibility = View.GONE
 
                 // KS225 maps to the dimmer animation; the else branch can only be KS205.
-                val resPath = if (deviceType == "KS225") {
+                val resPath = if (getDeviceType() == "KS225") {
                     "lottie/belribex/dimmer/ble/wsd_15_k1.json"
                 } else {
                     "lottie/belribex/smartswitch/ble/connect_the_wires_a.json"
@@ -29,10 +29,10 @@ class WiFiSwitchInstallConnectWires4Fragment : WiFiSwitchIxvaFenCommonFragment()
 
                 binding.viewAnimation.apply {
                     setAnimation(resPath)
-                    o(true)
+                    loop(true)
                     // Playback begins from the start of the animation.
                     progress = 0f
-                    q()
+                    playAnimation()
                 }
             }
         }
@@ -44,17 +44,17 @@ class WiFiSwitchInstallConnectWires4Fragment : WiFiSwitchIxvaFenCommonFragment()
      */
     override fun getViewData(): LightPresetPresenter {
         return LightPresetPresenter(
-            title = R.string.wifi_switch_install_connect_wires_title,
-            detail = R.string.wifi_switch_install_connect_wires_hint,
-            primaryBtn = R.string.common_next,
-            imageUrl = when (deviceType) {
+            titleRes = R.string.wifi_switch_install_connect_wires_title,
+            descriptionRes = R.string.wifi_switch_install_connect_wires_hint,
+            primaryBtnText = R.string.common_next,
+            pictureRes = when (getDeviceType()) {
                 "S500D", "S505D" -> R.drawable.wifi_switch_install_connect_the_wires_4_s500d
 
                 "KS205", "KS225" -> R.color.black_transparent
 
                 else -> R.drawable.wifi_switch_install_connect_the_wires_4_s500
             },
-            svgUrl = "svg/belribex/dimmer/wsd_13_k_4.svg"
+            imageUrl = "svg/belribex/dimmer/wsd_13_k_4.svg"
         )
     }
 
@@ -62,6 +62,6 @@ class WiFiSwitchInstallConnectWires4Fragment : WiFiSwitchIxvaFenCommonFragment()
      * Wiring ends here, and the flow continues to the double-check wires page.
      */
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallDoubleCheckWiresFragment::class.java)
+        enterFragment(WiFiSwitchInstallDoubleCheckWiresFragment::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import presenter.KasaStylePresenter
+import guidedata.ActionCallback
 
 /**
  * 添加设备页
@@ -11,14 +11,14 @@ class WiFiSwitchInstallDeviceKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyl
      * HS220 gets dimmer text and artwork; every other device type, including null, gets the smart
      * switch versions.
      */
-    override fun getKasaStyleViewData(): KasaStylePresenter {
-        return KasaStylePresenter(
-            title = if (deviceType == "HS220")
+    override fun getViewData(): ActionCallback {
+        return ActionCallback(
+            titleRes = if (getDeviceType() == "HS220")
                 R.string.hs220_qig_install_smart_dimmer else R.string.hs200_qig_install_smart_switch,
-            detail = if (deviceType == "HS220")
+            descriptionRes = if (getDeviceType() == "HS220")
                 R.string.hs220_qig_install_smart_dimmer_detail else R.string.hs200_qig_install_smart_switch_detail,
-            primaryBtn = R.string.common_next,
-            svgUrl = if (deviceType == "HS220")
+            primaryBtnText = R.string.common_next,
+            imageUrl = if (getDeviceType() == "HS220")
                 "svg/belribex/dimmer/ble/wsd_15.svg" else "svg/belribex/smartswitch/ble/install_switch.svg"
         )
     }
@@ -26,7 +26,7 @@ class WiFiSwitchInstallDeviceKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyl
     /**
      * The next page is the turn-on-power page.
      */
-    override fun onNextClick() {
-        navigateTo(WiFiSwitchInstallTurnOnPowerV2KasaStyleFragment::class.java)
+    override fun onPrimaryClick() {
+        enterFragment(WiFiSwitchInstallTurnOnPowerV2KasaStyleFragment::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallDisconnectWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
 
@@ -12,11 +12,11 @@ class WiFiSwitchInstallDisconnectWiresFragment : WiFiSwitchIxvaFenCommonFragment
      * construction time.
      */
     private val info = LightPresetPresenter(
-        title = R.string.wifi_switch_install_disconnect_wires_title,
-        detail = R.string.wifi_switch_install_disconnect_wires_hint,
-        primaryBtn = R.string.common_next,
-        imageUrl = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_disconnect_the_wires,
-        svgUrl = if (ServiceKeys.isProduction()) {
+        titleRes = R.string.wifi_switch_install_disconnect_wires_title,
+        descriptionRes = R.string.wifi_switch_install_disconnect_wires_hint,
+        primaryBtnText = R.string.common_next,
+        pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_disconnect_the_wires,
+        imageUrl = if (ServiceKeys.isProduction()) {
             "svg/belribex/smartswitch/disconnect_wires_a.svg"
         } else getString(R.color.white)
 
@@ -28,6 +28,6 @@ class WiFiSwitchInstallDisconnectWiresFragment : WiFiSwitchIxvaFenCommonFragment
 
     override fun onPrimaryClick() {
         // Leads into the first wiring step.
-        navigateTo(WiFiSwitchInstallConnectWires1Fragment::class.java)
+        enterFragment(WiFiSwitchInstallConnectWires1Fragment::class.java)
     }
 }

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallDoubleCheckPowerFragment : WiFiSwitchIxvaFenCommonFragment() {
 
@@ -11,13 +11,13 @@ class WiFiSwitchInstallDoubleCheckPowerFragment : WiFiSwitchIxvaFenCommonFragmen
      */
     override fun getViewData(): LightPresetPresenter {
         return LightPresetPresenter(
-            title = R.string.wifi_switch_install_double_check_power_title,
-            detail = R.string.wifi_switch_install_double_check_power_hint,
-            primaryBtn = R.string.common_next,
-            imageUrl = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
-            svgUrl = if (ServiceKeys.isProduction()) {
+            titleRes = R.string.wifi_switch_install_double_check_power_title,
+            descriptionRes = R.string.wifi_switch_install_double_check_power_hint,
+            primaryBtnText = R.string.common_next,
+            pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
+            imageUrl = if (ServiceKeys.isProduction()) {
                 // KS240 has its own fan illustration; all other types share the common one.
-                when (deviceType) {
+                when (getDeviceType()) {
                     "KS240" -> "svg/belribex/fan/2-8.svg"
                     else -> "svg/belribex/common/wsd_05.svg"
                 }
@@ -27,6 +27,6 @@ class WiFiSwitchInstallDoubleCheckPowerFragment : WiFiSwitchIxvaFenCommonFragmen
 
     override fun onPrimaryClick() {
         // The next step asks whether a neutral wire is present.
-        navigateTo(WiFiSwitchInstallAskHaveNeutralWiresFragment::class.java)
+        enterFragment(WiFiSwitchInstallAskHaveNeutralWiresFragment::class.java)
     }
 }

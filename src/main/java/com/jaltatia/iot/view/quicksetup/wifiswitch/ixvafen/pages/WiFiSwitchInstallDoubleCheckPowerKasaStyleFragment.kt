@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import presenter.KasaStylePresenter
+import guidedata.ActionCallback
 
 /**
  * double check your power
@@ -10,19 +10,19 @@ class WiFiSwitchInstallDoubleCheckPowerKasaStyleFragment : WiFiSwitchIxvaFenComm
     /**
      * Fixed content that does not vary with the device type.
      */
-    override fun getKasaStyleViewData(): KasaStylePresenter {
-        return KasaStylePresenter(
-            title = R.string.hs220_qig_double_check_power,
-            detail = R.string.hs220_qig_double_check_power_detail,
-            primaryBtn = R.string.common_next,
-            svgUrl = "svg/belribex/common/wsd_05.svg"
+    override fun getViewData(): ActionCallback {
+        return ActionCallback(
+            titleRes = R.string.hs220_qig_double_check_power,
+            descriptionRes = R.string.hs220_qig_double_check_power_detail,
+            primaryBtnText = R.string.common_next,
+            imageUrl = "svg/belribex/common/wsd_05.svg"
         )
     }
 
     /**
      * Continues to the neutral wire question page.
      */
-    override fun onNextClick() {
-        navigateTo(WiFiSwitchInstalDoYouHaveNeutralWireKasaStyleFragment::class.java)
+    override fun onPrimaryClick() {
+        enterFragment(WiFiSwitchInstalDoYouHaveNeutralWireKasaStyleFragment::class.java)
     }
 }

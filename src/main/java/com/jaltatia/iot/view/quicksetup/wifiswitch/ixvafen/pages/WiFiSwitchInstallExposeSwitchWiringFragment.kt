@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchInstallExposeSwitchWiringFragment : WiFiSwitchIxvaFenCommonFragment() {
 
@@ -11,12 +11,12 @@ class WiFiSwitchInstallExposeSwitchWiringFragment : WiFiSwitchIxvaFenCommonFragm
      */
     override fun getViewData(): LightPresetPresenter {
         return LightPresetPresenter(
-            title = R.string.wifi_switch_install_expose_switch_wiring_title,
-            detail = R.string.wifi_switch_install_expose_switch_wiring_hint,
-            primaryBtn = R.string.common_next,
-            imageUrl = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_expose_switch_wiring,
-            svgUrl = if (ServiceKeys.isProduction()) {
-                when (deviceType) {
+            titleRes = R.string.wifi_switch_install_expose_switch_wiring_title,
+            descriptionRes = R.string.wifi_switch_install_expose_switch_wiring_hint,
+            primaryBtnText = R.string.common_next,
+            pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_expose_switch_wiring,
+            imageUrl = if (ServiceKeys.isProduction()) {
+                when (getDeviceType()) {
                     "KS240" -> "svg/belribex/fan/2-6.svg"
                     else -> "svg/belribex/common/wsd_04.svg"
                 }
@@ -29,13 +29,13 @@ class WiFiSwitchInstallExposeSwitchWiringFragment : WiFiSwitchIxvaFenCommonFragm
      * power double-check.
      */
     override fun onPrimaryClick() {
-        when (deviceType) {
+        when (getDeviceType()) {
             "KS240" -> {
-                navigateTo(WiFiSwitchInstallSnapshotPictureFragment::class.java)
+                enterFragment(WiFiSwitchInstallSnapshotPictureFragment::class.java)
             }
 
             else -> {
-                navigateTo(WiFiSwitchInstallDoubleCheckPowerFragment::class.java)
+                enterFragment(WiFiSwitchInstallDoubleCheckPowerFragment::class.java)
             }
         }
 

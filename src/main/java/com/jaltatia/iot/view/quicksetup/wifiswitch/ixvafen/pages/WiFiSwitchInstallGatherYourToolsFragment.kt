@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import presenter.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * gather tools
@@ -15,19 +15,19 @@ class WiFiSwitchInstallGatherYourToolsFragment : WiFiSwitchIxvaFenCommonFragment
      */
     override fun getViewData(): LightPresetPresenter {
         return LightPresetPresenter(
-            title = R.string.wifi_switch_install_gather_your_tools_title,
-            detail = when (deviceType) {
+            titleRes = R.string.wifi_switch_install_gather_your_tools_title,
+            descriptionRes = when (getDeviceType()) {
                 "KS240" -> R.string.wifi_switch_ks240_install_gather_your_tools_hint
                 else -> R.string.wifi_switch_install_gather_your_tools_hint
             },
-            primaryBtn = R.string.common_ready,
-            imageUrl = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_gather_your_tools,
-            subtext = when (deviceType) {
+            primaryBtnText = R.string.common_ready,
+            pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_gather_your_tools,
+            secondaryText = when (getDeviceType()) {
                 "KS240" -> R.string.tws_lets_start_subtext
                 else -> null
             },
-            svgUrl = if (ServiceKeys.isProduction()) {
-                when (deviceType) {
+            imageUrl = if (ServiceKeys.isProduction()) {
+                when (getDeviceType()) {
                     "KS240" -> "svg/belribex/fan/wifi_switch_install_gather_tools.svg"
                     else -> "svg/belribex/common/wsd_01.svg"
                 }
@@ -36,7 +36,7 @@ class WiFiSwitchInstallGatherYourToolsFragment : WiFiSwitchIxvaFenCommonFragment
     }
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallTurnOffPowerFragment::class.java)
+        enterFragment(WiFiSwitchInstallTurnOffPowerFragment::class.java)
 
     }
 
@@ -44,6 +44,6 @@ class WiFiSwitchInstallGatherYourToolsFragment : WiFiSwitchIxvaFenCommonFragment
      * The secondary button opens the safety information page instead of advancing the guide.
      */
     override fun onSecondaryClick() {
-        navigateTo(WifiSwitchSafetyInformationFragment::class.java)
+        enterFragment(WifiSwitchSafetyInformationFragment::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import presenter.KasaStylePresenter
+import guidedata.ActionCallback
 
 /**
  * gather your tools
@@ -10,19 +10,19 @@ class WiFiSwitchInstallGatherYourToolsKasaStyleFragment : WiFiSwitchIxvaFenCommo
     /**
      * Uses the common tools SVG and the Ready button label.
      */
-    override fun getKasaStyleViewData(): KasaStylePresenter {
-        return KasaStylePresenter(
-            title = R.string.hs220_qig_gather_your_tool,
-            detail = R.string.hs220_qig_gather_your_tool_detail,
-            primaryBtn = R.string.common_ready,
-            svgUrl = "svg/belribex/common/wsd_01.svg"
+    override fun getViewData(): ActionCallback {
+        return ActionCallback(
+            titleRes = R.string.hs220_qig_gather_your_tool,
+            descriptionRes = R.string.hs220_qig_gather_your_tool_detail,
+            primaryBtnText = R.string.common_ready,
+            imageUrl = "svg/belribex/common/wsd_01.svg"
         )
     }
 
     /**
      * The next step is the Kasa-style turn-off-power page.
      */
-    override fun onNextClick() {
-        navigateTo(WiFiSwitchInstallTurnOffPowerKasaStyleFragment::class.java)
+    override fun onPrimaryClick() {
+        enterFragment(WiFiSwitchInstallTurnOffPowerKasaStyleFragment::class.java)
     }
 }

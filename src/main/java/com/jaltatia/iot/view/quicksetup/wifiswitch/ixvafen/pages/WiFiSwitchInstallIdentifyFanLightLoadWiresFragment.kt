@@ -32,7 +32,7 @@ class WiFiSwitchInstallIdentifyFanLightLoadWiresFragment :
      * Moves on to the turn-off-power step of the fan guide.
      */
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallTurnOffPowerFragment2::class.java)
+        enterFragment(WiFiSwitchInstallTurnOffPowerFragment2::class.java)
     }
 
 }

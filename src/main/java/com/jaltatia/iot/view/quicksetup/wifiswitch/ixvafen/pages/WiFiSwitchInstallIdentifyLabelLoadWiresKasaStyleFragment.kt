@@ -13,7 +13,7 @@ class WiFiSwitchInstallIdentifyLabelLoadWiresKasaStyleFragment :
      * Moves on to the step for disconnecting the wires.
      */
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchDisconnectWiresKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchDisconnectWiresKasaStyleFragment::class.java)
     }
 
     /**

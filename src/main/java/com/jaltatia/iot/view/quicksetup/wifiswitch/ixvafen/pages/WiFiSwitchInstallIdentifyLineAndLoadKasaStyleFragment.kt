@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.jaltatia.hellotp.ui.CustomTypefaceSpan
 import com.jaltatia.hellotp.ui.TypefaceLoader
 import com.jaltatia.kasa_android.R
-import pageconfig.KasaPageConfig
+import guidedata.ActionCallback
 
 /**
  * Install-guide page asking the user to identify the line and load wires, with both wire names
@@ -16,11 +16,11 @@ import pageconfig.KasaPageConfig
 class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
 
-    override fun getViewData(): KasaPageConfig = KasaPageConfig(
+    override fun getViewData(): ActionCallback = ActionCallback(
         R.string.hs220_qig_identity_line_load,
         R.string.hs220_qig_identity_line_load_detail,
         R.string.hs220_qig_wires_identified,
-        imageSvgUrl = "svg/belribex/dimmer/wsd_10_2.svg"
+        imageUrl = "svg/belribex/dimmer/wsd_10_2.svg"
     )
 
 
@@ -58,11 +58,11 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
 
             // The same medium typeface is applied to both phrases, on top of the body colour set
             // above.
-            val typeface = TypefaceLoader.load(context, "Roboto/Roboto-Medium.ttf")
+            val typeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Medium.ttf")
 
             setSpan(
                 CustomTypefaceSpan("", typeface).apply {
-                    setFontFamily("Roboto/Roboto-Medium.ttf")
+                    setTypefaceName("Roboto/Roboto-Medium.ttf")
                 },
                 lineStart,
                 lineEnd,
@@ -70,7 +70,7 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
             )
             setSpan(
                 CustomTypefaceSpan("", typeface).apply {
-                    setFontFamily("Roboto/Roboto-Medium.ttf")
+                    setTypefaceName("Roboto/Roboto-Medium.ttf")
                 },
                 loadStart,
                 loadEnd,
@@ -85,6 +85,6 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
     }
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchLabelWiresKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchLabelWiresKasaStyleFragment::class.java)
     }
 }

@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import pageconfig.PageConfig
+import guidedata.LightPresetPresenter
 
 /**
  * Page showing two numbered steps, with the line and load wire names emphasised in the second
@@ -19,12 +19,12 @@ class WiFiSwitchInstallIdentifyLineAndLoadWiresFragment : WiFiSwitchIxvaFenCommo
      * Production builds use a transparent colour as the image and load the SVG; other builds use
      * the drawable and pass a colour resource read as a string instead of an SVG path.
      */
-    private val pageInfo = PageConfig(
+    private val pageInfo = LightPresetPresenter(
         R.string.wifi_switch_install_identify_line_and_load_wires_title,
         R.string.wifi_switch_install_identify_line_and_load_wires_hint,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         R.string.wifi_switch_install_identify_line_and_load_wires_button,
-        imageSvgUrl = if (ServiceKeys.isProduction()) "svg/belribex/dimmer/wsd_10_2.svg"  else getString(R.color.white)
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/dimmer/wsd_10_2.svg"  else getString(R.color.white)
     )
 
     override fun getViewData() = pageInfo
@@ -74,6 +74,6 @@ class WiFiSwitchInstallIdentifyLineAndLoadWiresFragment : WiFiSwitchIxvaFenCommo
     }
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallTurnOffPowerFragment2::class.java)
+        enterFragment(WiFiSwitchInstallTurnOffPowerFragment2::class.java)
     }
 }

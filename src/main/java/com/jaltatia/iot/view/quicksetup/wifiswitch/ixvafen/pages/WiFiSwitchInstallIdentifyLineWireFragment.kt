@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import pageconfig.PageConfig
+import guidedata.LightPresetPresenter
 
 /**
  * Page asking the user to identify the line wire; the next step is the power double-check page.
@@ -12,18 +12,18 @@ class WiFiSwitchInstallIdentifyLineWireFragment : WiFiSwitchIxvaFenCommonFragmen
      * In production the image is the transparent colour and the SVG carries the picture; otherwise
      * the drawable is shown.
      */
-    private val pageInfo = PageConfig(
+    private val pageInfo = LightPresetPresenter(
         R.string.ks230_qig_identify_line_wire,
         R.string.ks240_identify_line_wire_detail,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         R.string.common_next,
-        imageSvgUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-14.svg" else getString(R.color.white)
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-14.svg" else getString(R.color.white)
     )
 
     override fun getViewData() = pageInfo
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchKS240InstallDoubleCheckPowerFragment::class.java)
+        enterFragment(WiFiSwitchKS240InstallDoubleCheckPowerFragment::class.java)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import pageconfig.KasaPageConfig
+import guidedata.ActionCallback
 
 /**
  * Kasa-style page for labelling the ground wire.
@@ -9,19 +9,19 @@ import pageconfig.KasaPageConfig
 class WiFiSwitchInstallLabelGroundWiresKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
 
-    override fun getViewData(): KasaPageConfig = KasaPageConfig(
+    override fun getViewData(): ActionCallback = ActionCallback(
         R.string.hs220_qig_label_ground_wire,
         R.string.hs220_qig_label_ground_wire_detail,
         R.string.common_next,
-        imageSvgUrl = "svg/belribex/common/wsd_09.svg"
+        imageUrl = "svg/belribex/common/wsd_09.svg"
     )
 
     override fun onPrimaryClick() {
-        // Only HS220 and HS200 move on; for any other deviceType the button does nothing.
-        when (deviceType) {
-            "HS220" -> navigateTo(WiFiSwitchInstallTurnOnPowerKasaStyleFragment::class.java)
+        // Only HS220 and HS200 move on; for any other getDeviceType() the button does nothing.
+        when (getDeviceType()) {
+            "HS220" -> enterFragment(WiFiSwitchInstallTurnOnPowerKasaStyleFragment::class.java)
 
-            "HS200" -> navigateTo(WiFiSwitchInstallIdentifyLabelLoadWiresKasaStyleFragment::class.java)
+            "HS200" -> enterFragment(WiFiSwitchInstallIdentifyLabelLoadWiresKasaStyleFragment::class.java)
         }
     }
 }

@@ -2,18 +2,18 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import pageconfig.PageConfig
+import guidedata.LightPresetPresenter
 
 /**
  * Page asking the user to label the line and load wires before disconnecting them.
  */
 class WiFiSwitchInstallLabelLineAndLoadWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
-        private val pageInfo = PageConfig(
+        private val pageInfo = LightPresetPresenter(
             R.string.wifi_switch_install_label_line_and_load_wires_title,
             R.string.wifi_switch_install_label_line_and_load_wires_hint,
             if(ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_label_line_load_wires,
             R.string.common_next,
-            imageSvgUrl = if(ServiceKeys.isProduction()) "svg/belribex/smartswitch/label_line_load.svg" else getString(R.color.white)
+            imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/smartswitch/label_line_load.svg" else getString(R.color.white)
         )
 
     override fun getViewData() = pageInfo
@@ -29,7 +29,7 @@ class WiFiSwitchInstallLabelLineAndLoadWiresFragment : WiFiSwitchIxvaFenCommonFr
     }
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallDisconnectWiresFragment::class.java)
+        enterFragment(WiFiSwitchInstallDisconnectWiresFragment::class.java)
     }
 
 }

@@ -2,23 +2,23 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import pageconfig.PageConfig
+import guidedata.LightPresetPresenter
 
 /**
  * Page asking the user to label the line wire; the next page labels the load wire.
  */
 class WiFiSwitchInstallLabelLineWireFragment : WiFiSwitchIxvaFenCommonFragment() {
-    private val pageInfo = PageConfig(
+    private val pageInfo = LightPresetPresenter(
         R.string.ks230_qig_label_line_wire,
         R.string.ks240_label_line_wire_detail,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         R.string.common_next,
-        imageSvgUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-20.svg" else getString(R.color.white)
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-20.svg" else getString(R.color.white)
     )
 
     override fun getViewData() = pageInfo
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallLabelLoadWireFragment::class.java)
+        enterFragment(WiFiSwitchInstallLabelLoadWireFragment::class.java)
     }
 }

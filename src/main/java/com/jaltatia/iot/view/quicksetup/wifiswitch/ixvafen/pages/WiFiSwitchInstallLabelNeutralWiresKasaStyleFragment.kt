@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import pageconfig.KasaPageConfig
+import guidedata.ActionCallback
 
 /**
  * Kasa-style page for labelling the neutral wires; it always leads to the ground-wire check.
@@ -9,14 +9,14 @@ import pageconfig.KasaPageConfig
 class WiFiSwitchInstallLabelNeutralWiresKasaStyleFragment :
     WiFiSwitchIxvaFenCommonKasaStyleFragment() {
 
-    override fun getViewData(): KasaPageConfig = KasaPageConfig(
+    override fun getViewData(): ActionCallback = ActionCallback(
         R.string.hs220_qig_label_neutral_wires,
         R.string.hs220_qig_label_neutral_wires_detail,
         R.string.common_next,
-        imageSvgUrl = "svg/belribex/common/wsd_07.svg"
+        imageUrl = "svg/belribex/common/wsd_07.svg"
     )
 
     override fun onPrimaryClick() {
-        navigateTo(WiFiSwitchInstallCheckGroundWiresKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchInstallCheckGroundWiresKasaStyleFragment::class.java)
     }
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 import androidx.core.content.ContextCompat
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Install-guide page shown when the wiring lacks a neutral wire. Primary leaves the guide,
@@ -16,12 +16,12 @@ class WiFiSwitchInstallNeutralRequiredFragment : WiFiSwitchIxvaFenCommonFragment
      * the SVG path draws the picture; otherwise the bundled drawable is used.
      */
     private val pageConfig: LightPresetPresenter = LightPresetPresenter(
-        titleResId = R.string.wifi_switch_install_neutral_required_title,
-        detailResId = R.string.wifi_switch_install_neutral_required_hint,
-        assetImageId = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.install_guide_image_device_without_green_wire,
-        primaryResId = R.string.camera_onboarding_preconfigured_exit,
-        secondaryResId = R.string.check_again,
-        svgBaseUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_06_2.svg" else getString(R.color.white)
+        titleRes = R.string.wifi_switch_install_neutral_required_title,
+        descriptionRes = R.string.wifi_switch_install_neutral_required_hint,
+        pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.install_guide_image_device_without_green_wire,
+        primaryBtnText = R.string.camera_onboarding_preconfigured_exit,
+        secondaryText = R.string.check_again,
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_06_2.svg" else getString(R.color.white)
     )
 
     override fun onPrimaryClick() {
@@ -29,7 +29,7 @@ class WiFiSwitchInstallNeutralRequiredFragment : WiFiSwitchIxvaFenCommonFragment
     }
 
     override fun onSecondaryClick() {
-        navigateToPage(WiFiSwitchInstallAskHaveNeutralWiresFragment::class.java)
+        enterFragment(WiFiSwitchInstallAskHaveNeutralWiresFragment::class.java)
     }
 
     override fun getViewData(): LightPresetPresenter {

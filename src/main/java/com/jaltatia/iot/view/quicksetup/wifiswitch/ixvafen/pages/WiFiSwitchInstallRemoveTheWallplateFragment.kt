@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Wall-plate removal step; primary always moves on to exposing the switch wiring.
@@ -10,7 +10,7 @@ import guidepage.LightPresetPresenter
 class WiFiSwitchInstallRemoveTheWallplateFragment : WiFiSwitchIxvaFenCommonFragment() {
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallExposeSwitchWiringFragment::class.java)
+        enterFragment(WiFiSwitchInstallExposeSwitchWiringFragment::class.java)
     }
 
     override fun getViewData(): LightPresetPresenter {
@@ -27,11 +27,11 @@ class WiFiSwitchInstallRemoveTheWallplateFragment : WiFiSwitchIxvaFenCommonFragm
             return@run svgUrl
         }
         return LightPresetPresenter(
-            titleResId = R.string.wifi_switch_install_remove_wallplate_title,
-            detailResId = R.string.wifi_switch_install_remove_wallplate_hint,
-            assetImageId = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.mansion_wall_plate,
-            primaryResId = R.string.common_next,
-            svgBaseUrl = coverImg,
+            titleRes = R.string.wifi_switch_install_remove_wallplate_title,
+            descriptionRes = R.string.wifi_switch_install_remove_wallplate_hint,
+            pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.mansion_wall_plate,
+            primaryBtnText = R.string.common_next,
+            imageUrl = coverImg,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Turn-off-power step leading to wall-plate removal.
@@ -10,15 +10,15 @@ import guidepage.LightPresetPresenter
 class WiFiSwitchInstallTurnOffPowerFragment : WiFiSwitchIxvaFenCommonFragment() {
 
     private val pageConfig: LightPresetPresenter = LightPresetPresenter(
-        titleResId = R.string.wifi_switch_install_turn_off_power_title,
-        detailResId = R.string.wifi_switch_install_turn_off_power_hint,
-        assetImageId = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_off_power,
-        primaryResId = R.string.wifi_switch_install_turn_off_power_button,
-        svgBaseUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else getString(R.color.white)
+        titleRes = R.string.wifi_switch_install_turn_off_power_title,
+        descriptionRes = R.string.wifi_switch_install_turn_off_power_hint,
+        pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_off_power,
+        primaryBtnText = R.string.wifi_switch_install_turn_off_power_button,
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else getString(R.color.white)
     )
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallRemoveTheWallplateFragment::class.java)
+        enterFragment(WiFiSwitchInstallRemoveTheWallplateFragment::class.java)
     }
 
     override fun getViewData(): LightPresetPresenter {

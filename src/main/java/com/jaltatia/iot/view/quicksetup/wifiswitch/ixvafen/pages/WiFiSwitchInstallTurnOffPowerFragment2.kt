@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Variant of the turn-off step whose next page depends on the device: KS240 labels only the line
@@ -17,18 +17,18 @@ import guidepage.LightPresetPresenter
  */
 class WiFiSwitchInstallTurnOffPowerFragment2  : WiFiSwitchIxvaFenCommonFragment() {
     private val pageConfig: LightPresetPresenter = LightPresetPresenter(
-        titleResId = R.string.wifi_switch_install_turn_off_power_title,
-        detailResId = R.string.switch_install_guide_tip1,
-        assetImageId = if(ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_off_power,
-        primaryResId = R.string.wifi_switch_install_turn_off_power_button,
-        svgBaseUrl = if(ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else getString(R.color.white),
+        titleRes = R.string.wifi_switch_install_turn_off_power_title,
+        descriptionRes = R.string.switch_install_guide_tip1,
+        pictureRes = if(ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_off_power,
+        primaryBtnText = R.string.wifi_switch_install_turn_off_power_button,
+        imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else getString(R.color.white),
     )
 
     override fun onPrimaryClick() {
         if (getDeviceType() == "KS240") {
-            navigateToPage(WiFiSwitchInstallLabelLineWireFragment::class.java)
+            enterFragment(WiFiSwitchInstallLabelLineWireFragment::class.java)
         } else {
-            navigateToPage(WiFiSwitchInstallLabelLineAndLoadWiresFragment::class.java)
+            enterFragment(WiFiSwitchInstallLabelLineAndLoadWiresFragment::class.java)
         }
     }
 

@@ -4,7 +4,7 @@ import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import app.accessibility.ThemeColors
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Turn-on-power step before attaching the wall plate.
@@ -12,15 +12,15 @@ import guidepage.LightPresetPresenter
 class WiFiSwitchInstallTurnOnPowerFragment : WiFiSwitchIxvaFenCommonFragment() {
 
     private val pageConfig: LightPresetPresenter = LightPresetPresenter(
-        titleResId = R.string.wifi_switch_install_turn_on_power_title,
-        detailResId = R.string.wifi_switch_install_turn_on_power_hint_part_1,
-        assetImageId = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_on_power,
-        primaryResId = R.string.common_next,
-        svgBaseUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_16.svg" else getString(R.color.white)
+        titleRes = R.string.wifi_switch_install_turn_on_power_title,
+        descriptionRes = R.string.wifi_switch_install_turn_on_power_hint_part_1,
+        pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_on_power,
+        primaryBtnText = R.string.common_next,
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_16.svg" else getString(R.color.white)
     )
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallAttachWallplateFragment::class.java)
+        enterFragment(WiFiSwitchInstallAttachWallplateFragment::class.java)
     }
 
     override fun getViewData(): LightPresetPresenter {

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaStyleInfo
+import guidedata.ActionCallback
 
 /**
  * Kasa-style turn-on step leading to line and load identification. The red part of the hint is
@@ -9,18 +9,18 @@ import guidepage.KasaStyleInfo
  */
 class WiFiSwitchInstallTurnOnPowerKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyleFragment() {
 
-    private val pageConfig: KasaStyleInfo = KasaStyleInfo(
-        titleResId = R.string.hs220_qig_turn_on_power,
-        detailResId = R.string.wifi_switch_install_turn_on_power_to_check_hint,
-        primaryResId = R.string.button_my_power_is_on,
-        svgBaseUrl = "svg/belribex/dimmer/wsd_10_1.svg",
+    private val pageConfig: ActionCallback = ActionCallback(
+        titleRes = R.string.hs220_qig_turn_on_power,
+        descriptionRes = R.string.wifi_switch_install_turn_on_power_to_check_hint,
+        primaryBtnText = R.string.button_my_power_is_on,
+        imageUrl = "svg/belribex/dimmer/wsd_10_1.svg",
     )
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment::class.java)
     }
 
-    override fun getViewData(): KasaStyleInfo {
+    override fun getViewData(): ActionCallback {
         return pageConfig
     }
 

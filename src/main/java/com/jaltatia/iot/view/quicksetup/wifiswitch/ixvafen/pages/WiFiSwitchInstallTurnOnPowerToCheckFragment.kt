@@ -6,7 +6,7 @@ import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.LightPresetPresenter
+import guidedata.LightPresetPresenter
 
 /**
  * Turn-on step used to check wiring; KS240 then identifies only the line wire, other devices
@@ -15,18 +15,18 @@ import guidepage.LightPresetPresenter
 class WiFiSwitchInstallTurnOnPowerToCheckFragment : WiFiSwitchIxvaFenCommonFragment() {
 
     private val pageConfig: LightPresetPresenter = LightPresetPresenter(
-        titleResId = R.string.wifi_switch_install_turn_on_power_title,
-        detailResId = R.string.wifi_switch_install_turn_on_power_to_check_hint,
-        assetImageId = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_on_power,
-        primaryResId = R.string.wifi_switch_install_turn_on_power_button,
-        svgBaseUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_16.svg" else getString(R.color.white)
+        titleRes = R.string.wifi_switch_install_turn_on_power_title,
+        descriptionRes = R.string.wifi_switch_install_turn_on_power_to_check_hint,
+        pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_on_power,
+        primaryBtnText = R.string.wifi_switch_install_turn_on_power_button,
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_16.svg" else getString(R.color.white)
     )
 
     override fun onPrimaryClick() {
         if (getDeviceType() == "KS240") {
-            navigateToPage(WiFiSwitchInstallIdentifyLineWireFragment::class.java)
+            enterFragment(WiFiSwitchInstallIdentifyLineWireFragment::class.java)
         } else {
-            navigateToPage(WiFiSwitchInstallIdentifyLineAndLoadWiresFragment::class.java)
+            enterFragment(WiFiSwitchInstallIdentifyLineAndLoadWiresFragment::class.java)
         }
     }
 
@@ -57,9 +57,9 @@ class WiFiSwitchInstallTurnOnPowerToCheckFragment : WiFiSwitchIxvaFenCommonFragm
                         visibility = View.VISIBLE
                         svgImageView.visibility = View.GONE
                         setAnimation("lottie/belribex/smartswitch/ble/turn_on_power.json")
-                        o(true)
+                        loop(true)
                         progress = 0f
-                        q()
+                        playAnimation()
                     }
                 }
             }

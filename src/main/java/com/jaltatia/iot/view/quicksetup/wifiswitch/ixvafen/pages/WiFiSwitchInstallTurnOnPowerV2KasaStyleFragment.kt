@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaStyleInfo
+import guidedata.ActionCallback
 
 /**
  * Kasa-style turn-on step before attaching the wall plate. The detail text set in the config is
@@ -9,18 +9,18 @@ import guidepage.KasaStyleInfo
  */
 class WiFiSwitchInstallTurnOnPowerV2KasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyleFragment() {
 
-    private val pageConfig: KasaStyleInfo = KasaStyleInfo(
-        titleResId = R.string.hs220_qig_turn_on_power,
-        detailResId = R.string.common_next,
-        primaryResId = R.string.common_next,
-        svgBaseUrl = "svg/belribex/common/wsd_16.svg",
+    private val pageConfig: ActionCallback = ActionCallback(
+        titleRes = R.string.hs220_qig_turn_on_power,
+        descriptionRes = R.string.common_next,
+        primaryBtnText = R.string.common_next,
+        imageUrl = "svg/belribex/common/wsd_16.svg",
     )
 
     override fun onPrimaryClick() {
-        navigateToPage(WiFiSwitchAttachWallplateKasaStyleFragment::class.java)
+        enterFragment(WiFiSwitchAttachWallplateKasaStyleFragment::class.java)
     }
 
-    override fun getViewData(): KasaStyleInfo {
+    override fun getViewData(): ActionCallback {
         return pageConfig
     }
 

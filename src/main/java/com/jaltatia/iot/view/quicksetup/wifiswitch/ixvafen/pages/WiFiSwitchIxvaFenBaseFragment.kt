@@ -18,7 +18,7 @@ import android.view.View
  * Shared base for the install-guide pages. The view model is scoped to the host activity, so every
  * page in the flow reads and writes the same guide state.
  */
-abstract class WiFiSwitchIxvaFenBaseFragment<VDB : ViewDataBinding?> : BasePageFragment<VDB>(),
+abstract class WiFiSwitchIxvaFenBaseFragment<VDB : ViewDataBinding> : BasePageFragment<VDB>(),
     View.OnClickListener {
     protected val viewModel by activityViewModels<WiFiSwitchIxvaFenViewModel>()
 
@@ -47,7 +47,7 @@ abstract class WiFiSwitchIxvaFenBaseFragment<VDB : ViewDataBinding?> : BasePageF
      * fixed model string "S500" is returned instead.
      */
     fun getDeviceType(): String {
-        return if (isAdded) viewModel.getDeviceModel() else "S500"
+        return if (isAdded) viewModel.deviceModel else "S500"
     }
 
     /**
@@ -72,7 +72,7 @@ abstract class WiFiSwitchIxvaFenBaseFragment<VDB : ViewDataBinding?> : BasePageF
 
     fun navigateToDeviceGuide() {
         if (isAdded) {
-            val deviceType = viewModel.getDeviceModel()
+            val deviceType = viewModel.deviceModel
             // Registered models go through a BLE guide; the Kasa-style screens are used only for
             // HS200/HS220. Every other model goes through the SoftAP guide.
             if (SwitchModelHelper.isRegisteredModel(deviceType)) {

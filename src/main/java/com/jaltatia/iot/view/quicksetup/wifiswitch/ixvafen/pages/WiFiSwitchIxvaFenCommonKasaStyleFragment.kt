@@ -8,10 +8,10 @@ import android.widget.Button
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.accessibility.ThemeColors
-import uiutils.applyScaledTopMargin
+import app.accessibility.AccessibilityViewHelper
 import com.jaltatia.hellotp.ui.CustomTypefaceSpan
 import com.jaltatia.hellotp.ui.TypefaceLoader
-import com.jaltatia.iot.Utils.extension.setSpannedText
+import com.jaltatia.iot.Utils.extension.applyText
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -43,7 +43,7 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
             mBinding.viewAnimation.visibility = View.VISIBLE
             mBinding.viewAnimation.setAnimation(viewData.animationAsset)
             mBinding.viewAnimation.progress = 0f
-            mBinding.viewAnimation.q()
+            mBinding.viewAnimation.playAnimation()
         }
 
         mBinding.buttonPrimary.setText(viewData.primaryBtnText)
@@ -89,14 +89,14 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
         }
         val typeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Medium.ttf")
         val customSpan = CustomTypefaceSpan("", typeface)
-        customSpan.setFontName("Roboto/Roboto-Medium.ttf")
+        customSpan.setTypefaceName("Roboto/Roboto-Medium.ttf")
         span.setSpan(
             customSpan,
             start,
             end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.tvSubtitle.setSpannedText(span)
+        mBinding.tvSubtitle.applyText(span)
     }
 
     /**
@@ -120,7 +120,7 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
         mBinding.clickListener = this
         getViewData()?.let { bindViewData(it) }
         // Runs after binding so the margin is applied to the image in its final state.
-        mBinding.svgImageView.applyScaledTopMargin()
+        AccessibilityViewHelper.applyScaledTopMargin(mBinding.svgImageView)
     }
 
     override fun onClick(v: View?) {

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import android.view.View
-import app.view.accessibility.ensureDelegateWithDefaultDescription
+import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBinding
 import com.jaltatia.kasa_android.R
 
@@ -20,7 +20,7 @@ abstract class WiFiSwitchIxvaFenCommonStubFragment :
         mBinding.clickListener = this
         mBinding.tvTitle.setText(getTitleTextId())
 
-        mBinding.tvTitle.ensureDelegateWithDefaultDescription().clearText()
+        mBinding.tvTitle.defaultDelegate().clearText()
 
         // The ViewStub can be inflated only once. After inflation viewStub no longer exists, which
         // the safe calls guard against on a rebuilt binding.
@@ -29,7 +29,7 @@ abstract class WiFiSwitchIxvaFenCommonStubFragment :
 
         // Re-applied after inflation so the delegate is still on the title once the stub content
         // has been added.
-        mBinding.tvTitle.ensureDelegateWithDefaultDescription().clearText()
+        mBinding.tvTitle.defaultDelegate().clearText()
     }
 
     abstract fun getTitleTextId(): Int

@@ -2,7 +2,7 @@ package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import guidepage.PageConfig
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchKS240InstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
     /**
@@ -10,17 +10,17 @@ class WiFiSwitchKS240InstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFr
      * ServiceKeys.isProduction(), so the two flags always switch together.
      */
     private val pageConfig =
-        PageConfig(
+        LightPresetPresenter(
             R.string.wifi_switch_install_double_check_wires_title,
             R.string.wifi_switch_install_double_check_wires_hint,
-            imageResId =
+            pictureRes =
                 if (ServiceKeys.isProduction()) {
                     R.color.black_transparent
                 } else {
                     R.drawable.wifi_switch_install_double_check_power
                 },
-            primaryTextResId = R.string.common_next,
-            videoPath =
+            primaryBtnText = R.string.common_next,
+            imageUrl =
                 if (ServiceKeys.isProduction()) {
                     "svg/belribex/fan/2-23.svg"
                 } else {
@@ -28,7 +28,7 @@ class WiFiSwitchKS240InstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFr
                 },
         )
 
-    override fun getViewData(): PageConfig {
+    override fun getViewData(): LightPresetPresenter {
         return pageConfig
     }
 

@@ -1,22 +1,22 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaPageConfig
+import guidedata.ActionCallback
 
 class WiFiSwitchLabelWiresKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyleFragment() {
     private val kasaPageConfig =
-        KasaPageConfig(
+        ActionCallback(
             R.string.hs220_qig_label_wires,
             R.string.hs220_qig_label_wires_detail,
-            primaryTextResId = R.string.common_next,
-            videoPath = "svg/belribex/dimmer/wsd_11.svg",
+            primaryBtnText = R.string.common_next,
+            imageUrl = "svg/belribex/dimmer/wsd_11.svg",
         )
 
     override fun onPrimaryClick() {
         enterFragmentAndClearPageStack(WiFiSwitchDisconnectWiresKasaStyleFragment::class.java)
     }
 
-    override fun getViewData(): KasaPageConfig {
+    override fun getViewData(): ActionCallback {
         return kasaPageConfig
     }
 

@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.PageConfig
+import guidedata.LightPresetPresenter
 
 class WiFiSwitchLetsGetStartedFragment : WiFiSwitchIxvaFenCommonFragment() {
     /**
@@ -9,11 +9,11 @@ class WiFiSwitchLetsGetStartedFragment : WiFiSwitchIxvaFenCommonFragment() {
      * KS205 and KS225 get a transparent image plus an SVG video. S505D and S500D share one image.
      * Any other type falls back to the S500 image.
      */
-    override fun getViewData(): PageConfig {
-        return PageConfig(
+    override fun getViewData(): LightPresetPresenter {
+        return LightPresetPresenter(
             R.string.lets_get_started,
             R.string.wifi_switch_install_get_started_hint,
-            imageResId =
+            pictureRes =
                 when (getDeviceType()) {
                     "KS240" -> R.color.black_transparent
                     "KS205" -> R.color.black_transparent
@@ -22,8 +22,8 @@ class WiFiSwitchLetsGetStartedFragment : WiFiSwitchIxvaFenCommonFragment() {
                     "S500D" -> R.drawable.wifi_switch_install_get_started_s500d
                     else -> R.drawable.wifi_switch_install_get_started_s500
                 },
-            primaryTextResId = R.string.get_started,
-            videoPath =
+            primaryBtnText = R.string.get_started,
+            imageUrl =
                 when (getDeviceType()) {
                     "KS240" -> "svg/belribex/fan/get_started.svg"
                     "KS225" -> "svg/belribex/dimmer/ble/wsd_00.svg"

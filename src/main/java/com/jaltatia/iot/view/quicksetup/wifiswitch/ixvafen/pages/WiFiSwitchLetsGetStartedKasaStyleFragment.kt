@@ -1,7 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.wifiswitch.ixvafen.pages
 
 import com.jaltatia.kasa_android.R
-import guidepage.KasaPageConfig
+import guidedata.ActionCallback
 
 class WiFiSwitchLetsGetStartedKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaStyleFragment() {
     override fun onPrimaryClick() {
@@ -20,12 +20,12 @@ class WiFiSwitchLetsGetStartedKasaStyleFragment : WiFiSwitchIxvaFenCommonKasaSty
      * The video path follows the device type. Types other than HS200 and HS220 fall through to the
      * else branch.
      */
-    override fun getViewData(): KasaPageConfig {
-        return KasaPageConfig(
+    override fun getViewData(): ActionCallback {
+        return ActionCallback(
             R.string.lets_get_started,
             R.string.hs220_qig_get_started_detail,
-            primaryTextResId = R.string.get_started,
-            videoPath =
+            primaryBtnText = R.string.get_started,
+            imageUrl =
                 when (getDeviceType()) {
                     "HS200" -> "svg/belribex/smartswitch/ble/get_started.svg"
                     "HS220" -> "svg/belribex/dimmer/ble/wsd_00.svg"
