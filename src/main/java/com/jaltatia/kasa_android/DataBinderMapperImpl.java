@@ -572,6 +572,9 @@ import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBarkDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMeowDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPackageDetectionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1147,11 +1150,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBARKDETECTION = 935;
   private static final int LAYOUT_ACTIVITYMEOWDETECTION = 936;
   private static final int LAYOUT_ACTIVITYPACKAGEDETECTION = 937;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON = 938;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE = 939;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE = 940;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(564);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(567);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1718,6 +1724,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bark_detection, LAYOUT_ACTIVITYBARKDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_meow_detection, LAYOUT_ACTIVITYMEOWDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_package_detection, LAYOUT_ACTIVITYPACKAGEDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_kasa_style, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_stub_page, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE);
   }
 
   @Override
@@ -5123,6 +5132,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_package_detection is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON: {
+          if ("layout/fragment_wifi_switch_install_guide_common_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE: {
+          if ("layout/fragment_wifi_switch_install_guide_common_kasa_style_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE: {
+          if ("layout/fragment_wifi_switch_install_guide_common_stub_page_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_stub_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5171,7 +5198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(564);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(567);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5741,6 +5768,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_bark_detection_0", R.layout.activity_bark_detection);
       sKeys.put("layout/activity_meow_detection_0", R.layout.activity_meow_detection);
       sKeys.put("layout/activity_package_detection_0", R.layout.activity_package_detection);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_0", R.layout.fragment_wifi_switch_install_guide_common);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_kasa_style_0", R.layout.fragment_wifi_switch_install_guide_common_kasa_style);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_stub_page_0", R.layout.fragment_wifi_switch_install_guide_common_stub_page);
     }
   }
 }
