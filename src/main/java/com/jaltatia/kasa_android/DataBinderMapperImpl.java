@@ -575,6 +575,8 @@ import com.jaltatia.iot.databinding.ActivityPackageDetectionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1153,11 +1155,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON = 938;
   private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE = 939;
   private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE = 940;
+  private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE = 941;
+  private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE = 942;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(567);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(569);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1727,6 +1731,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_kasa_style, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_stub_page, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide_kasa_style, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE);
   }
 
   @Override
@@ -5150,6 +5156,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_stub_page is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE: {
+          if ("layout/activity_soft_ap_common_guide_0".equals(tag)) {
+            return new ActivitySoftApCommonGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE: {
+          if ("layout/activity_soft_ap_common_guide_kasa_style_0".equals(tag)) {
+            return new ActivitySoftApCommonGuideKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5198,7 +5216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(567);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(569);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5771,6 +5789,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wifi_switch_install_guide_common_0", R.layout.fragment_wifi_switch_install_guide_common);
       sKeys.put("layout/fragment_wifi_switch_install_guide_common_kasa_style_0", R.layout.fragment_wifi_switch_install_guide_common_kasa_style);
       sKeys.put("layout/fragment_wifi_switch_install_guide_common_stub_page_0", R.layout.fragment_wifi_switch_install_guide_common_stub_page);
+      sKeys.put("layout/activity_soft_ap_common_guide_0", R.layout.activity_soft_ap_common_guide);
+      sKeys.put("layout/activity_soft_ap_common_guide_kasa_style_0", R.layout.activity_soft_ap_common_guide_kasa_style);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.PowerManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -57,6 +58,11 @@ object QuickSetupUtils {
     fun isValidLocation(longitude: Int, latitude: Int): Boolean =
         longitude in -180 * 10000..180 * 10000 && latitude in -90 * 10000..90 * 10000 &&
             !(longitude == 0 && latitude == 0)
+
+    /** Whether the phone's battery saver is on, which the BLE guide pages warn about. */
+    @JvmStatic
+    fun isPowerSaveMode(context: Context): Boolean =
+        (context.getSystemService(Context.POWER_SERVICE) as? PowerManager)?.isPowerSaveMode == true
 
     /**
      * Makes the text view the contact-us line of a setup step for the device model. Its link runs

@@ -62,9 +62,9 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
         stopAnimations()
         // Resets the check row and the title to fully enabled when the page stops, so it looks
         // active again on return.
-        binding.txRefreshCheck.reset()
-        binding.tvTitle.isEnabled = true
-        binding.tvTitle.alpha = 1f
+        binding.actionButton.hideLoading()
+        binding.bottomTipText.isEnabled = true
+        binding.bottomTipText.alpha = 1f
         super.onStop()
     }
 
@@ -76,14 +76,14 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun startAnimation() {
-        val drawable = binding.imgTip.drawable
+        val drawable = binding.checkLedImage.drawable
         if (drawable is AnimationDrawable) {
             drawable.start()
         }
     }
 
     private fun stopAnimations() {
-        val drawable = binding.imgTip.drawable
+        val drawable = binding.checkLedImage.drawable
         if (drawable is AnimationDrawable) {
             drawable.stop()
         }
@@ -95,43 +95,43 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setLottieActive(clear: Boolean) {
         if (clear) {
-            binding.imgBottom.h()
+            binding.backgroundAnimation.cancelAnimation()
         } else {
-            binding.imgBottom.p()
+            binding.backgroundAnimation.pauseAnimation()
         }
     }
 
     private fun startLottieAnimation() {
-        // imgBottom is visible only in the image-animation layout, so the Lottie layout never
+        // backgroundAnimation is visible only in the image-animation layout, so the Lottie layout never
         // starts it here.
-        if (binding.imgBottom.visibility != View.VISIBLE) return
-        // u() is not called again while n() reports true.
-        if (binding.imgBottom.n()) return
-        binding.imgBottom.u()
+        if (binding.backgroundAnimation.visibility != View.VISIBLE) return
+        // The animation is not resumed again while it is running.
+        if (binding.backgroundAnimation.isAnimating) return
+        binding.backgroundAnimation.resumeAnimation()
     }
 
     private fun bindViews() {
-        binding.tvTitle.text = getString(CollectionUtils2.getBleResetTitleResId(deviceModel))
-        binding.tvTitle.setOnClickListener { openResetHint() }
-        binding.tvGroupGuideStep.text = CollectionUtils2.getBleResetGuide(deviceModel)
-        binding.txRefresh.text = CollectionUtils2.getBleResetBtnText(deviceModel)
-        binding.txRefreshDetail.text = CollectionUtils2.getBleDeviceTypeText(deviceModel)
-        binding.txRefreshCheck.text = getString(CollectionUtils2.getBleResetBtnResId(deviceModel))
+        binding.bottomTipText.text = getString(CollectionUtils2.getBleResetTitleResId(deviceModel))
+        binding.bottomTipText.setOnClickListener { openResetHint() }
+        binding.guideDescText.text = CollectionUtils2.getBleResetGuide(deviceModel)
+        binding.guideTitleText.text = CollectionUtils2.getBleResetBtnText(deviceModel)
+        binding.guideTipsText.text = CollectionUtils2.getBleDeviceTypeText(deviceModel)
+        binding.actionButton.setText(getString(CollectionUtils2.getBleResetBtnResId(deviceModel)))
 
         // Lottie animation or image animation, depending on the model
         if (CollectionUtils2.supportsWifiCheckAnimation(deviceModel)) {
             // Show Lottie animation
-            binding.animationBottom.visibility = View.VISIBLE
-            binding.imgBottom.visibility = View.GONE
-            binding.imgTip.visibility = View.GONE
+            binding.lottieView.visibility = View.VISIBLE
+            binding.backgroundAnimation.visibility = View.GONE
+            binding.checkLedImage.visibility = View.GONE
             // Set Lottie animation resource
-            binding.animationBottom.setAnimation(DeviceResourceProvider.getCheckWifiAnimationPath(deviceModel))
+            binding.lottieView.setAnimation(DeviceResourceProvider.getCheckWifiAnimationPath(deviceModel))
         } else {
             // Show image animation and bottom animation view
-            binding.animationBottom.visibility = View.GONE
-            binding.imgBottom.visibility = View.VISIBLE
-            binding.imgTip.visibility = View.VISIBLE
-            binding.imgTip.setImageResource(CollectionUtils2.getBleBottomPicResId(deviceModel))
+            binding.lottieView.visibility = View.GONE
+            binding.backgroundAnimation.visibility = View.VISIBLE
+            binding.checkLedImage.visibility = View.VISIBLE
+            binding.checkLedImage.setImageResource(CollectionUtils2.getBleBottomPicResId(deviceModel))
         }
 
         // 检查是否省电模式
@@ -142,7 +142,7 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 使用accessibilityFocus将指导视图变为重点关注
-        AccessibilityActions.requestAccessibilityFocus(binding.tvGroupGuideStep, true)
+        AccessibilityActions.requestAccessibilityFocus(binding.guideDescText, true)
     }
 
     /**
@@ -190,12 +190,12 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
 
         // When location is optional, a stored earlier refusal skips the location screen
         // altogether.
-        if (BleUtils.isLocationPermissionOptional()) {
+        if (BleUtils.needsBluetoothPermissions()) {
             if (com.jaltatia.libcloud.utils.SP.getInstance().getBoolean("has_refused_location_permission", false)) {
                 connectPlug()
                 return
             }
-            if (BleEnvironmentChecker.hasLocationPermission(this) && BleEnvironmentChecker.isLocationEnabled(this)) {
+            if (BleEnvironmentChecker.hasLocationPermissions(this) && BleEnvironmentChecker.isLocationReady(this)) {
                 connectPlug()
                 return
             }
@@ -224,7 +224,7 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openResetHint() {
-        BleResetHintActivity.launch(this, deviceModel)
+        BleResetHintActivity.startActivity(this, deviceModel)
     }
 
     @Suppress("DEPRECATION")

@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
+import app.accessibility.AccessibilityActions
 import app.accessibility.ThemeColors
 
 import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideKasaStyleBinding
@@ -23,7 +24,6 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.core.SharedIntState
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
-import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import cloud.BleUtils
 import devicemodel.CollectionUtils2
 
@@ -33,7 +33,7 @@ import devicemodel.CollectionUtils2
 class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
 
     /**
-     * Same flow as BleCommonGuideActivity, but it always uses the Lottie view imgBottom and has no
+     * Same flow as BleCommonGuideActivity, but it always uses the Lottie view backgroundAnimation and has no
      * frame animation.
      */
     private lateinit var binding: ActivitySoftApCommonGuideKasaStyleBinding
@@ -66,8 +66,8 @@ class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
         stopAnimations()
         // Restores the title to fully enabled and opaque when the page stops, so it looks active
         // on return.
-        binding.tvTitle.isEnabled = true
-        binding.tvTitle.alpha = 1f
+        binding.statusText.isEnabled = true
+        binding.statusText.alpha = 1f
         super.onStop()
     }
 
@@ -82,41 +82,41 @@ class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun resumeAnimation() {
-        binding.imgBottom.q()
+        binding.backgroundAnimation.playAnimation()
     }
 
     private fun setLottieActive(clear: Boolean) {
         if (clear) {
-            binding.imgBottom.h()
+            binding.backgroundAnimation.cancelAnimation()
         } else {
-            binding.imgBottom.p()
+            binding.backgroundAnimation.pauseAnimation()
         }
     }
 
     private fun bindViews() {
-        binding.tvTitle.text = getString(CollectionUtils2.getBleResetTitleResId(deviceModel))
-        binding.tvTitle.setOnClickListener { openResetHint() }
+        binding.statusText.text = getString(CollectionUtils2.getBleResetTitleResId(deviceModel))
+        binding.statusText.setOnClickListener { openResetHint() }
         // The container and the check text share onClick, but only img_back and button_primary ids
         // are handled there.
-        binding.containerResetDevice.setOnClickListener(this)
+        binding.imageView.setOnClickListener(this)
 
         binding.tvGuideTitle.text = CollectionUtils2.getBleResetGuide(deviceModel)
-        binding.tvGroupGuideDetail.text = CollectionUtils2.getBleResetBtnText(deviceModel)
-        binding.txRefreshCheck.text = getString(CollectionUtils2.getBleResetBtnResId(deviceModel))
-        binding.txRefreshCheck.setOnClickListener(this)
+        binding.descText.text = CollectionUtils2.getBleResetBtnText(deviceModel)
+        binding.actionText.text = getString(CollectionUtils2.getBleResetBtnResId(deviceModel))
+        binding.actionText.setOnClickListener(this)
 
-        binding.imgBottom.visibility = View.VISIBLE
-        // The alternate animation path is set before q() is called, so playback uses this model's
+        binding.backgroundAnimation.visibility = View.VISIBLE
+        // The alternate animation path is set before playAnimation() is called, so playback uses this model's
         // asset.
-        binding.imgBottom.setAnimation(DeviceResourceProvider.getCheckWifiAnimationPathAlt(deviceModel))
-        binding.imgBottom.q()
+        binding.backgroundAnimation.setAnimation(DeviceResourceProvider.getCheckWifiAnimationPathAlt(deviceModel))
+        binding.backgroundAnimation.playAnimation()
 
         if (QuickSetupUtils.isPowerSaveMode(this)) {
             showSaveModeOffDialog()
         }
 
         // Accessibility focus goes to the guide title so the instructions are announced first.
-        binding.tvGuideTitle.defaultDelegate().requestAccessibilityFocus()
+        AccessibilityActions.requestAccessibilityFocus(binding.tvGuideTitle, true)
     }
 
     private fun showSaveModeOffDialog() {
@@ -156,12 +156,12 @@ class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
         }
 
         // When location is optional, a stored earlier refusal goes straight to connecting.
-        if (BleUtils.isLocationPermissionOptional()) {
+        if (BleUtils.needsBluetoothPermissions()) {
             if (com.jaltatia.libcloud.utils.SP.getInstance().getBoolean("has_refused_location_permission", false)) {
                 connectPlug()
                 return
             }
-            if (BleEnvironmentChecker.hasLocationPermission(this) && BleEnvironmentChecker.isLocationEnabled(this)) {
+            if (BleEnvironmentChecker.hasLocationPermissions(this) && BleEnvironmentChecker.isLocationReady(this)) {
                 connectPlug()
                 return
             }
@@ -188,7 +188,7 @@ class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openResetHint() {
-        BleResetHintKasaStyleActivity.launch(this, deviceModel)
+        BleResetHintKasaStyleActivity.startActivity(this, deviceModel)
     }
 
     @Suppress("DEPRECATION")

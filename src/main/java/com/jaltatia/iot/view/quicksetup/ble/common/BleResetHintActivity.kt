@@ -9,14 +9,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.jaltatia.hellotp.ui.lottie.KasaLottieAnimationView
+import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.ActivityBleResetHintBinding
 import com.jaltatia.iot.view.quicksetup.base.DeviceResourceProvider
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libutility.enumerate.EnumDeviceType
-import devicemodel.usesKs240ResetHint
-import devicetype.CollectionUtils2
+import quicksetup.switches.SwitchModelHelper
 import resetlayout.LayoutResolver
 
 /**
@@ -43,7 +43,7 @@ class BleResetHintActivity : BaseActivity(), View.OnClickListener {
 
     private fun initData() {
         deviceModel = intent?.getStringExtra(EXTRA_DEVICE_MODEL)
-        binding.setClickListener(this)
+        binding.setClickHandler(this)
     }
 
     /**
@@ -68,7 +68,7 @@ class BleResetHintActivity : BaseActivity(), View.OnClickListener {
     private fun applyResetHintForType() {
         // Only the two switch types get extra content. Every other type keeps whatever the
         // inflated layout shows by default.
-        when (CollectionUtils2.getDeviceType(deviceModel)) {
+        when (DeviceIconUtils.getDeviceTypeByModel(deviceModel)) {
             EnumDeviceType.TAPO_SWITCH -> updateResetHintView()
             EnumDeviceType.TAPO_REMODEL_KASA_SWITCH -> updateResetHintView()
             else -> {
@@ -79,7 +79,7 @@ class BleResetHintActivity : BaseActivity(), View.OnClickListener {
     private fun updateResetHintView() {
         // If the stub produced no view, this returns without doing anything.
         val view = resetHintView ?: return
-        if (deviceModel.usesKs240ResetHint()) {
+        if (SwitchModelHelper.isKs240Model(deviceModel)) {
             val tvResetHint = view.findViewById<TextView>(R.id.tv_reset_hint)
             // The safe call means a layout without tv_reset_hint is skipped instead of crashing.
             // The hint takes the number 5 as its format argument.
@@ -94,7 +94,7 @@ class BleResetHintActivity : BaseActivity(), View.OnClickListener {
             view.findViewById<ImageView>(R.id.image_reset)?.visibility = View.GONE
             // Unlike image_reset, this lookup has no safe call, so the chosen layout must contain
             // view_animation.
-            view.findViewById<KasaLottieAnimationView>(R.id.view_animation).apply {
+            view.findViewById<KasaLottieAnimationView>(R.id.view_animation)!!.apply {
                 visibility = View.VISIBLE
                 setAnimation(DeviceResourceProvider.getResetAnimationPath(deviceModel))
             }
@@ -102,7 +102,7 @@ class BleResetHintActivity : BaseActivity(), View.OnClickListener {
             view.findViewById<ImageView>(R.id.image_reset)?.apply {
                 visibility = View.VISIBLE
             }
-            view.findViewById<KasaLottieAnimationView>(R.id.view_animation).visibility = View.GONE
+            view.findViewById<KasaLottieAnimationView>(R.id.view_animation)!!.visibility = View.GONE
             view.findViewById<ImageView>(R.id.image_reset)?.setImageResource(
                 DeviceResourceProvider.getResetSwitchIcon(deviceModel)
             )

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.accessibility.AccessibilityActions
 import cloud.BleUtils
 import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceViewType
 import com.jaltatia.hellotp.features.onboarding.softap.OBChooseCorrectVersionFragment
 import com.jaltatia.iot.databinding.ActivityBleResetHintKasaStyleBinding
-import com.jaltatia.iot.view.quicksetup.base.CategoryDeviceProvider
 import com.jaltatia.iot.view.quicksetup.base.DeviceResourceProvider
 import com.jaltatia.iot.view.quicksetup.base.ble.BleEnvironmentChecker
 import com.jaltatia.iot.view.quicksetup.ble.BleAllowActivity
@@ -17,8 +17,8 @@ import com.jaltatia.iot.view.quicksetup.ble.LocationAllowActivity
 import com.jaltatia.iot.view.quicksetup.ble.kasa.BleConnectPlugKasaActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
-import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libcloud.utils.SP
+import quicksetup.switches.SwitchModelHelper
 
 /**
  * Kasa-style reset hint. It checks the Bluetooth, permission and location preconditions, then
@@ -34,7 +34,7 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ble_reset_hint_kasa_style)
         //params
         deviceModel = intent?.getStringExtra(EXTRA_DEVICE_MODEL)
-        binding.setClickListener(this)
+        binding.setClickHandler(this)
         //view
         initKasaResetHintView()
         showResetTitle()
@@ -48,24 +48,24 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
         when {
             DeviceResourceProvider.isDimmerModel(deviceModel) -> {
                 binding.tvGuideTitle.text = getString(R.string.hs220_qig_reset_dimmer)
-                DeviceResourceProvider.showOfflineResetHint(this, binding.tvResetHint)
+                DeviceResourceProvider.showOfflineResetHint(this, binding.guideDescription)
             }
 
             DeviceResourceProvider.isSmartSwitchModel(deviceModel) -> {
                 binding.tvGuideTitle.text = getString(R.string.smart_switch_qig_reset_smart_switch_title)
-                DeviceResourceProvider.showOfflineResetHint(this, binding.tvResetHint)
+                DeviceResourceProvider.showOfflineResetHint(this, binding.guideDescription)
             }
         }
-        binding.viewAnimation.setAnimation(DeviceResourceProvider.getKasaResetAnimation(deviceModel))
-        binding.viewAnimation.visibility = View.VISIBLE
-        binding.viewAnimation.playAnimation()
-        binding.buttonPrimary.text = getString(R.string.common_next)
+        binding.backgroundAnimation.setAnimation(DeviceResourceProvider.getResetAnimationPathAlt(deviceModel))
+        binding.backgroundAnimation.visibility = View.VISIBLE
+        binding.backgroundAnimation.playAnimation()
+        binding.actionButton.text = getString(R.string.common_next)
 
-        if (CategoryDeviceProvider.needsLedNotBlinkingTip(deviceModel)) {
-            binding.tvBottomTip.visibility = View.VISIBLE
-            binding.tvBottomTip.text = getString(R.string.quicksetup_led_not_blinking_orange_and_green)
+        if (SwitchModelHelper.isHs200OrHs220(deviceModel)) {
+            binding.learnMoreText.visibility = View.VISIBLE
+            binding.learnMoreText.text = getString(R.string.quicksetup_led_not_blinking_orange_and_green)
         } else {
-            binding.tvBottomTip.visibility = View.GONE
+            binding.learnMoreText.visibility = View.GONE
         }
     }
 
@@ -86,7 +86,7 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showResetTitle() {
-        defaultDelegate(binding.tvGuideTitle).requestAccessibilityFocus()
+        AccessibilityActions.requestAccessibilityFocus(binding.tvGuideTitle, true)
     }
 
     override fun onClick(v: View?) {
@@ -97,7 +97,7 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
                 R.id.tv_bottom_tip -> {
                     // For models that match neither HS200 nor HS220, tapping the tip does nothing.
                     getAddDeviceViewType()?.let {
-                        OBChooseCorrectVersionFragment.Factory2.newInstance(it)
+                        OBChooseCorrectVersionFragment.newInstance(it)
                             .show(supportFragmentManager, OBChooseCorrectVersionFragment.TAG)
                     }
                 }
@@ -115,12 +115,12 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
         if (!BleEnvironmentChecker.isBluetoothEnabled(this)) {
             startActivityForResult(Intent(this, BleAllowActivity::class.java), REQUEST_CODE_ALLOW_BLUETOOTH)
         } else {
-            if (BleUtils.isNewPermissionModel()) {
+            if (BleUtils.needsBluetoothPermissions()) {
                 // If the user has already refused location permission, the flow goes straight on
                 // without asking again.
                 if (SP.getInstance().getBoolean("has_refused_location_permission", false)) {
                     openConnectPage()
-                } else if (BleEnvironmentChecker.hasBlePermission(this) && BleEnvironmentChecker.isLocationServiceEnabled(this)) {
+                } else if (BleEnvironmentChecker.hasBluetoothPermissions(this) && BleEnvironmentChecker.isLocationReady(this)) {
                     openConnectPage()
                 } else {
                     startActivityForResult(
@@ -129,7 +129,7 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
                     )
                 }
             } else {
-                if (BleEnvironmentChecker.hasLocationPermission(this)) {
+                if (BleEnvironmentChecker.hasLocationPermissions(this)) {
                     openConnectPage()
                 } else {
                     startActivityForResult(
