@@ -28,6 +28,13 @@ public class AnalyticsEvents {
                 new EventValuePair("value", Analytics.switchStatus(on)));
     }
 
+    /** A camera's alarm was switched; local is true when the setting is kept in the app's database. */
+    public static void trackAlarmSwitch(String deviceId, boolean on, boolean local) {
+        Analytics.logEvent("camera_alarm", "switch", new EventValuePair("device_id", deviceId),
+                new EventValuePair("value", Analytics.switchStatus(on)),
+                new EventValuePair("local", local));
+    }
+
     private static void logSetting(String setting, String deviceIdMd5, String value) {
         Analytics.logEvent("device_setting", setting,
                 new EventValuePair("device_id", deviceIdMd5), new EventValuePair("value", value));

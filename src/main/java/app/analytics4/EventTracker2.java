@@ -19,4 +19,12 @@ public class EventTracker2 {
     public static void trackLearnMoreClick(String deviceId) {
         Analytics.logDeviceEvent("camera_function_introduce", "camera_function_introduce_learn_more", deviceId);
     }
+
+    public static void logSubscribed(String deviceId) {
+        Analytics.logDeviceEvent("camera_target_track", "camera_target_track_subscribed", deviceId);
+    }
+
+    public static void logUnsubscribed(String deviceId) {
+        Analytics.logDeviceEvent("camera_target_track", "camera_target_track_unsubscribed", deviceId);
+    }
 }

@@ -2148,6 +2148,10 @@ public abstract class CameraApiBase implements DateRangeMapper {
         return setDetectionConfig(Module.GLASS_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
     }
 
+    public Observable setAlarmDetection(boolean enabled, int sensitivity) {
+        return setDetectionConfig(Module.ALARM_DETECTION, new DetectionBean(enabled, String.valueOf(sensitivity)));
+    }
+
     /** The expression detection has a switch only: no sensitivity is sent. */
     public Observable setExpressionDetection(boolean enabled) {
         return setDetectionConfig(Module.EXPRESSION_DETECTION, new DetectionBean(enabled, null));

@@ -572,6 +572,19 @@ import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBarkDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMeowDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPackageDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryPowerSaveSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDetectionRectBindingImpl;
+import com.jaltatia.iot.databinding.ActivityOsdNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.ActivityScheduleEditBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlarmDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDoorBellRingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPrivacyMaskBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTargetTrackBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetChildProtectionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSwitchResetDeviceBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSummaryGuidanceBottomBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1147,11 +1160,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBARKDETECTION = 935;
   private static final int LAYOUT_ACTIVITYMEOWDETECTION = 936;
   private static final int LAYOUT_ACTIVITYPACKAGEDETECTION = 937;
+  private static final int LAYOUT_ACTIVITYBATTERYPOWERSAVESETTING = 938;
+  private static final int LAYOUT_ACTIVITYDETECTIONRECT = 939;
+  private static final int LAYOUT_ACTIVITYOSDNEWIPC = 940;
+  private static final int LAYOUT_ACTIVITYSCHEDULEEDIT = 941;
+  private static final int LAYOUT_ACTIVITYALARMDETECTION = 942;
+  private static final int LAYOUT_ACTIVITYDOORBELLRING = 943;
+  private static final int LAYOUT_ACTIVITYPRIVACYMASK = 944;
+  private static final int LAYOUT_ACTIVITYTARGETTRACK = 945;
+  private static final int LAYOUT_ACTIVITYTRVSETCHILDPROTECTION = 946;
+  private static final int LAYOUT_FRAGMENTSWITCHRESETDEVICE = 947;
+  private static final int LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING = 948;
+  private static final int LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM = 949;
+  private static final int LAYOUT_LAYOUTTSSSCANNING = 950;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(564);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(577);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1718,6 +1744,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bark_detection, LAYOUT_ACTIVITYBARKDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_meow_detection, LAYOUT_ACTIVITYMEOWDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_package_detection, LAYOUT_ACTIVITYPACKAGEDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_power_save_setting, LAYOUT_ACTIVITYBATTERYPOWERSAVESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detection_rect, LAYOUT_ACTIVITYDETECTIONRECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_osd_new_ipc, LAYOUT_ACTIVITYOSDNEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_edit, LAYOUT_ACTIVITYSCHEDULEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_detection, LAYOUT_ACTIVITYALARMDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_door_bell_ring, LAYOUT_ACTIVITYDOORBELLRING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_mask, LAYOUT_ACTIVITYPRIVACYMASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_target_track, LAYOUT_ACTIVITYTARGETTRACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_child_protection, LAYOUT_ACTIVITYTRVSETCHILDPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_reset_device, LAYOUT_FRAGMENTSWITCHRESETDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trv_error_trouble_shooting, LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_guidance_bottom, LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
   }
 
   @Override
@@ -5123,6 +5162,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_package_detection is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBATTERYPOWERSAVESETTING: {
+          if ("layout/activity_battery_power_save_setting_0".equals(tag)) {
+            return new ActivityBatteryPowerSaveSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_power_save_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDETECTIONRECT: {
+          if ("layout/activity_detection_rect_0".equals(tag)) {
+            return new ActivityDetectionRectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detection_rect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOSDNEWIPC: {
+          if ("layout/activity_osd_new_ipc_0".equals(tag)) {
+            return new ActivityOsdNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_osd_new_ipc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSCHEDULEEDIT: {
+          if ("layout/activity_schedule_edit_0".equals(tag)) {
+            return new ActivityScheduleEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_schedule_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYALARMDETECTION: {
+          if ("layout/activity_alarm_detection_0".equals(tag)) {
+            return new ActivityAlarmDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alarm_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDOORBELLRING: {
+          if ("layout/activity_door_bell_ring_0".equals(tag)) {
+            return new ActivityDoorBellRingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_door_bell_ring is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRIVACYMASK: {
+          if ("layout/activity_privacy_mask_0".equals(tag)) {
+            return new ActivityPrivacyMaskBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_privacy_mask is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTARGETTRACK: {
+          if ("layout/activity_target_track_0".equals(tag)) {
+            return new ActivityTargetTrackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_target_track is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETCHILDPROTECTION: {
+          if ("layout/activity_trv_set_child_protection_0".equals(tag)) {
+            return new ActivityTrvSetChildProtectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_child_protection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWITCHRESETDEVICE: {
+          if ("layout/fragment_switch_reset_device_0".equals(tag)) {
+            return new FragmentSwitchResetDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_switch_reset_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING: {
+          if ("layout/fragment_trv_error_trouble_shooting_0".equals(tag)) {
+            return new FragmentTrvErrorTroubleShootingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trv_error_trouble_shooting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM: {
+          if ("layout/fragment_summary_guidance_bottom_0".equals(tag)) {
+            return new FragmentSummaryGuidanceBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_summary_guidance_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTSSSCANNING: {
+          if ("layout/layout_tss_scanning_0".equals(tag)) {
+            return new LayoutTssScanningBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5171,7 +5288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(564);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(577);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5741,6 +5858,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_bark_detection_0", R.layout.activity_bark_detection);
       sKeys.put("layout/activity_meow_detection_0", R.layout.activity_meow_detection);
       sKeys.put("layout/activity_package_detection_0", R.layout.activity_package_detection);
+      sKeys.put("layout/activity_battery_power_save_setting_0", R.layout.activity_battery_power_save_setting);
+      sKeys.put("layout/activity_detection_rect_0", R.layout.activity_detection_rect);
+      sKeys.put("layout/activity_osd_new_ipc_0", R.layout.activity_osd_new_ipc);
+      sKeys.put("layout/activity_schedule_edit_0", R.layout.activity_schedule_edit);
+      sKeys.put("layout/activity_alarm_detection_0", R.layout.activity_alarm_detection);
+      sKeys.put("layout/activity_door_bell_ring_0", R.layout.activity_door_bell_ring);
+      sKeys.put("layout/activity_privacy_mask_0", R.layout.activity_privacy_mask);
+      sKeys.put("layout/activity_target_track_0", R.layout.activity_target_track);
+      sKeys.put("layout/activity_trv_set_child_protection_0", R.layout.activity_trv_set_child_protection);
+      sKeys.put("layout/fragment_switch_reset_device_0", R.layout.fragment_switch_reset_device);
+      sKeys.put("layout/fragment_trv_error_trouble_shooting_0", R.layout.fragment_trv_error_trouble_shooting);
+      sKeys.put("layout/fragment_summary_guidance_bottom_0", R.layout.fragment_summary_guidance_bottom);
+      sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
     }
   }
 }

@@ -239,15 +239,15 @@ public class ActivityPrivacyMaskBindingImpl extends ActivityPrivacyMaskBinding {
             BindingAdapters.setLoading(this.loadingView, savingLive);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setViewVisibleAndroid(this.mboundView2, enabledVisible);
-            BindingAdapters.setViewVisibleAndroid(this.flMask, enabledVisible);
+            BindingAdapters.setVisible(this.mboundView2, enabledVisible);
+            BindingAdapters.setVisible(this.flMask, enabledVisible);
             // The check box follows the same enabled value that controls the mask views'
             // visibility.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.maskCheckBox, enabledChecked);
-            BindingAdapters.setViewVisibleAndroid(this.rlMask, enabledVisible);
+            BindingAdapters.setVisible(this.rlMask, enabledVisible);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setViewVisibleAndroid(this.statusText, statusVisible);
+            BindingAdapters.setVisible(this.statusText, statusVisible);
         }
         // 0xa0 is the listener bit plus the all bit.
         if ((dirtyFlags & 0xa0L) != 0) {

@@ -43,6 +43,9 @@ public abstract class ItemFeaturedActionChooseBinding extends ViewDataBinding {
      * Setting an item schedules a rebind of the icon and title.
      */
     public abstract void setItem(FeaturedActionChooseItem item);
+    public FeaturedActionChooseItem getItem() {
+        return mItem;
+    }
     public static ItemFeaturedActionChooseBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -261,6 +261,10 @@ public class DoorbellRingRepository extends CameraRepository {
         return hubRingPlan;
     }
 
+    public boolean isHubEnabled() {
+        return hubEnabled;
+    }
+
     public boolean isDoorbellEnabled() {
         // Auto-unboxing; doorbellEnabled is never assigned null in the code shown.
         return doorbellEnabled;

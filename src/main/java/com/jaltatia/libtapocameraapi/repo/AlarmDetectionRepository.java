@@ -60,4 +60,18 @@ public class AlarmDetectionRepository extends CameraRepository {
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    /** The switch and level are kept only once the camera accepts them. */
+    public Observable<Boolean> setAlarmConfig(boolean enabled, Integer level) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.setAlarmDetection(enabled, level))
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(isSet -> {
+                    if ((Boolean) isSet) {
+                        enabledLiveData.postValue(enabled);
+                        levelLiveData.postValue(level);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

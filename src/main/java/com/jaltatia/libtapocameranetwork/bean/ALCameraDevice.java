@@ -54,6 +54,11 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         this.tdpIoTDevice = tdpIoTDevice;
     }
 
+    /** 1 when the camera reports its location as set, 0 when not or before its basic info is read. */
+    public int getHasSetLocationInfo() {
+        return basicInfo != null && Boolean.TRUE.equals(basicInfo.getHasSetLocationInfo()) ? 1 : 0;
+    }
+
     public CameraBasicInfo getCameraBasicInfo() {
         return basicInfo;
     }

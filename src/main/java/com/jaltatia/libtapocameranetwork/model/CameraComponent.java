@@ -158,4 +158,27 @@ public class CameraComponent implements Serializable {
     public boolean isSupportSystemComponent() {
         return hasComponent(ComponentType.SYSTEM);
     }
+
+    /** The camera's alarm is of the second version when its alert component reports version 2. */
+    public boolean isSupportCameraAlarmV2() {
+        return getComponentVersion(ComponentType.ALERT) == 2;
+    }
+
+    /** Battery use time is reported from the battery component's third version on. */
+    public boolean getSupportBatteryUseTime() {
+        return getComponentVersion(ComponentType.BATTERY) >= 3;
+    }
+
+    /** The OSD can show the maker's logo from the OSD component's second version on. */
+    public boolean isSupportOsdLogo() {
+        return getComponentVersion(ComponentType.OSD) >= 2;
+    }
+
+    public boolean isSupportInfLamp() {
+        return hasComponent(ComponentType.INF_LAMP);
+    }
+
+    public boolean isSupportDnSwitchMode() {
+        return hasComponent(ComponentType.DN_SWITCH_MODE);
+    }
 }

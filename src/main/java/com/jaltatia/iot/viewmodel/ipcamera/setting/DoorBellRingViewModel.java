@@ -191,23 +191,23 @@ public class DoorBellRingViewModel extends AndroidViewModel {
         }
         Observable.just(repository.getHubRingStatus())
                 .doOnSubscribe(this::onApplyHubSoundStart)
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushHubRingStatus(stopStatus);
                     }
                     return Observable.just(false);
                 })
-                .O((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
+                .flatMap((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
                     if(success) {
                         clearHubRingStatus();
                     }
                     return repository.pushHubSoundConfig(sound);
                 })
-                .F(this::onApplyHubSoundSuccess)
-                .D(this::onApplyHubSoundError)
-                .z(this::onApplyHubSoundEnd)
-                .M0();
+                .doOnNext(this::onApplyHubSoundSuccess)
+                .doOnError(this::onApplyHubSoundError)
+                .doFinally(this::onApplyHubSoundEnd)
+                .subscribe();
     }
 
     /**
@@ -225,7 +225,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public void setHubRingType(String ringType) {
         Observable.just(repository.getHubRingStatus())
                 .doOnSubscribe(this::onSetHubRingTypeStart)
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if(!TextUtils.equals(status.getRingType(), ringType) && TextUtils.equals(status.getStatus(),OptionSwitch.ON.getRaw())) {
                         //Ring type is different and current hub ring status is on, need to turn off current hub ring sound first
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
@@ -233,11 +233,11 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return Observable.just(true);
                 })
-                .i0((ThrowingFunction<Boolean, RingStatus>)success -> {
+                .map((ThrowingFunction<Boolean, RingStatus>)success -> {
                     final RingStatus currentRingStatus = repository.getHubRingStatus();
                     return new RingStatus(currentRingStatus.getStatus(), ringType);
                 })//Then toggle the selected sound
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)currentRingStatus -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)currentRingStatus -> {
                     if(TextUtils.equals(currentRingStatus.getStatus(), OptionSwitch.ON.getRaw())) {
                         currentRingStatus.setStatus(OptionSwitch.OFF.getRaw());
                     }else {
@@ -245,7 +245,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return repository.pushHubRingStatus(currentRingStatus);
                 })
-                .O((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
+                .flatMap((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
                     loading.postValue(false);
                     if(success) {
                         final RingStatus finalRingStatus = repository.getHubRingStatus();
@@ -265,10 +265,10 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return Observable.just(false);
                 })
-                .F(this::onSetHubRingTypeSuccess)
-                .D(this::onSetHubRingTypeError)
-                .z(this::onSetHubRingTypeEnd)
-                .M0();
+                .doOnNext(this::onSetHubRingTypeSuccess)
+                .doOnError(this::onSetHubRingTypeError)
+                .doFinally(this::onSetHubRingTypeEnd)
+                .subscribe();
     }
 
     /**
@@ -293,7 +293,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .M0();
+                .subscribe();
     }
 
     private ObservableSource fetchHubRingStatusForTimeout(Integer createTime) {
@@ -328,9 +328,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .D(this::onFetchHubRingConfigError)
-                .z(this::onFetchHubRingConfigEnd)
-                .M0();
+                .doOnError(this::onFetchHubRingConfigError)
+                .doFinally(this::onFetchHubRingConfigEnd)
+                .subscribe();
     }
 
     /**
@@ -345,14 +345,14 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     public void accept(Boolean success) {
                         final HubRingPlan hubRingPlan = repository.getHubRingPlan();
                         if (hubRingPlan != null && hubRingPlan.getEnabled() != null && OptionSwitch.isOn(hubRingPlan.getEnabled())) {
-                            SP.getInstance().putRingPlan(deviceIdMd5, repository.getHubRingPlan().getRingPlan());
+                            SP.getInstance().putRingPlan(deviceIdMd5, repository.getHubRingPlan().getPlan());
                         }
                         refreshAllState();
                     }
                 })
-                .D(this::onFetchHubStatusAndPlanError)
-                .z(this::onFetchHubStatusAndPlanEnd)
-                .M0();
+                .doOnError(this::onFetchHubStatusAndPlanError)
+                .doFinally(this::onFetchHubStatusAndPlanEnd)
+                .subscribe();
     }
 
     /**
@@ -373,9 +373,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .D(this::onFetchDoorbellRingConfigError)
-                .z(this::onFetchDoorbellRingConfigEnd)
-                .M0();
+                .doOnError(this::onFetchDoorbellRingConfigError)
+                .doFinally(this::onFetchDoorbellRingConfigEnd)
+                .subscribe();
     }
 
     public void setDoorbellSound(CommonSoundConfig sound) {
@@ -385,23 +385,23 @@ public class DoorBellRingViewModel extends AndroidViewModel {
         }
         Observable.just(repository.getDoorbellRingStatus())
                 .doOnSubscribe(this::onSetDoorbellSoundStart)
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushDoorbellRingStatus(stopStatus);
                     }
                     return Observable.just(false);
                 })
-                .O((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
+                .flatMap((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
                     if(success) {
                         clearDoorbellRingStatus();
                     }
                     return repository.pushDoorbellSoundConfig(sound);
                 })
-                .F(this::onSetDoorbellSoundSuccess)
-                .D(this::onSetDoorbellSoundError)
-                .z(this::onSetDoorbellSoundEnd)
-                .M0();
+                .doOnNext(this::onSetDoorbellSoundSuccess)
+                .doOnError(this::onSetDoorbellSoundError)
+                .doFinally(this::onSetDoorbellSoundEnd)
+                .subscribe();
     }
 
 
@@ -412,7 +412,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public void setDoorbellRingType(String ringType) {
         Observable.just(repository.getDoorbellRingStatus())
                 .doOnSubscribe(this::onSetDoorbellRingTypeStart)
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if(!TextUtils.equals(status.getRingType(), ringType) && TextUtils.equals(status.getStatus(),OptionSwitch.ON.getRaw())) {
                         //Ring type is different and current doorbell ring status is on, need to turn off current doorbell ring sound first
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
@@ -420,11 +420,11 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return Observable.just(false);
                 })
-                .i0((ThrowingFunction<Boolean, RingStatus>)success -> {
+                .map((ThrowingFunction<Boolean, RingStatus>)success -> {
                     final RingStatus currentRingStatus = repository.getDoorbellRingStatus();
                     return new RingStatus(currentRingStatus.getStatus(), ringType);
                 })//Then toggle the selected sound
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)currentRingStatus -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)currentRingStatus -> {
                     if(TextUtils.equals(currentRingStatus.getStatus(), OptionSwitch.ON.getRaw())) {
                         currentRingStatus.setStatus(OptionSwitch.OFF.getRaw());
                     }else {
@@ -432,7 +432,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return repository.pushDoorbellRingStatus(currentRingStatus);
                 })
-                .O((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
+                .flatMap((ThrowingFunction<Boolean, ObservableSource<Boolean>>)success -> {
                     loading.postValue(false);
                     if(success) {
                         final RingStatus finalRingStatus = repository.getDoorbellRingStatus();
@@ -450,10 +450,10 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return Observable.just(false);
                 })
-                .F(this::onSetDoorbellRingTypeSuccess)
-                .D(this::onSetDoorbellRingTypeError)
-                .z(this::onSetDoorbellRingTypeEnd)
-                .M0();
+                .doOnNext(this::onSetDoorbellRingTypeSuccess)
+                .doOnError(this::onSetDoorbellRingTypeError)
+                .doFinally(this::onSetDoorbellRingTypeEnd)
+                .subscribe();
     }
 
 
@@ -473,15 +473,15 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public void turnOffDoorbellRing() {
         Observable.just(repository.getDoorbellRingStatus())
                 .doOnSubscribe(this::onTurnOffDoorbellRingStart)
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), status.getRingType());
                         return repository.pushDoorbellRingStatus(stopStatus);
                     }
                     return Observable.just(true);
                 })
-                .z(this::onTurnOffDoorbellRingEnd)
-                .M0();
+                .doFinally(this::onTurnOffDoorbellRingEnd)
+                .subscribe();
     }
 
     /**
@@ -491,7 +491,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public void turnOffHubRing() {
         Observable.just(repository.getHubRingStatus())
                 .doOnSubscribe(this::onDisableHubRingStart)
-                .O((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
+                .flatMap((ThrowingFunction<RingStatus, ObservableSource<Boolean>>)status -> {
                     if (TextUtils.equals(status.getStatus(), OptionSwitch.ON.getRaw())) {
                         //Stop with the ring type of the current hub sound config
                         final RingStatus stopStatus = new RingStatus(OptionSwitch.OFF.getRaw(), repository.getHubSoundConfig().getRingType());
@@ -499,8 +499,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                     }
                     return Observable.just(true);
                 })
-                .z(this::onDisableHubRingEnd)
-                .M0();
+                .doFinally(this::onDisableHubRingEnd)
+                .subscribe();
     }
 
     private void onPushDoorbellEnabledStart(Disposable disposable) {
@@ -709,9 +709,9 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         onSaveHubRingPlanSuccess(enabled, success);
                     }
                 })
-                .D(this::onSaveHubRingPlanError)
-                .z(this::onSaveHubRingPlanEnd)
-                .M0();
+                .doOnError(this::onSaveHubRingPlanError)
+                .doFinally(this::onSaveHubRingPlanEnd)
+                .subscribe();
     }
 
     /**
@@ -776,7 +776,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .M0();
+                .subscribe();
     }
 
     private void onDoorbellTimeoutExpired(Integer createTime) {

@@ -39,9 +39,9 @@ class FrameRateSettingViewModel(application: Application, deviceContext: TPCamer
             }
         }
 
-        // The list is rebuilt in place from t0() so references already returned by getFrameRates
+        // The list is rebuilt in place, sorted, so references already returned by getFrameRates
         // stay the same object.
-        frameRates.t0().also {
+        frameRates.sorted().also {
             frameRates.clear()
             frameRates.addAll(it)
         }

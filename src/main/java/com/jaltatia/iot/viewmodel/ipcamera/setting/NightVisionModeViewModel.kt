@@ -275,7 +275,7 @@ class NightVisionModeViewModel(
         // A request is sent only when no level is known yet or the level differs from the current
         // one.
         if (levelLiveData.value == null || levelLiveData.value != level) {
-            nightVisionRepository.setWtlIntensityLevel(level)
+            nightVisionRepository.setWhiteLampIntensity(level)
                 .doOnSubscribe { loadingLiveData.postValue(true) }
                 .doFinally { loadingLiveData.postValue(false) }
                 .doOnNext {

@@ -29,12 +29,12 @@ class OSDTextSettingViewModel(
     private val osdRepository =
         RepositoryLookup.forCameraDeviceId(deviceIdMd5, OsdRepository::class.java) as OsdRepository
 
-    private var osdInfoCache = osdRepository.getInfoCache()
+    private var osdInfoCache = osdRepository.infoCache
     private var disposables = CompositeDisposable()
     /**
      * Starts from the cached name, so the field shows the last known text before any request runs.
      */
-    private val nameLiveData = MutableLiveData(osdInfoCache.name)
+    private val nameLiveData = MutableLiveData<String>(osdInfoCache.name)
     private val saveSuccessLiveData = MutableLiveData<Boolean>()
     private val saveErrorLiveData = MutableLiveData<Boolean>()
     private val loadingLiveData = MutableLiveData<Boolean>()
@@ -82,7 +82,7 @@ class OSDTextSettingViewModel(
                     text,
                     osdLogoSupported.get()
                 ).subscribe(
-                    { result -> onSaveSuccess(cache, text, result) },
+                    { result -> onSaveSuccess(cache, text, result as Boolean?) },
                     this::onSaveFailure
                 )
             )

@@ -63,7 +63,7 @@ public class OsdViewModel extends AndroidViewModel {
         }
         final boolean onlyText = onlyTextSwitch;
         Disposable disposable = osdRepository.updateOsd(hasOsdComponent.get(), timeEnabled.get(), textEnabled.get(), inputName, logoSupported.get())
-                .O0( iii -> saveOsdName(inputName, iii), throwable -> onOsdSwitchError(isNamEditing, onlyText, throwable));
+                .subscribe(iii -> saveOsdName(inputName, (Boolean) iii), throwable -> onOsdSwitchError(isNamEditing, onlyText, throwable));
         disposables.add(disposable);
     }
 
@@ -87,7 +87,7 @@ public class OsdViewModel extends AndroidViewModel {
     public void saveLogo() {
         loading.set(true);
         Disposable disposable = osdRepository.updateOsdLogo(hasOsdComponent.get(), logoEnabled.get())
-                .O0(iii -> saveLogoEnable(iii), throwable -> onLogoError(throwable));
+                .subscribe(iii -> saveLogoEnable((Boolean) iii), throwable -> onLogoError(throwable));
         disposables.add(disposable);
     }
 
@@ -121,9 +121,9 @@ public class OsdViewModel extends AndroidViewModel {
         }
 
         Disposable disposable = osdRepository.loadOsd(hasOsdComponent.get(), logoSupported.get())
-                .G(ddd -> showLoading((Disposable) ddd))
-                .z(() -> hideLoading())
-                .O0(ddd -> onOsdInfoUpdated((Boolean)ddd), throwable -> {});
+                .doOnSubscribe(ddd -> showLoading((Disposable) ddd))
+                .doFinally(() -> hideLoading())
+                .subscribe(ddd -> onOsdInfoUpdated((Boolean)ddd), throwable -> {});
         disposables.add(disposable);
     }
 

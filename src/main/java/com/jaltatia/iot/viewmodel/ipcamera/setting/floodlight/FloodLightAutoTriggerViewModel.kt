@@ -69,7 +69,7 @@ class FloodLightAutoTriggerViewModel(
         mPirDetectionRepository.getPirDetectionConfig()?.let { cfg ->
             if (!cfg.sensitivityList.isNullOrEmpty()) {
                 sensitivityLiveData.value = cfg.sensitivityList.first().toInt()
-                channelEnabledLiveData.postValue(cfg.channel_enabled)
+                channelEnabledLiveData.postValue(ArrayList(cfg.channel_enabled))
             }
         }
         val pirConfigObservable = mPirDetectionRepository.fetchPirDetectionConfig()
@@ -77,12 +77,12 @@ class FloodLightAutoTriggerViewModel(
                 messageLiveData.postValue(getApplication<Application>().getString(R.string.general_failed))
             }
             .doOnNext {
-                AppLog.log("FloodLightAutoTriggerViewModel", it.toString())
+                AppLog.logDebugTagged("FloodLightAutoTriggerViewModel", it.toString())
                 // Sensitivity list could be null; guard
                 it.sensitivityList?.let { list ->
                     if (list.isNotEmpty()) {
                         sensitivityLiveData.value = list.first().toInt()
-                        channelEnabledLiveData.postValue(it.channel_enabled)
+                        channelEnabledLiveData.postValue(ArrayList(it.channel_enabled))
                     }
                 }
             }
@@ -100,7 +100,7 @@ class FloodLightAutoTriggerViewModel(
         Observable.zip(
             pirConfigObservable,
             detectionsObservable,
-            BiFunction<PirDetectionConfig, AllDetectionsSetting, Unit> { _, _ -> }
+            BiFunction<PirDetectionConfig, Any, Unit> { _, _ -> }
         )
             .doOnSubscribe {
                 loading.set(true)
@@ -134,7 +134,7 @@ class FloodLightAutoTriggerViewModel(
     }
 
     fun setEnabled(enabled: String) {
-        val config = mFloodLightSettingRepository.getConfig().copy(imageDetectionEnabled = enabled)
+        val config = mFloodLightSettingRepository.getConfig().copy(imgDetRriEnabled = enabled)
         mFloodLightSettingRepository.setFloodLightConfig(config)
             .doOnSubscribe {
                 loading.set(true)
@@ -185,7 +185,7 @@ class FloodLightAutoTriggerViewModel(
                 messageLiveData.postValue(getApplication<Application>().getString(R.string.general_failed))
                 // Repushes the cached channel list so the UI returns to the last stored state.
                 channelEnabledLiveData.postValue(
-                    mPirDetectionRepository.getPirDetectionConfig().channel_enabled
+                    ArrayList(mPirDetectionRepository.getPirDetectionConfig().channel_enabled)
                 )
             }
             .doFinally {

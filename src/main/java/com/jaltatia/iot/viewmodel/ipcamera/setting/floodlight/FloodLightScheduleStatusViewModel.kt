@@ -48,13 +48,13 @@ class FloodLightScheduleStatusViewModel(
     }
 
     fun saveScheduleEnabled(enabled: String) {
-        val config = settingRepository.config.copy(lightScheduleEnabled = enabled)
+        val config = settingRepository.getConfig().copy(lightScheduleEnabled = enabled)
         // The value shown before the save is captured here so a failed save can put the switch
         // back.
         val currentEnabled = enabledLiveData.value
         settingRepository.setFloodLightConfig(config)
-            .q { loadingState.set(true) }
-            .m {
+            .doOnSubscribe { loadingState.set(true) }
+            .doOnComplete {
                 // Only the exact Switch.ON value counts as on. Any other string posts false.
                 val isOn = enabled == Switch.ON.value
                 enabledLiveData.postValue(isOn)
@@ -64,19 +64,19 @@ class FloodLightScheduleStatusViewModel(
                     configLiveData.postValue(config)
                 }
             }
-            .o {
+            .doOnError {
                 // A failure restores the captured value, which may be null if nothing had been
                 // posted yet.
                 enabledLiveData.postValue(currentEnabled)
                 errorMessage.postValue(getApplication<Application>().getString(R.string.general_failed))
             }
-            .l { loadingState.set(false) }
-            .F()
+            .doFinally { loadingState.set(false) }
+            .subscribe()
     }
 
     fun refreshStatus() {
-        configLiveData.postValue(settingRepository.config)
-        enabledLiveData.postValue(settingRepository.lightScheduleEnabled == Switch.ON.value)
+        configLiveData.postValue(settingRepository.getConfig())
+        enabledLiveData.postValue(settingRepository.getLightScheduleEnabled() == Switch.ON.value)
     }
 
     fun updateLocationInfoSet() {

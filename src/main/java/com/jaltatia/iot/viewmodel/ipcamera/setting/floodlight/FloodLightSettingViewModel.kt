@@ -8,6 +8,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libtapocameraapi.repo.FloodLightSettingRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.FloodLightCapability
 import com.jaltatia.libtapocameranetwork.model.FloodLightConfig
 import com.jaltatia.libtapocameranetwork.model.Switch
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
@@ -81,16 +82,17 @@ class FloodLightSettingViewModel(
         loadCapability()
 
         val capabilityDisposable = settingRepository.fetchFloodLightCapability()
-            .G { loadingState.set(true) }
-            .z { loadingState.set(false) }
-            .N0 {
-                if (!it.intensityLevelMax.isNullOrEmpty()) {
+            .doOnSubscribe { loadingState.set(true) }
+            .doFinally { loadingState.set(false) }
+            .subscribe {
+                val capability = it as FloodLightCapability
+                if (!capability.intensityLevelMax.isNullOrEmpty()) {
                     intensityLevelVisible.set(true)
                 }
-                if (!it.manualDurationMax.isNullOrEmpty()) {
+                if (!capability.manualDurationMax.isNullOrEmpty()) {
                     manualDurationVisible.set(true)
                 }
-                if (!it.triggerDurationMax.isNullOrEmpty()) {
+                if (!capability.triggerDurationMax.isNullOrEmpty()) {
                     triggerDurationVisible.set(true)
                 }
             }
@@ -98,13 +100,14 @@ class FloodLightSettingViewModel(
         // The config result updates the trigger duration too, which the cached refresh in
         // refreshState does not.
         settingRepository.fetchFloodLightConfig()
-            .N0 {
-                lightScheduleLiveData.postValue(it.lightScheduleEnabled)
-                triggerDurationLiveData.postValue(it.triggerDuration)
-                val manualDurationText = formatManualDuration(it)
+            .subscribe {
+                val config = it as FloodLightConfig
+                lightScheduleLiveData.postValue(config.lightScheduleEnabled)
+                triggerDurationLiveData.postValue(config.triggerDuration)
+                val manualDurationText = formatManualDuration(config)
                 statusTextLiveData.postValue(manualDurationText)
             }
-        disposables.c(capabilityDisposable)
+        disposables.add(capabilityDisposable)
     }
 
     fun refreshState() {
@@ -119,22 +122,22 @@ class FloodLightSettingViewModel(
         // All other fields come from the cached config, and only the trigger duration is replaced.
         val config = settingRepository.getConfig().copy(triggerDuration = triggerDuration.toString())
         settingRepository.setFloodLightConfig(config)
-            .q { loadingState.set(true) }
-            .o {
+            .doOnSubscribe { loadingState.set(true) }
+            .doOnError {
                 errorMessage.postValue(getApplication<Application>().getString(R.string.general_failed))
             }
-            .m {
+            .doOnComplete {
                 // The displayed duration changes only after the device accepts it. A failure
                 // leaves the old value and posts the error text.
                 triggerDurationLiveData.postValue(triggerDuration.toString())
             }
-            .l { loadingState.set(false) }
-            .F()
+            .doFinally { loadingState.set(false) }
+            .subscribe()
     }
 
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

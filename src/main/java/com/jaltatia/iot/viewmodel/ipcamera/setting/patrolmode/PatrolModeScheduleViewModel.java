@@ -285,9 +285,9 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     // the schedule as off.
     schedule.setScheduleTime("0000-0000,127");
     this.repository.saveSchedule(schedule)
-      .doOnSubscribe((item) -> showLoadingForDisable(item))
-      .doOnNext((item) -> onDisableResult(item))
-      .doOnError((thr) -> onDisableError(thr))
+      .doOnSubscribe((item) -> showLoadingForDisable((Disposable) item))
+      .doOnNext((item) -> onDisableResult((Boolean) item))
+      .doOnError((thr) -> onDisableError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterDisable())
       .subscribe();
   }
@@ -301,9 +301,9 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     schedule.setScheduleTime(this.scheduleTime);
     schedule.setEnabled(Switch.ON.getValue());
     this.repository.saveSchedule(schedule)
-      .doOnSubscribe((item) -> showLoadingForEnable(item))
-      .doOnNext((item) -> onEnableResult(item))
-      .doOnError((thr) -> onEnableError(thr))
+      .doOnSubscribe((item) -> showLoadingForEnable((Disposable) item))
+      .doOnNext((item) -> onEnableResult((Boolean) item))
+      .doOnError((thr) -> onEnableError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterEnable())
       .subscribe();
   }
@@ -313,9 +313,9 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     schedule.setScheduleTime("0800-2000,127");
     schedule.setEnabled(Switch.ON.getValue());
     this.repository.saveSchedule(schedule)
-      .doOnSubscribe((item) -> showLoadingForDaySchedule(item))
-      .doOnNext((item) -> onDayScheduleResult(item))
-      .doOnError((thr) -> onDayScheduleError(thr))
+      .doOnSubscribe((item) -> showLoadingForDaySchedule((Disposable) item))
+      .doOnNext((item) -> onDayScheduleResult((Boolean) item))
+      .doOnError((thr) -> onDayScheduleError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterDaySchedule())
       .subscribe();
   }
@@ -325,9 +325,9 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
     schedule.setScheduleTime("2000-0800,127");
     schedule.setEnabled(Switch.ON.getValue());
     this.repository.saveSchedule(schedule)
-      .doOnSubscribe((item) -> showLoadingForNightSchedule(item))
-      .doOnError((thr) -> onNightScheduleError(thr))
-      .doOnNext((item) -> onNightScheduleResult(item))
+      .doOnSubscribe((item) -> showLoadingForNightSchedule((Disposable) item))
+      .doOnError((thr) -> onNightScheduleError((Throwable) thr))
+      .doOnNext((item) -> onNightScheduleResult((Boolean) item))
       .doFinally(() -> hideLoadingAfterNightSchedule())
       .subscribe();
   }
@@ -351,9 +351,9 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       // still changes what "enable default" restores later.
       this.preferences.setPatrolScheduleTime(this.deviceId, timePion);
       this.repository.saveSchedule(schedule)
-        .doOnSubscribe((item) -> showLoadingForCustomSchedule(item))
-        .doOnError((thr) -> onCustomScheduleError(thr))
-        .doOnNext((item) -> applyCustomScheduleResult(start, end, days, item))
+        .doOnSubscribe((item) -> showLoadingForCustomSchedule((Disposable) item))
+        .doOnError((thr) -> onCustomScheduleError((Throwable) thr))
+        .doOnNext((item) -> applyCustomScheduleResult(start, end, days, (Boolean) item))
         .doFinally(() -> hideLoadingAfterCustomSchedule())
         .subscribe();
     } 
@@ -369,9 +369,9 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
 
   public void loadSchedule() {
     Disposable disposable = this.repository.fetchSchedule()
-      .doOnSubscribe((item) -> showLoadingForLoad(item))
-      .doOnNext((result) -> onLoadResult(result))
-      .doOnError((thr) -> onLoadError(thr))
+      .doOnSubscribe((item) -> showLoadingForLoad((Disposable) item))
+      .doOnNext((result) -> onLoadResult((Boolean) result))
+      .doOnError((thr) -> onLoadError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterLoad())
       .subscribe();
     // Only the load subscription is tracked for disposal in onCleared. The save subscriptions are

@@ -63,7 +63,7 @@ class PrivacyMaskViewModel(
                 postMessage(this.messageLive,  R.string.general_failed)
             })
         // Kept so that onCleared can dispose requests still running when the screen goes away.
-        this.disposable.c(disposable)
+        this.disposable.add(disposable)
     }
 
     private fun postMessage(messageLive: MutableLiveData<Any>, resId : Int) {
@@ -76,7 +76,7 @@ class PrivacyMaskViewModel(
         // A null config shows the mask as disabled with an empty list, never a stale one.
         val enabled = toggleList?.isEnabled ?: false
         enabledLive.value = enabled
-        val items = toggleList?.items ?: LinkedList()
+        val items: List<Any> = (toggleList?.items as List<Any>?) ?: LinkedList()
         itemsLive.value = items
     }
 
@@ -140,6 +140,6 @@ class PrivacyMaskViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposable.e()
+        disposable.dispose()
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.analytics4.EventTracker2
-import app.logging2.AppLog
+import com.jaltatia.hellotp.util.AppLog
 import io.reactivex.Observable
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import cloud.DatabaseOps
@@ -72,7 +72,7 @@ class TargetTrackViewModel(application: Application, context: TPCameraDeviceCont
     }
     
     private fun loadTargetTrackConfig() {
-        subscribeTrackChanges(repository.getTargetTrackConfig())
+        subscribeTrackChanges(repository.queryTrackInfo())
     }
     
     fun observeEnabledChanges(owner: LifecycleOwner) {
@@ -81,13 +81,13 @@ class TargetTrackViewModel(application: Application, context: TPCameraDeviceCont
         if (status == 3) {
             // A null from the repository is shown as disabled, so enabledLive never holds null
             // from this path.
-            repository.targetTrackEnabledLive.observe(owner, Observer { enabledLive.value = it ?: false })
+            repository.trackEnabledLiveData.observe(owner, Observer<Any?> { enabledLive.value = it as Boolean? ?: false })
         }
     }
     
     fun updateEnabled(enabled: Boolean) {
         if (status == 3) {
-            val r = repository.setTargetTrackEnabled(enabled)
+            val r = repository.setTrackEnabled(enabled)
                 .doOnNext {
                     enabledLive.value = enabled
                 }
@@ -153,7 +153,7 @@ class TargetTrackViewModel(application: Application, context: TPCameraDeviceCont
     override fun onCleared() {
         super.onCleared()
         // Releases every subscription added to the composite when the view model goes away.
-        disposables.e()
+        disposables.dispose()
     }
     
     object SubscribeStatus {
