@@ -585,6 +585,9 @@ import com.jaltatia.iot.databinding.FragmentSwitchResetDeviceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSummaryGuidanceBottomBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFragmentContainerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSwitchIxvaFenBindingImpl;
+import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1173,11 +1176,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING = 948;
   private static final int LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM = 949;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 950;
+  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINER = 951;
+  private static final int LAYOUT_FRAGMENTSWITCHINSTALLGUIDE = 952;
+  private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 953;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(577);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(580);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1757,6 +1763,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trv_error_trouble_shooting, LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_guidance_bottom, LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fragment_container, LAYOUT_ACTIVITYFRAGMENTCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_install_guide, LAYOUT_FRAGMENTSWITCHINSTALLGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
   }
 
   @Override
@@ -5240,6 +5249,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFRAGMENTCONTAINER: {
+          if ("layout/activity_fragment_container_0".equals(tag)) {
+            return new ActivityFragmentContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_fragment_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWITCHINSTALLGUIDE: {
+          if ("layout/fragment_switch_install_guide_0".equals(tag)) {
+            return new FragmentSwitchIxvaFenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_switch_install_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTSSPROVISIONERNETWORK: {
+          if ("layout/item_tss_provisioner_network_0".equals(tag)) {
+            return new ItemTssProvisionerNetworkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_tss_provisioner_network is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5288,7 +5315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(577);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(580);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5871,6 +5898,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_trv_error_trouble_shooting_0", R.layout.fragment_trv_error_trouble_shooting);
       sKeys.put("layout/fragment_summary_guidance_bottom_0", R.layout.fragment_summary_guidance_bottom);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
+      sKeys.put("layout/activity_fragment_container_0", R.layout.activity_fragment_container);
+      sKeys.put("layout/fragment_switch_install_guide_0", R.layout.fragment_switch_install_guide);
+      sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devicefeature.tss.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.ItemClickListener
+import app.core.ItemClickListener
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBinding
 
 /**

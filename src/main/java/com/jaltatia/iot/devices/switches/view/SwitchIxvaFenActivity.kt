@@ -10,10 +10,10 @@ import com.jaltatia.kasa_android.R
 class SwitchIxvaFenActivity : IoTMVVMBaseActivity<ActivityFragmentContainerBinding>() {
 
     /**
-     * Created lazily so getMDeviceIdMD5 is read only after the activity has its intent.
+     * Created lazily so mDeviceIdMD5 is read only after the activity has its intent.
      */
     private val viewModel: SwitchIxvaFenViewModel by lazy {
-        ViewModelProvider(this, IoTViewModelFactory(this, getMDeviceIdMD5()))
+        ViewModelProvider(this, IoTViewModelFactory(this, mDeviceIdMD5))
             .get(SwitchIxvaFenViewModel::class.java)
     }
 
@@ -21,7 +21,7 @@ class SwitchIxvaFenActivity : IoTMVVMBaseActivity<ActivityFragmentContainerBindi
 
     override fun initView() {
         // The fragment receives the model as an argument rather than sharing the view model.
-        val fragment = SwitchIxvaFenFragment.newInstance(viewModel.getDeviceModel())
+        val fragment = SwitchIxvaFenFragment.newInstance(viewModel.deviceModel)
         // This adds a fresh fragment on every initView call; nothing here checks for an existing
         // one under the same tag.
         supportFragmentManager.beginTransaction()

@@ -33,13 +33,13 @@ class SwitchIxvaFenFragment : IoTMVVMBaseFragment<FragmentSwitchIxvaFenBinding>(
         // Only S210 and S220 swap the step 4 tip and images and the step 7 image; any other model
         // keeps the layout defaults.
         if (deviceModel == "S210") {
-            this.getMBinding().tip4Text.setText(R.string.switch_install_guide_tip4_S210)
-            this.getMBinding().step4Image.setImageResource(R.drawable.switch_install_step_4_s210)
-            this.getMBinding().step7Image.setImageResource(R.mipmap.switch_install_step_7_s210)
+            mBinding.tip4Text.setText(R.string.switch_install_guide_tip4_S210)
+            mBinding.step4Image.setImageResource(R.drawable.switch_install_step_4_s210)
+            mBinding.step7Image.setImageResource(R.mipmap.switch_install_step_7_s210)
         } else if (deviceModel == "S220") {
-            this.getMBinding().tip4Text.setText(R.string.switch_install_guide_tip4_S220)
-            this.getMBinding().step4Image.setImageResource(R.drawable.switch_install_step_4_s220)
-            this.getMBinding().step7Image.setImageResource(R.mipmap.switch_install_step_7_s220)
+            mBinding.tip4Text.setText(R.string.switch_install_guide_tip4_S220)
+            mBinding.step4Image.setImageResource(R.drawable.switch_install_step_4_s220)
+            mBinding.step7Image.setImageResource(R.mipmap.switch_install_step_7_s220)
         }
     }
 }
