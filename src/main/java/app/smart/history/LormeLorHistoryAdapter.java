@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.accessibility.ScheduleTimeFormat;
-import app.layout.LayoutDirectionUtils;
+import app.utils.LayoutDirectionUtils;
 
 import com.jaltatia.iot.cloud.bean.smart.common.SmartLog;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;

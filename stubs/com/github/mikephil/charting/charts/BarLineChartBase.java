@@ -206,8 +206,20 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (mXAxisRenderer != null) mXAxisRenderer.renderAxisLabels(canvas);
         if (mAxisRendererLeft != null) mAxisRendererLeft.renderAxisLabels(canvas);
         if (mAxisRendererRight != null) mAxisRendererRight.renderAxisLabels(canvas);
+        renderLimitLines(canvas, true);
         mRenderer.drawData(canvas);
+        renderLimitLines(canvas, false);
         if (mIndicesToHighlight != null) mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
+    }
+
+    /** Draws the limit lines of each enabled y axis that puts them behind the data (behind true) or over it. */
+    private void renderLimitLines(Canvas canvas, boolean behind) {
+        if (mAxisRendererLeft != null && mAxisLeft.isEnabled() && mAxisLeft.isDrawLimitLinesBehindDataEnabled() == behind) {
+            mAxisRendererLeft.renderLimitLines(canvas);
+        }
+        if (mAxisRendererRight != null && mAxisRight.isEnabled() && mAxisRight.isDrawLimitLinesBehindDataEnabled() == behind) {
+            mAxisRendererRight.renderLimitLines(canvas);
+        }
     }
 
     public boolean isDoubleTapToZoomEnabled() {

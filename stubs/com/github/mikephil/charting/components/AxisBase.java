@@ -63,6 +63,10 @@ public abstract class AxisBase extends ComponentBase {
         mDrawLimitLinesBehindData = enabled;
     }
 
+    public boolean isDrawLimitLinesBehindDataEnabled() {
+        return mDrawLimitLinesBehindData;
+    }
+
     public boolean isDrawAxisLineEnabled() {
         return mDrawAxisLine;
     }

@@ -2,12 +2,16 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 
-/** What every chart component has: on/off, text colour and size. */
+/** What every chart component has: on/off, text colour, size and typeface, and its offsets. */
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected int mTextColor = Color.BLACK;
     protected float mTextSize = 10f;
+    protected Typeface mTypeface = null;
+    protected float mXOffset = 5f;
+    protected float mYOffset = 5f;
 
     public boolean isEnabled() {
         return mEnabled;
@@ -31,5 +35,17 @@ public abstract class ComponentBase {
 
     public void setTextSize(float size) {
         mTextSize = size;
+    }
+
+    public Typeface getTypeface() {
+        return mTypeface;
+    }
+
+    public float getXOffset() {
+        return mXOffset;
+    }
+
+    public float getYOffset() {
+        return mYOffset;
     }
 }

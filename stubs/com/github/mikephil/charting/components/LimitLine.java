@@ -3,6 +3,7 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 import android.graphics.Color;
+import android.graphics.Paint;
 
 /** A horizontal line across the chart at one axis value, with a label. */
 public class LimitLine extends ComponentBase {
@@ -17,6 +18,7 @@ public class LimitLine extends ComponentBase {
     private String mLabel = "";
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
     private DashPathEffect mDashPathEffect = null;
+    private Paint.Style mTextStyle = Paint.Style.FILL_AND_STROKE;
 
     public LimitLine(float limit) {
         mLimit = limit;
@@ -64,5 +66,9 @@ public class LimitLine extends ComponentBase {
 
     public void setLabelPosition(LimitLabelPosition position) {
         mLabelPosition = position;
+    }
+
+    public Paint.Style getTextStyle() {
+        return mTextStyle;
     }
 }

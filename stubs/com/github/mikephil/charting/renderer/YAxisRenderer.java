@@ -4,13 +4,24 @@ package com.github.mikephil.charting.renderer;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-/** Draws the labels of a y axis, evenly spread over its range, beside the content area (left axis left, right axis right). */
+/**
+ * Draws the labels of a y axis, evenly spread over its range, beside the content area (left axis left, right axis right),
+ * and its limit lines across the content area.
+ */
 public class YAxisRenderer extends AxisRenderer {
     protected YAxis mYAxis;
+    protected Paint mLimitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Path mRenderLimitLines = new Path();
+    protected float[] mRenderLimitLinesBuffer = new float[2];
+    protected RectF mLimitLineClippingRect = new RectF();
 
     public YAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
         super(viewPortHandler, trans, yAxis);
@@ -49,6 +60,46 @@ public class YAxisRenderer extends AxisRenderer {
         int to = mYAxis.isDrawTopYLabelEntryEnabled() ? mYAxis.mEntryCount : mYAxis.mEntryCount - 1;
         for (int i = from; i < to; i++) {
             c.drawText(mYAxis.getFormattedLabel(i), fixedPosition, positions[i * 2 + 1] + offset, mAxisLabelPaint);
+        }
+    }
+
+    /** Draws each enabled limit line across the content width at its value, its label above or below it at one end. */
+    public void renderLimitLines(Canvas c) {
+        float[] pts = mRenderLimitLinesBuffer;
+        for (LimitLine l : mYAxis.getLimitLines()) {
+            if (!l.isEnabled()) continue;
+            int clipRestoreCount = c.save();
+            mLimitLineClippingRect.set(mViewPortHandler.getContentRect());
+            mLimitLineClippingRect.inset(0f, -l.getLineWidth());
+            c.clipRect(mLimitLineClippingRect);
+            mLimitLinePaint.setStyle(Paint.Style.STROKE);
+            mLimitLinePaint.setColor(l.getLineColor());
+            mLimitLinePaint.setStrokeWidth(l.getLineWidth());
+            mLimitLinePaint.setPathEffect(l.getDashPathEffect());
+            pts[0] = 0f;
+            pts[1] = l.getLimit();
+            mTrans.pointValuesToPixel(pts);
+            mRenderLimitLines.reset();
+            mRenderLimitLines.moveTo(mViewPortHandler.contentLeft(), pts[1]);
+            mRenderLimitLines.lineTo(mViewPortHandler.contentRight(), pts[1]);
+            c.drawPath(mRenderLimitLines, mLimitLinePaint);
+            c.restoreToCount(clipRestoreCount);
+            String label = l.getLabel();
+            if (label == null || label.isEmpty()) continue;
+            mLimitLinePaint.setStyle(l.getTextStyle());
+            mLimitLinePaint.setPathEffect(null);
+            mLimitLinePaint.setColor(l.getTextColor());
+            mLimitLinePaint.setTypeface(l.getTypeface());
+            mLimitLinePaint.setStrokeWidth(0.5f);
+            mLimitLinePaint.setTextSize(l.getTextSize());
+            LimitLine.LimitLabelPosition position = l.getLabelPosition();
+            boolean right = position == LimitLine.LimitLabelPosition.RIGHT_TOP || position == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
+            boolean top = position == LimitLine.LimitLabelPosition.RIGHT_TOP || position == LimitLine.LimitLabelPosition.LEFT_TOP;
+            mLimitLinePaint.setTextAlign(right ? Paint.Align.RIGHT : Paint.Align.LEFT);
+            float x = right ? mViewPortHandler.contentRight() - l.getXOffset() : mViewPortHandler.contentLeft() + l.getXOffset();
+            float y = top ? pts[1] - l.getYOffset() - l.getLineWidth()
+                    : pts[1] + l.getYOffset() + l.getLineWidth() + Utils.calcTextSize(mLimitLinePaint, label).height;
+            c.drawText(label, x, y, mLimitLinePaint);
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import cloud.CloudContext;
-import context.RepositoryContext;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 import app.functional.ThrowingRunnable;
@@ -39,11 +38,11 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
     private long loginStartTime;
 
 
-    public TPHomeLoadingManager(RepositoryContext creator) {
+    public TPHomeLoadingManager(CloudContext creator) {
         super(creator);
-        accountRepository = (TCAccountRepository) PresenterProvider.presenterManagerFor(creator).providePresenter(com.jaltatia.libcloud.repository.TCAccountRepository.class);
-        iotClientManager = (TPIoTClientManager) PresenterProvider.presenterManagerFor(creator).providePresenter(TPIoTClientManager.class);
-        unocRepository = (TpapUNOCRepository) PresenterProvider.presenterManagerFor(creator).providePresenter(com.jaltatia.libbasenetwork.tpap.TpapUNOCRepository.class);
+        accountRepository = (TCAccountRepository) PresenterProvider.presenterManagerFor(creator).getPresenter(com.jaltatia.libcloud.repository.TCAccountRepository.class);
+        iotClientManager = (TPIoTClientManager) PresenterProvider.presenterManagerFor(creator).getPresenter(TPIoTClientManager.class);
+        unocRepository = (TpapUNOCRepository) PresenterProvider.presenterManagerFor(creator).getPresenter(com.jaltatia.libbasenetwork.tpap.TpapUNOCRepository.class);
         // Forwards the client manager's device-list-loaded signal, so mediatorLiveData fires from
         // either that source or loadDeviceList's doFinally.
         mediatorLiveData.addSource(iotClientManager.getDeviceListLoadedLiveData(), mediatorLiveData::postValue);

@@ -1,0 +1,7 @@
+package v4;
+
+/**
+ * An overview presenter, as app.cache's Cache keeps them by key.
+ */
+public interface ActivityZoneOverviewPresenterApi {
+}
