@@ -10,13 +10,13 @@ public class AppEventTracker {
      * yields a negative value.
      */
     public static void trackForegroundTime(long endTime, long startTime) {
-        Analytics.logEventWithParams("app_data", "foreground_time", new EventValuePair("duration", endTime - startTime));
+        Analytics.logEvent("app_data", "foreground_time", new EventValuePair("duration", endTime - startTime));
     }
 
     /**
-     * The switch state is logged through Analytics.statusOf rather than as a raw boolean.
+     * The switch state is logged through Analytics.switchStatus rather than as a raw boolean.
      */
     public static void trackPrivacySwitch(boolean isOn) {
-        Analytics.logEventWithParams("app_data", "privacy_switch", new EventValuePair("status", Analytics.statusOf(isOn)));
+        Analytics.logEvent("app_data", "privacy_switch", new EventValuePair("status", Analytics.switchStatus(isOn)));
     }
 }

@@ -209,12 +209,12 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
                 // state when accessibility asks, not when the row is bound. Header rows clear the
                 // delegate so a recycled view does not keep a log row's Button role.
                 AccessibilityUtilsKt.defaultDelegate(itemView)
-                        .setClassName(Button.class.getName())
-                        .setDescription(() -> buildGroupDescription(log, item, isExpanded))
-                        .setHint(() -> getToggleHint(isExpanded));
+                        .withRole(Button.class.getName())
+                        .description(() -> buildGroupDescription(log, item, isExpanded))
+                        .withHint(() -> getToggleHint(isExpanded));
             } else {
                 groupTitleView.setText(item.getTitle());
-                AccessibilityUtilsKt.defaultDelegate(itemView).clear();
+                AccessibilityUtilsKt.defaultDelegate(itemView).reset();
             }
         }
 
@@ -280,7 +280,7 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
             warningIcon.setVisibility(log.getCode() == 0 ? View.INVISIBLE : View.VISIBLE);
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .setDescription(() -> buildLogDescription(log));
+                    .description(() -> buildLogDescription(log));
         }
     }
 
@@ -294,23 +294,23 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
                     || groupPosition + 1 < this.groups.size()
                     && ((GroupItem2) this.groups.get(groupPosition + 1)).isHeader()) {
                 if (isExpanded) {
-                    ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(convertView);
+                    ButtonBackgroundUtils.setButtonBottomRoundedBackground(convertView);
                 } else {
-                    ButtonBackgroundUtils.setButtonWhiteRippleBackground(convertView);
+                    ButtonBackgroundUtils.setButtonWhiteBackground(convertView);
                 }
             } else {
-                ButtonBackgroundUtils.setButtonWhiteRippleBackground(convertView);
+                ButtonBackgroundUtils.setButtonWhiteBackground(convertView);
             }
         } else if (groupPosition == this.groups.size() - 1
                 || groupPosition + 1 < this.groups.size()
                 && ((GroupItem2) this.groups.get(groupPosition + 1)).isHeader()) {
             if (isExpanded) {
-                ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(convertView);
+                ButtonBackgroundUtils.setButtonBottomRoundedBackground(convertView);
             } else {
-                ButtonBackgroundUtils.setButtonWhiteRippleBackground(convertView);
+                ButtonBackgroundUtils.setButtonWhiteBackground(convertView);
             }
         } else {
-            ButtonBackgroundUtils.setButtonWhiteRippleBackground(convertView);
+            ButtonBackgroundUtils.setButtonWhiteBackground(convertView);
         }
     }
 
@@ -322,23 +322,23 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
                     || groupPosition + 1 < this.groups.size()
                     && ((GroupItem2) this.groups.get(groupPosition + 1)).isHeader()) {
                 if (isExpanded) {
-                    ButtonBackgroundUtils.setButtonTopRoundedRippleBackground(convertView);
+                    ButtonBackgroundUtils.setButtonTopRoundedBackground(convertView);
                 } else {
-                    ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(convertView);
+                    ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(convertView);
                 }
             } else {
-                ButtonBackgroundUtils.setButtonTopRoundedRippleBackground(convertView);
+                ButtonBackgroundUtils.setButtonTopRoundedBackground(convertView);
             }
         } else if (groupPosition == this.groups.size() - 1
                 || groupPosition + 1 < this.groups.size()
                 && ((GroupItem2) this.groups.get(groupPosition + 1)).isHeader()) {
             if (isExpanded) {
-                ButtonBackgroundUtils.setButtonWhiteRippleBackground(convertView);
+                ButtonBackgroundUtils.setButtonWhiteBackground(convertView);
             } else {
-                ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(convertView);
+                ButtonBackgroundUtils.setButtonBottomRoundedBackground(convertView);
             }
         } else {
-            ButtonBackgroundUtils.setButtonWhiteRippleBackground(convertView);
+            ButtonBackgroundUtils.setButtonWhiteBackground(convertView);
         }
     }
 
