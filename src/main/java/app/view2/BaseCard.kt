@@ -10,7 +10,7 @@ abstract class BaseCard(val title: String) {
      */
     protected fun Array<out Any?>.getStringArg(index: Int): String? = getOrNull(index) as? String
 
-    abstract fun getView(): View
+    abstract val view: View
 
     abstract fun execute(vararg args: Any?)
 
@@ -19,7 +19,6 @@ abstract class BaseCard(val title: String) {
      * elsewhere; otherwise does nothing.
      */
     fun detachView() {
-        val view = getView()
         (view.parent as? ViewGroup)?.removeView(view)
     }
 }

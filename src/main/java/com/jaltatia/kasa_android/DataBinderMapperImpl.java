@@ -572,6 +572,10 @@ import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBarkDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMeowDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPackageDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityUiButtonsPreviewBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaDeviceRemoveBindingImpl;
+import com.jaltatia.iot.databinding.FragmentNewFirmwareFoundBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1147,11 +1151,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBARKDETECTION = 935;
   private static final int LAYOUT_ACTIVITYMEOWDETECTION = 936;
   private static final int LAYOUT_ACTIVITYPACKAGEDETECTION = 937;
+  private static final int LAYOUT_ACTIVITYUIBUTTONSPREVIEW = 938;
+  private static final int LAYOUT_FRAGMENTKASADEVICEREMOVE = 939;
+  private static final int LAYOUT_FRAGMENTNEWFIRMWAREFOUND = 940;
+  private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 941;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(564);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(568);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1718,6 +1726,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bark_detection, LAYOUT_ACTIVITYBARKDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_meow_detection, LAYOUT_ACTIVITYMEOWDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_package_detection, LAYOUT_ACTIVITYPACKAGEDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ui_buttons_preview, LAYOUT_ACTIVITYUIBUTTONSPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_device_remove, LAYOUT_FRAGMENTKASADEVICEREMOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_firmware_found, LAYOUT_FRAGMENTNEWFIRMWAREFOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
   }
 
   @Override
@@ -5123,6 +5135,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_package_detection is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYUIBUTTONSPREVIEW: {
+          if ("layout/activity_ui_buttons_preview_0".equals(tag)) {
+            return new ActivityUiButtonsPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ui_buttons_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASADEVICEREMOVE: {
+          if ("layout/fragment_kasa_device_remove_0".equals(tag)) {
+            return new FragmentKasaDeviceRemoveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_device_remove is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWFIRMWAREFOUND: {
+          if ("layout/fragment_new_firmware_found_0".equals(tag)) {
+            return new FragmentNewFirmwareFoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_firmware_found is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTREQUESTTWOMUCHCODE: {
+          if ("layout/layout_request_two_much_code_0".equals(tag)) {
+            return new LayoutRequestTwoMuchCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_request_two_much_code is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5171,7 +5207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(564);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(568);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5741,6 +5777,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_bark_detection_0", R.layout.activity_bark_detection);
       sKeys.put("layout/activity_meow_detection_0", R.layout.activity_meow_detection);
       sKeys.put("layout/activity_package_detection_0", R.layout.activity_package_detection);
+      sKeys.put("layout/activity_ui_buttons_preview_0", R.layout.activity_ui_buttons_preview);
+      sKeys.put("layout/fragment_kasa_device_remove_0", R.layout.fragment_kasa_device_remove);
+      sKeys.put("layout/fragment_new_firmware_found_0", R.layout.fragment_new_firmware_found);
+      sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
     }
   }
 }

@@ -425,7 +425,7 @@ public class CreateEditDeviceAdapter extends RecyclerView.Adapter {
                 // reports the selection count.
                 checkBox.setChecked(selectedDevices.containsKey(device.getDeviceId()));
 
-                AccessibilityUtilsKt.defaultDelegate(itemView).contentDescription().from(() -> getAccessibilityDescription());
+                AccessibilityUtilsKt.defaultDelegate(itemView).withContentDescription(getAccessibilityDescription());
             }
 
             // Screen readers use the row's description, which already says selected or not

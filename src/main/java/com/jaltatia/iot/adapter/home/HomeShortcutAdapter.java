@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
-import com.jaltatia.iot.view.smart.utils.SmartIconUtils;
+import com.jaltatia.iot.view.smart.utils.SmartIconUtilsKt;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResultBean;
 
@@ -55,7 +55,7 @@ public class HomeShortcutAdapter extends RecyclerView.Adapter {
         final SmartState state = mItems.get(position);
         final SmartInfo info = state.getSmartInfo();
         String iconUrl = info.getAvatarUrl();
-        SmartIconUtils.setAvatarIcon(viewHolder.iconView, iconUrl, true);
+        SmartIconUtilsKt.setAvatarIcon(viewHolder.iconView, iconUrl, true);
         viewHolder.nameView.setText(info.getName());
         if (state.isEnabled()) {
             viewHolder.disableView.setVisibility(View.GONE);

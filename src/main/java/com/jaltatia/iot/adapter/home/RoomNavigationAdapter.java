@@ -90,7 +90,7 @@ public class RoomNavigationAdapter extends RecyclerView.Adapter<RoomNavigationAd
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder != null) {
             // Positions are announced 1-based, so adapter position 0 is read out as 1.
-            AccessibilityUtilsKt.announceForAccessibility(viewHolder.itemView, activity.getString(R.string.talkback_move_start_position, String.valueOf(viewHolder.getAdapterPosition() + 1)));
+            AccessibilityUtilsKt.announceForAccessibilityIfEnabled(viewHolder.itemView, activity.getString(R.string.talkback_move_start_position, String.valueOf(viewHolder.getAdapterPosition() + 1)));
         }
     }
 
@@ -99,12 +99,12 @@ public class RoomNavigationAdapter extends RecyclerView.Adapter<RoomNavigationAd
         if (viewHolder != null) {
             int position = viewHolder.getAdapterPosition();
             focusPosition = viewHolder.getAdapterPosition();
-            AccessibilityUtilsKt.announceForAccessibility(viewHolder.itemView, activity.getString(R.string.talkback_move_end_position, String.valueOf(position + 1)));
+            AccessibilityUtilsKt.announceForAccessibilityIfEnabled(viewHolder.itemView, activity.getString(R.string.talkback_move_end_position, String.valueOf(position + 1)));
         }
 
         // A full rebind refreshes the per-row position text after a move, but only while
         // accessibility is on.
-        if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
+        if (AccessibilityUtils.isTouchExplorationOn(activity)) {
             notifyDataSetChanged();
         }
     }

@@ -14,7 +14,8 @@ import com.jaltatia.iot.model.smart.SmartListItem
 import com.jaltatia.iot.view.smart.utils.SmartDeviceGroups
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import app.device.offline.DeviceTypeChecker
+import app.device.offline.isPlugInHomeListDevice
+import app.device.offline.isPlugInSpecialListDevice
 
 class AutoOffTimerDeviceAdapter(private val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -68,8 +69,8 @@ class AutoOffTimerDeviceAdapter(private val mContext: Context) :
     private fun getDeviceTypeTitle(deviceBean: BaseALIoTDevice): String? {
         return when {
             deviceBean.isKasaBulb -> mContext.getString(R.string.iot_bulbs)
-            DeviceTypeChecker.isPlugInHomeListDevice(deviceBean) -> mContext.getString(R.string.iot_plugs)
-            DeviceTypeChecker.isPlugInSpecialListDevice(deviceBean) -> mContext.getString(R.string.iot_switches)
+            deviceBean.isPlugInHomeListDevice() -> mContext.getString(R.string.iot_plugs)
+            deviceBean.isPlugInSpecialListDevice() -> mContext.getString(R.string.iot_switches)
             else -> null
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.utils.CityNameUtils
+import com.jaltatia.libbaseui.base.utils.PowerStripImageUtils
 import location.TimeZoneItem
 import callback.ActionCallback
 
@@ -30,7 +30,7 @@ class TimeZoneAdapter(
     override fun onBindViewHolder(holder: TimeZoneHolder, position: Int) {
         val timeZoneItem = timeZoneList[position]
         holder.utcView.text = timeZoneItem.getUtc()
-        holder.nameView.text = CityNameUtils.fixKievSpelling(timeZoneItem.getTimezoneId())
+        holder.nameView.text = PowerStripImageUtils.fixKievSpelling(timeZoneItem.getTimezoneId())
         holder.recommendationView.visibility =
             if (timeZoneItem.getTimezoneId() == recommendationZoneId) View.VISIBLE else View.GONE
         // Set on every bind because holders are recycled and would otherwise keep a stale checked

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.kasa_android.R;
-import com.jaltatia.libbaseui.base.utils.LightColorUtils;
+import com.jaltatia.libbaseui.base.utils.LightStateColorUtils;
 import com.jaltatia.libbaseui.base.widget.colorbulb.ColorPointView;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
 
@@ -70,7 +70,7 @@ public class ColorLightEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
             // lightStates.size() here.
             LightStateBean bean = lightStates.get(position);
             ItemViewHolder h = (ItemViewHolder) holder;
-            int color = LightColorUtils.getLightColor(bean);
+            int color = LightStateColorUtils.getDisplayColor(bean);
             h.colorPoint.setInnerCircleColor(color);
             h.colorPoint.setOutlineColor(0xffebebeb);
         }

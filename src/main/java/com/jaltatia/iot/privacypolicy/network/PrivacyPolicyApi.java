@@ -4,9 +4,9 @@ import com.jaltatia.iot.privacypolicy.network.bean.params.PrivacyCodeParams;
 import com.jaltatia.iot.privacypolicy.network.bean.params.UpdateAgreementParams;
 import com.jaltatia.iot.privacypolicy.network.bean.result.AgreementStatusListResult;
 
-import http.ActionCallback;
-import http.PostRequest;
-import http.UrlPath;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -16,19 +16,19 @@ import io.reactivex.Observable;
  * full scheme and host without a trailing slash.
  */
 public interface PrivacyPolicyApi {
-    @PostRequest("{url}/v1/user-privacy/management/listAgreementStatus")
-    Observable<AgreementStatusListResult> getAgreementStatusList(@UrlPath(encoded = true, value = "url") String baseurl);
+    @POST("{url}/v1/user-privacy/management/listAgreementStatus")
+    Observable<AgreementStatusListResult> getAgreementStatusList(@Path(encoded = true, value = "url") String baseurl);
 
     /**
      * Takes the codes to query in the request body; the result has the same list shape as the full
      * listing.
      */
-    @PostRequest("{url}/v1/user-privacy/management/getAgreementStatus")
-    Observable<AgreementStatusListResult> getAgreementStatus(@UrlPath(encoded = true, value = "url") String baseurl, @ActionCallback PrivacyCodeParams privacyCodeParams);
+    @POST("{url}/v1/user-privacy/management/getAgreementStatus")
+    Observable<AgreementStatusListResult> getAgreementStatus(@Path(encoded = true, value = "url") String baseurl, @Body PrivacyCodeParams privacyCodeParams);
 
     /**
      * Returns an ActionResult rather than an observable, so the update is not wrapped in a stream.
      */
-    @PostRequest("{url}/v1/user-privacy/management/updateAgreementStatus")
-    Completable updateAgreementStatus(@UrlPath(encoded = true, value = "url") String baseurl, @ActionCallback UpdateAgreementParams updateAgreementParams);
+    @POST("{url}/v1/user-privacy/management/updateAgreementStatus")
+    Completable updateAgreementStatus(@Path(encoded = true, value = "url") String baseurl, @Body UpdateAgreementParams updateAgreementParams);
 }

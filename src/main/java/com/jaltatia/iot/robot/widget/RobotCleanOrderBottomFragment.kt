@@ -7,6 +7,7 @@ import com.jaltatia.iot.databinding.FragmentRobotCleanOrderBinding
 import com.jaltatia.iot.robot.customclean.adapter.RobotCleanOrderAdapter
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libtpnetwork.brivalio.datamodel.RobotCleanItemParams
 
 /**
  * Bottom sheet for reordering clean orders in a four-column grid by dragging.
@@ -20,7 +21,7 @@ class RobotCleanOrderBottomFragment :
     /**
      * Never assigned here, so the adapter receives null items unless this is set from elsewhere.
      */
-    private var cleanOrders: List<RobotCustomCleanOrderBean>? = null
+    private var cleanOrders: MutableList<RobotCleanItemParams>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_robot_clean_order
@@ -29,7 +30,7 @@ class RobotCleanOrderBottomFragment :
     override fun initView() {
         mBinding.apply {
             lifecycleOwner = this@RobotCleanOrderBottomFragment
-            clickListener = this@RobotCleanOrderBottomFragment
+            setClickListener(this@RobotCleanOrderBottomFragment)
 
             cleanOrderList.apply {
                 layoutManager = GridLayoutManager(context, 4)

@@ -69,7 +69,7 @@ class RobotScheduleMapConfigView @JvmOverloads constructor(
 
             // The cast requires this view to be hosted in a FragmentActivity.
             binding.linearLayout.setOnClickListener { button ->
-                RobotMapSelectorBottomFragment.newInstance(deviceIdMd5)
+                RobotMapSelectorBottomFragment.create(deviceIdMd5)
                     .showWithList(
                         (context as FragmentActivity).supportFragmentManager,
                         list,
@@ -97,7 +97,7 @@ class RobotScheduleMapConfigView @JvmOverloads constructor(
 
     fun showMap(mapId: String) {
         container?.let {
-            RobotMapApi.showMapViewForId(deviceIdMd5, it, mapId, false, null).F()
+            RobotMapApi.showMapViewForId(deviceIdMd5, it, mapId, false, null).subscribe()
         }
     }
 

@@ -172,15 +172,15 @@ class HourMinSecTimePickerView @JvmOverloads constructor(
             // Values 0 and 1 take the singular long unit name, others the plural format, e.g. 5
             // minutes versus 1 minute.
             if (picker.value != 1 && picker.value != 0) {
-                picker.context.getUnitLabel(unitType)
+                getUnitLabel(picker.context, unitType)
             } else {
                 useShortName = true
-                picker.context.getShortUnitName(unitType)
+                getShortUnitName(picker.context, unitType)
             }
             val pluralsName = if (useShortName) {
-                picker.context.getLongUnitName(unitType)
+                getLongUnitName(picker.context, unitType)
             } else {
-                picker.context.getPluralUnitName(unitType)
+                getPluralUnitName(picker.context, unitType)
             }
             val value = String.format(pluralsName, picker.value)
             picker.announceAccessibilityEvent(value)

@@ -90,7 +90,7 @@ class RobotCustomCleanSortableAdapter constructor(private val activity: Activity
                 // The position is read at click time, not at bind time, so it stays right after
                 // rows are moved.
                 val position = viewHolder.bindingAdapterPosition
-                listener?.onItemSelected(it[position].id)
+                listener?.onItemSelected(it[position].ruleId)
             }
         }
         // Long-press opens the delete popup only when not sorting. Returning false while sorting
@@ -150,14 +150,14 @@ class RobotCustomCleanSortableAdapter constructor(private val activity: Activity
          * The divider shows on every row except the last. With a total of 5, rows 0 to 3 get one.
          */
         fun updateDivider(totalNum: Int) {
-            binding.isChecked = bindingAdapterPosition < totalNum - 1
+            binding.setChecked(bindingAdapterPosition < totalNum - 1)
             binding.executePendingBindings()
         }
 
         fun bind(data: CustomCleanItem, sortable: Boolean, total: Int) {
-            binding.item = data
-            binding.draggable = sortable
-            binding.isChecked = bindingAdapterPosition < total - 1
+            binding.setItem(data)
+            binding.setDraggable(sortable)
+            binding.setChecked(bindingAdapterPosition < total - 1)
             binding.executePendingBindings()
         }
 

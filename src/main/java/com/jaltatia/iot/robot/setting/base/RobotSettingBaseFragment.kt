@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import com.jaltatia.iot.view.ipcamera.onboardingv2.StepShowCallback
+import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator
 
 /**
  * Base fragment that inflates a data-binding layout and calls initViews once the view exists.
@@ -18,7 +18,7 @@ abstract class RobotSettingBaseFragment<VDB : ViewDataBinding> : Fragment(), Vie
 
     private lateinit var binding: ViewDataBinding
 
-    private var stepShowCallback: StepShowCallback? = null
+    private var stepShowCallback: OnBoardingNavigator? = null
 
     @LayoutRes
     abstract fun getLayoutId(): Int
@@ -26,10 +26,10 @@ abstract class RobotSettingBaseFragment<VDB : ViewDataBinding> : Fragment(), Vie
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The callback is held only when the host activity implements StepShowCallback; otherwise
+        // The callback is held only when the host activity implements OnBoardingNavigator; otherwise
         // getStepShowCallback returns null.
-        if (activity is StepShowCallback) {
-            stepShowCallback = activity as StepShowCallback
+        if (activity is OnBoardingNavigator) {
+            stepShowCallback = activity as OnBoardingNavigator
         }
     }
 
@@ -56,7 +56,7 @@ abstract class RobotSettingBaseFragment<VDB : ViewDataBinding> : Fragment(), Vie
      */
     protected fun getBinding(): VDB = binding as VDB
 
-    protected fun getStepShowCallback(): StepShowCallback? {
+    protected fun getStepShowCallback(): OnBoardingNavigator? {
         return stepShowCallback
     }
 

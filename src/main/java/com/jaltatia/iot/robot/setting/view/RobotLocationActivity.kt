@@ -40,9 +40,9 @@ class RobotLocationActivity :
         // location.
         deviceLocation = intent?.getStringExtra("device_location") ?: deviceLocation
 
-        // A non-empty rooms5 list replaces the three built-in names. Null entries are skipped, so
+        // A non-empty room list replaces the three built-in names. Null entries are skipped, so
         // locationNames and rooms stay index-aligned.
-        val remoteLocations = viewModel.rooms5
+        val remoteLocations = viewModel.getRooms()
         if (!remoteLocations.isNullOrEmpty()) {
             locationNames.clear()
             rooms.clear()
@@ -75,7 +75,7 @@ class RobotLocationActivity :
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        this.viewModel.locationResultLiveData.observe(this) { result -> handleSaveResult(result) }
+        this.viewModel.locationResult.observe(this) { result -> handleSaveResult(result) }
     }
 
     private fun saveLocation(view: View) {
@@ -105,7 +105,7 @@ class RobotLocationActivity :
         if (result == 0) {
             finish()
         } else if (result == -1012) {
-            AuthUtils.handleTokenExpired()
+            AuthUtils.handleAuthError()
         } else {
             DialogUtils.showTipRes(this, R.string.operation_failed_try_again)
         }

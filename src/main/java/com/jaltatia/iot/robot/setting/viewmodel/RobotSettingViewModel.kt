@@ -1,5 +1,6 @@
 package com.jaltatia.iot.robot.setting.viewmodel
 
+import com.jaltatia.iot.cloud.bean.family.common.RoomInfo
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -222,7 +223,7 @@ open class RobotSettingViewModel(
     }
 
     // 当前家庭的房间列表
-    fun getRooms(): List<*>? {
+    fun getRooms(): List<RoomInfo>? {
         return PresenterProvider.providePresenter(AppContextHolder.get(), DalleLioRepository::class.java)
             .currentFamily?.rooms
     }

@@ -2,7 +2,7 @@ package app.category
 
 import androidx.annotation.DrawableRes
 
-data class DeviceCategoryV2Bean(
+data class DeviceCategory2(
     @DrawableRes val avatarResId: Int,
     val category: Int,
     val categoryName: String
@@ -11,6 +11,6 @@ data class DeviceCategoryV2Bean(
      * Lists the constructor properties explicitly, matching the data class form.
      */
     override fun toString(): String {
-        return "DeviceCategoryV2Bean(avatarResId=$avatarResId, category=$category, categoryName=$categoryName)"
+        return "DeviceCategory2(avatarResId=$avatarResId, category=$category, categoryName=$categoryName)"
     }
 }
