@@ -2,7 +2,7 @@ package com.jaltatia.iot.kasadevicescommon.view
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import callback.ActionCallback
+import app.logging.NoOpFragmentNavigator
 import com.jaltatia.iot.devicecommon.view.base.DataBindingBaseFragment
 import com.jaltatia.iot.view.ipcamera.onboardingv2.OnBoardingNavigator
 
@@ -12,7 +12,7 @@ abstract class BasePagerFragment<VDB : ViewDataBinding> : DataBindingBaseFragmen
      * Starts with a fallback navigator so calls made before attach, or when the host is not an
      * OnBoardingNavigator, still have a target.
      */
-    protected var navigator: OnBoardingNavigator = ActionCallback()
+    protected var navigator: OnBoardingNavigator = NoOpFragmentNavigator()
         private set
 
     override fun onAttach(context: Context) {
