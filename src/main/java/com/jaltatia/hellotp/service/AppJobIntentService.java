@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.service;
 
 import android.content.Intent;
+import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -16,5 +17,12 @@ public abstract class AppJobIntentService extends JobIntentService {
     }
 
     protected void handleWork(Intent intent) {
+    }
+
+    /**
+     * Holds the binder of a bound job service.
+     */
+    public interface WorkBinder {
+        IBinder getBinder();
     }
 }

@@ -59,7 +59,7 @@ class AppLiveData<T> : MutableLiveData<T>() {
     /**
      * Sets the value and reattaches the tracked observers when none are left.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         super.setValue(value)
 
         // Reattaches only when nothing is observing, so observers added since a detach are not

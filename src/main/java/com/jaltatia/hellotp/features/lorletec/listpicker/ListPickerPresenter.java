@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.lorletec.listpicker;
 
 import com.jaltatia.hellotp.ui.mvp.MvpView;
+import com.jaltatia.hellotp.ui.picker.list.PickerListener;
 
 public interface ListPickerPresenter extends MvpView {
 

@@ -16,6 +16,11 @@ import resources.R
 class CameraClipAudioSettingComponentView : AbstractMvpLinearLayout<ClipAudioSettingView, ClipAudioSettingPresenter>, ClipAudioSettingView {
     private var switchView: SwitchWithProgressView? = null
     private var deviceContext: DeviceContext? = null
+    var listener: OnEnabledChangedListener? = null
+
+    interface OnEnabledChangedListener {
+        fun onEnabledChanged(enabled: Boolean)
+    }
 
     constructor(context: Context) : super(context)
 
@@ -49,7 +54,7 @@ class CameraClipAudioSettingComponentView : AbstractMvpLinearLayout<ClipAudioSet
         setOnClickListener {
             // With TalkBack enabled, a tap anywhere on the row flips the switch, which then goes
             // through the same listener as a direct toggle.
-            if (context.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(context)) {
                 switchView?.flipSwitch()
             }
         }

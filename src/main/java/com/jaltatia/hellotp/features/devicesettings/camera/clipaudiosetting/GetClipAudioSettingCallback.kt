@@ -10,31 +10,31 @@ import com.midetec.iot.devices.camera.impl.GetClipAudioEnableResponse
 class GetClipAudioSettingCallback(context: DeviceRequestContext?,
                                   private val presenter: CameraClipAudioSettingPresenter) : DeviceResponseHandler(context) {
 
-    override fun onSuccess2(response: IOTResponse?) {
+    override fun onSuccess2(response: IOTResponse<*>?) {
         super.onSuccess2(response)
         // A response whose data is missing or of another type gives null here rather than
         // throwing.
         val getClipAudioResponse: GetClipAudioEnableResponse? = response?.data as? GetClipAudioEnableResponse
         // The toggle is re-enabled before the state is shown, on every outcome, so the control
         // never stays locked.
-        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
+        (presenter.view as ClipAudioSettingView?)?.setAudioToggle(false)
         // Null data or a null flag both show audio as disabled, because only an explicit true
         // counts as enabled.
-        presenter.view<ClipAudioSettingView>()?.showAudioEnabled(getClipAudioResponse?.enabled == true)
+        (presenter.view as ClipAudioSettingView?)?.showAudioEnabled(getClipAudioResponse?.enabled == true)
     }
 
-    override fun onError(response: IOTResponse?) {
+    override fun onError(response: IOTResponse<*>?) {
         super.onError(response)
         val message = AppIotUtils.getExceptionMessage(response)
         AppLog.warn(CameraClipAudioSettingPresenter.TAG, "Failed to get Camera Clip Audio Setting $message")
         // On error the toggle is released without changing the shown state.
-        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
+        (presenter.view as ClipAudioSettingView?)?.setAudioToggle(false)
     }
 
-    override fun onFailure2(response: IOTResponse?) {
+    override fun onFailure2(response: IOTResponse<*>?) {
         super.onFailure2(response)
         val message = AppIotUtils.getResponseMessage(response)
         AppLog.warn(CameraClipAudioSettingPresenter.TAG, "Failed to get Camera Clip Audio Setting $message")
-        presenter.view<ClipAudioSettingView>()?.setAudioToggle(false)
+        (presenter.view as ClipAudioSettingView?)?.setAudioToggle(false)
     }
 }

@@ -144,6 +144,14 @@ public class SRTallaDorSettingActivity extends AbstractMvpActivity<TallaDorView,
         showFragmentByTag(TAG_GUEST_WIFI_PW_FREQUENCY_FRAGMENT);
     }
 
+    /**
+     * A saved password or update period returns to the page before the form.
+     */
+    @Override
+    public void onGuestWirelessUpdated() {
+        onBackPressed();
+    }
+
     @Override
     public void showError() {
         onBackPressed();
@@ -151,12 +159,12 @@ public class SRTallaDorSettingActivity extends AbstractMvpActivity<TallaDorView,
 
     @Override
     public void showPassword(String password) {
-        getPresenter().setPassword2(password);
+        getPresenter().updatePassword(password);
     }
 
     @Override
     public void showPasswordChangeFrequency(PasswordChangeFrequency frequency) {
-        getPresenter().setPasswordChangeFrequency2(frequency);
+        getPresenter().updatePasswordChangeFrequency(frequency);
     }
 
     @Override

@@ -31,17 +31,17 @@ import app.resources4.ViewIds;
 import app.config.AppConfig;
 import app.config.RuleManager;
 import app.device.util.AppIotUtils;
-import guestnetwork.GuestNetworkNavigator;
-import guestnetwork.GuestNetworkPresenter;
-import guestnetwork.GuestNetworkPresenterImpl;
-import guestnetwork.GuestNetworkView;
+import app.tallador.TallaDorFormView;
+import app.tallador.TallaDorSettingView;
+import app.tallador.TallaDorSettingPresenter;
+import app.tallador.TallaDorStatusView;
 
 /**
  * Screen for a router's guest Wi-Fi: per-band on/off switches, automatic password change, update
  * period and connected guest count, filled from the router state held by RuleManager.
  */
-public class SRTallaDorSettingFragment extends AbstractMvpFragment<GuestNetworkView, GuestNetworkPresenter>
-        implements GuestNetworkView, View.OnClickListener {
+public class SRTallaDorSettingFragment extends AbstractMvpFragment<TallaDorStatusView, TallaDorSettingView>
+        implements TallaDorStatusView, View.OnClickListener {
 
     private LinearLayout updatePeriodLayout;
     private LinearLayout guestPasswordLayout;
@@ -64,7 +64,7 @@ public class SRTallaDorSettingFragment extends AbstractMvpFragment<GuestNetworkV
 
     private RouterDeviceState routerDeviceState;
 
-    private GuestNetworkNavigator navigator;
+    private TallaDorFormView navigator;
 
     /**
      * Each toggle shows progress on its switch and asks the presenter to enable or disable that
@@ -288,7 +288,7 @@ public class SRTallaDorSettingFragment extends AbstractMvpFragment<GuestNetworkV
      * checking on.
      */
     @Override
-    public GuestNetworkPresenter createPresenter() {
+    public TallaDorSettingView createPresenter() {
         DeviceContext deviceContext = RuleManager.getInstance().getDeviceContext();
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.getInstance());
         DeviceRequestContext deviceRequestContext = new DeviceRequestContext.Builder()
@@ -296,7 +296,7 @@ public class SRTallaDorSettingFragment extends AbstractMvpFragment<GuestNetworkV
                 .setUserContext(userContext)
                 .setCheckStatus(Boolean.TRUE)
                 .build();
-        return new GuestNetworkPresenterImpl(deviceRequestContext);
+        return new TallaDorSettingPresenter(deviceRequestContext);
     }
 
     @Override
@@ -313,8 +313,8 @@ public class SRTallaDorSettingFragment extends AbstractMvpFragment<GuestNetworkV
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof GuestNetworkNavigator) {
-            navigator = (GuestNetworkNavigator) activity;
+        if (activity instanceof TallaDorFormView) {
+            navigator = (TallaDorFormView) activity;
         }
     }
 
@@ -323,13 +323,13 @@ public class SRTallaDorSettingFragment extends AbstractMvpFragment<GuestNetworkV
         int id = v.getId();
         if (id == ViewIds.update_period_layout) {
             if (navigator != null) {
-                navigator.openUpdatePeriod();
+                navigator.hideProgress();
             }
         } else if (id == ViewIds.guest_password_layout) {
             // The password editor opens only when the arrow is visible, meaning automatic password
             // change is off.
             if (navigator != null && passwordArrow.getVisibility() == View.VISIBLE) {
-                navigator.openPasswordEditor();
+                navigator.showProgress();
             }
         }
     }

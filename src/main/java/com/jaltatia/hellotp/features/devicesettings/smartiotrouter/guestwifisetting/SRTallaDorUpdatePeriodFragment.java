@@ -21,7 +21,7 @@ import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
 import app.config.RuleManager;
-import guestnetwork.GuestNetworkNavigator;
+import app.tallador.TallaDorFormView;
 
 /**
  * Lets the user pick how often the guest password changes (daily, weekly or monthly) and passes
@@ -30,7 +30,7 @@ import guestnetwork.GuestNetworkNavigator;
 public class SRTallaDorUpdatePeriodFragment extends TPFragment {
 
     private Toolbar toolbar;
-    private GuestNetworkNavigator navigator;
+    private TallaDorFormView navigator;
     private PasswordChangeFrequency selectedFrequency;
     private SingleRadioGroup radioGroupHelper;
 
@@ -93,7 +93,7 @@ public class SRTallaDorUpdatePeriodFragment extends TPFragment {
                 @Override
                 public void onClick(View v) {
                     if (navigator != null) {
-                        navigator.closeUpdatePeriod();
+                        navigator.showError();
                     }
                 }
             });
@@ -118,8 +118,8 @@ public class SRTallaDorUpdatePeriodFragment extends TPFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof GuestNetworkNavigator) {
-            navigator = (GuestNetworkNavigator) activity;
+        if (activity instanceof TallaDorFormView) {
+            navigator = (TallaDorFormView) activity;
         }
     }
 

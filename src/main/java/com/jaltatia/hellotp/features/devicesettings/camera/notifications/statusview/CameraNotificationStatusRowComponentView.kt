@@ -33,6 +33,11 @@ class CameraNotificationStatusRowComponentView : AbstractMvpLinearLayout<Loading
 
     private var valueText: TextView? = null
     private var progressView: View? = null
+    var statusListener: StatusListener? = null
+
+    interface StatusListener {
+        fun onStatusChanged(enabled: Boolean)
+    }
 
     constructor(context: Context?) : super(context) {}
 

@@ -16,9 +16,9 @@ import app.config.RuleManager;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
-import guestnetwork.GuestNetworkMvpView;
-import guestnetwork.GuestNetworkPresenter;
-import guestnetwork.GuestNetworkPresenterImpl;
+import tallador.GuestNetworkMvpView;
+import tallador.GuestNetworkPresenter;
+import tallador.GuestNetworkPresenterImpl;
 
 /**
  * Shows the SSID and password of the router's enabled guest network, read from the shared device
@@ -85,16 +85,16 @@ public class SRGuestNetworkView extends AbstractMvpFrameLayout<GuestNetworkMvpVi
 
                 // A null here means every present access point is disabled.
                 if (accessPoint != null) {
-                    showGuestNetwork(accessPoint.getSsid(), accessPoint.getPassword());
+                    showTallaDor(accessPoint.getSsid(), accessPoint.getPassword());
                 } else {
-                    showNoGuestNetwork();
+                    showNoTallaDor();
                 }
             }
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         if (getContext() == null) {
             return;
         }
@@ -108,7 +108,7 @@ public class SRGuestNetworkView extends AbstractMvpFrameLayout<GuestNetworkMvpVi
     }
 
     @Override
-    public void showGuestNetwork(String ssid, String password) {
+    public void showTallaDor(String ssid, String password) {
         if (getContext() == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class SRGuestNetworkView extends AbstractMvpFrameLayout<GuestNetworkMvpVi
     }
 
     @Override
-    public void showNoGuestNetwork() {
+    public void showNoTallaDor() {
         if (getContext() == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class SRGuestNetworkView extends AbstractMvpFrameLayout<GuestNetworkMvpVi
 
         // The presenter fetches fresh data, while the visibility and focus callbacks only redraw
         // from the cached device state.
-        getPresenter().fetchGuestNetwork();
+        getPresenter().fetchTallaDor();
     }
 
     @Override
