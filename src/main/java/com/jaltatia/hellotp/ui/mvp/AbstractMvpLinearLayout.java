@@ -13,6 +13,8 @@ public abstract class AbstractMvpLinearLayout<V extends MvpView, P extends MvpPr
 
     protected P presenter;
 
+    protected ViewGroupMvpDelegateListener delegateListener;
+
     public AbstractMvpLinearLayout(Context context) {
         super(context);
     }
@@ -52,6 +54,9 @@ public abstract class AbstractMvpLinearLayout<V extends MvpView, P extends MvpPr
                 presenter = createPresenter();
             }
             presenter.attachView(getMvpView());
+            if (delegateListener != null) {
+                delegateListener.onAttachedToWindow();
+            }
         }
     }
 
@@ -60,5 +65,12 @@ public abstract class AbstractMvpLinearLayout<V extends MvpView, P extends MvpPr
         if (presenter != null) {
             presenter.detachView(false);
         }
+        if (delegateListener != null) {
+            delegateListener.onDetachedFromWindow();
+        }
+    }
+
+    public void setViewGroupMvpDelegateListener(ViewGroupMvpDelegateListener delegateListener) {
+        this.delegateListener = delegateListener;
     }
 }

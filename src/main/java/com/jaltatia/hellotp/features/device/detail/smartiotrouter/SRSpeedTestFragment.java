@@ -102,7 +102,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
         if (inForeground) {
             speedTestGifView.setVisibility(View.VISIBLE);
             speedTestGifView.setBytes(bytes);
-            speedTestGifView.h();
+            speedTestGifView.startAnimation();
         }
     }
 
@@ -145,7 +145,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
     }
 
     private void hideGif() {
-        speedTestGifView.i();
+        speedTestGifView.stopAnimation();
         speedTestGifView.setVisibility(View.GONE);
     }
 

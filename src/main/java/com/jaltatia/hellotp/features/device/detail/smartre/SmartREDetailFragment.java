@@ -148,9 +148,9 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
                 unreachableDialog.setCancelable(false);
             }
 
-            // canShowDialog comes from the base fragment and gates showing while the fragment
+            // inForeground comes from the base fragment and gates showing while the fragment
             // cannot show dialogs.
-            if (!unreachableDialog.isVisible() && canShowDialog) {
+            if (!unreachableDialog.isVisible() && inForeground) {
                 try {
                     unreachableDialog.showSafely(getActivity(), ERROR_DIALOG_TAG);
                     unreachableDialogShown = true;
@@ -345,8 +345,8 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
         networkPowerButton.setLoading(false);
         networkPowerButton.setPowerState(isOn);
         // Network power applies to both the 2.4 GHz and 5 GHz bands.
-        networkDetailView.updateBandState(isOn, WirelessBand.BAND_2G);
-        networkDetailView.updateBandState(isOn, WirelessBand.BAND_5G);
+        networkDetailView.setDownlinkBandVisibility(isOn, WirelessBand.BAND_2G);
+        networkDetailView.setDownlinkBandVisibility(isOn, WirelessBand.BAND_5G);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
     @Override
     public void resetPlugDetails() {
         if (plugDetailView != null) {
-            plugDetailView.resetPlugDetails();
+            plugDetailView.refresh();
         }
     }
 

@@ -20,9 +20,9 @@ public class OutdoorCameraSensitivitySettingFragment extends AbstractKCSensitivi
         args.putString("EXTRA_KEY_DEVICE_ID", deviceContext.getDeviceId());
 
         OutdoorCameraSensitivitySettingFragment fragment = new OutdoorCameraSensitivitySettingFragment();
-        // g stores the bundle as the fragment's arguments, so the device id is kept when the
+        // The bundle is kept as the fragment's arguments, so the device id is kept when the
         // fragment is recreated.
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -39,27 +39,27 @@ public class OutdoorCameraSensitivitySettingFragment extends AbstractKCSensitivi
     }
 
     @Override
-    void collectSettings(SensitivitySettings.SensitivitySettingsBuilder sensitivitySettingsBuilder) {
-        sensitivitySettingsBuilder.setSensitivityLevel(sensitivityLevelSeekBar.getProgress());
+    protected void applySettings(TalriLixSettings.SettingsBuilder sensitivitySettingsBuilder) {
+        sensitivitySettingsBuilder.withSensitivityLevel(sensitivityLevelSeekBar.getProgress());
         // The bar shows seconds and the device stores milliseconds. For example, 1.5 on the bar
         // becomes 1500 ms, rounded to the nearest whole millisecond.
-        sensitivitySettingsBuilder.setMinDuration(Math.round(minDurationSeekBar.getProgressFloat() * 1000)); // Change to ms scale
+        sensitivitySettingsBuilder.withMinTriggerTime(Math.round(minDurationSeekBar.getProgressFloat() * 1000)); // Change to ms scale
     }
 
     @Override
-    void applySettings(SensitivitySettings sensitivitySettings) {
+    protected void bindSettings(TalriLixSettings sensitivitySettings) {
         // Null fields leave the bar at its current position rather than resetting it.
         if (sensitivitySettings.getSensitivityLevel() != null) {
             sensitivityLevelSeekBar.setProgress(sensitivitySettings.getSensitivityLevel().intValue());
         }
-        if (sensitivitySettings.getMinDuration() != null) {
+        if (sensitivitySettings.getMinTriggerTime() != null) {
             // Floating-point division keeps fractions: 2500 ms shows as 2.5 on the bar.
-            minDurationSeekBar.setProgress(sensitivitySettings.getMinDuration() / 1000.0f); // Change to seconds scale
+            minDurationSeekBar.setProgress(sensitivitySettings.getMinTriggerTime() / 1000.0f); // Change to seconds scale
         }
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_kc_sensitivity_setting;
     }
 }

@@ -45,7 +45,7 @@ public class NextScheduledEventComponentView extends AbstractMvpLinearLayout<Mvp
      */
     private ScheduleCountdown.TickListener timerListener = new ScheduleCountdown.TickListener() {
         @Override
-        public void onTick3(String countdown, long startTime) {
+        public void onTick(String countdown, long startTime) {
             setNextActionTimeText(countdown);
 
             if (TextUtils.isEmpty(countdown) || startTime <= 0) {

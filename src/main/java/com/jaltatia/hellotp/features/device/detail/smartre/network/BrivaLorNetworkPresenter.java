@@ -126,7 +126,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
                                     // one, so the model keeps its previous value for that band.
                                     // The connected flag is always written, and a null flag
                                     // becomes false.
-                                    model.setRssi2G(rssiInfo.getRssi());
+                                    model.setRssi2G(rssiInfo.getRssi().intValue());
                                 }
                                 model.setConnected2G(BooleanUtils.isTrue(rssiInfo.getConnected()));
                                 if (brivaLorDeviceState != null) {
@@ -134,7 +134,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
                                 }
                             } else if (rssiInfo.getBand().equals(WirelessBand.BAND_5G)) {
                                 if (rssiInfo.getRssi() != null) {
-                                    model.setRssi5G(rssiInfo.getRssi());
+                                    model.setRssi5G(rssiInfo.getRssi().intValue());
                                 }
                                 model.setConnected5G(BooleanUtils.isTrue(rssiInfo.getConnected()));
                                 if (brivaLorDeviceState != null) {
@@ -153,7 +153,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             public void onError(final IOTResponse value) {
                 AppLog.warn(logTag, Log.getStackTraceString(value.getException()));
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
 
@@ -161,7 +161,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             public void onFailure2(IOTResponse value) {
                 AppLog.warn(logTag, "Failed to resolve rssi - " + value.getMsg());
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
 
@@ -210,7 +210,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             @Override
             public void onError(final IOTResponse value) {
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
 
@@ -218,7 +218,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             public void onFailure2(IOTResponse value) {
                 AppLog.warn(logTag, "Failed to get uplink info - " + value.getMsg());
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
 
@@ -349,12 +349,12 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             if (rssiInfo.getBand() == WirelessBand.BAND_2G && brivaLorDeviceState != null) {
                 brivaLorDeviceState.setConnectedUplink2G(BooleanUtils.isTrue(rssiInfo.getConnected()));
                 if (rssiInfo.getRssi() != null) {
-                    brivaLorDeviceState.setRssi2G(rssiInfo.getRssi());
+                    brivaLorDeviceState.setRssi2G(rssiInfo.getRssi().intValue());
                 }
             } else if (rssiInfo.getBand() == WirelessBand.BAND_5G && brivaLorDeviceState != null) {
                 brivaLorDeviceState.setConnectedUplink5G(BooleanUtils.isTrue(rssiInfo.getConnected()));
                 if (rssiInfo.getRssi() != null) {
-                    brivaLorDeviceState.setRssi5G(rssiInfo.getRssi());
+                    brivaLorDeviceState.setRssi5G(rssiInfo.getRssi().intValue());
                 }
             }
         }
@@ -484,7 +484,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             public void onError(IOTResponse value) {
                 AppLog.warn(logTag, Log.getStackTraceString(value.getException()));
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
 
@@ -494,7 +494,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
                 AppLog.warn(logTag, "Failed to resolve downlink info clients - " + value.getMsg());
 
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
         });
@@ -554,7 +554,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
             public void onError(final IOTResponse value) {
                 AppLog.warn(logTag, Log.getStackTraceString(value.getException()));
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
 
@@ -564,7 +564,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
                 AppLog.warn(logTag, "Failed to resolve wireless clients - " + value.getMsg());
 
                 if (isViewAttached()) {
-                    getView().showError(value);
+                    getView().handleErrorResponse(value);
                 }
             }
         });
