@@ -51,10 +51,10 @@ public class WifiApMatcher {
         AppLog.debug(logTag,
                 "isMacAddressWithinRange() mac1: " + mac1 + " mac2: " + mac2);
 
-        // The first five bytes must match exactly. Only the last byte may differ, by at most 5
-        // (for example, ...:0A and ...:0F match). The difference is not carried into the fifth
-        // byte, so ...:FF and ...:00 do not match.
-        if(mac1.startsWith(mac2.substring(0, 15))) {
+        // The first five bytes must match, in either letter case. Only the last byte may differ,
+        // by at most 5 (for example, ...:0A and ...:0F match). The difference is not carried into
+        // the fifth byte, so ...:FF and ...:00 do not match.
+        if(mac1.toLowerCase().startsWith(mac2.substring(0, 15).toLowerCase())) {
             long target = Long.parseLong(mac1.substring(15, 17), 16);
             long current = Long.parseLong(mac2.substring(15, 17), 16);
 
