@@ -577,6 +577,7 @@ import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBind
 import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityUpnpSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1157,11 +1158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE = 940;
   private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE = 941;
   private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE = 942;
+  private static final int LAYOUT_ACTIVITYUPNPSETTING = 943;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(569);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(570);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1733,6 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_stub_page, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide_kasa_style, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upnp_setting, LAYOUT_ACTIVITYUPNPSETTING);
   }
 
   @Override
@@ -5168,6 +5171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide_kasa_style is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYUPNPSETTING: {
+          if ("layout/activity_upnp_setting_0".equals(tag)) {
+            return new ActivityUpnpSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_upnp_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5216,7 +5225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(569);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(570);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5791,6 +5800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wifi_switch_install_guide_common_stub_page_0", R.layout.fragment_wifi_switch_install_guide_common_stub_page);
       sKeys.put("layout/activity_soft_ap_common_guide_0", R.layout.activity_soft_ap_common_guide);
       sKeys.put("layout/activity_soft_ap_common_guide_kasa_style_0", R.layout.activity_soft_ap_common_guide_kasa_style);
+      sKeys.put("layout/activity_upnp_setting_0", R.layout.activity_upnp_setting);
     }
   }
 }

@@ -15,7 +15,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 
-import event.Event2;
+import event.Event;
 
 public class UpnpSettingActivity extends BaseActivity {
     private ActivityUpnpSettingBinding binding;
@@ -36,12 +36,12 @@ public class UpnpSettingActivity extends BaseActivity {
     }
 
     private void observeErrors() {
-        viewModel.errorMessage.observe(this, new Observer<Event2<String>>() {
+        viewModel.errorMessage.observe(this, new Observer<Event<String>>() {
             @Override
-            public void onChanged(Event2<String> event) {
+            public void onChanged(Event<String> event) {
                 // Handled events are skipped, but nothing here marks them handled, so a replayed
                 // event shows again.
-                if (event == null || event.isHandled()) return;
+                if (event == null || event.getHasBeenHandled()) return;
                 String msg = event.getContent();
                 if (!TextUtils.isEmpty(msg)) {
                     DialogUtils.showTipMessage(UpnpSettingActivity.this, msg);

@@ -19,13 +19,13 @@ class FloodLightAutoOnSettingHelpFragment : BaseBottomSheetFragment<ActivityFloo
     }
 
     override fun initView() {
-        mBinding.closeButton.setOnClickListener {
+        mBinding.detectionRectHelpClose.setOnClickListener {
             dismiss()
         }
         // Both buttons only close the sheet; no choice is returned.
-        mBinding.doneButton.setOnClickListener {
+        mBinding.btnStart.setOnClickListener {
             dismiss()
         }
-        mBinding.helpPicture.setIsTeachPagePic()
+        mBinding.flDetectionRangeView.setIsTeachPagePic()
     }
 }

@@ -27,11 +27,11 @@ public class KasaAIDetectionActivity extends BaseActivity {
     private String deviceId;
 
     private void onHumanDetectionClick(View view) {
-        KasaModeHumanDetectionActivity.Companion.launch(this, deviceIdMd5, deviceId, detectionHomeMode);
+        KasaModeHumanDetectionActivity.Companion.start(this, deviceIdMd5, deviceId, detectionHomeMode);
     }
 
     private void onSoundDetectionClick(View view) {
-        KasaModeSoundDetectionActivity.Companion.launch(this, deviceIdMd5, deviceId, detectionHomeMode);
+        KasaModeSoundDetectionActivity.Companion.start(this, deviceIdMd5, deviceId, detectionHomeMode);
     }
 
     /**

@@ -73,9 +73,9 @@ class KasaModeSoundDetectionActivity : IoTMVVMBaseActivity<ActivityKasaModeSound
 
     override fun setupDataBinding() {
         super.setupDataBinding()
-        mBinding.clickListener = this
-        mBinding.viewModel = mViewModel
-        mBinding.seekBarListener = this
+        mBinding.setClickListener(this)
+        mBinding.setViewModel(mViewModel)
+        mBinding.setSeekBarListener(this)
     }
 
     override fun subscribeToViewModel() {
