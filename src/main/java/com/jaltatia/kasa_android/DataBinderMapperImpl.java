@@ -578,6 +578,10 @@ import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindi
 import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityUpnpSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVeldeRixConnectPartsGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRecordAudioSettingBindingImpl;
+import com.jaltatia.libbaseui.databinding.FragmentAppDynamicFontSizeGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentNewFunctionGuidanceDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1159,11 +1163,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE = 941;
   private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE = 942;
   private static final int LAYOUT_ACTIVITYUPNPSETTING = 943;
+  private static final int LAYOUT_ACTIVITYLIGHTSTRIPCONNECTPARTSGUIDE = 944;
+  private static final int LAYOUT_ACTIVITYRECORDAUDIOSETTING = 945;
+  private static final int LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE = 946;
+  private static final int LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG = 947;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(570);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(574);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1736,6 +1744,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide_kasa_style, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upnp_setting, LAYOUT_ACTIVITYUPNPSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_light_strip_connect_parts_guide, LAYOUT_ACTIVITYLIGHTSTRIPCONNECTPARTSGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_record_audio_setting, LAYOUT_ACTIVITYRECORDAUDIOSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_dynamic_font_size_guide, LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_function_guidance_dialog, LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG);
   }
 
   @Override
@@ -5177,6 +5189,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_upnp_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLIGHTSTRIPCONNECTPARTSGUIDE: {
+          if ("layout/activity_light_strip_connect_parts_guide_0".equals(tag)) {
+            return new ActivityVeldeRixConnectPartsGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_light_strip_connect_parts_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDAUDIOSETTING: {
+          if ("layout/activity_record_audio_setting_0".equals(tag)) {
+            return new ActivityRecordAudioSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_audio_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE: {
+          if ("layout/fragment_app_dynamic_font_size_guide_0".equals(tag)) {
+            return new FragmentAppDynamicFontSizeGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_app_dynamic_font_size_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG: {
+          if ("layout/fragment_new_function_guidance_dialog_0".equals(tag)) {
+            return new FragmentNewFunctionGuidanceDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_function_guidance_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5225,7 +5261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(570);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(574);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5801,6 +5837,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_soft_ap_common_guide_0", R.layout.activity_soft_ap_common_guide);
       sKeys.put("layout/activity_soft_ap_common_guide_kasa_style_0", R.layout.activity_soft_ap_common_guide_kasa_style);
       sKeys.put("layout/activity_upnp_setting_0", R.layout.activity_upnp_setting);
+      sKeys.put("layout/activity_light_strip_connect_parts_guide_0", R.layout.activity_light_strip_connect_parts_guide);
+      sKeys.put("layout/activity_record_audio_setting_0", R.layout.activity_record_audio_setting);
+      sKeys.put("layout/fragment_app_dynamic_font_size_guide_0", R.layout.fragment_app_dynamic_font_size_guide);
+      sKeys.put("layout/fragment_new_function_guidance_dialog_0", R.layout.fragment_new_function_guidance_dialog);
     }
   }
 }

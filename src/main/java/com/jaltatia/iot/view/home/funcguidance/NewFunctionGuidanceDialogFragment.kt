@@ -51,7 +51,7 @@ class NewFunctionGuidanceDialogFragment :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                mBinding.bottomDots.setCurrentPosition(position)
+                mBinding.bottomDots.updateSelection(position)
             }
         })
     }

@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.utils.DialogUtils;
 
-import event.Event2;
+import event.Event;
 
 public class RecordAudioSettingActivity extends BaseActivity {
 
@@ -25,16 +25,16 @@ public class RecordAudioSettingActivity extends BaseActivity {
     private RecordAudioSettingViewModel viewModel;
 
     /**
-     * Error events come wrapped in Event2 so that a value redelivered to the observer, for example
+     * Error events come wrapped in Event so that a value redelivered to the observer, for example
      * after rotation, is shown only once; empty text is skipped.
      */
     private void observeErrorMessage() {
         this.viewModel.errorMessage.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                Event2 event = (Event2) o;
+                Event event = (Event) o;
                 // Show each error message only once
-                if (event != null && !event.isHandled()) {
+                if (event != null && !event.getHasBeenHandled()) {
                     String str = (String) event.getContent();
                     if (!TextUtils.isEmpty(str)) {
                         DialogUtils.show(RecordAudioSettingActivity.this, str);
@@ -79,7 +79,7 @@ public class RecordAudioSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 RecordAudioSettingActivity.this.viewModel.setRecordAudio(false);
             }
-        }).setCancelable(false).setCanceledOnTouchOutsideFlag(false).setRadiusAndBottomDividerVisibility(8, 8).show();
+        }).setCancelable(false).setCanceledOnTouchOutsideFlag(false).setDividerVisibility(8, 8).show();
     }
 
     @Override
