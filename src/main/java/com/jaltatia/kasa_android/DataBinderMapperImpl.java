@@ -582,6 +582,7 @@ import com.jaltatia.iot.databinding.ActivityVeldeRixConnectPartsGuideBindingImpl
 import com.jaltatia.iot.databinding.ActivityRecordAudioSettingBindingImpl;
 import com.jaltatia.libbaseui.databinding.FragmentAppDynamicFontSizeGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentNewFunctionGuidanceDialogBindingImpl;
+import com.jaltatia.iot.databinding.ViewFoundedDeviceItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1167,11 +1168,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRECORDAUDIOSETTING = 945;
   private static final int LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE = 946;
   private static final int LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG = 947;
+  private static final int LAYOUT_VIEWFOUNDEDDEVICEITEM = 948;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(574);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(575);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1748,6 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_record_audio_setting, LAYOUT_ACTIVITYRECORDAUDIOSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_dynamic_font_size_guide, LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_function_guidance_dialog, LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_founded_device_item, LAYOUT_VIEWFOUNDEDDEVICEITEM);
   }
 
   @Override
@@ -5213,6 +5216,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_new_function_guidance_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWFOUNDEDDEVICEITEM: {
+          if ("layout/view_founded_device_item_0".equals(tag)) {
+            return new ViewFoundedDeviceItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_founded_device_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5261,7 +5270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(574);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(575);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5841,6 +5850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_record_audio_setting_0", R.layout.activity_record_audio_setting);
       sKeys.put("layout/fragment_app_dynamic_font_size_guide_0", R.layout.fragment_app_dynamic_font_size_guide);
       sKeys.put("layout/fragment_new_function_guidance_dialog_0", R.layout.fragment_new_function_guidance_dialog);
+      sKeys.put("layout/view_founded_device_item_0", R.layout.view_founded_device_item);
     }
   }
 }
