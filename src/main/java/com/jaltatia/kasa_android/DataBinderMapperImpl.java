@@ -572,10 +572,17 @@ import com.jaltatia.iot.databinding.LayoutDebugFloatingWindowBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBarkDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMeowDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPackageDetectionBindingImpl;
-import com.jaltatia.iot.databinding.ActivityUiButtonsPreviewBindingImpl;
-import com.jaltatia.iot.databinding.FragmentKasaDeviceRemoveBindingImpl;
-import com.jaltatia.iot.databinding.FragmentNewFirmwareFoundBindingImpl;
-import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityUpnpSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVeldeRixConnectPartsGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRecordAudioSettingBindingImpl;
+import com.jaltatia.libbaseui.databinding.FragmentAppDynamicFontSizeGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentNewFunctionGuidanceDialogBindingImpl;
+import com.jaltatia.iot.databinding.ViewFoundedDeviceItemBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAlarmDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBatteryPowerSaveSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDetectionRectBindingImpl;
@@ -584,18 +591,17 @@ import com.jaltatia.iot.databinding.ActivityFragmentContainerBindingImpl;
 import com.jaltatia.iot.databinding.ActivityOsdNewIpcBindingImpl;
 import com.jaltatia.iot.databinding.ActivityPrivacyMaskBindingImpl;
 import com.jaltatia.iot.databinding.ActivityScheduleEditBindingImpl;
-import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideBindingImpl;
-import com.jaltatia.iot.databinding.ActivitySoftApCommonGuideKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTargetTrackBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTrvSetChildProtectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityUiButtonsPreviewBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaDeviceRemoveBindingImpl;
+import com.jaltatia.iot.databinding.FragmentNewFirmwareFoundBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSummaryGuidanceBottomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchIxvaFenBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSwitchResetDeviceBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
-import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonBindingImpl;
-import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl;
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
 
 import java.util.ArrayList;
@@ -1172,36 +1178,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYBARKDETECTION = 935;
   private static final int LAYOUT_ACTIVITYMEOWDETECTION = 936;
   private static final int LAYOUT_ACTIVITYPACKAGEDETECTION = 937;
-  private static final int LAYOUT_ACTIVITYUIBUTTONSPREVIEW = 938;
-  private static final int LAYOUT_FRAGMENTKASADEVICEREMOVE = 939;
-  private static final int LAYOUT_FRAGMENTNEWFIRMWAREFOUND = 940;
-  private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 941;
-  private static final int LAYOUT_ACTIVITYALARMDETECTION = 942;
-  private static final int LAYOUT_ACTIVITYBATTERYPOWERSAVESETTING = 943;
-  private static final int LAYOUT_ACTIVITYDETECTIONRECT = 944;
-  private static final int LAYOUT_ACTIVITYDOORBELLRING = 945;
-  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINER = 946;
-  private static final int LAYOUT_ACTIVITYOSDNEWIPC = 947;
-  private static final int LAYOUT_ACTIVITYPRIVACYMASK = 948;
-  private static final int LAYOUT_ACTIVITYSCHEDULEEDIT = 949;
-  private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE = 950;
-  private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE = 951;
-  private static final int LAYOUT_ACTIVITYTARGETTRACK = 952;
-  private static final int LAYOUT_ACTIVITYTRVSETCHILDPROTECTION = 953;
-  private static final int LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM = 954;
-  private static final int LAYOUT_FRAGMENTSWITCHINSTALLGUIDE = 955;
-  private static final int LAYOUT_FRAGMENTSWITCHRESETDEVICE = 956;
-  private static final int LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING = 957;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON = 958;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE = 959;
-  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE = 960;
-  private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 961;
-  private static final int LAYOUT_LAYOUTTSSSCANNING = 962;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON = 938;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE = 939;
+  private static final int LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE = 940;
+  private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE = 941;
+  private static final int LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE = 942;
+  private static final int LAYOUT_ACTIVITYUPNPSETTING = 943;
+  private static final int LAYOUT_ACTIVITYLIGHTSTRIPCONNECTPARTSGUIDE = 944;
+  private static final int LAYOUT_ACTIVITYRECORDAUDIOSETTING = 945;
+  private static final int LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE = 946;
+  private static final int LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG = 947;
+  private static final int LAYOUT_VIEWFOUNDEDDEVICEITEM = 948;
+  private static final int LAYOUT_ACTIVITYALARMDETECTION = 949;
+  private static final int LAYOUT_ACTIVITYBATTERYPOWERSAVESETTING = 950;
+  private static final int LAYOUT_ACTIVITYDETECTIONRECT = 951;
+  private static final int LAYOUT_ACTIVITYDOORBELLRING = 952;
+  private static final int LAYOUT_ACTIVITYFRAGMENTCONTAINER = 953;
+  private static final int LAYOUT_ACTIVITYOSDNEWIPC = 954;
+  private static final int LAYOUT_ACTIVITYPRIVACYMASK = 955;
+  private static final int LAYOUT_ACTIVITYSCHEDULEEDIT = 956;
+  private static final int LAYOUT_ACTIVITYTARGETTRACK = 957;
+  private static final int LAYOUT_ACTIVITYTRVSETCHILDPROTECTION = 958;
+  private static final int LAYOUT_ACTIVITYUIBUTTONSPREVIEW = 959;
+  private static final int LAYOUT_FRAGMENTKASADEVICEREMOVE = 960;
+  private static final int LAYOUT_FRAGMENTNEWFIRMWAREFOUND = 961;
+  private static final int LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM = 962;
+  private static final int LAYOUT_FRAGMENTSWITCHINSTALLGUIDE = 963;
+  private static final int LAYOUT_FRAGMENTSWITCHRESETDEVICE = 964;
+  private static final int LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING = 965;
+  private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 966;
+  private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
+  private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(589);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(595);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1768,10 +1780,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bark_detection, LAYOUT_ACTIVITYBARKDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_meow_detection, LAYOUT_ACTIVITYMEOWDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_package_detection, LAYOUT_ACTIVITYPACKAGEDETECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ui_buttons_preview, LAYOUT_ACTIVITYUIBUTTONSPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_device_remove, LAYOUT_FRAGMENTKASADEVICEREMOVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_firmware_found, LAYOUT_FRAGMENTNEWFIRMWAREFOUND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_kasa_style, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_stub_page, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide_kasa_style, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_upnp_setting, LAYOUT_ACTIVITYUPNPSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_light_strip_connect_parts_guide, LAYOUT_ACTIVITYLIGHTSTRIPCONNECTPARTSGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_record_audio_setting, LAYOUT_ACTIVITYRECORDAUDIOSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_dynamic_font_size_guide, LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_function_guidance_dialog, LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_founded_device_item, LAYOUT_VIEWFOUNDEDDEVICEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_detection, LAYOUT_ACTIVITYALARMDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_power_save_setting, LAYOUT_ACTIVITYBATTERYPOWERSAVESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detection_rect, LAYOUT_ACTIVITYDETECTIONRECT);
@@ -1780,18 +1799,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_osd_new_ipc, LAYOUT_ACTIVITYOSDNEWIPC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_mask, LAYOUT_ACTIVITYPRIVACYMASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_schedule_edit, LAYOUT_ACTIVITYSCHEDULEEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_soft_ap_common_guide_kasa_style, LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_target_track, LAYOUT_ACTIVITYTARGETTRACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_child_protection, LAYOUT_ACTIVITYTRVSETCHILDPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ui_buttons_preview, LAYOUT_ACTIVITYUIBUTTONSPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_device_remove, LAYOUT_FRAGMENTKASADEVICEREMOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_firmware_found, LAYOUT_FRAGMENTNEWFIRMWAREFOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_guidance_bottom, LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_install_guide, LAYOUT_FRAGMENTSWITCHINSTALLGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_switch_reset_device, LAYOUT_FRAGMENTSWITCHRESETDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trv_error_trouble_shooting, LAYOUT_FRAGMENTTRVERRORTROUBLESHOOTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_kasa_style, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wifi_switch_install_guide_common_stub_page, LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
   }
 
@@ -5198,29 +5216,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_package_detection is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYUIBUTTONSPREVIEW: {
-          if ("layout/activity_ui_buttons_preview_0".equals(tag)) {
-            return new ActivityUiButtonsPreviewBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON: {
+          if ("layout/fragment_wifi_switch_install_guide_common_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_ui_buttons_preview is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTKASADEVICEREMOVE: {
-          if ("layout/fragment_kasa_device_remove_0".equals(tag)) {
-            return new FragmentKasaDeviceRemoveBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE: {
+          if ("layout/fragment_wifi_switch_install_guide_common_kasa_style_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_kasa_device_remove is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_kasa_style is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTNEWFIRMWAREFOUND: {
-          if ("layout/fragment_new_firmware_found_0".equals(tag)) {
-            return new FragmentNewFirmwareFoundBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE: {
+          if ("layout/fragment_wifi_switch_install_guide_common_stub_page_0".equals(tag)) {
+            return new FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_new_firmware_found is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_stub_page is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTREQUESTTWOMUCHCODE: {
-          if ("layout/layout_request_two_much_code_0".equals(tag)) {
-            return new LayoutRequestTwoMuchCodeBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE: {
+          if ("layout/activity_soft_ap_common_guide_0".equals(tag)) {
+            return new ActivitySoftApCommonGuideBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for layout_request_two_much_code is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE: {
+          if ("layout/activity_soft_ap_common_guide_kasa_style_0".equals(tag)) {
+            return new ActivitySoftApCommonGuideKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUPNPSETTING: {
+          if ("layout/activity_upnp_setting_0".equals(tag)) {
+            return new ActivityUpnpSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_upnp_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLIGHTSTRIPCONNECTPARTSGUIDE: {
+          if ("layout/activity_light_strip_connect_parts_guide_0".equals(tag)) {
+            return new ActivityVeldeRixConnectPartsGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_light_strip_connect_parts_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECORDAUDIOSETTING: {
+          if ("layout/activity_record_audio_setting_0".equals(tag)) {
+            return new ActivityRecordAudioSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_record_audio_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAPPDYNAMICFONTSIZEGUIDE: {
+          if ("layout/fragment_app_dynamic_font_size_guide_0".equals(tag)) {
+            return new FragmentAppDynamicFontSizeGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_app_dynamic_font_size_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWFUNCTIONGUIDANCEDIALOG: {
+          if ("layout/fragment_new_function_guidance_dialog_0".equals(tag)) {
+            return new FragmentNewFunctionGuidanceDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_function_guidance_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWFOUNDEDDEVICEITEM: {
+          if ("layout/view_founded_device_item_0".equals(tag)) {
+            return new ViewFoundedDeviceItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_founded_device_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYALARMDETECTION: {
           if ("layout/activity_alarm_detection_0".equals(tag)) {
@@ -5270,18 +5330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_schedule_edit is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSOFTAPCOMMONGUIDE: {
-          if ("layout/activity_soft_ap_common_guide_0".equals(tag)) {
-            return new ActivitySoftApCommonGuideBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSOFTAPCOMMONGUIDEKASASTYLE: {
-          if ("layout/activity_soft_ap_common_guide_kasa_style_0".equals(tag)) {
-            return new ActivitySoftApCommonGuideKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_soft_ap_common_guide_kasa_style is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYTARGETTRACK: {
           if ("layout/activity_target_track_0".equals(tag)) {
             return new ActivityTargetTrackBindingImpl(component, view);
@@ -5293,6 +5341,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTrvSetChildProtectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_trv_set_child_protection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUIBUTTONSPREVIEW: {
+          if ("layout/activity_ui_buttons_preview_0".equals(tag)) {
+            return new ActivityUiButtonsPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ui_buttons_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASADEVICEREMOVE: {
+          if ("layout/fragment_kasa_device_remove_0".equals(tag)) {
+            return new FragmentKasaDeviceRemoveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_device_remove is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWFIRMWAREFOUND: {
+          if ("layout/fragment_new_firmware_found_0".equals(tag)) {
+            return new FragmentNewFirmwareFoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_new_firmware_found is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSUMMARYGUIDANCEBOTTOM: {
           if ("layout/fragment_summary_guidance_bottom_0".equals(tag)) {
@@ -5318,29 +5384,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_trv_error_trouble_shooting is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMON: {
-          if ("layout/fragment_wifi_switch_install_guide_common_0".equals(tag)) {
-            return new FragmentWifiSwitchIxvaFenCommonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONKASASTYLE: {
-          if ("layout/fragment_wifi_switch_install_guide_common_kasa_style_0".equals(tag)) {
-            return new FragmentWifiSwitchIxvaFenCommonKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWIFISWITCHINSTALLGUIDECOMMONSTUBPAGE: {
-          if ("layout/fragment_wifi_switch_install_guide_common_stub_page_0".equals(tag)) {
-            return new FragmentWifiSwitchIxvaFenCommonStubPageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_wifi_switch_install_guide_common_stub_page is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMTSSPROVISIONERNETWORK: {
           if ("layout/item_tss_provisioner_network_0".equals(tag)) {
             return new ItemTssProvisionerNetworkBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tss_provisioner_network is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTREQUESTTWOMUCHCODE: {
+          if ("layout/layout_request_two_much_code_0".equals(tag)) {
+            return new LayoutRequestTwoMuchCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_request_two_much_code is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTSSSCANNING: {
           if ("layout/layout_tss_scanning_0".equals(tag)) {
@@ -5396,7 +5450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(589);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(595);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -5966,10 +6020,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_bark_detection_0", R.layout.activity_bark_detection);
       sKeys.put("layout/activity_meow_detection_0", R.layout.activity_meow_detection);
       sKeys.put("layout/activity_package_detection_0", R.layout.activity_package_detection);
-      sKeys.put("layout/activity_ui_buttons_preview_0", R.layout.activity_ui_buttons_preview);
-      sKeys.put("layout/fragment_kasa_device_remove_0", R.layout.fragment_kasa_device_remove);
-      sKeys.put("layout/fragment_new_firmware_found_0", R.layout.fragment_new_firmware_found);
-      sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_0", R.layout.fragment_wifi_switch_install_guide_common);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_kasa_style_0", R.layout.fragment_wifi_switch_install_guide_common_kasa_style);
+      sKeys.put("layout/fragment_wifi_switch_install_guide_common_stub_page_0", R.layout.fragment_wifi_switch_install_guide_common_stub_page);
+      sKeys.put("layout/activity_soft_ap_common_guide_0", R.layout.activity_soft_ap_common_guide);
+      sKeys.put("layout/activity_soft_ap_common_guide_kasa_style_0", R.layout.activity_soft_ap_common_guide_kasa_style);
+      sKeys.put("layout/activity_upnp_setting_0", R.layout.activity_upnp_setting);
+      sKeys.put("layout/activity_light_strip_connect_parts_guide_0", R.layout.activity_light_strip_connect_parts_guide);
+      sKeys.put("layout/activity_record_audio_setting_0", R.layout.activity_record_audio_setting);
+      sKeys.put("layout/fragment_app_dynamic_font_size_guide_0", R.layout.fragment_app_dynamic_font_size_guide);
+      sKeys.put("layout/fragment_new_function_guidance_dialog_0", R.layout.fragment_new_function_guidance_dialog);
+      sKeys.put("layout/view_founded_device_item_0", R.layout.view_founded_device_item);
       sKeys.put("layout/activity_alarm_detection_0", R.layout.activity_alarm_detection);
       sKeys.put("layout/activity_battery_power_save_setting_0", R.layout.activity_battery_power_save_setting);
       sKeys.put("layout/activity_detection_rect_0", R.layout.activity_detection_rect);
@@ -5978,18 +6039,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_osd_new_ipc_0", R.layout.activity_osd_new_ipc);
       sKeys.put("layout/activity_privacy_mask_0", R.layout.activity_privacy_mask);
       sKeys.put("layout/activity_schedule_edit_0", R.layout.activity_schedule_edit);
-      sKeys.put("layout/activity_soft_ap_common_guide_0", R.layout.activity_soft_ap_common_guide);
-      sKeys.put("layout/activity_soft_ap_common_guide_kasa_style_0", R.layout.activity_soft_ap_common_guide_kasa_style);
       sKeys.put("layout/activity_target_track_0", R.layout.activity_target_track);
       sKeys.put("layout/activity_trv_set_child_protection_0", R.layout.activity_trv_set_child_protection);
+      sKeys.put("layout/activity_ui_buttons_preview_0", R.layout.activity_ui_buttons_preview);
+      sKeys.put("layout/fragment_kasa_device_remove_0", R.layout.fragment_kasa_device_remove);
+      sKeys.put("layout/fragment_new_firmware_found_0", R.layout.fragment_new_firmware_found);
       sKeys.put("layout/fragment_summary_guidance_bottom_0", R.layout.fragment_summary_guidance_bottom);
       sKeys.put("layout/fragment_switch_install_guide_0", R.layout.fragment_switch_install_guide);
       sKeys.put("layout/fragment_switch_reset_device_0", R.layout.fragment_switch_reset_device);
       sKeys.put("layout/fragment_trv_error_trouble_shooting_0", R.layout.fragment_trv_error_trouble_shooting);
-      sKeys.put("layout/fragment_wifi_switch_install_guide_common_0", R.layout.fragment_wifi_switch_install_guide_common);
-      sKeys.put("layout/fragment_wifi_switch_install_guide_common_kasa_style_0", R.layout.fragment_wifi_switch_install_guide_common_kasa_style);
-      sKeys.put("layout/fragment_wifi_switch_install_guide_common_stub_page_0", R.layout.fragment_wifi_switch_install_guide_common_stub_page);
       sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
+      sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
     }
   }
