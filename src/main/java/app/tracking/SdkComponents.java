@@ -3,30 +3,28 @@ package app.tracking;
 import android.app.Application;
 
 import cloud.CloudContext;
-import util.ActivityZoneOverviewPresenterApi;
-import util.ConnectionListener;
 
 /**
  * This is a plain holder with no checks. Each getter returns null until its setter has been
- * called. Field names are kept exactly as given, even where they don't match the field types.
+ * called.
  */
 public class SdkComponents {
 
     private CloudContext store;
 
-    private ConnectionListener appInfo;
+    private AppInfo appInfo;
 
     private Application application;
 
     private AnalyticsTracker config;
 
-    private ActivityZoneOverviewPresenterApi mobileInfo;
+    private MobileInfo mobileInfo;
 
     public CloudContext getStore() {
         return store;
     }
 
-    public ConnectionListener getAppInfo() {
+    public AppInfo getAppInfo() {
         return appInfo;
     }
 
@@ -34,7 +32,7 @@ public class SdkComponents {
         return application;
     }
 
-    public ActivityZoneOverviewPresenterApi getMobileInfo() {
+    public MobileInfo getMobileInfo() {
         return mobileInfo;
     }
 
@@ -46,7 +44,7 @@ public class SdkComponents {
         this.store = store;
     }
 
-    public void setAppInfo(ConnectionListener appInfo) {
+    public void setAppInfo(AppInfo appInfo) {
         this.appInfo = appInfo;
     }
 
@@ -54,7 +52,7 @@ public class SdkComponents {
         this.application = application;
     }
 
-    public void setMobileInfo(ActivityZoneOverviewPresenterApi mobileInfo) {
+    public void setMobileInfo(MobileInfo mobileInfo) {
         this.mobileInfo = mobileInfo;
     }
 
