@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 /**
  * This class shows the list of newly discovered devices.
  */
-public class FoundDevicesListFragment extends TPFragment implements PreconfigDeviceInfoFragment.AddDeviceListener {
+public class FoundDevicesListFragment extends TPFragment implements PreconfigDeviceInfoFragment.DeviceConfirmListener {
 
     /**
      * Lists newly discovered devices. Adding a device hands it to the discovery manager and drops
@@ -105,7 +105,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
      * that list entries are matched by device id instead of row position.
      */
     @Override
-    public void onAddDevice(DeviceContext device) {
+    public void onDeviceConfirmed(DeviceContext device) {
 
         // A device with no password cannot be added yet. The auth dialog collects it, and
         // DeviceAuthCallback then adds the device.
@@ -255,7 +255,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
         args.putSerializable("PreconfigDeviceInfoFragment.ARGS_DEVICE_ID", deviceContext.getDeviceId());
         dialogFragment.setArguments(args);
         dialogFragment.setCancelable(true);
-        dialogFragment.setAddDeviceListener(this);
+        dialogFragment.setListener(this);
         dialogFragment.show(getChildFragmentManager(), PRECONFIG_DIALOG_TAG);
     }
 
