@@ -60,14 +60,14 @@ public class LormeLorTaskAdapter extends RecyclerView.Adapter {
         // The first and last rows get rounded corners; a single row is rounded on both ends.
         if (position == 0) {
             if (this.tasks.size() == 1) {
-                ButtonBackgroundUtils.setButtonTopBottomRoundedRippleBackground(holder.itemView);
+                ButtonBackgroundUtils.setButtonTopBottomRoundedBackground(holder.itemView);
             } else {
-                ButtonBackgroundUtils.setButtonTopRoundedRippleBackground(holder.itemView);
+                ButtonBackgroundUtils.setButtonTopRoundedBackground(holder.itemView);
             }
         } else if (position == this.tasks.size() - 1) {
-            ButtonBackgroundUtils.setButtonBottomRoundedRippleBackground(holder.itemView);
+            ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView);
         } else {
-            ButtonBackgroundUtils.setButtonWhiteRippleBackground(holder.itemView);
+            ButtonBackgroundUtils.setButtonWhiteBackground(holder.itemView);
         }
         taskHolder.bottomDivider.setVisibility(position == this.tasks.size() - 1 ? View.GONE : View.VISIBLE);
     }
@@ -210,7 +210,7 @@ public class LormeLorTaskAdapter extends RecyclerView.Adapter {
             this.viewIcon.setOnClickListener(v -> ActionTaskHolder.this.onViewIconClick(position, v));
             // The checked state and description are read lazily, so accessibility reflects the
             // current selection rather than the state at bind time.
-            AccessibilityUtilsKt.defaultDelegate(this.itemView).begin().setChecked(() -> ActionTaskHolder.this.isSelectedItem(position)).setDescription(() -> ActionTaskHolder.this.getAccessibilityDescription(isLocalSmart)).addCustomAction(this.itemView.getId(), LormeLorTaskAdapter.this.context.getString(R.string.view_details), () -> ActionTaskHolder.this.performViewClick());
+            AccessibilityUtilsKt.defaultDelegate(this.itemView).checkedState(() -> ActionTaskHolder.this.isSelectedItem(position)).description(() -> ActionTaskHolder.this.getAccessibilityDescription(isLocalSmart)).withSpan(this.itemView.getId(), LormeLorTaskAdapter.this.context.getString(R.string.view_details), () -> ActionTaskHolder.this.performViewClick());
         }
     }
 }
