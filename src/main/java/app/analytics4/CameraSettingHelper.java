@@ -35,4 +35,9 @@ public class CameraSettingHelper {
         Analytics.logDeviceEvent("camera_settings", "charging_privacy_mode", deviceIdMd5,
                 new EventValuePair("enable", enable));
     }
+
+    /** The user tapped save on the time zone list. */
+    public static void trackTimezoneSave(String deviceIdMd5) {
+        Analytics.logDeviceEvent("camera_settings", "timezone_save", deviceIdMd5);
+    }
 }

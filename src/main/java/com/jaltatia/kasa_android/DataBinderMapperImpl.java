@@ -603,6 +603,7 @@ import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTimeZoneNewIpcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1209,11 +1210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 966;
   private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
+  private static final int LAYOUT_ACTIVITYTIMEZONENEWIPC = 969;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(595);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(596);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1811,6 +1813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_time_zone_new_ipc, LAYOUT_ACTIVITYTIMEZONENEWIPC);
   }
 
   @Override
@@ -5402,6 +5405,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTIMEZONENEWIPC: {
+          if ("layout/activity_time_zone_new_ipc_0".equals(tag)) {
+            return new ActivityTimeZoneNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_time_zone_new_ipc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5450,7 +5459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(595);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(596);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6051,6 +6060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
       sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
+      sKeys.put("layout/activity_time_zone_new_ipc_0", R.layout.activity_time_zone_new_ipc);
     }
   }
 }

@@ -24,7 +24,7 @@ import app.analytics4.CameraSettingHelper;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import event.Event2;
+import event.Event;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -62,7 +62,7 @@ public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActiv
      */
     private void onTimezoneSaved(String id, String uncOffset, Boolean ok) {
         viewModel.selectTimezone(id);
-        viewModel.getSettingRepository().cacheTimezone(uncOffset, id);
+        viewModel.getSettingRepository().saveValue(uncOffset, id);
         finish();
     }
 
@@ -117,7 +117,7 @@ public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActiv
         finish();
     }
 
-    private void onTimezoneUpdated(Event2<Boolean> event) {
+    private void onTimezoneUpdated(Event<Boolean> event) {
         if (event == null) return;
         Boolean r = event.getContent();
         if (r != null && r) {
@@ -129,11 +129,11 @@ public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActiv
         // The save runs on the io scheduler and the result is delivered on main, so callbacks may
         // touch views.
         Disposable disposable = viewModel
-                    .getSettingRepository().saveTimezone(uncOffset, timeZoneId)
-                    .S0(Schedulers.io())
-                    .o0(AndroidSchedulers.mainThread())
-                .O0(result -> onTimezoneSaved(timeZoneId, uncOffset, result), error -> onSaveError(error));
-        disposables.c(disposable);
+                    .getSettingRepository().setTimeZone(uncOffset, timeZoneId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onTimezoneSaved(timeZoneId, uncOffset, result), error -> onSaveError(error));
+        disposables.add(disposable);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActiv
         super.onDestroy();
         // Disposing here cancels an in-flight save, so its callbacks never reach the destroyed
         // activity.
-        disposables.e();
+        disposables.dispose();
     }
 
 }
