@@ -40,4 +40,19 @@ public class CameraSettingHelper {
     public static void trackTimezoneSave(String deviceIdMd5) {
         Analytics.logDeviceEvent("camera_settings", "timezone_save", deviceIdMd5);
     }
+
+    public static void reportTimeOsd(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "osd_time", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
+
+    public static void reportTextOsd(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "osd_text", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
+
+    public static void reportLogoOsd(String deviceIdMd5, boolean enable) {
+        Analytics.logDeviceEvent("camera_settings", "osd_logo", deviceIdMd5,
+                new EventValuePair("enable", enable));
+    }
 }

@@ -604,6 +604,7 @@ import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTimeZoneNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.ActivityLdcSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1211,11 +1212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
   private static final int LAYOUT_ACTIVITYTIMEZONENEWIPC = 969;
+  private static final int LAYOUT_ACTIVITYLDCSETTING = 970;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(596);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(597);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1814,6 +1816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_time_zone_new_ipc, LAYOUT_ACTIVITYTIMEZONENEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ldc_setting, LAYOUT_ACTIVITYLDCSETTING);
   }
 
   @Override
@@ -5411,6 +5414,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_time_zone_new_ipc is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLDCSETTING: {
+          if ("layout/activity_ldc_setting_0".equals(tag)) {
+            return new ActivityLdcSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ldc_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5459,7 +5468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(596);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(597);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6061,6 +6070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
       sKeys.put("layout/activity_time_zone_new_ipc_0", R.layout.activity_time_zone_new_ipc);
+      sKeys.put("layout/activity_ldc_setting_0", R.layout.activity_ldc_setting);
     }
   }
 }

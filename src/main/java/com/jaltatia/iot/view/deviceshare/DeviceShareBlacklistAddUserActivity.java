@@ -35,9 +35,9 @@ import java.util.List;
 
 import app.ui.deviceshare.DeviceShareUserAdapter2;
 
-import app.network.ApiResult;
+import app.model6.ApiResult;
 
-import app.analytics4.DismissListener;
+import analytics.DismissListener;
 
 public class DeviceShareBlacklistAddUserActivity extends BaseActivity implements View.OnClickListener {
     private Button bottomButton;
@@ -91,10 +91,10 @@ public class DeviceShareBlacklistAddUserActivity extends BaseActivity implements
             public void onChanged(ApiResult result) {
                 DialogUtils.dismissLoadingDialog();
                 if (result != null) {
-                    if (result.getErrorCode() == 0) {
+                    if (result.getCode() == 0) {
                         setResult(RESULT_OK);
                         finish();
-                    } else if (result.getErrorCode() == -20618) {
+                    } else if (result.getCode() == -20618) {
                         DialogUtils.showTipRes(DeviceShareBlacklistAddUserActivity.this, R.string.account_not_exist_tip);
                     } else {
                         DialogUtils.showTipMessage(DeviceShareBlacklistAddUserActivity.this, getString(R.string.common_operation_failed));
@@ -158,7 +158,7 @@ public class DeviceShareBlacklistAddUserActivity extends BaseActivity implements
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setOnRecordClickListener(new DeviceShareBlacklistRecordAdapter.RecordClickListener() {
+        adapter.setClickListener(new DeviceShareBlacklistRecordAdapter.RecordClickListener() {
             @Override
             public void onItemClick(ShareBlacklistItemResult item) {
                 // Items without an email are ignored. The cursor is moved to the end of the

@@ -20,9 +20,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import uithread.SchedulerProvider;
-
-import background.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CameraAudioDialogFragment extends AppCompatDialogFragment {
 
@@ -91,8 +90,8 @@ public class CameraAudioDialogFragment extends AppCompatDialogFragment {
             dismissTimer.dispose();
         }
         dismissTimer = Observable.timer(1L, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.instance())
-                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onCountdownTick(aLong));
     }
 

@@ -40,7 +40,7 @@ public class LdcSettingActivity extends BaseActivity {
             }
             // Skips the write when the tapped state already matches the view model's value; an
             // unset value counts as false, so a first tap to unchecked sends nothing.
-            if (isChecked == LiveDataUtils.getValueOrDefault(viewModel.ldcEnabled, false)) {
+            if (isChecked == (Boolean) LiveDataUtils.getValueOrDefault(viewModel.ldcEnabled, false)) {
                 return;
             }
             // Reached only for a user press, since programmatic checks from data binding have
@@ -55,7 +55,7 @@ public class LdcSettingActivity extends BaseActivity {
 
     private void showMessage(final Event<String> event) {
         // Each message event is shown at most once; a null or already handled event is ignored.
-        if (event == null || event.isHandled())
+        if (event == null || event.getHasBeenHandled())
             return;
         String message = event.getContent();
 

@@ -75,7 +75,7 @@ public class OsdActivity extends BaseActivity implements View.OnClickListener {
      */
     private void showFailureToast(Boolean success) {
         if (success.booleanValue()) {
-            TSnackbar.y(this, getString(R.string.general_failed), -1).O();
+            TSnackbar.make(this, getString(R.string.general_failed), -1).show();
         }
     }
 
@@ -107,7 +107,7 @@ public class OsdActivity extends BaseActivity implements View.OnClickListener {
         // The binding must get the view model before loadCameraComponent runs, so the loaded
         // values reach the bound views.
         this.osdBinding.setViewModel(osdViewModel);
-        this.osdBinding.setClickHandler(this);
+        this.osdBinding.setClick(this);
         this.osdBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,19 +115,19 @@ public class OsdActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         this.viewModel.loadCameraComponent();
-        this.osdBinding.firstCheckBox.setOnClickListener(new View.OnClickListener() {
+        this.osdBinding.osdInfoRbNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OsdActivity.this.onDisableOptionClick(deviceIdMd5, view);
             }
         });
-        this.osdBinding.thirdCheckBox.setOnClickListener(new View.OnClickListener() {
+        this.osdBinding.osdInfoTimeStamp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OsdActivity.this.onEnableOptionClick(deviceIdMd5, view);
             }
         });
-        this.osdBinding.secondCheckBox.setOnClickListener(new View.OnClickListener() {
+        this.osdBinding.osdInfoRbYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OsdActivity.this.onResetOptionClick(deviceIdMd5, view);

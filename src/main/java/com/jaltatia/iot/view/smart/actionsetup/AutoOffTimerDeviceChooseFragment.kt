@@ -30,7 +30,7 @@ import logutil.toLogString
 
 class AutoOffTimerDeviceChooseFragment :
     BaseFragment(),
-    AutoOffTimerDeviceAdapter.DeviceSelectListener {
+    AutoOffTimerDeviceAdapter.DeviceClickListener {
     private lateinit var rootView: View
     private lateinit var smartActivity: LormeLorDetailActivity
     private lateinit var actionSetupViewModel: ActionSetupViewModel
@@ -111,7 +111,7 @@ class AutoOffTimerDeviceChooseFragment :
         return devices
     }
 
-    override fun onDeviceSelected(thingInfo: ThingInfo?) {
+    override fun onSettingsClick(thingInfo: ThingInfo?) {
         // A null thingInfo looks up a null thingName. Whatever getDevice returns for it is stored
         // as the selection.
         val selectedDevice = actionSetupViewModel.getDevice(thingInfo?.thingName)

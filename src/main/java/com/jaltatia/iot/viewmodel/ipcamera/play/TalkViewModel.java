@@ -28,4 +28,9 @@ public class TalkViewModel extends AndroidViewModel {
     public TalkViewModel(@NonNull Application application) {
         super(application);
     }
+
+    /** Turns the phone's microphone off. */
+    public void stopTalk() {
+        micState.set(false);
+    }
 }
