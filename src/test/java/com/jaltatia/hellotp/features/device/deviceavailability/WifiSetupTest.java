@@ -25,6 +25,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,7 +41,11 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.connecting.ConnectingToDeviceFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.configprogress.ConfigDeviceProgressFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.hellotp.service.AppManagerService;
 import com.jaltatia.kasa_android.R;
 
@@ -63,7 +68,9 @@ import start.SignInSteps;
  * Job 7, Wi-Fi set-up of a plug, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's plug models, the phone's Wi-Fi check, the onboarding flow and its first
  * step, the plug's install guide, then the device-network step: its connecting page, the phone's
- * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast).
+ * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast), the
+ * plug found there; the home-network step: the plug's networks, the password, the plug joined and
+ * bound, found again from the home network; up to the flow's settings step.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -127,15 +134,60 @@ public class WifiSetupTest {
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                         NetworkInfo.State.CONNECTED)));
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 60 && !softAp.isFinishing(); i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             QueuedWork.run(AppManagerService.class);
             idle();
         }
-        // the app's network request bound it to the plug's network; its discovery there finds the plug,
-        // whose info fetch does not yet bring the home-network page (the flow stops on the connecting page)
+        // the app's network request bound it to the plug's network; its discovery there finds the plug
+        // in set-up mode and reads its cloud state and the networks it sees; the step ends
         assertEquals(plugNetwork, connectivity.getBoundNetworkForProcess());
+        assertTrue(softAp.isFinishing());
+        shadowOf(flow).receiveResult(softAp.getIntent(), Activity.RESULT_OK, shadowOf(softAp).getResultIntent());
+        idle();
+
+        // the home-network step lists the plug's networks (netif.get_scaninfo); the home network
+        // picked, its password typed and joined: the plug binds to the account and takes the network
+        FragmentActivity wifiSetup = open(WifiSetupActivity.class);
+        assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
+        find(wifiSetup.getWindow().getDecorView(), "Home").performClick();
+        idle();
+        View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) join.findViewById(R.id.et_password)).setText("HomeWifi123");
+        join.findViewById(R.id.button_join).performClick();
+        for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof ConnectToHomeWifiFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 joined Home"));
+        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 bound to user@example.com"));
+
+        // back on the home network ("already connected"), the app's discovery finds the plug
+        // through the cloud; the step ends and the flow opens its settings step
+        onWifi("Home");
+        wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.button_link_text).performClick();
+        idle();
+        assertTrue(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ConfigDeviceProgressFragment);
+        for (int i = 0; i < 60 && !wifiSetup.isFinishing(); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (QueuedWork.run(AppManagerService.class) > 0) {
+                for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                    callback.onAvailable(connectivity.getActiveNetwork());
+                }
+                app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                                NetworkInfo.State.CONNECTED)));
+            }
+            idle();
+        }
+        assertTrue(wifiSetup.isFinishing());
+        shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
+        idle();
+        assertEquals(SettingSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
