@@ -603,6 +603,10 @@ import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetFrostProtectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1209,11 +1213,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 966;
   private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
+  private static final int LAYOUT_ACTIVITYTRVSETFROSTPROTECTION = 969;
+  private static final int LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE = 970;
+  private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 971;
+  private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 972;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(595);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(599);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1811,6 +1819,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_frost_protection, LAYOUT_ACTIVITYTRVSETFROSTPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_shutdown_mode, LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
   }
 
   @Override
@@ -5402,6 +5414,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTRVSETFROSTPROTECTION: {
+          if ("layout/activity_trv_set_frost_protection_0".equals(tag)) {
+            return new ActivityTrvSetFrostProtectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_frost_protection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE: {
+          if ("layout/activity_trv_set_shutdown_mode_0".equals(tag)) {
+            return new ActivityTrvSetShutdownModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_shutdown_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPCOORECTIONTIPS: {
+          if ("layout/fragment_temp_coorection_tips_0".equals(tag)) {
+            return new FragmentTempCoorectionTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_coorection_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE: {
+          if ("layout/fragment_temp_hmdt_sensor_reset_guide_0".equals(tag)) {
+            return new FragmentTempHmdtSensorResetGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_reset_guide is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5450,7 +5486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(595);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(599);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6051,6 +6087,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
       sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
+      sKeys.put("layout/activity_trv_set_frost_protection_0", R.layout.activity_trv_set_frost_protection);
+      sKeys.put("layout/activity_trv_set_shutdown_mode_0", R.layout.activity_trv_set_shutdown_mode);
+      sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
+      sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
     }
   }
 }

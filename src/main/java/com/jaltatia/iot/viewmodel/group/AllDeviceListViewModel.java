@@ -15,7 +15,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
-import account.ActionCallback;
+import cloud.CloudContext;
 
 import app.util2.Codec;
 
@@ -42,7 +42,7 @@ public class AllDeviceListViewModel extends AndroidViewModel {
     public AllDeviceListViewModel(@NonNull Application application) {
         super(application);
 
-        ActionCallback actionCallback = AppContextHolder.getCurrent();
+        CloudContext actionCallback = AppContextHolder.getCurrent();
         clientManager = PresenterProvider.providePresenter(actionCallback, TPIoTClientManager.class);
         groupRepository = PresenterProvider.providePresenter(actionCallback, GroupRepository.class);
 

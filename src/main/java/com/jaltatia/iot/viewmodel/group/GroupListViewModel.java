@@ -16,7 +16,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
-import account.ActionCallback;
+import cloud.CloudContext;
 
 import app.util2.Codec;
 
@@ -46,7 +46,7 @@ public class GroupListViewModel extends AndroidViewModel {
 
     public GroupListViewModel(@NonNull Application application) {
         super(application);
-        ActionCallback actionCallback = AppContextHolder.getCurrent();
+        CloudContext actionCallback = AppContextHolder.getCurrent();
         clientManager = PresenterProvider.providePresenter(actionCallback, TPIoTClientManager.class);
         groupRepository = PresenterProvider.providePresenter(actionCallback, GroupRepository.class);
         groupList.addSource(groupRepository.getGroupListLiveData(), new Observer<List<GroupInfo>>() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
 
-import accountstore.CurrentAccount;
+import context.AppContextHolder;
 import app.login.presenter.PresenterProvider;
 
 public class HomeAllDeviceViewModel extends AndroidViewModel {
@@ -20,7 +20,7 @@ public class HomeAllDeviceViewModel extends AndroidViewModel {
     public HomeAllDeviceViewModel(@NonNull Application application) {
         super(application);
         familyLiveData = new MediatorLiveData();
-        DalleLioRepository repository = (DalleLioRepository) PresenterProvider.providePresenter(CurrentAccount.get(), DalleLioRepository.class);
+        DalleLioRepository repository = (DalleLioRepository) PresenterProvider.providePresenter(AppContextHolder.getCurrent(), DalleLioRepository.class);
         LiveData familyLiveData = repository.getCurrentFamilyLiveData();
         // Re-posts each current-family change so observers of this view model are decoupled from
         // the repository's LiveData.

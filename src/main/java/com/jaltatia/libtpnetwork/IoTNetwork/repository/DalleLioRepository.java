@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jaltatia.iot.cloud.api.FamilyApi;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
@@ -65,6 +66,11 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
     public FamilyInfo getCurrentFamily() {
         List<FamilyInfo> families = getFamilies();
         return families.isEmpty() ? null : families.get(0);
+    }
+
+    /** The current family (as getCurrentFamily gives it), following the families as they are read. */
+    public LiveData<FamilyInfo> getCurrentFamilyLiveData() {
+        return Transformations.map(familyInfoListLiveData, families -> families == null || families.isEmpty() ? null : families.get(0));
     }
 
     /** The sort orders of the current family's device lists, keyed by room id (favorite-order for the common devices). */

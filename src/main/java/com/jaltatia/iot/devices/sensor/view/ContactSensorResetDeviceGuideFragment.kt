@@ -24,12 +24,12 @@ class ContactSensorResetDeviceGuideFragment :
     override fun initView() {
         // The hold time 5 is put into the reset text here, so it must match the device's real
         // reset timing.
-        mBinding.resetHintText.text = getString(R.string.subg_qs_reset_t110, 5)
-        mBinding.closeIcon.setOnClickListener { dismissAllowingStateLoss() }
-        mBinding.removeCoverButton.setOnClickListener {
+        mBinding.tvResetHint.text = getString(R.string.subg_qs_reset_t110, 5)
+        mBinding.imgClose.setOnClickListener { dismissAllowingStateLoss() }
+        mBinding.btnWatchRemoveCover.setOnClickListener {
             SubDeviceUtils.openSetupVideo(activity, SubDeviceModel.SENSOR_T110)
         }
-        mBinding.supportButton.setOnClickListener {
+        mBinding.btnWatchReset.setOnClickListener {
             // The support button opens the reset video, not the pairing video used on the battery
             // page.
             SubDeviceUtils.openResetVideo(activity, SubDeviceModel.SENSOR_T110)

@@ -12,12 +12,12 @@ import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.iot.widget.viewgroup.BottomScrollPickerFragment
+import app.trv.util.TrvUtils
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import temperature.formatIntTemperature
 
 /**
  * Set the frost protection temperature
@@ -146,7 +146,7 @@ class TRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityTrvSetFrostPro
 
     private fun refreshView() {
         updateSaveButton()
-        mBinding.itemSettingInfo.setItemInfo(selectedTemp.formatIntTemperature(temperatureUnit))
+        mBinding.itemSettingInfo.setItemRightInfo(TrvUtils.formatIntTemperature(selectedTemp, temperatureUnit))
     }
 
     companion object {

@@ -78,7 +78,7 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
     }
 
     override fun subscribeToViewModel() {
-        getViewModel().shutdownInfo.observe(this) {
+        viewModel.shutdownInfo.observe(this) {
             shutdownInfo = it
             if (it != null) {
                 onInfoChanged(it)
@@ -107,10 +107,6 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
         }
     }
 
-    private fun getViewModel(): TRVSettingsViewModel {
-        return viewModel
-    }
-
     private fun createViewModel(activity: TRVSetShutdownModeActivity): TRVSettingsViewModel {
         val factory = IoTViewModelFactory(activity, mDeviceIdMD5)
         return ViewModelProvider(activity, factory).get(TRVSettingsViewModel::class.java)
@@ -121,7 +117,7 @@ class TRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityTrvSetShutdownMod
 
         // With no info loaded yet, the mode falls back to FULL_CLOSED, so it is never null in the
         // request.
-        val type = shutdownInfo?.getEnumMode() ?: EnumShutdownMode.FULL_CLOSED
+        val type = shutdownInfo?.enumMode ?: EnumShutdownMode.FULL_CLOSED
         if (!enabled) {
             // 关闭情况，会自行保存
             saveShutdownMode(enabled, type)

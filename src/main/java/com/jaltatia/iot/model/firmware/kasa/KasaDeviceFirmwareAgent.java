@@ -3,7 +3,6 @@ package com.jaltatia.iot.model.firmware.kasa;
 import cloud.CloudContext;
 
 import com.jaltatia.hellotp.model.BaseDeviceUpdateInfo;
-import com.jaltatia.hellotp.util.LogUtil;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
@@ -35,7 +34,7 @@ import java.util.List;
 
 import app.support.GsonUtils;
 
-import logging.AppLog;
+import app.logging2.AppLog;
 
 import app.notify.DeviceScanState;
 
@@ -114,7 +113,7 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
         try {
             return (AbstractSmartDevice) DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
         } catch (UnknownDeviceException e) {
-            LogUtil.error("kasaFirmware", "Failed to resolve device", e);
+            com.jaltatia.hellotp.util.AppLog.error("kasaFirmware", "Failed to resolve device", e);
             return null;
         }
     }
@@ -228,7 +227,7 @@ public class KasaDeviceFirmwareAgent extends LoginPresenter {
                             ((TPIoTClientManager) PresenterProvider
                                     .providePresenter(this.observable.agent.appContext,
                                             TPIoTClientManager.class))
-                                    .updateDeviceFirmware(this.observable.device.getDeviceIdMD5(), thingFirmware);
+                                    .updateFirmwareInfo(this.observable.device.getDeviceIdMD5(), thingFirmware);
                         }
                     }
                 } else {

@@ -17,6 +17,8 @@ public class ThingFirmware {
     private String oemId;
     @SerializedName(value = "needToUpgrade", alternate = {"need_to_upgrade"})
     private boolean needToUpgrade;
+    @SerializedName(value = "fwUrl", alternate = {"fw_url"})
+    private String fwUrl;
 
     public int getType() {
         return type;
@@ -72,5 +74,9 @@ public class ThingFirmware {
 
     public void setNeedToUpgrade(boolean needToUpgrade) {
         this.needToUpgrade = needToUpgrade;
+    }
+
+    public void setFwUrl(String fwUrl) {
+        this.fwUrl = fwUrl;
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.jaltatia.iot.kasadevicescommon.view.BasePagerFragment
-import reflection.getLogTag
+import app.logging.getTag
 
 abstract class KasaHubSoftApGuideBaseFragment<VDB : ViewDataBinding> : BasePagerFragment<VDB>(),
     View.OnClickListener {
 
     protected fun enterFragment(fragmentClass: Class<*>, bundle: Bundle? = null) {
-        // The pager host is given the class's log tag rather than the class itself, so a fragment
-        // is shown under whatever tag getLogTag yields for it.
-        getPagerHost().showFragment(fragmentClass.getLogTag(), bundle)
+        // The pager host is given the class's tag rather than the class itself, so a fragment
+        // is shown under whatever tag getTag yields for it.
+        navigator.showFragment(fragmentClass.getTag(), bundle)
     }
 
 }
