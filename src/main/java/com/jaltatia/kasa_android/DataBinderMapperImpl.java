@@ -607,6 +607,7 @@ import com.jaltatia.iot.databinding.ActivityTrvSetFrostProtectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1217,11 +1218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE = 970;
   private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 971;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 972;
+  private static final int LAYOUT_FRAGMENTRECORDTYPEDIALOG = 973;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(599);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(600);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1823,6 +1825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_shutdown_mode, LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_type_dialog, LAYOUT_FRAGMENTRECORDTYPEDIALOG);
   }
 
   @Override
@@ -5438,6 +5441,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_reset_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTRECORDTYPEDIALOG: {
+          if ("layout/fragment_record_type_dialog_0".equals(tag)) {
+            return new FragmentRecordTypeDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_record_type_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5486,7 +5495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(599);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(600);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6091,6 +6100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_trv_set_shutdown_mode_0", R.layout.activity_trv_set_shutdown_mode);
       sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
       sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
+      sKeys.put("layout/fragment_record_type_dialog_0", R.layout.fragment_record_type_dialog);
     }
   }
 }

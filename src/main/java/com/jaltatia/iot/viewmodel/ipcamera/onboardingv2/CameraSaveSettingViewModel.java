@@ -31,11 +31,11 @@ public class CameraSaveSettingViewModel extends OnBoardingFragmentViewModel {
      * Returns null when there is no current family.
      */
     private List<RoomInfo> getDeviceRooms() {
-        if (ioTClientManager.getCurrentFamily() == null) {
+        if (dalleLioRepository.getCurrentFamily() == null) {
             return null;
         }
 
-        return ioTClientManager.getCurrentFamily().getRooms();
+        return dalleLioRepository.getCurrentFamily().getRooms();
     }
 
     /**
@@ -63,8 +63,8 @@ public class CameraSaveSettingViewModel extends OnBoardingFragmentViewModel {
      */
     public void assignDeviceRoom(String roomName, String familyId) {
         String deviceId = null;
-        if (ioTClientManager.getCurrentFamily() != null) {
-            deviceId = ioTClientManager.getCurrentFamily().getId();
+        if (dalleLioRepository.getCurrentFamily() != null) {
+            deviceId = dalleLioRepository.getCurrentFamily().getId();
         }
 
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(roomName)) {
