@@ -603,8 +603,13 @@ import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
-import com.jaltatia.iot.databinding.ActivityTimeZoneNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetFrostProtectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 import com.jaltatia.iot.databinding.ActivityLdcSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTimeZoneNewIpcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1211,13 +1216,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 966;
   private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
-  private static final int LAYOUT_ACTIVITYTIMEZONENEWIPC = 969;
-  private static final int LAYOUT_ACTIVITYLDCSETTING = 970;
+  private static final int LAYOUT_ACTIVITYTRVSETFROSTPROTECTION = 969;
+  private static final int LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE = 970;
+  private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 971;
+  private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 972;
+  private static final int LAYOUT_FRAGMENTRECORDTYPEDIALOG = 973;
+  private static final int LAYOUT_ACTIVITYLDCSETTING = 974;
+  private static final int LAYOUT_ACTIVITYTIMEZONENEWIPC = 975;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(597);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(602);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1815,8 +1825,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_time_zone_new_ipc, LAYOUT_ACTIVITYTIMEZONENEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_frost_protection, LAYOUT_ACTIVITYTRVSETFROSTPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_shutdown_mode, LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_type_dialog, LAYOUT_FRAGMENTRECORDTYPEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ldc_setting, LAYOUT_ACTIVITYLDCSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_time_zone_new_ipc, LAYOUT_ACTIVITYTIMEZONENEWIPC);
   }
 
   @Override
@@ -5408,17 +5423,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTIMEZONENEWIPC: {
-          if ("layout/activity_time_zone_new_ipc_0".equals(tag)) {
-            return new ActivityTimeZoneNewIpcBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYTRVSETFROSTPROTECTION: {
+          if ("layout/activity_trv_set_frost_protection_0".equals(tag)) {
+            return new ActivityTrvSetFrostProtectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_time_zone_new_ipc is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_trv_set_frost_protection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE: {
+          if ("layout/activity_trv_set_shutdown_mode_0".equals(tag)) {
+            return new ActivityTrvSetShutdownModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_shutdown_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPCOORECTIONTIPS: {
+          if ("layout/fragment_temp_coorection_tips_0".equals(tag)) {
+            return new FragmentTempCoorectionTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_coorection_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE: {
+          if ("layout/fragment_temp_hmdt_sensor_reset_guide_0".equals(tag)) {
+            return new FragmentTempHmdtSensorResetGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_reset_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECORDTYPEDIALOG: {
+          if ("layout/fragment_record_type_dialog_0".equals(tag)) {
+            return new FragmentRecordTypeDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_record_type_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLDCSETTING: {
           if ("layout/activity_ldc_setting_0".equals(tag)) {
             return new ActivityLdcSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ldc_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTIMEZONENEWIPC: {
+          if ("layout/activity_time_zone_new_ipc_0".equals(tag)) {
+            return new ActivityTimeZoneNewIpcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_time_zone_new_ipc is invalid. Received: " + tag);
         }
       }
     }
@@ -5468,7 +5513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(597);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(602);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6069,8 +6114,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
       sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
-      sKeys.put("layout/activity_time_zone_new_ipc_0", R.layout.activity_time_zone_new_ipc);
+      sKeys.put("layout/activity_trv_set_frost_protection_0", R.layout.activity_trv_set_frost_protection);
+      sKeys.put("layout/activity_trv_set_shutdown_mode_0", R.layout.activity_trv_set_shutdown_mode);
+      sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
+      sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
+      sKeys.put("layout/fragment_record_type_dialog_0", R.layout.fragment_record_type_dialog);
       sKeys.put("layout/activity_ldc_setting_0", R.layout.activity_ldc_setting);
+      sKeys.put("layout/activity_time_zone_new_ipc_0", R.layout.activity_time_zone_new_ipc);
     }
   }
 }
