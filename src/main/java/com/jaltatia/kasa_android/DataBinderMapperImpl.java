@@ -603,6 +603,18 @@ import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
+import com.jaltatia.iot.databinding.ActivityChargingPrivacyModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightAutoOffBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaHubDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaModeSoundDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPatrolModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotCustomCleanDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ItemConfiguredLormeLorBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDorviDorDetailContentBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaCommonPageWithAnimationTemplateBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1209,11 +1221,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 966;
   private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
+  private static final int LAYOUT_ACTIVITYCHARGINGPRIVACYMODE = 969;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTAUTOOFF = 970;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTSCHEDULE = 971;
+  private static final int LAYOUT_ACTIVITYKASAHUBDETAIL = 972;
+  private static final int LAYOUT_ACTIVITYKASAMODESOUNDDETECTION = 973;
+  private static final int LAYOUT_ACTIVITYPATROLMODE = 974;
+  private static final int LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL = 975;
+  private static final int LAYOUT_ACTIVITYSWITCHSETDELAYOFF = 976;
+  private static final int LAYOUT_ACTIVITYSWITCHSETDELAYOFFKASASTYLE = 977;
+  private static final int LAYOUT_ITEMCONFIGUREDLORMELOR = 978;
+  private static final int LAYOUT_LAYOUTDORVIDORDETAILCONTENT = 979;
+  private static final int LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE = 980;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(595);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(607);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1811,6 +1835,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_charging_privacy_mode, LAYOUT_ACTIVITYCHARGINGPRIVACYMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_auto_off, LAYOUT_ACTIVITYFLOODLIGHTAUTOOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_schedule, LAYOUT_ACTIVITYFLOODLIGHTSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_hub_detail, LAYOUT_ACTIVITYKASAHUBDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_mode_sound_detection, LAYOUT_ACTIVITYKASAMODESOUNDDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_patrol_mode, LAYOUT_ACTIVITYPATROLMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_custom_clean_detail, LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_set_delay_off, LAYOUT_ACTIVITYSWITCHSETDELAYOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_set_delay_off_kasa_style, LAYOUT_ACTIVITYSWITCHSETDELAYOFFKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_configured_lorme_lor, LAYOUT_ITEMCONFIGUREDLORMELOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dorvi_dor_detail_content, LAYOUT_LAYOUTDORVIDORDETAILCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_common_page_with_animation_template, LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE);
   }
 
   @Override
@@ -5402,6 +5438,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHARGINGPRIVACYMODE: {
+          if ("layout/activity_charging_privacy_mode_0".equals(tag)) {
+            return new ActivityChargingPrivacyModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_charging_privacy_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFLOODLIGHTAUTOOFF: {
+          if ("layout/activity_floodlight_auto_off_0".equals(tag)) {
+            return new ActivityFloodlightAutoOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_floodlight_auto_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFLOODLIGHTSCHEDULE: {
+          if ("layout/activity_floodlight_schedule_0".equals(tag)) {
+            return new ActivityFloodlightScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_floodlight_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAHUBDETAIL: {
+          if ("layout/activity_kasa_hub_detail_0".equals(tag)) {
+            return new ActivityKasaHubDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_hub_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASAMODESOUNDDETECTION: {
+          if ("layout/activity_kasa_mode_sound_detection_0".equals(tag)) {
+            return new ActivityKasaModeSoundDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_mode_sound_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPATROLMODE: {
+          if ("layout/activity_patrol_mode_0".equals(tag)) {
+            return new ActivityPatrolModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_patrol_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL: {
+          if ("layout/activity_robot_custom_clean_detail_0".equals(tag)) {
+            return new ActivityRobotCustomCleanDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_custom_clean_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSWITCHSETDELAYOFF: {
+          if ("layout/activity_switch_set_delay_off_0".equals(tag)) {
+            return new ActivitySwitchSetDelayOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_switch_set_delay_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSWITCHSETDELAYOFFKASASTYLE: {
+          if ("layout/activity_switch_set_delay_off_kasa_style_0".equals(tag)) {
+            return new ActivitySwitchSetDelayOffKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_switch_set_delay_off_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONFIGUREDLORMELOR: {
+          if ("layout/item_configured_lorme_lor_0".equals(tag)) {
+            return new ItemConfiguredLormeLorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_configured_lorme_lor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDORVIDORDETAILCONTENT: {
+          if ("layout/layout_dorvi_dor_detail_content_0".equals(tag)) {
+            return new LayoutDorviDorDetailContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dorvi_dor_detail_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE: {
+          if ("layout/layout_kasa_common_page_with_animation_template_0".equals(tag)) {
+            return new LayoutKasaCommonPageWithAnimationTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_common_page_with_animation_template is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5450,7 +5558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(595);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(607);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6051,6 +6159,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
       sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
+      sKeys.put("layout/activity_charging_privacy_mode_0", R.layout.activity_charging_privacy_mode);
+      sKeys.put("layout/activity_floodlight_auto_off_0", R.layout.activity_floodlight_auto_off);
+      sKeys.put("layout/activity_floodlight_schedule_0", R.layout.activity_floodlight_schedule);
+      sKeys.put("layout/activity_kasa_hub_detail_0", R.layout.activity_kasa_hub_detail);
+      sKeys.put("layout/activity_kasa_mode_sound_detection_0", R.layout.activity_kasa_mode_sound_detection);
+      sKeys.put("layout/activity_patrol_mode_0", R.layout.activity_patrol_mode);
+      sKeys.put("layout/activity_robot_custom_clean_detail_0", R.layout.activity_robot_custom_clean_detail);
+      sKeys.put("layout/activity_switch_set_delay_off_0", R.layout.activity_switch_set_delay_off);
+      sKeys.put("layout/activity_switch_set_delay_off_kasa_style_0", R.layout.activity_switch_set_delay_off_kasa_style);
+      sKeys.put("layout/item_configured_lorme_lor_0", R.layout.item_configured_lorme_lor);
+      sKeys.put("layout/layout_dorvi_dor_detail_content_0", R.layout.layout_dorvi_dor_detail_content);
+      sKeys.put("layout/layout_kasa_common_page_with_animation_template_0", R.layout.layout_kasa_common_page_with_animation_template);
     }
   }
 }

@@ -214,8 +214,8 @@ public class ActivityChargingPrivacyModeBindingImpl extends ActivityChargingPriv
 
 
                 if (viewModel != null) {
-                    // read viewModel.chargingModeEnabled
-                    chargingModeEnabled = viewModel.chargingModeEnabled;
+                    // read viewModel.chargingPrivacySupported
+                    chargingModeEnabled = viewModel.chargingPrivacySupported;
                 }
                 // Registration runs even when the field is null, so a listener on the previous
                 // model's observable is released.
@@ -232,8 +232,8 @@ public class ActivityChargingPrivacyModeBindingImpl extends ActivityChargingPriv
 
 
                 if (viewModel != null) {
-                    // read viewModel.chargingModeSwitch
-                    chargingModeSwitch = viewModel.chargingModeSwitch;
+                    // read viewModel.adapterModeOn
+                    chargingModeSwitch = viewModel.adapterModeOn;
                 }
                 updateRegistration(1, chargingModeSwitch);
 
@@ -248,8 +248,8 @@ public class ActivityChargingPrivacyModeBindingImpl extends ActivityChargingPriv
 
 
                 if (viewModel != null) {
-                    // read viewModel.detectionSwitch
-                    detectionSwitch = viewModel.detectionSwitch;
+                    // read viewModel.chargingPrivacyOn
+                    detectionSwitch = viewModel.chargingPrivacyOn;
                 }
                 updateRegistration(3, detectionSwitch);
 
@@ -265,8 +265,8 @@ public class ActivityChargingPrivacyModeBindingImpl extends ActivityChargingPriv
 
 
                 if (viewModel != null) {
-                    // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    // read viewModel.titleText
+                    viewModelDescription = viewModel.titleText;
                 }
                 updateRegistration(2, viewModelDescription);
 
@@ -303,10 +303,10 @@ public class ActivityChargingPrivacyModeBindingImpl extends ActivityChargingPriv
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.chargingModeEnabled
-        flag 1 (0x2L): viewModel.chargingModeSwitch
-        flag 2 (0x4L): viewModel.description
-        flag 3 (0x8L): viewModel.detectionSwitch
+        flag 0 (0x1L): viewModel.chargingPrivacySupported
+        flag 1 (0x2L): viewModel.adapterModeOn
+        flag 2 (0x4L): viewModel.titleText
+        flag 3 (0x8L): viewModel.chargingPrivacyOn
         flag 4 (0x10L): clickListener
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null

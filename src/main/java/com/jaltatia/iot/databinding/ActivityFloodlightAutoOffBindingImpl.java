@@ -53,7 +53,7 @@ public class ActivityFloodlightAutoOffBindingImpl extends ActivityFloodlightAuto
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.autoOffSwitch.setTag(null);
-        this.autoOffTimePicker.setTag(null);
+        this.durationPicker.setTag(null);
         this.autoOffTimeText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -154,7 +154,7 @@ public class ActivityFloodlightAutoOffBindingImpl extends ActivityFloodlightAuto
         com.jaltatia.iot.viewmodel.ipcamera.setting.floodlight.FloodLightAutoOffViewModel viewModel = mViewModel;
         // viewModel.getLoading().get()
         boolean viewModelLoadingGet = false;
-        // safeUnbox(viewModel.getAutoOffEnabled().getValue())
+        // safeUnbox(viewModel.getEnabledLiveData().getValue())
         boolean viewModelAutoOffEnabledValue;
         // viewModelAutoOffEnabledValue ? View.VISIBLE : View.GONE
         int viewModelAutoOffEnabledViewVISIBLEViewGONE;
@@ -163,13 +163,13 @@ public class ActivityFloodlightAutoOffBindingImpl extends ActivityFloodlightAuto
             // viewModel.getLoading()
             androidx.databinding.ObservableBoolean viewModelLoading = null;
             if ((dirtyFlags & 0xdL) != 0) {
-                    // read viewModel != null ? viewModel.getAutoOffEnabled() : null
-                    androidx.lifecycle.LiveData viewModelAutoOffEnabled = ((viewModel) != null) ? viewModel.getAutoOffEnabled() : null;
+                    // read viewModel != null ? viewModel.getEnabledLiveData() : null
+                    androidx.lifecycle.LiveData viewModelAutoOffEnabled = ((viewModel) != null) ? viewModel.getEnabledLiveData() : null;
                     // Re-registering on every pass moves the observer to the new LiveData when the
                     // view model is swapped.
                     updateLiveDataRegistration(0, viewModelAutoOffEnabled);
 
-                    // read safeUnbox(viewModel.getAutoOffEnabled().getValue())
+                    // read safeUnbox(viewModel.getEnabledLiveData().getValue())
                     viewModelAutoOffEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAutoOffEnabled != null ? (java.lang.Boolean) viewModelAutoOffEnabled.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelAutoOffEnabledValue) {
@@ -217,7 +217,7 @@ public class ActivityFloodlightAutoOffBindingImpl extends ActivityFloodlightAuto
         }
         if ((dirtyFlags & 0xdL) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.autoOffSwitch, viewModelAutoOffEnabledValue);
-            BindingAdapters.setVisible(this.autoOffTimePicker, viewModelAutoOffEnabledValue);
+            BindingAdapters.setVisible(this.durationPicker, viewModelAutoOffEnabledValue);
             // GONE rather than INVISIBLE, so the hidden text takes no layout space.
             this.autoOffTimeText.setVisibility(viewModelAutoOffEnabledViewVISIBLEViewGONE);
         }

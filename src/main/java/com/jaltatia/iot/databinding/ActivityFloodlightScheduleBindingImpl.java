@@ -136,22 +136,22 @@ public class ActivityFloodlightScheduleBindingImpl extends ActivityFloodlightSch
         // localize variables for thread safety
         // viewModel
         com.jaltatia.iot.viewmodel.ipcamera.setting.floodlight.FloodLightScheduleStatusViewModel viewModel = mViewModel;
-        // viewModel.getLoading().get()
+        // viewModel.getLoadingState().get()
         boolean viewModelLoadingGet = false;
-        // safeUnbox(viewModel.getScheduleEnabled().getValue())
+        // safeUnbox(viewModel.getEnabledLiveData().getValue())
         boolean viewModelCheckedGet;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // viewModel.getLoading()
+            // viewModel.getLoadingState()
             androidx.databinding.ObservableBoolean viewModelLoading = null;
             if ((dirtyFlags & 0xdL) != 0) {
-                    // read viewModel != null ? viewModel.getScheduleEnabled() : null
-                    androidx.lifecycle.LiveData viewModelScheduleEnabled = ((viewModel) != null) ? viewModel.getScheduleEnabled() : null;
+                    // read viewModel != null ? viewModel.getEnabledLiveData() : null
+                    androidx.lifecycle.LiveData viewModelScheduleEnabled = ((viewModel) != null) ? viewModel.getEnabledLiveData() : null;
                     // Observing the LiveData means a later postValue or setValue sets bit 0x1 and
                     // rebinds.
                     updateLiveDataRegistration(0, viewModelScheduleEnabled);
 
-                    // read safeUnbox(viewModel.getScheduleEnabled().getValue())
+                    // read safeUnbox(viewModel.getEnabledLiveData().getValue())
                     viewModelCheckedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelScheduleEnabled != null ? (java.lang.Boolean) viewModelScheduleEnabled.getValue() : null);
             }
             else {
@@ -160,15 +160,15 @@ public class ActivityFloodlightScheduleBindingImpl extends ActivityFloodlightSch
 
             if ((dirtyFlags & 0xeL) != 0) {
                     if ((viewModel) != null) {
-                            // read viewModel.getLoading()
-                            viewModelLoading = viewModel.getLoading();
+                            // read viewModel.getLoadingState()
+                            viewModelLoading = viewModel.getLoadingState();
                     }
                     // Registration happens even when loadingView is null, clearing any earlier
                     // observer in slot 1.
                     updateRegistration(1, viewModelLoading);
 
                     if (viewModelLoading != null) {
-                            // read viewModel.getLoading().get()
+                            // read viewModel.getLoadingState().get()
                             viewModelLoadingGet = viewModelLoading.get();
                     }
             }

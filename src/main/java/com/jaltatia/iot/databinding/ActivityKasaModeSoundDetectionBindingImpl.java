@@ -217,8 +217,8 @@ public class ActivityKasaModeSoundDetectionBindingImpl extends ActivityKasaModeS
 
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.enabledState
-                    viewModelEnabledState = viewModel.enabledState;
+                    // read viewModel.enabledLive
+                    viewModelEnabledState = viewModel.enabledLive;
                 }
                 // Registration also runs with null, which drops the observer on a previous view
                 // model's LiveData.
@@ -229,8 +229,8 @@ public class ActivityKasaModeSoundDetectionBindingImpl extends ActivityKasaModeS
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.checkedState
-                    viewModelCheckedState = viewModel.checkedState;
+                    // read viewModel.valueLive
+                    viewModelCheckedState = viewModel.valueLive;
                 }
                 updateLiveDataRegistration(2, viewModelCheckedState);
 
@@ -247,8 +247,8 @@ public class ActivityKasaModeSoundDetectionBindingImpl extends ActivityKasaModeS
                     viewModelMediumValue = viewModel.mediumValue;
                     // read viewModel.lowValue
                     viewModelLowValue = viewModel.lowValue;
-                    // read viewModel.sensitivity
-                    viewModelSensitivity = viewModel.sensitivity;
+                    // read viewModel.levelLabel
+                    viewModelSensitivity = viewModel.levelLabel;
                 }
                 updateLiveDataRegistration(1, viewModelSensitivity);
 

@@ -230,8 +230,8 @@ public class ActivityPatrolModeBindingImpl extends ActivityPatrolModeBinding {
         if ((dirtyFlags & 0x3bL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.patrolMode
-                    viewModelPatrolMode = viewModel.patrolMode;
+                    // read viewModel.patrolFull
+                    viewModelPatrolMode = viewModel.patrolFull;
                 }
                 // The registration is refreshed even when the model is null, so a detached model
                 // stops triggering rebinds.

@@ -246,8 +246,8 @@ public class ActivityRobotCustomCleanDetailBindingImpl extends ActivityRobotCust
                 if ((dirtyFlags & 0x61L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getTitle()
-                            ViewModelTitle = viewModel.getTitle();
+                            // read viewModel.getRuleNameData()
+                            ViewModelTitle = viewModel.getRuleNameData();
                         }
                         // Registering even a null LiveData drops the observer of a previous view
                         // model's title.
@@ -260,8 +260,8 @@ public class ActivityRobotCustomCleanDetailBindingImpl extends ActivityRobotCust
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getEnabled()
-                            ViewModelEnabled = viewModel.getEnabled();
+                            // read viewModel.getHasItemsData()
+                            ViewModelEnabled = viewModel.getHasItemsData();
                         }
                         updateLiveDataRegistration(1, ViewModelEnabled);
 
@@ -276,8 +276,8 @@ public class ActivityRobotCustomCleanDetailBindingImpl extends ActivityRobotCust
                 if ((dirtyFlags & 0x6cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getMode()
-                            ViewModelMode = viewModel.getMode();
+                            // read viewModel.getShowTypeData()
+                            ViewModelMode = viewModel.getShowTypeData();
                         }
                         updateLiveDataRegistration(3, ViewModelMode);
 
@@ -331,8 +331,8 @@ public class ActivityRobotCustomCleanDetailBindingImpl extends ActivityRobotCust
             if ((dirtyFlags & 0x100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getRoomId()
-                        ViewModelRoomId = viewModel.getRoomId();
+                        // read viewModel.getRoomIdData()
+                        ViewModelRoomId = viewModel.getRoomIdData();
                     }
                     updateLiveDataRegistration(2, ViewModelRoomId);
 
@@ -394,10 +394,10 @@ public class ActivityRobotCustomCleanDetailBindingImpl extends ActivityRobotCust
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getTitle()
-        flag 1 (0x2L): viewModel.getEnabled()
-        flag 2 (0x4L): viewModel.getRoomId()
-        flag 3 (0x8L): viewModel.getMode()
+        flag 0 (0x1L): viewModel.getRuleNameData()
+        flag 1 (0x2L): viewModel.getHasItemsData()
+        flag 2 (0x4L): viewModel.getRoomIdData()
+        flag 3 (0x8L): viewModel.getShowTypeData()
         flag 4 (0x10L): clickListener
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidateAll

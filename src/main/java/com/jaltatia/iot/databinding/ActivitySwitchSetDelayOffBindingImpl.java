@@ -38,7 +38,7 @@ public class ActivitySwitchSetDelayOffBindingImpl extends ActivitySwitchSetDelay
             boolean checked = BindingAdaptersKt.isSwitchChecked(ActivitySwitchSetDelayOffBindingImpl.this.switchCompat);
             SwitchSetDelayOffViewModel viewModel = ActivitySwitchSetDelayOffBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelSwitchOn = viewModel.getSwitchOn();
+                ObservableBoolean viewModelSwitchOn = viewModel.getDelayOffEnabled();
                 if (viewModelSwitchOn != null) {
                     viewModelSwitchOn.set(checked);
                 }
@@ -141,7 +141,7 @@ public class ActivitySwitchSetDelayOffBindingImpl extends ActivitySwitchSetDelay
         if (switchOnDirty != 0) {
             ObservableBoolean viewModelSwitchOn;
             if (viewModel != null) {
-                viewModelSwitchOn = viewModel.getSwitchOn();
+                viewModelSwitchOn = viewModel.getDelayOffEnabled();
             } else {
                 viewModelSwitchOn = null;
             }

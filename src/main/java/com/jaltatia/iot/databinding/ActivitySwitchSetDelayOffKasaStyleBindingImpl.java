@@ -45,7 +45,7 @@ public class ActivitySwitchSetDelayOffKasaStyleBindingImpl extends ActivitySwitc
             boolean checked = BindingAdaptersKt.isSwitchChecked(ActivitySwitchSetDelayOffKasaStyleBindingImpl.this.switchCompat);
             SwitchSetDelayOffViewModel viewModel = ActivitySwitchSetDelayOffKasaStyleBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelSwitchOn = viewModel.getSwitchOn();
+                ObservableBoolean viewModelSwitchOn = viewModel.getDelayOffEnabled();
                 if (viewModelSwitchOn != null) {
                     viewModelSwitchOn.set(checked);
                 }
@@ -171,7 +171,7 @@ public class ActivitySwitchSetDelayOffKasaStyleBindingImpl extends ActivitySwitc
         if (switchOnDirty != 0) {
             ObservableBoolean viewModelSwitchOn;
             if (viewModel != null) {
-                viewModelSwitchOn = viewModel.getSwitchOn();
+                viewModelSwitchOn = viewModel.getDelayOffEnabled();
             } else {
                 viewModelSwitchOn = null;
             }
@@ -191,7 +191,7 @@ public class ActivitySwitchSetDelayOffKasaStyleBindingImpl extends ActivitySwitc
             long doubleTapDirty = dirtyFlags & 0xeL;
             if (doubleTapDirty != 0) {
                 if (viewModel != null) {
-                    viewModelDoubleTapOn = viewModel.getDoubleTapOn();
+                    viewModelDoubleTapOn = viewModel.getDelaySupported();
                 }
                 updateRegistration(1, viewModelDoubleTapOn);
                 if (viewModelDoubleTapOn != null) {
@@ -222,7 +222,7 @@ public class ActivitySwitchSetDelayOffKasaStyleBindingImpl extends ActivitySwitc
         if ((dirtyFlags & 0x20L) != 0) {
             // Falls back to the observable read above when the view model is null, keeping
             // registration slot 1 consistent.
-            ObservableBoolean doubleTapObservable = viewModel != null ? viewModel.getDoubleTapOn() : viewModelDoubleTapOn;
+            ObservableBoolean doubleTapObservable = viewModel != null ? viewModel.getDelaySupported() : viewModelDoubleTapOn;
             updateRegistration(1, doubleTapObservable);
             if (doubleTapObservable != null) {
                 viewModelDoubleTapOnGet = doubleTapObservable.get();

@@ -137,9 +137,9 @@ public class ItemConfiguredLormeLorBindingImpl extends ItemConfiguredLormeLorBin
         SmartInfo smartInfo = mSmartInfo;
 
         if ((dirtyFlags & 0x5L) != 0) {
-                    // Called even when smartInfo is null, so isLocalEdge_ThingModule has to accept
+                    // Called even when smartInfo is null, so hasLocalEdgeThingName has to accept
                     // null.
-                    isLocalEdge = SmartDialogHelper.isLocalEdge_ThingModule(smartInfo);
+                    isLocalEdge = SmartDialogHelper.hasLocalEdgeThingName(smartInfo);
 
                     if (smartInfo != null) {
                         smartInfoName = smartInfo.getName();

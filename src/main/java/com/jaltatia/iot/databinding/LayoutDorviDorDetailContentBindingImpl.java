@@ -186,7 +186,7 @@ public class LayoutDorviDorDetailContentBindingImpl extends LayoutDorviDorDetail
                 ObservableBoolean viewModelIsShowSirenButton;
                 if (viewModel != null) {
                     viewModelUserRoleTypeDevice = viewModel.getUserRoleTypeDevice();
-                    viewModelIsShowSirenButton = viewModel.isShowSirenButton();
+                    viewModelIsShowSirenButton = viewModel.getSirenOn();
                 } else {
                     viewModelIsShowSirenButton = null;
                     viewModelUserRoleTypeDevice = false;
@@ -222,7 +222,7 @@ public class LayoutDorviDorDetailContentBindingImpl extends LayoutDorviDorDetail
             if ((dirtyFlags & 0x16L) != 0L) {
                 LiveData viewModelSirenType;
                 if (viewModel != null) {
-                    viewModelSirenType = viewModel.getSirenType();
+                    viewModelSirenType = viewModel.getSirenTypeLiveData();
                 } else {
                     viewModelSirenType = null;
                 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.jaltatia.iot.devicecommon.viewmodel.IoTDetailBaseViewModel
 import com.jaltatia.iot.devices.iothub.adapter.AlarmTypeAdapter
@@ -24,6 +25,7 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
     private val mHubRepository: HubRepository by HubRepositoryDelegate(iotDeviceContext)
 
     private val deviceModel: String
+    private val deviceIdMd5LiveData: LiveData<String> = MutableLiveData(iotDeviceContext.deviceIdMD5 ?: "")
 
     private val alarmStatusLiveData: LiveData<Boolean?>
     private val ringtoneNameLiveData: LiveData<String>
@@ -91,6 +93,10 @@ class HubDetailViewModel(application: Application, iotDeviceContext: ThingContex
 
     fun getCombinedStateLiveData(): LiveData<Boolean> {
         return combinedStateLiveData
+    }
+
+    fun getDeviceIdMd5(): LiveData<String> {
+        return deviceIdMd5LiveData
     }
 
     fun getDeviceModel(): String {
