@@ -615,6 +615,14 @@ import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffKasaStyleBindingImp
 import com.jaltatia.iot.databinding.ItemConfiguredLormeLorBindingImpl;
 import com.jaltatia.iot.databinding.LayoutDorviDorDetailContentBindingImpl;
 import com.jaltatia.iot.databinding.LayoutKasaCommonPageWithAnimationTemplateBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoOffBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPetDetectionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraWiredCompleteBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraPreviewSortBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDorviDorDetailBottomBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPatrolModeScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBleResetHintKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2TroubleShootingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1233,11 +1241,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCONFIGUREDLORMELOR = 978;
   private static final int LAYOUT_LAYOUTDORVIDORDETAILCONTENT = 979;
   private static final int LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE = 980;
+  private static final int LAYOUT_ACTIVITYAUTOOFF = 981;
+  private static final int LAYOUT_ACTIVITYPETDETECTION = 982;
+  private static final int LAYOUT_FRAGMENTCAMERAWIREDCOMPLETE = 983;
+  private static final int LAYOUT_ITEMCAMERAPREVIEWSORT = 984;
+  private static final int LAYOUT_LAYOUTDORVIDORDETAILBOTTOM = 985;
+  private static final int LAYOUT_ACTIVITYPATROLMODESCHEDULE = 986;
+  private static final int LAYOUT_ACTIVITYBLERESETHINTKASASTYLE = 987;
+  private static final int LAYOUT_FRAGMENTCAMERAV2TROUBLESHOOTING = 988;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(607);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(615);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1847,6 +1863,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_configured_lorme_lor, LAYOUT_ITEMCONFIGUREDLORMELOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dorvi_dor_detail_content, LAYOUT_LAYOUTDORVIDORDETAILCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_common_page_with_animation_template, LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_off, LAYOUT_ACTIVITYAUTOOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pet_detection, LAYOUT_ACTIVITYPETDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_wired_complete, LAYOUT_FRAGMENTCAMERAWIREDCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_preview_sort, LAYOUT_ITEMCAMERAPREVIEWSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dorvi_dor_detail_bottom, LAYOUT_LAYOUTDORVIDORDETAILBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_patrol_mode_schedule, LAYOUT_ACTIVITYPATROLMODESCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ble_reset_hint_kasa_style, LAYOUT_ACTIVITYBLERESETHINTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_trouble_shooting, LAYOUT_FRAGMENTCAMERAV2TROUBLESHOOTING);
   }
 
   @Override
@@ -5510,6 +5534,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_kasa_common_page_with_animation_template is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUTOOFF: {
+          if ("layout/activity_auto_off_0".equals(tag)) {
+            return new ActivityAutoOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPETDETECTION: {
+          if ("layout/activity_pet_detection_0".equals(tag)) {
+            return new ActivityPetDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pet_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAWIREDCOMPLETE: {
+          if ("layout/fragment_camera_wired_complete_0".equals(tag)) {
+            return new FragmentCameraWiredCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_wired_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERAPREVIEWSORT: {
+          if ("layout/item_camera_preview_sort_0".equals(tag)) {
+            return new ItemCameraPreviewSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_preview_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDORVIDORDETAILBOTTOM: {
+          if ("layout/layout_dorvi_dor_detail_bottom_0".equals(tag)) {
+            return new LayoutDorviDorDetailBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dorvi_dor_detail_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPATROLMODESCHEDULE: {
+          if ("layout/activity_patrol_mode_schedule_0".equals(tag)) {
+            return new ActivityPatrolModeScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_patrol_mode_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBLERESETHINTKASASTYLE: {
+          if ("layout/activity_ble_reset_hint_kasa_style_0".equals(tag)) {
+            return new ActivityBleResetHintKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ble_reset_hint_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2TROUBLESHOOTING: {
+          if ("layout/fragment_camera_v2_trouble_shooting_0".equals(tag)) {
+            return new FragmentCameraV2TroubleShootingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_trouble_shooting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5558,7 +5630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(607);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(615);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6171,6 +6243,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_configured_lorme_lor_0", R.layout.item_configured_lorme_lor);
       sKeys.put("layout/layout_dorvi_dor_detail_content_0", R.layout.layout_dorvi_dor_detail_content);
       sKeys.put("layout/layout_kasa_common_page_with_animation_template_0", R.layout.layout_kasa_common_page_with_animation_template);
+      sKeys.put("layout/activity_auto_off_0", R.layout.activity_auto_off);
+      sKeys.put("layout/activity_pet_detection_0", R.layout.activity_pet_detection);
+      sKeys.put("layout/fragment_camera_wired_complete_0", R.layout.fragment_camera_wired_complete);
+      sKeys.put("layout/item_camera_preview_sort_0", R.layout.item_camera_preview_sort);
+      sKeys.put("layout/layout_dorvi_dor_detail_bottom_0", R.layout.layout_dorvi_dor_detail_bottom);
+      sKeys.put("layout/activity_patrol_mode_schedule_0", R.layout.activity_patrol_mode_schedule);
+      sKeys.put("layout/activity_ble_reset_hint_kasa_style_0", R.layout.activity_ble_reset_hint_kasa_style);
+      sKeys.put("layout/fragment_camera_v2_trouble_shooting_0", R.layout.fragment_camera_v2_trouble_shooting);
     }
   }
 }

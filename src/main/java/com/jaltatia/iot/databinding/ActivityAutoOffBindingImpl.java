@@ -49,11 +49,11 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
             );
         // Tags are cleared once the views have been collected, so a later mapBindings pass does
         // not read them again.
-        this.autoOffContainer.setTag(null);
+        this.settingItem.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.singleSceneItem.setTag(null);
-        this.tvMsg.setTag(null);
+        this.switchView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Forces a full first bind. Without it the views keep their layout defaults until some
         // variable changes.
@@ -99,7 +99,7 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // 0x10 marks only the click listener as dirty. Only the 0x50 mask reacts to it, so the
             // view model values are not read again.
@@ -110,7 +110,7 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
     }
     @Override
     public void setViewModel(@Nullable com.jaltatia.iot.devicefeature.autooff.AutoOffViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 marks the view model as replaced. Every view model mask includes 0x20, so all
             // four observables are registered again against the new instance.
@@ -185,8 +185,8 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelSwitchStateValue = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        com.jaltatia.iot.devicefeature.autooff.AutoOffViewModel viewModel = mViewModel;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.jaltatia.iot.devicefeature.autooff.AutoOffViewModel viewModel = this.viewModel;
         boolean viewModelSwitchStateBooleanValue = false;
         java.lang.String viewModelHintValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelHint = null;
@@ -207,8 +207,8 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.switchState
-                        viewModelSwitchState = viewModel.getSwitchState();
+                        // read viewModel.enabledLiveData
+                        viewModelSwitchState = viewModel.getEnabledLiveData();
                     }
                     // Registers even when the value is null. That drops the listener on a previous
                     // view model's LiveData after the view model is swapped.
@@ -216,47 +216,47 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
 
 
                     if (viewModelSwitchState != null) {
-                        // read viewModel.switchState.getValue()
+                        // read viewModel.enabledLiveData.getValue()
                         viewModelSwitchStateValue = viewModelSwitchState.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.switchState.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabledLiveData.getValue())
                     viewModelSwitchStateBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSwitchStateValue);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.hint
-                        viewModelHint = viewModel.getHint();
+                        // read viewModel.hintLiveData
+                        viewModelHint = viewModel.getHintLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelHint);
 
 
                     if (viewModelHint != null) {
-                        // read viewModel.hint.getValue()
+                        // read viewModel.hintLiveData.getValue()
                         viewModelHintValue = viewModelHint.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.delayDisplayText
-                        viewModelDelayDisplayText = viewModel.getDelayDisplayText();
+                        // read viewModel.delayTextLiveData
+                        viewModelDelayDisplayText = viewModel.getDelayTextLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelDelayDisplayText);
 
 
                     if (viewModelDelayDisplayText != null) {
-                        // read viewModel.delayDisplayText.getValue()
+                        // read viewModel.delayTextLiveData.getValue()
                         viewModelDelayDisplayTextValue = viewModelDelayDisplayText.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.enableInfo
-                        viewModelEnableInfo = viewModel.getEnableInfo();
+                        // read viewModel.enabledObservable
+                        viewModelEnableInfo = viewModel.getEnabledObservable();
                     }
                     // ObservableBoolean uses updateRegistration rather than the LiveData variant,
                     // but it holds the same slot 3 that onFieldChange expects.
@@ -264,43 +264,43 @@ public class ActivityAutoOffBindingImpl extends ActivityAutoOffBinding  {
 
 
                     if (viewModelEnableInfo != null) {
-                        // read viewModel.enableInfo.get()
+                        // read viewModel.enabledObservable.get()
                         viewModelEnableInfoValue = viewModelEnableInfo.get();
                     }
             }
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.autoOffContainer.setOnClickListener(clickListener);
+            this.settingItem.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // The same flag drives both views, so the settings item and the message text are shown
             // or hidden together.
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.autoOffContainer, viewModelEnableInfoValue);
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.tvMsg, viewModelEnableInfoValue);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.settingItem, viewModelEnableInfoValue);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.titleText, viewModelEnableInfoValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setItemInfo(this.autoOffContainer, viewModelDelayDisplayTextValue);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setItemInfo(this.settingItem, viewModelDelayDisplayTextValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // singleSceneItem is the view in slot 1, which is the TPSwitchCompat.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.singleSceneItem, viewModelSwitchStateBooleanValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelSwitchStateBooleanValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsg, viewModelHintValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHintValue);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.switchState
-        flag 1 (0x2L): viewModel.hint
-        flag 2 (0x4L): viewModel.delayDisplayText
-        flag 3 (0x8L): viewModel.enableInfo
+        flag 0 (0x1L): viewModel.enabledLiveData
+        flag 1 (0x2L): viewModel.hintLiveData
+        flag 2 (0x4L): viewModel.delayTextLiveData
+        flag 3 (0x8L): viewModel.enabledObservable
         flag 4 (0x10L): clickListener
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidate all

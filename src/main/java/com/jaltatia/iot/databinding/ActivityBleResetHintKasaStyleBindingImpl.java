@@ -116,10 +116,10 @@ public class ActivityBleResetHintKasaStyleBindingImpl extends ActivityBleResetHi
         // Tint and button roles are constant and run only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewThemeHelper.applyThemeTint(this.actionButton, true);
+            ViewThemeHelper.setBackgroundTintByState(this.actionButton, true);
             AccessibilityViewUtils.setButtonRole(this.actionButton, Boolean.TRUE);
             AccessibilityViewUtils.setButtonRole(this.closeIcon, Boolean.TRUE);
-            ViewThemeHelper.applyThemeTint(this.learnMoreText, true);
+            ViewThemeHelper.setTextColorWhenEnabled(this.learnMoreText, true);
             AccessibilityViewUtils.setButtonRole(this.learnMoreText, Boolean.TRUE);
         }
         // Runs the stub's binding only once the stub has been inflated.

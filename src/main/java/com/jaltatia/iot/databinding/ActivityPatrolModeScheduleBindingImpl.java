@@ -101,7 +101,7 @@ public class ActivityPatrolModeScheduleBindingImpl extends ActivityPatrolModeSch
     this.dayText.setTag(null);
     this.saveButton.setTag(null);
     this.customStartRow.setTag(null);
-    this.overnightText.setTag(null);
+    this.nextDayText.setTag(null);
     this.descriptionText.setTag(null);
     this.subtitleText.setTag(null);
     this.customEndRow.setTag(null);
@@ -525,7 +525,7 @@ public class ActivityPatrolModeScheduleBindingImpl extends ActivityPatrolModeSch
             BindingAdapters.setVisible(this.customStartRow, viewModelOffSelectedGet);
     }
     if ((dirtyFlags & 0x3020L) != 0) {
-            BindingAdapters.setVisible(this.overnightText, viewModelOvernightGet);
+            BindingAdapters.setVisible(this.nextDayText, viewModelOvernightGet);
     }
     if ((dirtyFlags & 0x3001L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionText, viewModelEndTimeGet);

@@ -264,31 +264,31 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.subtitle
+        // viewModel.resetCameraTitle
         ObservableField<String> viewModelSubtitle = null;
-        // viewModel.title
+        // viewModel.checkNetworkTitle
         ObservableField<String> viewModelTitle = null;
-        // viewModel.icon
+        // viewModel.checkNetworkIcon
         ObservableField<Drawable> viewModelIcon = null;
-        // viewModel.desc
+        // viewModel.checkNetworkHint
         ObservableField<String> viewModelDesc = null;
-        // viewModel.subtitle.get()
+        // viewModel.resetCameraTitle.get()
         String viewModelSubtitleGet = null;
-        // viewModel.title.get()
+        // viewModel.checkNetworkTitle.get()
         String viewModelTitleGet = null;
         // viewModel
         CameraTroubleShootingViewModel viewModel = mViewModel;
-        // viewModel.desc.get()
+        // viewModel.checkNetworkHint.get()
         String viewModelDescGet = null;
-        // viewModel.icon.get()
+        // viewModel.checkNetworkIcon.get()
         Drawable viewModelIconGet = null;
-        // viewModel.image
+        // viewModel.resetCameraIcon
         ObservableField<Drawable> viewModelImage = null;
-        // viewModel.note.get()
+        // viewModel.resetCameraDesc.get()
         String viewModelNoteGet = null;
-        // viewModel.image.get()
+        // viewModel.resetCameraIcon.get()
         Drawable viewModelImageGet = null;
-        // viewModel.note
+        // viewModel.resetCameraDesc
         ObservableField<String> viewModelNote = null;
 
         // 0x1bf covers every bit but the handler bit 0x40; any change there means at least one
@@ -298,7 +298,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             // 0x1 | 0x80 | 0x100 = 0x181.
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.checkNetworkTitle;
                 }
                 // Registration runs even when the field is null, which unhooks any field left from
                 // a previous view model.
@@ -309,7 +309,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.checkNetworkIcon;
                 }
                 updateRegistration(1, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -318,7 +318,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
-                    viewModelDesc = viewModel.desc;
+                    viewModelDesc = viewModel.checkNetworkHint;
                 }
                 updateRegistration(2, viewModelDesc);
                 if (viewModelDesc != null) {
@@ -327,7 +327,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.resetCameraTitle;
                 }
                 updateRegistration(3, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -336,7 +336,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
-                    viewModelNote = viewModel.note;
+                    viewModelNote = viewModel.resetCameraDesc;
                 }
                 updateRegistration(4, viewModelNote);
                 if (viewModelNote != null) {
@@ -345,7 +345,7 @@ public class FragmentCameraV2TroubleShootingBindingImpl extends FragmentCameraV2
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    viewModelImage = viewModel.image;
+                    viewModelImage = viewModel.resetCameraIcon;
                 }
                 updateRegistration(5, viewModelImage);
                 if (viewModelImage != null) {

@@ -263,7 +263,7 @@ public class LayoutDorviDorDetailBottomBindingImpl extends LayoutDorviDorDetailB
             if ((dirtyFlags & 0xa1L) != 0L) {
                 ObservableBoolean viewModelIsFavorite;
                 if (viewModel != null) {
-                    viewModelIsFavorite = viewModel.isFavorite();
+                    viewModelIsFavorite = viewModel.getHasSdCard();
                 } else {
                     viewModelIsFavorite = null;
                 }
@@ -296,7 +296,7 @@ public class LayoutDorviDorDetailBottomBindingImpl extends LayoutDorviDorDetailB
             if ((dirtyFlags & 0xa4L) != 0L) {
                 ObservableField viewModelStorageSpaceText1;
                 if (viewModel != null) {
-                    viewModelStorageSpaceText1 = viewModel.getStorageSpaceText();
+                    viewModelStorageSpaceText1 = viewModel.getStorageStatusText();
                 } else {
                     viewModelStorageSpaceText1 = null;
                 }
@@ -401,7 +401,7 @@ public class LayoutDorviDorDetailBottomBindingImpl extends LayoutDorviDorDetailB
             BindingAdaptersKt.setInfoText(this.itemDeviceInfo, countText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            // Both info items follow the favorite flag. When isFavorite is null they are hidden.
+            // Both info items follow the SD card flag. When it is null they are hidden.
             BindingAdaptersKt.setVisibleOrGone(this.itemInfoSecond, viewModelIsFavoriteGet);
             BindingAdaptersKt.setVisibleOrGone(this.itemInfoThird, viewModelIsFavoriteGet);
         }
