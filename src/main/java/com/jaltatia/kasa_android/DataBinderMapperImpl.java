@@ -603,13 +603,33 @@ import com.jaltatia.iot.databinding.FragmentTrvErrorTroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTssProvisionerNetworkBindingImpl;
 import com.jaltatia.iot.databinding.LayoutRequestTwoMuchCodeBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTssScanningBindingImpl;
-import com.jaltatia.iot.databinding.ActivityTrvSetFrostProtectionBindingImpl;
-import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBindingImpl;
-import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
-import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
-import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
+import com.jaltatia.iot.databinding.ActivityChargingPrivacyModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightAutoOffBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaHubDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaModeSoundDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPatrolModeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotCustomCleanDetailBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySwitchSetDelayOffKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ItemConfiguredLormeLorBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDorviDorDetailContentBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaCommonPageWithAnimationTemplateBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAutoOffBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPetDetectionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraWiredCompleteBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraPreviewSortBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDorviDorDetailBottomBindingImpl;
+import com.jaltatia.iot.databinding.ActivityPatrolModeScheduleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBleResetHintKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2TroubleShootingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityLdcSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTimeZoneNewIpcBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetFrostProtectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBindingImpl;
+import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1216,18 +1236,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTSSPROVISIONERNETWORK = 966;
   private static final int LAYOUT_LAYOUTREQUESTTWOMUCHCODE = 967;
   private static final int LAYOUT_LAYOUTTSSSCANNING = 968;
-  private static final int LAYOUT_ACTIVITYTRVSETFROSTPROTECTION = 969;
-  private static final int LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE = 970;
-  private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 971;
-  private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 972;
-  private static final int LAYOUT_FRAGMENTRECORDTYPEDIALOG = 973;
-  private static final int LAYOUT_ACTIVITYLDCSETTING = 974;
-  private static final int LAYOUT_ACTIVITYTIMEZONENEWIPC = 975;
+  private static final int LAYOUT_ACTIVITYCHARGINGPRIVACYMODE = 969;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTAUTOOFF = 970;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTSCHEDULE = 971;
+  private static final int LAYOUT_ACTIVITYKASAHUBDETAIL = 972;
+  private static final int LAYOUT_ACTIVITYKASAMODESOUNDDETECTION = 973;
+  private static final int LAYOUT_ACTIVITYPATROLMODE = 974;
+  private static final int LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL = 975;
+  private static final int LAYOUT_ACTIVITYSWITCHSETDELAYOFF = 976;
+  private static final int LAYOUT_ACTIVITYSWITCHSETDELAYOFFKASASTYLE = 977;
+  private static final int LAYOUT_ITEMCONFIGUREDLORMELOR = 978;
+  private static final int LAYOUT_LAYOUTDORVIDORDETAILCONTENT = 979;
+  private static final int LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE = 980;
+  private static final int LAYOUT_ACTIVITYAUTOOFF = 981;
+  private static final int LAYOUT_ACTIVITYPETDETECTION = 982;
+  private static final int LAYOUT_FRAGMENTCAMERAWIREDCOMPLETE = 983;
+  private static final int LAYOUT_ITEMCAMERAPREVIEWSORT = 984;
+  private static final int LAYOUT_LAYOUTDORVIDORDETAILBOTTOM = 985;
+  private static final int LAYOUT_ACTIVITYPATROLMODESCHEDULE = 986;
+  private static final int LAYOUT_ACTIVITYBLERESETHINTKASASTYLE = 987;
+  private static final int LAYOUT_FRAGMENTCAMERAV2TROUBLESHOOTING = 988;
+  private static final int LAYOUT_ACTIVITYLDCSETTING = 989;
+  private static final int LAYOUT_ACTIVITYTIMEZONENEWIPC = 990;
+  private static final int LAYOUT_ACTIVITYTRVSETFROSTPROTECTION = 991;
+  private static final int LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE = 992;
+  private static final int LAYOUT_FRAGMENTRECORDTYPEDIALOG = 993;
+  private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 994;
+  private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 995;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(602);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(622);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1825,13 +1865,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tss_provisioner_network, LAYOUT_ITEMTSSPROVISIONERNETWORK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_request_two_much_code, LAYOUT_LAYOUTREQUESTTWOMUCHCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_tss_scanning, LAYOUT_LAYOUTTSSSCANNING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_frost_protection, LAYOUT_ACTIVITYTRVSETFROSTPROTECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_shutdown_mode, LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_type_dialog, LAYOUT_FRAGMENTRECORDTYPEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_charging_privacy_mode, LAYOUT_ACTIVITYCHARGINGPRIVACYMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_auto_off, LAYOUT_ACTIVITYFLOODLIGHTAUTOOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_schedule, LAYOUT_ACTIVITYFLOODLIGHTSCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_hub_detail, LAYOUT_ACTIVITYKASAHUBDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_mode_sound_detection, LAYOUT_ACTIVITYKASAMODESOUNDDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_patrol_mode, LAYOUT_ACTIVITYPATROLMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_custom_clean_detail, LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_set_delay_off, LAYOUT_ACTIVITYSWITCHSETDELAYOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_set_delay_off_kasa_style, LAYOUT_ACTIVITYSWITCHSETDELAYOFFKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_configured_lorme_lor, LAYOUT_ITEMCONFIGUREDLORMELOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dorvi_dor_detail_content, LAYOUT_LAYOUTDORVIDORDETAILCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_common_page_with_animation_template, LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auto_off, LAYOUT_ACTIVITYAUTOOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pet_detection, LAYOUT_ACTIVITYPETDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_wired_complete, LAYOUT_FRAGMENTCAMERAWIREDCOMPLETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_preview_sort, LAYOUT_ITEMCAMERAPREVIEWSORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dorvi_dor_detail_bottom, LAYOUT_LAYOUTDORVIDORDETAILBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_patrol_mode_schedule, LAYOUT_ACTIVITYPATROLMODESCHEDULE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ble_reset_hint_kasa_style, LAYOUT_ACTIVITYBLERESETHINTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_trouble_shooting, LAYOUT_FRAGMENTCAMERAV2TROUBLESHOOTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ldc_setting, LAYOUT_ACTIVITYLDCSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_time_zone_new_ipc, LAYOUT_ACTIVITYTIMEZONENEWIPC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_frost_protection, LAYOUT_ACTIVITYTRVSETFROSTPROTECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_shutdown_mode, LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_type_dialog, LAYOUT_FRAGMENTRECORDTYPEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
   }
 
   @Override
@@ -5423,35 +5483,125 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_tss_scanning is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTRVSETFROSTPROTECTION: {
-          if ("layout/activity_trv_set_frost_protection_0".equals(tag)) {
-            return new ActivityTrvSetFrostProtectionBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYCHARGINGPRIVACYMODE: {
+          if ("layout/activity_charging_privacy_mode_0".equals(tag)) {
+            return new ActivityChargingPrivacyModeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_trv_set_frost_protection is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_charging_privacy_mode is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE: {
-          if ("layout/activity_trv_set_shutdown_mode_0".equals(tag)) {
-            return new ActivityTrvSetShutdownModeBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYFLOODLIGHTAUTOOFF: {
+          if ("layout/activity_floodlight_auto_off_0".equals(tag)) {
+            return new ActivityFloodlightAutoOffBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_trv_set_shutdown_mode is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_floodlight_auto_off is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTEMPCOORECTIONTIPS: {
-          if ("layout/fragment_temp_coorection_tips_0".equals(tag)) {
-            return new FragmentTempCoorectionTipsBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYFLOODLIGHTSCHEDULE: {
+          if ("layout/activity_floodlight_schedule_0".equals(tag)) {
+            return new ActivityFloodlightScheduleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_temp_coorection_tips is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_floodlight_schedule is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE: {
-          if ("layout/fragment_temp_hmdt_sensor_reset_guide_0".equals(tag)) {
-            return new FragmentTempHmdtSensorResetGuideBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYKASAHUBDETAIL: {
+          if ("layout/activity_kasa_hub_detail_0".equals(tag)) {
+            return new ActivityKasaHubDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_reset_guide is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_kasa_hub_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTRECORDTYPEDIALOG: {
-          if ("layout/fragment_record_type_dialog_0".equals(tag)) {
-            return new FragmentRecordTypeDialogBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYKASAMODESOUNDDETECTION: {
+          if ("layout/activity_kasa_mode_sound_detection_0".equals(tag)) {
+            return new ActivityKasaModeSoundDetectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_record_type_dialog is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_kasa_mode_sound_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPATROLMODE: {
+          if ("layout/activity_patrol_mode_0".equals(tag)) {
+            return new ActivityPatrolModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_patrol_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTCUSTOMCLEANDETAIL: {
+          if ("layout/activity_robot_custom_clean_detail_0".equals(tag)) {
+            return new ActivityRobotCustomCleanDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_custom_clean_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSWITCHSETDELAYOFF: {
+          if ("layout/activity_switch_set_delay_off_0".equals(tag)) {
+            return new ActivitySwitchSetDelayOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_switch_set_delay_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSWITCHSETDELAYOFFKASASTYLE: {
+          if ("layout/activity_switch_set_delay_off_kasa_style_0".equals(tag)) {
+            return new ActivitySwitchSetDelayOffKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_switch_set_delay_off_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONFIGUREDLORMELOR: {
+          if ("layout/item_configured_lorme_lor_0".equals(tag)) {
+            return new ItemConfiguredLormeLorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_configured_lorme_lor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDORVIDORDETAILCONTENT: {
+          if ("layout/layout_dorvi_dor_detail_content_0".equals(tag)) {
+            return new LayoutDorviDorDetailContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dorvi_dor_detail_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASACOMMONPAGEWITHANIMATIONTEMPLATE: {
+          if ("layout/layout_kasa_common_page_with_animation_template_0".equals(tag)) {
+            return new LayoutKasaCommonPageWithAnimationTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_common_page_with_animation_template is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUTOOFF: {
+          if ("layout/activity_auto_off_0".equals(tag)) {
+            return new ActivityAutoOffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auto_off is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPETDETECTION: {
+          if ("layout/activity_pet_detection_0".equals(tag)) {
+            return new ActivityPetDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pet_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAWIREDCOMPLETE: {
+          if ("layout/fragment_camera_wired_complete_0".equals(tag)) {
+            return new FragmentCameraWiredCompleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_wired_complete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERAPREVIEWSORT: {
+          if ("layout/item_camera_preview_sort_0".equals(tag)) {
+            return new ItemCameraPreviewSortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_preview_sort is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDORVIDORDETAILBOTTOM: {
+          if ("layout/layout_dorvi_dor_detail_bottom_0".equals(tag)) {
+            return new LayoutDorviDorDetailBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dorvi_dor_detail_bottom is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPATROLMODESCHEDULE: {
+          if ("layout/activity_patrol_mode_schedule_0".equals(tag)) {
+            return new ActivityPatrolModeScheduleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_patrol_mode_schedule is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBLERESETHINTKASASTYLE: {
+          if ("layout/activity_ble_reset_hint_kasa_style_0".equals(tag)) {
+            return new ActivityBleResetHintKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ble_reset_hint_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2TROUBLESHOOTING: {
+          if ("layout/fragment_camera_v2_trouble_shooting_0".equals(tag)) {
+            return new FragmentCameraV2TroubleShootingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_trouble_shooting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLDCSETTING: {
           if ("layout/activity_ldc_setting_0".equals(tag)) {
@@ -5464,6 +5614,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTimeZoneNewIpcBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_time_zone_new_ipc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETFROSTPROTECTION: {
+          if ("layout/activity_trv_set_frost_protection_0".equals(tag)) {
+            return new ActivityTrvSetFrostProtectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_frost_protection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETSHUTDOWNMODE: {
+          if ("layout/activity_trv_set_shutdown_mode_0".equals(tag)) {
+            return new ActivityTrvSetShutdownModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_shutdown_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECORDTYPEDIALOG: {
+          if ("layout/fragment_record_type_dialog_0".equals(tag)) {
+            return new FragmentRecordTypeDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_record_type_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPCOORECTIONTIPS: {
+          if ("layout/fragment_temp_coorection_tips_0".equals(tag)) {
+            return new FragmentTempCoorectionTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_coorection_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE: {
+          if ("layout/fragment_temp_hmdt_sensor_reset_guide_0".equals(tag)) {
+            return new FragmentTempHmdtSensorResetGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_reset_guide is invalid. Received: " + tag);
         }
       }
     }
@@ -5513,7 +5693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(602);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(622);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6114,13 +6294,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_tss_provisioner_network_0", R.layout.item_tss_provisioner_network);
       sKeys.put("layout/layout_request_two_much_code_0", R.layout.layout_request_two_much_code);
       sKeys.put("layout/layout_tss_scanning_0", R.layout.layout_tss_scanning);
-      sKeys.put("layout/activity_trv_set_frost_protection_0", R.layout.activity_trv_set_frost_protection);
-      sKeys.put("layout/activity_trv_set_shutdown_mode_0", R.layout.activity_trv_set_shutdown_mode);
-      sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
-      sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
-      sKeys.put("layout/fragment_record_type_dialog_0", R.layout.fragment_record_type_dialog);
+      sKeys.put("layout/activity_charging_privacy_mode_0", R.layout.activity_charging_privacy_mode);
+      sKeys.put("layout/activity_floodlight_auto_off_0", R.layout.activity_floodlight_auto_off);
+      sKeys.put("layout/activity_floodlight_schedule_0", R.layout.activity_floodlight_schedule);
+      sKeys.put("layout/activity_kasa_hub_detail_0", R.layout.activity_kasa_hub_detail);
+      sKeys.put("layout/activity_kasa_mode_sound_detection_0", R.layout.activity_kasa_mode_sound_detection);
+      sKeys.put("layout/activity_patrol_mode_0", R.layout.activity_patrol_mode);
+      sKeys.put("layout/activity_robot_custom_clean_detail_0", R.layout.activity_robot_custom_clean_detail);
+      sKeys.put("layout/activity_switch_set_delay_off_0", R.layout.activity_switch_set_delay_off);
+      sKeys.put("layout/activity_switch_set_delay_off_kasa_style_0", R.layout.activity_switch_set_delay_off_kasa_style);
+      sKeys.put("layout/item_configured_lorme_lor_0", R.layout.item_configured_lorme_lor);
+      sKeys.put("layout/layout_dorvi_dor_detail_content_0", R.layout.layout_dorvi_dor_detail_content);
+      sKeys.put("layout/layout_kasa_common_page_with_animation_template_0", R.layout.layout_kasa_common_page_with_animation_template);
+      sKeys.put("layout/activity_auto_off_0", R.layout.activity_auto_off);
+      sKeys.put("layout/activity_pet_detection_0", R.layout.activity_pet_detection);
+      sKeys.put("layout/fragment_camera_wired_complete_0", R.layout.fragment_camera_wired_complete);
+      sKeys.put("layout/item_camera_preview_sort_0", R.layout.item_camera_preview_sort);
+      sKeys.put("layout/layout_dorvi_dor_detail_bottom_0", R.layout.layout_dorvi_dor_detail_bottom);
+      sKeys.put("layout/activity_patrol_mode_schedule_0", R.layout.activity_patrol_mode_schedule);
+      sKeys.put("layout/activity_ble_reset_hint_kasa_style_0", R.layout.activity_ble_reset_hint_kasa_style);
+      sKeys.put("layout/fragment_camera_v2_trouble_shooting_0", R.layout.fragment_camera_v2_trouble_shooting);
       sKeys.put("layout/activity_ldc_setting_0", R.layout.activity_ldc_setting);
       sKeys.put("layout/activity_time_zone_new_ipc_0", R.layout.activity_time_zone_new_ipc);
+      sKeys.put("layout/activity_trv_set_frost_protection_0", R.layout.activity_trv_set_frost_protection);
+      sKeys.put("layout/activity_trv_set_shutdown_mode_0", R.layout.activity_trv_set_shutdown_mode);
+      sKeys.put("layout/fragment_record_type_dialog_0", R.layout.fragment_record_type_dialog);
+      sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
+      sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
     }
   }
 }
