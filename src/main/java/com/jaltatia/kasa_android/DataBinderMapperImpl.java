@@ -630,6 +630,7 @@ import com.jaltatia.iot.databinding.ActivityTrvSetShutdownModeBindingImpl;
 import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2SaveSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1263,11 +1264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTRECORDTYPEDIALOG = 993;
   private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 994;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 995;
+  private static final int LAYOUT_FRAGMENTCAMERAV2SAVESETTING = 996;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(622);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(623);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1892,6 +1894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_type_dialog, LAYOUT_FRAGMENTRECORDTYPEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_save_setting, LAYOUT_FRAGMENTCAMERAV2SAVESETTING);
   }
 
   @Override
@@ -5645,6 +5648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_temp_hmdt_sensor_reset_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCAMERAV2SAVESETTING: {
+          if ("layout/fragment_camera_v2_save_setting_0".equals(tag)) {
+            return new FragmentCameraV2SaveSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_save_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5693,7 +5702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(622);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(623);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6321,6 +6330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_record_type_dialog_0", R.layout.fragment_record_type_dialog);
       sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
       sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
+      sKeys.put("layout/fragment_camera_v2_save_setting_0", R.layout.fragment_camera_v2_save_setting);
     }
   }
 }

@@ -116,7 +116,7 @@ class FloodLightAutoOffActivity : IoTMVVMBaseActivity<ActivityFloodlightAutoOffB
             mFLAutoOffViewModel.updateDuration(true, duration, {
                 finish()
             }, {
-                    showCommonFailed(this) {
+                    showCommonFailed {
                         finish()
                     }
                 })
@@ -126,7 +126,7 @@ class FloodLightAutoOffActivity : IoTMVVMBaseActivity<ActivityFloodlightAutoOffB
             mFLAutoOffViewModel.updateEnabled(mBinding.autoOffSwitch.isChecked, {
                 finish()
             }, {
-                    showCommonFailed(this) {
+                    showCommonFailed {
                         finish()
                     }
                 })
