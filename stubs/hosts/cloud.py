@@ -22,6 +22,7 @@ import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
+from camera import FRAME_RATE, h264_frame
 from devices import decode, encode
 
 # the app's error codes (com.midetec.iot.ErrorConstants)
@@ -36,6 +37,63 @@ PARAMETER_NOT_FOUND, ACCOUNT_SETTING_NOT_FOUND = -20104, -99126
 # methods whose client reads the business error inside "result" (AppServerHttpClientV2FAV2, AppServerHttpClientV2)
 ERROR_IN_RESULT = {"login", "getIntlFwList", "checkPassword"}
 DEVICE_NOT_FOUND, DEVICE_OFFLINE = -20501, -20571
+
+
+SEGMENT = 2  # seconds of a clip's HLS segment (job 20)
+CLOUD_STORAGE = "lanmetro.v3.features.cloud-storage.v1"  # the plan's feature that keeps clips' videos
+VIDEO_PID, PMT_PID = 0x100, 0x1000
+
+
+def mpeg_crc32(data):
+    crc = 0xFFFFFFFF
+    for byte in data:
+        crc ^= byte << 24
+        for _ in range(8):
+            crc = ((crc << 1) ^ 0x04C11DB7 if crc & 0x80000000 else crc << 1) & 0xFFFFFFFF
+    return crc
+
+
+def psi_section(table_id, head, body):
+    """A PAT or PMT section (syntax indicator set, version 0, current), with its CRC."""
+    section = bytes([table_id, 0xB0 | (len(body) + 9) >> 8, (len(body) + 9) & 0xFF]) + head + b"\xc1\x00\x00" + body
+    return section + struct.pack(">I", mpeg_crc32(section))
+
+
+def ts_packets(pid, payload, counters, pcr=None):
+    """The 188-byte MPEG-TS packets carrying one PES packet or section (the PCR in the first one's
+    adaptation field); the last packet is filled up with adaptation field stuffing."""
+    out, start = bytearray(), True
+    while start or payload:
+        fields = bytes([0x10, pcr >> 25 & 0xFF, pcr >> 17 & 0xFF, pcr >> 9 & 0xFF, pcr >> 1 & 0xFF,
+                        (pcr & 1) << 7 | 0x7E, 0]) if start and pcr is not None else b""
+        if fields or len(payload) < 184:
+            fields = fields or b"\x00"
+            room = 183 - len(fields)
+            chunk = payload[:room]
+            adaptation = bytes([len(fields) + room - len(chunk)]) + fields + b"\xff" * (room - len(chunk))
+        else:
+            chunk, adaptation = payload[:184], b""
+        payload = payload[len(chunk):]
+        out += bytes([0x47, (0x40 if start else 0) | pid >> 8, pid & 0xFF,
+                      (0x30 if adaptation else 0x10) | counters.get(pid, 0)]) + adaptation + chunk
+        counters[pid] = (counters.get(pid, 0) + 1) & 0x0F
+        start = False
+    return bytes(out)
+
+
+def transport_stream(frames, pts):
+    """An HLS segment: PAT, PMT (one H.264 stream) and each frame as a PES packet, 90 kHz timestamps."""
+    counters = {}
+    out = ts_packets(0, b"\x00" + psi_section(0, b"\x00\x01", struct.pack(">HH", 1, 0xE000 | PMT_PID)), counters)
+    out += ts_packets(PMT_PID, b"\x00" + psi_section(2, b"\x00\x01", struct.pack(
+        ">HHBHH", 0xE000 | VIDEO_PID, 0xF000, 0x1B, 0xE000 | VIDEO_PID, 0xF000)), counters)
+    for frame in frames:
+        pts += 90000 // FRAME_RATE
+        stamp = bytes([0x21 | pts >> 29 & 0x0E, pts >> 22 & 0xFF, pts >> 14 & 0xFE | 1, pts >> 7 & 0xFF,
+                       pts << 1 & 0xFE | 1])
+        pes = b"\x00\x00\x01\xe0\x00\x00\x80\x80\x05" + stamp + b"\x00\x00\x00\x01\x09\xf0" + frame
+        out += ts_packets(VIDEO_PID, pes, counters, pcr=pts)
+    return out
 
 
 class Failure(Exception):
@@ -232,6 +290,8 @@ class Cloud:
             return self.link_page(path, query)
         if path == "/link/done":
             return 200, "text/html", "<p>%s</p>" % (query.get("status") or [""])[0]
+        if path.startswith("/activities/"):
+            return self.clip_page(path)
         return 404, "text/plain", "not found"
 
     # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---
@@ -557,6 +617,14 @@ class Cloud:
             started = int(time.time() * 1000)
             self.data["activityList"] = [self.activity(a, started, base) for a in self.data.get("activities", [])]
         cameras = {d["id"] for d in self.devices_of(account)}
+        # job 20: a clip is stored in the cloud (a video to play, not just its snapshot) for the cameras
+        # of a plan with cloud storage (lanmetro-v3, below)
+        plan = account.get("lanmetroSubscription") or {}
+        storing = {d["deviceId"] for d in plan.get("devices", [])} if CLOUD_STORAGE in {
+            f["id"] for f in plan.get("plan", {}).get("includedFeatures", [])} else set()
+        for activity in self.data["activityList"]:
+            if activity["event"].get("data"):
+                activity["event"]["data"]["cloudStorageEnabled"] = activity["device"]["deviceId"] in storing
         return [a for a in self.data["activityList"] if a["device"]["deviceId"] in cameras]
 
     def activity(self, entry, started, base):
@@ -564,14 +632,16 @@ class Cloud:
         camera = next(d for d in self.data.get("cameras", []) + self.data.get("devices", []) if d["id"] == entry["device"])
         timestamp = started - entry["minutesAgo"] * 60000
         clip = "%sactivities/%s/" % (base, entry["id"])
-        event = {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp}
+        event = {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp, "type": "IOT.DEVICE"}
         if "clip" in entry:
             event["data"] = {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
                              "video": {"status": entry["clip"], "url": clip + "clip.mp4",
                                        "streamUrl": clip + "clip.m3u8", "duration": 10}}
-        return {"id": entry["id"], "device": {"deviceId": camera["id"], "deviceAlias": camera["alias"],
-                                              "deviceType": camera["type"], "deviceModel": camera["model"]},
-                "event": event}
+        device = {"deviceId": camera["id"], "deviceAlias": camera["alias"], "deviceType": camera["type"],
+                  "deviceModel": camera["model"]}
+        if camera["type"] == "IOT.IPCAMERA":  # job 20: the event data's parser and the clip strip read it
+            device["deviceCategory"] = "DEVICE_CAMERA"
+        return {"id": entry["id"], "device": device, "event": event}
 
     @staticmethod
     def value(activity, key):
@@ -623,6 +693,31 @@ class Cloud:
     iot_activities_listActivities = iot_activitycenter_listActivities
     iot_activities_retrieveActivity = iot_activitycenter_retrieveActivity
     iot_activities_deleteActivity = iot_activitycenter_deleteActivity
+
+    # --- job 20, camera recordings: an event's clip as its streamUrl names it, HLS (a VOD playlist of
+    # SEGMENT-second MPEG-TS segments, GET /activities/<id>/clip.m3u8 and /activities/<id>/<n>.ts), the
+    # camera's H.264 frames (camera.py's) showing the event's time; a clip not ready (or deleted) is 404 ---
+
+    def clip_page(self, path):
+        parts = path.strip("/").split("/")
+        activity = next((a for a in self.data.get("activityList", []) if a["id"] == parts[1]), None)
+        video = ((activity or {}).get("event", {}).get("data") or {}).get("video") or {}
+        if len(parts) != 3 or video.get("status") != "ready":
+            return 404, "text/plain", "not found"
+        segments = int(video["duration"]) // SEGMENT
+        if parts[2] == "clip.m3u8":
+            log("clip %s playlist to the app" % activity["id"])
+            return 200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n" \
+                "#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n%s#EXT-X-ENDLIST\n" % (
+                    SEGMENT, "".join("#EXTINF:%d.0,\n%d.ts\n" % (SEGMENT, n) for n in range(segments)))
+        number = parts[2][:-3] if parts[2].endswith(".ts") else ""
+        if not number.isdigit() or int(number) >= segments:
+            return 404, "text/plain", "not found"
+        log("clip %s segment %s to the app" % (activity["id"], number))
+        start = activity["event"]["timestamp"] / 1000.0 + int(number) * SEGMENT
+        frames = [h264_frame(n, time.strftime("%H:%M:%S", time.localtime(start + n / FRAME_RATE)))
+                  for n in range(SEGMENT * FRAME_RATE)]
+        return 200, "video/mp2t", transport_stream(frames, int(number) * SEGMENT * 90000)
 
     # --- job 29, camera plans (lanmetro-v3): the account's plan, which no one has bought; only a test
     # sets one (GET /test/lanmetro-plan?email=&features=&devices=, comma-separated). The plans page the
@@ -863,7 +958,7 @@ class Handler(BaseHTTPRequestHandler):
         return "http://%s/" % (self.headers.get("Host") or "127.0.0.1:18080")
 
     def reply(self, status, kind, body):
-        data = body.encode("utf-8")
+        data = body if isinstance(body, bytes) else body.encode("utf-8")
         self.send_response(status)
         self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(data)))

@@ -292,6 +292,7 @@ public class PlayerManager {
                     }
 
                     player.setMediaSource(playlist);
+                    player.prepare();
                     // Index of the item just inserted: 0 when it went to the front, otherwise the
                     // end of the list.
                     startIndex = insertAt ? 0 : playlist.getSize() - 1;

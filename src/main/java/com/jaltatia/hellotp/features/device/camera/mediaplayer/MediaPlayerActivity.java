@@ -22,6 +22,7 @@ import com.jaltatia.hellotp.util.JsonExtras;
 import com.jaltatia.hellotp.util.VideoShareHelper;
 import com.midetec.activitycenter.impl.CameraActivityOptions;
 import com.midetec.common.listing.Filter;
+import com.midetec.common.listing.FilterJsonAdapter;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.resources4.LayoutRes2;
@@ -165,7 +166,8 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
         intent.putExtra("EXTRA_CALLING_CLASS_NAME", context.getClass().getName());
         JsonExtras.putJsonExtra(intent, "EXTRA_CLIP_DATA", data);
         if (null != filter) {
-            JsonExtras.putJsonExtra(intent, "EXTRA_FILTER", filter);
+            // as the filter adapter writes it, with its filterType, which reading it back needs
+            JsonExtras.putJsonExtra(intent, "EXTRA_FILTER", new FilterJsonAdapter().serialize(filter, Filter.class, null));
         }
         intent.putExtra("EXTRA_FORCE_LANDSCAPE", forceLandscape);
         return intent;

@@ -1,0 +1,101 @@
+package com.jaltatia.hellotp.features.device.camera;
+
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+
+import app.media.PlayerManager;
+import com.jaltatia.hellotp.features.device.camera.mediaplayer.MediaPlayerActivity;
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.camera.activitylist.items.CameraDetailActivityItemView;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.kasa_android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaCodec;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 20 from the signed-in start: the camera detail's clip strip lists the camera's event clips of the
+ * cloud stand-in (its ready ones), and a clip's tap opens the clip's player, which plays its HLS stream.
+ */
+@RunWith(HostTestRunner.class)
+public class CameraRecordingsTest {
+
+    private static final String FRONT_DOOR = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900010";
+
+    private static boolean logged(String line) {
+        try {
+            return CloudStandIn.log().contains(line);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The strip's clip (its other row is the view-more entry). */
+    private static CameraDetailActivityItemView clip(ViewGroup strip) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (strip.getChildAt(i) instanceof CameraDetailActivityItemView) {
+                return (CameraDetailActivityItemView) strip.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void clipStripListsTheCamerasClipsAndOneOpensAndPlays() throws Exception {
+        // the phone's H.264 decoder (Robolectric's codec passes the frames on)
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+        DeviceListTest list = new DeviceListTest();
+        list.signedInHome();
+        // the account's plan keeps the Front door's clips in the cloud (without one a clip opens as its snapshot)
+        new URL("http://127.0.0.1:18080/test/lanmetro-plan?email=user@example.com&features="
+                + "lanmetro.v3.features.cloud-storage.v1&devices=" + FRONT_DOOR).openStream().close();
+        list.awaitRow("Front door", r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
+        Robolectric.buildActivity(DeviceDetailActivity.class, SignInSteps.awaitStartedActivity()).setup();
+        CameraDetailActivity detail = Robolectric.buildActivity(CameraDetailActivity.class,
+                SignInSteps.awaitStartedActivity()).setup().get();
+
+        // the strip: the Front door's one ready clip (the expired one and the Backyard's are not asked for)
+        ViewGroup strip = detail.findViewById(R.id.notification_list);
+        await(() -> clip(strip) != null);
+        assertTrue(logged("activities of user@example.com: 1 of 1"));
+        CameraDetailActivityItemView clip = clip(strip);
+        assertEquals("0:10", ((TextView) clip.findViewById(R.id.clip_duration_view)).getText().toString());
+
+        clip.performClick();
+        Intent play = SignInSteps.awaitStartedActivity();
+        assertEquals(MediaPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("EXTRA_CLIP_DATA").contains("/activities/a1/clip.m3u8"));
+        MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, play).setup().get();
+        // the clip's player (a video: the plan keeps it), not the snapshot's
+        assertNotNull(player.findViewById(R.id.hls_player_view));
+        // the phone's time runs on while the player loads and plays the clip's segments
+        for (int i = 0; i < 100 && !(logged("clip a1 segment 1 to the app") && PlayerManager.getInstance().isPlaying()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(logged("clip a1 playlist to the app"));
+        assertTrue(logged("clip a1 segment 1 to the app"));
+        assertTrue(PlayerManager.getInstance().isPlaying());
+    }
+}
