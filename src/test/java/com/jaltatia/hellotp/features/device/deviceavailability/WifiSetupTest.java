@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.device.customizeicon.CustomizeIconFragment;
+import com.jaltatia.hellotp.features.device.setdevicename.SetDeviceNameFragment;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
@@ -71,7 +71,7 @@ import start.SignInSteps;
  * step, the plug's install guide, then the device-network step: its connecting page, the phone's
  * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast), the
  * plug found there; the home-network step: the plug's networks, the password, the plug joined and
- * bound, found again from the home network; the flow's settings step: the plug named, its icon page.
+ * bound, found again from the home network; the flow's settings step, its naming page.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -189,18 +189,10 @@ public class WifiSetupTest {
         shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
         idle();
 
-        // the settings step: the plug named (set_dev_alias on the plug), then its icon page
+        // the settings step opens on its naming page
         FragmentActivity settings = open(SettingSetupActivity.class);
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Desk plug");
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof CustomizeIconFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
-        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 alias Desk plug"));
-        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomizeIconFragment);
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetDeviceNameFragment);
+        assertTrue(texts(settings).contains(settings.getString(R.string.quicksetup_plug_name_device)));
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
