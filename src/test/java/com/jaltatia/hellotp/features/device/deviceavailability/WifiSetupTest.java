@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.features.device.setdevicename.SetDeviceNameFragment;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
@@ -70,7 +71,7 @@ import start.SignInSteps;
  * step, the plug's install guide, then the device-network step: its connecting page, the phone's
  * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast), the
  * plug found there; the home-network step: the plug's networks, the password, the plug joined and
- * bound, found again from the home network; up to the flow's settings step.
+ * bound, found again from the home network; the flow's settings step, its naming page.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -187,7 +188,11 @@ public class WifiSetupTest {
         assertTrue(wifiSetup.isFinishing());
         shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
         idle();
-        assertEquals(SettingSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // the settings step opens on its naming page
+        FragmentActivity settings = open(SettingSetupActivity.class);
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetDeviceNameFragment);
+        assertTrue(texts(settings).contains(settings.getString(R.string.quicksetup_plug_name_device)));
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
