@@ -1,13 +1,12 @@
 package com.jaltatia.libtapocameranetwork.util;
 
+import com.jaltatia.hellotp.util.AssetUtils;
 import com.jaltatia.libbaseui.base.core.AppContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -36,13 +35,9 @@ public class TimezoneParser {
 
     public static List<Timezone> getTimezones() {
         List<Timezone> timezones = new ArrayList<>();
-        try (InputStream in = AppContext.getInstance().getAssets().open("timezone_id.json")) {
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                data.write(buffer, 0, n);
-            }
-            JSONObject index = new JSONObject(data.toString("UTF-8"));
+        try {
+            JSONObject index = new JSONObject(
+                    AssetUtils.readAssetAsString(AppContext.getInstance().getAssets(), "timezone_id.json"));
             Iterator<String> ids = index.keys();
             while (ids.hasNext()) {
                 String id = ids.next();
