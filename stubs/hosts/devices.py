@@ -29,6 +29,13 @@ A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub
 (its children: none here), smartlife.hub.siren (get_state/set_state, the siren on until its duration
 runs out; get_config/set_config), smartlife.hub.audio (get_config, get_audio_files, get_state/set_state)
 and smartlife.hub.system.set_alias.
+A range extender with a plug ("type": "IOT.BRIVALOR.SMARTPLUG", job 12, class RangeExtender) answers as
+com.midetec.brivalor.linkie.LinkieRE and LinkieRESmartPlug write their commands (LinkieRECommand,
+LinkieSmartPlugCommand): system.get_sysinfo (its "system", "brivalor.wireless" and "plug" sections),
+smartlife.iot.brivalor.wireless (get_uplink, get_uplink_rssi, get_downlink, set_downlink per band or both,
+get_client_list), smartlife.common.led (get_status/set_status, "ON"/"OFF"), smartlife.common.system.set_dev_alias,
+smartlife.common.cloud.get_info, smartlife.common.dateTime (get_time, get_timezone) and the plug's
+smartlife.iot.smartplug.plug (set_status, get_next_action, get_day_stat: today's minutes on).
 
     python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
 """
@@ -422,6 +429,113 @@ class Hub(Device):
         return {"err_code": -2, "err_msg": "member not support"}
 
 
+class RangeExtender(Device):
+    """A range extender with a plug (job 12): its networks on both bands (the uplink is a network of
+    cloud.json's "wifi", the downlinks its own), the clients on them, its LED and its plug's relay."""
+    WIRELESS, PLUG = "smartlife.iot.brivalor.wireless", "smartlife.iot.smartplug.plug"
+    MODULES = ("system", WIRELESS, PLUG, "smartlife.common.led", "smartlife.common.system", "smartlife.common.cloud",
+               "smartlife.common.dateTime")
+    BANDS = ("2G", "5G")
+
+    def __init__(self, entry):
+        super().__init__(entry)
+        extender = entry["extender"]
+        self.uplink = next(n for n in NETWORKS if n["ssid"] == extender["uplink"])
+        self.downlink = {band: {"ssid": ssid, "enable": True, "ssid_hidden": False}
+                         for band, ssid in extender["downlink"].items()}
+        self.clients = [dict(c, since=time.time()) for c in extender.get("clients", [])]
+        self.led = extender.get("led", "ON")
+        self.started = time.time()
+
+    def modules(self):
+        return self.MODULES
+
+    def band_mac(self, band):
+        return self.mac[:-2] + ("%02X" % (int(self.mac[-2:], 16) + (1 if band == "2G" else 2)))
+
+    def band_clients(self, band):
+        return [c for c in self.clients if c["network_type"] == band and self.downlink[band]["enable"]]
+
+    def sysinfo(self):
+        wireless = {"led_status": self.led}
+        for band in self.BANDS:
+            key = "w2g_" if band == "2G" else "w5g_"
+            wireless.update({key + "uplink_enabled": True, key + "uplink_connected": True,
+                             key + "uplink_time": str(int(time.time() - self.started)), key + "mac": self.band_mac(band),
+                             key + "downlink_enabled": self.downlink[band]["enable"],
+                             key + "rssi": self.uplink["rssi"], key + "client_count": len(self.band_clients(band))})
+        return {"system": {"type": self.type, "model": self.model, "deviceId": self.id, "hwId": "HW" + self.id[-4:],
+                           "oemId": "OEM" + self.id[-4:], "alias": self.alias, "sw_ver": "1.0.0 Build 240101 Rel.000000",
+                           "hw_ver": self.hw, "dev_name": "Wi-Fi Range Extender with Smart Plug",
+                           "system_time": int(time.time()), "updating": False, "ethernet_mac": self.mac,
+                           "led_status": self.led, "latitude": 0, "longitude": 0},
+                "brivalor.wireless": wireless,
+                "plug": {"feature": "TIM", "on_time": int(time.time() - self.since) if self.relay else 0,
+                         "relay_status": "ON" if self.relay else "OFF"}, "err_code": 0}
+
+    def method(self, module, name, args, child_ids):
+        if (module, name) == ("system", "get_sysinfo"):
+            return self.sysinfo()
+        if module == self.WIRELESS:
+            return self.wireless(name, args)
+        if (module, name) == ("smartlife.common.led", "get_status"):
+            return {"enable": self.led, "err_code": 0}
+        if (module, name) == ("smartlife.common.led", "set_status"):
+            self.led = "ON" if args.get("enable") == "ON" else "OFF"
+            log("%s led %s" % (self.id, self.led))
+            return {"err_code": 0}
+        if (module, name) == ("smartlife.common.system", "set_dev_alias"):
+            self.alias = args.get("alias", self.alias)
+            log("%s alias %s" % (self.id, self.alias))
+            return {"err_code": 0}
+        if (module, name) == ("smartlife.common.cloud", "get_info"):
+            return {"username": self.owner, "binded": 1 if self.owner else 0, "cld_connection": 1 if self.owner else 0,
+                    "err_code": 0}
+        if (module, name) == ("smartlife.common.dateTime", "get_time"):
+            return {"epoch_sec": int(time.time()), "err_code": 0}
+        if (module, name) == ("smartlife.common.dateTime", "get_timezone"):
+            return {"area": "UTC", "timezone": "UTC+00:00", "err_code": 0}
+        if (module, name) == (self.PLUG, "set_status"):
+            state = 1 if args.get("enable") == "ON" else 0
+            if self.relay != state:
+                self.relay, self.since = state, time.time()
+            log("%s relay %d" % (self.id, state))
+            return {"err_code": 0}
+        if (module, name) == (self.PLUG, "get_next_action"):
+            return {"type": -1, "err_code": 0}
+        if (module, name) == (self.PLUG, "get_day_stat"):
+            today = time.localtime()
+            minutes = int(time.time() - self.since) // 60 if self.relay else 0
+            same = (args.get("year"), args.get("month")) == (today.tm_year, today.tm_mon)
+            return {"day_list": [{"year": today.tm_year, "month": today.tm_mon, "day": today.tm_mday,
+                                  "time_min": minutes}] if same else [], "err_code": 0}
+        return {"err_code": -2, "err_msg": "member not support"}
+
+    def wireless(self, name, args):
+        if name == "get_uplink":
+            return {"uplink_info": [{"band": band, "ssid": self.uplink["ssid"], "enable": True, "connected": True,
+                                     "rssi": self.uplink["rssi"], "wpa_mode": "WPA2_PSK", "encryption": "AES"}
+                                    for band in self.BANDS], "err_code": 0}
+        if name == "get_uplink_rssi":
+            bands = self.BANDS if args.get("band") in (None, "BOTH") else [args["band"]]
+            return {"rssi_info": [{"band": band, "rssi": self.uplink["rssi"], "connected": True} for band in bands],
+                    "err_code": 0}
+        if name == "get_downlink":
+            return {"downlink_info": [dict(self.downlink[band], band=band, channel="6" if band == "2G" else "36")
+                                      for band in self.BANDS], "err_code": 0}
+        if name == "set_downlink":
+            bands = self.BANDS if args.get("band") in (None, "BOTH") else [args["band"]]
+            for band in bands:
+                self.downlink[band].update({k: args[k] for k in ("enable", "ssid", "ssid_hidden") if args.get(k) is not None})
+            log("%s downlink %s" % (self.id, json.dumps(self.downlink, sort_keys=True)))
+            return {"err_code": 0}
+        if name == "get_client_list":
+            return {"client_info": [dict({k: v for k, v in c.items() if k != "since"},
+                                         conn_time=int(time.time() - c["since"]))
+                                    for band in self.BANDS for c in self.band_clients(band)], "err_code": 0}
+        return {"err_code": -2, "err_msg": "member not support"}
+
+
 def tcp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -464,7 +578,8 @@ def main():
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
-    devices = [Hub(entry) if entry["type"] == "IOT.HUB" else Device(entry) for entry in data.get("devices", [])]
+    kinds = {"IOT.HUB": Hub, "IOT.BRIVALOR.SMARTPLUG": RangeExtender}
+    devices = [kinds.get(entry["type"], Device)(entry) for entry in data.get("devices", [])]
     for device in devices:
         if not device.online:
             log("%s (%s) offline" % (device.alias, device.id))

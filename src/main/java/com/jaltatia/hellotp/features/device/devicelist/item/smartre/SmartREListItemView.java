@@ -13,7 +13,7 @@ import app.config.AppConfig;
 import app.device.util.DeviceUtils;
 import app.device3.IotDevice;
 import app.notify.Timeouts;
-import display.DisplayUtils;
+import dimension.DimensionConverter;
 import app.resources4.StringIds;
 import app.resources4.StringResIds;
 import app.resources4.ViewIds;
@@ -147,7 +147,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
             activeText.setVisibility(INVISIBLE);
         }
         if (icon > 0) {
-            activeText.setCompoundDrawablePadding(DisplayUtils.dpToPx(4.0F, getResources()));
+            activeText.setCompoundDrawablePadding(DimensionConverter.dpToPx(4.0F, getResources()));
             activeText.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         }
     }
@@ -217,6 +217,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
      */
     @Override
     public void clearNextAction() {
+        DeviceListItemViewModel viewModel = (DeviceListItemViewModel) this.viewModel;
         if (viewModel != null
                 && viewModel.getNextAction() != null
                 && viewModel.getNextAction().isTimerAction()) {
@@ -241,12 +242,13 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
         if (viewModel != null) {
             // The authentication prompt is shown only for a local device with an empty stored
             // password. Otherwise the detail screen opens directly.
-            boolean hasPwd = TextUtils.isEmpty(viewModel.getDeviceContext().getPassword());
-            boolean isLocal = BooleanUtils.isTrue(viewModel.getDeviceContext().isLocal());
+            DeviceContext deviceContext = ((DeviceListItemViewModel) viewModel).getDeviceContext();
+            boolean hasPwd = TextUtils.isEmpty(deviceContext.getPassword());
+            boolean isLocal = BooleanUtils.isTrue(deviceContext.isLocal());
             if (hasPwd && isLocal) {
                 showAuthentication(authCallback);
             } else {
-                SmartREDetailActivity.launch(activity, viewModel.getDeviceContext());
+                SmartREDetailActivity.start(activity, deviceContext);
             }
         }
     }
@@ -283,7 +285,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
     public void showAuthentication(SmartREAuthenticationDialogFragment.ResultListener listener) {
         // The dialog is built once with the first listener passed. Later listeners are ignored.
         if (authDialog == null) {
-            authDialog = SmartREAuthenticationDialogFragment.newInstance(viewModel.getDeviceContext());
+            authDialog = SmartREAuthenticationDialogFragment.newInstance(((DeviceListItemViewModel) viewModel).getDeviceContext());
             authDialog.setListener(listener);
         }
         if (deviceListDelegate != null) {
@@ -339,7 +341,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
     public void setTimerDisplayText(String text, long period) {
         if (!TextUtils.isEmpty(text) && period > 0) {
             if (viewModel != null) {
-                NextActionDisplay nextAction = viewModel.getNextAction();
+                NextActionDisplay nextAction = ((DeviceListItemViewModel) viewModel).getNextAction();
                 if (nextAction != null && !nextAction.isTimerAction()) {
                     clearNextAction();
                     return;
@@ -349,8 +351,8 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
                 }
             }
         } else {
-            if (viewModel != null && viewModel.getNextAction() != null) {
-                NextActionDisplay nextAction = viewModel.getNextAction();
+            if (viewModel != null && ((DeviceListItemViewModel) viewModel).getNextAction() != null) {
+                NextActionDisplay nextAction = ((DeviceListItemViewModel) viewModel).getNextAction();
                 setNextActionText(nextAction.getPlaceholderText(getContext()), nextAction.getIconRes());
             }
             clearNextAction();
@@ -358,11 +360,11 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
     }
 
     @Override
-    public void bindViewModel(DeviceListItemViewModel vm) {
-        super.bindViewModel(vm);
+    public void bindDevice(IotDevice vm) {
+        super.bindDevice(vm);
 
         if (vm != null) {
-            bindModel(vm);
+            bindModel((DeviceListItemViewModel) vm);
         }
     }
 
@@ -382,7 +384,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
                 return;
             }
 
-            boolean toggleTo = powerButton.getNextPowerState();
+            boolean toggleTo = powerButton.isChecked();
 
             if (getPresenter() != null) {
                 if (deviceListDelegate != null) {
@@ -390,7 +392,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
                     deviceListDelegate.selectGroup(Timeouts.EIGHT_SECONDS.intValue());
                 }
                 powerButton.setLoading(true);
-                getPresenter().onPowerToggle(viewModel, toggleTo);
+                getPresenter().onPowerToggle((DeviceListItemViewModel) viewModel, toggleTo);
             }
         }
     };
@@ -400,17 +402,17 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
         public void onCancelled() {
             // Cancelling clears the stored password, so the next action asks again.
             AppLog.trace(TAG, "Cancel authenticate with device - ");
-            ((DeviceContextImpl) viewModel.getDeviceContext()).setPassword("");
+            ((DeviceContextImpl) ((DeviceListItemViewModel) viewModel).getDeviceContext()).setPassword("");
         }
 
         @Override
-        public void onPasswordEntered(final String pwd) {
-            DeviceContext deviceContext = viewModel.getDeviceContext();
+        public void onAuthenticated(final String pwd) {
+            DeviceContext deviceContext = ((DeviceListItemViewModel) viewModel).getDeviceContext();
             ((DeviceContextImpl) deviceContext).setPassword(pwd);
             try {
                 // Launching requires the view's context to be an Activity. Otherwise the error is
                 // only logged.
-                SmartREDetailActivity.launch((Activity) getContext(), viewModel.getDeviceContext());
+                SmartREDetailActivity.start((Activity) getContext(), deviceContext);
             } catch (ClassCastException e) {
                 AppLog.warn(TAG, Log.getStackTraceString(e));
             }
