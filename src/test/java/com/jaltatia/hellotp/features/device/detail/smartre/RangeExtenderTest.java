@@ -24,8 +24,8 @@ import start.SignInSteps;
 
 /**
  * Job 12 from the signed-in start: the range extender's row in the home list opens its detail
- * screen, which shows the extender stand-in's networks and clients; its network switched off there
- * is off on the stand-in.
+ * screen, which shows the extender stand-in's networks and clients; its network and its plug
+ * switched off there are off on the stand-in.
  */
 @RunWith(HostTestRunner.class)
 public class RangeExtenderTest {
@@ -39,7 +39,7 @@ public class RangeExtenderTest {
     }
 
     @Test
-    public void extendersRowOpensItsDetailWhoseNetworkSwitchTurnsItsWifiOff() throws Exception {
+    public void extendersRowOpensItsDetailWhoseSwitchesTurnItsWifiAndPlugOff() throws Exception {
         list.signedInHome();
         // its own row, its plug on
         View row = list.awaitRow("Upstairs extender", DeviceListTest::on);
@@ -62,5 +62,10 @@ public class RangeExtenderTest {
         network.findViewById(R.id.device_switch).performClick();
         await(() -> shows(EXTENDER, "\"w2g_downlink_enabled\":false") && shows(EXTENDER, "\"w5g_downlink_enabled\":false"));
         await(() -> detail.findViewById(R.id.down_link_panel_2_g_disable).getVisibility() == View.VISIBLE);
+
+        // the plug tab: its power button turns the extender's plug off
+        detail.findViewById(R.id.plugTab).performClick();
+        detail.findViewById(R.id.plug_power_button).findViewById(R.id.device_switch).performClick();
+        await(() -> shows(EXTENDER, "\"relay_status\":\"OFF\""));
     }
 }
