@@ -16,6 +16,8 @@ import widget.CameraWidgetHelper;
 import widget.WidgetUtils;
 import app.util2.Codec;
 import app.misc.JsonUtils2;
+import com.midetec.common.listing.Filter;
+import com.midetec.common.listing.FilterJsonAdapter;
 import app.navigation.CameraRouter;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
@@ -235,7 +237,8 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                         bundle.putString("EXTRA_CLIP_DATA",
                                 JsonUtils2.toJson(WidgetUtils.buildSnapshotMedia(deviceContext, activity, image)));
                     }
-                    bundle.putString("EXTRA_FILTER", JsonUtils2.toJson(WidgetUtils.buildDeviceFilter(deviceContext)));
+                    bundle.putString("EXTRA_FILTER", JsonUtils2.toJson(
+                            new FilterJsonAdapter().serialize(WidgetUtils.buildDeviceFilter(deviceContext), Filter.class, null)));
                 }
             }
         }

@@ -207,7 +207,8 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
     private void saveIntentExtras() {
         if (null != getIntent()) {
             JsonExtras.putJsonExtra(getIntent(), "EXTRA_CLIP_DATA", mediaData);
-            JsonExtras.putJsonExtra(getIntent(), "EXTRA_FILTER", filter);
+            JsonExtras.putJsonExtra(getIntent(), "EXTRA_FILTER",
+                    null == filter ? null : new FilterJsonAdapter().serialize(filter, Filter.class, null));
         }
     }
 
