@@ -19,10 +19,11 @@ import struct
 import sys
 import threading
 import time
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
-from camera import FRAME_RATE, h264_frame
+from camera import FRAME_RATE, HEIGHT, WIDTH, h264_frame, picture
 from devices import decode, encode
 
 # the app's error codes (com.midetec.iot.ErrorConstants)
@@ -94,6 +95,15 @@ def transport_stream(frames, pts):
         pes = b"\x00\x00\x01\xe0\x00\x00\x80\x80\x05" + stamp + b"\x00\x00\x00\x01\x09\xf0" + frame
         out += ts_packets(VIDEO_PID, pes, counters, pcr=pts)
     return out
+
+
+def png(luma):
+    """An event's snapshot: the camera's picture (camera.py's luma, WIDTH x HEIGHT) as a greyscale PNG."""
+    def chunk(kind, body):
+        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body))
+    rows = b"".join(b"\x00" + bytes(luma[y * WIDTH:(y + 1) * WIDTH]) for y in range(HEIGHT))
+    return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", WIDTH, HEIGHT, 8, 0, 0, 0, 0)) \
+        + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b"")
 
 
 class Failure(Exception):
@@ -634,7 +644,7 @@ class Cloud:
         clip = "%sactivities/%s/" % (base, entry["id"])
         event = {"id": "event-" + entry["id"], "name": entry["name"], "timestamp": timestamp, "type": "IOT.DEVICE"}
         if "clip" in entry:
-            event["data"] = {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.jpg"},
+            event["data"] = {"snapshot": {"status": entry["clip"], "url": clip + "snapshot.png"},
                              "video": {"status": entry["clip"], "url": clip + "clip.mp4",
                                        "streamUrl": clip + "clip.m3u8", "duration": 10}}
         device = {"deviceId": camera["id"], "deviceAlias": camera["alias"], "deviceType": camera["type"],
@@ -696,12 +706,18 @@ class Cloud:
 
     # --- job 20, camera recordings: an event's clip as its streamUrl names it, HLS (a VOD playlist of
     # SEGMENT-second MPEG-TS segments, GET /activities/<id>/clip.m3u8 and /activities/<id>/<n>.ts), the
-    # camera's H.264 frames (camera.py's) showing the event's time; a clip not ready (or deleted) is 404 ---
+    # camera's H.264 frames (camera.py's) showing the event's time, and its snapshot (/activities/<id>/snapshot.png,
+    # the camera's picture at that time); a clip not ready (or deleted) is 404 ---
 
     def clip_page(self, path):
         parts = path.strip("/").split("/")
         activity = next((a for a in self.data.get("activityList", []) if a["id"] == parts[1]), None)
-        video = ((activity or {}).get("event", {}).get("data") or {}).get("video") or {}
+        data = (activity or {}).get("event", {}).get("data") or {}
+        video = data.get("video") or {}
+        if len(parts) == 3 and parts[2] == "snapshot.png" and (data.get("snapshot") or {}).get("status") == "ready":
+            log("clip %s snapshot to the app" % activity["id"])
+            moment = time.strftime("%H:%M:%S", time.localtime(activity["event"]["timestamp"] / 1000.0))
+            return 200, "image/png", png(picture(0, moment))
         if len(parts) != 3 or video.get("status") != "ready":
             return 404, "text/plain", "not found"
         segments = int(video["duration"]) // SEGMENT
