@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -156,5 +157,7 @@ public class CameraRecordingsTest {
         assertNull(player.findViewById(R.id.hls_player_view));
         assertNotNull(player.findViewById(R.id.snapshot_view));
         assertEquals("Front door", ((TextView) player.findViewById(R.id.text_title)).getText().toString());
+        await(() -> logged("clip a1 snapshot to the app"));
+        await(() -> ((ImageView) player.findViewById(R.id.snapshot_view)).getDrawable() != null);
     }
 }
