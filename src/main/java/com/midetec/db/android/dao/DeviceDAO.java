@@ -278,7 +278,7 @@ public class DeviceDAO implements DataAccessObject {
         listeners.add(dbListener);
     }
 
-    public void create(Device item) {
+    public synchronized void create(Device item) {
         _create(item);
     }
 
@@ -412,7 +412,7 @@ public class DeviceDAO implements DataAccessObject {
      * Only direct children are removed, and their results are ignored. The return value reflects
      * only the parent's removal.
      */
-    public boolean remove(Device device) {
+    public synchronized boolean remove(Device device) {
         // Child devices are removed before their parent
         List<Device> devices = getDevicesByParentDeviceId(device.getDeviceId());
         boolean status;
@@ -425,7 +425,7 @@ public class DeviceDAO implements DataAccessObject {
         return status;
     }
 
-    public boolean update(Device item) throws DBRuntimeException {
+    public synchronized boolean update(Device item) throws DBRuntimeException {
         return _update(item);
     }
 
