@@ -170,6 +170,7 @@ class Cloud:
     def sign_in(self, account, p, base):
         """A sign-in's answer (the app's LoginResponse): a new token for the account's terminal."""
         access, refresh = self.issue_token(account)
+        self.last_email = account["email"].lower()
         self.record_sign_in(account, p)
         return {"token": access, "refreshToken": refresh, "accountId": account["accountId"],
                 "email": account["email"], "nickname": account.get("nickname"),
@@ -951,6 +952,52 @@ class Cloud:
         return 303, "/link/done?status=SUCCESS&partner=" + network, ""
 
 
+    # --- job 7, the room step: the account's families (homes) and their rooms, as the app's
+    # FamilyApi (Retrofit) reads and writes them at <host>/v1/families. Its requests name no
+    # account: they are answered for the account signed in last. ---
+
+    def families(self):
+        return self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))].setdefault("families", [])
+
+    def family(self, family_id):
+        for family in self.families():
+            if family["id"] == family_id:
+                return family
+        raise Failure(-1, "Family not found")
+
+    def list_families(self, query):
+        page, size = int((query.get("page") or ["0"])[0]), int((query.get("pageSize") or ["50"])[0])
+        with self.lock:
+            families = self.families()
+            data = [{k: f[k] for k in ("id", "name", "rooms")} for f in families[page * size:(page + 1) * size]]
+            return {"total": len(families), "data": data}
+
+    def update_room(self, family_id, room):
+        """Creates the room (no id) or renames it; answers the room."""
+        with self.lock:
+            rooms = self.family(family_id)["rooms"]
+            if not room.get("id"):
+                room = {"id": "room-%d" % (len(rooms) + 1), "name": room.get("name")}
+                rooms.append(room)
+                log("room %s (%s) added to %s" % (room["id"], room["name"], family_id))
+                return room
+            for known in rooms:
+                if known["id"] == room["id"]:
+                    known["name"] = room.get("name") or known["name"]
+                    return known
+            raise Failure(-1, "Room not found")
+
+    def place_thing(self, p):
+        """Moves a device (thingId) into a room of the family; a room without an id is made by its name."""
+        family = self.family(p.get("familyId"))
+        room_id = p.get("roomId")
+        if not room_id:
+            room_id = self.update_room(family["id"], {"name": p.get("roomName")})["id"]
+        with self.lock:
+            family.setdefault("things", {})[p.get("thingId")] = room_id
+        log("device %s in room %s of %s" % (p.get("thingId"), room_id, family["id"]))
+
+
 class Handler(BaseHTTPRequestHandler):
     cloud = None
 
@@ -967,6 +1014,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlparse(self.path)
+        if url.path == "/v1/families":
+            log("GET /v1/families")
+            self.reply(200, "application/json", json.dumps(self.cloud.list_families(parse_qs(url.query))))
+            return
         status, kind, body = self.cloud.page(url.path, parse_qs(url.query))
         log("GET %s -> %d" % (url.path, status))
         if status == 303:  # kind is where the page sends the browser on
@@ -987,6 +1038,9 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError:
             request = {}
         parts = url.path.strip("/").split("/")
+        if url.path in ("/v1/families/thing-settings", "/v1/families/thing-onboarding"):
+            self.answer_family(lambda: self.cloud.place_thing(request) or {})
+            return
         if len(parts) >= 3 and parts[0] == "v1":  # an SDK cloud module: /v1/[<path>/]<module>/<method>
             self.answer_module(parts[-2], parts[-1], request, token)
             return
@@ -1006,6 +1060,23 @@ class Handler(BaseHTTPRequestHandler):
         else:
             answer = {"error_code": code, "msg": msg, "result": result}
         self.reply(200, "application/json", json.dumps(answer))
+
+    def do_PUT(self):
+        url = urlparse(self.path)
+        parts = url.path.strip("/").split("/")
+        request = json.loads(self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8") or "{}")
+        if len(parts) == 4 and parts[:2] == ["v1", "families"] and parts[3] == "rooms":
+            self.answer_family(lambda: self.cloud.update_room(parts[2], request))
+            return
+        self.reply(404, "text/plain", "not found")
+
+    def answer_family(self, action):
+        """The family service answers the object itself, or 400 with the error."""
+        try:
+            self.reply(200, "application/json", json.dumps(action()))
+        except Failure as failure:
+            log("%s %s -> %s" % (self.command, self.path, failure.msg))
+            self.reply(400, "application/json", json.dumps({"errorCode": failure.code, "msg": failure.msg}))
 
     def answer_module(self, module, method, request, token):
         try:

@@ -71,6 +71,7 @@ import com.jaltatia.hellotp.fragment.HelpFragment;
 import com.jaltatia.hellotp.fragment.HomeMenuFragment;
 import com.jaltatia.hellotp.fragment.PrivacyFragment;
 import com.jaltatia.hellotp.fragment.TPFragment;
+import com.jaltatia.libbaseui.base.core.SharedIntState;
 import com.jaltatia.hellotp.fragment.TermsFragment;
 import com.jaltatia.hellotp.fragment.WifiDisabledFragment;
 import app.permission.PermissionCallback;
@@ -1204,6 +1205,8 @@ public class HomeActivity extends TPActivity
         super.onCreate(savedInstanceState);
 
         registerHockeyApp();
+        // the app's UI is up in this process: screens that check the shared state open normally
+        SharedIntState.initialize();
         setContentView(R.layout.activity_home);
 
         showWifiReminderIfRequested();

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.hellotp.appwidget.onoff.OnOffAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.preset.PresetAppWidgetProvider;
 import com.jaltatia.kasa_android.R;
@@ -79,12 +78,12 @@ public class AppWidgetTest {
     public void plugWidgetTurnsTheDeskLampOffBulbWidgetShowsTheBulbOfflinePlugShowsOffline() throws Exception {
         int plug = configure(OnOffAppWidgetProvider.class, "Desk lamp");
         assertEquals("Desk lamp", title(plug));
-        // a tap on the device opens the app through the widgets' trampoline
+        // a tap on the device opens the app through the widgets' trampoline: its home, which is up
         host.getViewFor(plug).findViewById(R.id.image_device).performClick();
         Intent click = shadowOf((Application) app).getNextStartedActivity();
         assertEquals(WidgetClickActivity.class.getName(), click.getComponent().getClassName());
         Robolectric.buildActivity(WidgetClickActivity.class, click).setup();
-        assertEquals(SplashScreenActivity.class.getName(),
+        assertEquals(HomeActivity.class.getName(),
                 shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
 
         host.getViewFor(plug).findViewById(R.id.button_off).performClick();

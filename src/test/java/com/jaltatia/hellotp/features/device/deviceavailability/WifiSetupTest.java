@@ -26,6 +26,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,7 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.features.device.setdevicename.SetDeviceNameFragment;
+import com.jaltatia.hellotp.features.device.customizeicon.CustomizeIconFragment;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
@@ -44,10 +45,13 @@ import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiF
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.connecting.ConnectingToDeviceFragment;
+import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.configprogress.ConfigDeviceProgressFragment;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.hellotp.service.AppManagerService;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationCustomActivity;
+import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.jaltatia.kasa_android.R;
 
 import java.time.Duration;
@@ -57,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -71,7 +76,8 @@ import start.SignInSteps;
  * step, the plug's install guide, then the device-network step: its connecting page, the phone's
  * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast), the
  * plug found there; the home-network step: the plug's networks, the password, the plug joined and
- * bound, found again from the home network; the flow's settings step, its naming page.
+ * bound, found again from the home network; the flow's settings step: the plug named, its icon
+ * page; the room step (a new room in the account's home); the success page; the plug in the home list.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -126,15 +132,10 @@ public class WifiSetupTest {
         QueuedWork.run(AppManagerService.class);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network plugNetwork = connectivity.getActiveNetwork();
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(plugNetwork);
-        }
         onWifi("TP-LINK_Smart Plug_0006");
         shadowOf((WifiInfo) ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo())
                 .setBSSID("50:c7:bf:00:00:06");
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                        NetworkInfo.State.CONNECTED)));
+        joined(connectivity);
         for (int i = 0; i < 60 && !softAp.isFinishing(); i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -176,12 +177,7 @@ public class WifiSetupTest {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             if (QueuedWork.run(AppManagerService.class) > 0) {
-                for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-                    callback.onAvailable(connectivity.getActiveNetwork());
-                }
-                app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
-                        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                                NetworkInfo.State.CONNECTED)));
+                joined(connectivity);
             }
             idle();
         }
@@ -189,10 +185,65 @@ public class WifiSetupTest {
         shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
         idle();
 
-        // the settings step opens on its naming page
+        // the settings step: the plug named (set_dev_alias on the plug), then its icon page
         FragmentActivity settings = open(SettingSetupActivity.class);
-        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetDeviceNameFragment);
         assertTrue(texts(settings).contains(settings.getString(R.string.quicksetup_plug_name_device)));
+        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Desk plug");
+        naming.findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof CustomizeIconFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 alias Desk plug"));
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomizeIconFragment);
+        // the icon page lists the plug's portraits; the first one kept, the step ends
+        View icons = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        assertEquals(9, ((GridView) icons.findViewById(R.id.grid_image_icons)).getAdapter().getCount());
+        icons.findViewById(R.id.button_primary).performClick();
+        idle();
+        assertTrue(settings.isFinishing());
+        shadowOf(flow).receiveResult(settings.getIntent(), Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        idle();
+
+        // the room step: a new room typed on its custom page (made in the account's home), picked
+        // and saved: the plug is placed in it
+        Activity room = open(KasaIoTSettingLocationSelectActivity.class);
+        find(room.getWindow().getDecorView(), room.getString(R.string.location_custom)).performClick();
+        idle();
+        Activity custom = open(KasaIoTSettingLocationCustomActivity.class);
+        ((TextView) custom.findViewById(R.id.edit_custom_location).findViewById(R.id.edit_text)).setText("Office");
+        custom.findViewById(R.id.text_nav_action).performClick();
+        for (int i = 0; i < 30 && !custom.isFinishing(); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        shadowOf(room).receiveResult(custom.getIntent(), Activity.RESULT_OK, shadowOf(custom).getResultIntent());
+        idle();
+        room.findViewById(R.id.text_nav_action).performClick();
+        for (int i = 0; i < 30 && !room.isFinishing(); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("device 8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 in room room-3 of family-1"));
+        shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
+        idle();
+
+        // the success page; Continue ends the flow
+        Activity success = open(SuccessfulSetupActivity.class);
+        assertTrue(texts(success).contains(success.getString(R.string.text_congratulations)));
+        success.findViewById(R.id.button_primary).performClick();
+        shadowOf(flow).receiveResult(success.getIntent(), Activity.RESULT_OK, shadowOf(success).getResultIntent());
+        idle();
+        assertTrue(flow.isFinishing());
+
+        // the home list shows the plug under its new name
+        for (int i = 0; i < 20 && !texts(home.get()).contains("Desk plug"); i++) {
+            home.pause().resume();
+            idle();
+        }
+        assertTrue(texts(home.get()).contains("Desk plug"));
     }
 
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
@@ -210,18 +261,30 @@ public class WifiSetupTest {
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    private static ActivityController<HomeActivity> home;
+
     /** Signed in, the home's add menu and the catalogue's Smart plugs category. */
     private static Activity openPlugModels() throws Exception {
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
         ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        openAddMenu(home.get()).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
         find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
         idle();
         return catalogue;
+    }
+
+    /** The app's network request granted and the Wi-Fi broadcast sent, as the phone does on joining a network. */
+    private static void joined(ConnectivityManager connectivity) {
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(
+                WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
     }
 
     private static ScanResult network(String ssid, String bssid, String capabilities) {
