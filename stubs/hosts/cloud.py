@@ -2,7 +2,7 @@
 """Stand-in for the app's cloud (a host the app talks to, not rebuilt): one HTTP server on
 127.0.0.1:18080, where src/main/assets point every cloud address. Written from the app's own client
 classes (com.midetec.tplink.appserver.internal: the app server's JSON-RPC and /api/v2 forms; the
-SDK's cloud modules of com.midetec.iotclient; the country list of CountryListService). It starts from cloud.json beside it (the accounts) and keeps
+SDK's cloud modules of com.midetec.iotclient; the family service of FamilyApi; the country list of CountryListService). It starts from cloud.json beside it (the accounts) and keeps
 what the app tells it: accounts made, tokens issued and dropped, passwords and e-mails changed, account
 settings and legal consents. Its "app" data gives the minimum app version (the build, sent by hello-cloud
 as the force-update criteria) and the legal documents' version, whose date an accepted consent must follow.
@@ -950,7 +950,6 @@ class Cloud:
         self.links(self.accounts[email])[network] = {"id": "%s-%s" % (network, state)}
         log("%s linked to %s" % (email, network))
         return 303, "/link/done?status=SUCCESS&partner=" + network, ""
-
 
     # --- job 7, the room step: the account's families (homes) and their rooms, as the app's
     # FamilyApi (Retrofit) reads and writes them at <host>/v1/families. Its requests name no
