@@ -19,6 +19,8 @@ import struct
 import sys
 import threading
 import time
+import urllib.error
+import urllib.request
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -518,6 +520,8 @@ class Cloud:
     def rpc_passthrough(self, p, token, base):
         device = self.account_device(self.signed_in(token), p.get("deviceId"))
         request = json.loads(p.get("requestData") or "{}")
+        if request.get("method") == "soap":
+            return {"responseData": json.dumps({"data": self.to_router(device, request.get("param") or {})})}
         answer = self.to_device(device, request)
         renamed = (request.get("system") or {}).get("set_dev_alias")
         if renamed and "context" not in request and (json.loads(answer).get("system") or {}).get(
@@ -535,6 +539,22 @@ class Cloud:
                 head = conn.recv(4, socket.MSG_WAITALL)
                 return decode(conn.recv(struct.unpack(">I", head)[0], socket.MSG_WAITALL)).decode("utf-8")
         except (OSError, struct.error):
+            raise Failure(DEVICE_OFFLINE, "Device is offline")
+
+    @staticmethod
+    def to_router(device, param):
+        """A router's SOAP reply (job 12): the passthrough's envelope posted to the router stand-in as
+        IOTRouterLocalClient posts it, its SOAPAction from the param's "action" ("SOAPAction: <action>")."""
+        action = (param.get("action") or "").split(":", 1)[-1].strip()
+        post = urllib.request.Request("http://%s:%d/services/device_manager/" % (device["address"], device["port"]),
+                                      data=(param.get("envelope") or "").encode("utf-8"),
+                                      headers={"SOAPAction": action, "Content-Type": "text/xml; charset=utf-8"})
+        try:
+            with urllib.request.urlopen(post, timeout=5) as reply:
+                return reply.read().decode("utf-8")
+        except urllib.error.HTTPError as e:
+            return e.read().decode("utf-8")
+        except OSError:
             raise Failure(DEVICE_OFFLINE, "Device is offline")
 
     # --- job 19, camera live view: the camera-server module (CameraClient, /v1/iot/ipc/<method>)

@@ -29,10 +29,19 @@ A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub
 (its children: none here), smartlife.hub.siren (get_state/set_state, the siren on until its duration
 runs out; get_config/set_config), smartlife.hub.audio (get_config, get_audio_files, get_state/set_state)
 and smartlife.hub.system.set_alias.
+A smart router ("type": "IOT.ROUTER", job 12) speaks SOAP over HTTP on its port, as
+com.midetec.router.iotrouter.api.IOTRouterLocalClient posts it (POST /services/device_manager/, a
+SOAPAction header, the envelope of SOAPMessage.wrapInEnvelope, the beans of
+com.midetec.router.iotrouter.xml); the cloud's passthrough hands it the envelope IOTRouterCloudClient
+sends. It keeps its internet status ("router": "internet"), its guest networks (band, SSID, password,
+on/off) and its clients, and answers get_system_info (its state), get_wan_connectivity, get_guest_wireless_config,
+enable_guest_wireless, disable_guest_wireless, get_client_list, get_blocked_client_count and
+get_blocked_client_list; another action gets a SOAP fault (HTTP 500).
 
     python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
 """
 import argparse
+import http.server
 import json
 import os
 import socket
@@ -42,6 +51,8 @@ import sys
 import threading
 import time
 import urllib.request
+import xml.etree.ElementTree as ElementTree
+from xml.sax.saxutils import escape
 
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
 DIMMER = "smartlife.iot.dimmer"  # job 16: the dimmer's module (TPDimmableSmartSwitchCommand.Module.DIMMER)
@@ -422,6 +433,103 @@ class Hub(Device):
         return {"err_code": -2, "err_msg": "member not support"}
 
 
+class Router:
+    """A smart router's state (job 12), from its cloud.json entry's "router"."""
+
+    def __init__(self, entry):
+        self.lock = threading.Lock()
+        self.id, self.model, self.alias = entry["id"], entry["model"], entry["alias"]
+        self.type, self.mac, self.hw, self.since = entry["type"], entry.get("mac", ""), entry.get("hw", "1.0"), time.time()
+        self.port, self.online, self.lan, self.setup = entry["port"], entry.get("online", True), False, None
+        state = entry.get("router", {})
+        self.internet = state.get("internet", "CONNECTED")
+        self.guest = [dict(g) for g in state.get("guest", [])]
+        self.clients = [dict(c) for c in state.get("clients", [])]
+
+    def answer(self, envelope):
+        """The reply envelope to a request envelope: (HTTP status, text)."""
+        body = ElementTree.fromstring(envelope).find("{*}Body")
+        request = body[0] if body is not None and len(body) else None
+        if request is None:
+            return 500, self.fault("no request")
+        namespace, _, action = request.tag.rpartition("}")
+        fields = {child.tag.rpartition("}")[2]: (child.text or "") for child in request}
+        with self.lock:
+            handler = getattr(self, "soap_" + action, None)
+            if handler is None:
+                log("%s: unknown action %s" % (self.id, action))
+                return 500, self.fault("action not supported: " + action)
+            content = handler(fields)
+        reply = "<%sResponse%s><%sResult>OK</%sResult>%s</%sResponse>" % (
+            action, ' xmlns="%s"' % namespace[1:] if namespace else "", action, action, content, action)
+        return 200, ('<?xml version="1.0" encoding="utf-8"?><Envelope xmlns="http://schemas.xmlsoap.org/soap/envelope/">'
+                     "<Body>%s</Body></Envelope>" % reply)
+
+    @staticmethod
+    def fault(text):
+        return ('<?xml version="1.0" encoding="utf-8"?><Envelope xmlns="http://schemas.xmlsoap.org/soap/envelope/">'
+                "<Body><Fault><faultcode>Client</faultcode><faultstring>%s</faultstring></Fault></Body></Envelope>"
+                % escape(text))
+
+    def soap_get_system_info(self, fields):
+        guest = {g["band"]: g["enabled"] for g in self.guest}
+        connected = [c for c in self.clients if not c.get("blocked")]
+        count = lambda prefix: len([c for c in connected if c.get("connection", "WIRELESS_2G").startswith(prefix)])
+        info = (("alias", escape(self.alias)), ("dev_name", "Smart Router"), ("deviceId", self.id),
+                ("guest_clients", count("GUEST_WIRELESS")), ("hwId", "HW" + self.id[-4:]), ("hw_ver", self.hw),
+                ("lan_ip_addr", "127.0.0.1"), ("lan_mac", self.mac), ("model", self.model), ("oemId", "OEM" + self.id[-4:]),
+                ("sw_ver", "1.0.0 Build 240101 Rel.000000"), ("system_uptime", int(time.time() - self.since)),
+                ("type", self.type), ("w2g_enable", "true"), ("w2g_guest_enable", str(guest.get("2G", False)).lower()),
+                ("w5g_enable", "true"), ("w5g_guest_enable", str(guest.get("5G", False)).lower()),
+                ("wan_connection_status", self.internet), ("wan_connection_type", "DHCP"),
+                ("wired_clients", count("WIRED")), ("wireless_clients", count("WIRELESS")))
+        return "<RouterSystemInfo>%s</RouterSystemInfo>" % "".join("<%s>%s</%s>" % (k, v, k) for k, v in info)
+
+    def soap_get_wan_connectivity(self, fields):
+        return "<SolleNor>%s</SolleNor>" % self.internet
+
+    def soap_get_guest_wireless_config(self, fields):
+        return "<GuestWlanConfig>%s</GuestWlanConfig>" % "".join(
+            "<WlanInterface><enabled>%s</enabled><password_change_frequency>%s</password_change_frequency>"
+            "<security_type>WPA2_PSK</security_type><ssid>%s</ssid><wireless_band>%s</wireless_band>"
+            "<WpaInfo><encryption>AES</encryption><password>%s</password></WpaInfo></WlanInterface>"
+            % ("true" if g["enabled"] else "false", g.get("frequency", "NEVER"), escape(g["ssid"]), g["band"],
+               escape(g["password"])) for g in self.guest)
+
+    def switch_guest(self, fields, enabled):
+        for g in self.guest:
+            if g["band"] == fields.get("wireless_band"):
+                g["enabled"] = enabled
+                log("%s guest %s %s" % (self.id, g["band"], "on" if enabled else "off"))
+        return ""
+
+    def soap_enable_guest_wireless(self, fields):
+        return self.switch_guest(fields, True)
+
+    def soap_disable_guest_wireless(self, fields):
+        return self.switch_guest(fields, False)
+
+    def client_list(self, clients):
+        return "<ClientList>%s</ClientList><num_clients>%d</num_clients>" % ("".join(
+            "<ClientInfo><connection_type>%s</connection_type><hostname>%s</hostname><ip_addr>%s</ip_addr>"
+            "<is_paused>false</is_paused><mac_addr>%s</mac_addr>%s</ClientInfo>"
+            % (c.get("connection", "WIRELESS_2G"), escape(c["hostname"]), c["ip"], c["mac"],
+               "<nickname>%s</nickname>" % escape(c["nickname"]) if c.get("nickname") else "") for c in clients),
+            len(clients))
+
+    def soap_get_client_list(self, fields):
+        mode = fields.get("connection_mode")
+        shown = [c for c in self.clients if not c.get("blocked")
+                 and c.get("connection", "WIRELESS_2G").startswith(mode or "")]
+        return self.client_list(shown)
+
+    def soap_get_blocked_client_count(self, fields):
+        return "<num_clients>%d</num_clients>" % len([c for c in self.clients if c.get("blocked")])
+
+    def soap_get_blocked_client_list(self, fields):
+        return self.client_list([c for c in self.clients if c.get("blocked")])
+
+
 def tcp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -445,6 +553,25 @@ def tcp_server(device, port):
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
+def soap_server(router, port):
+    class Handler(http.server.BaseHTTPRequestHandler):
+        def do_POST(self):
+            envelope = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
+            status, reply = router.answer(envelope)
+            data = reply.encode("utf-8")
+            self.send_response(status)
+            self.send_header("Content-Type", "text/xml; charset=utf-8")
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
+
+        def log_message(self, *args):
+            pass
+
+    server = http.server.ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
 def udp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -464,12 +591,16 @@ def main():
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
-    devices = [Hub(entry) if entry["type"] == "IOT.HUB" else Device(entry) for entry in data.get("devices", [])]
+    kinds = {"IOT.HUB": Hub, "IOT.ROUTER": Router}
+    devices = [kinds.get(entry["type"], Device)(entry) for entry in data.get("devices", [])]
     for device in devices:
         if not device.online:
             log("%s (%s) offline" % (device.alias, device.id))
             continue
-        tcp_server(device, device.port)
+        if isinstance(device, Router):
+            soap_server(device, device.port)
+        else:
+            tcp_server(device, device.port)
         if device.lan:
             tcp_server(device, args.lan_port)
             udp_server(device, args.lan_port)

@@ -87,6 +87,7 @@ public abstract class LayoutIds {
     public static final int view_device_hub_item = R.layout.view_device_hub_item;
     public static final int view_device_lb_item = R.layout.view_device_lb_item;
     public static final int view_device_sp_item = R.layout.view_device_sp_item;
+    public static final int view_device_sr_item = R.layout.view_device_sr_item;
     public static final int view_device_unknown_item = R.layout.view_device_unknown_item;
     public static final int view_image_content_template = R.layout.view_image_content_template;
     public static final int view_kasa_care_plan_item = R.layout.view_kasa_care_plan_item;

@@ -5,24 +5,64 @@ import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.IOTResponseStatus;
 import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.devices.common.AccessPoint;
 import com.midetec.iot.devices.common.DeviceCategory;
+import com.midetec.iot.devices.common.GetSystemInfoRequest;
+import com.midetec.iot.devices.common.GetSystemInfoResponse;
 import com.midetec.iot.devices.router.AbstractRouter;
+import com.midetec.iot.devices.router.impl.Client;
+import com.midetec.iot.devices.router.impl.DisableGuestWirelessRequest;
+import com.midetec.iot.devices.router.impl.DisableGuestWirelessResponse;
+import com.midetec.iot.devices.router.impl.EnableGuestWirelessRequest;
+import com.midetec.iot.devices.router.impl.EnableGuestWirelessResponse;
+import com.midetec.iot.devices.router.impl.GetBlockedClientCountRequest;
+import com.midetec.iot.devices.router.impl.GetBlockedClientCountResponse;
+import com.midetec.iot.devices.router.impl.GetClientsRequest;
+import com.midetec.iot.devices.router.impl.GetClientsResponse;
+import com.midetec.iot.devices.router.impl.GetGuestWirelessRequest;
+import com.midetec.iot.devices.router.impl.GetGuestWirelessResponse;
 import com.midetec.iot.devices.router.impl.GetIOTDeviceListRequest;
 import com.midetec.iot.devices.router.impl.GetIOTDeviceListResponse;
+import com.midetec.iot.devices.router.impl.GetSolleNorRequest;
+import com.midetec.iot.devices.router.impl.GetSolleNorResponse;
+import com.midetec.iot.devices.router.impl.InternetStatus;
+import com.midetec.iot.devices.router.impl.ListBlockedClientsRequest;
+import com.midetec.iot.devices.router.impl.ListBlockedClientsResponse;
+import com.midetec.iot.devices.router.impl.RouterSystemInfoResponse;
+import com.midetec.iot.devices.router.impl.WanConnectionType;
 import com.midetec.iot.messagebroker.MessageBroker;
 import com.midetec.iot.util.IOTUtils;
 import com.midetec.router.iotrouter.api.IOTRouterResponse;
 import com.midetec.router.iotrouter.api.IOTRouterUtils;
+import com.midetec.router.iotrouter.api.SOAPAction;
+import com.midetec.router.iotrouter.xml.ClientInfo;
+import com.midetec.router.iotrouter.xml.ClientList;
+import com.midetec.router.iotrouter.xml.ConnectionMode;
 import com.midetec.router.iotrouter.xml.DeviceInfo;
+import com.midetec.router.iotrouter.xml.DisableGuestWireless;
+import com.midetec.router.iotrouter.xml.EnableGuestWireless;
+import com.midetec.router.iotrouter.xml.GetBlockedClientCount;
+import com.midetec.router.iotrouter.xml.GetBlockedClientList;
+import com.midetec.router.iotrouter.xml.GetBlockedClientListResponse;
+import com.midetec.router.iotrouter.xml.GetClientList;
+import com.midetec.router.iotrouter.xml.GetClientListResponse;
+import com.midetec.router.iotrouter.xml.GetGuestWirelessConfig;
+import com.midetec.router.iotrouter.xml.GetGuestWirelessConfigResponse;
 import com.midetec.router.iotrouter.xml.GetIotDeviceList;
 import com.midetec.router.iotrouter.xml.GetIotDeviceListResponse;
+import com.midetec.router.iotrouter.xml.GetSystemInfo;
+import com.midetec.router.iotrouter.xml.RouterSystemInfo;
+import com.midetec.router.iotrouter.xml.GetWanConnectivity;
+import com.midetec.router.iotrouter.xml.GetWanConnectivityResponse;
 import com.midetec.router.iotrouter.xml.NetworkType;
+import com.midetec.router.iotrouter.xml.WlanInterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The IoT router: lists the devices behind it through the router's SOAP service; other calls answer as AbstractRouter does.
+ * The IoT router: its system information (the router's state), lists the devices behind it, its internet status, guest networks and clients through the router's SOAP
+ * service (job 12); other calls answer as AbstractRouter does.
  */
 public class IOTRouter extends AbstractRouter {
 
@@ -83,6 +123,238 @@ public class IOTRouter extends AbstractRouter {
             GetIOTDeviceListResponse response = new GetIOTDeviceListResponse();
             response.setListing(devices);
             response.setPaginator(paginator);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    /**
+     * Sends one SOAP request; the router's reply bean, or the error response (a missing reply bean is a failure).
+     */
+    private Object send(IOTRequest request, String action, Object soapRequest, Class replyClass, IOTResponse[] error) {
+        IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+            .getClient(request, action, soapRequest, replyClass).send();
+        error[0] = IOTRouterUtils.checkError(request, routerResponse);
+        if (error[0] == null && routerResponse.getResponse() == null) {
+            error[0] = IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
+        }
+        return routerResponse.getResponse();
+    }
+
+    /**
+     * The router's system information as a router state (RouterSystemInfoResponse), which discovery keeps on the
+     * router's device context.
+     */
+    @Override
+    public IOTResponse<GetSystemInfoResponse> getSystemInfo(IOTRequest<GetSystemInfoRequest> request) {
+        try {
+            GetSystemInfo getSystemInfo = new GetSystemInfo();
+            getSystemInfo.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            IOTResponse[] error = new IOTResponse[1];
+            com.midetec.router.iotrouter.xml.GetSystemInfoResponse reply = (com.midetec.router.iotrouter.xml.GetSystemInfoResponse)
+                send(request, SOAPAction.GET_SYSTEM_INFO, getSystemInfo, com.midetec.router.iotrouter.xml.GetSystemInfoResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            RouterSystemInfo info = reply.getRouterSystemInfo();
+            if (info == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, "no system info");
+            }
+            RouterSystemInfoResponse response = new RouterSystemInfoResponse();
+            response.setDeviceId(info.getDeviceId());
+            response.setAlias(info.getAlias());
+            response.setDeviceName(info.getDevName());
+            response.setType(info.getType());
+            response.setModel(info.getModel());
+            response.setMac(info.getLanMac());
+            response.setHardwareVersion(info.getHwVer());
+            response.setSoftwareVersion(info.getSwVer());
+            response.setHardwareId(info.getHwId());
+            response.setOemId(info.getOemId());
+            response.setLatitude(info.getLatitude());
+            response.setLongitude(info.getLongitude());
+            response.setUpdating(info.getUpdating());
+            response.setBoundEmail(info.getCloudBindEmail());
+            response.setWan2gEnable(info.getW2GEnable());
+            response.setWan5gEnable(info.getW5GEnable());
+            response.setWan2gGuestEnable(info.getW2GGuestEnable());
+            response.setWan5gGuestEnable(info.getW5GGuestEnable());
+            response.setWanMac2g(info.getW2GMac());
+            response.setWanMac5g(info.getW5GMac());
+            response.setWiredClientsCount(info.getWiredClients());
+            response.setWirelessClientsCount(info.getWirelessClients());
+            response.setGuestClientsCount(info.getGuestClients());
+            response.setRegion(info.getRegion());
+            response.setTimeZoneString(info.getTimeZone());
+            response.setLanMac(info.getLanMac());
+            response.setLanIPAddress(info.getLanIpAddr());
+            response.setSystemTime(info.getSystemTime());
+            response.setSystemUpTime(info.getSystemUptime());
+            if (info.getWanConnectionType() != null) {
+                response.setWanConnectionType(WanConnectionType.fromValue(info.getWanConnectionType()));
+            }
+            if (info.getWanConnectionStatus() != null) {
+                response.setWanConnectionStatus(InternetStatus.fromValue(info.getWanConnectionStatus()));
+            }
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    @Override
+    public IOTResponse<GetSolleNorResponse> getSolleNor(IOTRequest<GetSolleNorRequest> request) {
+        try {
+            GetWanConnectivity getWanConnectivity = new GetWanConnectivity();
+            getWanConnectivity.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            IOTResponse[] error = new IOTResponse[1];
+            GetWanConnectivityResponse reply = (GetWanConnectivityResponse) send(request, SOAPAction.GET_WAN_CONNECTIVITY,
+                getWanConnectivity, GetWanConnectivityResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            GetSolleNorResponse response = new GetSolleNorResponse();
+            if (reply.getSolleNor() != null) {
+                response.setInternetStatus(InternetStatus.valueOf(reply.getSolleNor().name()));
+            }
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    /**
+     * All guest access points the router has, in its order (2.4 GHz first); the request's band is not sent.
+     */
+    @Override
+    public IOTResponse<GetGuestWirelessResponse> getGuestWireless(IOTRequest<GetGuestWirelessRequest> request) {
+        try {
+            GetGuestWirelessConfig getGuestWirelessConfig = new GetGuestWirelessConfig();
+            getGuestWirelessConfig.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            IOTResponse[] error = new IOTResponse[1];
+            GetGuestWirelessConfigResponse reply = (GetGuestWirelessConfigResponse) send(request, SOAPAction.GET_GUEST_WIRELESS,
+                getGuestWirelessConfig, GetGuestWirelessConfigResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            List<AccessPoint> accessPoints = new ArrayList<>();
+            if (reply.getGuestWlanConfig() != null && reply.getGuestWlanConfig().getWlanInterface() != null) {
+                for (WlanInterface wlanInterface : reply.getGuestWlanConfig().getWlanInterface()) {
+                    accessPoints.add(helper.convert(wlanInterface));
+                }
+            }
+            GetGuestWirelessResponse response = new GetGuestWirelessResponse();
+            response.setAccessPoints(accessPoints);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    @Override
+    public IOTResponse<EnableGuestWirelessResponse> enableGuestWireless(IOTRequest<EnableGuestWirelessRequest> request) {
+        try {
+            EnableGuestWireless enableGuestWireless = new EnableGuestWireless();
+            enableGuestWireless.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            enableGuestWireless.setWirelessBand(request.getData().getWirelessBand());
+            IOTResponse[] error = new IOTResponse[1];
+            send(request, SOAPAction.ENABLE_GUEST_WIRELESS, enableGuestWireless,
+                com.midetec.router.iotrouter.xml.EnableGuestWirelessResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            return request.clone(IOTResponseStatus.SUCCESS, new EnableGuestWirelessResponse());
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    @Override
+    public IOTResponse<DisableGuestWirelessResponse> disableGuestWireless(IOTRequest<DisableGuestWirelessRequest> request) {
+        try {
+            DisableGuestWireless disableGuestWireless = new DisableGuestWireless();
+            disableGuestWireless.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            disableGuestWireless.setWirelessBand(request.getData().getWirelessBand());
+            IOTResponse[] error = new IOTResponse[1];
+            send(request, SOAPAction.DISABLE_GUEST_WIRELESS, disableGuestWireless,
+                com.midetec.router.iotrouter.xml.DisableGuestWirelessResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            return request.clone(IOTResponseStatus.SUCCESS, new DisableGuestWirelessResponse());
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    private List<Client> convert(ClientList clientList) {
+        List<Client> clients = new ArrayList<>();
+        if (clientList != null && clientList.getClientInfo() != null) {
+            for (ClientInfo clientInfo : clientList.getClientInfo()) {
+                clients.add(helper.convert(clientInfo));
+            }
+        }
+        return clients;
+    }
+
+    @Override
+    public IOTResponse<GetClientsResponse> getClients(IOTRequest<GetClientsRequest> request) {
+        try {
+            GetClientList getClientList = new GetClientList();
+            getClientList.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            if (request.getData().getConnectionMode() != null) {
+                getClientList.setConnectionMode(ConnectionMode.valueOf(request.getData().getConnectionMode().name()));
+            }
+            IOTResponse[] error = new IOTResponse[1];
+            GetClientListResponse reply = (GetClientListResponse) send(request, SOAPAction.GET_CLIENT_LIST, getClientList,
+                GetClientListResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            GetClientsResponse response = new GetClientsResponse();
+            response.setListing(convert(reply.getClientList()));
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    @Override
+    public IOTResponse<GetBlockedClientCountResponse> getBlockedClientCount(IOTRequest<GetBlockedClientCountRequest> request) {
+        try {
+            GetBlockedClientCount getBlockedClientCount = new GetBlockedClientCount();
+            getBlockedClientCount.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            IOTResponse[] error = new IOTResponse[1];
+            com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse reply =
+                (com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse) send(request, SOAPAction.GET_BLOCKED_CLIENT_COUNT,
+                    getBlockedClientCount, com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            GetBlockedClientCountResponse response = new GetBlockedClientCountResponse();
+            if (reply.getNumClients() != null) {
+                response.setBlockedClientNumber(reply.getNumClients());
+            }
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    @Override
+    public IOTResponse<ListBlockedClientsResponse> listBlockedClients(IOTRequest<ListBlockedClientsRequest> request) {
+        try {
+            GetBlockedClientList getBlockedClientList = new GetBlockedClientList();
+            getBlockedClientList.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+            IOTResponse[] error = new IOTResponse[1];
+            GetBlockedClientListResponse reply = (GetBlockedClientListResponse) send(request, SOAPAction.GET_BLOCKED_CLIENT_LIST,
+                getBlockedClientList, GetBlockedClientListResponse.class, error);
+            if (error[0] != null) {
+                return error[0];
+            }
+            ListBlockedClientsResponse response = new ListBlockedClientsResponse();
+            response.setListing(convert(reply.getClientList()));
             return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             return IOTUtils.handleException(request, e);

@@ -9,8 +9,8 @@ import resources.LayoutIds;
 
 /**
  * The view type of a device list row is the layout its item view is inflated from: the bulb row
- * for smart bulbs, the camera hub row (DorviDorListItemView) for hubs, the device row for other
- * devices and groups, the unknown device row for anything else.
+ * for smart bulbs, the camera hub row (DorviDorListItemView) for hubs, the router row (IxlaDexListItemView) for
+ * smart routers, the device row for other devices and groups, the unknown device row for anything else.
  */
 public final class DeviceListItemViewTypeResolver {
 
@@ -25,6 +25,10 @@ public final class DeviceListItemViewTypeResolver {
         if (item instanceof DeviceListItemViewModel && ((DeviceListItemViewModel) item).getDeviceContext() != null
                 && DeviceType.HUB == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
             return LayoutIds.view_device_hub_item;
+        }
+        if (item instanceof DeviceListItemViewModel && ((DeviceListItemViewModel) item).getDeviceContext() != null
+                && DeviceType.SMART_ROUTER == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
+            return LayoutIds.view_device_sr_item;
         }
         if (item instanceof DeviceListItemViewModel
                 || item instanceof TapoDeviceListItemViewModel

@@ -1,0 +1,119 @@
+package com.jaltatia.hellotp.features.device.detail.smartiotrouter;
+
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jaltatia.hellotp.features.clientlist.ixladex.SRWifiClientListActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.devicesettings.smartiotrouter.guestwifisetting.SRTallaDorSettingActivity;
+import com.jaltatia.kasa_android.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
+ * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
+ * off on its settings is off on the stand-in, and the clients list shows the stand-in's clients.
+ */
+@RunWith(HostTestRunner.class)
+public class SmartRouterTest {
+
+    private final DeviceListTest list = new DeviceListTest();
+
+    @Before
+    public void signedInHome() throws Exception {
+        list.signedInHome();
+    }
+
+    /** The router stand-in's guest networks, asked over its port as the app's LAN client asks. */
+    private static String guestNetworks() {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:19007/services/device_manager/").openConnection();
+            post.setDoOutput(true);
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(("<Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body>"
+                        + "<get_guest_wireless_config/></Body></Envelope>").getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            try (InputStream in = post.getInputStream()) {
+                in.transferTo(reply);
+            }
+            return reply.toString("UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void names(View view, List<String> found) {
+        if (view instanceof TextView && view.getId() == R.id.client_name) {
+            found.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            names(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void routersDetailGuestNetworkAndClients() throws Exception {
+        list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
+                .performClick();
+        SRDetailActivity detail = open(SRDetailActivity.class);
+        assertEquals(String.format(detail.getString(R.string.smart_router_status_message), detail.getString(R.string.device_online)),
+                text(detail, R.id.device_status_text));
+        await(() -> "Home-Guest".equals(text(detail, R.id.guest_network_ssid_view)));
+        await(() -> "2".equals(text(detail, R.id.active_num)) && "1".equals(text(detail, R.id.block_num)));
+
+        // the guest network's settings: its 2.4 GHz network switched off on the router
+        detail.findViewById(R.id.guest_network_view).performClick();
+        SRTallaDorSettingActivity guest = open(SRTallaDorSettingActivity.class);
+        await(() -> guest.findViewById(R.id.two_ghz_switch) != null);
+        guest.findViewById(R.id.two_ghz_switch).findViewById(R.id.switch_view).performClick();
+        await(() -> guestNetworks().contains("<enabled>false</enabled><password_change_frequency>NEVER</password_change_frequency>"
+                + "<security_type>WPA2_PSK</security_type><ssid>Home-Guest</ssid>"));
+
+        // the clients list: the router's wireless clients
+        detail.findViewById(R.id.clients_view).performClick();
+        SRWifiClientListActivity clients = open(SRWifiClientListActivity.class);
+        List<String> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            names(clients.findViewById(R.id.clients_listview), found);
+            return found.size() == 2;
+        });
+        assertEquals(List.of("Anna's phone", "Study laptop"), found);
+    }
+}
