@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.device.detail.smartiotrouter;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,27 +26,25 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
 
 /**
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
- * off on its settings is off on the stand-in, and the clients list shows the stand-in's clients.
+ * off on its settings is off on the stand-in, and the clients list shows the stand-in's clients; a
+ * router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
  */
 @RunWith(HostTestRunner.class)
 public class SmartRouterTest {
 
-    private final DeviceListTest list = new DeviceListTest();
+    private static final String ROUTER = "8008A1B2C3D4E5F60718293A4B5C6D7E8F900005";
 
-    @Before
-    public void signedInHome() throws Exception {
-        list.signedInHome();
-    }
+    private final DeviceListTest list = new DeviceListTest();
 
     /** The router stand-in's guest networks, asked over its port as the app's LAN client asks. */
     private static String guestNetworks() {
@@ -89,6 +88,7 @@ public class SmartRouterTest {
 
     @Test
     public void routersDetailGuestNetworkAndClients() throws Exception {
+        list.signedInHome();
         list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
                 .performClick();
         SRDetailActivity detail = open(SRDetailActivity.class);
@@ -115,5 +115,19 @@ public class SmartRouterTest {
             return found.size() == 2;
         });
         assertEquals(List.of("Anna's phone", "Study laptop"), found);
+    }
+
+    @Test
+    public void unpluggedRoutersDetailOpensTroubleshooting() throws Exception {
+        CloudStandIn.startWithDeviceKey(ROUTER, "router", "{\"internet\": \"UNPLUGGED\"}");
+        list.signIn();
+        list.awaitRow("Home router", row -> row.findViewById(R.id.disconnected_text).getVisibility() == View.VISIBLE)
+                .performClick();
+        SRDetailActivity detail = open(SRDetailActivity.class);
+        assertEquals(String.format(detail.getString(R.string.smart_router_status_message), detail.getString(R.string.device_offline)),
+                text(detail, R.id.device_status_text));
+        detail.findViewById(R.id.router_control_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRTroubleShootFragment);
     }
 }
