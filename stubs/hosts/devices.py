@@ -34,9 +34,9 @@ com.midetec.router.iotrouter.api.IOTRouterLocalClient posts it (POST /services/d
 SOAPAction header, the envelope of SOAPMessage.wrapInEnvelope, the beans of
 com.midetec.router.iotrouter.xml); the cloud's passthrough hands it the envelope IOTRouterCloudClient
 sends. It keeps its internet status ("router": "internet"), its guest networks (band, SSID, password,
-on/off) and its clients, and answers get_system_info (its state), get_wan_connectivity, get_guest_wireless_config,
-enable_guest_wireless, disable_guest_wireless, get_client_list, get_blocked_client_count and
-get_blocked_client_list; another action gets a SOAP fault (HTTP 500).
+on/off) and its clients, and answers get_system_info (its state), get_wan_connectivity,
+get_guest_wireless_config, enable_guest_wireless, disable_guest_wireless, get_client_list,
+get_blocked_client_count and get_blocked_client_list; another action gets a SOAP fault (HTTP 500).
 
     python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
 """

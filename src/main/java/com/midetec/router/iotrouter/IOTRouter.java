@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The IoT router: its system information (the router's state), lists the devices behind it, its internet status, guest networks and clients through the router's SOAP
- * service (job 12); other calls answer as AbstractRouter does.
+ * The IoT router: its system information (the router's state), the devices behind it, its internet status, guest
+ * networks and clients, through the router's SOAP service; other calls answer as AbstractRouter does.
  */
 public class IOTRouter extends AbstractRouter {
 
@@ -130,19 +130,6 @@ public class IOTRouter extends AbstractRouter {
     }
 
     /**
-     * Sends one SOAP request; the router's reply bean, or the error response (a missing reply bean is a failure).
-     */
-    private Object send(IOTRequest request, String action, Object soapRequest, Class replyClass, IOTResponse[] error) {
-        IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
-            .getClient(request, action, soapRequest, replyClass).send();
-        error[0] = IOTRouterUtils.checkError(request, routerResponse);
-        if (error[0] == null && routerResponse.getResponse() == null) {
-            error[0] = IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
-        }
-        return routerResponse.getResponse();
-    }
-
-    /**
      * The router's system information as a router state (RouterSystemInfoResponse), which discovery keeps on the
      * router's device context.
      */
@@ -151,16 +138,19 @@ public class IOTRouter extends AbstractRouter {
         try {
             GetSystemInfo getSystemInfo = new GetSystemInfo();
             getSystemInfo.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
-            IOTResponse[] error = new IOTResponse[1];
-            com.midetec.router.iotrouter.xml.GetSystemInfoResponse reply = (com.midetec.router.iotrouter.xml.GetSystemInfoResponse)
-                send(request, SOAPAction.GET_SYSTEM_INFO, getSystemInfo, com.midetec.router.iotrouter.xml.GetSystemInfoResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.GET_SYSTEM_INFO, getSystemInfo,
+                    com.midetec.router.iotrouter.xml.GetSystemInfoResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            com.midetec.router.iotrouter.xml.GetSystemInfoResponse reply =
+                (com.midetec.router.iotrouter.xml.GetSystemInfoResponse) routerResponse.getResponse();
+            if (reply == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             RouterSystemInfo info = reply.getRouterSystemInfo();
-            if (info == null) {
-                return IOTRouterHelper.getFailIOTResponse(request, "no system info");
-            }
             RouterSystemInfoResponse response = new RouterSystemInfoResponse();
             response.setDeviceId(info.getDeviceId());
             response.setAlias(info.getAlias());
@@ -208,11 +198,16 @@ public class IOTRouter extends AbstractRouter {
         try {
             GetWanConnectivity getWanConnectivity = new GetWanConnectivity();
             getWanConnectivity.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
-            IOTResponse[] error = new IOTResponse[1];
-            GetWanConnectivityResponse reply = (GetWanConnectivityResponse) send(request, SOAPAction.GET_WAN_CONNECTIVITY,
-                getWanConnectivity, GetWanConnectivityResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.GET_WAN_CONNECTIVITY, getWanConnectivity,
+                    GetWanConnectivityResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            GetWanConnectivityResponse reply = (GetWanConnectivityResponse) routerResponse.getResponse();
+            if (reply == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             GetSolleNorResponse response = new GetSolleNorResponse();
             if (reply.getSolleNor() != null) {
@@ -232,11 +227,16 @@ public class IOTRouter extends AbstractRouter {
         try {
             GetGuestWirelessConfig getGuestWirelessConfig = new GetGuestWirelessConfig();
             getGuestWirelessConfig.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
-            IOTResponse[] error = new IOTResponse[1];
-            GetGuestWirelessConfigResponse reply = (GetGuestWirelessConfigResponse) send(request, SOAPAction.GET_GUEST_WIRELESS,
-                getGuestWirelessConfig, GetGuestWirelessConfigResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.GET_GUEST_WIRELESS, getGuestWirelessConfig,
+                    GetGuestWirelessConfigResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            GetGuestWirelessConfigResponse reply = (GetGuestWirelessConfigResponse) routerResponse.getResponse();
+            if (reply == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             List<AccessPoint> accessPoints = new ArrayList<>();
             if (reply.getGuestWlanConfig() != null && reply.getGuestWlanConfig().getWlanInterface() != null) {
@@ -258,11 +258,15 @@ public class IOTRouter extends AbstractRouter {
             EnableGuestWireless enableGuestWireless = new EnableGuestWireless();
             enableGuestWireless.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
             enableGuestWireless.setWirelessBand(request.getData().getWirelessBand());
-            IOTResponse[] error = new IOTResponse[1];
-            send(request, SOAPAction.ENABLE_GUEST_WIRELESS, enableGuestWireless,
-                com.midetec.router.iotrouter.xml.EnableGuestWirelessResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.ENABLE_GUEST_WIRELESS, enableGuestWireless,
+                    com.midetec.router.iotrouter.xml.EnableGuestWirelessResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            if (routerResponse.getResponse() == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             return request.clone(IOTResponseStatus.SUCCESS, new EnableGuestWirelessResponse());
         } catch (Exception e) {
@@ -276,11 +280,15 @@ public class IOTRouter extends AbstractRouter {
             DisableGuestWireless disableGuestWireless = new DisableGuestWireless();
             disableGuestWireless.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
             disableGuestWireless.setWirelessBand(request.getData().getWirelessBand());
-            IOTResponse[] error = new IOTResponse[1];
-            send(request, SOAPAction.DISABLE_GUEST_WIRELESS, disableGuestWireless,
-                com.midetec.router.iotrouter.xml.DisableGuestWirelessResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.DISABLE_GUEST_WIRELESS, disableGuestWireless,
+                    com.midetec.router.iotrouter.xml.DisableGuestWirelessResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            if (routerResponse.getResponse() == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             return request.clone(IOTResponseStatus.SUCCESS, new DisableGuestWirelessResponse());
         } catch (Exception e) {
@@ -306,11 +314,15 @@ public class IOTRouter extends AbstractRouter {
             if (request.getData().getConnectionMode() != null) {
                 getClientList.setConnectionMode(ConnectionMode.valueOf(request.getData().getConnectionMode().name()));
             }
-            IOTResponse[] error = new IOTResponse[1];
-            GetClientListResponse reply = (GetClientListResponse) send(request, SOAPAction.GET_CLIENT_LIST, getClientList,
-                GetClientListResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.GET_CLIENT_LIST, getClientList, GetClientListResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            GetClientListResponse reply = (GetClientListResponse) routerResponse.getResponse();
+            if (reply == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             GetClientsResponse response = new GetClientsResponse();
             response.setListing(convert(reply.getClientList()));
@@ -325,12 +337,17 @@ public class IOTRouter extends AbstractRouter {
         try {
             GetBlockedClientCount getBlockedClientCount = new GetBlockedClientCount();
             getBlockedClientCount.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
-            IOTResponse[] error = new IOTResponse[1];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.GET_BLOCKED_CLIENT_COUNT, getBlockedClientCount,
+                    com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
             com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse reply =
-                (com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse) send(request, SOAPAction.GET_BLOCKED_CLIENT_COUNT,
-                    getBlockedClientCount, com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+                (com.midetec.router.iotrouter.xml.GetBlockedClientCountResponse) routerResponse.getResponse();
+            if (reply == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             GetBlockedClientCountResponse response = new GetBlockedClientCountResponse();
             if (reply.getNumClients() != null) {
@@ -347,11 +364,16 @@ public class IOTRouter extends AbstractRouter {
         try {
             GetBlockedClientList getBlockedClientList = new GetBlockedClientList();
             getBlockedClientList.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
-            IOTResponse[] error = new IOTResponse[1];
-            GetBlockedClientListResponse reply = (GetBlockedClientListResponse) send(request, SOAPAction.GET_BLOCKED_CLIENT_LIST,
-                getBlockedClientList, GetBlockedClientListResponse.class, error);
-            if (error[0] != null) {
-                return error[0];
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils
+                .getClient(request, SOAPAction.GET_BLOCKED_CLIENT_LIST, getBlockedClientList,
+                    GetBlockedClientListResponse.class).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            GetBlockedClientListResponse reply = (GetBlockedClientListResponse) routerResponse.getResponse();
+            if (reply == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
             ListBlockedClientsResponse response = new ListBlockedClientsResponse();
             response.setListing(convert(reply.getClientList()));
