@@ -28,7 +28,9 @@ A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub
 (KasaHubCommand): system.get_sysinfo (the hub's own, under "system"), smartlife.hub.device.get_sysinfo
 (its children: none here), smartlife.hub.siren (get_state/set_state, the siren on until its duration
 runs out; get_config/set_config), smartlife.hub.audio (get_config, get_audio_files, get_state/set_state)
-and smartlife.hub.system.set_alias.
+and smartlife.hub.system.set_alias. A hub in set-up mode ("setup", job 9) reports the status "new" until
+smartlife.hub.system.set_onboarding_status "done"; smartlife.hub.cloud.set_bind binds it as a plug's cnCloud.bind
+does, get_info names its owner.
 A range extender with a plug ("type": "IOT.BRIVALOR.SMARTPLUG", job 12, class RangeExtender) answers as
 com.midetec.brivalor.linkie.LinkieRE and LinkieRESmartPlug write their commands (LinkieRECommand,
 LinkieSmartPlugCommand): system.get_sysinfo (its "system", "brivalor.wireless" and "plug" sections),
@@ -357,7 +359,8 @@ class Device:
 
 class Hub(Device):
     """A camera hub (job 18): its siren and its alert sounds, kept as KasaHubCommand sets them."""
-    MODULES = ("system", "smartlife.hub.device", "smartlife.hub.siren", "smartlife.hub.audio", "smartlife.hub.system")
+    MODULES = ("system", "smartlife.hub.device", "smartlife.hub.siren", "smartlife.hub.audio", "smartlife.hub.system",
+               "smartlife.hub.cloud")
     FILES = [("1", "TV Comedy", 10), ("2", "Get Out", 10), ("3", "Dog bark", 10)]
 
     def __init__(self, entry):
@@ -375,7 +378,7 @@ class Hub(Device):
                            "model": self.model, "type": self.type, "oemId": "OEM" + self.id[-4:],
                            "hwId": "HW" + self.id[-4:], "hw_ver": self.hw, "sw_ver": "1.0.0 Build 240101 Rel.000000",
                            "mac": self.mac, "rssi": -45, "bind_status": bool(self.owner), "account_id": self.owner,
-                           "child_num": 0, "updating": False, "status": "configured", "online": True,
+                           "child_num": 0, "updating": False, "status": "new" if self.setup else "configured", "online": True,
                            "system_time": int(time.time())}, "err_code": 0}
 
     def left(self, since, length):
@@ -387,6 +390,14 @@ class Hub(Device):
             return self.sysinfo()
         if (module, name) == ("smartlife.hub.device", "get_sysinfo"):
             return {"system": [], "err_code": 0}
+        if (module, name) == ("smartlife.hub.system", "set_onboarding_status"):
+            self.setup = None if args.get("value") == "done" else self.setup  # job 9: set up
+            log("%s onboarding status %s" % (self.id, args.get("value")))
+            return {"err_code": 0}
+        if (module, name) == ("smartlife.hub.cloud", "set_bind"):
+            return self.bind(args.get("username"), args.get("password"))
+        if (module, name) == ("smartlife.hub.cloud", "get_info"):
+            return {"username": self.owner, "binded": bool(self.owner), "cld_connection": True, "err_code": 0}
         if (module, name) == ("smartlife.hub.system", "set_alias"):
             self.alias = args.get("alias", self.alias)
             log("%s alias %s" % (self.id, self.alias))
