@@ -30,7 +30,7 @@ A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub
 runs out; get_config/set_config), smartlife.hub.audio (get_config, get_audio_files, get_state/set_state)
 and smartlife.hub.system.set_alias. A hub in set-up mode ("setup", job 9) reports the status "new" until
 smartlife.hub.system.set_onboarding_status "done"; smartlife.hub.cloud.set_bind binds it as a plug's cnCloud.bind
-does, get_info names its owner.
+does.
 A range extender with a plug ("type": "IOT.BRIVALOR.SMARTPLUG", job 12, class RangeExtender) answers as
 com.midetec.brivalor.linkie.LinkieRE and LinkieRESmartPlug write their commands (LinkieRECommand,
 LinkieSmartPlugCommand): system.get_sysinfo (its "system", "brivalor.wireless" and "plug" sections),
@@ -396,8 +396,6 @@ class Hub(Device):
             return {"err_code": 0}
         if (module, name) == ("smartlife.hub.cloud", "set_bind"):
             return self.bind(args.get("username"), args.get("password"))
-        if (module, name) == ("smartlife.hub.cloud", "get_info"):
-            return {"username": self.owner, "binded": bool(self.owner), "cld_connection": True, "err_code": 0}
         if (module, name) == ("smartlife.hub.system", "set_alias"):
             self.alias = args.get("alias", self.alias)
             log("%s alias %s" % (self.id, self.alias))

@@ -12,14 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.SupplicantState;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
@@ -27,6 +24,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
+import com.jaltatia.hellotp.features.onboarding.hubsetup.ConfigDorviDorFragment;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.DorviDorSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.SearchDorviDorFragment;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWifiInfo;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.QueuedWork;
@@ -48,16 +45,16 @@ import start.SignInSteps;
 /**
  * Job 9, adding a camera hub, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's hub, the onboarding flow's install guide, the hub step: its search page,
- * the hub in set-up mode found on the home network.
+ * the hub in set-up mode found on the home network, its set-up page.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
 public class HubSetupTest {
 
     @Test
-    public void catalogueHubIsFoundAndBoundToTheAccount() throws Exception {
+    public void catalogueStartsTheHubsSetUpAndFindsTheHub() throws Exception {
         CloudStandIn.startWithLanDevice("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031");
-        onWifi("Home");
+        WifiSetupTest.onWifi("Home");
         Application app = RuntimeEnvironment.getApplication();
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
@@ -67,6 +64,9 @@ public class HubSetupTest {
         openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
         find(catalogue.getWindow().getDecorView(), app.getString(R.string.ip_cameras)).performClick();
+        idle();
+        // the hub is the list's sixth model, below the first screen
+        ((RecyclerView) catalogue.findViewById(R.id.add_device_list)).scrollToPosition(5);
         idle();
         find(catalogue.getWindow().getDecorView(), app.getString(R.string.kc300_camera_battery)).performClick();
         idle();
@@ -87,22 +87,15 @@ public class HubSetupTest {
         FragmentActivity setup = open(DorviDorSetupActivity.class);
         assertTrue(setup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SearchDorviDorFragment);
         assertTrue(texts(setup).contains(app.getString(R.string.kh300_search_hub_title)));
-        for (int i = 0; i < 25; i++) {
+        // its discovery finds the hub in set-up mode (status new) on the home network; the only one,
+        // it goes straight to the set-up page
+        for (int i = 0; i < 25 && !(setup.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof ConfigDorviDorFragment); i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             idle();
         }
-        System.out.println("PAGE " + setup.getSupportFragmentManager().findFragmentById(R.id.content));
-        System.out.println("LOG " + CloudStandIn.log());
-    }
-
-    /** The phone on a Wi-Fi network, as Robolectric's Wi-Fi shadow reports it. */
-    private static void onWifi(String ssid) {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
-        shadowOf(wifi).setConnectionInfo(info);
+        assertTrue(setup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ConfigDorviDorFragment);
+        assertTrue(texts(setup).contains(app.getString(R.string.kh300_config_hub_title)));
     }
 }
