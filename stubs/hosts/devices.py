@@ -39,17 +39,23 @@ get_client_list), smartlife.common.led (get_status/set_status, "ON"/"OFF"), smar
 smartlife.common.cloud.get_info, smartlife.common.dateTime (get_time, get_timezone) and the plug's
 smartlife.iot.smartplug.plug (set_status, get_next_action, get_day_stat: today's minutes on).
 
-    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
+The hub marked "lan" also answers on HTTPS (127.0.0.1:10443, job 9), as a hub's local client reaches it.
+
+    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999] [--hub-https-port 10443]
 """
 import argparse
+import base64
+import http.server
 import json
 import os
 import socket
 import socketserver
+import ssl
 import struct
 import sys
 import threading
 import time
+import urllib.parse
 import urllib.request
 
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
@@ -580,10 +586,39 @@ def udp_server(device, port):
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
+def https_server(device, port):
+    """Job 9: a hub's own HTTPS endpoint, as TPHTTPClient reaches a hub on the LAN: a POST to
+    /data/LINKIE.json (or LINKIE2.json) whose form field "content" is the command XOR-encoded as for TCP,
+    then Base64; the answer is encoded the same way. The key and certificate are hub-https.pem."""
+    class Handler(http.server.BaseHTTPRequestHandler):
+        def do_POST(self):
+            body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("ascii")
+            content = urllib.parse.parse_qs(body).get("content", [""])[0]
+            answer = device.answer(base64.b64decode(content)) if self.path.startswith("/data/LINKIE") else None
+            if answer is None:
+                self.send_error(404)
+                return
+            answer = base64.b64encode(answer)
+            self.send_response(200)
+            self.send_header("Content-Length", str(len(answer)))
+            self.end_headers()
+            self.wfile.write(answer)
+
+        def log_message(self, fmt, *args):
+            pass
+
+    server = http.server.ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(os.path.join(os.path.dirname(os.path.abspath(__file__)), "hub-https.pem"))
+    server.socket = context.wrap_socket(server.socket, server_side=True)
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
 def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
     parser.add_argument("--lan-port", type=int, default=9999)
+    parser.add_argument("--hub-https-port", type=int, default=10443)
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
@@ -597,6 +632,8 @@ def main():
         if device.lan:
             tcp_server(device, args.lan_port)
             udp_server(device, args.lan_port)
+            if isinstance(device, Hub):
+                https_server(device, args.hub_https_port)
         log("%s (%s, %s) on 127.0.0.1:%d%s%s" % (device.alias, device.model, device.id, device.port,
                                                   " and :%d" % args.lan_port if device.lan else "",
                                                   ", in set-up mode (%s)" % device.setup if device.setup else ""))

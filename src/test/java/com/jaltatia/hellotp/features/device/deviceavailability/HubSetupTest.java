@@ -28,7 +28,9 @@ import com.jaltatia.hellotp.features.onboarding.hubsetup.ConfigDorviDorFragment;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.DorviDorSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.SearchDorviDorFragment;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
+import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.kasa_android.R;
+import com.midetec.iot.devices.DeviceContext;
 
 import java.time.Duration;
 
@@ -45,14 +47,15 @@ import start.SignInSteps;
 /**
  * Job 9, adding a camera hub, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's hub, the onboarding flow's install guide, the hub step: its search page,
- * the hub in set-up mode found on the home network, its set-up page.
+ * the hub in set-up mode found on the home network, its set-up page: the hub bound to the account
+ * (its own HTTPS endpoint), found on the cloud and saved; the flow's success step.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
 public class HubSetupTest {
 
     @Test
-    public void catalogueStartsTheHubsSetUpAndFindsTheHub() throws Exception {
+    public void catalogueHubIsFoundAndBoundToTheAccount() throws Exception {
         CloudStandIn.startWithLanDevice("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031");
         WifiSetupTest.onWifi("Home");
         Application app = RuntimeEnvironment.getApplication();
@@ -97,5 +100,20 @@ public class HubSetupTest {
         }
         assertTrue(setup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ConfigDorviDorFragment);
         assertTrue(texts(setup).contains(app.getString(R.string.kh300_config_hub_title)));
+        // the page binds the hub to the account through its own HTTPS endpoint, then awaits it on the cloud
+        for (int i = 0; i < 40 && !setup.isFinishing(); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031 bound to user@example.com"));
+        // found on the cloud, the hub is saved and the step ends with it
+        assertTrue(setup.isFinishing());
+        OnboardingContext result = OnboardingContextExtras.getContextFromIntent(shadowOf(setup).getResultIntent());
+        assertEquals("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031", ((DeviceContext) result.getData()).getDeviceId());
+        shadowOf(flow).receiveResult(setup.getIntent(), Activity.RESULT_OK, shadowOf(setup).getResultIntent());
+        idle();
+        // the flow goes on to its success step
+        assertEquals(SuccessfulSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
