@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,8 +17,9 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.device.devicelist.item.hubdevice.camera.DorviDorListItemView;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
@@ -36,13 +36,11 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.QueuedWork;
-import start.SignInSteps;
 
 /**
  * Job 9, adding a camera hub, from the signed-in start against the stand-ins, as far as the app
@@ -59,11 +57,9 @@ public class HubSetupTest {
         CloudStandIn.startWithLanDevice("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031");
         WifiSetupTest.onWifi("Home");
         Application app = RuntimeEnvironment.getApplication();
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        DeviceListTest list = new DeviceListTest();
+        list.signIn();
+        HomeActivity home = list.home();
         openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
         find(catalogue.getWindow().getDecorView(), app.getString(R.string.ip_cameras)).performClick();
@@ -115,5 +111,7 @@ public class HubSetupTest {
         idle();
         // the flow goes on to its success step
         assertEquals(SuccessfulSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // saved with the account's devices, the hub has its row in the home list
+        assertTrue(list.awaitRow("Kasa Camera Hub", row -> true) instanceof DorviDorListItemView);
     }
 }

@@ -107,6 +107,11 @@ public class DeviceListTest {
         return null;
     }
 
+    /** The home screen signIn opened. */
+    public HomeActivity home() {
+        return home.get();
+    }
+
     /** Refreshes the list (the home screen left and shown again) until the row shows what is awaited. */
     public View awaitRow(String name, Predicate<View> shown) throws Exception {
         for (int i = 0; i < 60; i++) {
