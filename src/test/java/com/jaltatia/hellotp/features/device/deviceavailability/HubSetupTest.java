@@ -46,7 +46,8 @@ import start.QueuedWork;
  * Job 9, adding a camera hub, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's hub, the onboarding flow's install guide, the hub step: its search page,
  * the hub in set-up mode found on the home network, its set-up page: the hub bound to the account
- * (its own HTTPS endpoint), found on the cloud and saved; the flow's success step.
+ * (its own HTTPS endpoint), found on the cloud and saved; the flow's success page; the hub's row in
+ * the home list.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -110,7 +111,8 @@ public class HubSetupTest {
         shadowOf(flow).receiveResult(setup.getIntent(), Activity.RESULT_OK, shadowOf(setup).getResultIntent());
         idle();
         // the flow goes on to its success step
-        assertEquals(SuccessfulSetupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Activity success = open(SuccessfulSetupActivity.class);
+        assertTrue(texts(success).contains(app.getString(R.string.kh300_connect_title)));
         // saved with the account's devices, the hub has its row in the home list
         assertTrue(list.awaitRow("Kasa Camera Hub", row -> true) instanceof DorviDorListItemView);
     }
