@@ -28,7 +28,9 @@ A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub
 (KasaHubCommand): system.get_sysinfo (the hub's own, under "system"), smartlife.hub.device.get_sysinfo
 (its children: none here), smartlife.hub.siren (get_state/set_state, the siren on until its duration
 runs out; get_config/set_config), smartlife.hub.audio (get_config, get_audio_files, get_state/set_state)
-and smartlife.hub.system.set_alias.
+and smartlife.hub.system.set_alias. A hub in set-up mode ("setup", job 9) reports the status "new" until
+smartlife.hub.system.set_onboarding_status "done"; smartlife.hub.cloud.set_bind binds it as a plug's cnCloud.bind
+does.
 A range extender with a plug ("type": "IOT.BRIVALOR.SMARTPLUG", job 12, class RangeExtender) answers as
 com.midetec.brivalor.linkie.LinkieRE and LinkieRESmartPlug write their commands (LinkieRECommand,
 LinkieSmartPlugCommand): system.get_sysinfo (its "system", "brivalor.wireless" and "plug" sections),
@@ -45,18 +47,23 @@ on/off) and its clients, and answers get_system_info (its state), get_wan_connec
 get_guest_wireless_config, enable_guest_wireless, disable_guest_wireless, get_client_list,
 get_blocked_client_count and get_blocked_client_list; another action gets a SOAP fault (HTTP 500).
 
-    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999]
+The hub marked "lan" also answers on HTTPS (127.0.0.1:10443, job 9), as a hub's local client reaches it.
+
+    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999] [--hub-https-port 10443]
 """
 import argparse
+import base64
 import http.server
 import json
 import os
 import socket
 import socketserver
+import ssl
 import struct
 import sys
 import threading
 import time
+import urllib.parse
 import urllib.request
 import xml.etree.ElementTree as ElementTree
 from xml.sax.saxutils import escape
@@ -368,7 +375,8 @@ class Device:
 
 class Hub(Device):
     """A camera hub (job 18): its siren and its alert sounds, kept as KasaHubCommand sets them."""
-    MODULES = ("system", "smartlife.hub.device", "smartlife.hub.siren", "smartlife.hub.audio", "smartlife.hub.system")
+    MODULES = ("system", "smartlife.hub.device", "smartlife.hub.siren", "smartlife.hub.audio", "smartlife.hub.system",
+               "smartlife.hub.cloud")
     FILES = [("1", "TV Comedy", 10), ("2", "Get Out", 10), ("3", "Dog bark", 10)]
 
     def __init__(self, entry):
@@ -386,7 +394,7 @@ class Hub(Device):
                            "model": self.model, "type": self.type, "oemId": "OEM" + self.id[-4:],
                            "hwId": "HW" + self.id[-4:], "hw_ver": self.hw, "sw_ver": "1.0.0 Build 240101 Rel.000000",
                            "mac": self.mac, "rssi": -45, "bind_status": bool(self.owner), "account_id": self.owner,
-                           "child_num": 0, "updating": False, "status": "configured", "online": True,
+                           "child_num": 0, "updating": False, "status": "new" if self.setup else "configured", "online": True,
                            "system_time": int(time.time())}, "err_code": 0}
 
     def left(self, since, length):
@@ -398,6 +406,12 @@ class Hub(Device):
             return self.sysinfo()
         if (module, name) == ("smartlife.hub.device", "get_sysinfo"):
             return {"system": [], "err_code": 0}
+        if (module, name) == ("smartlife.hub.system", "set_onboarding_status"):
+            self.setup = None if args.get("value") == "done" else self.setup  # job 9: set up
+            log("%s onboarding status %s" % (self.id, args.get("value")))
+            return {"err_code": 0}
+        if (module, name) == ("smartlife.hub.cloud", "set_bind"):
+            return self.bind(args.get("username"), args.get("password"))
         if (module, name) == ("smartlife.hub.system", "set_alias"):
             self.alias = args.get("alias", self.alias)
             log("%s alias %s" % (self.id, self.alias))
@@ -698,10 +712,39 @@ def udp_server(device, port):
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
+def https_server(device, port):
+    """Job 9: a hub's own HTTPS endpoint, as TPHTTPClient reaches a hub on the LAN: a POST to
+    /data/LINKIE.json (or LINKIE2.json) whose form field "content" is the command XOR-encoded as for TCP,
+    then Base64; the answer is encoded the same way. The key and certificate are hub-https.pem."""
+    class Handler(http.server.BaseHTTPRequestHandler):
+        def do_POST(self):
+            body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("ascii")
+            content = urllib.parse.parse_qs(body).get("content", [""])[0]
+            answer = device.answer(base64.b64decode(content)) if self.path.startswith("/data/LINKIE") else None
+            if answer is None:
+                self.send_error(404)
+                return
+            answer = base64.b64encode(answer)
+            self.send_response(200)
+            self.send_header("Content-Length", str(len(answer)))
+            self.end_headers()
+            self.wfile.write(answer)
+
+        def log_message(self, fmt, *args):
+            pass
+
+    server = http.server.ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(os.path.join(os.path.dirname(os.path.abspath(__file__)), "hub-https.pem"))
+    server.socket = context.wrap_socket(server.socket, server_side=True)
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
 def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
     parser.add_argument("--lan-port", type=int, default=9999)
+    parser.add_argument("--hub-https-port", type=int, default=10443)
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
@@ -718,6 +761,8 @@ def main():
         if device.lan:
             tcp_server(device, args.lan_port)
             udp_server(device, args.lan_port)
+            if isinstance(device, Hub):
+                https_server(device, args.hub_https_port)
         log("%s (%s, %s) on 127.0.0.1:%d%s%s" % (device.alias, device.model, device.id, device.port,
                                                   " and :%d" % args.lan_port if device.lan else "",
                                                   ", in set-up mode (%s)" % device.setup if device.setup else ""))
