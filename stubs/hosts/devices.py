@@ -413,7 +413,7 @@ class Hub(Device):
         if (module, name) == ("smartlife.hub.cloud", "set_bind"):
             return self.bind(args.get("username"), args.get("password"))
         if (module, name) == ("smartlife.hub.system", "set_alias"):
-            self.alias = args.get("alias", self.alias)
+            self.alias = args.get("value", self.alias)
             log("%s alias %s" % (self.id, self.alias))
             return {"err_code": 0}
         if module == "smartlife.hub.siren":
