@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.devicelist.item.smartre.SmartREListItemView;
+import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.kasa_android.R;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ import start.SignInSteps;
 /**
  * Job 12 from the signed-in start: the range extender's row in the home list opens its detail
  * screen, which shows the extender stand-in's networks and clients; its network and its plug
- * switched off there are off on the stand-in.
+ * switched off there, and its LED switched off on its settings page, are off on the stand-in.
  */
 @RunWith(HostTestRunner.class)
 public class RangeExtenderTest {
@@ -39,7 +41,7 @@ public class RangeExtenderTest {
     }
 
     @Test
-    public void extendersRowOpensItsDetailWhoseSwitchesTurnItsWifiAndPlugOff() throws Exception {
+    public void extendersRowOpensItsDetailWhoseSwitchesTurnItsWifiPlugAndLedOff() throws Exception {
         list.signedInHome();
         // its own row, its plug on
         View row = list.awaitRow("Upstairs extender", DeviceListTest::on);
@@ -67,5 +69,16 @@ public class RangeExtenderTest {
         detail.findViewById(R.id.plugTab).performClick();
         detail.findViewById(R.id.plug_power_button).findViewById(R.id.device_switch).performClick();
         await(() -> shows(EXTENDER, "\"relay_status\":\"OFF\""));
+
+        // the detail's settings icon: its settings page switches the extender's LED off
+        detail.findViewById(R.id.device_setting).performClick();
+        next = SignInSteps.awaitStartedActivity();
+        assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
+        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View led = settings.findViewById(R.id.led_switch);
+        await(() -> ((Checkable) led).isChecked());
+        led.performClick();
+        await(() -> shows(EXTENDER, "\"led_status\":\"OFF\""));
     }
 }
