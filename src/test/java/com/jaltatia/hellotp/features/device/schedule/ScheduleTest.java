@@ -59,7 +59,7 @@ public class ScheduleTest {
     }
 
     /** What the last started activity was, built and set up. */
-    static <T extends Activity> T next(Class<T> screen) throws Exception {
+    public static <T extends Activity> T next(Class<T> screen) throws Exception {
         Intent intent = SignInSteps.awaitStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();

@@ -1,12 +1,12 @@
 package com.jaltatia.hellotp.features.device.detail.smartiotrouter;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static com.jaltatia.hellotp.features.device.schedule.ScheduleTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +28,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import start.CloudStandIn;
 import start.HostTestRunner;
-import start.SignInSteps;
 
 /**
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
@@ -65,14 +63,6 @@ public class SmartRouterTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> screen) throws Exception {
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -91,7 +81,7 @@ public class SmartRouterTest {
         list.signedInHome();
         list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
                 .performClick();
-        SRDetailActivity detail = open(SRDetailActivity.class);
+        SRDetailActivity detail = next(SRDetailActivity.class);
         assertEquals(String.format(detail.getString(R.string.smart_router_status_message), detail.getString(R.string.device_online)),
                 text(detail, R.id.device_status_text));
         await(() -> "Home-Guest".equals(text(detail, R.id.guest_network_ssid_view)));
@@ -99,7 +89,7 @@ public class SmartRouterTest {
 
         // the guest network's settings: its 2.4 GHz network switched off on the router
         detail.findViewById(R.id.guest_network_view).performClick();
-        SRTallaDorSettingActivity guest = open(SRTallaDorSettingActivity.class);
+        SRTallaDorSettingActivity guest = next(SRTallaDorSettingActivity.class);
         await(() -> guest.findViewById(R.id.two_ghz_switch) != null);
         guest.findViewById(R.id.two_ghz_switch).findViewById(R.id.switch_view).performClick();
         await(() -> guestNetworks().contains("<enabled>false</enabled><password_change_frequency>NEVER</password_change_frequency>"
@@ -107,7 +97,7 @@ public class SmartRouterTest {
 
         // the clients list: the router's wireless clients
         detail.findViewById(R.id.clients_view).performClick();
-        SRWifiClientListActivity clients = open(SRWifiClientListActivity.class);
+        SRWifiClientListActivity clients = next(SRWifiClientListActivity.class);
         List<String> found = new ArrayList<>();
         await(() -> {
             found.clear();
@@ -123,7 +113,7 @@ public class SmartRouterTest {
         list.signIn();
         list.awaitRow("Home router", row -> row.findViewById(R.id.disconnected_text).getVisibility() == View.VISIBLE)
                 .performClick();
-        SRDetailActivity detail = open(SRDetailActivity.class);
+        SRDetailActivity detail = next(SRDetailActivity.class);
         assertEquals(String.format(detail.getString(R.string.smart_router_status_message), detail.getString(R.string.device_offline)),
                 text(detail, R.id.device_status_text));
         detail.findViewById(R.id.router_control_button).performClick();
