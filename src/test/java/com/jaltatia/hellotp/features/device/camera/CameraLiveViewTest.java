@@ -60,7 +60,7 @@ public class CameraLiveViewTest {
     }
 
     /** Whether the stand-ins have written the line to their log. */
-    private static boolean logged(String line) {
+    static boolean logged(String line) {
         try {
             return CloudStandIn.log().contains(line);
         } catch (IOException e) {

@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.device.camera;
 
+import static com.jaltatia.hellotp.features.device.camera.CameraLiveViewTest.logged;
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.net.URL;
 import java.time.Duration;
 
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
-import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
 
@@ -54,14 +53,6 @@ import start.SignInSteps;
 public class CameraRecordingsTest {
 
     private static final String FRONT_DOOR = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900010";
-
-    private static boolean logged(String line) {
-        try {
-            return CloudStandIn.log().contains(line);
-        } catch (IOException e) {
-            return false;
-        }
-    }
 
     /** The strip's clip (its other row is the view-more entry). */
     private static CameraDetailActivityItemView clip(ViewGroup strip) {
