@@ -631,6 +631,18 @@ import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraV2SaveSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightBrightnessConfigBindingImpl;
+import com.jaltatia.iot.databinding.ActivityWhitelampBrightnessConfigBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallPreviewBindingImpl;
+import com.jaltatia.iot.databinding.ItemMultiLiveBindingImpl;
+import com.jaltatia.iot.databinding.LayoutThsDetailBottomExtBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDoorbellTalkBindingImpl;
+import com.jaltatia.iot.databinding.LayoutRobotScheduleCleaningSettingBindingImpl;
+import com.jaltatia.iot.databinding.LayoutDimmerPlugSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraPreviewBindingImpl;
+import com.jaltatia.iot.databinding.ItemCameraPreviewRatio43BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1265,11 +1277,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 994;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 995;
   private static final int LAYOUT_FRAGMENTCAMERAV2SAVESETTING = 996;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG = 997;
+  private static final int LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG = 998;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEW = 999;
+  private static final int LAYOUT_ITEMMULTILIVE = 1000;
+  private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1001;
+  private static final int LAYOUT_FRAGMENTDOORBELLTALK = 1002;
+  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANINGSETTING = 1003;
+  private static final int LAYOUT_LAYOUTDIMMERPLUGSETTINGSFEATUREEXT = 1004;
+  private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1005;
+  private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1006;
+  private static final int LAYOUT_ITEMCAMERAPREVIEW = 1007;
+  private static final int LAYOUT_ITEMCAMERAPREVIEWRATIO43 = 1008;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(623);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(635);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1895,6 +1919,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_save_setting, LAYOUT_FRAGMENTCAMERAV2SAVESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_brightness_config, LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_whitelamp_brightness_config, LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_preview, LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_multi_live, LAYOUT_ITEMMULTILIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_bottom_ext, LAYOUT_LAYOUTTHSDETAILBOTTOMEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_doorbell_talk, LAYOUT_FRAGMENTDOORBELLTALK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_robot_schedule_cleaning_setting, LAYOUT_LAYOUTROBOTSCHEDULECLEANINGSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dimmer_plug_settings_feature_ext, LAYOUT_LAYOUTDIMMERPLUGSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_feature_ext, LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_preview, LAYOUT_ITEMCAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_camera_preview_ratio43, LAYOUT_ITEMCAMERAPREVIEWRATIO43);
   }
 
   @Override
@@ -5654,6 +5690,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_v2_save_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG: {
+          if ("layout/activity_floodlight_brightness_config_0".equals(tag)) {
+            return new ActivityFloodlightBrightnessConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_floodlight_brightness_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG: {
+          if ("layout/activity_whitelamp_brightness_config_0".equals(tag)) {
+            return new ActivityWhitelampBrightnessConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_whitelamp_brightness_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEW: {
+          if ("layout/fragment_sub_camera_install_preview_0".equals(tag)) {
+            return new FragmentSubCameraInstallPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMULTILIVE: {
+          if ("layout/item_multi_live_0".equals(tag)) {
+            return new ItemMultiLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_multi_live is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTHSDETAILBOTTOMEXT: {
+          if ("layout/layout_ths_detail_bottom_ext_0".equals(tag)) {
+            return new LayoutThsDetailBottomExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_ths_detail_bottom_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOORBELLTALK: {
+          if ("layout/fragment_doorbell_talk_0".equals(tag)) {
+            return new FragmentDoorbellTalkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_doorbell_talk is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTROBOTSCHEDULECLEANINGSETTING: {
+          if ("layout/layout_robot_schedule_cleaning_setting_0".equals(tag)) {
+            return new LayoutRobotScheduleCleaningSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_robot_schedule_cleaning_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDIMMERPLUGSETTINGSFEATUREEXT: {
+          if ("layout/layout_dimmer_plug_settings_feature_ext_0".equals(tag)) {
+            return new LayoutDimmerPlugSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dimmer_plug_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE: {
+          if ("layout/layout_switch_strip_settings_feature_ext_kasa_style_0".equals(tag)) {
+            return new LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_switch_strip_settings_feature_ext_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT: {
+          if ("layout/layout_wifi_switch_settings_feature_ext_0".equals(tag)) {
+            return new LayoutWifiSwitchSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERAPREVIEW: {
+          if ("layout/item_camera_preview_0".equals(tag)) {
+            return new ItemCameraPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCAMERAPREVIEWRATIO43: {
+          if ("layout/item_camera_preview_ratio43_0".equals(tag)) {
+            return new ItemCameraPreviewRatio43BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_camera_preview_ratio43 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5702,7 +5810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(623);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(635);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6331,6 +6439,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
       sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
       sKeys.put("layout/fragment_camera_v2_save_setting_0", R.layout.fragment_camera_v2_save_setting);
+      sKeys.put("layout/activity_floodlight_brightness_config_0", R.layout.activity_floodlight_brightness_config);
+      sKeys.put("layout/activity_whitelamp_brightness_config_0", R.layout.activity_whitelamp_brightness_config);
+      sKeys.put("layout/fragment_sub_camera_install_preview_0", R.layout.fragment_sub_camera_install_preview);
+      sKeys.put("layout/item_multi_live_0", R.layout.item_multi_live);
+      sKeys.put("layout/layout_ths_detail_bottom_ext_0", R.layout.layout_ths_detail_bottom_ext);
+      sKeys.put("layout/fragment_doorbell_talk_0", R.layout.fragment_doorbell_talk);
+      sKeys.put("layout/layout_robot_schedule_cleaning_setting_0", R.layout.layout_robot_schedule_cleaning_setting);
+      sKeys.put("layout/layout_dimmer_plug_settings_feature_ext_0", R.layout.layout_dimmer_plug_settings_feature_ext);
+      sKeys.put("layout/layout_switch_strip_settings_feature_ext_kasa_style_0", R.layout.layout_switch_strip_settings_feature_ext_kasa_style);
+      sKeys.put("layout/layout_wifi_switch_settings_feature_ext_0", R.layout.layout_wifi_switch_settings_feature_ext);
+      sKeys.put("layout/item_camera_preview_0", R.layout.item_camera_preview);
+      sKeys.put("layout/item_camera_preview_ratio43_0", R.layout.item_camera_preview_ratio43);
     }
   }
 }

@@ -279,7 +279,7 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
                 playingAlpha = 0.0f;
             }
             if ((dirtyFlags & 388) != 0) {
-                ObservableField statusMessageField = viewModel != null ? viewModel.mStatusMessage : null;
+                ObservableField statusMessageField = viewModel != null ? viewModel.statusMessage : null;
                 updateRegistration(2, statusMessageField);
                 statusMessage = statusMessageField != null ? (String) statusMessageField.get() : null;
             } else {
@@ -287,7 +287,7 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
             }
             long audioMutedDirty = dirtyFlags & 392;
             if (audioMutedDirty != 0) {
-                ObservableBoolean audioMutedField = viewModel != null ? viewModel.mAudioMuted : null;
+                ObservableBoolean audioMutedField = viewModel != null ? viewModel.audioMuted : null;
                 updateRegistration(3, audioMutedField);
                 boolean audioMuted = audioMutedField != null ? audioMutedField.get() : false;
                 if (audioMutedDirty != 0) {

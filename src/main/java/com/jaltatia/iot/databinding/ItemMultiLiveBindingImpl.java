@@ -313,28 +313,28 @@ public class ItemMultiLiveBindingImpl extends ItemMultiLiveBinding implements Po
                 listener = this.clickListener;
                 position = this.position;
                 if (listener != null) {
-                    listener.onClick(view, safeUnbox(position));
+                    listener.onItemClick(view, safeUnbox(position));
                 }
                 break;
             case 2:
                 listener = this.clickListener;
                 position = this.position;
                 if (listener != null) {
-                    listener.onClick(view, safeUnbox(position));
+                    listener.onItemClick(view, safeUnbox(position));
                 }
                 break;
             case 3:
                 listener = this.clickListener;
                 position = this.position;
                 if (listener != null) {
-                    listener.onClick(view, safeUnbox(position));
+                    listener.onItemClick(view, safeUnbox(position));
                 }
                 break;
             case 4:
                 listener = this.clickListener;
                 position = this.position;
                 if (listener != null) {
-                    listener.onClick(view, safeUnbox(position));
+                    listener.onItemClick(view, safeUnbox(position));
                 }
                 break;
             case 5:
@@ -344,7 +344,7 @@ public class ItemMultiLiveBindingImpl extends ItemMultiLiveBinding implements Po
                 listener = this.clickListener;
                 position = this.position;
                 if (listener != null) {
-                    listener.onClick(view, safeUnbox(position));
+                    listener.onItemClick(view, safeUnbox(position));
                 }
                 break;
         }

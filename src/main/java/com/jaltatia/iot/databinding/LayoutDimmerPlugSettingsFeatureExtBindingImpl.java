@@ -48,12 +48,12 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
                 , (com.jaltatia.libbaseui.base.widget.ItemSettingLayout) bindings[3]
         );
         // Tags are cleared so the layout's binding tags are not left on the views after mapping.
-        this.dimmerPresetSetting.setTag(null);
-        this.dimmerPowerOnSetting.setTag(null);
-        this.dimmerDelayActionSetting.setTag(null);
-        this.dimmerCalibrationSetting.setTag(null);
-        this.dimmerLightSetting.setTag(null);
-        this.dimmerTurnOnBehaviorSetting.setTag(null);
+        this.firstSettingItem.setTag(null);
+        this.secondSettingItem.setTag(null);
+        this.thirdSettingItem.setTag(null);
+        this.fourthSettingItem.setTag(null);
+        this.fifthSettingItem.setTag(null);
+        this.sixthSettingItem.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -100,7 +100,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
     }
 
     public void setViewModel(com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Flag 7 is part of every visibility and disabled mask, so a new view model re-reads
             // all seven observables and re-registers them.
@@ -111,7 +111,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickHandler = ClickListener;
         synchronized (this) {
             // Flag 8 only reaches the click-listener block (mask 0x300).
             mDirtyFlags |= 0x100L;
@@ -225,8 +225,8 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = clickHandler;
         boolean viewModelLiveValue = false;
         androidx.databinding.ObservableBoolean viewModelFirstState = null;
         boolean viewModelFifthStateInt0 = false;
@@ -256,7 +256,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
                 // With a null view model the observable stays null, so the registration is dropped
                 // and the row is bound as gone (false).
                 if (viewModel != null) {
-                    viewModelFirstState = viewModel.getCalibrationVisible();
+                    viewModelFirstState = viewModel.getDimmerCalibrationEnabled();
                 }
                 // Registration happens before reading, so later changes to this observable reach
                 // onFieldChange as field 0.
@@ -270,7 +270,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
             if ((dirtyFlags & 0x282L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSixthState = viewModel.getLightVisible();
+                    viewModelSixthState = viewModel.getLedEnabled();
                 }
                 updateRegistration(1, viewModelSixthState);
 
@@ -282,7 +282,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
             if ((dirtyFlags & 0x284L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelFourthState = viewModel.getTurnOnBehaviorVisible();
+                    viewModelFourthState = viewModel.getBrightnessSupported();
                 }
                 updateRegistration(2, viewModelFourthState);
 
@@ -294,7 +294,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
             if ((dirtyFlags & 0x288L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelThirdState = viewModel.getDelayActionVisible();
+                    viewModelThirdState = viewModel.getDelayActionEnabled();
                 }
                 updateRegistration(3, viewModelThirdState);
 
@@ -306,7 +306,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
             if ((dirtyFlags & 0x290L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSecondState = viewModel.getPowerOnVisible();
+                    viewModelSecondState = viewModel.getDefaultStatesEnabled();
                 }
                 updateRegistration(4, viewModelSecondState);
 
@@ -318,7 +318,7 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
             if ((dirtyFlags & 0x2a0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelFifthState = viewModel.getPresetVisible();
+                    viewModelFifthState = viewModel.getPresetEnabled();
                 }
                 updateRegistration(5, viewModelFifthState);
 
@@ -369,66 +369,66 @@ public class LayoutDimmerPlugSettingsFeatureExtBindingImpl extends LayoutDimmerP
 
             // View.setAlpha exists only from API 11. Below that, only enabled state changes.
             if (getBuildSdkInt() >= 11) {
-                this.dimmerPresetSetting.setAlpha(viewModelAlphaVarFloat0);
-                this.dimmerPowerOnSetting.setAlpha(viewModelAlphaVarFloat0);
-                this.dimmerDelayActionSetting.setAlpha(viewModelAlphaVarFloat0);
-                this.dimmerCalibrationSetting.setAlpha(viewModelAlphaVarFloat0);
-                this.dimmerLightSetting.setAlpha(viewModelAlphaVarFloat0);
-                this.dimmerTurnOnBehaviorSetting.setAlpha(viewModelAlphaVarFloat0);
+                this.firstSettingItem.setAlpha(viewModelAlphaVarFloat0);
+                this.secondSettingItem.setAlpha(viewModelAlphaVarFloat0);
+                this.thirdSettingItem.setAlpha(viewModelAlphaVarFloat0);
+                this.fourthSettingItem.setAlpha(viewModelAlphaVarFloat0);
+                this.fifthSettingItem.setAlpha(viewModelAlphaVarFloat0);
+                this.sixthSettingItem.setAlpha(viewModelAlphaVarFloat0);
             }
-            this.dimmerPresetSetting.setEnabled(viewModelLiveEnableColo);
-            this.dimmerPowerOnSetting.setEnabled(viewModelLiveEnableColo);
-            this.dimmerDelayActionSetting.setEnabled(viewModelLiveEnableColo);
-            this.dimmerCalibrationSetting.setEnabled(viewModelLiveEnableColo);
-            this.dimmerLightSetting.setEnabled(viewModelLiveEnableColo);
-            this.dimmerTurnOnBehaviorSetting.setEnabled(viewModelLiveEnableColo);
+            this.firstSettingItem.setEnabled(viewModelLiveEnableColo);
+            this.secondSettingItem.setEnabled(viewModelLiveEnableColo);
+            this.thirdSettingItem.setEnabled(viewModelLiveEnableColo);
+            this.fourthSettingItem.setEnabled(viewModelLiveEnableColo);
+            this.fifthSettingItem.setEnabled(viewModelLiveEnableColo);
+            this.sixthSettingItem.setEnabled(viewModelLiveEnableColo);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // Runs on a listener change or a full invalidate. A null listener clears the click
             // handlers. The light row is not given the listener here.
-            this.dimmerPresetSetting.setOnClickListener(clickListener);
-            this.dimmerPowerOnSetting.setOnClickListener(clickListener);
-            this.dimmerDelayActionSetting.setOnClickListener(clickListener);
-            this.dimmerCalibrationSetting.setOnClickListener(clickListener);
-            this.dimmerTurnOnBehaviorSetting.setOnClickListener(clickListener);
+            this.firstSettingItem.setOnClickListener(clickListener);
+            this.secondSettingItem.setOnClickListener(clickListener);
+            this.thirdSettingItem.setOnClickListener(clickListener);
+            this.fourthSettingItem.setOnClickListener(clickListener);
+            this.sixthSettingItem.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
             // Each row's visibility is applied only when its own flag, the view model or
             // invalidateAll is dirty.
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.dimmerPresetSetting, viewModelLiveValueInt0Colo);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.firstSettingItem, viewModelLiveValueInt0Colo);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.dimmerPowerOnSetting, viewModelPowerOnVisible);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.secondSettingItem, viewModelPowerOnVisible);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.dimmerDelayActionSetting, viewModelSecondStateInt02);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.thirdSettingItem, viewModelSecondStateInt02);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.dimmerCalibrationSetting, viewModelFifthStateInt0);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.fourthSettingItem, viewModelFifthStateInt0);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.dimmerLightSetting, viewModelSixthStateInt01);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.fifthSettingItem, viewModelSixthStateInt01);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.dimmerTurnOnBehaviorSetting, viewModelThirdStateInt04);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.sixthSettingItem, viewModelThirdStateInt04);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getCalibrationVisible()
-        flag 1 (0x2L): viewModel.getLightVisible()
-        flag 2 (0x4L): viewModel.getTurnOnBehaviorVisible()
-        flag 3 (0x8L): viewModel.getDelayActionVisible()
-        flag 4 (0x10L): viewModel.getPowerOnVisible()
-        flag 5 (0x20L): viewModel.getPresetVisible()
+        flag 0 (0x1L): viewModel.getDimmerCalibrationEnabled()
+        flag 1 (0x2L): viewModel.getLedEnabled()
+        flag 2 (0x4L): viewModel.getBrightnessSupported()
+        flag 3 (0x8L): viewModel.getDelayActionEnabled()
+        flag 4 (0x10L): viewModel.getDefaultStatesEnabled()
+        flag 5 (0x20L): viewModel.getPresetEnabled()
         flag 6 (0x40L): viewModel.getSettingsDisabled()
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): clickListener

@@ -273,14 +273,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
                     // The local named firstBoolean holds the fourth-and-fifth visibility. Local
                     // names follow the registration index, not the row.
                     if (viewModel != null) {
-                        // read viewModel.getFourthAndFifthSettingsVisible()
-                        firstBoolean = viewModel.getFourthAndFifthSettingsVisible();
+                        // read viewModel.getDimmerCalibrationSupported()
+                        firstBoolean = viewModel.getDimmerCalibrationSupported();
                     }
                     updateRegistration(0, firstBoolean);
 
 
                     if (firstBoolean != null) {
-                        // read viewModel.getFourthAndFifthSettingsVisible().get()
+                        // read viewModel.getDimmerCalibrationSupported().get()
                         firstBooleanGetFirstBoolean = firstBoolean.get();
                     }
             }
@@ -288,14 +288,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
 
 
                     if (viewModel != null) {
-                        // read viewModel.getSixthSettingVisible()
-                        secondBoolean = viewModel.getSixthSettingVisible();
+                        // read viewModel.getLedSupported()
+                        secondBoolean = viewModel.getLedSupported();
                     }
                     updateRegistration(1, secondBoolean);
 
 
                     if (secondBoolean != null) {
-                        // read viewModel.getSixthSettingVisible().get()
+                        // read viewModel.getLedSupported().get()
                         secondBooleanGetSecondBoolean = secondBoolean.get();
                     }
             }
@@ -303,14 +303,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
 
 
                     if (viewModel != null) {
-                        // read viewModel.getSeventhSettingVisible()
-                        thirdBoolean = viewModel.getSeventhSettingVisible();
+                        // read viewModel.getDimmerBrightnessSupported()
+                        thirdBoolean = viewModel.getDimmerBrightnessSupported();
                     }
                     updateRegistration(2, thirdBoolean);
 
 
                     if (thirdBoolean != null) {
-                        // read viewModel.getSeventhSettingVisible().get()
+                        // read viewModel.getDimmerBrightnessSupported().get()
                         thirdBooleanGetThirdBoolean = thirdBoolean.get();
                     }
             }
@@ -318,14 +318,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
 
 
                     if (viewModel != null) {
-                        // read viewModel.getThirdSettingVisible()
-                        fourthBoolean = viewModel.getThirdSettingVisible();
+                        // read viewModel.getDelayActionSupported()
+                        fourthBoolean = viewModel.getDelayActionSupported();
                     }
                     updateRegistration(3, fourthBoolean);
 
 
                     if (fourthBoolean != null) {
-                        // read viewModel.getThirdSettingVisible().get()
+                        // read viewModel.getDelayActionSupported().get()
                         fourthBooleanGetFourthBoolean = fourthBoolean.get();
                     }
             }
@@ -333,14 +333,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
 
 
                     if (viewModel != null) {
-                        // read viewModel.getSecondSettingVisible()
-                        fifthBoolean = viewModel.getSecondSettingVisible();
+                        // read viewModel.getDefaultStatesSupported()
+                        fifthBoolean = viewModel.getDefaultStatesSupported();
                     }
                     updateRegistration(4, fifthBoolean);
 
 
                     if (fifthBoolean != null) {
-                        // read viewModel.getSecondSettingVisible().get()
+                        // read viewModel.getDefaultStatesSupported().get()
                         fifthBooleanGetFifthBoolean = fifthBoolean.get();
                     }
             }
@@ -348,14 +348,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
 
 
                     if (viewModel != null) {
-                        // read viewModel.getEighthSettingVisible()
-                        sixthBoolean = viewModel.getEighthSettingVisible();
+                        // read viewModel.getFanControlSupported()
+                        sixthBoolean = viewModel.getFanControlSupported();
                     }
                     updateRegistration(5, sixthBoolean);
 
 
                     if (sixthBoolean != null) {
-                        // read viewModel.getEighthSettingVisible().get()
+                        // read viewModel.getFanControlSupported().get()
                         sixthBooleanGetSixthBoolean = sixthBoolean.get();
                     }
             }
@@ -363,14 +363,14 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
 
 
                     if (viewModel != null) {
-                        // read viewModel.getFirstSettingVisible()
-                        seventhBoolean = viewModel.getFirstSettingVisible();
+                        // read viewModel.getPresetSupported()
+                        seventhBoolean = viewModel.getPresetSupported();
                     }
                     updateRegistration(6, seventhBoolean);
 
 
                     if (seventhBoolean != null) {
-                        // read viewModel.getFirstSettingVisible().get()
+                        // read viewModel.getPresetSupported().get()
                         seventhBooleanGetSeventhBoolean = seventhBoolean.get();
                     }
             }
@@ -473,13 +473,13 @@ public class LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl extends Lay
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getFourthAndFifthSettingsVisible()
-        flag 1 (0x2L): viewModel.getSixthSettingVisible()
-        flag 2 (0x4L): viewModel.getSeventhSettingVisible()
-        flag 3 (0x8L): viewModel.getThirdSettingVisible()
-        flag 4 (0x10L): viewModel.getSecondSettingVisible()
-        flag 5 (0x20L): viewModel.getEighthSettingVisible()
-        flag 6 (0x40L): viewModel.getFirstSettingVisible()
+        flag 0 (0x1L): viewModel.getDimmerCalibrationSupported()
+        flag 1 (0x2L): viewModel.getLedSupported()
+        flag 2 (0x4L): viewModel.getDimmerBrightnessSupported()
+        flag 3 (0x8L): viewModel.getDelayActionSupported()
+        flag 4 (0x10L): viewModel.getDefaultStatesSupported()
+        flag 5 (0x20L): viewModel.getFanControlSupported()
+        flag 6 (0x40L): viewModel.getPresetSupported()
         flag 7 (0x80L): viewModel.getSettingsDisabled()
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): clickListener

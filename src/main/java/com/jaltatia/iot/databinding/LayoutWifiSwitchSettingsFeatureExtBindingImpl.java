@@ -139,7 +139,7 @@ public class LayoutWifiSwitchSettingsFeatureExtBindingImpl extends LayoutWifiSwi
             if ((dirtyFlags & 0x281L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem4Visible();
+                    observable = viewModel.getDimmerCalibration();
                 } else {
                     observable = null;
                 }
@@ -155,7 +155,7 @@ public class LayoutWifiSwitchSettingsFeatureExtBindingImpl extends LayoutWifiSwi
             if ((dirtyFlags & 0x282L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem5Visible();
+                    observable = viewModel.getLed();
                 } else {
                     observable = null;
                 }
@@ -171,7 +171,7 @@ public class LayoutWifiSwitchSettingsFeatureExtBindingImpl extends LayoutWifiSwi
             if ((dirtyFlags & 0x284L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem6Visible();
+                    observable = viewModel.getBrightnessControl();
                 } else {
                     observable = null;
                 }
@@ -187,7 +187,7 @@ public class LayoutWifiSwitchSettingsFeatureExtBindingImpl extends LayoutWifiSwi
             if ((dirtyFlags & 0x288L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem3Visible();
+                    observable = viewModel.getDelayAction();
                 } else {
                     observable = null;
                 }
@@ -203,7 +203,7 @@ public class LayoutWifiSwitchSettingsFeatureExtBindingImpl extends LayoutWifiSwi
             if ((dirtyFlags & 0x290L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem2Visible();
+                    observable = viewModel.getDefaultStates();
                 } else {
                     observable = null;
                 }
@@ -219,7 +219,7 @@ public class LayoutWifiSwitchSettingsFeatureExtBindingImpl extends LayoutWifiSwi
             if ((dirtyFlags & 0x2a0L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem1Visible();
+                    observable = viewModel.getPreset();
                 } else {
                     observable = null;
                 }

@@ -4,11 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Container of a camera's video surface; in the multi-screen grid it is one of several tiles.
  */
 public class VideoSurfaceViewLayout extends FrameLayout {
     private boolean multiScreen;
+    private String deviceIdMD5;
+    private boolean fullScreen;
+    private boolean isHQ;
+    private boolean focused;
+    private boolean videoLoading;
+    private String videoResolution;
+    private PublishSubject relayEventSubject;
+    private PublishSubject resolutionEventSubject;
+    private PublishSubject viewChangeEventSubject;
+    private PublishSubject streamBitrateEventSubject;
+    private int itemPosition;
 
     public VideoSurfaceViewLayout(Context context) {
         super(context);
@@ -21,5 +34,52 @@ public class VideoSurfaceViewLayout extends FrameLayout {
     public void setMultiScreen(boolean multiScreen) {
         this.multiScreen = multiScreen;
         requestLayout();
+    }
+
+    public void setDeviceIdMD5(String deviceIdMD5) {
+        this.deviceIdMD5 = deviceIdMD5;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+        requestLayout();
+    }
+
+    public void setIsHQ(boolean isHQ) {
+        this.isHQ = isHQ;
+    }
+
+    public void setIsFocused(boolean focused) {
+        this.focused = focused;
+    }
+
+    public void setVideoLoading(boolean videoLoading) {
+        this.videoLoading = videoLoading;
+    }
+
+    public void setVideoResolution(String videoResolution) {
+        this.videoResolution = videoResolution;
+    }
+
+    /** Relay timeouts go out on this subject, in seconds. */
+    public void setRelayEventSubject(PublishSubject relayEventSubject) {
+        this.relayEventSubject = relayEventSubject;
+    }
+
+    public void setResolutionEventSubject(PublishSubject resolutionEventSubject) {
+        this.resolutionEventSubject = resolutionEventSubject;
+    }
+
+    public void setViewChangeEventSubject(PublishSubject viewChangeEventSubject) {
+        this.viewChangeEventSubject = viewChangeEventSubject;
+    }
+
+    public void setStreamBitrateEventSubject(PublishSubject streamBitrateEventSubject) {
+        this.streamBitrateEventSubject = streamBitrateEventSubject;
+    }
+
+    /** The tile's position in the multi-screen grid. */
+    public void setItemPosition(int itemPosition) {
+        this.itemPosition = itemPosition;
     }
 }

@@ -6,10 +6,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
+import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
+
 /**
  * A camera's preview in the camera list (item_camera_preview, its 4:3 variant).
  */
 public class PreviewDisplayView extends FrameLayout {
+    private CameraPreviewInfo previewInfo;
+    private String name;
 
     public PreviewDisplayView(Context context) {
         this(context, null);
@@ -21,5 +25,13 @@ public class PreviewDisplayView extends FrameLayout {
 
     public PreviewDisplayView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setPreviewInfo(CameraPreviewInfo previewInfo) {
+        this.previewInfo = previewInfo;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

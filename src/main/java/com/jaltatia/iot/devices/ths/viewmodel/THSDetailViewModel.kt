@@ -38,6 +38,9 @@ class THSDetailViewModel(
         (it as? BaseALIoTDevice)?.isSupportIoTCloud ?: false
     }
 
+    /** The bottom bar is enabled while the sensor is online (layout_ths_detail_bottom_ext). */
+    val enableLiveData: LiveData<Boolean> = getDeviceLiveData().map { it?.isOnline == true }
+
     /**
      * Empty string when the context has no device yet, so this never holds null.
      */
