@@ -71,7 +71,9 @@ public class HubSetupTest {
         find(catalogue.getWindow().getDecorView(), app.getString(R.string.kc300_camera_battery)).performClick();
         idle();
 
-        // the hub's flow opens its install guide; the test hands the flow the guide's result
+        // the hub's flow opens its install guide; the test hands the flow the guide's result, as
+        // for the plug: DeviceInstallItemResolver lists no pages for HUB, and the hub's pages
+        // (Kh300IxvaFenProvider) are reached only through the listed ixvafen.IxvaFenFactory
         OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
         Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());

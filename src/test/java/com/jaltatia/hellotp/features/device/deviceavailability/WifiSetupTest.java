@@ -107,8 +107,11 @@ public class WifiSetupTest {
         assertEquals(AddDeviceViewType.DEVICE_SMART_PLUG, onboarding.getAddDeviceViewType());
         assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
 
-        // The plug's guide pages (SmartPlugPageProvider) are not reached yet: the test hands the
-        // flow the guide's result as its last page does (IxvaFenActivity.onResume2).
+        // The guide has no pages for a plug: its IxvaFenFragment takes them from
+        // DeviceInstallItemResolver, which lists none for SMART_PLUG (null), and the plug's pages
+        // (SmartPlugPageProvider) are reached only through ixvafen.IxvaFenFactory, still listed (its
+        // DefaultIxvaFenFragment, outdoor plug and four switch guides are nowhere in the code). So the
+        // test hands the flow the guide's result as its last page does (IxvaFenActivity.onResume2).
         Intent done = new Intent();
         OnboardingContextExtras.putContextInIntent(done, onboarding);
         shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
