@@ -17,6 +17,9 @@ data class CustomCleanItem(
     val isEnabled: Boolean
         get() = isSelected
 
+    /** Set on the list's first card. */
+    var isFirstItem = false
+
     companion object CustomCleanItemFactory {
         /**
          * Rules without a map id give null so callers can drop them; a missing rule name becomes

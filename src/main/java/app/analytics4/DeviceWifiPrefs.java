@@ -3,7 +3,9 @@ package app.analytics4;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.jaltatia.libbaseui.base.core.AppContext;
+import com.jaltatia.libtapocameranetwork.model.Wifi;
 
 /**
  * Steps of adding a device, kept in the phone's preferences.
@@ -21,6 +23,13 @@ public final class DeviceWifiPrefs {
     public static void markAddDeviceStarted() {
         prefs().edit()
                 .putLong("add_device_started_at", System.currentTimeMillis())
+                .apply();
+    }
+
+    /** Remembers the network chosen for a device, under the device's id. */
+    public static void saveWifi(String deviceId, Wifi wifi) {
+        prefs().edit()
+                .putString("wifi_" + deviceId, new Gson().toJson(wifi))
                 .apply();
     }
 

@@ -631,6 +631,9 @@ import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraV2SaveSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureUnitBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotCustomCleanListBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureRangeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1265,11 +1268,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 994;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 995;
   private static final int LAYOUT_FRAGMENTCAMERAV2SAVESETTING = 996;
+  private static final int LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT = 997;
+  private static final int LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST = 998;
+  private static final int LAYOUT_ACTIVITYTRVSETTEMPERATURERANGE = 999;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(623);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(626);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1895,6 +1901,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_save_setting, LAYOUT_FRAGMENTCAMERAV2SAVESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_temperature_unit, LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_custom_clean_list, LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_temperature_range, LAYOUT_ACTIVITYTRVSETTEMPERATURERANGE);
   }
 
   @Override
@@ -5654,6 +5663,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_v2_save_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT: {
+          if ("layout/activity_trv_set_temperature_unit_0".equals(tag)) {
+            return new ActivityTrvSetTemperatureUnitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_temperature_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST: {
+          if ("layout/activity_robot_custom_clean_list_0".equals(tag)) {
+            return new ActivityRobotCustomCleanListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_custom_clean_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETTEMPERATURERANGE: {
+          if ("layout/activity_trv_set_temperature_range_0".equals(tag)) {
+            return new ActivityTrvSetTemperatureRangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_temperature_range is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5702,7 +5729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(623);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(626);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6331,6 +6358,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
       sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
       sKeys.put("layout/fragment_camera_v2_save_setting_0", R.layout.fragment_camera_v2_save_setting);
+      sKeys.put("layout/activity_trv_set_temperature_unit_0", R.layout.activity_trv_set_temperature_unit);
+      sKeys.put("layout/activity_robot_custom_clean_list_0", R.layout.activity_robot_custom_clean_list);
+      sKeys.put("layout/activity_trv_set_temperature_range_0", R.layout.activity_trv_set_temperature_range);
     }
   }
 }

@@ -325,7 +325,7 @@ public class DeviceSearchHelper {
 
             // The display name from KasaIconResolver is added to the text, so the product name is
             // searchable alongside the model.
-            String dorviDorLite = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_CAMERA_HUB_LITE);
+            String dorviDorLite = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_CAMERA_HUB_LITE);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KC310");
@@ -337,7 +337,7 @@ public class DeviceSearchHelper {
             cameraNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_CAMERA_HUB_LITE.getValue());
 
-            String dorviDor = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_CAMERA_HUB);
+            String dorviDor = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_CAMERA_HUB);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KC300");
@@ -348,7 +348,7 @@ public class DeviceSearchHelper {
             cameraNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_CAMERA_HUB.getValue());
 
-            String deviceOutdoorCamera = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_CAMERA);
+            String deviceOutdoorCamera = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_CAMERA);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KC200");
@@ -359,7 +359,7 @@ public class DeviceSearchHelper {
             cameraNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_OUTDOOR_CAMERA.getValue());
 
-            String deviceOutdoorCameraKC420WS = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_CAMERA_KC420WS);
+            String deviceOutdoorCameraKC420WS = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_CAMERA_KC420WS);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KC420WS");
@@ -370,7 +370,7 @@ public class DeviceSearchHelper {
             cameraNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_OUTDOOR_CAMERA_KC420WS.getValue());
 
-            String deviceIpCamera = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_IP_CAMERA);
+            String deviceIpCamera = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_IP_CAMERA);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KC120");
@@ -398,7 +398,7 @@ public class DeviceSearchHelper {
         }
 
         if (isCatalogEnabled()) {
-            String devicePlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_CAMERA_DOORBELL);
+            String devicePlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_CAMERA_DOORBELL);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KD110");
@@ -471,7 +471,7 @@ public class DeviceSearchHelper {
         }
 
         if (isCatalogEnabled()) {
-            String deviceMiniPlugKP100EP10 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP100_EP10);
+            String deviceMiniPlugKP100EP10 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP100_EP10);
             sb.delete(0, sb.length());
             sb.append("kasa");
             // The keyword "kp100" matches both this entry and the "KP100/HS103/HS105" entry below,
@@ -485,7 +485,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP100_EP10.getValue());
 
-            String deviceMiniPlugKP115 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP115);
+            String deviceMiniPlugKP115 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP115);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP115");
@@ -497,7 +497,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP115.getValue());
 
-            String deviceMiniPlugKP125EP25 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP125);
+            String deviceMiniPlugKP125EP25 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP125);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP125/EP25");
@@ -511,7 +511,7 @@ public class DeviceSearchHelper {
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_KP125.getValue());
 
             // KP100/HS103/HS105 share one entry
-            String deviceMiniPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI);
+            String deviceMiniPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP100/HS103/HS105");
@@ -527,7 +527,7 @@ public class DeviceSearchHelper {
             // once.
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG_MINI_HS105.getValue());
 
-            String deviceTwoOutleterPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_TWO_OUTLET);
+            String deviceTwoOutleterPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_TWO_OUTLET);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("HS107");
@@ -539,7 +539,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG_TWO_OUTLET.getValue());
 
-            String devicePlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG);
+            String devicePlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("HS100");
@@ -549,7 +549,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG.getValue());
 
-            String deviceEnergyPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_HS110);
+            String deviceEnergyPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_PLUG_HS110);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("HS110");
@@ -560,7 +560,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_PLUG_HS110.getValue());
 
-            String deviceIndorOutletPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_INDOOR_POWER_OUTLET);
+            String deviceIndorOutletPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_INDOOR_POWER_OUTLET);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP200");
@@ -572,7 +572,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_INDOOR_POWER_OUTLET.getValue());
 
-            String deviceThreeOutletPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_POWER_STRIP_KP303);
+            String deviceThreeOutletPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_POWER_STRIP_KP303);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP303");
@@ -585,7 +585,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_POWER_STRIP_KP303.getValue());
 
-            String deviceSixOutletPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_POWER_STRIP_HS300);
+            String deviceSixOutletPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_POWER_STRIP_HS300);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("HS300");
@@ -598,7 +598,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_POWER_STRIP_HS300.getValue());
 
-            String deviceOutlterPlug = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET);
+            String deviceOutlterPlug = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET);
             sb.delete(0, sb.length());
             sb.append("kasa");
             // The keyword "ep40" also matches the "EP40A" entry below, while "ep40a" matches only
@@ -613,7 +613,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET.getValue());
 
-            String deviceOutlterPlugKP401 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_KP401);
+            String deviceOutlterPlugKP401 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_KP401);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP401");
@@ -624,7 +624,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_KP401.getValue());
 
-            String deviceOutlterPlugKP405 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_KP405);
+            String deviceOutlterPlugKP405 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_KP405);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KP405");
@@ -636,7 +636,7 @@ public class DeviceSearchHelper {
             plugNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_KP405.getValue());
 
-            String deviceOutlterPlugEP40A = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A);
+            String deviceOutlterPlugEP40A = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("EP40A");
@@ -690,7 +690,7 @@ public class DeviceSearchHelper {
         }
 
         if (isCatalogEnabled()) {
-            String deviceWhiteSmartBulb = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE);
+            String deviceWhiteSmartBulb = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL110/KL110B");
@@ -702,7 +702,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE.getValue());
 
-            String deviceWhiteSmartBulbKL120 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_KL120);
+            String deviceWhiteSmartBulbKL120 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_KL120);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL120");
@@ -714,7 +714,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_KL120.getValue());
 
-            String deviceMulticolorSmartBulbKL125 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL125);
+            String deviceMulticolorSmartBulbKL125 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL125);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL125");
@@ -726,7 +726,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL125.getValue());
 
-            String deviceMulticolorSmartBulbKL130 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL130);
+            String deviceMulticolorSmartBulbKL130 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL130);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL130/KL130B");
@@ -738,7 +738,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL130.getValue());
 
-            String deviceMulticolorSmartBulbKL135 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL135);
+            String deviceMulticolorSmartBulbKL135 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL135);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL135");
@@ -750,7 +750,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_MULTICOLOR_KL135.getValue());
 
-            String deviceFilamentSmartBulbKL50KL50B = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_FILAMENT_SOFT_WHITE);
+            String deviceFilamentSmartBulbKL50KL50B = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_FILAMENT_SOFT_WHITE);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL50/KL50B");
@@ -762,7 +762,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_FILAMENT_SOFT_WHITE.getValue());
 
-            String deviceFilamentSmartBulbKL60KL60B = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_FILAMENT_WARM_AMBER);
+            String deviceFilamentSmartBulbKL60KL60B = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_FILAMENT_WARM_AMBER);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL60/KL60B");
@@ -774,7 +774,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_FILAMENT_WARM_AMBER.getValue());
 
-            String deviceColorSmartBulbLB230 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_COLOR_CHANGING_LB230);
+            String deviceColorSmartBulbLB230 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_COLOR_CHANGING_LB230);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("LB230");
@@ -786,7 +786,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_COLOR_CHANGING_LB230.getValue());
 
-            String deviceFilamentSmartBulbLB200 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB200);
+            String deviceFilamentSmartBulbLB200 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB200);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("LB200");
@@ -798,7 +798,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB200.getValue());
 
-            String deviceColorSmartBulbLB130 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_COLOR_CHANGING_LB130);
+            String deviceColorSmartBulbLB130 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_COLOR_CHANGING_LB130);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("LB130");
@@ -810,7 +810,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_COLOR_CHANGING_LB130.getValue());
 
-            String deviceFilamentSmartBulbLB120 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB120);
+            String deviceFilamentSmartBulbLB120 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB120);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("LB120");
@@ -822,7 +822,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB120.getValue());
 
-            String deviceFilamentSmartBulbLB110 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB110);
+            String deviceFilamentSmartBulbLB110 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB110);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("LB110");
@@ -834,7 +834,7 @@ public class DeviceSearchHelper {
             bulbNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB110.getValue());
 
-            String deviceFilamentSmartBulbLB100 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB100);
+            String deviceFilamentSmartBulbLB100 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_BULB_DIMMABLE_WHITE_LB100);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("LB100");
@@ -874,7 +874,7 @@ public class DeviceSearchHelper {
         }
 
         if (isCatalogEnabled()) {
-            String deviceColorVeldeRixKL400 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL400);
+            String deviceColorVeldeRixKL400 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL400);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL400");
@@ -885,7 +885,7 @@ public class DeviceSearchHelper {
             veldeRixNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL400.getValue());
 
-            String deviceColorVeldeRixKL420 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL420);
+            String deviceColorVeldeRixKL420 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL420);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL420");
@@ -897,7 +897,7 @@ public class DeviceSearchHelper {
             veldeRixNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL420.getValue());
 
-            String deviceColorVeldeRixKL430KL430E = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL430);
+            String deviceColorVeldeRixKL430KL430E = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_LIGHT_STRIP_KL430);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KL430/KL430E");
@@ -973,7 +973,7 @@ public class DeviceSearchHelper {
         }
 
         if (isCatalogEnabled()) {
-            String deviceSmartSwitch = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_HS200);
+            String deviceSmartSwitch = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_HS200);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("HS200");
@@ -984,7 +984,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_HS200.getValue());
 
-            String deviceSmartSwitchHS210 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_210_SERIES);
+            String deviceSmartSwitchHS210 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_210_SERIES);
             sb.delete(0, sb.length());
             sb.append("kasa");
             // Query keywords never contain spaces, so the space here never has to match. "hs210
@@ -998,7 +998,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_210_SERIES.getValue());
 
-            String deviceSmartSwitchHS220 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_HS220);
+            String deviceSmartSwitchHS220 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_HS220);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("HS220");
@@ -1010,7 +1010,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_HS220.getValue());
 
-            String deviceSmartSwitchKS230KIT = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_KS230);
+            String deviceSmartSwitchKS230KIT = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_KS230);
             sb.delete(0, sb.length());
             sb.append("kasa");
             // The same holds here: "ks230 kit" becomes two keywords that both hit this entry.
@@ -1023,7 +1023,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_KS230.getValue());
 
-            String deviceSwitchKS200M = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_WITH_SENSOR);
+            String deviceSwitchKS200M = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_WITH_SENSOR);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KS200M");
@@ -1034,7 +1034,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_SWITCH_WITH_SENSOR.getValue());
 
-            String deviceKS220M = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_KS220M);
+            String deviceKS220M = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_KS220M);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("ES20M/KS220M");
@@ -1045,7 +1045,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_KS220M.getValue());
 
-            String deviceSmartSwitchKS200 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEViCE_SMART_SWITCH_KS200);
+            String deviceSmartSwitchKS200 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEViCE_SMART_SWITCH_KS200);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KS200");
@@ -1056,7 +1056,7 @@ public class DeviceSearchHelper {
             switchNames.add(name);
             displayNameToModel.put(name, KasaDeviceOnboardingType.DEViCE_SMART_SWITCH_KS200.getValue());
 
-            String deviceSmartSwitchKS220 = KasaIconResolver.getDisplayName(KasaDeviceOnboardingType.DEViCE_SMART_DIMMER_KS220);
+            String deviceSmartSwitchKS220 = KasaIconResolver.getDeviceName(KasaDeviceOnboardingType.DEViCE_SMART_DIMMER_KS220);
             sb.delete(0, sb.length());
             sb.append("kasa");
             sb.append("KS220");
@@ -1114,7 +1114,7 @@ public class DeviceSearchHelper {
         // Thermostat
         String thermostat = context.getString(R.string.thermostat);
         String valve = context.getString(R.string.valve);
-        List<String> thermostatList = CategoryDeviceProvider.getThermostatModels();
+        List<String> thermostatList = CategoryDeviceProvider.getRemodelEnergyModels();
         for (String model : thermostatList) {
             sb.delete(0, sb.length());
             sb.append("tapo");
@@ -1132,7 +1132,7 @@ public class DeviceSearchHelper {
         String robot = context.getString(R.string.robot);
         String vaccum = context.getString(R.string.vaccum);
         String cleaner = context.getString(R.string.cleaner);
-        List<String> robotList = CategoryDeviceProvider.getRobotModels();
+        List<String> robotList = CategoryDeviceProvider.getRobotVacModels();
         for (String model : robotList) {
             sb.delete(0, sb.length());
             sb.append("tapo");

@@ -139,7 +139,7 @@ public class ActivityRobotCustomCleanListBindingImpl extends ActivityRobotCustom
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot passed to updateLiveDataRegistration: 0 for items, 1 for
-        // getEnabled().
+        // getSortSourceData().
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelItems((androidx.lifecycle.LiveData<? extends List<?>>) object, fieldId);
@@ -197,8 +197,8 @@ public class ActivityRobotCustomCleanListBindingImpl extends ActivityRobotCustom
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getItems()
-                            ViewModelRuleList = viewModel.getItems();
+                            // read viewModel.getRuleListData()
+                            ViewModelRuleList = viewModel.getRuleListData();
                         }
                         // Registering a null LiveData drops the observer of a previous view
                         // model's items.
@@ -257,8 +257,8 @@ public class ActivityRobotCustomCleanListBindingImpl extends ActivityRobotCustom
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getEnabled()
-                            ViewModelSortSource = viewModel.getEnabled();
+                            // read viewModel.getSortSourceData()
+                            ViewModelSortSource = viewModel.getSortSourceData();
                         }
                         updateLiveDataRegistration(1, ViewModelSortSource);
 
@@ -311,8 +311,8 @@ public class ActivityRobotCustomCleanListBindingImpl extends ActivityRobotCustom
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getItems()
-        flag 1 (0x2L): viewModel.getEnabled()
+        flag 0 (0x1L): viewModel.getRuleListData()
+        flag 1 (0x2L): viewModel.getSortSourceData()
         flag 2 (0x4L): clickListener
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll

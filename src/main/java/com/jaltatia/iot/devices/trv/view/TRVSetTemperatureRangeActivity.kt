@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showErrorDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureRangeBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -18,7 +18,7 @@ import com.jaltatia.libtapoiotnetwork.enumerate.EnumTemperatureUnit
 import io.reactivex.disposables.Disposable
 import kotlin.math.max
 import kotlin.math.min
-import temperature.formatIntTemperature
+import app.trv.util.TrvUtils.formatIntTemperature
 
 /**
  * Screen for editing a radiator valve's lower and upper control temperatures. Values are whole
@@ -76,12 +76,12 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
     private fun showMinTempPicker() {
         // The picker opens at the current minTemp. Its fallback default is the bottom of the
         // range.
-        BottomScrollPickerFragment.newInstance(object : BottomScrollPickerFragment.PickerDelegate {
-            override fun getTitle(): String {
+        BottomScrollPickerFragment.newInstance(object : BottomScrollPickerFragment.Callback() {
+            override fun getUnit(): String {
                 return temperatureUnit.getUnitText()
             }
 
-            override fun getRange(): List<Int> {
+            override fun getValues(): List<Int> {
                 return getTemperatureRange()
             }
 
@@ -89,7 +89,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
                 return getTemperatureRange().first()
             }
 
-            override fun onValueChange(value: Int) {
+            override fun onValueSelected(value: Int) {
                 setMinTemp(value)
             }
 
@@ -97,12 +97,12 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
     }
 
     private fun showMaxTempPicker() {
-        BottomScrollPickerFragment.newInstance(object : BottomScrollPickerFragment.PickerDelegate {
-            override fun getTitle(): String {
+        BottomScrollPickerFragment.newInstance(object : BottomScrollPickerFragment.Callback() {
+            override fun getUnit(): String {
                 return temperatureUnit.getUnitText()
             }
 
-            override fun getRange(): List<Int> {
+            override fun getValues(): List<Int> {
                 return getTemperatureRange()
             }
 
@@ -110,7 +110,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
                 return getTemperatureRange().last()
             }
 
-            override fun onValueChange(value: Int) {
+            override fun onValueSelected(value: Int) {
                 setMaxTemp(value)
             }
 
@@ -149,7 +149,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
 
     private fun showRangeTip() {
         // This 5 must match the gap used in setMinTemp and setMaxTemp.
-        mBinding.toastTipBar.message = getString(R.string.trv_temperature_range_tip, "5${temperatureUnit.getUnitText()}")
+        mBinding.toastTipBar.setMessage(getString(R.string.trv_temperature_range_tip, "5${temperatureUnit.getUnitText()}"))
         mBinding.toastTipBar.show(3000)
     }
 
@@ -208,7 +208,7 @@ class TRVSetTemperatureRangeActivity : IoTMVVMBaseActivity<ActivityTrvSetTempera
     }
 
     private fun onSaveError(e: Throwable) {
-        showErrorDialog()
+        showCommonFailed()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.jaltatia.iot.devices.trv.view
 import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showErrorDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureUnitBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
@@ -59,7 +59,7 @@ class TRVSetTemperatureUnitActivity : IoTMVVMBaseActivity<ActivityTrvSetTemperat
     }
 
     private fun onSaveError(e: Throwable) {
-        showErrorDialog()
+        showCommonFailed()
     }
 
     private fun updateUnitSelection(device: IoTSubDevice?) {

@@ -16,8 +16,8 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffect
+import com.midetec.lorletec.model.CustomizedEffect
+import com.midetec.lorletec.model.PredefinedEffect
 import velderix.effect.convert.LightingEffectMapper
 import effectlistener.GroupNameListener
 import app.lighting3.ColorPaintingItem

@@ -25,8 +25,8 @@ import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.PredefinedEffect
+import com.midetec.lorletec.model.CustomizedEffect
+import com.midetec.lorletec.model.PredefinedEffect
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
 import com.midetec.iot.context.DeviceContextImpl
 

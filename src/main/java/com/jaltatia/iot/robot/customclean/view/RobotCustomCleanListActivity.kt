@@ -88,16 +88,16 @@ class RobotCustomCleanListActivity : BaseActivity(), View.OnClickListener {
 
     private fun initView() {
         QuickSetupUtils.setStatusBarColor(this, R.color.standard_background)
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context,
+        binding.rvCustomCleanList.layoutManager = LinearLayoutManager(binding.rvCustomCleanList.context,
             RecyclerView.VERTICAL, false)
         adapter = RobotCustomCleanSortableAdapter(this)
         // The callback wraps the same adapter instance, so drag moves change the list the adapter
         // shows.
         val touchHelper = ItemTouchHelper(RobotCustomCleanSortableAdapter.SortTouchHelperCallback(adapter!!))
-        touchHelper.attachToRecyclerView(binding.recyclerView)
+        touchHelper.attachToRecyclerView(binding.rvCustomCleanList)
         // The adapter keeps the helper so it can start drags from its items itself.
         adapter!!.setTouchHelper(touchHelper)
-        binding.recyclerView.adapter = adapter
+        binding.rvCustomCleanList.adapter = adapter
     }
 
     private fun loadCustomCleans() {
@@ -114,7 +114,7 @@ class RobotCustomCleanListActivity : BaseActivity(), View.OnClickListener {
 
     private fun observeCustomCleans() {
         viewModel.ruleListData.observe(this) { rules ->
-            adapter?.setItems(rules)
+            adapter?.items = rules.toMutableList()
         }
     }
 
@@ -125,16 +125,16 @@ class RobotCustomCleanListActivity : BaseActivity(), View.OnClickListener {
         adapter?.apply {
             // The adapter's sortable flag and the view model's sort flag are switched together so
             // that Back and the layout agree.
-            setSortable(isOpen)
+            sortable = isOpen
             viewModel.setSort(isOpen)
             if (isSave) {
                 // Saves the order as it currently stands in the adapter, including any drag moves
                 // made during sort mode.
-                getItems()?.let { viewModel.saveRuleOrder(it) }
+                items?.let { viewModel.saveRuleOrder(it) }
             } else {
                 // On cancel, the adapter is reset from the view model's last rule list, so any
                 // unsaved drag reordering is thrown away.
-                viewModel.ruleListData.value?.let { setItems(it) }
+                viewModel.ruleListData.value?.let { items = it.toMutableList() }
             }
         }
 

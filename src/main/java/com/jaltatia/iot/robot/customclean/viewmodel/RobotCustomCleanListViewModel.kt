@@ -29,14 +29,14 @@ class RobotCustomCleanListViewModel(mApplication: Application, private val devic
      * first remaining item is marked as first.
      */
     val ruleListData by lazy {
-        val ruleList = repository.getRuleListView()
+        val ruleList = repository.ruleListView
         ruleList.map { rules ->
             ArrayList<CustomCleanItem>().also {
                 rules.forEach { ruleInfo ->
                     CustomCleanItem.fromRuleInfo(ruleInfo)?.also { item -> it.add(item) }
                 }
             }.takeIf { list -> list.isNotEmpty() }?.also {
-                it[0].setFirstItem(true)
+                it[0].isFirstItem = true
             } ?: emptyList()
         }
     }
@@ -63,7 +63,7 @@ class RobotCustomCleanListViewModel(mApplication: Application, private val devic
      */
     fun saveRuleOrder(list: List<CustomCleanItem>) {
         repository.filterRuleInfosById(
-            list.map { it.ruleInfo }
+            list.map { it.ruleId }
         )
     }
 

@@ -10,6 +10,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.jaltatia.libtapocameranetwork.model.Wifi;
+
 /**
  * The camera onboarding activity's state, shared by all of its step pages (each page gets it from the
  * activity's ViewModelProvider): the page title, the Wi-Fi lists and the network chosen, the passwords typed,
@@ -36,8 +38,20 @@ public class CameraOnBoardingViewModel extends AndroidViewModel {
     public final ObservableBoolean frameVisible = new ObservableBoolean(true);
     public final ObservableBoolean isWired = new ObservableBoolean(false);
     public final ObservableInt retryCount = new ObservableInt(0);
+    /** The network the camera is to join, as the manual network page saves it. */
+    private Wifi wifi;
+    /** The id of the camera being set up, under which its network is remembered. */
+    private String deviceId;
 
     public CameraOnBoardingViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    public void setWifi(Wifi wifi) {
+        this.wifi = wifi;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
     }
 }

@@ -9,7 +9,7 @@ import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtapoiotapi.repository.parent.VeldeRixRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumIoTComponent
-import com.jaltatia.libtpnetwork.IoTNetwork.bean.velderix.lightingeffect.model.CustomizedEffect
+import com.midetec.lorletec.model.CustomizedEffect
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
 import com.jaltatia.libtpnetwork.TPCloudNetwork.repository.LightingEffectRepository
