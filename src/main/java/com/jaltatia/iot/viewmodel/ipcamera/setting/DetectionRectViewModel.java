@@ -16,8 +16,8 @@ public class DetectionRectViewModel extends AndroidViewModel {
      * View model for two per-device overlay toggles that are stored in SP under the device id.
      */
     private final SP spStore = SP.getInstance();
-    public MutableLiveData rectEnabled = new MutableLiveData(false);
-    public MutableLiveData rectAltEnabled = new MutableLiveData(false);
+    public MutableLiveData<Boolean> rectEnabled = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> rectAltEnabled = new MutableLiveData<>(false);
     private String deviceId;
     private TPCameraDeviceContext deviceContext;
 
