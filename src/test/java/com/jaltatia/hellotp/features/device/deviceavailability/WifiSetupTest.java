@@ -191,14 +191,7 @@ public class WifiSetupTest {
         // the settings step: the plug named (set_dev_alias on the plug), then its icon page
         FragmentActivity settings = open(SettingSetupActivity.class);
         assertTrue(texts(settings).contains(settings.getString(R.string.quicksetup_plug_name_device)));
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Desk plug");
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof CustomizeIconFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        name(settings, "Desk plug");
         assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 alias Desk plug"));
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomizeIconFragment);
         // the icon page lists the plug's portraits; the first one kept, the step ends
@@ -212,23 +205,7 @@ public class WifiSetupTest {
 
         // the room step: a new room typed on its custom page (made in the account's home), picked
         // and saved: the plug is placed in it
-        Activity room = open(KasaIoTSettingLocationSelectActivity.class);
-        find(room.getWindow().getDecorView(), room.getString(R.string.location_custom)).performClick();
-        idle();
-        Activity custom = open(KasaIoTSettingLocationCustomActivity.class);
-        ((TextView) custom.findViewById(R.id.edit_custom_location).findViewById(R.id.edit_text)).setText("Office");
-        custom.findViewById(R.id.text_nav_action).performClick();
-        for (int i = 0; i < 30 && !custom.isFinishing(); i++) {
-            Thread.sleep(200);
-            idle();
-        }
-        shadowOf(room).receiveResult(custom.getIntent(), Activity.RESULT_OK, shadowOf(custom).getResultIntent());
-        idle();
-        room.findViewById(R.id.text_nav_action).performClick();
-        for (int i = 0; i < 30 && !room.isFinishing(); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        Activity room = newRoom("Office");
         assertTrue(CloudStandIn.log().contains("device 8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 in room room-3 of family-1"));
         shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
         idle();
@@ -265,6 +242,40 @@ public class WifiSetupTest {
     }
 
     private static ActivityController<HomeActivity> home;
+
+    /** The settings step's naming page: the name typed and saved; waits until the step goes on. */
+    public static void name(FragmentActivity settings, String name) throws Exception {
+        Fragment naming = settings.getSupportFragmentManager().findFragmentById(R.id.content);
+        ((TextView) naming.requireView().findViewById(R.id.text_device_name)).setText(name);
+        naming.requireView().findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !settings.isFinishing()
+                && settings.getSupportFragmentManager().findFragmentById(R.id.content) == naming; i++) {
+            Thread.sleep(200);
+            idle();
+        }
+    }
+
+    /** The room step: a new room typed on its custom page (made in the account's home), picked and saved. */
+    public static Activity newRoom(String name) throws Exception {
+        Activity room = open(KasaIoTSettingLocationSelectActivity.class);
+        find(room.getWindow().getDecorView(), room.getString(R.string.location_custom)).performClick();
+        idle();
+        Activity custom = open(KasaIoTSettingLocationCustomActivity.class);
+        ((TextView) custom.findViewById(R.id.edit_custom_location).findViewById(R.id.edit_text)).setText(name);
+        custom.findViewById(R.id.text_nav_action).performClick();
+        for (int i = 0; i < 30 && !custom.isFinishing(); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        shadowOf(room).receiveResult(custom.getIntent(), Activity.RESULT_OK, shadowOf(custom).getResultIntent());
+        idle();
+        room.findViewById(R.id.text_nav_action).performClick();
+        for (int i = 0; i < 30 && !room.isFinishing(); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        return room;
+    }
 
     /** Signed in, the home's add menu and the catalogue's Smart plugs category. */
     private static Activity openPlugModels() throws Exception {

@@ -40,7 +40,7 @@ public class DorviDorOnboardingFlow extends BaseOnboardingFlow {
     }
 
     private List getChildDevices(Activity activity) {
-        return AppDeviceUtils.getDevicesByType("");
+        return AppDeviceUtils.getDevicesByType("IOT.HUB");
     }
 
 
