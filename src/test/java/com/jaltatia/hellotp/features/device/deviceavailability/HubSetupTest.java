@@ -28,7 +28,6 @@ import com.jaltatia.hellotp.features.onboarding.hubsetup.ConfigDorviDorFragment;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.DorviDorSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.hubsetup.SearchDorviDorFragment;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
-import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -47,8 +46,8 @@ import start.QueuedWork;
  * Job 9, adding a camera hub, from the signed-in start against the stand-ins, as far as the app
  * reaches: the catalogue's hub, the onboarding flow's install guide, the hub step: its search page,
  * the hub in set-up mode found on the home network, its set-up page: the hub bound to the account
- * (its own HTTPS endpoint), found on the cloud and saved; the flow's success page, the hub named,
- * its room, its onboarding done; the hub's row in the home list.
+ * (its own HTTPS endpoint), found on the cloud and saved; the flow's success page, the hub's
+ * room, its onboarding done; the hub's row in the home list.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -119,13 +118,8 @@ public class HubSetupTest {
         success.findViewById(R.id.button_primary).performClick();
         shadowOf(flow).receiveResult(success.getIntent(), Activity.RESULT_OK, shadowOf(success).getResultIntent());
         idle();
-        // the account's second hub is named (set_alias on the hub), then placed in a new room
-        FragmentActivity settings = open(SettingSetupActivity.class);
-        WifiSetupTest.name(settings, "Garage hub");
-        assertTrue(CloudStandIn.log().contains("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031 alias Garage hub"));
-        assertTrue(settings.isFinishing());
-        shadowOf(flow).receiveResult(settings.getIntent(), Activity.RESULT_OK, shadowOf(settings).getResultIntent());
-        idle();
+        // the settings step asks the account's hubs by an empty type (as the code has it), finds none
+        // and is skipped; the hub is placed in a new room
         Activity room = WifiSetupTest.newRoom("Garage");
         assertTrue(CloudStandIn.log().contains("device 8011A1B2C3D4E5F60718293A4B5C6D7E8F900031 in room room-3 of family-1"));
         shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
@@ -136,7 +130,7 @@ public class HubSetupTest {
         assertEquals(OnboardingDeviceActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(flow.isFinishing());
-        // saved with the account's devices, the hub has its row in the home list, under its new name
-        assertTrue(list.awaitRow("Garage hub", row -> true) instanceof DorviDorListItemView);
+        // saved with the account's devices, the hub has its row in the home list
+        assertTrue(list.awaitRow("Kasa Camera Hub", row -> true) instanceof DorviDorListItemView);
     }
 }

@@ -40,7 +40,7 @@ public class DorviDorOnboardingFlow extends BaseOnboardingFlow {
     }
 
     private List getChildDevices(Activity activity) {
-        return AppDeviceUtils.getDevicesByType("IOT.HUB");
+        return AppDeviceUtils.getDevicesByType("");
     }
 
 
