@@ -35,7 +35,8 @@ A range extender with a plug ("type": "IOT.BRIVALOR.SMARTPLUG", job 12, class Ra
 com.midetec.brivalor.linkie.LinkieRE and LinkieRESmartPlug write their commands (LinkieRECommand,
 LinkieSmartPlugCommand): system.get_sysinfo (its "system", "brivalor.wireless" and "plug" sections),
 smartlife.iot.brivalor.wireless (get_uplink, get_uplink_rssi, get_downlink, set_downlink per band or both,
-get_client_list), smartlife.common.led (get_status/set_status, "ON"/"OFF"), smartlife.common.system.set_dev_alias,
+get_client_list), smartlife.iot.brivalor.accessControl (get_acl_setting, get_acl_list),
+smartlife.common.led (get_status/set_status, "ON"/"OFF"), smartlife.common.system.set_dev_alias,
 smartlife.common.cloud.get_info, smartlife.common.dateTime (get_time, get_timezone) and the plug's
 smartlife.iot.smartplug.plug (set_status, get_next_action, get_day_stat: today's minutes on).
 A smart router ("type": "IOT.ROUTER", job 12) speaks SOAP over HTTP on its port, as
@@ -456,16 +457,20 @@ class Hub(Device):
 
 class RangeExtender(Device):
     """A range extender with a plug (job 12): its networks on both bands (the uplink is a network of
-    cloud.json's "wifi", the downlinks its own), the clients on them, its LED and its plug's relay."""
+    cloud.json's "wifi", heard at its own "rssi", the downlinks its own), the clients on them, its access
+    control settings and lists, its LED and its plug's relay."""
     WIRELESS, PLUG = "smartlife.iot.brivalor.wireless", "smartlife.iot.smartplug.plug"
-    MODULES = ("system", WIRELESS, PLUG, "smartlife.common.led", "smartlife.common.system", "smartlife.common.cloud",
-               "smartlife.common.dateTime")
+    ACL = "smartlife.iot.brivalor.accessControl"
+    MODULES = ("system", WIRELESS, PLUG, ACL, "smartlife.common.led", "smartlife.common.system",
+               "smartlife.common.cloud", "smartlife.common.dateTime")
     BANDS = ("2G", "5G")
 
     def __init__(self, entry):
         super().__init__(entry)
         extender = entry["extender"]
         self.uplink = next(n for n in NETWORKS if n["ssid"] == extender["uplink"])
+        self.rssi = extender.get("rssi", self.uplink["rssi"])  # its own signal from the uplink
+        self.acl = {"enable": False, "mode": "black_list", "black_list": [], "white_list": []}
         self.downlink = {band: {"ssid": ssid, "enable": True, "ssid_hidden": False}
                          for band, ssid in extender["downlink"].items()}
         self.clients = [dict(c, since=time.time()) for c in extender.get("clients", [])]
@@ -488,7 +493,7 @@ class RangeExtender(Device):
             wireless.update({key + "uplink_enabled": True, key + "uplink_connected": True,
                              key + "uplink_time": str(int(time.time() - self.started)), key + "mac": self.band_mac(band),
                              key + "downlink_enabled": self.downlink[band]["enable"],
-                             key + "rssi": self.uplink["rssi"], key + "client_count": len(self.band_clients(band))})
+                             key + "rssi": self.rssi, key + "client_count": len(self.band_clients(band))})
         return {"system": {"type": self.type, "model": self.model, "deviceId": self.id, "hwId": "HW" + self.id[-4:],
                            "oemId": "OEM" + self.id[-4:], "alias": self.alias, "sw_ver": "1.0.0 Build 240101 Rel.000000",
                            "hw_ver": self.hw, "dev_name": "Wi-Fi Range Extender with Smart Plug",
@@ -503,6 +508,11 @@ class RangeExtender(Device):
             return self.sysinfo()
         if module == self.WIRELESS:
             return self.wireless(name, args)
+        if (module, name) == (self.ACL, "get_acl_setting"):
+            return {"enable": self.acl["enable"], "mode": self.acl["mode"], "max_rules": 32, "err_code": 0}
+        if (module, name) == (self.ACL, "get_acl_list"):
+            return {"black_list": self.acl["black_list"], "white_list": self.acl["white_list"], "reserved_list": [],
+                    "err_code": 0}
         if (module, name) == ("smartlife.common.led", "get_status"):
             return {"enable": self.led, "err_code": 0}
         if (module, name) == ("smartlife.common.led", "set_status"):
@@ -539,11 +549,11 @@ class RangeExtender(Device):
     def wireless(self, name, args):
         if name == "get_uplink":
             return {"uplink_info": [{"band": band, "ssid": self.uplink["ssid"], "enable": True, "connected": True,
-                                     "rssi": self.uplink["rssi"], "wpa_mode": "WPA2_PSK", "encryption": "AES"}
+                                     "rssi": self.rssi, "wpa_mode": "WPA2_PSK", "encryption": "AES"}
                                     for band in self.BANDS], "err_code": 0}
         if name == "get_uplink_rssi":
             bands = self.BANDS if args.get("band") in (None, "BOTH") else [args["band"]]
-            return {"rssi_info": [{"band": band, "rssi": self.uplink["rssi"], "connected": True} for band in bands],
+            return {"rssi_info": [{"band": band, "rssi": self.rssi, "connected": True} for band in bands],
                     "err_code": 0}
         if name == "get_downlink":
             return {"downlink_info": [dict(self.downlink[band], band=band, channel="6" if band == "2G" else "36")

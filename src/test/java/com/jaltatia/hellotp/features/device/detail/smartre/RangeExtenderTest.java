@@ -6,12 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jaltatia.hellotp.features.bralerix.IOTBraleRixActivity;
+import com.jaltatia.hellotp.features.clientlist.ClientListActivity;
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.devicelist.item.smartre.SmartREListItemView;
@@ -26,8 +31,9 @@ import start.SignInSteps;
 
 /**
  * Job 12 from the signed-in start: the range extender's row in the home list opens its detail
- * screen, which shows the extender stand-in's networks and clients; its network and its plug
- * switched off there, and its LED switched off on its settings page, are off on the stand-in.
+ * screen, which shows the extender stand-in's networks and clients; its clients row lists them, and
+ * its weak-signal notice opens the location assistant with the stand-in's signal; its network and
+ * its plug switched off there, and its LED switched off on its settings page, are off on the stand-in.
  */
 @RunWith(HostTestRunner.class)
 public class RangeExtenderTest {
@@ -36,8 +42,20 @@ public class RangeExtenderTest {
 
     private final DeviceListTest list = new DeviceListTest();
 
-    private static String text(SmartREDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T opened(Class<T> screen) throws Exception {
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
@@ -60,6 +78,27 @@ public class RangeExtenderTest {
         View network = detail.findViewById(R.id.network_power_button);
         assertTrue(((DevicePowerButtonView) network).isChecked());
 
+        // the clients row: their own list, one row per client of the stand-in
+        detail.findViewById(R.id.clients_info_panel).performClick();
+        ClientListActivity clients = opened(ClientListActivity.class);
+        ListView rows = clients.findViewById(R.id.clients_listview);
+        await(() -> rows.getAdapter().getCount() == 3);
+        ListAdapter adapter = rows.getAdapter();
+        View laptop = adapter.getView(0, null, rows);
+        assertEquals("Laptop", text(laptop, R.id.device_name));
+        assertEquals("144 Mbps", text(laptop, R.id.uplink_speed));
+        assertEquals("Tablet", text(adapter.getView(2, null, rows), R.id.device_name));
+        assertEquals("2", text(clients.findViewById(R.id.band_5g_info), R.id.client_num));
+
+        // its uplink heard at -80 dBm: the weak-signal notice opens the location assistant, which says too weak
+        View weak = detail.findViewById(R.id.device_poor_signal_status_view);
+        await(() -> weak.getVisibility() == View.VISIBLE);
+        weak.performClick();
+        IOTBraleRixActivity assistant = opened(IOTBraleRixActivity.class);
+        String tooWeak = assistant.getString(R.string.re_location_assistant_signal_too_weak);
+        await(() -> tooWeak.equals(text(assistant, R.id.location_assistant_title)));
+        assertEquals(View.VISIBLE, assistant.findViewById(R.id.signal_indicator_too_far).getVisibility());
+
         // switched off: both bands off on the stand-in, and shown off
         network.findViewById(R.id.device_switch).performClick();
         await(() -> shows(EXTENDER, "\"w2g_downlink_enabled\":false") && shows(EXTENDER, "\"w5g_downlink_enabled\":false"));
@@ -72,10 +111,7 @@ public class RangeExtenderTest {
 
         // the detail's settings icon: its settings page switches the extender's LED off
         detail.findViewById(R.id.device_setting).performClick();
-        next = SignInSteps.awaitStartedActivity();
-        assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
-        DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DeviceSettingActivity settings = opened(DeviceSettingActivity.class);
         View led = settings.findViewById(R.id.led_switch);
         await(() -> ((Checkable) led).isChecked());
         led.performClick();
