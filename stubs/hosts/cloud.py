@@ -472,6 +472,12 @@ class Cloud:
         account = self.signed_in(token)
         return {"topicSubscription": account.setdefault("topicSubscription", {})}
 
+    def rpc_updateTopicSubscription(self, p, token, base):
+        account = self.signed_in(token)
+        account.setdefault("topicSubscription", {}).update(p.get("topicSubscription") or {})
+        log("topics of %s: %s" % (account["email"], account["topicSubscription"]))
+        return None
+
     # job 31: app settings and feedback: the feedback the app sends (userfeedback module), kept with
     # the account that sent it (or none, when the app sends it signed out)
 

@@ -631,6 +631,10 @@ import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraV2SaveSettingBindingImpl;
+import com.jaltatia.hellotp.databinding.ActivityCameraCvrBindingImpl;
+import com.jaltatia.hellotp.databinding.AddingModeControlsViewLayoutBindingImpl;
+import com.jaltatia.hellotp.databinding.FragmentBindTrvDevicesBindingImpl;
+import com.jaltatia.hellotp.databinding.FragmentCommonPageWithSvgFullBleedButtonTemplateBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1265,11 +1269,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 994;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 995;
   private static final int LAYOUT_FRAGMENTCAMERAV2SAVESETTING = 996;
+  private static final int LAYOUT_ACTIVITYCAMERACVR = 997;
+  private static final int LAYOUT_ADDINGMODECONTROLSVIEWLAYOUT = 998;
+  private static final int LAYOUT_FRAGMENTBINDTRVDEVICES = 999;
+  private static final int LAYOUT_FRAGMENTCOMMONPAGEWITHSVGFULLBLEEDBUTTONTEMPLATE = 1000;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(623);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(627);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1895,6 +1903,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_save_setting, LAYOUT_FRAGMENTCAMERAV2SAVESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_cvr, LAYOUT_ACTIVITYCAMERACVR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adding_mode_controls_view_layout, LAYOUT_ADDINGMODECONTROLSVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_trv_devices, LAYOUT_FRAGMENTBINDTRVDEVICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_page_with_svg_full_bleed_button_template, LAYOUT_FRAGMENTCOMMONPAGEWITHSVGFULLBLEEDBUTTONTEMPLATE);
   }
 
   @Override
@@ -5654,6 +5666,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_v2_save_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCAMERACVR: {
+          if ("layout/activity_camera_cvr_0".equals(tag)) {
+            return new ActivityCameraCvrBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_cvr is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADDINGMODECONTROLSVIEWLAYOUT: {
+          if ("layout/adding_mode_controls_view_layout_0".equals(tag)) {
+            return new AddingModeControlsViewLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adding_mode_controls_view_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBINDTRVDEVICES: {
+          if ("layout/fragment_bind_trv_devices_0".equals(tag)) {
+            return new FragmentBindTrvDevicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bind_trv_devices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMMONPAGEWITHSVGFULLBLEEDBUTTONTEMPLATE: {
+          if ("layout/fragment_common_page_with_svg_full_bleed_button_template_0".equals(tag)) {
+            return new FragmentCommonPageWithSvgFullBleedButtonTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_common_page_with_svg_full_bleed_button_template is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5702,7 +5738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(623);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(627);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6331,6 +6367,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
       sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
       sKeys.put("layout/fragment_camera_v2_save_setting_0", R.layout.fragment_camera_v2_save_setting);
+      sKeys.put("layout/activity_camera_cvr_0", R.layout.activity_camera_cvr);
+      sKeys.put("layout/adding_mode_controls_view_layout_0", R.layout.adding_mode_controls_view_layout);
+      sKeys.put("layout/fragment_bind_trv_devices_0", R.layout.fragment_bind_trv_devices);
+      sKeys.put("layout/fragment_common_page_with_svg_full_bleed_button_template_0", R.layout.fragment_common_page_with_svg_full_bleed_button_template);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.jaltatia.libcloud.repository;
 
 import com.jaltatia.cloud.api.AccountV2Api;
 import com.jaltatia.cloud.bean.account.params.TopicSubscriptionParams;
+import com.jaltatia.cloud.bean.account.params.UpdateTopicSubscriptionParams;
 import com.jaltatia.cloud.bean.account.result.TopicSubscriptionResult;
 import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.cloud.context.TCAccountBean;
@@ -10,6 +11,8 @@ import com.jaltatia.libcloud.utils.SP;
 
 import app.login.presenter.LoginPresenter;
 import cloud.CloudContext;
+import java.util.Map;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +57,18 @@ public class TCAccountRepository extends LoginPresenter {
         AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
         return api.getTopicSubscription(appContext.getWebServiceUrl(), new TopicSubscriptionParams())
                 .map(TCAccountRepository::checkResult)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Sends the account's topic preferences (name to value) to its server. The query body in the
+     * tree carries only the topics, so the app build and the business name are not sent.
+     */
+    public Observable<CloudResult<Void>> updateAccountPreferences(String appBuildNumber, String business,
+                                                     Map<String, Object> preferences) {
+        AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
+        return api.updateTopicSubscription(appContext.getWebServiceUrl(), new UpdateTopicSubscriptionParams(preferences))
+                .doOnNext(TCAccountRepository::checkResult)
                 .subscribeOn(Schedulers.io());
     }
 

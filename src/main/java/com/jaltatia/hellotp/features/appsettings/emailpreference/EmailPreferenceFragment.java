@@ -146,7 +146,7 @@ public class EmailPreferenceFragment extends AbstractMvpFragment<EmailPreference
         Map<String, Object> map = new HashMap<>();
         map.put("GlobalMarketing", marketingSwitch.isEnabled());
         tcAccountRepository.updateAccountPreferences(AppInfo.getAppBuildNumber(), "NBU", map)
-                .J(io.reactivex.schedulers.Schedulers.io()).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).F();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
 
         return true;
     }
