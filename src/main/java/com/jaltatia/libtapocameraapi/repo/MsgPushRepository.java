@@ -66,7 +66,7 @@ public class MsgPushRepository extends CameraRepository {
     public Observable fetchPushSwitch() {
         // The error is logged, then still passed on to the subscriber.
         return this.resolveClient().getMsgPushList().doOnError(throwable -> {
-            throwable.printStackTrace();
+            ((Throwable) throwable).printStackTrace();
         }).compose(ResponseTransformers.resultTransformer()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -107,17 +107,17 @@ public class MsgPushRepository extends CameraRepository {
     public Observable setPushSwitches(boolean enabled, boolean repeat) {
         // Local settings are updated after the result transformer succeeds, on the io thread,
         // since there is no observeOn.
-        return this.resolveClient().setMsgPushInfo(buildMsgPushInfo(enabled, repeat)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPushSwitches(enabled, repeat, resp));
+        return this.resolveClient().setMsgPushInfo(buildMsgPushInfo(enabled, repeat)).doOnError(throwable -> ((Throwable) throwable).printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPushSwitches(enabled, repeat, (Boolean) resp));
     }
 
     public Completable setPushList(ArrayList arrayList) {
         // Only completion or error reaches the caller; the boolean result is dropped.
-        return this.resolveClient().setMsgPushList(arrayList).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).observeOn(AndroidSchedulers.mainThread()).ignoreElements();
+        return this.resolveClient().setMsgPushList(arrayList).doOnError(throwable -> ((Throwable) throwable).printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).observeOn(AndroidSchedulers.mainThread()).ignoreElements();
     }
 
     public Observable setPushPlan(boolean muted, Schedule schedule) {
         // Mute flag and schedule are stored locally only after the request succeeds.
-        return this.resolveClient().setMsgPushPlan(buildMsgPushPlanInfo(muted, schedule)).doOnError(throwable -> throwable.printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPlanSchedule(muted, schedule, resp));
+        return this.resolveClient().setMsgPushPlan(buildMsgPushPlanInfo(muted, schedule)).doOnError(throwable -> ((Throwable) throwable).printStackTrace()).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).map(resp -> Boolean.TRUE).doOnNext(resp -> applyPlanSchedule(muted, schedule, (Boolean) resp));
     }
 
     public void applyMsgPushInfo(MsgPushInfo info) {

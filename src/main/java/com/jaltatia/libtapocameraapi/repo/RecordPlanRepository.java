@@ -140,7 +140,7 @@ public class RecordPlanRepository extends CameraRepository {
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(RecordPlanRepository::toPlanState)
+                .map(info -> toPlanState((RecordPlanInfo) info))
                 .doOnNext(this::applyPlanState)
                 .doOnError(this::postError)
                 .map(aBoolean -> true);
@@ -177,7 +177,7 @@ public class RecordPlanRepository extends CameraRepository {
             return Observable.just(true);
         }
 
-        RecordPlanInfo info = toRecordPlanInfo(planState.getSchedules());
+        RecordPlanInfo info = toRecordPlanInfo((Map) planState.getSchedules());
         info.setEnabled(enabled ? "on" : "off");
         return resolveClient()
                 .setRecordPlan(info)

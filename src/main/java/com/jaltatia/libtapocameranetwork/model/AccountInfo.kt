@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model
 
 /**
- * The camera's account info section of a reply.
+ * The camera's account info section of a reply: the third-party account's user name.
  */
-class AccountInfo
+data class AccountInfo(var username: String?)
