@@ -631,10 +631,14 @@ import com.jaltatia.iot.databinding.FragmentRecordTypeDialogBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempCoorectionTipsBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTempHmdtSensorResetGuideBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraV2SaveSettingBindingImpl;
-import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureUnitBindingImpl;
+import com.jaltatia.hellotp.databinding.ActivityCameraCvrBindingImpl;
+import com.jaltatia.hellotp.databinding.AddingModeControlsViewLayoutBindingImpl;
+import com.jaltatia.hellotp.databinding.FragmentBindTrvDevicesBindingImpl;
+import com.jaltatia.hellotp.databinding.FragmentCommonPageWithSvgFullBleedButtonTemplateBindingImpl;
+import com.jaltatia.iot.databinding.ActivityFloodlightBrightnessConfigBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotCustomCleanListBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureRangeBindingImpl;
-import com.jaltatia.iot.databinding.ActivityFloodlightBrightnessConfigBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetTemperatureUnitBindingImpl;
 import com.jaltatia.iot.databinding.ActivityWhitelampBrightnessConfigBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDoorbellTalkBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubCameraInstallPreviewBindingImpl;
@@ -1280,26 +1284,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTEMPCOORECTIONTIPS = 994;
   private static final int LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE = 995;
   private static final int LAYOUT_FRAGMENTCAMERAV2SAVESETTING = 996;
-  private static final int LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT = 997;
-  private static final int LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST = 998;
-  private static final int LAYOUT_ACTIVITYTRVSETTEMPERATURERANGE = 999;
-  private static final int LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG = 1000;
-  private static final int LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG = 1001;
-  private static final int LAYOUT_FRAGMENTDOORBELLTALK = 1002;
-  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEW = 1003;
-  private static final int LAYOUT_ITEMCAMERAPREVIEW = 1004;
-  private static final int LAYOUT_ITEMCAMERAPREVIEWRATIO43 = 1005;
-  private static final int LAYOUT_ITEMMULTILIVE = 1006;
-  private static final int LAYOUT_LAYOUTDIMMERPLUGSETTINGSFEATUREEXT = 1007;
-  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANINGSETTING = 1008;
-  private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1009;
-  private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1010;
-  private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1011;
+  private static final int LAYOUT_ACTIVITYCAMERACVR = 997;
+  private static final int LAYOUT_ADDINGMODECONTROLSVIEWLAYOUT = 998;
+  private static final int LAYOUT_FRAGMENTBINDTRVDEVICES = 999;
+  private static final int LAYOUT_FRAGMENTCOMMONPAGEWITHSVGFULLBLEEDBUTTONTEMPLATE = 1000;
+  private static final int LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG = 1001;
+  private static final int LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST = 1002;
+  private static final int LAYOUT_ACTIVITYTRVSETTEMPERATURERANGE = 1003;
+  private static final int LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT = 1004;
+  private static final int LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG = 1005;
+  private static final int LAYOUT_FRAGMENTDOORBELLTALK = 1006;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEW = 1007;
+  private static final int LAYOUT_ITEMCAMERAPREVIEW = 1008;
+  private static final int LAYOUT_ITEMCAMERAPREVIEWRATIO43 = 1009;
+  private static final int LAYOUT_ITEMMULTILIVE = 1010;
+  private static final int LAYOUT_LAYOUTDIMMERPLUGSETTINGSFEATUREEXT = 1011;
+  private static final int LAYOUT_LAYOUTROBOTSCHEDULECLEANINGSETTING = 1012;
+  private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1013;
+  private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1014;
+  private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1015;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(638);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(642);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1925,10 +1933,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_coorection_tips, LAYOUT_FRAGMENTTEMPCOORECTIONTIPS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temp_hmdt_sensor_reset_guide, LAYOUT_FRAGMENTTEMPHMDTSENSORRESETGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_save_setting, LAYOUT_FRAGMENTCAMERAV2SAVESETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_temperature_unit, LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_cvr, LAYOUT_ACTIVITYCAMERACVR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adding_mode_controls_view_layout, LAYOUT_ADDINGMODECONTROLSVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bind_trv_devices, LAYOUT_FRAGMENTBINDTRVDEVICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_page_with_svg_full_bleed_button_template, LAYOUT_FRAGMENTCOMMONPAGEWITHSVGFULLBLEEDBUTTONTEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_brightness_config, LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_custom_clean_list, LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_temperature_range, LAYOUT_ACTIVITYTRVSETTEMPERATURERANGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_floodlight_brightness_config, LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_temperature_unit, LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_whitelamp_brightness_config, LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_doorbell_talk, LAYOUT_FRAGMENTDOORBELLTALK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_preview, LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEW);
@@ -5699,11 +5711,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_v2_save_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT: {
-          if ("layout/activity_trv_set_temperature_unit_0".equals(tag)) {
-            return new ActivityTrvSetTemperatureUnitBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYCAMERACVR: {
+          if ("layout/activity_camera_cvr_0".equals(tag)) {
+            return new ActivityCameraCvrBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_trv_set_temperature_unit is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_camera_cvr is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADDINGMODECONTROLSVIEWLAYOUT: {
+          if ("layout/adding_mode_controls_view_layout_0".equals(tag)) {
+            return new AddingModeControlsViewLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for adding_mode_controls_view_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBINDTRVDEVICES: {
+          if ("layout/fragment_bind_trv_devices_0".equals(tag)) {
+            return new FragmentBindTrvDevicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bind_trv_devices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMMONPAGEWITHSVGFULLBLEEDBUTTONTEMPLATE: {
+          if ("layout/fragment_common_page_with_svg_full_bleed_button_template_0".equals(tag)) {
+            return new FragmentCommonPageWithSvgFullBleedButtonTemplateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_common_page_with_svg_full_bleed_button_template is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG: {
+          if ("layout/activity_floodlight_brightness_config_0".equals(tag)) {
+            return new ActivityFloodlightBrightnessConfigBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_floodlight_brightness_config is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYROBOTCUSTOMCLEANLIST: {
           if ("layout/activity_robot_custom_clean_list_0".equals(tag)) {
@@ -5717,11 +5753,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_trv_set_temperature_range is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYFLOODLIGHTBRIGHTNESSCONFIG: {
-          if ("layout/activity_floodlight_brightness_config_0".equals(tag)) {
-            return new ActivityFloodlightBrightnessConfigBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYTRVSETTEMPERATUREUNIT: {
+          if ("layout/activity_trv_set_temperature_unit_0".equals(tag)) {
+            return new ActivityTrvSetTemperatureUnitBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_floodlight_brightness_config is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_trv_set_temperature_unit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWHITELAMPBRIGHTNESSCONFIG: {
           if ("layout/activity_whitelamp_brightness_config_0".equals(tag)) {
@@ -5837,7 +5873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(638);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(642);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6466,10 +6502,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temp_coorection_tips_0", R.layout.fragment_temp_coorection_tips);
       sKeys.put("layout/fragment_temp_hmdt_sensor_reset_guide_0", R.layout.fragment_temp_hmdt_sensor_reset_guide);
       sKeys.put("layout/fragment_camera_v2_save_setting_0", R.layout.fragment_camera_v2_save_setting);
-      sKeys.put("layout/activity_trv_set_temperature_unit_0", R.layout.activity_trv_set_temperature_unit);
+      sKeys.put("layout/activity_camera_cvr_0", R.layout.activity_camera_cvr);
+      sKeys.put("layout/adding_mode_controls_view_layout_0", R.layout.adding_mode_controls_view_layout);
+      sKeys.put("layout/fragment_bind_trv_devices_0", R.layout.fragment_bind_trv_devices);
+      sKeys.put("layout/fragment_common_page_with_svg_full_bleed_button_template_0", R.layout.fragment_common_page_with_svg_full_bleed_button_template);
+      sKeys.put("layout/activity_floodlight_brightness_config_0", R.layout.activity_floodlight_brightness_config);
       sKeys.put("layout/activity_robot_custom_clean_list_0", R.layout.activity_robot_custom_clean_list);
       sKeys.put("layout/activity_trv_set_temperature_range_0", R.layout.activity_trv_set_temperature_range);
-      sKeys.put("layout/activity_floodlight_brightness_config_0", R.layout.activity_floodlight_brightness_config);
+      sKeys.put("layout/activity_trv_set_temperature_unit_0", R.layout.activity_trv_set_temperature_unit);
       sKeys.put("layout/activity_whitelamp_brightness_config_0", R.layout.activity_whitelamp_brightness_config);
       sKeys.put("layout/fragment_doorbell_talk_0", R.layout.fragment_doorbell_talk);
       sKeys.put("layout/fragment_sub_camera_install_preview_0", R.layout.fragment_sub_camera_install_preview);
