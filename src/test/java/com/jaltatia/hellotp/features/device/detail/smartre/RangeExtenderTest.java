@@ -2,13 +2,11 @@ package com.jaltatia.hellotp.features.device.detail.smartre;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.shows;
+import static com.jaltatia.hellotp.features.device.schedule.ScheduleTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListAdapter;
@@ -25,9 +23,7 @@ import com.jaltatia.kasa_android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import start.HostTestRunner;
-import start.SignInSteps;
 
 /**
  * Job 12 from the signed-in start: the range extender's row in the home list opens its detail
@@ -50,14 +46,6 @@ public class RangeExtenderTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T opened(Class<T> screen) throws Exception {
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void extendersRowOpensItsDetailWhoseSwitchesTurnItsWifiPlugAndLedOff() throws Exception {
         list.signedInHome();
@@ -65,10 +53,7 @@ public class RangeExtenderTest {
         View row = list.awaitRow("Upstairs extender", DeviceListTest::on);
         assertTrue(row instanceof SmartREListItemView);
         row.performClick();
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertEquals(SmartREDetailActivity.class.getName(), next.getComponent().getClassName());
-        SmartREDetailActivity detail = Robolectric.buildActivity(SmartREDetailActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SmartREDetailActivity detail = next(SmartREDetailActivity.class);
         assertEquals("Upstairs extender", text(detail, R.id.device_title));
 
         // the network tab: the extended networks of both bands and the clients on them
@@ -80,7 +65,7 @@ public class RangeExtenderTest {
 
         // the clients row: their own list, one row per client of the stand-in
         detail.findViewById(R.id.clients_info_panel).performClick();
-        ClientListActivity clients = opened(ClientListActivity.class);
+        ClientListActivity clients = next(ClientListActivity.class);
         ListView rows = clients.findViewById(R.id.clients_listview);
         await(() -> rows.getAdapter().getCount() == 3);
         ListAdapter adapter = rows.getAdapter();
@@ -94,7 +79,7 @@ public class RangeExtenderTest {
         View weak = detail.findViewById(R.id.device_poor_signal_status_view);
         await(() -> weak.getVisibility() == View.VISIBLE);
         weak.performClick();
-        IOTBraleRixActivity assistant = opened(IOTBraleRixActivity.class);
+        IOTBraleRixActivity assistant = next(IOTBraleRixActivity.class);
         String tooWeak = assistant.getString(R.string.re_location_assistant_signal_too_weak);
         await(() -> tooWeak.equals(text(assistant, R.id.location_assistant_title)));
         assertEquals(View.VISIBLE, assistant.findViewById(R.id.signal_indicator_too_far).getVisibility());
@@ -111,7 +96,7 @@ public class RangeExtenderTest {
 
         // the detail's settings icon: its settings page switches the extender's LED off
         detail.findViewById(R.id.device_setting).performClick();
-        DeviceSettingActivity settings = opened(DeviceSettingActivity.class);
+        DeviceSettingActivity settings = next(DeviceSettingActivity.class);
         View led = settings.findViewById(R.id.led_switch);
         await(() -> ((Checkable) led).isChecked());
         led.performClick();
