@@ -126,7 +126,12 @@ public class HubSetupTest {
         idle();
         // the hub step's firmware check found none and told the hub its onboarding is done, so no
         // firmware step; the flow ends with the set-up of a camera for the hub
-        assertTrue(CloudStandIn.log().contains("8011A1B2C3D4E5F60718293A4B5C6D7E8F900031 onboarding status done"));
+        String statusDone = "8011A1B2C3D4E5F60718293A4B5C6D7E8F900031 onboarding status done";
+        for (int i = 0; i < 50 && !CloudStandIn.log().contains(statusDone); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains(statusDone));
         assertEquals(OnboardingDeviceActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(flow.isFinishing());
