@@ -191,7 +191,14 @@ public class WifiSetupTest {
         // the settings step: the plug named (set_dev_alias on the plug), then its icon page
         FragmentActivity settings = open(SettingSetupActivity.class);
         assertTrue(texts(settings).contains(settings.getString(R.string.quicksetup_plug_name_device)));
-        name(settings, "Desk plug");
+        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Desk plug");
+        naming.findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof CustomizeIconFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
         assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 alias Desk plug"));
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomizeIconFragment);
         // the icon page lists the plug's portraits; the first one kept, the step ends
@@ -242,18 +249,6 @@ public class WifiSetupTest {
     }
 
     private static ActivityController<HomeActivity> home;
-
-    /** The settings step's naming page: the name typed and saved; waits until the step goes on. */
-    public static void name(FragmentActivity settings, String name) throws Exception {
-        Fragment naming = settings.getSupportFragmentManager().findFragmentById(R.id.content);
-        ((TextView) naming.requireView().findViewById(R.id.text_device_name)).setText(name);
-        naming.requireView().findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !settings.isFinishing()
-                && settings.getSupportFragmentManager().findFragmentById(R.id.content) == naming; i++) {
-            Thread.sleep(200);
-            idle();
-        }
-    }
 
     /** The room step: a new room typed on its custom page (made in the account's home), picked and saved. */
     public static Activity newRoom(String name) throws Exception {
