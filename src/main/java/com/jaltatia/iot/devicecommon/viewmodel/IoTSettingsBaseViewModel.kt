@@ -132,6 +132,9 @@ abstract class IoTSettingsBaseViewModel(
         baseALIoTDevice?.deviceFwVer ?: ""
     }
 
+    /** The setting rows are dimmed and disabled while the device is offline. */
+    val settingsDisabled: LiveData<Boolean> = alIoTDeviceLiveData.map { device -> device?.isOnline != true }
+
     /**
      * Read once at construction. Later device updates do not change these two values.
      */

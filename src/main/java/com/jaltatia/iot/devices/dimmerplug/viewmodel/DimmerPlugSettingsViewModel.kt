@@ -49,9 +49,6 @@ constructor(
     val dimmerCalibrationEnabled: ObservableBoolean
     val delayActionEnabled: ObservableBoolean
 
-    /** The setting rows are dimmed and disabled while the plug is offline. */
-    val settingsDisabled: LiveData<Boolean> = alIoTDeviceLiveData.map { device -> device?.isOnline != true }
-
     fun getPresetListLiveData(): LiveData<*> {
         return dimmerPlugRepository.presetList
     }

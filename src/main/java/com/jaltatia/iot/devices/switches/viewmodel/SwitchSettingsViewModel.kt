@@ -44,8 +44,6 @@ class SwitchSettingsViewModel(application: Application, iotDeviceContext: ThingC
         }
     }
 
-    val settingsDisabled: LiveData<Boolean> = alIoTDeviceLiveData.map { device -> device?.isOnline != true }
-
     override fun applyDevice(baseALIoTDevice: BaseALIoTDevice) {
         firstSettingVisible.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DEFAULT_STATES))
         secondSettingVisible.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DELAY_ACTION))

@@ -481,9 +481,6 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         return fanControlSupported
     }
 
-    /** The setting rows are dimmed and disabled while the strip is offline. */
-    val settingsDisabled: LiveData<Boolean> = alIoTDeviceLiveData.map { device -> device?.isOnline != true }
-
     /**
      * Each flag reflects the device passed in, not the children. brightnessSupported and
      * dimmerBrightnessSupported are set from the same component.

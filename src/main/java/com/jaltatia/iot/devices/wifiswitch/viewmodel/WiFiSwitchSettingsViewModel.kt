@@ -72,9 +72,6 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     private val autoOffVersion2Flag = ObservableBoolean()
     private val smartSwitchFlag = ObservableBoolean()
 
-    /** The setting rows are dimmed and disabled while the switch is offline. */
-    val settingsDisabled: LiveData<Boolean> = alIoTDeviceLiveData.map { device -> device?.isOnline != true }
-
     /** Set once the settings have been loaded; after that a resume refreshes the device through its repository. */
     private val isLoaded = ObservableBoolean(false)
 
