@@ -650,6 +650,9 @@ import com.jaltatia.iot.databinding.LayoutRobotScheduleCleaningSettingBindingImp
 import com.jaltatia.iot.databinding.LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutThsDetailBottomExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatterySettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1303,11 +1306,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1013;
   private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1014;
   private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1015;
+  private static final int LAYOUT_ACTIVITYBATTERYSETTING = 1016;
+  private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1017;
+  private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1018;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(642);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(645);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1952,6 +1958,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_bottom_ext, LAYOUT_LAYOUTTHSDETAILBOTTOMEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_feature_ext, LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_setting, LAYOUT_ACTIVITYBATTERYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
   }
 
   @Override
@@ -5825,6 +5834,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_feature_ext is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBATTERYSETTING: {
+          if ("layout/activity_battery_setting_0".equals(tag)) {
+            return new ActivityBatterySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDORVIDORSETTINGS: {
+          if ("layout/activity_dorvi_dor_settings_0".equals(tag)) {
+            return new ActivityDorviDorSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dorvi_dor_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASATRVDETAILNEW: {
+          if ("layout/activity_kasa_trv_detail_new_0".equals(tag)) {
+            return new ActivityKasaTrvDetailNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_detail_new is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5873,7 +5900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(642);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(645);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6521,6 +6548,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_switch_strip_settings_feature_ext_kasa_style_0", R.layout.layout_switch_strip_settings_feature_ext_kasa_style);
       sKeys.put("layout/layout_ths_detail_bottom_ext_0", R.layout.layout_ths_detail_bottom_ext);
       sKeys.put("layout/layout_wifi_switch_settings_feature_ext_0", R.layout.layout_wifi_switch_settings_feature_ext);
+      sKeys.put("layout/activity_battery_setting_0", R.layout.activity_battery_setting);
+      sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
+      sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
     }
   }
 }

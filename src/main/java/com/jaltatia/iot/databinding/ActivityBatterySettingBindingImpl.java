@@ -8,7 +8,7 @@ import com.jaltatia.kasa_android.R;
 import app.bindings.BindingAdapters;
 
 /**
- * Dirty bits: 0x1 statusText, 0x2 percentText, 0x4 loading, 0x8 supportBatteryUseTime, 0x10 click
+ * Dirty bits: 0x1 useTimeText, 0x2 cycleCountText, 0x4 loading, 0x8 supportBatteryUseTime, 0x10 click
  * handler, 0x20 view model, 0x40 full invalidation. Each mask combines its own bit with 0x20 and
  * 0x40.
  */
@@ -128,7 +128,7 @@ public class ActivityBatterySettingBindingImpl extends ActivityBatterySettingBin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots: 0 statusText, 1 percentText, 2 loading, 3 supportBatteryUseTime, as passed to
+        // Slots: 0 useTimeText, 1 cycleCountText, 2 loading, 3 supportBatteryUseTime, as passed to
         // updateRegistration.
         switch (localFieldId) {
             case 0:
@@ -218,28 +218,28 @@ public class ActivityBatterySettingBindingImpl extends ActivityBatterySettingBin
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.statusText
-                    viewModelStatusText1 = viewModel.statusText;
+                    // read viewModel.useTimeText
+                    viewModelStatusText1 = viewModel.useTimeText;
                 }
                 updateRegistration(0, viewModelStatusText1);
 
 
                 if (viewModelStatusText1 != null) {
-                    // read viewModel.statusText.get()
+                    // read viewModel.useTimeText.get()
                     viewModelStatusText = viewModelStatusText1.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.percentText
-                    viewModelPercentText1 = viewModel.percentText;
+                    // read viewModel.cycleCountText
+                    viewModelPercentText1 = viewModel.cycleCountText;
                 }
                 updateRegistration(1, viewModelPercentText1);
 
 
                 if (viewModelPercentText1 != null) {
-                    // read viewModel.percentText.get()
+                    // read viewModel.cycleCountText.get()
                     viewModelPercentText = viewModelPercentText1.get();
                 }
             }

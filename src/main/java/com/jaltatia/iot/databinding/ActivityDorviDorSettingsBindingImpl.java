@@ -76,23 +76,23 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
             );
         // Tags are cleared on bound views, presumably because mapBindings uses layout tags to find
         // them, so they are no longer needed after binding.
-        this.firstButton.setTag(null);
-        this.settingItemFirst.setTag(null);
-        this.rootConstraintLayout.setTag(null);
-        this.settingItemSecond.setTag(null);
-        this.settingItemThird.setTag(null);
-        this.settingItemFourth.setTag(null);
-        this.settingItemFifth.setTag(null);
-        this.rootRelativeLayout.setTag(null);
-        this.settingItemSixth.setTag(null);
-        this.settingItemSeventh.setTag(null);
-        this.settingItemEighth.setTag(null);
-        this.itemInfoLayout.setTag(null);
+        this.btnFirst.setTag(null);
+        this.itemFirst.setTag(null);
+        this.layoutContent.setTag(null);
+        this.itemSecond.setTag(null);
+        this.itemThird.setTag(null);
+        this.itemFourth.setTag(null);
+        this.itemFifth.setTag(null);
+        this.llBottomLayout.setTag(null);
+        this.itemSix.setTag(null);
+        this.itemSeven.setTag(null);
+        this.itemEighth.setTag(null);
+        this.llDorviDorInfo.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView15 = (com.jaltatia.libbaseui.base.widget.CameraLoadingView) bindings[15];
         this.mboundView15.setTag(null);
-        this.leftImage.setTag(null);
+        this.navigationCloseIcon.setTag(null);
         this.switchControl.setTag(null);
         // setRootTag must run before invalidateAll so the root is linked to this binding before
         // the first rebind is scheduled.
@@ -402,38 +402,38 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
         boolean diagnoseViewModelEnabledLiveDataGet1 = false;
         java.lang.String diagnoseViewModelEnabledLiveDataGetSettingSettingOnSettingOff = null;
 
-        // 0x48001 combines flag 0 (isSwitch), flag 15 (the view model was replaced) and flag 18
+        // 0x48001 combines flag 0 (systemComponentSupported), flag 15 (the view model was replaced) and flag 18
         // (invalidateAll). The other guards follow the same pattern with their own field bit.
         if ((dirtyFlags & 0x48001L) != 0) {
-                // read viewModel.isSwitch
-                viewModelIsSwitch = ((viewModel) != (null)) ? viewModel.isSwitch() : null;
+                // read viewModel.systemComponentSupported
+                viewModelIsSwitch = ((viewModel) != (null)) ? viewModel.getSystemComponentSupported() : null;
                 updateRegistration(0, viewModelIsSwitch);
                 viewModelIsSwitchGet = (viewModelIsSwitch != null) ? viewModelIsSwitch.get() : false;
         }
         if ((dirtyFlags & 0x48002L) != 0) {
-                // read viewModel.hasRegion
-                viewModelHasRegion = ((viewModel) != (null)) ? viewModel.getHasRegion() : null;
+                // read viewModel.dataIncomplete
+                viewModelHasRegion = ((viewModel) != (null)) ? viewModel.getDataIncomplete() : null;
                 updateRegistration(1, viewModelHasRegion);
                 viewModelHasRegionGet = (viewModelHasRegion != null) ? viewModelHasRegion.get() : false;
         }
         if ((dirtyFlags & 0x48004L) != 0) {
-                // read viewModel.firmwareUpdateItemInfo.get()
-                viewModelFirmwareUpdateItemInfo = ((viewModel) != (null)) ? viewModel.getFirmwareUpdateItemInfo() : null;
+                // read viewModel.firmwareUpdateText.get()
+                viewModelFirmwareUpdateItemInfo = ((viewModel) != (null)) ? viewModel.getFirmwareUpdateText() : null;
                 updateRegistration(2, viewModelFirmwareUpdateItemInfo);
                 viewModelFirmwareUpdateItemInfoGet = (viewModelFirmwareUpdateItemInfo != null) ? viewModelFirmwareUpdateItemInfo.get() : null;
         }
         if ((dirtyFlags & 0x48008L) != 0) {
                 // read viewModel != null
-                viewModelIcon = ((viewModel) != (null)) ? viewModel.getIcon() : null;
+                viewModelIcon = ((viewModel) != (null)) ? viewModel.getAvatarLiveData() : null;
                 updateLiveDataRegistration(3, viewModelIcon);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.icon.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.avatarLiveData.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIconGet = androidx.databinding.ViewDataBinding.safeUnbox((viewModelIcon != null) ? viewModelIcon.getValue() : null);
         }
         if ((dirtyFlags & 0x48010L) != 0) {
                 // read viewModel != null
-                viewModelIsRoleUser = ((viewModel) != (null)) ? viewModel.isRoleUser() : null;
+                viewModelIsRoleUser = ((viewModel) != (null)) ? viewModel.getUserRoleLiveData() : null;
                 updateLiveDataRegistration(4, viewModelIsRoleUser);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isRoleUser.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.userRoleLiveData.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsRoleUser = androidx.databinding.ViewDataBinding.safeUnbox((viewModelIsRoleUser != null) ? viewModelIsRoleUser.getValue() : null);
             // Bits 21 and 22 record which branch was taken. They are set only on the local copy
             // and are not read again in this method.
@@ -446,48 +446,48 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
                 }
             }
 
-                // read viewModel.isRoleUser.getValue() ? 0.5f : 1f
+                // read viewModel.userRoleLiveData.getValue() ? 0.5f : 1f
                 roleUserViewLockItemFloat05F10F = (androidxDatabindingViewDataBindingSafeUnboxViewModelIsRoleUser) ? (0.5f) : (1f);
-                // read !viewModel.isRoleUser.getValue()
+                // read !viewModel.userRoleLiveData.getValue()
                 viewModelIsRoleUserNot = androidx.databinding.ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelIsRoleUser);
         }
         if ((dirtyFlags & 0x48020L) != 0) {
-                // read viewModel.hasSiren
-                viewModelHasSiren = ((viewModel) != (null)) ? viewModel.getHasSiren() : null;
+                // read viewModel.sirenSupported
+                viewModelHasSiren = ((viewModel) != (null)) ? viewModel.getSirenSupported() : null;
                 updateRegistration(5, viewModelHasSiren);
                 viewModelHasSirenGet = (viewModelHasSiren != null) ? viewModelHasSiren.get() : false;
         }
         if ((dirtyFlags & 0x48040L) != 0) {
-                // read viewModel.systemItemInfo.get()
-                viewModelSystemItemInfo = ((viewModel) != (null)) ? viewModel.getSystemItemInfo() : null;
+                // read viewModel.rebootStatusText.get()
+                viewModelSystemItemInfo = ((viewModel) != (null)) ? viewModel.getRebootStatusText() : null;
                 updateRegistration(6, viewModelSystemItemInfo);
                 viewModelSystemItemInfoGet = (viewModelSystemItemInfo != null) ? viewModelSystemItemInfo.get() : null;
         }
         if ((dirtyFlags & 0x48080L) != 0) {
-                // read viewModel.canUseDiagnose
-                viewModelCanUseDiagnose = ((viewModel) != (null)) ? viewModel.getCanUseDiagnose() : null;
+                // read viewModel.diagnoseEnabled
+                viewModelCanUseDiagnose = ((viewModel) != (null)) ? viewModel.getDiagnoseEnabled() : null;
                 updateRegistration(7, viewModelCanUseDiagnose);
                 viewModelCanUseDiagnoseGet = (viewModelCanUseDiagnose != null) ? viewModelCanUseDiagnose.get() : false;
         }
         if ((dirtyFlags & 0x48100L) != 0) {
                 // read viewModel != null
-                viewModelFwVersion = ((viewModel) != (null)) ? viewModel.getFwVersion() : null;
+                viewModelFwVersion = ((viewModel) != (null)) ? viewModel.getFwVersionLiveData() : null;
                 updateLiveDataRegistration(8, viewModelFwVersion);
-                // read viewModel.fwVersion.getValue()
+                // read viewModel.fwVersionLiveData.getValue()
                 viewModelFwVersionGet = (viewModelFwVersion != null) ? viewModelFwVersion.getValue() : null;
         }
         if ((dirtyFlags & 0x48200L) != 0) {
                 // read viewModel != null
-                viewModelGetLedStatus = ((viewModel) != (null)) ? viewModel.getLedStatus() : null;
+                viewModelGetLedStatus = ((viewModel) != (null)) ? viewModel.getLedStatusLiveData() : null;
                 updateLiveDataRegistration(9, viewModelGetLedStatus);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLedStatus.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.ledStatusLiveData.getValue())
                 viewModelGetLedStatusGet = androidx.databinding.ViewDataBinding.safeUnbox((viewModelGetLedStatus != null) ? viewModelGetLedStatus.getValue() : null);
         }
         if ((dirtyFlags & 0x48400L) != 0) {
                 // read viewModel != null
-                viewModelIsCloudOffline = ((viewModel) != (null)) ? viewModel.isCloudOffline() : null;
+                viewModelIsCloudOffline = ((viewModel) != (null)) ? viewModel.getCloudUnavailableLiveData() : null;
                 updateLiveDataRegistration(10, viewModelIsCloudOffline);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCloudOffline.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.cloudUnavailableLiveData.getValue())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsCloudOffline = androidx.databinding.ViewDataBinding.safeUnbox((viewModelIsCloudOffline != null) ? viewModelIsCloudOffline.getValue() : null);
             if((dirtyFlags & 0x48400L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsCloudOffline) {
@@ -498,35 +498,35 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
                 }
             }
 
-                // read viewModel.isCloudOffline.getValue() ? 0.5f : 1f
+                // read viewModel.cloudUnavailableLiveData.getValue() ? 0.5f : 1f
                 viewModelIsCloudOfflineFloat05F10F = (androidxDatabindingViewDataBindingSafeUnboxViewModelIsCloudOffline) ? (0.5f) : (1f);
-                // read !viewModel.isCloudOffline.getValue()
+                // read !viewModel.cloudUnavailableLiveData.getValue()
                 viewModelIsCloudOfflineNot = androidx.databinding.ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelIsCloudOffline);
         }
         if ((dirtyFlags & 0x48800L) != 0) {
                 // read viewModel != null
-                viewModelDevName = ((viewModel) != (null)) ? viewModel.getDevName() : null;
+                viewModelDevName = ((viewModel) != (null)) ? viewModel.getDeviceNameLiveData() : null;
                 updateLiveDataRegistration(11, viewModelDevName);
-                // read viewModel.devName.getValue()
+                // read viewModel.deviceNameLiveData.getValue()
                 viewModelDevNameGet = (viewModelDevName != null) ? viewModelDevName.getValue() : null;
         }
         // The guard is 0x49000 and not 0x41000 because flag 12 (0x1000) is combined with flag 15
         // (0x8000) and flag 18 (0x40000), giving 0x49000.
         if ((dirtyFlags & 0x49000L) != 0) {
                 // read viewModel != null
-                viewModelRoomLocation = ((viewModel) != (null)) ? viewModel.getRoomLocation() : null;
+                viewModelRoomLocation = ((viewModel) != (null)) ? viewModel.getRoomLocationLiveData() : null;
                 updateLiveDataRegistration(12, viewModelRoomLocation);
-                // read viewModel.roomLocation.getValue()
+                // read viewModel.roomLocationLiveData.getValue()
                 viewModelRoomLocationGet = (viewModelRoomLocation != null) ? viewModelRoomLocation.getValue() : null;
         }
-        // 0x4c000 combines flag 14 (hasLed), flag 15 and flag 18. Flag 14 is not in numeric order
+        // 0x4c000 combines flag 14 (ledSupported), flag 15 and flag 18. Flag 14 is not in numeric order
         // with the others because its slot number comes from the order in which fields were
         // registered.
         if ((dirtyFlags & 0x4c000L) != 0) {
-                // read viewModel.hasLed
-                viewModelHasLed = ((viewModel) != (null)) ? viewModel.getHasLed() : null;
+                // read viewModel.ledSupported
+                viewModelHasLed = ((viewModel) != (null)) ? viewModel.getLedSupported() : null;
                 updateRegistration(14, viewModelHasLed);
-                // read viewModel.hasLed.get()
+                // read viewModel.ledSupported.get()
                 viewModelHasLedGet = (viewModelHasLed != null) ? viewModelHasLed.get() : false;
         }
         // 0x52000 combines flag 13 (enabledLiveData), flag 16 (diagnoseViewModel) and flag 18.
@@ -549,93 +549,93 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(diagnoseViewModel.enabledLiveData.getValue()) ? @string/setting_on : @string/setting_off
-                    diagnoseViewModelEnabledLiveDataGetSettingSettingOnSettingOff = ((diagnoseViewModelEnabledLiveDataGet1) ? (settingItemFourth.getResources().getString(R.string.setting_on)) : (settingItemFourth.getResources().getString(R.string.setting_off)));
+                    diagnoseViewModelEnabledLiveDataGetSettingSettingOnSettingOff = ((diagnoseViewModelEnabledLiveDataGet1) ? (itemFourth.getResources().getString(R.string.setting_on)) : (itemFourth.getResources().getString(R.string.setting_off)));
         }
 
-        // firstButton and settingItemEighth also have their enabled state set by the role-user
+        // btnFirst and itemEighth also have their enabled state set by the role-user
         // block, and the other items by the cloud-offline block. Each of those blocks overwrites
         // the other's result on the same view.
         if ((dirtyFlags & 0x60000L) != 0) {
-            this.firstButton.setOnClickListener(clickListener);
-            this.settingItemFirst.setOnClickListener(clickListener);
-            this.rootConstraintLayout.setOnClickListener(clickListener);
-            this.settingItemSecond.setOnClickListener(clickListener);
-            this.settingItemFourth.setOnClickListener(clickListener);
-            this.settingItemFifth.setOnClickListener(clickListener);
-            this.settingItemSixth.setOnClickListener(clickListener);
-            this.settingItemSeventh.setOnClickListener(clickListener);
-            this.settingItemEighth.setOnClickListener(clickListener);
-            this.itemInfoLayout.setOnClickListener(clickListener);
+            this.btnFirst.setOnClickListener(clickListener);
+            this.itemFirst.setOnClickListener(clickListener);
+            this.layoutContent.setOnClickListener(clickListener);
+            this.itemSecond.setOnClickListener(clickListener);
+            this.itemFourth.setOnClickListener(clickListener);
+            this.itemFifth.setOnClickListener(clickListener);
+            this.itemSix.setOnClickListener(clickListener);
+            this.itemSeven.setOnClickListener(clickListener);
+            this.itemEighth.setOnClickListener(clickListener);
+            this.llDorviDorInfo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x48001L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.firstButton, viewModelIsSwitchGet);
-            BindingAdapters.setVisible(this.settingItemFirst, viewModelIsSwitchGet);
+            BindingAdaptersKt.setVisibleOrGone(this.btnFirst, viewModelIsSwitchGet);
+            BindingAdapters.setVisible(this.itemFirst, viewModelIsSwitchGet);
         }
         if ((dirtyFlags & 0x48010L) != 0) {
             // setAlpha needs API 11 or higher; on older builds only the enabled state is applied.
             if(getBuildSdkInt() >= 11) {
 
-                    this.firstButton.setAlpha(roleUserViewLockItemFloat05F10F);
-                    this.rootRelativeLayout.setAlpha(roleUserViewLockItemFloat05F10F);
-                    this.settingItemEighth.setAlpha(roleUserViewLockItemFloat05F10F);
+                    this.btnFirst.setAlpha(roleUserViewLockItemFloat05F10F);
+                    this.llBottomLayout.setAlpha(roleUserViewLockItemFloat05F10F);
+                    this.itemEighth.setAlpha(roleUserViewLockItemFloat05F10F);
             }
-            this.firstButton.setEnabled(viewModelIsRoleUserNot);
-            this.settingItemEighth.setEnabled(viewModelIsRoleUserNot);
+            this.btnFirst.setEnabled(viewModelIsRoleUserNot);
+            this.itemEighth.setEnabled(viewModelIsRoleUserNot);
             this.switchControl.setEnabled(viewModelIsRoleUserNot);
         }
         if ((dirtyFlags & 0x48004L) != 0) {
-            BindingAdaptersKt.setItemInfo(this.settingItemFirst, viewModelFirmwareUpdateItemInfoGet);
+            BindingAdaptersKt.setItemInfo(this.itemFirst, viewModelFirmwareUpdateItemInfoGet);
         }
         if ((dirtyFlags & 0x48400L) != 0) {
-            this.settingItemFirst.setEnabled(viewModelIsCloudOfflineNot);
-            this.rootConstraintLayout.setEnabled(viewModelIsCloudOfflineNot);
-            this.settingItemThird.setEnabled(viewModelIsCloudOfflineNot);
-            this.settingItemFourth.setEnabled(viewModelIsCloudOfflineNot);
-            this.settingItemFifth.setEnabled(viewModelIsCloudOfflineNot);
-            this.settingItemSixth.setEnabled(viewModelIsCloudOfflineNot);
-            this.settingItemSeventh.setEnabled(viewModelIsCloudOfflineNot);
+            this.itemFirst.setEnabled(viewModelIsCloudOfflineNot);
+            this.layoutContent.setEnabled(viewModelIsCloudOfflineNot);
+            this.itemThird.setEnabled(viewModelIsCloudOfflineNot);
+            this.itemFourth.setEnabled(viewModelIsCloudOfflineNot);
+            this.itemFifth.setEnabled(viewModelIsCloudOfflineNot);
+            this.itemSix.setEnabled(viewModelIsCloudOfflineNot);
+            this.itemSeven.setEnabled(viewModelIsCloudOfflineNot);
             // While the cloud is offline these items are disabled and dimmed to half alpha.
             if(getBuildSdkInt() >= 11) {
 
-                    this.settingItemFirst.setAlpha(viewModelIsCloudOfflineFloat05F10F);
-                    this.rootConstraintLayout.setAlpha(viewModelIsCloudOfflineFloat05F10F);
-                    this.settingItemThird.setAlpha(viewModelIsCloudOfflineFloat05F10F);
-                    this.settingItemFourth.setAlpha(viewModelIsCloudOfflineFloat05F10F);
-                    this.settingItemFifth.setAlpha(viewModelIsCloudOfflineFloat05F10F);
-                    this.settingItemSixth.setAlpha(viewModelIsCloudOfflineFloat05F10F);
-                    this.settingItemSeventh.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.itemFirst.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.layoutContent.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.itemThird.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.itemFourth.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.itemFifth.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.itemSix.setAlpha(viewModelIsCloudOfflineFloat05F10F);
+                    this.itemSeven.setAlpha(viewModelIsCloudOfflineFloat05F10F);
             }
         }
         if ((dirtyFlags & 0x48040L) != 0) {
-            BindingAdaptersKt.setItemInfo(this.settingItemThird, viewModelSystemItemInfoGet);
+            BindingAdaptersKt.setItemInfo(this.itemThird, viewModelSystemItemInfoGet);
         }
         if ((dirtyFlags & 0x52000L) != 0) {
-            BindingAdaptersKt.setItemInfo(this.settingItemFourth, diagnoseViewModelEnabledLiveDataGetSettingSettingOnSettingOff);
+            BindingAdaptersKt.setItemInfo(this.itemFourth, diagnoseViewModelEnabledLiveDataGetSettingSettingOnSettingOff);
         }
         if ((dirtyFlags & 0x48080L) != 0) {
-            BindingAdapters.setVisible(this.settingItemFourth, viewModelCanUseDiagnoseGet);
+            BindingAdapters.setVisible(this.itemFourth, viewModelCanUseDiagnoseGet);
         }
         if ((dirtyFlags & 0x48100L) != 0) {
-            BindingAdaptersKt.setItemInfo(this.settingItemFifth, viewModelFwVersionGet);
+            BindingAdaptersKt.setItemInfo(this.itemFifth, viewModelFwVersionGet);
         }
         if ((dirtyFlags & 0x4c000L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.rootRelativeLayout, viewModelHasLedGet);
+            BindingAdaptersKt.setVisibleOrGone(this.llBottomLayout, viewModelHasLedGet);
         }
         if ((dirtyFlags & 0x49000L) != 0) {
-            BindingAdaptersKt.setItemInfo(this.settingItemSixth, viewModelRoomLocationGet);
+            BindingAdaptersKt.setItemInfo(this.itemSix, viewModelRoomLocationGet);
         }
         if ((dirtyFlags & 0x48800L) != 0) {
-            BindingAdaptersKt.setItemInfo(this.settingItemSeventh, viewModelDevNameGet);
+            BindingAdaptersKt.setItemInfo(this.itemSeven, viewModelDevNameGet);
         }
         if ((dirtyFlags & 0x48020L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.settingItemEighth, viewModelHasSirenGet);
+            BindingAdaptersKt.setVisibleOrGone(this.itemEighth, viewModelHasSirenGet);
         }
         if ((dirtyFlags & 0x48002L) != 0) {
-            // hasRegion controls the loading indicator on the view at slot 15.
+            // dataIncomplete controls the loading indicator on the view at slot 15.
             BindingAdapters.setLoading(this.mboundView15, viewModelHasRegionGet);
         }
         if ((dirtyFlags & 0x48008L) != 0) {
-            this.leftImage.setImageResource(androidxDatabindingViewDataBindingSafeUnboxViewModelIconGet);
+            this.navigationCloseIcon.setImageResource(androidxDatabindingViewDataBindingSafeUnboxViewModelIconGet);
         }
         if ((dirtyFlags & 0x48200L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchControl, viewModelGetLedStatusGet);
@@ -644,21 +644,21 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isSwitch
-        flag 1 (0x2L): viewModel.hasRegion
-        flag 2 (0x4L): viewModel.firmwareUpdateItemInfo
-        flag 3 (0x8L): viewModel.icon
-        flag 4 (0x10L): viewModel.isRoleUser
-        flag 5 (0x20L): viewModel.hasSiren
-        flag 6 (0x40L): viewModel.systemItemInfo
-        flag 7 (0x80L): viewModel.canUseDiagnose
-        flag 8 (0x100L): viewModel.fwVersion
-        flag 9 (0x200L): viewModel.getLedStatus
-        flag 10 (0x400L): viewModel.isCloudOffline
-        flag 11 (0x800L): viewModel.devName
-        flag 12 (0x1000L): viewModel.roomLocation
+        flag 0 (0x1L): viewModel.systemComponentSupported
+        flag 1 (0x2L): viewModel.dataIncomplete
+        flag 2 (0x4L): viewModel.firmwareUpdateText
+        flag 3 (0x8L): viewModel.avatarLiveData
+        flag 4 (0x10L): viewModel.userRoleLiveData
+        flag 5 (0x20L): viewModel.sirenSupported
+        flag 6 (0x40L): viewModel.rebootStatusText
+        flag 7 (0x80L): viewModel.diagnoseEnabled
+        flag 8 (0x100L): viewModel.fwVersionLiveData
+        flag 9 (0x200L): viewModel.ledStatusLiveData
+        flag 10 (0x400L): viewModel.cloudUnavailableLiveData
+        flag 11 (0x800L): viewModel.deviceNameLiveData
+        flag 12 (0x1000L): viewModel.roomLocationLiveData
         flag 13 (0x2000L): diagnoseViewModel.enabledLiveData
-        flag 14 (0x4000L): viewModel.hasLed
+        flag 14 (0x4000L): viewModel.ledSupported
         flag 15 (0x8000L): viewModel
         flag 16 (0x10000L): diagnoseViewModel
         flag 17 (0x20000L): clickListener

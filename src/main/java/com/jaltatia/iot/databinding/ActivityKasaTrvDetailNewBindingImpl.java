@@ -71,7 +71,7 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
             // its own LiveData changing.
             if ((dirtyFlags & 161) != 0) {
                 if (ioTDetailBaseViewModel != null) {
-                    titleVisibleData = ioTDetailBaseViewModel.k0();
+                    titleVisibleData = ioTDetailBaseViewModel.getFooterTitleVisibleLiveData();
                 } else {
                     titleVisibleData = null;
                 }
@@ -87,7 +87,7 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
             }
             if ((dirtyFlags & 162) != 0) {
                 if (ioTDetailBaseViewModel != null) {
-                    imageResData = ioTDetailBaseViewModel.f0();
+                    imageResData = ioTDetailBaseViewModel.getFooterIconLiveData();
                 } else {
                     imageResData = null;
                 }
@@ -99,7 +99,7 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
             }
             if ((dirtyFlags & 164) != 0) {
                 if (ioTDetailBaseViewModel != null) {
-                    titleData = ioTDetailBaseViewModel.c0();
+                    titleData = ioTDetailBaseViewModel.getFooterTitleLiveData();
                 } else {
                     titleData = null;
                 }
@@ -116,7 +116,7 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
             // change, because the indicator depends on both.
             if ((dirtyFlags & 169) != 0) {
                 if (ioTDetailBaseViewModel != null) {
-                    iconVisibleData = ioTDetailBaseViewModel.e0();
+                    iconVisibleData = ioTDetailBaseViewModel.getFooterIconVisibleLiveData();
                 } else {
                     iconVisibleData = null;
                 }
@@ -136,7 +136,7 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
             }
             if ((dirtyFlags & 176) != 0) {
                 if (ioTDetailBaseViewModel != null) {
-                    secondaryTitleData = ioTDetailBaseViewModel.b0();
+                    secondaryTitleData = ioTDetailBaseViewModel.getFooterSecondaryTitleLiveData();
                 } else {
                     secondaryTitleData = null;
                 }
@@ -152,7 +152,7 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
             // The indicator view needs the title visibility value as well, so it is re-read here
             if ((dirtyFlags & 512) != 0) {
                 if (ioTDetailBaseViewModel != null) {
-                    titleVisibleData = ioTDetailBaseViewModel.k0();
+                    titleVisibleData = ioTDetailBaseViewModel.getFooterTitleVisibleLiveData();
                 }
                 updateLiveDataRegistration(0, titleVisibleData);
                 if (titleVisibleData != null) {

@@ -56,6 +56,13 @@ abstract class IoTDetailBaseViewModel(
     val isCloudConnectedFailed: LiveData<Boolean>
         get() = cloudConnectFailedLiveData
 
+    /** The detail's footer: its title, second line and icon, and whether title and icon show; empty and hidden until a device's view model fills them. */
+    val footerTitleLiveData = MutableLiveData<String>()
+    val footerSecondaryTitleLiveData = MutableLiveData<String>()
+    val footerIconLiveData = MutableLiveData<Int>()
+    val footerTitleVisibleLiveData = MutableLiveData<Boolean>()
+    val footerIconVisibleLiveData = MutableLiveData<Boolean>()
+
     private val upgradeFlagLiveData = MediatorLiveData<Boolean>()
     private var firmwareObserved = false
 
