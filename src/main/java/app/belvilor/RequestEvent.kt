@@ -9,7 +9,7 @@ import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 
-private typealias RequestEvent = Event2<Int>
+typealias RequestEvent = Event2<Int>
 
 /**
  * Codes follow the transformers below: 10 while subscribed, 0 on completion, -1 on error; any

@@ -650,6 +650,8 @@ import com.jaltatia.iot.databinding.LayoutRobotScheduleCleaningSettingBindingImp
 import com.jaltatia.iot.databinding.LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutThsDetailBottomExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCameraDeviceDebugBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1303,11 +1305,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1013;
   private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1014;
   private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1015;
+  private static final int LAYOUT_ACTIVITYCAMERADEVICEDEBUG = 1016;
+  private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1017;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(642);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(644);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1952,6 +1956,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_bottom_ext, LAYOUT_LAYOUTTHSDETAILBOTTOMEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_feature_ext, LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_device_debug, LAYOUT_ACTIVITYCAMERADEVICEDEBUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_devie_local_request, LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST);
   }
 
   @Override
@@ -5825,6 +5831,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_feature_ext is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCAMERADEVICEDEBUG: {
+          if ("layout/activity_camera_device_debug_0".equals(tag)) {
+            return new ActivityCameraDeviceDebugBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_device_debug is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST: {
+          if ("layout/activity_debug_devie_local_request_0".equals(tag)) {
+            return new ActivityDebugDevieLocalRequestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_debug_devie_local_request is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5873,7 +5891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(642);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(644);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6521,6 +6539,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_switch_strip_settings_feature_ext_kasa_style_0", R.layout.layout_switch_strip_settings_feature_ext_kasa_style);
       sKeys.put("layout/layout_ths_detail_bottom_ext_0", R.layout.layout_ths_detail_bottom_ext);
       sKeys.put("layout/layout_wifi_switch_settings_feature_ext_0", R.layout.layout_wifi_switch_settings_feature_ext);
+      sKeys.put("layout/activity_camera_device_debug_0", R.layout.activity_camera_device_debug);
+      sKeys.put("layout/activity_debug_devie_local_request_0", R.layout.activity_debug_devie_local_request);
     }
   }
 }

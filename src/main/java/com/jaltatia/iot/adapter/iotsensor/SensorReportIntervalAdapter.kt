@@ -1,5 +1,6 @@
 package com.jaltatia.iot.adapter.iotsensor
 
+import android.content.Context
 import com.jaltatia.iot.devicecommon.adapter.SingleCheckMarkAdapter
 import com.jaltatia.iot.devicecommon.adapter.SingleCheckMarkViewHolder
 import com.jaltatia.kasa_android.R
@@ -8,8 +9,8 @@ import com.jaltatia.kasa_android.R
  * Each item is a report interval in seconds, shown with the singular label for values of 1 or
  * less.
  */
-class SensorReportIntervalAdapter protected constructor() :
-    SingleCheckMarkAdapter<Int>(null, null, 0) {
+class SensorReportIntervalAdapter(context: Context, intervals: List<Int>, initSelectIndex: Int) :
+    SingleCheckMarkAdapter<Int>(context, intervals, initSelectIndex) {
     override fun bindItem(holder: SingleCheckMarkViewHolder, item: Int, position: Int) {
         bindIntervalText(holder, item, position)
     }
@@ -17,10 +18,10 @@ class SensorReportIntervalAdapter protected constructor() :
     private fun bindIntervalText(holder: SingleCheckMarkViewHolder, seconds: Int, position: Int) {
         // The seconds value fills the format argument of whichever plural form is chosen, so 1
         // gives the singular text and 30 the plural.
-        val reportIntervalText = getContext().getString(
+        val reportIntervalText = context.getString(
             if (seconds <= 1) R.string.time_second
             else R.string.time_seconds, seconds
         )
-        holder.getTextView().text = reportIntervalText
+        holder.titleView.text = reportIntervalText
     }
 }

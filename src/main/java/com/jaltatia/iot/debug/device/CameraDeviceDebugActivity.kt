@@ -33,12 +33,12 @@ class CameraDeviceDebugActivity :
 
     override fun initView() {
         setToolbarTitle("设备调试控制台")
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.btn_longitude_latitude -> setDeviceLocationInfo()
+            R.id.btn_confirm -> setDeviceLocationInfo()
         }
     }
 
@@ -51,8 +51,8 @@ class CameraDeviceDebugActivity :
     private fun setDeviceLocationInfo() {
         // Both coordinates are parsed as whole integers; "30.5" or a blank field gives null and is
         // rejected below.
-        val latitude = mBinding.latitudeInput.text?.toString()?.toIntOrNull()
-        val longitude = mBinding.longitudeInput.text?.toString()?.toIntOrNull()
+        val latitude = mBinding.etLatitude.text?.toString()?.toIntOrNull()
+        val longitude = mBinding.etLongitude.text?.toString()?.toIntOrNull()
         // Nothing is sent unless both values parse.
         if (latitude == null || longitude == null) {
             toast("经纬度输入有误！")

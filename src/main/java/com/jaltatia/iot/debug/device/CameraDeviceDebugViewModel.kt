@@ -38,8 +38,8 @@ class CameraDeviceDebugViewModel(
     fun setLocationInfo(locationInfo: LocationInfo) {
         if (isDorviDor) {
             mDorviDorSettingRepository.setLocationInfo(locationInfo)
-                .g(requestEvent.toRequestSource())
-                .F()
+                .compose(toRequestSource(requestEvent))
+                .subscribe()
         }
     }
 }

@@ -68,7 +68,7 @@ class DebugDeviceLocalRequestViewModel(
         // outside the list sizes throws IndexOutOfBoundsException.
         val tempDetectInfo = TempDetectInfo(SlotIds[slotIdPos.get()], OverheatStatus[overheatStatusPos.get()])
         mDebugRepository.setTempDetectTest(tempDetectInfo)
-            .g(requestEvent.makeCompletableTransformer())
-            .F()
+            .compose(makeCompletableTransformer(requestEvent))
+            .subscribe()
     }
 }

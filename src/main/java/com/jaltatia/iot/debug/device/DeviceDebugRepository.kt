@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Issues debug requests to one device and caches its server type for observers.
  */
 class DeviceDebugRepository(thingContext: ThingContext) :
-    AbstractThingRepository(
+    AbstractThingRepository<LocalIoTBaseDevice>(
         thingContext,
         LocalIoTBaseDevice::class.java,
         DeviceRunningInfoResult::class.java

@@ -11,7 +11,7 @@ import com.jaltatia.iot.kasahome.KasaRoomDevicesFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.PageListener;
+import app.pager.PageListener;
 
 /**
  * Pages are fixed as all devices at 0, favorites at 1, then one page per room, where roomIds is

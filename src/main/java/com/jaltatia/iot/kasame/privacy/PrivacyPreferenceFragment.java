@@ -33,7 +33,7 @@ import app.dialog2.ProgressHelper;
 import app.timefield.ui.ControlRow;
 import app.timefield.ui.ControlRowModel;
 import crash.reporting.CrashReportHelper;
-import weburls.ExperienceImprovementUrls;
+import ueip.ExperienceImprovementUrls;
 
 /**
  * Screen for the elective consents: analytics and bug reporting. Leaving by back press saves both
@@ -49,7 +49,7 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment<ElectiveConse
      * activity that is gone. Show and hide share one tag so the hide finds the same dialog.
      */
     private void showProgressDialog(boolean show) {
-        if (isAdded) {
+        if (isAdded()) {
             if (show) {
                 ProgressHelper.showProgressWithIndicator((AppCompatActivity) getActivity(), progressDialogTag, true);
             } else {
@@ -103,8 +103,8 @@ public class PrivacyPreferenceFragment extends AbstractMvpFragment<ElectiveConse
         showProgressDialog(true);
         getPresenter().saveConsent(analyticsSwitch.isEnabled(), bugReportingSwitch.isEnabled());
         // Events are logged when the save is sent, before its outcome is known.
-        MeEvents.logBugReportingSwitch(bugReportingSwitch.isEnabled());
-        MeEvents.logAnalyticsSwitch(analyticsSwitch.isEnabled());
+        MeEvents.logCrashReportSwitch(bugReportingSwitch.isEnabled());
+        MeEvents.logPrivacySwitch(analyticsSwitch.isEnabled());
         return true;
     }
 

@@ -21,7 +21,7 @@ class KasaSmartTemplateItemAdapter(context: Context) : GeneralAdapter<SmartTempl
 
     private var itemListener: ItemListener? = null
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         // View type 0 gets the title layout. Every other type, such as 2 for scenes and 3 for
         // smart actions, gets the card layout.
         return if (viewType == 0) {
@@ -31,22 +31,22 @@ class KasaSmartTemplateItemAdapter(context: Context) : GeneralAdapter<SmartTempl
         }
     }
 
-    override fun bindData(holder: GeneralVH, data: SmartTemplateBaseBean, pos: Int) {
+    override fun bindItem(holder: GeneralVH, data: SmartTemplateBaseBean, pos: Int) {
         if (data is SmartTemplateTitleBean) {
             holder.setText(R.id.tv_smart_template_type_name, data.title)
             // Title rows drop the card background, and clearing the accessibility text keeps them
             // from being announced as buttons.
             holder.itemView.background = null
-            holder.itemView.defaultDelegate.clearText()
+            holder.itemView.defaultDelegate().clearText()
         } else if (data is KasaSceneTemplateBean) {
-            holder.setTextRes(R.id.tv_smart_action_name, data.titleId)
+            holder.setTextResource(R.id.tv_smart_action_name, data.titleId)
             holder.setImageResource(R.id.iv_smart_action_image, data.iconId)
             holder.itemView.setOnClickListener {
                 // Scene cards report pos - 1, which assumes one title row comes before them.
                 itemListener?.onItemSelected(pos - 1)
             }
             // set divider
-            val dividerView = holder.getView(R.id.divider)
+            val dividerView = holder.getView<View>(R.id.divider)
             dividerView?.let {
                 val next = items.getOrNull(pos + 1)
                 // The divider is hidden when the next row is a title or when this is the last row,
@@ -55,14 +55,14 @@ class KasaSmartTemplateItemAdapter(context: Context) : GeneralAdapter<SmartTempl
                 it.visibility = if (visible) View.VISIBLE else View.GONE
             }
         } else if (data is KasaLormeLorTemplateBean) {
-            holder.setTextRes(R.id.tv_smart_action_name, data.titleId)
+            holder.setTextResource(R.id.tv_smart_action_name, data.titleId)
             holder.setImageResource(R.id.iv_smart_action_image, data.iconId)
             holder.itemView.setOnClickListener {
                 // Action cards report pos - 2, which assumes two title rows come before them.
                 itemListener?.onItemSelected(pos - 2)
             }
             // set divider
-            val dividerView = holder.getView(R.id.divider)
+            val dividerView = holder.getView<View>(R.id.divider)
             dividerView?.let {
                 val next = items.getOrNull(pos + 1)
                 val visible = (next == null || !next.isTitle()) && pos != items.size - 1 // != title or last item
@@ -71,7 +71,7 @@ class KasaSmartTemplateItemAdapter(context: Context) : GeneralAdapter<SmartTempl
         }
         // Only cards are announced as buttons.
         if (data is KasaLormeLorTemplateBean || data is KasaSceneTemplateBean) {
-            holder.itemView.defaultDelegate.withContentDescription(Button::class.java.name)
+            holder.itemView.defaultDelegate().withContentDescription(Button::class.java.name)
         }
     }
 

@@ -14,4 +14,9 @@ public class SmartTemplateBaseBean {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** Title rows have view type 0. */
+    public boolean isTitle() {
+        return type == 0;
+    }
 }

@@ -10,6 +10,7 @@ import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 import com.jaltatia.libtapoiotnetwork.bean.common.params.DeviceInfoParams;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.ComponentBean;
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult;
+import com.jaltatia.iot.cloud.bean.thing.common.FirmwareDownloadState;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingComponent;
 import com.jaltatia.iot.cloud.bean.thing.params.ThingCommonDeviceParams;
 import com.jaltatia.iot.cloud.bean.thing.result.ThingComponentResult;
@@ -217,5 +218,10 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
 
     public LiveData<AutoUpdateBean> getAutoUpdateInfoLiveData() {
         return autoUpdateInfoLiveData;
+    }
+
+    /** Reads the device's firmware download progress. */
+    public Observable<FirmwareDownloadState> getFirmwareDownloadState() {
+        return postRequest("get_fw_download_state", FirmwareDownloadState.class);
     }
 }

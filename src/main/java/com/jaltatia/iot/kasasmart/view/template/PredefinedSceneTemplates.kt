@@ -1,7 +1,7 @@
 package com.jaltatia.iot.kasasmart.view.template
 
 import android.content.Context
-import com.jaltatia.hellotp.features.scene.builder.predefined.PredefinedSceneViewModel
+import com.jaltatia.hellotp.features.scene.builder.predefined.PredefinedScene
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplate
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplateMarketing
@@ -12,10 +12,10 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 object PredefinedSceneTemplates {
 
     @JvmStatic
-    fun forScene(context: Context, scene: PredefinedSceneViewModel): SmartTemplate? {
+    fun forScene(context: Context, scene: PredefinedScene): SmartTemplate? {
         // An unknown scene type returns null rather than a template, so callers must handle a
         // missing template.
-        return when (scene.type) {
+        return when (scene.key) {
             "good_morning_scene" -> goodMorningTemplate(context, scene)
             "good_night_scene" -> goodNightTemplate(context, scene)
             "movie_night_scene" -> movieNightTemplate(context, scene)
@@ -45,7 +45,7 @@ object PredefinedSceneTemplates {
         EnumIoTCategory.LIGHT_STRIP.value(),
     ).toMarketingList()
 
-    private fun goodMorningTemplate(context: Context, scene: PredefinedSceneViewModel): SmartTemplate {
+    private fun goodMorningTemplate(context: Context, scene: PredefinedScene): SmartTemplate {
         val trigger = SmartTriggerSetting().apply {
             // All predefined scenes are manual, run on demand with no schedule or device trigger.
             setManual(true)
@@ -64,23 +64,23 @@ object PredefinedSceneTemplates {
         }
 
         return SmartTemplate().apply {
-            setTitleImgUrl(imageUrlFor(scene.type))
-            setTitleDetailImgUrl(imageUrlFor(scene.type))
+            setTitleImgUrl(imageUrlFor(scene.key))
+            setTitleDetailImgUrl(imageUrlFor(scene.key))
             // Unlike the title images, the avatar is a literal. For good night it differs from the
             // scene type.
             setAvatarUrl("good_morning_scene")
-            setTitle(context.getString(scene.title))
-            setSubTitle(context.getString(scene.text))
+            setTitle(context.getString(scene.name))
+            setSubTitle(context.getString(scene.description))
             // The name reuses the title string, so renaming the title resource renames the created
             // smart too.
-            setName(context.getString(scene.title))
+            setName(context.getString(scene.name))
             setTriggerSetting(trigger)
             setActionSetting(action)
             setMarketingUrls(defaultMarketingList())
         }
     }
 
-    private fun goodNightTemplate(context: Context, scene: PredefinedSceneViewModel): SmartTemplate {
+    private fun goodNightTemplate(context: Context, scene: PredefinedScene): SmartTemplate {
         val trigger = SmartTriggerSetting().apply {
             setManual(true)
         }
@@ -95,19 +95,19 @@ object PredefinedSceneTemplates {
         }
 
         return SmartTemplate().apply {
-            setTitleImgUrl(imageUrlFor(scene.type))
-            setTitleDetailImgUrl(imageUrlFor(scene.type))
+            setTitleImgUrl(imageUrlFor(scene.key))
+            setTitleDetailImgUrl(imageUrlFor(scene.key))
             setAvatarUrl("SmartSleepMode")
-            setTitle(context.getString(scene.title))
-            setSubTitle(context.getString(scene.text))
-            setName(context.getString(scene.title))
+            setTitle(context.getString(scene.name))
+            setSubTitle(context.getString(scene.description))
+            setName(context.getString(scene.name))
             setTriggerSetting(trigger)
             setActionSetting(action)
             setMarketingUrls(defaultMarketingList())
         }
     }
 
-    private fun movieNightTemplate(context: Context, scene: PredefinedSceneViewModel): SmartTemplate {
+    private fun movieNightTemplate(context: Context, scene: PredefinedScene): SmartTemplate {
         val trigger = SmartTriggerSetting().apply {
             setManual(true)
         }
@@ -122,12 +122,12 @@ object PredefinedSceneTemplates {
         }
 
         return SmartTemplate().apply {
-            setTitleImgUrl(imageUrlFor(scene.type))
-            setTitleDetailImgUrl(imageUrlFor(scene.type))
+            setTitleImgUrl(imageUrlFor(scene.key))
+            setTitleDetailImgUrl(imageUrlFor(scene.key))
             setAvatarUrl("movie_night_scene")
-            setTitle(context.getString(scene.title))
-            setSubTitle(context.getString(scene.text))
-            setName(context.getString(scene.title))
+            setTitle(context.getString(scene.name))
+            setSubTitle(context.getString(scene.description))
+            setName(context.getString(scene.name))
             setTriggerSetting(trigger)
             setActionSetting(action)
             setMarketingUrls(defaultMarketingList())
