@@ -38,7 +38,7 @@ class GoogleAssistantActivity : BaseActivity() {
 
     private var linkingInfo: LinkingInfoResult? = null
 
-    companion object
+    companion object {}
 
     private fun readIntentExtras() {
         // A missing app_type extra falls back to TAPO; any other value must be a

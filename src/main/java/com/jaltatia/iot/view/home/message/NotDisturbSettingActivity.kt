@@ -19,7 +19,7 @@ class NotDisturbSettingActivity :
     BaseKtActivity<ActivityNotDisturbSettingBinding>(),
     View.OnClickListener,
     TimeScrollPickerDialog.OnTimeSelectedListener {
-    companion object
+    companion object {}
 
     private val viewModel: NotDisturbViewModel by lazy { createViewModel() }
 

@@ -21,7 +21,7 @@ class DorviDorSetAvatarFragment : OnBoardingFragment<ActivityQsPlugIconSelectIco
 
     private lateinit var adapter: IoTIconAdapter
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.activity_qs_plug_icon_select_icon

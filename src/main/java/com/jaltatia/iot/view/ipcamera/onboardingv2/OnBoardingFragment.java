@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.bindings.ClickHandler;
 import app.logging2.AppLog;
 
-import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity;
+import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
 import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.CameraOnBoardingViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.onboardingv2.OnBoardingFragmentViewModel;
@@ -30,7 +30,7 @@ import com.jaltatia.libtapocameranetwork.model.LatestFirmwareInfo;
 
 import event.Event2;
 
-import network.ApiResult;
+import result.ApiResult;
 
 /**
  * Base for onboarding pages. It binds a per-fragment view model, the activity-scoped shared view
@@ -89,7 +89,7 @@ public abstract class OnBoardingFragment<VDB extends ViewDataBinding, V extends 
         // A non-empty hub code sends the user to add this device as a hub child; otherwise they go
         // to the main screen.
         if(!TextUtils.isEmpty(iotHubCode)) {
-            HubAddChildDeviceActivity.start(requireContext(), iotHubCode, false, true);
+            KasaHubAddChildDeviceActivity.start(requireContext(), iotHubCode, false, true);
         } else {
             goToMainActivity();
         }

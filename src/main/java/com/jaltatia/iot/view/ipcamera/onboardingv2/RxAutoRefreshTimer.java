@@ -6,13 +6,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.Observable;
 
-import com.airbnb.lottie.p_2;
-
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,7 +23,7 @@ public class RxAutoRefreshTimer implements LifecycleObserver {
     /**
      * Holds the timer subscriptions; it is null while paused and recreated on each resume.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private List<Object> tasks = new ArrayList<>();
 
     public static void onTick(IntervalProvider provider, Long tick) {
@@ -55,13 +54,13 @@ public class RxAutoRefreshTimer implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void schedule() {
         // A new container each resume, because one disposed on pause cannot be reused.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         for (Object task : tasks) {
-            p_2.a(task);
+            Objects.requireNonNull(task);
             // Both the delay and the period are 0 ms, as IntervalProvider returns them.
             Disposable d = Observable.interval(IntervalProvider.getInitialDelay(null), IntervalProvider.getPeriod(null), TimeUnit.MILLISECONDS)
                     .subscribe(new RefreshConsumer(null));
-            disposables.c(d);
+            disposables.add(d);
         }
     }
 

@@ -101,6 +101,15 @@ public class CategoryDeviceProvider {
     }
 
     /**
+     * Models sold in a Bluetooth and a soft AP version (the KP125/EP25 plug, the HS200 switch, the
+     * HS220 dimmer) need the version picked first, as FurtherSelectDeviceModelActivity offers.
+     */
+    public static boolean needsFurtherSelect(String deviceModel) {
+        return deviceModel != null && (deviceModel.contains("KP125") || deviceModel.contains("EP25")
+                || deviceModel.contains("HS200") || deviceModel.contains("HS220"));
+    }
+
+    /**
      * An onboarding type value starts the device onboarding of its add-device view type; a model
      * code opens the device setup of that model, as the add-device list does.
      */

@@ -93,6 +93,13 @@ object QuickSetupUtils {
         }
     }
 
+    /** Opens technical support for the device model: the feedback page, as the contact-us link does. */
+    @JvmStatic
+    fun openTechnicalSupport(activity: Activity?, deviceModel: String?) {
+        activity ?: return
+        FeedbackActivity.start(activity, true)
+    }
+
     /**
      * Opens the next setup step with the setup info and the device info the steps fill in, under
      * the extras the steps read back ("device_info_bean", "device_info").

@@ -96,7 +96,7 @@ public class SearchFragment extends BaseFragment implements SearchAdapter.ItemCl
         if (CategoryDeviceProvider.needsFurtherSelect(category)) {
             FurtherSelectDeviceModelActivity.start(requireActivity(), category);
         } else {
-            CategoryDeviceProvider.openCategory(getActivity(), category);
+            CategoryDeviceProvider.startDeviceOnboarding(getActivity(), category);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.view.quicksetup.sub
 
 import app.analytics4.Sub1gOnboardingTracker
+import app.quicksetup.subdevice.SubDeviceInfoProvider
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -26,14 +27,14 @@ class SubGRemoveCoverFragment : SubGBaseFragment<FragmentSubgRemoveCoverBinding,
         when (v.id) {
             R.id.btn_next -> {
                 // Logs the move to the power-up step against the current model before navigating.
-                Sub1gOnboardingTracker.trackSwitchEnterPowerUpDevice(sharedViewModel.getCurrentModel().value())
-                activityCallback.navigateTo("SubGGuideFirstFragment.TAG", null)
+                Sub1gOnboardingTracker.trackSwitchEnterPowerUpDevice(sharedViewModel.getSubDeviceModel().value())
+                activityCallback.showFragment("SubGGuideFirstFragment.TAG", null)
             }
 
             R.id.img_back -> {
                 // Action code 20002 is the back action these quick-setup steps post to the shared
                 // view model.
-                sharedViewModel.postAction(20002)
+                sharedViewModel.postEvent(20002)
             }
         }
     }
@@ -42,10 +43,11 @@ class SubGRemoveCoverFragment : SubGBaseFragment<FragmentSubgRemoveCoverBinding,
      * super.onViewCreated is not called here, unlike the other steps, so only these bindings run.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Sub1gOnboardingTracker.trackSwitchEnterRemoveCover(sharedViewModel.getCurrentModel().value())
-        binding.tipText.setText(sharedViewModel.getDeviceResources().removeCoverTip())
-        binding.titleText.setText(sharedViewModel.getDeviceResources().removeCoverTitle())
-        binding.coverIcon.setImageResource(sharedViewModel.getDeviceResources().removeCoverImage())
+        Sub1gOnboardingTracker.trackSwitchEnterRemoveCover(sharedViewModel.getSubDeviceModel().value())
+        val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel())
+        binding.tipText.setText(deviceInfo.removeCoverHint)
+        binding.titleText.setText(deviceInfo.removeCoverTitle)
+        binding.coverIcon.setImageResource(deviceInfo.removeCoverImage)
     }
 
 }

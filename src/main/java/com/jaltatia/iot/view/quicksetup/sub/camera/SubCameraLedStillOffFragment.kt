@@ -18,7 +18,7 @@ import app.quicksetup.subdevice.SubDeviceChecks
  */
 class SubCameraLedStillOffFragment : SubGBaseFragment<FragmentSubCameraLedStillOffBinding, SubGBaseViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): SubGBaseViewModel {
         return ViewModelProvider(this).get(SubGBaseViewModel::class.java)
@@ -28,7 +28,7 @@ class SubCameraLedStillOffFragment : SubGBaseFragment<FragmentSubCameraLedStillO
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.img_back) {
-            sharedViewModel.exitSetup(20002)
+            sharedViewModel.postEvent(20002)
         }
     }
 
@@ -39,7 +39,7 @@ class SubCameraLedStillOffFragment : SubGBaseFragment<FragmentSubCameraLedStillO
     }
 
     private fun getLedStillOffTextResId(): Int =
-        if (sharedViewModel.getCurrentModel().let(SubDeviceChecks::isCameraOrDoorbell)) {
+        if (sharedViewModel.getSubDeviceModel().let(SubDeviceChecks::isCameraOrDoorbell)) {
             R.string.onboarding_sub_camera_doorbell_led_still_off
         } else {
             R.string.onboarding_sub_camera_led_still_off
@@ -61,6 +61,6 @@ class SubCameraLedStillOffFragment : SubGBaseFragment<FragmentSubCameraLedStillO
     }
 
     private fun openSupportLink() {
-        QuickSetupUtils.openTechnicalSupport(activity, sharedViewModel.getCurrentModel().value())
+        QuickSetupUtils.openTechnicalSupport(activity, sharedViewModel.getSubDeviceModel().value())
     }
 }

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPairingDeviceListBinding, SubGPairingDeviceListViewModel>(), ProvisioneeListener {
 
-    companion object
+    companion object {}
 
     private var refreshing: Boolean = false
 

@@ -8,6 +8,7 @@ import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
 import app.camera.guide.IxvaFenUiState
+import app.camera.guide.MountGuideFactory
 
 /**
  * Power-up instructions whose text, images and optional third step all come from the shared guide
@@ -15,7 +16,7 @@ import app.camera.guide.IxvaFenUiState
  */
 class SubCameraPowerUpFragment : SubGBaseFragment<FragmentSubCameraPowerUpBinding, SubGBaseViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): SubGBaseViewModel = ViewModelProvider(this).get(SubGBaseViewModel::class.java)
 
@@ -23,7 +24,7 @@ class SubCameraPowerUpFragment : SubGBaseFragment<FragmentSubCameraPowerUpBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val resources: IxvaFenUiState = sharedViewModel.getChildCameraGuideResources()
+        val resources: IxvaFenUiState = MountGuideFactory.getMountGuideStrategy(sharedViewModel.getSubDeviceModel())
         binding.tvTitle.setText(resources.getTitleRes())
         binding.tvStep1.setText(resources.getStep1Res())
         binding.tvStep2.setText(resources.getStep2Res())
@@ -37,8 +38,8 @@ class SubCameraPowerUpFragment : SubGBaseFragment<FragmentSubCameraPowerUpBindin
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> sharedViewModel.exitSetup(20002)
-            R.id.btn_next -> activityCallback.switchFragment("SubCameraCheckLedStatusFragment.TAG", null)
+            R.id.img_back -> sharedViewModel.postEvent(20002)
+            R.id.btn_next -> activityCallback.showFragment("SubCameraCheckLedStatusFragment.TAG", null)
         }
     }
 

@@ -7,7 +7,7 @@ import com.jaltatia.iot.databinding.FragmentSubCameraWpsQuickPairGuideBinding
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
-import subdevice.isCameraOrDoorbell
+import app.quicksetup.subdevice.SubDeviceChecks.isCameraOrDoorbell
 
 class SubCameraWPSQuickPairGuideFragment :
     SubGBaseFragment<FragmentSubCameraWpsQuickPairGuideBinding, SubGBaseViewModel>() {
@@ -21,7 +21,7 @@ class SubCameraWPSQuickPairGuideFragment :
      * Camera-or-doorbell models get the d230 sync picture, all others the c420 one.
      */
     private fun getSyncImageRes(): Int {
-        return if (isCameraOrDoorbell(sharedViewModel.getCurrentModel())) {
+        return if (isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             R.drawable.wps_quick_pair_sync_d230
         } else {
             R.drawable.wps_quick_pair_sync_c420
@@ -29,7 +29,7 @@ class SubCameraWPSQuickPairGuideFragment :
     }
 
     private fun getTipOneText(): String {
-        return if (isCameraOrDoorbell(sharedViewModel.getCurrentModel())) {
+        return if (isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             getString(R.string.onboarding_sub_camera_doorbell_wps_quick_pair_guide_1)
         } else {
             getString(R.string.onboarding_sub_camera_wps_quick_pair_guide_1)
@@ -37,7 +37,7 @@ class SubCameraWPSQuickPairGuideFragment :
     }
 
     private fun getTipTwoText(): String {
-        return if (isCameraOrDoorbell(sharedViewModel.getCurrentModel())) {
+        return if (isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             getString(R.string.onboarding_sub_camera_doorbell_wps_quick_pair_guide_2)
         } else {
             getString(R.string.onboarding_sub_camera_wps_quick_pair_guide_2)
@@ -53,7 +53,7 @@ class SubCameraWPSQuickPairGuideFragment :
         when (v?.id) {
             R.id.img_back -> {
                 // Back jumps the shared flow to step 20002 rather than popping the back stack.
-                sharedViewModel.goToStep(20002)
+                sharedViewModel.postEvent(20002)
             }
 
             R.id.btn_next -> {

@@ -14,7 +14,7 @@ import com.jaltatia.kasa_android.R
 class SubCameraInstallInstallationOptionFragment :
     SubCameraInstallBaseFragment<FragmentSubCameraInstallInstallationOptionBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_sub_camera_install_installation_option
 
