@@ -650,6 +650,11 @@ import com.jaltatia.iot.databinding.LayoutRobotScheduleCleaningSettingBindingImp
 import com.jaltatia.iot.databinding.LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutThsDetailBottomExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyExportAllDataKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ManualInputPwdBindingImpl;
+import com.jaltatia.iot.databinding.LayoutScheduleViewBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuRefactorBindingImpl;
+import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsExtKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1303,11 +1308,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1013;
   private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1014;
   private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1015;
+  private static final int LAYOUT_FRAGMENTENERGYEXPORTALLDATAKASASTYLE = 1016;
+  private static final int LAYOUT_FRAGMENTCAMERAV2MANUALINPUTPWD = 1017;
+  private static final int LAYOUT_LAYOUTSCHEDULEVIEW = 1018;
+  private static final int LAYOUT_LAYOUTCAMERAMENUREFACTOR = 1019;
+  private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSEXTKASASTYLE = 1020;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(642);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(647);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1952,6 +1962,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_bottom_ext, LAYOUT_LAYOUTTHSDETAILBOTTOMEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_feature_ext, LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_export_all_data_kasa_style, LAYOUT_FRAGMENTENERGYEXPORTALLDATAKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_manual_input_pwd, LAYOUT_FRAGMENTCAMERAV2MANUALINPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_schedule_view, LAYOUT_LAYOUTSCHEDULEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_refactor, LAYOUT_LAYOUTCAMERAMENUREFACTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_ext_kasa_style, LAYOUT_LAYOUTWIFISWITCHSETTINGSEXTKASASTYLE);
   }
 
   @Override
@@ -5825,6 +5840,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_feature_ext is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTENERGYEXPORTALLDATAKASASTYLE: {
+          if ("layout/fragment_energy_export_all_data_kasa_style_0".equals(tag)) {
+            return new FragmentEnergyExportAllDataKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_export_all_data_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2MANUALINPUTPWD: {
+          if ("layout/fragment_camera_v2_manual_input_pwd_0".equals(tag)) {
+            return new FragmentCameraV2ManualInputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_manual_input_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSCHEDULEVIEW: {
+          if ("layout/layout_schedule_view_0".equals(tag)) {
+            return new LayoutScheduleViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_schedule_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUREFACTOR: {
+          if ("layout/layout_camera_menu_refactor_0".equals(tag)) {
+            return new LayoutCameraMenuRefactorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_refactor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWIFISWITCHSETTINGSEXTKASASTYLE: {
+          if ("layout/layout_wifi_switch_settings_ext_kasa_style_0".equals(tag)) {
+            return new LayoutWifiSwitchSettingsExtKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_ext_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5873,7 +5918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(642);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(647);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6521,6 +6566,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_switch_strip_settings_feature_ext_kasa_style_0", R.layout.layout_switch_strip_settings_feature_ext_kasa_style);
       sKeys.put("layout/layout_ths_detail_bottom_ext_0", R.layout.layout_ths_detail_bottom_ext);
       sKeys.put("layout/layout_wifi_switch_settings_feature_ext_0", R.layout.layout_wifi_switch_settings_feature_ext);
+      sKeys.put("layout/fragment_energy_export_all_data_kasa_style_0", R.layout.fragment_energy_export_all_data_kasa_style);
+      sKeys.put("layout/fragment_camera_v2_manual_input_pwd_0", R.layout.fragment_camera_v2_manual_input_pwd);
+      sKeys.put("layout/layout_schedule_view_0", R.layout.layout_schedule_view);
+      sKeys.put("layout/layout_camera_menu_refactor_0", R.layout.layout_camera_menu_refactor);
+      sKeys.put("layout/layout_wifi_switch_settings_ext_kasa_style_0", R.layout.layout_wifi_switch_settings_ext_kasa_style);
     }
   }
 }

@@ -52,6 +52,8 @@ public abstract class LayoutCameraMenuRefactorBinding extends ViewDataBinding {
 
   protected ObservableBoolean recordEnabled;
 
+  protected ObservableBoolean recordEnabledState;
+
   protected ObservableBoolean ptzEnabled;
 
   /**

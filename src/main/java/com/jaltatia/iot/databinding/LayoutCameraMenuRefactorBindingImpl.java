@@ -135,7 +135,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
         // 0x1 and case 0). Re-registering drops the listener on the previous observable. Null is
         // accepted, and reads of a null input fall back to false.
         updateRegistration(0, AudioEnabled);
-        this.mAudioEnabled = AudioEnabled;
+        this.audioEnabled = AudioEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setSecondSelected(androidx.databinding.ObservableBoolean SecondSelected) {
         updateRegistration(1, SecondSelected);
-        this.mSecondSelected = SecondSelected;
+        this.secondSelected = SecondSelected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     }
     public void setRecordEnabledState(androidx.databinding.ObservableBoolean recordEnabledState) {
         updateRegistration(2, recordEnabledState);
-        this.mRecordEnabledState = recordEnabledState;
+        this.recordEnabledState = recordEnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setLightEnabled(androidx.databinding.ObservableBoolean LightEnabled) {
         updateRegistration(3, LightEnabled);
-        this.mLightEnabled = LightEnabled;
+        this.lightEnabled = LightEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setRecordEnabled(androidx.databinding.ObservableBoolean recordEnabled) {
         updateRegistration(4, recordEnabled);
-        this.mRecordEnabled = recordEnabled;
+        this.recordEnabled = recordEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -185,7 +185,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setFourthSelected(androidx.databinding.ObservableBoolean fourthSelected) {
         updateRegistration(5, fourthSelected);
-        this.mFourthSelected = fourthSelected;
+        this.fourthSelected = fourthSelected;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -195,7 +195,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setThirdSelected(androidx.databinding.ObservableBoolean thirdSelected) {
         updateRegistration(6, thirdSelected);
-        this.mThirdSelected = thirdSelected;
+        this.thirdSelected = thirdSelected;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -207,7 +207,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
         // LiveData uses its own registration kind. It is observed through the binding's lifecycle
         // owner instead of a property callback.
         updateLiveDataRegistration(7, ViewModelData);
-        this.mViewModelData = ViewModelData;
+        this.viewModelData = ViewModelData;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -217,7 +217,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setFirstSelected(androidx.databinding.ObservableBoolean FirstSelected) {
         updateRegistration(8, FirstSelected);
-        this.mFirstSelected = FirstSelected;
+        this.firstSelected = FirstSelected;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -227,7 +227,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setWifiEnabled(androidx.databinding.ObservableBoolean wifiEnabled) {
         updateRegistration(9, wifiEnabled);
-        this.mWifiEnabled = wifiEnabled;
+        this.wifiEnabled = wifiEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -237,7 +237,7 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
     @Override
     public void setPtzEnabled(androidx.databinding.ObservableBoolean PtzEnabled) {
         updateRegistration(10, PtzEnabled);
-        this.mPtzEnabled = PtzEnabled;
+        this.ptzEnabled = PtzEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -386,17 +386,17 @@ public class LayoutCameraMenuRefactorBindingImpl extends LayoutCameraMenuRefacto
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean audioEnabled = mAudioEnabled;
-        ObservableBoolean secondSelected = mSecondSelected;
-        ObservableBoolean recordEnabledState = mRecordEnabledState;
-        ObservableBoolean lightEnabled = mLightEnabled;
-        ObservableBoolean recordEnabled = mRecordEnabled;
-        ObservableBoolean fourthSelected = mFourthSelected;
-        ObservableBoolean thirdSelected = mThirdSelected;
-        LiveData viewModelData = mViewModelData;
-        ObservableBoolean firstSelected = mFirstSelected;
-        ObservableBoolean wifiEnabled = mWifiEnabled;
-        ObservableBoolean ptzEnabled = mPtzEnabled;
+        ObservableBoolean audioEnabled = this.audioEnabled;
+        ObservableBoolean secondSelected = this.secondSelected;
+        ObservableBoolean recordEnabledState = this.recordEnabledState;
+        ObservableBoolean lightEnabled = this.lightEnabled;
+        ObservableBoolean recordEnabled = this.recordEnabled;
+        ObservableBoolean fourthSelected = this.fourthSelected;
+        ObservableBoolean thirdSelected = this.thirdSelected;
+        LiveData viewModelData = this.viewModelData;
+        ObservableBoolean firstSelected = this.firstSelected;
+        ObservableBoolean wifiEnabled = this.wifiEnabled;
+        ObservableBoolean ptzEnabled = this.ptzEnabled;
         boolean itemsOpaque = false;
         boolean notSecondSelected;
         // 0x8d3 is bits 0, 1, 4, 6, 7 and 11 (audio, second, record, third, view model data,

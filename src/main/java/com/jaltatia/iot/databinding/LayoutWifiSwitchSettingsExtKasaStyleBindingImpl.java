@@ -151,7 +151,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
             if ((dirtyFlags & 0x501L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem4Visible();
+                    observable = viewModel.getDimmerCalibration();
                 } else {
                     observable = null;
                 }
@@ -169,7 +169,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
             if ((dirtyFlags & 0x502L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem5Visible();
+                    observable = viewModel.getLed();
                 } else {
                     observable = null;
                 }
@@ -188,7 +188,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
             if (item6Flags != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem6Visible();
+                    observable = viewModel.getBrightnessControl();
                 } else {
                     observable = null;
                 }
@@ -213,7 +213,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
             if ((dirtyFlags & 0x508L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem3Visible();
+                    observable = viewModel.getDelayAction();
                 } else {
                     observable = null;
                 }
@@ -229,7 +229,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
             if ((dirtyFlags & 0x510L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem2Visible();
+                    observable = viewModel.getDefaultStates();
                 } else {
                     observable = null;
                 }
@@ -245,7 +245,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
             if ((dirtyFlags & 0x540L) != 0L) {
                 ObservableBoolean observable;
                 if (viewModel != null) {
-                    observable = viewModel.getSettingItem1Visible();
+                    observable = viewModel.getPreset();
                 } else {
                     observable = null;
                 }
@@ -299,7 +299,7 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
         if ((dirtyFlags & 0x800L) != 0L) {
             ObservableBoolean observable;
             if (viewModel != null) {
-                observable = viewModel.getSettingItem6AltVisible();
+                observable = viewModel.getOnOffGraduallySupported();
             } else {
                 observable = null;
             }
@@ -320,40 +320,40 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
         if ((dirtyFlags & 0x580L) != 0L) {
             // setAlpha is available only from API 11, so older builds get only the enabled state.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                settingItem1.setAlpha(alpha);
-                settingItem7.setAlpha(alpha);
+                settingLayout2.setAlpha(alpha);
+                settingLayout8.setAlpha(alpha);
             }
-            settingItem1.setEnabled(enabled);
-            settingItem7.setEnabled(enabled);
+            settingLayout2.setEnabled(enabled);
+            settingLayout8.setEnabled(enabled);
         }
         if (clickFlags != 0L) {
             // Setting a null listener clears the click handling on all seven items.
-            settingItem1.setOnClickListener(clickListener);
-            settingItem2.setOnClickListener(clickListener);
-            settingItem3.setOnClickListener(clickListener);
-            settingItem4.setOnClickListener(clickListener);
-            settingItem5.setOnClickListener(clickListener);
-            settingItem6.setOnClickListener(clickListener);
-            settingItem7.setOnClickListener(clickListener);
+            settingLayout2.setOnClickListener(clickListener);
+            settingLayout3.setOnClickListener(clickListener);
+            settingLayout4.setOnClickListener(clickListener);
+            settingLayout5.setOnClickListener(clickListener);
+            settingLayout6.setOnClickListener(clickListener);
+            settingLayout7.setOnClickListener(clickListener);
+            settingLayout8.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x540L) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(settingItem1, item1Visible);
+            BindingAdaptersKt.setVisibleOrGone(settingLayout2, item1Visible);
         }
         if ((dirtyFlags & 0x510L) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(settingItem2, item2Visible);
+            BindingAdaptersKt.setVisibleOrGone(settingLayout3, item2Visible);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(settingItem3, item3Visible);
+            BindingAdaptersKt.setVisibleOrGone(settingLayout4, item3Visible);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(settingItem4, item4Visible);
+            BindingAdaptersKt.setVisibleOrGone(settingLayout5, item4Visible);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(settingItem5, item5Visible);
+            BindingAdaptersKt.setVisibleOrGone(settingLayout6, item5Visible);
         }
         if (item6DirtyFlags != 0L) {
             // Item 6 is the only item whose visibility combines two observables.
-            BindingAdaptersKt.setVisibleOrGone(settingItem6, item6Shown);
+            BindingAdaptersKt.setVisibleOrGone(settingLayout7, item6Shown);
         }
     }
 
@@ -443,18 +443,18 @@ public class LayoutWifiSwitchSettingsExtKasaStyleBindingImpl extends LayoutWifiS
     private LayoutWifiSwitchSettingsExtKasaStyleBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Eight observable slots. The bindings indices do not follow the item numbers; for example
-        // settingItem3 comes from index 4 and settingItem4 from index 7.
+        // settingLayout4 comes from index 4 and settingLayout5 from index 7.
         super(bindingComponent, root, 8, (ItemSettingLayout2) bindings[8], (ItemSettingLayout2) bindings[1],
                 (ItemSettingLayout2) bindings[2], (ItemSettingLayout2) bindings[4], (ItemSettingLayout2) bindings[7],
                 (ItemSettingLayout2) bindings[5], (ItemSettingLayout2) bindings[3], (ItemSettingLayout2) bindings[6]);
         // Clearing the tags removes the binding markers so the views are not mapped again.
-        settingItem1.setTag(null);
-        settingItem2.setTag(null);
-        settingItem3.setTag(null);
-        settingItem4.setTag(null);
-        settingItem5.setTag(null);
-        settingItem6.setTag(null);
-        settingItem7.setTag(null);
+        settingLayout2.setTag(null);
+        settingLayout3.setTag(null);
+        settingLayout4.setTag(null);
+        settingLayout5.setTag(null);
+        settingLayout6.setTag(null);
+        settingLayout7.setTag(null);
+        settingLayout8.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);

@@ -67,6 +67,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
     val ledVersion3 = ObservableBoolean()
     val brightnessControl = ObservableBoolean()
     val preset = ObservableBoolean()
+    val onOffGraduallySupported = ObservableBoolean()
     private val fanControlFlag = ObservableBoolean()
     private val autoOffFlag = ObservableBoolean()
     private val autoOffVersion2Flag = ObservableBoolean()
@@ -250,6 +251,7 @@ class WiFiSwitchSettingsViewModel(application: Application, iotDeviceContext: Th
         ) >= 2)
         smartSwitchFlag.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.SMART_SWITCH))
         dimmerCustomAction.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.DIMMER_CUSTOM_ACTION))
+        onOffGraduallySupported.set(isComponentSupported(baseALIoTDevice, EnumIoTComponent.ON_OFF_GRADUALLY))
     }
 
     /**

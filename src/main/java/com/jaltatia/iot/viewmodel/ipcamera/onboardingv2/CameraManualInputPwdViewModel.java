@@ -14,6 +14,8 @@ import validation.PasswordValidator;
 
 public class CameraManualInputPwdViewModel extends OnBoardingFragmentViewModel {
     public final ObservableBoolean showPasswordHint = new ObservableBoolean(false);
+    // The submit button's state; its page's binding dims the button while this is false.
+    public final ObservableBoolean enabled = new ObservableBoolean(false);
     private CameraOnBoardingViewModel onBoardingViewModel;
 
     public CameraManualInputPwdViewModel(@NonNull Application application) {

@@ -26,7 +26,7 @@ import app.util5.LocaleFormatter;
 
 import cloud.AccountUtils;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -141,14 +141,14 @@ public class EnergyExportDataSheetKasaStyleDialog extends BaseBottomSheetFragmen
         }
 
         viewModel.exportHistoryDataReport2(buildParams())
-                .S0(Schedulers.io())
-                .G(this::showExportLoading)
-                .o0(AndroidSchedulers.mainThread())
-                .O0(this::onExportResult, this::onExportError);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::showExportLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onExportResult, this::onExportError);
     }
 
     private void showExportLoading(Disposable disposable) {
-        DialogUtils.showLoading(requireActivity(), getString(R.string.common_waiting));
+        DialogUtils.showLoadingMessage(requireActivity(), getString(R.string.common_waiting));
     }
 
     private void onExportResult(ThingHistoryDataReportResult result) {
