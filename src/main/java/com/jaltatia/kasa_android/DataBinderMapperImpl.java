@@ -650,9 +650,14 @@ import com.jaltatia.iot.databinding.LayoutRobotScheduleCleaningSettingBindingImp
 import com.jaltatia.iot.databinding.LayoutSwitchStripSettingsFeatureExtKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.LayoutThsDetailBottomExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.FragmentEnergyExportAllDataKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2ManualInputPwdBindingImpl;
+import com.jaltatia.iot.databinding.LayoutScheduleViewBindingImpl;
+import com.jaltatia.iot.databinding.LayoutCameraMenuRefactorBindingImpl;
+import com.jaltatia.iot.databinding.LayoutWifiSwitchSettingsExtKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatterySettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityCameraDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
-import com.jaltatia.iot.databinding.ActivityBatterySettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
 
@@ -1308,16 +1313,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE = 1013;
   private static final int LAYOUT_LAYOUTTHSDETAILBOTTOMEXT = 1014;
   private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT = 1015;
-  private static final int LAYOUT_ACTIVITYCAMERADEVICEDEBUG = 1016;
-  private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1017;
-  private static final int LAYOUT_ACTIVITYBATTERYSETTING = 1018;
-  private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1019;
-  private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1020;
+  private static final int LAYOUT_FRAGMENTENERGYEXPORTALLDATAKASASTYLE = 1016;
+  private static final int LAYOUT_FRAGMENTCAMERAV2MANUALINPUTPWD = 1017;
+  private static final int LAYOUT_LAYOUTSCHEDULEVIEW = 1018;
+  private static final int LAYOUT_LAYOUTCAMERAMENUREFACTOR = 1019;
+  private static final int LAYOUT_LAYOUTWIFISWITCHSETTINGSEXTKASASTYLE = 1020;
+  private static final int LAYOUT_ACTIVITYBATTERYSETTING = 1021;
+  private static final int LAYOUT_ACTIVITYCAMERADEVICEDEBUG = 1022;
+  private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1023;
+  private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1024;
+  private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1025;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(647);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(652);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1962,9 +1972,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_switch_strip_settings_feature_ext_kasa_style, LAYOUT_LAYOUTSWITCHSTRIPSETTINGSFEATUREEXTKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ths_detail_bottom_ext, LAYOUT_LAYOUTTHSDETAILBOTTOMEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_feature_ext, LAYOUT_LAYOUTWIFISWITCHSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_energy_export_all_data_kasa_style, LAYOUT_FRAGMENTENERGYEXPORTALLDATAKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_manual_input_pwd, LAYOUT_FRAGMENTCAMERAV2MANUALINPUTPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_schedule_view, LAYOUT_LAYOUTSCHEDULEVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_camera_menu_refactor, LAYOUT_LAYOUTCAMERAMENUREFACTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_wifi_switch_settings_ext_kasa_style, LAYOUT_LAYOUTWIFISWITCHSETTINGSEXTKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_setting, LAYOUT_ACTIVITYBATTERYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_device_debug, LAYOUT_ACTIVITYCAMERADEVICEDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_devie_local_request, LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_setting, LAYOUT_ACTIVITYBATTERYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
   }
@@ -5840,6 +5855,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_feature_ext is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTENERGYEXPORTALLDATAKASASTYLE: {
+          if ("layout/fragment_energy_export_all_data_kasa_style_0".equals(tag)) {
+            return new FragmentEnergyExportAllDataKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_energy_export_all_data_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2MANUALINPUTPWD: {
+          if ("layout/fragment_camera_v2_manual_input_pwd_0".equals(tag)) {
+            return new FragmentCameraV2ManualInputPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_manual_input_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSCHEDULEVIEW: {
+          if ("layout/layout_schedule_view_0".equals(tag)) {
+            return new LayoutScheduleViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_schedule_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCAMERAMENUREFACTOR: {
+          if ("layout/layout_camera_menu_refactor_0".equals(tag)) {
+            return new LayoutCameraMenuRefactorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_camera_menu_refactor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTWIFISWITCHSETTINGSEXTKASASTYLE: {
+          if ("layout/layout_wifi_switch_settings_ext_kasa_style_0".equals(tag)) {
+            return new LayoutWifiSwitchSettingsExtKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_wifi_switch_settings_ext_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYSETTING: {
+          if ("layout/activity_battery_setting_0".equals(tag)) {
+            return new ActivityBatterySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCAMERADEVICEDEBUG: {
           if ("layout/activity_camera_device_debug_0".equals(tag)) {
             return new ActivityCameraDeviceDebugBindingImpl(component, view);
@@ -5851,12 +5902,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDebugDevieLocalRequestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_debug_devie_local_request is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYBATTERYSETTING: {
-          if ("layout/activity_battery_setting_0".equals(tag)) {
-            return new ActivityBatterySettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_battery_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDORVIDORSETTINGS: {
           if ("layout/activity_dorvi_dor_settings_0".equals(tag)) {
@@ -5918,7 +5963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(647);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(652);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6566,9 +6611,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_switch_strip_settings_feature_ext_kasa_style_0", R.layout.layout_switch_strip_settings_feature_ext_kasa_style);
       sKeys.put("layout/layout_ths_detail_bottom_ext_0", R.layout.layout_ths_detail_bottom_ext);
       sKeys.put("layout/layout_wifi_switch_settings_feature_ext_0", R.layout.layout_wifi_switch_settings_feature_ext);
+      sKeys.put("layout/fragment_energy_export_all_data_kasa_style_0", R.layout.fragment_energy_export_all_data_kasa_style);
+      sKeys.put("layout/fragment_camera_v2_manual_input_pwd_0", R.layout.fragment_camera_v2_manual_input_pwd);
+      sKeys.put("layout/layout_schedule_view_0", R.layout.layout_schedule_view);
+      sKeys.put("layout/layout_camera_menu_refactor_0", R.layout.layout_camera_menu_refactor);
+      sKeys.put("layout/layout_wifi_switch_settings_ext_kasa_style_0", R.layout.layout_wifi_switch_settings_ext_kasa_style);
+      sKeys.put("layout/activity_battery_setting_0", R.layout.activity_battery_setting);
       sKeys.put("layout/activity_camera_device_debug_0", R.layout.activity_camera_device_debug);
       sKeys.put("layout/activity_debug_devie_local_request_0", R.layout.activity_debug_devie_local_request);
-      sKeys.put("layout/activity_battery_setting_0", R.layout.activity_battery_setting);
       sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
       sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
     }
