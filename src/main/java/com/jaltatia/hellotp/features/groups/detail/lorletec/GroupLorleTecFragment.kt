@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
-import com.jaltatia.hellotp.ViewIds.Ids
+import app.resources4.ViewIds as Ids
 import com.jaltatia.hellotp.data.lorletec.LorleTecRepository
 import com.jaltatia.hellotp.domain.device.light.ApplyLightStateInteractor
 import com.jaltatia.hellotp.features.groups.GroupManager

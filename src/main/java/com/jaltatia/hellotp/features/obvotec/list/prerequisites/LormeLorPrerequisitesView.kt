@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.jaltatia.hellotp.ViewIds
+import app.resources4.ViewIds
 import com.jaltatia.hellotp.activity.CredentialsActivity
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingHelper
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountFragment
@@ -41,12 +41,12 @@ class LormeLorPrerequisitesView : ConstraintLayout {
         super.onFinishInflate()
         // Views are looked up once after inflation; before that they are null and every show call
         // quietly does nothing.
-        titleText = findViewById(ViewIds.Ids.title_text)
-        primaryButton = findViewById(ViewIds.Ids.button_primary)
-        linkButton = findViewById(ViewIds.Ids.button_link_text)
+        titleText = findViewById(ViewIds.title_text)
+        primaryButton = findViewById(ViewIds.button_primary)
+        linkButton = findViewById(ViewIds.button_link_text)
 
         // Set SVG image
-        svgImageView = findViewById(ViewIds.Ids.svg_image_view)
+        svgImageView = findViewById(ViewIds.svg_image_view)
         svgImageView?.setImageAsset("svg/lormelor/smart_action_empty.svg")
     }
 

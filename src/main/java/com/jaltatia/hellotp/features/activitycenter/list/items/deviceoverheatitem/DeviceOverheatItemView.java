@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.jaltatia.hellotp.android.TPApplication;
 import app.util6.CameraActivityHelper;
 import com.jaltatia.hellotp.features.activitycenter.list.ActivityNoMvpItemView;
+import com.jaltatia.hellotp.features.activitycenterold.list.items.deviceoverheatitem.DeviceOverheatItem;
 import com.jaltatia.hellotp.features.device.DeviceImageResolver;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.model.PortraitManager;
@@ -26,7 +27,7 @@ import com.midetec.iot.devices.DeviceContext;
 /**
  * View for Device OverHeat Notification Item.
  */
-public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheatViewModel> {
+public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheatItem> {
 
     private TextView messageText;
 
@@ -182,7 +183,7 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
         // on a recycled view.
         if (viewModel.getDeviceContext() != null) {
             // Look up the cached device context by device id
-            DeviceContext dv = ((TPApplication) getContext().getApplicationContext()).getDeviceCache()
+            DeviceContext dv = ((TPApplication) getContext().getApplicationContext()).getDeviceManager()
                     .getDeviceContext(viewModel.getDeviceContext().getDeviceId());
 
             // Set before choosing the image so that state-list drawables show their activated
@@ -193,7 +194,7 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
 
                 DeviceImageResolver deviceImageResolver =
                         new DeviceImageResolver(PortraitManager.create(getContext()), getResources(), getContext());
-                iconView.setImageDrawable(deviceImageResolver.getDeviceImage(dv));
+                iconView.setImageDrawable(deviceImageResolver.getIcon(dv));
             } else {
                 // Fallback icon when the device is no longer in the cache.
                 iconView.setImageResource(R.drawable.icon_sp_blue);
@@ -202,7 +203,7 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
     }
 
     @Override
-    public void bind(DeviceOverheatViewModel viewModel) {
+    public void bind(DeviceOverheatItem viewModel) {
         super.bind(viewModel);
         // Text and background both depend on isOverheated; the warning icon is updated separately
         // in setupIcon.

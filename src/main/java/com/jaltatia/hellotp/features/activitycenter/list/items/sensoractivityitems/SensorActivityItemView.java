@@ -19,7 +19,8 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.smarthome.model.PortraitManager;
 import com.midetec.iot.devices.DeviceContext;
 
-public class SensorActivityItemView extends AbstractEventNotificationItemView {
+public class SensorActivityItemView
+        extends AbstractEventNotificationItemView<MvpView, MvpPresenter<MvpView>, SensorActivityItemViewModel> {
 
     private TextView messageText;
 
@@ -116,14 +117,14 @@ public class SensorActivityItemView extends AbstractEventNotificationItemView {
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter<MvpView> createPresenter() {
         return createPresenterFactory();
     }
 
     @Override
-    public void bind(ActivityItemViewModel activityItemViewModel) {
+    public void bind(SensorActivityItemViewModel activityItemViewModel) {
         // Throws ClassCastException if given any other view model type.
-        bindViewModel((SensorActivityItemViewModel) activityItemViewModel);
+        bindViewModel(activityItemViewModel);
     }
 
     public void bindViewModel(SensorActivityItemViewModel viewModel) {
@@ -135,7 +136,6 @@ public class SensorActivityItemView extends AbstractEventNotificationItemView {
         messageText.setText(spannableString);
     }
 
-    @Override
     public MvpPresenter<MvpView> createPresenterFactory() {
         // No-op presenter: the item is rendered only from its view model.
         return new MvpPresenter<MvpView>() {
@@ -160,13 +160,13 @@ public class SensorActivityItemView extends AbstractEventNotificationItemView {
     @Override
     protected void setupIcon(ImageView iconView) {
         // Look up the cached device context by device id
-        DeviceContext deviceContext = ((TPApplication) getContext().getApplicationContext()).getDeviceCache()
+        DeviceContext deviceContext = ((TPApplication) getContext().getApplicationContext()).getDeviceManager()
                 .getDeviceContext(viewModel.getDeviceId());
         iconView.setActivated(true);
         if (deviceContext != null) {
             DeviceImageResolver deviceImageResolver =
                     new DeviceImageResolver(PortraitManager.create(getContext()), getResources(), getContext());
-            iconView.setImageDrawable(deviceImageResolver.getDeviceImage(deviceContext));
+            iconView.setImageDrawable(deviceImageResolver.getIcon(deviceContext));
         } else {
             setDefaultIcons(iconView);
         }

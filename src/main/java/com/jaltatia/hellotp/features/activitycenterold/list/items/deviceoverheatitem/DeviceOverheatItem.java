@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.activitycenterold.list.items.deviceoverheatitem;
 
 import app.event2.ActivityEventItem;
+import com.jaltatia.hellotp.features.activitycenter.list.items.base.ActivityItemViewModel;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -8,7 +9,7 @@ import com.midetec.iot.devices.DeviceContext;
  * Event item for a device overheat or back-to-normal report. handled and dismissed are kept in the
  * fields named selected and expanded.
  */
-public class DeviceOverheatItem implements ActivityEventItem {
+public class DeviceOverheatItem implements ActivityEventItem, ActivityItemViewModel {
     /**
      * Overheat state codes. Any other value, including null, counts as not overheated.
      */

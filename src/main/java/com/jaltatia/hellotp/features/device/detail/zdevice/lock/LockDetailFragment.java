@@ -23,6 +23,7 @@ import app.config.AppConfig;
 import app.device.util.DeviceUtils;
 import resources.LayoutIds;
 import app.resources4.ViewIds;
+import events.EventDispatcher;
 
 public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetailView, LockDetailPresenter> implements LockDetailView {
 
@@ -237,7 +238,7 @@ public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetail
     public void onPause() {
         super.onPause();
         // Unregisters the presenter before polling stops, mirroring the order in onResume.
-        kq0.c.b().s(getPresenter());
+        EventDispatcher.getDefault().unregister(getPresenter());
         stopPolling();
     }
 
@@ -247,7 +248,7 @@ public class LockDetailFragment extends AbstractZDeviceDetailFragment<LockDetail
         // Redraws at once and then polls; the presenter is registered last.
         refreshState();
         startPolling();
-        kq0.c.b().n(getPresenter());
+        EventDispatcher.getDefault().register(getPresenter());
     }
 
     @Override

@@ -28,7 +28,7 @@ import sensordetail.SensorDetailView;
 
 import player.Player;
 
-public class SensorDetailFragment extends AbstractZDeviceDetailFragment<Object, Player>
+public class SensorDetailFragment extends AbstractZDeviceDetailFragment<SensorDetailView, Player>
         implements SensorDetailView {
 
     private ZDeviceStatusView statusView;
@@ -121,7 +121,7 @@ public class SensorDetailFragment extends AbstractZDeviceDetailFragment<Object, 
 
     @Override
     public void showToast(String message) {
-        if (isViewActive && getActivity() != null) {
+        if (isAttached && getActivity() != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -145,7 +145,7 @@ public class SensorDetailFragment extends AbstractZDeviceDetailFragment<Object, 
                 // icon.
                 triggeredStateContainerView.setActivated(isReachable);
                 deviceIconView.setActivated(isReachable);
-                deviceIconView.setImageDrawable(deviceImageResolver.resolve(context));
+                deviceIconView.setImageDrawable(deviceImageResolver.getIcon(context));
             }
         }
     }

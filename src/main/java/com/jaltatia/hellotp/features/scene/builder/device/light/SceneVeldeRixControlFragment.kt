@@ -3,7 +3,7 @@ package com.jaltatia.hellotp.features.scene.builder.device.light
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.jaltatia.hellotp.ViewIds
+import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.detail.common.preset_old.PresetSelectorItemViewModel
 import com.jaltatia.hellotp.features.device.light.SysaRiaResolver
 import com.jaltatia.hellotp.ui.TextViewPlus
@@ -26,9 +26,9 @@ class SceneVeldeRixControlFragment : SceneLightControlFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mEmptyPresetTextView = requireView().findViewById<TextViewPlus>(ViewIds.Ids.tvEmptyPresets)
+        val mEmptyPresetTextView = requireView().findViewById<TextViewPlus>(ViewIds.tvEmptyPresets)
         mEmptyPresetTextView.text = getString(R.string.scene_empty_preset)
-        val subtitleTextView = requireView().findViewById<TextViewPlus>(ViewIds.Ids.text_subtitle)
+        val subtitleTextView = requireView().findViewById<TextViewPlus>(ViewIds.text_subtitle)
         subtitleTextView.text = getString(R.string.scene_velderix_description)
     }
 
@@ -108,7 +108,7 @@ class SceneVeldeRixControlFragment : SceneLightControlFragment() {
         // Size 1 means only the off pill was added, i.e. no slot produced an item; EMPTY
         // placeholders also count, so the message is hidden whenever any slot was built.
         if (items.size == 1) {
-            val mEmptyPresetTextView = requireView().findViewById<TextViewPlus>(ViewIds.Ids.tvEmptyPresets)
+            val mEmptyPresetTextView = requireView().findViewById<TextViewPlus>(ViewIds.tvEmptyPresets)
             mEmptyPresetTextView.setVisibility(View.VISIBLE)
         }
         return items
