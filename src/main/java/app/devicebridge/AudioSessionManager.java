@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.brilelin.ControlListener;
+import app.videostream.DownloadListener;
 import livestream.LiveStreamCallback;
 
 /**
@@ -24,6 +25,8 @@ public class AudioSessionManager {
     private final Set<String> audioDisabled = ConcurrentHashMap.newKeySet();
     /** The audio upload sessions by session id, with the listener that hears their progress. */
     private final Map<String, ControlListener> brileLinSessions = new ConcurrentHashMap<>();
+    /** The recorded-video downloads by device id, each by its task key with its listener. */
+    private final Map<String, Map<String, DownloadListener>> downloads = new ConcurrentHashMap<>();
 
     private AudioSessionManager() {
     }
@@ -100,6 +103,31 @@ public class AudioSessionManager {
     public void releaseBrileLin(String sessionId) {
         if (sessionId != null) {
             brileLinSessions.remove(sessionId);
+        }
+    }
+
+    /**
+     * Starts downloading a recorded video from the device. As no device is reached, the download
+     * stays open waiting and its listener gets no data.
+     */
+    public void downloadVideo(String deviceId, String key, int channel, int streamType, long startTime, long endTime,
+                              int[] levels, DownloadListener listener) {
+        if (deviceId != null && key != null && listener != null) {
+            downloads.computeIfAbsent(deviceId, id -> new ConcurrentHashMap<>()).put(key, listener);
+        }
+    }
+
+    public void cancelVideoDownload(String deviceId, String key) {
+        Map<String, DownloadListener> deviceDownloads = deviceId == null ? null : downloads.get(deviceId);
+        if (deviceDownloads != null && key != null) {
+            deviceDownloads.remove(key);
+        }
+    }
+
+    /** Ends every download from the device. */
+    public void stopDownloads(String deviceId) {
+        if (deviceId != null) {
+            downloads.remove(deviceId);
         }
     }
 }

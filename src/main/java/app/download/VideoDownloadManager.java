@@ -45,7 +45,7 @@ public class VideoDownloadManager {
         if (downloadClient != null) {
             downloadClient.stop();
         }
-        AudioSessionManager.getInstance().release(deviceId);
+        AudioSessionManager.getInstance().releaseStream(deviceId);
     }
 
     public void setListener(DownloadListener listener) {

@@ -6,7 +6,6 @@ import app.devicebridge.AudioSessionManager;
 import app.media.stream.EncoderCallback;
 import app.media.stream.StreamRequest;
 import app.util8.AppLogger;
-import app.videodownload.DownloadClientCallback;
 import app.videostream.DownloadListener;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ public class VideoDownloadClient implements DownloadListener, Callable {
     /**
      * 下载回调
      */
-    private DownloadClientCallback callback;
+    private app.download.DownloadListener callback;
     /**
      * 任务下载的Future
      */
@@ -61,7 +60,7 @@ public class VideoDownloadClient implements DownloadListener, Callable {
      */
     private final List taskQueue;
 
-    public VideoDownloadClient(String deviceId, DownloadClientCallback callback) {
+    public VideoDownloadClient(String deviceId, app.download.DownloadListener callback) {
         this.deviceId = deviceId;
         this.callback = callback;
         this.running = true;
@@ -107,7 +106,7 @@ public class VideoDownloadClient implements DownloadListener, Callable {
     }
 
     @Override
-    public void onFailed(String deviceId, String uuid, long startTime, long endTime, Exception error) {
+    public void onError(String deviceId, String uuid, long startTime, long endTime, Exception error) {
         pendingCount.decrementAndGet();
 
         AppLogger.logDebugWithTag(TAG, "video: " + uuid + " download failed");
@@ -202,7 +201,7 @@ public class VideoDownloadClient implements DownloadListener, Callable {
             // retried.
             if (task.getFailCount() >= 1) {
                 if (listener != null) {
-                    listener.onDownloadFailed(task.getError());
+                    listener.onError(task.getError());
                 }
                 /**
                  * 下载失败后，移出下载队列
@@ -244,7 +243,7 @@ public class VideoDownloadClient implements DownloadListener, Callable {
                 AudioSessionManager.getInstance().downloadVideo(deviceId, task.getVideo().buildKey(), task.getVideo().getChannel(),
                         task.getVideo().getStreamType(), elapseTime,
                         task.getVideo().getEndTime(), task.getVideo().getLevels(), this);
-                // onFinished or onFailed may already have run during downloadVideo and dropped the
+                // onFinished or onError may already have run during downloadVideo and dropped the
                 // count to zero; in that case the loop moves on without waiting for a notify that
                 // has already been sent.
                 if (pendingCount.get() > 0) {

@@ -33,6 +33,17 @@ public class CommonCameraRepository extends CameraRepository {
     }
 
     /**
+     * Keeps the given component on the device, as a read of the component list does; the hardware
+     * version is the one the caller read from that device.
+     */
+    public void updateCameraComponent(String hardwareVersion, CameraComponent component) {
+        ALCameraDevice cameraDevice = ((TPCameraDeviceContext) mThingContext).getCameraDevice();
+        if (cameraDevice != null) {
+            cameraDevice.setCameraComponent(component);
+        }
+    }
+
+    /**
      * Reads the camera's basic info again and keeps it on the device; emits true once it is kept.
      */
     public Observable<Boolean> refreshDeviceInfo() {
