@@ -36,7 +36,7 @@ import model.TimeSpan;
  */
 public class AlarmConverter {
     public static HashMap buildAreaIntrusionMap(List<AlarmDbModel.RegionRecord> regionInfos) {
-        return AreaIntrusionRepository.Companion.buildAreaIntrusionParams(toRegionInfos(regionInfos));
+        return AreaIntrusionRepository.buildAreaIntrusionParams(toRegionInfos(regionInfos));
     }
 
     /**

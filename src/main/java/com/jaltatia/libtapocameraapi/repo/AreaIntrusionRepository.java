@@ -12,6 +12,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import model.WeekSchedules;
 
+import java.util.HashMap;
+import java.util.List;
+
 import app.camera.retry.ResponseTransformers;
 
 /**
@@ -22,6 +25,13 @@ public class AreaIntrusionRepository extends CameraRepository {
 
     public AreaIntrusionRepository(TPCameraDeviceContext deviceContext) {
         super(deviceContext);
+    }
+
+    /** The intrusion regions as the region_info section of a set request. */
+    public static HashMap buildAreaIntrusionParams(List<WeekSchedules.TimeRange> regions) {
+        HashMap params = new HashMap();
+        params.put("region_info", regions);
+        return params;
     }
 
     public WeekSchedules getDetectionConfig() {

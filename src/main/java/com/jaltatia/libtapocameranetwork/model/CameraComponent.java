@@ -181,4 +181,9 @@ public class CameraComponent implements Serializable {
     public boolean isSupportDnSwitchMode() {
         return hasComponent(ComponentType.DN_SWITCH_MODE);
     }
+
+    /** The motion detection's sensitivity is a level range from the detection component's second version on. */
+    public boolean isSupportDetectionSensitivityRange() {
+        return getComponentVersion(ComponentType.DETECTION) >= 2;
+    }
 }

@@ -11,6 +11,7 @@ import com.jaltatia.cloud.api.FirmwareV2Api;
 import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.cloud.bean.firmware.params.FirmwareInfoParams;
 import com.jaltatia.cloud.bean.firmware.result.FirmwareListResult;
+import com.jaltatia.iot.cloud.bean.family.common.FamilyInfo;
 import com.jaltatia.iot.cloud.bean.thing.common.ThingFirmware;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
@@ -27,6 +28,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
 import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +70,11 @@ public class TPIoTClientManager {
 
     public TPIoTClientManager(CloudContext cloudContext) {
         accountContext = cloudContext;
+    }
+
+    /** The account's current home: the family repository's current family, null before it loads. */
+    public FamilyInfo getCurrentHome() {
+        return PresenterProvider.providePresenter(accountContext, DalleLioRepository.class).getCurrentFamily();
     }
 
     private static String key(String idOrMd5) {

@@ -61,7 +61,7 @@ public class AllDeviceListViewModel extends AndroidViewModel {
     }
 
     public List<GroupInfo> getGroups() {
-        return groupRepository.getGroupList();
+        return groupRepository.getGroupListLiveData().getValue();
     }
 
     public BaseALIoTDevice getDevice(String thingName) {
@@ -96,14 +96,14 @@ public class AllDeviceListViewModel extends AndroidViewModel {
      * Posts 0 on success, 15016 for a cloud error with that code, and 1 for every other failure.
      */
     public void deleteGroup(GroupInfo group){
-        groupRepository.deleteGroup(group)
-                .m(new Action() {
+        groupRepository.deleteGroup(group.getId())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         resultState.postValue(0);
                     }
                 })
-                .o(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         if(t instanceof IoTCloudException){
@@ -116,7 +116,7 @@ public class AllDeviceListViewModel extends AndroidViewModel {
                         resultState.postValue(1);
                     }
                 })
-                .F();
+                .subscribe();
 
     }
 }

@@ -144,8 +144,8 @@ public class MotionDetectionViewModel extends AndroidViewModel {
         this.detectionMode = detectionMode;
         if (detectionMode == 3) {
             Disposable disposable = motionDetectionRepository.loadMotionInfo()
-                    .doOnError(throwable -> onLoadError(throwable))
-                    .doOnSubscribe(disposable1 -> showLoading(disposable1))
+                    .doOnError(throwable -> onLoadError((Throwable) throwable))
+                    .doOnSubscribe(disposable1 -> showLoading((Disposable) disposable1))
                     .doFinally(() -> hideLoading())
                     .subscribe( o -> onSuccessRefresh((Boolean) o));
             disposables.add(disposable);
@@ -179,8 +179,8 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
         if (detectionMode == 3) {
             Disposable disposable = motionDetectionRepository.setRegions(itemList)
-                    .doOnSubscribe((d) -> showSaveLoading(d))
-                    .doOnError( e -> onSaveError(e))
+                    .doOnSubscribe((d) -> showSaveLoading((Disposable) d))
+                    .doOnError( e -> onSaveError((Throwable) e))
                     .doOnComplete(() -> showSaveSuccess())
                     .doFinally(() -> hideSaveLoading())
                     .subscribe();
@@ -243,9 +243,9 @@ public class MotionDetectionViewModel extends AndroidViewModel {
 
     private void saveDetection(final boolean enabled, final int sensitivity) {
         Disposable disposable = motionDetectionRepository.setMotionConfig(enabled, sensitivity)
-                .doOnSubscribe(disposable1 -> showSwitchLoading(disposable1))
+                .doOnSubscribe(disposable1 -> showSwitchLoading((Disposable) disposable1))
                 .doFinally(() -> hideSwitchLoading())
-                .subscribe( o -> onSwitchResult(enabled, (Boolean) o), e -> onSwitchError(e));
+                .subscribe( o -> onSwitchResult(enabled, (Boolean) o), e -> onSwitchError((Throwable) e));
         disposables.add(disposable);
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.jaltatia.libtapocameraapi.repo.MsgPushRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
+import com.jaltatia.libtapocameranetwork.model.MsgPushEvent
 import com.jaltatia.libtapocameranetwork.model.PushEventItem
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import cloud.DatabaseOps
@@ -54,7 +55,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
         msgPushRepository.fetchPushSwitch().doOnSubscribe {
             loading.set(true)
         }.doOnNext {
-            pushEventListLiveData.postValue(it.msgPushEventList)
+            pushEventListLiveData.postValue((it as MsgPushEvent).msgPushEventList)
         }.doFinally {
             loading.set(false)
         }.subscribe()
@@ -69,7 +70,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
                 msgPushRepository.fetchPushSwitch().doOnSubscribe {
                     loading.set(true)
                 }.doOnNext {
-                    pushEventListLiveData.postValue(it.msgPushEventList)
+                    pushEventListLiveData.postValue((it as MsgPushEvent).msgPushEventList)
                 }.doFinally {
                     loading.set(false)
                 }.subscribe()

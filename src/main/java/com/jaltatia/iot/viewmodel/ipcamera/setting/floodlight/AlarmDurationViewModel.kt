@@ -3,6 +3,7 @@ package com.jaltatia.iot.viewmodel.ipcamera.setting.floodlight
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.belvilor.makeSingleTransformer
 import cloud.DatabaseOps
 import com.jaltatia.libtapocameraapi.repo.AlarmSettingRepository
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
@@ -10,9 +11,9 @@ import com.jaltatia.libtapocameranetwork.model.SetMsgAlarmInfo
 import com.jaltatia.libtpmediaother.database.model.AlarmDbModel
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.ThingRepositoryBase
+import event.Event2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import rxutil.RxTransformers
 
 /**
  * Shows and saves the alarm duration. Status 3 reads and writes the device directly; any other
@@ -25,7 +26,7 @@ class AlarmDurationViewModel(
 
     private var homeAwayStatus = 0
     private val durationLiveData = MutableLiveData<String>()
-    private val requestEventLiveData = MutableLiveData<Any>()
+    private val requestEventLiveData = MutableLiveData<Event2<Int>>()
     private val repositoryDelegate =
         AlarmDurationRepositoryDelegate(deviceContext)
     private var deviceIdMd5: String = deviceContext.deviceIdMD5
@@ -58,14 +59,14 @@ class AlarmDurationViewModel(
         // -1 in the stored setting means no local duration is set, so the device's title is shown
         // instead.
         if (info.duration == (-1)) {
-            durationLiveData.postValue(mRepository.getAlarmSettings().getTitle())
+            durationLiveData.postValue(mRepository.getBusyState().getTitle())
             return
         }
         durationLiveData.postValue(info.duration.toString())
     }
 
     fun loadLocalDuration() {
-        val alarmSetting = mRepository.getAlarmSettings()
+        val alarmSetting = mRepository.getBusyState()
         // Nothing is posted when the device gives no settings, so the last shown value remains.
         if (alarmSetting != null) {
             durationLiveData.postValue(alarmSetting.getTitle())
@@ -89,7 +90,7 @@ class AlarmDurationViewModel(
                     duration.toString()
                 )
             )
-                .compose(RxTransformers.withRequestEvent(requestEventLiveData))
+                .compose(makeSingleTransformer(requestEventLiveData))
                 .doOnComplete {
                     if (onSuccess != null) {
                         onSuccess()

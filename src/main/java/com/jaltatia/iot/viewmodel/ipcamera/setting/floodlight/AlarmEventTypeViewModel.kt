@@ -77,7 +77,7 @@ class AlarmEventTypeViewModel(
         repository.loadAlarmEventTypes()
             .doOnSubscribe { showLoading(true) }
             .doOnNext { applyAlarmTypes(it as AlarmEventTypeInfo) }
-            .doOnError { error: Throwable -> showError(error) }
+            .doOnError { error -> showError(error as Throwable) }
             .doFinally { hideLoadingAfterFetch() }
             .subscribe()
     }

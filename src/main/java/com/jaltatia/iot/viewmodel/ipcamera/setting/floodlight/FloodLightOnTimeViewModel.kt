@@ -29,13 +29,11 @@ class FloodLightOnTimeViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val setLocationFlag: Int = 1
-
     private val deviceId = deviceContext.deviceIdMD5
     var isHasSetLocationInfo: Boolean = false
         private set
 
-    private val zoneId: String = cameraSettingRepository.u0().zoneId
+    private val zoneId: String? = cameraSettingRepository.cameraCache.timezone.zoneId
 
     init {
         // Only the value 1 counts as "location set"; any other value, including 0, leaves the flag
@@ -45,46 +43,46 @@ class FloodLightOnTimeViewModel(
 
     fun markLocationInfoSet() {
         isHasSetLocationInfo = true
-        // Writes 1, the same value init treats as "set", so a view model built later on this
-        // device reads the flag as set.
-        deviceContext.ioTDevice.cameraBasicInfo.hasSetLocationInfo = setLocationFlag
+        // The device reads true back as 1, the same value init treats as "set", so a view model
+        // built later on this device reads the flag as set.
+        deviceContext.ioTDevice.cameraBasicInfo.hasSetLocationInfo = true
     }
 
     fun saveSunBasedSchedule(scheduleMode: String, sunriseOffset: Int, sunsetOffset: Int) {
         // Copies the cached config so every field other than these three is kept. Offsets are sent
         // as strings, so -30 becomes "-30".
-        val config = settingRepository.config.copy(
-            scheduleMode = scheduleMode,
+        val config = settingRepository.getConfig().copy(
+            armingScheduleMode = scheduleMode,
             sunriseOffset = sunriseOffset.toString(),
             sunsetOffset = sunsetOffset.toString(),
         )
         // saveSuccess receives true or false for each attempt, so observers must handle both
         // values and cannot rely on the value changing.
         settingRepository.setFloodLightConfig(config)
-            .m { saveSuccess.postValue(true) }
-            .o {
+            .doOnComplete { saveSuccess.postValue(true) }
+            .doOnError {
                 saveSuccess.postValue(false)
             }
-            .F()
+            .subscribe()
     }
 
     fun refreshConfig() {
-        configLiveData.postValue(settingRepository.config)
+        configLiveData.postValue(settingRepository.getConfig())
     }
 
     fun saveCustomTimeRange(startTime: Int, endTime: Int) {
         // Choosing a custom range always switches scheduleMode to "custom". Start and end are sent
         // as strings, so 1800 becomes "1800".
-        val config = settingRepository.config.copy(
-            scheduleMode = "custom",
-            customStartTime = startTime.toString(),
-            customEndTime = endTime.toString(),
+        val config = settingRepository.getConfig().copy(
+            armingScheduleMode = "custom",
+            startTime = startTime.toString(),
+            endTime = endTime.toString(),
         )
         settingRepository.setFloodLightConfig(config)
-            .m { saveSuccess.postValue(true) }
-            .o {
+            .doOnComplete { saveSuccess.postValue(true) }
+            .doOnError {
                 saveSuccess.postValue(false)
             }
-            .F()
+            .subscribe()
     }
 }
