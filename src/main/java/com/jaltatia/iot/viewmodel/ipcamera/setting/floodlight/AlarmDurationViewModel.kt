@@ -90,7 +90,7 @@ class AlarmDurationViewModel(
                     duration.toString()
                 )
             )
-                .compose(makeSingleTransformer(requestEventLiveData))
+                .compose(makeSingleTransformer<Any>(requestEventLiveData))
                 .doOnComplete {
                     if (onSuccess != null) {
                         onSuccess()
