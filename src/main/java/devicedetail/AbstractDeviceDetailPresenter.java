@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
+import com.jaltatia.hellotp.ui.mvp.MvpView;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.device.DeviceFactory;
@@ -24,8 +25,7 @@ import com.jaltatia.hellotp.shared.DeviceListEvent;
 /**
  * Base presenter of a device detail screen: finds the device by id and fetches its state.
  */
-public abstract class AbstractDeviceDetailPresenter extends BasePresenter<DeviceDetailView>
-        implements PlaybackControl {
+public abstract class AbstractDeviceDetailPresenter<V extends MvpView> extends BasePresenter<V> {
 
     private static final String TAG = "AbstractDeviceDetailPresenter";
 
@@ -39,8 +39,20 @@ public abstract class AbstractDeviceDetailPresenter extends BasePresenter<Device
         this.appConfig = appConfig;
     }
 
-    protected DeviceDetailView getMvpView() {
+    protected V getMvpView() {
         return getView();
+    }
+
+    protected DeviceContext findDeviceContext() {
+        return manager.findDeviceContext(deviceId);
+    }
+
+    protected void showDeviceState(DeviceContext deviceContext) {
+        ((DeviceDetailView) getMvpView()).showDeviceState(deviceContext);
+    }
+
+    protected void onRefreshFailed(IOTResponse iotResponse) {
+        AppLog.warn(TAG, "Could not refresh device state");
     }
 
     /**
@@ -58,9 +70,8 @@ public abstract class AbstractDeviceDetailPresenter extends BasePresenter<Device
     /**
      * Asks the device for its context, merges it into the saved one and shows it.
      */
-    @Override
     public void refreshState() {
-        final DeviceContext deviceContext = manager.findDeviceContext(deviceId);
+        final DeviceContext deviceContext = findDeviceContext();
         if (deviceContext == null) {
             return;
         }
@@ -76,7 +87,7 @@ public abstract class AbstractDeviceDetailPresenter extends BasePresenter<Device
                     ((DeviceContextImpl) deviceContext).mergeFrom(
                             (DeviceContextImpl) ((GetDeviceContextResponse) iotResponse.getData()).getDeviceContext());
                     if (isViewAttached()) {
-                        getMvpView().showDeviceState(deviceContext);
+                        showDeviceState(deviceContext);
                     }
                 }
             }
@@ -88,7 +99,7 @@ public abstract class AbstractDeviceDetailPresenter extends BasePresenter<Device
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
-                AppLog.warn(TAG, "Could not refresh device state");
+                onRefreshFailed(iotResponse);
             }
         });
     }
@@ -102,7 +113,7 @@ public abstract class AbstractDeviceDetailPresenter extends BasePresenter<Device
         if (entry.getType() == DeviceListType.SAVED && entry.getEvent() == DeviceListEvent.DEVICE_UPDATED
                 && deviceContext != null && deviceId != null && deviceId.equals(deviceContext.getDeviceId())
                 && isViewAttached()) {
-            getMvpView().showDeviceState(deviceContext);
+            showDeviceState(deviceContext);
         }
     }
 }
