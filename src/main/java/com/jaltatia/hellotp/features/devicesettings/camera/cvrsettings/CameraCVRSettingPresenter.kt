@@ -25,24 +25,24 @@ class CameraCVRSettingPresenter(
             try {
                 val sdCardStatusResp = sdCardStatusInteractor.querySdCardStatus(deviceContext)
                 checkError(sdCardStatusResp)
-                // A null from fromState means an unrecognised state, which is treated as a failure
+                // A null from fromStatus means an unrecognised state, which is treated as a failure
                 // below.
-                val status = SDCardStatus.fromState((sdCardStatusResp.data as GetSdCardStateResponse).state)
+                val status = SDCardStatus.fromStatus((sdCardStatusResp.data as GetSdCardStateResponse).state)
                 // This RuntimeException is not an IOTRuntimeException, so the catch below does not
                 // handle it and no error is shown.
                 status ?: throw RuntimeException("Failed to get SD card status")
                 // Only enabling is blocked on a card that is not OK; disabling always goes through
                 // so CVR can be turned off whatever the card state.
                 if (status != SDCardStatus.OK && enable) {
-                    view?.showSdCardStatus(status)
+                    (view as CvrSettingsView?)?.showSdCardStatus(status)
                     return@launch
                 }
-                val sdDetectStatus = SDCardDetectStatus.fromState((sdCardStatusResp.data as GetSdCardStateResponse).detect_state)
+                val sdDetectStatus = SDCardDetectStatus.fromValue((sdCardStatusResp.data as GetSdCardStateResponse).detect_state)
                 // The switch is set only after the card check passes; on failure checkError throws
                 // and the view keeps its old state.
                 val setEnabledResp = cvrSwitchInteractor.setOnOffState(deviceContext, enable)
                 checkError(setEnabledResp)
-                view?.setSdCardListener(
+                (view as CvrSettingsView?)?.setSdCardListener(
                     with(sdCardStatusResp.data as GetSdCardStateResponse) {
                         // The view gets the requested value, not one read back from the device.
                         CVRSettingContent(
@@ -56,7 +56,7 @@ class CameraCVRSettingPresenter(
             } catch (e: IOTRuntimeException) {
                 e.printStackTrace()
                 // An exception without a message is only logged and shows nothing.
-                e.message?.let { view?.showError(it) }
+                e.message?.let { (view as CvrSettingsView?)?.showError(it) }
             }
         }
     }
@@ -73,12 +73,12 @@ class CameraCVRSettingPresenter(
 
                 val cvrStatus = getCvrStatusResp.data as GetCVRStatusResponse
                 val sdCardStatus = sdCardStatusResp.data as GetSdCardStateResponse
-                val status = SDCardStatus.fromState(sdCardStatus.state)
-                val sdDetectStatus = SDCardDetectStatus.fromState(sdCardStatus.detect_state)
+                val status = SDCardStatus.fromStatus(sdCardStatus.state)
+                val sdDetectStatus = SDCardDetectStatus.fromValue(sdCardStatus.detect_state)
                 // This check comes after both casts, so a wrong response type fails first as a
                 // ClassCastException.
                 status ?: throw RuntimeException("Failed to get SD card status")
-                view?.setSdCardListener(
+                (view as CvrSettingsView?)?.setSdCardListener(
                     CVRSettingContent(
                         cvrStatus.isEnabled,
                         status,
@@ -95,7 +95,7 @@ class CameraCVRSettingPresenter(
                 }
             } catch (e: IOTRuntimeException) {
                 e.printStackTrace()
-                e.message?.let { view?.showError(it) }
+                e.message?.let { (view as CvrSettingsView?)?.showError(it) }
             }
         }
 

@@ -24,7 +24,7 @@ import com.midetec.iot.devices.common.SetButtonLedResponse
 class DoorbellButtonLedPresenter(private val appConfig: AppConfig) : WeakViewPresenter<ButtonLedView>(), ButtonLedPresenter {
 
     override fun loadButtonLed(deviceContext: DeviceContext?) {
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<GetButtonLedRequest>()
             .withIotContext(AppIotUtils.newIotContext(appConfig, deviceContext))
             .withRequest(GetButtonLedRequest())
             .build()
@@ -32,7 +32,7 @@ class DoorbellButtonLedPresenter(private val appConfig: AppConfig) : WeakViewPre
         // so the switch keeps whatever it showed before.
         resolveDevice(deviceContext)?.invoke(iotRequest, object : AndroidResponseHandler() {
 
-            override fun onSuccess(iotResponse: IOTResponse) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
                 if (AppIotUtils.isDataOfType(iotResponse, GetButtonLedResponse::class.java)) {
                     val data: GetButtonLedResponse = iotResponse.data as GetButtonLedResponse
                     if (isViewAttached) {
@@ -43,7 +43,7 @@ class DoorbellButtonLedPresenter(private val appConfig: AppConfig) : WeakViewPre
                 }
             }
 
-            override fun onFailure(iotResponse: IOTResponse?) {
+            override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 AppLog.warn(TAG, "Failed to get Button LED status")
                 if (isViewAttached) {
                     // A failed read shows the LED as off instead of leaving the earlier state on
@@ -52,7 +52,7 @@ class DoorbellButtonLedPresenter(private val appConfig: AppConfig) : WeakViewPre
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse?) {
+            override fun onError(iotResponse: IOTResponse<*>?) {
                 if (iotResponse?.exception != null) {
                     AppLog.error(TAG, "Failed to get Button LED status", iotResponse.exception)
                 }
@@ -67,27 +67,27 @@ class DoorbellButtonLedPresenter(private val appConfig: AppConfig) : WeakViewPre
         val setButtonLedRequest = SetButtonLedRequest()
         // The device takes the flag as an integer: 1 for on, 0 for off.
         setButtonLedRequest.enable = if (isEnabled) 1 else 0
-        val iotRequest = IOTRequest.builder()
+        val iotRequest = IOTRequest.builder<SetButtonLedRequest>()
             .withIotContext(AppIotUtils.newIotContext(appConfig, deviceContext))
             .withRequest(setButtonLedRequest).build()
 
         resolveDevice(deviceContext)?.invoke(iotRequest, object : AndroidResponseHandler() {
 
-            override fun onSuccess(iotResponse: IOTResponse?) {
+            override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                 // A success whose data is not a SetButtonLedResponse updates nothing on screen.
                 if (AppIotUtils.isDataOfType(iotResponse, SetButtonLedResponse::class.java) && isViewAttached) {
                     view?.showButtonLedState(isEnabled)
                 }
             }
 
-            override fun onFailure(iotResponse: IOTResponse?) {
+            override fun onFailure2(iotResponse: IOTResponse<*>?) {
                 if (isViewAttached) {
                     // Put the switch back to the state it had before the user toggled it.
                     view?.showButtonLedState(!isEnabled)
                 }
             }
 
-            override fun onError(iotResponse: IOTResponse?) {
+            override fun onError(iotResponse: IOTResponse<*>?) {
                 if (iotResponse?.exception != null) {
                     AppLog.error(TAG, "Failed to set power status", iotResponse.exception)
                 }

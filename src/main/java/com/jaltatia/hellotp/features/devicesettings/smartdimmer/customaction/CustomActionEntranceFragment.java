@@ -89,7 +89,7 @@ public class CustomActionEntranceFragment extends AbstractMvpFragment<CustomActi
     public void showError(String message) {
         // Presenter callbacks may arrive after detach or before the view exists; both checks avoid
         // touching a missing view.
-        if (!attached || getView() == null) {
+        if (!isAttached || getView() == null) {
             return;
         }
 

@@ -1,7 +1,7 @@
 package com.jaltatia.hellotp.features.lorletec.createedit.base
 
 import app.cursor.ColorCursor
-import event.Event
+import app.event.Event2
 import com.jaltatia.hellotp.domain.lorletec.createedit.CustomEffectViewModelData
 import com.midetec.lorletec.model.CustomizedEffect
 
@@ -9,7 +9,7 @@ import com.midetec.lorletec.model.CustomizedEffect
  * Being sealed, a when over these events can be exhaustive, and adding a subclass flags every such
  * when.
  */
-sealed class CreateEditEvent : Event {
+sealed class CreateEditEvent : Event2 {
     data class Loaded(val viewModelData: CustomEffectViewModelData, val previewEffect: Boolean) : CreateEditEvent()
 
     /**

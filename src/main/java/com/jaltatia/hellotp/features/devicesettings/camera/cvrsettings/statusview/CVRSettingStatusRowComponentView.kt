@@ -50,7 +50,7 @@ class CVRSettingStatusRowComponentView : AbstractMvpFrameLayout<CVRSettingStatus
     override fun setCvrEnabled(cvrEnabled: Boolean) {
         setLoading(false)
         val isOnText = getResString(if (cvrEnabled) StringIds.device_on else StringIds.device_off)
-        val textControlValue = viewCvrSetting.findViewById<TextView>(ViewIds.text_control_value)
+        val textControlValue = viewCvrSetting.findViewById<TextView>(ViewIds.text_control_value)!!
 
         // The listener is notified before the text is updated, with the same combined enabled flag
         // the presenter computed.
@@ -69,9 +69,9 @@ class CVRSettingStatusRowComponentView : AbstractMvpFrameLayout<CVRSettingStatus
 
         // These lookups must run before setupView and before any loadStatus call, since the
         // lateinit fields are read there.
-        progressView = findViewById(ViewIds.progress_control_view)
-        valueView = findViewById(ViewIds.text_control_value)
-        viewCvrSetting = findViewById(ViewIds.view_cvr_setting)
+        progressView = findViewById<CircularProgressView>(ViewIds.progress_control_view)!!
+        valueView = findViewById<TextView>(ViewIds.text_control_value)!!
+        viewCvrSetting = findViewById<View>(ViewIds.view_cvr_setting)!!
 
         // The row is bound without a click handler at inflation; setOnRowClickListener rebinds the
         // whole model with the handler added.
