@@ -46,6 +46,8 @@ public class DeviceRequestContext {
         private UserContext userContext;
         private boolean checkStatus = true;
         private boolean notifyContextSwitch = true;
+        private boolean showErrorToast = true;
+        private boolean retryEnabled = true;
 
         public Builder setDeviceContext(DeviceContext deviceContext) {
             this.deviceContext = deviceContext;
@@ -64,6 +66,16 @@ public class DeviceRequestContext {
 
         public Builder setNotifyContextSwitch(Boolean notifyContextSwitch) {
             this.notifyContextSwitch = Boolean.TRUE.equals(notifyContextSwitch);
+            return this;
+        }
+
+        public Builder setShowErrorToast(Boolean showErrorToast) {
+            this.showErrorToast = Boolean.TRUE.equals(showErrorToast);
+            return this;
+        }
+
+        public Builder setRetryEnabled(boolean retryEnabled) {
+            this.retryEnabled = retryEnabled;
             return this;
         }
 

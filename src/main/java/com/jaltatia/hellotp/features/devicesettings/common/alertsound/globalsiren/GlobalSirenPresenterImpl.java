@@ -29,7 +29,7 @@ public class GlobalSirenPresenterImpl extends CoroutinePresenter implements Glob
         context = appContext;
         this.sirenRepository = sirenRepository;
         // Registers once per presenter; nothing shown here unregisters it.
-        this.sirenRepository.register(this);
+        this.sirenRepository.attachScope(this);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class GlobalSirenPresenterImpl extends CoroutinePresenter implements Glob
                                     .setRetryEnabled(false)
                                     .build();
 
-        sirenRepository.setGlobalSiren(enabled).execute(new AbstractCallbackHandler(deviceRequestContext) {
+        sirenRepository.setGlobalSiren(enabled).addCallback(new AbstractCallbackHandler(deviceRequestContext) {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 // The response may arrive after the view has gone, so every callback checks this
                 // before touching it.
                 if (!isViewAttached()) {
@@ -63,13 +63,13 @@ public class GlobalSirenPresenterImpl extends CoroutinePresenter implements Glob
 
             // Unlike onError, this does not call super.
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "onFailed " + iotResponse.getMsg());
             }
 
             @Override
             public void onFinished(IOTResponse iotResponse) {
-                // The spinner is cleared here and not in onSuccess, so it also ends after errors;
+                // The spinner is cleared here and not in onSuccess2, so it also ends after errors;
                 // this relies on the base handler calling onFinished for every outcome.
                 super.onFinished(iotResponse);
                 if (!isViewAttached()) {
@@ -89,10 +89,10 @@ public class GlobalSirenPresenterImpl extends CoroutinePresenter implements Glob
                 .setRetryEnabled(false)
                 .build();
 
-        sirenRepository.getGlobalSiren().execute(new AbstractCallbackHandler(deviceRequestContext) {
+        sirenRepository.getGlobalSiren().addCallback(new AbstractCallbackHandler(deviceRequestContext) {
             @Override
-            public void onSuccess(IOTResponse iotResponse) {
-                super.onSuccess(iotResponse);
+            public void onSuccess2(IOTResponse iotResponse) {
+                super.onSuccess2(iotResponse);
                 if (!isViewAttached()) {
                     return;
                 }
@@ -110,7 +110,7 @@ public class GlobalSirenPresenterImpl extends CoroutinePresenter implements Glob
             }
 
             @Override
-            public void onFailure(IOTResponse iotResponse) {
+            public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "onFailed " + iotResponse.getMsg());
             }
 
