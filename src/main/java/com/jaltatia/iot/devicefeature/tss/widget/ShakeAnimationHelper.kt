@@ -3,7 +3,7 @@ package com.jaltatia.iot.devicefeature.tss.widget
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import callback.ValueCallback2
+import valuebox.ValueCallback2
 
 object ShakeAnimationHelper {
     /**

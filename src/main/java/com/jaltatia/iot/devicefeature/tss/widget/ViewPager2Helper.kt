@@ -11,7 +11,7 @@ object ViewPager2Helper {
     fun bindIndicator(magicIndicator: MagicIndicator, viewPager2: ViewPager2) {
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                magicIndicator.a(state)
+                magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -25,7 +25,7 @@ object ViewPager2Helper {
             }
 
             override fun onPageSelected(position: Int) {
-                magicIndicator.c(position)
+                magicIndicator.onPageSelected(position)
             }
         })
     }
