@@ -22,7 +22,7 @@ class ButtonIxvaFenObFragment :
     private val value by lazy { readDeviceValue() }
 
     private fun readDeviceValue(): String {
-        return sharedViewModel.currentValue.value()
+        return sharedViewModel.getSubDeviceModel().value()
     }
 
     override fun createViewModel(): SubGBaseViewModel {
@@ -36,7 +36,7 @@ class ButtonIxvaFenObFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             // Back ends the flow with result code 20002 instead of popping a screen.
-            R.id.img_back -> sharedViewModel.finishWithResult(20002)
+            R.id.img_back -> sharedViewModel.postEvent(20002)
             R.id.btn_done, R.id.img_close -> onFlowFinished()
             R.id.btn_continue_add -> navigateToAddChild()
         }

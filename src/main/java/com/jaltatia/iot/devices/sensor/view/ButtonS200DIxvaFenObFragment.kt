@@ -15,7 +15,7 @@ class ButtonS200DIxvaFenObFragment : SubGBaseFragment<FragmentSubgSwitchHowToIns
     /**
      * Lazy, so the shared view model is read only on first use, after the fragment is attached.
      */
-    private val value by lazy { sharedViewModel.getDeviceModel().value() }
+    private val value by lazy { sharedViewModel.getSubDeviceModel().value() }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_subg_switch_how_to_install
