@@ -660,6 +660,10 @@ import com.jaltatia.iot.databinding.ActivityCameraDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMotionDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCustomAlertBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1323,11 +1327,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1023;
   private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1024;
   private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1025;
+  private static final int LAYOUT_ACTIVITYMOTIONDETECTION = 1026;
+  private static final int LAYOUT_ACTIVITYMOTIONREGIONSETTING = 1027;
+  private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1028;
+  private static final int LAYOUT_ACTIVITYCUSTOMALERT = 1029;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(652);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(656);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1982,6 +1990,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_devie_local_request, LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_motion_detection, LAYOUT_ACTIVITYMOTIONDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_motion_region_setting, LAYOUT_ACTIVITYMOTIONREGIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_custom_alert, LAYOUT_ACTIVITYCUSTOMALERT);
   }
 
   @Override
@@ -5915,6 +5927,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_kasa_trv_detail_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMOTIONDETECTION: {
+          if ("layout/activity_motion_detection_0".equals(tag)) {
+            return new ActivityMotionDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_motion_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMOTIONREGIONSETTING: {
+          if ("layout/activity_motion_region_setting_0".equals(tag)) {
+            return new ActivityMotionRegionSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_motion_region_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMSGPUSHEVENTSETTING: {
+          if ("layout/activity_msg_push_event_setting_0".equals(tag)) {
+            return new ActivityMsgPushEventSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_push_event_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCUSTOMALERT: {
+          if ("layout/activity_custom_alert_0".equals(tag)) {
+            return new ActivityCustomAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_custom_alert is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5963,7 +5999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(652);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(656);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6621,6 +6657,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_debug_devie_local_request_0", R.layout.activity_debug_devie_local_request);
       sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
       sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
+      sKeys.put("layout/activity_motion_detection_0", R.layout.activity_motion_detection);
+      sKeys.put("layout/activity_motion_region_setting_0", R.layout.activity_motion_region_setting);
+      sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
+      sKeys.put("layout/activity_custom_alert_0", R.layout.activity_custom_alert);
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.RecordSettingViewModelKt;
+import app.bindings.BindingAdapters;
 
 import com.jaltatia.kasa_android.R;
 
@@ -194,7 +194,7 @@ public class ActivityChildCamRecordManageBindingImpl extends ActivityChildCamRec
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            RecordSettingViewModelKt.setLoading(this.loadingView, viewModelEnabledJavaLangBooleanFalseViewModel1);
+            BindingAdapters.setLoading(this.loadingView, viewModelEnabledJavaLangBooleanFalseViewModel1);
         }
     }
     // dirty flag

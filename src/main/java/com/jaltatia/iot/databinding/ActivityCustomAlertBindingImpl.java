@@ -68,16 +68,16 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         // the local field ids 0 to 7 used in onFieldChange.
         super(component, view, 8, (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[14], (DrawableEditText) objArr[3], (ConstraintLayout) objArr[15], (ImageView) objArr[11], (ImageView) objArr[8], (RippleLayout) objArr[4], (ImageView) objArr[6], (Toolbar) objArr[13]);
         // Two-way binding for the editor: each text change is written back into
-        // viewModel.editorText. It is skipped when there is no view model or its editorText field
+        // viewModel.soundName. It is skipped when there is no view model or its soundName field
         // is null.
         this.textChangeListener = new InverseBindingListener() {
 
             @Override
             public void onChange() {
                 String textString = BindingAdapters.getTextString(ActivityCustomAlertBindingImpl.this.editText);
-                CustomAlertViewModel customAlertViewModel = ActivityCustomAlertBindingImpl.this.viewModel;
-                if (!(customAlertViewModel == null || (customAlertViewModel.editorText) == null)) {
-                    customAlertViewModel.editorText.set(textString);
+                CustomAlertViewModel customAlertViewModel = ActivityCustomAlertBindingImpl.this.mViewModel;
+                if (!(customAlertViewModel == null || (customAlertViewModel.soundName) == null)) {
+                    customAlertViewModel.soundName.set(textString);
                 }
             }
         };
@@ -111,7 +111,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
 
     @Override
     public void setClickListener(View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             // Bit 8 (256) marks the click listener. Every mask that includes 0x100, such as 0x500
             // and 0x711, rebinds the click handlers.
@@ -123,7 +123,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
 
     @Override
     public void setViewModel(CustomAlertViewModel customAlertViewModel) {
-        this.viewModel = customAlertViewModel;
+        this.mViewModel = customAlertViewModel;
         synchronized (this) {
             // Bit 9 (512) marks the view model. It appears in every 0x6xx mask, so replacing the
             // view model re-reads every field.
@@ -283,8 +283,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        CustomAlertViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.mClickListener;
+        CustomAlertViewModel viewModel = this.mViewModel;
         // 0x711 is recording, playing, click listener, view model and invalidate. These are every
         // input the second image's onClick and clickable state depend on, so the wrapper is
         // rebuilt whenever any of them changes.
@@ -325,7 +325,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             int stopDrawableId = R.drawable.talk_stop;
             if (clickDirty != 0L) {
                 if (viewModel != null) {
-                    recordingField = viewModel.recording;
+                    recordingField = viewModel.isRecording;
                 } else {
                     recordingField = null;
                 }
@@ -384,7 +384,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableField primaryTextField;
                 if (viewModel != null) {
-                    primaryTextField = viewModel.primaryText;
+                    primaryTextField = viewModel.remainingTimeText;
                 } else {
                     primaryTextField = null;
                 }
@@ -400,7 +400,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableField hintTextField;
                 if (viewModel != null) {
-                    hintTextField = viewModel.hintText;
+                    hintTextField = viewModel.progressText;
                 } else {
                     hintTextField = null;
                 }
@@ -416,7 +416,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableField secondaryTextField;
                 if (viewModel != null) {
-                    secondaryTextField = viewModel.secondaryText;
+                    secondaryTextField = viewModel.timeLimitText;
                 } else {
                     secondaryTextField = null;
                 }
@@ -432,7 +432,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             long playingDirty = dirtyFlags & 0x610L;
             if (playingDirty != 0L) {
                 if (viewModel != null) {
-                    playingField = viewModel.playing;
+                    playingField = viewModel.isPlaying;
                 } else {
                     playingField = null;
                 }
@@ -462,7 +462,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableField editorTextField;
                 if (viewModel != null) {
-                    editorTextField = viewModel.editorText;
+                    editorTextField = viewModel.soundName;
                 } else {
                     editorTextField = null;
                 }
@@ -482,7 +482,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             if (colorDirty != 0L) {
                 ObservableBoolean colorStateField;
                 if (viewModel != null) {
-                    colorStateField = viewModel.colorState;
+                    colorStateField = viewModel.isAudioMuted;
                 } else {
                     colorStateField = null;
                 }
@@ -502,7 +502,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             if ((dirtyFlags & 0x681L) != 0L) {
                 ObservableBoolean toggleField;
                 if (viewModel != null) {
-                    toggleField = viewModel.secondaryToggle;
+                    toggleField = viewModel.isRecordButtonShown;
                 } else {
                     toggleField = null;
                 }
@@ -563,7 +563,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         // its own bit was clean, because labelShown needs notRecording.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                recordingField = viewModel.recording;
+                recordingField = viewModel.isRecording;
             }
             updateRegistration(0, recordingField);
             if (recordingField != null) {
@@ -600,7 +600,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         // current for the alpha and clickable checks even when only recording changed.
         if ((dirtyFlags & 0x12000000L) != 0L) {
             if (viewModel != null) {
-                playingField = viewModel.playing;
+                playingField = viewModel.isPlaying;
             }
             updateRegistration(4, playingField);
             if (playingField != null) {
@@ -677,7 +677,7 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
             ImageViewBindingAdapter.setImageDrawable(this.thirdImageView, playDrawable);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            BindingAdapters.setText(this.editText, editorText);
+            BindingAdapters.setTextIfDifferent(this.editText, editorText);
         }
         if ((dirtyFlags & 0x400L) != 0L) {
             BindingAdapters.setTextWatcher(this.editText, null, null, null, this.textChangeListener);

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindings.AppBindingAdapters;
+import app.bindings.BindingAdapters;
 
 import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.viewmodel.ipcamera.play.ModeDetectionSettingsViewModel;
@@ -565,34 +565,34 @@ public class ActivityModeDetectSettingBindingImpl extends ActivityModeDetectSett
             BindingAdaptersKt.setItemInfo(this.settingItemOne, itemOneInfo);
         }
         if ((dirtyFlags & 0x6000400L) != 0L) {
-            AppBindingAdapters.setVisible(this.settingItemOne, itemOneVisible);
+            BindingAdapters.setVisible(this.settingItemOne, itemOneVisible);
         }
         if ((dirtyFlags & 0x6000004L) != 0L) {
             BindingAdaptersKt.setItemInfo(this.settingItemTwo, itemTwoInfo);
         }
         if ((dirtyFlags & 0x6000001L) != 0L) {
-            AppBindingAdapters.setVisible(this.settingItemTwo, itemTwoVisible);
+            BindingAdapters.setVisible(this.settingItemTwo, itemTwoVisible);
         }
         if ((dirtyFlags & 0x6000800L) != 0L) {
             BindingAdaptersKt.setItemInfo(this.settingItemThree, itemThreeInfo);
         }
         if ((dirtyFlags & 0x6080000L) != 0L) {
-            AppBindingAdapters.setVisible(this.settingItemThree, itemThreeVisible);
+            BindingAdapters.setVisible(this.settingItemThree, itemThreeVisible);
         }
         if ((dirtyFlags & 0x6000200L) != 0L) {
-            AppBindingAdapters.setLoading(this.loadingView, loading);
+            BindingAdapters.setLoading(this.loadingView, loading);
         }
         if ((dirtyFlags & 0x6000008L) != 0L) {
             BindingAdaptersKt.setItemInfo(this.settingItemFour, itemFourInfo);
         }
         if ((dirtyFlags & 0x6004000L) != 0L) {
-            AppBindingAdapters.setVisible(this.settingItemFour, itemFourVisible);
+            BindingAdapters.setVisible(this.settingItemFour, itemFourVisible);
         }
         if ((dirtyFlags & 0x6010000L) != 0L) {
             BindingAdaptersKt.setItemInfo(this.settingItemFive, itemFiveInfo);
         }
         if ((dirtyFlags & 0x6000020L) != 0L) {
-            AppBindingAdapters.setVisible(this.settingItemFive, itemFiveVisible);
+            BindingAdapters.setVisible(this.settingItemFive, itemFiveVisible);
         }
         if ((dirtyFlags & 0x6000080L) != 0L) {
             BindingAdaptersKt.setItemInfo(this.settingItemSix, itemSixInfo);
@@ -601,7 +601,7 @@ public class ActivityModeDetectSettingBindingImpl extends ActivityModeDetectSett
             BindingAdaptersKt.setItemInfo(this.settingItemSeven, itemSevenInfo);
         }
         if ((dirtyFlags & 0x6000040L) != 0L) {
-            AppBindingAdapters.setVisible(this.settingItemSeven, itemSevenVisible);
+            BindingAdapters.setVisible(this.settingItemSeven, itemSevenVisible);
         }
         if ((dirtyFlags & 0x6000100L) != 0L) {
             this.mboundView10.setVisibility(iconVisibility);
@@ -611,20 +611,20 @@ public class ActivityModeDetectSettingBindingImpl extends ActivityModeDetectSett
         // contentFlags reuses mask 0x6400100, which matches bit 0x400000 (contentVisible) as well
         // as activityNotifications. A change to either one refreshes both views.
         if (contentFlags != 0L) {
-            AppBindingAdapters.setVisible(this.mboundView11, contentLayoutVisible);
-            AppBindingAdapters.setVisible(this.contentLayout, contentLayoutVisible);
+            BindingAdapters.setVisible(this.mboundView11, contentLayoutVisible);
+            BindingAdapters.setVisible(this.contentLayout, contentLayoutVisible);
         }
         if ((dirtyFlags & 0x6100000L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView14, alarmDescText);
         }
         if (alarmVisibleFlags != 0L) {
-            AppBindingAdapters.setVisible(this.mboundView14, alarmDescVisible);
+            BindingAdapters.setVisible(this.mboundView14, alarmDescVisible);
         }
         // mboundView15, mboundView17 and settingItemEight always share one visibility value.
         if (itemEightVisibleFlags != 0L) {
-            AppBindingAdapters.setVisible(this.mboundView15, itemEightVisible);
-            AppBindingAdapters.setVisible(this.mboundView17, itemEightVisible);
-            AppBindingAdapters.setVisible(this.settingItemEight, itemEightVisible);
+            BindingAdapters.setVisible(this.mboundView15, itemEightVisible);
+            BindingAdapters.setVisible(this.mboundView17, itemEightVisible);
+            BindingAdapters.setVisible(this.settingItemEight, itemEightVisible);
         }
         if ((dirtyFlags & 0x6040000L) != 0L) {
             // This writes the model's value to the check box. The listener below then reports user

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindings.ViewAdapters;
+import app.bindings.BindingAdapters;
 import com.jaltatia.iot.Utils.extension.BindingAdaptersKt;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.setting.detection.DetectionSettingsViewModel;
@@ -755,7 +755,7 @@ public class ActivityTapoCareFunctionBindingImpl extends ActivityTapoCareFunctio
             }
             if ((dirtyFlags & 0x20008L) != 0) {
                     // tvEnabledHint follows enabledState, and a null enabledState hides it.
-                    ViewAdapters.setVisible(this.tvEnabledHint, enabledStateEnabled);
+                    BindingAdapters.setVisible(this.tvEnabledHint, enabledStateEnabled);
             }
             // The backgrounds are applied before the visibility, so the layout never appears with
             // a stale background.
@@ -764,13 +764,13 @@ public class ActivityTapoCareFunctionBindingImpl extends ActivityTapoCareFunctio
                     ViewBindingAdapter.setBackground(this.tvSubscribe, subscribeBackground);
             }
             if ((dirtyFlags & 0x24410L) != 0) {
-                    ViewAdapters.setVisible(this.membershipLayout, membershipLayoutVisible);
+                    BindingAdapters.setVisible(this.membershipLayout, membershipLayoutVisible);
             }
             if ((dirtyFlags & 0x24020L) != 0) {
-                    ViewAdapters.setVisible(this.subscribedInfoLayout, subscribedInfoVisible);
+                    BindingAdapters.setVisible(this.subscribedInfoLayout, subscribedInfoVisible);
             }
             if ((dirtyFlags & 0x24004L) != 0) {
-                    ViewAdapters.setVisible(this.actionLayout, actionVisible);
+                    BindingAdapters.setVisible(this.actionLayout, actionVisible);
             }
             if ((dirtyFlags & 0x24100L) != 0) {
                     TextViewBindingAdapter.setText(this.tvRemainValue, remainValue);
