@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showToast
+import com.jaltatia.iot.Utils.extension.showTextDialog
 
 import io.reactivex.disposables.Disposable
 
@@ -23,10 +23,10 @@ object ActivityRxFactory {
      */
     fun singleTransformer(activity: FragmentActivity): CompletableTransformer {
         return CompletableTransformer { it ->
-            it.x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .q { showLoadingForDisposable(activity, it) }
-                .m { dismissLoading(activity) }
-                .o { showErrorMessage(activity, it) }
+            it.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingForDisposable(activity, it) }
+                .doFinally { dismissLoading(activity) }
+                .doOnError { showErrorMessage(activity, it) }
         }
     }
 
@@ -38,7 +38,7 @@ object ActivityRxFactory {
         dismissActiveDialog()
     }
     private fun showErrorMessage(activity: FragmentActivity, e: Throwable){
-        activity.showToast(e.message)
+        activity.showTextDialog(e.message)
     }
 
     /**
@@ -46,10 +46,10 @@ object ActivityRxFactory {
      **/
     fun observableTransformer(activity: FragmentActivity): ObservableTransformer<Any, Any> {
         return ObservableTransformer<Any, Any> { it ->
-            it.o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .G { showLoadingForDisposableRx(activity, it) }
-                .F { dismissAllLoading(it) }
-                .D { showErrorToast(activity, it) }
+            it.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingForDisposableRx(activity, it) }
+                .doOnNext { dismissAllLoading(it) }
+                .doOnError { showErrorToast(activity, it) }
         }
     }
     private fun showLoadingForDisposableRx(activity: FragmentActivity, it: Disposable){
@@ -59,6 +59,6 @@ object ActivityRxFactory {
         com.jaltatia.iot.Utils.extension.dismissActiveDialog()
     }
     private fun showErrorToast(activity: FragmentActivity, e: Throwable){
-        activity.showToast(e.message)
+        activity.showTextDialog(e.message)
     }
 }

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Base of the holders that hand out a shared callback instance (app.resources5.SharedInstanceHolder).
+ */
+public abstract class ActionCallback {
+}
