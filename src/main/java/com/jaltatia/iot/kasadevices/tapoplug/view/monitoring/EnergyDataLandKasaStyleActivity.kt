@@ -1,6 +1,6 @@
 package com.jaltatia.iot.kasadevices.tapoplug.view.monitoring
 
-import analytics.EnergyDataAnalytics
+import analytics.EnergyAnalytics
 import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
@@ -35,9 +35,9 @@ class EnergyDataLandKasaStyleActivity : IoTMVVMBaseActivity<ActivityEnergyDataLa
                 override fun onPageSelected(position: Int) {
                     // This tracks which tab was opened. Positions beyond 2 are not tracked.
                     when (position) {
-                        0 -> EnergyDataAnalytics.trackDayTab(mDeviceIdMD5)
-                        1 -> EnergyDataAnalytics.trackMonthTab(mDeviceIdMD5)
-                        2 -> EnergyDataAnalytics.trackYearTab(mDeviceIdMD5)
+                        0 -> EnergyAnalytics.trackDayTab(mDeviceIdMD5)
+                        1 -> EnergyAnalytics.trackMonthTab(mDeviceIdMD5)
+                        2 -> EnergyAnalytics.trackYearTab(mDeviceIdMD5)
                         else -> Unit
                     }
                 }
