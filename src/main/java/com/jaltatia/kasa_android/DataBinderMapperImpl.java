@@ -661,6 +661,8 @@ import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
 import com.jaltatia.iot.databinding.ActivityEnergyDataLandKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ActivityEnergyUsageCalendarKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ViewEnergyCalendarKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1325,11 +1327,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1024;
   private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1025;
   private static final int LAYOUT_ACTIVITYENERGYDATALANDKASASTYLE = 1026;
+  private static final int LAYOUT_ACTIVITYENERGYUSAGECALENDARKASASTYLE = 1027;
+  private static final int LAYOUT_VIEWENERGYCALENDARKASASTYLE = 1028;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(653);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(655);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1985,6 +1989,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_energy_data_land_kasa_style, LAYOUT_ACTIVITYENERGYDATALANDKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_energy_usage_calendar_kasa_style, LAYOUT_ACTIVITYENERGYUSAGECALENDARKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_calendar_kasa_style, LAYOUT_VIEWENERGYCALENDARKASASTYLE);
   }
 
   @Override
@@ -5924,6 +5930,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_energy_data_land_kasa_style is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYENERGYUSAGECALENDARKASASTYLE: {
+          if ("layout/activity_energy_usage_calendar_kasa_style_0".equals(tag)) {
+            return new ActivityEnergyUsageCalendarKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_energy_usage_calendar_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWENERGYCALENDARKASASTYLE: {
+          if ("layout/view_energy_calendar_kasa_style_0".equals(tag)) {
+            return new ViewEnergyCalendarKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_energy_calendar_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5972,7 +5990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(653);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(655);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6631,6 +6649,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
       sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
       sKeys.put("layout/activity_energy_data_land_kasa_style_0", R.layout.activity_energy_data_land_kasa_style);
+      sKeys.put("layout/activity_energy_usage_calendar_kasa_style_0", R.layout.activity_energy_usage_calendar_kasa_style);
+      sKeys.put("layout/view_energy_calendar_kasa_style_0", R.layout.view_energy_calendar_kasa_style);
     }
   }
 }

@@ -11,7 +11,6 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TimeZoneUtils
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyPowerDataResult
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.EnergyUsageResult
-import velroto.ActivityZoneOverviewPresenterApi
 import app.logging2.AppLog
 import java.util.Calendar
 import java.util.Formatter
@@ -32,7 +31,7 @@ class EnergyUsageCalendarKasaStyleActivity : IoTMVVMBaseActivity<ActivityEnergyU
      * day and month boundaries match the device.
      */
     private val timeZone: TimeZone by lazy {
-        TimeZoneUtils.getTimeZone(viewModel.deviceRegion)
+        TimeZoneUtils.getTimeZone(viewModel.getDeviceRegion())
     }
 
     private var currency = "$"
@@ -43,7 +42,7 @@ class EnergyUsageCalendarKasaStyleActivity : IoTMVVMBaseActivity<ActivityEnergyU
 
     override fun initView() {
         setToolbarTitle(R.string.energy_calendar)
-        currency = ActivityZoneOverviewPresenterApi.getCurrency(this)
+        currency = viewModel.currency3
         mBinding.calendarFirstMonth.mCurrency = currency
         mBinding.calendarSecondMonth.mCurrency = currency
         mBinding.calendarCurrentMonth.mCurrency = currency

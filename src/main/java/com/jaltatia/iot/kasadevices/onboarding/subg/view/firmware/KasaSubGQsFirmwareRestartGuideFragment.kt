@@ -46,11 +46,11 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.clickListener = this
+        binding.setClickListener(this)
         addDeviceFragment()
         SpannableTextUtils.setPrivacyText(
             requireContext(),
-            binding.tvContactUs,
+            binding.tvBottomTip,
             R.string.quicksetup_common_contact_us_problem,
             getString(R.string.quicksetup_common_contact_us_end)
         ) {
@@ -71,13 +71,13 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
     }
 
     /**
-     * Shows the loading view, then waits for the next firmware download state before deciding
+     * Shows the restart button loading, then waits for the next firmware download state before deciding
      * where to go.
      */
     private fun restartDevice() {
-        binding.loadingView.show()
+        binding.restartButton.showLoading()
         // Each tap subscribes again and the subscription is never disposed, so several taps can
-        // each deliver a state and each hide the loading view.
+        // each deliver a state and each hide the button loading.
         viewModel.observeDownloadState()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state -> onFirmwareDownloadState(state) }
@@ -89,7 +89,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
      * ends the flow with the same result code as the back button.
      */
     private fun onFirmwareDownloadState(state: FirmwareDownloadState) {
-        binding.loadingView.hide()
+        binding.restartButton.hideLoading()
         if (isFirmwareTransferFailed(state)) {
             showRestartDialog()
         } else {
@@ -124,7 +124,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
 
     private fun buildRestartDialog(dialog: MaterialDialogV3Configurator) {
         dialog.apply {
-            setMessageResId(R.string.make_sure_restart_device)
+            messageResId = R.string.make_sure_restart_device
             setPositiveButton(R.string.common_ok, colorMainBlue)
         }
     }
@@ -132,7 +132,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
     private fun getBackLabel(): String = getString(R.string.common_back)
 
     override fun setupAccessibility() {
-        binding.imgBack.defaultDelegate().asButton().withBackground { getBackLabel() }
+        binding.guideImage.defaultDelegate().asButton().withBackground { getBackLabel() }
         binding.tvTitle.defaultDelegate().asHeading()
     }
 }
