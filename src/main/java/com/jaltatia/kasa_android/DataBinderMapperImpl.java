@@ -660,6 +660,9 @@ import com.jaltatia.iot.databinding.ActivityCameraDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlarmEventSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1323,11 +1326,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1023;
   private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1024;
   private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1025;
+  private static final int LAYOUT_ACTIVITYALARMEVENTSETTING = 1026;
+  private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1027;
+  private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1028;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(652);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(655);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1982,6 +1988,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_devie_local_request, LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_event_setting, LAYOUT_ACTIVITYALARMEVENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
   }
 
   @Override
@@ -5915,6 +5924,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_kasa_trv_detail_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALARMEVENTSETTING: {
+          if ("layout/activity_alarm_event_setting_0".equals(tag)) {
+            return new ActivityAlarmEventSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alarm_event_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMSGPUSHEVENTSETTING: {
+          if ("layout/activity_msg_push_event_setting_0".equals(tag)) {
+            return new ActivityMsgPushEventSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_push_event_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEOTAMPERING: {
+          if ("layout/activity_video_tampering_0".equals(tag)) {
+            return new ActivityVideoTamperingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_tampering is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5963,7 +5990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(652);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(655);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6621,6 +6648,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_debug_devie_local_request_0", R.layout.activity_debug_devie_local_request);
       sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
       sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
+      sKeys.put("layout/activity_alarm_event_setting_0", R.layout.activity_alarm_event_setting);
+      sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
+      sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
     }
   }
 }

@@ -128,7 +128,7 @@ public class LiveVideoRepository extends CameraRepository {
                 .doOnError(throwable -> ignoreError((Throwable) throwable));
     }
 
-    public Observable loadVideoQuality() {
+    public Observable<Boolean> loadVideoQuality() {
         return resolveClient().getVideoQuality()
                 .compose(ResponseTransformers.resultTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -22,7 +22,7 @@ import app.login.presenter.PresenterProvider;
 
 import appcontext.AppContextHolder;
 
-import room.RoomLimitUtils;
+import app.devices.RoomLimitUtils;
 
 /**
  * Lists the family's rooms and preselects the one matching the current roomName, falling back to
@@ -111,8 +111,8 @@ public class CameraRoomSelectFragment extends OnBoardingFragment<FragmentCameraV
 
     private void goToRoomCustom() {
         // With no room list the limit check is skipped and custom entry is always allowed.
-        if (rooms != null && RoomLimitUtils.isLimitReached(rooms.size())) {
-            RoomLimitUtils.showRoomLimitDialog(getContext());
+        if (rooms != null && RoomLimitUtils.isOutOfRange(rooms.size())) {
+            RoomLimitUtils.showOutOfRangeDialog(getContext());
             return;
         }
         navigator.navigateTo("CameraRoomCustomFragment.TAG", null);

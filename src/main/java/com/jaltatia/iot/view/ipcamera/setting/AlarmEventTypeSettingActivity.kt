@@ -36,20 +36,20 @@ class AlarmEventTypeSettingActivity : IoTMVVMBaseActivity<ActivityAlarmEventSett
     override fun initView() {
         setToolbarTitle(R.string.camera_alarm_event_type)
         typeAdapter = EventTypeListAdapter(this)
-        typeAdapter.setDeviceIdMD5(mDeviceIdMD5)
+        typeAdapter.setDeviceId(mDeviceIdMD5)
         mBinding.recyclerView.adapter = typeAdapter
-        typeAdapter.setEventSwitchListener(object : EventTypeListAdapter.EventSwitchListener {
+        typeAdapter.setOnItemClickedListener(object : EventTypeListAdapter.EventSwitchListener {
 
-            override fun onSwitchChanged(isOn: Boolean, eventType: String) {
+            override fun onItemClicked(isOn: Boolean, eventType: String) {
                 // Toggling only updates the adapter's copy. Nothing reaches the device until
-                // exit() saves getCurrentSettings().
+                // exit() saves the adapter's typeList.
                 val eventSwitch = if (isOn) Switch.ON else Switch.OFF
-                typeAdapter.updateEventSwitch(
+                typeAdapter.setTypeEnabled(
                         eventType, eventSwitch.value
                 )
             }
         })
-        viewModel.getMessageEvent().observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             showSnackbar(it)
         }
     }
@@ -63,7 +63,7 @@ class AlarmEventTypeSettingActivity : IoTMVVMBaseActivity<ActivityAlarmEventSett
     override fun loadData() {
         super.loadData()
         // Event types are loaded for the home mode passed in at launch, not for a fixed mode.
-        viewModel.loadEventTypes(detectionHomeMode)
+        viewModel.onHomeAwayStatusChanged(detectionHomeMode)
     }
 
     override fun isBackPressedCallbackEnable() = true
@@ -88,23 +88,23 @@ class AlarmEventTypeSettingActivity : IoTMVVMBaseActivity<ActivityAlarmEventSett
         // typeAdapter is lateinit and is set in initView, so this observer relies on initView
         // having run first. A null list is ignored, which leaves the adapter's current items in
         // place.
-        viewModel.getEventTypeList().observe(this) { eventTypes ->
+        viewModel.getAlarmTypeLiveData().observe(this) { eventTypes ->
             eventTypes?.let { list ->
-                typeAdapter.setEventTypes(list)
+                typeAdapter.updateTypeList(ArrayList(list))
             }
         }
     }
 
     // Saves the event type switches before leaving the page
-    private fun exit() = viewModel.saveEventTypes(
-            typeAdapter.getCurrentSettings(),
+    private fun exit() = viewModel.saveAlarmTypes(
+            typeAdapter.typeList,
             {
                 finish()
             }
     ) {
         // A failed save still shows the common failure prompt and then closes the page, so the
         // user is never kept here by a save error.
-        showCommonFailed(this) {
+        showCommonFailed {
             finish()
         }
     }

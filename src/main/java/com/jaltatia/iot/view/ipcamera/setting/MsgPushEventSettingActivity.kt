@@ -35,22 +35,22 @@ class MsgPushEventSettingActivity : IoTMVVMBaseActivity<ActivityMsgPushEventSett
     override fun initView() {
         setToolbarTitle(R.string.notification_type)
         mNotificationAdapter = NotificationPushListAdapter(this)
-        mNotificationAdapter.setDeviceIdMD5(mDeviceIdMD5)
-        mBinding.rvMsgList.adapter = mNotificationAdapter
-        mNotificationAdapter.setOnPushTypeStatusChangeListener(object : NotificationPushListAdapter.OnPushTypeStatusChangeListener{
-            override fun onPushTypeStatusChanged(isChecked: Boolean, pushType: String) {
+        mNotificationAdapter.setDeviceIdMd5(mDeviceIdMD5)
+        mBinding.notificationsRecycler.adapter = mNotificationAdapter
+        mNotificationAdapter.setItemClickListener(object : NotificationPushListAdapter.OnItemClickListener{
+            override fun onItemClicked(isChecked: Boolean, pushType: String) {
                 // Only the adapter's stored value for this push type changes here; nothing is
                 // saved until exit.
-                mNotificationAdapter.updatePushTypeValue(pushType, (if (isChecked) Switch.ON else Switch.OFF).value)
+                mNotificationAdapter.updatePushEventEnabled(pushType, (if (isChecked) Switch.ON else Switch.OFF).value)
             }
         })
     }
 
     override fun subscribeToViewModel() {
-        mBinding.vm = viewModel
-        viewModel.pushEventListLiveData.observe(this) { pushList ->
+        mBinding.setViewModel(viewModel)
+        viewModel.getPushEventListLiveData().observe(this) { pushList ->
             pushList?.let {
-                mNotificationAdapter.setItems(pushList)
+                mNotificationAdapter.updatePushEvents(pushList)
             }
         }
     }
@@ -87,10 +87,10 @@ class MsgPushEventSettingActivity : IoTMVVMBaseActivity<ActivityMsgPushEventSett
     private fun confirmExit() {
         // Both outcomes close the screen; on failure the dialog is shown first and finish runs
         // when it is dismissed.
-        viewModel.savePushEventItems(mNotificationAdapter.pushType, {
+        viewModel.savePushEventItems(mNotificationAdapter.getPushEvents(), {
             finish()
         }, {
-            showCommonFailed(this) {
+            showCommonFailed {
                 finish()
             }
         })

@@ -29,7 +29,7 @@ import java.util.List;
 
 import appcontext.AppContextHolder;
 
-import room.RoomLimitUtils;
+import app.devices.RoomLimitUtils;
 
 /**
  * Lists the rooms of the current family to pick a location, plus one extra item that opens the
@@ -98,8 +98,8 @@ public class PlugIoTLocationSelectActivity extends BaseActivity implements View.
     private void goToCustomLocation() {
         // Stops custom entry once the room count reaches the limit, because a custom location adds
         // a room.
-        if (roomList != null && RoomLimitUtils.isRoomLimitReached(roomList.size())) {
-            RoomLimitUtils.showRoomLimitDialog(this);
+        if (roomList != null && RoomLimitUtils.isOutOfRange(roomList.size())) {
+            RoomLimitUtils.showOutOfRangeDialog(this);
             return;
         }
         QuickSetupUtils.startActivityWithInfo(this, PlugIoTLocationCustomActivity.class, infoBean, deviceInfo);

@@ -27,11 +27,11 @@ import model.TamperConfigBuilder;
  * modes 1 and other values go through the local database.
  */
 public class VideoTamperingViewModel extends AndroidViewModel {
-    private final MutableLiveData enabled = new MutableLiveData<>(false);
-    public final MutableLiveData switchState = new MutableLiveData<>(false);
-    private final MutableLiveData alarmLevel = new MutableLiveData<>();
-    private final MutableLiveData loading = new MutableLiveData<>(false);
-    private final MutableLiveData error = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> enabled = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> switchState = new MutableLiveData<>(false);
+    private final MutableLiveData<String> alarmLevel = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> error = new MutableLiveData<>(false);
     private final CompositeDisposable disposables = new CompositeDisposable();
     private TamperDetectionRepository repository;
     private AlarmDbModel config;
@@ -47,11 +47,11 @@ public class VideoTamperingViewModel extends AndroidViewModel {
         repository = (TamperDetectionRepository) RepositoryLookup.forCameraDeviceId(this.deviceId, TamperDetectionRepository.class);
     }
 
-    public MutableLiveData getAlarmLevel() {
+    public MutableLiveData<String> getAlarmLevel() {
         return alarmLevel;
     }
 
-    public MutableLiveData getEnabled() {
+    public MutableLiveData<Boolean> getEnabled() {
         return enabled;
     }
 
@@ -204,11 +204,11 @@ public class VideoTamperingViewModel extends AndroidViewModel {
         error.postValue(true);
     }
 
-    public MutableLiveData getError() {
+    public MutableLiveData<Boolean> getError() {
         return error;
     }
 
-    public MutableLiveData getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 }

@@ -29,7 +29,7 @@ import navigation.QuickDiscoveryNavigator;
 
 import appcontext.AppContextHolder;
 
-import room.RoomLimitUtils;
+import app.devices.RoomLimitUtils;
 
 /**
  * Room picker for the bulb; the first room is preselected, and the row after the last room opens
@@ -92,8 +92,8 @@ public class BulbLocationSelectActivity extends BaseActivity implements View.OnC
 
     private void openLocationCustom(){
         // Custom entry is blocked with a dialog once the room count reaches the limit.
-        if (rooms != null && RoomLimitUtils.isRoomLimitReached(rooms.size())) {
-            RoomLimitUtils.showRoomLimitDialog(this);
+        if (rooms != null && RoomLimitUtils.isOutOfRange(rooms.size())) {
+            RoomLimitUtils.showOutOfRangeDialog(this);
         } else {
             QuickDiscoveryNavigator.navigateTo(this, BulbLocationCustomActivity.class,
                     quickSetupInfoBundle, deviceInfo);

@@ -17,12 +17,12 @@ import com.jaltatia.libtapocameraapi.repo.LiveVideoRepository
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel
 import com.jaltatia.libtapocameranetwork.model.CameraComponent
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
-import io.reactivex.disposables.a_2
-import rxcallback.SchedulerProvider
-import rxworker.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(application) {
-    val disposables: a_2 = a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Starts at 1 because every step lookup here is 1-based and maps 0 to an empty result.
@@ -211,8 +211,8 @@ class CameraIxvaFenViewModel(application: Application) : AndroidViewModel(applic
                             !cloudRepository.getImageSettings().imageFlipEnable
                         )
                     }
-                    .subscribeOn(IoScheduler.workScheduler())
-                    .observeOn(SchedulerProvider.callbackScheduler())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { aBoolean: Boolean ->
                         AppLog.logDebugTagged(
                             TAG,
