@@ -660,14 +660,16 @@ import com.jaltatia.iot.databinding.ActivityCameraDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAlarmEventSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityCustomAlertBindingImpl;
 import com.jaltatia.iot.databinding.ActivityEnergyDataLandKasaStyleBindingImpl;
 import com.jaltatia.iot.databinding.ActivityEnergyUsageCalendarKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.ViewEnergyCalendarKasaStyleBindingImpl;
-import com.jaltatia.iot.databinding.ActivityCustomAlertBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMotionDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
-import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
+import com.jaltatia.iot.databinding.ViewEnergyCalendarKasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1331,19 +1333,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1023;
   private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1024;
   private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1025;
-  private static final int LAYOUT_ACTIVITYENERGYDATALANDKASASTYLE = 1026;
-  private static final int LAYOUT_ACTIVITYENERGYUSAGECALENDARKASASTYLE = 1027;
-  private static final int LAYOUT_VIEWENERGYCALENDARKASASTYLE = 1028;
+  private static final int LAYOUT_ACTIVITYALARMEVENTSETTING = 1026;
+  private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1027;
+  private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1028;
   private static final int LAYOUT_ACTIVITYCUSTOMALERT = 1029;
-  private static final int LAYOUT_ACTIVITYMOTIONDETECTION = 1030;
-  private static final int LAYOUT_ACTIVITYMOTIONREGIONSETTING = 1031;
-  private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1032;
-  private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1033;
+  private static final int LAYOUT_ACTIVITYENERGYDATALANDKASASTYLE = 1030;
+  private static final int LAYOUT_ACTIVITYENERGYUSAGECALENDARKASASTYLE = 1031;
+  private static final int LAYOUT_ACTIVITYMOTIONDETECTION = 1032;
+  private static final int LAYOUT_ACTIVITYMOTIONREGIONSETTING = 1033;
+  private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1034;
+  private static final int LAYOUT_VIEWENERGYCALENDARKASASTYLE = 1035;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(660);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(662);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1998,14 +2002,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_devie_local_request, LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_event_setting, LAYOUT_ACTIVITYALARMEVENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_custom_alert, LAYOUT_ACTIVITYCUSTOMALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_energy_data_land_kasa_style, LAYOUT_ACTIVITYENERGYDATALANDKASASTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_energy_usage_calendar_kasa_style, LAYOUT_ACTIVITYENERGYUSAGECALENDARKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_calendar_kasa_style, LAYOUT_VIEWENERGYCALENDARKASASTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_custom_alert, LAYOUT_ACTIVITYCUSTOMALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_motion_detection, LAYOUT_ACTIVITYMOTIONDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_motion_region_setting, LAYOUT_ACTIVITYMOTIONREGIONSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_calendar_kasa_style, LAYOUT_VIEWENERGYCALENDARKASASTYLE);
   }
 
   @Override
@@ -5939,6 +5945,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_kasa_trv_detail_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALARMEVENTSETTING: {
+          if ("layout/activity_alarm_event_setting_0".equals(tag)) {
+            return new ActivityAlarmEventSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_alarm_event_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMSGPUSHEVENTSETTING: {
+          if ("layout/activity_msg_push_event_setting_0".equals(tag)) {
+            return new ActivityMsgPushEventSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_push_event_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEOTAMPERING: {
+          if ("layout/activity_video_tampering_0".equals(tag)) {
+            return new ActivityVideoTamperingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_tampering is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCUSTOMALERT: {
+          if ("layout/activity_custom_alert_0".equals(tag)) {
+            return new ActivityCustomAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_custom_alert is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYENERGYDATALANDKASASTYLE: {
           if ("layout/activity_energy_data_land_kasa_style_0".equals(tag)) {
             return new ActivityEnergyDataLandKasaStyleBindingImpl(component, view);
@@ -5950,18 +5980,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityEnergyUsageCalendarKasaStyleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_energy_usage_calendar_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWENERGYCALENDARKASASTYLE: {
-          if ("layout/view_energy_calendar_kasa_style_0".equals(tag)) {
-            return new ViewEnergyCalendarKasaStyleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_energy_calendar_kasa_style is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCUSTOMALERT: {
-          if ("layout/activity_custom_alert_0".equals(tag)) {
-            return new ActivityCustomAlertBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_custom_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOTIONDETECTION: {
           if ("layout/activity_motion_detection_0".equals(tag)) {
@@ -5975,17 +5993,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_motion_region_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMSGPUSHEVENTSETTING: {
-          if ("layout/activity_msg_push_event_setting_0".equals(tag)) {
-            return new ActivityMsgPushEventSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_msg_push_event_setting is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL: {
           if ("layout/fragment_subg_switch_how_to_install_0".equals(tag)) {
             return new FragmentSubgSwitchHowToInstallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_subg_switch_how_to_install is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWENERGYCALENDARKASASTYLE: {
+          if ("layout/view_energy_calendar_kasa_style_0".equals(tag)) {
+            return new ViewEnergyCalendarKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_energy_calendar_kasa_style is invalid. Received: " + tag);
         }
       }
     }
@@ -6035,7 +6053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(660);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(662);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6693,14 +6711,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_debug_devie_local_request_0", R.layout.activity_debug_devie_local_request);
       sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
       sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
+      sKeys.put("layout/activity_alarm_event_setting_0", R.layout.activity_alarm_event_setting);
+      sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
+      sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
+      sKeys.put("layout/activity_custom_alert_0", R.layout.activity_custom_alert);
       sKeys.put("layout/activity_energy_data_land_kasa_style_0", R.layout.activity_energy_data_land_kasa_style);
       sKeys.put("layout/activity_energy_usage_calendar_kasa_style_0", R.layout.activity_energy_usage_calendar_kasa_style);
-      sKeys.put("layout/view_energy_calendar_kasa_style_0", R.layout.view_energy_calendar_kasa_style);
-      sKeys.put("layout/activity_custom_alert_0", R.layout.activity_custom_alert);
       sKeys.put("layout/activity_motion_detection_0", R.layout.activity_motion_detection);
       sKeys.put("layout/activity_motion_region_setting_0", R.layout.activity_motion_region_setting);
-      sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
+      sKeys.put("layout/view_energy_calendar_kasa_style_0", R.layout.view_energy_calendar_kasa_style);
     }
   }
 }
