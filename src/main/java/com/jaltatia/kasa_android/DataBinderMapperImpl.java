@@ -660,6 +660,9 @@ import com.jaltatia.iot.databinding.ActivityCameraDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDebugDevieLocalRequestBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDorviDorSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaTrvDetailNewBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVerificationCodeBottomSheetBindingImpl;
+import com.jaltatia.iot.databinding.ViewEnergyCalendarKasaStyleBindingImpl;
+import com.jaltatia.iot.databinding.ViewEnergyMonitoringV2KasaStyleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1323,11 +1326,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST = 1023;
   private static final int LAYOUT_ACTIVITYDORVIDORSETTINGS = 1024;
   private static final int LAYOUT_ACTIVITYKASATRVDETAILNEW = 1025;
+  private static final int LAYOUT_ACTIVITYVERIFICATIONCODEBOTTOMSHEET = 1026;
+  private static final int LAYOUT_VIEWENERGYCALENDARKASASTYLE = 1027;
+  private static final int LAYOUT_VIEWENERGYMONITORINGV2KASASTYLE = 1028;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(652);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(655);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -1982,6 +1988,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_debug_devie_local_request, LAYOUT_ACTIVITYDEBUGDEVIELOCALREQUEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dorvi_dor_settings, LAYOUT_ACTIVITYDORVIDORSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_detail_new, LAYOUT_ACTIVITYKASATRVDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verification_code_bottom_sheet, LAYOUT_ACTIVITYVERIFICATIONCODEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_calendar_kasa_style, LAYOUT_VIEWENERGYCALENDARKASASTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_energy_monitoring_v2_kasa_style, LAYOUT_VIEWENERGYMONITORINGV2KASASTYLE);
   }
 
   @Override
@@ -5915,6 +5924,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_kasa_trv_detail_new is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVERIFICATIONCODEBOTTOMSHEET: {
+          if ("layout/activity_verification_code_bottom_sheet_0".equals(tag)) {
+            return new ActivityVerificationCodeBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_code_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWENERGYCALENDARKASASTYLE: {
+          if ("layout/view_energy_calendar_kasa_style_0".equals(tag)) {
+            return new ViewEnergyCalendarKasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_energy_calendar_kasa_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWENERGYMONITORINGV2KASASTYLE: {
+          if ("layout/view_energy_monitoring_v2_kasa_style_0".equals(tag)) {
+            return new ViewEnergyMonitoringV2KasaStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_energy_monitoring_v2_kasa_style is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -5963,7 +5990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(652);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(655);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6621,6 +6648,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_debug_devie_local_request_0", R.layout.activity_debug_devie_local_request);
       sKeys.put("layout/activity_dorvi_dor_settings_0", R.layout.activity_dorvi_dor_settings);
       sKeys.put("layout/activity_kasa_trv_detail_new_0", R.layout.activity_kasa_trv_detail_new);
+      sKeys.put("layout/activity_verification_code_bottom_sheet_0", R.layout.activity_verification_code_bottom_sheet);
+      sKeys.put("layout/view_energy_calendar_kasa_style_0", R.layout.view_energy_calendar_kasa_style);
+      sKeys.put("layout/view_energy_monitoring_v2_kasa_style_0", R.layout.view_energy_monitoring_v2_kasa_style);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.jaltatia.iot.mfa.home
 import android.app.Activity
 import android.view.View
 import brand.BrandResources
-import callback.MfaCallback
+import app.callback6.MfaCallback
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.databinding.LayoutSecureAccountWithMfaBinding
 import com.jaltatia.iot.mfa.accountsetting.view.turnonoff.VerifyPasswordActivity

@@ -53,7 +53,7 @@ class EnergyCalendarViewV2 @JvmOverloads constructor(
         val dataStr = "$data$unit"
         val string = SpannableString(dataStr)
         string.setSpan(
-            AbsoluteSizeSpan(DensityUtils.dpToPx(34, context)),
+            AbsoluteSizeSpan(DensityUtils.dpToPx(34f, context)),
             0, data.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -99,7 +99,7 @@ class EnergyCalendarViewV2 @JvmOverloads constructor(
         // The span covers the currency plus the following space, so only the amount keeps the
         // default size.
         spannableString.setSpan(
-            AbsoluteSizeSpan(DensityUtils.dpToPx(22, context)),
+            AbsoluteSizeSpan(DensityUtils.dpToPx(22f, context)),
             0, mCurrency.length + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -245,7 +245,7 @@ class EnergyCalendarViewV2 @JvmOverloads constructor(
 
     inner class EnergyCalendarItemDecoration : RecyclerView.ItemDecoration() {
 
-        private val spacing = DensityUtils.dpToPx(6, context)
+        private val spacing = DensityUtils.dpToPx(6f, context)
 
         override fun getItemOffsets(
             outRect: Rect,

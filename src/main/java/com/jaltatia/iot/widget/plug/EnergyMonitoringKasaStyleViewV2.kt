@@ -45,11 +45,11 @@ class EnergyMonitoringKasaStyleViewV2 @JvmOverloads constructor(
     private var billEnabled = false
     var bill = 0F
 
-    private val sizeSpan = AbsoluteSizeSpan(DensityUtils.dpToPx(TEXT_SIZE_DP, context))
+    private val sizeSpan = AbsoluteSizeSpan(DensityUtils.dpToPx(TEXT_SIZE_DP.toFloat(), context))
     private val colorSpan = ForegroundColorSpan(
         ContextCompat.getColor(context, R.color.common_black)
     )
-    private val textSizePx = DensityUtils.dpToPx(16, context)
+    private val textSizePx = DensityUtils.dpToPx(16f, context)
     private val wattUnit = context.getString(R.string.power_unit_W)
     private val powerUnit = context.getString(R.string.power_unit)
     private val hourUnit = context.getString(R.string.time_h)

@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.jaltatia.kasa_android.R
 
-import cr.hideKeyboard
-
-import fy.CodeInputCallback
+import codeinput.CodeInputCallback
+import com.jaltatia.hellotp.util.ScreenUtils
 
 /**
  * 验证码输入View，每个格子显示一位验证码。
@@ -197,7 +196,7 @@ class VerifyCodeView : ConstraintLayout {
             // non-Done actions.
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Hide IME
-                this.hideKeyboard()
+                ScreenUtils.hideKeyboard(this)
                 onTextChangeListener?.onCodeInputCompleted(code)
                 true
             } else {
