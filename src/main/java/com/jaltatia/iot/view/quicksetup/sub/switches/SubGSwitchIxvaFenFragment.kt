@@ -20,7 +20,7 @@ class SubGSwitchIxvaFenFragment :
     /**
      * Read lazily on first use, once sharedViewModel is available.
      */
-    private val model: String by lazy { sharedViewModel.getDeviceModel().value() }
+    private val model: String by lazy { sharedViewModel.getSubDeviceModel().value() }
 
     override fun createViewModel(): SubGBaseViewModel {
         return ViewModelProvider(this)[SubGBaseViewModel::class.java]
@@ -32,7 +32,7 @@ class SubGSwitchIxvaFenFragment :
         when (v?.id) {
             R.id.img_back -> {
                 // Uses the same back step, 20002, as the sensor guide.
-                sharedViewModel.goToStep(20002)
+                sharedViewModel.postEvent(20002)
             }
 
             R.id.btn_continue_add -> {
