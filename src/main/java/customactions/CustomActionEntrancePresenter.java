@@ -1,16 +1,8 @@
 package customactions;
 
-import android.util.Log;
-
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.DefaultBehavior;
 import com.jaltatia.hellotp.features.devicesettings.smartdimmer.DimmerParameters;
-import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
-import com.jaltatia.hellotp.util.AppLog;
-import com.midetec.android.AndroidResponseHandler;
-import com.midetec.factory.device.DeviceFactory;
-import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
-import com.midetec.iot.common.Request;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.dimmablesmartswitch.impl.GetDefaultBehaviorRequest;
 import com.midetec.iot.devices.dimmablesmartswitch.impl.GetDefaultBehaviorResponse;
@@ -23,18 +15,16 @@ import app.device.util.AppIotUtils;
 /**
  * Reads the dimmer parameters and the default behavior of a dimmer and hands them to the view.
  */
-public class CustomActionEntrancePresenter extends WeakViewPresenter<CustomActionEntranceView>
+public class CustomActionEntrancePresenter extends DimmerRequestPresenter<CustomActionEntranceView>
         implements CustomActionEntrancePresenterApi {
 
     private static final String TAG = "CustomActionEntrancePresenter";
-
-    private final AppConfig appConfig;
 
     /**
      * The device is the one the page shows; each load is given it again.
      */
     public CustomActionEntrancePresenter(AppConfig appConfig, DeviceContext deviceContext) {
-        this.appConfig = appConfig;
+        super(TAG, appConfig);
     }
 
     @Override
@@ -69,43 +59,5 @@ public class CustomActionEntrancePresenter extends WeakViewPresenter<CustomActio
                 }
             }
         });
-    }
-
-    private void invoke(DeviceContext device, Request request, AndroidResponseHandler handler) {
-        IOTRequest iotRequest = new IOTRequest.RequestBuilder<>()
-                .withIotContext(AppIotUtils.newIotContext(appConfig, device))
-                .withRequest(request)
-                .build();
-        try {
-            DeviceFactory.resolve(device.getDeviceType(), device.getModel())
-                    .invoke(iotRequest, handler);
-        } catch (Exception e) {
-            AppLog.warn(TAG, Log.getStackTraceString(e));
-            if (isViewAttached()) {
-                getView().showError(String.valueOf(e.getMessage()));
-            }
-        }
-    }
-
-    private class Handler extends AndroidResponseHandler {
-        @Override
-        public void onSuccess2(IOTResponse iotResponse) {
-        }
-
-        @Override
-        public void onError(IOTResponse iotResponse) {
-            AppLog.warn(TAG, Log.getStackTraceString(iotResponse.getException()));
-            if (isViewAttached()) {
-                getView().showError(String.valueOf(iotResponse.getException() == null ? iotResponse.getMsg() : iotResponse.getException().getMessage()));
-            }
-        }
-
-        @Override
-        public void onFailure2(IOTResponse iotResponse) {
-            AppLog.warn(TAG, "onFailure: " + iotResponse.getMsg());
-            if (isViewAttached()) {
-                getView().showError(String.valueOf(iotResponse.getMsg()));
-            }
-        }
     }
 }
