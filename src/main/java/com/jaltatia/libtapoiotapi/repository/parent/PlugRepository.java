@@ -226,11 +226,7 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
 
     /** The currency symbol energy costs are shown in: the one of the phone's locale, "$" when the locale has none. */
     public String getCurrency() {
-        try {
-            return java.util.Currency.getInstance(Locale.getDefault()).getSymbol();
-        } catch (IllegalArgumentException e) {
-            return "$";
-        }
+        return currency.CurrencyUtils.getCurrencySymbol(Locale.getDefault());
     }
 
     /**
