@@ -592,6 +592,7 @@ class Router:
             return 500, self.fault("no request")
         namespace, _, action = request.tag.rpartition("}")
         fields = {child.tag.rpartition("}")[2]: (child.text or "") for child in request}
+        fields["mac_addrs"] = [e.text for e in request.iter() if e.tag.rpartition("}")[2] == "mac_addr"]
         with self.lock:
             handler = getattr(self, "soap_" + action, None)
             if handler is None:
@@ -650,10 +651,15 @@ class Router:
     def client_list(self, clients):
         return "<ClientList>%s</ClientList><num_clients>%d</num_clients>" % ("".join(
             "<ClientInfo><connection_type>%s</connection_type><hostname>%s</hostname><ip_addr>%s</ip_addr>"
-            "<is_paused>false</is_paused><mac_addr>%s</mac_addr>%s</ClientInfo>"
-            % (c.get("connection", "WIRELESS_2G"), escape(c["hostname"]), c["ip"], c["mac"],
-               "<nickname>%s</nickname>" % escape(c["nickname"]) if c.get("nickname") else "") for c in clients),
-            len(clients))
+            "<is_paused>%s</is_paused><mac_addr>%s</mac_addr>%s<pause_remaining_seconds>%d</pause_remaining_seconds></ClientInfo>"
+            % (c.get("connection", "WIRELESS_2G"), escape(c["hostname"]), c["ip"], str(self.paused(c) > 0).lower(), c["mac"],
+               "<nickname>%s</nickname>" % escape(c["nickname"]) if c.get("nickname") else "", self.paused(c))
+            for c in clients), len(clients))
+
+    @staticmethod
+    def paused(client):
+        """The seconds left of a client's pause (0: not paused)."""
+        return max(0, int(client.get("paused_until", 0) - time.time()))
 
     def soap_get_client_list(self, fields):
         mode = fields.get("connection_mode")
@@ -666,6 +672,30 @@ class Router:
 
     def soap_get_blocked_client_list(self, fields):
         return self.client_list([c for c in self.clients if c.get("blocked")])
+
+    def mark(self, fields, key, value):
+        for c in self.clients:
+            if c["mac"] in fields["mac_addrs"]:
+                c[key] = value
+                log("%s client %s %s %s" % (self.id, c["mac"], key, value))
+        return ""
+
+    def soap_block_client_mac(self, fields):
+        return self.mark(fields, "blocked", True)
+
+    def soap_unblock_client_mac(self, fields):
+        return self.mark(fields, "blocked", False)
+
+    def soap_pause_internet_access(self, fields):
+        return self.mark(fields, "paused_until", time.time() + 60 * int(fields.get("minutes") or 0))
+
+    def soap_resume_internet_access(self, fields):
+        return self.mark(fields, "paused_until", 0)
+
+    def soap_set_nickname(self, fields):
+        if any(c.get("nickname") == fields.get("nickname") and c["mac"] != fields.get("mac_addr") for c in self.clients):
+            return "<status>-8</status>"  # the name is another client's already
+        return self.mark(fields, "nickname", fields.get("nickname"))
 
 
 def tcp_server(device, port):

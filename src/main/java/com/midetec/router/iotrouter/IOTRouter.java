@@ -4,12 +4,15 @@ import com.midetec.common.listing.Paginator;
 import com.midetec.iot.IOTRequest;
 import com.midetec.iot.IOTResponse;
 import com.midetec.iot.IOTResponseStatus;
+import com.midetec.iot.common.Response;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.devices.common.AccessPoint;
 import com.midetec.iot.devices.common.DeviceCategory;
 import com.midetec.iot.devices.common.GetSystemInfoRequest;
 import com.midetec.iot.devices.common.GetSystemInfoResponse;
 import com.midetec.iot.devices.router.AbstractRouter;
+import com.midetec.iot.devices.router.impl.BlockClientRequest;
+import com.midetec.iot.devices.router.impl.BlockClientResponse;
 import com.midetec.iot.devices.router.impl.Client;
 import com.midetec.iot.devices.router.impl.DisableGuestWirelessRequest;
 import com.midetec.iot.devices.router.impl.DisableGuestWirelessResponse;
@@ -28,13 +31,22 @@ import com.midetec.iot.devices.router.impl.GetSolleNorResponse;
 import com.midetec.iot.devices.router.impl.InternetStatus;
 import com.midetec.iot.devices.router.impl.ListBlockedClientsRequest;
 import com.midetec.iot.devices.router.impl.ListBlockedClientsResponse;
+import com.midetec.iot.devices.router.impl.PauseClientInternetAccessRequest;
+import com.midetec.iot.devices.router.impl.PauseClientInternetAccessResponse;
+import com.midetec.iot.devices.router.impl.ResumeClientInternetAccessRequest;
+import com.midetec.iot.devices.router.impl.ResumeClientInternetAccessResponse;
 import com.midetec.iot.devices.router.impl.RouterSystemInfoResponse;
+import com.midetec.iot.devices.router.impl.SetClientNicknameRequest;
+import com.midetec.iot.devices.router.impl.SetClientNicknameResponse;
+import com.midetec.iot.devices.router.impl.UnblockClientRequest;
+import com.midetec.iot.devices.router.impl.UnblockClientResponse;
 import com.midetec.iot.devices.router.impl.WanConnectionType;
 import com.midetec.iot.messagebroker.MessageBroker;
 import com.midetec.iot.util.IOTUtils;
 import com.midetec.router.iotrouter.api.IOTRouterResponse;
 import com.midetec.router.iotrouter.api.IOTRouterUtils;
 import com.midetec.router.iotrouter.api.SOAPAction;
+import com.midetec.router.iotrouter.xml.BlockClientMac;
 import com.midetec.router.iotrouter.xml.ClientInfo;
 import com.midetec.router.iotrouter.xml.ClientList;
 import com.midetec.router.iotrouter.xml.ConnectionMode;
@@ -55,6 +67,10 @@ import com.midetec.router.iotrouter.xml.RouterSystemInfo;
 import com.midetec.router.iotrouter.xml.GetWanConnectivity;
 import com.midetec.router.iotrouter.xml.GetWanConnectivityResponse;
 import com.midetec.router.iotrouter.xml.NetworkType;
+import com.midetec.router.iotrouter.xml.PauseInternetAccess;
+import com.midetec.router.iotrouter.xml.ResumeInternetAccess;
+import com.midetec.router.iotrouter.xml.SetNickname;
+import com.midetec.router.iotrouter.xml.UnblockClientMac;
 import com.midetec.router.iotrouter.xml.WlanInterface;
 
 import java.util.ArrayList;
@@ -62,7 +78,7 @@ import java.util.List;
 
 /**
  * The IoT router: its system information (the router's state), the devices behind it, its internet status, guest
- * networks and clients, through the router's SOAP service; other calls answer as AbstractRouter does.
+ * networks and clients (and their block, pause and nickname actions), through the router's SOAP service; other calls answer as AbstractRouter does.
  */
 public class IOTRouter extends AbstractRouter {
 
@@ -381,5 +397,85 @@ public class IOTRouter extends AbstractRouter {
         } catch (Exception e) {
             return IOTUtils.handleException(request, e);
         }
+    }
+
+    /** Sends a client action whose reply carries no data; a reply the service didn't give fails as the others do. */
+    private IOTResponse sendClientAction(IOTRequest request, String action, Object body, Class replyClass, Response response) {
+        try {
+            IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils.getClient(request, action, body, replyClass).send();
+            IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
+            if (errorResponse != null) {
+                return errorResponse;
+            }
+            if (routerResponse.getResponse() == null) {
+                return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
+            }
+            if (routerResponse.getResponse() instanceof com.midetec.router.iotrouter.xml.SetNicknameResponse) {
+                Integer status = ((com.midetec.router.iotrouter.xml.SetNicknameResponse) routerResponse.getResponse()).getStatus();
+                if (status != null && status != 0) {
+                    ((SetClientNicknameResponse) response).setSetNickNameErrorStatus(IOTRouterHelper.resolveSetNicknameErrorStatus(status));
+                }
+            }
+            return request.clone(IOTResponseStatus.SUCCESS, response);
+        } catch (Exception e) {
+            return IOTUtils.handleException(request, e);
+        }
+    }
+
+    private ClientList clientList(List<Client> clients) {
+        List<ClientInfo> infos = new ArrayList<>();
+        for (Client client : clients) {
+            infos.add(IOTRouterUtils.from(client));
+        }
+        ClientList clientList = new ClientList();
+        clientList.setClientInfo(infos);
+        return clientList;
+    }
+
+    @Override
+    public IOTResponse<BlockClientResponse> blockClient(IOTRequest<BlockClientRequest> request) {
+        BlockClientMac blockClientMac = new BlockClientMac();
+        blockClientMac.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        blockClientMac.setMacAddr(request.getData().getMacAddress());
+        return sendClientAction(request, SOAPAction.BLOCK_CLIENT_MAC, blockClientMac,
+            com.midetec.router.iotrouter.xml.BlockClientMacResponse.class, new BlockClientResponse());
+    }
+
+    @Override
+    public IOTResponse<UnblockClientResponse> unblockClient(IOTRequest<UnblockClientRequest> request) {
+        UnblockClientMac unblockClientMac = new UnblockClientMac();
+        unblockClientMac.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        unblockClientMac.setMacAddr(request.getData().getMacAddress());
+        return sendClientAction(request, SOAPAction.UNBLOCK_CLIENT_MAC, unblockClientMac,
+            com.midetec.router.iotrouter.xml.UnblockClientMacResponse.class, new UnblockClientResponse());
+    }
+
+    @Override
+    public IOTResponse<PauseClientInternetAccessResponse> pauseClientInternetAccess(IOTRequest<PauseClientInternetAccessRequest> request) {
+        PauseInternetAccess pauseInternetAccess = new PauseInternetAccess();
+        pauseInternetAccess.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        pauseInternetAccess.setClientList(clientList(request.getData().getClientList()));
+        pauseInternetAccess.setMinutes(request.getData().getBlockMinutes());
+        return sendClientAction(request, SOAPAction.PAUSE_CLIENT_INTERNET_ACCESS, pauseInternetAccess,
+            com.midetec.router.iotrouter.xml.PauseInternetAccessResponse.class, new PauseClientInternetAccessResponse());
+    }
+
+    @Override
+    public IOTResponse<ResumeClientInternetAccessResponse> resumeClientInternetAccess(IOTRequest<ResumeClientInternetAccessRequest> request) {
+        ResumeInternetAccess resumeInternetAccess = new ResumeInternetAccess();
+        resumeInternetAccess.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        resumeInternetAccess.setClientList(clientList(request.getData().getClientList()));
+        return sendClientAction(request, SOAPAction.RESUME_CLIENT_INTERNET_ACCESS, resumeInternetAccess,
+            com.midetec.router.iotrouter.xml.ResumeInternetAccessResponse.class, new ResumeClientInternetAccessResponse());
+    }
+
+    @Override
+    public IOTResponse<SetClientNicknameResponse> setClientNickname(IOTRequest<SetClientNicknameRequest> request) {
+        SetNickname setNickname = new SetNickname();
+        setNickname.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        setNickname.setMacAddr(request.getData().getClientMacAddress());
+        setNickname.setNickname(request.getData().getNickname());
+        return sendClientAction(request, SOAPAction.SET_NICK_NAME, setNickname,
+            com.midetec.router.iotrouter.xml.SetNicknameResponse.class, new SetClientNicknameResponse());
     }
 }

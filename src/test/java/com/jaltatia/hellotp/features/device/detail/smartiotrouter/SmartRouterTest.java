@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.features.clientlist.ixladex.SRWifiClientListActivity;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.smartiotrouter.guestwifisetting.SRTallaDorSettingActivity;
 import com.jaltatia.kasa_android.R;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import start.CloudStandIn;
 import start.HostTestRunner;
@@ -34,8 +36,8 @@ import start.HostTestRunner;
 /**
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
- * off on its settings is off on the stand-in, and the clients list shows the stand-in's clients; a
- * router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
+ * off on its settings is off on the stand-in, and the clients list shows the stand-in's clients, one of
+ * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
  */
 @RunWith(HostTestRunner.class)
 public class SmartRouterTest {
@@ -46,12 +48,16 @@ public class SmartRouterTest {
 
     /** The router stand-in's guest networks, asked over its port as the app's LAN client asks. */
     private static String guestNetworks() {
+        return ask("get_guest_wireless_config");
+    }
+
+    private static String ask(String action) {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:19007/services/device_manager/").openConnection();
             post.setDoOutput(true);
             try (OutputStream out = post.getOutputStream()) {
                 out.write(("<Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body>"
-                        + "<get_guest_wireless_config/></Body></Envelope>").getBytes(StandardCharsets.UTF_8));
+                        + "<" + action + "/></Body></Envelope>").getBytes(StandardCharsets.UTF_8));
             }
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
             try (InputStream in = post.getInputStream()) {
@@ -105,6 +111,23 @@ public class SmartRouterTest {
             return found.size() == 2;
         });
         assertEquals(List.of("Anna's phone", "Study laptop"), found);
+
+        // the laptop's action menu: blocked forever, once confirmed, on the router
+        ArrayList<View> named = new ArrayList<>();
+        clients.findViewById(R.id.clients_listview).findViewsWithText(named, "Study laptop", View.FIND_VIEWS_WITH_TEXT);
+        View row = named.get(0);
+        while (row.findViewById(R.id.client_item_action_view) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.client_item_action_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ArrayList<View> rows = new ArrayList<>();
+        menu.findViewsWithText(rows, "Block forever", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
+        await(() -> ask("get_blocked_client_count").contains("<num_clients>2</num_clients>"));
     }
 
     @Test
