@@ -648,6 +648,16 @@ class Router:
     def soap_disable_guest_wireless(self, fields):
         return self.switch_guest(fields, False)
 
+    def soap_set_guest_wireless_dual(self, fields):
+        for g in self.guest:
+            band = "w2g" if g["band"] == "2G" else "w5g"
+            g["enabled"] = fields.get(band + "_enable", str(g["enabled"]).lower()) == "true"
+            g["ssid"] = fields.get(band + "_ssid") or g["ssid"]
+            g["password"] = fields.get("password") or g["password"]
+            g["frequency"] = fields.get("password_change_frequency") or g.get("frequency", "NEVER")
+        log("%s guest networks set" % self.id)
+        return "<password>%s</password>" % escape(self.guest[0]["password"] if self.guest else "")
+
     def client_list(self, clients):
         return "<ClientList>%s</ClientList><num_clients>%d</num_clients>" % ("".join(
             "<ClientInfo><connection_type>%s</connection_type><hostname>%s</hostname><ip_addr>%s</ip_addr>"

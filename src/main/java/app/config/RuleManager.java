@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.jaltatia.hellotp.discovery.DeviceList;
 import com.jaltatia.smarthome.model.AntiTheftRule;
 import com.jaltatia.smarthome.model.CountDownRule;
 import com.jaltatia.smarthome.model.ScheduleRule;
@@ -14,6 +13,7 @@ import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 
 import app.core.AppController;
+import app.device.util.AppIotUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,7 @@ public class RuleManager {
             SmartDevice savedSmartDevice = SmartDevice.getSmartDevice(device);
 
             // Need to get the latest device off the device list
-            DeviceList deviceList = (DeviceList) AppController.getInstance().getAppManager().getSavedDevices();
-            DeviceContext latestDeviceContext = deviceList.getByDeviceId(savedSmartDevice.getDeviceId());
+            DeviceContext latestDeviceContext = AppIotUtils.findSavedDevice(AppController.getInstance().getAppManager(), savedSmartDevice.getDeviceId());
             if (latestDeviceContext != null) {
                 savedSmartDevice.setDeviceContext(latestDeviceContext);
             }

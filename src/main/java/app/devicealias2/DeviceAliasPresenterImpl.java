@@ -3,7 +3,6 @@ package app.devicealias2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.jaltatia.hellotp.discovery.DeviceList;
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.ui.mvp.WeakViewPresenter;
 import com.jaltatia.hellotp.util.AppLog;
@@ -72,9 +71,8 @@ public class DeviceAliasPresenterImpl extends WeakViewPresenter implements Alias
                 // screen leaves the cached alias unchanged.
                 if (isViewAttached()) {
                     ((AliasView) getView()).onAliasUpdated();
-                    DeviceList deviceList = (DeviceList) appManager.getSavedDevices();
                     // A device missing from the saved list is skipped without error.
-                    DeviceContextImpl context = (DeviceContextImpl) deviceList.getByDeviceId(deviceContext.getDeviceId());
+                    DeviceContextImpl context = (DeviceContextImpl) AppIotUtils.findSavedDevice(appManager, deviceContext.getDeviceId());
                     if(context != null) {
                         context.setDeviceAlias(alias);
                     }
@@ -123,8 +121,7 @@ public class DeviceAliasPresenterImpl extends WeakViewPresenter implements Alias
                     super.onSuccess2(iotResponse);
                     if (isViewAttached()) {
                         ((AliasView) getView()).onAliasUpdated();
-                        // The saved device is looked up through AppIotUtils here, unlike the cloud
-                        // path, which reads DeviceList directly.
+                        // The saved device is looked up through AppIotUtils, as on the cloud path.
                         final DeviceContextImpl context = (DeviceContextImpl) AppIotUtils.findSavedDevice(appManager, deviceContext.getDeviceId());
                         if(context != null) {
                             context.setDeviceAlias(alias);

@@ -38,6 +38,8 @@ import com.midetec.iot.devices.router.impl.ResumeClientInternetAccessResponse;
 import com.midetec.iot.devices.router.impl.RouterSystemInfoResponse;
 import com.midetec.iot.devices.router.impl.SetClientNicknameRequest;
 import com.midetec.iot.devices.router.impl.SetClientNicknameResponse;
+import com.midetec.iot.devices.router.impl.SetGuestWirelessDualRequest;
+import com.midetec.iot.devices.router.impl.SetGuestWirelessDualResponse;
 import com.midetec.iot.devices.router.impl.UnblockClientRequest;
 import com.midetec.iot.devices.router.impl.UnblockClientResponse;
 import com.midetec.iot.devices.router.impl.WanConnectionType;
@@ -68,7 +70,9 @@ import com.midetec.router.iotrouter.xml.GetWanConnectivity;
 import com.midetec.router.iotrouter.xml.GetWanConnectivityResponse;
 import com.midetec.router.iotrouter.xml.NetworkType;
 import com.midetec.router.iotrouter.xml.PauseInternetAccess;
+import com.midetec.router.iotrouter.xml.PasswordChangeFrequency;
 import com.midetec.router.iotrouter.xml.ResumeInternetAccess;
+import com.midetec.router.iotrouter.xml.SetGuestWirelessDual;
 import com.midetec.router.iotrouter.xml.SetNickname;
 import com.midetec.router.iotrouter.xml.UnblockClientMac;
 import com.midetec.router.iotrouter.xml.WlanInterface;
@@ -78,7 +82,7 @@ import java.util.List;
 
 /**
  * The IoT router: its system information (the router's state), the devices behind it, its internet status, guest
- * networks and clients (and their block, pause and nickname actions), through the router's SOAP service; other calls answer as AbstractRouter does.
+ * networks and clients (and their block, pause and nickname actions), the guest networks' password and its update period, through the router's SOAP service; other calls answer as AbstractRouter does.
  */
 public class IOTRouter extends AbstractRouter {
 
@@ -399,7 +403,7 @@ public class IOTRouter extends AbstractRouter {
         }
     }
 
-    /** Sends a client action whose reply carries no data; a reply the service didn't give fails as the others do. */
+    /** Sends a client or guest network action whose reply carries no data but its password or status; a reply the service didn't give fails as the others do. */
     private IOTResponse sendClientAction(IOTRequest request, String action, Object body, Class replyClass, Response response) {
         try {
             IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils.getClient(request, action, body, replyClass).send();
@@ -409,6 +413,10 @@ public class IOTRouter extends AbstractRouter {
             }
             if (routerResponse.getResponse() == null) {
                 return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
+            }
+            if (routerResponse.getResponse() instanceof com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse) {
+                ((SetGuestWirelessDualResponse) response).setPassword(
+                    ((com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse) routerResponse.getResponse()).getPassword());
             }
             if (routerResponse.getResponse() instanceof com.midetec.router.iotrouter.xml.SetNicknameResponse) {
                 Integer status = ((com.midetec.router.iotrouter.xml.SetNicknameResponse) routerResponse.getResponse()).getStatus();
@@ -477,5 +485,23 @@ public class IOTRouter extends AbstractRouter {
         setNickname.setNickname(request.getData().getNickname());
         return sendClientAction(request, SOAPAction.SET_NICK_NAME, setNickname,
             com.midetec.router.iotrouter.xml.SetNicknameResponse.class, new SetClientNicknameResponse());
+    }
+
+    @Override
+    public IOTResponse<SetGuestWirelessDualResponse> setGuestWirelessDual(IOTRequest<SetGuestWirelessDualRequest> request) {
+        AccessPoint accessPoint2G = request.getData().getWlanConfig2G();
+        AccessPoint accessPoint5G = request.getData().getWlanConfig5G();
+        SetGuestWirelessDual setGuestWirelessDual = new SetGuestWirelessDual();
+        setGuestWirelessDual.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        setGuestWirelessDual.setW2GEnable(accessPoint2G.getEnabled());
+        setGuestWirelessDual.setW2GSsid(accessPoint2G.getSsid());
+        setGuestWirelessDual.setW5GEnable(accessPoint5G.getEnabled());
+        setGuestWirelessDual.setW5GSsid(accessPoint5G.getSsid());
+        setGuestWirelessDual.setPassword(accessPoint2G.getPassword());
+        if (accessPoint2G.getPasswordChangeFrequency() != null) {
+            setGuestWirelessDual.setPasswordChangeFrequency(PasswordChangeFrequency.valueOf(accessPoint2G.getPasswordChangeFrequency().name()));
+        }
+        return sendClientAction(request, SOAPAction.SET_GUEST_WIRELESS_DUAL, setGuestWirelessDual,
+            com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse.class, new SetGuestWirelessDualResponse());
     }
 }

@@ -36,7 +36,7 @@ import start.HostTestRunner;
 /**
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
- * off on its settings is off on the stand-in, and the clients list shows the stand-in's clients, one of
+ * off on its settings is off on the stand-in, as is the guest password typed on its form, and the clients list shows the stand-in's clients, one of
  * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
  */
 @RunWith(HostTestRunner.class)
@@ -100,6 +100,14 @@ public class SmartRouterTest {
         guest.findViewById(R.id.two_ghz_switch).findViewById(R.id.switch_view).performClick();
         await(() -> guestNetworks().contains("<enabled>false</enabled><password_change_frequency>NEVER</password_change_frequency>"
                 + "<security_type>WPA2_PSK</security_type><ssid>Home-Guest</ssid>"));
+
+        // the guest password, changed on its form, is the router's
+        guest.findViewById(R.id.guest_password_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> guest.findViewById(R.id.password_edit) != null);
+        ((TextView) guest.findViewById(R.id.password_edit)).setText("visitors-2026");
+        guest.findViewById(R.id.next_button).performClick();
+        await(() -> guestNetworks().contains("<password>visitors-2026</password>"));
 
         // the clients list: the router's wireless clients
         detail.findViewById(R.id.clients_view).performClick();
