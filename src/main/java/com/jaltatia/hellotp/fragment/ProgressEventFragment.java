@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 
 import com.jaltatia.hellotp.activity.SplashScreenActivity;
 import com.jaltatia.hellotp.shared.StatusType;
-import com.jaltatia.hellotp.shared.DeviceStatusEvent;
 import com.jaltatia.hellotp.util.Logger2;
+
+import app.notify.CredentialEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,14 +29,14 @@ public class ProgressEventFragment extends TPFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     // Unregisters from device status events
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -48,13 +49,12 @@ public class ProgressEventFragment extends TPFragment {
      * Reacts only when the event type matches the lock state set in progressState; any other event
      * leaves the screen as it is.
      */
-    public void onEventMainThread(DeviceStatusEvent event) {
-        Logger2.info("ProgressFragment", "on event: " + event.type);
+    public void onEventMainThread(CredentialEvent event) {
+        Logger2.info("ProgressFragment", "on event: " + event.subTask);
 
         final StatusType statusType = event.status;
-        String id = event.id;
 
-        switch (event.type) {
+        switch (event.subTask) {
             case SET_ADMIN_PASSWORD:
             case SET_CREDENTIAL:
                 // Credential events are ignored unless this screen was shown to lock for a
@@ -94,7 +94,7 @@ public class ProgressEventFragment extends TPFragment {
                 if (statusType == StatusType.SUCCESS) {
                     getActivity().finish();
                     Intent intent = new Intent(getActivity(), SplashScreenActivity.class);
-                    a(intent);
+                    startActivity(intent);
                     // Clear the stored user
                     appManager.getUserStore().saveUser("", "");
                 } else {

@@ -32,7 +32,7 @@ import app.device.avatar.DeviceHelper;
 import widget2.IdGenerator;
 import widget2.WidgetCache;
 import widget2.WidgetProviderHelper;
-import widget.WidgetUtils;
+import widget2.DrawableUtils;
 
 import tapo.bulb.TapoDeviceController;
 
@@ -118,15 +118,15 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         if (intent.getAction() != null) {
             switch (intent.getAction()) {
                 case ACTION_ICON_CLICK:
-                    WidgetUtils.launchApp(context);
+                    DrawableUtils.openApp(context);
                     break;
                 case ACTION_CHECK_NETWORK_CLICK:
                     // The network check receives the MD5 of the widget's device id, which may be
                     // null when no device is cached.
-                    WidgetUtils.checkNetwork(context, getDeviceIdMd5(context, getWidgetIdFromIntent(intent)));
+                    DrawableUtils.checkNetwork(context, getDeviceIdMd5(context, getWidgetIdFromIntent(intent)));
                     break;
                 case ACTION_LOGIN_CLICK:
-                    WidgetUtils.login(context);
+                    DrawableUtils.openLogin(context);
                     break;
                 case ACTION_STATE_UPDATE:
                     handleActionStateUpdate(context, intent);
@@ -184,9 +184,9 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         updateWidgetState(context, appWidgetManager, appWidgetId, EnumActionState.PROGRESS);
         String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
         WidgetPlugUtils.setPowerState(deviceIdMD5, on)
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t0(false)
-                .F(new io.reactivex.functions.Consumer<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturnItem(false)
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
@@ -197,7 +197,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
                                     EnumActionState.FAILURE);
                         }
                     }
-                }).M0();
+                }).subscribe();
     }
 
     /**
@@ -215,8 +215,8 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
             // The extra defaults to level 1 when it is missing. The bound values run from 1 to 4.
             final int level = intent.getIntExtra(EXTRA_SPEED_LEVEL_DATA, 1);
             AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionSpeedLevel " + level);
-            TapoDeviceController.setProtocolSwitch(deviceIdMD5, level).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .o(new io.reactivex.functions.Consumer<Throwable>() {
+            TapoDeviceController.setProtocolSwitch(deviceIdMD5, level).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
 
                         @Override
                         public void accept(Throwable throwable) {
@@ -225,14 +225,14 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
                                     EnumActionState.FAILURE);
                         }
                     })
-                    .m(new io.reactivex.functions.Action() {
+                    .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
                         public void run() {
                             AppLog.logDebugTagged(TAG, "setTapoDeviceSpeedLevel " + "succ" + level);
                             updateWidgetState(context, appWidgetManager, appWidgetId,
                                     EnumActionState.SUCCESS);
                         }
-                    }).F();
+                    }).subscribe();
 
         }
 
@@ -289,7 +289,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
             RemoteViews remoteViews = createInvalidRemoteViews(context);
             setNotLoggedInView(context, remoteViews, appWidgetId);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-        } else if (!WidgetUtils.isNetworkAvailable(context)) {
+        } else if (!DrawableUtils.isNetworkAvailable(context)) {
             AppLog.logDebugTagged(TAG, "no network!");
             RemoteViews remoteViews = createInvalidRemoteViews(context);
             setNoNetworkView(context, remoteViews, appWidgetId);
@@ -298,7 +298,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         } else {
             String deviceIdMD5 = getDeviceIdMd5(context, appWidgetId);
 
-            if (WidgetUtils.isInvalidCase()) {
+            if (DrawableUtils.isKasaRedirectRequired()) {
                 RemoteViews remoteViews = createInvalidRemoteViews(context);
                 setInvalidCaseView(context, remoteViews, appWidgetId);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -306,7 +306,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
             }
 
             AppLog.logDebugTagged(TAG, "deviceIdMD5==" + deviceIdMD5);
-            if (deviceIdMD5 == null || !WidgetUtils.isDeviceSupported(deviceIdMD5)) {
+            if (deviceIdMD5 == null || !DrawableUtils.isDeviceSupported(deviceIdMD5)) {
                 AppLog.logDebugTagged(TAG,
                         "Unable to find corresponding device for appWidgetId: " + appWidgetId);
                 RemoteViews remoteViews = createInvalidRemoteViews(context);
@@ -344,7 +344,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         // only in EXTRA_SPEED_LEVEL_DATA would collapse into one, and the last level bound would
         // win.
         return PendingIntent.getBroadcast(context, appWidgetId, intent,
-                WidgetUtils.getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private RemoteViews createFanRemoteViews(Context context) {
@@ -514,7 +514,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         // be chosen again. The widget id is also the request code.
         Intent fanConfigureIntent = SwitchFanWidgetConfigureActivity.createIntent(context, appWidgetId);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId,
-                fanConfigureIntent, WidgetUtils.getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                fanConfigureIntent, DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
         remoteViews.setOnClickPendingIntent(ResourceIds.button_primary, pendingIntent);
     }
 
@@ -525,7 +525,7 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
         // Extras are ignored when PendingIntents are matched, so a shared request code with
         // FLAG_UPDATE_CURRENT would make every button reuse one intent and overwrite its extras.
         return PendingIntent.getActivity(context, IdGenerator.next(), clickIntent,
-                WidgetUtils.getPendingFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                DrawableUtils.pendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     private void setupToggleViews(RemoteViews remoteViews, Context context,

@@ -152,7 +152,7 @@ class CameraCVRSettingFragment : AbstractMvpFragment<CvrSettingsView, CvrSetting
         override fun onClick(v: View) {
             // Without TalkBack a row click does nothing here, because the switch itself takes the
             // touch.
-            if (anchor.context.isTalkBackEnabled()) {
+            if (isTalkBackEnabled(anchor.context)) {
                 fragment.cvrSwitch.flipSwitch()
             }
         }
@@ -219,7 +219,7 @@ class CameraCVRSettingFragment : AbstractMvpFragment<CvrSettingsView, CvrSetting
 
             activity?.let {
                 SdCardErrorDialogs(resources)
-                        .safeShow(sdCardStatus, childFragmentManager, this, it, deviceContext)
+                        .showStatusDialog(sdCardStatus, childFragmentManager, this, it, deviceContext)
             }
         }
     }
@@ -260,9 +260,9 @@ class CameraCVRSettingFragment : AbstractMvpFragment<CvrSettingsView, CvrSetting
     override fun onFormatRequested() {
         activity?.let { fragmentActivity ->
             deviceContext?.let { context ->
-                val factory = CVRSettingActivity.factory
+                val factory = CVRSettingActivity.Factory
                 // The result comes back in onActivityResult under the factory's request code.
-                startActivityForResult(factory.createIntent(fragmentActivity, context), factory.getRequestCode())
+                startActivityForResult(factory.newIntent(fragmentActivity, context), factory.getRequestCodeValue())
             }
         }
     }
@@ -294,7 +294,7 @@ class CameraCVRSettingFragment : AbstractMvpFragment<CvrSettingsView, CvrSetting
         // skips the error message.
         if (data != null && data.hasExtra("COMMON_PAGE_FRAGMENT_TAGEXTRA_RESPONSE_CODE")) {
             // Returned from formatting the SD card
-            if (!CVRSettingActivity.factory.isFormatSucceeded(data)) {
+            if (!CVRSettingActivity.isFlowSuccess(data)) {
                 getString(StringIds.error_message_format_sd_card_failed).also {
                     showError(it)
                 }

@@ -54,9 +54,9 @@ import app.resources4.ViewIds;
 import cloud.welnonex.ActivityCache;
 import app.config.AppConfig;
 import app.core.AppController;
-import date.DateComparator;
+import dates.DateComparator;
 import app.dialog2.ProgressHelper;
-import feature.AppFeatureManager;
+import tutorial.FeatureTutorials;
 import itemclick.RecyclerItemClickHelper;
 import app.permission.GrantedPermissions;
 import app.permission.PermissionCallback;
@@ -89,7 +89,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
 
     public static final int REQUEST_CODE_APP_FEATURE_TUTORIAL = RequestCodeGenerator.next();
 
-    private AppFeatureManager appFeatureManager;
+    private FeatureTutorials appFeatureManager;
     private VideoSummaryClipListAdapter clipListAdapter;
     private List clipModels;
     private DeviceContext deviceContext;
@@ -235,7 +235,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
      */
     TimeBar.OnScrubListener timeBarListener = new TimeBar.OnScrubListener() {
         @Override
-        public void u(TimeBar timeBar, long position) {
+        public void onScrubMove(TimeBar timeBar, long position) {
         }
 
         @Override
@@ -249,7 +249,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
         }
 
         @Override
-        public void C(TimeBar timeBar, long position) {
+        public void onScrubStart(TimeBar timeBar, long position) {
             isTimeBarTouched = false;
             cancelRefresh();
         }
@@ -341,7 +341,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
     private void downloadCurrentClip() {
         if (!TextUtils.isEmpty(downloadUri) && !(selectedDate == null) && !(deviceContext == null)) {
             String filename = summaryHelper.buildFileName(deviceContext, selectedDate, downloadUri);
-            boolean result = DownloadUtils.Companion.downloadFile(this, downloadUri, filename);
+            boolean result = DownloadUtils.Companion.enqueueDownload(this, downloadUri, filename);
             if (!result) {
                 showSnackbar(getString(StringIds.clip_download_failed_error));
             }
@@ -424,10 +424,10 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
         if (deviceContext == null) {
             return;
         }
-        appFeatureManager = AppController.getInstance().getDependencyContainer().get(AppFeatureManager.class);
+        appFeatureManager = AppController.getInstance().getDependencyContainer().get(FeatureTutorials.class);
         // Starts the tutorial until onActivityResult sees RESULT_OK for this request code and
         // marks it completed.
-        if (!appFeatureManager.isTutorialCompleted("VIDEO_SUMMARY")) {
+        if (!appFeatureManager.hasSeenTutorial("VIDEO_SUMMARY")) {
             AppCylaVioActivity.startCylaVioForResult(this, deviceContext, "VIDEO_SUMMARY", REQUEST_CODE_APP_FEATURE_TUTORIAL);
         }
         setupDeviceAliasText();
@@ -460,7 +460,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
                 @Override
                 public void onDateSelected(Date date) {
                     slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-                    datePickerTitleView.setText(DateComparator.formatDisplayDate(getResources(), date));
+                    datePickerTitleView.setText(DateComparator.getMonthText(getResources(), date));
                     hlsPlayerView.seekAndPlay(0L);
                     cancelRefresh();
 
@@ -475,7 +475,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
                 }
             });
             if (selectedDate != null) {
-                datePickerTitleView.setText(DateComparator.formatDisplayDate(getResources(), selectedDate));
+                datePickerTitleView.setText(DateComparator.getMonthText(getResources(), selectedDate));
             }
         }
     }
@@ -511,7 +511,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
                     }
                 }
             });
-            slidingPanel.o(new SlidingUpPanelLayout.PanelSlideListener() {
+            slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
                 @Override
                 public void onPanelSlide(View v, float offset) {
 
@@ -820,7 +820,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
      * the player catches up.
      */
     @Override
-    public void onClipClick(@NonNull RecyclerView recyclerView, int adapterPosition, @NonNull View view) {
+    public void onItemClick(@NonNull RecyclerView recyclerView, int adapterPosition, @NonNull View view) {
         scrollToPosition(adapterPosition, true);
         highlightClip(adapterPosition);
         seekToAdapterPosition(adapterPosition);
@@ -846,7 +846,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
         super.onActivityResult(requestCode, resultCode, data);
         // This result code only completes the tutorial.
         if (requestCode == REQUEST_CODE_APP_FEATURE_TUTORIAL && resultCode == RESULT_OK)
-            appFeatureManager.setTutorialCompleted("VIDEO_SUMMARY");
+            appFeatureManager.setTutorialSeen("VIDEO_SUMMARY");
 
         // Other results are handled only when they come from the media player with data.
         if (resultCode == RESULT_OK && requestCode == MediaPlayerActivity.requestCodeShare && data != null) {
