@@ -199,10 +199,10 @@ public class KasaMeCommonActivity extends BaseActivity implements ScreenView {
             public void onClick(View view) {
                 // Asks for fine location first when it is missing; the service check runs only
                 // after a grant.
-                if (!AppController.getInstance().getDeviceClient().getConsentFlowController().hasLocationPermission()) {
+                if (!AppController.getInstance().getDeviceClient().getLocationManager().hasFineLocationPermission()) {
                     PermissionDialogs
                             .newRequest(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .withActivity(KasaMeCommonActivity.this)
+                            .setActivity(KasaMeCommonActivity.this)
                             .setMessage(getResources().getString(com.jaltatia.kasa_android.R.string.about_device_time_message2))
                             .setTitle(getResources().getString(com.jaltatia.kasa_android.R.string.alert_location_allow_permission_title))
                             .setCallback(new PermissionCallback() {
@@ -212,7 +212,7 @@ public class KasaMeCommonActivity extends BaseActivity implements ScreenView {
                                     checkLocationService();
                                 }
                             })
-                            .request();
+                            .execute();
                 } else {
                     checkLocationService();
                 }
@@ -258,18 +258,18 @@ public class KasaMeCommonActivity extends BaseActivity implements ScreenView {
      */
     private LocationCallback locationServiceListener = new LocationCallback() {
         @Override
-        public void onLocationServiceDisabled() {
+        public void onResolutionStarted() {
 
         }
 
         @Override
-        public void onLocationServiceEnabled() {
+        public void onSettingsSatisfied() {
             onLocationServiceGranted();
         }
     };
 
     private void checkLocationService() {
-        ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getConsentFlowController();
+        ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getLocationManager();
 
         final View.OnClickListener onGotoSettingEvent = new View.OnClickListener() {
             @Override
@@ -282,9 +282,9 @@ public class KasaMeCommonActivity extends BaseActivity implements ScreenView {
         };
         // With the service off, either the Play Services prompt or a settings dialog is shown and
         // the fetch waits; the prompt's result returns through locationServiceListener.
-        if (!consentFlowController.isLocationServiceEnabled()) {
+        if (!consentFlowController.isLocationModeOn()) {
             if (AppStoreLauncher.isPlayServicesAvailable(this)) {
-                consentFlowController.requestLocationService(this, locationServiceListener, locationRequestCode);
+                consentFlowController.checkLocationSettings2(this, locationServiceListener, locationRequestCode);
             } else {
                 String title = getString(com.jaltatia.kasa_android.R.string.alert_location_service_disabled_title);
                 String content = getString(com.jaltatia.kasa_android.R.string.alert_use_location_permission_title);
@@ -374,13 +374,13 @@ public class KasaMeCommonActivity extends BaseActivity implements ScreenView {
             }
         };
 
-        ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getConsentFlowController();
+        ConsentFlowController consentFlowController = AppController.getInstance().getDeviceClient().getLocationManager();
         final AppSettingsManager manager = AppController.getInstance().getAppSettingsManager();
 
         // The listener gets the timeout runnable so a finished save can cancel it.
-        consentFlowController.newLocationRequest()
-                .setListener(new LocationUpdateListener(this, manager, r))
-                .start();
+        consentFlowController.retrieveLocation2()
+                .setCallback(new LocationUpdateListener(this, manager, r))
+                .execute();
 
         // Posted after the request starts; if onFinished never comes, the runnable hides progress
         // and shows the timeout toast.

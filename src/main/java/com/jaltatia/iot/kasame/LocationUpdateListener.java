@@ -33,7 +33,7 @@ class LocationUpdateListener extends LocationListenerAdapter{
         tplinkLocation.setLongitude(location.getLongitude());
 
         // Each callback sends a separate save, each with its own response handler.
-        AppController.getInstance().getDeviceClient().getLocationClient().saveLocation(tplinkLocation, new LocationResponseHandler(this, tplinkLocation));
+        AppController.getInstance().getDeviceClient().getLocationStore().submitLocation(tplinkLocation, new LocationResponseHandler(this, tplinkLocation));
     }
 
 }

@@ -59,12 +59,12 @@ public class HubRingSoundAdapter extends RecyclerView.Adapter<HubRingSoundAdapte
             if (playing) {
                 holder.playIcon.setVisibility(View.GONE);
                 holder.playAnim.setVisibility(View.VISIBLE);
-                holder.playAnim.q();
+                holder.playAnim.playAnimation();
             } else {
                 holder.playIcon.setVisibility(View.VISIBLE);
                 // The animation is stopped before it is hidden so a recycled row does not keep
                 // playing.
-                holder.playAnim.p();
+                holder.playAnim.cancelAnimation();
                 holder.playAnim.setVisibility(View.GONE);
             }
         } else {
@@ -92,16 +92,16 @@ public class HubRingSoundAdapter extends RecyclerView.Adapter<HubRingSoundAdapte
     private void applySound(String name, View view) {
         // Falls back to volume 0 when no config is loaded; otherwise the current volume is
         // preserved and only the name is replaced.
-        CommonSoundConfig oldConfig = LiveDataUtils.getValueOrDefault(viewModel.ringSoundConfig, new CommonSoundConfig(0, ""));
+        CommonSoundConfig oldConfig = (CommonSoundConfig) LiveDataUtils.getValueOrDefault(viewModel.hubSound, new CommonSoundConfig(0, ""));
         CommonSoundConfig newConfig = new CommonSoundConfig(oldConfig.getVolume(), name);
-        viewModel.updateRingSoundConfig(newConfig);
+        viewModel.setHubSound(newConfig);
     }
 
     /**
      * 预览铃声
      */
     private void previewSound(String name, View v) {
-        viewModel.previewRingSound(name);
+        viewModel.setHubRingType(name);
     }
 
     /**

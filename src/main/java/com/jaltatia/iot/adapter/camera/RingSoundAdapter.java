@@ -46,13 +46,13 @@ public class RingSoundAdapter extends RecyclerView.Adapter<RingSoundAdapter.Ring
     private void selectRingSound(String name, View view) {
         // When there is no config yet, volume 0 is used, so picking a sound keeps the current
         // volume or sets it to 0.
-        CommonSoundConfig soundConfig = LiveDataUtils.getValueOrDefault(viewModel.ringSoundConfig, new CommonSoundConfig(0, ""));
+        CommonSoundConfig soundConfig = (CommonSoundConfig) LiveDataUtils.getValueOrDefault(viewModel.doorbellSound, new CommonSoundConfig(0, ""));
         CommonSoundConfig config = new CommonSoundConfig(soundConfig.getVolume(), name);
-        viewModel.setRingSoundConfig(config);
+        viewModel.setDoorbellSound(config);
     }
 
     private void playRingSound(String name, View view) {
-        viewModel.playRingSound(name);
+        viewModel.setDoorbellRingType(name);
     }
 
     /**
@@ -84,10 +84,10 @@ public class RingSoundAdapter extends RecyclerView.Adapter<RingSoundAdapter.Ring
             if (playing) {
                 holder.getPlayIcon().setVisibility(View.GONE);
                 holder.getPlayAnim().setVisibility(View.VISIBLE);
-                holder.getPlayAnim().q();
+                holder.getPlayAnim().playAnimation();
             } else {
                 holder.getPlayIcon().setVisibility(View.VISIBLE);
-                holder.getPlayAnim().p();
+                holder.getPlayAnim().cancelAnimation();
                 holder.getPlayAnim().setVisibility(View.GONE);
             }
         } else {

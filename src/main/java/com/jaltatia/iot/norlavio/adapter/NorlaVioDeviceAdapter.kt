@@ -8,6 +8,7 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.Utils.iot.DeviceUtils
 import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
 import com.jaltatia.iot.databinding.ItemNorlaVioDeviceBinding
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import app.util5.JsonUtils2
 
 /**
@@ -49,7 +50,7 @@ class NorlaVioDeviceAdapter : RecyclerView.Adapter<NorlaVioDeviceAdapter.NorlaVi
 
         fun bind(thingInfo: ThingInfo) {
             // Prefer the known device; otherwise build one from the thing info
-            var device = mTPIoTClientManager.findDevice(JsonUtils2.getStringOrEmpty(thingInfo.thingName))
+            var device = TPIoTClientManager.findDevice(JsonUtils2.getStringOrEmpty(thingInfo.thingName))
             if (device == null) {
                 // Fallback so rows for things the manager does not know still get a name and icon.
                 device = DeviceUtils.createDevice(thingInfo)

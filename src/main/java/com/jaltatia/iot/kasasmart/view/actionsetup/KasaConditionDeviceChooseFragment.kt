@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.ThemeColors
-import uiutils.setTextResource
 import app.device.filter.DevicePredicate
 import app.device.filter.IoTCloudSupportFilter
 import app.device.filter.ThingModelEventFilter
@@ -63,7 +62,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         val titleTextView: TextView = view.findViewById(R.id.toolbar_title)
-        titleTextView.setTextResource(R.string.smart_action_add_tasks_control_devices_choose)
+        titleTextView.setText(R.string.smart_action_add_tasks_control_devices_choose)
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
 
         toolbar.setNavigationOnClickListener {
@@ -83,7 +82,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
         val learnMoreTips = getString(R.string.wss_function_learn_more)
         // Gives accessibility services a spoken hint for the link, since the clickable part is
         // only a span inside the tip text.
-        emptyTipTextView.defaultDelegate().setHintProvider { getLearnMoreText() }
+        emptyTipTextView.defaultDelegate().withHint { getLearnMoreText() }
         SpannableTextUtils.setFormattedLinkText(
             emptyTipTextView, allTips, learnMoreTips, ThemeColors.getPrimaryColor(context)
         ) { openLearnMorePage() }
@@ -134,7 +133,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
         // The action type decides which devices may be chosen; every branch except SCHEDULE_SCENE
         // and UNKNOWN keeps the two default filters and adds one type-specific filter, so a device
         // must pass all of them.
-        return when (kasaLormeLorSetupViewModel.getActionType()) {
+        return when (kasaLormeLorSetupViewModel.actionType) {
             LormeLorType.MOTION_SENSING -> defaultFilters + listOf(CameraFilter()) // 移动侦测
             LormeLorType.CONTROL_WITH_SWITCH -> defaultFilters + listOf(TapoRemodelFilter()) // 遥控
             // SCHEDULE_SCENE and UNKNOWN use RejectAllFilter alone, so the list always comes out
@@ -145,7 +144,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
         }
     }
 
-    private fun getThingModel(device: BaseALIoTDevice): ThingModel {
+    private fun getThingModel(device: BaseALIoTDevice): ThingModel? {
         return deviceChooseViewModel.findThingModelForDevice(device)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentManager
-import app.dialog.TooManyRequestsDialog
+import brand.BrandResources
 import com.jaltatia.iot.databinding.BottomDialogReceiveCodeMethodBinding
 import com.jaltatia.iot.mfa.login.view.CodeMethod
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
@@ -52,10 +52,10 @@ class CodeMethodBottomDialog : BaseBottomSheetFragment<BottomDialogReceiveCodeMe
 		// initView runs before the listener or onResume reads codeMethod.
 		codeMethod = arguments?.getSerializable(KEY_CODE_METHOD) as CodeMethod
 		if (codeMethod == CodeMethod.PUSH) {
-			with(TooManyRequestsDialog) {
-				mBinding.titleText.text = getString(R.string.default_method_push_code, getString(appNameRes))
+			with(BrandResources) {
+				mBinding.titleText.text = getString(R.string.default_method_push_code, getString(getAppNameResId()))
 				mBinding.subtitleText.text =
-					getString(R.string.push_code_dialog_subtitle, getString(appNameRes), getString(appNameRes), getString(appNameRes))
+					getString(R.string.push_code_dialog_subtitle, getString(getAppNameResId()), getString(getAppNameResId()), getString(getAppNameResId()))
 				// The icon depends on ServiceKeys.isProduction(), not on the code method alone.
 				mBinding.middleIcon.setImageResource(
 					if (ServiceKeys.isProduction()) R.mipmap.receive_code_kasa else R.mipmap.receive_code_tapo
@@ -65,7 +65,7 @@ class CodeMethodBottomDialog : BaseBottomSheetFragment<BottomDialogReceiveCodeMe
 			mBinding.titleText.text = getString(R.string.alternative_method_email_code)
 			mBinding.subtitleText.text = getString(
 				R.string.email_code_dialog_subtitle,
-				getString(TooManyRequestsDialog.appNameRes),
+				getString(BrandResources.getAppNameResId()),
 			)
 			mBinding.middleIcon.setImageResource(
 				if (ServiceKeys.isProduction()) R.mipmap.receive_code_email_kasa else R.mipmap.receive_code_email
