@@ -55,4 +55,14 @@ public class CameraSettingHelper {
         Analytics.logDeviceEvent("camera_settings", "osd_logo", deviceIdMd5,
                 new EventValuePair("enable", enable));
     }
+
+    /**
+     * The clip settings a battery camera saved: the retrigger time, the record buffer and the clip
+     * length, in seconds.
+     */
+    public static void saveSettings(String deviceIdMd5, int timeWindow, int padTimes, int clipsLimit) {
+        Analytics.logDeviceEvent("camera_settings", "clips_settings_save", deviceIdMd5,
+                new EventValuePair("time_window", timeWindow), new EventValuePair("pad_times", padTimes),
+                new EventValuePair("clips_limit", clipsLimit));
+    }
 }

@@ -38,16 +38,16 @@ import result.ApiResult;
  */
 public abstract class OnBoardingFragment<VDB extends ViewDataBinding, V extends OnBoardingFragmentViewModel> extends Fragment implements ClickHandler {
 
-    protected OnBoardingFragmentViewModel fragmentViewModel;
+    protected V fragmentViewModel;
     protected CameraOnBoardingViewModel activityViewModel;
     protected OnBoardingNavigator navigator;
-    protected ViewDataBinding binding;
+    protected VDB binding;
 
 
     @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract OnBoardingFragmentViewModel createViewModel();
+    public abstract V createViewModel();
 
 
     @Override

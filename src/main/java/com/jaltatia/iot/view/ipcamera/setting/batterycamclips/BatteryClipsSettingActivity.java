@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -22,7 +23,7 @@ import com.jaltatia.iot.viewmodel.ipcamera.setting.batterycamclips.BatteryClipsS
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.NumberPickerView;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.apache.commons.lang.BooleanUtils;
 
@@ -39,7 +40,7 @@ public class BatteryClipsSettingActivity extends IoTMVVMBaseActivity<ActivityBat
     private BatteryClipsSettingsViewModel viewModel;
     private Context context;
     private String deviceId;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private boolean clipsVisible = false;
 
     @Override
@@ -110,7 +111,7 @@ public class BatteryClipsSettingActivity extends IoTMVVMBaseActivity<ActivityBat
                     // The picker index is the length minus 20, so 45 seconds selects index 25. If
                     // no length is known yet, index 0 is shown.
                     int clipsPickerDefaultValue = viewModel.getClipsLength().getValue() != null ?
-                            viewModel.getClipsLength().getValue() - 20 : 0;
+                            (Integer) viewModel.getClipsLength().getValue() - 20 : 0;
                     mBinding.durationPicker.setValue(clipsPickerDefaultValue);
                 }
                 break;
@@ -129,7 +130,7 @@ public class BatteryClipsSettingActivity extends IoTMVVMBaseActivity<ActivityBat
         context = this;
         if (getIntent() != null) {
             deviceId = getIntent().getStringExtra("device_id_md5");
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
 
             viewModel = ViewModelProviders.of(this, new CameraViewModelFactory(this, deviceId))
                     .get(BatteryClipsSettingsViewModel.class);
@@ -143,9 +144,9 @@ public class BatteryClipsSettingActivity extends IoTMVVMBaseActivity<ActivityBat
     }
 
     private void observeViewModel() {
-        viewModel.getErrorMessage()
+        ((LiveData<String>) viewModel.getErrorMessage())
                 .observe(this, this::showMessage);
-        viewModel.getRetriggerTime()
+        ((LiveData<Integer>) viewModel.getRetriggerTime())
                 .observe(this, this::updateLengthUi);
         // True disables the buffer and length controls and shows loading. False or null turns them
         // back on.
@@ -167,9 +168,9 @@ public class BatteryClipsSettingActivity extends IoTMVVMBaseActivity<ActivityBat
      * first, or each value will be delivered twice.
      */
     private void observeDurations() {
-        viewModel.getRecordBuffer()
+        ((LiveData<Integer>) viewModel.getRecordBuffer())
                 .observe(this, this::updateSecondsUi);
-        viewModel.getClipsLength()
+        ((LiveData<Integer>) viewModel.getClipsLength())
                 .observe(this, this::updateLimitUi);
     }
 
