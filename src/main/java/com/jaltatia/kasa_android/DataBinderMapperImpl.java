@@ -672,6 +672,14 @@ import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
+import com.jaltatia.iot.databinding.FragmentBottomTimePickerBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubCameraInstallPreviewAndTestSignalBindingImpl;
+import com.jaltatia.iot.databinding.FragmentTapoCameraPreviewBindingImpl;
+import com.jaltatia.iot.databinding.ItemHomeAwayModeFailBindingImpl;
+import com.jaltatia.iot.databinding.ItemRobotCleanSettingCardBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1347,11 +1355,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1035;
   private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1036;
   private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1037;
+  private static final int LAYOUT_FRAGMENTBOTTOMTIMEPICKER = 1038;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEWANDTESTSIGNAL = 1039;
+  private static final int LAYOUT_FRAGMENTTAPOCAMERAPREVIEW = 1040;
+  private static final int LAYOUT_ITEMHOMEAWAYMODEFAIL = 1041;
+  private static final int LAYOUT_ITEMROBOTCLEANSETTINGCARD = 1042;
+  private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1043;
+  private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1044;
+  private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1045;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(664);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(672);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2018,6 +2034,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_time_picker, LAYOUT_FRAGMENTBOTTOMTIMEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_preview_and_test_signal, LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEWANDTESTSIGNAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tapo_camera_preview, LAYOUT_FRAGMENTTAPOCAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_away_mode_fail, LAYOUT_ITEMHOMEAWAYMODEFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_clean_setting_card, LAYOUT_ITEMROBOTCLEANSETTINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
   }
 
   @Override
@@ -6023,6 +6047,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subg_switch_how_to_install is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBOTTOMTIMEPICKER: {
+          if ("layout/fragment_bottom_time_picker_0".equals(tag)) {
+            return new FragmentBottomTimePickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bottom_time_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEWANDTESTSIGNAL: {
+          if ("layout/fragment_sub_camera_install_preview_and_test_signal_0".equals(tag)) {
+            return new FragmentSubCameraInstallPreviewAndTestSignalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sub_camera_install_preview_and_test_signal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTAPOCAMERAPREVIEW: {
+          if ("layout/fragment_tapo_camera_preview_0".equals(tag)) {
+            return new FragmentTapoCameraPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tapo_camera_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOMEAWAYMODEFAIL: {
+          if ("layout/item_home_away_mode_fail_0".equals(tag)) {
+            return new ItemHomeAwayModeFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_away_mode_fail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTCLEANSETTINGCARD: {
+          if ("layout/item_robot_clean_setting_card_0".equals(tag)) {
+            return new ItemRobotCleanSettingCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_clean_setting_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT: {
+          if ("layout/layout_sensor_settings_feature_ext_0".equals(tag)) {
+            return new LayoutSensorSettingsFeatureExtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_sensor_settings_feature_ext is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTRVSUNSETOFFSETPICK: {
+          if ("layout/layout_trv_sunset_offset_pick_0".equals(tag)) {
+            return new LayoutTrvSunsetOffsetPickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trv_sunset_offset_pick is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTRVTIMECOMBINEPICK: {
+          if ("layout/layout_trv_time_combine_pick_0".equals(tag)) {
+            return new LayoutTrvTimeCombinePickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6071,7 +6143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(664);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(672);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6741,6 +6813,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
       sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
+      sKeys.put("layout/fragment_bottom_time_picker_0", R.layout.fragment_bottom_time_picker);
+      sKeys.put("layout/fragment_sub_camera_install_preview_and_test_signal_0", R.layout.fragment_sub_camera_install_preview_and_test_signal);
+      sKeys.put("layout/fragment_tapo_camera_preview_0", R.layout.fragment_tapo_camera_preview);
+      sKeys.put("layout/item_home_away_mode_fail_0", R.layout.item_home_away_mode_fail);
+      sKeys.put("layout/item_robot_clean_setting_card_0", R.layout.item_robot_clean_setting_card);
+      sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
+      sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
+      sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
     }
   }
 }

@@ -92,7 +92,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
                 , (TextView) bindings[5]
                 , (VideoSurfaceViewLayout) bindings[3]
                 );
-        this.previewLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.confirmButton.setTag(null);
         this.retryButton.setTag(null);
         this.firstImage.setTag(null);
@@ -102,8 +102,8 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
         this.bv = (BatteryView) bindings[7];
         this.bv.setTag(null);
         this.thirdLayout.setTag(null);
-        this.tvStatus.setTag(null);
-        this.videoView.setTag(null);
+        this.hintText.setTag(null);
+        this.videoSurface.setTag(null);
         // Tags are cleared before setRootTag so the view tags used for mapping are not taken as
         // user tags afterwards.
         setRootTag(root);
@@ -190,7 +190,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
         // Slot 0 must match the case 0 in onFieldChange; registering removes the listener from any
         // earlier observable in this slot, so swapping observables does not leak callbacks.
         updateRegistration(0, TestSignalVisible);
-        this.mTestSignalVisible = TestSignalVisible;
+        this.testSignalVisible = TestSignalVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -200,7 +200,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
     @Override
     public void setDeviceName(ObservableField DeviceName) {
         updateRegistration(1, DeviceName);
-        this.mDeviceName = DeviceName;
+        this.deviceName = DeviceName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -210,7 +210,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
     @Override
     public void setLiveStatus(ObservableField LiveStatus) {
         updateRegistration(2, LiveStatus);
-        this.mLiveStatus = LiveStatus;
+        this.liveStatus = LiveStatus;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -218,11 +218,11 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
         super.requestRebind();
     }
     /**
-     * clickHandler has no dirty-bit branch in executeBindings; the listeners read mClickHandler at
+     * clickHandler has no dirty-bit branch in executeBindings; the listeners read listener at
      * click time, so a new handler takes effect without rebinding.
      */
     public void setClickHandler(ClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.listener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -232,7 +232,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
     @Override
     public void setPreviewVisible(ObservableBoolean PreviewVisible) {
         updateRegistration(3, PreviewVisible);
-        this.mPreviewVisible = PreviewVisible;
+        this.previewVisible = PreviewVisible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -242,7 +242,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
     @Override
     public void setSignalQuality(ObservableInt SignalQuality) {
         updateRegistration(4, SignalQuality);
-        this.mSignalQuality = SignalQuality;
+        this.signalQuality = SignalQuality;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -255,7 +255,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
      */
     @Override
     public void setSignalSubject(PublishSubject PublishSubject) {
-        this.mSignalSubject = PublishSubject;
+        this.signalSubject = PublishSubject;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -265,7 +265,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
     @Override
     public void setSignalLevel(ObservableInt SignalLevel) {
         updateRegistration(5, SignalLevel);
-        this.mSignalLevel = SignalLevel;
+        this.signalLevel = SignalLevel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -274,7 +274,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
     }
     @Override
     public void setStatusText(String StatusText) {
-        this.mStatusText = StatusText;
+        this.statusText = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -369,14 +369,14 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
         }
         // The fields are copied to locals once so every branch in this pass works on the same
         // references.
-        ObservableBoolean testSignalVisible = mTestSignalVisible;
-        ObservableField deviceName = mDeviceName;
-        ObservableField liveStatus = mLiveStatus;
-        ObservableBoolean previewVisible = mPreviewVisible;
-        ObservableInt signalQuality = mSignalQuality;
-        PublishSubject signalSubject = mSignalSubject;
-        ObservableInt signalLevel = mSignalLevel;
-        String statusText = mStatusText;
+        ObservableBoolean testSignalVisible = this.testSignalVisible;
+        ObservableField deviceName = this.deviceName;
+        ObservableField liveStatus = this.liveStatus;
+        ObservableBoolean previewVisible = this.previewVisible;
+        ObservableInt signalQuality = this.signalQuality;
+        PublishSubject signalSubject = this.signalSubject;
+        ObservableInt signalLevel = this.signalLevel;
+        String statusText = this.statusText;
 
         int androidxDatabindingViewDataBindingSafeUnboxMSignalLevel = 0;
         String deviceNameGet = null;
@@ -428,7 +428,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
                 }
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.previewLayout, previewVisibleGet);
+            BindingAdaptersKt.setVisibleOrGone(this.rootLayout, previewVisibleGet);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             this.confirmButton.setOnClickListener(mCallback17);
@@ -452,14 +452,14 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
         }
         if ((dirtyFlags & 0x202L) != 0) {
             // tvStatus shows deviceName; statusText goes to the video view as its resolution.
-            TextViewBindingAdapter.setText(this.tvStatus, deviceNameGet);
+            TextViewBindingAdapter.setText(this.hintText, deviceNameGet);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            VideoLayoutSetters.bindRelayEventSubject(this.videoView, signalSubject);
+            VideoLayoutSetters.bindRelayEventSubject(this.videoSurface, signalSubject);
         }
         // 0x300 is statusText (0x100) or invalidate-all (0x200).
         if ((dirtyFlags & 0x300L) != 0) {
-            VideoLayoutSetters.bindVideoResolution(this.videoView, statusText);
+            VideoLayoutSetters.bindVideoResolution(this.videoSurface, statusText);
         }
     }
     // callback impls
@@ -470,7 +470,7 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
             // All four ids run the same handler; the handler has to tell the buttons apart by the
             // clicked View.
             case 1: {
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.listener;
                 // A click that arrives before setClickHandler is ignored.
                 if (clickHandler != null) {
                     clickHandler.onClick(callbackArg_0);
@@ -478,21 +478,21 @@ public class FragmentSubCameraInstallPreviewAndTestSignalBindingImpl extends Fra
                 break;
             }
             case 2: {
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.listener;
                 if (clickHandler != null) {
                     clickHandler.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.listener;
                 if (clickHandler != null) {
                     clickHandler.onClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
-                ClickHandler clickHandler = mClickHandler;
+                ClickHandler clickHandler = this.listener;
                 if (clickHandler != null) {
                     clickHandler.onClick(callbackArg_0);
                 }

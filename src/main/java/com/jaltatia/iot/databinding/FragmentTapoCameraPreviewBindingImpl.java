@@ -337,12 +337,12 @@ public class FragmentTapoCameraPreviewBindingImpl extends FragmentTapoCameraPrev
 
             // One modeState LiveData drives two included bindings, and the same goes for
             // cloudServerState below. Replacing it therefore rebinds both.
-            this.modePartBinding.setModeState(modeState);
+            this.modePartBinding.setDetectionMode(modeState);
             this.cloudVideoServerBinding.setServiceOpenLiveData(modeState);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            this.modePartBinding.setCloudServerState(cloudServerState);
+            this.modePartBinding.setHomeMode(cloudServerState);
             this.cloudVideoServerBinding.setAdStatusLiveData(cloudServerState);
         }
         if ((dirtyFlags & 0x82L) != 0) {

@@ -16,7 +16,7 @@ import com.jaltatia.iot.view.ipcamera.preview.CameraPreviewInfo;
 
 import app.bindings.BindingAdapters;
 import callback.BindingClickListener;
-import app.device2.CameraPreviewState;
+import app.device2.CameraPreviewInfoWithConnectionError;
 import app.core.ItemClickListener;
 
 /**
@@ -114,7 +114,7 @@ public class ItemHomeAwayModeFailBindingImpl extends ItemHomeAwayModeFailBinding
         // These ids come from the generated BR constants; an id that matches none returns false so
         // the caller knows this layout lacks the variable.
         if (63 == variableId) {
-            setViewState((CameraPreviewState) variable);
+            setViewState((CameraPreviewInfoWithConnectionError) variable);
         }
         else if (161 == variableId) {
             setIndex((Integer) variable);
@@ -128,7 +128,7 @@ public class ItemHomeAwayModeFailBindingImpl extends ItemHomeAwayModeFailBinding
             return variableSet;
     }
 
-    public void setViewState(@Nullable CameraPreviewState ViewState) {
+    public void setViewState(@Nullable CameraPreviewInfoWithConnectionError ViewState) {
         this.awayModeInfo = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class ItemHomeAwayModeFailBindingImpl extends ItemHomeAwayModeFailBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CameraPreviewState viewState = awayModeInfo;
+        CameraPreviewInfoWithConnectionError viewState = awayModeInfo;
         // Mask 0x9 is the view-state bit 0x1 plus the full-rebind bit 0x8; every view computed
         // from viewState depends only on these two.
         long viewStateFlags = dirtyFlags & 0x9L;
@@ -187,7 +187,7 @@ public class ItemHomeAwayModeFailBindingImpl extends ItemHomeAwayModeFailBinding
                 dirtyFlags |= !connectionError ? 128L : 64L;
             }
             if (info != null) {
-                online = info.isOnline();
+                online = info.getOnline();
                 location = info.getLocation();
                 name = info.getName();
                 imageUrl = info.getImageUrl();

@@ -9,7 +9,6 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.airbnb.lottie.p_2;
 import com.jaltatia.kasa_android.R;
 
 import app.image.ImageViewUtils;
@@ -78,10 +77,7 @@ public class ItemRobotCleanSettingCardBindingImpl extends ItemRobotCleanSettingC
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (32 == variableId) {
-            // The variable is handed to p_2.a before the setter runs. The setter is then always
-            // called with null.
-            p_2.a(variable);
-            setSettingItem(null);
+            setSettingItem((CleanSettingCardItem) variable);
         } else {
             variableSet = false;
         }
