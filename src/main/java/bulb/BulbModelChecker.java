@@ -25,6 +25,11 @@ public class BulbModelChecker {
         return false;
     }
 
+    /** The L920 series: the light strips that share the L920's pictures and reset hint (the L920 and L930), not the L900. */
+    public static boolean isL920Series(String model) {
+        return isVeldeRix(model) && !"L900".equalsIgnoreCase(shortModel(model));
+    }
+
     /** A bulb-type device that is not a light strip. */
     public static boolean isBulb(String model) {
         return !isVeldeRix(model);

@@ -1,13 +1,18 @@
 package com.jaltatia.iot.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.jaltatia.kasa_android.R;
 
 /**
  * Holds the six views of the reset-hint screen, including a Lottie animation view. Each field is
@@ -47,5 +52,14 @@ public abstract class ActivityVeldeRixSoftApResetHintBinding extends ViewDataBin
         this.tvResetHint = tvResetHint;
         this.tvTipsHeader = tvTipsHeader;
         this.tvTitleHeader = tvTitleHeader;
+    }
+
+    /** Inflates the light strip's soft-AP reset hint (activity_light_strip_soft_ap_reset_hint). */
+    @NonNull
+    public static ActivityVeldeRixSoftApResetHintBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityVeldeRixSoftApResetHintBinding>inflateInternal(inflater,
+                R.layout.activity_light_strip_soft_ap_reset_hint, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

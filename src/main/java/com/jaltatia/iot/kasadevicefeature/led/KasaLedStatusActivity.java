@@ -15,6 +15,7 @@ import app.accessibility.ScheduleTimeFormat;
 import app.accessibility.ThemeColors;
 
 import com.jaltatia.iot.Utils.AuthUtils;
+import com.jaltatia.iot.kasadevices.tapoplug.view.ledcontrol.TapoLedScheduleV2KasaStyleActivity;
 import com.jaltatia.iot.viewmodel.iotplug.LedStatusViewModel;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.kasa_android.R;
@@ -375,7 +376,7 @@ public class KasaLedStatusActivity extends BaseActivity implements TPRadioButton
         if (view.getId() == R.id.item_night_mode_schedule) {
             // The current nightMode is passed as is; this screen does not read any result back
             // from the schedule screen.
-            KasaLedScheduleActivity.launch(this, deviceId, nightMode);
+            startActivity(TapoLedScheduleV2KasaStyleActivity.createIntent(this, deviceId, nightMode));
         }
     }
 

@@ -2,7 +2,7 @@ package com.jaltatia.iot.devices.dimmerplug.view
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import al0.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentWifiSwitchWhatIsThisBinding
 import com.jaltatia.iot.view.feedback.DeviceTypeListActivity
@@ -49,7 +49,7 @@ class DimmerPlugWhatIsThisFragment : BaseBottomSheetFragment<FragmentWifiSwitchW
             // within it.
             val linkStr = getString(R.string.visiting_support)
             val color = ContextCompat.getColor(it, R.color.common_iot_purple)
-            SpannableTextUtils.setClickableText(textView, str, linkStr, color, this::onVisitSupportClicked)
+            SpannableTextUtils.setClickableColorText(textView, str, linkStr, color, this::onVisitSupportClicked)
         }
     }
 }

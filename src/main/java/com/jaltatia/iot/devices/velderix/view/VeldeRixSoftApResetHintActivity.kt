@@ -9,7 +9,7 @@ import com.jaltatia.iot.devicecommon.feature.LottieAnimationViewFeature
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import modelutils.BulbModelChecker
+import bulb.BulbModelChecker
 
 class VeldeRixSoftApResetHintActivity :
     IoTMVVMBaseActivity<ActivityVeldeRixSoftApResetHintBinding>() {
@@ -33,7 +33,7 @@ class VeldeRixSoftApResetHintActivity :
     // Replaces the static image with the marquee reset animation.
     private fun showResetHint() {
         mBinding.tvResetHint.setText(R.string.light_strip_obd_reset_hint_l920)
-        val imageView = mBinding.ivResetHint
+        val imageView = mBinding.ivReset
         // Clearing the drawable means the start and stop helpers find no AnimationDrawable and do
         // nothing, so the Lottie view is the only animation running.
         imageView.setImageResource(0)
@@ -45,12 +45,12 @@ class VeldeRixSoftApResetHintActivity :
     private fun startAnimation() {
         // Returns quietly when the image holds no AnimationDrawable, for example after
         // showResetHint cleared it.
-        val animationDrawable = (mBinding.ivResetHint.drawable as? AnimationDrawable) ?: return
+        val animationDrawable = (mBinding.ivReset.drawable as? AnimationDrawable) ?: return
         animationDrawable.start()
     }
 
     private fun stopAnimation() {
-        val animationDrawable = (mBinding.ivResetHint.drawable as? AnimationDrawable) ?: return
+        val animationDrawable = (mBinding.ivReset.drawable as? AnimationDrawable) ?: return
         animationDrawable.stop()
     }
 
@@ -65,8 +65,8 @@ class VeldeRixSoftApResetHintActivity :
             showResetHint()
         }
         startAnimation()
-        mBinding.tvTitleHeader.defaultDelegate().setHeading()
-        mBinding.tvTipsHeader.defaultDelegate().setHeading()
+        mBinding.tvTitleHeader.defaultDelegate().asHeading()
+        mBinding.tvTipsHeader.defaultDelegate().asHeading()
     }
 
     override fun onStart() {
