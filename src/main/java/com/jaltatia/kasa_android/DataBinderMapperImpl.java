@@ -672,16 +672,17 @@ import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVeldeRixSoftApResetHintBindingImpl;
+import com.jaltatia.iot.databinding.BottomDialogReceiveCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBottomTimePickerBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubCameraInstallPreviewAndTestSignalBindingImpl;
 import com.jaltatia.iot.databinding.FragmentTapoCameraPreviewBindingImpl;
 import com.jaltatia.iot.databinding.ItemHomeAwayModeFailBindingImpl;
+import com.jaltatia.iot.databinding.ItemNorlaVioDeviceBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotCleanSettingCardBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
-import com.jaltatia.iot.databinding.BottomDialogReceiveCodeMethodBindingImpl;
-import com.jaltatia.iot.databinding.ItemNorlaVioDeviceBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1357,21 +1358,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1035;
   private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1036;
   private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1037;
-  private static final int LAYOUT_FRAGMENTBOTTOMTIMEPICKER = 1038;
-  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEWANDTESTSIGNAL = 1039;
-  private static final int LAYOUT_FRAGMENTTAPOCAMERAPREVIEW = 1040;
-  private static final int LAYOUT_ITEMHOMEAWAYMODEFAIL = 1041;
-  private static final int LAYOUT_ITEMROBOTCLEANSETTINGCARD = 1042;
-  private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1043;
-  private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1044;
-  private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1045;
-  private static final int LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD = 1046;
-  private static final int LAYOUT_ITEMNORLAVIODEVICE = 1047;
+  private static final int LAYOUT_ACTIVITYLIGHTSTRIPSOFTAPRESETHINT = 1038;
+  private static final int LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD = 1039;
+  private static final int LAYOUT_FRAGMENTBOTTOMTIMEPICKER = 1040;
+  private static final int LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEWANDTESTSIGNAL = 1041;
+  private static final int LAYOUT_FRAGMENTTAPOCAMERAPREVIEW = 1042;
+  private static final int LAYOUT_ITEMHOMEAWAYMODEFAIL = 1043;
+  private static final int LAYOUT_ITEMNORLAVIODEVICE = 1044;
+  private static final int LAYOUT_ITEMROBOTCLEANSETTINGCARD = 1045;
+  private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1046;
+  private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1047;
+  private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1048;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(674);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(675);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2038,16 +2040,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_light_strip_soft_ap_reset_hint, LAYOUT_ACTIVITYLIGHTSTRIPSOFTAPRESETHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_receive_code_method, LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_time_picker, LAYOUT_FRAGMENTBOTTOMTIMEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_camera_install_preview_and_test_signal, LAYOUT_FRAGMENTSUBCAMERAINSTALLPREVIEWANDTESTSIGNAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tapo_camera_preview, LAYOUT_FRAGMENTTAPOCAMERAPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_away_mode_fail, LAYOUT_ITEMHOMEAWAYMODEFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_norla_vio_device, LAYOUT_ITEMNORLAVIODEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_clean_setting_card, LAYOUT_ITEMROBOTCLEANSETTINGCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_receive_code_method, LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_norla_vio_device, LAYOUT_ITEMNORLAVIODEVICE);
   }
 
   @Override
@@ -6053,6 +6056,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subg_switch_how_to_install is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLIGHTSTRIPSOFTAPRESETHINT: {
+          if ("layout/activity_light_strip_soft_ap_reset_hint_0".equals(tag)) {
+            return new ActivityVeldeRixSoftApResetHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_light_strip_soft_ap_reset_hint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD: {
+          if ("layout/bottom_dialog_receive_code_method_0".equals(tag)) {
+            return new BottomDialogReceiveCodeMethodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_receive_code_method is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTBOTTOMTIMEPICKER: {
           if ("layout/fragment_bottom_time_picker_0".equals(tag)) {
             return new FragmentBottomTimePickerBindingImpl(component, view);
@@ -6077,6 +6092,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_away_mode_fail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMNORLAVIODEVICE: {
+          if ("layout/item_norla_vio_device_0".equals(tag)) {
+            return new ItemNorlaVioDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_norla_vio_device is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMROBOTCLEANSETTINGCARD: {
           if ("layout/item_robot_clean_setting_card_0".equals(tag)) {
             return new ItemRobotCleanSettingCardBindingImpl(component, view);
@@ -6100,18 +6121,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutTrvTimeCombinePickBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD: {
-          if ("layout/bottom_dialog_receive_code_method_0".equals(tag)) {
-            return new BottomDialogReceiveCodeMethodBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for bottom_dialog_receive_code_method is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMNORLAVIODEVICE: {
-          if ("layout/item_norla_vio_device_0".equals(tag)) {
-            return new ItemNorlaVioDeviceBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_norla_vio_device is invalid. Received: " + tag);
         }
       }
     }
@@ -6161,7 +6170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(674);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(675);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6831,16 +6840,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
       sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
+      sKeys.put("layout/activity_light_strip_soft_ap_reset_hint_0", R.layout.activity_light_strip_soft_ap_reset_hint);
+      sKeys.put("layout/bottom_dialog_receive_code_method_0", R.layout.bottom_dialog_receive_code_method);
       sKeys.put("layout/fragment_bottom_time_picker_0", R.layout.fragment_bottom_time_picker);
       sKeys.put("layout/fragment_sub_camera_install_preview_and_test_signal_0", R.layout.fragment_sub_camera_install_preview_and_test_signal);
       sKeys.put("layout/fragment_tapo_camera_preview_0", R.layout.fragment_tapo_camera_preview);
       sKeys.put("layout/item_home_away_mode_fail_0", R.layout.item_home_away_mode_fail);
+      sKeys.put("layout/item_norla_vio_device_0", R.layout.item_norla_vio_device);
       sKeys.put("layout/item_robot_clean_setting_card_0", R.layout.item_robot_clean_setting_card);
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
-      sKeys.put("layout/bottom_dialog_receive_code_method_0", R.layout.bottom_dialog_receive_code_method);
-      sKeys.put("layout/item_norla_vio_device_0", R.layout.item_norla_vio_device);
     }
   }
 }
