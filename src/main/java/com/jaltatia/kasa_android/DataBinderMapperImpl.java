@@ -672,6 +672,7 @@ import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaTrvOneSelectSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1347,11 +1348,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1035;
   private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1036;
   private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1037;
+  private static final int LAYOUT_LAYOUTKASATRVONESELECTSETTINGS = 1038;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(664);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(665);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2018,6 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_trv_one_select_settings, LAYOUT_LAYOUTKASATRVONESELECTSETTINGS);
   }
 
   @Override
@@ -6023,6 +6026,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subg_switch_how_to_install is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTKASATRVONESELECTSETTINGS: {
+          if ("layout/layout_kasa_trv_one_select_settings_0".equals(tag)) {
+            return new LayoutKasaTrvOneSelectSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_trv_one_select_settings is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6071,7 +6080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(664);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(665);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6741,6 +6750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
       sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
+      sKeys.put("layout/layout_kasa_trv_one_select_settings_0", R.layout.layout_kasa_trv_one_select_settings);
     }
   }
 }

@@ -12,13 +12,13 @@ import com.jaltatia.iot.devicecommon.adapter.GeneralAdapter
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.joinStrings
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
-import com.jaltatia.libbaseui.utils.accessibility.readTexts
 import app.time.formatDurationFull
 import app.accessibility.AccessibilitySettings
 import app.accessibility.ThemeColors
 
-class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayInfo>) : GeneralAdapter<CalendarDayInfo>(context, dataList) {
+class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayInfo?>) : GeneralAdapter<CalendarDayInfo?>(context, dataList.toMutableList()) {
     override fun bindItem(holder: GeneralVH, info: CalendarDayInfo?, position: Int /** Bind the view with the corresponding data and configure the view as needed */) {
 
         val dateScale = AccessibilitySettings.textScale
@@ -37,9 +37,9 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
         val heatingView = holder.getView<View>(R.id.device_heating_time_view)
         val heatingTimetv = holder.getView<TextView>(R.id.heating_time_tv)
         dayNumTv?.run {
-            text = info.getDayNum()?.toString() ?: ""
+            text = info.dayNum?.toString() ?: ""
         }
-        val heating = info.getHeating()
+        val heating = info.heating
         if (heating != null && heating != 0) {
             heatingTimetv?.run {
                 text = formatDurationFull(context3, heating)
@@ -61,7 +61,7 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
 
         val todayBgView = holder.getView<View>(R.id.today_background_view)
         // Index 0 is today: it is highlighted and labelled "Today" instead of its day number.
-        if (info.getIndex() == 0) {
+        if (info.index == 0) {
             todayBgView?.let {
                 it.visibility = View.VISIBLE
             }
@@ -82,7 +82,7 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
         holder.itemView.setOnClickListener {
             // The index goes back as the "offset" extra with RESULT_OK. The context must be an
             // Activity, and a null index makes the tap do nothing.
-            info.getIndex()?.let {
+            info.index?.let {
                 val intent = Intent()
                 intent.putExtra("offset", it)
                 (context3 as Activity).setResult(Activity.RESULT_OK, intent)
@@ -92,11 +92,11 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
         }
         holder.itemView.run {
             markImportantForAccessibility()
-            defaultDelegate(this).asButton()
-                .describedBy {
-                    val todayDay = if (info.getIndex() == 0) "Today" else ""
+            defaultDelegate().asButton()
+                .description {
+                    val todayDay = if (info.index == 0) "Today" else ""
                     val date = info.getDateTalkbackMsg(context)
-                    var usageTime = readTexts(heatingTimetv)
+                    var usageTime = heatingTimetv?.let { joinTextViews(it) }
                     // A blank heating text is read out as the no-data string.
                     if (usageTime.isNullOrBlank()) usageTime = context.getString(R.string.setting_no_data)
                     joinStrings(todayDay, date,

@@ -5,12 +5,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import accessibility.talkbackTextFormatter
+import app.accessibility.getTemperatureText
 import app.analytics3.TrvEventTracker
 import app.trv.util.TrvUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showSaveErrorDialog
-import com.jaltatia.iot.Utils.extension.showSaveLoadingDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
+import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.databinding.LayoutKasaTrvOneSelectSettingsBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVSettingsViewModel
@@ -75,14 +75,14 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
         navActionView = findViewById(R.id.text_nav_action)
         navActionView?.setOnClickListener(this)
 
-        mBinding.textHint.text = getString(R.string.trv_temperature_offset_hint)
+        mBinding.tvTip.text = getString(R.string.trv_temperature_offset_hint)
         settingsViewModel.alIoTDeviceLiveData.observe(this) { device ->
             if (KasaTrvHelper.isKe110Device(device)) {
-                mBinding.textHint.text = getString(R.string.ke110_temperature_offset_hint)
+                mBinding.tvTip.text = getString(R.string.ke110_temperature_offset_hint)
             }
         }
 
-        mBinding.itemTemperatureOffset.apply {
+        mBinding.itemSettingInfo.apply {
             setItemTitleHint(getString(R.string.temperature_offset))
             setOnClickListener {
                 showOffsetPicker()
@@ -113,11 +113,11 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
         navActionView?.let {
             it.defaultDelegate().setButtonClassName()
         }
-        mBinding.itemTemperatureOffset.run {
-            defaultDelegate().setAccessibilityBlock {
+        mBinding.itemSettingInfo.run {
+            defaultDelegate().description {
                 joinStrings(
                     getString(R.string.temperature_offset),
-                    rightAnnotationTv.talkbackTextFormatter()
+                    rightAnnotationTv.getTemperatureText()
                 )
             }
         }
@@ -147,13 +147,13 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
         settingsViewModel.setTemperatureOffset(offset, temperatureUnit)
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                showSaveLoadingDialog()
+                showMessageOrDefault()
             }
             .doOnComplete {
                 finishWithOffset(offset)
             }
             .doOnError {
-                showSaveErrorDialog()
+                showCommonFailed()
             }
             .subscribe()
     }
@@ -176,7 +176,7 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
                 return offsetOptions
             }
 
-            override fun getUnitText(): String {
+            override fun getHintText(): String {
                 return temperatureUnit.unitText
             }
 
@@ -207,7 +207,7 @@ class KasaTRVSetTemperatureOffsetActivity : IoTMVVMBaseActivity<LayoutKasaTrvOne
         // Positive offsets get an explicit plus sign, for example 2 shows as "+2" plus the unit
         // text. Negative values already carry their minus sign, and zero stays unsigned.
         val displayText = if (currentOffset > 0) "+$offsetText" else offsetText
-        mBinding.itemTemperatureOffset.run {
+        mBinding.itemSettingInfo.run {
             setRightAnnotationColor(ContextCompat.getColor(this@KasaTRVSetTemperatureOffsetActivity, R.color.color_4F4F4F))
             setRightAnnotationTv(displayText)
         }
