@@ -1,7 +1,7 @@
 package app.filter
 
-import app.device.check.DeviceTypeChecker
 import app.device.filter.DevicePredicate
+import app.device.types.DeviceTypeLists
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 
 /**
@@ -9,6 +9,6 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
  */
 class TapoRemodelFilter : DevicePredicate {
     override fun test(device: BaseALIoTDevice): Boolean {
-        return DeviceTypeChecker.isRemodelDevice(device) || device.isTapoRemodelKasaSwitch
+        return device.deviceType in DeviceTypeLists.getRemodelDeviceTypes() || device.isTapoRemodelKasaSwitch
     }
 }

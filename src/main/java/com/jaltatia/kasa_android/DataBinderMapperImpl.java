@@ -673,6 +673,8 @@ import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
 import com.jaltatia.iot.databinding.LayoutKasaTrvOneSelectSettingsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityIotDeviceSetupCodeBindingImpl;
+import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1349,11 +1351,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1036;
   private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1037;
   private static final int LAYOUT_LAYOUTKASATRVONESELECTSETTINGS = 1038;
+  private static final int LAYOUT_ACTIVITYIOTDEVICESETUPCODE = 1039;
+  private static final int LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW = 1040;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(665);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(667);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2021,6 +2025,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_trv_one_select_settings, LAYOUT_LAYOUTKASATRVONESELECTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_device_setup_code, LAYOUT_ACTIVITYIOTDEVICESETUPCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_device_for_window, LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW);
   }
 
   @Override
@@ -6032,6 +6038,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_kasa_trv_one_select_settings is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYIOTDEVICESETUPCODE: {
+          if ("layout/activity_iot_device_setup_code_0".equals(tag)) {
+            return new ActivityIotDeviceSetupCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_iot_device_setup_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW: {
+          if ("layout/layout_list_item_pick_device_for_window_0".equals(tag)) {
+            return new LayoutListItemPickDeviceForWindowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list_item_pick_device_for_window is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6080,7 +6098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(665);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(667);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6751,6 +6769,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
       sKeys.put("layout/layout_kasa_trv_one_select_settings_0", R.layout.layout_kasa_trv_one_select_settings);
+      sKeys.put("layout/activity_iot_device_setup_code_0", R.layout.activity_iot_device_setup_code);
+      sKeys.put("layout/layout_list_item_pick_device_for_window_0", R.layout.layout_list_item_pick_device_for_window);
     }
   }
 }

@@ -13,9 +13,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import camera.GalleryUtils
+import camera.ScreenshotDialogHelper
 import com.jaltatia.hellotp.features.device.region.KasaUserFormFactors
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
 import com.jaltatia.iot.databinding.ActivityIotDeviceSetupCodeBinding
@@ -29,11 +30,10 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.QrCodeUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinContentDescription
 import app.view.accessibility.joinWithSeparator
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
 import app.core.AppController
-import display.DensityUtils
+import util.DensityUtils
 import app.permission.StoragePermissionHelper
 
 class SetupInfoActivity :
@@ -57,8 +57,8 @@ class SetupInfoActivity :
 
     private fun initAccessibility() {
         with(binding) {
-            clDeviceInfo.defaultDelegate().allowsDirectlyCallA11yDelegate {
-                joinContentDescription(
+            clDeviceInfo.defaultDelegate().description {
+                joinWithSeparator(
                     arrayOf(
                         binding.tvModel.text?.toString().orEmpty(),
                         binding.tvDeviceNameTitle.text?.toString().orEmpty(),
@@ -67,11 +67,11 @@ class SetupInfoActivity :
                 )
             }
 
-            ivMatter.defaultDelegate().allowsDirectlyCallA11yDelegate {
+            ivMatter.defaultDelegate().description {
                 getString(R.string.matter)
-            }.setTextViewClassName(TextView::class.java.name)
+            }.withContentDescription(TextView::class.java.name)
 
-            qrCode.defaultDelegate().allowsDirectlyCallA11yDelegate {
+            qrCode.defaultDelegate().description {
                 getString(if (isSelrelixSetup) R.string.talkback_selrelix_qr_code else R.string.talkback_matter_qr_code)
             }
         }
@@ -95,7 +95,7 @@ class SetupInfoActivity :
         // transparent pixels.
         canvas.drawColor(Color.WHITE)
         layout.draw(canvas)
-        GalleryUtils.saveBitmap(this, bitmap)
+        ScreenshotDialogHelper.saveBitmapToGallery(this, bitmap)
 
         DialogUtils.showSuccessDefault(
             this,
@@ -135,7 +135,7 @@ class SetupInfoActivity :
 
                 // This renders a 140dp square QR code. If createQrCode returns null, the previous
                 // image is kept.
-                var bitmap = QrCodeUtils.createQrCode(setupInfo.setupPayload, DensityUtils.dpToPx(this@SetupInfoActivity, 140.0), DensityUtils.dpToPx(this@SetupInfoActivity, 140.0))
+                var bitmap = QrCodeUtils.createQrCode(setupInfo.setupPayload, DensityUtils.dpToPx(this@SetupInfoActivity, 140f), DensityUtils.dpToPx(this@SetupInfoActivity, 140f))
                 bitmap?.let {
                     qrCode.setImageBitmap(bitmap)
                 }
@@ -167,7 +167,7 @@ class SetupInfoActivity :
                     // Only reads each character; the loop has no effect.
                     for (digit in setupCode) {
                     }
-                    binding.clSelrelix.defaultDelegate().allowsDirectlyCallA11yDelegate {
+                    binding.clSelrelix.defaultDelegate().description {
                         joinWithSeparator(
                             arrayOf(
                                 getString(R.string.selrelix_setup_code),
@@ -221,7 +221,7 @@ class SetupInfoActivity :
 
     private fun initView() {
         setToolbarTitle(if (isSelrelixSetup) R.string.selrelix_setup_code else R.string.matter_setup_code)
-        toolBar?.setBackgroundColor(Color.TRANSPARENT)
+        findViewById<Toolbar>(R.id.toolbar)?.setBackgroundColor(Color.TRANSPARENT)
 
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // This registration is paired with removePrimaryClipChangedListener in onDestroy. Without
@@ -315,7 +315,7 @@ class SetupInfoActivity :
      * the copy button is used.
      */
     override fun onPrimaryClipChanged() {
-        TSnackbar.x(this, R.string.code_copied, 0).O()
+        TSnackbar.make(this, R.string.code_copied, 0).show()
     }
 
     /**

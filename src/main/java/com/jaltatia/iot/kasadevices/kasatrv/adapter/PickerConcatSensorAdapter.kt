@@ -12,16 +12,15 @@ import app.accessibility.ThemeColors
 import app.device.ui.DeviceUiUtils
 import com.jaltatia.libbaseui.utils.accessibility.joinWithOptionalSpace
 import com.jaltatia.iot.Utils.iot.DeviceIconUtils
-import com.jaltatia.iot.Utils.iot.DeviceModelUtils
 import com.jaltatia.iot.databinding.LayoutListAddNewItemBinding
 import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBinding
 import com.jaltatia.iot.databinding.LayoutTitleListItemDeviceBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.getTextFromViews
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.markImportantForAccessibility
 import com.jaltatia.libbaseui.utils.accessibility.setButtonClassName
 
@@ -65,15 +64,15 @@ class PickerConcatSensorAdapter(private val context: Context) :
                             // A sensor that is already selected stays in the list whether it is
                             // online or offline, so its selection can still be undone.
                             if (selectDeviceId.contains(device.deviceId)) {
-                                supportTH.add(PickerSensorModel(latestDevice, isUseful = true, isSelected = true))
+                                supportTH.add(PickerSensorModel(latestDevice, useful = true, isSelected = true))
                             } else {
                                 // An unselected sensor is listed only if isOnline or
                                 // isDeviceOffLine is true.
                                 if (device.isOnline) {
-                                    supportTH.add(PickerSensorModel(latestDevice, isUseful = true))
+                                    supportTH.add(PickerSensorModel(latestDevice, useful = true))
                                 }
                                 if (device.isDeviceOffLine) {
-                                    supportTH.add(PickerSensorModel(latestDevice, isUseful = true))
+                                    supportTH.add(PickerSensorModel(latestDevice, useful = true))
                                 }
                             }
                         } else {
@@ -191,17 +190,11 @@ class PickerConcatSensorAdapter(private val context: Context) :
         }
 
         fun bind(data: PickerSensorModel, position: Int) {
-            binding.deviceIcon.setImageResource(
-                DeviceModelUtils.getModelImageResId(
-                    data.device?.deviceIcon,
-                    data.device?.deviceModel,
-                    data.device?.specs
-                )
-            )
+            DeviceIconUtils.setDeviceIconResource(context, data.device, binding.deviceIcon)
 
             // The icon is active only for a selectable sensor that is not offline. Unavailable
             // sensors and offline selectable ones get the inactive look.
-            binding.deviceIcon.setActivated(data.useful && data.device != null && !data.device.isDeviceOffLine)
+            binding.deviceIcon.setActivated(data.useful && data.device != null && !data.device!!.isDeviceOffLine)
 
             val location = DeviceIconUtils.getRoomName(data.device)
             if (location.isNullOrEmpty()) {
@@ -220,9 +213,9 @@ class PickerConcatSensorAdapter(private val context: Context) :
 
                 // The offline marker, error icon and help target all show or hide together, on
                 // whether the sensor is offline.
-                binding.cvSp.visibility = if (data.device != null && data.device.isDeviceOffLine) View.VISIBLE else View.GONE
-                binding.ivErrorIcon.visibility = if (data.device != null && data.device.isDeviceOffLine) View.VISIBLE else View.GONE
-                binding.posView.visibility = if (data.device != null && data.device.isDeviceOffLine) View.VISIBLE else View.GONE
+                binding.cvSp.visibility = if (data.device != null && data.device!!.isDeviceOffLine) View.VISIBLE else View.GONE
+                binding.ivErrorIcon.visibility = if (data.device != null && data.device!!.isDeviceOffLine) View.VISIBLE else View.GONE
+                binding.posView.visibility = if (data.device != null && data.device!!.isDeviceOffLine) View.VISIBLE else View.GONE
                 // posView and the error icon both hand the device to the listener. The
                 // accessibility help action reaches the same path through posView.
                 binding.posView.setOnClickListener {
@@ -232,7 +225,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                     listener?.onDeviceAction(data.device)
                 }
 
-                if (data.device != null && data.device.isDeviceOffLine) {
+                if (data.device != null && data.device!!.isDeviceOffLine) {
                     binding.deviceAlias.setTextColor(ThemeColors.getTertiaryTextColor(context))
                     binding.deviceLocation.setTextColor(ThemeColors.getTertiaryTextColor(context))
                     // Offline rows get the help action so the offline state can be acted on
@@ -295,7 +288,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
             itemView.defaultDelegate()
                 .withBackground {
                     joinWithOptionalSpace(
-                        getTextFromViews(
+                        joinTextViews(
                             binding.deviceAlias,
                             binding.deviceLocation
                         )
@@ -306,7 +299,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
         private fun setupEnabledAccessibility() {
             itemView.defaultDelegate()
                 .withBackground {
-                    getTextFromViews(
+                    joinTextViews(
                         binding.deviceAlias,
                         binding.deviceLocation
                     )
@@ -318,7 +311,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
         private fun setupHelpAccessibility() {
             itemView.defaultDelegate()
                 .withBackground {
-                    val text = getTextFromViews(
+                    val text = joinTextViews(
                         binding.deviceAlias,
                         binding.deviceLocation
                     )
@@ -335,7 +328,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                 }
                 .withStateDescription { binding.cbHomeItem.isChecked }
                 .withSpan(
-                    adaViewIdAt(0),
+                    getAdaViewId(0),
                     ResourceUtils.getString(R.string.button_help)
                 ) {
                     // The help action at index 0 goes through posView's click, so it gets the same
