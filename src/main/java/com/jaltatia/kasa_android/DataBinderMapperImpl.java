@@ -672,6 +672,8 @@ import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
+import com.jaltatia.libbaseui.databinding.ActivityAppAccessibilitySettingBindingImpl;
+import com.jaltatia.libbaseui.databinding.ActivityDynamicFontSizeSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1347,11 +1349,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1035;
   private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1036;
   private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1037;
+  private static final int LAYOUT_ACTIVITYAPPACCESSIBILITYSETTING = 1038;
+  private static final int LAYOUT_ACTIVITYDYNAMICFONTSIZESETTING = 1039;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(664);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(666);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2018,6 +2022,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_accessibility_setting, LAYOUT_ACTIVITYAPPACCESSIBILITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dynamic_font_size_setting, LAYOUT_ACTIVITYDYNAMICFONTSIZESETTING);
   }
 
   @Override
@@ -6023,6 +6029,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subg_switch_how_to_install is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAPPACCESSIBILITYSETTING: {
+          if ("layout/activity_app_accessibility_setting_0".equals(tag)) {
+            return new ActivityAppAccessibilitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_app_accessibility_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDYNAMICFONTSIZESETTING: {
+          if ("layout/activity_dynamic_font_size_setting_0".equals(tag)) {
+            return new ActivityDynamicFontSizeSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dynamic_font_size_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6071,7 +6089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(664);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(666);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6741,6 +6759,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
       sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
+      sKeys.put("layout/activity_app_accessibility_setting_0", R.layout.activity_app_accessibility_setting);
+      sKeys.put("layout/activity_dynamic_font_size_setting_0", R.layout.activity_dynamic_font_size_setting);
     }
   }
 }

@@ -53,7 +53,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
      * 初始化视图
      */
     private fun initView() {
-        setSupportActionBar(toolBar)
+        setSupportActionBar(binding.toolbar)
         setToolbarTitle(getString(R.string.me_accessibility_settings_title))
 
         val itemFontSize = binding.itemFontSize
@@ -81,7 +81,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         // A row click only forwards to the switch while TalkBack is on. Otherwise the switch
         // handles touches itself.
         itemHighContrast.setOnClickListener { view ->
-            if (itemHighContrast.context?.isTalkBackEnabled() == true) {
+            if (isTalkBackEnabled(itemHighContrast.context)) {
                 binding.switchHighContrast.performClick()
             }
         }
@@ -93,7 +93,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
     private fun bindHighContrastSwitch() {
         // This programmatic set runs before the listener is attached, and the fromUser check below
         // ignores non-user changes, so loading the state never saves or recreates.
-        binding.switchHighContrast.isChecked = AccessibilitySettings.isAccessibilityEnabled()
+        binding.switchHighContrast.isChecked = AccessibilitySettings.isAccessibilityEnabled
 
         binding.switchHighContrast.setOnUserCheckedChangeListener { button, isChecked, fromUser ->
             if (fromUser) {
@@ -120,7 +120,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
     private fun refreshFontSizeLabel() {
         // The bold-text flag decides the label: true shows the custom text, false shows
         // follow-system.
-        isCustomTheme = AccessibilitySettings.isBoldText()
+        isCustomTheme = AccessibilitySettings.isBoldText
 
         val text = if (isCustomTheme)
             getString(R.string.common_custom)

@@ -55,7 +55,7 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
      * 初始化页面视图
      */
     private fun initView() {
-        setSupportActionBar(toolBar)
+        setSupportActionBar(binding.toolbar)
         setToolbarTitle(getString(R.string.me_dynamic_font_size_title))
 
         loadFromPreferences()
@@ -97,7 +97,7 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
     }
 
     private fun applyInfoColor() {
-        binding.itemFollowSystem.setItemInfoColor(ThemeColors.getThemeSecondaryTextColor(this))
+        binding.itemFollowSystem.setItemInfoColor(ThemeColors.getSecondaryTextColor(this))
     }
 
     private fun bindGuideClick() {
@@ -115,10 +115,10 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
     private fun loadFromPreferences() {
         // The original values are a snapshot taken at load. applyChangesIfNeeded compares the
         // working values against them to decide whether to save.
-        isCustom = AccessibilitySettings.isBoldText()
-        originalIsCustom = AccessibilitySettings.isBoldText()
-        customFontSize = AccessibilitySettings.getFontSize()
-        originalFontSize = AccessibilitySettings.getFontSize()
+        isCustom = AccessibilitySettings.isBoldText
+        originalIsCustom = AccessibilitySettings.isBoldText
+        customFontSize = AccessibilitySettings.fontSize
+        originalFontSize = AccessibilitySettings.fontSize
 
         AppLog.logVerboseTagged(
             TAG,

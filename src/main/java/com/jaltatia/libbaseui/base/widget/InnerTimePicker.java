@@ -12,6 +12,8 @@ import app.resources.ResourceIds;
 
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 
+import java.util.Arrays;
+
 /**
  * Time-of-day picker: an hour wheel (00-23) and a minute wheel (00-59), read and set as minutes of the day.
  */
@@ -71,6 +73,20 @@ public class InnerTimePicker extends LinearLayout implements NumberPickerView.On
         int minutes = ((minuteOfDay % MINUTES_PER_DAY) + MINUTES_PER_DAY) % MINUTES_PER_DAY;
         hourPicker.setValue(minutes / 60);
         minPicker.setValue(minutes % 60);
+    }
+
+    /** Whether the wheels take the user's scrolling. */
+    public void setTimeSelectEnabled(boolean enabled) {
+        hourPicker.setEnabled(enabled);
+        minPicker.setEnabled(enabled);
+    }
+
+    /** Limits the hour wheel to the hours from min to max. */
+    public void setHourRange(int min, int max) {
+        hourPicker.setDisplayedValues(null);
+        hourPicker.setMinValue(min);
+        hourPicker.setMaxValue(max);
+        hourPicker.setDisplayedValues(Arrays.copyOfRange(PickerOptions.getTwoDigitHours(), min, max + 1));
     }
 
     public void setTextColor(int color) {

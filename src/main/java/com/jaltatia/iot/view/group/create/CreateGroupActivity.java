@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics4.CameraImageHelper;
+import analytics.CameraImageHelper;
 
 import app.login.presenter.PresenterProvider;
 
@@ -24,7 +24,6 @@ import com.jaltatia.iot.cloud.bean.group.common.GroupThingsInfo;
 import com.jaltatia.iot.view.group.info.GroupLocationSelectActivity;
 import com.jaltatia.iot.view.group.info.GroupNameActivity;
 import com.jaltatia.iot.viewmodel.group.AllDeviceListViewModel;
-import com.jaltatia.iot.viewmodel.home.DeviceListHelper;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
@@ -37,6 +36,8 @@ import com.jaltatia.libtpnetwork.enumerate.EnumBulbAvatarType;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import widget2.DrawableUtils;
 
 /**
  * Lets the user name a group, pick its room and select devices. Save stays disabled until canSave
@@ -153,8 +154,8 @@ public class CreateGroupActivity extends BaseActivity
     }
 
     private void observeData() {
-        viewModel.getDeviceList().observe(this, this::showDevices);
-        viewModel.getResultLiveData().observe(this, this::handleResult);
+        viewModel.getDeviceList().observe(this, devices -> showDevices((List<BaseALIoTDevice>) devices));
+        viewModel.getResultLiveData().observe(this, state -> handleResult((Integer) state));
     }
 
     private void initView() {
@@ -246,7 +247,7 @@ public class CreateGroupActivity extends BaseActivity
             availableDeviceLayout.setVisibility(View.GONE);
             return;
         }
-        DeviceListHelper.sortDevices(deviceList);
+        DrawableUtils.sortDevices(deviceList);
         deviceAdapter.setDevices(deviceList);
     }
 
@@ -258,7 +259,7 @@ public class CreateGroupActivity extends BaseActivity
         DialogUtils.hideLoading();
         if (state == 0) {
             finish();
-            CameraImageHelper.trackGroupCreated();
+            CameraImageHelper.onGroupCreated();
         } else if (state == 15016) {
             // the account has reached its group limit
             showGroupLimitError();

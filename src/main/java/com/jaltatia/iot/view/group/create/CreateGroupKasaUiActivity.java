@@ -15,9 +15,8 @@ import com.jaltatia.iot.cloud.bean.family.common.RoomInfo;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.group.common.GroupThingsInfo;
 import com.jaltatia.iot.view.group.info.GroupLocationSelectActivity;
-import com.jaltatia.iot.view.group.info.GroupNameKasaUiActivity;
+import com.jaltatia.iot.view.group.info.GroupNameActivity;
 import com.jaltatia.iot.viewmodel.group.AllDeviceListViewModel;
-import com.jaltatia.iot.viewmodel.home.DeviceListHelper;
 import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.CameraImageHelper;
+import widget2.DrawableUtils;
 import app.login.presenter.PresenterProvider;
 
 import appcontext.AppContextHolder;
@@ -187,15 +187,15 @@ public class CreateGroupKasaUiActivity extends BaseActivity implements CreateEdi
     }
 
     private void observeViewModels() {
-        allDeviceListViewModel.getDeviceList().observe(this, (devices) -> updateDeviceList(devices));
+        allDeviceListViewModel.getDeviceList().observe(this, (devices) -> updateDeviceList((List<BaseALIoTDevice>) devices));
         // The loading dialog is dismissed on every result code before it is branched on.
         allDeviceListViewModel.getResultLiveData().observe(this, (resultCode) -> {
             DialogUtils.dismissLoadingDialog();
-            if (resultCode == 0) {
+            if ((Integer) resultCode == 0) {
                 // success
                 finish();
                 CameraImageHelper.onGroupCreated();
-            } else if (resultCode == 15016) {
+            } else if ((Integer) resultCode == 15016) {
                 showGroupLimitToast();
             } else {
                 showOperationFailedToast();
@@ -220,7 +220,7 @@ public class CreateGroupKasaUiActivity extends BaseActivity implements CreateEdi
         if (devices == null || devices.isEmpty()) {
             availableDeviceLayout.setVisibility(View.GONE);
         } else {
-            DeviceListHelper.sortDevices(devices);
+            DrawableUtils.sortDevices(devices);
             deviceAdapter.setDevices(devices);
         }
     }
@@ -271,7 +271,7 @@ public class CreateGroupKasaUiActivity extends BaseActivity implements CreateEdi
             return;
         }
 
-        // Request code 100 must match the one passed to GroupNameKasaUiActivity in onClick. An
+        // Request code 100 must match the one passed to GroupNameActivity in onClick. An
         // empty returned name is ignored.
         if (requestCode ==100){
             if(data != null){
@@ -302,7 +302,7 @@ public class CreateGroupKasaUiActivity extends BaseActivity implements CreateEdi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_name:
-                GroupNameKasaUiActivity.startForResult(this, 100, groupInfo.getName());
+                GroupNameActivity.startForResult(this, 100, groupInfo.getName());
                 break;
             case R.id.item_location:
                 GroupLocationSelectActivity.startForResult(this,102,groupInfo.getRoomId());

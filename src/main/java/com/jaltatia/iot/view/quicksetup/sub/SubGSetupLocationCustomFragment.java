@@ -48,8 +48,8 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
     }
 
     private void setupInputView(View v) {
-        binding.btnBottom.setEnabled(false);
-        binding.etLocation.addTextWatcher(new TextWatcher() {
+        binding.confirmButton.setEnabled(false);
+        binding.addressInput.addTextWatcher(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -67,22 +67,22 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
                 // Drop the last character while the text exceeds 64 bytes
                 if (utf8Name.getBytes().length > 64) {
                     s.delete(currentText.length() - 1, currentText.length());
-                    binding.etLocation.setText(s);
+                    binding.addressInput.setText(s);
                     // This keeps the cursor at the end after the text is reset.
-                    binding.etLocation.setSelection(s.length());
+                    binding.addressInput.setSelection(s.length());
                 }
                 // Continue stays disabled while the field is empty, matching its initial state.
-                binding.btnBottom.setEnabled(!TextUtils.isEmpty(s));
+                binding.confirmButton.setEnabled(!TextUtils.isEmpty(s));
             }
         });
-        binding.etLocation.requestEditFocus();
+        binding.addressInput.requestEditFocus();
 
-        binding.tagView.setFlowTagLayout(listNicknameTypes(), this);
+        binding.tagLayout.setFlowTagLayout(listNicknameTypes(), this);
     }
 
     @Override
     public void onTagSelected(final String nickname) {
-        DeviceIconUtils.setTextWithDefaultLimit(binding.etLocation, nickname);
+        DeviceIconUtils.setTextWithDefaultLimit(binding.addressInput, nickname);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                sharedViewModel.navigateBack(20002);
+                sharedViewModel.postEvent(20002);
                 break;
 
             case R.id.btn_bottom:
@@ -115,8 +115,8 @@ public class SubGSetupLocationCustomFragment extends SubGBaseFragment<FragmentSu
     }
 
     private void saveNicknameAndContinue() {
-        binding.btnBottom.stopLoading();
-        final String nickname = binding.etLocation.getText().toString();
+        binding.confirmButton.hideLoading();
+        final String nickname = binding.addressInput.getText().toString();
         // The name is stored before leaving, so the avatar screen sees it through the shared view
         // model.
         sharedViewModel.location.set(nickname);

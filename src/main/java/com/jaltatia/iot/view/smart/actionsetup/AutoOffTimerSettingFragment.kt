@@ -26,7 +26,7 @@ class AutoOffTimerSettingFragment : IoTMVVMBaseFragment<FragmentAutoOffTimerSett
         createViewModelLazy(
             ActionSetupViewModel::class,
             { requireActivity().viewModelStore },
-            { requireActivity().getDefaultViewModelProviderFactory() })
+            factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_auto_off_timer_setting
@@ -50,7 +50,7 @@ class AutoOffTimerSettingFragment : IoTMVVMBaseFragment<FragmentAutoOffTimerSett
             setOnTimePickerChangeListener { validateTimerMinutes() }
             // Defaults to one minute; loadTimerSetting overwrites this when a saved delay exists
             // for this device.
-            setMinutesOfDay(1)
+            setMinuteOfDay(1)
         }
         loadTimerSetting()
     }
@@ -61,9 +61,9 @@ class AutoOffTimerSettingFragment : IoTMVVMBaseFragment<FragmentAutoOffTimerSett
         // Keeps the delay between 1 and 180 minutes, since the picker can reach 0:00 and a zero
         // delay is never saved.
         if (curMinutes < 1) {
-            mBinding.innerTimeSelectView.setMinutesOfDay(1)
+            mBinding.innerTimeSelectView.setMinuteOfDay(1)
         } else if (curMinutes > 3 * 60) {
-            mBinding.innerTimeSelectView.setMinutesOfDay(180)
+            mBinding.innerTimeSelectView.setMinuteOfDay(180)
         }
     }
 
@@ -82,7 +82,7 @@ class AutoOffTimerSettingFragment : IoTMVVMBaseFragment<FragmentAutoOffTimerSett
             selectedThing?.let {
                 // Stored delay is in seconds; 600 seconds shows as 10 minutes, and any leftover
                 // seconds are dropped.
-                mBinding.innerTimeSelectView.setMinutesOfDay(it.delaySeconds / 60)
+                mBinding.innerTimeSelectView.setMinuteOfDay(it.delaySeconds / 60)
             }
         }
     }
