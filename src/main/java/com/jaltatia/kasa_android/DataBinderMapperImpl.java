@@ -672,9 +672,9 @@ import com.jaltatia.iot.databinding.ActivityMotionRegionSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMsgPushEventSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVideoTamperingBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSubgSwitchHowToInstallBindingImpl;
-import com.jaltatia.iot.databinding.LayoutKasaTrvOneSelectSettingsBindingImpl;
+import com.jaltatia.libbaseui.databinding.ActivityAppAccessibilitySettingBindingImpl;
+import com.jaltatia.libbaseui.databinding.ActivityDynamicFontSizeSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityIotDeviceSetupCodeBindingImpl;
-import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVeldeRixSoftApResetHintBindingImpl;
 import com.jaltatia.iot.databinding.BottomDialogReceiveCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentBottomTimePickerBindingImpl;
@@ -683,6 +683,8 @@ import com.jaltatia.iot.databinding.FragmentTapoCameraPreviewBindingImpl;
 import com.jaltatia.iot.databinding.ItemHomeAwayModeFailBindingImpl;
 import com.jaltatia.iot.databinding.ItemNorlaVioDeviceBindingImpl;
 import com.jaltatia.iot.databinding.ItemRobotCleanSettingCardBindingImpl;
+import com.jaltatia.iot.databinding.LayoutKasaTrvOneSelectSettingsBindingImpl;
+import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
@@ -1361,9 +1363,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMSGPUSHEVENTSETTING = 1035;
   private static final int LAYOUT_ACTIVITYVIDEOTAMPERING = 1036;
   private static final int LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL = 1037;
-  private static final int LAYOUT_LAYOUTKASATRVONESELECTSETTINGS = 1038;
-  private static final int LAYOUT_ACTIVITYIOTDEVICESETUPCODE = 1039;
-  private static final int LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW = 1040;
+  private static final int LAYOUT_ACTIVITYAPPACCESSIBILITYSETTING = 1038;
+  private static final int LAYOUT_ACTIVITYDYNAMICFONTSIZESETTING = 1039;
+  private static final int LAYOUT_ACTIVITYIOTDEVICESETUPCODE = 1040;
   private static final int LAYOUT_ACTIVITYLIGHTSTRIPSOFTAPRESETHINT = 1041;
   private static final int LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD = 1042;
   private static final int LAYOUT_FRAGMENTBOTTOMTIMEPICKER = 1043;
@@ -1372,14 +1374,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMHOMEAWAYMODEFAIL = 1046;
   private static final int LAYOUT_ITEMNORLAVIODEVICE = 1047;
   private static final int LAYOUT_ITEMROBOTCLEANSETTINGCARD = 1048;
-  private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1049;
-  private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1050;
-  private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1051;
+  private static final int LAYOUT_LAYOUTKASATRVONESELECTSETTINGS = 1049;
+  private static final int LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW = 1050;
+  private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1051;
+  private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1052;
+  private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(678);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(680);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2046,9 +2050,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push_event_setting, LAYOUT_ACTIVITYMSGPUSHEVENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_tampering, LAYOUT_ACTIVITYVIDEOTAMPERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_switch_how_to_install, LAYOUT_FRAGMENTSUBGSWITCHHOWTOINSTALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_trv_one_select_settings, LAYOUT_LAYOUTKASATRVONESELECTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_accessibility_setting, LAYOUT_ACTIVITYAPPACCESSIBILITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dynamic_font_size_setting, LAYOUT_ACTIVITYDYNAMICFONTSIZESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iot_device_setup_code, LAYOUT_ACTIVITYIOTDEVICESETUPCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_device_for_window, LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_light_strip_soft_ap_reset_hint, LAYOUT_ACTIVITYLIGHTSTRIPSOFTAPRESETHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_receive_code_method, LAYOUT_BOTTOMDIALOGRECEIVECODEMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_time_picker, LAYOUT_FRAGMENTBOTTOMTIMEPICKER);
@@ -2057,6 +2061,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_away_mode_fail, LAYOUT_ITEMHOMEAWAYMODEFAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_norla_vio_device, LAYOUT_ITEMNORLAVIODEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_robot_clean_setting_card, LAYOUT_ITEMROBOTCLEANSETTINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_kasa_trv_one_select_settings, LAYOUT_LAYOUTKASATRVONESELECTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_item_pick_device_for_window, LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
@@ -6065,23 +6071,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_subg_switch_how_to_install is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTKASATRVONESELECTSETTINGS: {
-          if ("layout/layout_kasa_trv_one_select_settings_0".equals(tag)) {
-            return new LayoutKasaTrvOneSelectSettingsBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYAPPACCESSIBILITYSETTING: {
+          if ("layout/activity_app_accessibility_setting_0".equals(tag)) {
+            return new ActivityAppAccessibilitySettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for layout_kasa_trv_one_select_settings is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_app_accessibility_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDYNAMICFONTSIZESETTING: {
+          if ("layout/activity_dynamic_font_size_setting_0".equals(tag)) {
+            return new ActivityDynamicFontSizeSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dynamic_font_size_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIOTDEVICESETUPCODE: {
           if ("layout/activity_iot_device_setup_code_0".equals(tag)) {
             return new ActivityIotDeviceSetupCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_iot_device_setup_code is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW: {
-          if ("layout/layout_list_item_pick_device_for_window_0".equals(tag)) {
-            return new LayoutListItemPickDeviceForWindowBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_list_item_pick_device_for_window is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLIGHTSTRIPSOFTAPRESETHINT: {
           if ("layout/activity_light_strip_soft_ap_reset_hint_0".equals(tag)) {
@@ -6130,6 +6136,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemRobotCleanSettingCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_robot_clean_setting_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTKASATRVONESELECTSETTINGS: {
+          if ("layout/layout_kasa_trv_one_select_settings_0".equals(tag)) {
+            return new LayoutKasaTrvOneSelectSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_kasa_trv_one_select_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTITEMPICKDEVICEFORWINDOW: {
+          if ("layout/layout_list_item_pick_device_for_window_0".equals(tag)) {
+            return new LayoutListItemPickDeviceForWindowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list_item_pick_device_for_window is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT: {
           if ("layout/layout_sensor_settings_feature_ext_0".equals(tag)) {
@@ -6197,7 +6215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(678);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(680);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6867,9 +6885,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_msg_push_event_setting_0", R.layout.activity_msg_push_event_setting);
       sKeys.put("layout/activity_video_tampering_0", R.layout.activity_video_tampering);
       sKeys.put("layout/fragment_subg_switch_how_to_install_0", R.layout.fragment_subg_switch_how_to_install);
-      sKeys.put("layout/layout_kasa_trv_one_select_settings_0", R.layout.layout_kasa_trv_one_select_settings);
+      sKeys.put("layout/activity_app_accessibility_setting_0", R.layout.activity_app_accessibility_setting);
+      sKeys.put("layout/activity_dynamic_font_size_setting_0", R.layout.activity_dynamic_font_size_setting);
       sKeys.put("layout/activity_iot_device_setup_code_0", R.layout.activity_iot_device_setup_code);
-      sKeys.put("layout/layout_list_item_pick_device_for_window_0", R.layout.layout_list_item_pick_device_for_window);
       sKeys.put("layout/activity_light_strip_soft_ap_reset_hint_0", R.layout.activity_light_strip_soft_ap_reset_hint);
       sKeys.put("layout/bottom_dialog_receive_code_method_0", R.layout.bottom_dialog_receive_code_method);
       sKeys.put("layout/fragment_bottom_time_picker_0", R.layout.fragment_bottom_time_picker);
@@ -6878,6 +6896,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_home_away_mode_fail_0", R.layout.item_home_away_mode_fail);
       sKeys.put("layout/item_norla_vio_device_0", R.layout.item_norla_vio_device);
       sKeys.put("layout/item_robot_clean_setting_card_0", R.layout.item_robot_clean_setting_card);
+      sKeys.put("layout/layout_kasa_trv_one_select_settings_0", R.layout.layout_kasa_trv_one_select_settings);
+      sKeys.put("layout/layout_list_item_pick_device_for_window_0", R.layout.layout_list_item_pick_device_for_window);
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
