@@ -458,7 +458,7 @@ class Hub(Device):
 class RangeExtender(Device):
     """A range extender with a plug (job 12): its networks on both bands (the uplink is a network of
     cloud.json's "wifi", heard at its own "rssi", the downlinks its own), the clients on them, its access
-    control settings and lists, its LED and its plug's relay."""
+    control settings (cloud.json's "acl") and lists (rules added and deleted), its LED and its plug's relay."""
     WIRELESS, PLUG = "smartlife.iot.brivalor.wireless", "smartlife.iot.smartplug.plug"
     ACL = "smartlife.iot.brivalor.accessControl"
     MODULES = ("system", WIRELESS, PLUG, ACL, "smartlife.common.led", "smartlife.common.system",
@@ -471,6 +471,7 @@ class RangeExtender(Device):
         self.uplink = next(n for n in NETWORKS if n["ssid"] == extender["uplink"])
         self.rssi = extender.get("rssi", self.uplink["rssi"])  # its own signal from the uplink
         self.acl = {"enable": False, "mode": "black_list", "black_list": [], "white_list": []}
+        self.acl.update(extender.get("acl", {}))
         self.downlink = {band: {"ssid": ssid, "enable": True, "ssid_hidden": False}
                          for band, ssid in extender["downlink"].items()}
         self.clients = [dict(c, since=time.time()) for c in extender.get("clients", [])]
@@ -513,6 +514,15 @@ class RangeExtender(Device):
         if (module, name) == (self.ACL, "get_acl_list"):
             return {"black_list": self.acl["black_list"], "white_list": self.acl["white_list"], "reserved_list": [],
                     "err_code": 0}
+        if (module, name) in ((self.ACL, "add_acl_rule"), (self.ACL, "del_acl_rule")):
+            rules = self.acl.get(args.get("type"))
+            if rules is None:
+                return {"err_code": -3, "err_msg": "invalid argument"}
+            rules[:] = [r for r in rules if r["mac_addr"] != args.get("mac_addr")]
+            if name == "add_acl_rule":
+                rules.append({"mac_addr": args.get("mac_addr"), "name": args.get("name", "")})
+            log("%s acl %s %s %s" % (self.id, args.get("type"), "+" if name == "add_acl_rule" else "-", args.get("mac_addr")))
+            return {"err_code": 0}
         if (module, name) == ("smartlife.common.led", "get_status"):
             return {"enable": self.led, "err_code": 0}
         if (module, name) == ("smartlife.common.led", "set_status"):

@@ -1,12 +1,15 @@
 package com.jaltatia.hellotp.features.device.detail.smartre;
 
+import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.ask;
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.shows;
 import static com.jaltatia.hellotp.features.device.schedule.ScheduleTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListAdapter;
@@ -19,15 +22,18 @@ import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.devicelist.item.smartre.SmartREListItemView;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import start.HostTestRunner;
 
 /**
  * Job 12 from the signed-in start: the range extender's row in the home list opens its detail
- * screen, which shows the extender stand-in's networks and clients; its clients row lists them, and
+ * screen, which shows the extender stand-in's networks and clients; its clients row lists them (one
+ * blocked from its details is on the stand-in's block list), and
  * its weak-signal notice opens the location assistant with the stand-in's signal; its network and
  * its plug switched off there, and its LED switched off on its settings page, are off on the stand-in.
  */
@@ -44,6 +50,15 @@ public class RangeExtenderTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's access control lists, asked over its port as the app's LAN client asks. */
+    private static String accessLists() {
+        try {
+            return ask(EXTENDER, "{\"smartlife.iot.brivalor.accessControl\":{\"get_acl_list\":{}}}").replace(" ", "");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @Test
@@ -74,6 +89,14 @@ public class RangeExtenderTest {
         assertEquals("144 Mbps", text(laptop, R.id.uplink_speed));
         assertEquals("Tablet", text(adapter.getView(2, null, rows), R.id.device_name));
         assertEquals("2", text(clients.findViewById(R.id.band_5g_info), R.id.client_num));
+
+        // a client's details block it: an access control rule on the stand-in, once confirmed
+        rows.performItemClick(laptop, 0, adapter.getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.block_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
+        await(() -> accessLists().contains("\"black_list\":[{\"mac_addr\":\"A0:B1:C2:00:00:01\""));
 
         // its uplink heard at -80 dBm: the weak-signal notice opens the location assistant, which says too weak
         View weak = detail.findViewById(R.id.device_poor_signal_status_view);
