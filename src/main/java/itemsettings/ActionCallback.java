@@ -3,9 +3,12 @@ package itemsettings;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout;
 
+import ui.setting.SettingItemBindings;
+
 /**
  * Binding adapters of the sensor settings rows: the report interval in seconds and the running
- * sensitivity mode, shown as the row's info text as the Kasa-style sensor settings show them.
+ * sensitivity mode, shown as the row's info text as the Kasa-style sensor settings show them (the mode
+ * as the sound sensitivity rows show it).
  */
 public class ActionCallback {
 
@@ -15,17 +18,6 @@ public class ActionCallback {
     }
 
     public static void bindRunningInfo(ItemSettingLayout view, String mode) {
-        // Any mode other than normal, low or high, including null, clears the info text.
-        String text;
-        if ("normal".equals(mode)) {
-            text = view.getContext().getString(R.string.mode_sound_sensitive_normal);
-        } else if ("low".equals(mode)) {
-            text = view.getContext().getString(R.string.mode_sound_sensitive_low);
-        } else if ("high".equals(mode)) {
-            text = view.getContext().getString(R.string.mode_sound_sensitive_high);
-        } else {
-            text = "";
-        }
-        view.setItemInfo(text);
+        SettingItemBindings.setSoundSensitivityInfo(view, mode);
     }
 }

@@ -79,6 +79,7 @@ import com.midetec.router.iotrouter.xml.WlanInterface;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The IoT router: its system information (the router's state), the devices behind it, its internet status, guest
@@ -403,8 +404,14 @@ public class IOTRouter extends AbstractRouter {
         }
     }
 
-    /** Sends a client or guest network action whose reply carries no data but its password or status; a reply the service didn't give fails as the others do. */
+    /** Sends a client action whose reply carries no data; a reply the service didn't give fails as the others do. */
     private IOTResponse sendClientAction(IOTRequest request, String action, Object body, Class replyClass, Response response) {
+        return sendClientAction(request, action, body, replyClass, response, reply -> { });
+    }
+
+    /** The same, with readReply reading the service's reply into the response before it is handed back. */
+    private IOTResponse sendClientAction(IOTRequest request, String action, Object body, Class replyClass, Response response,
+                                         Consumer<Object> readReply) {
         try {
             IOTRouterResponse routerResponse = (IOTRouterResponse) IOTRouterUtils.getClient(request, action, body, replyClass).send();
             IOTResponse errorResponse = IOTRouterUtils.checkError(request, routerResponse);
@@ -414,16 +421,7 @@ public class IOTRouter extends AbstractRouter {
             if (routerResponse.getResponse() == null) {
                 return IOTRouterHelper.getFailIOTResponse(request, routerResponse.getData());
             }
-            if (routerResponse.getResponse() instanceof com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse) {
-                ((SetGuestWirelessDualResponse) response).setPassword(
-                    ((com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse) routerResponse.getResponse()).getPassword());
-            }
-            if (routerResponse.getResponse() instanceof com.midetec.router.iotrouter.xml.SetNicknameResponse) {
-                Integer status = ((com.midetec.router.iotrouter.xml.SetNicknameResponse) routerResponse.getResponse()).getStatus();
-                if (status != null && status != 0) {
-                    ((SetClientNicknameResponse) response).setSetNickNameErrorStatus(IOTRouterHelper.resolveSetNicknameErrorStatus(status));
-                }
-            }
+            readReply.accept(routerResponse.getResponse());
             return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             return IOTUtils.handleException(request, e);
@@ -483,8 +481,14 @@ public class IOTRouter extends AbstractRouter {
         setNickname.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
         setNickname.setMacAddr(request.getData().getClientMacAddress());
         setNickname.setNickname(request.getData().getNickname());
+        SetClientNicknameResponse response = new SetClientNicknameResponse();
         return sendClientAction(request, SOAPAction.SET_NICK_NAME, setNickname,
-            com.midetec.router.iotrouter.xml.SetNicknameResponse.class, new SetClientNicknameResponse());
+            com.midetec.router.iotrouter.xml.SetNicknameResponse.class, response, reply -> {
+                Integer status = ((com.midetec.router.iotrouter.xml.SetNicknameResponse) reply).getStatus();
+                if (status != null && status != 0) {
+                    response.setSetNickNameErrorStatus(IOTRouterHelper.resolveSetNicknameErrorStatus(status));
+                }
+            });
     }
 
     @Override
@@ -501,7 +505,9 @@ public class IOTRouter extends AbstractRouter {
         if (accessPoint2G.getPasswordChangeFrequency() != null) {
             setGuestWirelessDual.setPasswordChangeFrequency(PasswordChangeFrequency.valueOf(accessPoint2G.getPasswordChangeFrequency().name()));
         }
+        SetGuestWirelessDualResponse response = new SetGuestWirelessDualResponse();
         return sendClientAction(request, SOAPAction.SET_GUEST_WIRELESS_DUAL, setGuestWirelessDual,
-            com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse.class, new SetGuestWirelessDualResponse());
+            com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse.class, response,
+            reply -> response.setPassword(((com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse) reply).getPassword()));
     }
 }
