@@ -25,12 +25,12 @@ object SirenParams {
             (RepositoryLookup.forCameraDeviceId(
                 device.getDeviceIdMD5(),
                 DorviDorSettingRepository::class.java
-            ) as DorviDorSettingRepository).sirenTypeListLive.value?.sirenTypeList ?: emptyList<String>()
+            ) as DorviDorSettingRepository).getSirenTypeListLive().value?.sirenTypeList ?: emptyList<String>()
         } else if (device != null && device.isHub()) {
             (RepositoryLookup.forThingDeviceId(
                 device.getDeviceIdMD5(),
                 HubRepository::class.java
-            ) as HubRepository).sirenTypesLive.value ?: emptyList<String>()
+            ) as HubRepository).supportAlarmTypeListLiveData.value ?: emptyList<String>()
         } else {
             emptyList()
         }
@@ -75,12 +75,12 @@ object SirenParams {
             (RepositoryLookup.forCameraDeviceId(
                 device.getDeviceIdMD5(),
                 DorviDorSettingRepository::class.java
-            ) as DorviDorSettingRepository).sirenTypeList.loadDeviceLoadInfo()
+            ) as DorviDorSettingRepository).toggleSiren(false)
         } else if (device.isHub()) {
             (RepositoryLookup.forThingDeviceId(
                 device.getDeviceIdMD5(),
                 HubRepository::class.java
-            ) as HubRepository).sirenStopCall.execute()
+            ) as HubRepository).stopAlarm().subscribe()
         }
     }
 }

@@ -11,7 +11,7 @@ import app.featured.FeaturedActionIntro
 
 class ButtonFABuildSmartDoorbellFragment :
     SimpleFeaturedActionFragment<ButtonFeaturedActionViewModel>() {
-    private val featuredAction = CommonFeaturedActions.getBuildSmartDoorbell()
+    private val featuredAction = CommonFeaturedActions.INSTANCE.getBuildSmartDoorbell()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // A device with no thing model is never selectable and skips the hub check below.
@@ -36,7 +36,7 @@ class ButtonFABuildSmartDoorbellFragment :
         // factory share one instance.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(ButtonFeaturedActionViewModel::class.java)
     }
 

@@ -13,7 +13,7 @@ import app.featured.FeaturedActionIntro
 class ButtonFADifferentLightAtmospheresFragment :
     SimpleFeaturedActionFragment<ButtonFeaturedActionViewModel>() {
     private val featuredActionDifferentLightAtmospheres =
-        CommonFeaturedActions.getAdjustColorTemperature()
+        CommonFeaturedActions.INSTANCE.getAdjustColorTemperature()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // Without a thing model there is nothing to look up "randomColor" in, so the device is
@@ -42,7 +42,7 @@ class ButtonFADifferentLightAtmospheresFragment :
         // share its state.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(ButtonFeaturedActionViewModel::class.java)
     }
 

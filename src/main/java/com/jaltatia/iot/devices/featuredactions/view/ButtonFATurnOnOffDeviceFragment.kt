@@ -11,7 +11,7 @@ import app.featured.FeaturedActionIntro
 
 class ButtonFATurnOnOffDeviceFragment :
     SimpleFeaturedActionFragment<ButtonFeaturedActionViewModel>() {
-    private val featuredActionTurnOnOffDevice = CommonFeaturedActions.getTurnOnOffDevice()
+    private val featuredActionTurnOnOffDevice = CommonFeaturedActions.INSTANCE.getTurnOnOffDevice()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // A device without a thing model is rejected before its cloud support is checked.
@@ -35,7 +35,7 @@ class ButtonFATurnOnOffDeviceFragment :
         // same deviceIdMd5.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(ButtonFeaturedActionViewModel::class.java)
     }
 

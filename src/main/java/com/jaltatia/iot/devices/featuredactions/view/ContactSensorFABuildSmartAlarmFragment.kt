@@ -12,7 +12,7 @@ import app.featured.FeaturedActionIntro
 class ContactSensorFABuildSmartAlarmFragment :
     SimpleFeaturedActionFragment<ContactSensorFeaturedActionViewModel>() {
 
-    private val alarmFeatureActions = AlarmFeaturedActions.getBuildSmartAlarm()
+    private val alarmFeatureActions = AlarmFeaturedActions.INSTANCE.getBuildSmartAlarm()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // No thing model means the device is not selectable and the hub callback does not run.
@@ -37,7 +37,7 @@ class ContactSensorFABuildSmartAlarmFragment :
         // in the same activity.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(ContactSensorFeaturedActionViewModel::class.java)
     }
 

@@ -12,7 +12,7 @@ import app.featured.FeaturedActionIntro
 class ContactSensorFALightWayWhenArrivingHomeFragment :
     SimpleFeaturedActionFragment<ContactSensorFeaturedActionViewModel>() {
 
-    private val alarmFeatureActions = AlarmFeaturedActions.getLightWayWhenArrivingHome()
+    private val alarmFeatureActions = AlarmFeaturedActions.INSTANCE.getLightWayWhenArrivingHome()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // A missing thing model rejects the device before anything else is checked.
@@ -36,7 +36,7 @@ class ContactSensorFALightWayWhenArrivingHomeFragment :
         // action fragments.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(ContactSensorFeaturedActionViewModel::class.java)
     }
 

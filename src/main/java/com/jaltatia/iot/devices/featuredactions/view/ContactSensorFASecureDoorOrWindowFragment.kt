@@ -11,7 +11,7 @@ import app.featured.FeaturedActionIntro
 
 class ContactSensorFASecureDoorOrWindowFragment :
     SimpleFeaturedActionFragment<ContactSensorFeaturedActionViewModel>() {
-    private val alarmFeatureActions = AlarmFeaturedActions.getSecureDoorOrWindow()
+    private val alarmFeatureActions = AlarmFeaturedActions.INSTANCE.getSecureDoorOrWindow()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // Without a thing model the device is rejected and the callback is skipped.
@@ -36,7 +36,7 @@ class ContactSensorFASecureDoorOrWindowFragment :
         // key.
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(ContactSensorFeaturedActionViewModel::class.java)
     }
 

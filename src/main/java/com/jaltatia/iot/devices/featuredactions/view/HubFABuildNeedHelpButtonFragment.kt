@@ -14,7 +14,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
  * from them.
  */
 class HubFABuildNeedHelpButtonFragment : SimpleFeaturedActionFragment<HubFeaturedActionViewModel>() {
-    override val featuredAction: FeaturedActionIntro = HubFeaturedActions.getBuildNeedHelpButton()
+    override fun getUiConfig() = HubFeaturedActions.INSTANCE.getBuildNeedHelpButton()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // A device with no thing model is never selectable.
@@ -31,7 +31,7 @@ class HubFABuildNeedHelpButtonFragment : SimpleFeaturedActionFragment<HubFeature
     override fun newViewModel(): HubFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            TPBaseDeviceViewModelFactory(requireActivity(), deviceIdMd5)
+            TPBaseDeviceViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(HubFeaturedActionViewModel::class.java)
     }
 

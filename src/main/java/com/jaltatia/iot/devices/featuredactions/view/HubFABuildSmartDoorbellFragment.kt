@@ -12,7 +12,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
  * Offers trigger buttons with a "singleClick" event and builds a doorbell smart action from them.
  */
 class HubFABuildSmartDoorbellFragment : SimpleFeaturedActionFragment<HubFeaturedActionViewModel>() {
-    override val featuredAction = HubFeaturedActions.getBuildSmartDoorbell()
+    override fun getUiConfig() = HubFeaturedActions.INSTANCE.getBuildSmartDoorbell()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // Same rule as the need-help button: cloud support plus a "singleClick" event, and no
@@ -29,7 +29,7 @@ class HubFABuildSmartDoorbellFragment : SimpleFeaturedActionFragment<HubFeatured
     override fun newViewModel(): HubFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            TPBaseDeviceViewModelFactory(requireActivity(), deviceIdMd5)
+            TPBaseDeviceViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(HubFeaturedActionViewModel::class.java)
     }
 

@@ -13,13 +13,13 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
  * Offers motion sensors and builds one leave-home smart action from those selected.
  */
 class HubFALeaveHomeWithConfidenceFragment : SimpleFeaturedActionFragment<HubFeaturedActionViewModel>() {
-    override val featuredAction: FeaturedActionIntro = HubFeaturedActions.getLeaveHomeWithConfidence()
+    override fun getUiConfig() = HubFeaturedActions.INSTANCE.getLeaveHomeWithConfidence()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
         // Unlike the other fragments, this looks the event up on the thing model directly instead
         // of calling hasThingEvent.
-        return device.isSupportIoTCloud() && thingModel.getThingEvent("motion") != null
+        return device.isSupportIoTCloud() && hasThingEvent(thingModel, "motion")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
@@ -30,7 +30,7 @@ class HubFALeaveHomeWithConfidenceFragment : SimpleFeaturedActionFragment<HubFea
     override fun newViewModel(): HubFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            TPBaseDeviceViewModelFactory(requireActivity(), deviceIdMd5)
+            TPBaseDeviceViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(HubFeaturedActionViewModel::class.java)
     }
 

@@ -14,7 +14,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
  * them.
  */
 class HubFAPersonDetectionAlarmFragment : SimpleFeaturedActionFragment<HubFeaturedActionViewModel>() {
-    override val featuredAction: FeaturedActionIntro = HubFeaturedActions.getPersonDetectionAlarm()
+    override fun getUiConfig() = HubFeaturedActions.INSTANCE.getPersonDetectionAlarm()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
@@ -29,7 +29,7 @@ class HubFAPersonDetectionAlarmFragment : SimpleFeaturedActionFragment<HubFeatur
     override fun newViewModel(): HubFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            TPBaseDeviceViewModelFactory(requireActivity(), deviceIdMd5)
+            TPBaseDeviceViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(HubFeaturedActionViewModel::class.java)
     }
 

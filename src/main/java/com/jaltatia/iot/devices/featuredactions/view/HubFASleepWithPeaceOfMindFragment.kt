@@ -12,7 +12,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
  * Offers contact sensors that report an "open" event and builds one sleep smart action from them.
  */
 class HubFASleepWithPeaceOfMindFragment : SimpleFeaturedActionFragment<HubFeaturedActionViewModel>() {
-    override val featuredAction = HubFeaturedActions.getSleepWithPeaceOfMind()
+    override fun getUiConfig() = HubFeaturedActions.INSTANCE.getSleepWithPeaceOfMind()
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
@@ -28,7 +28,7 @@ class HubFASleepWithPeaceOfMindFragment : SimpleFeaturedActionFragment<HubFeatur
     override fun newViewModel(): HubFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            TPBaseDeviceViewModelFactory(requireActivity(), deviceIdMd5)
+            TPBaseDeviceViewModelFactory(requireActivity(), getDeviceIdMd5())
         ).get(HubFeaturedActionViewModel::class.java)
     }
 

@@ -19,7 +19,7 @@ class MotionSensorFABuildSmartAlarmFragment :
      * Shared with the night light and automatic lighting screens; this screen uses the build smart
      * alarm entry.
      */
-    private val titleRes = NightLightFeaturedActions.buildSmartAlarm
+    private val titleRes = NightLightFeaturedActions.INSTANCE.buildSmartAlarm
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
@@ -27,11 +27,11 @@ class MotionSensorFABuildSmartAlarmFragment :
         // even ones that end up not selectable.
         viewModel.prepareRingAlarm(device)
         // Only cloud-capable devices whose thing model offers the "ring" service can be picked.
-        return device.isSupportIoTCloud() && thingModel.hasThingService("ring")
+        return device.isSupportIoTCloud() && hasThingService(thingModel, "ring")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
-        return arrayOf(viewModel.buildRingSmartInfo(getHelpText(), selectedDevices))
+        return arrayOf(viewModel.buildRingSmartInfo(helpText, selectedDevices))
     }
 
     override fun getUiConfig(): FeaturedActionIntro {
@@ -46,7 +46,7 @@ class MotionSensorFABuildSmartAlarmFragment :
     override fun newViewModel(): MotionSensorFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[MotionSensorFeaturedActionViewModel::class.java]
     }
 }

@@ -18,18 +18,18 @@ class MotionSensorFASetAutomaticLightingFragment :
     /**
      * A device with no thing model is never selectable, whatever its category.
      */
-    private val titleRes = NightLightFeaturedActions.setAutomaticLighting
+    private val titleRes = NightLightFeaturedActions.INSTANCE.setAutomaticLighting
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
         // A device is selectable only if it is cloud-capable and exposes an "on" property to
         // switch.
         return device.isSupportIoTCloud()
-                && thingModel.hasThingProperty("on")
+                && hasThingProperty(thingModel, "on")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
-        return arrayOf(viewModel.buildAutoLightingSmartInfo(getHelpText(), selectedDevices))
+        return arrayOf(viewModel.buildAutoLightingSmartInfo(helpText, selectedDevices))
     }
 
     override fun getUiConfig(): FeaturedActionIntro {
@@ -53,7 +53,7 @@ class MotionSensorFASetAutomaticLightingFragment :
     override fun newViewModel(): MotionSensorFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[MotionSensorFeaturedActionViewModel::class.java]
     }
 

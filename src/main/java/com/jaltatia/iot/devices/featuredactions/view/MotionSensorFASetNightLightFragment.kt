@@ -15,19 +15,19 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 class MotionSensorFASetNightLightFragment :
     SimpleFeaturedActionFragment<MotionSensorFeaturedActionViewModel>() {
 
-    private val titleRes = NightLightFeaturedActions.setNightLight
+    private val titleRes = NightLightFeaturedActions.INSTANCE.setNightLight
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
         // Needs cloud support and an "on" property; devices without a thing model are rejected
         // above.
         return device.isSupportIoTCloud()
-                && thingModel.hasThingProperty("on")
+                && hasThingProperty(thingModel, "on")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
         // All selected devices go into one smart rule, so the array always holds a single entry.
-        return arrayOf(viewModel.buildNightLightSmartInfo(getHelpText(), selectedDevices))
+        return arrayOf(viewModel.buildNightLightSmartInfo(helpText, selectedDevices))
     }
 
     override fun getUiConfig(): FeaturedActionIntro {
@@ -51,7 +51,7 @@ class MotionSensorFASetNightLightFragment :
     override fun newViewModel(): MotionSensorFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[MotionSensorFeaturedActionViewModel::class.java]
     }
 

@@ -35,22 +35,22 @@ class TempHmdtSensorFATurnOnFanWhenTooWarmFragment :
             return getString(
                 descriptionId,
                 if(isCelsius) {
-                    "${viewModel.celsiusThreshold}℃"
+                    "${viewModel.getCelsiusThreshold()}℃"
                 } else {
-                    "${viewModel.fahrenheitThreshold}℉"
+                    "${viewModel.getFahrenheitThreshold()}℉"
                 }
             )
         }
         // With no selected sensor the title falls back to the Celsius threshold.
-        return getString(getUiConfig().descriptionId, "${viewModel.celsiusThreshold}℃")
+        return getString(getUiConfig().descriptionId, "${viewModel.getCelsiusThreshold()}℃")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
-        return arrayOf(viewModel.buildHighTemperatureSmartInfo(getHelpText(), selectedDevices))
+        return arrayOf(viewModel.buildHighTemperatureSmartInfo(helpText, selectedDevices))
     }
 
     override fun getUiConfig(): FeaturedActionIntro {
-        return ClimateFeaturedActions.turnOnFanWhenTooWarmT310
+        return ClimateFeaturedActions.INSTANCE.turnOnFanWhenTooWarmT310
     }
 
     override fun getSupportCategories(): List<EnumIoTCategory> {
@@ -63,7 +63,7 @@ class TempHmdtSensorFATurnOnFanWhenTooWarmFragment :
     override fun newViewModel(): TempHmdtSensorFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[TempHmdtSensorFeaturedActionViewModel::class.java]
     }
 }

@@ -23,15 +23,15 @@ class TempHmdtSensorFATurnOnHumidifierWhenTooDryFragment :
 
     override fun getTitle(): String {
         // The humidity threshold fills the description as a percent, with no unit choice.
-        return getString(getUiConfig().descriptionId, "${viewModel.humidityThreshold}%")
+        return getString(getUiConfig().descriptionId, "${viewModel.getHumidityThreshold()}%")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
-        return arrayOf(viewModel.buildLowHumiditySmartInfo(getHelpText(), selectedDevices))
+        return arrayOf(viewModel.buildLowHumiditySmartInfo(helpText, selectedDevices))
     }
 
     override fun getUiConfig(): FeaturedActionIntro {
-        return ClimateFeaturedActions.turnOnHumidifierWhenTooDryT310
+        return ClimateFeaturedActions.INSTANCE.turnOnHumidifierWhenTooDryT310
     }
 
     /**
@@ -47,7 +47,7 @@ class TempHmdtSensorFATurnOnHumidifierWhenTooDryFragment :
     override fun newViewModel(): TempHmdtSensorFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[TempHmdtSensorFeaturedActionViewModel::class.java]
     }
 

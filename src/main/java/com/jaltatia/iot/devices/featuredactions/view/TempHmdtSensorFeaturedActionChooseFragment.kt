@@ -19,21 +19,21 @@ class TempHmdtSensorFeaturedActionChooseFragment : AbstractFeaturedActionChooseF
     private fun createViewModel(fragment: TempHmdtSensorFeaturedActionChooseFragment) : TempHmdtSensorFeaturedActionViewModel {
         return ViewModelProvider(
             fragment.requireActivity(),
-            IoTViewModelFactory(fragment.requireActivity(), fragment.deviceIdMd5)
+            IoTViewModelFactory(fragment.requireActivity(), fragment.getDeviceIdMd5())
         )[TempHmdtSensorFeaturedActionViewModel::class.java]
     }
 
     override fun getFeaturedActions(): List<FeaturedActionChooseItem> {
         // Both lists carry the same item ids, so the click routing below works for either model.
-        return if(viewModel.isT310Device) {
+        return if(viewModel.isT310Device()) {
             listOf(
-                buildItem(ClimateFeaturedActions.turnOnFanWhenTooWarmT310),
-                buildItem(ClimateFeaturedActions.turnOnHumidifierWhenTooDryT310),
+                buildItem(ClimateFeaturedActions.INSTANCE.turnOnFanWhenTooWarmT310),
+                buildItem(ClimateFeaturedActions.INSTANCE.turnOnHumidifierWhenTooDryT310),
             )
         } else {
             listOf(
-                buildItem(ClimateFeaturedActions.turnOnFanWhenTooWarmT315),
-                buildItem(ClimateFeaturedActions.turnOnHumidifierWhenTooDryT315),
+                buildItem(ClimateFeaturedActions.INSTANCE.turnOnFanWhenTooWarmT315),
+                buildItem(ClimateFeaturedActions.INSTANCE.turnOnHumidifierWhenTooDryT315),
             )
         }
     }

@@ -15,7 +15,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 class WaterLeakSensorFAWaterLeakAlarmFragment :
     SimpleFeaturedActionFragment<WaterLeakSensorFeaturedActionViewModel>() {
 
-    private val titleRes = WaterLeakFeaturedActions.waterLeakAlarm
+    private val titleRes = WaterLeakFeaturedActions.INSTANCE.waterLeakAlarm
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
@@ -23,11 +23,11 @@ class WaterLeakSensorFAWaterLeakAlarmFragment :
         // that are then rejected.
         viewModel.clearHubAlarm(device)
         // Requires cloud support and a "ring" service on the device's thing model.
-        return device.isSupportIoTCloud() && thingModel.hasThingService("ring")
+        return device.isSupportIoTCloud() && hasThingService(thingModel, "ring")
     }
 
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
-        return arrayOf(viewModel.buildAlarmSmartInfo(getHelpText(), selectedDevices))
+        return arrayOf(viewModel.buildAlarmSmartInfo(helpText, selectedDevices))
     }
 
     override fun getUiConfig(): FeaturedActionIntro {
@@ -42,7 +42,7 @@ class WaterLeakSensorFAWaterLeakAlarmFragment :
     override fun newViewModel(): WaterLeakSensorFeaturedActionViewModel {
         return ViewModelProvider(
             requireActivity(),
-            IoTViewModelFactory(requireActivity(), deviceIdMd5)
+            IoTViewModelFactory(requireActivity(), getDeviceIdMd5())
         )[WaterLeakSensorFeaturedActionViewModel::class.java]
     }
 

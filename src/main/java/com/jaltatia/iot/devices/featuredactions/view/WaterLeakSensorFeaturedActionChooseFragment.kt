@@ -12,8 +12,8 @@ class WaterLeakSensorFeaturedActionChooseFragment : AbstractFeaturedActionChoose
      */
     override fun getFeaturedActions(): List<FeaturedActionChooseItem> {
         return listOf(
-            buildItem(WaterLeakFeaturedActions.waterLeakAlarm),
-            buildItem(WaterLeakFeaturedActions.turnOffDeviceWhenWaterLeak)
+            buildItem(WaterLeakFeaturedActions.INSTANCE.waterLeakAlarm),
+            buildItem(WaterLeakFeaturedActions.INSTANCE.turnOffDeviceWhenWaterLeak)
         )
     }
 

@@ -11,12 +11,12 @@ import com.jaltatia.libtpnetwork.enumerate.EnumIoTCategory
 
 class WaterLeanSensorFATurnOffDeviceWhenWaterLeakDetectedFragment : SimpleFeaturedActionFragment<WaterLeakSensorFeaturedActionViewModel>() {
 
-    private val itemFactory: FeaturedActionIntro = WaterLeakFeaturedActions.turnOffDeviceWhenWaterLeak
+    private val itemFactory: FeaturedActionIntro = WaterLeakFeaturedActions.INSTANCE.turnOffDeviceWhenWaterLeak
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         // A device with no thing model is never offered, since the "on" property cannot be checked
         // without one.
-        val model = getViewModel().getThingModel(device) ?: return false
+        val model = viewModel.getThingModel(device) ?: return false
         // Selectable only if it works through the IoT cloud and exposes an "on" property, which
         // the turn-off action needs.
         return device.isSupportIoTCloud && hasThingProperty(model, "on")
@@ -25,16 +25,15 @@ class WaterLeanSensorFATurnOffDeviceWhenWaterLeakDetectedFragment : SimpleFeatur
     override fun getSmartInfos(selectedDevices: List<BaseALIoTDevice>): Array<SmartInfo> {
         // All selected devices go into one SmartInfo, so the result always has exactly one
         // element.
-        return arrayOf(getViewModel().buildTurnOffSmartInfo(helpText, selectedDevices))
+        return arrayOf(viewModel.buildTurnOffSmartInfo(helpText, selectedDevices))
     }
 
-    override val uiConfig: FeaturedActionIntro
-        get() = itemFactory
+    override fun getUiConfig(): FeaturedActionIntro = itemFactory
 
     override fun newViewModel(): WaterLeakSensorFeaturedActionViewModel {
         // Scoped to the activity, so fragments in the same activity that use this class and key
         // get one shared instance.
-        return ViewModelProvider(requireActivity(), IoTViewModelFactory(requireActivity(), deviceIdMD5)).get(WaterLeakSensorFeaturedActionViewModel::class.java)
+        return ViewModelProvider(requireActivity(), IoTViewModelFactory(requireActivity(), getDeviceIdMd5())).get(WaterLeakSensorFeaturedActionViewModel::class.java)
     }
 
     override fun getSupportCategories(): MutableList<EnumIoTCategory> {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.SmartTracker
 import app.featured.FeaturedActionChooseItem
 import app.featured.FeaturedActionIntro
@@ -72,7 +73,7 @@ abstract class AbstractFeaturedActionChooseFragment : IoTMVVMBaseFragment<Fragme
     private fun createHubViewModel(): HubFeaturedActionViewModel {
         // Scoped to this fragment, unlike the activity-scoped view models, so it is cleared
         // together with this fragment.
-        return ViewModelProvider(this, TPBaseDeviceViewModelFactory(this, deviceIdMD5)).get(HubFeaturedActionViewModel::class.java)
+        return ViewModelProvider(this, TPBaseDeviceViewModelFactory(this, getDeviceIdMd5())).get(HubFeaturedActionViewModel::class.java)
     }
 
     private fun createAdapter(): FeaturedActionChooseAdapter {
@@ -81,7 +82,7 @@ abstract class AbstractFeaturedActionChooseFragment : IoTMVVMBaseFragment<Fragme
 
     private fun createArguments(): Bundle {
         // Lazy, so deviceIdMD5 is only read on first access, not when the fragment is built.
-        return newArguments(deviceIdMD5)
+        return createArguments(getDeviceIdMd5())
     }
 
     private fun setupAdapter(): FeaturedActionChooseAdapter {
@@ -92,14 +93,14 @@ abstract class AbstractFeaturedActionChooseFragment : IoTMVVMBaseFragment<Fragme
         }
     }
 
-    protected fun FeaturedActionIntro.buildItem(): FeaturedActionChooseItem {
-        return this.toChooseItem(requireContext())
+    protected fun buildItem(intro: FeaturedActionIntro): FeaturedActionChooseItem {
+        return intro.toChooseItem(requireContext())
     }
 
     protected fun handleItemClick(item: FeaturedActionChooseItem) {
         // Items with no title are not tracked; the click does nothing else here.
         item.titleId?.let {
-            SmartTracker.clickLormeLorTemplate(deviceIdMD5, PasswordValidator.getStringResource(requireContext(), it))
+            SmartTracker.clickLormeLorTemplate(getDeviceIdMd5(), PasswordValidator.getStringResource(requireContext(), it))
         }
     }
 
@@ -110,6 +111,6 @@ abstract class AbstractFeaturedActionChooseFragment : IoTMVVMBaseFragment<Fragme
     /**
      * The list order is the order shown on screen.
      */
-    abstract fun getFeaturedActions(): List<FeaturedActionIntro>
+    abstract fun getFeaturedActions(): List<FeaturedActionChooseItem>
 
 }
