@@ -21,7 +21,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3;
 
-import display.DisplayUtils;
+import com.jaltatia.libbaseui.base.utils.DisplayUtils;
 
 /**
  * Login-specific dialog utilities.
@@ -50,7 +50,7 @@ public class LoginDialogs {
                             ctx.startActivity(intent);
                         })
                 .setPositiveActionRes(R.string.common_ok, R.color.common_iot_main_blue, null)
-                .setRadiusAndBottomDividerVisibility(0, 8)
+                .setDividerVisibility(0, 8)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()
@@ -68,7 +68,7 @@ public class LoginDialogs {
                 .setMessage(R.string.unusual_sign_in_activity_desc)
                 .setNegativeActionRes(R.string.turn_on_mfa, ThemeColors.getPrimaryColorId(activity), btnClickListener)
                 .setPositiveActionRes(R.string.rate_positive_dialog_negative_btn_text, R.color.common_iot_light_black, negBtnClickListener)
-                .setRadiusAndBottomDividerVisibility(0, 8)
+                .setDividerVisibility(0, 8)
                 .setCanceledOnTouchOutsideFlag(false)
                 .setCancelable(false)
                 .create()
@@ -96,7 +96,7 @@ public class LoginDialogs {
         new TPLongMaterialDialogV2.Builder(context)
                 .setTitleString(context.getString(R.string.home_turn_on_mfa_dialog_title))
                 .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(context), btnClickListener)
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()
@@ -141,7 +141,7 @@ public class LoginDialogs {
         new TPLongMaterialDialogV2.Builder(ctx)
                 .setMessageString(message)
                 .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(ctx), null)
-                .setRadiusAndBottomDividerVisibility(0, 8)
+                .setDividerVisibility(0, 8)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()
@@ -181,7 +181,7 @@ public class LoginDialogs {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
-            dialogWindow.getDecorView().setPadding(0, DisplayUtils.dpToPx(context, 50.0), 0, 0);
+            dialogWindow.getDecorView().setPadding(0, DisplayUtils.dpToPx(context, 50.0f), 0, 0);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.horizontalMargin = 0;

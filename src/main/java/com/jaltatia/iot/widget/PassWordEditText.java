@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jaltatia.iot.Utils.PasswordValidator;
+import com.jaltatia.common.NameValidator;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.DrawableEditText;
 
@@ -53,7 +53,7 @@ public class PassWordEditText extends DrawableEditText {
                 // Reads the whole current text rather than the edited span, so the check always
                 // covers the full password.
                 passwordText = getText().toString();
-                if (PasswordValidator.containsIllegalCharacter(passwordText)) {
+                if (NameValidator.containsInvalidChars(passwordText)) {
                     setHelpText(null);
                     setErrorText(R.string.account_password_illegal_character);
                 } else {
@@ -74,7 +74,7 @@ public class PassWordEditText extends DrawableEditText {
                 // Checks the text as it stood before this edit: once an illegal character is
                 // present, further input is dropped until it is removed, except while the
                 // visibility toggle is running.
-                if (PasswordValidator.containsIllegalCharacter(passwordText) && !isTogglingPassword()) {
+                if (NameValidator.containsInvalidChars(passwordText) && !isTogglingPassword()) {
                     setHelpText(null);
                     setErrorText(R.string.account_password_illegal_character);
                     // An empty string rejects the incoming characters; returning null keeps them
@@ -91,7 +91,7 @@ public class PassWordEditText extends DrawableEditText {
                 // Length and letter rules are enforced only on blur, so a partly typed password is
                 // not flagged mid-entry.
                 if (!hasFocus) {
-                    if (!PasswordValidator.isValidLengthAndLetters(passwordText)) {
+                    if (!NameValidator.isStrongPassword(passwordText)) {
                         setHelpText(null);
                         setErrorText(R.string.account_password_length_and_letter_limit);
                     } else {

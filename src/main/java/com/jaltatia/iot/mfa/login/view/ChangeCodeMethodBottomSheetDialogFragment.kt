@@ -103,7 +103,7 @@ class ChangeCodeMethodBottomSheetDialogFragment :
      * Opens the support page from the span in the guide text; it does nothing when the fragment is
      * detached.
      */
-    override fun onSpanClick() {
+    override fun onClick2() {
         val context = activity ?: return
         WebViewerActivity.start(activity, "https://www.vendor.example/support/contact-technical-support/")
     }
