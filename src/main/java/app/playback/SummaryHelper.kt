@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.format.DateUtils
 import app.summary.model.DailySummaryInfo
-import app.util.DensityUtils
+import util.DensityUtils
 import com.jaltatia.iot.dailysummary.network.bean.common.Summary
 import com.jaltatia.iot.dailysummary.network.bean.result.SummaryResult
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar

@@ -1,7 +1,7 @@
 package com.jaltatia.libiotcloud.repository;
 
-import com.jaltatia.iot.cloud.api.CloudVideoApi;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
+import com.jaltatia.libiotcloud.api.CloudVideoApiV2;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -20,11 +20,11 @@ public class AppUrlRepository extends AbstractIoTCloudRepository {
     private static final String appUrl = ServerEnvironment.getTapoCareBaseUrl();
     private static final AtomicBoolean started = new AtomicBoolean(false);
     private static final Subject<Boolean> subject2 = PublishSubject.create();
-    private CloudVideoApi videoApi;
+    private CloudVideoApiV2 videoApi;
 
     public AppUrlRepository(CloudContext apiProvider) {
         super(apiProvider);
-        this.videoApi = apiProvider.getApiFactory().create(CloudVideoApi.class);
+        this.videoApi = (CloudVideoApiV2) apiProvider.getApiFactory().create(CloudVideoApiV2.class);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.jaltatia.iot.dailysummary.network
 
-import account.ActionCallback
 import androidx.lifecycle.MutableLiveData
 import app.playback.CameraStateHolder
+import cloud.CloudContext
 import com.jaltatia.cloud.define.CloudException
 import com.jaltatia.iot.Utils.HomeListUtils
 import com.jaltatia.iot.cloud.exception.IoTCloudException
@@ -10,6 +10,7 @@ import com.jaltatia.iot.dailysummary.network.bean.common.SummaryConfig
 import com.jaltatia.iot.dailysummary.network.bean.params.CancelCreateSummaryParams
 import com.jaltatia.iot.dailysummary.network.bean.params.CreateSummaryParams
 import com.jaltatia.iot.dailysummary.network.bean.params.DeleteSummaryParams
+import com.jaltatia.iot.dailysummary.network.bean.params.SummaryCreateEventParams
 import com.jaltatia.iot.dailysummary.network.bean.params.SummaryCreateProgressParams
 import com.jaltatia.iot.dailysummary.network.bean.result.SummaryResult
 import com.jaltatia.libiotcloud.repository.AppUrlRepository
@@ -30,9 +31,9 @@ import org.apache.commons.lang.BooleanUtils
  * Repository for daily summaries. It keeps per-device caches and a set of status flags for a
  * single "current" device, and these flags are reset whenever a different device id is passed in.
  */
-class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(accountContext) {
+class DailySummaryRepository(accountContext: CloudContext) : AppUrlRepository(accountContext) {
 
-    private val api: DailySummaryApi = accountContext.apiFactory().create(DailySummaryApi::class.java)
+    private val api: DailySummaryApi = accountContext.apiFactory.create(DailySummaryApi::class.java)
     private val liveDataMap by lazy { hashMapOf<String, MutableLiveData<SummarySetting>>() }
     private val canaryEnableLiveData = MutableLiveData<Boolean>()
 
@@ -179,7 +180,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                 api.getSummaryConfig(it, deviceId)
             }
             .doOnNext {
-                val setting = SummarySetting.fromConfig(it)
+                val setting = SummarySetting.fromSummaryConfig(it)
                 // An existing LiveData gets the new value posted to it. Otherwise one is created
                 // already holding the setting, so later observers see it.
                 liveDataMap[deviceId]?.postValue(setting)
@@ -273,7 +274,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
             .doOnComplete {
                 // The LiveData is updated only after the server confirms the change, and it is
                 // built from the params that were sent.
-                val setting = SummarySetting.fromConfig(params)
+                val setting = SummarySetting.fromSummaryConfig(params)
                 liveDataMap[params.deviceId]?.postValue(setting)
                     ?: let { liveDataMap[params.deviceId] = MutableLiveData(setting) }
             }
@@ -365,7 +366,7 @@ class DailySummaryRepository(accountContext: ActionCallback) : AppUrlRepository(
                     it,
                     SummaryCreateProgressParams().apply {
                         this.deviceId = deviceId
-                        this.dateEventIdList = dateEventIdList
+                        this.dateEventIdList = dateEventIdList as List<SummaryCreateEventParams>
                     }
                 )
             }

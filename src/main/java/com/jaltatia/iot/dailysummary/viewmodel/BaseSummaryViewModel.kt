@@ -12,7 +12,7 @@ import app.playback.CameraStateHolder
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import rx.Observable2Source
+import io.reactivex.ObservableSource
 import com.jaltatia.iot.dailysummary.network.DailySummaryRepository
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import io.reactivex.disposables.Disposable
@@ -73,7 +73,7 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
         // Only subscribers attached before the check finishes see the result, since a
         // PublishSubject does not replay; subscribing triggers the check.
         return supportSubject
-            .X0(1)
+            .take(1)
             .doOnSubscribe { onSubscribed(it) }
     }
 
@@ -94,10 +94,10 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
             .subscribe()
     }
 
-    private fun fetchSummaries(it: Int): Observable2Source<Boolean> {
+    private fun fetchSummaries(it: Int): ObservableSource<Boolean> {
         // Set before the request so a second check started meanwhile is filtered out.
         checkingFlag.set(true)
-        return repository.checkSupportDailySummary(camera, null)
+        return repository.checkSupportDailySummary(camera, null) as ObservableSource<Boolean>
     }
 
     private fun onSupportChecked(it: Boolean): Observable<Boolean> {

@@ -46,9 +46,9 @@ class SummarySettingsBottomFragment :
         mBinding.onClick = this
         summarySetting?.let {
             mBinding.swSummaryAlert.isChecked = it.autoRotation
-            mBinding.tvAlertInfo.text = getString(it.autoCreateInfo)
+            mBinding.tvAlertInfo.text = getString(it.getAutoCreateInfo())
             mBinding.swSummaryReport.isChecked = it.notify
-            mBinding.tvReportInfo.text = getString(it.notifyInfo)
+            mBinding.tvReportInfo.text = getString(it.getNotifyInfo())
         }
 
         // Save always starts disabled, even when a setting was given; only setSaveButtonEnabled
@@ -104,9 +104,9 @@ class SummarySettingsBottomFragment :
             // Unlike initView, the switch listeners are already bound here, so setting isChecked
             // also reports the change to the listener.
             mBinding.swSummaryAlert.isChecked = summarySetting.autoRotation
-            mBinding.tvAlertInfo.text = getString(summarySetting.autoCreateInfo)
+            mBinding.tvAlertInfo.text = getString(summarySetting.getAutoCreateInfo())
             mBinding.swSummaryReport.isChecked = summarySetting.notify
-            mBinding.tvReportInfo.text = getString(summarySetting.notifyInfo)
+            mBinding.tvReportInfo.text = getString(summarySetting.getNotifyInfo())
         }catch (ex:Exception){
             ex.printStackTrace()
         }

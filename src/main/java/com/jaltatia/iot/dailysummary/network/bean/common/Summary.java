@@ -13,6 +13,7 @@ public class Summary {
     private String strategy;
     private boolean isEncrypt;
     private Integer duration;
+    private String eventId;
 
     public String getDate() {
         return date;
@@ -44,5 +45,9 @@ public class Summary {
 
     public Integer getDuration() {
         return duration;
+    }
+
+    public String getEventId() {
+        return eventId;
     }
 }
