@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cloud.DatabaseOps
@@ -50,13 +51,13 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
         setToolbarTitle(R.string.notifications)
         // Posts the inverted current state and leaves the observer to set the switch, so the view,
         // the stored plan and the tip all change in one place.
-        mBinding.n.setOnClickListener { viewModel.weekdaysLive.postValue(!mBinding.n.isChecked) }
-        mBinding.d.setOnClickListener { viewModel.startTimeLive.postValue(!mBinding.d.isChecked) }
-        mBinding.j.setOnClickListener { viewModel.endTimeLive.postValue(!mBinding.j.isChecked) }
-        mBinding.a.setOnClickListener { viewModel.repeatLive.postValue(!mBinding.a.isChecked) }
-        mBinding.e.setOnClickListener { viewModel.soundLive.postValue(KasaModeNotificationViewModel.MODE_ALWAYS) }
-        mBinding.f.setOnClickListener { viewModel.soundLive.postValue(KasaModeNotificationViewModel.MODE_CUSTOM_TIME) }
-        mBinding.h.setOnClickListener {
+        mBinding.humanRecognitionSwitch.setOnClickListener { viewModel.weekdaysLive.postValue(!mBinding.humanRecognitionSwitch.isChecked) }
+        mBinding.babyCrySwitch.setOnClickListener { viewModel.startTimeLive.postValue(!mBinding.babyCrySwitch.isChecked) }
+        mBinding.doorbellIsPressedSwitch.setOnClickListener { viewModel.endTimeLive.postValue(!mBinding.doorbellIsPressedSwitch.isChecked) }
+        mBinding.allOtherMotionSoundSwitch.setOnClickListener { viewModel.repeatLive.postValue(!mBinding.allOtherMotionSoundSwitch.isChecked) }
+        mBinding.clAlways.setOnClickListener { viewModel.soundLive.postValue(KasaModeNotificationViewModel.MODE_ALWAYS) }
+        mBinding.clCustom.setOnClickListener { viewModel.soundLive.postValue(KasaModeNotificationViewModel.MODE_CUSTOM_TIME) }
+        mBinding.clStartTimeCustom.setOnClickListener {
             // The start picker gets the current end time as its extra value, and the end picker
             // gets the start time, so each dialog sees the other bound. The tag tells the two
             // apart in onTimeSelected.
@@ -67,7 +68,7 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
                     endMinutes, false,
                     this, "tag_start_time")
         }
-        mBinding.g.setOnClickListener {
+        mBinding.clEndTime.setOnClickListener {
             TimePickerDialogs.showTimeScrollPickerWithExtra(
                     supportFragmentManager,
                     endMinutes,
@@ -75,22 +76,22 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
                     startMinutes, false,
                     this, "tag_end_time")
         }
-        mBinding.A.setOnCheckedChangeListener(object : OnSelectionChangedListener {
+        mBinding.mboundView1.setOnCheckedChangeListener(object : OnSelectionChangedListener {
             override fun onSelectionChanged(checkable: Checkable, isStateChanged: Boolean) {
                 // Keeps at least one day chosen: if this change cleared the last day, that same
                 // day is turned back on before the list is posted.
-                if (mBinding.A.getSelectedDays().isEmpty()) {
-                    mBinding.A.setDaySelected(checkable, true, true)
+                if (mBinding.mboundView1.getSelectedDays().isEmpty()) {
+                    mBinding.mboundView1.setDaySelected(checkable, true, true)
                 }
-                viewModel.ledLive.postValue(mBinding.A.getSelectedDays())
+                viewModel.ledLive.postValue(mBinding.mboundView1.getSelectedDays())
             }
 
         })
-        mBinding.c.setOnClickListener {
-            viewModel.previewLive.postValue(!mBinding.c.isChecked)
+        mBinding.autoLimitNotificationsSwitch.setOnClickListener {
+            viewModel.previewLive.postValue(!mBinding.autoLimitNotificationsSwitch.isChecked)
         }
         // Styles only the first match of the each-notification phrase inside the limit tip.
-        mBinding.z.text = SpanTextHelper.spanFirstMatches(
+        mBinding.tvKasaHomeAwayModeNotificationTips.text = SpanTextHelper.spanFirstMatches(
                 this,
                 SpanStyle.SpanStyleBuilder()
                         .setColor(R.color.text_body_danger_highlight)
@@ -103,9 +104,9 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
                 getString(R.string.base_ui_each_notification))
         // Each row is shown only when KasaDetectionAvailability reports its detection type enabled
         // for this device id; a null id is passed as is.
-        mBinding.v.visibility = if (KasaDetectionAvailability.isAiDetectionEnabled(deviceId)) View.VISIBLE else View.GONE
-        mBinding.t.visibility = if (KasaDetectionAvailability.isHumanDetectionEnabled(deviceId)) View.VISIBLE else View.GONE
-        mBinding.u.visibility = if (KasaDetectionAvailability.isSoundDetectionEnabled(deviceId)) View.VISIBLE else View.GONE
+        mBinding.rlPersonDetected.visibility = if (KasaDetectionAvailability.isAiDetectionEnabled(deviceId)) View.VISIBLE else View.GONE
+        mBinding.rlBabyCryDetected.visibility = if (KasaDetectionAvailability.isHumanDetectionEnabled(deviceId)) View.VISIBLE else View.GONE
+        mBinding.rlDoorbellIsPressedDetected.visibility = if (KasaDetectionAvailability.isSoundDetectionEnabled(deviceId)) View.VISIBLE else View.GONE
     }
 
     override fun loadData() {
@@ -120,7 +121,7 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         viewModel.weekdaysLive.observe(this, Observer<Boolean> {
-            mBinding.n.isChecked = it
+            mBinding.humanRecognitionSwitch.isChecked = it
             // Every observer writes its field back to storage, including the values posted by
             // populateFromSettings, so one load rewrites each loaded field once.
             DatabaseOps.saveKasaModeSetting(mDeviceIdMD5, viewModel.isCustomEnabled()) { plan: CameraRecordPlan ->
@@ -129,21 +130,21 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
             updateTipVisibility()
         })
         viewModel.startTimeLive.observe(this, Observer<Boolean> {
-            mBinding.d.isChecked = it
+            mBinding.babyCrySwitch.isChecked = it
             DatabaseOps.saveKasaModeSetting(mDeviceIdMD5, viewModel.isCustomEnabled()) { plan: CameraRecordPlan ->
                 plan.isPushAlert = it
             }
             updateTipVisibility()
         })
         viewModel.endTimeLive.observe(this, Observer<Boolean> {
-            mBinding.j.isChecked = it
+            mBinding.doorbellIsPressedSwitch.isChecked = it
             DatabaseOps.saveKasaModeSetting(mDeviceIdMD5, viewModel.isCustomEnabled()) { plan: CameraRecordPlan ->
                 plan.isLedIndicator = it
             }
             updateTipVisibility()
         })
         viewModel.repeatLive.observe(this, Observer<Boolean> {
-            mBinding.a.isChecked = it
+            mBinding.allOtherMotionSoundSwitch.isChecked = it
             DatabaseOps.saveKasaModeSetting(mDeviceIdMD5, viewModel.isCustomEnabled()) { plan: CameraRecordPlan ->
                 plan.isPreRecord = it
             }
@@ -152,13 +153,13 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
         viewModel.soundLive.observe(this, Observer<String> {
             // A value that is neither mode changes no visibility but is still saved to the plan.
             if (it == KasaModeNotificationViewModel.MODE_ALWAYS) {
-                mBinding.q.visibility = View.GONE
-                mBinding.o.visibility = View.VISIBLE
-                mBinding.p.visibility = View.GONE
+                mBinding.llCustomTime.visibility = View.GONE
+                mBinding.ivAlwaysSelected.visibility = View.VISIBLE
+                mBinding.ivCustomSelected.visibility = View.GONE
             } else if (it == KasaModeNotificationViewModel.MODE_CUSTOM_TIME) {
-                mBinding.q.visibility = View.VISIBLE
-                mBinding.o.visibility = View.GONE
-                mBinding.p.visibility = View.VISIBLE
+                mBinding.llCustomTime.visibility = View.VISIBLE
+                mBinding.ivAlwaysSelected.visibility = View.GONE
+                mBinding.ivCustomSelected.visibility = View.VISIBLE
             }
             DatabaseOps.saveKasaModeSetting(mDeviceIdMD5, viewModel.isCustomEnabled()) { plan: CameraRecordPlan ->
                 plan.recordMode = it
@@ -169,14 +170,14 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
                 plan.startMinute = it
             }
             startMinutes = it
-            mBinding.x.text = TimeFormatUtils.formatMinutesOfDay(this, startMinutes)
+            mBinding.startTimeStr.text = TimeFormatUtils.formatMinutesOfDay(this, startMinutes)
             startTimeSet = true
             // The overlap warning stays hidden until both the start and the end value have
             // arrived, so the 9:00 and 17:00 defaults never show it on their own.
             if (startTimeSet && endTimeSet) {
                 // A start equal to the end counts as overlapping; 540 minutes (9:00) against 540
                 // shows the warning, as does 1020 (17:00) against 540.
-                mBinding.m.visibility = if (startMinutes >= endMinutes) View.VISIBLE else View.GONE
+                mBinding.endTimeStrNextDay.visibility = if (startMinutes >= endMinutes) View.VISIBLE else View.GONE
             }
         })
         viewModel.vibrateLive.observe(this, Observer<Int> {
@@ -184,17 +185,17 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
                 plan.endMinute =  it
             }
             endMinutes = it
-            mBinding.l.text = TimeFormatUtils.formatMinutesOfDay(this, endMinutes)
+            mBinding.endTimeStr.text = TimeFormatUtils.formatMinutesOfDay(this, endMinutes)
             endTimeSet = true
             if (startTimeSet && endTimeSet) {
-                mBinding.m.visibility = if (startMinutes >= endMinutes) View.VISIBLE else View.GONE
+                mBinding.endTimeStrNextDay.visibility = if (startMinutes >= endMinutes) View.VISIBLE else View.GONE
             }
         })
         // Empty observer: the selected days are posted here but this activity neither stores nor
         // shows them from this stream.
         viewModel.ledLive.observe(this, Observer<List<DayOfWeek>> {})
         viewModel.previewLive.observe(this, Observer<Boolean> {
-            mBinding.c.isChecked = it
+            mBinding.autoLimitNotificationsSwitch.isChecked = it
             DatabaseOps.saveKasaModeSetting(mDeviceIdMD5, viewModel.isCustomEnabled()) { plan: CameraRecordPlan ->
                 plan.isAudioEnabled = it
             }
@@ -212,20 +213,20 @@ class KasaModeNotificationActivity : IoTMVVMBaseActivity<ActivityKasaModeNotific
         // Runs right after the postValue above, before the observer has updated startMinutes or
         // endMinutes, so this check still sees the previous pair; the observers repeat it once the
         // new value lands.
-        mBinding.m.visibility = if (startMinutes >= endMinutes) View.VISIBLE else View.GONE
+        mBinding.endTimeStrNextDay.visibility = if (startMinutes >= endMinutes) View.VISIBLE else View.GONE
     }
 
     private fun updateTipVisibility() {
         // The tip is hidden only when all four switches are false. LiveDataUtils.isFalse decides
         // how a switch with no value yet is counted.
-        if (LiveDataUtils.isFalse(viewModel.weekdaysLive)
-                && LiveDataUtils.isFalse(viewModel.startTimeLive)
-                && LiveDataUtils.isFalse(viewModel.endTimeLive)
-                && LiveDataUtils.isFalse(viewModel.repeatLive)
+        if (LiveDataUtils.isFalse(viewModel.weekdaysLive as MutableLiveData<Boolean>)
+                && LiveDataUtils.isFalse(viewModel.startTimeLive as MutableLiveData<Boolean>)
+                && LiveDataUtils.isFalse(viewModel.endTimeLive as MutableLiveData<Boolean>)
+                && LiveDataUtils.isFalse(viewModel.repeatLive as MutableLiveData<Boolean>)
                 ) {
-            mBinding.s.visibility = View.GONE
+            mBinding.llRestView.visibility = View.GONE
         } else {
-            mBinding.s.visibility = View.VISIBLE
+            mBinding.llRestView.visibility = View.VISIBLE
         }
     }
 
