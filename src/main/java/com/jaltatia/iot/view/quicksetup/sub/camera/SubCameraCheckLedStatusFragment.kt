@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.quicksetup.subdevice.SubDeviceInfoProvider
 import com.jaltatia.iot.databinding.FragmentSubCameraCheckLedStatusBinding
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
@@ -28,32 +29,32 @@ class SubCameraCheckLedStatusFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Underline replaces the other paint flags on both text views.
-        binding.titleText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.hintText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvTitleImageHint.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         // Image is bound to the view lifecycle so any animation stops with the view.
-        binding.ledStatusLayout.setDynamicImageResource(
+        binding.layoutStatus.setDynamicImageResource(
             viewLifecycleOwner,
-            sharedViewModel.getDeviceResources().checkLedStatusImage()
+            SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).checkStatusImage
         )
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
-                sharedViewModel.postAction(20002)
+                sharedViewModel.postEvent(20002)
             }
 
             // First bottom link leads to the reset step; the second leads to the battery charge
             // step.
             R.id.tv_bottom_tip -> {
-                activityCallback.navigateTo(
+                activityCallback.showFragment(
                     "SubCameraResetDeviceFragment.TAG",
                     null
                 )
             }
 
             R.id.tv_bottom_tip2 -> {
-                activityCallback.navigateTo(
+                activityCallback.showFragment(
                     "SubCameraChargeBatteryFragment.TAG",
                     null
                 )
@@ -62,17 +63,17 @@ class SubCameraCheckLedStatusFragment :
             R.id.btn_next -> {
                 // Without a known hub, or when the flow started from choosing a new category, the
                 // user must pick a hub first.
-                if (sharedViewModel.getCurrentHubDeviceIdMD5()
+                if (sharedViewModel.getHubDeviceIdMd5()
                         .isNullOrEmpty() || sharedViewModel.getOnboardingEntry() == SubGOnboardingEntry.SELECT_CATEGORY_NEW
                 ) {
-                    activityCallback.navigateTo(
+                    activityCallback.showFragment(
                         "SubGHubListFragment.TAG",
                         null
                     )
                 } else {
                     requireActivity().let { activity ->
                         val viewModel = ViewModelProvider(activity)[SubGPairingDeviceListViewModel::class.java]
-                        viewModel.setHubDeviceIdMD5(sharedViewModel.getCurrentHubDeviceIdMD5())
+                        viewModel.setHubDeviceId(sharedViewModel.getHubDeviceIdMd5()!!)
                         // With a hub already known, pairing starts right away for that hub.
                         subscribePairing(viewModel)
                     }
