@@ -636,6 +636,16 @@ public class ColorGradientView extends View {
     }
 
     /**
+     * Selects the colour of the current hue and saturation (full hue 1 and saturation until one
+     * is picked).
+     */
+    public void selectDefault() {
+        selectedColor = Color.HSVToColor(hsv);
+        updatePointerPosition();
+        invalidate();
+    }
+
+    /**
      * Updates the color in response to a touch event matching the specified coordinates.
      *
      * @return {@code true} if the color previously differed from the current color value

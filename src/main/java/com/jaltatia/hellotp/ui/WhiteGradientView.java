@@ -729,4 +729,14 @@ public class WhiteGradientView extends View {
     public void setSelectedColorWhenNotInTempMode(int selectedColor) {
         fallbackColor = selectedColor;
     }
+
+    /**
+     * Selects the temperature of the cell the pointer is on (the first cell until one is picked).
+     */
+    public void selectDefault() {
+        currentColorTemp = temperatureTable[colorRow][colorColumn];
+        int[] rgb = rgbTable[colorRow][colorColumn];
+        selectedColor = Color.rgb(rgb[0], rgb[1], rgb[2]);
+        invalidate();
+    }
 }

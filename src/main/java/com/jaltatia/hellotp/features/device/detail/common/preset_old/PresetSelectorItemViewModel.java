@@ -124,8 +124,8 @@ public class PresetSelectorItemViewModel {
     }
 
     /**
-     * Builds a model field by field. No setter exists for selected, so built models always start
-     * with a null selected flag, which is read as not selected.
+     * Builds a model field by field. A model built without setSelected starts with a null
+     * selected flag, which is read as not selected.
      */
     public static class Builder {
         private Integer color;
@@ -165,6 +165,11 @@ public class PresetSelectorItemViewModel {
 
         public Builder setLabel(String label) {
             this.label = label;
+            return this;
+        }
+
+        public Builder setSelected(Boolean selected) {
+            this.selected = selected;
             return this;
         }
 

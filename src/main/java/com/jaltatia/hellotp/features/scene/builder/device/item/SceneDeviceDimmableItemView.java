@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.domain.device.light.preset.SysaRiaRepository;
-import com.jaltatia.hellotp.features.device.compatibility.DeviceCompatibilityChecker;
-import com.jaltatia.hellotp.features.device.detail.light.preset.SysaRiaPresenter;
+import com.jaltatia.hellotp.domain.device.light.preset.LightStateProvider;
+import app.compatibility.UiCompatibility;
+import app.compatibility.UiCompatibilityFactory;
+import com.jaltatia.hellotp.features.device.detail.light.preset.PresetImageLoader;
 import com.jaltatia.hellotp.features.device.light.SysaRiaDisplay;
 import com.jaltatia.hellotp.features.device.light.LightStateHolder;
 import com.jaltatia.hellotp.features.device.light.LightStateMapper;
@@ -41,7 +42,7 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
     private TextView controlTextView;
     private ImageView controlIconView;
     private AppCompatActivity activity2;
-    private SysaRiaPresenter presenter;
+    private PresetImageLoader presenter;
 
     public MvpPresenter createMvpPresenter() {
         return createPresenter();
@@ -50,7 +51,7 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
     public SceneDeviceDimmableItemPresenter createPresenter() {
         SysaRiaDisplay sysaRiaDisplay = new SysaRiaDisplay(getResources());
         // The preset repository is looked up from the application's dependency container.
-        SysaRiaRepository sysaRiaRepository = ((TPApplication) getContext().getApplicationContext()).getDependencyContainer().get(SysaRiaRepository.class);
+        LightStateProvider sysaRiaRepository = ((TPApplication) getContext().getApplicationContext()).getDependencyContainer().get(LightStateProvider.class);
         return new SceneDeviceDimmableItemPresenter(sysaRiaDisplay, sysaRiaRepository);
     }
 
@@ -67,7 +68,7 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
 
     @Override
     public void showLightState(SceneDeviceItem sceneDeviceItem, LightState preset) {
-        presenter.applyPresetIcon(controlIconView, getDeviceContext(sceneDeviceItem.getDeviceId()), preset, null);
+        presenter.bindPreset(controlIconView, getDeviceContext(sceneDeviceItem.getDeviceId()), preset, null);
         // A missing brightness is shown as "0%".
         String brightness = Utils.getOrDefault(preset.getBrightness(), 0) + "%";
         controlTextView.setText(brightness);
@@ -154,10 +155,10 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
                     .create(device.getDeviceId(), device.getDeviceModel(), device.getName(),
                             device.getDeviceState(), device.getSceneState());
             final DeviceContext deviceContext = getDeviceContext(device.getDeviceId());
-            DeviceCompatibilityChecker deviceCompatibilityChecker = DeviceCompatibilityChecker.getInstance(deviceContext, getContext());
+            UiCompatibility deviceCompatibilityChecker = UiCompatibilityFactory.forDeviceWithContext(deviceContext, getContext());
             // Devices that support the new UI get the new control screen started for a result; all
             // others get the legacy screen.
-            if (deviceCompatibilityChecker.supports(deviceContext, "SUPPORTS_NEW_UI")) {
+            if (deviceCompatibilityChecker.isCompatible(deviceContext, "SUPPORTS_NEW_UI")) {
                 LightState state = LightStateMapper.toLightState(launchData.getLightSettings());
                 com.jaltatia.hellotp.features.scene.builder.device.light.SceneLightControlActivity.launchForResult(activity2, device.getDeviceId(), state);
             } else {
@@ -190,6 +191,6 @@ public class SceneDeviceDimmableItemView extends AbstractSceneDeviceItemView imp
 
     private void bindActivity(Context context) {
         activity2 = (AppCompatActivity) context;
-        presenter = new SysaRiaPresenter();
+        presenter = new PresetImageLoader();
     }
 }

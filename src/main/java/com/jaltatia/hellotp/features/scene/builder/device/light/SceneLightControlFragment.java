@@ -13,19 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonSyntaxException;
-import com.hannesdorfmann.mosby.mvp.a_2;
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.domain.device.light.preset.SysaRiaRepository;
-import com.jaltatia.hellotp.features.device.NotificationCountFactory;
+import com.jaltatia.hellotp.domain.device.light.preset.LightStateProvider;
+import com.jaltatia.hellotp.features.device.TraitResolver;
 import com.jaltatia.hellotp.features.device.detail.common.preset_old.PresetSelectorItemViewModel;
 import com.jaltatia.hellotp.features.device.detail.common.preset_old.PresetSelectorView;
 import com.jaltatia.hellotp.features.device.detail.light.picker.LightPickerActivity;
-import com.jaltatia.hellotp.features.device.light.LightColorUtils;
-import com.jaltatia.hellotp.features.device.light.SysaRiaResolver;
 import com.jaltatia.hellotp.model.DeviceType;
-import com.jaltatia.hellotp.tpanalytics.AnalyticsEventBuilder;
+import com.jaltatia.hellotp.tpanalytics.AnalyticsEvent;
 import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker;
-import com.jaltatia.hellotp.tpanalytics.AnalyticsTracker2;
+import com.jaltatia.hellotp.tpanalytics.AnalyticsUtil;
+import app.lighting2.LightColorHelper;
+import app.lighting2.LightControlUtils;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
 import itemclick.RecyclerItemClickHelper;
@@ -114,7 +113,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                                     initialState, false);
                         } else {
                             LightState presetLightState =
-                                    SysaRiaResolver.getDeviceLightState(deviceContext);
+                                    LightControlUtils.getCurrentLightState(deviceContext);
                             if (presetLightState != null) {
                                 currentLightState.merge(presetLightState);
                                 currentLightState.setMode(LightMode.NORMAL);
@@ -128,11 +127,6 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                     }
                 }
             };
-
-    @Override
-    public a_2 d() {
-        return createPresenter();
-    }
 
     @Override
     public MvpPresenter createMvpPresenter() {
@@ -161,9 +155,9 @@ public class SceneLightControlFragment extends AbstractMvpFragment
     }
 
     public SceneLightControlContract.Presenter createPresenter() {
-        SysaRiaRepository sysaRiaRepository =
+        LightStateProvider sysaRiaRepository =
                 ((TPApplication) getActivity().getApplicationContext()).getDependencyContainer()
-                        .get(SysaRiaRepository.class);
+                        .get(LightStateProvider.class);
         return new SceneLightControlPresenter(sysaRiaRepository);
     }
 
@@ -182,7 +176,7 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         subtitleView = view.findViewById(R.id.text_subtitle);
         updateSubtitle();
         presetSelectorView = view.findViewById(R.id.preset_selector_view);
-        presetSelectorView.init(getItemLayoutResId(), presetItemClickListener);
+        presetSelectorView.setup(getItemLayoutResId(), presetItemClickListener);
 
         ((SceneLightControlContract.Presenter) getPresenter()).loadLightPresets(deviceContext);
     }
@@ -257,21 +251,21 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                 || !PresetSelectorItemViewModel.Type.CUSTOM.equals(selectedItem.getType())) {
             return;
         }
-        int lightColor = LightColorUtils.getColor(deviceContext, lightState);
-        selectedItem.setTitle("");
-        selectedItem.setColor(lightColor);
-        selectedItem.setSelected(true);
+        int lightColor = LightColorHelper.getColorForState(deviceContext, lightState);
         // A null brightness is shown as 1%, matching the default state's brightness of 1.
-        selectedItem.setSubtitle(Utils.valueOrDefault(lightState.getBrightness(), 1) + "%");
-        selectedItem.setLightState(lightState);
-        selectedItem.setBackgroundResId(R.drawable.light_preset_pill_button_bgd);
+        PresetSelectorItemViewModel customItem = new PresetSelectorItemViewModel.Builder().setLabel("")
+                .setColor(lightColor).setEditable(selectedItem.isEditable()).setSelected(true)
+                .setSubText(Utils.valueOrDefault(lightState.getBrightness(), 1) + "%")
+                .setType(PresetSelectorItemViewModel.Type.CUSTOM).setLightState(lightState)
+                .setBackgroundResId(R.drawable.light_preset_pill_button_bgd).build();
         // Force refresh
         List<PresetSelectorItemViewModel> items = presetSelectorView.getItems();
         // Assumes the custom item is always last, as buildPresetItems appends it last. The bounds
         // check only skips an empty list.
         int selectedIndex = items.size() - 1;
         if (selectedIndex >= 0 && selectedIndex < items.size()) {
-            presetSelectorView.refreshItem(selectedIndex);
+            items.set(selectedIndex, customItem);
+            presetSelectorView.setItems(items);
         }
     }
 
@@ -279,13 +273,13 @@ public class SceneLightControlFragment extends AbstractMvpFragment
             List<LightState> recentLightStates) {
         // A non-null result means the current state equals a recent state, which is then marked
         // selected by its index instead of showing the custom slot.
-        LightState selected = SysaRiaResolver
-                .findMatchingPreset(deviceContext, currentLightState, recentLightStates);
+        LightState selected = LightControlUtils
+                .findMatchingState(deviceContext, currentLightState, recentLightStates);
         boolean customPresetSelected = (selected != null);
         // A null relay state counts as off. Note that currentLightState must not be null, or the
         // calls below dereference it.
         boolean isOffState = (Utils.valueOrDefault(currentLightState.getRelayState(), 0) <= 0);
-        boolean isWhiteModeState = SysaRiaResolver.isAutoWhiteMode(currentLightState);
+        boolean isWhiteModeState = LightControlUtils.isCircadianMode(currentLightState);
         // The custom slot shows the state itself only when nothing else represents it: no matching
         // recent state, not off, and not auto white.
         boolean showCustomState =
@@ -296,20 +290,20 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         LightState offState = createDefaultLightState();
         offState.setRelayState(0);
         items.add(
-                new PresetSelectorItemViewModel.Builder().title(getResources().getString(R.string.button_off_uppercase))
-                        .color(getResources().getColor(R.color.white)).showEdit(false).selected(isOffState).subtitle("")
-                        .showOutline(true).type(PresetSelectorItemViewModel.Type.OFF).lightState(offState)
-                        .backgroundResId(R.drawable.pill_button_bgd).build());
+                new PresetSelectorItemViewModel.Builder().setLabel(getResources().getString(R.string.button_off_uppercase))
+                        .setColor(getResources().getColor(R.color.white)).setEditable(false).setSelected(isOffState).setSubText("")
+                        .setType(PresetSelectorItemViewModel.Type.OFF).setLightState(offState)
+                        .setBackgroundResId(R.drawable.pill_button_bgd).build());
 
         // Auto white is offered only for colour or tunable white capable devices.
         if (supportsCircadian()) {
             LightState autoWhiteState = createDefaultLightState();
             autoWhiteState.setMode(LightMode.CIRCADIAN);
             items.add(new PresetSelectorItemViewModel.Builder()
-                    .title(getResources().getString(R.string.picker_white_auto_white)).color(null).showEdit(false)
-                    .selected(isWhiteModeState).subtitle("")
-                    .type(PresetSelectorItemViewModel.Type.AUTO_WHITE).lightState(autoWhiteState)
-                    .backgroundResId(R.drawable.button_auto_white).build());
+                    .setLabel(getResources().getString(R.string.picker_white_auto_white)).setColor(null).setEditable(false)
+                    .setSelected(isWhiteModeState).setSubText("")
+                    .setType(PresetSelectorItemViewModel.Type.AUTO_WHITE).setLightState(autoWhiteState)
+                    .setBackgroundResId(R.drawable.button_auto_white).build());
         }
 
         // Build recent states; at most four, missing entries are skipped
@@ -326,15 +320,15 @@ public class SceneLightControlFragment extends AbstractMvpFragment
                     if (presetState.getRelayState() == null) {
                         presetState.setRelayState(1);
                     }
-                    int color = LightColorUtils.getColor(deviceContext, presetState);
+                    int color = LightColorHelper.getColorForState(deviceContext, presetState);
                     String brightnessString = Utils.valueOrDefault(presetState.getBrightness(), 0) + "%";
                     // Example: a match with index 2 selects only the third recent item. A null
                     // index gives -1, which selects none.
                     presetIndex = customPresetSelected ? Utils.valueOrDefault(selected.getIndex(), -1) : -1;
-                    items.add(new PresetSelectorItemViewModel.Builder().title("").color(color).showEdit(false)
-                            .selected(customPresetSelected && presetIndex == i).subtitle(brightnessString)
-                            .showOutline(true).type(PresetSelectorItemViewModel.Type.PRESET)
-                            .lightState(presetState).backgroundResId(R.drawable.light_preset_pill_button_bgd)
+                    items.add(new PresetSelectorItemViewModel.Builder().setLabel("").setColor(color).setEditable(false)
+                            .setSelected(customPresetSelected && presetIndex == i).setSubText(brightnessString)
+                            .setType(PresetSelectorItemViewModel.Type.PRESET)
+                            .setLightState(presetState).setBackgroundResId(R.drawable.light_preset_pill_button_bgd)
                             .build());
                 } catch (IndexOutOfBoundsException | ClassCastException e) {
                     Logger2.e(tagLog, Log.getStackTraceString(e));
@@ -345,22 +339,21 @@ public class SceneLightControlFragment extends AbstractMvpFragment
         // Either branch adds exactly one custom item last, which updateCustomPreset relies on.
         // Only dimmers get an edit control on it.
         if (showCustomState) {
-            int color = LightColorUtils.getColor(deviceContext, currentLightState);
-            items.add(new PresetSelectorItemViewModel.Builder().title("").color(color)
-                    .showEdit(DeviceType.getDeviceTypeFrom(deviceContext) == DeviceType.SMART_DIMMER)
-                    .selected(true).subtitle(Utils.valueOrDefault(currentLightState.getBrightness(), 1) + "%")
-                    .showOutline(true).type(PresetSelectorItemViewModel.Type.CUSTOM)
-                    .lightState(currentLightState).backgroundResId(R.drawable.light_preset_pill_button_bgd)
+            int color = LightColorHelper.getColorForState(deviceContext, currentLightState);
+            items.add(new PresetSelectorItemViewModel.Builder().setLabel("").setColor(color)
+                    .setEditable(DeviceType.getDeviceTypeFrom(deviceContext) == DeviceType.SMART_DIMMER)
+                    .setSelected(true).setSubText(Utils.valueOrDefault(currentLightState.getBrightness(), 1) + "%")
+                    .setType(PresetSelectorItemViewModel.Type.CUSTOM)
+                    .setLightState(currentLightState).setBackgroundResId(R.drawable.light_preset_pill_button_bgd)
                     .build());
         } else {
             items.add(new PresetSelectorItemViewModel.Builder()
-                    .title(getString(DeviceType.getDeviceTypeFrom(deviceContext) == DeviceType.SMART_DIMMER
+                    .setLabel(getString(DeviceType.getDeviceTypeFrom(deviceContext) == DeviceType.SMART_DIMMER
                             ? R.string.bulb_custom_uppercase
                             : R.string.text_current_uppercase))
-                    .color(getResources().getColor(R.color.white)).showEdit(false).selected(false).subtitle("")
-                    .showOutline(true)
-                    .type(PresetSelectorItemViewModel.Type.CUSTOM).lightState(currentLightState)
-                    .backgroundResId(R.drawable.pill_button_bgd).build());
+                    .setColor(getResources().getColor(R.color.white)).setEditable(false).setSelected(false).setSubText("")
+                    .setType(PresetSelectorItemViewModel.Type.CUSTOM).setLightState(currentLightState)
+                    .setBackgroundResId(R.drawable.pill_button_bgd).build());
         }
         return items;
     }
@@ -403,15 +396,15 @@ public class SceneLightControlFragment extends AbstractMvpFragment
      * Builds a fresh capability factory on each call, so avoid calling this in tight loops.
      */
     private boolean supportsCircadian() {
-        NotificationCountFactory.DeviceCapability capability = getDeviceCapability();
-        return (capability instanceof NotificationCountFactory.ColorCapability)
-                || (capability instanceof NotificationCountFactory.TunableWhiteCapability);
+        TraitResolver.TraitSet capability = getDeviceCapability();
+        return (capability instanceof TraitResolver.ColorTraits)
+                || (capability instanceof TraitResolver.ColorTemperatureTraits);
     }
 
-    private NotificationCountFactory.DeviceCapability getDeviceCapability() {
-        NotificationCountFactory factory = new NotificationCountFactory();
-        factory.init();
-        return factory.create(deviceContext);
+    private TraitResolver.TraitSet getDeviceCapability() {
+        TraitResolver factory = new TraitResolver();
+        factory.registerTraits();
+        return factory.resolveTraits(deviceContext);
     }
 
     @Override
@@ -455,9 +448,9 @@ public class SceneLightControlFragment extends AbstractMvpFragment
             return;
         }
 
-        AnalyticsTracker.track(
-                AnalyticsEventBuilder.create().eventName("scene_control_picker").property("action", action)
-                        .properties(AnalyticsTracker2.getDeviceProperties(deviceContext)).build());
+        AnalyticsTracker.dispatchEvent(
+                AnalyticsEvent.builder().setName("scene_control_picker").putString("action", action)
+                        .putAll(AnalyticsUtil.deviceParams(deviceContext)).build());
     }
 
     protected int getItemLayoutResId() {

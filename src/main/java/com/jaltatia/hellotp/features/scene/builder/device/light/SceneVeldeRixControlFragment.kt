@@ -3,9 +3,9 @@ package com.jaltatia.hellotp.features.scene.builder.device.light
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import app.lighting2.LightColorHelper
 import app.resources4.ViewIds
 import com.jaltatia.hellotp.features.device.detail.common.preset_old.PresetSelectorItemViewModel
-import com.jaltatia.hellotp.features.device.light.SysaRiaResolver
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.hellotp.util.Logger2
 import com.jaltatia.kasa_android.R
@@ -40,10 +40,9 @@ class SceneVeldeRixControlFragment : SceneLightControlFragment() {
         val pillOnOffMode = current?.relayState == 0
         val items = mutableListOf<PresetSelectorItemViewModel>()
         items.add(PresetSelectorItemViewModel.Builder()
-            .setEditMode(false)
+            .setEditable(false)
             .setSelected(pillOnOffMode)
             .setLabel(getString(R.string.button_off_uppercase))
-            .setActive(true)
             .setType(PresetSelectorItemViewModel.Type.OFF)
             .setLightState(createDefaultLightState().apply { relayState = 0 })
             .setBackgroundResId(R.drawable.off_unselected)
@@ -61,11 +60,9 @@ class SceneVeldeRixControlFragment : SceneLightControlFragment() {
                     if (state == null) {
                         items.add(
                             PresetSelectorItemViewModel.Builder()
-                                .setName("")
                                 .setColor(-1)
-                                .setEditMode(false)
+                                .setEditable(false)
                                 .setLabel("")
-                                .setEnabled(false)
                                 .setType(PresetSelectorItemViewModel.Type.EMPTY)
                                 .setLightState(null as LightState?)
                                 .setBackgroundResId(R.drawable.shape_preset_circle)
@@ -77,18 +74,16 @@ class SceneVeldeRixControlFragment : SceneLightControlFragment() {
                         if (state.mode == null) state.mode = LightMode.NORMAL
                         if (state.relayState == null) state.relayState = 1
 
-                        val color = SysaRiaResolver.resolvePresetColor(deviceContext, state)
+                        val color = LightColorHelper.getColorForState(deviceContext, state)
                         // A null brightness is shown as "0%"; 75 is shown as "75%".
                         val brightness = Utils.valueOrDefault(state.brightness, 0).toString() + "%"
 
                         items.add(
                             PresetSelectorItemViewModel.Builder()
-                                .setName("")
                                 .setColor(color)
-                                .setEditMode(false)
+                                .setEditable(false)
                                 .setSelected(Utils.valueOrDefault(current?.index, -1) == i)
                                 .setLabel(brightness)
-                                .setEnabled(true)
                                 .setType(PresetSelectorItemViewModel.Type.PRESET)
                                 .setLightState(state)
                                 .setBackgroundResId(R.drawable.light_preset_pill_button_bgd)

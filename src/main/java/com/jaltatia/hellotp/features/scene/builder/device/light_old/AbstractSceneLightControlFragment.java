@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.device.light.SysaRiaResolver;
 import com.jaltatia.hellotp.features.device.light.LightStateButton;
 import com.jaltatia.hellotp.features.device.light.LightStateHolder;
 import com.jaltatia.hellotp.model.LightPreferredState;
@@ -20,6 +19,7 @@ import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.hellotp.ui.PresetSelectionHelper;
 import com.jaltatia.hellotp.ui.RadioButtonPlus;
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment;
+import app.lighting2.LightColorHelper;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.common.LightMode;
 
@@ -177,7 +177,7 @@ public abstract class AbstractSceneLightControlFragment<V extends SceneLightCont
             RadioButtonPlus presetButton = (RadioButtonPlus) presetOptionsView.findViewById(presetIds[i]);
             if (presetButton != null) {
                 TPApplication application = (TPApplication) getContext().getApplicationContext();
-                int color = SysaRiaResolver.resolveColor(
+                int color = LightColorHelper.getColorFromPreferred(
                         application.getDeviceManager().getDeviceContext(viewModel.getDeviceId()), state);
                 presetButton.setDrawableTintCompat(ColorStateList.valueOf(color));
                 presetButton.setText(formatBrightness(state.getBrightness()));

@@ -9,10 +9,10 @@ import android.widget.RadioGroup;
 import android.widget.ToggleButton;
 import android.widget.ViewSwitcher;
 
-import com.jaltatia.hellotp.features.device.NotificationCountFactory;
+import com.jaltatia.hellotp.features.device.TraitResolver;
 import com.jaltatia.hellotp.features.device.light.LightStateHolder;
 import com.jaltatia.hellotp.ui.ColorGradientView;
-import com.jaltatia.hellotp.ui.ColorTempHelper;
+import com.jaltatia.hellotp.ui.ColorTempTable;
 import com.jaltatia.hellotp.ui.WhiteGradientView;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.common.LightMode;
@@ -66,7 +66,7 @@ public class SceneColorLightControlFragment extends AbstractSceneLightControlFra
 	public static SceneColorLightControlFragment newInstance(SceneLightLaunchData viewModel) {
 		Bundle args = new Bundle();
 		SceneColorLightControlFragment fragment = new SceneColorLightControlFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		fragment.setViewModel(viewModel);
 		return fragment;
 	}
@@ -97,8 +97,8 @@ public class SceneColorLightControlFragment extends AbstractSceneLightControlFra
 		updateTabVisibility(false);
 		// Only the tunable color type gets the wider color temperature range and the color tab.
 		// Plain color lights fall back to the white tab alone.
-		boolean isColorMode = viewModel.getDeviceType() instanceof NotificationCountFactory.TunableColorLightType;
-		whitePanel.setColorTempRange(ColorTempHelper.forMode(isColorMode));
+		boolean isColorMode = viewModel.getDeviceType() instanceof TraitResolver.ColorTraits;
+		whitePanel.setColorTable(ColorTempTable.create(isColorMode));
 		setColorMode(isColorMode);
 
 		if (deviceState.isColorMode()) {

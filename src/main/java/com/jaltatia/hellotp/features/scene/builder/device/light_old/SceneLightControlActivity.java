@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jaltatia.hellotp.activity.TPActivity;
-import com.jaltatia.hellotp.features.device.NotificationCountFactory;
+import com.jaltatia.hellotp.features.device.TraitResolver;
 import com.jaltatia.hellotp.features.device.light.LightStateHolder;
 import widgetutil.RequestCodes;
 import com.jaltatia.json.PolymorphicTypeAdapterFactory;
@@ -36,7 +36,7 @@ public class SceneLightControlActivity extends TPActivity {
 		Intent intent = new Intent(activity, SceneLightControlActivity.class);
 		intent.putExtra(
 				EXTRA_KEY_SCENE_LIGHT_CONTROL_VIEW_MODEL,
-				createGson().b(launchData)
+				createGson().toJson(launchData)
 		);
 		activity.startActivityForResult(intent, REQUEST_CODE);
 	}
@@ -70,7 +70,7 @@ public class SceneLightControlActivity extends TPActivity {
 			LightStateHolder lightStateHolder) {
 		intent.putExtra(EXTRA_KEY_SCENE_LIGHT_CONTROL_ID, sceneId);
 		intent.putExtra(EXTRA_KEY_SCENE_LIGHT_CONTROL_RESULT_DATA,
-				new Gson().b(lightStateHolder));
+				new Gson().toJson(lightStateHolder));
 		return intent;
 	}
 
@@ -100,15 +100,15 @@ public class SceneLightControlActivity extends TPActivity {
 	 */
 	private static Gson createGson() {
 		PolymorphicTypeAdapterFactory typeFactory = PolymorphicTypeAdapterFactory
-				.of(NotificationCountFactory.LightType.class)
-				.registerSubtype(NotificationCountFactory.TunableColorLightType.class)
-				.registerSubtype(NotificationCountFactory.DimmableLightType.class)
-				.registerSubtype(NotificationCountFactory.ColorLightType.class);
+				.of(TraitResolver.TraitSet.class)
+				.registerSubtype(TraitResolver.ColorTraits.class)
+				.registerSubtype(TraitResolver.BrightnessTraits.class)
+				.registerSubtype(TraitResolver.ColorTemperatureTraits.class);
 
 		return new GsonBuilder()
-				.a()
+				.disableHtmlEscaping()
 				.registerTypeAdapterFactory(typeFactory)
-				.c();
+				.create();
 	}
 
 	private SceneLightLaunchData getViewModel() {
@@ -122,13 +122,13 @@ public class SceneLightControlActivity extends TPActivity {
 		SceneLightLaunchData viewModel = getViewModel();
 		// This assumes the launch extra is present. A missing or empty extra gives a null
 		// viewModel, and this line then throws.
-		NotificationCountFactory.LightType deviceType = viewModel.getDeviceType();
+		TraitResolver.TraitSet deviceType = viewModel.getDeviceType();
 		String tag = "";
-		if (deviceType instanceof NotificationCountFactory.TunableColorLightType
-				|| deviceType instanceof NotificationCountFactory.ColorLightType) {
+		if (deviceType instanceof TraitResolver.ColorTraits
+				|| deviceType instanceof TraitResolver.ColorTemperatureTraits) {
 			currentFragment = SceneColorLightControlFragment.newInstance(viewModel);
 			tag = SceneColorLightControlFragment.TAG2;
-		} else if (deviceType instanceof NotificationCountFactory.DimmableLightType) {
+		} else if (deviceType instanceof TraitResolver.BrightnessTraits) {
 			currentFragment = SceneLightControlFragment.newInstance(viewModel);
 			tag = SceneLightControlFragment.TAG3;
 		}
@@ -139,15 +139,15 @@ public class SceneLightControlActivity extends TPActivity {
 	}
 
 	private void showFragment(Fragment f, String tag) {
-		FragmentManager manager = p();
-		if (f.E()) {
-			manager.a()
-					.b(f)
-					.b();
+		FragmentManager manager = getSupportFragmentManager();
+		if (f.isAdded()) {
+			manager.beginTransaction()
+					.show(f)
+					.commit();
 		} else {
-			manager.a()
-					.a(R.id.content, f, tag)
-					.b();
+			manager.beginTransaction()
+					.add(R.id.content, f, tag)
+					.commit();
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class SceneLightControlFragment extends AbstractSceneLightControlFragment
 	public static SceneLightControlFragment newInstance(SceneLightLaunchData viewModel) {
 		Bundle args = new Bundle();
 		SceneLightControlFragment fragment = new SceneLightControlFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		fragment.setViewModel(viewModel);
 		return fragment;
 	}
