@@ -219,7 +219,7 @@ public class SmartLogViewModel extends AndroidViewModel {
     }
 
     public void refreshLogs() {
-        smartRepository.refreshLogs().start();
+        smartRepository.refreshLogs().subscribe();
     }
 
     /**

@@ -6,6 +6,7 @@ import com.jaltatia.iot.cloud.api.SmartApi;
 import com.jaltatia.iot.cloud.bean.common.AsyncResult;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
+import com.jaltatia.iot.cloud.bean.smart.common.SmartLog;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartReferAction;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartThingAction;
@@ -33,6 +34,8 @@ import io.reactivex.schedulers.Schedulers;
 /** The account's smarts (shortcuts and automations) as last read from the cloud, and running them. */
 public class SmartRepository extends AbstractIoTCloudRepository {
     private static final int PAGE_SIZE = 50;
+    /** One page of the smart log; a shorter page is the last one. */
+    private static final int LOG_PAGE_SIZE = 100;
 
     /** Automation avatars by trigger: one schedule, one device, several triggers, one terminal. */
     public static final String[] AUTOMATION_AVATARS = {
@@ -55,6 +58,12 @@ public class SmartRepository extends AbstractIoTCloudRepository {
     private final SingleLiveEvent<IoTDataWrapper<Integer>> smartEvent = new SingleLiveEvent<>();
     /** The result of each delete (deleteSmart), in the same form as the save results. */
     private final SingleLiveEvent<IoTDataWrapper<Integer>> groupsEvent = new SingleLiveEvent<>();
+    /** The log page last read before a time (fetchEarlierLogs). */
+    private final MutableLiveData<List<SmartLog>> olderLogsLiveData = new MutableLiveData<>();
+    /** The log page last read after a time (fetchLaterLogs, refreshLogs). */
+    private final MutableLiveData<List<SmartLog>> newerLogsLiveData = new MutableLiveData<>();
+    /** The result of each log read, in the same form as the save results. */
+    private final SingleLiveEvent<IoTDataWrapper<Integer>> loadStateEvent = new SingleLiveEvent<>();
 
     public SmartRepository(CloudContext context) {
         super(context);
@@ -79,6 +88,49 @@ public class SmartRepository extends AbstractIoTCloudRepository {
 
     public SingleLiveEvent<IoTDataWrapper<Integer>> getGroupsEvent() {
         return groupsEvent;
+    }
+
+    public LiveData<List<SmartLog>> getOlderLogsLiveData() {
+        return olderLogsLiveData;
+    }
+
+    public LiveData<List<SmartLog>> getNewerLogsLiveData() {
+        return newerLogsLiveData;
+    }
+
+    public SingleLiveEvent<IoTDataWrapper<Integer>> getLoadStateEvent() {
+        return loadStateEvent;
+    }
+
+    /** Reads the first log page between the two times (null leaves a bound open) and posts it as the older logs. */
+    public Observable<List<SmartLog>> fetchEarlierLogs(Integer afterTime, Integer beforeTime) {
+        return fetchLogs(afterTime, beforeTime, olderLogsLiveData);
+    }
+
+    /** Reads the first log page between the two times (null leaves a bound open) and posts it as the newer logs. */
+    public Observable<List<SmartLog>> fetchLaterLogs(Integer afterTime, Integer beforeTime) {
+        return fetchLogs(afterTime, beforeTime, newerLogsLiveData);
+    }
+
+    /** Reads the latest log page, with no bound, and posts it as the newer logs. */
+    public Observable<List<SmartLog>> refreshLogs() {
+        return fetchLaterLogs(null, null);
+    }
+
+    private Observable<List<SmartLog>> fetchLogs(Integer afterTime, Integer beforeTime,
+                                                 MutableLiveData<List<SmartLog>> target) {
+        return getSchedulerObservable()
+                .flatMap(url -> smartApi.getSmartLogList((String) url, 0, LOG_PAGE_SIZE, afterTime, beforeTime))
+                .map(result -> {
+                    List<SmartLog> data = ((PageListResult<SmartLog>) result).getData();
+                    return data == null ? new ArrayList<SmartLog>() : new ArrayList<>(data);
+                })
+                .doOnNext(logs -> {
+                    target.postValue((List<SmartLog>) logs);
+                    loadStateEvent.postValue(new IoTDataWrapper<>(0));
+                })
+                .doOnError(t -> loadStateEvent.postValue(failure((Throwable) t)))
+                .subscribeOn(Schedulers.io());
     }
 
     /** The smarts last read, or null before the first read. */
