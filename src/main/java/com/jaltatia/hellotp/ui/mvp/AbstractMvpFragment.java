@@ -63,6 +63,9 @@ public abstract class AbstractMvpFragment<V extends MvpView, P extends MvpPresen
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getMvpDelegate().onViewCreated(view, savedInstanceState);
+        // The delegate attaches what getPresenter() returns, which a subclass may make anew on each
+        // call; the presenter kept here, the one the subclass calls, is attached as well.
+        presenter.attachView(getMvpView());
     }
 
     @Override public void onDestroyView() {

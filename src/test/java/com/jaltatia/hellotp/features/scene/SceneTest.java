@@ -9,6 +9,7 @@ import android.app.ActivityThread;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.scene.builder.SceneBuilderActivity;
+import com.jaltatia.hellotp.features.scene.builder.SceneCreateNewFragment;
+import com.jaltatia.hellotp.features.scene.builder.SceneSetNameFragment;
+import com.jaltatia.hellotp.features.scene.builder.device.SceneDeviceFragment;
+import com.jaltatia.hellotp.features.scene.builder.device.item.AbstractSceneDeviceItemView;
+import com.jaltatia.hellotp.features.scene.builder.device.light_old.SceneLightControlActivity;
+import com.jaltatia.hellotp.features.scene.builder.iconpicker.ScenePickIconFragment;
+import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
 import com.midetec.tpcommon.tpclient.TPClientUtils;
 
@@ -34,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
@@ -84,6 +94,121 @@ public class SceneTest {
         assertEquals(0, plug.getInt("relay_state"));
         assertEquals(1, bulb.getJSONObject("light_state").getInt("on_off"));
         assertEquals(30, bulb.getJSONObject("light_state").getInt("brightness"));
+    }
+
+    /**
+     * The builder: a custom scene with the bulb, its brightness set on the light control screen,
+     * named and saved; it is listed, and a tap sets the bulb to that brightness.
+     */
+    @Test
+    public void theBuilderSavesASceneWithTheBulbsBrightnessAndRunningItSetsIt() throws Exception {
+        tile(home, "Movie night");
+        shadowOf(home.get()).clickMenuItem(R.id.action_add_scene);
+        idle();
+        ActivityController<SceneBuilderActivity> builder = Robolectric.buildActivity(SceneBuilderActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
+        RecyclerView presets = page(builder, SceneCreateNewFragment.class).findViewById(R.id.contentView);
+        presets.getChildAt(3).performClick(); // the custom scene
+        idle();
+
+        // the device step: the bulb's row ticked, its control opens the light control screen
+        View devices = page(builder, SceneDeviceFragment.class);
+        View bulb = null;
+        for (int i = 0; i < 50 && bulb == null; i++) {
+            idle();
+            bulb = row(devices, "Living room");
+        }
+        bulb.findViewById(R.id.device_checkbox).performClick();
+        bulb.findViewById(R.id.controlView).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(builder.get()).getNextStartedActivityForResult();
+        ActivityController<SceneLightControlActivity> light =
+                Robolectric.buildActivity(SceneLightControlActivity.class, started.intent).setup();
+        idle();
+        NumberSeekBar brightness = light.get().findViewById(R.id.brightnessBar);
+        for (int i = 0; i < 50 && brightness.getNumber() == 0; i++) {
+            idle(); // the bulb's state loaded onto the screen first
+        }
+        brightness.performClick();
+        brightness.setNumber(40);
+        light.get().onBackPressed();
+        idle();
+        shadowOf(builder.get()).receiveResult(started.intent, shadowOf(light.get()).getResultCode(),
+                shadowOf(light.get()).getResultIntent());
+        idle();
+        TextView control = bulb.findViewById(R.id.controlTextView);
+        for (int i = 0; i < 50 && !"40%".equals(control.getText().toString()); i++) {
+            idle();
+        }
+        assertEquals("40%", control.getText().toString());
+        devices.findViewById(R.id.navigateButton).performClick();
+        idle();
+
+        // the icon step, then the name step: named and saved on the cloud's scenes module
+        page(builder, ScenePickIconFragment.class).findViewById(R.id.navigateButton).performClick();
+        idle();
+        View name = page(builder, SceneSetNameFragment.class);
+        ((TextView) name.findViewById(R.id.sceneName)).setText("Reading");
+        name.findViewById(R.id.navigateButton).performClick();
+        for (int i = 0; i < 100 && !builder.get().isFinishing(); i++) {
+            idle();
+        }
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains("Reading created: 1 controls"); i++) {
+            idle();
+        }
+        assertTrue(CloudStandIn.log(), CloudStandIn.log().contains("Reading created: 1 controls"));
+        assertTrue(builder.get().isFinishing());
+        home.pause().resume(); // back on the home screen, its scenes reloaded
+        tile(home, "Reading").findViewById(R.id.sceneRootView).performClick();
+        JSONObject state = null;
+        for (int i = 0; i < 150 && (state == null || state.getInt("brightness") != 40); i++) {
+            idle();
+            state = sysinfo(19003).getJSONObject("light_state");
+        }
+        assertEquals(1, state.getInt("on_off"));
+        assertEquals(40, state.getInt("brightness"));
+    }
+
+    /** The builder's page of the given kind, once it shows. */
+    private static View page(ActivityController<SceneBuilderActivity> builder, Class<? extends Fragment> kind)
+            throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            for (Fragment fragment : builder.get().getSupportFragmentManager().getFragments()) {
+                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                    if (kind.isInstance(child) && child.getView() != null && child.getView().isShown()) {
+                        return child.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + kind.getSimpleName());
+    }
+
+    /** The device step's row of the device named. */
+    private static View row(View view, String name) {
+        if (view instanceof AbstractSceneDeviceItemView && hasText(view, name)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The scenes tab, once the cloud's scenes are listed: the tile of the scene named. */
