@@ -688,6 +688,7 @@ import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotAddDeviceBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1379,11 +1380,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1051;
   private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1052;
   private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
+  private static final int LAYOUT_ACTIVITYROBOTADDDEVICE = 1054;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(680);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(681);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2066,6 +2068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_add_device, LAYOUT_ACTIVITYROBOTADDDEVICE);
   }
 
   @Override
@@ -6167,6 +6170,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYROBOTADDDEVICE: {
+          if ("layout/activity_robot_add_device_0".equals(tag)) {
+            return new ActivityRobotAddDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_add_device is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6215,7 +6224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(680);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(681);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6901,6 +6910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
+      sKeys.put("layout/activity_robot_add_device_0", R.layout.activity_robot_add_device);
     }
   }
 }

@@ -10,10 +10,9 @@ import com.jaltatia.iot.adapter.quicksetup.DeviceCategoryBean
 import com.jaltatia.iot.adapter.quicksetup.SelectCategoryNewAdapter
 import com.jaltatia.iot.base.BaseKtActivity
 import com.jaltatia.iot.databinding.ActivityRobotAddDeviceBinding
-import com.jaltatia.iot.robot.tab.adapter.AddRobotSelectAdapter
 import com.jaltatia.iot.view.quicksetup.base.CategoryDeviceProvider
 import com.jaltatia.kasa_android.R
-import feedback.openRobotFaq
+import app.robot.ui.RobotUiUtils
 
 /**
  * Used both for adding a robot and for picking one for FAQ feedback; the "path_params" extra
@@ -23,9 +22,8 @@ class RobotAddDeviceActivity : BaseKtActivity<ActivityRobotAddDeviceBinding>() {
     
     private var pathParam: String? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_robot_add_device
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_robot_add_device
 
     override fun initView() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.robot_common_bg_color)
@@ -34,14 +32,14 @@ class RobotAddDeviceActivity : BaseKtActivity<ActivityRobotAddDeviceBinding>() {
         updateToolbarTitle()
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapter: SelectCategoryNewAdapter = AddRobotSelectAdapter(this, createCategoryList())
+        val adapter: SelectCategoryNewAdapter = SelectCategoryNewAdapter(this, createCategoryList())
         mBinding.recyclerView.adapter = adapter
         adapter.setListener { onCategoryClicked(it) }
     }
 
     private fun createCategoryList(): List<DeviceCategoryBean> {
         val beans = mutableListOf<DeviceCategoryBean>()
-        CategoryDeviceProvider.getCategories().forEach { device ->
+        CategoryDeviceProvider.getRobotVacModels().forEach { device ->
             beans.add(DeviceCategoryBean(device))
         }
 
@@ -59,8 +57,8 @@ class RobotAddDeviceActivity : BaseKtActivity<ActivityRobotAddDeviceBinding>() {
         // Category header rows ignore clicks; only device rows act.
         if (!categoryBean.isCategory()) {
             when(pathParam) {
-                "path_ob" -> CategoryDeviceProvider.openDevice(this, categoryBean.getDevice())
-                "path_feedback_faq" -> openRobotFaq(this, categoryBean.getDevice())
+                "path_ob" -> CategoryDeviceProvider.startDeviceOnboarding(this, categoryBean.getDevice())
+                "path_feedback_faq" -> RobotUiUtils.openRobotFaq(this, categoryBean.getDevice())
             }
         }
     }
