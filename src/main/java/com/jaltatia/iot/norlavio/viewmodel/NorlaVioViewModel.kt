@@ -11,12 +11,15 @@ import androidx.lifecycle.viewModelScope
 import nortabex.isAuthSuccess
 import nortabex.isAuthorized
 import nortabex.isUnauthorized
-import nortabex.ThingListUtils
+import nortabex.containsValidThing
 import app.common2.AppPreferences
 import app.logging2.AppLog
-import util5.JsonUtils
+import json.JsonUtils
 import com.jaltatia.iot.norlavio.model.NorlaVioEntry
+import com.jaltatia.iot.cloud.bean.norlavio.result.NorlaVioResult
 import com.jaltatia.iot.cloud.bean.norlavio.result.NorlaVioStatusResult
+import com.jaltatia.iot.cloud.bean.common.PageListResult
+import com.jaltatia.iot.cloud.bean.thing.common.ThingInfo
 import com.jaltatia.iot.cloud.exception.IoTCloudException
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.NorlaVioRepository
@@ -27,7 +30,7 @@ import kotlinx.coroutines.launch
 import event.Event2
 import appcontext.AppContextHolder
 import cloud.CloudContext
-import repository.RepositoryFactory
+import app.login.presenter.PresenterProvider
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -53,25 +56,25 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
     private val firstTimePageData: LiveData<Event2<Boolean>?> = firstTimePageLiveData
 
     private val norlaVioStatusLiveData: LiveData<NorlaVioStatusResult?> =
-        mNorlaVioRepository.getNorlaVioStatusResultLiveData()
-    private val doNorlaVioResultLiveData = MutableLiveData<Event2<AsyncResult2<Boolean>>?>()
-    private val doNorlaVioResultData: LiveData<Event2<AsyncResult2<Boolean>>?> get() = doNorlaVioResultLiveData
-    private val cancelNorlaVioResultLiveData = MutableLiveData<Event2<AsyncResult2<Boolean?>>?>()
+        mNorlaVioRepository.getAuthStatusLiveData() as LiveData<NorlaVioStatusResult?>
+    private val doNorlaVioResultLiveData = MutableLiveData<Event2<AsyncResult2>?>()
+    private val doNorlaVioResultData: LiveData<Event2<AsyncResult2>?> get() = doNorlaVioResultLiveData
+    private val cancelNorlaVioResultLiveData = MutableLiveData<Event2<AsyncResult2>?>()
 
     private val otherBrandThingListLiveData =
-        mNorlaVioRepository.getOtherBrandThingListLiveData()
+        mNorlaVioRepository.getOtherBrandThingsLiveData()
     private val otherAppThingsListLiveData =
-        mNorlaVioRepository.getOtherAppThingsListLiveData()
+        mNorlaVioRepository.getOtherAppThingsLiveData()
 
     private val loadingLiveData = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean> get() = loadingLiveData
 
-    val doNorlaVioResultDataLiveData: LiveData<Event2<AsyncResult2<Boolean>>?>
+    val doNorlaVioResultDataLiveData: LiveData<Event2<AsyncResult2>?>
         get() = doNorlaVioResultData
 
     val norlaVioStatusData: LiveData<NorlaVioStatusResult?> get() = norlaVioStatusLiveData
 
-    val cancelNorlaVioResultData: LiveData<Event2<AsyncResult2<Boolean?>>?> = cancelNorlaVioResultLiveData
+    val cancelNorlaVioResultData: LiveData<Event2<AsyncResult2>?> = cancelNorlaVioResultLiveData
 
     val otherAppThingsListData
         get() = otherAppThingsListLiveData
@@ -107,7 +110,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
 
     fun clearNorlaVioSubscriptions() {
         // Despite the name, this calls loadOtherAppThings and then M0 on its result.
-        mNorlaVioRepository.loadOtherAppThings().M0()
+        mNorlaVioRepository.loadOtherAppThings().subscribe()
     }
 
     fun getOtherBrandThingListData() = otherBrandThingListLiveData
@@ -116,14 +119,14 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
      * Suspends until the first emission and throws if the stream ends or fails, so callers must
      * handle errors.
      */
-    suspend fun getOtherBrandThings() = mNorlaVioRepository.getOtherBrandThings().awaitFirst()
+    suspend fun getOtherBrandThings() = mNorlaVioRepository.loadOtherBrandThings().awaitFirst() as PageListResult<ThingInfo>
 
     fun doNorlaVio() {
         viewModelScope.launch {
             try {
                 loadingLiveData.value = true
                 val result =
-                    mNorlaVioRepository.norlaVio().awaitSingle()
+                    mNorlaVioRepository.requestNorlaVio().awaitSingle() as NorlaVioResult
                 AppLog.logDebugTagged(
                     TAPO_AUTH_LOG_TAG,
                     "doNorlaVio result: " + JsonUtils.toJson(result)
@@ -162,7 +165,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
             try {
                 loadingLiveData.value = true
                 val result =
-                    mNorlaVioRepository.cancelNorlaVio().awaitSingle()
+                    mNorlaVioRepository.cancelNorlaVio().awaitSingle() as NorlaVioResult
                 AppLog.logDebugTagged(
                     TAPO_AUTH_LOG_TAG,
                     "cancelNorlaVio result: " + JsonUtils.toJson(result)
@@ -195,7 +198,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
             try {
                 loadingLiveData.value = true
                 val result =
-                    mNorlaVioRepository.getNorlaVioStatus().awaitFirst()
+                    mNorlaVioRepository.refreshNorlaVioStatus().awaitFirst()
                 AppLog.logDebugTagged(
                     TAPO_AUTH_LOG_TAG,
                     "getNorlaVioStatus status: " + JsonUtils.toJson(result)
@@ -223,8 +226,8 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                 // One retry means the status stream is subscribed up to twice, so a single
                 // transient failure does not skip the first-time check; only the first emission is
                 // used.
-                val authStatus = mNorlaVioRepository.getNorlaVioStatus()
-                    .retry(1).awaitFirst()
+                val authStatus = mNorlaVioRepository.refreshNorlaVioStatus()
+                    .retry(1).awaitFirst() as NorlaVioStatusResult
                 AppLog.logDebugTagged(
                     TAPO_AUTH_LOG_TAG,
                     "checkTapoShouldShowFirstTimeNorlaVioPageInHome auth status: " + JsonUtils.toJson(
@@ -238,7 +241,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                 // 1. authStatus is: authorized
                 if (authStatus.isUnauthorized()) {
                     val result =
-                        mNorlaVioRepository.getOtherBrandThings().awaitFirst()
+                        mNorlaVioRepository.loadOtherBrandThings().awaitFirst() as PageListResult<ThingInfo>
                     val otherBrandList = result.data ?: emptyList()
                     AppLog.logDebugTagged(
                         TAPO_AUTH_LOG_TAG,
@@ -249,7 +252,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
                     )
                     // The page is shown only when at least one valid thing exists; an empty or
                     // null list (mapped to empty above) shows nothing.
-                    if (ThingListUtils.containsValidThing(otherBrandList)) {
+                    if (containsValidThing(otherBrandList)) {
                         firstTimePageLiveData.value = Event2(true)
                     }
                 } else if (authStatus.isAuthorized()) {
@@ -291,7 +294,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
 
     // Creates the repository once for the given account context and hands it out on every access.
     class NorlaVioRepositoryProvider(context: CloudContext) : ReadOnlyProperty<Any, NorlaVioRepository> {
-        private val repository = RepositoryFactory.create(context, NorlaVioRepository::class.java)
+        private val repository = PresenterProvider.providePresenter(context, NorlaVioRepository::class.java)
 
         override fun getValue(thisRef: Any, property: KProperty<*>): NorlaVioRepository {
             return repository as NorlaVioRepository
