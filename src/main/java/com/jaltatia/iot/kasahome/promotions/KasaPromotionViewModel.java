@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.core.AppController;
 import app.network.callback.AbstractCallbackHandler;
-import logging.Logger;
+import app.logging2.AppLog;
 import app.promotion.KasaAppPromotionPrefs;
 import app.promotion.KasaAppPromotionUtils;
 import app.promotion.PromotionRepository;
@@ -21,7 +21,7 @@ import com.jaltatia.hellotp.util.coroutines.CoroutinesExtKt;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the promotion last-viewed setting, stores it in the repository and posts true once any
@@ -34,10 +34,10 @@ public class KasaPromotionViewModel extends AndroidViewModel {
   public KasaPromotionViewModel(@NonNull Application application) {
     super(application);
     // Each view model instance hands the shared repository its own coroutine scope.
-    i0_2 scope = CoroutinesExtKt.newScope(CoroutinesExtKt.newJob());
+    CoroutineScope scope = CoroutinesExtKt.newScope(CoroutinesExtKt.newJob());
     repository = (PromotionRepository) AppController.getInstance().getDependencyContainer()
         .get(PromotionRepository.class);
-    repository.setCoroutineScope(scope);
+    repository.attachScope(scope);
   }
 
   public void fetchLastViewed() {
@@ -45,10 +45,10 @@ public class KasaPromotionViewModel extends AndroidViewModel {
         DeviceRequestContext.newBuilder().build();
 
     repository.fetchPromotions()
-        .execute(new AbstractCallbackHandler(requestContext) {
+        .addCallback(new AbstractCallbackHandler(requestContext) {
           @Override
-          public void onSuccess(IOTResponse response) {
-            super.onSuccess(response);
+          public void onSuccess2(IOTResponse response) {
+            super.onSuccess2(response);
 
             AppSettingRegistry.Settings.PromotionLastViewed lastViewed =
                 (AppSettingRegistry.Settings.PromotionLastViewed) AppSettingExtensionsKt.parseAppSettingResponse(response, AppSettingRegistry.Settings.PromotionLastViewed.class);
@@ -64,7 +64,7 @@ public class KasaPromotionViewModel extends AndroidViewModel {
           @Override
           public void onError(IOTResponse response) {
             super.onError(response);
-            Logger.logVerboseTagged("KasaPromotionViewModel",
+            AppLog.logVerboseTagged("KasaPromotionViewModel",
                 com.jaltatia.hellotp.util.AppLog.getStackTraceString(response.getException()));
             // On an error, DEFAULT_VALUE is stored, so observers still get a result.
             repository.saveLastViewed(KasaAppPromotionPrefs.DEFAULT_VALUE);
@@ -72,8 +72,8 @@ public class KasaPromotionViewModel extends AndroidViewModel {
           }
 
           @Override
-          public void onFailure(IOTResponse response) {
-            Logger.logVerboseTagged("KasaPromotionViewModel", "onFailed " + response.getMsg());
+          public void onFailure2(IOTResponse response) {
+            AppLog.logVerboseTagged("KasaPromotionViewModel", "onFailed " + response.getMsg());
             // Error code -99402 is stored as NOT_SET, and any other failure code, or a missing
             // one, which counts as 0, is stored as DEFAULT_VALUE.
             if (Utils.get(response.getErrorCode(), 0) == -99402) {
