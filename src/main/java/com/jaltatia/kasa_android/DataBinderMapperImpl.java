@@ -688,10 +688,11 @@ import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
-import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
+import com.jaltatia.iot.databinding.ActivityRobotAddDeviceBindingImpl;
 import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAbstractFeaturedActionChooseBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSimpleFeaturedActionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1383,15 +1384,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1051;
   private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1052;
   private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
-  private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1054;
+  private static final int LAYOUT_ACTIVITYROBOTADDDEVICE = 1054;
   private static final int LAYOUT_BOTTOMDIALOGCHANGECODEMETHOD = 1055;
   private static final int LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE = 1056;
   private static final int LAYOUT_FRAGMENTSIMPLEFEATUREDACTION = 1057;
+  private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1058;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(684);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(685);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2074,10 +2076,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_settings_bottom, LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_add_device, LAYOUT_ACTIVITYROBOTADDDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_change_code_method, LAYOUT_BOTTOMDIALOGCHANGECODEMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abstract_featured_action_choose, LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_featured_action, LAYOUT_FRAGMENTSIMPLEFEATUREDACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_settings_bottom, LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM);
   }
 
   @Override
@@ -6179,11 +6182,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM: {
-          if ("layout/fragment_summary_settings_bottom_0".equals(tag)) {
-            return new FragmentSummarySettingsBottomBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYROBOTADDDEVICE: {
+          if ("layout/activity_robot_add_device_0".equals(tag)) {
+            return new ActivityRobotAddDeviceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_summary_settings_bottom is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_robot_add_device is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMDIALOGCHANGECODEMETHOD: {
           if ("layout/bottom_dialog_change_code_method_0".equals(tag)) {
@@ -6202,6 +6205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSimpleFeaturedActionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_simple_featured_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM: {
+          if ("layout/fragment_summary_settings_bottom_0".equals(tag)) {
+            return new FragmentSummarySettingsBottomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_summary_settings_bottom is invalid. Received: " + tag);
         }
       }
     }
@@ -6251,7 +6260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(684);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(685);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6937,10 +6946,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
-      sKeys.put("layout/fragment_summary_settings_bottom_0", R.layout.fragment_summary_settings_bottom);
+      sKeys.put("layout/activity_robot_add_device_0", R.layout.activity_robot_add_device);
       sKeys.put("layout/bottom_dialog_change_code_method_0", R.layout.bottom_dialog_change_code_method);
       sKeys.put("layout/fragment_abstract_featured_action_choose_0", R.layout.fragment_abstract_featured_action_choose);
       sKeys.put("layout/fragment_simple_featured_action_0", R.layout.fragment_simple_featured_action);
+      sKeys.put("layout/fragment_summary_settings_bottom_0", R.layout.fragment_summary_settings_bottom);
     }
   }
 }
