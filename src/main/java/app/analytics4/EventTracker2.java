@@ -20,6 +20,16 @@ public class EventTracker2 {
         Analytics.logDeviceEvent("camera_function_introduce", "camera_function_introduce_learn_more", deviceId);
     }
 
+    /** The camera's detection needs a subscription that was cancelled. */
+    public static void trackSubscriptionCancelled(String deviceId) {
+        Analytics.logDeviceEvent("camera_detection", "camera_detection_subscription_cancelled", deviceId);
+    }
+
+    /** The camera's detection needs a subscription that is active. */
+    public static void trackSubscriptionActive(String deviceId) {
+        Analytics.logDeviceEvent("camera_detection", "camera_detection_subscription_active", deviceId);
+    }
+
     public static void logSubscribed(String deviceId) {
         Analytics.logDeviceEvent("camera_target_track", "camera_target_track_subscribed", deviceId);
     }

@@ -688,6 +688,8 @@ import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAiDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBabyCryDetectionSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1379,11 +1381,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1051;
   private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1052;
   private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
+  private static final int LAYOUT_ACTIVITYAIDETECTION = 1054;
+  private static final int LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING = 1055;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(680);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(682);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2066,6 +2070,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ai_detection, LAYOUT_ACTIVITYAIDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_baby_cry_detection_setting, LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING);
   }
 
   @Override
@@ -6167,6 +6173,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAIDETECTION: {
+          if ("layout/activity_ai_detection_0".equals(tag)) {
+            return new ActivityAiDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING: {
+          if ("layout/activity_baby_cry_detection_setting_0".equals(tag)) {
+            return new ActivityBabyCryDetectionSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_baby_cry_detection_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6215,7 +6233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(680);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(682);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6901,6 +6919,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
+      sKeys.put("layout/activity_ai_detection_0", R.layout.activity_ai_detection);
+      sKeys.put("layout/activity_baby_cry_detection_setting_0", R.layout.activity_baby_cry_detection_setting);
     }
   }
 }

@@ -148,7 +148,7 @@ public class ActivityAiDetectionBindingImpl extends ActivityAiDetectionBinding {
 
                 if (aiDetectionViewModel != null) {
                     // read aiDetectionViewModel.getLoading()
-                    ViewModelLiveData = aiDetectionViewModel.getLoading();
+                    ViewModelLiveData = aiDetectionViewModel.getSwitchLoadingLiveData();
                 }
                 // Registering even a null LiveData drops any observer left on a previous view
                 // model.

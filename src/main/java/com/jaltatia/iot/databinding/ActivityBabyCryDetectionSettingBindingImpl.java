@@ -215,10 +215,10 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelVLowRangeDescLanguage = viewModel.getVLowRangeDescLanguage();
-                        viewModelXHighRangeDescLanguage = viewModel.getXHighRangeDescLanguage();
-                        viewModelWMediumRangeDescLanguage = viewModel.getWMediumRangeDescLanguage();
-                        viewModelLLevelLiveData = viewModel.getLLevelLiveData();
+                        viewModelVLowRangeDescLanguage = viewModel.getSensitivityMinimum();
+                        viewModelXHighRangeDescLanguage = viewModel.getSensitivityHigh();
+                        viewModelWMediumRangeDescLanguage = viewModel.getSensitivityMedium();
+                        viewModelLLevelLiveData = viewModel.getSensitivityLiveData();
                     }
                     // The level LiveData is registered even when it is null, which drops the
                     // observer left from an earlier view model.
@@ -278,7 +278,7 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLEnableLiveData = viewModel.getLEnableLiveData();
+                        viewModelLEnableLiveData = viewModel.getBabyCryingLiveData();
                     }
                     // Slot 0 must agree with case 0 in onFieldChange; if the two diverge, an
                     // enable change sets the wrong dirty bit.
@@ -298,7 +298,7 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLCheckedLiveData = viewModel.getLCheckedLiveData();
+                        viewModelLCheckedLiveData = viewModel.getSwitchLoadingLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelLCheckedLiveData);
 
@@ -333,9 +333,9 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            // The seek bar maximum is taken from the low range value, and it is set only when the
+            // The seek bar maximum is the high range value, and it is set only when the
             // view model or everything changes, not when the level changes.
-            this.sensitivitySeekBar.setMax(viewModelVLowRangeDescLanguage);
+            this.sensitivitySeekBar.setMax(viewModelXHighRangeDescLanguage);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -350,7 +350,7 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
 
             // Only the stop tracking callback is wired up; the start and progress callbacks are
             // passed as null.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sensitivitySeekBar, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, stopTrackingListener, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChangedWithTracking)null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sensitivitySeekBar, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)null, stopTrackingListener, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // 0x1/0x2/0x4: enable, checked and level live data; 0x8: stop tracking listener;

@@ -186,4 +186,17 @@ public class CameraComponent implements Serializable {
     public boolean isSupportDetectionSensitivityRange() {
         return getComponentVersion(ComponentType.DETECTION) >= 2;
     }
+
+    /** The person detection's sensitivity is a level range from the person detection component's second version on. */
+    public boolean isSupportPersonDetectionSensitivityRange() {
+        return getComponentVersion(ComponentType.PERSON_DETECTION) >= 2;
+    }
+
+    /**
+     * Enhanced person detection is the motion detection's person switch (the motion config's enhanced flag),
+     * which the detection component carries from its third version on, after its sensitivity range.
+     */
+    public boolean isSupportPersonEnhanced() {
+        return getComponentVersion(ComponentType.DETECTION) >= 3;
+    }
 }

@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class HumanRecognitionInfo(
     @SerializedName("enabled")
-    val enabled: String? = null
+    val enabled: String? = null,
+    @SerializedName("sensitivity")
+    val sensitivity: String? = null
 )

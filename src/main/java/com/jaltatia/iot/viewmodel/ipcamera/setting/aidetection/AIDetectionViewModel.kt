@@ -126,7 +126,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
         this.homeAwayStatus = homeAwayStatus
         // The feature flag is read before the component list is loaded, because
         // handleComponentList checks it.
-        featureEnabled.set(FeatureCheck.isEnabled(deviceId))
+        featureEnabled.set(FeatureCheck.isSupported(deviceId))
         loadComponentList()
     }
 
@@ -136,7 +136,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
         if (!TextUtils.isEmpty(deviceId) && DeviceUtils.isDeviceReachable(deviceId)) {
 
             (RepositoryLookup.forCameraDeviceId(deviceId, CommonCameraRepository::class.java) as CommonCameraRepository)
-                .fetchComponentList()
+                .getCameraComponent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cameraComponent ->
@@ -331,7 +331,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
         return if (isPersonDetectionSupported) {
             aiDetectionRepository.setHumanRecognition(enableHumanRecognition, sensitivity)
         } else if (isPersonEnhancedSupported) {
-            motionDetectionRepository.changeHumanConfig(enableHumanRecognition, sensitivity)
+            motionDetectionRepository.pushMotionConfig(enableHumanRecognition, sensitivity) as Observable<Boolean>
         } else {
             // Emits true without contacting the camera.
             Observable.just(true)
@@ -480,7 +480,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
         if (isPersonDetectionSupported) {
             personDetectionLiveData.postValue(personDetectionLiveData.value)
         } else {
-            personDetectionLiveData.postValue(motionDetectionRepository.configLiveData.value)
+            personDetectionLiveData.postValue(motionDetectionRepository.configLiveData.value as Boolean?)
         }
     }
 
@@ -496,7 +496,7 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
      */
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     companion object {
