@@ -26,6 +26,18 @@ public final class AnalyticsReporter {
         trackMotionDetection("regions_" + count, stored);
     }
 
+    public static void trackDetectionEnabled(String deviceId, boolean enabled, boolean stored) {
+        trackAreaIntrusion(enabled ? "switch_on" : "switch_off", stored);
+    }
+
+    public static void trackAreas(String deviceId, int count, boolean stored) {
+        trackAreaIntrusion("regions_" + count, stored);
+    }
+
+    private static void trackAreaIntrusion(String action, boolean stored) {
+        AnalyticsTracker.getInstance().trackEvent("area_intrusion", stored ? action + "_mode" : action);
+    }
+
     private static void trackMotionDetection(String action, boolean stored) {
         AnalyticsTracker.getInstance().trackEvent("motion_detection", stored ? action + "_mode" : action);
     }

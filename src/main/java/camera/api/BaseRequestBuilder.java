@@ -1087,6 +1087,11 @@ public class BaseRequestBuilder {
         return setSection(Method.SET_INTRUSION_DETECTION, Module.INTRUSION_DETECTION, Section.DETECTION, info);
     }
 
+    /** The intrusion detection's regions, its region_info section, as setMotionDetectRegions sends the motion ones. */
+    public Request setIntrusionRegions(List regions) {
+        return setSection(Method.SET_INTRUSION_DETECTION, Module.INTRUSION_DETECTION, Section.REGION_INFO, regions);
+    }
+
     /** Lens distortion correction, the ldc field of the image switch section that getImageFlip reads. */
     public Request setLdc(boolean enabled) {
         return setSection(Method.SET_LDC, Module.IMAGE, Section.SWITCH,

@@ -1090,6 +1090,13 @@ public abstract class CameraApiBase implements DateRangeMapper {
         });
     }
 
+    public Observable setIntrusionRegions(List regions) {
+        return sendRequest(requestFactory.setIntrusionRegions(regions)).take(1L).map(result -> {
+            Response response = (Response) result;
+            return response.repack((Wrappers) response.getResult());
+        });
+    }
+
     public Observable stopService() {
         return sendRequest(requestFactory.stopService()).take(1L).map(result -> {
             Response response = (Response) result;

@@ -690,6 +690,9 @@ import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
 import com.jaltatia.iot.databinding.ActivityAiDetectionBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBabyCryDetectionSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryCamAlarmDurationSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryCamAlarmSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryCamAlarmTypeSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1383,11 +1386,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
   private static final int LAYOUT_ACTIVITYAIDETECTION = 1054;
   private static final int LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING = 1055;
+  private static final int LAYOUT_ACTIVITYBATTERYCAMALARMDURATIONSETTING = 1056;
+  private static final int LAYOUT_ACTIVITYBATTERYCAMALARMSETTING = 1057;
+  private static final int LAYOUT_ACTIVITYBATTERYCAMALARMTYPESETTING = 1058;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(682);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(685);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2072,6 +2078,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ai_detection, LAYOUT_ACTIVITYAIDETECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_baby_cry_detection_setting, LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_cam_alarm_duration_setting, LAYOUT_ACTIVITYBATTERYCAMALARMDURATIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_cam_alarm_setting, LAYOUT_ACTIVITYBATTERYCAMALARMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_cam_alarm_type_setting, LAYOUT_ACTIVITYBATTERYCAMALARMTYPESETTING);
   }
 
   @Override
@@ -6185,6 +6194,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_baby_cry_detection_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBATTERYCAMALARMDURATIONSETTING: {
+          if ("layout/activity_battery_cam_alarm_duration_setting_0".equals(tag)) {
+            return new ActivityBatteryCamAlarmDurationSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_cam_alarm_duration_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYCAMALARMSETTING: {
+          if ("layout/activity_battery_cam_alarm_setting_0".equals(tag)) {
+            return new ActivityBatteryCamAlarmSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_cam_alarm_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYCAMALARMTYPESETTING: {
+          if ("layout/activity_battery_cam_alarm_type_setting_0".equals(tag)) {
+            return new ActivityBatteryCamAlarmTypeSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_cam_alarm_type_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6233,7 +6260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(682);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(685);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6921,6 +6948,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
       sKeys.put("layout/activity_ai_detection_0", R.layout.activity_ai_detection);
       sKeys.put("layout/activity_baby_cry_detection_setting_0", R.layout.activity_baby_cry_detection_setting);
+      sKeys.put("layout/activity_battery_cam_alarm_duration_setting_0", R.layout.activity_battery_cam_alarm_duration_setting);
+      sKeys.put("layout/activity_battery_cam_alarm_setting_0", R.layout.activity_battery_cam_alarm_setting);
+      sKeys.put("layout/activity_battery_cam_alarm_type_setting_0", R.layout.activity_battery_cam_alarm_type_setting);
     }
   }
 }

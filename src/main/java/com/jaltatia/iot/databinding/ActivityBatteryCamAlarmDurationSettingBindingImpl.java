@@ -67,10 +67,10 @@ public class ActivityBatteryCamAlarmDurationSettingBindingImpl extends ActivityB
             );
         // Clearing the tags that mapBindings used to find these views keeps them from leaving a
         // stale value in View.getTag().
-        this.batCamAlarmDurationSettingCustomLayout.setTag(null);
-        this.batCamAlarmDurationSettingFiveSecLayout.setTag(null);
-        this.batCamAlarmDurationSettingTenSecLayout.setTag(null);
-        this.batCamAlarmDurationSettingThirtySecLayout.setTag(null);
+        this.option1Layout.setTag(null);
+        this.option2Layout.setTag(null);
+        this.option3Layout.setTag(null);
+        this.option4Layout.setTag(null);
         this.loadingView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -200,10 +200,10 @@ public class ActivityBatteryCamAlarmDurationSettingBindingImpl extends ActivityB
         // four rows.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.batCamAlarmDurationSettingCustomLayout.setOnClickListener(clickListener);
-            this.batCamAlarmDurationSettingFiveSecLayout.setOnClickListener(clickListener);
-            this.batCamAlarmDurationSettingTenSecLayout.setOnClickListener(clickListener);
-            this.batCamAlarmDurationSettingThirtySecLayout.setOnClickListener(clickListener);
+            this.option1Layout.setOnClickListener(clickListener);
+            this.option2Layout.setOnClickListener(clickListener);
+            this.option3Layout.setOnClickListener(clickListener);
+            this.option4Layout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

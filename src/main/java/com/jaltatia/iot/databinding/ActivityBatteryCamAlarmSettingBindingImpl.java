@@ -379,7 +379,7 @@ public class ActivityBatteryCamAlarmSettingBindingImpl extends ActivityBatteryCa
 
                     if (viewModel != null) {
                         // read viewModel.sectionVisible
-                        viewModelSectionVisible = viewModel.sectionVisible;
+                        viewModelSectionVisible = viewModel.enabled;
                     }
                     updateRegistration(1, viewModelSectionVisible);
 
@@ -553,7 +553,7 @@ public class ActivityBatteryCamAlarmSettingBindingImpl extends ActivityBatteryCa
 
                 if (viewModel != null) {
                     // read viewModel.sectionVisible
-                    viewModelSectionVisible = viewModel.sectionVisible;
+                    viewModelSectionVisible = viewModel.enabled;
                 }
                 updateRegistration(1, viewModelSectionVisible);
 

@@ -59,6 +59,19 @@ public class AreaIntrusionRepository extends CameraRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Sends the intrusion regions to the camera; the kept regions follow once it took them. */
+    public Observable<Boolean> setRegions(List regions) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.setIntrusionRegions(regions))
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(success -> {
+                    if ((Boolean) success) {
+                        detectionConfig.setItems(regions);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     public Observable<Boolean> setDetectionInfo(DetectionInfo detectionInfo) {
         return resolveClient().getCameraApi(null).flatMap(api -> api.setIntrusionDetection(detectionInfo))
                 .compose(ResponseTransformers.booleanResultTransformer())

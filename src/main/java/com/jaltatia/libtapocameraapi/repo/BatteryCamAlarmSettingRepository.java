@@ -54,6 +54,12 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
 
     private final ArrayList hubSounds = new ArrayList();
     public final MutableLiveData sirenResultLiveData = new MutableLiveData();
+    /** The alarm's on/off, its modes (siren, light) and light type, and the siren and light types the camera offers, as the settings screen shows them. */
+    public final MutableLiveData enabledLiveData = new MutableLiveData();
+    public final MutableLiveData modesLiveData = new MutableLiveData();
+    public final MutableLiveData lightTypeLiveData = new MutableLiveData();
+    public final MutableLiveData sirenTypeListLiveData = new MutableLiveData();
+    public final MutableLiveData lightTypeListLiveData = new MutableLiveData();
 
     private Boolean sirenOn;
     private final CommonStatus commonStatus = new CommonStatus("off");
@@ -148,7 +154,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
     /**
      * Emits the multi info unchanged; nothing here is cached.
      */
-    public Observable fetchComponentInfo(CameraComponent component) {
+    public Observable<BatteryCamAlarmMultiInfo> fetchComponentInfo(CameraComponent component) {
         return getDeviceRequest().getCameraAlarmMultiInfo(component)
                 .compose(ResponseTransformers.<BatteryCamAlarmMultiInfo>resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -195,7 +201,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
      * Either part of the reply may be absent, and then that cache stays as it was. The sound
      * config is applied first so the play status picks up the freshly read siren type.
      */
-    public Observable syncTriggerSetting() {
+    public Observable<Boolean> syncTriggerSetting() {
         return getDeviceRequest().getTriggerHubAlarmSetting()
                 .compose(ResponseTransformers.<TriggerHubAlarmSetting>resultTransformer())
                 .subscribeOn(Schedulers.io())
@@ -280,7 +286,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable saveCommonStatus(CommonStatus status) {
+    public Observable<Boolean> saveCommonStatus(CommonStatus status) {
         return getDeviceRequest().setCommonStatus(status)
                 .compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())

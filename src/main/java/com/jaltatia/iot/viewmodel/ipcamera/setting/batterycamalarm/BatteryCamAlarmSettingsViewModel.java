@@ -210,7 +210,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData getSirenStatusLiveData() {
-        return repository.sirenStatusLiveData;
+        return repository.sirenResultLiveData;
     }
 
     public MutableLiveData getSirenTypeListLiveData() {
@@ -283,7 +283,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
         // The parsed schedule is pushed to the shared repository state and also kept as
         // pendingPlan. The two WeekSchedule instances are built separately from the same Schedule.
         applySchedule(parsed);
-        repository.getScheduleState().post(new WeekSchedule(parsed));
+        repository.getBusyState().setSchedule(new WeekSchedule(parsed));
         pendingPlan = new WeekSchedule(parsed);
     }
 
@@ -1023,7 +1023,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData getSirenDurationLiveData() {
-        return repository.sirenDurationLiveData;
+        return repository.sirenTimeLiveData;
     }
 
     public MutableLiveData getToastLiveData() {
@@ -1155,7 +1155,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         // start the countdown.
                         if (saved) {
                             if (!TextUtils.equals(repository.getHubPlayStatus().getStatus(), OptionSwitch.OFF.getRaw())) {
-                                return repository.fetchHubPlayStatus();
+                                return repository.fetchSirenPlayStatus();
                             }
                             stopSirenTimer();
                         }
