@@ -30,6 +30,16 @@ public class EventTracker2 {
         Analytics.logDeviceEvent("camera_detection", "camera_detection_subscription_active", deviceId);
     }
 
+    /** The camera's message push was turned on without the subscription it needs. */
+    public static void reportNoSubscription(String deviceId) {
+        Analytics.logDeviceEvent("camera_msg_push", "camera_msg_push_no_subscription", deviceId);
+    }
+
+    /** The camera's message push was refused for the subscription's payment state. */
+    public static void reportPayStateError(String deviceId) {
+        Analytics.logDeviceEvent("camera_msg_push", "camera_msg_push_pay_state_error", deviceId);
+    }
+
     public static void logSubscribed(String deviceId) {
         Analytics.logDeviceEvent("camera_target_track", "camera_target_track_subscribed", deviceId);
     }

@@ -58,8 +58,6 @@ import io.reactivex.Observable;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import util.BooleanHelper;
-
 import app.login.presenter.PresenterProvider;
 
 import appcontext.AppContextHolder;
@@ -178,7 +176,7 @@ public class MsgPushViewModel extends AndroidViewModel {
         packageRepository = RepositoryLookup.forCameraDevice(camera, PackageDetectionRepository.class);
         tcPushRepository = PresenterProvider.providePresenter(AppContextHolder.get(), TCMessagePushRepository.class);
 
-        cloudEnabled.set(FeatureCheck.isEnabled(deviceIdMD5));
+        cloudEnabled.set(FeatureCheck.isSupported(deviceIdMD5));
         msgPushSupported.set(CameraUtils.needsSubscription(ComponentType.MSG_PUSH, deviceIdMD5));
         // 08:00 and 20:00 are the bounds that scheduleTypeOf treats as the DAY and NIGHT presets.
         String dayStart = TimeFormatUtils.formatMinutesOfDay(application.getApplicationContext(), 8 * 60);
@@ -270,7 +268,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             personDetectionMode = 1;
                             personDetectionEnabled = loadFromSettings
                                     ? settings.isPersonPushEnabled()
-                                    : BooleanHelper.isTrue(aiRepository.getPersonDetectionEnabledLiveData().getValue());
+                                    : BooleanUtils.isTrue(aiRepository.getPersonDetectionEnabledLiveData().getValue());
                         } else {
                             // Person detection takes priority over person enhanced. Mode 1 means
                             // person detection and mode 2 means enhanced. A camera without either
@@ -279,7 +277,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                                 personDetectionMode = 2;
                                 personDetectionEnabled = loadFromSettings
                                         ? settings.isPersonEnhancedPushEnabled()
-                                        : motionRepository.getPersonEnhancedConfig().getEnabled();
+                                        : BooleanUtils.isTrue(motionRepository.getDetectConfig().getEnabledFlag());
                             } else {
                                 personDetectionMode = 0;
                                 personDetectionEnabled = false;
@@ -295,7 +293,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             vehicleSupported = true;
                             vehicleEnabled = loadFromSettings
                                     ? settings.isVehiclePushEnabled()
-                                    : BooleanUtils.isTrue(vehicleRepository.getDetectionEnabledLiveData().getValue());
+                                    : BooleanUtils.isTrue((Boolean) vehicleRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportBabyCry()) {
                             babyCrySupported = true;
@@ -313,7 +311,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             barkSupported = true;
                             barkEnabled = loadFromSettings
                                     ? settings.isBarkPushEnabled()
-                                    : BooleanUtils.isTrue(barkRepository.getEnabledLiveData().getValue());
+                                    : BooleanUtils.isTrue((Boolean) barkRepository.getEnabledLiveData().getValue());
                         }
                         if (component.isSupportAlarmDetection()) {
                             alarmSupported = true;
@@ -325,7 +323,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                             glassSupported = true;
                             glassEnabled = loadFromSettings
                                     ? settings.isGlassPushEnabled()
-                                    : BooleanUtils.isTrue(glassRepository.getDetectionEnabledLiveData().getValue());
+                                    : BooleanUtils.isTrue((Boolean) glassRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportExpressDetection()) {
                             expressionSupported = true;
@@ -337,13 +335,13 @@ public class MsgPushViewModel extends AndroidViewModel {
                             hprSupported = true;
                             hprEnabled = loadFromSettings
                                     ? settings.isHprPushEnabled()
-                                    : BooleanUtils.isTrue(hprRepository.getDetectionEnabledLiveData().getValue());
+                                    : BooleanUtils.isTrue((Boolean) hprRepository.getDetectionEnabledLiveData().getValue());
                         }
                         if (component.isSupportPackageDetection()) {
                             packageSupported = true;
                             packageEnabled = loadFromSettings
                                     ? settings.isPackagePushEnabled()
-                                    : BooleanUtils.isTrue(packageRepository.getEnabledLiveData().getValue());
+                                    : BooleanUtils.isTrue((Boolean) packageRepository.getEnabledLiveData().getValue());
                         }
                     }
                 }, error -> {
@@ -706,8 +704,8 @@ public class MsgPushViewModel extends AndroidViewModel {
 
     private Observable buildDetectionStatus() {
         Observable o1 = personDetectionMode == 1
-                ? aiRepository.setPersonDetection(true, null)
-                : (personDetectionMode == 2 ? motionRepository.setPersonEnhanced(true, null)
+                ? aiRepository.setHumanRecognition(true, null)
+                : (personDetectionMode == 2 ? motionRepository.pushMotionConfig(true, null)
                 : Observable.just(true));
         Observable o2 = petSupported
                 ? petRepository.saveDetection(true, petRepository.getSensitivity())
@@ -718,7 +716,7 @@ public class MsgPushViewModel extends AndroidViewModel {
         // Baby cry is enabled only when a sensitivity value is already known, because that value
         // is passed back to the device.
         Observable o4 = babyCrySupported && aiRepository.getBabyCrySensitivity().getValue() != null
-                ? aiRepository.setBabyCryDetection(true, aiRepository.getBabyCrySensitivity().getValue())
+                ? aiRepository.setBabyCryingDetection(true, aiRepository.getBabyCrySensitivity().getValue())
                 : Observable.just(true);
         // Meow, bark, glass, alarm, expression, HPR and package are switched on only when their
         // current enabled state has been loaded, which means it is non-null. Otherwise they are
@@ -733,7 +731,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                 ? glassRepository.setDetection(true, glassRepository.getSensitivity())
                 : Observable.just(true);
         Observable o8 = alarmSupported && alarmRepository.getEnabledLiveData().getValue() != null
-                ? alarmRepository.setDetection(true, alarmRepository.getSensitivity())
+                ? alarmRepository.setAlarmConfig(true, alarmRepository.getAlarmLevel())
                 : Observable.just(true);
         Observable o9 = expressionSupported && expressionRepository.getEnabledLiveData().getValue() != null
                 ? expressionRepository.saveDetectionEnabled(true)
