@@ -688,6 +688,11 @@ import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
+import com.jaltatia.iot.databinding.ActivityAiDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBabyCryDetectionSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryCamAlarmDurationSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryCamAlarmSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBatteryCamAlarmTypeSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityRobotAddDeviceBindingImpl;
 import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAbstractFeaturedActionChooseBindingImpl;
@@ -1384,16 +1389,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1051;
   private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1052;
   private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
-  private static final int LAYOUT_ACTIVITYROBOTADDDEVICE = 1054;
-  private static final int LAYOUT_BOTTOMDIALOGCHANGECODEMETHOD = 1055;
-  private static final int LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE = 1056;
-  private static final int LAYOUT_FRAGMENTSIMPLEFEATUREDACTION = 1057;
-  private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1058;
+  private static final int LAYOUT_ACTIVITYAIDETECTION = 1054;
+  private static final int LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING = 1055;
+  private static final int LAYOUT_ACTIVITYBATTERYCAMALARMDURATIONSETTING = 1056;
+  private static final int LAYOUT_ACTIVITYBATTERYCAMALARMSETTING = 1057;
+  private static final int LAYOUT_ACTIVITYBATTERYCAMALARMTYPESETTING = 1058;
+  private static final int LAYOUT_ACTIVITYROBOTADDDEVICE = 1059;
+  private static final int LAYOUT_BOTTOMDIALOGCHANGECODEMETHOD = 1060;
+  private static final int LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE = 1061;
+  private static final int LAYOUT_FRAGMENTSIMPLEFEATUREDACTION = 1062;
+  private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1063;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(685);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(690);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2076,6 +2086,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ai_detection, LAYOUT_ACTIVITYAIDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_baby_cry_detection_setting, LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_cam_alarm_duration_setting, LAYOUT_ACTIVITYBATTERYCAMALARMDURATIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_cam_alarm_setting, LAYOUT_ACTIVITYBATTERYCAMALARMSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_battery_cam_alarm_type_setting, LAYOUT_ACTIVITYBATTERYCAMALARMTYPESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_robot_add_device, LAYOUT_ACTIVITYROBOTADDDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_change_code_method, LAYOUT_BOTTOMDIALOGCHANGECODEMETHOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abstract_featured_action_choose, LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE);
@@ -6182,6 +6197,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAIDETECTION: {
+          if ("layout/activity_ai_detection_0".equals(tag)) {
+            return new ActivityAiDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBABYCRYDETECTIONSETTING: {
+          if ("layout/activity_baby_cry_detection_setting_0".equals(tag)) {
+            return new ActivityBabyCryDetectionSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_baby_cry_detection_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYCAMALARMDURATIONSETTING: {
+          if ("layout/activity_battery_cam_alarm_duration_setting_0".equals(tag)) {
+            return new ActivityBatteryCamAlarmDurationSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_cam_alarm_duration_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYCAMALARMSETTING: {
+          if ("layout/activity_battery_cam_alarm_setting_0".equals(tag)) {
+            return new ActivityBatteryCamAlarmSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_cam_alarm_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBATTERYCAMALARMTYPESETTING: {
+          if ("layout/activity_battery_cam_alarm_type_setting_0".equals(tag)) {
+            return new ActivityBatteryCamAlarmTypeSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_battery_cam_alarm_type_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYROBOTADDDEVICE: {
           if ("layout/activity_robot_add_device_0".equals(tag)) {
             return new ActivityRobotAddDeviceBindingImpl(component, view);
@@ -6260,7 +6305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(685);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(690);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6946,6 +6991,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
+      sKeys.put("layout/activity_ai_detection_0", R.layout.activity_ai_detection);
+      sKeys.put("layout/activity_baby_cry_detection_setting_0", R.layout.activity_baby_cry_detection_setting);
+      sKeys.put("layout/activity_battery_cam_alarm_duration_setting_0", R.layout.activity_battery_cam_alarm_duration_setting);
+      sKeys.put("layout/activity_battery_cam_alarm_setting_0", R.layout.activity_battery_cam_alarm_setting);
+      sKeys.put("layout/activity_battery_cam_alarm_type_setting_0", R.layout.activity_battery_cam_alarm_type_setting);
       sKeys.put("layout/activity_robot_add_device_0", R.layout.activity_robot_add_device);
       sKeys.put("layout/bottom_dialog_change_code_method_0", R.layout.bottom_dialog_change_code_method);
       sKeys.put("layout/fragment_abstract_featured_action_choose_0", R.layout.fragment_abstract_featured_action_choose);
