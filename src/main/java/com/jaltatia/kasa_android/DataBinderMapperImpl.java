@@ -688,6 +688,12 @@ import com.jaltatia.iot.databinding.LayoutListItemPickDeviceForWindowBindingImpl
 import com.jaltatia.iot.databinding.LayoutSensorSettingsFeatureExtBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvSunsetOffsetPickBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrvTimeCombinePickBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaTrvTempOverallReportsBindingImpl;
+import com.jaltatia.iot.databinding.LayoutToolbarTrvLeftArrowCenterTitleRightIvBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAlarmDurationBindingImpl;
+import com.jaltatia.iot.databinding.FragmentKasaAlarmDurationBindingImpl;
+import com.jaltatia.iot.databinding.FragmentWindowOpenTipsBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTrvSetProgressCalibrationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1379,11 +1385,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT = 1051;
   private static final int LAYOUT_LAYOUTTRVSUNSETOFFSETPICK = 1052;
   private static final int LAYOUT_LAYOUTTRVTIMECOMBINEPICK = 1053;
+  private static final int LAYOUT_ACTIVITYKASATRVTEMPOVERALLREPORTS = 1054;
+  private static final int LAYOUT_LAYOUTTOOLBARTRVLEFTARROWCENTERTITLERIGHTIV = 1055;
+  private static final int LAYOUT_FRAGMENTALARMDURATION = 1056;
+  private static final int LAYOUT_FRAGMENTKASAALARMDURATION = 1057;
+  private static final int LAYOUT_FRAGMENTWINDOWOPENTIPS = 1058;
+  private static final int LAYOUT_ACTIVITYTRVSETPROGRESSCALIBRATION = 1059;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(680);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(686);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2066,6 +2078,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sensor_settings_feature_ext, LAYOUT_LAYOUTSENSORSETTINGSFEATUREEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_sunset_offset_pick, LAYOUT_LAYOUTTRVSUNSETOFFSETPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trv_time_combine_pick, LAYOUT_LAYOUTTRVTIMECOMBINEPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_trv_temp_overall_reports, LAYOUT_ACTIVITYKASATRVTEMPOVERALLREPORTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar_trv_left_arrow_center_title_right_iv, LAYOUT_LAYOUTTOOLBARTRVLEFTARROWCENTERTITLERIGHTIV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_alarm_duration, LAYOUT_FRAGMENTALARMDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kasa_alarm_duration, LAYOUT_FRAGMENTKASAALARMDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_window_open_tips, LAYOUT_FRAGMENTWINDOWOPENTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trv_set_progress_calibration, LAYOUT_ACTIVITYTRVSETPROGRESSCALIBRATION);
   }
 
   @Override
@@ -6167,6 +6185,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_trv_time_combine_pick is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYKASATRVTEMPOVERALLREPORTS: {
+          if ("layout/activity_kasa_trv_temp_overall_reports_0".equals(tag)) {
+            return new ActivityKasaTrvTempOverallReportsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_trv_temp_overall_reports is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTOOLBARTRVLEFTARROWCENTERTITLERIGHTIV: {
+          if ("layout/layout_toolbar_trv_left_arrow_center_title_right_iv_0".equals(tag)) {
+            return new LayoutToolbarTrvLeftArrowCenterTitleRightIvBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_toolbar_trv_left_arrow_center_title_right_iv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALARMDURATION: {
+          if ("layout/fragment_alarm_duration_0".equals(tag)) {
+            return new FragmentAlarmDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_alarm_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKASAALARMDURATION: {
+          if ("layout/fragment_kasa_alarm_duration_0".equals(tag)) {
+            return new FragmentKasaAlarmDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kasa_alarm_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWINDOWOPENTIPS: {
+          if ("layout/fragment_window_open_tips_0".equals(tag)) {
+            return new FragmentWindowOpenTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_window_open_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRVSETPROGRESSCALIBRATION: {
+          if ("layout/activity_trv_set_progress_calibration_0".equals(tag)) {
+            return new ActivityTrvSetProgressCalibrationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trv_set_progress_calibration is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6215,7 +6269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(680);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(686);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -6901,6 +6955,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sensor_settings_feature_ext_0", R.layout.layout_sensor_settings_feature_ext);
       sKeys.put("layout/layout_trv_sunset_offset_pick_0", R.layout.layout_trv_sunset_offset_pick);
       sKeys.put("layout/layout_trv_time_combine_pick_0", R.layout.layout_trv_time_combine_pick);
+      sKeys.put("layout/activity_kasa_trv_temp_overall_reports_0", R.layout.activity_kasa_trv_temp_overall_reports);
+      sKeys.put("layout/layout_toolbar_trv_left_arrow_center_title_right_iv_0", R.layout.layout_toolbar_trv_left_arrow_center_title_right_iv);
+      sKeys.put("layout/fragment_alarm_duration_0", R.layout.fragment_alarm_duration);
+      sKeys.put("layout/fragment_kasa_alarm_duration_0", R.layout.fragment_kasa_alarm_duration);
+      sKeys.put("layout/fragment_window_open_tips_0", R.layout.fragment_window_open_tips);
+      sKeys.put("layout/activity_trv_set_progress_calibration_0", R.layout.activity_trv_set_progress_calibration);
     }
   }
 }

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -205,6 +206,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Draws the data in along the x axis; this stand-in draws it at once. */
     public void animateX(int durationMillis) {
+        invalidate();
+    }
+
+    /** Draws the data in along both axes; this stand-in draws it at once. */
+    public void animateXY(int durationMillisX, int durationMillisY) {
+        invalidate();
+    }
+
+    /** Draws the data in along both axes with these easings; this stand-in draws it at once. */
+    public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingFunction easingX,
+            Easing.EasingFunction easingY) {
         invalidate();
     }
 

@@ -30,6 +30,8 @@ public abstract class AxisBase extends ComponentBase {
     public float mAxisMaximum = 0f;
     protected float mSpaceMin = 0f;
     protected float mSpaceMax = 0f;
+    protected int mAxisLineColor = Color.GRAY;
+    protected float mAxisLineWidth = 1f;
 
     public int getGridColor() {
         return mGridColor;
@@ -183,5 +185,21 @@ public abstract class AxisBase extends ComponentBase {
 
     public DashPathEffect getAxisLineDashPathEffect() {
         return mAxisLineDashPathEffect;
+    }
+
+    public int getAxisLineColor() {
+        return mAxisLineColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        mAxisLineColor = color;
+    }
+
+    public float getAxisLineWidth() {
+        return mAxisLineWidth;
+    }
+
+    public void setAxisLineWidth(float width) {
+        mAxisLineWidth = width;
     }
 }

@@ -45,6 +45,10 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
+    public void setXOffset(float xOffset) {
+        mXOffset = xOffset;
+    }
+
     public float getYOffset() {
         return mYOffset;
     }

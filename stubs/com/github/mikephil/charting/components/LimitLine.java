@@ -24,6 +24,11 @@ public class LimitLine extends ComponentBase {
         mLimit = limit;
     }
 
+    public LimitLine(float limit, String label) {
+        mLimit = limit;
+        mLabel = label;
+    }
+
     public float getLimit() {
         return mLimit;
     }

@@ -12,6 +12,12 @@ public class YAxis extends AxisBase {
     protected boolean mInverted = false;
     protected boolean mDrawTopYLabelEntry = true;
     protected boolean mDrawBottomYLabelEntry = true;
+    protected YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+
+    /** Where the labels stand: outside the chart's content or inside it. */
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
 
     public YAxis(AxisDependency position) {
         mAxisDependency = position;
@@ -32,5 +38,13 @@ public class YAxis extends AxisBase {
 
     public boolean isDrawBottomYLabelEntryEnabled() {
         return mDrawBottomYLabelEntry;
+    }
+
+    public YAxisLabelPosition getLabelPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(YAxisLabelPosition pos) {
+        mPosition = pos;
     }
 }

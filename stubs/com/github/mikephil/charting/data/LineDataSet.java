@@ -26,6 +26,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int mFillAlpha = 85;
     private float mHighlightLineWidth = 0.5f;
     private boolean mDrawHorizontalHighlightIndicator = true;
+    private float mCircleRadius = 8f;
+    private float mCircleHoleRadius = 4f;
+    private int mCircleColor = 0xFF8CEAFF;
 
     /** Takes any list of entries (BarEntry ones too) and keeps it, not a copy. */
     @SuppressWarnings("unchecked")
@@ -89,6 +92,27 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public void disableDashedLine() {
+        mDashPathEffect = null;
+    }
+
+    public float getCircleRadius() {
+        return mCircleRadius;
+    }
+
+    public void setCircleRadius(float radius) {
+        mCircleRadius = radius;
+    }
+
+    public void setCircleHoleRadius(float holeRadius) {
+        mCircleHoleRadius = holeRadius;
+    }
+
+    /** One colour for all the circles. */
+    public void setCircleColor(int color) {
+        mCircleColor = color;
     }
 
     @Override

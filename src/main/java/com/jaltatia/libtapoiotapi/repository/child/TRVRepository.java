@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult;
 import com.jaltatia.iot.cloud.bean.thing.result.EditSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.GetScheduleRulesRequestParams;
+import com.jaltatia.iot.cloud.bean.thing.result.OverallReportsResult;
 import com.jaltatia.iot.cloud.bean.thing.result.RequestParams;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlSchedule;
 import com.jaltatia.iot.cloud.bean.thing.result.SmartControlScheduleInfo;
@@ -33,9 +34,11 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.NightModeInfo;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.RemoveScaleInfoBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ScreenSettingBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.ShutdownInfoBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TRVCacheDataBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TRVEarlyStartBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TempHumidityAlertMainSwitchBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.WindowOpenDetectionBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.WorkModeBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.params.HumidityOffsetParams;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.params.TemperatureOffsetParams;
@@ -46,6 +49,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Repository of a thermostatic radiator valve, a hub child device.
@@ -70,6 +74,11 @@ public class TRVRepository extends AbstractSubThingRepository {
     private final MutableLiveData<SmartControlSchedule> smartControlScheduleData = new MutableLiveData<>();
     private final MutableLiveData<SmartControlScheduleRules> scheduleRuleData = new MutableLiveData<>();
     private final MutableLiveData<BoundTRVInfo> boundTrvInfoData = new MutableLiveData<>();
+    private final MutableLiveData<DetailReportsResult> tempRecordData = new MutableLiveData<>();
+    private final MutableLiveData<OverallReportsResult> tempReportData = new MutableLiveData<>();
+    private final MutableLiveData<List<TRVCacheDataBean>> tempRecordCacheData = new MutableLiveData<>();
+    private final List<TRVCacheDataBean> localCacheReport = new ArrayList<>();
+    private final MutableLiveData<WindowOpenDetectionBean> windowOpenDetectionData = new MutableLiveData<>();
 
     public TRVRepository(ThingContext context) {
         super(context, IoTSubDevice.class, SubDeviceRunningInfoResult.class);
@@ -294,6 +303,83 @@ public class TRVRepository extends AbstractSubThingRepository {
      */
     public Observable<DetailReportsResult> fetchDetailReports(RequestParams params) {
         return postRequest("get_detail_reports", params, DetailReportsResult.class);
+    }
+
+    /**
+     * The window open detection (enable, detected action, contact sensors, delay) as last read or set.
+     */
+    public LiveData<WindowOpenDetectionBean> trvStateLiveData() {
+        return windowOpenDetectionData;
+    }
+
+    public Completable fetchTrvConfig() {
+        return postRequest("get_window_open_detection", WindowOpenDetectionBean.class)
+                .doOnNext(windowOpenDetectionData::postValue)
+                .ignoreElements();
+    }
+
+    public Completable updateWindowOpenDetection(WindowOpenDetectionBean bean) {
+        return postRequest("set_window_open_detection", bean, Boolean.class)
+                .ignoreElements()
+                .doOnComplete(() -> windowOpenDetectionData.postValue(bean));
+    }
+
+    /**
+     * The detail report of the day last fetched by getTempRecords; the report screen also posts the
+     * report of a day it had cached.
+     */
+    public MutableLiveData<DetailReportsResult> getTempRecordLiveData() {
+        return tempRecordData;
+    }
+
+    /**
+     * The detail report of the day the params give; the live data follows.
+     */
+    public Observable<DetailReportsResult> getTempRecords(RequestParams params) {
+        return fetchDetailReports(params)
+                .doOnNext(tempRecordData::postValue);
+    }
+
+    /**
+     * The overall (per day) report last fetched by requestTempReport.
+     */
+    public LiveData<OverallReportsResult> getTempRecordStatusLiveData() {
+        return tempReportData;
+    }
+
+    /**
+     * The overall report of the days the params give; the live data follows.
+     */
+    public Completable requestTempReport(RequestParams params) {
+        return postRequest("get_overall_reports", params, OverallReportsResult.class)
+                .doOnNext(tempReportData::postValue)
+                .ignoreElements();
+    }
+
+    /**
+     * The day reports kept by saveLocalCacheReport, handed out once by clearLocalCacheReport.
+     */
+    public MutableLiveData<List<TRVCacheDataBean>> getTempRecordStateLiveData() {
+        return tempRecordCacheData;
+    }
+
+    /**
+     * Keeps the day reports (by the day's end time) for the next time the report screen opens.
+     */
+    public void saveLocalCacheReport(Map<Long, DetailReportsResult> reports) {
+        localCacheReport.clear();
+        for (Map.Entry<Long, DetailReportsResult> entry : reports.entrySet()) {
+            localCacheReport.add(new TRVCacheDataBean(entry.getKey(), entry.getValue()));
+        }
+    }
+
+    /**
+     * Hands the kept day reports to the live data (an empty list when none are kept) and forgets
+     * them; the report screen keeps them itself and saves them again when it pauses.
+     */
+    public void clearLocalCacheReport() {
+        tempRecordCacheData.postValue(new ArrayList<>(localCacheReport));
+        localCacheReport.clear();
     }
 
     /**

@@ -106,12 +106,12 @@ class TRVSetProgressCalibrationActivity : IoTMVVMBaseActivity<ActivityTrvSetProg
         calibrating = true
         // Loading is started only once, since running results arrive repeatedly while calibrating.
         if (!mBinding.btnBottom.isLoading()) {
-            mBinding.btnBottom.startLoading()
+            mBinding.btnBottom.showLoading()
         }
     }
 
     private fun resetButton() {
-        mBinding.btnBottom.stopLoading()
+        mBinding.btnBottom.hideLoading()
         // The label is set again because the loading state may have replaced the button text.
         mBinding.btnBottom.setText(getString(R.string.trv_calibrate))
     }

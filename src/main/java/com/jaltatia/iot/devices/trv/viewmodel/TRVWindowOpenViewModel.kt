@@ -50,8 +50,8 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
     val trvStateLiveData = mTRVRepository.trvStateLiveData()
 
     // Mirrors the client manager's device list
-    val loadInfoLiveData = MediatorLiveData<List<BaseALIoTDevice>>().apply {
-        addSource(mTPIoTClientManager.deviceListLiveData()) {
+    val loadInfoLiveData: MediatorLiveData<List<BaseALIoTDevice>> = MediatorLiveData<List<BaseALIoTDevice>>().apply {
+        addSource(mTPIoTClientManager.deviceListLiveData) {
             loadInfoLiveData.postValue(it)
         }
     }
@@ -79,7 +79,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
             // are false, and the load and firmware checks take their default branches.
             if (it.isSubDevice) {
                 val parentDeviceId: String? = it.parentDeviceIDMD5
-                parentDevice = mTPIoTClientManager.findDeviceByIdMD5(parentDeviceId)
+                parentDevice = TPIoTClientManager.findDeviceByIdMD5(parentDeviceId)
             }
         }
     }
@@ -87,7 +87,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
     val trvConfigCompletable get() = mTRVRepository.fetchTrvConfig()
 
     val isWindowOpenDetectSupported: Boolean
-        get() = DeviceCapabilities.getComponentVersion(
+        get() = DeviceCapabilities.getComponentVersion3(
             deviceIdMd5,
             EnumIoTComponent.WINDOW_OPEN_DETECT
         ) >= 4
@@ -124,23 +124,23 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
     ): Observable<Boolean> {
         // The device list is read once, synchronously, and may be null if the client manager has
         // not yet emitted one.
-        val deviceList = mTPIoTClientManager.deviceListLiveData().value
+        val deviceList = mTPIoTClientManager.deviceListLiveData.value
         return when {
             isDorviDorDevice -> with(dorviDorSettingRepository) {
-                val deviceLoadInfo = deviceLoadInfoLive.value
+                val deviceLoadInfo = deviceLoadInfoLiveData.value
                 // A missing cached value forces a fetch even when fromCache is true; fromCache
                 // only lets an already cached value be reused.
                 if (deviceLoadInfo == null || fromCache.not()) {
                     loadDeviceLoadInfo().map {
                         HubLoadChecker.isSubDeviceLimitReached(
-                            parentDevice, it, HomeListUtils.toDeviceList(deviceList), loadType
+                            parentDevice, it, HomeListUtils.toDeviceList(deviceList) as List<BaseALIoTDevice>?, loadType
                         )
                     }
                 } else Observable.just(
                     HubLoadChecker.isSubDeviceLimitReached(
                         parentDevice,
                         deviceLoadInfo,
-                        HomeListUtils.toDeviceList(deviceList),
+                        HomeListUtils.toDeviceList(deviceList) as List<BaseALIoTDevice>?,
                         loadType
                     )
                 )
@@ -182,7 +182,7 @@ class TRVWindowOpenViewModel(application: Application, iotDeviceContext: ThingCo
      * Both delegates resolve their dependency once at construction and return the same instance on
      * every read.
      */
-    class ClientManagerDelegate(iotDeviceContext: TPBaseDeviceContext) :
+    class ClientManagerDelegate(iotDeviceContext: TPBaseDeviceContext<*>) :
         ReadOnlyProperty<Any, TPIoTClientManager> {
 
         private val clientManagerHolder: TPIoTClientManager =

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import app.ui.popup.ShowDescPopup
 import com.jaltatia.common.CalendarUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showLoadFailDialog
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.cloud.bean.thing.result.CalendarDayInfo
 import com.jaltatia.iot.cloud.bean.thing.result.OverallReportsResult
@@ -89,7 +89,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
     }
 
     override fun subscribeToViewModel() {
-        viewModel.getLiveDataF().observe(this, {
+        viewModel.tempRecordStatusLiveData.observe(this, {
             // A null result still rebuilds the grids, with every day left without report data.
             reportsResult = it
             refreshCalendars()
@@ -119,7 +119,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
     private fun hideLoading() = dismissActiveDialog()
 
     private fun handleLoadError() {
-        showLoadFailDialog()
+        showCommonFailed()
     }
 
     override fun loadData() {
@@ -172,19 +172,19 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
             // Report indexes count days back from today, so today is index 0. On the 12th, day 12
             // maps to index 0 and day 1 to index 11.
             val dayResult = reportsResult?.data?.reportList?.firstOrNull{it?.index == currentDay - i}
-            dayList.add(CalendarDayInfo(day = i, monthOfYear = currentMonth,
-            dayIndex = dayResult?.index, heating = dayResult?.heating,
-            openWindow = dayResult?.windowOpenExist))
+            dayList.add(CalendarDayInfo(dayNum = i, month = currentMonth,
+            index = dayResult?.index, heating = dayResult?.heating,
+            windowOpenExist = dayResult?.windowOpenExist))
         }
 
         if (dayList.isEmpty()) {
             mBinding.let {
-                it.lastMonthRecycler.visibility = View.GONE
-                it.lastMonthTextView.visibility = View.GONE
+                it.lastMonthRcv.visibility = View.GONE
+                it.lastMonthTv.visibility = View.GONE
             }
         } else {
             mBinding.let {
-                it.lastMonthTextView.run {
+                it.lastMonthTv.run {
                     visibility = View.VISIBLE
                     // Each grid column is one seventh of the screen width, which puts the month
                     // label over the first shown day. With a 1080px screen and an offset of 3
@@ -195,7 +195,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
                     text = try { monthNames[currentMonth - 1] } catch (e: Exception) { "" }
                     contentDescription = getMonthName(currentMonth)
                 }
-                it.lastMonthRecycler.let {
+                it.lastMonthRcv.let {
                     it.visibility = View.VISIBLE
                     it.layoutManager = GridLayoutManager(this, 7)
                     it.adapter = KasaTRVReportCalendarAdapter(this, dayList)
@@ -219,8 +219,8 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         // needed, so this section stays hidden and empty.
         if(currentDay == 30 || currentDay == 31) {
             emptyCount = 0
-            mBinding.currentMonthTextView.visibility = View.GONE
-            mBinding.currentMonthRecycler.visibility = View.GONE
+            mBinding.currentMonthTv.visibility = View.GONE
+            mBinding.currentMonthRcv.visibility = View.GONE
         }  else {
             // These previous-month days pad the view out to 30 days in total. On the 12th, 18 days
             // are taken from the end of the previous month.
@@ -253,20 +253,20 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
                     // Indexes continue the count back from today: 30 - i, running from 29 for the
                     // oldest day down to currentDay.
                     val dayResult = reportsResult?.data?.reportList?.firstOrNull{it?.index == currentDay + emptyCount - i}
-                    dayList.add(CalendarDayInfo(day = startDay + i - 1, monthOfYear = currentMonth,
-                        dayIndex = dayResult?.index, heating = dayResult?.heating,
-                        openWindow = dayResult?.windowOpenExist))
+                    dayList.add(CalendarDayInfo(dayNum = startDay + i - 1, month = currentMonth,
+                        index = dayResult?.index, heating = dayResult?.heating,
+                        windowOpenExist = dayResult?.windowOpenExist))
                 }
             }
 
             mBinding.let {
-                it.currentMonthTextView.run {
+                it.currentMonthTv.run {
                     visibility = View.VISIBLE
                     translationX = (resources.displayMetrics.widthPixels.toFloat() / 7 * (firstDateDayOfWeek))
                     text = try { monthNames[currentMonth - 1] } catch (e: Exception) { "" }
                     contentDescription = getMonthName(currentMonth)
                 }
-                it.currentMonthRecycler.let {
+                it.currentMonthRcv.let {
                     it.visibility = View.VISIBLE
                     it.layoutManager = GridLayoutManager(this, 7)
                     it.adapter = KasaTRVReportCalendarAdapter(this, dayList)
@@ -278,7 +278,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
     override fun configureForAccessibility() {
         mBinding.toolbarBinding.run {
             nameTv.defaultDelegate().asHeading()
-            setAccessibilityTextAction(nameTv, getString(R.string.trv_report))
+            nameTv.setAccessibilityTextAction(getString(R.string.trv_report))
             toolBarRightIv.defaultDelegate().asButton().withLabel { getString(R.string.common_help) }
         }
     }

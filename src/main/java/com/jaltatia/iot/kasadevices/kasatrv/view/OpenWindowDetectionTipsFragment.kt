@@ -11,7 +11,7 @@ import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.getDescriptionText
+import com.jaltatia.libbaseui.utils.accessibility.joinTextViews
 import com.jaltatia.libbaseui.utils.accessibility.setPositionDescription
 
 class OpenWindowDetectionTipsFragment : BaseBottomSheetFragment<FragmentWindowOpenTipsBinding>() {
@@ -24,12 +24,12 @@ class OpenWindowDetectionTipsFragment : BaseBottomSheetFragment<FragmentWindowOp
     override fun initView() {
         // Updates the first tip's text whenever the device changes; nothing here reverts tips 2
         // and 3 for other devices.
-        getWindowOpenViewModel().alIoTDeviceLiveData7.observe(this) {
+        getWindowOpenViewModel().alIoTDeviceLiveData.observe(this) {
             onDeviceChanged(it)
         }
         mBinding.btnClose.setOnClickListener(this::onCloseClicked)
-        mBinding.tvTip1Extra.setNoPoint()
-        mBinding.tvTip1Extra.setTextColor(ThemeColors.getSecondaryTextColor(context))
+        mBinding.tvTip1Extra.setViewPointVisible(false)
+        mBinding.tvTip1Extra.getContentTextView().setTextColor(ThemeColors.getSecondaryTextColor(context))
         setupAccessibility()
     }
 
@@ -39,22 +39,22 @@ class OpenWindowDetectionTipsFragment : BaseBottomSheetFragment<FragmentWindowOp
      */
     private fun setupAccessibility() {
         mBinding.tvTitle.defaultDelegate().asHeading()
-        getWindowOpenViewModel().alIoTDeviceLiveData7.value?.let { device ->
+        getWindowOpenViewModel().alIoTDeviceLiveData.value?.let { device ->
             if (KasaTrvHelper.isKe110Device(device)) {
                 mBinding.llTvTip1Container.setPositionDescription(
                     1,
                     3,
-                    getDescriptionText(mBinding.tvTip1.getContentTextView(), mBinding.tvTip1Extra.getContentTextView())
+                    joinTextViews(mBinding.tvTip1.getContentTextView(), mBinding.tvTip1Extra.getContentTextView())
                 )
             } else {
                 mBinding.llTvTip1Container.contentDescription =
-                    getDescriptionText(mBinding.tvTip1.getContentTextView(), mBinding.tvTip1Extra.getContentTextView())
+                    joinTextViews(mBinding.tvTip1.getContentTextView(), mBinding.tvTip1Extra.getContentTextView())
             }
 
         }
         // These always claim 3 items, even when the device value was null at setup.
-        mBinding.tvTip2.setPositionDescription(2, 3, getDescriptionText(mBinding.tvTip2.getContentTextView()))
-        mBinding.tvTip3.setPositionDescription(3, 3, getDescriptionText(mBinding.tvTip3.getContentTextView()))
+        mBinding.tvTip2.setPositionDescription(2, 3, joinTextViews(mBinding.tvTip2.getContentTextView()))
+        mBinding.tvTip3.setPositionDescription(3, 3, joinTextViews(mBinding.tvTip3.getContentTextView()))
     }
 
     private fun getWindowOpenViewModel(): TRVWindowOpenViewModel {

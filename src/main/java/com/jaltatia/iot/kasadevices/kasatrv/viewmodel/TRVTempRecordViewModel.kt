@@ -3,6 +3,7 @@ package com.jaltatia.iot.kasadevices.kasatrv.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
+import com.jaltatia.iot.cloud.bean.thing.result.DetailReportsResult
 import com.jaltatia.iot.cloud.bean.thing.result.RequestParams
 import com.jaltatia.libtapoiotapi.repository.child.TRVRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
@@ -27,7 +28,7 @@ class TRVTempRecordViewModel(application: Application, thingContext: ThingContex
     val alIoTDeviceLiveData by thingContext.deviceLiveDataFromContext()
     val tempRecordLiveData = mTRVRepository.getTempRecordLiveData()
     val tempRecordStatusLiveData = mTRVRepository.getTempRecordStatusLiveData()
-    private val reportStateLiveData = mTRVRepository.getReportStateLiveData()
+    private val reportStateLiveData = mTRVRepository.getFrostProtectionData()
     val tempRecordStateLiveData = mTRVRepository.getTempRecordStateLiveData()
     val stateLiveData
         get() = reportStateLiveData
@@ -39,7 +40,7 @@ class TRVTempRecordViewModel(application: Application, thingContext: ThingContex
     }
 
     fun triggerSync() {
-        mTRVRepository.syncTempRecords().M0()
+        mTRVRepository.fetchFrostProtection().ignoreElements().onErrorComplete().subscribe()
     }
 
     fun clearLocalCache() {
@@ -47,7 +48,7 @@ class TRVTempRecordViewModel(application: Application, thingContext: ThingContex
 
     }
 
-    fun saveLocalCache(mLocalCacheReport: HashMap<String, Any?>) {
+    fun saveLocalCache(mLocalCacheReport: HashMap<Long, DetailReportsResult>) {
         mTRVRepository.saveLocalCacheReport(mLocalCacheReport)
 
     }
@@ -64,7 +65,7 @@ class TRVTempRecordViewModel(application: Application, thingContext: ThingContex
 
         init {
             repository = RepositoryLookup
-                .create(context, TRVRepository::class.java)
+                .forThingDevice(context, TRVRepository::class.java)
         }
 
         override operator fun getValue(thisRef: Any, property: KProperty<*>): TRVRepository {

@@ -26,7 +26,7 @@ class HubAlarmDurationFragment : IoTMVVMBaseFragment<FragmentAlarmDurationBindin
     override fun getLayoutId(): Int = R.layout.fragment_alarm_duration
 
     override fun initView() {
-        adapter.setOnItemSelectedListener { item, _, _ ->
+        adapter.setSelectionListener { item, _, _ ->
             mBinding.llTimePicker.visibility = if (item.type == AlarmDurationType.CUSTOM) View.VISIBLE else View.GONE
         }
         mBinding.durationList.adapter = adapter
@@ -53,7 +53,7 @@ class HubAlarmDurationFragment : IoTMVVMBaseFragment<FragmentAlarmDurationBindin
     }
 
     private fun selectDuration(duration: Int) {
-        adapter.setSelectedDuration(duration) { custom ->
+        adapter.selectDuration(duration) { custom ->
             customDuration = clampDuration(custom)
             scrollToDuration(customDuration, false)
         }
@@ -130,7 +130,7 @@ class HubAlarmDurationFragment : IoTMVVMBaseFragment<FragmentAlarmDurationBindin
         val index = AlarmDurationAdapter.minuteOptions().indexOf(min)
             .takeIf { it != -1 } ?: 0
         if (smoothScroll) {
-            mBinding.hourPicker.smoothScrollTo(index, true)
+            mBinding.hourPicker.scrollToValue(index)
         } else {
             mBinding.hourPicker.value = index
         }
@@ -140,7 +140,7 @@ class HubAlarmDurationFragment : IoTMVVMBaseFragment<FragmentAlarmDurationBindin
         val index = AlarmDurationAdapter.secondOptions().indexOf(second)
             .takeIf { it != -1 } ?: 1
         if (smoothScroll) {
-            mBinding.minutePicker.smoothScrollTo(index, true)
+            mBinding.minutePicker.scrollToValue(index)
         } else {
             mBinding.minutePicker.value = index
         }
@@ -151,10 +151,10 @@ class HubAlarmDurationFragment : IoTMVVMBaseFragment<FragmentAlarmDurationBindin
      * pickers.
      */
     private fun getSelectedDuration(): Int {
-        val selected = adapter.getSelectedItem()
+        val selected = adapter.selectedItem
 
         return when (selected.type) {
-            AlarmDurationType.PRESET -> selected.value
+            AlarmDurationType.PRESET -> selected.duration
             AlarmDurationType.CUSTOM -> customDuration
         }
     }

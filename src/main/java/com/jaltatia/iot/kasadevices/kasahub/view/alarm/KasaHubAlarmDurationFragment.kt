@@ -34,7 +34,7 @@ class KasaHubAlarmDurationFragment :
 
     override fun initView() {
         // The minute/second pickers are shown only while the CUSTOM item is selected.
-        adapter.setOnItemSelectedListener(::updateTimePickerVisibility)
+        adapter.setSelectionListener(::updateTimePickerVisibility)
         mBinding.recyclerView.adapter = adapter
 
         mBinding.minutePicker.apply {
@@ -128,7 +128,7 @@ class KasaHubAlarmDurationFragment :
         // A minute value missing from the options falls back to the first entry.
         val index = AlarmDurationAdapter.minuteOptions().indexOf(minute).takeIf { it != -1 } ?: 0
         if (smoothScroll) {
-            mBinding.minutePicker.smoothScrollToValue(index, true)
+            mBinding.minutePicker.scrollToValue(index)
         } else {
             mBinding.minutePicker.value = index
         }
@@ -138,7 +138,7 @@ class KasaHubAlarmDurationFragment :
         // A second value missing from the options falls back to the second entry, not the first.
         val index = AlarmDurationAdapter.secondOptions().indexOf(second).takeIf { it != -1 } ?: 1
         if (smoothScroll) {
-            mBinding.secondPicker.smoothScrollToValue(index, true)
+            mBinding.secondPicker.scrollToValue(index)
         } else {
             mBinding.secondPicker.value = index
         }

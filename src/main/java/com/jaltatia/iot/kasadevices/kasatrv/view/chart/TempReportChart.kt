@@ -85,18 +85,18 @@ class TempReportChart @JvmOverloads constructor(
     }
 
     private fun isFrostProtection(barEntry: BarEntry): Boolean {
-        return (barEntry.data as ChartEntryData?)?.getDeviceState()
+        return (barEntry.data as ChartEntryData?)?.deviceState
                 ?.contains("frost_protection") == true
     }
 
     private fun isNoData(barEntry: BarEntry): Boolean {
         val data = barEntry.data as ChartEntryData?
-        return data == null || data.getDeviceState()
+        return data == null || data.deviceState
             .contains("device_no_data")
     }
 
     private fun isNotHeating(barEntry: BarEntry): Boolean {
-        return (barEntry.data as ChartEntryData?)?.getDeviceState()
+        return (barEntry.data as ChartEntryData?)?.deviceState
             ?.contains("device_not_heating") == true
     }
 
@@ -346,7 +346,7 @@ class TempReportChart @JvmOverloads constructor(
     }
 
     private fun styleWindowOpenSet(lineSet: LineDataSet, barEntry: BarEntry) {
-        if ((barEntry.data as ChartEntryData).getDeviceState().contains("window_open")) {
+        if ((barEntry.data as ChartEntryData).deviceState.contains("window_open")) {
             lineSet.apply {
                 setDrawCircles(true)
                 circleRadius = 5f
@@ -376,9 +376,9 @@ class TempReportChart @JvmOverloads constructor(
 
         // A null, empty or no-data state draws the inside line grey and dashed. Any other state
         // uses the active colour.
-        if (chartEntryData.getDeviceState() == null
-            || chartEntryData.getDeviceState().isEmpty()
-            || chartEntryData.getDeviceState().contains("device_no_data")
+        if (chartEntryData.deviceState == null
+            || chartEntryData.deviceState.isEmpty()
+            || chartEntryData.deviceState.contains("device_no_data")
         ) {
             lineSet.apply {
                 color = frostColor
@@ -388,7 +388,7 @@ class TempReportChart @JvmOverloads constructor(
             lineSet.setColor(activeColor)
         }
 
-        if (chartEntryData.getDeviceState().contains("device_no_data")) {
+        if (chartEntryData.deviceState.contains("device_no_data")) {
             lineSet.setFillDrawable(
                 GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
@@ -415,8 +415,8 @@ class TempReportChart @JvmOverloads constructor(
 
         // No-data target segments get a fully transparent colour, so the line is still present in
         // the data but not visible.
-        if (chartEntryData == null || chartEntryData.getDeviceState() == null
-            || chartEntryData.getDeviceState().isEmpty() || chartEntryData?.getDeviceState()
+        if (chartEntryData == null || chartEntryData.deviceState == null
+            || chartEntryData.deviceState.isEmpty() || chartEntryData?.deviceState
                     ?.contains("device_no_data") == true
         ) {
             lineSet.apply {
@@ -425,12 +425,12 @@ class TempReportChart @JvmOverloads constructor(
         } else {
             // not-heating is checked before frost_protection, so an entry carrying both is styled
             // as not heating.
-            if (chartEntryData.getDeviceState().contains("device_not_heating")) {
+            if (chartEntryData.deviceState.contains("device_not_heating")) {
                 lineSet.apply {
                     color = normalColor
                     enableDashedLine(3f, 3f, 0f)
                 }
-            } else if (chartEntryData.getDeviceState().contains("frost_protection")) {
+            } else if (chartEntryData.deviceState.contains("frost_protection")) {
                 lineSet.color = frostColor
             } else {
                 lineSet.apply {
@@ -594,7 +594,7 @@ class TempReportChart @JvmOverloads constructor(
         //windowState
         targetTempList.forEachIndexed { i, tempInfo ->
             val windowState =
-                (tempInfo.data as ChartEntryData).getDeviceState().contains("window_open")
+                (tempInfo.data as ChartEntryData).deviceState.contains("window_open")
             if (windowState) {
                 data.addDataSet(LineDataSet(listOf(tempInfo), "windowOpen$i").apply {
                     styleWindowOpenSet(this, tempInfo)
