@@ -101,7 +101,7 @@ public class KasaWifiLocationAllowActivity extends BaseActivity implements View.
         AccessibilityActions.setAccessibilityActions(findViewById(R.id.tv_skip), () -> getSkipDescription(), null, Button.class.getName());
         View titleView = findViewById(R.id.text_title);
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).setAsHeading();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         }
     }
 
