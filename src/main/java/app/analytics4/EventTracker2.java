@@ -47,4 +47,9 @@ public class EventTracker2 {
     public static void logUnsubscribed(String deviceId) {
         Analytics.logDeviceEvent("camera_target_track", "camera_target_track_unsubscribed", deviceId);
     }
+
+    /** A Tapo Care notification (the weekly report's) was switched on or off. */
+    public static void trackNotificationEnabled(boolean enabled) {
+        Analytics.logEventWithLabel("tapo_care_notification", "tapo_care_notification_enable", Analytics.switchStatus(enabled));
+    }
 }

@@ -7,10 +7,10 @@ import com.jaltatia.iot.tapocarenotification.network.TapoCareNotificationApi
 import com.jaltatia.iot.tapocarenotification.network.bean.params.UpdateNotificationStatusParams
 import com.jaltatia.libcloud.utils.SingleLiveEvent
 import com.jaltatia.libiotcloud.repository.AppUrlRepository
-import account.AccountContext
+import cloud.CloudContext
 import io.reactivex.disposables.Disposable
 
-class TapoCareNotificationRepository(accountContext: AccountContext) : AppUrlRepository(accountContext) {
+class TapoCareNotificationRepository(accountContext: CloudContext) : AppUrlRepository(accountContext) {
     enum class NotificationType(private val type: Int) {
         WEEKLY_REPORT(0);
 
@@ -66,12 +66,12 @@ class TapoCareNotificationRepository(accountContext: AccountContext) : AppUrlRep
      */
     fun setNotificationEnable(notificationType: NotificationType, enable: Boolean) {
         getAppUrl()
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .G { onSetStart(this, it) }
-            .T { requestNotificationStatus(this, notificationType, enable, it) }
-            .m { onSetSuccess(enable, this, notificationType) }
-            .o { onSetFailure(this, notificationType, enable, it) }
-            .F()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { onSetStart(this, it) }
+            .flatMapCompletable { requestNotificationStatus(this, notificationType, enable, it) }
+            .doOnComplete { onSetSuccess(enable, this, notificationType) }
+            .doOnError { onSetFailure(this, notificationType, enable, it) }
+            .subscribe()
     }
 
     private fun requestNotificationStatus(

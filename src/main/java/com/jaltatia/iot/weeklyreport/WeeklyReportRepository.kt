@@ -4,14 +4,14 @@ import com.jaltatia.iot.weeklyreport.network.WeeklyReportApi
 import com.jaltatia.iot.weeklyreport.network.bean.params.WeeklyReportTimezoneParams
 import com.jaltatia.libiotcloud.repository.AppUrlRepository
 
-import account.AccountContext
+import cloud.CloudContext
 
-import rx.Completable
-import rx.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import io.reactivex.schedulers.Schedulers
 
-class WeeklyReportRepository(accountContext: AccountContext) : AppUrlRepository(accountContext) {
+class WeeklyReportRepository(accountContext: CloudContext) : AppUrlRepository(accountContext) {
 
     private var reports: MutableList<String> = mutableListOf()
 
@@ -23,7 +23,7 @@ class WeeklyReportRepository(accountContext: AccountContext) : AppUrlRepository(
      */
     private var total = Integer.MAX_VALUE
 
-    private val api: WeeklyReportApi = accountContext.getRetrofit().create(WeeklyReportApi::class.java)
+    private val api: WeeklyReportApi = accountContext.apiFactory.create(WeeklyReportApi::class.java)
 
     fun isAllLoaded(): Boolean{
         return loadedCount >= total

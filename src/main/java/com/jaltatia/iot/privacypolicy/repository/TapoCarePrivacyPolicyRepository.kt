@@ -8,9 +8,9 @@ import com.jaltatia.iot.privacypolicy.network.bean.result.AgreementStatusListRes
 import com.jaltatia.libiotcloud.repository.AppUrlRepository
 import com.jaltatia.libtpnetwork.enumerate.PrivacyType
 import io.reactivex.Observable
-import cs.AccountContext
+import cloud.CloudContext
 
-class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
+class TapoCarePrivacyPolicyRepository(accountContext: CloudContext) :
     AppUrlRepository(accountContext) {
 
     /**
@@ -19,7 +19,7 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
      */
     private val statusMap = HashMap<PrivacyType, Int?>()
 
-    private val api: PrivacyPolicyApi = accountContext.apiFactory().create(PrivacyPolicyApi::class.java)
+    private val api: PrivacyPolicyApi = accountContext.apiFactory.create(PrivacyPolicyApi::class.java)
 
     /**
      * Entries whose privacyCode has no PrivacyType are dropped, a null statusList changes nothing,
@@ -28,7 +28,7 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
     private fun cacheStatuses(result: AgreementStatusListResult): Boolean {
         val statuses: List<AgreementStatus>? = result.statusList
         statuses?.forEach { status ->
-            PrivacyType.fromPrivacyCode(status.privacyCode)?.let { privacyType ->
+            PrivacyType.findByPrivacyCode(status.privacyCode)?.let { privacyType ->
                 statusMap[privacyType] = status.status
             }
         }
@@ -51,9 +51,9 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
         params.privacyCode = privacyType.privacyCode
         params.agree = agree
         return appUrl
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .T { api.updateAgreementStatus(it, params) }
-            .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMapCompletable { api.updateAgreementStatus(it, params) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun fetchStatus(privacyType: PrivacyType): Observable<Boolean> {
@@ -65,11 +65,11 @@ class TapoCarePrivacyPolicyRepository(accountContext: AccountContext) :
         // An empty list sends an empty code array.
         params.privacyCodes = privacyTypes.map { it.privacyCode }.toIntArray()
         return appUrl
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .O { api.getAgreementStatus(it, params) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMap { api.getAgreementStatus(it, params) }
             // 使用 i0 方法处理缓存
-            .i0 { result -> cacheStatuses(result) }
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map { result -> cacheStatuses(result) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     companion object

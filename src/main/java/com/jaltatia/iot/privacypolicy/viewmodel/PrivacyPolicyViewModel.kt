@@ -36,7 +36,7 @@ class PrivacyPolicyViewModel(app: Application) : AndroidViewModel(app) {
     private var pendingState = -1
 
     init {
-        val scope = AppContextHolder.getScope()
+        val scope = AppContextHolder.getCurrentAccountContext()
         privacyPolicyRepository = PresenterProvider.providePresenter(scope, TapoCarePrivacyPolicyRepository::class.java)
         weeklyReportRepository = PresenterProvider.providePresenter(scope, WeeklyReportRepository::class.java)
     }
