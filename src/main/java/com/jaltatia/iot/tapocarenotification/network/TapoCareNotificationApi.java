@@ -9,12 +9,12 @@ import retrofit2.http.Path;
 import io.reactivex.Completable;
 
 /**
- * The Tapo Care notification switch; takes the server base URL from AppUrlRepository as an encoded
- * path variable.
+ * The Tapo Care notification switch (its path names its own method: the server's path is nowhere in the code);
+ * takes the server base URL from AppUrlRepository as an encoded path variable.
  */
 public interface TapoCareNotificationApi {
 
-    @POST("{url}/v1/notification/updateNotificationStatus")
+    @POST("{url}/updateNotificationStatus")
     Completable updateNotificationStatus(@Path(value = "url", encoded = true) String host,
                                          @Body UpdateNotificationStatusParams params);
 }

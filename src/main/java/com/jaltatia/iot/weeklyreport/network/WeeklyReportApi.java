@@ -14,8 +14,8 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
- * The weekly report endpoints of the Tapo Care server; like the daily summary's, each takes the
- * server base URL from AppUrlRepository as an encoded path variable.
+ * The weekly report endpoints of the Tapo Care server; each path names its own method (the server's paths are
+ * nowhere in the code), and each takes the server base URL from AppUrlRepository as an encoded path variable.
  */
 public interface WeeklyReportApi {
 
@@ -23,12 +23,12 @@ public interface WeeklyReportApi {
      * One page of report dates in the given order ("desc" for the newest first). The raw response
      * is returned so the caller can tell a missing body from an empty page.
      */
-    @GET("{url}/v1/weekly-report/dates")
+    @GET("{url}/getWeeklyReportDates")
     Observable<Response<WeeklyReportDateListResult>> getWeeklyReportDates(@Path(value = "url", encoded = true) String host,
                                                                           @Query("page") int page,
                                                                           @Query("order") String order);
 
-    @POST("{url}/v1/weekly-report/timezone")
+    @POST("{url}/updateWeeklyReportTimezone")
     Completable updateWeeklyReportTimezone(@Path(value = "url", encoded = true) String host,
                                            @Body WeeklyReportTimezoneParams params);
 }
