@@ -14,7 +14,7 @@ import com.jaltatia.hellotp.activity.TPActivity;
 import com.jaltatia.hellotp.features.device.TraitResolver;
 import com.jaltatia.hellotp.features.device.light.LightStateHolder;
 import widgetutil.RequestCodes;
-import com.jaltatia.json.PolymorphicTypeAdapterFactory;
+import com.jaltatia.common.RuntimeTypeAdapterFactory;
 import com.jaltatia.kasa_android.R;
 
 public class SceneLightControlActivity extends TPActivity {
@@ -99,7 +99,7 @@ public class SceneLightControlActivity extends TPActivity {
 	 * here, or it cannot be written and read back.
 	 */
 	private static Gson createGson() {
-		PolymorphicTypeAdapterFactory typeFactory = PolymorphicTypeAdapterFactory
+		RuntimeTypeAdapterFactory typeFactory = RuntimeTypeAdapterFactory
 				.of(TraitResolver.TraitSet.class)
 				.registerSubtype(TraitResolver.ColorTraits.class)
 				.registerSubtype(TraitResolver.BrightnessTraits.class)
