@@ -351,9 +351,9 @@ public class ActivityDeviceDebugBindingImpl extends ActivityDeviceDebugBinding  
             );
         // Bound views get their tag cleared once mapping is done, so the binding tags in the
         // layout stay out of view tags.
-        this.buttonDeviceActivate.setTag(null);
-        this.buttonDeviceReset.setTag(null);
-        this.buttonResetFactoryDefault.setTag(null);
+        this.button12.setTag(null);
+        this.button8.setTag(null);
+        this.button11.setTag(null);
         this.input3.setTag(null);
         this.input4.setTag(null);
         this.input5.setTag(null);
@@ -618,9 +618,9 @@ public class ActivityDeviceDebugBindingImpl extends ActivityDeviceDebugBinding  
         // One visibility flag drives all seven SelreLix-related views: the three buttons and the
         // four text input layouts.
         if ((dirtyFlags & 0xc1L) != 0) {
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.buttonDeviceActivate, viewModelIsSelreLixInfoVisibleGet);
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.buttonDeviceReset, viewModelIsSelreLixInfoVisibleGet);
-            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.buttonResetFactoryDefault, viewModelIsSelreLixInfoVisibleGet);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.button12, viewModelIsSelreLixInfoVisibleGet);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.button8, viewModelIsSelreLixInfoVisibleGet);
+            com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.button11, viewModelIsSelreLixInfoVisibleGet);
             com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.mboundView2, viewModelIsSelreLixInfoVisibleGet);
             com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.mboundView4, viewModelIsSelreLixInfoVisibleGet);
             com.jaltatia.iot.Utils.extension.BindingAdaptersKt.setVisibleOrGone(this.mboundView6, viewModelIsSelreLixInfoVisibleGet);

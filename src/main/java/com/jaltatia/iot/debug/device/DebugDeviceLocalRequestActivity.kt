@@ -8,7 +8,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.kasa_android.R
 import app.belvilor.handleResult
 import rxutils.ActivityRxFactory
-import devicehelper.DeviceHelper
+import app.support.GsonUtils
 
 /**
  * Debug screen that sends local requests to a device: overheat simulation, reading and writing TSS
@@ -34,14 +34,14 @@ class DebugDeviceLocalRequestActivity :
         mBinding.btnSetTssInfo.setOnClickListener { setTSSInfo() }
         mBinding.btnTssQuery.setOnClickListener { getTSSOnboardingQueryInfo() }
         // The result of clearing is not shown here; only the subscription is started.
-        mBinding.btnClearCertificate.setOnClickListener { mViewModel.clearNocAndDACCertificate().F() }
+        mBinding.btnClearCertificate.setOnClickListener { mViewModel.clearNocAndDACCertificate().subscribe() }
     }
 
     override fun setupDataBinding() {
         super.setupDataBinding()
         // Binding the view model exposes overheatStatusPos and slotIdPos to the layout's
         // selectors.
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
     }
 
     override fun subscribeToViewModel() {
@@ -55,9 +55,9 @@ class DebugDeviceLocalRequestActivity :
         // The activity transformer ties the request to this screen's lifecycle; the result is
         // shown as text in a dialog fragment.
         mViewModel.getTSSInfo()
-            .i(ActivityRxFactory.observableTransformer(this))
-            .F { showDebugText(DeviceHelper.toDisplayText(it), "TSS Info") }
-            .M0()
+            .compose(ActivityRxFactory.observableTransformer(this))
+            .doOnNext { showDebugText(GsonUtils.toJsonCustom(it), "TSS Info") }
+            .subscribe()
     }
 
     /**
@@ -65,9 +65,9 @@ class DebugDeviceLocalRequestActivity :
      */
     private fun getTSSOnboardingQueryInfo() {
         mViewModel.getTSSOnboardingQueryInfo()
-            .i(ActivityRxFactory.observableTransformer(this))
-            .F { showDebugText(DeviceHelper.toDisplayText(it), "本地获取的TSS待入网设备列表") }
-            .M0()
+            .compose(ActivityRxFactory.observableTransformer(this))
+            .doOnNext { showDebugText(GsonUtils.toJsonCustom(it), "本地获取的TSS待入网设备列表") }
+            .subscribe()
     }
 
     /**
@@ -92,12 +92,12 @@ class DebugDeviceLocalRequestActivity :
             val secretPubTrue = secretPub.replace("\r", "")
             val secretPriTrue = secretPri.replace("\r", "")
             mViewModel.setTSSInfo(TSSInfo(secretPubTrue, secretPriTrue))
-                .g(ActivityRxFactory.singleTransformer(this))
-                .F()
+                .compose(ActivityRxFactory.singleTransformer(this))
+                .subscribe()
         }
     }
 
-    private fun showDebugText(text: String?, title: String) {
+    private fun showDebugText(text: String, title: String) {
         val fragment = DebugTextContentFragment.newInstance(title, text)
         // showSingle is used for the dialog, so repeated taps are meant to show one instance.
         fragment.showSingle(supportFragmentManager)

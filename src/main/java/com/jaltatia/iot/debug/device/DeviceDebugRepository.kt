@@ -8,6 +8,7 @@ import com.jaltatia.libtapoiotapi.repository.parent.AbstractThingRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice
 import com.jaltatia.libtapoiotnetwork.bean.common.result.DeviceRunningInfoResult
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.DeviceTimeInfo
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.debug.IoTDebugBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.debug.UpdateCertificateBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.WirelessInfoParams
@@ -32,6 +33,21 @@ class DeviceDebugRepository(thingContext: ThingContext) :
 
     val serverTypeLiveData: LiveData<String>
         get() = mServerTypeLiveData
+
+    private val mDeviceTimeInfoLiveData = MutableLiveData<DeviceTimeInfo>()
+
+    /** The device time last read with [deviceTime]. */
+    val deviceTimeInfoLiveData: LiveData<DeviceTimeInfo>
+        get() = mDeviceTimeInfoLiveData
+
+    /** Whether the device answers over Bluetooth (the BLE or TPAP-over-BLE transport). */
+    val isBLETMPAvailable: Boolean
+        get() = getIoTClient().isBleConnected() || getIoTClient().isTpapBleConnected()
+
+    /** Reads the device's time and time zone and keeps them in [deviceTimeInfoLiveData]. */
+    val deviceTime: Observable<DeviceTimeInfo>
+        get() = postRequest("get_device_time", null, DeviceTimeInfo::class.java)
+            .doOnNext { mDeviceTimeInfoLiveData.postValue(it) }
 
     fun sendDownloadFwCommand(url: String): Completable {
         return postRequest(

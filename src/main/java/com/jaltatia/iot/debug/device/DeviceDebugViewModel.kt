@@ -24,8 +24,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import event.Event2
-
+import app.belvilor.RequestEvent
 import app.belvilor.makeCompletableTransformer
 import app.belvilor.makeSingleTransformer
 
@@ -45,7 +44,7 @@ class DeviceDebugViewModel(application: Application, iotDeviceContext: ThingCont
     val baseALIoTDevice: BaseALIoTDevice?
     val fwStatusLiveData: LiveData<FwDownloadStatus>
     val deviceTimeLiveData: LiveData<DeviceTimeInfo>
-    val requestEvent: MutableLiveData<Event2>
+    val requestEvent: MutableLiveData<RequestEvent>
     val isHttpTMPAvailable: Boolean
     val isBLETMPAvailable: Boolean
     val deviceEnvPos = ObservableInt(0)
@@ -85,7 +84,7 @@ class DeviceDebugViewModel(application: Application, iotDeviceContext: ThingCont
             if (second > 0) {
                 // This timer is not held by the download disposable, so stopDownload does not
                 // cancel the switch to 6.
-                Observable.timer(second, TimeUnit.SECONDS)
+                Observable.timer(second.toLong(), TimeUnit.SECONDS)
                     .subscribe {
                         // Mutates the same status object already posted, so observers holding it
                         // also see the new code.

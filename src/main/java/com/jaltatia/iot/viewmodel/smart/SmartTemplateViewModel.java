@@ -12,7 +12,7 @@ import app.support.GsonUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jaltatia.hellotp.features.scene.builder.predefined.PredefinedSceneViewModel;
+import com.jaltatia.hellotp.features.scene.builder.predefined.PredefinedScene;
 import com.jaltatia.hellotp.features.obvotec.LormeLorType;
 import com.jaltatia.iot.cloud.bean.smart.common.SmartTemplate;
 import com.jaltatia.iot.kasasmart.model.KasaSceneTemplateBean;
@@ -135,22 +135,22 @@ public class SmartTemplateViewModel extends AndroidViewModel {
     private List<SmartTemplate> generateKasaSceneTemplates() {
         sceneTemplates.clear();
         List<SmartTemplate> templates = new ArrayList<>();
-        PredefinedSceneViewModel model = PredefinedSceneViewModel.fromSceneName("good_morning_scene");
+        PredefinedScene model = PredefinedScene.fromKey("good_morning_scene");
         SmartTemplate goodMorningTemplate = PredefinedSceneTemplates.forScene(getApplication(), model);
         if (goodMorningTemplate != null) {
-            sceneTemplates.add(new KasaSceneTemplateBean("good_morning_scene", model.getTitle(), R.drawable.tmpll_ic_scene_good_morning, "good_morning"));
+            sceneTemplates.add(new KasaSceneTemplateBean("good_morning_scene", model.getName(), R.drawable.tmpll_ic_scene_good_morning, "good_morning"));
             templates.add(goodMorningTemplate);
         }
-        model = PredefinedSceneViewModel.fromSceneName("good_night_scene");
+        model = PredefinedScene.fromKey("good_night_scene");
         SmartTemplate goodNightTemplate = PredefinedSceneTemplates.forScene(getApplication(), model);
         if (goodNightTemplate != null) {
-            sceneTemplates.add(new KasaSceneTemplateBean("good_night_scene", model.getTitle(), R.drawable.tmpll_ic_scene_good_night, "good_night"));
+            sceneTemplates.add(new KasaSceneTemplateBean("good_night_scene", model.getName(), R.drawable.tmpll_ic_scene_good_night, "good_night"));
             templates.add(goodNightTemplate);
         }
-        model = PredefinedSceneViewModel.fromSceneName("movie_night_scene");
+        model = PredefinedScene.fromKey("movie_night_scene");
         SmartTemplate movieNightTemplate = PredefinedSceneTemplates.forScene(getApplication(), model);
         if (movieNightTemplate != null) {
-            sceneTemplates.add(new KasaSceneTemplateBean("movie_night_scene", model.getTitle(), R.drawable.tmpll_ic_scene_movie_night, "movie_night"));
+            sceneTemplates.add(new KasaSceneTemplateBean("movie_night_scene", model.getName(), R.drawable.tmpll_ic_scene_movie_night, "movie_night"));
             templates.add(movieNightTemplate);
         }
         AppLog.logAlert("SmartTemplateVM", "generateKasaSceneTemplates: "+ GsonUtils.toJsonCustom(templates));
