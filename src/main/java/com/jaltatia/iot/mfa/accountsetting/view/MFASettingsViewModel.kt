@@ -16,9 +16,9 @@ import com.jaltatia.libcloud.repository.TCAccountRepository
 import com.jaltatia.libcloud.utils.ConsumableEvent
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import app.login.presenter.RepositoryFactory
+import app.login.presenter.PresenterProvider
 import appcontext.AppContextHolder
-import u60.ApiResult
+import result.ApiResult
 import io.reactivex.schedulers.Schedulers
 
 class MFASettingsViewModel(application: Application) : AndroidViewModel(application) {
@@ -107,12 +107,12 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
         // The cast assumes the factory returns a TCAccountRepository for that class; any other
         // type throws ClassCastException at construction.
         accountRepository =
-            RepositoryFactory.create(AppContextHolder.getContext(), TCAccountRepository::class.java) as TCAccountRepository
+            PresenterProvider.providePresenter(AppContextHolder.getContext(), TCAccountRepository::class.java)
         accountResult.addSource(
             accountRepository.getAccountInfoLiveData()
         ) { event ->
             onAccountInfoChanged(
-                consumableEvent = event as ConsumableEvent<*>
+                consumableEvent = event as ConsumableEvent
             )
         }
         userName.addSource(
@@ -133,7 +133,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
             accountRepository.getMfaStatusLiveData()
         ) { mfaStatus ->
             onMfaStatusChanged(
-                mfaStatus = mfaStatus as ConsumableEvent<*>
+                mfaStatus = mfaStatus as ConsumableEvent
             )
         }
         terminalList.addSource(
@@ -429,7 +429,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
      * The event is consumed once; a repeated emission of an already handled event leaves
      * accountResult unchanged, so a configuration change does not replay it.
      */
-    private fun onAccountInfoChanged(consumableEvent: ConsumableEvent<*>) {
+    private fun onAccountInfoChanged(consumableEvent: ConsumableEvent) {
         if (!consumableEvent.isHandled()) {
             // setValue is used here rather than postValue because MediatorLiveData source
             // callbacks run on the main thread.
@@ -441,7 +441,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
      * Wraps the consumed content with code 0; errors from loadMfaStatus arrive through
      * onMfaStatusError with code 1 instead.
      */
-    private fun onMfaStatusChanged(mfaStatus: ConsumableEvent<*>) {
+    private fun onMfaStatusChanged(mfaStatus: ConsumableEvent) {
         if (!mfaStatus.isHandled()) {
             mfaStatusResult.value = ApiResult(0, mfaStatus.takeContent())
         }
@@ -456,7 +456,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun getCloudUserName(): String {
-        return accountRepository.getAccountContext().cloudUserName
+        return accountRepository.appContext.account.cloudUserName
     }
 
     /**
@@ -465,8 +465,8 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun checkOldMfaEmail(code: String) {
         accountRepository.checkOldMfaEmail(
-            accountRepository.getAccountContext().cloudUserName,
-            accountRepository.getAccountContext().password,
+            accountRepository.appContext.account.cloudUserName,
+            accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
             code,
             CloudConst.TERMINAL_UUID
@@ -486,7 +486,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     fun checkPassword(password: String) {
         accountRepository.checkPasswordV2(
-            accountRepository.getAccountContext().cloudUserName,
+            accountRepository.appContext.account.cloudUserName,
             password,
             CloudConst.IOT_APP_ID
         )
@@ -500,8 +500,8 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     fun logout() {
         accountRepository.logout(
-            accountRepository.getAccountContext().cloudUserName,
-            accountRepository.getAccountContext().password,
+            accountRepository.appContext.account.cloudUserName,
+            accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
             CloudConst.TERMINAL_UUID,
             Locale.getDefault().toString()
@@ -516,8 +516,8 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     fun unbind() {
         accountRepository.unbind(
-            accountRepository.getAccountContext().cloudUserName,
-            accountRepository.getAccountContext().password,
+            accountRepository.appContext.account.cloudUserName,
+            accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
             CloudConst.TERMINAL_UUID,
             Locale.getDefault().toString()
@@ -531,8 +531,8 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     fun fetchCandidateTerminals(code: String) {
         accountRepository.getCandidateTerminalsByCode(
-            accountRepository.getAccountContext().cloudUserName,
-            accountRepository.getAccountContext().password,
+            accountRepository.appContext.account.cloudUserName,
+            accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
             CloudConst.APP_TYPE,
             code,
@@ -594,8 +594,8 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     fun bindTerminals(candidateTerminalList: List<CandidateTerminalInfo>) {
         accountRepository.bindTerminals(
-            accountRepository.getAccountContext().cloudUserName,
-            accountRepository.getAccountContext().password,
+            accountRepository.appContext.account.cloudUserName,
+            accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
             CloudConst.TERMINAL_UUID,
             candidateTerminalList
@@ -644,8 +644,8 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
     fun toggleMfa() {
         accountRepository.toggleMfa(
-            accountRepository.getAccountContext().cloudUserName,
-            accountRepository.getAccountContext().password,
+            accountRepository.appContext.account.cloudUserName,
+            accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
             CloudConst.TERMINAL_UUID,
             Locale.getDefault().toString()

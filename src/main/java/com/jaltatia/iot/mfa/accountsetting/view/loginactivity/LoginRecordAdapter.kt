@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.ThemeColors
-import app.dialog.TooManyRequestsDialog
+import app.config.AppConfig
 import com.jaltatia.cloud.bean.mfa.result.TerminalInfo
 import com.jaltatia.iot.databinding.LoginRecordItemBinding
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.core.AppSession
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import loginsecurity.LoginSecurityUtils
 import terminal.TerminalActionListener
 import java.text.SimpleDateFormat
 
@@ -50,7 +50,7 @@ class LoginRecordAdapter(
             holder.binding.deviceName.text = loginRecordInfo.terminalName
         }
 
-        holder.binding.deviceTypeIcon.setImageResource(TooManyRequestsDialog.getPhoneTypeIcon(loginRecordInfo.terminalMeta))
+        holder.binding.deviceTypeIcon.setImageResource(LoginSecurityUtils.getPhoneTypeIcon(loginRecordInfo.terminalMeta))
 
         // Location falls back from region to IP address, then to "-" when both are null or empty.
         if (!loginRecordInfo.lastLoginRegion.isNullOrEmpty()) {
@@ -67,7 +67,7 @@ class LoginRecordAdapter(
         // The current device gets "active now" instead of a timestamp. Its click listener and
         // clickable state are cleared explicitly because a recycled holder may still carry the
         // listener from another row.
-        if (AppSession.currentTerminalUUID.equals(loginRecordInfo.terminalUUID)) {
+        if (AppConfig.getInstance().terminalUuid.equals(loginRecordInfo.terminalUUID)) {
             holder.binding.loginTime.text = context.getString(R.string.text_active_now)
             holder.binding.loginTime.setTextColor(ThemeColors.getPrimaryColor(context))
             // hide more info for the current device
@@ -94,7 +94,7 @@ class LoginRecordAdapter(
                     loginRecordInfo
                 )
             }
-            defaultDelegate(holder.binding.root).asClickable().setHint { context.getString(R.string.hint_2fa_login_record_recycle_view) }
+            holder.binding.root.defaultDelegate().asButton().withHint { context.getString(R.string.hint_2fa_login_record_recycle_view) }
         }
     }
 

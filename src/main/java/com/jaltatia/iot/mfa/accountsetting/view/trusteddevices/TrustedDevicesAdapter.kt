@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 import listener.DeviceItemClickListener
-import app.dialog.DialogHelper
+import loginsecurity.LoginSecurityUtils
 
 /**
  * Binds trusted terminals and treats the first entry as the current device.
@@ -60,7 +60,7 @@ class TrustedDevicesAdapter(
                 e.printStackTrace()
             }
         }
-        holder.binding.deviceTypeIcon.setImageResource(DialogHelper.getPhoneTypeIcon(trustedDevices.terminalMeta))
+        holder.binding.deviceTypeIcon.setImageResource(LoginSecurityUtils.getPhoneTypeIcon(trustedDevices.terminalMeta))
         // The position captured at bind time is passed on with the record. The activity hands it
         // to removeTerminal.
         holder.binding.removeTrustedDevice.setOnClickListener {
@@ -69,7 +69,7 @@ class TrustedDevicesAdapter(
 
         // The remove button gets the Button class name as its content description, and withBorder
         // receives the remove-device hint text.
-        defaultDelegate(holder.binding.removeTrustedDevice)
+        holder.binding.removeTrustedDevice.defaultDelegate()
             .withContentDescription(Button::class.java.name)
             .withBorder {
                 context.getString(R.string.hint_remove_trust_device)

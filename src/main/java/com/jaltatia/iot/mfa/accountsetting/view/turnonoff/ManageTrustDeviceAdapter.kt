@@ -4,12 +4,13 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.config.AppConfig
+import brand.BrandResources
 import androidx.recyclerview.widget.RecyclerView
 import com.jaltatia.cloud.bean.mfa.result.CandidateTerminalInfo
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBinding
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.core.CurrentTerminal
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import loginsecurity.LoginSecurityUtils
 import java.text.SimpleDateFormat
@@ -63,7 +64,7 @@ class ManageTrustDeviceAdapter(
             holder.binding.deviceTypeIcon.setImageResource(it)
         }
         // The row for this phone shows "active now" instead of a last-login date and has no tick.
-        if (CurrentTerminal.terminalUUID == candidate.terminalUUID) {
+        if (AppConfig.getInstance().terminalUuid == candidate.terminalUUID) {
             holder.binding.tagCurrentDevice.visibility = View.VISIBLE
             holder.binding.removeTrustedDevice.visibility = View.GONE
             holder.binding.loginTime.text = context.getString(R.string.text_active_now)
@@ -140,13 +141,13 @@ class ManageTrustDeviceAdapter(
         builder.setTitleString(
             context.getString(
                 R.string.unselect_candidate_terminal_title,
-                context.getString(LoginSecurityUtils.getAppName()),
-                context.getString(LoginSecurityUtils.getAppName())
+                context.getString(BrandResources.getAppNameResId()),
+                context.getString(BrandResources.getAppNameResId())
             )
         ).setNegativeActionRes(R.string.common_ok, R.color.common_iot_main_blue) {
             dialog.dismiss()
         }
-            .setRadiusAndBottomDividerVisibility(8, 0)
+            .setDividerVisibility(8, 0)
             .setCancelable(false)
             .setCanceledOnTouchOutsideFlag(false)
             .create()
