@@ -11,4 +11,9 @@ public class AppTracker {
     public static void onLocationUpdated() {
         Analytics.logEvent("account_opt", "change_location");
     }
+
+    /** The account's password was checked right on the password check page, before a password change. */
+    public static void onPasswordVerified() {
+        Analytics.logEvent("account_opt", "password_verified");
+    }
 }

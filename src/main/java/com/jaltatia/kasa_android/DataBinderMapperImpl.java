@@ -704,6 +704,8 @@ import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAbstractFeaturedActionChooseBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSimpleFeaturedActionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAccountLeakPromptBottomSheetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAccountLeakPromptPageBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1411,11 +1413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE = 1067;
   private static final int LAYOUT_FRAGMENTSIMPLEFEATUREDACTION = 1068;
   private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1069;
+  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET = 1070;
+  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE = 1071;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(696);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(698);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2114,6 +2118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abstract_featured_action_choose, LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_featured_action, LAYOUT_FRAGMENTSIMPLEFEATUREDACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_settings_bottom, LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_bottom_sheet, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_page, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE);
   }
 
   @Override
@@ -6311,6 +6317,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_summary_settings_bottom is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET: {
+          if ("layout/fragment_account_leak_prompt_bottom_sheet_0".equals(tag)) {
+            return new FragmentAccountLeakPromptBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_account_leak_prompt_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE: {
+          if ("layout/fragment_account_leak_prompt_page_0".equals(tag)) {
+            return new FragmentAccountLeakPromptPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_account_leak_prompt_page is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6359,7 +6377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(696);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(698);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7061,6 +7079,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_abstract_featured_action_choose_0", R.layout.fragment_abstract_featured_action_choose);
       sKeys.put("layout/fragment_simple_featured_action_0", R.layout.fragment_simple_featured_action);
       sKeys.put("layout/fragment_summary_settings_bottom_0", R.layout.fragment_summary_settings_bottom);
+      sKeys.put("layout/fragment_account_leak_prompt_bottom_sheet_0", R.layout.fragment_account_leak_prompt_bottom_sheet);
+      sKeys.put("layout/fragment_account_leak_prompt_page_0", R.layout.fragment_account_leak_prompt_page);
     }
   }
 }

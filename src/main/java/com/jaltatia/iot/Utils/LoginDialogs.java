@@ -15,7 +15,8 @@ import androidx.core.content.ContextCompat;
 import app.accessibility.ThemeColors;
 import app.common2.AppPreferences;
 
-import com.jaltatia.iot.view.login.RetrieveAccountByEmailActivity;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.features.accountmanagement.forgotpassword.ForgotPasswordFragment;
 import com.jaltatia.hellotp.ui.web.WebViewerActivity;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2;
@@ -43,7 +44,7 @@ public class LoginDialogs {
                 .setMessageString(lockTips)
                 .setNegativeActionRes(R.string.forget_password_question_mark, R.color.common_iot_main_blue,
                         v -> {
-                            Intent intent = new Intent(ctx, RetrieveAccountByEmailActivity.class);
+                            Intent intent = CredentialsActivity.createIntent(ctx, ForgotPasswordFragment.class, false);
                             if (!TextUtils.isEmpty(clourMail)) {
                                 intent.putExtra("ResetAccountMail", clourMail);
                             }

@@ -7,8 +7,8 @@ import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
-import callback.BackPressInterceptor
-import callback.DismissCallback
+import app.dialog3.DismissListener
+import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import com.jaltatia.iot.databinding.FragmentAccountLeakPromptBottomSheetBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R
 
 class AccountLeakPromptBottomSheetFragment :
     BaseBottomSheetFragment<FragmentAccountLeakPromptBottomSheetBinding>() {
-    private var dismissCallback: DismissCallback? = null
+    private var dismissCallback: DismissListener? = null
     private var callbackReleased = false
 
     private val backPressedCallback =
@@ -69,7 +69,7 @@ class AccountLeakPromptBottomSheetFragment :
         val fragment = childFragmentManager.findFragmentById(R.id.layout_fragment)
         // A child page that returns true keeps the sheet open, for example to pop its own back
         // stack.
-        if (fragment is BackPressInterceptor && fragment.interceptBackPressed()) {
+        if (fragment is BackPressHandler && fragment.handleBackPress()) {
             return
         }
 
@@ -83,7 +83,7 @@ class AccountLeakPromptBottomSheetFragment :
         if (callbackReleased) return
         callbackReleased = true
 
-        dismissCallback?.onDismissed()
+        dismissCallback?.onDismiss()
         // Dropping the reference keeps the fragment from holding the caller after dismissal.
         dismissCallback = null
     }
@@ -104,7 +104,7 @@ class AccountLeakPromptBottomSheetFragment :
     }
 
     companion object {
-        fun show(fragmentManager: FragmentManager, callback: DismissCallback?) {
+        fun show(fragmentManager: FragmentManager, callback: DismissListener?) {
             val fragment = AccountLeakPromptBottomSheetFragment()
             // The callback is set directly rather than through arguments, so it is not restored
             // after process recreation.

@@ -32,7 +32,7 @@ class KasaChangeUserPasswordActivity : BaseActivity() {
             // Input longer than 32 characters is cut back to the first 32, for example 40 typed
             // characters keep only 32, and the invalid-password error is shown.
             if (s.length > 32) {
-                newPasswordInputView.password = s.toString().substring(0, 32)
+                newPasswordInputView.setPassword(s.toString().substring(0, 32))
                 newPasswordInputView.setError(getString(R.string.tplink_id_secure_password_invalid))
             }
             // Checked after the length rule, so an invalid-character error replaces the length
@@ -83,8 +83,8 @@ class KasaChangeUserPasswordActivity : BaseActivity() {
         // Watchers are attached after the views are found, since the watchers read both input
         // views.
         confirmPasswordInputView.addTextWatcher(confirmPasswordWatcher)
-        newPasswordInputView.hint = getString(R.string.text_new_password)
-        confirmPasswordInputView.hint = getString(R.string.tplink_id_secure_password_confirm)
+        newPasswordInputView.setHint(getString(R.string.text_new_password))
+        confirmPasswordInputView.setHint(getString(R.string.tplink_id_secure_password_confirm))
         newPasswordInputView.setOnFocusChangeListener(focusChangeListener)
         newPasswordInputView.addTextWatcher(newPasswordWatcher)
         saveBtn.setOnClickListener {

@@ -17,8 +17,8 @@ import com.jaltatia.iot.viewmodel.account.AccountChangePasswordViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import navigation.BackPressHandler
-import display.DensityUtils
+import com.jaltatia.hellotp.ui.backpress.BackPressHandler
+import util.DensityUtils
 
 class KasaChangeUserPasswordFragment : BaseFragment(), BackPressHandler {
     private lateinit var binding: ActivityKasaChangeUserPasswordBinding
@@ -79,7 +79,7 @@ class KasaChangeUserPasswordFragment : BaseFragment(), BackPressHandler {
      * Returning true means this fragment has handled the back press, which goes to the
      * check-password screen instead of the default back behaviour.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         navigateToCheckPassword()
         return true
     }
@@ -97,7 +97,7 @@ class KasaChangeUserPasswordFragment : BaseFragment(), BackPressHandler {
     override fun onPause() {
         super.onPause()
         // The keyboard is hidden on pause so it does not stay open over the next screen.
-        DensityUtils.hideKeyboard(this.requireActivity())
+        DensityUtils.hideSoftInput(this.requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,7 +136,7 @@ class KasaChangeUserPasswordFragment : BaseFragment(), BackPressHandler {
         val newPassword = newPasswordInputView.getEtPassword()
         // The button is enabled only when the new password passes PasswordValidator and both
         // fields match exactly. An empty new password is judged by that validator alone.
-        val isValid = PasswordValidator.isValid(newPassword) && newPassword == confirmPasswordInputView.getEtPassword()
+        val isValid = PasswordValidator.isValidPassword(newPassword) && newPassword == confirmPasswordInputView.getEtPassword()
         saveButton.setEnabled(isValid)
     }
 
@@ -174,7 +174,7 @@ class KasaChangeUserPasswordFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun submitPasswordChange() {
-        DensityUtils.hideKeyboard(this.requireActivity())
+        DensityUtils.hideSoftInput(this.requireActivity())
         newPasswordInputView.clearError()
         confirmPasswordInputView.clearError()
         // Validation runs again on submit because the save button's state uses PasswordValidator,

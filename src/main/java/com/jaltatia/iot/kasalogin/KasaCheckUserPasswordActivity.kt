@@ -75,7 +75,7 @@ class KasaCheckUserPasswordActivity : BaseActivity() {
             DialogUtils.showLoading(this)
         } else {
             DialogUtils.dismissLoadingDialog()
-            if (resultTMPDataWrapper.status == 0) {
+            if (resultTMPDataWrapper.errorCode == 0) {
                 val result = resultTMPDataWrapper.data as CheckPasswordV2Result?
                 if (result != null) {
                     when (CloudErrorCodes.parseErrorCode(result.errorCode)) {
@@ -91,13 +91,13 @@ class KasaCheckUserPasswordActivity : BaseActivity() {
                             // When no attempts remain the account is locked, so the lock dialog
                             // replaces the remaining-attempts tip.
                             if (failedAttempts == maxAttempts) {
-                                LoginDialogs.showLockedMessage(
+                                LoginDialogs.showAccountLockDialog(
                                     this,
                                     lockedMinutes,
                                     viewModel.loginEmail
                                 )
                             } else if (remainAttempts == 1) {
-                                LoginDialogs.showRemainAttemptsTip(
+                                LoginDialogs.showLoginErrorDialog(
                                     this,
                                     remainAttempts,
                                     maxAttempts,
@@ -108,7 +108,7 @@ class KasaCheckUserPasswordActivity : BaseActivity() {
                         // account locked
                         -20661 -> {
                             val lockedMinutes = result.lockedMinutes
-                            LoginDialogs.showLockedMessage(this, lockedMinutes, viewModel.loginEmail)
+                            LoginDialogs.showAccountLockDialog(this, lockedMinutes, viewModel.loginEmail)
                         }
                         0 -> {
                             AppTracker.onPasswordVerified()

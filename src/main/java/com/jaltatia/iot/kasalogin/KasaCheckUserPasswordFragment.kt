@@ -22,7 +22,7 @@ import com.jaltatia.libbaseui.base.core.BaseFragment
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.widget.LoadingDialog
 import com.jaltatia.libcloud.utils.CloudErrorCodes
-import navigation.BackPressHandler
+import com.jaltatia.hellotp.ui.backpress.BackPressHandler
 import result.ApiResult
 import app.analytics4.AppTracker
 import util.DensityUtils
@@ -151,7 +151,7 @@ class KasaCheckUserPasswordFragment : BaseFragment(), BackPressHandler {
             showLoading()
         } else {
             resetLoading()
-            if (resultTMPDataWrapper.status == 0) {
+            if (resultTMPDataWrapper.errorCode == 0) {
                 val result = resultTMPDataWrapper.data as CheckPasswordV2Result?
                 if (result != null) {
                     when (CloudErrorCodes.parseErrorCode(result.errorCode)) {
@@ -167,19 +167,19 @@ class KasaCheckUserPasswordFragment : BaseFragment(), BackPressHandler {
                             // With zero attempts left the lock dialog is shown. The tip appears
                             // only when exactly one attempt remains.
                             if (failedAttempts == maxAttempts) {
-                                LoginDialogs.showLockedMessage(
+                                LoginDialogs.showAccountLockDialog(
                                     requireActivity(),
                                     lockedMinutes,
                                     viewModel.loginEmail
                                 )
                             } else if(remainAttempts == 1) {
-                                LoginDialogs.showRemainAttemptsTip(requireActivity(), remainAttempts, maxAttempts, lockedMinutes)
+                                LoginDialogs.showLoginErrorDialog(requireActivity(), remainAttempts, maxAttempts, lockedMinutes)
                             }
                         }
                         // account locked
                         -20661 -> {
                             val lockedMinutes = result.lockedMinutes
-                            LoginDialogs.showLockedMessage(requireActivity(), lockedMinutes, viewModel.loginEmail)
+                            LoginDialogs.showAccountLockDialog(requireActivity(), lockedMinutes, viewModel.loginEmail)
                         }
                         0 -> {
                             AppTracker.onPasswordVerified()

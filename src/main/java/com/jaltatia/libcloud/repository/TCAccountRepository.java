@@ -1,8 +1,11 @@
 package com.jaltatia.libcloud.repository;
 
 import com.jaltatia.cloud.api.AccountV2Api;
+import com.jaltatia.cloud.bean.account.params.CheckPasswordParams;
+import com.jaltatia.cloud.bean.account.params.ModifyCloudPasswordParams;
 import com.jaltatia.cloud.bean.account.params.TopicSubscriptionParams;
 import com.jaltatia.cloud.bean.account.params.UpdateTopicSubscriptionParams;
+import com.jaltatia.cloud.bean.account.result.CheckPasswordV2Result;
 import com.jaltatia.cloud.bean.account.result.TopicSubscriptionResult;
 import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.cloud.context.TCAccountBean;
@@ -68,6 +71,30 @@ public class TCAccountRepository extends LoginPresenter {
                                                      Map<String, Object> preferences) {
         AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
         return api.updateTopicSubscription(appContext.getWebServiceUrl(), new UpdateTopicSubscriptionParams(preferences))
+                .doOnNext(TCAccountRepository::checkResult)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Checks the account's password on its server. A wrong password or a locked account is no
+     * failure here: the server puts its business error code, the failed and remaining attempts and
+     * the lock minutes in the result, and the caller reads them there. The body in the tree has no
+     * fields, so the user name, password and terminal uuid are not sent.
+     */
+    public Observable<CheckPasswordV2Result> checkPassword(String cloudUserName, String password, String terminalUUID) {
+        AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
+        return api.checkPassword(appContext.getWebServiceUrl(), new CheckPasswordParams())
+                .map(CloudResult::getResult);
+    }
+
+    /**
+     * Changes the account's password on its server (the token says whose); an error code fails
+     * with a CloudException carrying it. The body in the tree has no fields, so the new password
+     * is not sent.
+     */
+    public Observable<CloudResult<Void>> modifyCloudPassword(String newPassword) {
+        AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
+        return api.modifyCloudPassword(appContext.getWebServiceUrl(), new ModifyCloudPasswordParams())
                 .doOnNext(TCAccountRepository::checkResult)
                 .subscribeOn(Schedulers.io());
     }

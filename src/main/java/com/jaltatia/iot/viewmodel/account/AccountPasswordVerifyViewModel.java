@@ -45,7 +45,7 @@ public class AccountPasswordVerifyViewModel extends AndroidViewModel {
     public void verifyPassword(final String password) {
         // Uses the logged-in account's cloud user name and this device's terminal uuid. The
         // password is passed through unchanged.
-        accountRepository.checkPassword(accountRepository.getAccountBean().getCloudUserName(), password, TerminalInfo.uuid)
+        accountRepository.checkPassword(accountRepository.appContext.getAccountBean().getCloudUserName(), password, TerminalInfo.getTerminalId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
