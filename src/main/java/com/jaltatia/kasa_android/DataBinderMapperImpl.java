@@ -704,8 +704,10 @@ import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAbstractFeaturedActionChooseBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSimpleFeaturedActionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
-import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAccountLeakPromptBottomSheetBindingImpl;
+import com.jaltatia.iot.databinding.FragmentAccountLeakPromptPageBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDeviceDebugBindingImpl;
+import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1413,13 +1415,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE = 1067;
   private static final int LAYOUT_FRAGMENTSIMPLEFEATUREDACTION = 1068;
   private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1069;
-  private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1070;
-  private static final int LAYOUT_ACTIVITYDEVICEDEBUG = 1071;
+  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET = 1070;
+  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE = 1071;
+  private static final int LAYOUT_ACTIVITYDEVICEDEBUG = 1072;
+  private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1073;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(698);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(700);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2118,8 +2122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abstract_featured_action_choose, LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_featured_action, LAYOUT_FRAGMENTSIMPLEFEATUREDACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_settings_bottom, LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_bottom_sheet, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_page, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_debug, LAYOUT_ACTIVITYDEVICEDEBUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
   }
 
   @Override
@@ -6317,17 +6323,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_summary_settings_bottom is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMTRUSTEDDEVICESITEM: {
-          if ("layout/item_trusted_devices_item_0".equals(tag)) {
-            return new ItemTrustedDevicesItemBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET: {
+          if ("layout/fragment_account_leak_prompt_bottom_sheet_0".equals(tag)) {
+            return new FragmentAccountLeakPromptBottomSheetBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for item_trusted_devices_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_account_leak_prompt_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE: {
+          if ("layout/fragment_account_leak_prompt_page_0".equals(tag)) {
+            return new FragmentAccountLeakPromptPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_account_leak_prompt_page is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVICEDEBUG: {
           if ("layout/activity_device_debug_0".equals(tag)) {
             return new ActivityDeviceDebugBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_debug is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTRUSTEDDEVICESITEM: {
+          if ("layout/item_trusted_devices_item_0".equals(tag)) {
+            return new ItemTrustedDevicesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_trusted_devices_item is invalid. Received: " + tag);
         }
       }
     }
@@ -6377,7 +6395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(698);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(700);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7079,8 +7097,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_abstract_featured_action_choose_0", R.layout.fragment_abstract_featured_action_choose);
       sKeys.put("layout/fragment_simple_featured_action_0", R.layout.fragment_simple_featured_action);
       sKeys.put("layout/fragment_summary_settings_bottom_0", R.layout.fragment_summary_settings_bottom);
-      sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
+      sKeys.put("layout/fragment_account_leak_prompt_bottom_sheet_0", R.layout.fragment_account_leak_prompt_bottom_sheet);
+      sKeys.put("layout/fragment_account_leak_prompt_page_0", R.layout.fragment_account_leak_prompt_page);
       sKeys.put("layout/activity_device_debug_0", R.layout.activity_device_debug);
+      sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
     }
   }
 }
