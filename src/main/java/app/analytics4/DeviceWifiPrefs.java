@@ -33,6 +33,13 @@ public final class DeviceWifiPrefs {
                 .apply();
     }
 
+    /** Records when the user left a device's install guide before its end, under the device's id. */
+    public static void trackIxvaFenExit(String deviceId) {
+        prefs().edit()
+                .putLong("ixva_fen_exit_" + deviceId, System.currentTimeMillis())
+                .apply();
+    }
+
     /** Forgets the recorded steps, before a new setup starts. */
     public static void clear() {
         prefs().edit().clear().apply();

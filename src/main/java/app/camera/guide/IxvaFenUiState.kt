@@ -15,6 +15,14 @@ sealed interface IxvaFenUiState {
 	fun getImage3Res(): Int
 	fun getImage4Res(): Int
 	fun isStep3Visible(): Boolean
+
+	/**
+	 * The charge-battery step of the pairing and of the install guide: its tip, the picture of
+	 * the second charging method and whether that method is shown (the same for every model).
+	 */
+	fun getChargeTipText(): Int = R.string.onboarding_sub_camera_install_charge_battery_tip_1
+	fun getChargeMethodImageRes(): Int = R.drawable.sub_camera_charge_battery_method_2
+	fun hasSecondChargeMethod(): Boolean = true
 }
 
 /**

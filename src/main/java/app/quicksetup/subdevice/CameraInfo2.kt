@@ -108,6 +108,18 @@ open class CameraInfo2 : SubDeviceInfo {
         get() = R.drawable.complete_c420
 
     /**
+     * The enable-pairing page's three step texts and the first step's picture (its button and
+     * reset animations are buttonAnimateImage and resetButtonImage).
+     */
+    fun pairingStep1Text(): Int = R.string.onboarding_sub_camera_enable_pairing_mode_step_1
+
+    fun pairingStep2Text(): Int = R.string.onboarding_sub_camera_enable_pairing_mode_step_2
+
+    fun pairingStep3Text(): Int = R.string.onboarding_sub_camera_enable_pairing_mode_step_3
+
+    fun pairingStep1Image(): Int = R.drawable.sub_camera_enable_pairing_step_1
+
+    /**
      * The C420 uses every base value unchanged; the provider also falls back to it for non-camera
      * models.
      */

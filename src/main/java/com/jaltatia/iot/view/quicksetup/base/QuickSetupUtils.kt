@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -49,6 +50,15 @@ object QuickSetupUtils {
         val focus = activity.currentFocus ?: window.decorView
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
         imm.hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /**
+     * Lets the window of an input step resize for the soft keyboard, so the step's button stays
+     * above it (called when a name step resumes).
+     */
+    @JvmStatic
+    fun adjustWindow(activity: Activity?) {
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     /**

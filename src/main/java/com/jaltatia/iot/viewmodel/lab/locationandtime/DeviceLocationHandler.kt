@@ -10,7 +10,7 @@ import com.midetec.iot.authentication.model.Location
  * Runs after the repository accepts a new location and copies it to the saved devices.
  */
 class DeviceLocationHandler(private val model: LocationAndTimeViewModel, private val location: Location?) : AndroidResponseHandler() {
-    override fun onSuccess2(response: IOTResponse?) {
+    override fun onSuccess2(response: IOTResponse<*>?) {
         try {
             // No handler is passed, so the outcome of the per-device update never reaches the save
             // state.
@@ -23,11 +23,11 @@ class DeviceLocationHandler(private val model: LocationAndTimeViewModel, private
         model.getLocationSaveState().postValue(ConsumableEvent(true))
     }
 
-    override fun onError(iotResponse: IOTResponse) {
+    override fun onError(iotResponse: IOTResponse<*>) {
         model.getLocationSaveState().postValue(ConsumableEvent(false))
     }
 
-    override fun onFailure2(response: IOTResponse?) {
+    override fun onFailure2(response: IOTResponse<*>?) {
         model.getLocationSaveState().postValue(ConsumableEvent(false))
     }
 }

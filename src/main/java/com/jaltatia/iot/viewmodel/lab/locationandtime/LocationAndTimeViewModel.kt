@@ -27,8 +27,8 @@ import app.device.util.AppIotUtils
  */
 class LocationAndTimeViewModel(application: Application) : AndroidViewModel(application) {
     private val appController: AppController by lazy { AppController.getInstance() }
-    private val locationRepository: CloudStore by lazy { appController.deviceClient.cloudStore }
-    private val locationProvider: ConsentFlowController by lazy { appController.deviceClient.consentFlowController }
+    private val locationRepository: CloudStore by lazy { appController.deviceClient.locationStore }
+    private val locationProvider: ConsentFlowController by lazy { appController.deviceClient.locationManager }
     internal val appSettingsManager: AppSettingsManager by lazy { appController.appSettingsManager }
     internal val appManager: AppManager by lazy { appController.appManager }
 
@@ -38,23 +38,23 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
      * Save and set results are wrapped in ConsumableEvent so a one-off result is handled once,
      * even after observers resubscribe.
      */
-    private val timeZoneSaveData: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
-    private val locationSaveState: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
-    private val locationSetState: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
+    private val timeZoneSaveData: MutableLiveData<ConsumableEvent> = MutableLiveData()
+    private val locationSaveState: MutableLiveData<ConsumableEvent> = MutableLiveData()
+    private val locationSetState: MutableLiveData<ConsumableEvent> = MutableLiveData()
 
     fun getCurrentLocation(): Location? {
-        return locationRepository.currentLocation
+        return locationRepository.storedLocation
     }
 
     fun getCurrentLocationData():MutableLiveData<Location> {
         return currentLocationData
     }
 
-    fun getLocationSetState(): MutableLiveData<ConsumableEvent<Boolean>> {
+    fun getLocationSetState(): MutableLiveData<ConsumableEvent> {
         return locationSetState
     }
 
-    fun getLocationSaveState(): MutableLiveData<ConsumableEvent<Boolean>> {
+    fun getLocationSaveState(): MutableLiveData<ConsumableEvent> {
         return locationSaveState
     }
 
@@ -62,7 +62,7 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
         return timeZoneData
     }
 
-    fun getTimeZoneSaveData(): MutableLiveData<ConsumableEvent<Boolean>> {
+    fun getTimeZoneSaveData(): MutableLiveData<ConsumableEvent> {
         return timeZoneSaveData
     }
 
@@ -70,36 +70,36 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
      * Posts the cached location first, so the screen fills at once before the fetch returns.
      */
     fun loadCurrentLocation() {
-        currentLocationData.postValue(locationRepository.currentLocation)
+        currentLocationData.postValue(locationRepository.storedLocation)
 
-        locationRepository.fetchCurrentLocation(object : AndroidResponseHandler() {
-            override fun onSuccess2(iotResponse: IOTResponse) {
+        locationRepository.fetchLocation(object : AndroidResponseHandler() {
+            override fun onSuccess2(iotResponse: IOTResponse<*>) {
                 val location = (iotResponse.data as RetrieveLocationResponse).location
                 currentLocationData.postValue(location)
 
                 // If succeeded - also post the time zone id held by the repository
-                timeZoneData.postValue(locationRepository.timeZoneId)
+                timeZoneData.postValue(locationRepository.timezoneId2)
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
             }
 
             // Runs after both success and error; on any unsuccessful response the cached location
             // is posted again, so observers always get a value.
-            override fun onFinished(response: IOTResponse?) {
+            override fun onFinished(response: IOTResponse<*>?) {
                 if (!AppIotUtils.isSuccess(response)) { // If failed - always post current value
-                    val currentUserLocation = locationRepository.currentLocation
+                    val currentUserLocation = locationRepository.storedLocation
                     currentLocationData.postValue(currentUserLocation)
                 }
             }
 
-            override fun onFailure2(response: IOTResponse?) {
+            override fun onFailure2(response: IOTResponse<*>?) {
             }
         })
     }
 
     fun loadTimeZone() {
-        timeZoneData.postValue(locationRepository.timeZoneId)
+        timeZoneData.postValue(locationRepository.timezoneId2)
     }
 
     /**
@@ -107,15 +107,15 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
      * outcome through the location save state, not the location set state.
      */
     fun requestLocationUpdate() {
-        locationProvider.requestLocationUpdates().setListener(object : LocationListenerAdapter() {
+        locationProvider.retrieveLocation2().enableRequestUpdates().setCallback(object : LocationListenerAdapter() {
             override fun onLocationChanged(location: android.location.Location) {
                 val newLocation = Location().apply {
                     this.latitude = location.latitude
                     this.longitude = location.longitude
                 }
-                locationRepository.updateLocation(newLocation, DeviceLocationHandler(this@LocationAndTimeViewModel, newLocation))
+                locationRepository.submitLocation(newLocation, DeviceLocationHandler(this@LocationAndTimeViewModel, newLocation))
             }
-        }).start()
+        }).execute()
     }
 
     /**
@@ -127,16 +127,16 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
             this.latitude = latitude
             this.longitude = longitude
         }
-        locationRepository.updateLocation(newLocation, object : AndroidResponseHandler() {
-            override fun onSuccess2(response: IOTResponse?) {
+        locationRepository.submitLocation(newLocation, object : AndroidResponseHandler() {
+            override fun onSuccess2(response: IOTResponse<*>?) {
                 locationSetState.postValue(ConsumableEvent(true))
             }
 
-            override fun onError(iotResponse: IOTResponse) {
+            override fun onError(iotResponse: IOTResponse<*>) {
                 locationSetState.postValue(ConsumableEvent(false))
             }
 
-            override fun onFailure2(iotResponse: IOTResponse) {
+            override fun onFailure2(iotResponse: IOTResponse<*>) {
                 locationSetState.postValue(ConsumableEvent(false))
             }
         })
@@ -149,16 +149,16 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
     fun saveTimeZone(timeZoneId: String) {
         try {
             appController.appSettingsManager.setTimezone(appController.appManager.savedDevices, timeZoneId, object : AndroidResponseHandler() {
-                override fun onSuccess2(response: IOTResponse?) {
+                override fun onSuccess2(response: IOTResponse<*>?) {
                     timeZoneSaveData.postValue(ConsumableEvent(true))
                     this@LocationAndTimeViewModel.timeZoneData.postValue(timeZoneId)
                 }
 
-                override fun onError(iotResponse: IOTResponse) {
+                override fun onError(iotResponse: IOTResponse<*>) {
                     timeZoneSaveData.postValue(ConsumableEvent(false))
                 }
 
-                override fun onFailure2(response: IOTResponse?) {
+                override fun onFailure2(response: IOTResponse<*>?) {
                     timeZoneSaveData.postValue(ConsumableEvent(false))
                 }
             })

@@ -8,7 +8,8 @@ import com.jaltatia.iot.databinding.FragmentSubCameraChargeBatteryBinding
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
-import subdevice.isCameraOrDoorbell
+import app.camera.guide.MountGuideFactory
+import app.quicksetup.subdevice.SubDeviceChecks.isCameraOrDoorbell
 
 /**
  * Camera/doorbell install guide step that asks user whether the charging LED is on after charging.
@@ -30,32 +31,32 @@ class SubCameraChargeBatteryFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val guideResources = sharedViewModel.getChildCameraGuideResources()
-        binding.hintText.setText(guideResources.chargeBatteryTip())
+        val guideResources = MountGuideFactory.getMountGuideStrategy(sharedViewModel.getSubDeviceModel())
+        binding.tvHint.setText(guideResources.getChargeTipText())
         // Setting paintFlags directly replaces any other paint flags with just the underline.
-        binding.confirmText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvConfigureOnApp.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         // Numbers the methods 1 and 2 through the shared prefix string, e.g. "Method 1".
         binding.tvMethod1.text = getString(R.string.method_num_prefix, 1)
-        binding.methodTwoText.text = getString(R.string.method_num_prefix, 2)
-        binding.imageTwo.setImageResource(guideResources.chargeBatteryImage())
+        binding.tvMethod2.text = getString(R.string.method_num_prefix, 2)
+        binding.ivMethod2.setImageResource(guideResources.getChargeMethodImageRes())
         binding.tvMethod1.visibility =
-            if (guideResources.hasTwoChargeMethods()) View.VISIBLE else View.GONE
+            if (guideResources.hasSecondChargeMethod()) View.VISIBLE else View.GONE
         binding.layoutMethod2.visibility =
-            if (guideResources.hasTwoChargeMethods()) View.VISIBLE else View.GONE
-        binding.confirmText.setText(getLedStillOffTipRes())
-        binding.actionButton.setText(getLedOnTipRes())
+            if (guideResources.hasSecondChargeMethod()) View.VISIBLE else View.GONE
+        binding.tvConfigureOnApp.setText(getLedStillOffTipRes())
+        binding.btnStartPairing.setText(getLedOnTipRes())
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             // Back and the LED-is-on confirmation both post the same action 20002.
-            R.id.img_back, R.id.btn_next -> {
-                sharedViewModel.postAction(20002)
+            R.id.img_back, R.id.btn_start_pairing -> {
+                sharedViewModel.postEvent(20002)
             }
 
             // LED still off after charging leads to a separate troubleshooting step.
-            R.id.tv_bottom_tip -> {
-                activityCallback.navigateTo(
+            R.id.tv_configure_on_app -> {
+                activityCallback.showFragment(
                     "SubCameraLedStillOffFragment.TAG",
                     null
                 )
@@ -69,7 +70,7 @@ class SubCameraChargeBatteryFragment :
      * Button text for cameras and doorbells differs from other models.
      */
     private fun getLedOnTipRes(): Int {
-        return if (sharedViewModel.getCurrentModel().isCameraOrDoorbell) {
+        return if (isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             R.string.battery_already_charged
         } else {
             R.string.onboarding_sub_camera_led_is_on
@@ -80,7 +81,7 @@ class SubCameraChargeBatteryFragment :
      * Still-off hint likewise uses doorbell-specific wording for cameras and doorbells.
      */
     private fun getLedStillOffTipRes(): Int {
-        return if (sharedViewModel.getCurrentModel().isCameraOrDoorbell) {
+        return if (isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             R.string.onboarding_sub_camera_doorbell_led_still_off
         } else {
             R.string.onboarding_sub_camera_led_still_off

@@ -7,6 +7,7 @@ import com.jaltatia.iot.databinding.FragmentSubCameraEnablePairingModeBinding
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
+import app.quicksetup.subdevice.SubDeviceInfoProvider
 
 /**
  * Camera pairing step that shows the pairing-entry instructions before device searching starts.
@@ -24,7 +25,7 @@ class SubCameraEnablePairingModeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val guideResources = sharedViewModel.getChildCameraGuideResources()
+        val guideResources = SubDeviceInfoProvider.getCameraInfo(sharedViewModel.getSubDeviceModel())
         binding.textStep1.setText(guideResources.pairingStep1Text())
         binding.textStep2.setText(guideResources.pairingStep2Text())
         binding.textStep3.setText(guideResources.pairingStep3Text())
@@ -32,23 +33,23 @@ class SubCameraEnablePairingModeFragment :
         // Both pairing images are bound to the view lifecycle so they stop with the view.
         binding.enablePairingView.setDynamicImageResource(
             viewLifecycleOwner,
-            guideResources.enablePairingImage()
+            guideResources.buttonAnimateImage
         )
         binding.enablePairingResetView.setDynamicImageResource(
             viewLifecycleOwner,
-            guideResources.enablePairingResetImage()
+            guideResources.resetButtonImage
         )
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
-                sharedViewModel.postAction(20002)
+                sharedViewModel.postEvent(20002)
             }
 
             // Searching starts only after the user confirms the device is in pairing mode.
-            R.id.btn_next -> {
-                activityCallback.navigateTo(
+            R.id.action_button -> {
+                activityCallback.showFragment(
                     "SubGSearchingDeviceFragment.TAG",
                     null
                 )

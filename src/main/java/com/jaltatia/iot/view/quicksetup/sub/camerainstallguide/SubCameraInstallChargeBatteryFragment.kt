@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaltatia.iot.databinding.FragmentSubCameraInstallChargeBatteryBinding
 import com.jaltatia.iot.viewmodel.quicksetup.subg.camerainstallguide.SubCameraIxvaFenViewModel
 import com.jaltatia.kasa_android.R
-import subdevice.isCameraOrDoorbell
+import app.quicksetup.subdevice.SubDeviceChecks.isCameraOrDoorbell
 
 /**
  * 为电池相机充电示例图
@@ -26,7 +26,7 @@ class SubCameraInstallChargeBatteryFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val uiState = getIxvaFenViewModel().getInstallConfig()
+        val uiState = getIxvaFenViewModel().getDeviceConfig()
         mBinding.secondaryText.setText(uiState.getChargeTipText())
         mBinding.hintText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.tvMethod1.text = getString(R.string.method_num_prefix, 1)

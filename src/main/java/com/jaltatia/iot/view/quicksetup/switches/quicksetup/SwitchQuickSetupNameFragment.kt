@@ -24,8 +24,8 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.img_close -> subGViewModel.notifyAction(20002)
-            R.id.btn_bottom -> {
+            R.id.icon_view -> subGViewModel.postEvent(20002)
+            R.id.confirm_button -> {
                 saveSwitchName()
             }
         }
@@ -38,8 +38,8 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            imgClose.setImageResource(2131231898)
-            imgClose.showView()
+            iconView.setImageResource(2131231898)
+            iconView.showView()
             titleText.setText(R.string.switch_qs_name_title)
             tipText.setText(getButtonTitleRes())
             loadSwitchName()
@@ -48,7 +48,7 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
     }
 
     private fun setupNameWatcher() {
-        binding.nameEditText.addTextChangedListener(object : TextWatcher {
+        binding.nameEditText.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -83,8 +83,8 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
         val switchName = switchViewModel.getSwitchName(selectedButton)
         // A blank stored name falls back to the default switch name string.
         name = switchName.ifBlank { getString(R.string.smart_switch) }
-        subGViewModel.nameField.set(name.toString())
-        binding.nameEditText.refresh()
+        subGViewModel.nickname.set(name.toString())
+        binding.executePendingBindings()
     }
 
     private fun saveSwitchName() {
