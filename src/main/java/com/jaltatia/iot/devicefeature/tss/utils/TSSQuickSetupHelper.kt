@@ -7,8 +7,8 @@ import app.location2.LocationProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.ObservableSource
-import util.JsonFormatter
-import util.Md5Utils
+import json.JsonUtils
+import app.util2.Codec
 import app.util5.ParenthesesExtractor
 import com.jaltatia.cloud.bean.device.result.DeviceProvisioneeInfoResult
 import com.jaltatia.iot.Utils.iot.DeviceUtils
@@ -48,16 +48,16 @@ object TSSQuickSetupHelper {
         val deviceModel = DeviceUtils.extractModelBase(provisioneeInfo.deviceModel)
 
         val quickSetupInfoBundle = QuickSetupInfoBundle()
-        quickSetupInfoBundle.longitude = finalLongitude
-        quickSetupInfoBundle.latitude = finalLatitude
+        quickSetupInfoBundle.setLongitude(finalLongitude)
+        quickSetupInfoBundle.setLatitude(finalLatitude)
         // Only an MD5 hash of the device id goes into the bundle, and so into the log line below.
-        quickSetupInfoBundle.deviceIdMD5 = Md5Utils.md5(provisioneeInfo.deviceId)
+        quickSetupInfoBundle.deviceIdMD5 = Codec.md5Hex(provisioneeInfo.deviceId)
         quickSetupInfoBundle.deviceModel = deviceModel
         quickSetupInfoBundle.onboardingStartTime = System.currentTimeMillis()
         quickSetupInfoBundle.isFromQuickDiscovery = false
         // Marks the bundle as a TSS onboarding, which also carries the chosen SSID.
         quickSetupInfoBundle.setFromTSS(true)
-        quickSetupInfoBundle.ssidForTSS = ssid
+        quickSetupInfoBundle.setSsidForTSS(ssid)
 
         val quickSetupResult = QuickSetupComponentResult()
         // An empty component list is set rather than leaving it unset.
@@ -70,9 +70,9 @@ object TSSQuickSetupHelper {
         quickSetupResult.extraInfo = extraInfo
         quickSetupInfoBundle.componentResult = quickSetupResult
 
-        AppLog.record(
+        AppLog.logDebugTagged(
             "TSS_Log",
-            "buildQuickSetupInfoBundleForTSS quickSetupInfoBundle: ${JsonFormatter.toJson(quickSetupInfoBundle)}"
+            "buildQuickSetupInfoBundleForTSS quickSetupInfoBundle: ${JsonUtils.toJson(quickSetupInfoBundle)}"
         )
         return quickSetupInfoBundle
     }
