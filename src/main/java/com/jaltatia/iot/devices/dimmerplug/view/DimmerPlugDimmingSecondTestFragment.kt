@@ -2,7 +2,7 @@ package com.jaltatia.iot.devices.dimmerplug.view
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import app.analytics4.SettingsEventsKt
+import app.analytics4.logDimmingSuccess
 import util.DensityUtils
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.FragmentWifiSwitchDimmingSecondTestBinding
@@ -44,7 +44,7 @@ class DimmerPlugDimmingSecondTestFragment :
         PAGViewFeature
             .createForFragment(
                 this@DimmerPlugDimmingSecondTestFragment,
-                getMBinding().pagWifiSwitch,
+                mBinding.pagWifiSwitch,
                 "dimmer_plug/p135_slow.pag"
             )
 
@@ -59,24 +59,24 @@ class DimmerPlugDimmingSecondTestFragment :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                getMBinding().apply {
+                mBinding.apply {
                     tvHelp.text = getString(R.string.test_complete)
                     tvContent.text = getString(R.string.test_complete_tip_content)
-                    progressButton.isVisible = true
-                    progressButton.setOnClickListener {
+                    btnNext.isVisible = true
+                    btnNext.setOnClickListener {
                         try {
                             // Throws ClassCastException if this fragment is hosted by any other
                             // activity; the catch below swallows it and the button then does
                             // nothing.
                             val activity = activity as DimmerPlugFindMinLightLevelActivity
-                            SettingsEventsKt.logDimmingSuccess(activity.getDeviceIdMD5())
+                            logDimmingSuccess(activity.deviceIdMD5Copy)
 
                             startActivity(
                                 DimmerPlugCalibrationCompleteActivity.createIntent(
                                     activity,
-                                    activity.getDeviceIdMD5(),
-                                    activity.isFromOnboarding(),
-                                    activity.getQuickSetupBean()
+                                    activity.deviceIdMD5Copy,
+                                    activity.fromOnboarding,
+                                    activity.quickSetupBean
                                 )
                             )
                             // The sheet is dismissed before the host finishes; state loss is

@@ -207,7 +207,7 @@ class DimmerPlugDimmingTestActivity : IoTMVVMBaseActivity<ActivityWifiSwitchDimm
         // With no quick-setup bean, neither navigation happens and the activity stays open after
         // the dialog.
         quickSetupBean?.let { bean ->
-            QuickDiscoveryNavigator.navigate(this, bean.isFromQuickDiscovery)
+            QuickDiscoveryNavigator.navigateToNext(this, bean.isFromQuickDiscovery)
         }
     }
 

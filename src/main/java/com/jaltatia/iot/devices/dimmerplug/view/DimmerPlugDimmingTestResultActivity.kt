@@ -100,7 +100,7 @@ class DimmerPlugDimmingTestResultActivity :
             tvUnderlined.setOnClickListener {
                 logDimmingCompatibility(mDeviceIdMD5, 3)
                 startActivity(
-                    DimmerPlugDimmingTestActivity.Launcher.createIntent(this@DimmerPlugDimmingTestResultActivity, mDeviceIdMD5, fromOnboarding, quickSetupBean)
+                    DimmerPlugDimmingTestActivity.createIntent(this@DimmerPlugDimmingTestResultActivity, mDeviceIdMD5, fromOnboarding, quickSetupBean)
                 )
                 finish()
             }
@@ -130,7 +130,7 @@ class DimmerPlugDimmingTestResultActivity :
 
     private fun openQuickDiscovery() {
         val bean = quickSetupBean ?: return
-        QuickDiscoveryNavigator.goToNextStep(this, bean.isFromQuickDiscovery())
+        QuickDiscoveryNavigator.navigateToNext(this, bean.isFromQuickDiscovery())
     }
 
     private fun proceedAfterResult() {
@@ -138,7 +138,7 @@ class DimmerPlugDimmingTestResultActivity :
     }
 
     private fun shouldShowAutoUpdate(): Boolean {
-        val openSetting = firmwareViewModel?.getAutoUpdateSetting(quickSetupBean)
+        val openSetting = firmwareViewModel?.getFirmwareUpdateLevel(quickSetupBean)
         // Auto-update is offered only when the setting is at least 2 and the setup does not keep
         // the inherited setup.
         return openSetting != null && openSetting >= 2 && !isKeepInheritSetup()

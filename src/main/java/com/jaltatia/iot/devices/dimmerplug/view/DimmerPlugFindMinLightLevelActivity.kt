@@ -12,7 +12,7 @@ import app.analytics4.logMinLightConfig
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
-import com.jaltatia.iot.Utils.extension.showRequestFailed
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityWifiSwitchFindMinLightLevelBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.dimmerplug.viewmodel.DimmerPlugSettingsViewModel
@@ -22,7 +22,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
 import com.jaltatia.iot.viewmodel.quicksetup.QsFirmwareViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinForAccessibility
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libtapoiotnetwork.bean.wifiswitch.params.CalibrateBrightnessParams
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -91,14 +91,14 @@ class DimmerPlugFindMinLightLevelActivity :
         // view was built.
         deviceIdMD5Copy = mDeviceIdMD5
         mBinding.run {
-            confirmButton.setOnClickListener {
+            ivNavBack.setOnClickListener {
                 startActivity(
                     DimmerPlugDimmingTestResultActivity.Launcher.createIntent(this@DimmerPlugFindMinLightLevelActivity, mDeviceIdMD5, fromOnboarding, quickSetupBean)
                 )
                 finish()
             }
-            SpannableTextUtils.setUnderlineText(whatIsThis, getString(R.string.what_is_this))
-            whatIsThis.setOnClickListener {
+            SpannableTextUtils.setUnderlineText(tvWhatIsThis, getString(R.string.what_is_this))
+            tvWhatIsThis.setOnClickListener {
                 DimmerPlugWhatIsThisFragment().showSingle(supportFragmentManager)
             }
             val stepGuide = "${getString(R.string.dimming_calibration_step_x).format("1")} " + "${getString(R.string.p135_slowly_reduce_the_lights_brightness_tips1)}\n" + "${getString(R.string.dimming_calibration_step_x).format("2")} " + getString(R.string.slowly_reduce_the_lights_brightness_tips2)
@@ -107,7 +107,7 @@ class DimmerPlugFindMinLightLevelActivity :
             val minusIndex = stepGuide.indexOf("-")
             val plusIndex = stepGuide.indexOf("+")
             if (minusIndex == -1 || plusIndex == -1) {
-                instructionText.text = stepGuide
+                tvTips1.text = stepGuide
             } else {
                 // Highlight the "-" and "+" symbols that match the adjust buttons
                 val styledText = SpannableString(stepGuide)
@@ -118,9 +118,9 @@ class DimmerPlugFindMinLightLevelActivity :
                 styledText.setSpan(
                     ForegroundColorSpan(primaryBlue), plusIndex, plusIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                instructionText.text = styledText
+                tvTips1.text = styledText
             }
-            secondTestButton.setOnClickListener {
+            btnNext.setOnClickListener {
                 logMinLightConfig(deviceIdMD5Copy, minLightLevel.toString())
                 DimmerPlugDimmingSecondTestFragment().showSingle(supportFragmentManager)
             }
@@ -144,12 +144,12 @@ class DimmerPlugFindMinLightLevelActivity :
                     setIndicatorPosition(y)
                 }
             })
-            decreaseButton.setOnClickListener {
+            btnDecrease.setOnClickListener {
                 // The buttons keep the level within 1 to 80. These limits apply only to the
                 // buttons, not to dragging.
                 if (minLightLevel > 1) lightLevelAdjustView.adjustBrightness(-1)
             }
-            increaseButton.setOnClickListener {
+            btnIncrease.setOnClickListener {
                 if (minLightLevel < 80) lightLevelAdjustView.adjustBrightness(1)
             }
             // Posted so the height is measured before it is used; before layout the height is 0.
@@ -161,7 +161,7 @@ class DimmerPlugFindMinLightLevelActivity :
 
     override fun configureForAccessibility() {
         mBinding.lightLevelAdjustView.defaultDelegate().description {
-            joinForAccessibility(
+            joinStrings(
                 getString(R.string.hs220_qig_min_brightness_title),
                 String.format("%s%%", minLightLevel.toString())
             )
@@ -177,11 +177,11 @@ class DimmerPlugFindMinLightLevelActivity :
     }
 
     override fun loadData() {
-        settingsViewModel.loadCalibrateBrightness()
+        settingsViewModel.getCalibrationStatus()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showMessageOrDefault() }
-            .doOnError { showRequestFailed() }
+            .doOnError { showCommonFailed() }
             .doFinally {
                 // The loading dialog is dismissed on both success and error.
                 dismissActiveDialog()
@@ -189,8 +189,8 @@ class DimmerPlugFindMinLightLevelActivity :
     }
 
     override fun subscribeToViewModel() {
-        settingsViewModel.calibrateBrightnessParams().observe(this) {
-            applyCalibrationParams(it)
+        settingsViewModel.firmwareLiveData.observe(this) {
+            applyCalibrationParams(it as CalibrateBrightnessParams?)
         }
     }
 

@@ -40,6 +40,10 @@ class LightLevelAdjustView @JvmOverloads constructor(
     private var level = 0
     private var listener: OnBrightnessChangeListener? = null
 
+    /** The top of the filled part as a share of the height from the top: 1 at level 0, 0 at 100. */
+    val mSlidePercent: Float
+        get() = 1 - level / 100f
+
     fun setOnBrightnessChangeListener(listener: OnBrightnessChangeListener) {
         this.listener = listener
     }
