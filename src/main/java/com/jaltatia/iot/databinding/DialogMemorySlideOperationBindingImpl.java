@@ -104,7 +104,7 @@ public class DialogMemorySlideOperationBindingImpl extends DialogMemorySlideOper
 
     @Override
     public void setViewModel(@Nullable com.jaltatia.iot.viewmodel.ipcamera.memories.MemoriesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class DialogMemorySlideOperationBindingImpl extends DialogMemorySlideOper
     }
     @Override
     public void setClickListener(@Nullable ClickHandler ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +155,7 @@ public class DialogMemorySlideOperationBindingImpl extends DialogMemorySlideOper
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable viewModelThirdIconAndroidViewViewAndroidContentContextGetDrawableJavaLangBooleanGet = null;
-        com.jaltatia.iot.viewmodel.ipcamera.memories.MemoriesViewModel viewModel = this.viewModel;
+        com.jaltatia.iot.viewmodel.ipcamera.memories.MemoriesViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean viewModelSelectFavorite = null;
 
         // 0xb = 0x8 | 0x2 | 0x1, so the drawable is recomputed on the initial bind, on a view
@@ -208,7 +208,7 @@ public class DialogMemorySlideOperationBindingImpl extends DialogMemorySlideOper
             case 2:
             case 3:
             case 4: {
-                ClickHandler clickListener = this.clickListener;
+                ClickHandler clickListener = this.mClickListener;
                 // If no click listener is set, clicks are silently dropped.
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg);

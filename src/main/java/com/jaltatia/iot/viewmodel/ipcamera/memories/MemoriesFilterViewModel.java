@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.libtpmediaother.memory.MemoryBean;
 
 import dh0.MemoryManager;
-import dh0.Logger2;
+import dh0.DeviceIconResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class MemoriesFilterViewModel extends AndroidViewModel {
 
     public ObservableBoolean selectDefault = new ObservableBoolean(true);
 
-    Logger2 listener;
+    DeviceIconResolver listener;
     MemoryManager manager;
 
     private MutableLiveData resultLiveData = new MutableLiveData();
@@ -49,7 +49,7 @@ public class MemoriesFilterViewModel extends AndroidViewModel {
     private void registerListener() {
         // A null list from the manager is ignored, so observers keep the last posted result rather
         // than receiving null.
-        listener = new Logger2() {
+        listener = new DeviceIconResolver() {
             @Override
             public void onMemoriesChanged(List<MemoryBean> memories) {
                 if(memories != null) {

@@ -175,9 +175,9 @@ public class MemoriesViewModel extends AndroidViewModel {
 
     public void downloadMemories(List<MemoryBean> toDownload) {
         Disposable disposable = MemoryManager.getInstance().downloadMemories(toDownload)
-                .G(this::showDownloadLoading)
-                .z(this::hideDownloadLoading)
-                .O0(this::showDownloadResult, Throwable::printStackTrace);
+                .doOnSubscribe(this::showDownloadLoading)
+                .doFinally(this::hideDownloadLoading)
+                .subscribe(this::showDownloadResult, Throwable::printStackTrace);
         // Kept in the composite so onCleared can dispose it; errors are only printed and produce
         // no message.
         disposables.add(disposable);
@@ -185,9 +185,9 @@ public class MemoriesViewModel extends AndroidViewModel {
 
     public void saveMemory(MemoryBean bean) {
         Disposable disposable = manager.saveMemory(bean)
-                .G(this::showSaveLoading)
-                .z(this::hideSaveLoading)
-                .O0(this::showSaveResult, Throwable::printStackTrace);
+                .doOnSubscribe(this::showSaveLoading)
+                .doFinally(this::hideSaveLoading)
+                .subscribe(this::showSaveResult, Throwable::printStackTrace);
         disposables.add(disposable);
     }
 
