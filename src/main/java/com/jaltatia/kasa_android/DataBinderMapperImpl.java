@@ -707,6 +707,7 @@ import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMemoriesFilterBindingImpl;
 import com.jaltatia.iot.databinding.DialogMemoryBottomOperationBindingImpl;
 import com.jaltatia.iot.databinding.DialogMemorySlideOperationBindingImpl;
+import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1417,11 +1418,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMEMORIESFILTER = 1070;
   private static final int LAYOUT_DIALOGMEMORYBOTTOMOPERATION = 1071;
   private static final int LAYOUT_DIALOGMEMORYSLIDEOPERATION = 1072;
+  private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1073;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(699);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(700);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2123,6 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_memories_filter, LAYOUT_ACTIVITYMEMORIESFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_memory_bottom_operation, LAYOUT_DIALOGMEMORYBOTTOMOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_memory_slide_operation, LAYOUT_DIALOGMEMORYSLIDEOPERATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
   }
 
   @Override
@@ -6338,6 +6341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_memory_slide_operation is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWPREVIEWKASADISPLAY: {
+          if ("layout/view_preview_kasa_display_0".equals(tag)) {
+            return new ViewPreviewKasaDisplayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6386,7 +6395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(699);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(700);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7091,6 +7100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_memories_filter_0", R.layout.activity_memories_filter);
       sKeys.put("layout/dialog_memory_bottom_operation_0", R.layout.dialog_memory_bottom_operation);
       sKeys.put("layout/dialog_memory_slide_operation_0", R.layout.dialog_memory_slide_operation);
+      sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
     }
   }
 }
