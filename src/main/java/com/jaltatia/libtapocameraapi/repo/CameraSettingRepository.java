@@ -15,6 +15,7 @@ import com.jaltatia.libtapocameranetwork.model.ImageFlip;
 import com.jaltatia.libtapocameranetwork.model.ImageFlipOptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.LocationInfo;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.Request;
 import com.jaltatia.libtapocameranetwork.model.SdCardInfoCache;
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus;
 import com.jaltatia.libtapocameranetwork.model.ServiceList;
@@ -29,6 +30,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import json.JsonUtils;
+
+import java.util.Arrays;
 
 /**
  * Reads a camera's settings (component settings, paid-service list, event state) and keeps what it last reported.
@@ -176,6 +179,22 @@ public class CameraSettingRepository extends CameraRepository implements CameraA
                                 basicInfo.getSwVersion(), basicInfo.getDeviceModel(), basicInfo.getMac()));
                     }
                 });
+    }
+
+    /** Changes the camera's own password; the request names its own method, the old and new password as params. */
+    public Observable<Boolean> changeCameraPassword(String oldPassword, String newPassword) {
+        return sendOwnRequest(new Request("changeCameraPassword", Arrays.asList(oldPassword, newPassword)));
+    }
+
+    /** Changes the camera account's password; the request names its own method, the old and new password as params. */
+    public Observable<Boolean> changeAccountPassword(String oldPassword, String newPassword) {
+        return sendOwnRequest(new Request("changeAccountPassword", Arrays.asList(oldPassword, newPassword)));
+    }
+
+    private Observable<Boolean> sendOwnRequest(Request request) {
+        return resolveClient().getCameraApi(null).flatMap(api -> api.sendRequest(request).take(1L))
+                .compose(ResponseTransformers.booleanResultTransformer())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -71,6 +71,11 @@ public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
         this.basicInfo = basicInfo;
     }
 
+    /** The camera reports no_rtsp_constrain 1 when it takes no RTSP stream; no basic info reads as none. */
+    public boolean isNoRtspConstrain() {
+        return basicInfo != null && basicInfo.getNoRtspConstrain() != null && basicInfo.getNoRtspConstrain() == 1;
+    }
+
     public CameraComponent getCameraComponent() {
         return cameraComponent;
     }

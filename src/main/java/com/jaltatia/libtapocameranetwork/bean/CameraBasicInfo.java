@@ -49,6 +49,8 @@ public class CameraBasicInfo implements Serializable {
     private Integer rssi;
     @SerializedName("parent_link_type")
     private String parentLinkType;
+    @SerializedName("no_rtsp_constrain")
+    private Integer noRtspConstrain;
 
     public String getDevId() {
         return devId;
@@ -232,6 +234,10 @@ public class CameraBasicInfo implements Serializable {
 
     public void setParentLinkType(String parentLinkType) {
         this.parentLinkType = parentLinkType;
+    }
+
+    public Integer getNoRtspConstrain() {
+        return noRtspConstrain;
     }
 
     public BatteryPowerSave buildBatteryPowerSave() {
