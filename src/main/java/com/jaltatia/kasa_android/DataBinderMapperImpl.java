@@ -707,6 +707,7 @@ import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCloudPasswordCheckBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDevicePasswordCheckBindingImpl;
 import com.jaltatia.iot.databinding.FragmentDevicePasswordSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySmartLightOptionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1417,11 +1418,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCLOUDPASSWORDCHECK = 1070;
   private static final int LAYOUT_FRAGMENTDEVICEPASSWORDCHECK = 1071;
   private static final int LAYOUT_FRAGMENTDEVICEPASSWORDSETTING = 1072;
+  private static final int LAYOUT_ACTIVITYSMARTLIGHTOPTION = 1073;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(699);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(700);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2123,6 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cloud_password_check, LAYOUT_FRAGMENTCLOUDPASSWORDCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_password_check, LAYOUT_FRAGMENTDEVICEPASSWORDCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_password_setting, LAYOUT_FRAGMENTDEVICEPASSWORDSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_light_option, LAYOUT_ACTIVITYSMARTLIGHTOPTION);
   }
 
   @Override
@@ -6338,6 +6341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_device_password_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSMARTLIGHTOPTION: {
+          if ("layout/activity_smart_light_option_0".equals(tag)) {
+            return new ActivitySmartLightOptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_smart_light_option is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6386,7 +6395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(699);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(700);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7091,6 +7100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_cloud_password_check_0", R.layout.fragment_cloud_password_check);
       sKeys.put("layout/fragment_device_password_check_0", R.layout.fragment_device_password_check);
       sKeys.put("layout/fragment_device_password_setting_0", R.layout.fragment_device_password_setting);
+      sKeys.put("layout/activity_smart_light_option_0", R.layout.activity_smart_light_option);
     }
   }
 }

@@ -231,7 +231,7 @@ public class ActivitySmartLightOptionBindingImpl extends ActivitySmartLightOptio
         // batch finished
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                ImageViewUtils.setImageResource(this.icon, viewModelLightEnabledGetDrawableDarkLightImageOnDrawableDarkLightImageOff);
+                ImageViewUtils.setIconResource(this.icon, viewModelLightEnabledGetDrawableDarkLightImageOnDrawableDarkLightImageOff);
                 // The subtitle shows only while the light is off.
                 BindingAdapters.setVisible(this.subtitleText, !viewModelLightEnabledGet);
                 CompoundButtonBindingAdapter.setChecked(this.toggle, viewModelLightEnabledGet);

@@ -59,7 +59,7 @@ public class SmartNightLightActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         // Only the switch is handled; other views wired to this handler are ignored.
         switch (v.getId()){
-            case R.id.smart_light_switch:
+            case R.id.toggle:
                 mViewModel.toggleSmartLight();
                 break;
              default:
@@ -67,7 +67,7 @@ public class SmartNightLightActivity extends BaseActivity implements View.OnClic
     }
 
     private void updateSwitchState(Boolean dayNightModeEnabled) {
-        mViewModel.switchChecked.set(BooleanUtils.isTrue(dayNightModeEnabled));
+        mViewModel.lightEnabled.set(BooleanUtils.isTrue(dayNightModeEnabled));
     }
     private void showMessage(Event2 event2) {
         // Only shows the message if the event has not been consumed yet
