@@ -704,14 +704,18 @@ import com.jaltatia.iot.databinding.BottomDialogChangeCodeMethodBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAbstractFeaturedActionChooseBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSimpleFeaturedActionBindingImpl;
 import com.jaltatia.iot.databinding.FragmentSummarySettingsBottomBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCloudPasswordCheckBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDevicePasswordCheckBindingImpl;
+import com.jaltatia.iot.databinding.FragmentDevicePasswordSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySmartLightOptionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ActivityMemoriesFilterBindingImpl;
 import com.jaltatia.iot.databinding.DialogMemoryBottomOperationBindingImpl;
 import com.jaltatia.iot.databinding.DialogMemorySlideOperationBindingImpl;
-import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
-import com.jaltatia.iot.databinding.ActivityDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAccountLeakPromptBottomSheetBindingImpl;
 import com.jaltatia.iot.databinding.FragmentAccountLeakPromptPageBindingImpl;
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
+import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1419,19 +1423,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE = 1067;
   private static final int LAYOUT_FRAGMENTSIMPLEFEATUREDACTION = 1068;
   private static final int LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM = 1069;
-  private static final int LAYOUT_ACTIVITYMEMORIESFILTER = 1070;
-  private static final int LAYOUT_DIALOGMEMORYBOTTOMOPERATION = 1071;
-  private static final int LAYOUT_DIALOGMEMORYSLIDEOPERATION = 1072;
-  private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1073;
+  private static final int LAYOUT_FRAGMENTCLOUDPASSWORDCHECK = 1070;
+  private static final int LAYOUT_FRAGMENTDEVICEPASSWORDCHECK = 1071;
+  private static final int LAYOUT_FRAGMENTDEVICEPASSWORDSETTING = 1072;
+  private static final int LAYOUT_ACTIVITYSMARTLIGHTOPTION = 1073;
   private static final int LAYOUT_ACTIVITYDEVICEDEBUG = 1074;
-  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET = 1075;
-  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE = 1076;
-  private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1077;
+  private static final int LAYOUT_ACTIVITYMEMORIESFILTER = 1075;
+  private static final int LAYOUT_DIALOGMEMORYBOTTOMOPERATION = 1076;
+  private static final int LAYOUT_DIALOGMEMORYSLIDEOPERATION = 1077;
+  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET = 1078;
+  private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE = 1079;
+  private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1080;
+  private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1081;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(704);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(708);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2130,14 +2138,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abstract_featured_action_choose, LAYOUT_FRAGMENTABSTRACTFEATUREDACTIONCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_featured_action, LAYOUT_FRAGMENTSIMPLEFEATUREDACTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_summary_settings_bottom, LAYOUT_FRAGMENTSUMMARYSETTINGSBOTTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cloud_password_check, LAYOUT_FRAGMENTCLOUDPASSWORDCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_password_check, LAYOUT_FRAGMENTDEVICEPASSWORDCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_password_setting, LAYOUT_FRAGMENTDEVICEPASSWORDSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_light_option, LAYOUT_ACTIVITYSMARTLIGHTOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_debug, LAYOUT_ACTIVITYDEVICEDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_memories_filter, LAYOUT_ACTIVITYMEMORIESFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_memory_bottom_operation, LAYOUT_DIALOGMEMORYBOTTOMOPERATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_memory_slide_operation, LAYOUT_DIALOGMEMORYSLIDEOPERATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_debug, LAYOUT_ACTIVITYDEVICEDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_bottom_sheet, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_page, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
   }
 
   @Override
@@ -6335,6 +6347,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_summary_settings_bottom is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCLOUDPASSWORDCHECK: {
+          if ("layout/fragment_cloud_password_check_0".equals(tag)) {
+            return new FragmentCloudPasswordCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cloud_password_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICEPASSWORDCHECK: {
+          if ("layout/fragment_device_password_check_0".equals(tag)) {
+            return new FragmentDevicePasswordCheckBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_password_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICEPASSWORDSETTING: {
+          if ("layout/fragment_device_password_setting_0".equals(tag)) {
+            return new FragmentDevicePasswordSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_password_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSMARTLIGHTOPTION: {
+          if ("layout/activity_smart_light_option_0".equals(tag)) {
+            return new ActivitySmartLightOptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_smart_light_option is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICEDEBUG: {
+          if ("layout/activity_device_debug_0".equals(tag)) {
+            return new ActivityDeviceDebugBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_debug is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMEMORIESFILTER: {
           if ("layout/activity_memories_filter_0".equals(tag)) {
             return new ActivityMemoriesFilterBindingImpl(component, view);
@@ -6353,18 +6395,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_memory_slide_operation is invalid. Received: " + tag);
         }
-        case  LAYOUT_VIEWPREVIEWKASADISPLAY: {
-          if ("layout/view_preview_kasa_display_0".equals(tag)) {
-            return new ViewPreviewKasaDisplayBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYDEVICEDEBUG: {
-          if ("layout/activity_device_debug_0".equals(tag)) {
-            return new ActivityDeviceDebugBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_device_debug is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTACCOUNTLEAKPROMPTBOTTOMSHEET: {
           if ("layout/fragment_account_leak_prompt_bottom_sheet_0".equals(tag)) {
             return new FragmentAccountLeakPromptBottomSheetBindingImpl(component, view);
@@ -6382,6 +6412,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemTrustedDevicesItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_trusted_devices_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPREVIEWKASADISPLAY: {
+          if ("layout/view_preview_kasa_display_0".equals(tag)) {
+            return new ViewPreviewKasaDisplayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
         }
       }
     }
@@ -6431,7 +6467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(704);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(708);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7133,14 +7169,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_abstract_featured_action_choose_0", R.layout.fragment_abstract_featured_action_choose);
       sKeys.put("layout/fragment_simple_featured_action_0", R.layout.fragment_simple_featured_action);
       sKeys.put("layout/fragment_summary_settings_bottom_0", R.layout.fragment_summary_settings_bottom);
+      sKeys.put("layout/fragment_cloud_password_check_0", R.layout.fragment_cloud_password_check);
+      sKeys.put("layout/fragment_device_password_check_0", R.layout.fragment_device_password_check);
+      sKeys.put("layout/fragment_device_password_setting_0", R.layout.fragment_device_password_setting);
+      sKeys.put("layout/activity_smart_light_option_0", R.layout.activity_smart_light_option);
+      sKeys.put("layout/activity_device_debug_0", R.layout.activity_device_debug);
       sKeys.put("layout/activity_memories_filter_0", R.layout.activity_memories_filter);
       sKeys.put("layout/dialog_memory_bottom_operation_0", R.layout.dialog_memory_bottom_operation);
       sKeys.put("layout/dialog_memory_slide_operation_0", R.layout.dialog_memory_slide_operation);
-      sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
-      sKeys.put("layout/activity_device_debug_0", R.layout.activity_device_debug);
       sKeys.put("layout/fragment_account_leak_prompt_bottom_sheet_0", R.layout.fragment_account_leak_prompt_bottom_sheet);
       sKeys.put("layout/fragment_account_leak_prompt_page_0", R.layout.fragment_account_leak_prompt_page);
       sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
+      sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
     }
   }
 }
