@@ -708,6 +708,7 @@ import com.jaltatia.iot.databinding.FragmentAccountLeakPromptBottomSheetBindingI
 import com.jaltatia.iot.databinding.FragmentAccountLeakPromptPageBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDeviceDebugBindingImpl;
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTrustedActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1419,11 +1420,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE = 1071;
   private static final int LAYOUT_ACTIVITYDEVICEDEBUG = 1072;
   private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1073;
+  private static final int LAYOUT_LAYOUTTRUSTEDACTIVITY = 1074;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(700);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(701);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2126,6 +2128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_leak_prompt_page, LAYOUT_FRAGMENTACCOUNTLEAKPROMPTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_device_debug, LAYOUT_ACTIVITYDEVICEDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trusted_activity, LAYOUT_LAYOUTTRUSTEDACTIVITY);
   }
 
   @Override
@@ -6347,6 +6350,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_trusted_devices_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTTRUSTEDACTIVITY: {
+          if ("layout/layout_trusted_activity_0".equals(tag)) {
+            return new LayoutTrustedActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_trusted_activity is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6395,7 +6404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(700);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(701);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7101,6 +7110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_account_leak_prompt_page_0", R.layout.fragment_account_leak_prompt_page);
       sKeys.put("layout/activity_device_debug_0", R.layout.activity_device_debug);
       sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
+      sKeys.put("layout/layout_trusted_activity_0", R.layout.layout_trusted_activity);
     }
   }
 }

@@ -46,4 +46,8 @@ public class CandidateTerminalInfo {
     public Long getLastLoginTimestamp() {
         return lastLoginTimestamp;
     }
+
+    public void setLastLoginTimestamp(Long lastLoginTimestamp) {
+        this.lastLoginTimestamp = lastLoginTimestamp;
+    }
 }

@@ -485,10 +485,10 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun checkPassword(password: String) {
-        accountRepository.checkPasswordV2(
+        accountRepository.checkPassword(
             accountRepository.appContext.account.cloudUserName,
             password,
-            CloudConst.IOT_APP_ID
+            CloudConst.TERMINAL_UUID
         )
             .doOnSubscribe { onPasswordCheckStarted(it) }
             .subscribeOn(Schedulers.io())
@@ -499,7 +499,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun logout() {
-        accountRepository.logout(
+        accountRepository.getEmailCodeToTurnOffMfa(
             accountRepository.appContext.account.cloudUserName,
             accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
@@ -515,7 +515,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
 
 
     fun unbind() {
-        accountRepository.unbind(
+        accountRepository.getEmailCodeToTurnOnMfa(
             accountRepository.appContext.account.cloudUserName,
             accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,
@@ -573,7 +573,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun sendVerificationCode(code: String) {
-        accountRepository.sendVerificationCode(
+        accountRepository.disableMfa(
             CloudConst.IOT_APP_ID,
             CloudConst.TERMINAL_UUID,
             code
@@ -629,7 +629,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun changeMfaEmail(newEmail: String, mfaEmailChangeId: String) {
-        accountRepository.changeMfaEmail(
+        accountRepository.getNewMfaEmailCode(
             newEmail,
             CloudConst.IOT_APP_ID,
             mfaEmailChangeId,
@@ -643,7 +643,7 @@ class MFASettingsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun toggleMfa() {
-        accountRepository.toggleMfa(
+        accountRepository.getOldMfaEmailCode(
             accountRepository.appContext.account.cloudUserName,
             accountRepository.appContext.account.password,
             CloudConst.IOT_APP_ID,

@@ -17,6 +17,7 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import listener.DeviceItemClickListener
 import app.dialog.DialogHelper
+import brand.BrandResources
 
 /**
  * Lists trusted terminals. Removal goes through a confirmation dialog and then the view model, and
@@ -39,8 +40,8 @@ class TrustedDevicesActivity : BaseActivity(), DeviceItemClickListener {
 
     private fun setupObservers() {
         this.mViewModel = ViewModelProviders.of(this).get(MFASettingsViewModel::class.java)
-        mViewModel.terminalInfoList.observe(this, ::updateTrustedDevices)
-        mViewModel.removedPosition.observe(this, ::showRemoveResult)
+        mViewModel.getTerminalInfoList().observe(this, ::updateTrustedDevices)
+        mViewModel.getRemovedPosition().observe(this, ::showRemoveResult)
     }
 
     private fun initView() {
@@ -78,7 +79,7 @@ class TrustedDevicesActivity : BaseActivity(), DeviceItemClickListener {
             .setTitleString(getString(R.string.remove_trusted_device_title, DialogHelper.getDisplayOrUnknown(this, trustedTerminalInfo.terminalName)))
                 .setMessageString(getString(
                     R.string.remove_trusted_device_message,
-                    getString(DialogHelper.appNameRes)
+                    getString(BrandResources.getAppNameResId())
                 ))
             .setNegativeActionRes(R.string.common_remove, R.color.common_iot_main_blue) {
                 dialog.dismiss()
@@ -91,7 +92,7 @@ class TrustedDevicesActivity : BaseActivity(), DeviceItemClickListener {
                 R.string.common_cancel,
                 R.color.common_grey, null
             )
-            .setRadiusAndBottomDividerVisibility(8, View.VISIBLE)
+            .setDividerVisibility(8, View.VISIBLE)
             .setCancelable(false)
             .setCanceledOnTouchOutsideFlag(false)
             .create()

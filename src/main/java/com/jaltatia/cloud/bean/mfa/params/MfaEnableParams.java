@@ -1,0 +1,7 @@
+package com.jaltatia.cloud.bean.mfa.params;
+
+/**
+ * Body of the request for turning MFA on. Nothing in the tree sends this request, so the body has no fields.
+ */
+public class MfaEnableParams {
+}

@@ -1,0 +1,7 @@
+package com.jaltatia.cloud.bean.mfa.result;
+
+/**
+ * Result of the candidate terminal list. Nothing in the tree reads it, so it has no fields.
+ */
+public class CandidateTerminalInfoResult {
+}
