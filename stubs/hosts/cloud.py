@@ -245,7 +245,8 @@ class Cloud:
 
     def rpc_modifyCloudPassword(self, p, token, base):
         account = self.signed_in(token)
-        self.check_password(account, p.get("oldCloudPassword"))
+        if "oldCloudPassword" in p:  # the app server's form; the v2 form's token alone says whose
+            self.check_password(account, p.get("oldCloudPassword"))
         account["password"] = p.get("newCloudPassword")
         log("password changed for %s" % account["email"])
         return {}

@@ -116,23 +116,27 @@ public class TCAccountRepository extends LoginPresenter {
     /**
      * Checks the account's password on its server. A wrong password or a locked account is no
      * failure here: the server puts its business error code, the failed and remaining attempts and
-     * the lock minutes in the result, and the caller reads them there. The body in the tree has no
-     * fields, so the user name, password and terminal uuid are not sent.
+     * the lock minutes in the result, and the caller reads them there.
      */
     public Observable<CheckPasswordV2Result> checkPassword(String cloudUserName, String password, String terminalUUID) {
         AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
-        return api.checkPassword(appContext.getWebServiceUrl(), new CheckPasswordParams())
+        CheckPasswordParams params = new CheckPasswordParams();
+        params.setCloudUserName(cloudUserName);
+        params.setCloudPassword(password);
+        params.setTerminalUUID(terminalUUID);
+        return api.checkPassword(appContext.getWebServiceUrl(), params)
                 .map(CloudResult::getResult);
     }
 
     /**
      * Changes the account's password on its server (the token says whose); an error code fails
-     * with a CloudException carrying it. The body in the tree has no fields, so the new password
-     * is not sent.
+     * with a CloudException carrying it.
      */
     public Observable<CloudResult<Void>> modifyCloudPassword(String newPassword) {
         AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
-        return api.modifyCloudPassword(appContext.getWebServiceUrl(), new ModifyCloudPasswordParams())
+        ModifyCloudPasswordParams params = new ModifyCloudPasswordParams();
+        params.setNewCloudPassword(newPassword);
+        return api.modifyCloudPassword(appContext.getWebServiceUrl(), params)
                 .doOnNext(TCAccountRepository::checkResult)
                 .subscribeOn(Schedulers.io());
     }
