@@ -1,6 +1,7 @@
 package app.analytics4;
 
 import app.analytics3.Analytics;
+import app.analytics3.EventValuePair;
 
 /**
  * Static helpers that log the camera's smart detection prompts and function guide clicks as device events,
@@ -51,5 +52,15 @@ public class EventTracker2 {
     /** A Tapo Care notification (the weekly report's) was switched on or off. */
     public static void trackNotificationEnabled(boolean enabled) {
         Analytics.logEventWithLabel("tapo_care_notification", "tapo_care_notification_enable", Analytics.switchStatus(enabled));
+    }
+
+    /** The weekly report page was opened. */
+    public static void trackWeeklyReportView() {
+        Analytics.logEvent("weekly_report", "weekly_report_view");
+    }
+
+    /** The weekly report page was closed after the given number of seconds. */
+    public static void trackWeeklyReportDuration(long seconds) {
+        Analytics.logEvent("weekly_report", "weekly_report_duration", new EventValuePair("duration", seconds));
     }
 }

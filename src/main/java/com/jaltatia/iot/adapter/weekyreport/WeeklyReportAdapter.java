@@ -75,7 +75,7 @@ public class WeeklyReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * badge cleared and its read state stored.
      */
     private void onItemClick(int position, WeeklyReportViewHolder holder, View item) {
-        WeeklyReportWebActivity.Companion.open(context, (String) reportList.get(position));
+        WeeklyReportWebActivity.Companion.start(context, (String) reportList.get(position));
         if (position == 1) {
             holder.newReportView.setVisibility(View.GONE);
             DeviceUtil.markWeeklyReportRead(deviceId, (String) reportList.get(position));

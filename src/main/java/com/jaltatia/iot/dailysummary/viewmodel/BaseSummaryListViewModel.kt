@@ -18,7 +18,7 @@ import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import app.common2.AppPreferences
 import io.reactivex.disposables.Disposable
 import app.logging2.AppLog
-import rx.Completable2
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ abstract class BaseSummaryListViewModel(
         MutableLiveData<Map<String, Int>>().apply {
             // Starts from any status map already stored for this device, so observers see it
             // before the first list load.
-            CameraStateHolder.getSummaryStatusMap(cameraDevice.deviceId)?.let { value = it }
+            CameraStateHolder.getSummaryStatusMap(cameraDevice.deviceId)?.let { value = it as Map<String, Int> }
         }
     }
     protected val summaryList: MutableLiveData<ArrayList<DailySummaryInfo>> by lazy { MutableLiveData<ArrayList<DailySummaryInfo>>() }
@@ -52,18 +52,18 @@ abstract class BaseSummaryListViewModel(
     protected val loading: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     protected val errorState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     protected val cachedConfig: MutableLiveData<SummarySetting> by lazy {
-        summaryRepository.getSummaryConfigLiveData(cameraDevice.deviceId)
+        repository.getSettingLiveData(cameraDevice.deviceId)
     }
     protected val summaryConfigState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    protected val loadedDates: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    protected val loadedDates: MutableLiveData<SummarySetting> by lazy { MutableLiveData<SummarySetting>() }
     /**
      * Starts as true, so the screen begins in the refreshing state until a load finishes.
      */
-    private val refreshing: MutableLiveData<Boolean> by lazy { MutableLiveData(true) }
+    private val refreshing: MutableLiveData<Boolean> = MutableLiveData(true)
     private val summaryLoaded: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     protected fun fetchSummaryConfig(): Observable<SummarySetting> =
-        summaryRepository.getSummaryConfig(camera.deviceId)
+        repository.awaitSummarySetting(camera.deviceId).map { it as SummarySetting }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { onSummaryConfigError(it) }
 
@@ -86,7 +86,7 @@ abstract class BaseSummaryListViewModel(
         getSummaryConfigFlow()
             .flatMapCompletable { cached ->
                 val config = cached.copy()
-                config.setEnabled(true)
+                config.autoRotation = true
                 saveSummaryConfig(config.toSummaryConfig(camera.deviceId))
             }
             .doFinally {
@@ -96,8 +96,8 @@ abstract class BaseSummaryListViewModel(
             }.subscribe()
     }
 
-    protected fun saveSummaryConfig(params: SummaryConfig): Completable2 =
-        summaryRepository.saveSummaryConfig(params)
+    protected fun saveSummaryConfig(params: SummaryConfig): Completable =
+        repository.setSummaryConfig(params)
             .doOnSubscribe { loading.postValue(true) }
             .doFinally { loading.postValue(false) }
             .doOnError { error ->
@@ -144,8 +144,8 @@ abstract class BaseSummaryListViewModel(
 
     private fun cancelCreateSummary(request: CancelCreateSummaryParams, date: String, itemPos: Int) {
         if ((summaryList.value?.size ?: 0) <= itemPos) return
-        summaryRepository.cancelCreateSummary(request)
-            .doOnNext { onCancelSuccess(date, itemPos, it) }
+        repository.cancelCreateSummary(request)
+            .doOnNext { onCancelSuccess(date, itemPos, it as SummaryEventIdResult) }
             .doOnError { onCancelError(it) }
             .subscribe()
     }
@@ -170,9 +170,9 @@ abstract class BaseSummaryListViewModel(
 
     private fun createSummary(request: CreateSummaryParams, date: String, itemPos: Int) {
         if ((summaryList.value?.size ?: 0) <= itemPos) return
-        val summaryRepository = summaryRepository
+        val summaryRepository = repository
         summaryRepository.createSummary(request)
-            .doOnNext { onCreateSuccess(date, itemPos, it) }
+            .doOnNext { onCreateSuccess(date, itemPos, it as SummaryEventIdResult) }
             .doOnError { onCreateSummaryError(summaryRepository, request, itemPos, it) }
             .subscribe()
     }
@@ -198,8 +198,8 @@ abstract class BaseSummaryListViewModel(
                         request.deviceId,
                         request.date
                     )
-                    CameraStateHolder.setAvailable(true)
-                    CameraStateHolder.setSelected(true)
+                    CameraStateHolder.isAvailable = true
+                    CameraStateHolder.isSelected = true
                     refreshSummaryList(false)
                     errorState.postValue(true)
                 }
@@ -214,8 +214,8 @@ abstract class BaseSummaryListViewModel(
                     // setValue must run on the main thread, unlike postValue used on the other
                     // paths.
                     summaryList.setValue(summaryList.value)
-                    CameraStateHolder.setAvailable(true)
-                    CameraStateHolder.setSelected(true)
+                    CameraStateHolder.isAvailable = true
+                    CameraStateHolder.isSelected = true
                 }
 
                 else -> errorState.postValue(true)
@@ -240,11 +240,11 @@ abstract class BaseSummaryListViewModel(
             eventId = result.eventId
         }
 
-        CameraStateHolder.setAvailable(true)
-        CameraStateHolder.setSelected(true)
+        CameraStateHolder.isAvailable = true
+        CameraStateHolder.isSelected = true
     }
 
-    protected fun deleteSummary(request: DeleteSummaryParams): Completable2 = summaryRepository.deleteSummary(request)
+    protected fun deleteSummary(request: DeleteSummaryParams): Completable = repository.deleteSummary(request)
 
     private fun updateSummaryItems(updateSummaryList: SummaryListCreateResult) {
         var update = false
@@ -287,7 +287,7 @@ abstract class BaseSummaryListViewModel(
     }
 
     fun refreshSummaryList(showDialog: Boolean = false) {
-        isSummaryEnabled()
+        Observable.just(repository.isFeatureEnabled(camera.deviceId))
             .doOnNext { enabled ->
                 if (enabled) {
                     // Enabled summaries load one page of 30 dates; otherwise the 30 most recent
@@ -310,10 +310,10 @@ abstract class BaseSummaryListViewModel(
 
         getSummaryConfigFlow()
             .flatMap { summaryConfig ->
-                chooseCreateAll = summaryConfig.getRotationAll()
+                chooseCreateAll = summaryConfig.rotationAll
 
                 val cachedList: List<SummaryResult>? =
-                    summaryRepository.getCachedDateList(deviceId)
+                    repository.getCachedDateList(deviceId) as List<SummaryResult>?
                 // A cache with more than one date is shown at once while the network request runs;
                 // zero or one cached date shows nothing until it returns.
                 if ((cachedList?.size ?: 0) > 1) {
@@ -327,14 +327,14 @@ abstract class BaseSummaryListViewModel(
                     loading.postValue(true)
                 }
 
-                summaryRepository.getSummaryList(deviceId, 30)
+                repository.getSummaryList(deviceId, 30)
             }
             .doFinally { hideAllLoading(showDialog) }
             .doOnNext {
                 // Rebuilds from the repository cache rather than the emitted value, relying on
                 // getSummaryList having updated that cache.
                 summaryList.postValue(
-                    handleSummaryListResult(summaryRepository.getCachedDateList(deviceId), chooseCreateAll)
+                    handleSummaryListResult(repository.getCachedDateList(deviceId) as List<SummaryResult>?, chooseCreateAll)
                 )
             }
             .doOnError { error -> onSummaryListError(deviceId, chooseCreateAll, error) }
@@ -344,7 +344,7 @@ abstract class BaseSummaryListViewModel(
     private fun onSummaryListError(deviceId: String, chooseCreateAll: Boolean, error: Throwable) {
         AppLog.logWarning("getSummaryList failed: \n${error.message}")
         val cachedList: List<SummaryResult>? =
-            summaryRepository.getCachedDateList(deviceId)
+            repository.getCachedDateList(deviceId) as List<SummaryResult>?
         summaryList.postValue(handleSummaryListResult(cachedList, chooseCreateAll))
         loading.postValue(false)
 
@@ -361,10 +361,10 @@ abstract class BaseSummaryListViewModel(
             return
         }
 
-        summaryRepository.getRecentSummaryList(deviceId, size, true)
+        repository.getRecentSummaryList(deviceId, size, true)
             .doOnSubscribe {
                 val cachedList: List<SummaryResult>? =
-                    summaryRepository.getCachedDateList(deviceId)
+                    repository.getCachedDateList(deviceId) as List<SummaryResult>?
                 if ((cachedList?.size ?: 0) > 1) {
                     AppLog.logSevere("getRecentSummaryList: showing CACHE summary date")
                     summaryList.postValue(handleSummaryListResult(cachedList))
@@ -382,7 +382,7 @@ abstract class BaseSummaryListViewModel(
                 }
             }
             .subscribe(
-                { onRecentListLoaded(size, it) },
+                { onRecentListLoaded(size, it as RecentSummaryListResult) },
                 { onRecentListError(it) }
             )
     }
@@ -410,7 +410,7 @@ abstract class BaseSummaryListViewModel(
         }
         // A different current device means the pending events belong to another camera, so they
         // are cleared and polling for this one stops.
-        if (deviceId != CameraStateHolder.getCurrentDeviceId()) {
+        if (deviceId != CameraStateHolder.currentDeviceId) {
             pendingEventParams.clear()
             return false
         }
@@ -463,10 +463,10 @@ abstract class BaseSummaryListViewModel(
                 }
             }
             .associate { it.date to it.status }
-        CameraStateHolder.putSummaryStatusMap(camera.deviceId, map)
+        CameraStateHolder.putSummaryStatusMap(camera.deviceId, map as Map<Any?, Any?>)
         // Reads the map back from the shared holder and posts what it holds.
         CameraStateHolder.getSummaryStatusMap(camera.deviceId)?.let {
-            statusMap.postValue(it)
+            statusMap.postValue(it as Map<String, Int>)
         }
     }
 
@@ -493,7 +493,7 @@ abstract class BaseSummaryListViewModel(
 
 
     private fun submitPendingEvents(deviceId: String): Observable<SummaryListCreateResult> =
-        summaryRepository.getSummaryCreateResult(deviceId, pendingEventParams.values.toList())
+        repository.checkSummaryCreateProgress(deviceId, pendingEventParams.values.toList()).map { it as SummaryListCreateResult }
 
     private fun onSummaryListCreated(result: SummaryListCreateResult) {
         updateSummaryItems(result)
@@ -525,7 +525,7 @@ abstract class BaseSummaryListViewModel(
         return summaryConfigState
     }
 
-    fun getLoadedDatesLiveData(): MutableLiveData<Boolean> {
+    fun getLoadedDatesLiveData(): MutableLiveData<SummarySetting> {
         return loadedDates
     }
 
@@ -556,8 +556,6 @@ abstract class BaseSummaryListViewModel(
     fun getSummaryCreatingLiveData(): MutableLiveData<Boolean> {
         return summaryCreating
     }
-
-    fun getCommonState() = commonLiveData
 
     companion object {
     }

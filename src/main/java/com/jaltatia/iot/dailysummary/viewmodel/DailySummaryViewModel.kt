@@ -68,7 +68,7 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
     // 是否有数据
     val hasSummariesLiveData: LiveData<Boolean> = getSummaryListState().map { it.size > 0 }
     val combinationInfoLiveData: LiveData<String?> by lazy {
-        getLoadedDates().map {
+        loadedDates.map {
             // With rotationAll set, the message is formatted with the value 150; otherwise the
             // recommended text is shown, including while no dates are loaded.
             return@map if (it != null && it.rotationAll) application.getString(R.string.daily_summary_video_combination_all_info_v2, 150)
@@ -97,7 +97,7 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
      * Loading is cleared right after the requests are started, not when they finish.
      */
     fun refreshSummaries() {
-        reloadSummaryData()
+        refreshSummaryList()
         loadSummaryList()
         CameraStateHolder.setLoading(false)
     }
@@ -108,11 +108,11 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
     }
 
     fun submitCombinationConfig() {
-        val config = getLoadedDates().value ?: return
-        val deviceId = getCamera().deviceId
+        val config = loadedDates.value ?: return
+        val deviceId = camera.deviceId
         // Refresh and reset run on success and on failure alike, so a failed save still discards
         // the pending edits by copying back the cached config.
-        saveConfig(config.toSummaryConfig(deviceId)).doFinally {
+        saveSummaryConfig(config.toSummaryConfig(deviceId)).doFinally {
             refreshSummaries()
             resetPendingState(false)
         }.subscribe()
@@ -122,26 +122,26 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
         hasChangesState.value = false
         // A copy is stored so that later edits to the loaded config do not change the cached
         // server config that hasPendingChanges compares against.
-        getLoadedDates().value = getCachedConfig().value?.copy()
+        loadedDates.value = cachedConfig.value?.copy()
         showStateLiveData.value = isEnabled
     }
 
     fun setAutoEnabled(isEnabled: Boolean) {
-        getLoadedDates().value?.let {
+        loadedDates.value?.let {
             it.autoRotation = isEnabled
             // Must run after the field is changed so the comparison sees the new value.
             hasChangesState.value = hasPendingChanges()
             // Reassigning the same object triggers observers, since the field was changed in
             // place.
-            getLoadedDates().value = getLoadedDates().value
+            loadedDates.value = loadedDates.value
         }
     }
 
     fun setNotifyEnabled(newNotify: Boolean) {
-        getLoadedDates().value?.let {
+        loadedDates.value?.let {
             it.notify = newNotify
             hasChangesState.value = hasPendingChanges()
-            getLoadedDates().value = getLoadedDates().value
+            loadedDates.value = loadedDates.value
         }
     }
 
@@ -160,7 +160,7 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
                     }
                 }
             }
-            this.deviceId = getCamera().deviceId
+            this.deviceId = camera.deviceId
             dateList = mutableListOf<DeleteSummaryInfo>().apply {
                 add(deleteSummaryInfo)
             }
@@ -171,7 +171,7 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
             }
             .doFinally {
                 // The list is refetched whether or not the delete succeeded.
-                fetchSummaryData(true)
+                refreshSummaryList(true)
             }
             .doOnError {
                 errorState.postValue(true)
@@ -185,8 +185,8 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
      * loaded.
      */
     private fun hasPendingChanges(): Boolean {
-        val loaded = getLoadedDates().value ?: return false
-        val server = getCachedConfig().value ?: return false
+        val loaded = loadedDates.value ?: return false
+        val server = cachedConfig.value ?: return false
         return loaded.notify != server.notify
                 || loaded.autoRotation != server.autoRotation
                 || loaded.rotationAll != server.rotationAll
@@ -203,9 +203,9 @@ class DailySummaryViewModel(application: Application, cameraDevice: ALCameraDevi
         // 记录状态为 0 的summary
         summaryItemList.forEach {
             if (it.status == 0) {
-                AppPreferences.setDailySummaryRedPointRecord(getCamera().deviceId, it.date)
+                AppPreferences.setDailySummaryRedPointRecord(camera.deviceId, it.date)
             }
         }
-        getRepository().setCanCreate(false, getCamera().deviceId)
+        repository.setCanCreate(false, camera.deviceId)
     }
 }

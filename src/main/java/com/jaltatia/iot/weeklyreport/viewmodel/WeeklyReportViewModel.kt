@@ -42,14 +42,14 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    val notificationStatus: MutableLiveData<Any>
-        get() = notificationRepository.getNotificationStatus()
+    val notificationStatus: MutableLiveData<Boolean>
+        get() = notificationRepository.loadingState
 
-    val weeklyReportNotification: MutableLiveData<Any>
-        get() = notificationRepository.getNotificationEnabled(TapoCareNotificationRepository.NotificationType.WEEKLY_REPORT)
+    val weeklyReportNotification: MutableLiveData<Boolean>
+        get() = notificationRepository.getStatusLiveData(TapoCareNotificationRepository.NotificationType.WEEKLY_REPORT)
 
     val reports: List<*>
-        get() = repository.getReports()
+        get() = repository.getPages()
 
     val isWeeklyReportEnabled: Boolean
         get() {
@@ -59,10 +59,10 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
         }
 
     val hasMoreReports: Boolean
-        get() = repository.hasMoreReports()
+        get() = !repository.isAllLoaded()
 
     fun setWeeklyReportEnabled(enable: Boolean) {
-        notificationRepository.setNotificationEnabled(
+        notificationRepository.setNotificationEnable(
             TapoCareNotificationRepository.NotificationType.WEEKLY_REPORT, enable
         )
     }
@@ -72,7 +72,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
         // error it is never cleared, only errorState is set.
         repository.fetchNextPage().doOnSubscribe { showLoadingState(it) }
             .doOnError { onFetchError(it) }
-            .doOnNext { success -> updateReportIndex(success) }
+            .doOnNext { success -> updateReportIndex(success as Boolean) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { hideLoadingAfterFetch() }
             .subscribe()
@@ -89,7 +89,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
                 onUpdateError(it)
             }.doOnNext { success ->
                 // onNext
-                updateReportAvailability(success)
+                updateReportAvailability(success as Boolean)
             }.observeOn(
                 AndroidSchedulers.mainThread()
             ).doOnComplete {
@@ -128,7 +128,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
     private fun updateReportAvailability(success: Boolean) {
         // Nothing is reset when the reload fails or returns no reports; earlier true values stay
         // as they were.
-        if (success && repository.getReports().isNotEmpty()) {
+        if (success && repository.getPages().isNotEmpty()) {
             reportAvailable.postValue(true)
             hasReportData.set(true)
         }
@@ -151,7 +151,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun updateReportIndex(success: Boolean) {
-        if (success && repository.getReports().isNotEmpty()) {
+        if (success && repository.getPages().isNotEmpty()) {
             // The page index already points to the next page to fetch; one less is the page just
             // loaded, e.g. index 3 after loading page 2.
             reportIndex.postValue(repository.getPageIndex().minus(1))

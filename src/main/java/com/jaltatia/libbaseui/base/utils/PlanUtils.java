@@ -13,4 +13,12 @@ public class PlanUtils {
     public static String getBillingSource() {
         return ServerEnvironment.getTapoCareBaseUrl();
     }
+
+    /**
+     * The weekly report page of the paid cloud service (its path names the page: the server's is
+     * nowhere in the code); the caller adds the report's date as a query parameter.
+     */
+    public static String getWeeklyReportUrl() {
+        return ServerEnvironment.getTapoCareBaseUrl() + "/weeklyReport?";
+    }
 }
