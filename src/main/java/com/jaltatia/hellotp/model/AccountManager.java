@@ -16,6 +16,7 @@ import com.midetec.tplink.appserver.impl.DisableTerminalBindRequest;
 import com.midetec.tplink.appserver.impl.EnableTerminalBindRequest;
 import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListRequest;
 import com.midetec.tplink.appserver.impl.GetEmailVC4TerminalBindRequest;
+import com.midetec.tplink.appserver.impl.GetTerminalBindFeatureStatusRequest;
 import com.midetec.tplink.appserver.impl.GetTerminalInfoListRequest;
 import com.midetec.tplink.appserver.impl.LogoutRequest;
 import com.midetec.tplink.appserver.impl.RegisterRequest;
@@ -189,6 +190,10 @@ public class AccountManager {
 
     public void getTerminalInfoList(AndroidResponseHandler handler) {
         invokeForAccount(new GetTerminalInfoListRequest(), handler);
+    }
+
+    public void getTerminalBindFeatureStatus(AndroidResponseHandler handler) {
+        invokeForAccount(new GetTerminalBindFeatureStatusRequest(), handler);
     }
 
     public void removeTrustedTerminalList(List<String> terminalUUIDs, AndroidResponseHandler handler) {

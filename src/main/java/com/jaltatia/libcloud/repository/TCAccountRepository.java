@@ -27,14 +27,9 @@ import com.jaltatia.libcloud.utils.ConsumableEvent;
 import com.jaltatia.libcloud.utils.SP;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTResponse;
-import com.midetec.tplink.appserver.AppServerFactory;
 import com.midetec.tplink.appserver.impl.GetCandidateTerminalInfoListResponse;
-import com.midetec.tplink.appserver.impl.GetTerminalBindFeatureStatusRequest;
 import com.midetec.tplink.appserver.impl.GetTerminalBindFeatureStatusResponse;
 import com.midetec.tplink.appserver.impl.GetTerminalInfoListResponse;
-
-import app.config.AppConfig;
-import app.device.util.AppIotUtils;
 
 import app.login.presenter.LoginPresenter;
 import cloud.CloudContext;
@@ -191,13 +186,8 @@ public class TCAccountRepository extends LoginPresenter {
     }
 
     private Observable<GetTerminalBindFeatureStatusResponse> loadMfaFeatureStatus() {
-        return invokeAccountRequest(handler -> {
-            AppConfig appConfig = AppConfig.getInstance();
-            GetTerminalBindFeatureStatusRequest request = new GetTerminalBindFeatureStatusRequest();
-            request.setAppServerUrl(appConfig.getAppChannel());
-            AppServerFactory.getInstance().invoke(
-                    AppIotUtils.newIotRequest(AppIotUtils.newIotContext(appConfig, null), request), handler);
-        }).map(response -> (GetTerminalBindFeatureStatusResponse) response.getData());
+        return invokeAccountRequest(handler -> AccountManager.getInstance().getTerminalBindFeatureStatus(handler))
+                .map(response -> (GetTerminalBindFeatureStatusResponse) response.getData());
     }
 
     /** The account's trusted terminals (those of the terminal list that are bound). */
